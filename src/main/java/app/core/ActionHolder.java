@@ -1,0 +1,1107 @@
+package app.core;
+
+import android.app.BroadcastOptions;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk;
+import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalretix.gblkenya.ui.R;
+import com.jalretix.postlogin.mb.cards.visacard.VisaCardMenus;
+import com.jalretix.postlogin.mb.cards.visacard.info.VisaCardInfoMenus;
+import com.jalretix.postlogin.mb.mangeben.PesalinkManageBeneficiaryMenus;
+import com.jalretix.postlogin.mb.mangeben.benf.OtherBankManageBeneficiaryTypeMenus;
+import com.jalretix.postlogin.mb.myacc.MyAccounts;
+import com.jalretix.postlogin.mb.myacc.fullstmt.FullStatementMenus;
+import com.jalretix.postlogin.mb.myacc.fullstmt.StatementMenus;
+import com.jalretix.postlogin.mb.myacc.mini.MiniStatementMain;
+
+import java.io.IOException;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.MissingFormatArgumentException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * kind selects which role payload plays. Each interface method casts payload to the type that its
+ * kind supplies, so calling a method meant for another kind throws ClassCastException.
+ */
+public final class ActionHolder implements Builtins, ResultCodeCallback, SuspendStore, RemoteCallHandler, ScopeVisitor, CancelListener, CompletionCallback, ItemClickListener, ChildViewCallback, ResultCallback4 {
+    public final int kind;
+    public Object payload;
+
+    public ActionHolder(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    /**
+     * Kind 24 carries the flags that sendTransaction writes into its parcel.
+     */
+    public ActionHolder(ModuleInstallHost host, ListFlagHolder listFlagHolder) {
+        this.kind = 24;
+        this.payload = listFlagHolder;
+    }
+
+    /**
+     * Kind 0 is the form that toString describes through the package fragment's class descriptors.
+     */
+    public ActionHolder(PackageFragmentScope packageFragment) {
+        this.kind = 0;
+        this.payload = packageFragment;
+    }
+
+    /**
+     * Kind 21 starts with an empty insertion-ordered map, so the use-case queries return records
+     * in the order they were added.
+     */
+    public ActionHolder(String s) {
+        this.kind = 21;
+        this.payload = new LinkedHashMap<>();
+    }
+
+    /**
+     * The bundle is copied, so later puts or removes on the caller's bundle are not seen here. A
+     * null bundle throws with the message "data".
+     */
+    public ActionHolder(Bundle bundle) {
+        this.kind = 5;
+        if (bundle == null) {
+            throw new NullPointerException("data");
+        }
+        this.payload = new Bundle(bundle);
+    }
+
+    /**
+     * Kind 4 leaves payload null. Kind 14 takes the registry entry for ExtraCroppingQuirk. Every
+     * other kind gets CameraThreadCheck(24).
+     */
+    public ActionHolder(final int n) {
+        this.kind = n;
+        switch (n) {
+            case 4:
+                return;
+            case 14: {
+                this.payload = QuirkRegistry.INSTANCE.get(ExtraCroppingQuirk.class);
+                return;
+            }
+            default:
+                this.payload = new CameraThreadCheck(24);
+                new HashMap<>(0, 0.75f);
+                new LinkedHashSet<>();
+                return;
+        }
+    }
+
+    /**
+     * The value must be exactly "1", under either the short "gcm.n.e" key or its
+     * "gcm.notification.e" form.
+     */
+    public static boolean isGcmNotificationFlagged(final Bundle bundle) {
+        return "1".equals(bundle.getString("gcm.n.e")) || "1".equals(bundle.getString("gcm.n.e".replace("gcm.n.", "gcm.notification.")));
+    }
+
+    public static void stripGcmPrefix(final String s) {
+        if (s.startsWith("gcm.n.")) {
+            s.substring(6);
+        }
+    }
+
+    /**
+     * Only a single-character code is mapped. Null, empty or longer input yields UNINITIALIZED.
+     */
+    public static ActionHolder fromConsentCode(final String s) {
+        final ConsentStatus status = !TextUtils.isEmpty(s) && s.length() <= 1 ? ConsentCodes.fromCode(s.charAt(0)) : ConsentStatus.UNINITIALIZED;
+        return new ActionHolder(25, status);
+    }
+
+    @Override
+    public void flush() {
+    }
+
+    // Handles the response of the deferred deep link request.
+    @Override
+    public void onResult(final int n, final IOException ex, final byte[] array) {
+        // Only 200, 204 and 304 count as success. Any other status, or an exception alongside a
+        // success status, is logged as a failed request and goes no further.
+        final AppServices appServices = (AppServices) this.payload;
+        final ComponentEventReceiver component = appServices.componentEventReceiver;
+        if (n != 200 && n != 204 && n != 304) {
+            AppServices.checkInitialized(component);
+            component.warnLog.logTwo(n, ex, "Network Request for Deferred Deep Link failed. response, exception");
+            return;
+        }
+        if (ex == null) {
+            final MeasurementPreferences preferences = appServices.preferences;
+            AppServices.checkNotNull(preferences);
+            // Retrieval is marked complete before the body is examined. An empty or unparseable
+            // body therefore still counts as done.
+            preferences.deepLinkRetrievalComplete.set(true);
+            if (array != null && array.length != 0) {
+                String optString;
+                String optString2;
+                String optString3;
+                String optString4;
+                double optDouble;
+                Bundle bundle;
+                ServiceUtils services;
+                try {
+                    // The body is decoded with the platform default charset.
+                    final JSONObject jsonObject = new JSONObject(new String(array));
+                    optString = jsonObject.optString("deeplink", "");
+                    if (TextUtils.isEmpty(optString)) {
+                        AppServices.checkInitialized(component);
+                        component.infoLog.log("Deferred Deep Link is empty.");
+                        return;
+                    }
+                    optString2 = jsonObject.optString("gclid", "");
+                    optString3 = jsonObject.optString("gbraid", "");
+                    optString4 = jsonObject.optString("gad_source", "");
+                    optDouble = jsonObject.optDouble("timestamp", 0.0);
+                    bundle = new Bundle();
+                    services = appServices.utils;
+                    AppServices.checkNotNull(services);
+                } catch (JSONException ex3) {
+                    AppServices.checkInitialized(component);
+                    component.errorLog.logOne(ex3, "Failed to parse the Deferred Deep Link response. exception");
+                    return;
+                }
+                final AppServices cz = (AppServices) services.owner;
+                if (!TextUtils.isEmpty(optString)) {
+                    final Context context = cz.context;
+                    // The link is accepted only if some activity resolves ACTION_VIEW for its URI.
+                    // Otherwise control falls through to the validation warning below.
+                    final List<ResolveInfo> queryIntentActivities = context.getPackageManager().queryIntentActivities(new Intent("android.intent.action.VIEW", Uri.parse(optString)), 0);
+                    if (queryIntentActivities != null && !queryIntentActivities.isEmpty()) {
+                        // gbraid and gad_source are added only when nonempty, but gclid is always
+                        // put, even if empty.
+                        if (!TextUtils.isEmpty(optString3)) {
+                            bundle.putString("gbraid", optString3);
+                        }
+                        if (!TextUtils.isEmpty(optString4)) {
+                            bundle.putString("gad_source", optString4);
+                        }
+                        bundle.putString("gclid", optString2);
+                        bundle.putString("_cis", "ddp");
+                        // The campaign event is logged before persistence, so it stays logged even
+                        // if saving fails below.
+                        appServices.measurementService.logEvent("auto", "_cmp", bundle);
+                        if (TextUtils.isEmpty(optString)) {
+                            return;
+                        }
+                        try {
+                            final SharedPreferences.Editor edit = context.getSharedPreferences("google.analytics.deferred.deeplink.prefs", 0).edit();
+                            edit.putString("deeplink", optString);
+                            // The double timestamp is stored as its raw bit pattern in a long, so
+                            // readers must use Double.longBitsToDouble. For example, 0.0 is stored
+                            // as 0L.
+                            edit.putLong("timestamp", Double.doubleToRawLongBits(optDouble));
+                            // The broadcast is sent only after the commit succeeds.
+                            if (!edit.commit()) {
+                                return;
+                            }
+                        }
+                        catch (RuntimeException ex2) {
+                            final ComponentEventReceiver receiver = cz.componentEventReceiver;
+                            AppServices.checkInitialized(receiver);
+                            receiver.errorLog.logOne(ex2, "Failed to persist Deferred Deep Link. exception");
+                            return;
+                        }
+                        final Intent intent = new Intent("android.google.analytics.action.DEEPLINK_ACTION");
+                        final Context context2 = cz.context;
+                        // Below API 34 a plain broadcast is sent. From 34 onward, BroadcastOptions
+                        // built through withShareIdentity are passed along with it.
+                        if (Build.VERSION.SDK_INT < 34) {
+                            context2.sendBroadcast(intent);
+                            return;
+                        }
+                        BroadcastHelper.sendWithIdentity(context2, intent, BroadcastHelper.withShareIdentity(BroadcastOptions.makeBasic()).toBundle());
+                        return;
+                    }
+                }
+                AppServices.checkInitialized(component);
+                component.warnLog.logThree("Deferred Deep Link validation failed. gclid, gbraid, deep link", optString2, optString3, optString);
+            }
+            else {
+                AppServices.checkInitialized(component);
+                component.infoLog.log("Deferred Deep Link response empty.");
+            }
+        }
+        else {
+            AppServices.checkInitialized(component);
+            component.warnLog.logTwo(n, ex, "Network Request for Deferred Deep Link failed. response, exception");
+        }
+    }
+
+    /**
+     * The task runs whatever result object arrives.
+     */
+    @Override
+    public void onSuccess3(final Object o) {
+        ((DeferredTask) this.payload).run();
+    }
+
+    /**
+     * The suspend function is wrapped in a collector continuation before delegating to the wrapped
+     * store.
+     */
+    @Override
+    public Object collect(final BooleanSuspendFunction booleanSuspendFunction, final SuspendStep suspendStep) {
+        return ((SuspendStore) this.payload).collect(new CollectorContinuation(booleanSuspendFunction, null), suspendStep);
+    }
+
+    /**
+     * RelativeSizeMarker items pass through unchanged. Anything else is shifted by the negated
+     * offset.
+     */
+    public DataItem wrapIfNeeded(final DataItem dataItem) {
+        if (dataItem instanceof RelativeSizeMarker) {
+            return dataItem;
+        }
+        return new OffsetShape(-((ShapeOffsetProvider) this.payload).getOffsetValue(), dataItem);
+    }
+
+    /**
+     * A missing setting still returns null. Only a thrown exception, such as a SecurityException,
+     * becomes the empty string.
+     */
+    public String getGlobalSetting(final String s) {
+        try {
+            return Settings.Global.getString((ContentResolver) this.payload, s);
+        }
+        catch (Exception ex) {
+            return "";
+        }
+    }
+
+    // Reed-Solomon error correction of the received words, in place, using n error-correction symbols.
+    public void decodeReedSolomon(final int[] array, final int n) throws ValidationException2
+    {
+        // Leading zero coefficients are dropped from a working copy before the syndromes are
+        // computed. For example, [0, 0, 5, 7] becomes [5, 7], and an all-zero word becomes [0]. An
+        // empty word is rejected.
+        int[] array2 = array;
+        if (array.length == 0) {
+            throw new IllegalArgumentException();
+        }
+        final int length = array.length;
+        if (length > 1 && array[0] == 0) {
+            int i = 1;
+            while (i < length && array[i] == 0) {
+                ++i;
+            }
+            if (i == length) {
+                array2 = new int[]{0};
+            }
+            else {
+                final int n2 = length - i;
+                array2 = new int[n2];
+                System.arraycopy(array, i, array2, 0, n2);
+            }
+        }
+        // Syndrome k is the received polynomial evaluated at expTable[generatorBase + k].
+        // Syndromes are stored highest index first, so the array reads as coefficients from the
+        // highest degree down.
+        final int[] syndromes = new int[n];
+        boolean noError = true;
+        final GaloisField field = (GaloisField) this.payload;
+        for (int k = 0; k < n; k++) {
+            final int point = field.expTable[field.generatorBase + k];
+            int value;
+            // A point of 0 yields the constant term, which is the last element. A point of 1
+            // yields the XOR of all coefficients, because addition in GF(2^m) is XOR. Any other
+            // point uses Horner's rule.
+            if (point == 0) {
+                value = array2[array2.length - 1];
+            }
+            else if (point == 1) {
+                value = 0;
+                for (final int coefficient : array2) {
+                    final GaloisField defaultField = GaloisField.DEFAULT_FIELD;
+                    value ^= coefficient;
+                }
+            }
+            else {
+                value = array2[0];
+                for (int j = 1; j < array2.length; j++) {
+                    value = field.multiply(point, value) ^ array2[j];
+                }
+            }
+            syndromes[n - 1 - k] = value;
+            if (value != 0) {
+                noError = false;
+            }
+        }
+        // All syndromes zero means no detectable error, and the array is left untouched.
+        if (noError) {
+            return;
+        }
+        // The extended Euclidean algorithm runs on x^n and the syndrome polynomial. Whichever has
+        // the higher degree becomes rLast.
+        GfPoly rLast = new GfPoly(field, syndromes);
+        GfPoly r = field.buildMonomial(n, 1);
+        if (r.degree() >= rLast.degree()) {
+            final GfPoly temp = r;
+            r = rLast;
+            rLast = temp;
+        }
+        final GfPoly zero = field.zero;
+        GfPoly t = field.one;
+        GfPoly tLast = zero;
+        // The loop stops once 2 * deg(r) < n. For n = 10 it ends when r reaches degree 4 or lower.
+        while (r.degree() * 2 >= n) {
+            if (r.isZero()) {
+                throw new ValidationException2("r_{i-1} was zero");
+            }
+            final int dltInverse = field.inverse(r.getCoefficient(r.degree()));
+            GfPoly q = zero;
+            int degreeDiff;
+            int scale;
+            // Long division: each pass cancels rLast's leading term. Subtraction equals addition
+            // in this field.
+            for (; rLast.degree() >= r.degree() && !rLast.isZero(); rLast = rLast.add(r.multiplyByMonomial(degreeDiff, scale))) {
+                degreeDiff = rLast.degree() - r.degree();
+                scale = field.multiply(rLast.getCoefficient(rLast.degree()), dltInverse);
+                q = q.add(field.buildMonomial(degreeDiff, scale));
+            }
+            // This keeps t_i = q * t_(i-1) + t_(i-2), which converges to the error locator.
+            final GfPoly tNext = q.multiply(t).add(tLast);
+            // A remainder that is not of lower degree means the division made no progress.
+            if (rLast.degree() >= r.degree()) {
+                throw new IllegalStateException("Division algorithm failed to reduce polynomial? r: " + rLast + ", rLast: " + r);
+            }
+            final GfPoly temp = rLast;
+            rLast = r;
+            r = temp;
+            tLast = t;
+            t = tNext;
+        }
+        // sigma and omega are both scaled by the inverse of sigma(0), so that sigma(0) = 1. A zero
+        // constant term cannot be normalized, so decoding fails.
+        final int sigmaTildeAtZero = t.getCoefficient(0);
+        if (sigmaTildeAtZero == 0) {
+            throw new ValidationException2("sigmaTilde(0) was zero");
+        }
+        final GfPoly[] polys = new GfPoly[2];
+        final int inverse = field.inverse(sigmaTildeAtZero);
+        polys[0] = t.scale(inverse);
+        polys[1] = r.scale(inverse);
+        final GfPoly sigma = polys[0];
+        final GfPoly omega = polys[1];
+        final int numErrors = sigma.degree();
+        int[] locations;
+        // A degree-1 locator has the form 1 + X*x, so its x coefficient is the single error
+        // location and no root search is needed.
+        if (numErrors == 1) {
+            locations = new int[]{sigma.getCoefficient(1)};
+        }
+        else {
+            locations = new int[numErrors];
+            int found = 0;
+            // Every nonzero field element is tried as a root. A root i gives location inverse(i),
+            // and the search stops once numErrors roots are found.
+            for (int i = 1; i < field.size && found < numErrors; i++) {
+                if (sigma.evaluateAt(i) == 0) {
+                    locations[found] = field.inverse(i);
+                    found++;
+                }
+            }
+            // Fewer roots than the locator's degree means the word cannot be corrected.
+            if (found != numErrors) {
+                throw new ValidationException2("Error locator degree does not match number of roots");
+            }
+        }
+        final int count = locations.length;
+        final int[] magnitudes = new int[count];
+        // Forney step: each magnitude is omega(Xi^-1) divided by the product over j != i of (1 -
+        // Xj*Xi^-1).
+        for (int i = 0; i < count; i++) {
+            final int xiInverse = field.inverse(locations[i]);
+            int denominator = 1;
+            for (int j = 0; j < count; j++) {
+                if (i != j) {
+                    final int term = field.multiply(locations[j], xiInverse);
+                    // In characteristic 2, 1 - term equals term XOR 1. The ternary computes
+                    // exactly that, so 6 becomes 7 and 7 becomes 6.
+                    denominator = field.multiply(denominator, (term & 1) == 0 ? term | 1 : term & ~1);
+                }
+            }
+            final int magnitude = magnitudes[i] = field.multiply(omega.evaluateAt(xiInverse), field.inverse(denominator));
+            // With a nonzero generator base, the magnitude takes an extra factor of Xi^-1. With
+            // base 0 the plain Forney value is kept.
+            if (field.generatorBase != 0) {
+                magnitudes[i] = field.multiply(magnitude, xiInverse);
+            }
+        }
+        for (int i = 0; i < locations.length; i++) {
+            final int last = array.length - 1;
+            final int location = locations[i];
+            // Zero has no discrete logarithm, so it cannot name a position.
+            if (location == 0) {
+                throw new IllegalArgumentException();
+            }
+            // Error positions are counted back from the last element of the caller's array. For
+            // example, length 26 and a log of 3 give index 22. This is also why the leading-zero
+            // trim above does not shift positions.
+            final int position = last - field.logTable[location];
+            // A negative position means the located error lies beyond the word's length.
+            if (position < 0) {
+                throw new ValidationException2("Bad error location");
+            }
+            // The correction is XORed into the caller's array, not the trimmed copy, so the word
+            // is fixed in place.
+            array[position] ^= magnitudes[i];
+        }
+    }
+
+    /**
+     * Same contract as getGlobalSetting: null when absent, and "" when the lookup throws.
+     */
+    public String getSecureSetting(final String str) {
+        try {
+            return Settings.Secure.getString((ContentResolver) this.payload, str);
+        } catch (Exception unused) {
+            return "";
+        }
+    }
+
+    /**
+     * Same contract as getGlobalSetting: null when absent, and "" when the lookup throws.
+     */
+    public String getSystemSetting(final String s) {
+        try {
+            return Settings.System.getString((ContentResolver) this.payload, s);
+        }
+        catch (Exception ex) {
+            return "";
+        }
+    }
+
+    @Override
+    public void visitDeclaration(final SymbolName name, final Token2 token2) {
+    }
+
+    /**
+     * Only records flagged attached contribute, in map insertion order.
+     */
+    public AttachedUseCaseState getAttachedUseCaseState() {
+        final AttachedUseCaseState set = new AttachedUseCaseState();
+        final ArrayList<String> ancestors = new ArrayList<>();
+        for (Map.Entry<String, UseCaseAttachRecord> entry : ((LinkedHashMap<String, UseCaseAttachRecord>) this.payload).entrySet()) {
+            final UseCaseAttachRecord useCaseAttachRecord = entry.getValue();
+            if (useCaseAttachRecord.attached) {
+                set.add(useCaseAttachRecord.sessionConfig);
+                ancestors.add(entry.getKey());
+            }
+        }
+        ancestors.toString();
+        LogUtil.isLoggable("UseCaseAttachState", 3);
+        return set;
+    }
+
+    /**
+     * The caller gets an unmodifiable view of a fresh list, so it does not track later map
+     * changes.
+     */
+    public Collection getActiveUseCases() {
+        final ArrayList<Object> list = new ArrayList<>();
+        for (Map.Entry<String, UseCaseAttachRecord> entry : ((LinkedHashMap<String, UseCaseAttachRecord>) this.payload).entrySet()) {
+            if (entry.getValue().attached) {
+                list.add(entry.getValue().sessionConfig);
+            }
+        }
+        return Collections.unmodifiableCollection(list);
+    }
+
+    public Collection getActiveUseCaseConfigs() {
+        final ArrayList<Object> list = new ArrayList<>();
+        for (final Map.Entry<String, UseCaseAttachRecord> entry : ((LinkedHashMap<String, UseCaseAttachRecord>) this.payload).entrySet()) {
+            if (entry.getValue().attached) {
+                list.add(entry.getValue().useCaseConfig);
+            }
+        }
+        return Collections.unmodifiableCollection(list);
+    }
+
+    @Override
+    public ScopeVisitor visitChild(final ClassIdentifier classId, final SymbolName name) {
+        return null;
+    }
+
+    @Override
+    public void onSetResult(final int resultCode, final Serializable serializable) {
+        if (resultCode == 6 || resultCode == 7 || resultCode == 8) {
+            final Throwable t = (Throwable) serializable;
+        }
+        ((ProfileInstallReceiver) this.payload).setResultCode(resultCode);
+    }
+
+    /**
+     * True for "1" or for "true" in any letter case. Null, missing or anything else yields false.
+     */
+    public boolean getBoolean(final String s) {
+        final String rawString = this.getRawString(s);
+        return "1".equals(rawString) || Boolean.parseBoolean(rawString);
+    }
+
+    /**
+     * Missing, empty or unparseable values yield null. This includes values outside int range,
+     * such as "3000000000".
+     */
+    public Integer getInteger(final String s) {
+        final String rawString = this.getRawString(s);
+        if (!TextUtils.isEmpty((CharSequence) rawString)) {
+            try {
+                return Integer.parseInt(rawString);
+            } catch (NumberFormatException unused) {
+                stripGcmPrefix(s);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * "data" and "filePartClassNames" share handler 0, and "strings" uses handler 1. Any other
+     * name returns null, so it is not visited.
+     */
+    @Override
+    public LookupVisitor visitLookup(final SymbolName name) {
+        final String asString = name.asString();
+        if (!"data".equals(asString) && !"filePartClassNames".equals(asString)) {
+            if ("strings".equals(asString)) {
+                return new LookupHandler(this, 1);
+            }
+        } else {
+            return new LookupHandler(this, 0);
+        }
+        return null;
+    }
+
+    public JSONArray getJsonArray(final String s) {
+        final String rawString = this.getRawString(s);
+        if (!TextUtils.isEmpty((CharSequence) rawString)) {
+            try {
+                return new JSONArray(rawString);
+            } catch (JSONException unused) {
+                stripGcmPrefix(s);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void onFailure(final Throwable t) {
+    }
+
+    /**
+     * Reads the key with "_loc_args" appended. Every element is converted with optString, so the
+     * result can be passed directly as format arguments.
+     */
+    public Object[] getLocArgs(final String s) {
+        final JSONArray jsonArray = this.getJsonArray(s.concat("_loc_args"));
+        if (jsonArray == null) {
+            return null;
+        }
+        final int length = jsonArray.length();
+        final String[] array = new String[length];
+        for (int i = 0; i < length; ++i) {
+            array[i] = jsonArray.optString(i);
+        }
+        return array;
+    }
+
+    /**
+     * Exactly three elements are required: a color string followed by two integers. A wrong
+     * length, an unparseable color, or a color equal to -16777216 (0xFF000000) yields null.
+     * Non-numeric integers become 0.
+     */
+    public int[] getLightSettings() {
+        final JSONArray jsonArray = this.getJsonArray("gcm.n.light_settings");
+        if (jsonArray == null) {
+            return null;
+        }
+        final int[] array = new int[3];
+        try {
+            if (jsonArray.length() != 3) {
+                throw new JSONException("lightSettings don't have all three fields");
+            }
+            final int color = Color.parseColor(jsonArray.optString(0));
+            if (color == -16777216) {
+                throw new IllegalArgumentException("Transparent color is invalid");
+            }
+            array[0] = color;
+            array[1] = jsonArray.optInt(1);
+            array[2] = jsonArray.optInt(2);
+            return array;
+        }
+        catch (JSONException ex) {
+            jsonArray.toString();
+        }
+        catch (IllegalArgumentException ex2) {
+            jsonArray.toString();
+            ex2.getMessage();
+        }
+        return null;
+    }
+
+    public String getLocKey(final String s) {
+        return this.getRawString(s.concat("_loc_key"));
+    }
+
+    /**
+     * A literal value wins over a localization key. A key with no string resource in package s, or
+     * too few format arguments, yields null.
+     */
+    public String getLocalizedMessage(final Resources resources, final String s, final String s2) {
+        String s3;
+        if (!TextUtils.isEmpty((CharSequence) (s3 = this.getRawString(s2)))) {
+            return s3;
+        }
+        final String locKey = this.getLocKey(s2);
+        if (TextUtils.isEmpty((CharSequence) locKey)) {
+            return null;
+        }
+        final int identifier = resources.getIdentifier(locKey, "string", s);
+        if (identifier == 0) {
+            stripGcmPrefix(s2.concat("_loc_key"));
+            return null;
+        }
+        final Object[] locArgs = this.getLocArgs(s2);
+        if (locArgs == null) {
+            return resources.getString(identifier);
+        }
+        try {
+            return resources.getString(identifier, locArgs);
+        }
+        catch (MissingFormatArgumentException ex) {
+            stripGcmPrefix(s2);
+            Arrays.toString(locArgs);
+            return null;
+        }
+    }
+
+    @Override
+    public void visitRelation(final SymbolName name, final ClassIdentifier classId, final SymbolName name2) {
+    }
+
+    /**
+     * The "gcm.notification." form is used only when the exact "gcm.n." key is absent and the long
+     * form is present. For example, a missing "gcm.n.title" reads "gcm.notification.title".
+     */
+    public String getRawString(final String str) {
+        final Bundle bundle = (Bundle) this.payload;
+        String str2;
+        String str3;
+        if (!bundle.containsKey(str) && str.startsWith("gcm.n.")) {
+            str2 = str;
+            if (!str.startsWith("gcm.n.")) {
+                str3 = str2;
+            } else {
+                str3 = str.replace("gcm.n.", "gcm.notification.");
+            }
+            str2 = str;
+            if (bundle.containsKey(str3)) {
+                str2 = str3;
+            }
+        } else {
+            str2 = str;
+        }
+        return bundle.getString(str2);
+    }
+
+    /**
+     * At least two timings are required. Non-numeric entries become 0.
+     */
+    public long[] getVibrateTimings() {
+        final JSONArray jsonArray = this.getJsonArray("gcm.n.vibrate_timings");
+        if (jsonArray == null) {
+            return null;
+        }
+        try {
+            if (jsonArray.length() <= 1) {
+                throw new JSONException("vibrateTimings have invalid length");
+            }
+            final int length = jsonArray.length();
+            final long[] array = new long[length];
+            for (int i = 0; i < length; ++i) {
+                array[i] = jsonArray.optLong(i);
+            }
+            return array;
+        }
+        catch (JSONException | NumberFormatException ex) {
+            jsonArray.toString();
+            return null;
+        }
+    }
+
+    /**
+     * version is accepted only as an int[]. A non-String multifileClassName is stored as null.
+     */
+    @Override
+    public void visitValue(final SymbolName name, final Object o) {
+        final String asString = name.asString();
+        if ("version".equals(asString)) {
+            if (o instanceof int[]) {
+                ((ClassHeader)this.payload).metadataVersion = (int[])o;
+            }
+        }
+        else if ("multifileClassName".equals(asString)) {
+            ((ClassHeader)this.payload).multifileClassName = (String)((o instanceof String) ? o : null);
+        }
+    }
+
+    /**
+     * The write order must match the receiving side's read order: interface token, callback,
+     * flags, a null binder, then transaction code 2.
+     */
+    @Override
+    public void sendTransaction(final Object o, final Object o2) {
+        final AbstractClient moduleInstallClient = (ModuleInstallConnection) o;
+        final CompleterWrapper completerWrapper = new CompleterWrapper((TaskCompleter) o2, 1);
+        final BinderHandle binderHandle = (ModuleInstallBinder) moduleInstallClient.getService();
+        final ListFlagHolder listFlagHolder = (ListFlagHolder) this.payload;
+        final Parcel obtain = Parcel.obtain();
+        obtain.writeInterfaceToken(binderHandle.descriptor);
+        ParcelHelper.writeCallback(obtain, completerWrapper);
+        ParcelHelper.writeFlags(obtain, listFlagHolder);
+        obtain.writeStrongBinder(null);
+        binderHandle.transact(obtain, 2);
+    }
+
+    /**
+     * Unknown keys report false rather than throwing.
+     */
+    public boolean isEnabled(final String s) {
+        final LinkedHashMap linkedHashMap = (LinkedHashMap) this.payload;
+        return linkedHashMap.containsKey(s) && ((UseCaseAttachRecord) linkedHashMap.get(s)).attached;
+    }
+
+    /**
+     * Unknown keys are ignored. A known key gets a new record that keeps the old attached and
+     * active flags.
+     */
+    public void updateEntry(final String s, final Topic topic, final CameraSettings cameraSettings, final DefaultValues3 defaultValues, List exceptions) {
+        final LinkedHashMap linkedHashMap = (LinkedHashMap) this.payload;
+        if (!linkedHashMap.containsKey(s)) {
+            return;
+        }
+        final UseCaseAttachRecord useCaseAttachRecord = new UseCaseAttachRecord(topic, cameraSettings, defaultValues, exceptions);
+        final UseCaseAttachRecord useCaseAttachRecord2 = (UseCaseAttachRecord) linkedHashMap.get(s);
+        useCaseAttachRecord.attached = useCaseAttachRecord2.attached;
+        useCaseAttachRecord.active = useCaseAttachRecord2.active;
+        linkedHashMap.put(s, useCaseAttachRecord);
+    }
+
+    /**
+     * payload is replaced with the screen-name table on every call. Matching ignores case. All
+     * routes reuse one shared static intent, and any exception is swallowed.
+     */
+    public void routeToScreen(final String str, final String value, final HostActivity hostActivity) {
+        try {
+            final String[] screens = StringConstants.encodedStrings14;
+            this.payload = screens;
+            if (str.equalsIgnoreCase(screens[0])) {
+                final String string = hostActivity.getResources().getString(R.string.balEnq);
+                final String secondary = StringDecoder.decode(-4479435579073L);
+                final Intent sharedIntent2 = ActivityNavigator.sharedIntent;
+                sharedIntent2.setClass(hostActivity, MyAccounts.class);
+                // 268435456 is 0x10000000, which is Intent.FLAG_ACTIVITY_NEW_TASK.
+                sharedIntent2.setFlags(268435456);
+                sharedIntent2.putExtra(ResourceKeys.EXTRA_VALUE, string);
+                sharedIntent2.putExtra(ResourceKeys.EXTRA_SECONDARY, secondary);
+                hostActivity.startActivity(sharedIntent2);
+                return;
+            }
+            if (str.equalsIgnoreCase(((String[]) this.payload)[1])) {
+                final Intent sharedIntent3 = ActivityNavigator.sharedIntent;
+                sharedIntent3.setClass(hostActivity, MiniStatementMain.class);
+                sharedIntent3.setFlags(268435456);
+                sharedIntent3.putExtra(ResourceKeys.EXTRA_VALUE, value);
+                hostActivity.startActivity(sharedIntent3);
+                return;
+            }
+            if (!str.equalsIgnoreCase(((String[]) this.payload)[2])) {
+                if (str.equalsIgnoreCase(((String[]) this.payload)[3])) {
+                    StringDecoder.decode(-4483730546369L);
+                    StringDecoder.decode(-4488025513665L);
+                    final Intent sharedIntent = ActivityNavigator.sharedIntent;
+                    sharedIntent.setClass(hostActivity, FullStatementMenus.class);
+                    sharedIntent.setFlags(268435456);
+                    hostActivity.startActivity(sharedIntent);
+                    return;
+                }
+                str.equalsIgnoreCase(((String[]) this.payload)[4]);
+                return;
+            }
+        } catch (Exception ex) {
+            final String[] errorStrings = DialogUtils.errorStrings;
+            try {
+                final String message = SessionState.lastMessage;
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    /**
+     * Only keys starting with "google.c.a." and the "from" key survive. Removal is done on a copy
+     * while iterating the original, so payload is left unchanged.
+     */
+    public Bundle stripNonFcmKeys() {
+        final Bundle bundle = new Bundle((Bundle) this.payload);
+        for (final String s : ((Bundle) this.payload).keySet()) {
+            if (!s.startsWith("google.c.a.") && !s.equals("from")) {
+                bundle.remove(s);
+            }
+        }
+        return bundle;
+    }
+
+    /**
+     * The child's animation is cleared before it is removed.
+     */
+    public void removeChildAt(final int index) {
+        final RecyclerView recyclerView = (RecyclerView) this.payload;
+        final View childAt = recyclerView.getChildAt(index);
+        if (childAt != null) {
+            RecyclerView.Oooo0oO(childAt);
+            childAt.clearAnimation();
+        }
+        recyclerView.removeViewAt(index);
+    }
+
+    /**
+     * The screen is chosen by kind: 6, 8, 17 and 20 each have a branch, and every other kind is
+     * treated as VisaCardMenus. Exceptions in each branch are swallowed, including an out-of-range
+     * position.
+     */
+    @Override
+    public void onItemClick(final int n) {
+        switch (this.kind) {
+            case 6: {
+                DialogUtils.selectedPosition = n;
+                final int n3 = OtherBankManageBeneficiaryTypeMenus.defaultMode;
+                final OtherBankManageBeneficiaryTypeMenus otherBankManageBeneficiaryTypeMenus = (OtherBankManageBeneficiaryTypeMenus) this.payload;
+                try {
+                    otherBankManageBeneficiaryTypeMenus.selectedType = ((DeviceInfo3) otherBankManageBeneficiaryTypeMenus.menuItems.get(n)).title;
+                    otherBankManageBeneficiaryTypeMenus.beneficiaryType = ((DeviceInfo3) otherBankManageBeneficiaryTypeMenus.menuItems.get(n)).hint;
+                    otherBankManageBeneficiaryTypeMenus.menuLabels = StringConstants.encodedStrings58;
+                    // Navigation proceeds only when checkAccessPermission returns false.
+                    if (!AccountDataHelper.checkAccessPermission(otherBankManageBeneficiaryTypeMenus, otherBankManageBeneficiaryTypeMenus.beneficiaryType)) {
+                        // For the account matching MENU_NAMES[1], a request is started instead of
+                        // opening the details screen.
+                        if (otherBankManageBeneficiaryTypeMenus.accountNumber.equalsIgnoreCase(ResourceKeys.MENU_NAMES[1])) {
+                            if (otherBankManageBeneficiaryTypeMenus.beneficiaryType.equalsIgnoreCase(otherBankManageBeneficiaryTypeMenus.menuLabels[0])) {
+                                otherBankManageBeneficiaryTypeMenus.startRequest(StringTables.encodedTable093[2], otherBankManageBeneficiaryTypeMenus.beneficiaryType);
+                            }
+                        } else if (otherBankManageBeneficiaryTypeMenus.beneficiaryType.equalsIgnoreCase(otherBankManageBeneficiaryTypeMenus.menuLabels[0])) {
+                            ActivityNavigator.startOtherBankManageBenDetails(otherBankManageBeneficiaryTypeMenus.beneficiaryName, otherBankManageBeneficiaryTypeMenus.selectedType, otherBankManageBeneficiaryTypeMenus.beneficiaryType, otherBankManageBeneficiaryTypeMenus);
+                        }
+                    }
+                } catch (Exception ex) {
+                    final String[] errorStrings = DialogUtils.errorStrings;
+                    try {
+                        final String message = SessionState.lastMessage;
+                    } catch (Exception ignored) {
+                    }
+                }
+                return;
+            }
+            case 8: {
+                final int n2 = PesalinkManageBeneficiaryMenus.defaultCode;
+                final PesalinkManageBeneficiaryMenus pesalinkManageBeneficiaryMenus = (PesalinkManageBeneficiaryMenus) this.payload;
+                try {
+                    pesalinkManageBeneficiaryMenus.lookupKeyTwo = ((DeviceInfo3) pesalinkManageBeneficiaryMenus.menuItems.get(n)).title;
+                    pesalinkManageBeneficiaryMenus.lookupKeyOne = ((DeviceInfo3) pesalinkManageBeneficiaryMenus.menuItems.get(n)).hint;
+                    final String prefKey = ResourceKeys.PREF_KEY;
+                    // The label set depends on the boolean preference, so the same position can
+                    // map to different actions.
+                    pesalinkManageBeneficiaryMenus.menuLabels = DialogUtils.getBooleanPref(pesalinkManageBeneficiaryMenus, prefKey) ? StringConstants.encodedStrings18 : StringConstants.encodedStrings25;
+                    DialogUtils.getBooleanPref(pesalinkManageBeneficiaryMenus, prefKey);
+                    if (pesalinkManageBeneficiaryMenus.lookupKeyOne.equalsIgnoreCase(pesalinkManageBeneficiaryMenus.menuLabels[0])) {
+                        ActivityNavigator.startPesalinkManageBenDetails(pesalinkManageBeneficiaryMenus.title, pesalinkManageBeneficiaryMenus.lookupKeyTwo, StringTables2.decodedTable67[0], pesalinkManageBeneficiaryMenus);
+                    } else if (pesalinkManageBeneficiaryMenus.lookupKeyOne.equalsIgnoreCase(pesalinkManageBeneficiaryMenus.menuLabels[1])) {
+                        ActivityNavigator.startPesalinkManageBenDetails(pesalinkManageBeneficiaryMenus.title, pesalinkManageBeneficiaryMenus.lookupKeyTwo, StringTables2.decodedTable67[1], pesalinkManageBeneficiaryMenus);
+                    } else if (!pesalinkManageBeneficiaryMenus.lookupKeyOne.equalsIgnoreCase(pesalinkManageBeneficiaryMenus.menuLabels[2]) && !pesalinkManageBeneficiaryMenus.lookupKeyOne.equalsIgnoreCase(pesalinkManageBeneficiaryMenus.menuLabels[3]) && !pesalinkManageBeneficiaryMenus.lookupKeyOne.equalsIgnoreCase(pesalinkManageBeneficiaryMenus.menuLabels[4]) && !pesalinkManageBeneficiaryMenus.lookupKeyOne.equalsIgnoreCase(pesalinkManageBeneficiaryMenus.menuLabels[5])) {
+                        pesalinkManageBeneficiaryMenus.lookupKeyOne.equalsIgnoreCase(pesalinkManageBeneficiaryMenus.menuLabels[6]);
+                    }
+                } catch (Exception ex) {
+                    final String[] errorStrings = DialogUtils.errorStrings;
+                    try {
+                        final String message = SessionState.lastMessage;
+                    } catch (Exception ignored) {
+                    }
+                }
+                return;
+            }
+            case 17: {
+                DialogUtils.selectedPosition = n;
+                final StatementMenus statementMenus = (StatementMenus) this.payload;
+                statementMenus.recyclerList.getAdapter().OooO0o0();
+                try {
+                    statementMenus.lookupTag = ((DeviceInfo3) statementMenus.menuItems.get(n)).title;
+                    statementMenus.lookupKey = ((DeviceInfo3) statementMenus.menuItems.get(n)).hint;
+                    statementMenus.menuLabels = StringConstants.encodedStrings49;
+                    if (!AccountDataHelper.checkAccessPermission(statementMenus, statementMenus.lookupKey)) {
+                        if (statementMenus.lookupKey.equalsIgnoreCase(statementMenus.menuLabels[0])) {
+                            final String lookupTag = statementMenus.lookupTag;
+                            final Intent sharedIntent2 = ActivityNavigator.sharedIntent;
+                            sharedIntent2.setClass(statementMenus, MiniStatementMain.class);
+                            sharedIntent2.setFlags(268435456);
+                            sharedIntent2.putExtra(ResourceKeys.EXTRA_VALUE, lookupTag);
+                            statementMenus.startActivity(sharedIntent2);
+                        } else if (statementMenus.lookupKey.equalsIgnoreCase(statementMenus.menuLabels[1])) {
+                            StringDecoder.decode(-237979627593409L);
+                            StringDecoder.decode(-237983922560705L);
+                            final Intent sharedIntent3 = ActivityNavigator.sharedIntent;
+                            sharedIntent3.setClass(statementMenus, FullStatementMenus.class);
+                            sharedIntent3.setFlags(268435456);
+                            statementMenus.startActivity(sharedIntent3);
+                        }
+                    }
+                } catch (Exception ex) {
+                    final String[] errorStrings = DialogUtils.errorStrings;
+                    try {
+                        final String message = SessionState.lastMessage;
+                    } catch (Exception ignored) {
+                    }
+                }
+                return;
+            }
+            case 20: {
+                final TransactionHistoryFragment fragment = (TransactionHistoryFragment) this.payload;
+                fragment.getClass();
+                try {
+                    fragment.historyItems.get(n).getClass();
+                    final String hint = ((DeviceInfo3) fragment.historyItems.get(n)).hint;
+                    fragment.sessionKey = hint;
+                    fragment.lookupKey = hint;
+                    if (!AccountDataHelper.checkAccessPermission(fragment.getHostActivity(), hint)) {
+                        fragment.startRequest(StringTables.encodedTable030[1]);
+                    }
+                } catch (Exception ex) {
+                    final String[] errorStrings = DialogUtils.errorStrings;
+                    try {
+                        final String message = SessionState.lastMessage;
+                    } catch (Exception ignored) {
+                    }
+                }
+                return;
+            }
+            default: {
+                final int defaultIndex = VisaCardMenus.defaultIndex;
+                final VisaCardMenus visaCardMenus = (VisaCardMenus) this.payload;
+                try {
+                    visaCardMenus.cardReference = ((DeviceInfo3) visaCardMenus.menuItems.get(n)).title;
+                    visaCardMenus.cardMenuKey = ((DeviceInfo3) visaCardMenus.menuItems.get(n)).hint;
+                    visaCardMenus.menuLabels = StringConstants.encodedStrings51;
+                    final String cardPrefKey = ResourceKeys.CARD_PREF_KEY;
+                    final String cardPref = DialogUtils.getStringPref(visaCardMenus, cardPrefKey);
+                    final String[] cardKeys = StringTables2.cardKeys;
+                    final String cardKey = cardKeys[10];
+                    final String[] fieldNames = ResourceKeys.FIELD_NAMES;
+                    // enabled is computed before dispatch. For the first label it decides between
+                    // showing the terms dialog and opening the request menu.
+                    visaCardMenus.enabled = AccountDataHelper.hasMatchingRecord(cardPref, cardKey, fieldNames[0], fieldNames[2]);
+                    if (!AccountDataHelper.checkAccessPermission(visaCardMenus, visaCardMenus.cardMenuKey)) {
+                        if (visaCardMenus.cardMenuKey.equalsIgnoreCase(visaCardMenus.menuLabels[0])) {
+                            if (visaCardMenus.enabled) {
+                                TermsDialogs.showTermsDialog(visaCardMenus, visaCardMenus.cardReference, cardKeys[10], StringDecoder.decode(-207725877960385L), AccountDataHelper.findMatchingValue(DialogUtils.getStringPref(visaCardMenus, cardPrefKey), cardKeys[10], fieldNames[0], fieldNames[1]));
+                            } else {
+                                ActivityNavigator.startVisaCardRequestMenus(visaCardMenus, visaCardMenus.cardReference);
+                            }
+                        } else if (visaCardMenus.cardMenuKey.equalsIgnoreCase(visaCardMenus.menuLabels[1])) {
+                            final String cardRequestMenuId = StringTables2.decodedTable71[17];
+                            visaCardMenus.startCardFlow(StringTables.encodedTable067[3], cardRequestMenuId);
+                        } else if (visaCardMenus.cardMenuKey.equalsIgnoreCase(visaCardMenus.menuLabels[2])) {
+                            final String cardReference = visaCardMenus.cardReference;
+                            final Intent sharedIntent = ActivityNavigator.sharedIntent;
+                            sharedIntent.setClass(visaCardMenus, VisaCardInfoMenus.class);
+                            sharedIntent.setFlags(268435456);
+                            sharedIntent.putExtra(ResourceKeys.EXTRA_VALUE, cardReference);
+                            sharedIntent.putExtra(ResourceKeys.EXTRA_TYPE, ResourceKeys.MENU_CODES[2]);
+                            visaCardMenus.startActivity(sharedIntent);
+                            // After the info screen starts, this activity and its whole affinity
+                            // are finished.
+                            visaCardMenus.finish();
+                            visaCardMenus.finishAffinity();
+                        } else if (visaCardMenus.cardMenuKey.equalsIgnoreCase(visaCardMenus.menuLabels[3])) {
+                            final TransferResponseHandler responseHandler = new TransferResponseHandler();
+                            final String cardReference = visaCardMenus.cardReference;
+                            responseHandler.launchAction(ResourceKeys.MENU_CODES[9], visaCardMenus, cardReference);
+                        }
+                    }
+                } catch (Exception ex) {
+                    final String[] errorStrings = DialogUtils.errorStrings;
+                    try {
+                        final String message = SessionState.lastMessage;
+                    } catch (Exception ignored) {
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public ValueSource getData() {
+        return ((SuspendStore) this.payload).getData();
+    }
+
+    @Override
+    public void onCancel() {
+        ((Step) this.payload).perform();
+    }
+
+    /**
+     * Kind 1 always reports maxSize 16 with zero hits and misses. The division guard keeps hitRate
+     * at 0 when no lookups were made.
+     */
+    @Override
+    public String toString() {
+        switch (kind) {
+            case 0: {
+                final PackageFragmentScope fragment = (PackageFragmentScope) this.payload;
+                return fragment + ": " + ((Map) DelegateUtil.getValue(fragment.classDescriptors, PackageFragmentScope.propertyDelegates[0])).keySet();
+            }
+            case 1:
+                synchronized ((CameraThreadCheck) this.payload) {
+                    int n = 0 + 0;
+                    int n2;
+                    if (n != 0) {
+                        n2 = 0 * 100 / n;
+                    } else {
+                        n2 = 0;
+                    }
+                    return "LruCache[maxSize=" + 16 + ",hits=" + 0 + ",misses=" + 0 + ",hitRate=" + n2 + "%]";
+                }
+            default:
+                return super.toString();
+        }
+    }
+
+}

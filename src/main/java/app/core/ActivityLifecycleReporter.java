@@ -1,0 +1,43 @@
+package app.core;
+
+import android.app.Activity;
+import android.app.FragmentManager;
+import android.os.Build;
+
+public abstract class ActivityLifecycleReporter {
+    private static final String REPORT_FRAGMENT_TAG =
+            "androidx.lifecycle.LifecycleDispatcher.report_fragment_tag";
+
+    public static void init(Activity activity) {
+        // The report fragment below is added at every API level, not only below 29.
+        if (Build.VERSION.SDK_INT >= 29) {
+            // On API 29+, the lifecycle callbacks are registered on the activity directly
+            activity.registerActivityLifecycleCallbacks(new LifecycleReportFragment.LifecycleCallbacks());
+        }
+        android.app.FragmentManager manager = activity.getFragmentManager();
+        // The tag check stops repeated init calls from adding a second fragment.
+        if (manager.findFragmentByTag(REPORT_FRAGMENT_TAG) == null) {
+            manager.beginTransaction().add(new LifecycleReportFragment(0), REPORT_FRAGMENT_TAG)
+                    .commit();
+            // Runs the commit now, so the fragment is attached before init returns.
+            manager.executePendingTransactions();
+        }
+    }
+
+    /**
+     * Passes the event to the activity's lifecycle if the activity is a {@link LifecycleOwner}
+     * whose lifecycle handles events.
+     */
+    public static void dispatchEvent(Activity activity, LifecycleEvent e) {
+        Preconditions2.checkNotNull(e, "event");
+        // Activities that are not LifecycleOwners, or whose lifecycle is another type, get
+        // nothing.
+        if (activity instanceof LifecycleOwner) {
+            AbstractResultSlot lifecycle = ((LifecycleOwner) activity).getLifecycle();
+            if (lifecycle instanceof androidx.lifecycle.OooO00o) {
+                androidx.lifecycle.OooO00o registry = (androidx.lifecycle.OooO00o) lifecycle;
+                registry.OooO0o(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.core;
+
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.Shader;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+
+import java.util.ConcurrentModificationException;
+
+import org.xmlpull.v1.XmlPullParser;
+
+public abstract class AttributeHelper {
+    public static final ColorValue loadComplexColor(TypedArray typedArray, XmlPullParser parser, Resources.Theme theme, String name, int index) {
+        if (hasAttribute(parser, name)) {
+            TypedValue value = new TypedValue();
+            typedArray.getValue(index, value);
+            int i = value.type;
+            // Types 28..31 are plain color ints.
+            if (i >= 28 && i <= 31) {
+                return new ColorValue((Shader) null, (ColorStateList) null, value.data);
+            }
+            Resources resources = typedArray.getResources();
+            int resourceId = typedArray.getResourceId(index, 0);
+            ColorValue colorValue = null;
+            try {
+                colorValue = ColorValue.load(resources, resourceId, theme);
+            } catch (Exception unused) {
+            }
+            if (colorValue != null) {
+                return colorValue;
+            }
+        }
+        return new ColorValue((Shader) null, (ColorStateList) null, 0);
+    }
+
+    public static final boolean hasAttribute(XmlPullParser xmlPullParser, String str) {
+        return xmlPullParser.getAttributeValue("http://schemas.android.com/apk/res/android", str) != null;
+    }
+
+    public static final int indexOfValue(final CompactArraySet arraySet, final Object obj, int n) {
+        Preconditions2.checkNotNullParameter(arraySet, "<this>");
+        final int count = arraySet.count;
+        if (count == 0) {
+            return -1;
+        }
+        int index;
+        try {
+            index = EmptyArrays.binarySearch(arraySet.count, n, arraySet.hashes);
+        }
+        catch (IndexOutOfBoundsException ex) {
+            throw new ConcurrentModificationException();
+        }
+        if (index < 0 || Preconditions2.areEqual(obj, arraySet.values[index])) {
+            return index;
+        }
+        int n2;
+        for (n2 = index + 1; n2 < count && arraySet.hashes[n2] == n; ++n2) {
+            if (Preconditions2.areEqual(obj, arraySet.values[n2])) {
+                return n2;
+            }
+        }
+        for (--index; index >= 0 && arraySet.hashes[index] == n; --index) {
+            if (Preconditions2.areEqual(obj, arraySet.values[index])) {
+                return index;
+            }
+        }
+        return ~n2;
+    }
+
+    public static final void allocateArrays(CompactArraySet arraySet, int n) {
+        Preconditions2.checkNotNullParameter(arraySet, "<this>");
+        arraySet.hashes = new int[n];
+        arraySet.values = new Object[n];
+    }
+
+    public static TypedArray obtainStyledAttributes(Resources resources, Resources.Theme theme, AttributeSet attributeSet, int[] iArr) {
+        if (theme == null) {
+            return resources.obtainAttributes(attributeSet, iArr);
+        }
+        return theme.obtainStyledAttributes(attributeSet, iArr, 0, 0);
+    }
+}

@@ -1,0 +1,44 @@
+package app.core
+
+class AttributeSet2(list: List<AnnotationsHolder>) : AttributeArrayOwner() {
+
+    init {
+        arrayMap = EmptyArrayMap.INSTANCE
+        for (attribute in list) {
+            val id = keyPool.getId(
+                ClassFactory.instance.forPolicy(AnnotationsHolder::class).name
+            )
+            // Empty becomes a single-entry map; larger maps take sets directly.
+            when (arrayMap.size) {
+                0 -> arrayMap = OneElementArrayMap(id, attribute)
+                1 -> {
+                    @Suppress("UNCHECKED_CAST")
+                    val single = arrayMap as OneElementArrayMap<AnnotationsHolder>
+                    // A repeated id replaces the single entry rather than growing the map.
+                    if (single.index == id) {
+                        arrayMap = OneElementArrayMap(id, attribute)
+                    } else {
+                        // Grow into a full array map, keeping the existing entry
+                        val grown = ArrayMapImpl<AnnotationsHolder>()
+                        grown.data = arrayOfNulls(20)
+                        grown.size = 0
+                        arrayMap = grown
+                        // Copy the existing entry into the grown map before adding the new one, so
+                        // neither is lost.
+                        grown.set(single.index, single.value)
+                        arrayMap.set(id, attribute)
+                    }
+                }
+                else -> arrayMap.set(id, attribute)
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val keyPool = StateHolder2(15)
+
+        @JvmField
+        val EMPTY = AttributeSet2(Annotations2.INSTANCE)
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds nothing to BaseSetup; it only gives subclasses a shared abstract type.
+ */
+public abstract class BaseTask extends BaseSetup {
+}

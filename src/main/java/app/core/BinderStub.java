@@ -1,0 +1,14 @@
+package app.core;
+
+import android.os.Binder;
+import android.os.IInterface;
+
+/**
+ * Abstract Binder that also implements RemoteInterface and IInterface. It declares only a
+ * transaction code of 0.
+ */
+public abstract class BinderStub extends Binder implements RemoteInterface, IInterface {
+
+    public static final int TRANSACTION_CODE = 0;
+
+}

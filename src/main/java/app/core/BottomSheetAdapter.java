@@ -1,0 +1,110 @@
+package app.core;
+
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.jalretix.gblkenya.ui.R;
+
+import java.util.ArrayList;
+
+/**
+ * Each entry in items is read as a ListItem; icon and subtitle visibility follow showIcons and
+ * showSubtitles.
+ */
+public final class BottomSheetAdapter extends RecyclerAdapter {
+    public  boolean showIcons;
+    public Typeface typeface;
+    public  ArrayList items;
+    public  boolean showSubtitles;
+    public  String titleText;
+    public  String subtitleText;
+    public View    itemView;
+    public ListItemHolder holder;
+    @Override
+    public final int getItemCount()
+    {
+        // Throws if items was never assigned.
+        return items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(ViewHolder vh, int p) {
+        try 
+         {
+             Typeface ttf = typeface;
+             ArrayList list1 = items;
+             String title = ((ListItem) list1.get(p)).title;
+             titleText = app.core.StringUtils.nullToEmpty(title);
+             title = ((ListItem) list1.get(p)).subtitle;
+             subtitleText  = app.core.StringUtils.nullToEmpty(title);
+
+             holder.title.setText(app.core.StringUtils.nullToEmpty(titleText));
+             holder.title.setTypeface(ttf);
+             holder.description.setText(app.core.StringUtils.nullToEmpty(subtitleText));
+             holder.description.setTypeface(ttf);
+
+             // The item's level is used as a drawable resource id; 0 is VISIBLE and 8 is GONE.
+             if ( showIcons) {
+                 holder.icon.setImageResource(((ListItem)list1.get(p)).level);
+                 holder.icon.setVisibility(0);
+             }
+             else {
+                 holder.icon.setVisibility(8);
+             }
+
+
+             if ( showSubtitles) {
+                 holder.description.setVisibility(0);
+             }
+             else {
+                 holder.description.setVisibility(8);
+             }
+         }
+           catch(Exception e) {
+               // Only reads shared static values; any failure is ignored
+               String[] entries = StringPool.entries;
+               try {
+                   String text = StringConstants.text;
+               } catch (Exception e1) {}
+           }
+    }
+    @Override
+    public final ViewHolder onCreateViewHolder(ViewGroup parent)
+    {
+        try {
+            LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+            // With a null root, the layout's root params are not resolved against a parent.
+            itemView = inflater.inflate(R.layout.bottomsheetlistitemrowlay, null);
+            ListItemHolder created = new ListItemHolder(itemView);
+            created.icon = (ImageView) itemView.findViewById(R.id.listServIcon);
+            created.title = (TextView) itemView.findViewById(R.id.listServName);
+            created.description = (TextView) itemView.findViewById(R.id.listSubServName);
+            holder = created;
+
+            return holder;
+        }
+        catch (Exception e)
+        {
+            // Only reads shared static values; any failure is ignored
+            String[] entries = StringPool.entries;
+            try {
+                String text = StringConstants.text;
+            } catch (Exception e1) {}
+        }
+        // Reached only after a failure; returns the last stored holder, or null if none was ever
+        // created.
+        return holder;
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        return position;
+    }
+
+
+
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface BoundProvider extends Descriptor2 {
+    TypeDescriptor getBoundValue();
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+public final class Bounds2 {
+    public CameraSettings lower;
+    public CameraSettings upper;
+}

@@ -1,0 +1,11 @@
+package app.core;
+
+/**
+ * Plain holder of three int counters with no behaviour of its own.
+ */
+public final class ByteCounts
+        implements Counter {
+    public int flags;
+    public int sizeBytes;
+    public int offset;
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface CameraDescriptor extends ReflectionOwner, BooleanSuspendFunction {
+    ClassInfo getClassInfo();
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+public interface CameraPreview {
+    PreviewSurface getPreview();
+
+    void setPreviewResolution(Resolution resolution);
+
+    void setScaleType(ScaleMode2 scaleMode2);
+}

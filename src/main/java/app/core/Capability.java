@@ -1,0 +1,896 @@
+package core;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.location.Location;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.jalretix.application.GlobalClass;
+import com.jalretix.gblkenya.ui.R;
+import com.jalretix.postlogin.mb.ft.PesalinkMenus;
+import com.jalretix.postlogin.mb.mangeben.MmManageBeneficiaryMenus;
+import com.jalretix.postlogin.mb.notification.NotificationSettingMenus;
+import com.jalretix.postlogin.mb.pdefault.ChangeLanguage;
+import com.jalretix.postlogin.mb.pdefault.chMpin.ChangeMPinNew;
+import com.jalretix.postlogin.mb.pdefault.chTpin.ChangeTpin;
+import com.jalretix.postlogin.mb.settings.MyAccountSetDefaultAndPersonalQR;
+import com.jalretix.postlogin.mb.settings.mmreg.SalesOfferRegister;
+import com.jalretix.postlogin.mb.settings.sec.SecuritySettingMenus;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.Objects;
+import java.util.UUID;
+import java.util.WeakHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Each instance serves one role chosen by the constructor. Every callback casts mfloww to the type
+ * its role expects, so calling a method from another role fails with ClassCastException.
+ */
+public final class Capability implements HandleCallback, Pick, InterMods, FlagSource, Capture, Invoke, HandleCallback5,
+        Register3, FlexValueSource, Reflect, ResultHandler2, ByteHandler {
+    // Selects which of the merged callback roles this instance serves.
+    public int kind;
+    /**
+     * The runtime type is fixed by the constructor that ran. Examples are a String for kind 8, an
+     * EnumMap for 26, an 8-byte ByteBuffer for 22, and a MutableConfig for 13.
+     */
+    public final Object mfloww;
+
+    public Capability(int viewType, Object obj) {
+        this.kind = viewType;
+        this.mfloww = obj;
+    }
+
+    /**
+     * Null is rejected here, so a missing consumer fails at construction rather than on the first
+     * event.
+     */
+    public Capability(AnalyticsEvents eventConsumer) {
+        this.kind = 29;
+        Objects.requireNonNull(eventConsumer);
+        this.mfloww = eventConsumer;
+    }
+
+    public Capability(SignInHubActivity activity) {
+        this.kind = 25;
+        Objects.requireNonNull(activity);
+        this.mfloww = activity;
+    }
+
+    /**
+     * Copies the entries into a fresh EnumMap, so later edits to the caller's map do not reach
+     * this instance.
+     */
+    public Capability(EnumMap<ConsentType, ConsentSource> enumMap) {
+        this.kind = 26;
+        EnumMap<ConsentType, ConsentSource> enumMap2 = new EnumMap<>(ConsentType.class);
+        this.mfloww = enumMap2;
+        enumMap2.putAll(enumMap);
+    }
+
+    public Capability(int viewType) {
+        this.kind = viewType;
+        switch (viewType) {
+            case 22:
+                // Eight bytes holds exactly one long for updateDigest.
+                mfloww = ByteBuffer.allocate(8);
+                break;
+            case 26:
+                EnumMap<ConsentType, ConsentSource> enumMap = new EnumMap<>(ConsentType.class);
+                mfloww = enumMap;
+                break;
+            case 28:
+                mfloww = new HashMap<>();
+                break;
+            default: {
+                // Any other kind sets up a preview configuration on a fresh MutableConfig.
+                this.kind = 13;
+                MutableConfig config = MutableConfig.create();
+                mfloww = config;
+                Object obj = null;
+                // An IllegalArgumentException from the lookup is treated as the option being
+                // unset.
+                try {
+                    obj = config.retrieveOption(TargetConfig.targetClassOption);
+                } catch (IllegalArgumentException unused) {
+                }
+                Class cls = (Class) obj;
+                // A preset target class is accepted only if it is PreviewUseCase. No preset also
+                // passes.
+                if (cls != null && !cls.equals(PreviewUseCase.class)) {
+                    throw new IllegalArgumentException("Invalid target class configuration for " + this + ": " + cls);
+                }
+                config.insertOption(CameraSettings.captureTypeOption, CaptureType.PREVIEW);
+                config.insertOption(TargetConfig.targetClassOption, PreviewUseCase.class);
+                Object targetName = null;
+                try {
+                    targetName = config.retrieveOption(TargetConfig.targetNameOption);
+                } catch (IllegalArgumentException unused2) {
+                }
+                if (targetName == null) {
+                    // The default target name is the canonical class name, a dash, and a random
+                    // UUID, so every config without a name gets a distinct one.
+                    String concat = PreviewUseCase.class.getCanonicalName() + "-" + UUID.randomUUID();
+                    config.insertOption(TargetConfig.targetNameOption, concat);
+                }
+                // -1 is the "unset" marker. The format becomes 2 only when nothing was stored or
+                // -1 was stored.
+                Object obj2 = -1;
+                try {
+                    obj2 = config.retrieveOption(FormatConfig.formatOption);
+                } catch (IllegalArgumentException unused3) {
+                }
+                Integer num = (Integer) obj2;
+                if (num.intValue() == -1) {
+                    config.insertOption(FormatConfig.formatOption, 2);
+                }
+                break;
+            }
+        }
+    }
+
+    /**
+     * Same preview defaults as the fallback branch, but written into the caller's config, which is
+     * kept and changed in place.
+     */
+    public Capability(MutableConfig mutableConfig) {
+        this.kind = 13;
+        mfloww = mutableConfig;
+        Object obj = null;
+        try {
+            obj = mutableConfig.retrieveOption(TargetConfig.targetClassOption);
+        } catch (IllegalArgumentException unused) {
+        }
+        Class cls = (Class) obj;
+        if (cls != null && !cls.equals(PreviewUseCase.class)) {
+            throw new IllegalArgumentException("Invalid target class configuration for " + this + ": " + cls);
+        }
+        ((MutableConfig) this.mfloww).insertOption(CameraSettings.captureTypeOption, CaptureType.PREVIEW);
+        ((MutableConfig) this.mfloww).insertOption(TargetConfig.targetClassOption, PreviewUseCase.class);
+        Object targetName = null;
+        try {
+            targetName = mutableConfig.retrieveOption(TargetConfig.targetNameOption);
+        } catch (IllegalArgumentException unused2) {
+        }
+        if (targetName == null) {
+            String concat = PreviewUseCase.class.getCanonicalName() + "-" + UUID.randomUUID();
+            ((MutableConfig) this.mfloww).insertOption(TargetConfig.targetNameOption, concat);
+        }
+        Object obj2 = -1;
+        try {
+            obj2 = mutableConfig.retrieveOption(FormatConfig.formatOption);
+        } catch (IllegalArgumentException unused3) {
+        }
+        Integer num = (Integer) obj2;
+        if (num.intValue() == -1) {
+            mutableConfig.insertOption(FormatConfig.formatOption, 2);
+        }
+    }
+
+    /**
+     * Kind 19 pairs the shared preferences with a marker file in the no-backup directory. The
+     * prefs are cleared only when this call is the one that creates the marker, so prefs found
+     * without the marker do not survive.
+     */
+    public Capability(Context context, int viewType) {
+        this.kind = viewType;
+        switch (this.kind) {
+            case 19:
+                SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
+                this.mfloww = sharedPreferences;
+                File file = new File(context.getNoBackupFilesDir(), "com.google.android.gms.appid-no-backup");
+                if (!file.exists()) {
+                    try {
+                        // createNewFile returns false when the file already exists, so the clear
+                        // runs at most once per marker.
+                        if (file.createNewFile()) {
+                            boolean empty;
+                            synchronized (this) {
+                                empty = sharedPreferences.getAll().isEmpty();
+                            }
+                            if (!empty) {
+                                synchronized (this) {
+                                    sharedPreferences.edit().clear().commit();
+                                }
+                            }
+                        }
+                    } catch (IOException e) {
+                        // Level 3 is Log.DEBUG. An IOException only reaches the message under
+                        // debug logging, and setup goes on without the marker.
+                        if (Log.isLoggable("FirebaseMessaging", 3)) {
+                            e.getMessage();
+                        }
+                    }
+                }
+                break;
+            default:
+                mfloww = new PrefsStore(context);
+                break;
+        }
+    }
+
+    @Override
+    public String toString() {
+        if (kind == 26) {
+            // Builds "1" followed by one code per ConsentType in declaration order. Types with no
+            // entry contribute UNSET's code, so the length depends only on the enum, not on how
+            // many entries are set.
+            StringBuilder consentString = new StringBuilder("1");
+            for (ConsentType consentType : ConsentType.values()) {
+                ConsentSource status = (ConsentSource) ((EnumMap) mfloww).get(consentType);
+                consentString.append((status == null ? ConsentSource.UNSET : status).code);
+            }
+            return consentString.toString();
+        } else if (kind == 8) {
+            return (String) mfloww;
+        } else {
+            return super.toString();
+        }
+    }
+
+    public void putConsent(ConsentType consentType, ConsentSource source) {
+        ((EnumMap) mfloww).put(consentType, source);
+    }
+
+    /**
+     * Maps -30 to TCF, -20 and 0 both to API, -10 to MANIFEST, and 30 to INITIALIZATION. Every
+     * other value stores UNSET.
+     */
+    public void setConsentFromCode(ConsentType consentType, int errorCode) {
+        ConsentSource source = ConsentSource.UNSET;
+        if (errorCode == -30) {
+            source = ConsentSource.TCF;
+        } else if (errorCode == -20) {
+            source = ConsentSource.API;
+        } else if (errorCode == -10) {
+            source = ConsentSource.MANIFEST;
+        } else if (errorCode == 0) {
+            source = ConsentSource.API;
+        } else if (errorCode == 30) {
+            source = ConsentSource.INITIALIZATION;
+        }
+        ((EnumMap) mfloww).put(consentType, source);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Only the tag is logged, and the Throwable itself is not recorded.
+        LogHelper.log("ObserverToConsumerAdapter");
+    }
+
+    /**
+     * Marks holders in the half-open range [positionStart, positionStart + itemCount) as changed.
+     * For example, start 3 and count 2 touches positions 3 and 4.
+     */
+    public void markRangeChanged(int positionStart, Object payload, int itemCount) {
+        RecyclerView recyclerView = (RecyclerView) mfloww;
+        int childCount = recyclerView.OoooOoO.OooOO0o();
+        int end = positionStart + itemCount;
+        for (int i = 0; i < childCount; i++) {
+            View childAt = recyclerView.OoooOoO.OooOO0O(i);
+            ItemViewHolder3 childViewHolder = RecyclerView.Oooo0oO(childAt);
+            if (childViewHolder != null && !childViewHolder.isIgnored()) {
+                int position = childViewHolder.position;
+                if (position >= positionStart && position < end) {
+                    childViewHolder.addFlags(2);
+                    // A null payload sets 1024, and once 1024 is set later payloads are no longer
+                    // stored for that holder.
+                    if (payload == null) {
+                        childViewHolder.addFlags(1024);
+                    } else if ((childViewHolder.flags & 1024) == 0) {
+                        // The payload list is created lazily, and the unmodifiable view wraps that
+                        // same list, so both see every later add.
+                        if (childViewHolder.payloads == null) {
+                            ArrayList<Object> arrayList = new ArrayList<>();
+                            childViewHolder.payloads = arrayList;
+                            childViewHolder.unmodifiablePayloads = Collections.unmodifiableList(arrayList);
+                        }
+                        childViewHolder.payloads.add(payload);
+                    }
+                    ((BaseLayoutParams) childAt.getLayoutParams()).insetsDirty = true;
+                }
+            }
+        }
+        ViewRecycler recycler = recyclerView.OoooOOO;
+        ArrayList<ItemViewHolder3> cachedViews = recycler.cachedViews;
+        // Walks the cache backwards so that recycling index i does not shift entries not yet
+        // visited.
+        for (int index = cachedViews.size() - 1; index >= 0; index--) {
+            ItemViewHolder3 cachedHolder = cachedViews.get(index);
+            if (cachedHolder != null) {
+                int position = cachedHolder.position;
+                if (position >= positionStart && position < end) {
+                    cachedHolder.addFlags(2);
+                    recycler.recycleCachedViewAt(index);
+                }
+            }
+        }
+        recyclerView.o0000Oo0 = true;
+    }
+
+    /**
+     * Shifts every attached and cached holder at or after positionStart by itemCount. For example,
+     * start 5 and count 2 moves 5 to 7 and 6 to 8 and leaves 4 alone. Ignored holders are skipped
+     * only in the attached pass.
+     */
+    public void onItemRangeChanged(int positionStart, int itemCount) {
+        RecyclerView recyclerView = (RecyclerView) mfloww;
+        int childCount = recyclerView.OoooOoO.OooOO0o();
+        for (int i = 0; i < childCount; i++) {
+            ItemViewHolder3 viewHolder = RecyclerView.Oooo0oO(recyclerView.OoooOoO.OooOO0O(i));
+            if (viewHolder != null && !viewHolder.isIgnored()) {
+                int position = viewHolder.position;
+                if (position >= positionStart) {
+                    if (RecyclerView.o000Oo0) {
+                        viewHolder.toString();
+                    }
+                    viewHolder.offsetPosition(itemCount, false);
+                    recyclerView.o0000OO0.OooO0o = true;
+                }
+            }
+        }
+        ViewRecycler recycler = recyclerView.OoooOOO;
+        ArrayList<ItemViewHolder3> cachedViews = recycler.cachedViews;
+        int size = cachedViews.size();
+        for (int i = 0; i < size; i++) {
+            ItemViewHolder3 cachedHolder = cachedViews.get(i);
+            if (cachedHolder != null) {
+                int position = cachedHolder.position;
+                if (position >= positionStart) {
+                    if (RecyclerView.o000Oo0) {
+                        cachedHolder.toString();
+                    }
+                    cachedHolder.offsetPosition(itemCount, false);
+                }
+            }
+        }
+        recyclerView.requestLayout();
+        recyclerView.o0000OOo = true;
+    }
+
+    /**
+     * Moves one item and shifts the inclusive range between the two positions by one. For example,
+     * moving from 2 to 5 sends the holder at 2 to 5 and the holders at 3..5 to 2..4. Moving from 5
+     * to 2 sends 5 to 2 and 2..4 to 3..5.
+     */
+    public void onItemMoved(int fromPosition, int toPosition) {
+        int end;
+        int start;
+        int offset;
+        RecyclerView recyclerView = (RecyclerView) mfloww;
+        int childCount = recyclerView.OoooOoO.OooOO0o();
+        if (fromPosition < toPosition) {
+            start = fromPosition;
+            end = toPosition;
+            offset = -1;
+        } else {
+            start = toPosition;
+            end = fromPosition;
+            offset = 1;
+        }
+        for (int i = 0; i < childCount; i++) {
+            ItemViewHolder3 viewHolder = RecyclerView.Oooo0oO(recyclerView.OoooOoO.OooOO0O(i));
+            if (viewHolder != null) {
+                int position = viewHolder.position;
+                if (position >= start && position <= end) {
+                    if (RecyclerView.o000Oo0) {
+                        viewHolder.toString();
+                    }
+                    // The position is compared before any offset is applied, so only the holder
+                    // that started at fromPosition gets the full jump.
+                    if (viewHolder.position == fromPosition) {
+                        viewHolder.offsetPosition(toPosition - fromPosition, false);
+                    } else {
+                        viewHolder.offsetPosition(offset, false);
+                    }
+                    recyclerView.o0000OO0.OooO0o = true;
+                }
+            }
+        }
+        ViewRecycler recycler = recyclerView.OoooOOO;
+        // Same bounds as above, computed again for the cache pass.
+        if (fromPosition < toPosition) {
+            start = fromPosition;
+            end = toPosition;
+            offset = -1;
+        } else {
+            start = toPosition;
+            end = fromPosition;
+            offset = 1;
+        }
+        ArrayList<ItemViewHolder3> cachedViews = recycler.cachedViews;
+        int size = cachedViews.size();
+        for (int i = 0; i < size; i++) {
+            ItemViewHolder3 cachedHolder = cachedViews.get(i);
+            if (cachedHolder != null) {
+                int position = cachedHolder.position;
+                if (position >= start && position <= end) {
+                    if (position == fromPosition) {
+                        cachedHolder.offsetPosition(toPosition - fromPosition, false);
+                    } else {
+                        cachedHolder.offsetPosition(offset, false);
+                    }
+                    if (RecyclerView.o000Oo0) {
+                        cachedHolder.toString();
+                    }
+                }
+            }
+        }
+        recyclerView.requestLayout();
+        recyclerView.o0000OOo = true;
+    }
+
+    /**
+     * Types 1, 2, 4 and 8 each go to a different OoooOoo handler. Any other type is ignored.
+     */
+    public void dispatchUpdate(UpdateOp updateOp) {
+        int type = updateOp.type;
+        RecyclerView recyclerView = (RecyclerView) mfloww;
+        if (type == 1) {
+            recyclerView.Oooooo.OoooOo0(updateOp.positionStart, updateOp.count);
+        } else if (type == 2) {
+            recyclerView.Oooooo.Ooooo00(updateOp.positionStart, updateOp.count);
+        } else if (type == 4) {
+            recyclerView.Oooooo.Ooooo0o(updateOp.positionStart, updateOp.count);
+        } else if (type == 8) {
+            recyclerView.Oooooo.OoooOoo(updateOp.positionStart, updateOp.count);
+        }
+    }
+
+    /**
+     * The new coordinates are stored in the static fields before any check, so they are kept even
+     * when the fix is rejected.
+     */
+    public void onLocationChanged(Location location) {
+        LocationFinder.latitude = location.getLatitude();
+        LocationFinder.longitude = location.getLongitude();
+        DelayedUiThread delayedRunnable = (DelayedUiThread) ((TaskRunner2) this.mfloww).delayedTask;
+        String getCurrentLatLaong = delayedRunnable.label;
+        String callBackString = LocationFinder.locationName;
+        LocationFinder f = delayedRunnable.owner;
+
+        try {
+            // Close the progress dialog if it is still showing.
+            Dialog dialog = LocationFinder.progressDialog;
+            if (dialog != null && dialog.isShowing()) {
+                LocationFinder.progressDialog.dismiss();
+            }
+            double d = LocationFinder.latitude;
+            Activity activity = delayedRunnable.activity;
+            // A coordinate of exactly 0.0 in either axis counts as no fix and takes the error path
+            // below.
+            if (d != 0.0 && LocationFinder.longitude != 0.0 || d != 0.0 && LocationFinder.longitude != 0.0) {
+                GlobalClass.lastX = d;
+                GlobalClass.lastY = LocationFinder.longitude;
+                if (AppConstants2.featureFlag18) {
+                    LocationFinder.requestParams = new HashMap<>();
+                    LocationFinder.requestParams.put(StringTables.get(-166653105708737L), StringTables.get(-166704645316289L));
+                    LocationFinder.requestParams.put(StringTables.get(-166734710087361L), String.valueOf(LocationFinder.latitude));
+                    LocationFinder.requestParams.put(StringTables.get(-166777659760321L), String.valueOf(LocationFinder.longitude));
+                    LocationFinder.requestParams.put(StringTables.get(-166820609433281L), StringTables.get(-166859264138945L));
+                    LocationFinder.requestParams.put(StringTables.get(-166867854073537L), ParseUtils.nullToEmpty(DialogUtils.getStringPref(activity, ResourceKeys.locationPrefKey)));
+                    f.fetchLocations(callBackString, getCurrentLatLaong);
+                }
+                // After a valid fix the method returns whether or not featureFlag18 sent a
+                // request.
+                return;
+            }
+            // The error message is not shown when the callback name equals callbackNames[0].
+            if (!callBackString.equalsIgnoreCase(LabelTables.callbackNames[0])) {
+                DialogUtils.showTypefaceText(activity, activity.getResources().getString(R.string.latitudeLongitudeErr));
+            }
+            return;
+        } catch (Exception e) {
+        }
+        String[] strRan = DialogUtils.encodedStringArray;
+        try {
+            String key = AppConstants2.primaryKey;
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public void onProgress(int value) {
+        ((ProgressListener) this.mfloww).onProgress(value);
+    }
+
+    @Override
+    public void onVoidResult(Object obj) {
+        Void result = (Void) obj;
+    }
+
+    @Override
+    public void onMessage(String eventName, String code, Bundle bundle) {
+        AnalyticsEvents events = (AnalyticsEvents) this.mfloww;
+        if (!TextUtils.isEmpty(eventName)) {
+            throw new IllegalStateException("Unexpected call on client side");
+        }
+        events.logEvent("auto", "_err", bundle, true, true, System.currentTimeMillis());
+    }
+
+    @Override
+    public void onFinished() {
+        ((ProgressListener) this.mfloww).onFinished();
+    }
+
+    @Override
+    public Object attachCompleter(FutureCompleter completer) {
+        ListFuture future = (ListFuture) this.mfloww;
+        // A completer can be attached once. A second call fails the state check before
+        // overwriting.
+        Checks.checkState("The result can only set once!", future.completer == null);
+        future.completer = completer;
+        return "ListFuture[" + this + "]";
+    }
+
+    @Override
+    public void updateDigest(byte[] id, Object obj, MessageDigest messageDigest) {
+        Long l3 = (Long) obj;
+        messageDigest.update(id);
+        synchronized ((ByteBuffer) this.mfloww) {
+            ((Buffer) (ByteBuffer) this.mfloww).position(0);
+            messageDigest.update(((ByteBuffer) this.mfloww).putLong(l3.longValue()).array());
+        }
+    }
+
+    @Override
+    public boolean matches(View view) {
+        SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.mfloww;
+        if (swipeDismissBehavior.OooOo0O(view)) {
+            boolean isRtl = view.getLayoutDirection() == 1;
+            int direction = swipeDismissBehavior.OooO0Oo;
+            int offset = ((direction == 0 && isRtl) || (direction == 1 && !isRtl)) ? -view.getWidth() : view.getWidth();
+            WeakHashMap views = ViewRegistry.views;
+            view.offsetLeftAndRight(offset);
+            view.setAlpha(0.0f);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void onPrepare(ActionMode2 actionMode) {
+        // Menu providers are asked to prepare only while the overflow menu is not showing. The
+        // toolbar callback runs either way.
+        Toolbar toolbar = (Toolbar) this.mfloww;
+        OverflowMenuPresenter presenter = toolbar.OoooOO0.o00Oo0;
+        if (presenter == null || !presenter.isOverflowMenuShowing()) {
+            for (MenuItemProvider provider : (CopyOnWriteArrayList<MenuItemProvider>) toolbar.oo0o0Oo.OooO0O0) {
+                ((FragmentMenuProvider) provider).host.onPrepareMenu();
+            }
+        }
+        MenuCallback callback = toolbar.o00000O;
+        if (callback != null) {
+            callback.onPrepare(actionMode);
+        }
+    }
+
+    @Override
+    public boolean onMenuItemSelected(ActionMode2 actionMode, MenuItem item) {
+        MenuCallback callback = ((Toolbar) this.mfloww).o00000O;
+        return false;
+    }
+
+    @Override
+    public void onSuccess(Object ob) {
+        ((ResultCallback) this.mfloww).onResult(ob);
+    }
+
+    @Override
+    public void onDone(Task2 task) {
+        ((CountDownLatch) this.mfloww).countDown();
+    }
+
+    @Override
+    public void onComplete(Throwable error) {
+        try {
+            ((ClosableHandle) this.mfloww).close();
+        } catch (Throwable thrown) {
+            // A failure from close propagates as the original Throwable, with no wrapping.
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * Finishing the edit and reading the entry happen under one lock on the cache, so no other
+     * cache operation can run between the commit and the lookup. Returns null when no entry
+     * exists.
+     */
+    public CachedValue getCachedValue() {
+        CacheEditor editor = (CacheEditor) this.mfloww;
+        DiskCache cache = (DiskCache) editor.parent;
+        CacheSnapshot snapshot;
+        synchronized (cache) {
+            editor.finish(true);
+            snapshot = cache.getEntry(((DiskCacheEntry2) editor.source).key);
+        }
+        if (snapshot != null) {
+            return new CachedValue(snapshot);
+        }
+        return null;
+    }
+
+    @Override
+    public Hook getTask() {
+        return (MutableConfig) this.mfloww;
+    }
+
+    @Override
+    public CameraSettings getSettings() {
+        return new PreviewConfig(OptionsBundle.from((MutableConfig) this.mfloww));
+    }
+
+    /**
+     * Returns the first non-removed holder at the given position whose itemView is not in
+     * OoooOoO.o000oOoO. Otherwise returns null.
+     */
+    public ItemViewHolder3 findViewHolder(int key) {
+        RecyclerView recyclerView = (RecyclerView) mfloww;
+        int itemCntWithAddedToView = recyclerView.OoooOoO.OooOO0o();
+        ItemViewHolder3 target = null;
+        for (int i = 0; i < itemCntWithAddedToView; i++) {
+            ItemViewHolder3 viewHolder = RecyclerView.Oooo0oO(recyclerView.OoooOoO.OooOO0O(i));
+            if (viewHolder != null && !viewHolder.isRemoved() && viewHolder.position == key) {
+                if (!((ArrayList) recyclerView.OoooOoO.o000oOoO).contains(viewHolder.itemView)) {
+                    return viewHolder;
+                }
+                target = viewHolder;
+            }
+        }
+        if (target == null) {
+            return null;
+        }
+        if (!((ArrayList) recyclerView.OoooOoO.o000oOoO).contains(target.itemView)) {
+            return target;
+        }
+        boolean z = RecyclerView.o000O0O;
+        return null;
+    }
+
+    // Handles a choice from the image source options (camera, gallery and two further actions).
+    @Override
+    public void onOptionSelected(int position) {
+        ImagePickerFragment fragment = (ImagePickerFragment) this.mfloww;
+        ParseUtils.nullToEmpty((String) fragment.optionTitles.get(position));
+        String code = ParseUtils.nullToEmpty((String) fragment.optionKeys.get(position));
+        try {
+            if (code.equalsIgnoreCase((fragment.optionCodes = StringConstants.imageOptionCodes)[0])) {
+                ContentValues values = new ContentValues();
+                values.put(StringTables.get(-215525538569921L), StringTables.get(-215585668112065L));
+                values.put(StringTables.get(-215641502686913L), StringTables.get(-215684452359873L));
+                values.put(StringTables.get(-215731697000129L),
+                        Environment.DIRECTORY_PICTURES + StringTables.get(-215791826542273L)
+                        + fragment.getString(R.string.appName));
+                // The MediaStore entry is created before the camera starts, so imageUri already
+                // names the target image when the result comes back.
+                fragment.imageUri = fragment.requireContext().getContentResolver()
+                        .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                Intent intent = new Intent(StringTables.get(-215800416476865L));
+                intent.putExtra(StringTables.get(-215950740332225L), fragment.imageUri);
+                fragment.cameraLauncher.launch(intent);
+            }
+            if (code.equalsIgnoreCase(fragment.optionCodes[1])) {
+                Intent intent;
+                // API 33 and above use a different action and MIME type.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    intent = new Intent(StringTables.get(-215980805103297L));
+                    intent.setType(StringTables.get(-216096769220289L));
+                } else {
+                    intent = new Intent(StringTables.get(-216131128958657L));
+                    intent.setType(StringTables.get(-216277157846721L));
+                }
+                fragment.galleryLauncher.launch(intent);
+            }
+            if (code.equalsIgnoreCase(fragment.optionCodes[2])) {
+                fragment.openDocumentPicker();
+            }
+            if (code.equalsIgnoreCase(fragment.optionCodes[3])) {
+                fragment.clearSelection();
+            }
+        } catch (Exception e) {
+            String[] strRan = DialogUtils.encodedStringArray;
+            try {
+                String key = AppConstants2.primaryKey;
+            } catch (Exception ignored) {
+            }
+        }
+        fragment.optionsDialog.dismiss();
+    }
+
+    /**
+     * Kind 7 and kind 12 have their own cases. Every other kind is treated as the security
+     * settings screen.
+     */
+    @Override
+    public void onItemClick(int index) {
+        Object obj = mfloww;
+        switch (kind) {
+            default: {
+                DialogUtils.pinAttemptCount = index;
+                int defaultCode = SecuritySettingMenus.DEFAULT_VALUE;
+                SecuritySettingMenus menus = (SecuritySettingMenus) obj;
+                try {
+                    menus.selectedTitle = ((DeviceInfo3) menus.menuItems.get(index)).title;
+                    String selected = menus.selectedCode = ((DeviceInfo3) menus.menuItems.get(index)).hint;
+                    menus.menuCodes = StringConstants.securityMenuCodes;
+                    // A menu code acts only when checkAccessPermission returns false.
+                    if (!AccountDataHelper.checkAccessPermission(menus, selected)) {
+                        if (menus.selectedCode.equalsIgnoreCase(menus.menuCodes[0])) {
+                            menus.openService(LabelTables.securityServiceCodes[0]);
+                        } else if (menus.selectedCode.equalsIgnoreCase(menus.menuCodes[1])) {
+                            Intent intent = ActivityNavigator.sharedIntent;
+                            String key = AppConstants2.primaryKey;
+                            Intent intent1 = ActivityNavigator.sharedIntent;
+                            intent1.setClass(menus, ChangeMPinNew.class);
+                            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. Each branch resets the
+                            // class and flags on the shared Intent before starting it.
+                            intent1.setFlags(268435456);
+                            menus.startActivity(intent1);
+                        } else if (menus.selectedCode.equalsIgnoreCase(menus.menuCodes[2])) {
+                            Intent intent = ActivityNavigator.sharedIntent;
+                            intent.setClass(menus, ChangeLanguage.class);
+                            intent.setFlags(268435456);
+                            menus.startActivity(intent);
+                        } else if (menus.selectedCode.equalsIgnoreCase(menus.menuCodes[3])) {
+                            Intent intent = ActivityNavigator.sharedIntent;
+                            intent.setClass(menus, ChangeTpin.class);
+                            intent.setFlags(268435456);
+                            menus.startActivity(intent);
+                            // These branches also close this screen and its affinity, so back
+                            // navigation does not return here.
+                            menus.finish();
+                            menus.finishAffinity();
+                        } else if (menus.selectedCode.equalsIgnoreCase(menus.menuCodes[4])) {
+                            menus.openService(LabelTables.settingServiceCodes[2]);
+                        } else if (menus.selectedCode.equalsIgnoreCase(menus.menuCodes[5])) {
+                            Intent intent = ActivityNavigator.sharedIntent;
+                            intent.setClass(menus, NotificationSettingMenus.class);
+                            intent.setFlags(268435456);
+                            menus.startActivity(intent);
+                            menus.finish();
+                            menus.finishAffinity();
+                        } else if (menus.selectedCode.equalsIgnoreCase(menus.menuCodes[6])) {
+                            menus.openService(LabelTables.accountServiceCodes[0]);
+                        } else if (menus.selectedCode.equalsIgnoreCase(menus.menuCodes[7])) {
+                            String selectedTitle = menus.selectedTitle;
+                            Intent intent = ActivityNavigator.sharedIntent;
+                            intent.setClass(menus, MyAccountSetDefaultAndPersonalQR.class);
+                            intent.setFlags(268435456);
+                            intent.putExtra(ResourceKeys.accountExtraKey, selectedTitle);
+                            intent.putExtra(ResourceKeys.modeExtraKey, ResourceKeys.modeValues[29]);
+                            menus.startActivity(intent);
+                        } else if (!menus.selectedCode.equalsIgnoreCase(menus.menuCodes[8])) {
+                            if (menus.selectedCode.equalsIgnoreCase(menus.menuCodes[9])) {
+                                String selectedTitle = menus.selectedTitle;
+                                Intent intent = ActivityNavigator.sharedIntent;
+                                intent.setClass(menus, MyAccountSetDefaultAndPersonalQR.class);
+                                intent.setFlags(268435456);
+                                intent.putExtra(ResourceKeys.accountExtraKey, selectedTitle);
+                                intent.putExtra(ResourceKeys.modeExtraKey, ResourceKeys.modeValues[30]);
+                                menus.startActivity(intent);
+                            } else if (menus.selectedCode.equalsIgnoreCase(menus.menuCodes[10])) {
+                                String selectedTitle = menus.selectedTitle;
+                                Intent intent = ActivityNavigator.sharedIntent;
+                                intent.setClass(menus, SalesOfferRegister.class);
+                                intent.setFlags(268435456);
+                                intent.putExtra(ResourceKeys.accountExtraKey, selectedTitle);
+                                menus.startActivity(intent);
+                            } else {
+                                DialogUtils.showTypefaceText(menus, menus.getResources().getString(R.string.upComingServ));
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                }
+                break;
+            }
+            case 7: {
+                int i = MmManageBeneficiaryMenus.defaultCode;
+                MmManageBeneficiaryMenus activity = (MmManageBeneficiaryMenus) obj;
+                try {
+                    activity.lookupKeyTwo = ((DeviceInfo3) activity.menuItems.get(index)).title;
+                    activity.lookupKeyOne = ((DeviceInfo3) activity.menuItems.get(index)).hint;
+                    String prefKey = ResourceKeys.alternateLabelsKey;
+                    // The boolean preference chooses which label set the hint is matched against.
+                    activity.menuLabels = DialogUtils.getBooleanPref(activity, prefKey)
+                            ? StringConstants.encodedStrings18 : StringConstants.encodedStrings17;
+                    DialogUtils.getBooleanPref(activity, prefKey);
+                    if (activity.lookupKeyOne.equalsIgnoreCase(activity.menuLabels[0])) {
+                        ActivityNavigator.startMobileMoneyManageBenDetails(activity.title,
+                                activity.lookupKeyTwo, StringTables2.decodedTable63[5], activity);
+                    } else if (activity.lookupKeyOne.equalsIgnoreCase(activity.menuLabels[1])) {
+                        ActivityNavigator.startMobileMoneyManageBenDetails(activity.title,
+                                activity.lookupKeyTwo, StringTables2.decodedTable84[0], activity);
+                    } else if (activity.lookupKeyOne.equalsIgnoreCase(activity.menuLabels[2])) {
+                        ActivityNavigator.startMobileMoneyManageBenDetails(activity.title,
+                                activity.lookupKeyTwo, StringTables2.decodedTable84[1], activity);
+                    } else if (!activity.lookupKeyOne.equalsIgnoreCase(activity.menuLabels[3])
+                            && !activity.lookupKeyOne.equalsIgnoreCase(activity.menuLabels[4])
+                            && !activity.lookupKeyOne.equalsIgnoreCase(activity.menuLabels[5])) {
+                        activity.lookupKeyOne.equalsIgnoreCase(activity.menuLabels[6]);
+                    }
+                } catch (Exception e) {
+                    String[] strRan = DialogUtils.encodedStringArray;
+                    try {
+                        String key = AppConstants2.primaryKey;
+                    } catch (Exception ignored) {
+                    }
+                }
+                break;
+            }
+            case 12: {
+                DialogUtils.pinAttemptCount = index;
+                PesalinkMenus activity = (PesalinkMenus) obj;
+                // The adapter is notified before the request is built.
+                activity.recyclerList.getAdapter().OooO0o0();
+                ServiceRequestHandler serviceRequest = new ServiceRequestHandler();
+                String title = activity.getResources().getString(R.string.pesaLinktitle);
+                ArrayList<DeviceInfo3> arrayList = activity.menuItems;
+                PesalinkMenus activity2 = activity.activity;
+                try {
+                    GlobalClass app = (GlobalClass) activity2.getApplicationContext();
+                    GlobalClass.currentActivity = activity2;
+                    serviceRequest.requestTag = title;
+                    serviceRequest.requestKey = arrayList.get(index).title;
+                    String selected = serviceRequest.selectedType = arrayList.get(index).hint;
+                    serviceRequest.typeNames = StringConstants.encodedStrings25;
+                    if (!AccountDataHelper.checkAccessPermission(activity2, selected)) {
+                        if (serviceRequest.selectedType.equalsIgnoreCase(serviceRequest.typeNames[0])) {
+                            serviceRequest.pendingLabel = StringTables2.decodedTable63[14];
+                            serviceRequest.secondaryLabel = StringTables2.decodedTable67[0];
+                        } else if (serviceRequest.selectedType.equalsIgnoreCase(serviceRequest.typeNames[1])) {
+                            serviceRequest.pendingLabel = StringTables2.decodedTable63[14];
+                            serviceRequest.secondaryLabel = StringTables2.decodedTable67[1];
+                        }
+                        // configure runs even when the type matches neither name. In that case the
+                        // label is whatever a new ServiceRequestHandler starts with.
+                        new PaymentFormPresenter().configure(23, activity2, serviceRequest.secondaryLabel);
+                    }
+                } catch (Exception paymentException) {
+                    String[] strRan = DialogUtils.encodedStringArray;
+                    try {
+                        String key = AppConstants2.primaryKey;
+                    } catch (Exception ignored) {
+                    }
+                }
+                break;
+            }
+        }
+    }
+
+    /**
+     * Throws the given Throwable unchanged, checked or not, because the cast to T is unchecked
+     * after erasure. The RuntimeException return type only lets callers write "throw rethrow(e)"
+     * so the compiler sees the branch end.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

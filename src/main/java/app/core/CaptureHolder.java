@@ -1,0 +1,14 @@
+package app.core;
+
+public final class CaptureHolder {
+    public final SerialExecutor2 config;
+    public final Mapper2 callbackSource;
+    public final CameraAvailabilityCallback executor;
+    public SessionEvent pending = null;
+
+    public CaptureHolder(SerialExecutor2 serialExecutor2, Mapper2 mapper2, CameraAvailabilityCallback cameraAvailabilityCallback) {
+        this.config = serialExecutor2;
+        this.callbackSource = mapper2;
+        this.executor = cameraAvailabilityCallback;
+    }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+import android.hardware.camera2.CaptureResult;
+
+public interface CaptureMetadata {
+
+    CaptureTags getExposureState();
+
+    AutoFocusState getFlashState();
+
+    AfState getAfState();
+
+    CameraFocusState getAwbState();
+
+    long getTimestamp();
+
+    /**
+     * Returns null unless an implementation supplies a camera2 result.
+     */
+    default CaptureResult getCaptureResult() {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+import android.hardware.camera2.TotalCaptureResult;
+
+public interface CaptureResultPredicate {
+    boolean matches(TotalCaptureResult captureResult);
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+public final class ChannelDefaults {
+    public static final ChannelDefaults INSTANCE = new ChannelDefaults();
+    /**
+     * Read once, when the class loads, from the named system property. Later changes are not seen.
+     */
+    public static final int defaultBufferSize = (int) SystemProps.readLong("kotlinx.coroutines.channels.defaultBuffer", 64, 1, 2147483646);
+}

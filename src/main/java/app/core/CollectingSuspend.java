@@ -1,0 +1,58 @@
+package app.core;
+
+import app.core.a01;
+import app.core.c14;
+import app.core.m93;
+import app.core.mz;
+import app.core.oi3;
+
+/**
+ * Suspend lambda that tells whether its argument is a BoundValue whose order does not exceed the threshold's.
+ */
+public final class CollectingSuspend extends m93 implements a01 {
+
+	/**
+	 * 当前值
+	 */
+	public Object result;
+
+	public final AbstractHolder4 threshold;
+
+	public CollectingSuspend(AbstractHolder4 threshold, mz continuation) {
+		super(2, continuation);
+
+		this.threshold = threshold;
+	}
+
+	@Override
+	public final Object OooOO0O(Object first, Object second) {
+		AbstractHolder4 state = (AbstractHolder4)first;
+
+		mz continuation = (mz)second;
+
+		return ((CollectingSuspend) OooOOO0((mz) continuation, state)).OooOOo0(oi3.OooO00o);
+	}
+
+	@Override
+	public final mz OooOOO0(mz continuation, Object value) {
+		// Each call builds a new lambda for the continuation, so each invocation holds its own
+		// result.
+		CollectingSuspend lambda = new CollectingSuspend(threshold, continuation);
+
+		lambda.result = value;
+
+		return lambda;
+	}
+
+	@Override
+	public final Object OooOOo0(Object obj) {
+		c14.OooO0Oo(obj);
+
+		AbstractHolder4 current = (AbstractHolder4)(result);
+
+		// Equal order passes the threshold; a null or non-BoundValue result gives false.
+		boolean enableMaximumSize = current instanceof BoundValue && current.order <= threshold.order;
+
+		return enableMaximumSize;
+	}
+}

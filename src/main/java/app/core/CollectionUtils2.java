@@ -1,0 +1,53 @@
+package app.core;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashSet;
+
+import app.core.dd1;
+import app.core.e33;
+import app.core.qx1;
+import app.core.rx1;
+
+public abstract class CollectionUtils2 {
+
+    /**
+     * Keeps first-seen order and drops duplicates; a LinkedHashSet passed as first is changed in
+     * place, and a null first returns second itself, not a copy.
+     */
+    public static final Collection mergeCollections(Collection first, Collection second) {
+        dd1.OooO0oO(second, "collection");
+        if (second.isEmpty()) {
+            return first;
+        }
+        if (first == null) {
+            return second;
+        }
+        if (first instanceof LinkedHashSet) {
+            ((LinkedHashSet) first).addAll(second);
+            return first;
+        }
+        LinkedHashSet linkedHashSet = new LinkedHashSet(first);
+        linkedHashSet.addAll(second);
+        return linkedHashSet;
+    }
+
+    /**
+     * Drops null entries and the qx1.OooO0O0 entry, keeping the order of the rest.
+     */
+    public static final e33 filterValid(ArrayList arrayList) {
+        e33 list = new e33();
+        for (Object item : arrayList) {
+            rx1 scope = (rx1) item;
+            if (scope != null && scope != qx1.OooO0O0) {
+                list.add(item);
+            }
+        }
+        return list;
+    }
+
+    public static final Object lock = new Object();
+    public static boolean methodChecked;
+    public static Method cachedMethod;
+}

@@ -1,0 +1,75 @@
+package app.core;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.regex.Pattern;
+
+/**
+ * Gathers request fields and hands them to a Session2. No map is created here, so each must be
+ * assigned before addFile, addData or build.
+ */
+public final class ConfigBuilder2 {
+    public String mediaType;
+    public HashMap stringMap;
+    public HashMap intMap;
+    public HashMap dataEntries;
+    public HashMap listMap;
+    public HashMap fileEntries;
+    public String apiKey;
+    public String signingKey;
+    public int version;
+
+    public ConfigBuilder2() {
+    }
+
+    public final void addFile(String str, File file, String str2) {
+        FileEntry fileEntry = new FileEntry(file, str2);
+        HashMap hashMap = this.fileEntries;
+        // Files accumulate in a list per key. The list is created on first use and put back each
+        // time.
+        List list = (List) hashMap.get(str);
+        if (list == null) {
+            list = new ArrayList();
+        }
+        list.add(fileEntry);
+        hashMap.put(str, list);
+    }
+
+    public final void addData(String str, String str2, String str3) {
+        DataEntry dataEntry = new DataEntry(str2, str3);
+        // A later call with the same key replaces the earlier entry.
+        this.dataEntries.put(str, dataEntry);
+    }
+
+    public final Session2 build() {
+        Session2 session2 = new Session2();
+        // The builder's maps replace these new ones below by reference, not as copies. Only
+        // cacheMap and tempMap stay freshly created.
+        session2.stringMap = new HashMap();
+        session2.cacheMap = new HashMap();
+        session2.tempMap = new HashMap();
+        session2.dataEntries = new HashMap();
+        session2.intMap = new HashMap();
+        session2.listMap = new HashMap();
+        new HashMap();
+        session2.mediaType = null;
+        session2.formatVersion = 2;
+        session2.mode = 1;
+        session2.version = this.version;
+        session2.appKey = this.signingKey;
+        session2.stringMap = this.stringMap;
+        session2.intMap = this.intMap;
+        session2.listMap = this.listMap;
+        session2.dataEntries = this.dataEntries;
+        session2.fileEntries = this.fileEntries;
+        String str = this.mediaType;
+        // Without a mediaType the session keeps null.
+        if (str != null) {
+            Pattern pattern = MediaTypeRules.pattern;
+            session2.mediaType = MediaTypes.parse(str);
+        }
+        return session2;
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Combines HolderProvider and FunctionBase without adding any members.
+ */
+public interface ConfigListener extends HolderProvider, FunctionBase {
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+public abstract class ConstantsBase extends Executor2 {
+    public static final int DEFAULT_FLAGS;
+
+    static {
+        // Assigned in a static block, so it is not a compile-time constant and is not inlined.
+        DEFAULT_FLAGS = 0;
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public abstract class ContentFilter {
+	public abstract boolean accepts(IdentifierName name);
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface Converter {
+    Request3 convert(Object value);
+}

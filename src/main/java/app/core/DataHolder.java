@@ -1,0 +1,12 @@
+package app.core;
+
+import java.util.ArrayList;
+
+/**
+ * A plain holder. All fields start null until a caller assigns them.
+ */
+public final class DataHolder {
+    public ArrayList entries;
+    public BracketedList bracketedList;
+    public ConfigEntry configEntry;
+}

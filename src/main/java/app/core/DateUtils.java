@@ -1,0 +1,119 @@
+package app.core;
+
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.Locale;
+
+/**
+ * Each method builds its own SimpleDateFormat, so no formatter instance is shared between calls or
+ * threads.
+ */
+public abstract class DateUtils {
+    static {
+        StringDecoder.decode(-179044086357697L);
+    }
+
+    public static Date parseDate(String str, String pattern) {
+        if (str == null) {
+            throw new IllegalArgumentException(StringDecoder.decode(-174955277491905L));
+        }
+        // The ParsePosition overload returns null instead of throwing when the text does not match
+        // the pattern.
+        return new SimpleDateFormat(pattern).parse(str, new ParsePosition(0));
+    }
+
+    public static String today() {
+        return formatNow(StringDecoder.decode(-175552277946049L));
+    }
+
+    /**
+     * A null pattern is rejected. The current time is read once per call.
+     */
+    public static String formatNow(String str) {
+        Date date = new Date();
+        if (str != null) {
+            return new SimpleDateFormat(str).format(date);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode(-174229428018881L));
+    }
+
+    /**
+     * Returns one fixed label for today and another for yesterday. Any other date, or text that
+     * fails to parse, comes back unchanged.
+     */
+    public static String relativeDay(String str) {
+        try {
+            Date parse = new SimpleDateFormat(Constants.DATE_PATTERNS[8]).parse(str);
+            Calendar instance = Calendar.getInstance();
+            Calendar calendar = (Calendar) instance.clone();
+            Calendar twoDaysAgo = (Calendar) instance.clone();
+            // Field 6 is DAY_OF_YEAR, and add carries into the year, so on January 1 the result is
+            // December 31 of the previous year.
+            calendar.add(6, -1);
+            twoDaysAgo.add(6, -2);
+            if (isSameDay(parse, instance.getTime())) {
+                return StringDecoder.decode(-178975366880961L);
+            }
+            if (isSameDay(parse, calendar.getTime())) {
+                return StringDecoder.decode(-179001136684737L);
+            }
+            return str;
+        } catch (Exception e) {
+            String[] strings = FontLoader.encodedStringArray;
+            try {
+                String key = Defaults.primaryKey;
+            } catch (Exception ignored) {
+            }
+            return str;
+        }
+    }
+
+    public static String convertFormat(String str, String fromPattern, String toPattern) {
+        if (str == null) {
+            return null;
+        }
+        int length = str.length();
+        if (length < 1) {
+            return null;
+        }
+        GregorianCalendar gregorianCalendar = new GregorianCalendar();
+        gregorianCalendar.setTime(new SimpleDateFormat(fromPattern).parse(str, new ParsePosition(0)));
+        return new SimpleDateFormat(toPattern).format(gregorianCalendar.getTime());
+    }
+
+    public static String timeDifference(String start, String end) {
+        StringDecoder.decode(-178790683287233L);
+        // If either bound is null or empty, no parsing happens and a fixed string is returned.
+        if (StringUtils.nullToEmpty(start).length() != 0 && StringUtils.nullToEmpty(end).length() != 0) {
+            String pattern = StringDecoder.decode(-178799273221825L);
+            SimpleDateFormat startFormat = new SimpleDateFormat(pattern, Locale.ENGLISH);
+            SimpleDateFormat endFormat = new SimpleDateFormat(pattern, Locale.ENGLISH);
+            long time = endFormat.parse(end, new ParsePosition(0)).getTime() - startFormat.parse(start, new ParsePosition(0)).getTime();
+            // Example: 3,725,000 ms gives 1 hour, then 125,000 ms left gives 2 minutes, then 5,000
+            // ms gives 5 seconds. Hours are not wrapped at 24.
+            return String.format(Locale.ENGLISH, StringDecoder.decode(-178893762502337L), new Object[]{Long.valueOf(time / 3600000)}) + StringDecoder.decode(-178915237338817L) + String.format(Locale.ENGLISH, StringDecoder.decode(-178923827273409L), new Object[]{Long.valueOf((time % 3600000) / 60000)}) + StringDecoder.decode(-178945302109889L) + String.format(Locale.ENGLISH, StringDecoder.decode(-178953892044481L), new Object[]{Long.valueOf((time % 60000) / 1000)});
+        }
+        return StringDecoder.decode(-178794978254529L);
+    }
+
+    public static boolean isSameDay(Date date, Date other) {
+        try {
+            Calendar instance = Calendar.getInstance();
+            instance.setTime(date);
+            Calendar otherInstance = Calendar.getInstance();
+            otherInstance.setTime(other);
+            // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, read in the default time zone.
+            return instance.get(1) == otherInstance.get(1) && instance.get(2) == otherInstance.get(2) && instance.get(5) == otherInstance.get(5);
+        } catch (Exception e) {
+            String[] strings = FontLoader.encodedStringArray;
+            try {
+                String key = Defaults.primaryKey;
+            } catch (Exception ignored) {
+            }
+            return false;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no members, so all behaviour comes from ObjectBase.
+ */
+public final class DefaultHandler extends ObjectBase {
+}

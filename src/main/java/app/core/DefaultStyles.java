@@ -1,0 +1,82 @@
+package app.core;
+
+/**
+ * Each array lists its ids in ascending numeric order. Inserting, removing or reordering an entry
+ * moves every later entry to a new index.
+ */
+public abstract class DefaultStyles {
+    /**
+     * final fixes only the array reference. The elements stay writable, and a write to one is seen
+     * by every reader of that field for the rest of the process.
+     */
+    public static final int[] attrIdsPrimary;
+    public static final int[] attrIdsOrientation;
+    public static final int[] attrIdsEnabled;
+    public static final int[] attrIdsSpacing;
+    public static final int[] attrIdsLayout;
+    public static final int[] attrIdsScroll;
+    public static final int[] attrIdsSelection;
+    public static final int[] attrIdsBounds;
+    public static final int[] attrIdsPadding;
+    public static final int[] attrIdsLarge;
+    public static final int[] attrIdsTint;
+    public static final int[] attrIdsGravity;
+    public static final int[] attrIdsDivider;
+    public static final int[] attrIdsBorder;
+    public static final int[] attrIdsText;
+    public static final int[] attrIdsRange;
+    public static final int[] attrIdsFocus;
+    public static final int[] attrIdsFill;
+    public static final int[] attrIdsIcon;
+    public static final int[] attrIdsMinimum;
+    public static final int[] attrIdsCorner;
+    public static final int[] attrIdsStroke;
+    public static final int[] attrIdsShadow;
+    public static final int[] attrIdsTiming;
+    public static final int[] attrIdsColor;
+    public static final int[] attrIdsAnimation;
+    public static final int[] attrIdsHeight;
+    public static final int[] attrIdsWidth;
+
+    static {
+        // The same id can sit in several arrays. For example, 2130969792 appears in
+        // attrIdsPrimary, attrIdsStroke and attrIdsColor. Each array is a separate instance, so
+        // editing one list leaves the others untouched.
+        attrIdsPrimary = new int[]{2130968676, 2130968683, 2130968684, 2130969026, 2130969027, 2130969028, 2130969029, 2130969030, 2130969031, 2130969107, 2130969127, 2130969128, 2130969165, 2130969322, 2130969330, 2130969338, 2130969339, 2130969346, 2130969371, 2130969399, 2130969533, 2130969699, 2130969792, 2130969799, 2130969800, 2130969938, 2130969943, 2130970099, 2130970114};
+        // Single-entry arrays such as this and attrIdsEnabled hold exactly one id, so index 0 is
+        // their only valid position.
+        attrIdsOrientation = new int[]{16842931};
+        attrIdsEnabled = new int[]{16843071};
+        attrIdsSpacing = new int[]{2130968676, 2130968683, 2130968913, 2130969322, 2130969943, 2130970114};
+        attrIdsLayout = new int[]{16842994, 2130968754, 2130968757, 2130969520, 2130969521, 2130969695, 2130969878, 2130969886};
+        attrIdsScroll = new int[]{16843033, 2130969904, 2130970096, 2130970097};
+        attrIdsSelection = new int[]{16843074, 2130970089, 2130970090, 2130970091};
+        // 16842804 also opens attrIdsPadding. The two arrays share that value but not the same
+        // instance.
+        attrIdsBounds = new int[]{16842804, 16843117, 16843118, 16843119, 16843120, 16843666, 16843667};
+        attrIdsPadding = new int[]{16842804, 2130968669, 2130968670, 2130968671, 2130968672, 2130968673, 2130969142, 2130969143, 2130969145, 2130969148, 2130969150, 2130969151, 2130969152, 2130969153, 2130969169, 2130969246, 2130969285, 2130969295, 2130969430, 2130969513, 2130969985, 2130970057};
+        // Ascending order holds across this whole list, with the two smaller ids ahead of all the
+        // larger ones.
+        attrIdsLarge = new int[]{16842839, 16842926, 2130968606, 2130968607, 2130968608, 2130968609, 2130968610, 2130968611, 2130968612, 2130968613, 2130968614, 2130968615, 2130968616, 2130968617, 2130968618, 2130968620, 2130968621, 2130968622, 2130968623, 2130968624, 2130968625, 2130968626, 2130968627, 2130968628, 2130968629, 2130968630, 2130968631, 2130968632, 2130968633, 2130968634, 2130968635, 2130968636, 2130968637, 2130968638, 2130968643, 2130968645, 2130968646, 2130968647, 2130968648, 2130968667, 2130968726, 2130968745, 2130968746, 2130968747, 2130968748, 2130968749, 2130968760, 2130968761, 2130968845, 2130968856, 2130968930, 2130968931, 2130968933, 2130968937, 2130968938, 2130968939, 2130968941, 2130968969, 2130968971, 2130968993, 2130969044, 2130969124, 2130969125, 2130969126, 2130969130, 2130969135, 2130969158, 2130969159, 2130969162, 2130969163, 2130969164, 2130969338, 2130969362, 2130969516, 2130969517, 2130969518, 2130969519, 2130969522, 2130969523, 2130969524, 2130969525, 2130969526, 2130969527, 2130969528, 2130969529, 2130969530, 2130969740, 2130969741, 2130969742, 2130969791, 2130969793, 2130969807, 2130969809, 2130969810, 2130969811, 2130969839, 2130969840, 2130969841, 2130969842, 2130969896, 2130969897, 2130969950, 2130970020, 2130970022, 2130970023, 2130970024, 2130970026, 2130970027, 2130970028, 2130970029, 2130970045, 2130970046, 2130970117, 2130970118, 2130970120, 2130970121, 2130970178, 2130970198, 2130970199, 2130970200, 2130970201, 2130970202, 2130970203, 2130970204, 2130970205, 2130970206, 2130970207};
+        attrIdsTint = new int[]{2130968649};
+        attrIdsGravity = new int[]{16843016, 2130968842, 2130968843, 2130968844};
+        attrIdsDivider = new int[]{16843015, 2130968751, 2130968762, 2130968763};
+        attrIdsBorder = new int[]{2130968662, 2130968663, 2130968705, 2130968929, 2130969149, 2130969302, 2130969895, 2130970070};
+        attrIdsText = new int[]{16842927, 16842948, 16843046, 16843047, 16843048, 2130969128, 2130969133, 2130969623, 2130969873};
+        attrIdsRange = new int[]{16843436, 16843437};
+        attrIdsFocus = new int[]{16842766, 16842960, 16843156, 16843230, 16843231, 16843232};
+        // Five of the six ids in attrIdsFocus also appear here, but 16843232 does not. A change to
+        // one list is not mirrored in the other.
+        attrIdsFill = new int[]{16842754, 16842766, 16842960, 16843014, 16843156, 16843230, 16843231, 16843233, 16843234, 16843235, 16843236, 16843237, 16843375, 2130968619, 2130968639, 2130968641, 2130968651, 2130969025, 2130969355, 2130969356, 2130969706, 2130969871, 2130970123};
+        attrIdsIcon = new int[]{16842926, 16843052, 16843053, 16843054, 16843055, 16843056, 16843057, 2130969797, 2130969931};
+        attrIdsMinimum = new int[]{16843126, 16843465, 2130969729};
+        attrIdsCorner = new int[]{2130969731, 2130969738};
+        attrIdsStroke = new int[]{16842930, 16843126, 16843131, 16843362, 2130969792};
+        attrIdsShadow = new int[]{16843044, 16843045, 16843074, 2130969877, 2130969898, 2130969948, 2130969949, 2130969951, 2130970081, 2130970082, 2130970083, 2130970128, 2130970150, 2130970151};
+        attrIdsTiming = new int[]{16842901, 16842902, 16842903, 16842904, 16842906, 16842907, 16843105, 16843106, 16843107, 16843108, 16843692, 16844165, 2130969285, 2130969295, 2130969985, 2130970057};
+        attrIdsColor = new int[]{16842927, 16843072, 2130968752, 2130968914, 2130968915, 2130969026, 2130969027, 2130969028, 2130969029, 2130969030, 2130969031, 2130969533, 2130969535, 2130969613, 2130969624, 2130969696, 2130969697, 2130969792, 2130969938, 2130969941, 2130969942, 2130970099, 2130970103, 2130970104, 2130970105, 2130970106, 2130970107, 2130970108, 2130970111, 2130970112};
+        attrIdsAnimation = new int[]{16842752, 16842970, 2130969733, 2130969736, 2130970069};
+        attrIdsHeight = new int[]{16842964, 2130968685, 2130968686};
+        attrIdsWidth = new int[]{16842960, 16842994, 16842995};
+    }
+}

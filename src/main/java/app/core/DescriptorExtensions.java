@@ -1,0 +1,192 @@
+package app.core;
+
+import java.util.Collection;
+
+import app.core.a80;
+import app.core.aa2;
+import app.core.ah;
+import app.core.ba2;
+import app.core.d4;
+import app.core.dd1;
+import app.core.g50;
+import app.core.h4;
+import app.core.hg2;
+import app.core.i13;
+import app.core.ig2;
+import app.core.is;
+import app.core.je;
+import app.core.js;
+import app.core.ju0;
+import app.core.k02;
+import app.core.l04;
+import app.core.oOOO0O0o;
+import app.core.od0;
+import app.core.ol3;
+import app.core.pd0;
+import app.core.po2;
+import app.core.pz0;
+import app.core.qm1;
+import app.core.qr;
+import app.core.s22;
+import app.core.ty2;
+import app.core.u02;
+import app.core.vp4;
+import app.core.vx0;
+import app.core.vy2;
+import app.core.wr;
+import app.core.wx0;
+import app.core.xt;
+import app.core.y70;
+import app.core.yt;
+import app.core.yy2;
+
+public abstract class DescriptorExtensions {
+    public static final int DEFAULT_VALUE = 0;
+
+    static {
+        // The result is discarded. The call runs once, when the class loads.
+        s22.OooO0o0("value");
+    }
+
+    /**
+     * Returns normally only when the module's lookup for l04.OooO00o gives null; otherwise it
+     * throws ClassCastException.
+     */
+    public static final void  checkNoAnnotation(u02 module) {
+        dd1.OooO0oO(module, "<this>");
+        if (module.Oooo00O(l04.OooO00o) != null)
+            throw new ClassCastException();
+    }
+
+    public static final  boolean anyMatches(ol3 valueParameterDescriptorImpl) {
+        Boolean result = vp4.OooO0OO((Collection) yt.OooO0o0(valueParameterDescriptorImpl), k02.OoooOOO, pd0.Ooooo0o);
+        dd1.OooO0o(result, "ifAny(...)");
+        return result;
+    }
+
+    public static ah filterDescriptors(ah descriptor, pz0 collector) {
+        dd1.OooO0oO(descriptor, "<this>");
+        po2 ref = new po2();
+        return (ah) vp4.OooO00o((Collection) yt.OooO0o0(descriptor), new je(15), new g50(ref, collector));
+    }
+
+    /**
+     * Returns null when OooO0Oo() is false on the declaration's fq name; otherwise the converted
+     * name.
+     */
+    public static final vx0 getFqNameSafeOrNull(a80 declaration) {
+        dd1.OooO0oO(declaration, "<this>");
+        wx0 fqName = getFqName2(declaration);
+        if (!fqName.OooO0Oo()) {
+            fqName = null;
+        }
+        if (fqName != null) {
+            return fqName.OooO0oO();
+        }
+        return null;
+    }
+
+    public static final qr getClassifierOrNull(oOOO0O0o type) {
+        dd1.OooO0oO(type, "<this>");
+        is classifier = type.OooO0o0().OooooO0().OooO0OO();
+        if (classifier instanceof qr) {
+            return (qr) classifier;
+        }
+        return null;
+    }
+
+    /**
+     * Recursive. A classifier whose container is an aa2 gets the package name plus its own name.
+     * One inside a js gets the parent's id extended by its own name. A null classifier or any
+     * other container gives null, and so does any level in the chain that fails.
+     */
+    public static final  wr getClassIdPath(is classifier) {
+        if (classifier != null) {
+            y70 containingDeclaration = classifier.OooOOo_2();
+            if (containingDeclaration == null) {
+                return null;
+            } else if (containingDeclaration instanceof aa2) {
+                vx0 fqName = ((ba2) containingDeclaration).OoooOo0;
+                s22 name = classifier.getName();
+                dd1.OooO0o(name, "getName(...)");
+                return new wr(fqName, name);
+            } else if (!(containingDeclaration instanceof js)) {
+                return null;
+            } else {
+                wr classId = getClassIdPath((is) containingDeclaration);
+                if (classId != null) {
+                    s22 name2 = classifier.getName();
+                    dd1.OooO0o(name2, "getName(...)");
+                    return classId.OooO0Oo(name2);
+                }
+                return null;
+            }
+        } else {
+            return null;
+        }
+    }
+
+    public static final  qm1 getPackageFragmentProvider(y70 declaration) {
+        dd1.OooO0oO(declaration, "<this>");
+        return getContainingModule2(declaration).OooOOOO();
+
+    }
+
+    /**
+     * Falls back to the container's fq name plus this declaration's name when od0.OooO0oo gives
+     * null.
+     */
+    public static final  vx0 getClassIdFor(y70 declaration) {
+        dd1.OooO0oO(declaration, "<this>");
+        vx0 fqName = od0.OooO0oo(declaration);
+        if (fqName == null) {
+            fqName = od0.OooO0oO(declaration.OooOOo_2()).OooO0O0(declaration.getName()).OooO0oO();
+        }
+        if (fqName == null) {
+            od0.OooO00o(4);
+            // If od0.OooO00o returns, this raises a NullPointerException.
+            throw null;
+        }
+        return fqName;
+    }
+
+    public static final  wx0 getFqName2(y70 declaration) {
+        dd1.OooO0oO(declaration, "<this>");
+        wx0 fqName = od0.OooO0oO(declaration);
+        dd1.OooO0o(fqName, "getFqName(...)");
+        return fqName;
+    }
+
+    public static final  u02 getContainingModule2(y70 declaration) {
+        dd1.OooO0oO(declaration, "<this>");
+        u02 module = od0.OooO0Oo(declaration);
+        dd1.OooO0o(module, "getContainingModule(...)");
+        return module;
+    }
+
+    /**
+     * Only hg2 descriptors are replaced by their corresponding property; all others come back
+     * unchanged.
+     */
+    public static final  ah getCorrespondingProperty2(ah descriptor) {
+        dd1.OooO0oO(descriptor, "<this>");
+        if (descriptor instanceof hg2) {
+            descriptor = ((ig2) descriptor).o0000oOo();
+            dd1.OooO0o(descriptor, "getCorrespondingProperty(...)");
+        }
+        return descriptor;
+    }
+    /**
+     * The descriptor itself comes first in the result, followed by the sequence built from its
+     * overridden descriptors.
+     */
+    public static final ju0 getAllOverriddenDescriptors(ah descriptor) {
+        dd1.OooO0oO(descriptor, "<this>");
+        ty2 self = d4.OooO0oo(new ah[]{descriptor});
+        Collection overridden = descriptor.OooOo00();
+        dd1.OooO0o(overridden, "getOverriddenDescriptors(...)");
+        h4 overriddenSequence = xt.OooOOOO((Iterable) overridden);
+        return vy2.OooO0OO(d4.OooO0oo(new ty2[]{self, new ju0(overriddenSequence, new i13(16), yy2.Ooooo0o)}));
+    }
+
+}

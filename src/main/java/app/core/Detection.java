@@ -1,0 +1,19 @@
+package app.core;
+
+import android.graphics.Point;
+import android.graphics.Rect;
+
+public interface Detection {
+    int getHeight();
+
+    String getContent();
+
+    Rect getBounds();
+
+    int getSymbolType();
+
+    /**
+     * Corner points of the detected symbol, as the implementation reports them.
+     */
+    Point[] getCorners();
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+import java.security.MessageDigest;
+
+public interface DigestUpdater {
+    /**
+     * Receives a byte array, an arbitrary object and the MessageDigest to update.
+     */
+    void updateDigest(byte[] bArr, Object obj, MessageDigest messageDigest);
+}

@@ -1,0 +1,38 @@
+package app.core;
+
+import android.view.DisplayCutout;
+
+import java.util.Objects;
+
+public final class DisplayCutoutWrapper {
+
+    public final DisplayCutout cutout;
+
+    public DisplayCutoutWrapper(DisplayCutout cutout) {
+        this.cutout = cutout;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) return true;
+
+        // A class comparison is used, which matches instanceof here because the class is final.
+        if (obj == null || this.getClass () != obj.getClass ()) {
+            return false;
+        }
+
+        DisplayCutoutWrapper other = (DisplayCutoutWrapper) obj;
+        return Objects.equals (this.cutout, other.cutout);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashing needs a non-null cutout, although equals accepts null.
+        return this.cutout.hashCode ();
+    }
+
+    @Override
+    public final String toString() {
+        return "DisplayCutoutCompat{" + this.cutout + '}';
+    }
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Abstract source of a drawable and of an ImageRequest returned as the background shape.
+ */
+public abstract class DrawableProvider {
+    public abstract Drawable getDrawable();
+
+    public abstract ImageRequest getBackgroundShape();
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no members. It serves only as a common abstract supertype.
+ */
+public abstract class EmptyBase {
+}

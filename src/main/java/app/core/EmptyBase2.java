@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no members; it contributes only its type.
+ */
+public abstract class EmptyBase2 {
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+import java.util.Collection;
+
+public interface EntrySource {
+   /**
+    * Answers whether this source covers the given fqName and name pair.
+    */
+   boolean canHandle(FqName fqName, Name name);
+
+   InsetsAnimationController createRequest(RequestKey key);
+
+   Collection getEntries(FqName fqName);
+}

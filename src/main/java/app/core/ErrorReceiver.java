@@ -1,0 +1,19 @@
+package app.core;
+
+/**
+ * Receives errors for a coroutine context; it only holds the callback and does not pass errors on.
+ */
+public final class ErrorReceiver extends AbstractContextElement implements ExceptionHandler {
+    public final CoroutineState callback;
+
+    public ErrorReceiver(CoroutineState callback) {
+        super(EmptyAnnotations.PRIMARY_2);
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onError(Throwable error) {
+        // Only the null check on callback runs; the error itself goes nowhere.
+        callback.getClass();
+    }
+}

@@ -1,0 +1,37 @@
+package app.core;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Forwards each result to the delegate, then shuts the executor down in finally. Shutdown happens
+ * even when the delegate throws.
+ */
+public final class ExecutorShutdownCallback extends InitCallback {
+    public final InitCallback delegate;
+    public final ThreadPoolExecutor executor;
+
+    public ExecutorShutdownCallback(InitCallback initCallback, ThreadPoolExecutor threadPoolExecutor) {
+        this.delegate = initCallback;
+        this.executor = threadPoolExecutor;
+    }
+
+    @Override
+    public final void onFailure(Throwable th) {
+        ThreadPoolExecutor threadPoolExecutor = this.executor;
+        try {
+            this.delegate.onFailure(th);
+        } finally {
+            threadPoolExecutor.shutdown();
+        }
+    }
+
+    @Override
+    public final void onSuccess(ChannelHolder hz) {
+        ThreadPoolExecutor threadPoolExecutor = this.executor;
+        try {
+            this.delegate.onSuccess(hz);
+        } finally {
+            threadPoolExecutor.shutdown();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+import java.lang.reflect.Field;
+
+public final class FieldAccessor extends FieldAccessor3 implements BoundReceiverCaller {
+    public final Object receiver;
+
+    public FieldAccessor(Field field, Object receiver) {
+        Intrinsics.checkParameterIsNotNull(field, "field");
+        super(field, false);
+        this.receiver = receiver;
+    }
+
+    @Override
+    public final Object call(Object[] args) throws IllegalAccessException {
+        Intrinsics.checkParameterIsNotNull(args, "args");
+        CallerChecks.checkAccessible(this, args);
+        return ((Field) this.field).get(this.receiver);
+    }
+}

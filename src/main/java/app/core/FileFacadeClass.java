@@ -1,0 +1,112 @@
+package app.core;
+
+import java.util.Collection;
+
+import app.core.dd1;
+import app.core.gp1;
+import app.core.i42;
+import app.core.kg2;
+import app.core.ol0;
+import app.core.rn1;
+import app.core.s22;
+import app.core.ti1;
+import app.core.zh1;
+
+/**
+ * Equality, hash and text form depend only on jClass. Member data is built lazily.
+ */
+public final class FileFacadeClass extends DeclarationContainer {
+    public final Class jClass;
+    public final Object lazyData;
+
+    public FileFacadeClass(Class jClass) {
+        super();
+        dd1.OooO0oO(jClass, "jClass");
+        this.jClass = jClass;
+        // Nothing is loaded here. Member data is produced through lazyData when first requested.
+        this.lazyData = LazyFactory.createStrategy(gp1.PUBLICATION, new LazyValueProvider(this, 0));
+    }
+
+    @Override
+    public kg2 getLocalProperty(int index) {
+        // This returns null when there is no package data, or when no property exists at index.
+        ClassDataTuple data = (ClassDataTuple) ((rn1) ((LazyMembersHolder) ((rn1) this.lazyData).getValue()).packageParts).getValue();
+        if (data != null) {
+            FormattedTextFormatter nameResolver = (FormattedTextFormatter) data.nameResolver;
+            ClassProto proto = (ClassProto) data.classProto;
+            zh1 sourceElement = (zh1) data.sourceElement;
+            EnumFieldAccessor extension = ti1.OooOOO;
+            dd1.OooO0o(extension, "packageLocalVariable");
+            ProtoProperty property = (ProtoProperty) ProtoUtil.getExtension(proto, extension, index);
+            if (property != null) {
+                RepeatedMessage typeTable = proto.typeTable;
+                dd1.OooO0o(typeTable, "getTypeTable(...)");
+                MenuModeCallback typeTableWrapper = new MenuModeCallback(typeTable);
+                ProtoFlags flags = ProtoFlags.DEFAULT;
+                // Each call creates a new descriptor. Nothing is cached here.
+                return (kg2) DescriptorFactory2.createDescriptor(this.jClass, property, nameResolver, typeTableWrapper, sourceElement, flags);
+            }
+        }
+
+        return null;
+    }
+
+    @Override
+    public Class getJClass() {
+        return this.jClass;
+    }
+
+    @Override
+    public Collection getConstructors() {
+        // The same fixed collection is returned for every instance.
+        return ol0.OoooOO0;
+    }
+
+    @Override
+    public Collection getFunctions(s22 name) {
+        LazyMembersHolder holder = (LazyMembersHolder) ((rn1) this.lazyData).getValue();
+        Property property = LazyMembersHolder.PROPERTIES[1];
+        Object scope = holder.scope.getValue5();
+        dd1.OooO0o(scope, "getValue(...)");
+        return ((MemberCache) scope).getFunctions(name, i42.FROM_REFLECTION);
+    }
+
+    @Override
+    public Class getDeclaringJClass() {
+        Class declaringClass = (Class) ((rn1) ((LazyMembersHolder) ((rn1) this.lazyData).getValue()).members).getValue();
+        // Falls back to jClass when no declaring class is recorded.
+        return declaringClass == null ? this.jClass : declaringClass;
+    }
+
+    @Override
+    public Collection getProperties(s22 name) {
+        LazyMembersHolder holder = (LazyMembersHolder) ((rn1) this.lazyData).getValue();
+        Property property = LazyMembersHolder.PROPERTIES[1];
+        Object scope = holder.scope.getValue5();
+        dd1.OooO0o(scope, "getValue(...)");
+        return ((MemberCache) scope).getProperties(name, i42.FROM_REFLECTION);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        // Matches hashCode, since both depend only on jClass.
+        if (other instanceof FileFacadeClass) {
+            Class otherClass = ((FileFacadeClass) other).jClass;
+            if (dd1.OooO00o(this.jClass, otherClass)) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.jClass.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "file class " + ClassNames.of(this.jClass).qualifiedName();
+    }
+}

@@ -1,0 +1,108 @@
+package app.core;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.jalretix.gblkenya.ui.R;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.util.List;
+
+public abstract class FileTreeUtils {
+  // region: Functions (Public)
+
+  /**
+    Deletes everything below the given directory, recursing into subdirectories. All entries are
+    tried; the first failure is rethrown afterwards. A missing directory is ignored.
+   */
+  public static final void deleteRecursively(VirtualFileSystem fileSystem, CacheFile file) {
+    try {
+      List entries;
+      try {
+        // The callee declares no checked exceptions; this keeps the catch below legal.
+        if (false) {
+          throw (FileNotFoundException) null;
+        }
+        // A missing directory raises FileNotFoundException and returns quietly.
+        entries = fileSystem.listFiles(file);
+      } catch (FileNotFoundException unused) {
+        return;
+      }
+
+      IOException exception = null;
+      for (CacheFile member : (List<CacheFile>) entries) {
+        try {
+          if (false) {
+            throw (IOException) null;
+          }
+          // A subdirectory is emptied first, since a non-empty directory cannot be deleted.
+          if (fileSystem.getAttributes(member).isDirectory) {
+            deleteRecursively(fileSystem, member);
+          }
+
+          fileSystem.delete(member);
+        } catch (IOException ioException) {
+          // Only the first failure is kept; later ones are dropped but the loop keeps going.
+          if (exception == null) {
+            exception = ioException;
+          }
+        }
+      }
+
+      if (exception != null) {
+        throw exception;
+      }
+    } catch (Throwable thrown) {
+      // A checked IOException leaves unwrapped even though nothing is declared.
+      throw sneakyThrow(thrown);
+    }
+  }
+
+  /**
+   * Acts only for the download and share layout ids; other ids and any exception are silently
+   * ignored.
+   */
+  public static void showLayoutAction(int i, String str, LinearLayout linearLayout, ViewGroup rootView,
+      Activity activity) {
+    try {
+      TypeMap hashMap = new TypeMap();
+      hashMap.put(R.id.resDownLay, 1);
+      hashMap.put(R.id.resShareLay, 3);
+      // Only the presence of a mapping matters here; the mapped value is unused.
+      if (((Integer) hashMap.get(i)) != null) {
+        CaptureOption av2 = CaptureOption.DEFAULT_OPTION;
+        boolean[] zArr = Constants.screenshotFlags;
+        ScreenshotShare.takeAndShareNoButton(av2, str, str, linearLayout, rootView, zArr[0], zArr[1], activity);
+      }
+    } catch (Exception unused) {
+    }
+  }
+
+  public static void showLayoutActionWithButton(int i, String str, LinearLayout linearLayout, ViewGroup rootView,
+      Button captureBtn, Activity activity) {
+    try {
+      TypeMap hashMap = new TypeMap();
+      hashMap.put(R.id.resDownLay, 1);
+      hashMap.put(R.id.resShareLay, 3);
+      Integer num = (Integer) hashMap.get(i);
+      if (num != null) {
+        CaptureOption aVar = CaptureOption.DEFAULT_OPTION;
+        // Mapped values 1 and 3 index actionLabels, so it needs at least four entries.
+        String str2 = Constants.actionLabels[num.intValue()];
+        boolean[] zArr = Constants.screenshotFlags;
+        ScreenshotShare.takeAndShare(aVar, str2, str, linearLayout, rootView, captureBtn, zArr[0], zArr[1], activity);
+      }
+    } catch (Exception unused) {
+    }
+  }
+
+  // endregion
+
+  // Rethrows any throwable without declaring it.
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+public final class Flag2 {
+    public final boolean enabled;
+    public Flag2(boolean enabled) { this.enabled = enabled; }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no members. Implementing it is its only effect.
+ */
+public interface FlagHolder {
+}

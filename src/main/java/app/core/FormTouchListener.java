@@ -1,0 +1,96 @@
+package app.core;
+
+import android.app.DatePickerDialog;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.jalretix.postlogin.mb.bpay.generic.DynamicBillerEnquiryConfirmForm;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Locale;
+
+public final class FormTouchListener implements View.OnTouchListener {
+    public final int mode;
+    public final DynamicBillerEnquiryConfirmForm form;
+
+    public FormTouchListener(DynamicBillerEnquiryConfirmForm dynamicBillerEnquiryConfirmForm, int i) {
+        this.mode = i;
+        this.form = dynamicBillerEnquiryConfirmForm;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        int i = this.mode;
+        DynamicBillerEnquiryConfirmForm dynamicBillerEnquiryConfirmForm = this.form;
+        boolean z = true;
+        int i3 = 0;
+        switch (i) {
+            case 0:
+                if (motionEvent.getAction() == 1) {
+                    KeyboardUtils.hideKeyboard(dynamicBillerEnquiryConfirmForm.instance);
+                    DynamicBillerEnquiryConfirmForm.pendingRequestIndex = ((TextInputEditText) view).getId();
+                    dynamicBillerEnquiryConfirmForm.dateFields[DynamicBillerEnquiryConfirmForm.pendingRequestIndex].requestFocus();
+                    Calendar instance = Calendar.getInstance();
+                    dynamicBillerEnquiryConfirmForm.calendar = instance;
+                    dynamicBillerEnquiryConfirmForm.dateMonthField = instance.get(1);
+                    dynamicBillerEnquiryConfirmForm.dateDayField = dynamicBillerEnquiryConfirmForm.calendar.get(2);
+                    dynamicBillerEnquiryConfirmForm.dateYearField = dynamicBillerEnquiryConfirmForm.calendar.get(5);
+                    dynamicBillerEnquiryConfirmForm.dateFormat = new SimpleDateFormat(ResourceKeys.DATE_PATTERNS[i3], Locale.ENGLISH);
+                    DatePickerDialog datePickerDialog = new DatePickerDialog(dynamicBillerEnquiryConfirmForm, new DatePickerListener(dynamicBillerEnquiryConfirmForm, i3), dynamicBillerEnquiryConfirmForm.dateMonthField, dynamicBillerEnquiryConfirmForm.dateDayField, dynamicBillerEnquiryConfirmForm.dateYearField);
+                    dynamicBillerEnquiryConfirmForm.datePicker = datePickerDialog;
+                    datePickerDialog.show();
+                } else {
+                    z = false;
+                }
+                return z;
+            default:
+                if (motionEvent.getAction() == 1) {
+                    KeyboardUtils.hideKeyboard(dynamicBillerEnquiryConfirmForm.instance);
+                    DynamicBillerEnquiryConfirmForm.selectedFieldIndex = ((TextInputEditText) view).getId();
+                    dynamicBillerEnquiryConfirmForm.dropdownFields[DynamicBillerEnquiryConfirmForm.selectedFieldIndex].requestFocus();
+                    int i4 = DynamicBillerEnquiryConfirmForm.selectedFieldIndex;
+                    dynamicBillerEnquiryConfirmForm.getClass();
+                    try {
+                        StringUtils.nullToEmpty(dynamicBillerEnquiryConfirmForm.labelVector.elementAt(i4).toString());
+                        dynamicBillerEnquiryConfirmForm.contactFieldId = StringUtils.nullToEmpty(dynamicBillerEnquiryConfirmForm.typeVector.elementAt(i4).toString());
+                        StringUtils.nullToEmpty(dynamicBillerEnquiryConfirmForm.dropdownKeyVector.elementAt(i4).toString());
+                        BracketedList list = (BracketedList) dynamicBillerEnquiryConfirmForm.parcelFactory.parseList(dynamicBillerEnquiryConfirmForm.contactFieldId);
+                        dynamicBillerEnquiryConfirmForm.dropdownList = list;
+                        if (!FontLoader.isNonEmpty(list)) {
+                            return z;
+                        }
+                        dynamicBillerEnquiryConfirmForm.dynamicFieldList = new ArrayList();
+                        while (i3 < dynamicBillerEnquiryConfirmForm.dropdownList.size()) {
+                            String trimmedString = StringUtils.toTrimmedString(dynamicBillerEnquiryConfirmForm.dropdownList.get(i3));
+                            dynamicBillerEnquiryConfirmForm.dropdownItem = new AccountItem(0);
+                            String optionalValue = AccountDataHelper.getOptionalValue(StringDecoder.decode(-198805230886593L), trimmedString);
+                            String optionalValue2 = AccountDataHelper.getOptionalValue(StringDecoder.decode(-198861065461441L), trimmedString);
+                            String optionalValue3 = AccountDataHelper.getOptionalValue(StringDecoder.decode(-198908310101697L), trimmedString);
+                            AccountItem accountItem = dynamicBillerEnquiryConfirmForm.dropdownItem;
+                            accountItem.value = optionalValue2;
+                            accountItem.name = optionalValue;
+                            dynamicBillerEnquiryConfirmForm.dynamicFieldList.add(accountItem);
+                            dynamicBillerEnquiryConfirmForm.dropdownDisplayList.add(optionalValue);
+                            dynamicBillerEnquiryConfirmForm.dropdownLabelMap.put(optionalValue, optionalValue2);
+                            dynamicBillerEnquiryConfirmForm.dropdownCodeMap.put(optionalValue2, optionalValue3);
+                            i3++;
+                        }
+                        boolean flag = ResourceKeys.FLAGS[1];
+                        DropdownHelper.setupClickDropdown(dynamicBillerEnquiryConfirmForm.dropdownFields[DynamicBillerEnquiryConfirmForm.selectedFieldIndex], StringUtils.toStringArray(dynamicBillerEnquiryConfirmForm.dropdownDisplayList), StringUtils.toStringArray(dynamicBillerEnquiryConfirmForm.dropdownDisplayList), flag, flag, dynamicBillerEnquiryConfirmForm);
+                    } catch (Exception unused) {
+                        String[] encodedStrings = FontLoader.encodedStringArray;
+                        try {
+                            String primaryKey = AppConstants2.primaryKey;
+                        } catch (Exception ignored) {
+                        }
+                    }
+                } else {
+                    z = false;
+                }
+                return z;
+        }
+    }
+}

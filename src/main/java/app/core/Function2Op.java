@@ -1,0 +1,5 @@
+package app.core;
+
+public interface Function2Op {
+    Object applyValue(Object obj);
+}

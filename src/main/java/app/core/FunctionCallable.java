@@ -1,0 +1,4 @@
+package app.core;
+
+public interface FunctionCallable extends HolderProvider, FunctionBase {
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+public abstract class HashMixer {
+    public static int scramble(final int value) {
+        // Multiply, rotate left 15, multiply; int overflow wraps silently.
+        return Integer.rotateLeft(value * 0xcc9e2d51, 15) * 0x1b873593;
+    }
+}

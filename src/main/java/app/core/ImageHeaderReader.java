@@ -1,0 +1,18 @@
+package app.core;
+
+import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+/**
+ * Reads image type and orientation from either a ByteBuffer or an InputStream. The orientation
+ * variants also take a BufferPool.
+ */
+public interface ImageHeaderReader {
+    ImageHeaderParser$ImageType parseType(ByteBuffer byteBuffer) throws IOException;
+    int parseOrientation(InputStream inputStream, BufferPool bufferPool) throws IOException;
+    ImageHeaderParser$ImageType parseStreamType(InputStream inputStream) throws IOException;
+    int parseBufferOrientation(ByteBuffer byteBuffer, BufferPool bufferPool) throws IOException;
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+public interface ImageInputConfig extends ForwardingConfig {
+    CaptureRequestOption inputFormatOption = new CaptureRequestOption("camerax.core.imageInput.inputFormat", Integer.TYPE, null);
+    CaptureRequestOption inputDynamicRangeOption = new CaptureRequestOption("camerax.core.imageInput.inputDynamicRange", Request4.class, null);
+
+
+    /**
+     * The stored value is unboxed to int, so it must be a non-null Integer.
+     */
+    default int getInputFormat() {
+        return ((Integer) retrieveOption(inputFormatOption)).intValue();
+    }
+}

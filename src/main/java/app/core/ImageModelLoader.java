@@ -1,0 +1,50 @@
+package app.core;
+
+import java.io.File;
+
+public final class ImageModelLoader implements ModelLoader {
+    public final int kind;
+    public final Object payload;
+
+    public ImageModelLoader(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public final LoadData buildLoadData(Object obj, int i, int i2, DecodeOptions decodeOptions) {
+        // kind fixes both the model type accepted and the type of payload; a mismatch throws
+        // ClassCastException.
+        switch (this.kind) {
+            case 0:
+                byte[] bArr = (byte[]) obj;
+                return new LoadData(new ValueKey(bArr), new ByteArrayFetcher(bArr, 1, (KeyCodec) this.payload));
+            case 1:
+                Object obj2 = this.payload;
+                return new LoadData(new ValueKey(obj), new SourceFetcher(0, obj.toString(), (SamResolver) obj2));
+            case 2:
+                File file = (File) obj;
+                return new LoadData(new ValueKey(file), new SourceFetcher(1, file, (FileSerializer) this.payload));
+            default:
+                UrlModel urlModel = (UrlModel) obj;
+                // The UrlModel itself serves as the cache key.
+                return new LoadData(urlModel, new StreamFetcher((CallFactory) this.payload, urlModel));
+        }
+    }
+
+    @Override
+    public final boolean handles(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return true;
+            case 1:
+                // Only models whose string form starts with "data:image" are handled; a null model
+                // throws. Kinds 0, 2 and 3 accept any model.
+                return obj.toString().startsWith("data:image");
+            case 2:
+                return true;
+            default:
+                return true;
+        }
+    }
+}

@@ -1,0 +1,234 @@
+package app.core;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.ExifInterface;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileDescriptor;
+import java.io.IOException;
+
+/**
+ * Handles an activity result according to mode. Mode 0 loads a picked image into the crop view,
+ * mode 1 stores a picked file as one of three documents, and any other mode reads the camera image
+ * at owner.cameraImageUri.
+ */
+public final class ImagePickResultHandler implements ActivityResultListener {
+    public final int mode;
+    public final CropActivity owner;
+
+    public ImagePickResultHandler(CropActivity cropActivity, int i) {
+        this.mode = i;
+        this.owner = cropActivity;
+    }
+
+    @Override
+    public final void onResult(Object activityResult) {
+        ActivityResult result = (ActivityResult) activityResult;
+        switch (this.mode) {
+            case 0:
+                // A result code of -1 is Activity.RESULT_OK. Any other code, such as a cancel,
+                // ends here with no change.
+                if (result.resultCode != -1) {
+                    return;
+                }
+                Intent data = result.data;
+                if (data == null) {
+                    return;
+                }
+                try {
+                    Uri uri = data.getData();
+                    // filePath takes the new path before the duplicate check, so it keeps that
+                    // value even when the pick is rejected.
+                    this.owner.filePath = this.owner.resolveFilePath(this.owner.getHostActivity(), uri);
+                    // The same file may not be picked for more than one document.
+                    boolean isDuplicate = this.owner.doc1Path.trim().equalsIgnoreCase(this.owner.filePath);
+                    // Each stored path is trimmed and compared without regard to case. A match
+                    // with any of the three documents rejects the pick.
+                    if (this.owner.doc2Path.trim().equalsIgnoreCase(this.owner.filePath)) {
+                        isDuplicate = true;
+                    }
+                    if (this.owner.doc3Path.trim().equalsIgnoreCase(this.owner.filePath)) {
+                        isDuplicate = true;
+                    }
+                    if (isDuplicate) {
+                        boolean z = ResourceKeys.sizeFlags[1];
+                        this.owner.showInvalidImage();
+                        return;
+                    }
+                    Bitmap bitmap = null;
+                    try {
+                        bitmap = BitmapLoader.loadBitmap(this.owner.getHostActivity().getContentResolver(), uri);
+                    } catch (IOException e) {
+                        String[] tags = ErrorTags.tags;
+                        try {
+                            String tag = LogTag.value;
+                        } catch (Exception ignored) {
+                        }
+                    }
+                    // A failed load leaves bitmap null and ends quietly, with nothing shown.
+                    if (bitmap == null) {
+                        return;
+                    }
+                    ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+                    // Images larger than 2048 KB are handed on as a re-encoded copy.
+                    if ((long) (baos.toByteArray().length / 1024) > 2048) {
+                        // Integer division truncates, so 2,098,175 bytes gives 2048 and stays on
+                        // the direct path. A copy is taken only from 2,098,176 bytes (2049 KB)
+                        // upward.
+                        this.owner.applyImageUri(this.owner.writeBitmapToCache(bitmap));
+                        return;
+                    }
+                    boolean z2 = ResourceKeys.sizeFlags[0];
+                    this.owner.cropImageView.setImageUriAsync(uri);
+                    this.owner.cropContainer.setVisibility(View.VISIBLE);
+                    this.owner.placeholderView.setVisibility(View.GONE);
+                    this.owner.cropImageView.setImageBitmap(bitmap);
+                    this.owner.cropImageView.setOnSetImageUriCompleteListener(this.owner);
+                    this.owner.cropImageView.setOnCropImageCompleteListener(this.owner);
+                    return;
+                } catch (Exception e) {
+                    String[] tags = ErrorTags.tags;
+                    try {
+                        String tag = LogTag.value;
+                    } catch (Exception ignored) {
+                    }
+                    return;
+                }
+            case 1:
+                if (result.resultCode != -1) {
+                    return;
+                }
+                Intent data2 = result.data;
+                if (data2 == null) {
+                    return;
+                }
+                try {
+                    Uri uri2 = data2.getData();
+                    this.owner.filePath = this.owner.resolveFilePath(this.owner.getHostActivity(), uri2);
+                    boolean isDuplicate2 = this.owner.doc1Path.trim().equalsIgnoreCase(this.owner.filePath);
+                    if (this.owner.doc2Path.trim().equalsIgnoreCase(this.owner.filePath)) {
+                        isDuplicate2 = true;
+                    }
+                    if (this.owner.doc3Path.trim().equalsIgnoreCase(this.owner.filePath)) {
+                        isDuplicate2 = true;
+                    }
+                    if (isDuplicate2) {
+                        boolean z3 = ResourceKeys.sizeFlags[1];
+                        // Unlike mode 0, a duplicate here also shows a toast before the
+                        // invalid-image state.
+                        Toast.makeText(this.owner.getHostActivity(), StringDecoder.decode(-217814756138689L), Toast.LENGTH_SHORT).show();
+                        this.owner.showInvalidImage();
+                        return;
+                    }
+                    // Both views are hidden before the slot is chosen, so they stay hidden even
+                    // when pendingDocType matches no slot.
+                    this.owner.cropContainer.setVisibility(View.GONE);
+                    this.owner.placeholderView.setVisibility(View.GONE);
+                    // pendingDocType picks which of the three slots gets the file. No match leaves
+                    // all three slots as they were.
+                    if (this.owner.pendingDocType.equalsIgnoreCase(DialogUtils.decodeTable50[9])) {
+                        this.owner.doc1Path = this.owner.filePath;
+                        this.owner.doc1SavedPath = this.owner.filePath;
+                        // The path fields are set before the copy. If copyToFile throws, doc1Path
+                        // and doc1SavedPath are already changed while doc1File keeps its old
+                        // value.
+                        this.owner.doc1File = this.owner.copyToFile(uri2);
+                        this.owner.doc1Name = this.owner.doc1File.getName();
+                        this.owner.doc1NameView.setText(this.owner.doc1Name);
+                        this.owner.refreshDocumentState();
+                        return;
+                    } else if (this.owner.pendingDocType.equalsIgnoreCase(DialogUtils.decodeTable50[10])) {
+                        this.owner.doc2Path = this.owner.filePath;
+                        this.owner.doc2SavedPath = this.owner.filePath;
+                        this.owner.doc2File = this.owner.copyToFile(uri2);
+                        this.owner.doc2Name = this.owner.doc2File.getName();
+                        this.owner.doc2NameView.setText(this.owner.doc2Name);
+                        this.owner.refreshDocumentState();
+                        return;
+                    } else if (this.owner.pendingDocType.equalsIgnoreCase(DialogUtils.decodeTable50[11])) {
+                        this.owner.doc3Path = this.owner.filePath;
+                        this.owner.doc3SavedPath = this.owner.filePath;
+                        this.owner.doc3File = this.owner.copyToFile(uri2);
+                        this.owner.doc3Name = this.owner.doc3File.getName();
+                        this.owner.doc3NameView.setText(this.owner.doc3Name);
+                        this.owner.refreshDocumentState();
+                        return;
+                    } else {
+                        return;
+                    }
+                } catch (Exception e) {
+                    String[] tags = ErrorTags.tags;
+                    try {
+                        String tag = LogTag.value;
+                    } catch (Exception ignored) {
+                    }
+                    return;
+                }
+            default:
+                if (result.resultCode != -1) {
+                    return;
+                }
+                try {
+                    Uri contentUri = this.owner.toContentUri(this.owner.cameraImageUri);
+                    ParcelFileDescriptor fileDescriptor = this.owner.getHostActivity().getContentResolver().openFileDescriptor(contentUri, StringDecoder.decode(-217754626596545L));
+                    FileDescriptor fd = fileDescriptor.getFileDescriptor();
+                    // decodeFileDescriptor returns null when the data cannot be decoded. getWidth
+                    // then throws, and the catch below ends the call.
+                    Bitmap thumbnail = BitmapFactory.decodeFileDescriptor(fd);
+                    int width = thumbnail.getWidth();
+                    float ratio = ((float) width) / thumbnail.getHeight();
+                    // Scale down to at most the screen height, keeping the aspect ratio.
+                    int targetHeight = Math.min(this.owner.getResources().getDisplayMetrics().heightPixels, thumbnail.getHeight());
+                    // Example: a 4000x3000 capture on a 2400-pixel-high screen gives ratio 1.333
+                    // and targetHeight 2400, scaling to 3200x2400.
+                    Bitmap resized = Bitmap.createScaledBitmap(thumbnail, (int) (ratio * targetHeight), targetHeight, true);
+                    ExifInterface exif = new ExifInterface(fd);
+                    int orientation = exif.getAttributeInt(StringDecoder.decode(-217763216531137L), 0);
+                    // EXIF values 3, 6 and 8 need 180, 90 and 270 degree turns. Mirrored values 2,
+                    // 4, 5 and 7, and 0 (the default when the tag is missing), leave the bitmap
+                    // unchanged.
+                    switch (orientation) {
+                        case 3:
+                            resized = CropActivity.rotateBitmap(resized, 180.0f);
+                            break;
+                        case 4:
+                        case 5:
+                        case 7:
+                        default:
+                            break;
+                        case 6:
+                            resized = CropActivity.rotateBitmap(resized, 90.0f);
+                            break;
+                        case 8:
+                            resized = CropActivity.rotateBitmap(resized, 270.0f);
+                            break;
+                    }
+                    ByteArrayOutputStream baos2 = new ByteArrayOutputStream();
+                    resized.compress(Bitmap.CompressFormat.JPEG, 100, baos2);
+                    // Same truncating KB test as mode 0. filePath is set only on this path. A
+                    // larger image goes on as a cached copy and filePath stays unchanged.
+                    if ((baos2.toByteArray().length / 1024) <= 2048) {
+                        this.owner.filePath = this.owner.resolveFilePath(this.owner.getHostActivity(), contentUri);
+                        this.owner.setPreviewBitmap(resized);
+                        return;
+                    }
+                    this.owner.applyImageUri(this.owner.writeBitmapToCache(resized));
+                    return;
+                } catch (Exception e) {
+                    String[] tags = ErrorTags.tags;
+                    try {
+                        String tag = LogTag.value;
+                    } catch (Exception ignored) {
+                    }
+                    return;
+                }
+        }
+    }
+}

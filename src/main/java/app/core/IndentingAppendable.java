@@ -1,0 +1,51 @@
+package app.core;
+
+import java.io.IOException;
+
+/**
+ * Prefixes every line written through it with two spaces. atLineStart carries this state between
+ * calls.
+ */
+public final class IndentingAppendable implements Appendable {
+
+    public final Appendable delegate;
+    public boolean atLineStart = true;
+
+    public IndentingAppendable(Appendable delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final Appendable append(char c) throws IOException {
+        if (atLineStart) {
+            atLineStart = false;
+            delegate.append("  "); // 2 spaces once per line
+        }
+
+        // The next append indents only if this char ended a line, so "a\nb" becomes "  a\n  b".
+        atLineStart = (c == '\n');
+        delegate.append(c);
+        return this;
+    }
+
+    @Override
+    public final Appendable append(CharSequence csq) throws IOException {
+        // A null sequence writes nothing rather than "null".
+        if (csq == null) csq = "";
+        return append(csq, 0, csq.length());
+    }
+
+    @Override
+    public final Appendable append(CharSequence csq, int start, int end) throws IOException {
+        if (csq == null) csq = "";
+
+        if (atLineStart) {
+            atLineStart = false;
+            delegate.append("  "); // 2-space indent once per line
+        }
+
+        atLineStart = (csq.length() > 0 && csq.charAt(end - 1) == '\n');
+        delegate.append(csq, start, end);
+        return this;
+    }
+}

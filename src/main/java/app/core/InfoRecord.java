@@ -1,0 +1,19 @@
+package app.core;
+
+public final class InfoRecord {
+    public int level;
+
+    public String tag;
+
+    public String source;
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder();
+        builder.append(StringDecoder.OooO0Oo(-28410993352385L));
+        BillerRegistry.OooOo00(builder, this.tag, '\'', -28526957469377L);
+        BillerRegistry.OooOo00(builder, this.source, '\'', -28582792044225L);
+        return BillerRegistry.OooOOO(builder, this.level, '}');
+    }
+
+}

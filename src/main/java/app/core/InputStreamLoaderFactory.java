@@ -1,0 +1,25 @@
+package app.core;
+
+import java.io.InputStream;
+
+/**
+ * Wraps {@link InputStream InputStreams} in sessions that share one byte array pool.
+ */
+public final class InputStreamLoaderFactory implements TypeConverter {
+    public final ByteArrayPool bytePool;
+
+    public InputStreamLoaderFactory(ByteArrayPool bytePool) {
+        this.bytePool = bytePool;
+    }
+
+    @Override
+    public final Class getTargetType() {
+        return InputStream.class;
+    }
+
+    @Override
+    public final Session convert(Object value) {
+        InputStream inputStream = (InputStream) value;
+        return new ActionDispatcher(inputStream, this.bytePool);
+    }
+}

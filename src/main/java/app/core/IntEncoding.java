@@ -1,0 +1,10 @@
+package app.core;
+
+public enum IntEncoding {
+    DEFAULT,
+    SIGNED,
+    FIXED;
+
+    private IntEncoding() {
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Two mutable int fields that read zero until a caller assigns them.
+ */
+public class IntPair implements Counter {
+    public int first;
+    public int second;
+}

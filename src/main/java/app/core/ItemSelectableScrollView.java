@@ -1,0 +1,13 @@
+package app.core;
+
+import android.widget.AdapterView;
+import android.widget.HorizontalScrollView;
+
+/**
+ * Abstract base: subclasses supply the AdapterView item-selection callbacks.
+ */
+public abstract class ItemSelectableScrollView extends HorizontalScrollView implements AdapterView.OnItemSelectedListener {
+    protected ItemSelectableScrollView() {
+        super(null);
+    }
+}

@@ -1,0 +1,294 @@
+package app.core;
+
+import java.io.File;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+
+// Each instance plays one role, chosen by its kind.
+public final class Job2 implements Transformer4, Validator, LongValueParser, Transform, ByteTransform, Producer2, Visitor2, Parser, Resolver, ValueProvider7, Builtins, Marker4, ValueProvider4 {
+
+    /**
+     * Methods switch on kind. getValue treats 28 specially, transform treats 1, parse treats 8 and
+     * toString treats 24; every other kind takes the default branch.
+     */
+    public static final TypedDelegate KIND_EIGHT_FACTORY;
+    public static final Job2 KIND_EIGHT;
+    public static final Job2 KIND_FIVE;
+    public static final Job2 KIND_NINE;
+    public static final Job2 KIND_ONE;
+    public static final Job2 KIND_SEVEN;
+    public static final Job2 KIND_SIX;
+    public static final Job2 KIND_TEN;
+    public static final Job2 KIND_THREE;
+    public static final Job2 KIND_TWENTY_EIGHT;
+    public static final Job2 KIND_TWENTY_NINE;
+    public static final Job2 KIND_TWENTY_SEVEN;
+    public static final Job2 KIND_TWO;
+    public final int kind;
+
+    static {
+        KIND_ONE = new Job2(1);
+        KIND_TWO = new Job2(2);
+        KIND_THREE = new Job2(3);
+        KIND_FIVE = new Job2(5);
+        KIND_EIGHT_FACTORY = new TypedDelegate(8, "PackageViewDescriptorFactory");
+        KIND_SIX = new Job2(6);
+        KIND_SEVEN = new Job2(7);
+        KIND_EIGHT = new Job2(8);
+        KIND_NINE = new Job2(9);
+        KIND_TEN = new Job2(10);
+        KIND_TWENTY_SEVEN = new Job2(27);
+        KIND_TWENTY_EIGHT = new Job2(28);
+        KIND_TWENTY_NINE = new Job2(29);
+    }
+
+    public Job2(int i) {
+        this.kind = i;
+    }
+
+    /**
+     * Always throws. i == 1 names "unresolvedSuperClasses" and any other value "descriptor". i ==
+     * 2 names reportCannotInferVisibility and any other value reportIncompleteHierarchy. For
+     * example, 0 yields 'descriptor' of reportIncompleteHierarchy.
+     */
+    public static void throwArgumentException(int i) {
+        Object[] objArr = new Object[3];
+        if (i != 1) {
+            objArr[0] = "descriptor";
+        } else {
+            objArr[0] = "unresolvedSuperClasses";
+        }
+        objArr[1] =
+                "kotlin/reflect/jvm/internal/impl/serialization/deserialization/ErrorReporter$1";
+        if (i != 2) {
+            objArr[2] = "reportIncompleteHierarchy";
+        } else {
+            objArr[2] = "reportCannotInferVisibility";
+        }
+        String format = String.format("Argument for @NotNull parameter '%s' of %s.%s must not " +
+                "be null", objArr);
+        throw new IllegalArgumentException(format);
+    }
+
+    /**
+     * Parses a JVM type descriptor, and an empty string throws from charAt(0). A primitive is
+     * matched by the first character of its descriptor, and 'V' gives a PrimitiveJvmType with no
+     * primitive. '[' recurses, so "[[I" becomes an array of an array of int.
+     */
+    public static JvmType parseType(String representation) {
+        PrimitiveType primitiveType;
+        Preconditions2.checkParameterIsNotNull(representation, "representation");
+        char c = representation.charAt(0);
+        PrimitiveType[] values = PrimitiveType.values();
+        int length = values.length;
+        int i = 0;
+        while (true) {
+            if (i >= length) {
+                primitiveType = null;
+                break;
+            }
+            PrimitiveType it = values[i];
+            if (it.getDesc().charAt(0) == c) {
+                primitiveType = it;
+                break;
+            } else {
+                i++;
+            }
+        }
+        if (primitiveType != null) {
+            return new PrimitiveJvmType(primitiveType);
+        }
+        if (c == 'V') {
+            return new PrimitiveJvmType(null);
+        }
+        if (c == '[') {
+            String substring = representation.substring(1);
+            Preconditions2.checkExpressionValueIsNotNull(substring, "substring(...)");
+            return new ArrayJvmType(parseType(substring));
+        }
+        if (c == 'L') {
+            StringUtils2.requireEndsWith(representation, ';');
+        }
+        // The first and last characters are stripped, so "Ljava/lang/String;" yields
+        // "java/lang/String".
+        String substring2 = representation.substring(1, representation.length() - 1);
+        Preconditions2.checkExpressionValueIsNotNull(substring2, "substring(...)");
+        return new ObjectJvmType(substring2);
+    }
+
+    public static ObjectJvmType ofInternalName(String internalName) {
+        Preconditions2.checkParameterIsNotNull(internalName, "internalName");
+        return new ObjectJvmType(internalName);
+    }
+
+    /**
+     * Reverse of parseType. A primitive type with no primitive writes "V", and an object type
+     * writes "L" + internal name + ";". Any other JvmType subtype throws CodedException(9).
+     */
+    public static String toDescriptor(JvmType jvmType) {
+        Preconditions2.checkParameterIsNotNull(jvmType, "type");
+        if (jvmType instanceof ArrayJvmType) {
+            return "[" + toDescriptor(((ArrayJvmType) jvmType).elementType);
+        }
+        if (jvmType instanceof PrimitiveJvmType) {
+            String desc;
+            PrimitiveType primitiveType = ((PrimitiveJvmType) jvmType).primitiveType;
+            if (primitiveType != null && (desc = primitiveType.getDesc()) != null) {
+                return desc;
+            }
+            return "V";
+        } else if (jvmType instanceof ObjectJvmType) {
+            return SessionFactory.appendTo(new StringBuilder("L"),
+                    ((ObjectJvmType) jvmType).internalName, ';');
+        } else {
+            throw new CodedException(9);
+        }
+    }
+
+    @Override
+    public final void validate(InsetsAnimationController insetsAnimationController,
+                               ArrayList arrayList) {
+        if (insetsAnimationController == null) {
+            // throwArgumentException always throws, so the following throw is never reached.
+            throwArgumentException(0);
+            throw null;
+        }
+    }
+
+    @Override
+    public final Object getValue() {
+        switch (this.kind) {
+            case 28:
+                List flags = Flags.EMPTY_FLAGS;
+                LazySupplier lazySupplier = LazySupplier.INSTANCE;
+                TcfFlagProvider tcfFlagProvider =
+                        (TcfFlagProvider) lazySupplier.lazyValue.value;
+                // getClass() acts as a null check here: a null flag throws NullPointerException
+                // before returning.
+                Boolean bool = (Boolean) TcfFlagHolder.TCF_CONSENT_FIX.get();
+                bool.getClass();
+                return bool;
+            default:
+                List flags2 = Flags.EMPTY_FLAGS;
+                ConfigReader2.INSTANCE.get();
+                return (String) FlagKeys.KEY.get();
+        }
+    }
+
+    @Override
+    public final byte[] transform(byte[] bArr, int i, int i2) {
+        // Copies i2 bytes starting at offset i, so (b, 2, 3) returns b[2], b[3] and b[4]. Offsets
+        // outside bArr make System.arraycopy throw.
+        byte[] bArr2 = new byte[i2];
+        System.arraycopy(bArr, i, bArr2, 0, i2);
+        return bArr2;
+    }
+
+    @Override
+    public final void update(DigestUpdater2 digestUpdater2, ActivityHelper activityHelper) {
+    }
+
+    @Override
+    public final void validateScope(CopyableDescriptor copyableDescriptor) {
+        if (copyableDescriptor == null) {
+            throwArgumentException(2);
+            throw null;
+        }
+    }
+
+    @Override
+    public final File getFile(DigestUpdater2 digestUpdater2) {
+        return null;
+    }
+
+    @Override
+    public final Iterable getNeighbors(Object obj) {
+        ValueParameterDescriptorImpl it = (ValueParameterDescriptorImpl) obj;
+        int defaultValue = DescriptorUtils.DEFAULT_VALUE;
+        // The result holds the original of each overridden parameter, one entry per overridden
+        // descriptor.
+        Collection overriddenDescriptors2 = it.getOverriddenDescriptors2();
+        ArrayList destination = new ArrayList(ListUtils2.collectionSize(overriddenDescriptors2));
+        Iterator iterator2 = overriddenDescriptors2.iterator();
+        while (iterator2.hasNext()) {
+            destination.add(((ValueParameterDescriptorImpl) iterator2.next()).getOriginal());
+        }
+        return destination;
+    }
+
+    @Override
+    public final Object getValue3() {
+        try {
+            // Every Java platform must provide SHA-256, so the catch only rewraps the checked
+            // exception.
+            return new DigestHasher(MessageDigest.getInstance("SHA-256"));
+        } catch (NoSuchAlgorithmException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Override
+    public final Object transform(Object obj) {
+        switch (this.kind) {
+            case 1:
+                ResponseBody responseBody = (ResponseBody) obj;
+                // The whole body is buffered in memory, and the finally block closes it even when
+                // reading throws.
+                try {
+                    Buffer2 buffer2 = new Buffer2();
+                    responseBody.source().readAll(buffer2);
+                    return new TypedValue2(responseBody.contentType(),
+                            responseBody.contentLength(), buffer2, 1);
+                } finally {
+                    responseBody.close();
+                }
+            default:
+                return Double.valueOf(((ResponseBody) obj).readDouble());
+        }
+    }
+
+    @Override
+    public final Object parse(ComponentContainer componentContainer) {
+        switch (this.kind) {
+            // Kind 8 returns a new instance of kind 0. Every other kind builds a SamResolver over
+            // all registered EmptyArrays components.
+            case 8:
+                ComponentLookup component =
+                        (ComponentLookup) componentContainer.getComponent(ComponentLookup.class);
+                return new Job2(0);
+            default:
+                Set set = componentContainer.getAll(TypeKey.of(EmptyArrays.class));
+                return new SamResolver(set);
+        }
+    }
+
+    @Override
+    public final Object apply_2(Object obj) {
+        byte[] bArr2 = (byte[]) obj;
+        // Returns the same array, not a copy.
+        return bArr2;
+    }
+
+    @Override
+    public final Object get2() {
+        // Each call returns a new empty TreeSet.
+        return new TreeSet();
+    }
+
+    @Override
+    public final String toString() {
+        switch (this.kind) {
+            // No constant in this class has kind 24.
+            case 24:
+                return "NO_SOURCE";
+            default:
+                return super.toString();
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.core;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+public final class JsonObject extends HashMap implements StringProvider {
+    public JsonObject() {
+    }
+
+    public JsonObject(Map map) {
+        super(map);
+    }
+
+    /**
+     * A null map gives the literal null. Keys go through String.valueOf, so a null key is written
+     * as "null".
+     */
+    public static String toJsonString(Map map) {
+        if (map == null) {
+            return "null";
+        }
+        StringBuffer output = new StringBuffer();
+        Iterator iter = map.entrySet().iterator();
+        boolean first = true;
+        output.append('{');
+        // Entries appear in the map's iteration order, with commas only between entries. An empty
+        // map gives {}.
+        while (iter.hasNext()) {
+            if (first) {
+                first = false;
+            } else {
+                output.append(',');
+            }
+            Map.Entry entry = (Map.Entry) iter.next();
+            String key = String.valueOf(entry.getKey());
+            Object value = entry.getValue();
+            output.append('\"');
+            JsonEncoder.escapeJsonString(key, output);
+            output.append('\"').append(':');
+            output.append(JsonEncoder.toJsonValue(value));
+        }
+        output.append('}');
+        return output.toString();
+    }
+
+    @Override
+    public final String getValue() {
+        return toJsonString(this);
+    }
+
+    @Override
+    public final String toString() {
+        return toJsonString(this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+public final class LazyFactory implements ValueProvider3 {
+    @Override
+    public final Object getValue5() {
+        // Any nonzero kind loads a value from owner. Only kind 0 builds a new PropertyReference,
+        // and it does so on every call.
+        if (kind != 0) {
+            DeclarationContainer declarationContainer = owner;
+            // owner is checked here on each call, not in the constructor, so a null owner fails
+            // only when a value is asked for.
+            Preconditions2.checkNotNullParameter(declarationContainer, "this$0");
+            return declarationContainer.loadValue();
+        }
+        DeclarationContainer declarationContainer2 = owner;
+        Preconditions2.checkNotNullParameter(declarationContainer2, "this$0");
+        return new PropertyReference(declarationContainer2);
+    }
+
+    public LazyFactory(DeclarationContainer declarationContainer, int kind) {
+        this.kind = kind;
+        this.owner = declarationContainer;
+    }
+
+    public final int kind;
+    public final DeclarationContainer owner;
+}

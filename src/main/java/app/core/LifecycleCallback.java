@@ -1,0 +1,6 @@
+package app.core;
+
+public interface LifecycleCallback {
+    void onStart2();
+    void onStop();
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Implemented by objects that can supply an AppLifecycle.
+ */
+public interface LifecycleProvider {
+    AppLifecycle getLifecycle();
+}

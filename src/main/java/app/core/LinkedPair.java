@@ -1,0 +1,16 @@
+package app.core;
+
+/**
+ * Plain holder; neither field is checked for null.
+ */
+public final class LinkedPair
+{
+	public final InstanceFactory first;
+	public final LinkTarget second;
+
+	public LinkedPair(InstanceFactory first, LinkTarget second)
+	{
+		this.first = first;
+		this.second = second;
+	}
+}

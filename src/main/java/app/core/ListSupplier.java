@@ -1,0 +1,27 @@
+package app.core;
+
+import java.util.List;
+
+public final class ListSupplier extends LazyBase implements LazyValue {
+    public final int context;
+    public final List cursor;
+
+    public ListSupplier(int i, List list) {
+        super(0);
+        this.context = i;
+        this.cursor = list;
+    }
+
+    /**
+     * Both branches return the stored list, so context does not change the result.
+     */
+    @Override // app.core.LazyValue
+    public final Object getValue5() {
+        switch (this.context) {
+            case 0:
+                return this.cursor;
+            default:
+                return this.cursor;
+        }
+    }
+}

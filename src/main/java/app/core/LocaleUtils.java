@@ -1,0 +1,34 @@
+package app.core;
+
+import android.content.res.Configuration;
+import android.os.LocaleList;
+
+public abstract class LocaleUtils {
+    /**
+     * Copies appConfig's locales into currentConfig only when they differ from previousConfig's;
+     * equal lists leave currentConfig untouched.
+     */
+    public static void copyLocales(Configuration previousConfig, Configuration appConfig, Configuration currentConfig) {
+        LocaleList previousLocales = previousConfig.getLocales();
+        LocaleList currentLocales = appConfig.getLocales();
+        if (!previousLocales.equals(currentLocales)) {
+            currentConfig.setLocales(currentLocales);
+            // The legacy locale field is set as well, so code reading it sees appConfig's value.
+            currentConfig.locale = appConfig.locale;
+        }
+    }
+
+    public static LocaleList2 getAppLocale(Configuration config) {
+        // Conversion goes through language-tag strings, so only what tags can express carries
+        // over.
+        return LocaleList2.forLanguageTags(config.getLocales().toLanguageTags());
+    }
+
+    public static void applyLocale(Configuration config, LocaleList2 locales) {
+        config.setLocales(LocaleList.forLanguageTags(locales.impl.platformLocales.toLanguageTags()));
+    }
+
+    public static void setDefaultLocale(LocaleList2 locales) {
+        LocaleList.setDefault(LocaleList.forLanguageTags(locales.impl.platformLocales.toLanguageTags()));
+    }
+}

@@ -1,0 +1,90 @@
+package app.core;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.jalretix.application.GlobalClass;
+import com.jalretix.gblkenya.ui.R;
+
+/**
+ * The last constructed dialog and its five string arguments live in static fields, which onClick
+ * reads later.
+ */
+public final class LoginDialog extends Dialog implements View.OnClickListener {
+
+    public static LoginDialog instance;
+    public static String userId = StringDecoder.decode(-43524983267009L);
+    public static String mpin = StringDecoder.decode(-43529278234305L);
+    public static String secondaryToken;
+    public static String sessionCode;
+    public static String mobileNumber;
+
+    static {
+        new JsonObject();
+        StringDecoder.decode(-182909556924097L);
+        // These decoded defaults hold only until a constructor reaches the assignments below.
+        sessionCode = StringDecoder.decode(-43533573201601L);
+        mobileNumber = StringDecoder.decode(-43537868168897L);
+        secondaryToken = StringDecoder.decode(-43542163136193L);
+    }
+
+    public LoginDialog(String str1, String str2, String str3, String str4, String str5, Activity activity) {
+        super(activity, R.style.CustomAlertDialog);
+        // Any exception in this block is swallowed by the catch, so a dialog is always returned;
+        // if setup stops early, the static fields keep earlier values.
+        try {
+            FontLoader.setupStatusBar(activity);
+            GlobalClass globalClass = (GlobalClass) activity.getApplicationContext();
+            GlobalClass.currentActivity = activity;
+            // Window.FEATURE_NO_TITLE; it must be requested before setContentView, or Android
+            // throws.
+            requestWindowFeature(1);
+            // A colour of 0 is fully transparent, so only the layout's own background shows.
+            getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // SOFT_INPUT_STATE_HIDDEN keeps the keyboard closed when the dialog opens.
+            getWindow().setSoftInputMode(2);
+            setContentView(R.layout.fplogindilaoglay);
+            instance = this;
+            WindowManager.LayoutParams attributes = getWindow().getAttributes();
+            // 0.7 takes effect only because FLAG_DIM_BEHIND (2) is added below; gravity 16 is
+            // CENTER_VERTICAL.
+            attributes.dimAmount = 0.7f;
+            instance.getWindow().setAttributes(attributes);
+            instance.getWindow().addFlags(2);
+            instance.getWindow().setGravity(16);
+            String[] dialogKeys = ResourceKeys.loginDialogKeys;
+            FontLoader.loadResource(GlobalClass.currentActivity, dialogKeys[1]);
+            FontLoader.loadResource(GlobalClass.currentActivity, dialogKeys[5]);
+            FontLoader.loadResource(GlobalClass.currentActivity, dialogKeys[7]);
+            FontLoader.loadResource(GlobalClass.currentActivity, dialogKeys[2]);
+            userId = str1;
+            mpin = str2;
+            secondaryToken = str3;
+            sessionCode = str4;
+            mobileNumber = str5;
+
+            throw null;
+        } catch (Exception exception) {
+            try {
+                String key = Defaults.primaryKey;
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            // Only tvUseMPinOrPwdLogin acts: it passes the stored values to the terms dialog, then
+            // dismisses this one. Any exception is ignored.
+            if (view.getId() != R.id.closeImage && view.getId() == R.id.tvUseMPinOrPwdLogin) {
+                TermsDialogs.showAlertDialog(userId, mpin, secondaryToken, sessionCode, mobileNumber, GlobalClass.currentActivity);
+                dismiss();
+            }
+        } catch (Exception unused) {
+        }
+    }
+}

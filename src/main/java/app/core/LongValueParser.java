@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Builds a value from the given container; the result type is left open.
+ */
+public interface LongValueParser {
+	public Object parse(ComponentContainer environment);
+}

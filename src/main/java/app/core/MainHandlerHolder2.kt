@@ -1,0 +1,34 @@
+package app.core
+
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.view.Choreographer
+
+/**
+ * Failures are captured, so mainHandlerHolder is null instead of breaking initialisation.
+ */
+private val mainHandlerResult = runCatching {
+    HandlerHolder(createMainHandler(Looper.getMainLooper()), false)
+}
+
+@Volatile
+private var choreographer: Choreographer? = null
+
+private val mainHandlerHolder: HandlerHolder? = mainHandlerResult.getOrNull()
+
+/**
+ * From P onward, createAsync is used. Earlier versions use the hidden async constructor, falling
+ * back to a plain Handler.
+ */
+fun createMainHandler(looper: Looper): Handler = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+    Handler::class.java
+        .getDeclaredMethod("createAsync", Looper::class.java)
+        .invoke(null, looper) as Handler
+} else try {
+    Handler::class.java
+        .getDeclaredConstructor(Looper::class.java, Handler.Callback::class.java, Boolean::class.javaPrimitiveType)
+        .newInstance(looper, null, true)
+} catch (e: NoSuchMethodException) {
+    Handler(looper)
+}

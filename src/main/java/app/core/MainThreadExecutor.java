@@ -1,0 +1,15 @@
+package app.core;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Single-instance executor that posts every command to the shared handler.
+ */
+public enum MainThreadExecutor implements Executor {
+   INSTANCE;
+
+   @Override
+   public final void execute(Runnable command) {
+      ((MessengerHandler) MenuHeaderTitleBinding.getInstance().handler).post(command);
+   }
+}

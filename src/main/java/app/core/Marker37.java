@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no members beyond those inherited from TagBase.
+ */
+public interface Marker37 extends TagBase {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Carries no methods; a class implements it only to be marked.
+ */
+public interface MarkerD {
+}

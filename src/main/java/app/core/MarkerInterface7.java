@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Has no members, so implementing it requires no methods.
+ */
+public interface MarkerInterface7 {
+}

@@ -1,0 +1,294 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** Builder for one of four list messages, chosen by {@code kind}. */
+public final class MessageBuilder2 extends MessageBase
+        implements MessageBuilderOwner {
+
+    public final int kind;
+    public List list;
+    public int bitField;
+
+    public MessageBuilder2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object clone() {
+        switch (this.kind) {
+            case 0:
+                MessageBuilder2 message = new MessageBuilder2(0);
+                message.list = Collections.EMPTY_LIST;
+                message.mergeFrom(buildPartial0());
+                return message;
+            case 1:
+                MessageBuilder2 message2 = new MessageBuilder2(1);
+                message2.list = Collections.EMPTY_LIST;
+                message2.mergeFrom(buildPartial1());
+                return message2;
+            case 2:
+                MessageBuilder2 message3 = new MessageBuilder2(2);
+                message3.list = Collections.EMPTY_LIST;
+                message3.mergeFrom(buildPartial2());
+                return message3;
+            default:
+                MessageBuilder2 message4 = new MessageBuilder2(3);
+                message4.list = EntryArrayList.EMPTY;
+                message4.mergeFrom(buildPartial3());
+                return message4;
+        }
+    }
+
+    @Override
+    public MessageBase mergeFrom(TypeBinding2 message) {
+        switch (this.kind) {
+            case 0:
+                mergeFrom((RecordListMessage) message);
+                return this;
+            case 1:
+                mergeFrom((ElementListMessage) message);
+                return this;
+            case 2:
+                mergeFrom((ItemListMessage) message);
+                return this;
+            default:
+                mergeFrom((StringListMessage) message);
+                return this;
+        }
+    }
+
+    @Override
+    public MessageBase mergeFrom(
+            CodedInput input, ExtensionRegistry2 extensionRegistry)
+            throws InvalidProtocolException {
+        RecordListMessage parsedMessage;
+        ElementListMessage parsedMessage2;
+        ItemListMessage parsedMessage3;
+        switch (this.kind) {
+            case 0:
+                RecordListMessage parsedMessage4 = null;
+                try {
+                    try {
+                        parsedMessage = new RecordListMessage(input, extensionRegistry);
+                        parsedMessage4 = parsedMessage;
+                        return this;
+                    } catch (InvalidProtocolException e) {
+                        parsedMessage4 =
+                                (RecordListMessage)
+                                        e.unfinishedMessage;
+                        throw e;
+                    }
+                } finally {
+                    if (parsedMessage4 != null) {
+                        mergeFrom(parsedMessage4);
+                    }
+                }
+            case 1:
+                ElementListMessage parsedMessage5 = null;
+                try {
+                    try {
+                        parsedMessage2 = new ElementListMessage(input, extensionRegistry);
+                        parsedMessage5 = parsedMessage2;
+                        return this;
+                    } catch (InvalidProtocolException e2) {
+                        parsedMessage5 =
+                                (ElementListMessage)
+                                        e2.unfinishedMessage;
+                        throw e2;
+                    }
+                } finally {
+                    if (parsedMessage5 != null) {
+                        mergeFrom(parsedMessage5);
+                    }
+                }
+            case 2:
+                ItemListMessage parsedMessage6 = null;
+                try {
+                    try {
+                        parsedMessage3 = new ItemListMessage(input, extensionRegistry);
+                        parsedMessage6 = parsedMessage3;
+                        return this;
+                    } catch (InvalidProtocolException e3) {
+                        parsedMessage6 =
+                                (ItemListMessage)
+                                        e3.unfinishedMessage;
+                        throw e3;
+                    }
+                } finally {
+                    if (parsedMessage6 != null) {
+                        mergeFrom(parsedMessage6);
+                    }
+                }
+            default:
+                StringListMessage parsedMessage7 = null;
+                try {
+                    try {
+                        parsedMessage7 = new StringListMessage(input);
+                        return this;
+                    } catch (InvalidProtocolException e4) {
+                        parsedMessage7 =
+                                (StringListMessage)
+                                        e4.unfinishedMessage;
+                        throw e4;
+                    }
+                } finally {
+                    if (parsedMessage7 != null) {
+                        mergeFrom(parsedMessage7);
+                    }
+                }
+        }
+    }
+
+    @Override
+    public ParsedMessage build() {
+        switch (this.kind) {
+            case 0:
+                RecordListMessage result = buildPartial0();
+                if (result.isInitialized()) {
+                    return result;
+                }
+                throw new CodedException();
+            case 1:
+                ElementListMessage result2 = buildPartial1();
+                if (result2.isInitialized()) {
+                    return result2;
+                }
+                throw new CodedException();
+            case 2:
+                ItemListMessage result3 = buildPartial2();
+                result3.isInitialized();
+                return result3;
+            default:
+                StringListMessage result4 = buildPartial3();
+                result4.isInitialized();
+                return result4;
+        }
+    }
+
+    public ElementListMessage buildPartial1() {
+        int i = this.bitField;
+        ElementListMessage result = new ElementListMessage(this);
+        if ((i & 1) == 1) {
+            this.list = Collections.unmodifiableList(this.list);
+            this.bitField &= -2;
+        }
+        result.list = this.list;
+        return result;
+    }
+
+    public ItemListMessage buildPartial2() {
+        int i = this.bitField;
+        ItemListMessage result = new ItemListMessage(this);
+        if ((i & 1) == 1) {
+            this.list = Collections.unmodifiableList(this.list);
+            this.bitField &= -2;
+        }
+        result.items = this.list;
+        return result;
+    }
+
+    public RecordListMessage buildPartial0() {
+        int i = this.bitField;
+        RecordListMessage result = new RecordListMessage(this);
+        if ((i & 1) == 1) {
+            this.list = Collections.unmodifiableList(this.list);
+            this.bitField &= -2;
+        }
+        result.list = this.list;
+        return result;
+    }
+
+    public StringListMessage buildPartial3() {
+        int i = this.bitField;
+        StringListMessage result = new StringListMessage(this);
+        if ((i & 1) == 1) {
+            this.list = ((EntryList) this.list).getRoot();
+            this.bitField &= -2;
+        }
+        result.bytesList = (EntryList) this.list;
+        return result;
+    }
+
+    public void mergeFrom(ElementListMessage other) {
+        if (other == ElementListMessage.DEFAULT_INSTANCE) {
+            return;
+        }
+        if (!other.list.isEmpty()) {
+            if (this.list.isEmpty()) {
+                this.list = other.list;
+                this.bitField &= -2;
+            } else {
+                if ((this.bitField & 1) != 1) {
+                    this.list = new ArrayList(this.list);
+                    this.bitField |= 1;
+                }
+                this.list.addAll(other.list);
+            }
+        }
+        this.unknownFields =
+                this.unknownFields.concat(other.unknownFields);
+    }
+
+    public void mergeFrom(RecordListMessage other) {
+        if (other == RecordListMessage.DEFAULT_INSTANCE) {
+            return;
+        }
+        if (!other.list.isEmpty()) {
+            if (this.list.isEmpty()) {
+                this.list = other.list;
+                this.bitField &= -2;
+            } else {
+                if ((this.bitField & 1) != 1) {
+                    this.list = new ArrayList(this.list);
+                    this.bitField |= 1;
+                }
+                this.list.addAll(other.list);
+            }
+        }
+        this.unknownFields =
+                this.unknownFields.concat(other.unknownFields);
+    }
+
+    public void mergeFrom(ItemListMessage other) {
+        if (other == ItemListMessage.DEFAULT_INSTANCE) {
+            return;
+        }
+        if (!other.items.isEmpty()) {
+            if (this.list.isEmpty()) {
+                this.list = other.items;
+                this.bitField &= -2;
+            } else {
+                if ((this.bitField & 1) != 1) {
+                    this.list = new ArrayList(this.list);
+                    this.bitField |= 1;
+                }
+                this.list.addAll(other.items);
+            }
+        }
+        this.unknownFields =
+                this.unknownFields.concat(other.unknownFields);
+    }
+
+    public void mergeFrom(StringListMessage other) {
+        if (other == StringListMessage.DEFAULT_INSTANCE) {
+            return;
+        }
+        if (!other.bytesList.isEmpty()) {
+            if (((EntryList) this.list).isEmpty()) {
+                this.list = other.bytesList;
+                this.bitField &= -2;
+            } else {
+                if ((this.bitField & 1) != 1) {
+                    this.list = new EntryArrayList((EntryList) this.list);
+                    this.bitField |= 1;
+                }
+                ((EntryList) this.list).addAll(other.bytesList);
+            }
+        }
+        this.unknownFields =
+                this.unknownFields.concat(other.unknownFields);
+    }
+}

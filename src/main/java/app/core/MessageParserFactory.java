@@ -1,0 +1,205 @@
+package app.core;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+
+/**
+ * One parser for many message types, chosen by elementType. Values with no case, including
+ * negative ones and anything from 28 up, fall through to ItemList3.
+ */
+public final class MessageParserFactory implements RequestHandler
+{
+    public final int elementType;
+    
+    static {
+        // Makes sure the extension registry class is initialised first.
+        final int state = ExtensionRegistry2.defaultState;
+    }
+    
+    public MessageParserFactory(final int elementType) {
+        this.elementType = elementType;
+    }
+    
+    /**
+     * Only the message types whose constructors take an extension registry receive one. The others
+     * parse from the stream alone.
+     */
+    @Override
+    public final Object handle(final CodedInput codedInputStream, final ExtensionRegistry2 extensionRegistryLite) {
+        switch (this.elementType) {
+            case 0: {
+                return new IntPairMessage(codedInputStream);
+            }
+            case 1: {
+                return new ProtoIntPair(codedInputStream);
+            }
+            case 2: {
+                return new ConfigMessage2(codedInputStream, extensionRegistryLite);
+            }
+            case 3: {
+                return new ProtoMessage3(codedInputStream, extensionRegistryLite);
+            }
+            case 4: {
+                return new SettingsMessage3(codedInputStream);
+            }
+            case 5: {
+                return new BillerRule(codedInputStream, extensionRegistryLite);
+            }
+            case 6: {
+                return new ProtoMessage6(codedInputStream, extensionRegistryLite);
+            }
+            case 7: {
+                return new ProtoMessage7(codedInputStream, extensionRegistryLite);
+            }
+            case 8: {
+                return new ProtoMessage8(codedInputStream, extensionRegistryLite);
+            }
+            case 9: {
+                return new CacheManifest(codedInputStream, extensionRegistryLite);
+            }
+            case 10: {
+                return new ProtoMessage10(codedInputStream, extensionRegistryLite);
+            }
+            case 11: {
+                return new CallOptions(codedInputStream, extensionRegistryLite);
+            }
+            case 12: {
+                return new ProtoMessage12(codedInputStream, extensionRegistryLite);
+            }
+            case 13: {
+                return new ProtoMessage13(codedInputStream, extensionRegistryLite);
+            }
+            case 14: {
+                return new ProtoContext(codedInputStream, extensionRegistryLite);
+            }
+            case 15: {
+                return new ProtoMessage15(codedInputStream, extensionRegistryLite);
+            }
+            case 16: {
+                return new ProtoFontList(codedInputStream, extensionRegistryLite);
+            }
+            case 17: {
+                return new ProtoMessage17(codedInputStream, extensionRegistryLite);
+            }
+            case 18: {
+                return new ProtoMessage18(codedInputStream, extensionRegistryLite);
+            }
+            case 19: {
+                return new ProtoMessage19(codedInputStream);
+            }
+            case 20: {
+                return new BytesListMessage(codedInputStream);
+            }
+            case 21: {
+                return new RequestMessage(codedInputStream, extensionRegistryLite);
+            }
+            case 22: {
+                return new Parameter2(codedInputStream, extensionRegistryLite);
+            }
+            case 23: {
+                return new BillerFieldList(codedInputStream, extensionRegistryLite);
+            }
+            case 24: {
+                return new ValueListMessage(codedInputStream, extensionRegistryLite);
+            }
+            case 25: {
+                return new RepeatedMessage(codedInputStream, extensionRegistryLite);
+            }
+            case 26: {
+                return new ImageResizeOptions(codedInputStream, extensionRegistryLite);
+            }
+            case 27: {
+                return new Settings2(codedInputStream);
+            }
+            default: {
+                return new ItemList3(codedInputStream, extensionRegistryLite);
+            }
+        }
+    }
+    
+    /**
+     * Reads one varint length prefix, then parses exactly one message of this factory's type from
+     * the bytes that follow.
+     */
+    public final MessageLite parseDelimited(final ByteArrayInputStream stream, final ExtensionRegistry2 extensionRegistryLite) {
+        try {
+            int size;
+            try {
+                size = stream.read();
+                // End of stream before the first prefix byte means there is no further message,
+                // which is reported as null. End of stream inside the prefix is a truncation
+                // error.
+                if (size == -1) {
+                    return null;
+                }
+                // Reads the remaining bytes of the varint length prefix.
+                if ((size & 0x80) != 0) {
+                    size &= 0x7f;
+                    int shift = 7;
+                    varint: {
+                        // Continuation bytes land at shifts 7, 14, 21 and 28. At shift 28 only the
+                        // low 4 bits fit in an int, and the higher bits are dropped.
+                        for (; shift < 32; shift += 7) {
+                            final int next = stream.read();
+                            if (next == -1) {
+                                throw InvalidProtocolBufferException.truncatedMessage();
+                            }
+                            size |= (next & 0x7f) << shift;
+                            if ((next & 0x80) == 0) {
+                                break varint;
+                            }
+                        }
+                        // Skips the upper bytes of a longer varint.
+                        for (; shift < 64; shift += 7) {
+                            final int next = stream.read();
+                            if (next == -1) {
+                                throw InvalidProtocolBufferException.truncatedMessage();
+                            }
+                            if ((next & 0x80) == 0) {
+                                break varint;
+                            }
+                        }
+                        throw new InvalidProtocolBufferException("CodedInputStream encountered a malformed varint.");
+                    }
+                }
+            }
+            catch (final IOException e) {
+                // I/O failures surface as InvalidProtocolBufferException, keeping the original
+                // message text.
+                throw new InvalidProtocolBufferException(e.getMessage());
+            }
+            // Parsing reads through a stream bounded by size, so the bytes of any following
+            // message remain in stream.
+            final CodedInput codedInputStream = new CodedInput(new BoundedInputStream(stream, size));
+            final MessageLite message = (MessageLite)this.handle(codedInputStream, extensionRegistryLite);
+            try {
+                // The parse must have stopped at end of input, shown by a last tag of 0. Otherwise
+                // the partly built message is attached to the exception.
+                codedInputStream.checkLastTagWas(0);
+            }
+            catch (final InvalidProtocolBufferException e) {
+                e.unfinishedMessage = message;
+                throw e;
+            }
+            // A message with missing required fields is rejected, and the exception carries the
+            // parsed message as unfinishedMessage.
+            if (message != null && !message.isInitialized()) {
+                final Throwable missing = new MissingFieldsException();
+                final InvalidProtocolBufferException e = new InvalidProtocolBufferException(missing.getMessage());
+                e.unfinishedMessage = message;
+                throw e;
+            }
+            return message;
+        }
+        catch (final Throwable thrown) {
+            // Passes checked exceptions through unwrapped even though the method declares none.
+            throw rethrow(thrown);
+        }
+    }
+    
+    // Throws a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(final Throwable thrown) throws T {
+        throw (T)thrown;
+    }
+}

@@ -1,0 +1,38 @@
+package app.core;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+public final class MethodInvoker2 extends MethodInvoker implements Invocable {
+    public final Object receiver;
+
+    public MethodInvoker2(Method method, Object receiver) {
+        Intrinsics.checkNotNullParameter(method, "method");
+        Type[] genericParameterTypes = method.getGenericParameterTypes();
+        // For parameters (A, B, C) the exposed types are (B, C). With one parameter or none, no
+        // types are exposed.
+        Intrinsics.checkNotNullExpressionValue(genericParameterTypes, "getGenericParameterTypes(...)");
+        // The first parameter takes the bound receiver, so its type is left out.
+        super(method, false,
+                (Type[]) (genericParameterTypes.length <= 1 ? new Type[0]
+                : CollectionJoiner.copyOfRange(1, genericParameterTypes.length, genericParameterTypes)));
+        this.receiver = receiver;
+    }
+
+    @Override
+    public final Object call(Object[] args) throws IllegalAccessException, InvocationTargetException {
+        Intrinsics.checkNotNullParameter(args, "args");
+        // Checks the caller's arguments alone, before the receiver is added.
+        ReflectionUtils.checkArguments(this, args);
+        // The receiver goes first, followed by the given arguments.
+        ArgumentList build = new ArgumentList(2);
+        build.add(this.receiver);
+        build.addAll(args);
+        ArrayList list = build.items;
+        // invoke2 gets no target object, so the receiver reaches the method only as the first
+        // element of the argument array.
+        return invoke2(null, list.toArray(new Object[list.size()]));
+    }
+}

@@ -1,0 +1,77 @@
+package app.core;
+
+import app.core.bn1;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * equals and hashCode dereference every field, so none of the four may be null.
+ */
+public final class MethodSignatureData {
+  public final bn1 returnType;
+  public final List valueParameters;
+  public final ArrayList typeParameters;
+  public final List errors;
+
+  public MethodSignatureData(
+      bn1 returnType, List valueParameters, ArrayList typeParameters, List errors) {
+    this.returnType = returnType;
+    this.valueParameters = valueParameters;
+    this.typeParameters = typeParameters;
+    this.errors = errors;
+  }
+
+  @Override
+  public final boolean equals(Object obj) {
+    if (this == obj) {
+      return true;
+    }
+    if (!(obj instanceof MethodSignatureData)) {
+      return false;
+    }
+    MethodSignatureData other = (MethodSignatureData) obj;
+    // Receiver type and the false flag never vary, so only four fields are compared.
+    return this.returnType.equals(other.returnType)
+        && this.valueParameters.equals(other.valueParameters)
+        && this.typeParameters.equals(other.typeParameters)
+        && this.errors.equals(other.errors);
+  }
+
+  @Override
+  public final int hashCode() {
+    // 961 = 31 * 31: the absent receiver type contributes 0
+    int result = this.returnType.hashCode() * 961;
+    result = (this.valueParameters.hashCode() + result) * 31;
+    result = (this.typeParameters.hashCode() + result) * 31;
+    // Adds Boolean.hashCode(false), which is 1237, for hasStableParameterNames, which is always
+    // false.
+    result = (Boolean.hashCode(false) + result) * 31;
+    return this.errors.hashCode() + result;
+  }
+
+  @Override
+  public final String toString() {
+    bn1 returnType = this.returnType;
+    List valueParameters = this.valueParameters;
+    ArrayList typeParameters = this.typeParameters;
+    List errors = this.errors;
+    StringBuilder sb = new StringBuilder();
+    sb.append("MethodSignatureData(returnType=");
+    sb.append(returnType);
+    // Receiver type and hasStableParameterNames are not stored; they always print as null and
+    // false.
+    sb.append(", receiverType=");
+    sb.append((Object) null);
+    sb.append(", valueParameters=");
+    sb.append(valueParameters);
+    sb.append(", typeParameters=");
+    sb.append(typeParameters);
+    sb.append(", hasStableParameterNames=");
+    sb.append(false);
+    sb.append(", errors=");
+    sb.append(errors);
+    sb.append(")");
+    return sb.toString();
+  }
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+import app.core.bn1;
+import app.core.dd1;
+import app.core.dy;
+import app.core.qm1;
+import app.core.s13;
+import app.core.u02;
+
+public final class ModuleTypeResolver extends dy {
+
+	public ModuleTypeResolver(Object obj) {
+		super(obj);
+	}
+
+	@Override
+	public final bn1 OooO00o(u02 moduleDescriptor) {
+		dd1.OooO0oO(moduleDescriptor, "module");
+		s13 nullableType = moduleDescriptor.OooOOOO().OooOOO().o00000oO_2(true);
+		if (nullableType != null) {
+			return nullableType;
+		}
+		// No type found: qm1 is called with 50, and if it returns, throw null raises a
+		// NullPointerException.
+		qm1.OooO00o(50);
+		throw null;
+
+	}
+}

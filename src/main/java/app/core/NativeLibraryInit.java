@@ -1,0 +1,7 @@
+package app.core;
+
+public final class NativeLibraryInit implements Tag2 {
+    static {
+        Initializer.init();
+    }
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+import app.core.j62;
+import app.core.mr0;
+
+public final class NoOpAccumulator implements j62 {
+
+    public static final NoOpAccumulator INSTANCE = new NoOpAccumulator();
+
+    static {
+        // Runs once when the class loads, after INSTANCE has been created.
+        mr0.OooO0O0("clientMetrics");
+    }
+
+	/**
+	 * Rejects every value: null gives a NullPointerException, anything else a ClassCastException.
+	 */
+	@Override
+	public final void OooO00o(Object obj1, Object obj2) {
+		if (obj1 == null) {
+			throw null;
+		}
+		throw new ClassCastException();
+	}
+}

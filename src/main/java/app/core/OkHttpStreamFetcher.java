@@ -1,0 +1,106 @@
+package app.core;
+
+import android.util.Log;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Loads a GlideUrl as an InputStream through an asynchronous call; results come back through
+ * onResponse and onFailure.
+ */
+public final class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback3 {
+    public DataCallback<? super InputStream> callback;
+    /**
+     * Volatile so that cancel() on another thread sees the call assigned in enqueue().
+     */
+    public volatile Call call;
+    public final DeviceInfoBase client;
+    public CountingInputStream inputStream;
+    public ResponseBody responseBody;
+    public final GlideUrl urlProvider;
+
+    public OkHttpStreamFetcher(DeviceInfoBase deviceInfoBase, GlideUrl glideUrl) {
+        this.client = deviceInfoBase;
+        this.urlProvider = glideUrl;
+    }
+
+    @Override // app.core.DataFetcher
+    public final Class getTargetClass() {
+        return InputStream.class;
+    }
+
+    @Override // app.core.DataFetcher
+    public final void start() {
+        try {
+            InputStream inputStream = this.inputStream;
+            if (inputStream != null) {
+                inputStream.close();
+            }
+        } catch (IOException unused) {
+        }
+        ResponseBody responseBody = this.responseBody;
+        if (responseBody != null) {
+            responseBody.close();
+        }
+        this.callback = null;
+    }
+
+    @Override // app.core.DataFetcher
+    public final void enqueue(Priority priority, DataCallback dataCallback) {
+        ComponentContainer componentContainer = new ComponentContainer(11);
+        componentContainer.setUrl(this.urlProvider.toStringUrl());
+        for (Map.Entry entry : (Set<Map.Entry>) this.urlProvider.headers.getHeaders().entrySet()) {
+            String key = (String) entry.getKey();
+            componentContainer.addHeader(key, (String) entry.getValue());
+        }
+        RecordType request = componentContainer.build();
+        // The callback is stored before the call is enqueued, so a response on another thread
+        // always finds it set.
+        this.callback = dataCallback;
+        this.call = this.client.newCall(request);
+        this.call.enqueue(this);
+    }
+
+    @Override // app.core.DataFetcher
+    public final int getPriority() {
+        return 2;
+    }
+
+    @Override // app.core.Callback3
+    public final void onResponse(Call call, Response2 response2) {
+        ResponseBody responseBodyBody = response2.body;
+        this.responseBody = responseBodyBody;
+        if (response2.isSuccessful()) {
+            ResponseBody body = this.responseBody;
+            // The body is checked for null before its length is read.
+            Preconditions.checkNotNull(body, "Argument must not be null");
+            long j = body.contentLength();
+            InputStream streamInputStream = this.responseBody.source().inputStream();
+            // The declared content length j goes to the wrapper together with the body stream.
+            this.inputStream = new CountingInputStream(streamInputStream, j);
+            this.callback.onDataReady(this.inputStream);
+            return;
+        }
+        // Unsuccessful responses are reported with their status code and message. The body stays
+        // referenced in responseBody until start() closes it.
+        this.callback.onLoadFailed(new ApiException(response2.code, response2.message, null));
+    }
+
+    @Override // app.core.DataFetcher
+    public final void cancel() {
+        Call call = this.call;
+        // Before enqueue() has run, call is still null and cancelling does nothing.
+        if (call != null) {
+            call.cancel();
+        }
+    }
+
+    @Override // app.core.Callback3
+    public final void onFailure(Call call, IOException iOException) {
+        Log.isLoggable("OkHttpFetcher", 3);
+        this.callback.onLoadFailed(iOException);
+    }
+}

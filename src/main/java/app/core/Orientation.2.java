@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Declaration order fixes ordinal(): HORIZONTAL is 0, VERTICAL is 1.
+ */
+public enum Orientation
+{
+    HORIZONTAL,
+    VERTICAL;
+}

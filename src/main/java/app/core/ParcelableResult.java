@@ -1,0 +1,32 @@
+package app.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ParcelableResult extends BaseParcelable {
+  public static final Parcelable.Creator<ParcelableResult> CREATOR =
+      new TypedParcelCreator(9);
+
+  public final int code;
+  public final ConnectionResult header;
+  public final AccountInfo payload;
+
+  public ParcelableResult(int code, ConnectionResult header, AccountInfo payload) {
+    this.code = code;
+    this.header = header;
+    this.payload = payload;
+  }
+
+  @Override
+  public void writeToParcel(Parcel dest, int flags) {
+    // Fields 1 to 3 must be written between here and endObjectHeader, which takes this returned
+    // start.
+    int headStart = ObjectHead.beginObjectHeader(dest, 20293);
+    // Size 4 matches the single int written next.
+    ObjectHead.writeHeader(dest, 1, 4);
+    dest.writeInt(code);
+    ObjectHead.writeParcelable(dest, 2, header, flags);
+    ObjectHead.writeParcelable(dest, 3, payload, flags);
+    ObjectHead.endObjectHeader(dest, headStart);
+  }
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ParcelableState extends BaseSavedState {
+	public static final Parcelable.Creator<ParcelableState> CREATOR = new ParcelableCreator(9);
+	public Parcelable savedParcelable;
+
+	public ParcelableState(Parcel in, ClassLoader loader) {
+        super(in, loader);
+        // Uses SavedStateOwner's class loader when none is given.
+        savedParcelable = in.readParcelable(loader != null ? loader : SavedStateOwner.class.getClassLoader());
+	}
+
+	public ParcelableState(Parcelable superState) {
+		super(superState);
+	}
+
+	@Override
+	public final void writeToParcel(Parcel dest, int flags) {
+		super.writeToParcel(dest, flags);
+		// Written after the superclass state, the same order the Parcel constructor reads them.
+		dest.writeParcelable(this.savedParcelable, 0);
+	}
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Adds nothing to AdapterBase; all behaviour is inherited.
+ */
+public final class PlaceholderAdapter
+        extends AdapterBase
+{
+}

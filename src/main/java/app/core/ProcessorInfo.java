@@ -1,0 +1,7 @@
+package app.core;
+
+public abstract class ProcessorInfo {
+
+    public static final int CORE_COUNT = Runtime.getRuntime().availableProcessors();
+
+}

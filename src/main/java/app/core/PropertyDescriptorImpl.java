@@ -1,0 +1,29 @@
+package app.core;
+
+import app.core.dd1;
+import app.core.gp1;
+import app.core.rn1;
+import app.core.s45;
+
+public final class PropertyDescriptorImpl extends LazyPropertyDescriptor implements Provider4 {
+    /**
+     * Created once, with the PUBLICATION mode, on the first getSource call. The initializer gets
+     * this instance.
+     */
+    public final Object lazyDescriptor2 = s45.OooO00o(gp1.PUBLICATION,
+            new LazyInitializer2(21, this));
+
+
+    public PropertyDescriptorImpl(DeclarationContainer container, PropertyDescriptorImpl2 descriptor) {
+        super(container, descriptor);
+        // These checks run after super, so the superclass constructor already has both arguments.
+        dd1.OooO0oO(container, "container");
+        dd1.OooO0oO(descriptor, "descriptor");
+    }
+
+    @Override
+    public final CombinedFeature getSource() {
+        // The lazy value is cast to PropertyDelegate.
+        return (PropertyDelegate) ((rn1) lazyDescriptor2).getValue();
+    }
+}

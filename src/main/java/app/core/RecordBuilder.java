@@ -1,0 +1,109 @@
+package app.core;
+
+/**
+ * Builder for Parameter2 with three optional fields. Bit 1 of presence marks syntax, bit 2 marks
+ * options and bit 4 marks count.
+ */
+public final class RecordBuilder extends MessageBase implements TaskSource {
+    public Variance syntax;
+    public FieldOwner options;
+    public int count;
+    public static RecordBuilder create() {
+        RecordBuilder builder = new RecordBuilder();
+        builder.syntax = Variance.INV;
+        builder.options = FieldOwner.DEFAULT_INSTANCE;
+        return builder;
+    }
+
+    public int presence;
+
+    @Override
+    public MessageLite build() {
+        // buildPartial never checks initialization, so build is the step that throws
+        // CodedException for an incomplete result.
+        Parameter2 result = buildPartial();
+        if (!result.isInitialized()) {
+            throw new CodedException();
+        }
+        return result;
+    }
+
+	@Override
+	public MessageBase mergeFrom(TypeBinding2 other) {
+		mergeFrom1((Parameter2) other);
+		return this;
+	}
+
+	@Override
+	public MessageBase mergeFrom(CodedInput input, ExtensionRegistry2 extensionRegistry) throws InvalidProtocolException {
+		Parameter2 parsedMessage = null;
+		try {
+			Parameter2.descriptor.getClass();
+			parsedMessage = new Parameter2(input, extensionRegistry);
+		} catch (InvalidProtocolException e) {
+			// If parsing fails, the partly read message is still merged in the finally block
+			// before the exception propagates.
+			parsedMessage = (Parameter2) e.unfinishedMessage;
+			throw e;
+		} finally {
+			if (parsedMessage != null) {
+				mergeFrom1(parsedMessage);
+			}
+		}
+		return this;
+	}
+    
+    @Override
+    public Object clone() {
+        RecordBuilder builder = create();
+        builder.mergeFrom1(buildPartial());
+        return builder;
+    }
+	public Parameter2 buildPartial() {
+		Parameter2 result = new Parameter2(this);
+		int presenceFlags = presence;
+		int resultPresenceFlags = 0;
+		// Only bits 1, 2 and 4 carry over. For example, presence 15 gives a result mask of 7.
+		resultPresenceFlags |= (presenceFlags & 1) == 1 ? 1 : 0;
+		result.direction = syntax;
+		resultPresenceFlags |= (presenceFlags & 2) == 2 ? 2 : 0;
+		result.nested = options;
+		resultPresenceFlags |= (presenceFlags & 4) == 4 ? 4 : 0;
+		result.position = this.count;
+		result.presenceBits = resultPresenceFlags;
+		return result;
+	}
+
+	public void mergeFrom1(Parameter2 other) {
+		// The default instance adds nothing, not even unknown fields.
+		if (other == Parameter2.DEFAULT_INSTANCE)
+			return;
+		if ((other.presenceBits & 1) == 1) {
+			Variance value = other.direction;
+			// getClass throws on a null value before presence or syntax is changed.
+			value.getClass();
+			presence |= 1;
+			syntax = value;
+		}
+		if ((other.presenceBits & 2) == 2) {
+			FieldOwner value = other.nested;
+			// Options are merged field by field only when already set to a non-default value.
+			// Otherwise the incoming value replaces them.
+			if ((presence & 2) == 2 && options != FieldOwner.DEFAULT_INSTANCE) {
+				FieldBuilder b = FieldOwner.builderOf(options);
+				b.mergeFrom1(value);
+				options = b.build();
+			} else {
+				options = value;
+			}
+			presence |= 2;
+		}
+		if ((other.presenceBits & 4) == 4) {
+			int value = other.position;
+			presence |= 4;
+			this.count = value;
+		}
+		this.unknownFields = this.unknownFields.merge(other.unknownFields);
+	}
+
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+public final class ReflectMethodCaller extends ReflectCallerBase implements Invoker {
+    /**
+     * Wraps a Method that is called with no receiver.
+     */
+    public ReflectMethodCaller(Method method) {
+        Intrinsics.checkNotNullParameter(method, "method");
+        super(method, false, 4);
+    }
+
+    @Override
+    public final Object call(Object[] objArr) throws IllegalAccessException, InvocationTargetException {
+        Intrinsics.checkNotNullParameter(objArr, "args");
+        // The argument count is checked before invoking. A null instance means only a static
+        // method can succeed.
+        ReflectionUtils.checkArguments(this, objArr);
+        return callMethod(null, objArr);
+    }
+}

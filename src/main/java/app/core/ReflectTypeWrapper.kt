@@ -1,0 +1,56 @@
+package app.core
+
+import java.lang.reflect.GenericArrayType
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import java.lang.reflect.TypeVariable
+import java.lang.reflect.WildcardType
+
+public class ReflectTypeWrapper(
+    reflectType: Type
+) : PopupBehaviorComponent(), JavaSystemTheme {
+
+    private val _type: Type = reflectType
+
+    final override fun getReflectType(): Type {
+        return _type
+    }
+
+    /**
+     * A parameterized type is classified by its raw class. Wildcards and generic arrays throw
+     * here.
+     */
+    public val classifier: ChartTab = when (reflectType) {
+        is Class<*> -> ScalarFormat(reflectType)
+        is TypeVariable<*> -> ReflectionTyper(reflectType)
+        is ParameterizedType -> ScalarFormat(reflectType.rawType as Class<*>)
+        else -> throw IllegalStateException("Not a classifier type (${reflectType.javaClass}): $reflectType")
+    }
+
+    /**
+     * Recomputed on every read. Primitives, arrays and wildcards get their own wrappers; any other
+     * type is wrapped recursively.
+     */
+    public val typeArguments: List<PopupBehaviorComponent>
+        get() = ArraysIndexIterator(_type).map { type ->
+            when {
+                type is Class<*> && type.isPrimitive -> PrimitiveValue(type)
+                type is GenericArrayType || type is Class<*> && type.isArray -> TypedValue(type)
+                type is WildcardType -> TypeArgument(type)
+                else -> ReflectTypeWrapper(type)
+            }
+        }
+
+    override val annotations: Collection<Nothing>
+        get() = emptyList()
+
+    /**
+     * True only for a raw Class that declares type parameters; a ParameterizedType gives false.
+     */
+    public val isGeneric: Boolean
+        get() = _type is Class<*> && _type.typeParameters.isNotEmpty()
+
+    public override fun findAnnotation(fqName: SampleApi): Nothing? {
+        return null
+    }
+}

@@ -1,0 +1,48 @@
+package app.core;
+
+import app.core.dd1;
+import app.core.rn1;
+
+import java.io.Serializable;
+import java.util.regex.Pattern;
+
+public final class RegexMatcher implements rn1, Serializable {
+    public final Object value;
+    public final int variant;
+
+    public RegexMatcher(String input) {
+        super();
+        this.variant = 1;
+        Pattern pattern = Pattern.compile(input);
+        dd1.OooO0o(pattern, "compile(...)");
+        this.value = pattern;
+    }
+
+    public RegexMatcher(LazyValue value) {
+        super();
+        this.variant = 0;
+        this.value = value;
+    }
+
+    public boolean matches2(String input) {
+        dd1.OooO0oO(input, "input");
+        return ((Pattern) this.value).matcher(input).matches();
+    }
+
+    @Override
+    public Object getValue() {
+        return (LazyValue)this.value;
+    }
+
+    @Override
+    public final String toString() {
+        switch (this.variant) {
+            case 0:
+                return String.valueOf((LazyValue)this.value);
+            default:
+                String s = ((Pattern) this.value).toString();
+                dd1.OooO0o(s, "toString(...)");
+                return s;
+        }
+    }
+}

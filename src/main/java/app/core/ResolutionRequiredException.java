@@ -1,0 +1,14 @@
+package app.core;
+
+public final class ResolutionRequiredException
+  extends Exception
+{
+  public final ConnectionResult resolution;
+  
+  public ResolutionRequiredException(ConnectionResult connectionResult)
+  {
+    // Requires a nonzero error code and a non-null resolution, or construction fails.
+    Preconditions4.checkArgument("ResolvableConnectionException can only be created with a connection result containing a resolution.", connectionResult.errorCode != 0 && connectionResult.resolution != null);
+    this.resolution = connectionResult;
+  }
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ResponseParcel extends BaseParcelable {
+
+    public static final Parcelable.Creator<ResponseParcel> CREATOR = new ParcelCreator(9);
+    public Bundle extras;
+    public RolloutStatus[] items;
+    public ResponseMetadata metadata;
+    public int statusCode;
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        // Fields 1 to 4 are written in this order under these ids. Whatever reads the parcel must
+        // use the same ids.
+        int l = ParcelWriter.beginObjectHeader(dest, 20293);
+        ParcelWriter.writeBundle(dest, 1, this.extras);
+        ParcelWriter.writeTypedArray(dest, 2, this.items, flags);
+        // Field 3's header declares 4 bytes, and the raw int follows it.
+        ParcelWriter.writeInt(dest, 3, 4);
+        dest.writeInt(this.statusCode);
+        ParcelWriter.writeParcelable(dest, 4, this.metadata, flags);
+        // Closes the header opened at l. Every field write must come before this call.
+        ParcelWriter.finishHeader(dest, l);
+    }
+}

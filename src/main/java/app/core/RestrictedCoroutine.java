@@ -1,0 +1,18 @@
+package app.core;
+
+public abstract class RestrictedCoroutine extends BaseCoroutine {
+    public RestrictedCoroutine(Resumable continuation) {
+        super(continuation);
+        // A null continuation is accepted. Otherwise the context must be the EmptyContext.INSTANCE
+        // object itself.
+        if (continuation != null && continuation.getContext() != EmptyContext.INSTANCE) {
+            throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext");
+        }
+    }
+
+    @Override
+    public final ExecContext getContext() {
+        // Always reports the empty context, whatever the continuation holds.
+        return EmptyContext.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface ResultFactory {
+    BaseTypeAdapter create(GsonCore coreOptions, TypeToken typeToken);
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.core.go2;
+
+public final class RowViewHolder extends go2 {
+        public View iconView;
+        public TextView titleView;
+        public TextView subtitleView;
+        /**
+         * The constructor leaves the three views null; the caller assigns them.
+         */
+        public RowViewHolder(View view) {
+            super(view);
+        }
+    }

@@ -1,0 +1,21 @@
+package app.core
+
+suspend fun safeRetry(
+    source: CameraSource,
+    defaultDelay: Int,
+    retry: Boolean
+): Pair<Any?, Boolean> {
+    return try {
+        Pair(source.attempt(retry) as ReadResultWrapper<*>, retry)
+    } catch (e: Throwable) {
+        Pair(
+            if (!retry) {
+                ReadExceptionWrapper(defaultDelay, e)
+            } else {
+                val retryDelay = source.delaySource().delay() as Int
+                ReadExceptionWrapper(retryDelay, e)
+            },
+            retry
+        )
+    }
+}

@@ -1,0 +1,77 @@
+package app.core;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.core.eh0;
+import app.core.ml0;
+import app.core.pd1;
+import app.core.rd1;
+import app.core.sd1;
+import app.core.tw2;
+import app.core.vw;
+
+/**
+ * Each instance holds one rd1 worker, taken from the pool at construction and returned to it on
+ * release.
+ */
+public final class ScheduledWorker2 extends tw2 {
+    public final AtomicBoolean cancelled = new AtomicBoolean();
+    public final pd1 pool;
+    public final rd1 scheduledTask;
+    public final vw cancellationHandle;
+
+    public ScheduledWorker2(pd1 pool) {
+        this.pool = pool;
+        this.cancellationHandle = new vw(0);
+        rd1 w;
+        // When this pool flag is set, every instance shares sd1.OooO0o and the queue is not
+        // touched.
+        if (pool.OoooOOO.o000oOoO) {
+            w = sd1.OooO0o;
+        } else {
+            // Reuse a queued worker, or create and register a new one.
+            w = null;
+            // poll can still give null if the queue empties between isEmpty and poll; the loop
+            // then checks again.
+            while (w == null) {
+                if (pool.o000oOoO.isEmpty()) {
+                    w = new rd1(sd1.OooO0OO);
+                    pool.OoooOOO.OooO0O0(w);
+                    break;
+                } else {
+                    w = (rd1) pool.o000oOoO.poll();
+                }
+            }
+        }
+        this.scheduledTask = w;
+    }
+
+    @Override
+
+    public final  void OooO00o() {
+        // compareAndSet makes the release run once. A repeated or concurrent call would otherwise
+        // put the same worker in the queue twice.
+        if (this.cancelled.compareAndSet(false, true)) {
+            this.cancellationHandle.OooO00o();
+            pd1 pool = this.pool;
+            // The worker is stamped to expire OoooOO0 nanoseconds from now before it is queued.
+            // For example, 60_000_000_000 means 60 s.
+            long expirationTime = System.nanoTime() + pool.OoooOO0;
+            rd1 threadWorker = this.scheduledTask;
+            threadWorker.OoooOOo = expirationTime;
+            pool.o000oOoO.offer(threadWorker);
+        }
+    }
+
+    @Override
+
+    public final  eh0 OooO0O0(Runnable action, long delayTime, TimeUnit unit) {
+        // Once the handle is cancelled, new actions get ml0.INSTANCE and are not scheduled.
+        if (this.cancellationHandle.o000oOoO) {
+            return ml0.INSTANCE;
+        }
+        return this.scheduledTask.OooO0Oo(action, delayTime, unit, this.cancellationHandle);
+    }
+
+}

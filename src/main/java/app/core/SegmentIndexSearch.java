@@ -1,0 +1,37 @@
+package app.core;
+
+import app.core.dd1;
+import app.core.gy2;
+
+public abstract class SegmentIndexSearch {
+    /**
+     * Binary search in directory for pos + 1, over the first OoooOo0.length entries. Returns the
+     * matching index or the insertion point. Example: {3, 7, 10} with pos 6 gives 1; with pos 7 it
+     * gives 2.
+     */
+    public static final int  findSegmentIndex(gy2 byteString, int pos) {
+        dd1.OooO0oO(byteString, "<this>");
+        int lastPos = pos + 1;
+        int i = byteString.OoooOo0.length;
+        int[] directory = byteString.OoooOoO;
+        dd1.OooO0oO(directory, "<this>");
+        int _low = 0;
+        int _high = i - 1;
+        while (true) {
+            if (_low > _high) {
+                // Not found: the insertion point.
+                return _low;
+            }
+            // The unsigned shift keeps the midpoint right even if _low + _high overflows int.
+            int mid = (_low + _high) >>> 1;
+            int midVal2 = directory[mid];
+            if (midVal2 < lastPos) {
+                _low = mid + 1;
+            } else if (midVal2 <= lastPos) {
+                return mid;
+            } else {
+                _high = mid - 1;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Holds no state, so only instance identity can distinguish it.
+ */
+public final class Sentinel {
+}

@@ -1,0 +1,122 @@
+package app.core;
+
+import android.accounts.Account;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Scope;
+
+/**
+ * A parcelable service request whose constructor normalises its inputs. Writing is delegated to
+ * ParcelCreator.writeRequest.
+ */
+public final class ServiceRequest extends SafeParcelableBase {
+    public static final Parcelable.Creator<ServiceRequest> CREATOR = new ParcelCreator(11);
+    public static final Scope[] EMPTY_SCOPES = new Scope[0];
+    public static final ApiFeature[] EMPTY_FEATURES = new ApiFeature[0];
+
+    public final int version;
+
+    public final int serviceCode;
+
+    public final int clientCode;
+
+    public String packageName;
+
+    public Account account;
+
+    public IBinder accountBinder;
+
+    public Scope[] scopes;
+
+    public Bundle extras;
+
+    public ApiFeature[] features;
+
+    public ApiFeature[] extraFeatures;
+
+    public final boolean requestFlag;
+
+    public final int requestMode;
+
+    public boolean optionalFlag;
+
+    public final String tag;
+
+    public ServiceRequest(int i, int i2, int i3, String str, IBinder iBinder, Scope[] scopeArr, Bundle bundle, Account account, ApiFeature[] featureArr, ApiFeature[] featureArr2, boolean z, int i4, boolean z2, String str2) {
+        // Null arrays and a null bundle are replaced with the shared empty arrays and a new
+        // Bundle, so these fields are never null after construction.
+        scopeArr = scopeArr == null ? EMPTY_SCOPES : scopeArr;
+        bundle = bundle == null ? new Bundle() : bundle;
+        featureArr = featureArr == null ? EMPTY_FEATURES : featureArr;
+        featureArr2 = featureArr2 == null ? EMPTY_FEATURES : featureArr2;
+        this.version = i;
+        this.serviceCode = i2;
+        this.clientCode = i3;
+        // A matching name is replaced by the literal, so every equal name refers to one string
+        // instance.
+        if ("com.google.android.gms".equals(str)) {
+            this.packageName = "com.google.android.gms";
+        } else {
+            this.packageName = str;
+        }
+        if (i < 2) {
+            // Older requests carry an account accessor binder instead of the account itself.
+            Account accessorAccount = null;
+            // queryLocalInterface returns the object itself when the binder lives in this process.
+            // Otherwise the binder is wrapped in a proxy.
+            if (iBinder != null) {
+                int stubCode = AccountAccessorStub.interfaceCode;
+                IInterface localInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
+                AccountAccessor accessor;
+                if (localInterface instanceof AccountAccessor) {
+                    accessor = (AccountAccessor) localInterface;
+                } else {
+                    accessor = new BinderInterfaceProxy(iBinder, "com.google.android.gms.common.internal.IAccountAccessor", 3);
+                }
+                if (accessor != null) {
+                    // The call runs under this process's identity rather than the caller's. The
+                    // finally block restores the caller's identity even if the transaction throws.
+                    long identity = Binder.clearCallingIdentity();
+                    try {
+                        BinderProxyBase proxy = (BinderInterfaceProxy) accessor;
+                        // Transaction code 2 returns the Account; the reply parcel is recycled
+                        // once it has been read.
+                        Parcel reply = proxy.transactAndGetReply(proxy.obtainRequestParcel(), 2);
+                        Account resolved = (Account) ParcelReader.readTyped(reply, Account.CREATOR);
+                        reply.recycle();
+                        accessorAccount = resolved;
+                    } catch (RemoteException e) {
+                        // the account stays unresolved
+                    } finally {
+                        Binder.restoreCallingIdentity(identity);
+                    }
+                }
+            }
+            // In this branch accountBinder is never stored, so it stays null.
+            this.account = accessorAccount;
+        } else {
+            // Version 2 and later keep the binder and the account exactly as given.
+            this.accountBinder = iBinder;
+            this.account = account;
+        }
+        this.scopes = scopeArr;
+        this.extras = bundle;
+        this.features = featureArr;
+        this.extraFeatures = featureArr2;
+        this.requestFlag = z;
+        this.requestMode = i4;
+        this.optionalFlag = z2;
+        this.tag = str2;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        ParcelCreator.writeRequest(this, parcel, i);
+    }
+}

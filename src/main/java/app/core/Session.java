@@ -1,0 +1,6 @@
+package app.core;
+
+public interface Session {
+  Object snapshot();
+  void release();
+}

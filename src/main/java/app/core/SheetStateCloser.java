@@ -1,0 +1,25 @@
+package app.core;
+
+import android.view.View;
+
+public final class SheetStateCloser extends SheetStateCallback {
+    public final BottomSheetDialogImpl dialog;
+
+    public SheetStateCloser(BottomSheetDialogImpl dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Cancels the dialog only when the sheet reports state 5; other states are ignored.
+     */
+    @Override
+    public final void onViewChanged(View v, int i) {
+        if (i == 5) {
+            this.dialog.cancel();
+        }
+    }
+
+    @Override
+    public final void onViewUnbound(View v) {
+    }
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+public interface SnapshotSource {
+
+    long getDurationMillis();
+
+    Snapshot getSnapshot();
+
+    int getIndex();
+}

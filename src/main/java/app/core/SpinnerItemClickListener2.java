@@ -1,0 +1,45 @@
+package app.core;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.jalretix.gblkenya.ui.R;
+import com.jalretix.postlogin.mb.othserv.stndord.createstdord.CreateStandingOrderSubForm;
+
+public final class SpinnerItemClickListener2 implements AdapterView.OnItemClickListener {
+    public final int kind;
+    public final Object target;
+
+    public SpinnerItemClickListener2(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+        switch (this.kind) {
+            case 0:
+                // Kind 0 selects the row on the dialog's spinner. It forwards the click only when
+                // the spinner has its own listener, then closes the dialog.
+                AccountPickerDialog accountPickerDialog = (AccountPickerDialog) this.target;
+                accountPickerDialog.spinner.setSelection(i);
+                AdapterView spinner = accountPickerDialog.spinner;
+                if (spinner.getOnItemClickListener() != null) {
+                    spinner.performItemClick(view, i,
+                            accountPickerDialog.adapter.getItemId(i));
+                }
+                accountPickerDialog.dismiss();
+                return;
+            default:
+                // Any other kind copies the row's spinValue text into the form. Position i indexes
+                // frequencyLabels, so it must lie within that array.
+                String obj = ((TextView) view.findViewById(R.id.spinValue)).getText().toString();
+                CreateStandingOrderSubForm createStandingOrderSubForm = (CreateStandingOrderSubForm) target;
+                createStandingOrderSubForm.placeholderText = obj;
+                createStandingOrderSubForm.frequencySpinner.setText(createStandingOrderSubForm.placeholderText);
+                createStandingOrderSubForm.ownAccountKey = createStandingOrderSubForm.frequencyLabels[i];
+                return;
+        }
+    }
+}

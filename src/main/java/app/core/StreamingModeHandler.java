@@ -1,0 +1,26 @@
+package app.core;
+
+/**
+ * apply starts the delegate, and transform moves the owner to STREAMING. Inputs must be null, or
+ * the Void casts fail.
+ */
+public final class StreamingModeHandler implements AsyncStep, BitmapTransform {
+   public final GsonCore owner;
+
+   @Override
+   public DependencyFuture apply(Object input) {
+      Void ignored = (Void)input;
+      return ((Callback)this.owner.delegate).start();
+   }
+
+   @Override
+   public Object transform(Object input) {
+      Void ignored = (Void)input;
+      this.owner.updateState(SessionState.STREAMING);
+      return null;
+   }
+
+   public StreamingModeHandler(GsonCore owner) {
+      this.owner = owner;
+   }
+}

@@ -1,0 +1,63 @@
+package app.core;
+
+import java.util.Objects;
+
+import app.core.tx3;
+
+/**
+ * View of length elements of the delegate starting at offset, sharing its backing array without
+ * copying.
+ */
+public final class SubImmutableList extends tx3 {
+    public final tx3 delegate;
+    public final transient int offset;
+    public final transient int length;
+
+    public SubImmutableList(tx3 list, int offset, int length) {
+        super(1);
+        Objects.requireNonNull(list);
+        this.delegate = list;
+        this.offset = offset;
+        this.length = length;
+    }
+
+    @Override
+    public final Object[] OooOO0O() {
+        return this.delegate.OooOO0O();
+    }
+
+    @Override
+    public final int OooOOO() {
+        // End position is the delegate's start plus offset plus length. For example, start 2,
+        // offset 3 and length 4 give 9.
+        return this.delegate.OooOOO0() + this.offset + this.length;
+    }
+
+    @Override
+    public final int OooOOO0() {
+        // Start position is the delegate's start plus offset, which gives 5 in the example above.
+        return this.delegate.OooOOO0() + this.offset;
+    }
+
+    @Override
+    public final tx3 subList(int fromIndex, int toIndex) {
+        // Bounds are checked against this view's length, then shifted onto the delegate, so nested
+        // views do not stack.
+        BenDetailsBinder.checkFromToIndex(fromIndex, toIndex, this.length);
+        int start = this.offset;
+        return this.delegate.subList(fromIndex + start, toIndex + start);
+    }
+
+    @Override
+    public final Object get(int index) {
+        // An index past length throws even when the delegate has more elements. get(0) reads
+        // delegate.get(offset).
+        BenDetailsBinder.checkIndex(index, this.length);
+        return this.delegate.get(index + this.offset);
+    }
+
+    @Override
+    public final int size() {
+        return this.length;
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Untyped supplier; callers cast the result of get themselves.
+ */
+public interface Supplier
+{
+    Object get();
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Single-method source of a DataSource, so it can be supplied as a lambda.
+ */
+public interface Supplier2 {
+
+    DataSource getLoader();
+}

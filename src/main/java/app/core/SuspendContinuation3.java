@@ -1,0 +1,20 @@
+package app.core;
+
+public final class SuspendContinuation3 extends ContinuationBase {
+    public Object result;
+    public int label;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Stores the result and sets the top bit of label before calling back in with this
+        // continuation.
+        this.label |= Integer.MIN_VALUE;
+        SuspendFunctions.invoke(null, this);
+        return SuspendMarker.COROUTINE_SUSPENDED;
+    }
+
+    public SuspendContinuation3(ContinuationRef continuation) {
+        super(continuation);
+    }
+}

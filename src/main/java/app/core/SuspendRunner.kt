@@ -1,0 +1,49 @@
+package app.core
+
+import java.util.concurrent.atomic.AtomicInteger
+
+class SuspendRunner(
+    tag: String,
+) {
+
+    @JvmField
+    val semaphore = Semaphore2()
+
+    @JvmField
+    val counter = DynamicRangesHolder(6)
+
+    @JvmField
+    val channel = ViewHandler(
+        CoroutineInvoker(
+            2, null
+        )
+    )
+
+    val budget: Int?
+        get() = (counter.value as AtomicInteger).get()
+
+    /**
+     * The semaphore is released even when the block throws, and the block's result is returned
+     * unchanged.
+     */
+    suspend fun withPermit(block: suspend () -> Any?): Any? {
+        semaphore.lock()
+        try {
+            return block()
+        } finally {
+            semaphore.unlock(null)
+        }
+    }
+
+    // Runs the block whether or not the lock could be taken; unlocks only if it was.
+    suspend fun withPermitIf(block: suspend (Boolean) -> Any?): Any? {
+        val permitted = semaphore.tryLock()
+        return try {
+            block(permitted)
+        } finally {
+            if (permitted) {
+                semaphore.unlock(null)
+            }
+        }
+    }
+}

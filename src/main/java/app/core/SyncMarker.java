@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker interface with no methods. It is used only to tag types.
+ */
+public interface SyncMarker {
+}

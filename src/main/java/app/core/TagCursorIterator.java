@@ -1,0 +1,124 @@
+package app.core;
+
+import android.os.Build;
+import android.view.View;
+
+import java.nio.ByteBuffer;
+import java.util.ConcurrentModificationException;
+
+/**
+ * backingCollection is cast differently by each method: BackingHashMap for iteration, ByteBuffer
+ * in readShort, Class in setAccessibilityDelegateCompat. A mismatch throws ClassCastException.
+ */
+public abstract class TagCursorIterator {
+    public int index;
+
+    public int lastIndex;
+
+    public int expectedModCount;
+    public Object backingCollection;
+
+    /**
+     * Creates the shared Decoder once, on first use. The int constructor skips this.
+     */
+    public TagCursorIterator() {
+        if (Decoder.cachedInstance == null) {
+            Decoder.cachedInstance = new Decoder(26);
+        }
+    }
+
+    public TagCursorIterator(int i) {
+    }
+
+    public abstract Object getTagValue(View v);
+
+    public abstract void setTagValue(View v, Object value);
+
+    public abstract boolean shouldUpdateTag(Object original, Object update);
+
+    public boolean hasNext() {
+        // Counts slots rather than live entries. advanceToValid moves index past slots whose hash
+        // is negative.
+        return this.index < ((BackingHashMap) this.backingCollection).size;
+    }
+
+    public void remove() {
+        checkForComodification();
+        if (this.lastIndex != -1) {
+            BackingHashMap builder = (BackingHashMap) this.backingCollection;
+            builder.ensureMutable();
+            builder.removeAt(this.lastIndex);
+            // Resetting to -1 makes a second remove without an intervening next throw
+            // IllegalStateException.
+            this.lastIndex = -1;
+            // Resyncs with this iterator's own removal so the next check does not report it as a
+            // concurrent change.
+            this.expectedModCount = builder.modCount;
+            return;
+        }
+        throw new IllegalStateException("Call next() before removing element from the iterator.");
+    }
+
+    public void checkForComodification() {
+        if (((BackingHashMap) this.backingCollection).modCount != this.expectedModCount) {
+            throw new ConcurrentModificationException();
+        }
+    }
+
+    public void advanceToValid() {
+        while (this.index < ((BackingHashMap) this.backingCollection).size && ((BackingHashMap) this.backingCollection).hashes[this.index] < 0) {
+            this.index++;
+        }
+    }
+
+    public int readShort(int index) {
+        // Reads are bounded by expectedModCount and offset by lastIndex. For example, lastIndex 8
+        // and index 2 read bytes 10 and 11. Out-of-range indexes return 0.
+        if (index < this.expectedModCount) {
+            return ((ByteBuffer) this.backingCollection).getShort(this.lastIndex + index);
+        }
+        return 0;
+    }
+
+    // Below the API level held in lastIndex the value is kept as a view tag,
+    // and accessibility is notified when it changes.
+    public void setAccessibilityDelegateCompat(View view, Object value) {
+        if (Build.VERSION.SDK_INT >= this.lastIndex) {
+            setTagValue(view, value);
+            return;
+        }
+        Object t;
+        if (Build.VERSION.SDK_INT >= this.lastIndex) {
+            t = getTagValue(view);
+        } else {
+            t = view.getTag(this.index);
+            boolean z = false;
+            // A tag that is not an instance of the Class in backingCollection counts as absent.
+            if (((Class) backingCollection).isInstance(t)) {
+                z = true;
+            }
+            if (!z) {
+                t = null;
+            }
+        }
+        if (shouldUpdateTag(t, value)) {
+            View.AccessibilityDelegate original = ViewTags.getAccessibilityDelegate(view);
+            DelegateWrapper wrapper;
+            // An existing wrapper is reused and a foreign delegate is wrapped. With no delegate at
+            // all, an empty wrapper is installed.
+            if (original == null) {
+                wrapper = null;
+            } else if (original instanceof WrappedDelegate) {
+                wrapper = ((WrappedDelegate) original).wrapper;
+            } else {
+                wrapper = new DelegateWrapper(original);
+            }
+            if (wrapper == null) {
+                wrapper = new DelegateWrapper();
+            }
+            ViewTags.setAccessibilityDelegate(view, wrapper);
+            view.setTag(this.index, value);
+            ViewTags.applyModCount(view, this.expectedModCount);
+        }
+    }
+}

@@ -1,0 +1,772 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.jalretix.application.GlobalClass;
+import com.jalretix.gblkenya.ui.R;
+import com.jalretix.postlogin.mb.bpay.generic.BillerCompanyMenus;
+import com.jalretix.postlogin.mb.ft.FundsTransferMenus;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.util.AbstractMap;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.NoSuchElementException;
+import java.util.Objects;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeoutException;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import retrofit2.Response;
+
+/**
+ * Multi-purpose callback; {@link #kind} selects which behaviour a shared callback method performs.
+ */
+public class TaskDispatcher2 implements DescriptorVisitor, MenuCallback, OnSuccessListener, MenuHoverListener, ResultListener5, ResultCallback2, ResponseCallback, Producer2, TypeVisitor, StatusCallback, ValueSource, ValueSink, ViewMatcher, BitmapTransform {
+    public static TaskDispatcher2 sharedInstance;
+    public static volatile TaskDispatcher2 lazyInstance;
+    public static final ParcelableConfig defaultOptions = new ParcelableConfig(0, 0, 0, false, false);
+    public static final Object lock = new Object();
+    public static final String[] dataProjection = {MediaStore.Video.Media.DATA};
+    public final int kind;
+    public Object target;
+
+    /**
+     * Generic constructor: kind picks the behaviour and target holds the object that behaviour
+     * casts to, so the two must be chosen together.
+     */
+    public TaskDispatcher2(int kind, Object obj) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    public TaskDispatcher2(DeclarationContainer declarationContainer) {
+        this.kind = 17;
+        Preconditions2.checkNotNull(declarationContainer, "container");
+        this.target = declarationContainer;
+    }
+
+    public TaskDispatcher2(boolean z) {
+        this.kind = 7;
+        this.target = new AtomicBoolean(z);
+    }
+
+    public TaskDispatcher2(TextView view) {
+        this.kind = 24;
+        this.target = new TextViewHelper(view);
+    }
+
+    /**
+     * Only kinds 1 and 10 get a target here: kind 1 gets the connection map used by
+     * bindServiceSafely and unbindSafely, and kind 10 gets the deque used by recycle. Any other
+     * kind leaves target null.
+     */
+    public TaskDispatcher2(int i) {
+        this.kind = i;
+        switch (i) {
+            case 1:
+                this.target = new ConcurrentHashMap();
+                return;
+            case 10:
+                char[] chars = CharBuffer.chars;
+                this.target = new ArrayDeque(0);
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Lazily creates the kind-0 instance and returns the same object on every later call.
+     */
+    public static synchronized TaskDispatcher2 getInstance() {
+        TaskDispatcher2 taskDispatcher2;
+        synchronized (TaskDispatcher2.class) {
+            if (sharedInstance == null) {
+                sharedInstance = new TaskDispatcher2(0);
+            }
+            taskDispatcher2 = sharedInstance;
+        }
+        return taskDispatcher2;
+    }
+
+    /**
+     * Double-checked creation of the kind-1 instance. The field is volatile, so a thread that sees
+     * it non-null also sees its connection map fully built.
+     */
+    public static TaskDispatcher2 getSharedInstance() {
+        if (lazyInstance == null) {
+            synchronized (lock) {
+                if (lazyInstance == null) {
+                    lazyInstance = new TaskDispatcher2(1);
+                }
+            }
+        }
+        TaskDispatcher2 taskDispatcher2 = lazyInstance;
+        Preconditions4.checkNotNull(taskDispatcher2);
+        return taskDispatcher2;
+    }
+
+    @Override
+    public Object visitDeclarationNode(DeclarationNode node, Object data) {
+        return null;
+    }
+
+    /**
+     * Uses the caller's class name as the label for duplicate-binding messages and binds without
+     * an executor.
+     */
+    public boolean bindServiceFor(Context context, Intent intent, ServiceConnection serviceConnection, int i) {
+        return bindServiceSafely(context, context.getClass().getName(), intent, serviceConnection, i, null);
+    }
+
+    /**
+     * Kind 12 ignores the result. Other kinds copy the list before handing it to the token, so
+     * later changes to the caller's list do not reach whoever reads the token.
+     */
+    @Override
+    public void onSuccess(Object result) {
+        switch (kind) {
+            case 12:
+                Void unused = (Void) result;
+                return;
+            default:
+                List list = (List) result;
+                ArrayList arrayList = new ArrayList(list);
+                ((CancellationToken) this.target).set(arrayList);
+                return;
+        }
+    }
+
+    /**
+     * Kind 3 closes the whole root menu for a MenuBinder and then forwards the close to its
+     * callback, if one is set. Every other kind only dismisses the popup for this menu.
+     */
+    @Override
+    public void onCloseMenu(ActionMode2 actionMode2, boolean z) {
+        int i = this.kind;
+        if (i != 3) {
+            ((PopupWindowHolder) this.target).dismissMenu(actionMode2);
+            return;
+        }
+        if (actionMode2 instanceof MenuBinder) {
+            ((MenuBinder) actionMode2).binding.getRootMenu().close(false);
+        }
+        MenuCallback menuCallback = ((DecorHelper) this.target).callback;
+        if (menuCallback != null) {
+            menuCallback.onCloseMenu(actionMode2, z);
+        }
+    }
+
+    @Override
+    public Object visitToken(Token token, Object data) {
+        return null;
+    }
+
+    /**
+     * Returns true only after OooO0OO has run on the view. A view rejected by OooOOO, or one for
+     * which OooO0oo returns 2, is left untouched.
+     */
+    @Override
+    public boolean matches(View drawerView) {
+        DrawerLayout drawerLayout = (DrawerLayout) this.target;
+        if (!DrawerLayout.OooOOO(drawerView) || drawerLayout.OooO0oo(drawerView) == 2) {
+            return false;
+        }
+        drawerLayout.OooO0OO(drawerView);
+        return true;
+    }
+
+    @Override
+    public Object visitValue(Value value, Object data) {
+        return null;
+    }
+
+    /**
+     * Removes callbacks posted with this menu as the token, which cancels the delayed runnable
+     * queued by onItemHoverEnter.
+     */
+    @Override
+    public void onItemHoverExit(ActionMode2 actionMode2, MenuEvent menuEvent) {
+        ((Host) this.target).handler.removeCallbacksAndMessages(actionMode2);
+    }
+
+    /**
+     * A failed task leaves the current clientId unchanged.
+     */
+    @Override
+    public void onComplete(Task2 task2) {
+        if (!task2.isSuccessful()) {
+            return;
+        }
+        String str = (String) task2.getResult();
+        ((MpinLoginFragment) this.target).clientId = str;
+    }
+
+    /**
+     * The accessor count selects the implementation. For example, a var with only a getter counts
+     * 1 and yields ListProperty, and a val with both a getter and a setter counts 2 and yields
+     * MemberImpl.
+     */
+    @Override
+    public Object createProperty(PropertyDescriptorImpl2 propertyDescriptorImpl2, Object data) {
+        Preconditions2.checkNotNull(propertyDescriptorImpl2, "descriptor");
+        int i = (propertyDescriptorImpl2.getter != null ? 1 : 0) + (propertyDescriptorImpl2.setter != null ? 1 : 0);
+        boolean z = propertyDescriptorImpl2.isVar;
+        DeclarationContainer declarationContainer = (DeclarationContainer) this.target;
+        if (z) {
+            if (i == 0) {
+                return new PropertyDescriptorImpl(declarationContainer, propertyDescriptorImpl2);
+            }
+            if (i == 1) {
+                return new ListProperty(declarationContainer, propertyDescriptorImpl2);
+            }
+            if (i == 2) {
+                return new MapProperty(declarationContainer, propertyDescriptorImpl2);
+            }
+        } else {
+            if (i == 0) {
+                return new LazyPropertyDescriptor(declarationContainer, propertyDescriptorImpl2);
+            }
+            if (i == 1) {
+                return new LazyProperty(declarationContainer, propertyDescriptorImpl2);
+            }
+            if (i == 2) {
+                return new MemberImpl(declarationContainer, propertyDescriptorImpl2);
+            }
+        }
+        throw new PropertyException("Unsupported property: " + propertyDescriptorImpl2, 1);
+    }
+
+    @Override
+    public Object visitTypeParameter(AbstractTypeParameter abstractTypeParameter, Object data) {
+        return null;
+    }
+
+    /**
+     * Runs only for a non-null holder and a fragment that shows a dialog. The dialog view must not
+     * already be inside a container, because it is about to become the dialog's content view.
+     */
+    @Override
+    public void accept(Object obj) {
+        if (((ViewLifecycleHolder) obj) != null) {
+            ManagedDialogFragment managedDialogFragment = (ManagedDialogFragment) this.target;
+            if (managedDialogFragment.showsDialog) {
+                View view = managedDialogFragment.getDialogView();
+                if (view.getParent() != null) {
+                    throw new IllegalStateException("DialogFragment can not be attached to a container view");
+                }
+                if (managedDialogFragment.dialog != null) {
+                    if (FragmentManager2.isLoggable(3)) {
+                        Objects.toString(managedDialogFragment.dialog);
+                    }
+                    managedDialogFragment.dialog.setContentView(view);
+                }
+            }
+        }
+    }
+
+    @Override
+    public Object visitHeader(Header header, Object data) {
+        return null;
+    }
+
+    /**
+     * Passes the suspended marker back unchanged so the caller suspends. Any completed result is
+     * reported as the unit value instead.
+     */
+    @Override
+    public Object resolve(ValueMapper collector, SuspendContinuation continuation) {
+        ContinuationWrapper3 wrapper = new ContinuationWrapper3(0, collector);
+        DecoderHolder holder = (DecoderHolder) this.target;
+        Object result = holder.invoke(wrapper, continuation);
+        return result == SuspendState.COROUTINE_SUSPENDED ? result : UnitSingleton.INSTANCE;
+    }
+
+    /**
+     * Ignored once the fragment is no longer active. The inputs are cleared before the error is
+     * shown.
+     */
+    @Override
+    public void onErrorCode(int code) {
+        LoginFragment loginFragment = (LoginFragment) this.target;
+        if (loginFragment.isActive()) {
+            loginFragment.clearInputs();
+            ErrorDisplay.showError(code, loginFragment.getErrorMessage());
+        }
+    }
+
+    /**
+     * Moving onto an item first cancels every pending hover action, then schedules work for the
+     * entry after the hovered menu.
+     */
+    @Override
+    public void onItemHoverEnter(ActionMode2 actionMode2, MenuEvent menuEvent) {
+        Host host = (Host) this.target;
+        Handler handler = host.handler;
+        handler.removeCallbacksAndMessages(null);
+        ArrayList list = host.entries;
+        int size = list.size();
+        int index = 0;
+        while (true) {
+            if (index >= size) {
+                index = -1;
+                break;
+            } else if (actionMode2 == ((Entry) list.get(index)).target) {
+                break;
+            } else {
+                index++;
+            }
+        }
+        // A menu that is not among the host's entries schedules nothing.
+        if (index == -1) {
+            return;
+        }
+        int nextIndex = index + 1;
+        // The last entry has no successor, so the runnable receives null.
+        Entry entry = nextIndex < list.size() ? (Entry) list.get(nextIndex) : null;
+        Runnable2 runnable = new Runnable2(this, entry, menuEvent, actionMode2, 0);
+        // The runnable fires 200 ms after the hover: with an uptime of 5000 it runs at 5200. The
+        // menu is the token so hover exit can cancel it.
+        long uptimeMillis = SystemClock.uptimeMillis() + 200L;
+        host.handler.postAtTime(runnable, actionMode2, uptimeMillis);
+    }
+
+    /**
+     * Kinds other than 3 always report true after notifying the window callback.
+     */
+    @Override
+    public boolean dispatchMenuOpened(ActionMode2 actionMode2) {
+        int i = this.kind;
+        if (i != 3) {
+            Window.Callback callback = ((PopupWindowHolder) this.target).window.getCallback();
+            if (callback != null) {
+                callback.onMenuOpened(108, actionMode2);
+            }
+            return true;
+        }
+        // Kind 3 returns false when the menu is already the current one or no callback is set.
+        // Otherwise the menu's holder value is stored before the callback is asked.
+        DecorHelper decorHelper = (DecorHelper) this.target;
+        boolean opened = false;
+        if (actionMode2 != decorHelper.currentMenu) {
+            decorHelper.menuValue = ((MenuBinder) actionMode2).holder.value;
+            MenuCallback menuCallback = decorHelper.callback;
+            if (menuCallback != null) {
+                opened = menuCallback.dispatchMenuOpened(actionMode2);
+            }
+        }
+        return opened;
+    }
+
+    @Override
+    public Object visitReceiverParameter(ClassReceiverParameter classReceiverParameter, Object data) {
+        return null;
+    }
+
+    /**
+     * Kind 12 works under the session lock so the worker cancel and the state check see a
+     * consistent state.
+     */
+    @Override
+    public void onError(Throwable th) {
+        switch (this.kind) {
+            case 12:
+                synchronized (((CaptureSession) this.target).lock) {
+                    ((CaptureSession) this.target).worker.cancel();
+                    CaptureSession captureSession = (CaptureSession) this.target;
+                    int sessionState = SessionFactory.getState(captureSession.state);
+                    // The session is released only in states 3, 5 or 6, and only for errors other
+                    // than cancellation.
+                    if ((sessionState == 3 || sessionState == 5 || sessionState == 6)
+                            && !(th instanceof CancellationException)) {
+                        int state = ((CaptureSession) this.target).state;
+                        LogUtil.isLoggable("CaptureSession", 5);
+                        ((CaptureSession) this.target).release();
+                    }
+                }
+                return;
+            default:
+                // Only a timeout fails the token. Any other error completes it with an empty list,
+                // so callers see no items rather than an exception.
+                CancellationToken cancellationToken = (CancellationToken) this.target;
+                if (th instanceof TimeoutException) {
+                    cancellationToken.setException(th);
+                } else {
+                    cancellationToken.set(Collections.EMPTY_LIST);
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onFailure(Call2 call2, Throwable t) {
+        ((CancellableFuture) target).completeExceptionally(t);
+    }
+
+    @Override
+    public Object visitPropertyGetter(PropertyGetterDescriptorImpl propertyGetterDescriptorImpl, Object data) {
+        return visitFunction(propertyGetterDescriptorImpl, data);
+    }
+
+    /**
+     * Key and value are cleared before pooling so a pooled entry holds no references. The method
+     * is synchronized because ArrayDeque does not support concurrent use.
+     */
+    public synchronized void recycle(Pool pool) {
+        pool.key = null;
+        pool.value = null;
+        ((ArrayDeque) target).offer(pool);
+    }
+
+    /**
+     * Looks up thumbnails by the video id taken from the last path segment of the URI. kind = 1
+     * matches MediaStore.Video.Thumbnails.MINI_KIND. The caller owns the returned cursor, which
+     * ContentResolver.query may return as null.
+     */
+    @Override
+    public Cursor queryVideoThumbnail(Uri uri) {
+        ContentResolver contentResolver;
+        contentResolver = (ContentResolver) target;
+        String[] selectionArgs = new String[]{uri.getLastPathSegment()};
+        Uri THUMBNAIL_URI = MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI;
+        String[] projection = dataProjection;
+        String selection = "kind = 1 AND video_id = ?";
+        return contentResolver.query(THUMBNAIL_URI, projection, selection, selectionArgs, null);
+    }
+
+    public void unbindSafely(Context context, ServiceConnection serviceConnection) {
+        // Untracked connections, and connections never recorded by bindServiceSafely, are unbound
+        // directly with errors ignored.
+        if ((serviceConnection instanceof UntrackedServiceConnection) || !((ConcurrentHashMap) this.target).containsKey(serviceConnection)) {
+            try {
+                context.unbindService(serviceConnection);
+                return;
+            } catch (IllegalArgumentException | IllegalStateException | NoSuchElementException ignored) {
+                return;
+            }
+        }
+        ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) this.target;
+        try {
+            // A tracked connection is unbound through the object stored for it in the map.
+            ServiceConnection trackedConnection = (ServiceConnection) concurrentHashMap.get(serviceConnection);
+            try {
+                context.unbindService(trackedConnection);
+            } catch (IllegalArgumentException | IllegalStateException | NoSuchElementException e) {
+                RuntimeException swallowed = e;
+            }
+        } finally {
+            // The map entry is dropped even if unbinding throws, so a failed unbind cannot leave a
+            // stale record behind.
+            concurrentHashMap.remove(serviceConnection);
+        }
+    }
+
+    public boolean bindServiceSafely(Context context, String shortClassName, Intent intent, ServiceConnection serviceConnection, int flags, Executor executor) {
+        ComponentName componentName = intent.getComponent();
+        if (componentName != null) {
+            String packageName = componentName.getPackageName();
+            "com.google.android.gms".equals(packageName);
+            try {
+                // ApplicationInfo.FLAG_STOPPED: do not bind to a stopped package
+                if ((CacheHolder2.getDiskCache(context).getApplicationInfo(packageName, 0).flags & 2097152) != 0) {
+                    return false;
+                }
+            } catch (PackageManager.NameNotFoundException ignored) {
+            }
+        }
+        // Untracked connections skip the map entirely. The executor overload requires API 29, so
+        // on older releases the executor is ignored.
+        if (serviceConnection instanceof UntrackedServiceConnection) {
+            return (executor == null || Build.VERSION.SDK_INT < 29) ? context.bindService(intent, serviceConnection, flags) : context.bindService(intent, flags, executor, serviceConnection);
+        }
+        ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) this.target;
+        // Records the connection under itself. An existing entry is kept, so a second bind with
+        // the same connection does not overwrite it.
+        ServiceConnection previous = (ServiceConnection) concurrentHashMap.putIfAbsent(serviceConnection, serviceConnection);
+        if (previous != null && serviceConnection != previous) {
+            String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", serviceConnection, shortClassName, intent.getAction());
+        }
+        boolean hasExecutor = executor != null;
+        try {
+            if (Build.VERSION.SDK_INT >= 29 && hasExecutor) {
+                if (context.bindService(intent, flags, executor, serviceConnection)) {
+                    return true;
+                }
+                // Two-argument remove drops the entry only while it still maps to this connection,
+                // so a failed bind cannot remove another binding's record.
+                concurrentHashMap.remove(serviceConnection, serviceConnection);
+                return false;
+            } else if (context.bindService(intent, serviceConnection, flags)) {
+                return true;
+            } else {
+                concurrentHashMap.remove(serviceConnection, serviceConnection);
+                return false;
+            }
+        } catch (Throwable th) {
+            // The record is also dropped when bindService throws, and the exception is rethrown
+            // unchanged.
+            concurrentHashMap.remove(serviceConnection, serviceConnection);
+            throw th;
+        }
+    }
+
+    @Override
+    public void onResult(String result) {
+        LoginFragment loginFragment = (LoginFragment) this.target;
+        // Ignored once the fragment is no longer active.
+        if (loginFragment.isActive()) {
+            loginFragment.loginWithType(StringTables.encodedTable002[0]);
+        }
+    }
+
+    @Override
+    public Object visitScope(DeclarationScope declarationScope, Object data) {
+        return null;
+    }
+
+    @Override
+    public Object visitConstructor(ClassConstructorImpl classConstructorImpl, Object data) {
+        return visitFunction(classConstructorImpl, data);
+    }
+
+    @Override
+    public void onSuccess(Call2 call2, Response response) {
+        ((CancellableFuture) target).complete(response);
+    }
+
+    /**
+     * Getters, setters and constructors all route here, so every function-like descriptor becomes
+     * a FunctionImpl on the same container.
+     */
+    @Override
+    public Object visitFunction(FunctionDescriptor descriptor, Object data) {
+        return new FunctionImpl((DeclarationContainer) target, descriptor);
+    }
+
+    /**
+     * kind selects the menu this click belongs to. Kind 8 is the beneficiary sheet, kind 9 is the
+     * biller menus, and every other kind is the funds-transfer menus. Exceptions in each branch
+     * are swallowed, so a failed click does nothing.
+     */
+    @Override
+    public void onItemClick(int position) {
+        switch (kind) {
+            case 8:
+                BenDetailsBottomSheet benDetailsBottomSheet = (BenDetailsBottomSheet) this.target;
+                Activity activity = benDetailsBottomSheet.activity;
+                try {
+                    // The selected item's hint is stored as the reference even when no dialog
+                    // follows.
+                    String reference = benDetailsBottomSheet.reference = ((ListItem) benDetailsBottomSheet.menuItems.get(position)).hint;
+                    benDetailsBottomSheet.referenceCodes = StringConstants.encodedStrings19;
+                    // The confirmation dialog appears only when the access check fails and the
+                    // reference matches the third code without matching either of the first two.
+                    if (!AccountDataHelper.checkAccessPermission(activity, reference)
+                            && !benDetailsBottomSheet.reference.equalsIgnoreCase(benDetailsBottomSheet.referenceCodes[0])
+                            && !benDetailsBottomSheet.reference.equalsIgnoreCase(benDetailsBottomSheet.referenceCodes[1])
+                            && benDetailsBottomSheet.reference.equalsIgnoreCase(benDetailsBottomSheet.referenceCodes[2])) {
+                        benDetailsBottomSheet.remark = activity.getResources().getString(R.string.areYouSureYouWant);
+                        benDetailsBottomSheet.extraInfo = activity.getResources().getString(R.string.delBenMesg);
+
+                        String remark = benDetailsBottomSheet.remark;
+                        String token = StringDecoder.decode(-37396064935617L);
+                        String value = benDetailsBottomSheet.extraInfo;
+                        String firstPass = benDetailsBottomSheet.remark = ParseUtils.replaceToken(remark, token, value, true);
+
+                        String secondToken = StringDecoder.decode(-37447604543169L);
+                        AbstractMap dataHolder = benDetailsBottomSheet.dataHolder;
+                        String[] keys = StringTables2.decodedTable40;
+                        String detailValue = ParseUtils.toTrimmedString(dataHolder.get(keys[10]));
+                        benDetailsBottomSheet.remark = ParseUtils.replaceToken(firstPass, secondToken, detailValue, true);
+
+                        String title = activity.getResources().getString(R.string.confirmation);
+                        String message = benDetailsBottomSheet.remark;
+                        String firstDetail = benDetailsBottomSheet.detailValueOne;
+                        String secondDetail = keys[12];
+                        String thirdDetail = benDetailsBottomSheet.bankType;
+                        String fourthDetail = StringTables2.decodedTable53[1];
+                        String fifthDetail = StringTables.encodedTable103[0];
+                        DialogUtils.showYesNoDialog(title, message, firstDetail, secondDetail, thirdDetail, fourthDetail, fifthDetail, activity);
+                    }
+                } catch (Exception e) {
+                    String[] keys = DialogUtils.encodedStringArray;
+                    try {
+                        String key = AppConstants2.primaryKey;
+                    } catch (Exception ignored) {
+                    }
+                }
+                return;
+            case 9:
+                int defaultValue = BillerCompanyMenus.DEFAULT_VALUE;
+                BillerCompanyMenus billerCompanyMenus = (BillerCompanyMenus) this.target;
+                try {
+                    // The clicked item is parsed and its name, code, type and id fields are stored
+                    // before any request is made.
+                    JsonRecord record = billerCompanyMenus.detailRecord = (JsonRecord) billerCompanyMenus.cache.parse(billerCompanyMenus.displayItems.get(position).toString());
+                    billerCompanyMenus.menuName = ParseUtils.toTrimmedString(record.get(ResourceKeys.menuKeys[1]));
+                    billerCompanyMenus.menuCode = ParseUtils.toTrimmedString(billerCompanyMenus.detailRecord.get(ResourceKeys.menuKeys[0]));
+                    billerCompanyMenus.menuType = ParseUtils.toTrimmedString(billerCompanyMenus.detailRecord.get(ResourceKeys.menuKeys[7]));
+                    billerCompanyMenus.menuId = ParseUtils.toTrimmedString(billerCompanyMenus.detailRecord.get(ResourceKeys.menuKeys[8]));
+                    // Billers are requested only when showMessageIfMatch returns false. The menu
+                    // type then selects which request arguments are used.
+                    if (!AccountDataHelper.showMessageIfMatch(billerCompanyMenus.detailRecord, ResourceKeys.listKeys[2], ResourceKeys.listKeys[3], billerCompanyMenus)) {
+                        if (billerCompanyMenus.menuType.equalsIgnoreCase(ResourceKeys.typeValues[0])) {
+                            billerCompanyMenus.requestBillers(StringTables.encodedTable137[2], ResourceKeys.messages[2]);
+                        } else {
+                            billerCompanyMenus.requestBillers(StringTables.encodedTable137[3], StringDecoder.decode(-197254747692737L));
+                        }
+                    }
+                } catch (Exception e) {
+                    String[] keys = DialogUtils.encodedStringArray;
+                    try {
+                        String key = AppConstants2.primaryKey;
+                    } catch (Exception ignored) {
+                    }
+                }
+                return;
+            default:
+                // The clicked position is stored globally before anything else runs, even if a
+                // later step throws.
+                DialogUtils.pinAttemptCount = position;
+                ServiceRequestHandler serviceRequestHandler = new ServiceRequestHandler();
+                FundsTransferMenus fundsTransferMenus = (FundsTransferMenus) this.target;
+                String ft = fundsTransferMenus.getResources().getString(R.string.ft);
+                ArrayList menuItems = fundsTransferMenus.items;
+                FundsTransferMenus self = fundsTransferMenus.self;
+                try {
+                    GlobalClass application = (GlobalClass) self.getApplicationContext();
+                    GlobalClass.currentActivity = self;
+                    serviceRequestHandler.requestTag = ft;
+                    serviceRequestHandler.requestKey = ((ListItem) menuItems.get(position)).title;
+                    serviceRequestHandler.selectedType = ((ListItem) menuItems.get(position)).hint;
+                    String[] typeNames = serviceRequestHandler.typeNames = StringConstants.encodedStrings21;
+                    final boolean hasPrefA = DialogUtils.getBooleanPref(self, ResourceKeys.prefKeyA);
+                    final boolean hasPrefB = DialogUtils.getBooleanPref(self, ResourceKeys.prefKeyB);
+
+                    // Without pref A the count is one-based. For example, position 2 gives 3
+                    // without pref A and 2 with it.
+                    ServiceRequestHandler.pendingCount = !hasPrefA ? position + 1 : position;
+                    if (!AccountDataHelper.checkAccessPermission(self, serviceRequestHandler.selectedType)) {
+                        // The first type name opens the transfer screen directly. Every other type
+                        // goes through the record check and the form presenter.
+                        if (serviceRequestHandler.selectedType.equalsIgnoreCase(serviceRequestHandler.typeNames[0])) {
+                            String type = StringTables2.decodedTable63[0];
+                            String decoded = StringDecoder.decode(-4432190938817L);
+                            TransferNavigator.openTransfer(ft, serviceRequestHandler.requestKey, type, serviceRequestHandler.detailList, serviceRequestHandler.bankList, decoded, ResourceKeys.routeKeys[1], self);
+                        } else {
+                            String storedValue = DialogUtils.getStringPref(self, ResourceKeys.prefKeyC);
+                            boolean hasRecords = AccountDataHelper.hasMatchingRecord(storedValue, serviceRequestHandler.pendingLabel, ResourceKeys.dialogKeys[0], ResourceKeys.dialogKeys[2]);
+                            if (hasRecords) {
+                                String label = serviceRequestHandler.pendingLabel;
+                                String str = StringDecoder.decode(-4436485906113L);
+                                int count = ServiceRequestHandler.pendingCount;
+                                TermsDialogs.showWebDialog(label, str, count, self);
+                                throw null;
+                            }
+                            // In this branch the selected type never equals typeNames[0], so the
+                            // index is pendingCount when pref B is set and pendingCount - 1
+                            // otherwise. For example, a count of 3 gives 3 or 2.
+                            int targetIndex = hasPrefA || !serviceRequestHandler.selectedType.equalsIgnoreCase(typeNames[0]) ? hasPrefB ? ServiceRequestHandler.pendingCount : ServiceRequestHandler.pendingCount - 1 : ServiceRequestHandler.pendingCount;
+                            if (serviceRequestHandler.selectedType.equalsIgnoreCase(StringTables2.decodedTable65[0])) {
+                                serviceRequestHandler.pendingLabel = StringTables2.decodedTable63[2];
+                                serviceRequestHandler.secondaryLabel = serviceRequestHandler.pendingLabel + StringTables2.decodedTable65[0];
+                            } else if (serviceRequestHandler.selectedType.equalsIgnoreCase(StringTables2.decodedTable65[1])) {
+                                serviceRequestHandler.pendingLabel = StringTables2.decodedTable63[2];
+                                serviceRequestHandler.secondaryLabel = serviceRequestHandler.pendingLabel + StringTables2.decodedTable65[1];
+                            } else {
+                                serviceRequestHandler.secondaryLabel = StringDecoder.decode(-4440780873409L);
+                                // Other types pick their label by pendingCount, so the count must
+                                // be a valid index into that table.
+                                serviceRequestHandler.pendingLabel = StringTables2.decodedTable63[ServiceRequestHandler.pendingCount];
+                            }
+                            new PaymentFormPresenter().configure(targetIndex, self, serviceRequestHandler.secondaryLabel);
+                        }
+                    }
+                } catch (Exception e) {
+                    String[] keys = DialogUtils.encodedStringArray;
+                    try {
+                        String key = AppConstants2.primaryKey;
+                    } catch (Exception ignored) {
+                    }
+                }
+                return;
+        }
+    }
+
+    @Override
+    public Object visitOutput(Output output, Object data) {
+        return null;
+    }
+
+    @Override
+    public Object visitPropertySetter(PropertySetterDescriptor propertySetterDescriptor, Object data) {
+        return visitFunction(propertySetterDescriptor, data);
+    }
+
+    /**
+     * Prefers the registry of the host's activity and falls back to the fragment's own activity
+     * when no host is set.
+     */
+    @Override
+    public Object apply(Object input) {
+        Void unused = (Void) input;
+        BaseFragment baseFragment = (BaseFragment) this.target;
+        HostHolder hostHolder = baseFragment.host;
+        if (hostHolder != null) {
+            return hostHolder.hostActivity.getActivityResultRegistry();
+        }
+        return baseFragment.requireActivity().getActivityResultRegistry();
+    }
+
+    @Override
+    public Object get2() {
+        switch (kind) {
+            // Kind 15 builds the instance through InstanceAllocator without running any
+            // constructor. Every other kind calls the stored no-argument constructor.
+            case 15:
+                Class<?> rawType = (Class<?>) this.target;
+                try {
+                    return InstanceAllocator.instance.createInstance(rawType);
+                } catch (Exception e) {
+                    throw new RuntimeException("Unable to create instance of " + rawType + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e);
+                }
+            default:
+                Constructor<?> constructor = (Constructor<?>) this.target;
+                try {
+                    return constructor.newInstance(null);
+                } catch (InstantiationException e2) {
+                    throw new RuntimeException("Failed to invoke constructor '" + ConstructorText.constructorToString(constructor) + "' with no args", e2);
+                } catch (InvocationTargetException e3) {
+                    // The reported cause is the constructor's own exception, not the reflection
+                    // wrapper.
+                    throw new RuntimeException("Failed to invoke constructor '" + ConstructorText.constructorToString(constructor) + "' with no args", e3.getCause());
+                } catch (IllegalAccessException e4) {
+                    IconGroups iconGroups = ConstructorText.iconGroups;
+                    throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e4);
+                }
+        }
+    }
+}

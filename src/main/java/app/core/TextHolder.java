@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * Holds one string fixed at construction.
+ */
+public final class TextHolder {
+   public final String value;
+
+   public TextHolder(String value) {
+      this.value = value;
+   }
+}

@@ -1,0 +1,51 @@
+package app.core;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.Button;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * mTextFields, mIdField and mSubmitButton must all be set before text changes. A null one throws,
+ * and the catch leaves the button unchanged.
+ */
+public final class TextInputWatcher implements TextWatcher {
+    public Button mSubmitButton;
+    public TextInputEditText[] mTextFields;
+    public TextInputEditText mIdField;
+    public boolean mValid;
+    public String mTextString;
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+        try {
+            for (int i = 0; i < this.mTextFields.length; i++) {
+                this.mTextString = this.mTextFields[i].getText().toString().trim();
+                this.mIdField.getId();
+                // A blank field returns before the button is touched, so only mValid changes in
+                // that case.
+                if (FieldValidator.isBlank(this.mTextString)) {
+                    this.mValid = Constants.flags[1];
+                    return;
+                }
+                this.mValid = Constants.flags[0];
+            }
+            ButtonUtils.setButtonEnabled(this.mSubmitButton, this.mValid);
+        } catch (Exception e) {
+            String[] encoded = FontLoader.encodedStringArray;
+            try {
+                String key = Defaults.primaryKey;
+            } catch (Exception e1) {
+            }
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+}

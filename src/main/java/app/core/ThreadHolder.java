@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * An event loop bound to the thread given at construction. getThread always returns that thread.
+ */
+public final class ThreadHolder extends ThreadEventLoop {
+    public final Thread thread;
+
+    public ThreadHolder(Thread thread) {
+        this.thread = thread;
+    }
+
+    @Override
+    public final Thread getThread() {
+        return thread;
+    }
+}

@@ -1,0 +1,87 @@
+package app.core;
+
+import java.util.Collection;
+import java.util.Set;
+
+import app.core.dd1;
+import app.core.ej;
+import app.core.fd0;
+import app.core.i42;
+import app.core.is;
+import app.core.pz0;
+import app.core.s22;
+import app.core.tn0;
+import app.core.un0;
+
+/**
+ * A scope whose every lookup throws IllegalStateException. The messages include the inherited
+ * OooO0O0, which also appears in toString.
+ */
+public final class ThrowingMemberScope extends tn0 {
+    @Override
+    public final Set OooO0O0() {
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public final Set OooO0OO() {
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public final is OooO00o(s22 name, i42 location) {
+        dd1.OooO0oO(name, "name");
+        dd1.OooO0oO(location, "location");
+        throw new IllegalStateException(OooO0O0 + ", required name: " + name);
+    }
+
+    @Override
+    public final Collection OooO0Oo(fd0 kindFilter, pz0 nameFilter) {
+        dd1.OooO0oO(kindFilter, "kindFilter");
+        throw new IllegalStateException(OooO0O0);
+    }
+
+    @Override
+    public final Collection OooO0o(s22 name, i42 location) {
+        // The call always throws.
+        OooO_2(name, location);
+        // Never reached. It only ends a method that has no value to return.
+        throw null;
+    }
+
+    @Override
+    public final Collection OooO0oO(s22 name, i42 location) {
+        // The call always throws.
+        OooO0oo_2(name, location);
+        // Never reached. It only ends a method that has no value to return.
+        throw null;
+    }
+
+    @Override
+    public final Set OooO_2(s22 name, i42 location) {
+        // Only name goes through dd1.OooO0oO here, while OooO00o also passes location.
+        dd1.OooO0oO(name, "name");
+        throw new IllegalStateException(OooO0O0 + ", required name: " + name);
+    }
+
+    @Override
+    public final Set OooO0oo_2(s22 name, i42 location) {
+        dd1.OooO0oO(name, "name");
+        throw new IllegalStateException(OooO0O0 + ", required name: " + name);
+    }
+
+    @Override
+    public final Set OooO0o0() {
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public final String toString() {
+        // Renders as "ThrowingScope{", then OooO0O0, then '}'.
+        return ej.OooOOOO(new StringBuilder("ThrowingScope{"), OooO0O0, '}');
+    }
+
+    public ThrowingMemberScope(un0 ownerDescriptor, String[] reasons) {
+        super(ownerDescriptor, reasons);
+    }
+}

@@ -1,0 +1,42 @@
+package app.core;
+
+public abstract class TimedActivity extends BaseActivity {
+    public boolean active = false;
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The static timer is shared across instances. It is cancelled and cleared under the class
+        // lock so that no other holder of that lock finds a cancelled timer still stored.
+        synchronized (Preconditions3.class) {
+            if (Preconditions3.timer != null) {
+                Preconditions3.timer.cancel();
+                Preconditions3.timer = null;
+            }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Pause, resume, start and every user interaction make the same restart call.
+        Preconditions3.restartTimer(this, this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Preconditions3.restartTimer(this, this);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        Preconditions3.restartTimer(this, this);
+    }
+
+    @Override
+    public final void onUserInteraction() {
+        Preconditions3.restartTimer(this, this);
+    }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+import android.os.SystemClock;
+
+import java.util.Objects;
+
+public final class TimedEvent {
+
+  public final String name;
+  public final long timestampMillis;
+
+
+  public TimedEvent(Clock clock, String name) {
+    Objects.requireNonNull(clock);
+    this.name = name;
+    clock.snapshot();
+    // Time comes from elapsed realtime since boot, not from clock.
+    this.timestampMillis = SystemClock.elapsedRealtime();
+  }
+}

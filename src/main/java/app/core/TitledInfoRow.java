@@ -1,0 +1,59 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.dd1;
+import app.core.xt;
+import app.core.yt;
+
+public final class TitledInfoRow extends InfoRowBase {
+
+	public final int kind;
+
+    public TitledInfoRow(int i, Integer num, int i2, String str, String str2, Object obj, int i3) {
+        super(i, num, i2, str, str2, obj);
+        this.kind = i3;
+    }
+
+	@Override
+	public final String toString() {
+		// Kind 0 joins name and vendor in iteration order, kind 1 sorts the joined strings first,
+		// other kinds print a PairList.
+		switch (kind) {
+			case 0:
+				StringBuilder sb = new StringBuilder();
+				// No separator is added, so consecutive entries run together.
+				for (InputDeviceData inputDeviceInfo : (Iterable<InputDeviceData>) value) {
+					sb.append(inputDeviceInfo.name);
+					sb.append(inputDeviceInfo.vendor);
+				}
+				String sb2 = sb.toString();
+				dd1.OooO0o(sb2, "sb.toString()");
+				return sb2;
+			case 1:
+				StringBuilder sb3 = new StringBuilder();
+
+				Iterable iterable = (Iterable) value;
+
+				ArrayList arrayList = new ArrayList(yt.OooO0O0(iterable));
+
+				for (InputDeviceData inputDeviceInfo2 : (Iterable<InputDeviceData>) iterable) {
+					arrayList.add(dd1.OooOO0o(inputDeviceInfo2.name, inputDeviceInfo2.vendor));
+				}
+
+				for (String s : (List<String>) xt.Oooo0o(arrayList, new SortComparator(10))) {
+					sb3.append(s);
+				}
+
+				String sb4 = sb3.toString();
+				dd1.OooO0o(sb4, "sb.toString()");
+				return sb4;
+			default:
+				PairList PairList = (PairList) value;
+				// A null first or second prints as "null" through string concatenation.
+				return "" + PairList.first + PairList.second;
+		}
+
+	}
+}

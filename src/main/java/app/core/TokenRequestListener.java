@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds no methods; exists only as a distinct subtype of RequestListener.
+ */
+public interface TokenRequestListener extends RequestListener {
+}

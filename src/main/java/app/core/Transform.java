@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * A single-method interface, so a lambda can implement it.
+ */
+public interface Transform {
+    Object apply(Object obj);
+}

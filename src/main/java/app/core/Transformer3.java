@@ -1,0 +1,9 @@
+package app.core;
+
+public interface Transformer3 {
+
+    /**
+     * The single abstract method lets lambdas implement this interface.
+     */
+    EventWrapper transform(EventWrapper eventWrapper);
+}

@@ -1,0 +1,69 @@
+package app.core;
+
+import java.util.List;
+
+import app.core.as;
+import app.core.dd1;
+import app.core.hz2;
+import app.core.pz0;
+import app.core.ql0;
+import app.core.qs1;
+import app.core.s22;
+import app.core.t42;
+import app.core.u02;
+import app.core.u42;
+import app.core.vs1;
+import app.core.vx0;
+import app.core.wr;
+import app.core.xt;
+
+/**
+ * Kind 0 builds a ql0 from an fqName; any other kind resolves a class request into a u42.
+ */
+public final class TypeMapper implements pz0 {
+	public final int kind;
+    public final hz2 owner;
+
+    public TypeMapper(hz2 BDLazyLoadMgr, int i) {
+        this.kind = i;
+        this.owner = BDLazyLoadMgr;
+    }
+
+	@Override
+	public final Object OooOO0o(Object obj) {
+		switch (kind) {
+			case 0:
+				vx0 fqName = (vx0) obj;
+				dd1.OooO0oO(owner, "this$0");
+				dd1.OooO0oO(fqName, "fqName");
+				u02 module = (u02)owner.OoooOOO;
+				return new ql0(module, fqName, 0);
+			default:
+				t42 request = (t42) obj;
+				dd1.OooO0oO(owner, "this$0");
+				dd1.OooO0oO(request, "<destruct>");
+				wr classId = request.OooO00o;
+				// A flagged class id is refused before any lookup is tried.
+				if (classId.OooO0OO) {
+					throw new UnsupportedOperationException("Unresolved local class: " + classId);
+				}
+				wr outerClassId = classId.OooO0o0();
+				List<Integer> list = request.OooO0O0;
+				as resolved;
+				// With an outer id, resolution goes through the owner using the list; otherwise it
+				// looks up the id's own first part.
+				if (outerClassId != null) {
+					resolved = owner.OooOooO(outerClassId, xt.OooOOo0((Iterable) list));
+				} else {
+					resolved = (as) ((qs1) owner.OoooOOo).OooOO0o(classId.OooO00o);
+				}
+				as container = resolved;
+				boolean nested = !classId.OooO0O0.OooO0o0().OooO0Oo();
+				s22 shortName = classId.OooO0o();
+				// A null from xt.OooOo0O becomes 0 for the last argument.
+				Integer num = (Integer) xt.OooOo0O(list);
+				return new u42((vs1)(owner.o000oOoO), container, shortName, nested, num != null ? num.intValue() : 0);
+		}
+
+	}
+}

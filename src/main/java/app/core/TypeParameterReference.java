@@ -1,0 +1,80 @@
+package app.core;
+
+import app.core.dd1;
+import app.core.ol0;
+import app.core.tz3;
+import app.core.vx0;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.AnnotatedElement;
+import java.lang.reflect.TypeVariable;
+import java.util.Collection;
+
+public final class TypeParameterReference extends AbstractBinding implements AnnotationsOwner {
+  public final TypeVariable typeVariable;
+
+  public TypeParameterReference(TypeVariable typeVariable) {
+    this.typeVariable = typeVariable;
+  }
+
+  /**
+   * Returns null when the variable is not an AnnotatedElement or reports no annotation array.
+   */
+  @Override
+  public final AnnotationArguments findAnnotation(vx0 fqName) {
+    AnnotatedElement annotatedElement;
+    TypeVariable element = this.typeVariable;
+    if (element instanceof AnnotatedElement) {
+      annotatedElement = (AnnotatedElement) element;
+    } else {
+      annotatedElement = null;
+    }
+    if (annotatedElement != null) {
+      Annotation[] declaredAnnotations = annotatedElement.getDeclaredAnnotations();
+      if (declaredAnnotations != null) {
+        return tz3.OooO00o(declaredAnnotations, fqName);
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public final Collection getAnnotations() {
+    AnnotatedElement annotatedElement;
+    TypeVariable element = this.typeVariable;
+    if (element instanceof AnnotatedElement) {
+      annotatedElement = (AnnotatedElement) element;
+    } else {
+      annotatedElement = null;
+    }
+    // ol0.OoooOO0 is returned unless the declared annotations can be read.
+    Collection collection = (Collection) ol0.OoooOO0;
+    if (annotatedElement != null) {
+      Annotation[] declaredAnnotations = annotatedElement.getDeclaredAnnotations();
+      if (declaredAnnotations != null) {
+        collection = (Collection) tz3.OooO0O0(declaredAnnotations);
+      }
+    }
+    return collection;
+  }
+
+  @Override
+  public final boolean equals(Object obj) {
+    if ((obj instanceof TypeParameterReference)
+        && dd1.OooO00o(this.typeVariable, ((TypeParameterReference) obj).typeVariable)) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final int hashCode() {
+    // A null typeVariable makes hashCode throw, so construct only with a real variable.
+    return this.typeVariable.hashCode();
+  }
+
+  @Override
+  public final String toString() {
+    return TypeParameterReference.class.getName() + ": " + this.typeVariable;
+  }
+}

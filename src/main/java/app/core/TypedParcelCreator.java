@@ -1,0 +1,1405 @@
+package app.core;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.SignInAccount;
+import com.google.android.gms.auth.api.signin.internal.SignInConfiguration;
+
+import java.util.ArrayList;
+
+/**
+ * One Parcelable.Creator shared by many parcelable classes. The type code chosen at construction
+ * decides which class createFromParcel builds and which array newArray returns. Codes 0 to 28 each
+ * have their own branch. Any other value produces SessionState in both methods, so the two
+ * switches must stay paired code for code.
+ */
+public final class TypedParcelCreator implements Parcelable.Creator
+{
+
+    // Selects which parcelable class this creator builds
+    public final int type;
+
+    /**
+     * The code is not range-checked here. An unknown value is not rejected; it later yields
+     * SessionState objects and arrays.
+     */
+    public TypedParcelCreator(int i)
+    {
+        type = i;
+    }
+
+    /**
+     * Every branch follows one pattern. readHeader returns the position where this object's data
+     * ends, and tagged fields are read until the parcel position reaches it. Each field header int
+     * carries its id in the low 16 bits, which the cast to char keeps. Ids a branch does not list
+     * go to skipUnknownField, so data carrying extra fields still parses. A field that never
+     * appears keeps the default set before the loop. If an id appears twice, the later value
+     * overwrites the earlier one.
+     */
+    @Override
+    public final Object createFromParcel(Parcel parcel)
+    {
+        switch(type)
+        {
+        case 0: // '\0'
+        {
+            int i = ParcelReader.readHeader(parcel);
+            int j = 0;
+            ArrayList arraylist = null;
+            do
+            {
+                // The test is >= rather than ==, so the loop also ends if a field read moves past
+                // the end position instead of landing on it.
+                if(parcel.dataPosition() >= i)
+                    break;
+                int k = parcel.readInt();
+                switch((char)k)
+                {
+                case 1: // '\001'
+                    j = ParcelReader.readInt(parcel, k);
+                    break;
+
+                case 2: // '\002'
+                    arraylist = ParcelReader.readTypedList(parcel, k, SessionRecord.CREATOR);
+                    break;
+
+                default:
+                    ParcelReader.skipUnknownField(parcel, k);
+                    break;
+                }
+            } while(true);
+            // Every branch closes with finishHeader on the same end position that bounded its
+            // loop, before the result object is built.
+            ParcelReader.finishHeader(parcel, i);
+            // When fields 1 or 2 are absent, j stays 0 and the list stays null rather than empty.
+            return new ListParcelable(j, arraylist);
+        }
+
+        case 1: // '\001'
+        {
+            int j = ParcelReader.readHeader(parcel);
+            android.app.PendingIntent pendingintent = null;
+            do
+            {
+                if(parcel.dataPosition() >= j)
+                    break;
+                int k = parcel.readInt();
+                // Only field 1 is recognised. Without it the holder is built with a null
+                // PendingIntent.
+                if((char)k == 1)
+                    pendingintent = (android.app.PendingIntent)ParcelReader.readTypedObject(parcel, k, android.app.PendingIntent.CREATOR);
+                else
+                    ParcelReader.skipUnknownField(parcel, k);
+            } while(true);
+            ParcelReader.finishHeader(parcel, j);
+            return new PendingIntentHolder(pendingintent);
+        }
+
+        case 2: // '\002'
+        {
+            int i = ParcelReader.readHeader(parcel);
+            android.content.Intent intent = null;
+            int j = 0;
+            int k = 0;
+            do
+            {
+                if(parcel.dataPosition() >= i)
+                    break;
+                int l = parcel.readInt();
+                switch((char)l)
+                {
+                case 1: // '\001'
+                    j = ParcelReader.readInt(parcel, l);
+                    break;
+
+                case 2: // '\002'
+                    k = ParcelReader.readInt(parcel, l);
+                    break;
+
+                case 3: // '\003'
+                    intent = (android.content.Intent)ParcelReader.readTypedObject(parcel, l, android.content.Intent.CREATOR);
+                    break;
+
+                default:
+                    ParcelReader.skipUnknownField(parcel, l);
+                    break;
+                }
+            } while(true);
+            ParcelReader.finishHeader(parcel, i);
+            // The constructor takes the two ints from fields 1 and 2 before the Intent from field
+            // 3.
+            return new StatusResult2(j, k, intent);
+        }
+
+        case 3: // '\003'
+        {
+            int k = ParcelReader.readHeader(parcel);
+            int l = 0;
+            String s = null;
+            String s1 = null;
+            String s2 = null;
+            android.net.Uri uri = null;
+            String s3 = null;
+            String s4 = null;
+            ArrayList arraylist = null;
+            String s5 = null;
+            String s6 = null;
+            String s7 = null;
+            long l1 = 0L;
+            do
+            {
+                if(parcel.dataPosition() >= k)
+                    break;
+                int i1 = parcel.readInt();
+                switch((char)i1)
+                {
+                case 1: // '\001'
+                    l = ParcelReader.readInt(parcel, i1);
+                    break;
+
+                case 2: // '\002'
+                    s = ParcelReader.readString(parcel, i1);
+                    break;
+
+                case 3: // '\003'
+                    s1 = ParcelReader.readString(parcel, i1);
+                    break;
+
+                case 4: // '\004'
+                    s2 = ParcelReader.readString(parcel, i1);
+                    break;
+
+                case 5: // '\005'
+                    s3 = ParcelReader.readString(parcel, i1);
+                    break;
+
+                case 6: // '\006'
+                    uri = (android.net.Uri)ParcelReader.readTypedObject(parcel, i1, android.net.Uri.CREATOR);
+                    break;
+
+                case 7: // '\007'
+                    s4 = ParcelReader.readString(parcel, i1);
+                    break;
+
+                case 8: // '\b'
+                    l1 = ParcelReader.readLong(parcel, i1);
+                    break;
+
+                case 9: // '\t'
+                    s5 = ParcelReader.readString(parcel, i1);
+                    break;
+
+                case 10: // '\n'
+                    arraylist = ParcelReader.readTypedList(parcel, i1, com.google.android.gms.common.api.Scope.CREATOR);
+                    break;
+
+                case 11: // '\013'
+                    s6 = ParcelReader.readString(parcel, i1);
+                    break;
+
+                case 12: // '\f'
+                    s7 = ParcelReader.readString(parcel, i1);
+                    break;
+
+                default:
+                    ParcelReader.skipUnknownField(parcel, i1);
+                    break;
+                }
+            } while(true);
+            ParcelReader.finishHeader(parcel, k);
+            // Constructor order is not field id order. The string from field 5 comes before the
+            // Uri from field 6. The long from field 8 comes after field 7. The scope list from
+            // field 10 comes after the string from field 9.
+            return new GoogleSignInAccount(l, s, s1, s2, s3, uri, s4, l1, s5, arraylist, s6, s7);
+        }
+
+        case 4: // '\004'
+        {
+            int i = ParcelReader.readHeader(parcel);
+            ArrayList arraylist1 = null;
+            boolean flag = false;
+            String s7 = null;
+            String s8 = null;
+            do
+            {
+                if(parcel.dataPosition() >= i)
+                    break;
+                int j1 = parcel.readInt();
+                switch((char)j1)
+                {
+                case 1: // '\001'
+                    arraylist1 = ParcelReader.readTypedList(parcel, j1, RolloutStatus.CREATOR);
+                    break;
+
+                case 2: // '\002'
+                    flag = ParcelReader.readBoolean(parcel, j1);
+                    break;
+
+                case 3: // '\003'
+                    s7 = ParcelReader.readString(parcel, j1);
+                    break;
+
+                case 4: // '\004'
+                    s8 = ParcelReader.readString(parcel, j1);
+                    break;
+
+                default:
+                    ParcelReader.skipUnknownField(parcel, j1);
+                    break;
+                }
+            } while(true);
+            ParcelReader.finishHeader(parcel, i);
+            return new ListFlagHolder(arraylist1, flag, s7, s8);
+        }
+
+        case 5: // '\005'
+        {
+            int j = ParcelReader.readHeader(parcel);
+            int k1 = 0;
+            boolean flag1 = false;
+            do
+            {
+                if(parcel.dataPosition() >= j)
+                    break;
+                int l1 = parcel.readInt();
+                switch((char)l1)
+                {
+                case 1: // '\001'
+                    k1 = ParcelReader.readInt(parcel, l1);
+                    break;
+
+                case 2: // '\002'
+                    flag1 = ParcelReader.readBoolean(parcel, l1);
+                    break;
+
+                default:
+                    ParcelReader.skipUnknownField(parcel, l1);
+                    break;
+                }
+            } while(true);
+            ParcelReader.finishHeader(parcel, j);
+            return new IndexedFlag(k1, flag1);
+        }
+
+        case 6: // '\006'
+        {
+            int k = ParcelReader.readHeader(parcel);
+            int i1 = 0;
+            ArrayList arraylist2 = null;
+            android.accounts.Account account = null;
+            boolean flag2 = false;
+            boolean flag3 = false;
+            boolean flag4 = false;
+            String s9 = null;
+            String s10 = null;
+            ArrayList arraylist3 = null;
+            String s11 = null;
+            do
+            {
+                if(parcel.dataPosition() >= k)
+                    break;
+                int j1 = parcel.readInt();
+                switch((char)j1)
+                {
+                case 1: // '\001'
+                    i1 = ParcelReader.readInt(parcel, j1);
+                    break;
+
+                case 2: // '\002'
+                    arraylist2 = ParcelReader.readTypedList(parcel, j1, com.google.android.gms.common.api.Scope.CREATOR);
+                    break;
+
+                case 3: // '\003'
+                    account = (android.accounts.Account)ParcelReader.readTypedObject(parcel, j1, android.accounts.Account.CREATOR);
+                    break;
+
+                case 4: // '\004'
+                    flag2 = ParcelReader.readBoolean(parcel, j1);
+                    break;
+
+                case 5: // '\005'
+                    flag3 = ParcelReader.readBoolean(parcel, j1);
+                    break;
+
+                case 6: // '\006'
+                    flag4 = ParcelReader.readBoolean(parcel, j1);
+                    break;
+
+                case 7: // '\007'
+                    s9 = ParcelReader.readString(parcel, j1);
+                    break;
+
+                case 8: // '\b'
+                    s10 = ParcelReader.readString(parcel, j1);
+                    break;
+
+                case 9: // '\t'
+                    arraylist3 = ParcelReader.readTypedList(parcel, j1, ExtensionParcel.CREATOR);
+                    break;
+
+                case 10: // '\n'
+                    s11 = ParcelReader.readString(parcel, j1);
+                    break;
+
+                default:
+                    ParcelReader.skipUnknownField(parcel, j1);
+                    break;
+                }
+            } while(true);
+            ParcelReader.finishHeader(parcel, k);
+            // The map is derived only after the whole object has been read. It uses the last field
+            // 9 list seen, or null when field 9 never appeared. The raw list itself is not passed
+            // to the constructor.
+            java.util.Map map = com.google.android.gms.auth.api.signin.GoogleSignInOptions.OooO0oO(arraylist3);
+            return new GoogleSignInOptions(i1, arraylist2, account, flag2, flag3, flag4, s9, s10, map, s11);
+        }
+
+        case 7: // '\007'
+        {
+            int l = ParcelReader.readHeader(parcel);
+            ArrayList<String> arraylist4 = null;
+            String s12 = null;
+            do
+            {
+                if(parcel.dataPosition() >= l)
+                    break;
+                int k1 = parcel.readInt();
+                switch((char)k1)
+                {
+                case 1: // '\001'
+                    // Field 1 is a string list stored behind an explicit size. A size of 0 stands
+                    // for a null list, not an empty one, and nothing more is read for it.
+                    int i2 = ParcelReader.readFieldSize(parcel, k1);
+                    // Remember where the list data begins, so the reader can jump to the field's
+                    // end afterwards.
+                    int k2 = parcel.dataPosition();
+                    if(i2 == 0)
+                    {
+                        arraylist4 = null;
+                        break;
+                    }
+                    arraylist4 = parcel.createStringArrayList();
+                    // Resume at start plus declared size, whatever createStringArrayList actually
+                    // consumed. For example, data starting at 100 with size 24 resumes at 124,
+                    // where the next field header sits.
+                    parcel.setDataPosition(k2 + i2);
+                    break;
+
+                case 2: // '\002'
+                    s12 = ParcelReader.readString(parcel, k1);
+                    break;
+
+                default:
+                    ParcelReader.skipUnknownField(parcel, k1);
+                    break;
+                }
+            } while(true);
+            ParcelReader.finishHeader(parcel, l);
+            // The constructor takes the string from field 2 first and the list from field 1
+            // second.
+            return new StatusResult(s12, arraylist4);
+        }
+
+        case 8: // '\b'
+        {
+            int l = ParcelReader.readHeader(parcel);
+            int j2 = 0;
+            AccountRequest accountrequest = null;
+            do
+            {
+                if(parcel.dataPosition() >= l)
+                    break;
+                int i2 = parcel.readInt();
+                switch((char)i2)
+                {
+                case 1: // '\001'
+                    j2 = ParcelReader.readInt(parcel, i2);
+                    break;
+
+                case 2: // '\002'
+                    accountrequest = (AccountRequest)ParcelReader.readTypedObject(parcel, i2, AccountRequest.CREATOR);
+                    break;
+
+                default:
+                    ParcelReader.skipUnknownField(parcel, i2);
+                    break;
+                }
+            } while(true);
+            ParcelReader.finishHeader(parcel, l);
+            return new IndexedAccountHolder(j2, accountrequest);
+        }
+
+        case 9: // '\t'
+        {
+            int i = ParcelReader.readHeader(parcel);
+            int l2 = 0;
+            ConnectionResult connectionresult = null;
+            AccountInfo accountinfo = null;
+            do
+            {
+                if(parcel.dataPosition() >= i)
+                    break;
+                int j2 = parcel.readInt();
+                switch((char)j2)
+                {
+                case 1: // '\001'
+                    l2 = ParcelReader.readInt(parcel, j2);
+                    break;
+
+                case 2: // '\002'
+                    connectionresult = (ConnectionResult)ParcelReader.readTypedObject(parcel, j2, ConnectionResult.CREATOR);
+                    break;
+
+                case 3: // '\003'
+                    accountinfo = (AccountInfo)ParcelReader.readTypedObject(parcel, j2, AccountInfo.CREATOR);
+                    break;
+
+                default:
+                    ParcelReader.skipUnknownField(parcel, j2);
+                    break;
+                }
+            } while(true);
+            ParcelReader.finishHeader(parcel, i);
+            return new SignInRequest(l2, connectionresult, accountinfo);
+        }
+
+        case 10: // '\n'
+        {
+            int j = ParcelReader.readHeader(parcel);
+            long l3 = 0L;
+            long l4 = 0L;
+            int j3 = 0;
+            int k3 = 0;
+            int i4 = 0;
+            int i5 = 0;
+            String s13 = null;
+            String s14 = null;
+            // Field 9 defaults to -1 rather than 0, so a parcel without it passes -1 to the
+            // constructor.
+            int j4 = -1;
+            do
+            {
+                if(parcel.dataPosition() >= j)
+                    break;
+                int k4 = parcel.readInt();
+                switch((char)k4)
+                {
+                case 1: // '\001'
+                    j3 = ParcelReader.readInt(parcel, k4);
+                    break;
+
+                case 2: // '\002'
+                    k3 = ParcelReader.readInt(parcel, k4);
+                    break;
+
+                case 3: // '\003'
+                    i4 = ParcelReader.readInt(parcel, k4);
+                    break;
+
+                case 4: // '\004'
+                    l3 = ParcelReader.readLong(parcel, k4);
+                    break;
+
+                case 5: // '\005'
+                    l4 = ParcelReader.readLong(parcel, k4);
+                    break;
+
+                case 6: // '\006'
+                    s13 = ParcelReader.readString(parcel, k4);
+                    break;
+
+                case 7: // '\007'
+                    s14 = ParcelReader.readString(parcel, k4);
+                    break;
+
+                case 8: // '\b'
+                    i5 = ParcelReader.readInt(parcel, k4);
+                    break;
+
+                case 9: // '\t'
+                    j4 = ParcelReader.readInt(parcel, k4);
+                    break;
+
+                default:
+                    ParcelReader.skipUnknownField(parcel, k4);
+                    break;
+                }
+            } while(true);
+            ParcelReader.finishHeader(parcel, j);
+            // Constructor order is: ints from fields 1 to 3, longs from fields 4 and 5, strings
+            // from fields 6 and 7, then the ints from fields 8 and 9.
+            return new SessionRecord(j3, k3, i4, l3, l4, s13, s14, i5, j4);
+        }
+
+        case 11: // '\013'
+        {
+            int l = ParcelReader.readHeader(parcel);
+            int j1 = 0;
+            android.accounts.Account account1 = null;
+            int k5 = 0;
+            GoogleSignInAccount googlesigninaccount = null;
+            do
+            {
+                if(parcel.dataPosition() >= l)
+                    break;
+                int i2 = parcel.readInt();
+                switch((char)i2)
+                {
+                case 1: // '\001'
+                    j1 = ParcelReader.readInt(parcel, i2);
+                    break;
+
+                case 2: // '\002'
+                    account1 = (android.accounts.Account)ParcelReader.readTypedObject(parcel, i2, android.accounts.Account.CREATOR);
+                    break;
+
+                case 3: // '\003'
+                    k5 = ParcelReader.readInt(parcel, i2);
+                    break;
+
+                case 4: // '\004'
+                    googlesigninaccount = (GoogleSignInAccount)ParcelReader.readTypedObject(parcel, i2, GoogleSignInAccount.CREATOR);
+                    break;
+
+                default:
+                    ParcelReader.skipUnknownField(parcel, i2);
+                    break;
+                }
+            } while(true);
+            ParcelReader.finishHeader(parcel, l);
+            return new AccountRequest(j1, account1, k5, googlesigninaccount);
+        }
+
+        case 12: // '\f'
+        {
+            int l = ParcelReader.readHeader(parcel);
+            int l5 = 0;
+            IBinder ibinder = null;
+            ConnectionResult connectionresult1 = null;
+            boolean flag6 = false;
+            boolean flag7 = false;
+            do
+            {
+                if(parcel.dataPosition() >= l)
+                    break;
+                int i2 = parcel.readInt();
+                switch((char)i2)
+                {
+                case 1: // '\001'
+                    l5 = ParcelReader.readInt(parcel, i2);
+                    break;
+
+                case 2: // '\002'
+                    ibinder = ParcelReader.readIBinder(parcel, i2);
+                    break;
+
+                case 3: // '\003'
+                    connectionresult1 = (ConnectionResult)ParcelReader.readTypedObject(parcel, i2, ConnectionResult.CREATOR);
+                    break;
+
+                case 4: // '\004'
+                    flag6 = ParcelReader.readBoolean(parcel, i2);
+                    break;
+
+                case 5: // '\005'
+                    flag7 = ParcelReader.readBoolean(parcel, i2);
+                    break;
+
+                default:
+                    ParcelReader.skipUnknownField(parcel, i2);
+                    break;
+                }
+            } while(true);
+            ParcelReader.finishHeader(parcel, l);
+            return new AccountInfo(l5, ibinder, connectionresult1, flag6, flag7);
+        }
+
+        case 13: // '\r'
+        {
+            int i = ParcelReader.readHeader(parcel);
+            // Fields 4 and 8 default to the empty string, not null. A parcel lacking them
+            // therefore hands the constructor empty strings.
+            String s15 = "";
+            GoogleSignInAccount googlesigninaccount1 = null;
+            // Declared as Object but only ever assigned Strings, so the cast when constructing
+            // always holds.
+            Object obj = "";
+            do
+            {
+                if(parcel.dataPosition() >= i)
+                    break;
+                int i1 = parcel.readInt();
+                // Only ids 4, 7 and 8 are read. Ids 1 to 3, 5 and 6 are skipped like any unknown
+                // field.
+                switch((char)i1)
+                {
+                case 4: // '\004'
+                    s15 = ParcelReader.readString(parcel, i1);
+                    break;
+
+                case 7: // '\007'
+                    googlesigninaccount1 = (GoogleSignInAccount)ParcelReader.readTypedObject(parcel, i1, GoogleSignInAccount.CREATOR);
+                    break;
+
+                case 8: // '\b'
+                    obj = ParcelReader.readString(parcel, i1);
+                    break;
+
+                default:
+                    ParcelReader.skipUnknownField(parcel, i1);
+                    break;
+                }
+            } while(true);
+            ParcelReader.finishHeader(parcel, i);
+            return new SignInAccount(s15, googlesigninaccount1, ((String) (obj)));
+        }
+
+        case 14: // '\016'
+        {
+            int i1 = ParcelReader.readHeader(parcel);
+            String s16 = null;
+            GoogleSignInOptions googlesigninoptions = null;
+            do
+            {
+                if(parcel.dataPosition() >= i1)
+                    break;
+                int i = parcel.readInt();
+                // Only ids 2 and 5 are read. Field 1 and the rest are skipped.
+                switch((char)i)
+                {
+                case 2: // '\002'
+                    s16 = ParcelReader.readString(parcel, i);
+                    break;
+
+                case 5: // '\005'
+                    googlesigninoptions = (GoogleSignInOptions)ParcelReader.readTypedObject(parcel, i, GoogleSignInOptions.CREATOR);
+                    break;
+
+                default:
+                    ParcelReader.skipUnknownField(parcel, i);
+                    break;
+                }
+            } while(true);
+            ParcelReader.finishHeader(parcel, i1);
+            return new SignInConfiguration(s16, googlesigninoptions);
+        }
+
+        case 15: // '\017'
+        {
+            int k = ParcelReader.readHeader(parcel);
+            android.content.Intent intent1 = null;
+            do
+            {
+                if(parcel.dataPosition() >= k)
+                    break;
+                int j = parcel.readInt();
+                if((char)j == 1)
+                    intent1 = (android.content.Intent)ParcelReader.readTypedObject(parcel, j, android.content.Intent.CREATOR);
+                else
+                    ParcelReader.skipUnknownField(parcel, j);
+            } while(true);
+            ParcelReader.finishHeader(parcel, k);
+            return new IntentHolder(intent1);
+        }
+
+        case 16: // '\020'
+        {
+            int j = ParcelReader.readHeader(parcel);
+            android.app.PendingIntent pendingintent1 = null;
+            String s18 = null;
+            Integer integer = null;
+            int k6 = 0;
+            int l6 = 0;
+            do
+            {
+                if(parcel.dataPosition() >= j)
+                    break;
+                int k2 = parcel.readInt();
+                switch((char)k2)
+                {
+                case 1: // '\001'
+                    k6 = ParcelReader.readInt(parcel, k2);
+                    break;
+
+                case 2: // '\002'
+                    l6 = ParcelReader.readInt(parcel, k2);
+                    break;
+
+                case 3: // '\003'
+                    pendingintent1 = (android.app.PendingIntent)ParcelReader.readTypedObject(parcel, k2, android.app.PendingIntent.CREATOR);
+                    break;
+
+                case 4: // '\004'
+                    s18 = ParcelReader.readString(parcel, k2);
+                    break;
+
+                case 5: // '\005'
+                    // Field 5 is an optional int. A declared size of 0 means null, and an absent
+                    // field also leaves null, while a written 0 gives Integer 0.
+                    int i = ParcelReader.readFieldSize(parcel, k2);
+                    if(i == 0)
+                    {
+                        integer = null;
+                        break;
+                    }
+                    // The declared size is checked against 4, the width of one int, before the
+                    // value is read.
+                    ParcelReader.checkIntSize(parcel, i, 4);
+                    integer = Integer.valueOf(parcel.readInt());
+                    break;
+
+                default:
+                    ParcelReader.skipUnknownField(parcel, k2);
+                    break;
+                }
+            } while(true);
+            ParcelReader.finishHeader(parcel, j);
+            return new ConnectionResult(k6, l6, pendingintent1, s18, integer);
+        }
+
+        case 17: // '\021'
+        {
+            int k = ParcelReader.readHeader(parcel);
+            int i2 = 0;
+            String s19 = null;
+            String s20 = null;
+            String s21 = null;
+            do
+            {
+                if(parcel.dataPosition() >= k)
+                    break;
+                int l1 = parcel.readInt();
+                // Field ids here start at 2, so a field 1 is skipped like any unknown id.
+                switch((char)l1)
+                {
+                case 2: // '\002'
+                    i2 = ParcelReader.readInt(parcel, l1);
+                    break;
+
+                case 3: // '\003'
+                    s19 = ParcelReader.readString(parcel, l1);
+                    break;
+
+                case 4: // '\004'
+                    s20 = ParcelReader.readString(parcel, l1);
+                    break;
+
+                case 5: // '\005'
+                    s21 = ParcelReader.readString(parcel, l1);
+                    break;
+
+                default:
+                    ParcelReader.skipUnknownField(parcel, l1);
+                    break;
+                }
+            } while(true);
+            ParcelReader.finishHeader(parcel, k);
+            // Built with the no-argument constructor and filled field by field only after the
+            // whole parcel has been read.
+            ResultPayload2 resultpayload2 = new ResultPayload2();
+            resultpayload2.statusCode = i2;
+            resultpayload2.displayName = s19;
+            resultpayload2.email = s20;
+            resultpayload2.idToken = s21;
+            return resultpayload2;
+        }
+
+        case 18: // '\022'
+        {
+            int l = ParcelReader.readHeader(parcel);
+            // Absent coordinates stay 0.0.
+            double d = 0.0D;
+            double d1 = 0.0D;
+            do
+            {
+                if(parcel.dataPosition() >= l)
+                    break;
+                int j1 = parcel.readInt();
+                switch((char)j1)
+                {
+                case 2: // '\002'
+                    // Each double field is size-checked against 8, the width of a double, before
+                    // readDouble is called.
+                    ParcelReader.checkDoubleSize(parcel, j1, 8);
+                    d = parcel.readDouble();
+                    break;
+
+                case 3: // '\003'
+                    ParcelReader.checkDoubleSize(parcel, j1, 8);
+                    d1 = parcel.readDouble();
+                    break;
+
+                default:
+                    ParcelReader.skipUnknownField(parcel, j1);
+                    break;
+                }
+            } while(true);
+            ParcelReader.finishHeader(parcel, l);
+            CoordinateRecord coordinaterecord = new CoordinateRecord();
+            coordinaterecord.latitude = d;
+            coordinaterecord.longitude = d1;
+            return coordinaterecord;
+        }
+
+        case 19: // '\023'
+        {
+            int m = ParcelReader.readHeader(parcel);
+            String s22 = null;
+            String s23 = null;
+            String s24 = null;
+            String s25 = null;
+            String s26 = null;
+            String s27 = null;
+            String s28 = null;
+            do
+            {
+                if(parcel.dataPosition() >= m)
+                    break;
+                int k3 = parcel.readInt();
+                // Ids 2 to 8 map, in order, onto street through phone assigned below.
+                switch((char)k3)
+                {
+                case 2: // '\002'
+                    s22 = ParcelReader.readString(parcel, k3);
+                    break;
+
+                case 3: // '\003'
+                    s23 = ParcelReader.readString(parcel, k3);
+                    break;
+
+                case 4: // '\004'
+                    s24 = ParcelReader.readString(parcel, k3);
+                    break;
+
+                case 5: // '\005'
+                    s25 = ParcelReader.readString(parcel, k3);
+                    break;
+
+                case 6: // '\006'
+                    s26 = ParcelReader.readString(parcel, k3);
+                    break;
+
+                case 7: // '\007'
+                    s27 = ParcelReader.readString(parcel, k3);
+                    break;
+
+                case 8: // '\b'
+                    s28 = ParcelReader.readString(parcel, k3);
+                    break;
+
+                default:
+                    ParcelReader.skipUnknownField(parcel, k3);
+                    break;
+                }
+            } while(true);
+            ParcelReader.finishHeader(parcel, m);
+            AddressRecord addressrecord = new AddressRecord();
+            addressrecord.street = s22;
+            addressrecord.apartment = s23;
+            addressrecord.city = s24;
+            addressrecord.region = s25;
+            addressrecord.postalCode = s26;
+            addressrecord.country = s27;
+            addressrecord.phone = s28;
+            return addressrecord;
+        }
+
+        case 20: // '\024'
+        {
+            int n = ParcelReader.readHeader(parcel);
+            String s17 = null;
+            int i2 = 0;
+            do
+            {
+                if(parcel.dataPosition() >= n)
+                    break;
+                int l2 = parcel.readInt();
+                switch((char)l2)
+                {
+                case 2: // '\002'
+                    i2 = ParcelReader.readInt(parcel, l2);
+                    break;
+
+                case 3: // '\003'
+                    s17 = ParcelReader.readString(parcel, l2);
+                    break;
+
+                default:
+                    ParcelReader.skipUnknownField(parcel, l2);
+                    break;
+                }
+            } while(true);
+            ParcelReader.finishHeader(parcel, n);
+            ResultParcel resultparcel = new ResultParcel();
+            resultparcel.sequence = i2;
+            resultparcel.name = s17;
+            return resultparcel;
+        }
+
+        case 21: // '\025'
+        {
+            int k = ParcelReader.readHeader(parcel);
+            String s7 = null;
+            String s29 = null;
+            do
+            {
+                if(parcel.dataPosition() >= k)
+                    break;
+                int l1 = parcel.readInt();
+                switch((char)l1)
+                {
+                case 2: // '\002'
+                    s7 = ParcelReader.readString(parcel, l1);
+                    break;
+
+                case 3: // '\003'
+                    s29 = ParcelReader.readString(parcel, l1);
+                    break;
+
+                default:
+                    ParcelReader.skipUnknownField(parcel, l1);
+                    break;
+                }
+            } while(true);
+            ParcelReader.finishHeader(parcel, k);
+            PairRecord pairrecord = new PairRecord();
+            pairrecord.key = s7;
+            pairrecord.value = s29;
+            return pairrecord;
+        }
+
+        case 22: // '\026'
+        {
+            int k = ParcelReader.readHeader(parcel);
+            String s29 = null;
+            String s30 = null;
+            do
+            {
+                if(parcel.dataPosition() >= k)
+                    break;
+                int l1 = parcel.readInt();
+                switch((char)l1)
+                {
+                case 2: // '\002'
+                    s29 = ParcelReader.readString(parcel, l1);
+                    break;
+
+                case 3: // '\003'
+                    s30 = ParcelReader.readString(parcel, l1);
+                    break;
+
+                default:
+                    ParcelReader.skipUnknownField(parcel, l1);
+                    break;
+                }
+            } while(true);
+            ParcelReader.finishHeader(parcel, k);
+            StringPairParcel stringpairparcel = new StringPairParcel();
+            stringpairparcel.firstValue = s29;
+            stringpairparcel.secondValue = s30;
+            return stringpairparcel;
+        }
+
+        case 23: // '\027'
+        {
+            int k4 = ParcelReader.readHeader(parcel);
+            String s31 = null;
+            String s32 = null;
+            int i5 = 0;
+            do
+            {
+                if(parcel.dataPosition() >= k4)
+                    break;
+                int j5 = parcel.readInt();
+                switch((char)j5)
+                {
+                case 2: // '\002'
+                    s31 = ParcelReader.readString(parcel, j5);
+                    break;
+
+                case 3: // '\003'
+                    s32 = ParcelReader.readString(parcel, j5);
+                    break;
+
+                case 4: // '\004'
+                    i5 = ParcelReader.readInt(parcel, j5);
+                    break;
+
+                default:
+                    ParcelReader.skipUnknownField(parcel, j5);
+                    break;
+                }
+            } while(true);
+            ParcelReader.finishHeader(parcel, k4);
+            ResultPayload resultpayload = new ResultPayload();
+            resultpayload.title = s31;
+            resultpayload.description = s32;
+            resultpayload.status = i5;
+            return resultpayload;
+        }
+
+        case 24: // '\030'
+        {
+            int k = ParcelReader.readHeader(parcel);
+            long l6 = 0L;
+            long l7 = 0L;
+            int j3 = 0;
+            do
+            {
+                if(parcel.dataPosition() >= k)
+                    break;
+                int k3 = parcel.readInt();
+                switch((char)k3)
+                {
+                case 1: // '\001'
+                    l6 = ParcelReader.readLong(parcel, k3);
+                    break;
+
+                case 2: // '\002'
+                    j3 = ParcelReader.readInt(parcel, k3);
+                    break;
+
+                case 3: // '\003'
+                    l7 = ParcelReader.readLong(parcel, k3);
+                    break;
+
+                default:
+                    ParcelReader.skipUnknownField(parcel, k3);
+                    break;
+                }
+            } while(true);
+            ParcelReader.finishHeader(parcel, k);
+            // The constructor takes field 2's int first, then the longs from fields 1 and 3.
+            return new ObserverToken(j3, l6, l7);
+        }
+
+        case 25: // '\031'
+        {
+            int k = ParcelReader.readHeader(parcel);
+            int k5 = 0;
+            int l5 = 0;
+            int i6 = 0;
+            boolean flag8 = false;
+            boolean flag9 = false;
+            do
+            {
+                if(parcel.dataPosition() >= k)
+                    break;
+                int j6 = parcel.readInt();
+                switch((char)j6)
+                {
+                case 1: // '\001'
+                    k5 = ParcelReader.readInt(parcel, j6);
+                    break;
+
+                case 2: // '\002'
+                    flag8 = ParcelReader.readBoolean(parcel, j6);
+                    break;
+
+                case 3: // '\003'
+                    flag9 = ParcelReader.readBoolean(parcel, j6);
+                    break;
+
+                case 4: // '\004'
+                    l5 = ParcelReader.readInt(parcel, j6);
+                    break;
+
+                case 5: // '\005'
+                    i6 = ParcelReader.readInt(parcel, j6);
+                    break;
+
+                default:
+                    ParcelReader.skipUnknownField(parcel, j6);
+                    break;
+                }
+            } while(true);
+            ParcelReader.finishHeader(parcel, k);
+            // Constructor order is the ints from fields 1, 4 and 5, then the booleans from fields
+            // 2 and 3.
+            return new ParcelableConfig(k5, l5, i6, flag8, flag9);
+        }
+
+        case 26: // '\032'
+        {
+            int k = ParcelReader.readHeader(parcel);
+            int k5 = 0;
+            boolean flag10 = false;
+            do
+            {
+                if(parcel.dataPosition() >= k)
+                    break;
+                int l5 = parcel.readInt();
+                // Only ids 2 and 3 are read. Field 1 is skipped.
+                switch((char)l5)
+                {
+                case 2: // '\002'
+                    k5 = ParcelReader.readInt(parcel, l5);
+                    break;
+
+                case 3: // '\003'
+                    flag10 = ParcelReader.readBoolean(parcel, l5);
+                    break;
+
+                default:
+                    ParcelReader.skipUnknownField(parcel, l5);
+                    break;
+                }
+            } while(true);
+            ParcelReader.finishHeader(parcel, k);
+            SavedState2 savedstate2 = new SavedState2();
+            savedstate2.selectedPosition = k5;
+            savedstate2.visible = flag10;
+            return savedstate2;
+        }
+
+        case 27: // '\033'
+        {
+            int k = ParcelReader.readHeader(parcel);
+            String s33 = null;
+            String s34 = null;
+            ListenerRequest listenerrequest = null;
+            long l8 = 0L;
+            boolean flag11 = false;
+            String s35 = null;
+            PayloadRequest payloadrequest = null;
+            long l9 = 0L;
+            PayloadRequest payloadrequest1 = null;
+            long l10 = 0L;
+            PayloadRequest payloadrequest2 = null;
+            do
+            {
+                if(parcel.dataPosition() >= k)
+                    break;
+                int l6 = parcel.readInt();
+                switch((char)l6)
+                {
+                case 2: // '\002'
+                    s33 = ParcelReader.readString(parcel, l6);
+                    break;
+
+                case 3: // '\003'
+                    s34 = ParcelReader.readString(parcel, l6);
+                    break;
+
+                case 4: // '\004'
+                    listenerrequest = (ListenerRequest)ParcelReader.readTypedObject(parcel, l6, ListenerRequest.CREATOR);
+                    break;
+
+                case 5: // '\005'
+                    l8 = ParcelReader.readLong(parcel, l6);
+                    break;
+
+                case 6: // '\006'
+                    flag11 = ParcelReader.readBoolean(parcel, l6);
+                    break;
+
+                case 7: // '\007'
+                    s35 = ParcelReader.readString(parcel, l6);
+                    break;
+
+                case 8: // '\b'
+                    payloadrequest = (PayloadRequest)ParcelReader.readTypedObject(parcel, l6, PayloadRequest.CREATOR);
+                    break;
+
+                case 9: // '\t'
+                    l9 = ParcelReader.readLong(parcel, l6);
+                    break;
+
+                case 10: // '\n'
+                    payloadrequest1 = (PayloadRequest)ParcelReader.readTypedObject(parcel, l6, PayloadRequest.CREATOR);
+                    break;
+
+                case 11: // '\013'
+                    l10 = ParcelReader.readLong(parcel, l6);
+                    break;
+
+                case 12: // '\f'
+                    payloadrequest2 = (PayloadRequest)ParcelReader.readTypedObject(parcel, l6, PayloadRequest.CREATOR);
+                    break;
+
+                default:
+                    ParcelReader.skipUnknownField(parcel, l6);
+                    break;
+                }
+            } while(true);
+            ParcelReader.finishHeader(parcel, k);
+            // Arguments follow field ids 2 to 12 in order. Fields 8, 10 and 12 are each a
+            // PayloadRequest, and each of the last two follows its own long.
+            return new RequestMessage(s33, s34, listenerrequest, l8, flag11, s35, payloadrequest, l9, payloadrequest1, l10, payloadrequest2);
+        }
+
+        case 28: // '\034'
+        {
+            int k = ParcelReader.readHeader(parcel);
+            int i7 = 0;
+            int j7 = 0;
+            int k7 = 0;
+            int l11 = 0;
+            long l13 = 0L;
+            do
+            {
+                if(parcel.dataPosition() >= k)
+                    break;
+                int l7 = parcel.readInt();
+                switch((char)l7)
+                {
+                case 2: // '\002'
+                    i7 = ParcelReader.readInt(parcel, l7);
+                    break;
+
+                case 3: // '\003'
+                    j7 = ParcelReader.readInt(parcel, l7);
+                    break;
+
+                case 4: // '\004'
+                    k7 = ParcelReader.readInt(parcel, l7);
+                    break;
+
+                case 5: // '\005'
+                    l13 = ParcelReader.readLong(parcel, l7);
+                    break;
+
+                case 6: // '\006'
+                    l11 = ParcelReader.readInt(parcel, l7);
+                    break;
+
+                default:
+                    ParcelReader.skipUnknownField(parcel, l7);
+                    break;
+                }
+            } while(true);
+            ParcelReader.finishHeader(parcel, k);
+            // Locals are declared in a different order, but the arguments follow field ids 2, 3,
+            // 4, 5, 6. The int from field 6 goes last, after the long from field 5.
+            return new CounterRecord(i7, j7, k7, l13, l11);
+        }
+        }
+
+        // Reached only for type codes without a case, because every numbered case returns. The
+        // parcel is read as a SessionState holding a single Bundle from field 1.
+        int m = ParcelReader.readHeader(parcel);
+        Bundle bundle = null;
+        // Same scan as the branches above, written as a while loop. A missing field 1 leaves the
+        // bundle null.
+        while (parcel.dataPosition() < m)
+        {
+            int n = parcel.readInt();
+            if ((char) n != '\001')
+            {
+                ParcelReader.skipUnknownField(parcel, n);
+            } else
+            {
+                bundle = ParcelReader.readBundle(parcel, n);
+            }
+        }
+        ParcelReader.finishHeader(parcel, m);
+        return new SessionState(bundle);
+    }
+
+    /**
+     * Each type code must map to the same class createFromParcel builds for it. The case order
+     * differs from createFromParcel, but the pairing is identical. The array holds i null slots,
+     * and a negative i throws NegativeArraySizeException.
+     */
+    @Override
+    public final Object[] newArray(int i)
+    {
+        switch(type)
+        {
+        case 9: // '\t'
+            return new SignInRequest[i];
+
+        case 2: // '\002'
+            return new StatusResult2[i];
+
+        case 0: // '\0'
+            return new ListParcelable[i];
+
+        case 1: // '\001'
+            return new PendingIntentHolder[i];
+
+        case 14: // '\016'
+            return new SignInConfiguration[i];
+
+        case 15: // '\017'
+            return new IntentHolder[i];
+
+        case 18: // '\022'
+            return new CoordinateRecord[i];
+
+        case 24: // '\030'
+            return new ObserverToken[i];
+
+        case 27: // '\033'
+            return new RequestMessage[i];
+
+        case 28: // '\034'
+            return new CounterRecord[i];
+
+        case 3: // '\003'
+            return new GoogleSignInAccount[i];
+
+        case 6: // '\006'
+            return new GoogleSignInOptions[i];
+
+        case 7: // '\007'
+            return new StatusResult[i];
+
+        case 4: // '\004'
+            return new ListFlagHolder[i];
+
+        case 5: // '\005'
+            return new IndexedFlag[i];
+
+        case 10: // '\n'
+            return new SessionRecord[i];
+
+        case 11: // '\013'
+            return new AccountRequest[i];
+
+        case 12: // '\f'
+            return new AccountInfo[i];
+
+        case 19: // '\023'
+            return new AddressRecord[i];
+
+        case 22: // '\026'
+            return new StringPairParcel[i];
+
+        case 17: // '\021'
+            return new ResultPayload2[i];
+
+        case 20: // '\024'
+            return new ResultParcel[i];
+
+        case 21: // '\025'
+            return new PairRecord[i];
+
+        case 23: // '\027'
+            return new ResultPayload[i];
+
+        case 25: // '\031'
+            return new ParcelableConfig[i];
+
+        case 26: // '\032'
+            return new SavedState2[i];
+
+        case 8: // '\b'
+            return new IndexedAccountHolder[i];
+
+        case 13: // '\r'
+            return new SignInAccount[i];
+
+        case 16: // '\020'
+            return new ConnectionResult[i];
+        }
+        // Any code without a case gets a SessionState array, matching the fallback in
+        // createFromParcel.
+        return new SessionState[i];
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+import android.view.View;
+
+/**
+ * TagCursorIterator specialised to View elements; it adds no members.
+ */
+public final class ViewBinder extends TagCursorIterator<View> {
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+import android.view.View;
+
+public abstract class ViewHotspotHelper {
+    /**
+     * Passes f and f2 unchanged as the hotspot x and y.
+     */
+    public static void setHotspot(View obj, float f, float f2) {
+        obj.drawableHotspotChanged(f, f2);
+    }
+}

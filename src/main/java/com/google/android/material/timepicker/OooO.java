@@ -1,0 +1,12 @@
+package com.google.android.material.timepicker;
+
+public final class OooO {
+	/**
+	 * Reading the static field only forces TimePickerView's class initialization; nothing else
+	 * happens.
+	 */
+	public final void OooO00o() {
+		// Only reads the static field of TimePickerView; the value is not used.
+		int ignored = TimePickerView.ooOO;
+	}
+}

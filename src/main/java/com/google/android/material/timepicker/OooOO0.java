@@ -1,0 +1,21 @@
+package com.google.android.material.timepicker;
+
+import android.view.View;
+
+/**
+ * A {@link android.view.View.OnClickListener} for {@link TimePickerView}. It does nothing with the
+ * click.
+ */
+public final class OooOO0 implements View.OnClickListener {
+	public final TimePickerView OoooOO0;
+
+	public OooOO0(TimePickerView timePicker) {
+		OoooOO0 = timePicker;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Reading this static field has no visible effect, so the click is ignored.
+		int ignored = TimePickerView.ooOO;
+	}
+}

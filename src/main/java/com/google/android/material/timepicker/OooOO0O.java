@@ -1,0 +1,24 @@
+package com.google.android.material.timepicker;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+/**
+ * A {@link android.view.GestureDetector.SimpleOnGestureListener} for {@link TimePickerView} that
+ * does not consume the double-tap gesture.
+ */
+public final class OooOO0O extends GestureDetector.SimpleOnGestureListener {
+	public final TimePickerView OoooOO0;
+
+	public OooOO0O(TimePickerView timePicker) {
+		OoooOO0 = timePicker;
+	}
+
+	@Override
+	public final boolean onDoubleTap(MotionEvent e) {
+		// Leaving the double tap unconsumed keeps it available to other handling.
+		int ignored = TimePickerView.ooOO;
+		// Always return false.
+		return false;
+	}
+}

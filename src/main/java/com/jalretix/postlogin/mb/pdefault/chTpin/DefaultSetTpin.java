@@ -1,0 +1,82 @@
+package com.jalretix.postlogin.mb.pdefault.chTpin;
+
+import common.AppConfig;
+import common.AppState;
+import common.AppUtils;
+import app.core.BaseActivity;
+import common.EncodedStrings;
+import app.core.FieldValidator;
+import common.FontUtils;
+import common.FormConfig;
+import common.InputUtils;
+import common.Keyboard;
+import common.NullSafe;
+import common.ParamKeys;
+import common.PinRules;
+import common.PinViewUtils;
+import common.RequestBuilder;
+import common.RequestParams;
+import common.RequestTask;
+import common.RequestTypes;
+import common.ResponseCallback;
+import common.ResponseCodes;
+import common.ServerResponse;
+import common.SoftKeypad;
+import common.TpinNavigator;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.jalretix.application.InternalHostActivity;
+import com.jalretix.gblkenya.ui.R;
+import com.jalretix.pin.PinView;
+
+// Screen that lets the user set a new tPIN
+public class DefaultSetTpin extends BaseActivity implements ResponseCallback, View.OnClickListener {
+
+    /**
+     * Each tPIN entry, new and confirm, has its own label, pin view, input layout, edit field and
+     * hide icon. Keep the two sets paired when adding or removing fields.
+     */
+    public TextView headerTitle,
+            formHeaderTitle,
+            newTPinLabel,
+            confirmTPinLabel;
+
+    public ImageView headerLogOutIcon,
+            backIcon,
+            newPinHideIcon,
+            confirmPinHideIcon;
+
+    public PinView newPinView,
+            confirmPinView;
+
+    public TextInputLayout newTPinLayout,
+            confirmTPinLayout;
+
+    public TextInputEditText newTPinEdit,
+            confirmTPinEdit;
+
+    public Button submitButton;
+    /**
+     * The typefaces start as null, so any use before they are assigned must allow for null.
+     */
+    public Typeface titleTypeface = null, pinTypeface = null, buttonTypeface = null;
+    /**
+     * The new tPIN and its confirmation are held as separate strings.
+     */
+    public String newPin;
+    public String confirmPin;
+    public String tpinReference,
+            title,
+            description;
+    public RequestBuilder requestBuilder;
+    public ae1Holder unusedPlaceholder;
+}

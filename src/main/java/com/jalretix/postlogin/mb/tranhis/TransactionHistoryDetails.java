@@ -1,0 +1,408 @@
+package com.jalretix.postlogin.mb.tranhis;
+
+import app.core.dx2;
+import app.core.k51;
+import app.core.lv0;
+import app.core.oOO00000;
+import app.core.od;
+import app.core.qv0;
+import app.core.tv0;
+import app.core.uw2;
+import app.core.x65;
+
+import app.core.AppConstants2;
+import app.core.ActivityNavigator;
+import app.core.ConfigLoader;
+import app.core.DialogUtils;
+import app.core.FileTreeUtils;
+import app.core.JsonObject;
+import app.core.LifecycleCallback;
+import app.core.NetworkTask;
+import app.core.PermissionUtils;
+import app.core.RemoteMessageData;
+import app.core.ResourceKeys;
+import app.core.SessionGuard;
+import app.core.StringCallback;
+import app.core.StringDecoder;
+import app.core.StringKeys;
+import app.core.StringUtils;
+import app.core.TimedActivity;
+import app.core.TransactionResultObserver;
+import app.core.TransactionResultViews;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.jalretix.gblkenya.ui.R;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Result screen for one transaction, identified by the reference extra. It can keep refreshing
+ * through refreshTimer until the user leaves with resBtn.
+ */
+public class TransactionHistoryDetails extends TimedActivity implements StringCallback, LifecycleCallback, View.OnClickListener {
+
+    public static final int defaultCode = 0;
+    public TextView titleText;
+    public RelativeLayout screenLayout, footerLayout;
+    public LinearLayout resultLayout, serviceFooter, downloadLayout;
+    public ViewGroup detailsLayout;
+    public Button primaryButton, secondaryButton;
+    public Typeface regularTypeface, boldTypeface, mediumTypeface, lightTypeface;
+    public ConfigLoader request;
+    public String title = StringDecoder.decode(-255777972068033L);
+    public boolean isPending = ResourceKeys.boolValues[1];
+    public NetworkTask loader;
+    public JsonObject headerBar;
+    public TransactionResultObserver refreshTimer;
+    public String reference = StringDecoder.decode(-255782267035329L);
+    public final RemoteMessageData disposables = new RemoteMessageData();
+    /**
+     * -1 until a share is requested. onRequestPermissionsResult reads it again to repeat the same
+     * action once access is granted.
+     */
+    public int selectedViewId = -1;
+
+    public TransactionHistoryDetails() {
+        StringDecoder.decode(-255786562002625L);
+        StringDecoder.decode(-255790856969921L);
+    }
+
+    /**
+     * Same reply checks as the history screen, but the outcomes differ. A success with
+     * responseKeys[2] present redraws the result. stringKey12 restarts the refresh. Other codes,
+     * and non-logout secondary values, appear in a success dialog.
+     */
+    @Override
+    public final void accept(String responseData) {
+        try {
+            loader.progressDialog.dismiss();
+            if (StringUtils.nullToEmpty(responseData).isEmpty() || StringUtils.nullToEmpty(responseData).length() == 0) {
+                DialogUtils.showServerErrorDialog(this);
+            } else {
+
+                if (responseData.equalsIgnoreCase(StringKeys.stringKey1))
+                    DialogUtils.showTimeoutError(this);
+                else {
+                    request = new ConfigLoader(this, responseData);
+
+                    if (StringUtils.nullToEmpty(request.getPrimaryValue()).length() != 0 || StringUtils.nullToEmpty(request.getTertiaryValue()).length() != 0) {
+
+                        if (request.getTertiaryValue().equalsIgnoreCase(StringKeys.stringKey21))
+                            DialogUtils.launchApplicationUpdate(this, request.getPrimaryValue());
+                        else {
+
+                            if (request.getDefaultValue().length() != 0 && request.getSecondaryValue().length() == 0) {
+                                if (request.getPreferredValue().length() != 0) {
+
+                                    if (request.getDefaultValue().equals(StringKeys.stringKey4)) {
+
+                                        // Both flags get boolValues[1], the value isPending also
+                                        // defaults to. Whenever the first flag is set,
+                                        // displayResult schedules the refresh again.
+                                        if (request.hasValue(ResourceKeys.responseKeys[2]))
+                                            displayResult(reference, ResourceKeys.boolValues[1], ResourceKeys.boolValues[1]);
+                                        else
+                                            DialogUtils.showResultDialog(this, getResources().getString(R.string.dataEmptyErr), DialogUtils.encodedString07);
+
+                                    } else if (request.getDefaultValue().equals(StringKeys.stringKey12)) {
+
+                                        try {
+                                            scheduleRefresh();
+                                        } catch (Exception ignored) {
+                                            String[] encodedStrings = DialogUtils.encodedStringArray;
+                                            try {
+                                                String primaryKey = AppConstants2.primaryKey;
+                                            } catch (Exception keyError) {
+                                            }
+                                        }
+                                    } else
+                                        DialogUtils.showSuccessDialog(this, request.getPreferredValue());
+
+                                } else
+                                    DialogUtils.showServerErrorDialog(this);
+                            } else if (request.getSecondaryValue().equalsIgnoreCase(StringKeys.stringKey19))
+                                DialogUtils.showLogoutDialog(this, request.getPrimaryValue());
+                            else
+                                DialogUtils.showSuccessDialog(this, request.getPrimaryValue());
+                        }
+                    } else
+                        DialogUtils.showServerErrorDialog(this);
+                }
+            }
+
+        } catch (Exception error) {
+            error.getStackTrace();
+            DialogUtils.showServerErrorDialog(this);
+        }
+    }
+
+    @Override
+    public final void onStart2() {
+        // scheduleRefresh cancels any running timer first, so repeated calls here do not stack
+        // timers.
+        scheduleRefresh();
+    }
+
+    @Override
+    public final void stopRefresh() {
+
+        try {
+            // Nothing is called when no timer was ever created, or when o0000OO0() already returns
+            // true. Calling this twice is harmless.
+            if (refreshTimer != null && !refreshTimer.o0000OO0()) {
+                refreshTimer.o0000O0O();
+            }
+        } catch (Exception error) {
+            String[] encodedStrings = DialogUtils.encodedStringArray;
+            try {
+                String primaryKey = AppConstants2.primaryKey;
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    public final void checkPermissionAndSave(int view) {
+        try {
+            // Stored before the permission check so that the result callback can repeat the same
+            // action.
+            selectedViewId = view;
+
+            if (PermissionUtils.hasNotificationPermission(this)) {
+                FileTreeUtils.showLayoutAction(selectedViewId, ResourceKeys.fileNames[7], resultLayout, footerLayout, this);
+            } else {
+                String[] requiredPermissions = {StringDecoder.decode(-255795151937217L), StringDecoder.decode(-255975540563649L)};
+                // Request code 100 must match the check in onRequestPermissionsResult, or the
+                // action is never run after a grant.
+                requestPermissions(requiredPermissions, 100);
+            }
+        } catch (Exception error) {
+            String[] encodedStrings = DialogUtils.encodedStringArray;
+            try {
+                String primaryKey = AppConstants2.primaryKey;
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    public final void displayResult(String reference, boolean permission, boolean legacyMedia) {
+        try {
+
+            // permission set: the result is drawn as pending (only when legacyMedia is also set)
+            // and the refresh is started. Both flags clear: success styling. permission clear with
+            // legacyMedia set: the background stays as it was.
+            if (permission) {
+
+                if (legacyMedia) {
+                    screenLayout.setBackgroundResource(R.drawable.respendingbg);
+                    secondaryButton.setTextColor(getColor(R.color.lightOrangeClr));
+                }
+
+                try {
+                    scheduleRefresh();
+                } catch (Exception ignored) {
+                    String[] encodedStrings = DialogUtils.encodedStringArray;
+                    try {
+                        String primaryKey = AppConstants2.primaryKey;
+                    } catch (Exception keyError) {
+                    }
+                }
+
+            } else if (!legacyMedia) {
+                screenLayout.setBackgroundResource(R.drawable.ressuccessbg);
+                secondaryButton.setTextColor(getColor(R.color.resBtnTextClr));
+            }
+
+            // Cleared first so that redraws from later replies replace the card instead of adding
+            // another.
+            detailsLayout.removeAllViews();
+
+            ViewGroup[] detailArray = {detailsLayout};
+            LinearLayout[] footerArray = {serviceFooter, downloadLayout};
+            Button primaryClrButton = primaryButton, primaryTxtBtn = secondaryButton;
+            String primaryButtonText = getResources().getString(R.string.done),
+                    infoLabel = getResources().getString(R.string.receipt);
+            // Order is regular, medium, bold, light, unlike the field order. The receivers read
+            // these by position.
+            Typeface[] typefaceArray = {regularTypeface, mediumTypeface, boldTypeface, lightTypeface};
+
+            try {
+                TransactionResultViews.showDetailsCard(detailArray, typefaceArray, infoLabel, permission, reference, this);
+                TransactionResultViews.bindActions(reference, footerArray, primaryClrButton, primaryTxtBtn, typefaceArray, ResourceKeys.boolValues[0], ResourceKeys.boolValues[0], this, this);
+            } catch (Exception error) {
+                String[] encodedStrings = DialogUtils.encodedStringArray;
+                String primaryKey = AppConstants2.primaryKey;
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * Cancelling the previous timer first keeps at most one refresh subscription alive per screen.
+     * If anything below throws, the catch leaves no refresh running, because the old one was
+     * already cancelled.
+     */
+    public final void scheduleRefresh() {
+        try {
+            if (refreshTimer != null && !refreshTimer.o0000OO0()) {
+                refreshTimer.o0000O0O();
+            }
+            refreshTimer = new TransactionResultObserver(this, 1);
+            long initialDelay = ResourceKeys.refreshDelay;
+            long period = ResourceKeys.refreshPeriod;
+            TimeUnit unit = TimeUnit.SECONDS;
+            lv0 source = lv0.OooO00o(initialDelay, period);
+            k51 observeScheduler = oOO00000.OooO00o;
+            // A null scheduler throws here, and the outer catch swallows it. No refresh starts in
+            // that case.
+            if (observeScheduler == null) {
+                throw new NullPointerException("scheduler == null");
+            }
+            qv0 observed = source.OooO0O0(observeScheduler);
+            uw2 subscribeScheduler = dx2.OooO0O0;
+            x65.OooO00o(subscribeScheduler, "scheduler is null");
+            new tv0(observed, subscribeScheduler).OooO0OO(refreshTimer);
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * Back is swallowed, and hdrBack does nothing in onClick. resBtn is the only way out.
+     */
+    @Override
+    public final void onBackPressed() {
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            SessionGuard.refresh(this);
+            if (view.getId() == R.id.hdrBack)
+                ;
+            else if (view.getId() == R.id.resBtn) {
+                // The timer is stopped before leaving so that it does not keep firing for a screen
+                // that is gone.
+                stopRefresh();
+                ActivityNavigator.startDashboard(this);
+            } else if (view.getId() == R.id.resBtnOne)
+                ;
+            else if (view.getId() == R.id.resDownLay) {
+            } else if (view.getId() == R.id.resShareLay)
+                checkPermissionAndSave(selectedViewId = view.getId());
+        } catch (Exception error) {
+            String[] encodedStrings = DialogUtils.encodedStringArray;
+            try {
+                String primaryKey = AppConstants2.primaryKey;
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        DialogUtils.initializeApp(this);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.commonsucessresultdeflay);
+
+        try {
+            ImageView backButton = findViewById(R.id.hdrBack);
+            titleText = findViewById(R.id.hdrTitle);
+            screenLayout = findViewById(R.id.resScreenLay);
+            resultLayout = findViewById(R.id.resLay);
+            detailsLayout = findViewById(R.id.resDetailsLay);
+            footerLayout = findViewById(R.id.ftrLay);
+            primaryButton = findViewById(R.id.resBtn);
+            secondaryButton = findViewById(R.id.resBtnOne);
+            serviceFooter = findViewById(R.id.ftrServLay);
+            downloadLayout = findViewById(R.id.resDownLay);
+
+            backButton.setOnClickListener(this);
+            primaryButton.setOnClickListener(this);
+            secondaryButton.setOnClickListener(this);
+            downloadLayout.setOnClickListener(this);
+            findViewById(R.id.resShareLay).setOnClickListener(this);
+
+        } catch (Exception error) {
+            error.printStackTrace();
+        }
+
+        try {
+            regularTypeface = DialogUtils.loadTypeface(this, ResourceKeys.fontNames[1]);
+            boldTypeface = DialogUtils.loadTypeface(this, ResourceKeys.fontNames[2]);
+            mediumTypeface = DialogUtils.loadTypeface(this, ResourceKeys.fontNames[5]);
+            lightTypeface = DialogUtils.loadTypeface(this, ResourceKeys.fontNames[7]);
+            DialogUtils.loadTypeface(this, ResourceKeys.fontNames[6]);
+
+            StringUtils.nullToEmpty(DialogUtils.getExtraString(this, ResourceKeys.detailsExtraKey));
+
+            title = getResources().getString(R.string.trxAdv);
+            // Decides whether the first draw is pending-styled and starts the refresh. A missing
+            // reference extra becomes an empty string.
+            isPending = DialogUtils.getBooleanExtraValue(this, ResourceKeys.pendingExtraKey);
+            reference = StringUtils.nullToEmpty(DialogUtils.getExtraString(this, ResourceKeys.referenceExtraKey));
+
+            titleText.setTypeface(boldTypeface);
+            titleText.setText(title);
+
+            // Initial draw comes from the intent extras alone, before any server reply.
+            displayResult(reference, isPending, ResourceKeys.boolValues[0]);
+
+        } catch (Exception ignored) {
+            String[] encodedStrings = DialogUtils.encodedStringArray;
+            try {
+                String primaryKey = AppConstants2.primaryKey;
+            } catch (Exception keyError) {
+            }
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        try {
+            boolean allGranted = true;
+            // An empty grantResults leaves allGranted true, so the code-100 action still runs. Any
+            // value other than 0, PERMISSION_GRANTED, counts as refused.
+            if (grantResults.length > 0) {
+                for (int result : grantResults) {
+                    if (result != 0)
+                        allGranted = false;
+                }
+            }
+
+            if (!allGranted) {
+                boolean denied = false;
+                for (String permission : permissions) {
+                    // Ask again while a rationale can still be shown
+                    if (od.OooO0o(this, permission)) {
+                        checkPermissionAndSave(selectedViewId);
+                        return;
+                    }
+                    // Reached only when no permission offered a rationale. The denial dialog
+                    // appears only if some permission is still not granted.
+                    if (od.OooO00o(this, permission) != 0)
+                        denied = true;
+                }
+                if (denied)
+                    DialogUtils.showPermissionDeniedDialog(this, getResources().getString(R.string.storagePermission));
+            } else if (requestCode == 100)
+                FileTreeUtils.showLayoutAction(selectedViewId, ResourceKeys.fileNames[7], resultLayout, footerLayout, this);
+
+        } catch (Exception error) {
+            String[] encodedStrings = DialogUtils.encodedStringArray;
+            try {
+                String primaryKey = AppConstants2.primaryKey;
+            } catch (Exception ignored) {
+            }
+        }
+    }
+}

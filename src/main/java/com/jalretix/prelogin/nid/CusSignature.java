@@ -1,0 +1,266 @@
+package com.jalretix.prelogin.nid;
+
+import app.core.ActivityTracker;
+import app.core.BaseActivity;
+import app.core.BitmapUtils;
+import app.core.ButtonUtils;
+import app.core.Constants;
+import app.core.ContactPermissions;
+import app.core.ContactPermissions2;
+import app.core.FontLoader;
+import app.core.AccountStrings;
+import app.core.IntentHolder;
+import app.core.IntentLauncher;
+import app.core.LogTags;
+import app.core.NidVerificationBinding;
+import app.core.StringDecoder;
+import app.core.StringUtils;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.jalretix.application.GlobalClass;
+import com.jalretix.gblkenya.ui.R;
+
+/**
+ * Signature capture screen. The user takes a photo or picks an image, and a picked image is
+ * decoded and handed to a preview screen.
+ */
+public class CusSignature extends BaseActivity implements View.OnClickListener {
+
+  public NidVerificationBinding binding;
+  public String headerText = StringDecoder.decode(-259566133223105L);
+  public String dialogTitle = StringDecoder.decode(-259570428190401L);
+  public boolean cameraMode = false;
+  public Uri selectedImageUri;
+  public Typeface regularFont, boldFont;
+
+  public CusSignature() {
+    StringDecoder.decode(-182909556924097L);
+    StringDecoder.decode(-259574723157697L);
+  }
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    FontLoader.initializeApp(this);
+    super.onCreate(savedInstanceState);
+    binding = NidVerificationBinding.inflate(getLayoutInflater());
+    setContentView(binding.getRoot());
+
+    // If any call in this block throws, the rest of the setup is skipped silently, so later views
+    // keep their layout defaults and may have no listener.
+    try {
+      FontLoader.loadTypeface(this, Constants.labelKeys[1]);
+      FontLoader.loadTypeface(this, Constants.labelKeys[5]);
+      regularFont = FontLoader.loadTypeface(this, Constants.labelKeys[2]);
+      boldFont = FontLoader.loadTypeface(this, Constants.labelKeys[7]);
+      FontLoader.loadTypeface(this, Constants.labelKeys[6]);
+
+      // Replaces the field's initial value with the extra stored under Constants.headerKey. The
+      // initial value stays only if this call throws.
+      headerText = StringUtils.roundToString(FontLoader.getExtraString(this, Constants.headerKey));
+      binding.header.titleLabel.setTypeface(regularFont);
+      binding.header.titleLabel.setText(headerText);
+      // The back icon is hidden and onBackPressed is empty, so this screen has no back navigation.
+      binding.header.backIcon.setVisibility(View.INVISIBLE);
+      binding.header.homeIcon.setVisibility(View.VISIBLE);
+      binding.header.homeIcon.setImageResource(R.drawable.ftrhome);
+      binding.header.homeIcon.setOnClickListener(this);
+
+      binding.menusRadioGroup.optionsLayout.setVisibility(View.GONE);
+      binding.menusHeaderTitle.titleText.setTypeface(regularFont);
+      binding.takePhotoDesc.setTypeface(regularFont);
+      binding.scannerDesc.setTypeface(regularFont);
+
+      binding.menusHeaderTitle.titleText.setText(
+          getResources().getString(R.string.captureSignatureDesc));
+      binding.takePhotoDesc.setVisibility(View.GONE);
+      binding.scannerDesc.setVisibility(View.GONE);
+      binding.idProof.setImageResource(R.drawable.signverifytwo);
+      binding.commonBtns.btnSub.setTypeface(boldFont);
+      binding.commonBtns.btnSub.setText(getResources().getString(R.string.takePhoto));
+      binding.emptyBtns.chooseGalleryButton.setText(getResources().getString(R.string.chooseGallery));
+      binding.emptyBtns.chooseGalleryButton.setTypeface(boldFont);
+      binding.commonBtns.btnSub.setOnClickListener(this);
+      binding.emptyBtns.chooseGalleryButton.setOnClickListener(this);
+      ButtonUtils.setButtonEnabled(binding.commonBtns.btnSub, Constants.enabledFlags[0]);
+      // dialogTitle is passed as a title to both the camera screen and the preview screen.
+      dialogTitle = AccountStrings.decodedTable32[3];
+    } catch (Exception e) {
+      String[] messages = FontLoader.messageKeys;
+      try {
+        String tag = LogTags.defaultTag;
+      } catch (Exception ignored) {
+      }
+    }
+  }
+
+  @Override
+  public void onClick(View view) {
+    try {
+      ActivityTracker.track(this);
+      // The click is tracked first and then dropped when isClockTampered reports true.
+      if (FontLoader.isClockTampered()) {
+        return;
+      }
+      int btnVal = view.getId();
+      if (btnVal == R.id.hdrLogOut) {
+        try {
+          IntentHolder.startLoginScreen(this);
+        } catch (Exception e) {
+          String[] messages = FontLoader.messageKeys;
+          String tag = LogTags.defaultTag;
+        }
+      } else if (btnVal == R.id.extraBtn) {
+        // cameraMode is read later in requestCameraPermission: true opens the image picker and
+        // false starts the camera screen. It is set before the request, so the choice survives a
+        // permission round trip.
+        cameraMode = true;
+        requestCameraPermission();
+      } else if (btnVal == R.id.btnSub) {
+        cameraMode = false;
+        requestCameraPermission();
+      }
+    } catch (Exception ignored) {
+    }
+  }
+
+  /**
+   * An empty grantResults counts as all granted. If any permission can still show a rationale, the
+   * request is repeated at once. Otherwise the dialog appears when some permission is still
+   * denied. For example, results {GRANTED, DENIED} with no rationale lead to the dialog.
+   */
+  @Override
+  public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    try {
+      boolean isAllGranted = true;
+      if (grantResults.length > 0) {
+        isAllGranted = true;
+        for (int singleResultGrant : grantResults) {
+          if (singleResultGrant != PackageManager.PERMISSION_GRANTED) {
+            isAllGranted = false;
+          }
+        }
+      }
+      if (!isAllGranted) {
+        boolean isToDisplayMsg = false;
+        for (String requiredPermission : permissions) {
+          if (ContactPermissions2.shouldShowRationale(this, requiredPermission)) {
+            requestCameraPermission();
+            return;
+          }
+          if (ContactPermissions2.checkPermission(this, requiredPermission) != PackageManager.PERMISSION_GRANTED) {
+            isToDisplayMsg = true;
+          }
+        }
+        if (isToDisplayMsg) {
+          FontLoader.showPermissionDialog(this, getResources().getString(R.string.camAndStoragePermission));
+        }
+      } else {
+        // Only request code 210 resumes here, and requestCameraPermission then runs the action
+        // chosen by cameraMode.
+        if (requestCode == 210) {
+          requestCameraPermission();
+        }
+      }
+    } catch (Exception ex) {
+      ex.getStackTrace();
+    }
+  }
+
+  /**
+   * With permission held, this acts on cameraMode. Without it, permissions are requested under
+   * code 210, and onRequestPermissionsResult calls back here after a grant.
+   */
+  public final void requestCameraPermission() {
+    try {
+      if (ContactPermissions.hasMediaPermission(this)) {
+        if (cameraMode) {
+          openImagePicker();
+          return;
+        }
+        IntentLauncher.startCameraActivity(
+            getResources().getString(R.string.captureSignatueCamDesc), dialogTitle, true, this);
+      } else {
+        // 210 is the request code for the camera and storage permissions
+        requestPermissions(ContactPermissions.getStoragePermissions(), 210);
+      }
+    } catch (Exception ignored) {
+    }
+  }
+
+  /**
+   * The chooser result comes back under request code 1, which onActivityResult handles.
+   */
+  public final void openImagePicker() {
+    try {
+      Intent intent = new Intent(StringDecoder.decode(-259579018124993L));
+      intent.addCategory(StringDecoder.decode(-259725047013057L));
+      String[] extraStr = {
+        StringDecoder.decode(-259866780933825L),
+        StringDecoder.decode(-259909730606785L),
+        StringDecoder.decode(-259952680279745L)
+      };
+      intent.setType(StringDecoder.decode(-259999924920001L));
+      intent.putExtra(StringDecoder.decode(-260017104789185L), extraStr);
+      startActivityForResult(
+          Intent.createChooser(intent, StringDecoder.decode(-260154543742657L)), 1);
+    } catch (Exception e) {
+      String[] messages = FontLoader.messageKeys;
+      try {
+        String tag = LogTags.defaultTag;
+      } catch (Exception ignored) {
+      }
+    }
+  }
+
+  @Override
+  public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    // Only a successful result for request code 1 that carries a data URI goes on; anything else
+    // returns with nothing changed.
+    if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+      if (data != null) {
+        Bitmap imageBitmap;
+        try {
+          selectedImageUri = data.getData();
+          if (null == selectedImageUri) {
+            return;
+          }
+          // A decode failure returns before the preview screen is started.
+          imageBitmap = BitmapUtils.decodeSampledBitmap(getContentResolver(), selectedImageUri);
+        } catch (Exception e) {
+          String[] messages = FontLoader.messageKeys;
+          try {
+            String tag = LogTags.defaultTag;
+          } catch (Exception ignored) {
+          }
+          return;
+        }
+        try {
+          // The bitmap is stored in the shared application instance before the preview screen
+          // starts.
+          GlobalClass.instance.cachedBitmap = imageBitmap;
+          IntentHolder.startIdVerificationPreview(
+              getResources().getString(R.string.previewSignaure),
+              getResources().getString(R.string.pleaseConfirmSignature),
+              dialogTitle,
+              AccountStrings.decodedTable30[4],
+              false,
+              this);
+        } catch (Exception ignored) {
+        }
+      }
+    }
+  }
+
+  @Override
+  public final void onBackPressed() {}
+}
