@@ -3,6 +3,17 @@ package common;
 import android.app.Activity;
 import android.content.Intent;
 
+import app.core.AppConstants;
+import app.core.BaseFragment;
+import app.core.BracketedList;
+import app.core.ConfirmModes;
+import app.core.DialogUtils;
+import app.core.ExtraKeys;
+import app.core.HostActivity;
+import app.core.ResponseParser;
+import app.core.StringDecoder;
+import app.core.StringUtils;
+
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.postlogin.mb.airtime.AirtimePhoneBookContactDetails;
 import com.jalretix.postlogin.mb.airtime.airtimeresult.AirtimeSuccess;
@@ -181,7 +192,7 @@ public abstract class IntentStarter {
     public static String cachedPaymentRef = StringDecoder.decode(-387843921452737L);
     public static String cachedBillerType = StringDecoder.decode(-387848216420033L);
     public static String cachedBillerAmount = StringDecoder.decode(-387852511387329L);
-    public static DataList cachedProvider = new DataList();
+    public static BracketedList cachedProvider = new BracketedList();
 
     public static void startBuyAirtimeData(String event, String account, String source, String account1, String act_name, String balance, Activity startedActivity) {
         sharedIntent.setClass(startedActivity, BuyAirtimeData.class);
@@ -295,7 +306,7 @@ public abstract class IntentStarter {
      * afIN_No goes to EXTRA_REFERENCE and amt to EXTRA_MESSAGE. startAirtimePinConfirm later reads
      * EXTRA_REFERENCE back from this confirmation screen.
      */
-    public static void startAirtimeConfirmation(String event, String serviceType, String accType, String fromAcc, String benName, String afIN_No, String amt, FormActivity startedActivity) {
+    public static void startAirtimeConfirmation(String event, String serviceType, String accType, String fromAcc, String benName, String afIN_No, String amt, HostActivity startedActivity) {
         sharedIntent.setClass(startedActivity, AirtimeConfirmation.class);
         sharedIntent.setFlags(268435456);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
@@ -329,7 +340,7 @@ public abstract class IntentStarter {
         // The reference is not a parameter. It is read from the extras that started this
         // AirtimeConfirmation, so that screen must have been opened with EXTRA_REFERENCE set;
         // startAirtimeConfirmation sets it from afIN_No.
-        sharedIntent.putExtra(AppConstants.EXTRA_REFERENCE, Tripledes.asText(CommonUtils.getExtra(startedActivity, AppConstants.EXTRA_REFERENCE)));
+        sharedIntent.putExtra(AppConstants.EXTRA_REFERENCE, StringUtils.asText(DialogUtils.getExtra(startedActivity, AppConstants.EXTRA_REFERENCE)));
         sharedIntent.putExtra(AppConstants.EXTRA_MESSAGE, fname);
         startedActivity.startActivity(sharedIntent);
     }
@@ -376,14 +387,14 @@ public abstract class IntentStarter {
 
     /**
      * An empty provider list shows providerDetailsEmpty and opens nothing. A non-empty list
-     * crosses as the string from DataList.serialize under EXTRA_PROVIDERS, and state goes under
-     * BENEFICIARY_KEYS[1]. An exception from serialize or startActivity is caught and the
+     * crosses as the string from BracketedList.formatList under EXTRA_PROVIDERS, and state goes under
+     * BENEFICIARY_KEYS[1]. An exception from formatList or startActivity is caught and the
      * navigation is dropped without a message.
      */
-    public static void dispatchAirtimeAddBeneficiary(String event, String actionType, DataList provider, String state, Activity startedActivity) {
+    public static void dispatchAirtimeAddBeneficiary(String event, String actionType, BracketedList provider, String state, Activity startedActivity) {
         try {
-            if (CommonUtils.isNotEmpty(provider)) {
-                String cardType = DataList.serialize(provider);
+            if (DialogUtils.isNotEmpty(provider)) {
+                String cardType = BracketedList.formatList(provider);
                 sharedIntent.setClass(startedActivity, BuyAirtimeAndDataAddBeneficiary.class);
                 sharedIntent.setFlags(268435456);
                 sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
@@ -392,7 +403,7 @@ public abstract class IntentStarter {
                 sharedIntent.putExtra(ExtraKeys.BENEFICIARY_KEYS[1], state);
                 startedActivity.startActivity(sharedIntent);
             } else {
-                CommonUtils.showMessage(startedActivity, startedActivity.getResources().getString(R.string.providerDetailsEmpty));
+                DialogUtils.showMessage(startedActivity, startedActivity.getResources().getString(R.string.providerDetailsEmpty));
             }
         } catch (Exception e) {
             String errMsg = SessionState.LOG_TAG;
@@ -404,19 +415,19 @@ public abstract class IntentStarter {
      * CONTACT_SOURCES[2] opens the phone book, and any other value opens the data menus. A null
      * activityType with a non-empty list throws, and the catch absorbs it.
      */
-    public static void dispatchAirtimeBeneficiary(String event, String actType, DataList card, String activityType, Activity startedActivity) {
+    public static void dispatchAirtimeBeneficiary(String event, String actType, BracketedList card, String activityType, Activity startedActivity) {
         try {
-            if (CommonUtils.isNotEmpty(card)) {
+            if (DialogUtils.isNotEmpty(card)) {
                 if (activityType.equalsIgnoreCase(ExtraKeys.CONTACT_SOURCES[2])) {
                     // PHONEBOOK_STATES[1] marks this launch, while dispatchAirtimeMenus passes [0]
                     // on the same route. That state is the only thing that differs between the two
                     // phone book launches.
-                    startAirtimePhoneBookContactDetails(event, startedActivity.getResources().getString(R.string.selBenFrmPhBook), DataList.serialize(card), ExtraKeys.PHONEBOOK_STATES[1], activityType, startedActivity);
+                    startAirtimePhoneBookContactDetails(event, startedActivity.getResources().getString(R.string.selBenFrmPhBook), BracketedList.formatList(card), ExtraKeys.PHONEBOOK_STATES[1], activityType, startedActivity);
                 } else {
-                    startAirtimeDataMenus(event, actType, DataList.serialize(card), startedActivity);
+                    startAirtimeDataMenus(event, actType, BracketedList.formatList(card), startedActivity);
                 }
             } else {
-                CommonUtils.showMessage(startedActivity, startedActivity.getResources().getString(R.string.providerDetailsEmpty));
+                DialogUtils.showMessage(startedActivity, startedActivity.getResources().getString(R.string.providerDetailsEmpty));
             }
         } catch (Exception e) {
             String errMsg = SessionState.LOG_TAG;
@@ -436,18 +447,18 @@ public abstract class IntentStarter {
      * Mirrors dispatchAirtimeBeneficiary, but the non-phone-book case opens AirtimeMenus instead
      * of AirtimeDataMenus.
      */
-    public static void dispatchAirtimeMenus(String event, String fname, DataList provider, String state, Activity startedActivity) {
+    public static void dispatchAirtimeMenus(String event, String fname, BracketedList provider, String state, Activity startedActivity) {
         try {
-            if (CommonUtils.isNotEmpty(provider)) {
+            if (DialogUtils.isNotEmpty(provider)) {
                 if (state.equalsIgnoreCase(ExtraKeys.CONTACT_SOURCES[2])) {
                     // PHONEBOOK_STATES[0] marks this launch; dispatchAirtimeBeneficiary passes
                     // [1].
-                    startAirtimePhoneBookContactDetails(event, startedActivity.getResources().getString(R.string.selBenFrmPhBook), DataList.serialize(provider), ExtraKeys.PHONEBOOK_STATES[0], state, startedActivity);
+                    startAirtimePhoneBookContactDetails(event, startedActivity.getResources().getString(R.string.selBenFrmPhBook), BracketedList.formatList(provider), ExtraKeys.PHONEBOOK_STATES[0], state, startedActivity);
                 } else {
-                    startAirtimeMenus(event, fname, DataList.serialize(provider), startedActivity);
+                    startAirtimeMenus(event, fname, BracketedList.formatList(provider), startedActivity);
                 }
             } else {
-                CommonUtils.showMessage(startedActivity, startedActivity.getResources().getString(R.string.providerDetailsEmpty));
+                DialogUtils.showMessage(startedActivity, startedActivity.getResources().getString(R.string.providerDetailsEmpty));
             }
         } catch (Exception e) {
             String errMsg = SessionState.LOG_TAG;
@@ -523,8 +534,8 @@ public abstract class IntentStarter {
         sharedIntent.setFlags(268435456);
         // Title and subtitle are copied from the calling screen's own extras rather than passed
         // in. The other edit-beneficiary launchers do the same.
-        sharedIntent.putExtra(AppConstants.EXTRA_TITLE, Tripledes.asText(CommonUtils.getExtra(event, AppConstants.EXTRA_TITLE)));
-        sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, Tripledes.asText(CommonUtils.getExtra(event, AppConstants.EXTRA_SUBTITLE)));
+        sharedIntent.putExtra(AppConstants.EXTRA_TITLE, StringUtils.asText(DialogUtils.getExtra(event, AppConstants.EXTRA_TITLE)));
+        sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, StringUtils.asText(DialogUtils.getExtra(event, AppConstants.EXTRA_SUBTITLE)));
         sharedIntent.putExtra(AppConstants.EXTRA_BENEFICIARIES, beneficiaries);
         event.startActivity(sharedIntent);
     }
@@ -532,8 +543,8 @@ public abstract class IntentStarter {
     public static void startElectricityPayEditBeneficiary(Activity event, String beneficiaries) {
         sharedIntent.setClass(event, ElectricityPayEditBeneficiary.class);
         sharedIntent.setFlags(268435456);
-        sharedIntent.putExtra(AppConstants.EXTRA_TITLE, Tripledes.asText(CommonUtils.getExtra(event, AppConstants.EXTRA_TITLE)));
-        sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, Tripledes.asText(CommonUtils.getExtra(event, AppConstants.EXTRA_SUBTITLE)));
+        sharedIntent.putExtra(AppConstants.EXTRA_TITLE, StringUtils.asText(DialogUtils.getExtra(event, AppConstants.EXTRA_TITLE)));
+        sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, StringUtils.asText(DialogUtils.getExtra(event, AppConstants.EXTRA_SUBTITLE)));
         sharedIntent.putExtra(AppConstants.EXTRA_BENEFICIARIES, beneficiaries);
         event.startActivity(sharedIntent);
     }
@@ -611,7 +622,7 @@ public abstract class IntentStarter {
         startedActivity.startActivity(sharedIntent);
     }
 
-    public static void startBillPayPayAddBeneficiary(String event, String act_no, String act_name, FormActivity startedActivity) {
+    public static void startBillPayPayAddBeneficiary(String event, String act_no, String act_name, HostActivity startedActivity) {
         sharedIntent.setClass(startedActivity, BillPayPayAddBeneficiary.class);
         sharedIntent.setFlags(268435456);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
@@ -638,8 +649,8 @@ public abstract class IntentStarter {
     public static void startBuyAirtimeAndDataEditBeneficiary(Activity event, String beneficiaries, String cardType) {
         sharedIntent.setClass(event, BuyAirtimeAndDataEditBeneficiary.class);
         sharedIntent.setFlags(268435456);
-        sharedIntent.putExtra(AppConstants.EXTRA_TITLE, Tripledes.asText(CommonUtils.getExtra(event, AppConstants.EXTRA_TITLE)));
-        sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, Tripledes.asText(CommonUtils.getExtra(event, AppConstants.EXTRA_SUBTITLE)));
+        sharedIntent.putExtra(AppConstants.EXTRA_TITLE, StringUtils.asText(DialogUtils.getExtra(event, AppConstants.EXTRA_TITLE)));
+        sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, StringUtils.asText(DialogUtils.getExtra(event, AppConstants.EXTRA_SUBTITLE)));
         sharedIntent.putExtra(AppConstants.EXTRA_BENEFICIARIES, beneficiaries);
         sharedIntent.putExtra(AppConstants.EXTRA_PROVIDERS, cardType);
         event.startActivity(sharedIntent);
@@ -647,9 +658,9 @@ public abstract class IntentStarter {
 
     /**
      * pen_billName is a boolean here and becomes EXTRA_APPEND. startOtherServicesResultWithFlag
-     * does the same for BaseActivity callers.
+     * does the same for HostActivity callers.
      */
-    public static void startOtherServicesResult(String event, String errCode, String errMsg, boolean pen_billName, boolean actionType, FormActivity startedActivity) {
+    public static void startOtherServicesResult(String event, String errCode, String errMsg, boolean pen_billName, boolean actionType, HostActivity startedActivity) {
         if (actionType) {
             sharedIntent.setClass(startedActivity, OtherServicesSuccess.class);
         } else {
@@ -790,8 +801,8 @@ public abstract class IntentStarter {
     public static void startCashOutEditBeneficiary(Activity event, String beneficiaries) {
         sharedIntent.setClass(event, CashOutEditBeneficiary.class);
         sharedIntent.setFlags(268435456);
-        sharedIntent.putExtra(AppConstants.EXTRA_TITLE, Tripledes.asText(CommonUtils.getExtra(event, AppConstants.EXTRA_TITLE)));
-        sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, Tripledes.asText(CommonUtils.getExtra(event, AppConstants.EXTRA_SUBTITLE)));
+        sharedIntent.putExtra(AppConstants.EXTRA_TITLE, StringUtils.asText(DialogUtils.getExtra(event, AppConstants.EXTRA_TITLE)));
+        sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, StringUtils.asText(DialogUtils.getExtra(event, AppConstants.EXTRA_SUBTITLE)));
         sharedIntent.putExtra(AppConstants.EXTRA_BENEFICIARIES, beneficiaries);
         event.startActivity(sharedIntent);
     }
@@ -821,7 +832,7 @@ public abstract class IntentStarter {
      * total goes to EXTRA_SERVICE_TYPE, createdFlag to EXTRA_REFERENCE and py to EXTRA_PRIMARY.
      * startScanAndPayConfirmation uses the same layout plus EXTRA_MODE.
      */
-    public static void startChequeConfirmation(String event, String total, String product, String Region, String Branch_code, String createdFlag, boolean py, String TotAmount, FormActivity startedActivity) {
+    public static void startChequeConfirmation(String event, String total, String product, String Region, String Branch_code, String createdFlag, boolean py, String TotAmount, HostActivity startedActivity) {
         sharedIntent.setClass(startedActivity, ChequeConfirmation.class);
         sharedIntent.setFlags(268435456);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
@@ -847,12 +858,12 @@ public abstract class IntentStarter {
      * As in startAirtimePinConfirm, EXTRA_REFERENCE is forwarded from the calling screen's own
      * extras.
      */
-    public static void startCardPinConfirm(String event, String cardStatus, String Message, BaseActivity startedActivity) {
+    public static void startCardPinConfirm(String event, String cardStatus, String Message, HostActivity startedActivity) {
         sharedIntent.setClass(startedActivity, CardPinConfirm.class);
         sharedIntent.setFlags(268435456);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_ACCOUNT_TYPE, cardStatus);
-        sharedIntent.putExtra(AppConstants.EXTRA_REFERENCE, Tripledes.asText(CommonUtils.getExtra(startedActivity, AppConstants.EXTRA_REFERENCE)));
+        sharedIntent.putExtra(AppConstants.EXTRA_REFERENCE, StringUtils.asText(DialogUtils.getExtra(startedActivity, AppConstants.EXTRA_REFERENCE)));
         sharedIntent.putExtra(AppConstants.EXTRA_MESSAGE, Message);
         startedActivity.startActivity(sharedIntent);
     }
@@ -883,7 +894,7 @@ public abstract class IntentStarter {
      * FLAG_ACTIVITY_NEW_TASK reach this screen. An activity started for a result into a new task
      * returns RESULT_CANCELED at once. The caller's onActivityResult must check request code 200.
      */
-    public static void startDefaultSourceAccountSelection(BaseActivity startedActivity) {
+    public static void startDefaultSourceAccountSelection(HostActivity startedActivity) {
         Intent nextActivityIntent = new Intent();
         nextActivityIntent.setClass(startedActivity.getApplicationContext(), DefaultSourceAccountSelection.class);
         startedActivity.startActivityForResult(nextActivityIntent, 200);
@@ -905,7 +916,7 @@ public abstract class IntentStarter {
      * argument is passed through unchanged. Request code 215 is shared with startDefaultQrScanner,
      * so a handler for 215 receives results from both scanners.
      */
-    public static void startDefaultNewQrScanner(HostFragment startedActivity, String languageCode, String jsonData) {
+    public static void startDefaultNewQrScanner(BaseFragment startedActivity, String languageCode, String jsonData) {
         Intent nextActivityIntent = new Intent();
         nextActivityIntent.setClass(startedActivity.getHostContext(), DefaultNewQRScanner.class);
         nextActivityIntent.putExtra(AppConstants.EXTRA_TITLE, languageCode);
@@ -944,15 +955,15 @@ public abstract class IntentStarter {
      * tolerated in that case. Otherwise a null statusCode throws, the catch absorbs it, and
      * neither screen nor message appears.
      */
-    public static void startNewLoginCustomerSuccess(ResponseData responseDataModel, BaseActivity startedActivity, String statusCode, String event,
+    public static void startNewLoginCustomerSuccess(ResponseParser responseDataModel, HostActivity startedActivity, String statusCode, String event,
                                                     boolean isFailure) {
         try {
-            String failure_codes = CommonUtils.FAILURE_CODE;
+            String failure_codes = DialogUtils.FAILURE_CODE;
             // Success needs both no failure flag and a statusCode that differs from FAILURE_CODE,
             // ignoring case. Either condition alone sends the user to showFailure with the
             // response's RESULT_KEYS[3] value.
             if (!isFailure && !statusCode.equalsIgnoreCase(failure_codes)) {
-                String newUsrName = responseDataModel.getName();
+                String newUsrName = responseDataModel.getPrimaryValue();
                 boolean add_biller = AppConstants.BOOLEAN_FLAGS[0];
                 sharedIntent.setClass(startedActivity, NewLoginCustomerSuccess.class);
                 sharedIntent.setFlags(268435456);
@@ -964,32 +975,32 @@ public abstract class IntentStarter {
                 startedActivity.finish();
                 startedActivity.finishAffinity();
             } else {
-                CommonUtils.showFailure(startedActivity, responseDataModel.get(AppConstants.RESULT_KEYS[3]), statusCode);
+                DialogUtils.showFailure(startedActivity, responseDataModel.findValue(AppConstants.RESULT_KEYS[3]), statusCode);
             }
         } catch (Exception e) {
-            String[] errorMessages = CommonUtils.ERROR_MESSAGES;
+            String[] errorMessages = DialogUtils.ERROR_MESSAGES;
             String errMsg = SessionState.LOG_TAG;
         }
     }
 
-    public static void dispatchDynamicBiller(String event, ResponseData deviceInfo, String state, Activity startedActivity) {
+    public static void dispatchDynamicBiller(String event, ResponseParser deviceInfo, String state, Activity startedActivity) {
         try {
             // Every cached field is overwritten before the list is checked, so an empty list still
             // replaces the previous biller's values. The fields are assigned one at a time. If a
             // later get(...) returns null, toString() throws: the fields already assigned hold the
             // new biller and the rest still hold the previous one.
             cachedProvider = deviceInfo.getList(AppConstants.EXTRA_BILLER_DATA);
-            cachedBillerCode = deviceInfo.get(AppConstants.FIELD_BILLER_CODE).toString();
+            cachedBillerCode = deviceInfo.findValue(AppConstants.FIELD_BILLER_CODE).toString();
             // The amount lookup uses the biller code assigned on the line above, so these two
             // lines must stay in this order. The looked-up value decides which form opens below.
-            cachedBillerAmount = Tripledes.asText(DataStore.find(AppConstants.LOOKUP_KEYS[13], cachedBillerCode));
-            cachedBillerName = deviceInfo.get(AppConstants.FIELD_BILLER_NAME).toString();
-            cachedPaymentRef = deviceInfo.get(AppConstants.FIELD_PAYMENT_REF).toString();
-            cachedBillerType = deviceInfo.get(AppConstants.FIELD_BILLER_TYPE).toString();
-            if (CommonUtils.isNotEmpty(cachedProvider)) {
+            cachedBillerAmount = StringUtils.asText(DataStore.find(AppConstants.LOOKUP_KEYS[13], cachedBillerCode));
+            cachedBillerName = deviceInfo.findValue(AppConstants.FIELD_BILLER_NAME).toString();
+            cachedPaymentRef = deviceInfo.findValue(AppConstants.FIELD_PAYMENT_REF).toString();
+            cachedBillerType = deviceInfo.findValue(AppConstants.FIELD_BILLER_TYPE).toString();
+            if (DialogUtils.isNotEmpty(cachedProvider)) {
                 // The serialized list is stored in ProviderStore before the branch, so it is
                 // stored whichever form opens.
-                ProviderStore.getInstance().setProviders(DataList.serialize(cachedProvider));
+                ProviderStore.getInstance().setProviders(BracketedList.formatList(cachedProvider));
                 // On a match the enquiry form opens, and it also receives the biller name, payment
                 // reference and biller type. Otherwise DynamicBillerForm opens with only the
                 // title, list, source screen and code.
@@ -999,9 +1010,9 @@ public abstract class IntentStarter {
                     // reference and type go under FIELD_BILLER_NAME, FIELD_PAYMENT_REF and
                     // FIELD_BILLER_TYPE, the same constants used above to read them from the
                     // response.
-                    startDynamicBillerEnquiryForm(event, DataList.serialize(cachedProvider), cachedBillerCode, state, cachedBillerName, cachedPaymentRef, cachedBillerType, startedActivity);
+                    startDynamicBillerEnquiryForm(event, BracketedList.formatList(cachedProvider), cachedBillerCode, state, cachedBillerName, cachedPaymentRef, cachedBillerType, startedActivity);
                 } else {
-                    String cardType = DataList.serialize(cachedProvider);
+                    String cardType = BracketedList.formatList(cachedProvider);
                     String bCode = cachedBillerCode;
                     sharedIntent.setClass(startedActivity, DynamicBillerForm.class);
 
@@ -1015,7 +1026,7 @@ public abstract class IntentStarter {
             } else {
                 // Reached when the response carries no biller data list; the cached fields have
                 // already been replaced by this point.
-                CommonUtils.showMessage(startedActivity, startedActivity.getResources().getString(R.string.dataEmptyErr));
+                DialogUtils.showMessage(startedActivity, startedActivity.getResources().getString(R.string.dataEmptyErr));
             }
         } catch (Exception ignored) {
         }
@@ -1025,7 +1036,7 @@ public abstract class IntentStarter {
      * nickName goes to EXTRA_FROM_ACCOUNT, accType to EXTRA_BENEFICIARY_NAME and BeneficiaryName
      * to EXTRA_MESSAGE.
      */
-    public static void startEditBeneficiaryConfirmation(String event, String fname, String nickName, String accType, String BeneficiaryName, BaseActivity startedActivity) {
+    public static void startEditBeneficiaryConfirmation(String event, String fname, String nickName, String accType, String BeneficiaryName, HostActivity startedActivity) {
         sharedIntent.setClass(startedActivity, EditBeneficiaryConfirmation.class);
         sharedIntent.setFlags(268435456);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
@@ -1067,8 +1078,8 @@ public abstract class IntentStarter {
     public static void startFcyOtherEditBeneficiary(Activity event, String beneficiaries) {
         sharedIntent.setClass(event, FCYOtherEditBeneficiary.class);
         sharedIntent.setFlags(268435456);
-        sharedIntent.putExtra(AppConstants.EXTRA_TITLE, Tripledes.asText(CommonUtils.getExtra(event, AppConstants.EXTRA_TITLE)));
-        sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, Tripledes.asText(CommonUtils.getExtra(event, AppConstants.EXTRA_SUBTITLE)));
+        sharedIntent.putExtra(AppConstants.EXTRA_TITLE, StringUtils.asText(DialogUtils.getExtra(event, AppConstants.EXTRA_TITLE)));
+        sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, StringUtils.asText(DialogUtils.getExtra(event, AppConstants.EXTRA_SUBTITLE)));
         sharedIntent.putExtra(AppConstants.EXTRA_BENEFICIARIES, beneficiaries);
         event.startActivity(sharedIntent);
     }
@@ -1105,11 +1116,11 @@ public abstract class IntentStarter {
     }
 
     /**
-     * The screen opens only when CommonUtils.isFingerprintAvailable returns true. Otherwise the
+     * The screen opens only when DialogUtils.isFingerprintAvailable returns true. Otherwise the
      * unavailable message is shown and sharedIntent is left untouched.
      */
     public static void startFingerPrintSettings(Activity event, boolean fingerPrint) {
-        boolean fp_status = CommonUtils.isFingerprintAvailable(event);
+        boolean fp_status = DialogUtils.isFingerprintAvailable(event);
         if (fp_status) {
 
             sharedIntent.setClass(event, FingerPrintEnableDisable.class);
@@ -1121,11 +1132,11 @@ public abstract class IntentStarter {
             event.startActivity(sharedIntent);
 
         } else {
-            CommonUtils.showFingerprintUnavailable(event);
+            DialogUtils.showFingerprintUnavailable(event);
         }
     }
 
-    public static void startForgotTPinSetTPin(BaseActivity startedActivity) {
+    public static void startForgotTPinSetTPin(HostActivity startedActivity) {
         sharedIntent.setClass(startedActivity, ForgotTPinSetTPin.class);
         sharedIntent.setFlags(268435456);
         startedActivity.startActivity(sharedIntent);
@@ -1167,14 +1178,14 @@ public abstract class IntentStarter {
      * false it stays below the preview. nickName goes under EXTRA_FLOW, and EXTRA_VERIFICATION is
      * forwarded from the caller's own extras.
      */
-    public static void startIdVerificationPreview(String event, String fname, String nickName, String accType, boolean actType, CompatActivity startedActivity) {
+    public static void startIdVerificationPreview(String event, String fname, String nickName, String accType, boolean actType, HostActivity startedActivity) {
         sharedIntent.setClass(startedActivity, IDVerificationPreview.class);
         sharedIntent.setFlags(268435456);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, fname);
         sharedIntent.putExtra(AppConstants.EXTRA_FLOW, nickName);
         sharedIntent.putExtra(AppConstants.EXTRA_ID_DATA, accType);
-        sharedIntent.putExtra(AppConstants.EXTRA_VERIFICATION, Tripledes.asText(CommonUtils.getExtra(startedActivity, AppConstants.EXTRA_VERIFICATION)));
+        sharedIntent.putExtra(AppConstants.EXTRA_VERIFICATION, StringUtils.asText(DialogUtils.getExtra(startedActivity, AppConstants.EXTRA_VERIFICATION)));
         startedActivity.startActivity(sharedIntent);
         if (actType) {
             startedActivity.finish();
@@ -1184,10 +1195,10 @@ public abstract class IntentStarter {
     public static void startInternationalBankEditBeneficiary(Activity event, String beneficiaries, String cardType) {
         sharedIntent.setClass(event, InternationalBankEditBeneficiary.class);
         // Title and subtitle are not parameters. They are read from the extras that started the
-        // calling screen and passed through Tripledes.asText, so the edit screen opens under the
+        // calling screen and passed through StringUtils.asText, so the edit screen opens under the
         // same headings as its caller.
-        sharedIntent.putExtra(AppConstants.EXTRA_TITLE, Tripledes.asText(CommonUtils.getExtra(event, AppConstants.EXTRA_TITLE)));
-        sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, Tripledes.asText(CommonUtils.getExtra(event, AppConstants.EXTRA_SUBTITLE)));
+        sharedIntent.putExtra(AppConstants.EXTRA_TITLE, StringUtils.asText(DialogUtils.getExtra(event, AppConstants.EXTRA_TITLE)));
+        sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, StringUtils.asText(DialogUtils.getExtra(event, AppConstants.EXTRA_SUBTITLE)));
         // Putting a null EXTRA_BANK overwrites any bank value an earlier navigation left on the
         // shared intent. This screen then reads null for that key instead of the earlier bank.
         sharedIntent.putExtra(AppConstants.EXTRA_BANK, (String) null);
@@ -1207,7 +1218,7 @@ public abstract class IntentStarter {
     /**
      * loanId is shown as the title.
      */
-    public static void startLoanSuccess(String loanId, String errCode, String errMsg, CompatActivity startedActivity) {
+    public static void startLoanSuccess(String loanId, String errCode, String errMsg, HostActivity startedActivity) {
         sharedIntent.setClass(startedActivity, LoanSuccess.class);
         sharedIntent.setFlags(268435456);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, loanId);
@@ -1304,11 +1315,11 @@ public abstract class IntentStarter {
      * first match opens its screen. With a non-empty list, a state matching none of them opens
      * nothing and shows nothing. A null state throws and the catch absorbs it.
      */
-    public static void dispatchMobileMoneyTransfer(String event, String fname, DataList provider, String state, Activity startedActivity) {
+    public static void dispatchMobileMoneyTransfer(String event, String fname, BracketedList provider, String state, Activity startedActivity) {
         try {
-            if (CommonUtils.isNotEmpty(provider)) {
+            if (DialogUtils.isNotEmpty(provider)) {
                 if (state.equalsIgnoreCase(ExtraKeys.MOBILE_MONEY_TYPES[0])) {
-                    String cardType = DataList.serialize(provider);
+                    String cardType = BracketedList.formatList(provider);
                     sharedIntent.setClass(startedActivity, MobileMoneyOwnAccTransfer.class);
                     sharedIntent.setFlags(268435456);
                     sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
@@ -1316,7 +1327,7 @@ public abstract class IntentStarter {
                     sharedIntent.putExtra(AppConstants.EXTRA_PROVIDERS, cardType);
                     startedActivity.startActivity(sharedIntent);
                 } else if (state.equalsIgnoreCase(ExtraKeys.C2B_TYPES[0])) {
-                    String cardType = DataList.serialize(provider);
+                    String cardType = BracketedList.formatList(provider);
                     sharedIntent.setClass(startedActivity, MobileMoneyC2BAccTransfer.class);
                     sharedIntent.setFlags(268435456);
                     sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
@@ -1324,7 +1335,7 @@ public abstract class IntentStarter {
                     sharedIntent.putExtra(AppConstants.EXTRA_PROVIDERS, cardType);
                     startedActivity.startActivity(sharedIntent);
                 } else if (state.equalsIgnoreCase(ExtraKeys.MOBILE_MONEY_TYPES[1])) {
-                    String cardType = DataList.serialize(provider);
+                    String cardType = BracketedList.formatList(provider);
                     sharedIntent.setClass(startedActivity, B2CTransferMenus.class);
                     sharedIntent.setFlags(268435456);
                     sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
@@ -1332,7 +1343,7 @@ public abstract class IntentStarter {
                     sharedIntent.putExtra(AppConstants.EXTRA_PROVIDERS, cardType);
                     startedActivity.startActivity(sharedIntent);
                 } else if (state.equalsIgnoreCase(ExtraKeys.B2B_TYPES[0])) {
-                    String cardType = DataList.serialize(provider);
+                    String cardType = BracketedList.formatList(provider);
                     sharedIntent.setClass(startedActivity, B2BTillTransferMenus.class);
                     sharedIntent.setFlags(268435456);
                     sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
@@ -1340,7 +1351,7 @@ public abstract class IntentStarter {
                     sharedIntent.putExtra(AppConstants.EXTRA_PROVIDERS, cardType);
                     startedActivity.startActivity(sharedIntent);
                 } else if (state.equalsIgnoreCase(ExtraKeys.B2B_TYPES[1])) {
-                    String cardType = DataList.serialize(provider);
+                    String cardType = BracketedList.formatList(provider);
                     sharedIntent.setClass(startedActivity, B2BPayBillTransferMenus.class);
                     sharedIntent.setFlags(268435456);
                     sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
@@ -1353,7 +1364,7 @@ public abstract class IntentStarter {
                     // which dispatchFundsTransfer also treats as a mobile money type.
                     String step_menu = startedActivity.getResources().getString(R.string.trfToMbNo);
                     String menu_Smb = startedActivity.getResources().getString(R.string.selBenFrmPhBook);
-                    String cardType = DataList.serialize(provider);
+                    String cardType = BracketedList.formatList(provider);
                     String clickState = ExtraKeys.TRANSFER_TYPES[4];
                     sharedIntent.setClass(startedActivity, TransferPhoneBookContactDetails.class);
                     sharedIntent.setFlags(268435456);
@@ -1365,7 +1376,7 @@ public abstract class IntentStarter {
 
                 }
             } else {
-                CommonUtils.showMessage(startedActivity, startedActivity.getResources().getString(R.string.providerDetailsEmpty));
+                DialogUtils.showMessage(startedActivity, startedActivity.getResources().getString(R.string.providerDetailsEmpty));
             }
         } catch (Exception e) {
             String errMsg = SessionState.LOG_TAG;
@@ -1460,8 +1471,8 @@ public abstract class IntentStarter {
 
     public static void startOtherBankEditBeneficiary(String beneficiaries, String cardType, String fname, Activity event) {
         sharedIntent.setClass(event, OtherBankEditBeneficiary.class);
-        sharedIntent.putExtra(AppConstants.EXTRA_TITLE, Tripledes.asText(CommonUtils.getExtra(event, AppConstants.EXTRA_TITLE)));
-        sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, Tripledes.asText(CommonUtils.getExtra(event, AppConstants.EXTRA_SUBTITLE)));
+        sharedIntent.putExtra(AppConstants.EXTRA_TITLE, StringUtils.asText(DialogUtils.getExtra(event, AppConstants.EXTRA_TITLE)));
+        sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, StringUtils.asText(DialogUtils.getExtra(event, AppConstants.EXTRA_SUBTITLE)));
         sharedIntent.putExtra(AppConstants.EXTRA_BANK_CATEGORY, cardType);
         // As in startInternationalBankEditBeneficiary, the null clears any EXTRA_BANK left by
         // startOtherBankAddBeneficiary or other earlier launches.
@@ -1475,8 +1486,8 @@ public abstract class IntentStarter {
     public static void startMobileMoneyEditBeneficiary(Activity event, String beneficiaries, String cardType) {
         sharedIntent.setClass(event, MobileMoneyEditBeneficiary.class);
         sharedIntent.setFlags(268435456);
-        sharedIntent.putExtra(AppConstants.EXTRA_TITLE, Tripledes.asText(CommonUtils.getExtra(event, AppConstants.EXTRA_TITLE)));
-        sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, Tripledes.asText(CommonUtils.getExtra(event, AppConstants.EXTRA_SUBTITLE)));
+        sharedIntent.putExtra(AppConstants.EXTRA_TITLE, StringUtils.asText(DialogUtils.getExtra(event, AppConstants.EXTRA_TITLE)));
+        sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, StringUtils.asText(DialogUtils.getExtra(event, AppConstants.EXTRA_SUBTITLE)));
         sharedIntent.putExtra(AppConstants.EXTRA_PROVIDERS, cardType);
         sharedIntent.putExtra(AppConstants.EXTRA_BENEFICIARIES, beneficiaries);
         event.startActivity(sharedIntent);
@@ -1499,7 +1510,7 @@ public abstract class IntentStarter {
         startedActivity.startActivity(sharedIntent);
     }
 
-    public static void startOtherServicesResultWithFlag(String event, String errCode, String errMsg, boolean pen_billName, boolean actionType, BaseActivity startedActivity) {
+    public static void startOtherServicesResultWithFlag(String event, String errCode, String errMsg, boolean pen_billName, boolean actionType, HostActivity startedActivity) {
         if (actionType) {
             sharedIntent.setClass(startedActivity, OtherServicesSuccess.class);
         } else {
@@ -1555,7 +1566,7 @@ public abstract class IntentStarter {
         event.startActivity(sharedIntent);
     }
 
-    public static void startPaymentMenus(BaseActivity startedActivity) {
+    public static void startPaymentMenus(HostActivity startedActivity) {
         sharedIntent.setClass(startedActivity, PaymentMenus.class);
         sharedIntent.setFlags(268435456);
         sharedIntent.putExtra(AppConstants.EXTRA_MENU_ID, AppConstants.MENU_IDS[1]);
@@ -1646,7 +1657,7 @@ public abstract class IntentStarter {
         sharedIntent.setFlags(268435456);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_ACCOUNT_TYPE, accType);
-        sharedIntent.putExtra(AppConstants.EXTRA_REFERENCE, Tripledes.asText(CommonUtils.getExtra(startedActivity, AppConstants.EXTRA_REFERENCE)));
+        sharedIntent.putExtra(AppConstants.EXTRA_REFERENCE, StringUtils.asText(DialogUtils.getExtra(startedActivity, AppConstants.EXTRA_REFERENCE)));
         sharedIntent.putExtra(AppConstants.EXTRA_MESSAGE, fname);
         startedActivity.startActivity(sharedIntent);
     }
@@ -1670,8 +1681,8 @@ public abstract class IntentStarter {
      * The screen opens only when the network check passes. Otherwise a network error is shown and
      * nothing is launched.
      */
-    public static void startPostLoginWebView(String event, String str1, String choosenLang, BaseActivity startedActivity) {
-        boolean network_status = CommonUtils.isNetworkAvailable(startedActivity);
+    public static void startPostLoginWebView(String event, String str1, String choosenLang, HostActivity startedActivity) {
+        boolean network_status = DialogUtils.isNetworkAvailable(startedActivity);
         if (network_status) {
             sharedIntent.setClass(startedActivity, PostLoginWebViewActivity.class);
             sharedIntent.setFlags(268435456);
@@ -1680,7 +1691,7 @@ public abstract class IntentStarter {
             sharedIntent.putExtra(AppConstants.EXTRA_LANGUAGE, choosenLang);
             startedActivity.startActivity(sharedIntent);
         } else {
-            CommonUtils.showNetworkError(startedActivity);
+            DialogUtils.showNetworkError(startedActivity);
         }
     }
 
@@ -1717,7 +1728,7 @@ public abstract class IntentStarter {
     /**
      * Url goes to FORM_KEYS[25], logoUrl to FORM_KEYS[26] and to_mobNo to EXTRA_ACCOUNT_TYPE.
      */
-    public static void startScanAndPaySubForm(String event, String to_mobNo, String QR_Type, String Url, String logoUrl, String fname, BaseActivity startedActivity) {
+    public static void startScanAndPaySubForm(String event, String to_mobNo, String QR_Type, String Url, String logoUrl, String fname, HostActivity startedActivity) {
         sharedIntent.setClass(startedActivity, ScanAndPaySubForm.class);
         sharedIntent.setFlags(268435456);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
@@ -1842,7 +1853,7 @@ public abstract class IntentStarter {
      * Same screen choice as startBillPayResult, but EXTRA_IS_SUCCESS is not put and keeps its
      * earlier value. EXTRA_FLOW is FLOW_IDS[4].
      */
-    public static void startScanAndPayResult(String event, String errCode, String errMsg, String pen_billName, String Amt, boolean penCheck, boolean actionType, CompatActivity startedActivity) {
+    public static void startScanAndPayResult(String event, String errCode, String errMsg, String pen_billName, String Amt, boolean penCheck, boolean actionType, HostActivity startedActivity) {
         if (actionType) {
             if (penCheck)
                 sharedIntent.setClass(startedActivity, PendingTransactionPaymentScreen.class);
@@ -1867,7 +1878,7 @@ public abstract class IntentStarter {
     /**
      * call_nxtActivity goes to FORM_KEYS[0] and availBal to SCREEN_KEYS[54].
      */
-    public static void startStatementMenus(String event, String call_nxtActivity, String availBal, FormActivity startedActivity) {
+    public static void startStatementMenus(String event, String call_nxtActivity, String availBal, HostActivity startedActivity) {
         sharedIntent.setClass(startedActivity, StatementMenus.class);
         sharedIntent.setFlags(268435456);
         sharedIntent.putExtra(ExtraKeys.FORM_KEYS[0], call_nxtActivity);
@@ -1956,8 +1967,8 @@ public abstract class IntentStarter {
     public static void startSameBankEditBeneficiary(Activity event, String beneficiaries) {
         sharedIntent.setClass(event, SameBankEditBeneficiary.class);
         sharedIntent.setFlags(268435456);
-        sharedIntent.putExtra(AppConstants.EXTRA_TITLE, Tripledes.asText(CommonUtils.getExtra(event, AppConstants.EXTRA_TITLE)));
-        sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, Tripledes.asText(CommonUtils.getExtra(event, AppConstants.EXTRA_SUBTITLE)));
+        sharedIntent.putExtra(AppConstants.EXTRA_TITLE, StringUtils.asText(DialogUtils.getExtra(event, AppConstants.EXTRA_TITLE)));
+        sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, StringUtils.asText(DialogUtils.getExtra(event, AppConstants.EXTRA_SUBTITLE)));
         sharedIntent.putExtra(AppConstants.EXTRA_BENEFICIARIES, beneficiaries);
         event.startActivity(sharedIntent);
     }
@@ -2000,7 +2011,7 @@ public abstract class IntentStarter {
     /**
      * Display_Tile goes to EXTRA_DESTINATION_ACCOUNTS and act_name to EXTRA_BILL_BENEFICIARIES.
      */
-    public static void startViewAllBillPayBenDetails(String event, String Display_Tile, String act_name, FormActivity startedActivity) {
+    public static void startViewAllBillPayBenDetails(String event, String Display_Tile, String act_name, HostActivity startedActivity) {
         sharedIntent.setClass(startedActivity, ViewAllBillPayBenDetails.class);
         sharedIntent.setFlags(268435456);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
@@ -2028,7 +2039,7 @@ public abstract class IntentStarter {
      * The menu id is MENU_IDS[2], shared with startVisaCardRequestMenus and the international bank
      * menus.
      */
-    public static void startVisaCardMenus(CompatActivity startedActivity) {
+    public static void startVisaCardMenus(HostActivity startedActivity) {
         sharedIntent.setClass(startedActivity, VisaCardMenus.class);
 
         sharedIntent.setFlags(268435456);
@@ -2083,7 +2094,7 @@ public abstract class IntentStarter {
      * isPrimary to EXTRA_ACTION_FLAG. EXTRA_OTP_FLAG is not put here and keeps its last value.
      */
     public static void startFundsTransferConfirmation(String title, String event1, String event, String fromAcc, String benName, String currency, boolean isAppend,
-            boolean allowNoComm, String communication_Mode_List, boolean Iam, boolean isPrimary, FormActivity startedActivity) {
+            boolean allowNoComm, String communication_Mode_List, boolean Iam, boolean isPrimary, HostActivity startedActivity) {
 
         if (Iam) {
             sharedIntent.setClass(startedActivity, FundsTransferOnceOffConfirmation.class);
@@ -2111,7 +2122,7 @@ public abstract class IntentStarter {
      * EXTRA_OTP_MOBILE, fSourceAcc to EXTRA_OTP_ACCOUNT, fContext to EXTRA_OTP_NAME, fName to
      * EXTRA_OTP_CURRENCY and SecAccCurr to EXTRA_MESSAGE.
      */
-    public static void startFundsTransferOtpVerify(String title, String event, String event1, String to_mobNo, String fSourceAcc, String fContext, String fName, String SecAccCurr, BaseActivity startedActivity) {
+    public static void startFundsTransferOtpVerify(String title, String event, String event1, String to_mobNo, String fSourceAcc, String fContext, String fName, String SecAccCurr, HostActivity startedActivity) {
         sharedIntent.setClass(startedActivity, FundsTransferOtpVerify.class);
         sharedIntent.setFlags(268435456);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, title);
@@ -2144,9 +2155,9 @@ public abstract class IntentStarter {
     }
 
     /**
-     * Same as startManageBeneficiaryMenus, typed for FormActivity callers.
+     * Same as startManageBeneficiaryMenus, typed for HostActivity callers.
      */
-    public static void startManageBeneficiaryMenusFinish(FormActivity startedActivity) {
+    public static void startManageBeneficiaryMenusFinish(HostActivity startedActivity) {
         sharedIntent.setClass(startedActivity, ManageBeneficiaryMenus.class);
         sharedIntent.setFlags(268435456);
         startedActivity.startActivity(sharedIntent);
@@ -2232,7 +2243,7 @@ public abstract class IntentStarter {
      * trailing booleans are positional.
      */
     public static void startFundsTransferConfirmationWithFlags(String title, String event1, String event, String fromAcc, String benName, String currency, boolean isAppend,
-            boolean allowNoComm, String communication_Mode_List, boolean Iam, boolean isPrimary, boolean OTP, FormActivity startedActivity) {
+            boolean allowNoComm, String communication_Mode_List, boolean Iam, boolean isPrimary, boolean OTP, HostActivity startedActivity) {
 
         if (Iam) {
             sharedIntent.setClass(startedActivity, FundsTransferOnceOffConfirmation.class);
@@ -2344,42 +2355,42 @@ public abstract class IntentStarter {
         event.startActivity(sharedIntent);
     }
 
-    public static void dispatchFundsTransfer(String event, String fName, String DoubtCatId, DataList sourceProvider,
-            DataList DestProvider, String OTP_Param, boolean appOnceOffTran, Activity startedActivity) {
+    public static void dispatchFundsTransfer(String event, String fName, String DoubtCatId, BracketedList sourceProvider,
+            BracketedList DestProvider, String OTP_Param, boolean appOnceOffTran, Activity startedActivity) {
         try {
             // useNewFlag is a static field, and every call overwrites it. Afterwards it holds
             // whether the last source list was non-empty, and it becomes EXTRA_HAS_SOURCE on
             // whichever screen opens below. The source list is serialized and sent whether the
             // flag is true or false.
-            useNewFlag = CommonUtils.isNotEmpty(sourceProvider);
+            useNewFlag = DialogUtils.isNotEmpty(sourceProvider);
             // DoubtCatId is compared case-insensitively against TRANSFER_TYPES in the order
             // written, and the first match wins. A null DoubtCatId throws on this first comparison
             // and the catch below absorbs it, so no screen opens and no message is shown.
             if (DoubtCatId.equalsIgnoreCase(ExtraKeys.TRANSFER_TYPES[0])) {
-                startOwnAccountTransfer(startedActivity, event, fName, DataList.serialize(sourceProvider), useNewFlag, appOnceOffTran);
+                startOwnAccountTransfer(startedActivity, event, fName, BracketedList.formatList(sourceProvider), useNewFlag, appOnceOffTran);
             } else if (DoubtCatId.equalsIgnoreCase(ExtraKeys.TRANSFER_TYPES[1])) {
                 // Arguments land by position, not by name. OTP_Param becomes EXTRA_CATEGORY,
                 // DoubtCatId becomes EXTRA_TRANSFER_TYPE, and appOnceOffTran becomes
                 // EXTRA_ONCE_OFF. The opened screen therefore receives the exact type id it was
                 // routed by.
-                startSameBankAccsMenus(startedActivity, event, fName, DataList.serialize(sourceProvider), DataList.serialize(DestProvider), OTP_Param, DoubtCatId, useNewFlag, appOnceOffTran);
+                startSameBankAccsMenus(startedActivity, event, fName, BracketedList.formatList(sourceProvider), BracketedList.formatList(DestProvider), OTP_Param, DoubtCatId, useNewFlag, appOnceOffTran);
             } else if (DoubtCatId.equalsIgnoreCase(ExtraKeys.TRANSFER_TYPES[2]) || DoubtCatId.equalsIgnoreCase(ExtraKeys.TRANSFER_TYPES[2] + ExtraKeys.TRANSFER_SUFFIXES[0]) || DoubtCatId.equalsIgnoreCase(ExtraKeys.TRANSFER_TYPES[2] + ExtraKeys.TRANSFER_SUFFIXES[1])) {
                 // Only the TRANSFER_SUFFIXES[0] variant opens OtherBankMenus. The bare type and
                 // the [1] variant both open OtherBankEftMenus. Either way, the matched id travels
                 // on as EXTRA_TRANSFER_TYPE.
                 if (DoubtCatId.equalsIgnoreCase(ExtraKeys.TRANSFER_TYPES[2] + ExtraKeys.TRANSFER_SUFFIXES[0])) {
-                    startOtherBankMenusWithSource(startedActivity, event, fName, DataList.serialize(sourceProvider), DataList.serialize(DestProvider), OTP_Param, DoubtCatId, useNewFlag, appOnceOffTran);
+                    startOtherBankMenusWithSource(startedActivity, event, fName, BracketedList.formatList(sourceProvider), BracketedList.formatList(DestProvider), OTP_Param, DoubtCatId, useNewFlag, appOnceOffTran);
                 } else {
-                    startOtherBankEftMenus(startedActivity, event, fName, DataList.serialize(sourceProvider), DataList.serialize(DestProvider), OTP_Param, DoubtCatId, useNewFlag, appOnceOffTran);
+                    startOtherBankEftMenus(startedActivity, event, fName, BracketedList.formatList(sourceProvider), BracketedList.formatList(DestProvider), OTP_Param, DoubtCatId, useNewFlag, appOnceOffTran);
                 }
             } else if (DoubtCatId.equalsIgnoreCase(ExtraKeys.TRANSFER_TYPES[3])) {
                 // International transfers get no EXTRA_TRANSFER_TYPE, so that key keeps whatever
                 // an earlier navigation left on sharedIntent.
-                startInternationalBankMenus(startedActivity, event, fName, DataList.serialize(sourceProvider), DataList.serialize(DestProvider), OTP_Param, useNewFlag, appOnceOffTran);
+                startInternationalBankMenus(startedActivity, event, fName, BracketedList.formatList(sourceProvider), BracketedList.formatList(DestProvider), OTP_Param, useNewFlag, appOnceOffTran);
             } else if (DoubtCatId.equalsIgnoreCase(ExtraKeys.TRANSFER_TYPES[4]) || (DoubtCatId.equalsIgnoreCase(ExtraKeys.TRANSFER_TYPES[5]) || DoubtCatId.equalsIgnoreCase(ExtraKeys.TRANSFER_TYPES[7]))) {
                 // TRANSFER_TYPES[4], [5] and [7] all open the same mobile money menus.
                 // appOnceOffTran is not passed here, so EXTRA_ONCE_OFF keeps its earlier value.
-                startMobileMoneyTransferMenus(startedActivity, event, fName, DataList.serialize(sourceProvider), DataList.serialize(DestProvider), OTP_Param, useNewFlag);
+                startMobileMoneyTransferMenus(startedActivity, event, fName, BracketedList.formatList(sourceProvider), BracketedList.formatList(DestProvider), OTP_Param, useNewFlag);
             } else if (DoubtCatId.equalsIgnoreCase(ExtraKeys.TRANSFER_TYPES[7])) {
                 // no screen is opened for this type
             } else {
@@ -2387,8 +2398,8 @@ public abstract class IntentStarter {
             }
         } catch (Exception e) {
             // Any exception in the routing above ends here without navigating and without telling
-            // the user. That includes a null type and a failure in DataList.serialize.
-            String[] errorMessages = CommonUtils.ERROR_MESSAGES;
+            // the user. That includes a null type and a failure in BracketedList.serialize.
+            String[] errorMessages = DialogUtils.ERROR_MESSAGES;
             String errMsg = SessionState.LOG_TAG;
         }
     }

@@ -22,6 +22,18 @@ public abstract class AbstractBinderProxy implements IInterface {
         this.descriptor = descriptor;
     }
 
+    public Parcel obtainRequest() {
+        return buildRequest();
+    }
+
+    public void transactWithMode(Parcel data, int code) {
+        transactVoid(data, code);
+    }
+
+    public Parcel transactSafely(Parcel data, int code) {
+        return transactForReplyUnchecked(data, code);
+    }
+
     public Parcel buildRequest() {
         Parcel data = Parcel.obtain();
         // The interface token must come first so the remote side can check it against its

@@ -11,10 +11,11 @@ public abstract class AbstractTypeParameter extends TypeParameterBase implements
    public final LazyValue2 upperBoundsValue;
 
    /**
-    * Every required argument is checked before super. A null throws IllegalArgumentException
+    * Every required argument is checked right after super. A null throws IllegalArgumentException
     * naming the parameter, e.g. code 3 reports name.
     */
-   public AbstractTypeParameter(DeclarationDescriptor storage, NamedElement container, Annotations annotations, IdentifierName name, VarianceKind variance, boolean reified, int index, Job2 loopChecker) {
+   public AbstractTypeParameter(DeclarationDescriptor storage, NamedElement container, Annotations annotations, Name name, VarianceKind variance, boolean reified, int index, Job2 loopChecker) {
+      super(container, annotations, name, Builtins.supertypeChecker);
       // source is not a parameter, so code 5 is not checked here.
       Job2 source = Builtins.supertypeChecker;
       if(storage == null) {
@@ -41,7 +42,6 @@ public abstract class AbstractTypeParameter extends TypeParameterBase implements
          throwNotNullViolation(6);
       }
 
-      super(container, annotations, name, source);
       this.variance = variance;
       this.reified = reified;
       this.index = index;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.appcompat.view.ActionMode;
+
 import android.content.Context;
 import android.view.KeyEvent;
 
@@ -50,7 +52,7 @@ public abstract class ActionBarDelegate {
     /**
      * The default null means no action mode was started.
      */
-    public ActionModeHandle startActionMode(ButtonBinding buttonBinding) {
+    public ActionMode startActionMode(ButtonBinding buttonBinding) {
         return null;
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.lifecycle.Lifecycle;
 import android.app.Activity;
 import android.app.FragmentManager;
 import android.os.Build;
@@ -12,12 +13,12 @@ public abstract class ActivityLifecycleReporter {
         // The report fragment below is added at every API level, not only below 29.
         if (Build.VERSION.SDK_INT >= 29) {
             // On API 29+, the lifecycle callbacks are registered on the activity directly
-            activity.registerActivityLifecycleCallbacks(new LifecycleReportFragment.LifecycleCallbacks());
+            activity.registerActivityLifecycleCallbacks(new androidx.lifecycle.ReportFragment.LifecycleCallbacks());
         }
         android.app.FragmentManager manager = activity.getFragmentManager();
         // The tag check stops repeated init calls from adding a second fragment.
         if (manager.findFragmentByTag(REPORT_FRAGMENT_TAG) == null) {
-            manager.beginTransaction().add(new LifecycleReportFragment(0), REPORT_FRAGMENT_TAG)
+            manager.beginTransaction().add(new androidx.lifecycle.ReportFragment(), REPORT_FRAGMENT_TAG)
                     .commit();
             // Runs the commit now, so the fragment is attached before init returns.
             manager.executePendingTransactions();
@@ -28,15 +29,15 @@ public abstract class ActivityLifecycleReporter {
      * Passes the event to the activity's lifecycle if the activity is a {@link LifecycleOwner}
      * whose lifecycle handles events.
      */
-    public static void dispatchEvent(Activity activity, LifecycleEvent e) {
+    public static void dispatchEvent(Activity activity, Lifecycle.Event e) {
         Preconditions2.checkNotNull(e, "event");
         // Activities that are not LifecycleOwners, or whose lifecycle is another type, get
         // nothing.
-        if (activity instanceof LifecycleOwner) {
-            AbstractResultSlot lifecycle = ((LifecycleOwner) activity).getLifecycle();
-            if (lifecycle instanceof androidx.lifecycle.OooO00o) {
-                androidx.lifecycle.OooO00o registry = (androidx.lifecycle.OooO00o) lifecycle;
-                registry.OooO0o(e);
+        if (activity instanceof androidx.lifecycle.LifecycleOwner) {
+            Lifecycle lifecycle = ((androidx.lifecycle.LifecycleOwner) activity).getLifecycle();
+            if (lifecycle instanceof androidx.lifecycle.LifecycleRegistry) {
+                androidx.lifecycle.LifecycleRegistry registry = (androidx.lifecycle.LifecycleRegistry) lifecycle;
+                registry.handleLifecycleEvent(e);
             }
         }
     }

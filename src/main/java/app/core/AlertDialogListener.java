@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.view.View;
@@ -38,7 +42,7 @@ public final class AlertDialogListener implements DialogInterface.OnKeyListener,
             menuBuilder.adapter = new MenuItemAdapter(menuBuilder);
         }
         // which is used directly as the adapter position.
-        MenuEvent item = menuBuilder.adapter.getItem(which);
+        MenuItemImpl item = menuBuilder.adapter.getItem(which);
         menu.performItemAction(item, null, 0);
     }
 

@@ -38,7 +38,7 @@ public final class AnimationBatch {
         }
         for (WeakViewAnimator weakViewAnimator : (ArrayList<WeakViewAnimator>) this.animators) {
             if (j >= 0) {
-                weakViewAnimator.setDuration2(j);
+                weakViewAnimator.setDuration(j);
             }
             BaseInterpolator baseInterpolator = this.interpolator;
             if (baseInterpolator != null) {
@@ -49,7 +49,7 @@ public final class AnimationBatch {
             }
             // The shared updateListener is attached only when a listener is set.
             if (this.listener != null) {
-                weakViewAnimator.setListener2(this.updateListener);
+                weakViewAnimator.setListener(this.updateListener);
             }
             // Views are held weakly, so an animator whose view is gone is skipped.
             View view2 = (View) weakViewAnimator.viewRef.get();

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 
 public final class AnnotationArgsDescriptor extends LazyAnnotationDescriptor {

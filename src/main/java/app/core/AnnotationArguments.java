@@ -27,7 +27,7 @@ public final class AnnotationArguments extends AbstractBinding {
             for (int i = 0; i < length; i++) {
                 Method method = declaredMethods[i];
                 Object invoke = method.invoke(this.annotation);
-                IdentifierName name = IdentifierName.identifier(method.getName());
+                Name name = Name.identifier(method.getName());
                 Class<?> cls = invoke.getClass();
                 List argumentTypes = AnnotationArgument.TYPES;
                 Object obj;

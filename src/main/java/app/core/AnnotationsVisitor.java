@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AnnotationsVisitor extends Visitor {
     public final int kind;
 

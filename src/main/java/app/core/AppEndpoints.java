@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Every getter overwrites a shared static field and returns it, so a swallowed failure returns
@@ -61,8 +62,8 @@ public abstract class AppEndpoints {
         ApiClientHolder.baseUrl = StringDecoder.decode(-31649398693569L);
         // resolveHost above has just set client to null, so this block runs on every call.
         if (ApiClientHolder.client == null) {
-            ChannelHolder builder = new ChannelHolder(28);
-            builder.addBaseUrl(keysM[0]);
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(keysM[0]);
             String baseAddress = keysM[0];
             NetworkClient networkClient;
             // The class lock guards the shared HTTP client and the host it was built for.
@@ -91,22 +92,22 @@ public abstract class AppEndpoints {
             }
             Objects.requireNonNull(networkClient, "client == null");
             // The shared network client becomes the call factory for the built client.
-            builder.callFactory = networkClient;
-            ((ArrayList) builder.converterFactories).add(new StringConverterFactory(2));
-            ((ArrayList) builder.converterFactories).add(new RxCallAdapterFactory(new GsonCore()));
+            builder.callFactory(networkClient);
+            builder.addConverterFactory(new StringConverterFactory(2));
+            builder.addCallAdapterFactory(new RxCallAdapterFactory());
             ApiClientHolder.client = builder.build();
         }
 
-        ApiClientHolder.sharedConfig = (encryptedSourceAccount) ApiClientHolder.client.create();
+        ApiClientHolder.sharedConfig = ApiClientHolder.client.create(encryptedSourceAccount.class);
 
         ContentType mediaType;
         // The media type depends on a prefix of the body text; a null body is treated as empty.
         if (ParseUtils.nullToEmpty(keysM[1]).startsWith(StringDecoder.decode(-31653693660865L))) {
-            mediaType = MediaTypes.parse(StringDecoder.decode(-31696643333825L));
+            mediaType = ContentType.parse(StringDecoder.decode(-31696643333825L));
         } else {
-            mediaType = MediaTypes.parse(StringDecoder.decode(-31907096731329L));
+            mediaType = ContentType.parse(StringDecoder.decode(-31907096731329L));
         }
-        TypedBody typedBody = RequestFactory.createBody(keysM[1], mediaType);
+        TypedBody typedBody = TypedBody.create(keysM[1], mediaType);
         Call2<String> call = null;
         // haltCookie always posts to the tertiary path; otherwise the stored secure flag chooses
         // between a header post to the tertiary path and a get to the quaternary path.
@@ -152,7 +153,7 @@ public abstract class AppEndpoints {
         String pathkeysM = StringDecoder.decode(-35557818932929L);
         String[] keysM = {resolveHost(activity), pathkeysM};
         ApiClientHolder.baseUrl = StringDecoder.decode(-32220629343937L);
-        ApiClientHolder.sharedConfig = (encryptedSourceAccount) ApiClientHolder.getClient(keysM, activity).create();
+        ApiClientHolder.sharedConfig = ApiClientHolder.getClient(keysM, activity).create(encryptedSourceAccount.class);
 
         try {
             Call2<String> call = null;
@@ -200,12 +201,16 @@ public abstract class AppEndpoints {
         return ApiClientHolder.baseUrl;
     }
 
+    public static String requestWithParams(HashMap params, Activity activity) {
+        return getSpecialReachableUrl(params, activity);
+    }
+
     public static String getUploadSpecialReachableUrl(String pathkeysM, UpdateDocuments activity) {
         String[] keysM = {resolveHost(activity), pathkeysM};
         ApiClientHolder.baseUrl = StringDecoder.decode(-32044535684801L);
-        ApiClientHolder.sharedConfig = (encryptedSourceAccount) ApiClientHolder.getClient(keysM, activity).create();
-        ContentType mediaType = MediaTypes.parse(StringDecoder.decode(-32048830652097L));
-        TypedBody typedBody = RequestFactory.createBody(keysM[1], mediaType);
+        ApiClientHolder.sharedConfig = ApiClientHolder.getClient(keysM, activity).create(encryptedSourceAccount.class);
+        ContentType mediaType = ContentType.parse(StringDecoder.decode(-32048830652097L));
+        TypedBody typedBody = TypedBody.create(keysM[1], mediaType);
         Call2<String> call = ApiClientHolder.sharedConfig
                 .upload(ApiClientHolder.sessionId
                         +AppConstants2.quaternaryKey, typedBody);

@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.List;
 
-public final class AppGroup extends StabilityDescriptor {
+public final class AppGroup extends InfoRowBase {
     public final int selectedPackage;
     public final InstalledAppsRawData rawData;
 

@@ -11,7 +11,7 @@ public class BackNavigationHelper {
 
     public OnBackInvokedCallback createCallback(TaskListener taskListener) {
         Objects.requireNonNull(taskListener);
-        return new BackInvokedAdapter(1, taskListener);
+        return new BackCallbackAdapter(1, taskListener);
     }
 
     public void registerCallback(TaskListener taskListener, View view, boolean allow) {

@@ -295,9 +295,9 @@ public final class Base64Encoder implements TransactionFactory, BooleanSupplier,
     * Compares by the pair's shared type; mixed or unmatched pairs fall back to plain equality.
     */
    public boolean areEquivalentTypes(NamedElement first, NamedElement second, boolean compareOriginals) {
-      if (first instanceof InsetsAnimationController && second instanceof InsetsAnimationController) {
-         InsetsAnimationController firstController = (InsetsAnimationController) first;
-         InsetsAnimationController secondController = (InsetsAnimationController) second;
+      if (first instanceof ClassDescriptor && second instanceof ClassDescriptor) {
+         ClassDescriptor firstController = (ClassDescriptor) first;
+         ClassDescriptor secondController = (ClassDescriptor) second;
          return Preconditions2.areEqual(firstController.getKey(), secondController.getKey());
       } else if (first instanceof TypeParameterDescriptor && second instanceof TypeParameterDescriptor) {
          return this.areEquivalentTypeParameters((TypeParameterDescriptor) first, (TypeParameterDescriptor) second, compareOriginals, remarksValue.DEFAULT_CHECK);

@@ -249,7 +249,7 @@ public final class BeneficiaryAdapter3 extends BaseRecyclerAdapter implements St
     }
 
     @Override
-    public int getItemId(final int position) {
+    public long getItemId(final int position) {
         // Ids follow the position, so they change whenever items is reordered or replaced.
         return position;
     }

@@ -439,7 +439,7 @@ public final class BeneficiaryAdapter4 extends BaseRecyclerAdapter implements St
     }
 
     @Override
-    public int getItemId(int idx) {
+    public long getItemId(int idx) {
         // The position doubles as the item id.
         return idx;
     }

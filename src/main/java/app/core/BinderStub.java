@@ -1,6 +1,7 @@
 package app.core;
 
 import android.os.Binder;
+import android.os.IBinder;
 import android.os.IInterface;
 
 /**
@@ -10,5 +11,18 @@ import android.os.IInterface;
 public abstract class BinderStub extends Binder implements RemoteInterface, IInterface {
 
     public static final int TRANSACTION_CODE = 0;
+
+    public BinderStub(String descriptor) {
+        attachInterface(this, descriptor);
+    }
+
+    public BinderStub(String descriptor, int mode) {
+        this(descriptor);
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return this;
+    }
 
 }

@@ -19,7 +19,7 @@ public final class BuiltInClassProvider implements EntrySource {
     }
 
     @Override
-    public final Collection getClasses(QualifiedName packageFqName) {
+    public final Collection getClasses(FqName packageFqName) {
         Preconditions2.checkNotNullParameter(packageFqName, "packageFqName");
         if (packageFqName.equals(PACKAGE_FQ_NAME)) {
             return SetFactory.singletonOf(
@@ -32,7 +32,7 @@ public final class BuiltInClassProvider implements EntrySource {
     }
 
     @Override
-    public final boolean canCreateClass(QualifiedName packageFqName, IdentifierName name) {
+    public final boolean canCreateClass(FqName packageFqName, Name name) {
         Preconditions2.checkNotNullParameter(packageFqName, "packageFqName");
         Preconditions2.checkNotNullParameter(name, "name");
         return name.equals(CLONEABLE_NAME) &&
@@ -56,18 +56,18 @@ public final class BuiltInClassProvider implements EntrySource {
         };
     }
     public static final ValueDispatcher CACHE = new ValueDispatcher(19);
-    public static final QualifiedName PACKAGE_FQ_NAME = BuiltInNames.builtInsPackage;
-    public static final IdentifierName CLONEABLE_NAME;
+    public static final FqName PACKAGE_FQ_NAME = BuiltInNames.builtInsPackage;
+    public static final Name CLONEABLE_NAME;
     public static final ClassIdentifier CLONEABLE_CLASS_ID;
     static {
         UnsafeQualifiedName cloneable = StandardFqNames.CLONEABLE;
-        IdentifierName shortName = cloneable.shortName();
+        Name shortName = cloneable.shortName();
         Preconditions2.checkNotNullExpressionValue(shortName, "shortName(...)");
         CLONEABLE_NAME = shortName;
-        QualifiedName safeName = cloneable.toSafe();
+        FqName safeName = cloneable.toSafe();
         Preconditions2.checkNotNullExpressionValue(safeName, "toSafe(...)");
-        QualifiedName parentName = safeName .parent();
-        IdentifierName classShortName = ViewConversions.requireNonNullResult(
+        FqName parentName = safeName .parent();
+        Name classShortName = ViewConversions.requireNonNullResult(
                 parentName,
                 "parent(...)",
                 safeName,

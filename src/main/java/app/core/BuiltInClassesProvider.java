@@ -60,7 +60,7 @@ public final class BuiltInClassesProvider extends DescriptorBase {
         Iterator iterator = idIterable.iterator();
         while (iterator.hasNext()) {
             ClassId classId = (ClassId) iterator.next();
-            InsetsAnimationController descriptor = ClassResolverKt
+            ClassDescriptor descriptor = ClassResolverKt
                     .findClass(module, classId);
             // Every listed class must exist in the module; a missing one throws rather than being
             // skipped.
@@ -138,7 +138,7 @@ public final class BuiltInClassesProvider extends DescriptorBase {
     }
 
     @Override
-    public final InsetsAnimationController getDescriptor() {
+    public final ClassDescriptor getDescriptor() {
         return this.data;
     }
 

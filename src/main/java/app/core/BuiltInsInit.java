@@ -6,7 +6,7 @@ import java.util.ServiceLoader;
  * Each instance stands for one lazily produced value, and the ordinal given at construction
  * selects which.
  */
-public final class BuiltInsInit implements LazyValue {
+public final class BuiltInsInit implements Lazy {
    public static final BuiltInsInit SERVICE_LOADER = new BuiltInsInit(0);
    public static final BuiltInsInit DEFAULT_BUILTINS = new BuiltInsInit(1);
    public static final BuiltInsInit EMPTY_COLLECTION = new BuiltInsInit(2);
@@ -36,7 +36,7 @@ public final class BuiltInsInit implements LazyValue {
          case 1:
             // Every call builds and initializes a new StandardBuiltIns, so callers must cache the
             // result.
-            BuiltIns builtIns = new StandardBuiltIns(new StorageManager("DefaultBuiltIns"));
+            BuiltIns builtIns = new StandardBuiltIns(new SafeLazyImpl("DefaultBuiltIns"));
             builtIns.initialize();
             return builtIns;
          case 2:

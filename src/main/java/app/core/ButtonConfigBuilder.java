@@ -610,4 +610,17 @@ public abstract class ButtonConfigBuilder {
         }
 
     }
+
+    public static final String[] keys = {"k55b7b436b52e91f0"};
+    public static String loginDescription = "k4c3f6796a441fde7";
+
+    // Returns the key that a fingerprint registration is stored under.
+    public static String registrationKey() {
+        return getTertiaryValue();
+    }
+
+    // Returns the key that the user name is stored under.
+    public static String usernameKey() {
+        return getSecondaryValue();
+    }
 }

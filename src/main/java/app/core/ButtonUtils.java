@@ -215,14 +215,14 @@ public abstract class ButtonUtils {
             FormValidator watcher = watchersByButton.get (submitButton);
             if (watcher == null) {
                 watcher = new FormValidator ();
-                watcher.focusedFields = new HashSet<> ();
-                watcher.actionBtn = submitButton;
-                watcher.inputs = requiredInputs;
-                watcher.dropdowns = requiredDropdowns;
-                watcher.checkboxes = requiredBoxes;
+                watcher.watchedViews = new HashSet<> ();
+                watcher.submitButton = submitButton;
+                watcher.requiredTexts = requiredInputs;
+                watcher.requiredDropdowns = requiredDropdowns;
+                watcher.requiredBoxes = requiredBoxes;
                 // Validation runs before listeners are attached, so the button matches the current
                 // contents at once.
-                watcher.validate ();
+                watcher.updateSubmitState ();
                 watchersByButton.put (submitButton, watcher);
                 // Inputs may be null here, but the dropdown and checkbox arrays must not be. A
                 // null array throws and ends binding after the watcher is already stored.
@@ -238,9 +238,9 @@ public abstract class ButtonUtils {
                     checkBox.setOnCheckedChangeListener (watcher);
                 }
             } else {
-                watcher.inputs = requiredInputs;
-                watcher.dropdowns = requiredDropdowns;
-                watcher.checkboxes = requiredBoxes;
+                watcher.requiredTexts = requiredInputs;
+                watcher.requiredDropdowns = requiredDropdowns;
+                watcher.requiredBoxes = requiredBoxes;
                 watcher.watchViews (requiredInputs);
                 watcher.watchViews (requiredDropdowns);
                 // Null checkboxes are skipped, and a failure here is contained so the validate
@@ -253,7 +253,7 @@ public abstract class ButtonUtils {
                     }
                 } catch (Exception ignored) {
                 }
-                watcher.validate ();
+                watcher.updateSubmitState ();
             }
         } catch (Exception ignored) {
         }
@@ -477,5 +477,42 @@ public abstract class ButtonUtils {
             );
         } catch (Exception ignored) {
         }
+    }
+
+    // ================= OTHER NAMES =================
+    // The names that screens give the helpers above.
+
+    public static void bindSubmit (TextInputEditText[] inputs, MaterialAutoCompleteTextView[] dropdowns,
+                                   Button button, Activity activity) {
+        watchFields (inputs, dropdowns, button, activity);
+    }
+
+    public static void bindInputsToButton (TextInputEditText[] inputs, MaterialAutoCompleteTextView[] dropdowns,
+                                           Button button, Activity activity) {
+        watchFields (inputs, dropdowns, button, activity);
+    }
+
+    public static void bindSubmitButton (PinView[] fields, Button button, int maxLength, Activity activity) {
+        bindPinWatchers (fields, button, maxLength, activity);
+    }
+
+    public static void attachPinFields (PinView[] fields, Activity activity) {
+        securePinViews (fields, activity);
+    }
+
+    public static void blockPaste (TextInputEditText[] fields) {
+        blockCopyPaste (fields);
+    }
+
+    public static void configureInputs (TextInputEditText[] fields) {
+        blockCopyPaste (fields);
+    }
+
+    public static void setupFields (TextInputEditText[] fields) {
+        blockCopyPaste (fields);
+    }
+
+    public static void lockFields (TextInputEditText[] fields) {
+        disableFields (fields);
     }
 }

@@ -26,8 +26,8 @@ public abstract class ByteString implements Iterable {
         return result;
     }
 
-    public static ByteOutputBuffer newOutput() {
-        return new ByteOutputBuffer();
+    public static ChunkedByteOutput newOutput() {
+        return new ChunkedByteOutput();
     }
 
     public abstract void copyTo(int sourceOffset, int targetOffset, int length, byte[] target);

@@ -57,7 +57,7 @@ public final class BytesListMessage extends TypeBinding2 {
                                 done = true;
                             }
                         } else {
-                            LiteralByteSequence bytes = codedInput.readBytes();
+                            LiteralByteString bytes = codedInput.readBytes();
                             // The list is allocated on the first element, so a message with no
                             // entries keeps the shared EMPTY list.
                             if (!mutable) {

@@ -24,7 +24,7 @@ public final class CacheManifest extends ExtendableMessage {
     public int type;
     public List entries;
     public List ids;
-    public final UnknownFieldSet unknownFields;
+    public final ByteString unknownFields;
 
     public CacheManifest(CacheManifestBuilder builder) {
         super(builder);
@@ -32,7 +32,7 @@ public final class CacheManifest extends ExtendableMessage {
     }
 
     public CacheManifest() {
-        this.unknownFields = UnknownFieldSet.EMPTY;
+        this.unknownFields = ByteString.EMPTY;
     }
 
     public CacheManifest(CodedInput input, ExtensionRegistry2 registry) {

@@ -11,7 +11,7 @@ import java.io.File;
  * Type 0 builds a memory cache sized from app memory; any other type returns one disk store shared
  * process-wide.
  */
-public final class CacheSupplier extends LazyBase implements LazyValue
+public final class CacheSupplier extends LazyBase implements ValueProvider3
 {
 
 

@@ -6,7 +6,7 @@ import java.lang.reflect.Member;
 import app.core.dd1;
 import app.core.gp1;
 import app.core.kg2;
-import app.core.rn1;
+import app.core.Lazy;
 
 /**
  * Property callable identified by container, name and signature; equality also compares the bound
@@ -138,7 +138,7 @@ public abstract class CallableImpl extends CallableDescriptor implements Propert
             }
         }
         // Other signatures fall back to the lazily found field.
-        return (Field) ((rn1) fieldLazy).getValue();
+        return (Field) ((Lazy) fieldLazy).getValue();
     }
 
     @Override

@@ -1,4 +1,4 @@
-package core;
+package app.core;
 
 import android.app.Activity;
 import android.app.Dialog;

@@ -48,7 +48,7 @@ public final class CapturedType3 extends ClassDescriptor2 implements KindRef {
     }
 
     @Override
-    public final TypeConstructor2 getSupertypeInfo() {
+    public final MemberContainer getSupertypeInfo() {
         return constructor;
     }
 

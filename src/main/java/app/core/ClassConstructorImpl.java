@@ -338,7 +338,7 @@ public class ClassConstructorImpl extends BaseFunctionElement implements Constru
         }
     }
 
-    public ClassConstructorImpl copyWith(int kind, Annotations annotations, NamedElement newOwner, ChainedTask name, IdentifierName returnType, Builtins source) {
+    public ClassConstructorImpl copyWith(int kind, Annotations annotations, NamedElement newOwner, ChainedTask name, Name returnType, Builtins source) {
         if (newOwner == null) {
             reportNull(23);
             throw null;
@@ -361,7 +361,7 @@ public class ClassConstructorImpl extends BaseFunctionElement implements Constru
     }
 
     @Override
-    public BaseFunctionElement copy(int kind, Annotations annotations, NamedElement namedElement, ChainedTask chainedTask, IdentifierName returnType, Builtins builtins) {
+    public BaseFunctionElement copy(int kind, Annotations annotations, NamedElement namedElement, ChainedTask chainedTask, Name returnType, Builtins builtins) {
         return copyWith(kind, annotations, namedElement, chainedTask, returnType, builtins);
     }
 

@@ -22,7 +22,8 @@ public class ClassDescriptorImpl extends BaseClassDescriptor
      * Only descriptor, name and storageManager are checked here, as codes 0, 1 and 6. A null
      * modality or kind is reported later by its getter.
      */
-    public ClassDescriptorImpl(final DeclarationDescriptor descriptor, final Name name, final Modality modality, final ClassKind kind, final Collection supertypes, final StorageManager storageManager) {
+    public ClassDescriptorImpl(final DeclarationDescriptor descriptor, final Name name, final Modality modality, final ClassKind kind, final Collection supertypes, final SafeLazyImpl storageManager) {
+        super(storageManager, descriptor, name, Job2.SOURCE_NOT_AVAILABLE);
         if (descriptor == null) {
             reportNullArgument(0);
         }
@@ -32,9 +33,8 @@ public class ClassDescriptorImpl extends BaseClassDescriptor
         if (storageManager == null) {
             reportNullArgument(6);
         }
-        // The checks come before the superclass constructor, so a null argument throws before any
-        // state is set.
-        super(storageManager, descriptor, name, Job2.SOURCE_NOT_AVAILABLE);
+        // The checks follow the superclass constructor, so a null argument throws before this
+        // class sets any state.
         this.modality = modality;
         this.kind = kind;
         // Built once with an empty type parameter list, which matches getDeclaredTypeParameters.

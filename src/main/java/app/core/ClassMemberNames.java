@@ -5,7 +5,7 @@ public abstract class ClassMemberNames {
      * Builds "internalName.member", where a mapped class id takes precedence over the descriptor's
      * own name.
      */
-    public static final String getMemberName(InsetsAnimationController classDescriptor, String memberName) {
+    public static final String getMemberName(ClassDescriptor classDescriptor, String memberName) {
         Preconditions2.checkNotNull(classDescriptor, "classDescriptor");
         String mapperName = ClassMapper.NAME;
         UnsafeName unsafeName = DescriptorUtils.getClassIdFor(classDescriptor).toUnsafe();

@@ -44,10 +44,10 @@ public final class ClassMemberScope extends BaseMemberDescriptor {
         Iterable iterable = (Iterable) this.allDescriptors.getValue();
         ArrayList result = new ArrayList();
         for (Object element : iterable) {
-            // Only InsetsAnimationController elements are kept, and only when nameFilter accepts
+            // Only ClassDescriptor elements are kept, and only when nameFilter accepts
             // their name.
-            if (element instanceof InsetsAnimationController) {
-                IdentifierName name = ((InsetsAnimationController) element).getName();
+            if (element instanceof ClassDescriptor) {
+                Name name = ((ClassDescriptor) element).getName();
                 Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                 if ((Boolean) nameFilter.invoke(name)) {
                     result.add(element);
@@ -58,13 +58,13 @@ public final class ClassMemberScope extends BaseMemberDescriptor {
     }
 
     @Override
-    public final Collection getContributedFunctions(IdentifierName name, LookupLocation location) {
+    public final Collection getContributedFunctions(Name name, LookupLocation location) {
         Intrinsics.checkNotNullParameter(name, "name");
         return Annotations2.INSTANCE;
     }
 
     @Override
-    public final void addNonDeclaredVariables(LinkedHashSet result, IdentifierName name) {
+    public final void addNonDeclaredVariables(LinkedHashSet result, Name name) {
         Intrinsics.checkNotNullParameter(name, "name");
     }
 
@@ -92,14 +92,14 @@ public final class ClassMemberScope extends BaseMemberDescriptor {
         if (!kindFilter.acceptsKind(DescriptorKindFilter.CLASSIFIERS_MASK)) {
             return EmptySetHolder.INSTANCE;
         }
-        // functionNames holds plain strings; each becomes an IdentifierName. A null set means no
+        // functionNames holds plain strings; each becomes an Name. A null set means no
         // name list is known, and a new empty set is returned.
         Set set = (Set) this.functionNames.getValue();
         if (set != null) {
             HashSet hashSet = new HashSet();
             Iterator it = set.iterator();
             while (it.hasNext()) {
-                hashSet.add(IdentifierName.identifier((String) it.next()));
+                hashSet.add(Name.identifier((String) it.next()));
             }
             return hashSet;
         }
@@ -113,8 +113,8 @@ public final class ClassMemberScope extends BaseMemberDescriptor {
         return this.ownerDescriptor;
     }
 
-    public final InsetsAnimationController findClassifier(IdentifierName name, ClassifierRequest request) {
-        IdentifierName identifierName = SpecialNames.NO_NAME;
+    public final ClassDescriptor findClassifier(Name name, ClassifierRequest request) {
+        Name identifierName = SpecialNames.NO_NAME;
         Intrinsics.checkNotNullParameter(name, "name");
         String asString = name.asString();
         Intrinsics.checkNotNullExpressionValue(asString, "asString(...)");
@@ -126,13 +126,13 @@ public final class ClassMemberScope extends BaseMemberDescriptor {
         // A known name set lets lookups for absent names return null without touching the
         // classifier function; a non-null request or an unknown set always goes to it.
         if (request != null || set == null || set.contains(name.asString())) {
-            return (InsetsAnimationController) this.classifiers.invoke(new NamedEntry(name, request));
+            return (ClassDescriptor) this.classifiers.invoke(new NamedEntry(name, request));
         }
         return null;
     }
 
     @Override
-    public final TypeKey2 getContributedClassifier(IdentifierName name, LookupLocation location) {
+    public final TypeKey2 getContributedClassifier(Name name, LookupLocation location) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(location, "location");
         // Passes no request, so the name-set check always applies here.

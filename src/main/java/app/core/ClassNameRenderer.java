@@ -52,7 +52,7 @@ public final class ClassNameRenderer implements NamePolicy {
                     Name name = ((TypeParameterDescriptor) typeKey2).getName();
                     return typeRenderer.renderName(name, false);
                 }
-                FqNameUnsafe fqName = DescriptorUtils.getFqName(typeKey2);
+                ClassName fqName = DescriptorUtils.getFqName(typeKey2);
                 // The escape is applied to the whole joined path, not to each segment.
                 return typeRenderer.escape(RenderingUtils.renderSegments(fqName.pathSegments()));
             case 1:

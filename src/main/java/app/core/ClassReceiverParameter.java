@@ -19,7 +19,7 @@ public final class ClassReceiverParameter extends ReceiverParameterBase implemen
      * Variant 0: the value is derived from the class descriptor. A null descriptor throws
      * IllegalArgumentException before any field is set.
      */
-    public ClassReceiverParameter(InsetsAnimationController classDescriptor) {
+    public ClassReceiverParameter(ClassDescriptor classDescriptor) {
         super(AnnotationDefaults.EMPTY_MARKER, ReservedNames.RECEIVER);
         variant = 0;
         if (classDescriptor == null) {
@@ -51,7 +51,7 @@ public final class ClassReceiverParameter extends ReceiverParameterBase implemen
      * Variant 1: owner, annotations and name are required. A null value is accepted here but makes
      * getValue throw.
      */
-    public ClassReceiverParameter(NamedElement containingDeclaration, ReceiverValueRef value, AnnotationSet annotations, DeclarationName name) {
+    public ClassReceiverParameter(NamedElement containingDeclaration, ReceiverValueRef value, AnnotationSet annotations, Name name) {
         super(annotations, name);
         variant = 1;
         if (containingDeclaration == null) {
@@ -296,7 +296,7 @@ public final class ClassReceiverParameter extends ReceiverParameterBase implemen
     @Override
     public final BillerConfig getVisibility() {
         // The report call throws, so this never returns null.
-        BillerConfig rd = VisibilityValues.LOCAL;
+        BillerConfig rd = DescriptorVisibilities.LOCAL;
         if (rd == null) {
             reportAbstractNull(9);
         }
@@ -323,7 +323,7 @@ public final class ClassReceiverParameter extends ReceiverParameterBase implemen
         // Uses the report helper of the variant that built this instance.
         switch (variant) {
             case 0: {
-                InsetsAnimationController classDescriptor = (InsetsAnimationController) containingDeclaration;
+                ClassDescriptor classDescriptor = (ClassDescriptor) containingDeclaration;
                 if (classDescriptor == null) {
                     reportLazyNull(2);
                 }
@@ -425,7 +425,7 @@ public final class ClassReceiverParameter extends ReceiverParameterBase implemen
             ClassicType bn;
             // A class's own receiver is substituted with OUT variance; any other owner's is
             // substituted invariantly.
-            if (getContainingDeclaration() instanceof InsetsAnimationController) {
+            if (getContainingDeclaration() instanceof ClassDescriptor) {
                 bn = substitutor.substitute(getType(), TypeVariance.OUT_VARIANCE);
             } else {
                 bn = substitutor.substitute(getType(), TypeVariance.INVARIANT);
@@ -448,7 +448,7 @@ public final class ClassReceiverParameter extends ReceiverParameterBase implemen
         switch (variant) {
             case 0:
                 // Variant 0 prints as "class Name::this"; variant 1 uses the base form.
-                return "class " + ((InsetsAnimationController) containingDeclaration).getName() + "::this";
+                return "class " + ((ClassDescriptor) containingDeclaration).getName() + "::this";
             default:
                 return super.toString();
         }

@@ -19,6 +19,7 @@ public final class ClassTypeConstructor extends requestFactory {
             List parameters,
             Collection supertypes,
             SafeLazyImpl storageManager) {
+        super((TypeStorage) storageManager);
         // Each required argument is checked in turn. throwNotNullException always throws, so the
         // following throw null only satisfies the compiler.
         if (parameters == null) {
@@ -33,7 +34,6 @@ public final class ClassTypeConstructor extends requestFactory {
             throwNotNullException(3);
             throw null;
         }
-        super((TypeStorage) storageManager);
         this.classDescriptor = classDescriptor;
         // Parameters are copied before wrapping, so later changes to the caller's list are not
         // seen. Supertypes are only wrapped, so changes to the caller's collection still show
@@ -149,7 +149,7 @@ public final class ClassTypeConstructor extends requestFactory {
         if (str != null) {
             return str;
         }
-        QualifiedName.reportNull(4);
+        FqName.throwNotNullViolation(4);
         throw null;
     }
 }

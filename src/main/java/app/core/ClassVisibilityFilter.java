@@ -46,7 +46,7 @@ public final class ClassVisibilityFilter extends ObjectPool {
         return ((LatchResult) payload).value == null;
       }
       default: {
-        InsetsAnimationController javaClassDescriptor = (InsetsAnimationController) value;
+        ClassDescriptor javaClassDescriptor = (ClassDescriptor) value;
         Preconditions2.checkNotNull(javaClassDescriptor, "javaClassDescriptor");
         String executable = ClassMemberNames.getMemberName(javaClassDescriptor, (String) argument);
         // A name found in several lists takes the first match, in the order hidden, visible,

@@ -19,7 +19,7 @@ public final class ClearEndIconDelegate extends EndIconDelegate {
                 host.endIconLongClickListener = null;
                 CheckableImageButton button = host.endIconView;
                 button.setOnLongClickListener(null);
-                TextInputIconUtils.updateClickableState(button, null);
+                TextInputIconUtils.setIconClickable(button, null);
                 break;
         }
     }

@@ -18,14 +18,14 @@ public final class CloseableRegistry {
   public final void closeAll() {
     for (CloseableStore store : (Collection<CloseableStore>) entries.values()) {
       // The flag is set before any value of this store is closed.
-      store.cleared = true;
-      HashMap map = store.valueMap;
+      store.isCleared = true;
+      HashMap map = store.taggedCloseables;
       if (map != null) {
         // Iteration holds the collection's own lock, so code synchronizing on the same map or set
         // waits until closing ends.
         synchronized (map) {
-          for (Object value : store.valueMap.values()) {
-            CloseableStore.closeValue(value);
+          for (Object value : store.taggedCloseables.values()) {
+            CloseableStore.closeWithRuntimeException(value);
           }
         }
       }
@@ -34,7 +34,7 @@ public final class CloseableRegistry {
         synchronized (set) {
           Iterator iterator = store.closeables.iterator();
           while (iterator.hasNext()) {
-            CloseableStore.closeValue((Closeable) iterator.next());
+            CloseableStore.closeWithRuntimeException((Closeable) iterator.next());
           }
         }
       }

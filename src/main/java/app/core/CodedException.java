@@ -42,9 +42,9 @@ public class CodedException extends RuntimeException {
   public CodedException(Response<?> response) {
     super(
         "HTTP "
-            + response.OooO00o.statusCode
+            + response.code()
             + " "
-            + response.OooO00o.message);
+            + response.message());
     // Status 500 with message "err" gives "HTTP 500 err".
     errorCode = 4;
   }

@@ -83,7 +83,7 @@ public final class CommonConfirmAdapter extends  BaseRecyclerAdapter {
      * Ids are positions, so they are not stable when rows move.
      */
     @Override
-    public final int getItemId(int position) {
+    public final long getItemId(int position) {
         return position;
     }
 

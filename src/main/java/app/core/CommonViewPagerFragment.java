@@ -94,7 +94,7 @@ import me.relex.circleindicator.CircleIndicator;
 
     @Override
     public void onDestroy() {
-        called = true;
+        super.onDestroy();
         // Removes the pending scroll so it cannot run after destruction.
         if (handler != null && autoScrollRunnable != null) {
             handler.removeCallbacks(autoScrollRunnable);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.Path;
@@ -58,7 +60,7 @@ public final class ComponentFactory implements BeneficiaryQuery, DataEncoder, Co
      * input's own built-ins.
      */
     public static ClassDescriptor mapToReadOnlyClass(ClassDescriptor classDescriptor) {
-        FqNameUnsafe fqNameUnsafe = ClassNameUtils.getFqName(classDescriptor);
+        ClassName fqNameUnsafe = ClassNameUtils.getFqName(classDescriptor);
         String prefix = BuiltInsRegistry.NAME_PREFIX;
         FqName fqName = (FqName) BuiltInsRegistry.readOnlyToMutable.get(fqNameUnsafe);
         if (fqName == null) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CompositeType extends TypeTransform {
     public final TypeTransform first;
     public final TypeTransform second;

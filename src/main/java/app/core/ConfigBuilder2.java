@@ -67,7 +67,7 @@ public final class ConfigBuilder2 {
         String str = this.mediaType;
         // Without a mediaType the session keeps null.
         if (str != null) {
-            Pattern pattern = MediaTypeRules.pattern;
+            Pattern pattern = MediaTypes.PATTERN;
             session2.mediaType = MediaTypes.parse(str);
         }
         return session2;

@@ -49,7 +49,7 @@ public final class ConfirmBottomSheet3 extends BaseBottomSheet implements String
         this.message = StringDecoder.decode(-38465511792321L);
         this.title = StringDecoder.decode(-38469806759617L);
         this.code = StringDecoder.decode(-38474101726913L);
-        this.helper = SessionFactory.getInstance();
+        this.helper = SessionFactory.create();
         StringDecoder.decode(-182909556924097L);
         StringDecoder.decode(-38478396694209L);
         StringDecoder.decode(-38482691661505L);

@@ -1,5 +1,5 @@
 package app.core;
 
 public abstract class ContentFilter {
-	public abstract boolean accepts(IdentifierName name);
+	public abstract boolean accepts(Name name);
 }

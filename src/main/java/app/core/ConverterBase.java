@@ -8,5 +8,5 @@ public abstract class ConverterBase extends Converter {
       return this.convertValue(type.getSupertypeInfo());
    }
 
-   public abstract ItemRef2 convertValue(TypeConstructor2 constructor);
+   public abstract ItemRef2 convertValue(MemberContainer constructor);
 }

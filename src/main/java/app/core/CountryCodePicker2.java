@@ -23,7 +23,7 @@ public final class CountryCodePicker2 implements StringCallback {
     public ImageView flagImage;
     public BracketedList prefixHolder;
     public String selectedCode;
-    public CommonListBottomSheet pickerDialog;
+    public ListHelper pickerDialog;
     public ArrayList countryList;
 
     public static final RequestBuilder2 dataLoader = new RequestBuilder2();
@@ -172,7 +172,7 @@ public final class CountryCodePicker2 implements StringCallback {
             boolean a, boolean b, Activity mActivity) {
         try {
             if (items.size() != 0) {
-                this.pickerDialog = new CommonListBottomSheet(title, items,
+                this.pickerDialog = new ListHelper(title, items,
                     StringDecoder.decode(-4350586560193L),
                     new boolean[] { a, b }, mActivity,
                     new ActivityHelper(this, items, mActivity, 14, false));

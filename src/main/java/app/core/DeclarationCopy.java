@@ -41,14 +41,14 @@ public final class DeclarationCopy implements TypeParameterDescriptor {
 	}
 
 	@Override
-	public final TypeConstructor2 getTypeConstructor2() {
-		TypeConstructor2 typeConstructor = this.original.getTypeConstructor2();
+	public final MemberContainer getTypeConstructor2() {
+		MemberContainer typeConstructor = this.original.getTypeConstructor2();
 		return typeConstructor;
 	}
 
 	@Override
-	public final StorageManager getStorageManager() {
-		StorageManager storageManager = this.original.getStorageManager();
+	public final SafeLazyImpl getStorageManager() {
+		SafeLazyImpl storageManager = this.original.getStorageManager();
 		return storageManager;
 	}
 
@@ -72,8 +72,8 @@ public final class DeclarationCopy implements TypeParameterDescriptor {
 	}
 
 	@Override
-	public final IdentifierName getName() {
-		IdentifierName name = this.original.getName();
+	public final Name getName() {
+		Name name = this.original.getName();
 		return name;
 	}
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -43,7 +45,7 @@ public final class DeclarationIndex {
                 Object element = it.next();
                 // Messages that share a name go into one list in input order. The map keeps names
                 // in first-seen order.
-                IdentifierName resolve = NameResolver.resolve((NameTable) context.context.nameTable, ((ProtoContext) (NestedMessageC) element).nameIndex);
+                Name resolve = NameResolver.resolve((NameTable) context.context.nameTable, ((ProtoContext) (NestedMessageC) element).nameIndex);
                 Object value = linkedHashMap.get(resolve);
                 if (value == null) {
                     value = new ArrayList();
@@ -60,7 +62,7 @@ public final class DeclarationIndex {
                     if (it2.hasNext()) {
                         Object element = it2.next();
                         // Properties are keyed by nameIndex, the same way as functions.
-                        IdentifierName resolve2 = NameResolver.resolve((NameTable) context.context.nameTable, ((PropertyMessage) (NestedMessageC) element).nameIndex);
+                        Name resolve2 = NameResolver.resolve((NameTable) context.context.nameTable, ((PropertyMessage) (NestedMessageC) element).nameIndex);
                         Object value = linkedHashMap2.get(resolve2);
                         if (value == null) {
                             value = new ArrayList();
@@ -76,7 +78,7 @@ public final class DeclarationIndex {
                             if (it3.hasNext()) {
                                 Object element = it3.next();
                                 // Type aliases take their name index from the sequence field.
-                                IdentifierName resolve3 = NameResolver.resolve((NameTable) context.context.nameTable, ((RecordData) (NestedMessageC) element).sequence);
+                                Name resolve3 = NameResolver.resolve((NameTable) context.context.nameTable, ((RecordData) (NestedMessageC) element).sequence);
                                 Object value = linkedHashMap3.get(resolve3);
                                 if (value == null) {
                                     value = new ArrayList();
@@ -88,23 +90,23 @@ public final class DeclarationIndex {
                                 // The computations below receive this, so they are created only
                                 // after functions, variables and typeAliases have all been
                                 // assigned.
-                                StorageManager storageManager = ((DeserializationContext) context.context.deserialization).storageManager;
+                                SafeLazyImpl storageManager = ((DeserializationContext) context.context.deserialization).storageManager;
                                 MemberComputation function0 = new MemberComputation(this, 0);
                                 this.functionNameSet = storageManager.createMemoizedFunction(function0);
-                                StorageManager storageManager2 = ((DeserializationContext) context.context.deserialization).storageManager;
+                                SafeLazyImpl storageManager2 = ((DeserializationContext) context.context.deserialization).storageManager;
                                 MemberComputation function02 = new MemberComputation(this, 1);
                                 this.variableNameSet = storageManager2.createMemoizedFunction(function02);
-                                StorageManager storageManager3 = ((DeserializationContext) context.context.deserialization).storageManager;
+                                SafeLazyImpl storageManager3 = ((DeserializationContext) context.context.deserialization).storageManager;
                                 MemberComputation function03 = new MemberComputation(this, 2);
                                 // Unlike the two memoizers above, this one accepts null results.
                                 this.typeAliasNameSet = storageManager3.createMemoizedFunctionWithNullableValues(function03);
-                                StorageManager storageManager4 = ((DeserializationContext) context.context.deserialization).storageManager;
+                                SafeLazyImpl storageManager4 = ((DeserializationContext) context.context.deserialization).storageManager;
                                 // Variant 0 feeds functionIndex and variant 1 feeds variableIndex.
                                 // Both are wrapped in LazyValue2 with the storage manager.
                                 NameSetComputation function04 = new NameSetComputation(this, context, 0);
                                 LazyValue2 lazyValue2 = new LazyValue2(storageManager4, function04, 0);
                                 this.functionIndex = lazyValue2;
-                                StorageManager storageManager5 = ((DeserializationContext) context.context.deserialization).storageManager;
+                                SafeLazyImpl storageManager5 = ((DeserializationContext) context.context.deserialization).storageManager;
                                 NameSetComputation function05 = new NameSetComputation(this, context, 1);
                                 LazyValue2 lazyValue22 = new LazyValue2(storageManager5, function05, 0);
                                 this.variableIndex = lazyValue22;

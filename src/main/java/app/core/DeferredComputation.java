@@ -86,7 +86,7 @@ public final class DeferredComputation implements ValueProvider3 {
 				Preconditions2.checkNotNullParameter(stringFormat, "this$0");
 				ScopeContext throwable = (ScopeContext) this.third;
 				LatchResult obj = (LatchResult) this.first;
-				StorageManager storageManager = ((ResolverComponents) stringFormat.context.value).storageManager;
+				SafeLazyImpl storageManager = ((ResolverComponents) stringFormat.context.value).storageManager;
 				DefaultTypeProvider defaultTypeProvider = new DefaultTypeProvider(stringFormat, throwable, obj);
 				// Throws if storageManager is null, before it is used.
 				storageManager.getClass();

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.appcompat.view.ActionMode;
+
+import androidx.core.os.LocaleListCompat;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -18,8 +22,8 @@ public abstract class DelegateManager {
     public static final DelegateRegistry registry = new DelegateRegistry(new Executors2(3));
 
     public static int defaultLocalNightMode = -100;
-    public static LocaleList2 requestedLocales = null;
-    public static LocaleList2 appLocales = null;
+    public static LocaleListCompat requestedLocales = null;
+    public static LocaleListCompat appLocales = null;
     public static Boolean autoStoreLocales = null;
     public static boolean localeStored = false;
 
@@ -98,5 +102,5 @@ public abstract class DelegateManager {
 
     public abstract void setTitle(CharSequence title);
 
-    public abstract ActionModeHandle startActionMode(ActionModeCallback callback);
+    public abstract ActionMode startActionMode(ActionModeCallback callback);
 }

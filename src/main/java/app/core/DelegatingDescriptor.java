@@ -38,7 +38,7 @@ public final class DelegatingDescriptor implements MessageOrBuilder {
      */
     public DelegatingDescriptor() {
         ErrorContext errorContext = ErrorContext.INSTANCE;
-        PropertyDescriptorImpl2 load2 = PropertyDescriptorImpl2.create(ErrorContext.ROOT, InsetsTypeHolder.OPEN, DescriptorVisibilities.PUBLIC, true, IdentifierName.special("<Error property>"), 1, Builtins.NO_SOURCE);
+        PropertyDescriptorImpl2 load2 = PropertyDescriptorImpl2.create(ErrorContext.ROOT, InsetsTypeHolder.OPEN, DescriptorVisibilities.PUBLIC, true, Name.special("<Error property>"), 1, Builtins.NO_SOURCE);
         Annotations2 fixed = Annotations2.INSTANCE;
         // Type and annotations are set before the constructor returns, so every forwarding getter
         // sees a finished delegate.
@@ -134,7 +134,7 @@ public final class DelegatingDescriptor implements MessageOrBuilder {
     }
 
     @Override
-    public final OverriddenDescriptor newCopyBuilder(InsetsAnimationController controller, InsetsTypeHolder modality, BillerConfig visibility) {
+    public final OverriddenDescriptor newCopyBuilder(ClassDescriptor controller, InsetsTypeHolder modality, BillerConfig visibility) {
         return this.delegate.newCopyBuilder(controller, modality, visibility);
     }
 
@@ -199,8 +199,8 @@ public final class DelegatingDescriptor implements MessageOrBuilder {
     }
 
     @Override
-    public final IdentifierName getName() {
-        IdentifierName name = this.delegate.getName();
+    public final Name getName() {
+        Name name = this.delegate.getName();
         Preconditions2.checkNotNullExpressionValue(name, "getName(...)");
         return name;
     }

@@ -31,7 +31,7 @@ import app.core.s22;
 import app.core.ty2;
 import app.core.u02;
 import app.core.vp4;
-import app.core.vx0;
+import app.core.FqName;
 import app.core.vy2;
 import app.core.wr;
 import app.core.wx0;
@@ -74,7 +74,7 @@ public abstract class DescriptorExtensions {
      * Returns null when OooO0Oo() is false on the declaration's fq name; otherwise the converted
      * name.
      */
-    public static final vx0 getFqNameSafeOrNull(a80 declaration) {
+    public static final FqName getFqNameSafeOrNull(a80 declaration) {
         dd1.OooO0oO(declaration, "<this>");
         wx0 fqName = getFqName2(declaration);
         if (!fqName.OooO0Oo()) {
@@ -106,7 +106,7 @@ public abstract class DescriptorExtensions {
             if (containingDeclaration == null) {
                 return null;
             } else if (containingDeclaration instanceof aa2) {
-                vx0 fqName = ((ba2) containingDeclaration).OoooOo0;
+                FqName fqName = ((ba2) containingDeclaration).OoooOo0;
                 s22 name = classifier.getName();
                 dd1.OooO0o(name, "getName(...)");
                 return new wr(fqName, name);
@@ -136,9 +136,9 @@ public abstract class DescriptorExtensions {
      * Falls back to the container's fq name plus this declaration's name when od0.OooO0oo gives
      * null.
      */
-    public static final  vx0 getClassIdFor(y70 declaration) {
+    public static final  FqName getClassIdFor(y70 declaration) {
         dd1.OooO0oO(declaration, "<this>");
-        vx0 fqName = od0.OooO0oo(declaration);
+        FqName fqName = od0.OooO0oo(declaration);
         if (fqName == null) {
             fqName = od0.OooO0oO(declaration.OooOOo_2()).OooO0O0(declaration.getName()).OooO0oO();
         }

@@ -32,7 +32,7 @@ public abstract class DescriptorVisibilities {
         PRIVATE_TO_THIS = new BillerConfig(PrivateToThisVisibility.INSTANCE, 1);
         PROTECTED = new BillerConfig(ProtectedVisibility.INSTANCE, 2);
         INTERNAL = new BillerConfig(InternalVisibility.INSTANCE, 3);
-        PUBLIC = new BillerConfig(PublicVisibility.INSTANCE, 4);
+        PUBLIC = new BillerConfig(PublicVisibility.PUBLIC, 4);
         LOCAL = new BillerConfig(LocalVisibility.INSTANCE, 5);
         PROTECTED_AND_PACKAGE = new BillerConfig(ProtectedAndPackageVisibility.INSTANCE, 6);
         PROTECTED_STATIC = new BillerConfig(ProtectedStaticVisibility.INSTANCE, 7);
@@ -64,7 +64,7 @@ public abstract class DescriptorVisibilities {
         residualRatingStringIdentifiers.put(ProtectedVisibility.INSTANCE, PROTECTED);
         residualRatingStringIdentifiers.put(InternalVisibility.INSTANCE, INTERNAL);
         // PublicVisibility maps to DEFAULT_VISIBILITY, which is the PUBLIC object.
-        residualRatingStringIdentifiers.put(PublicVisibility.INSTANCE, DEFAULT_VISIBILITY);
+        residualRatingStringIdentifiers.put(PublicVisibility.PUBLIC, DEFAULT_VISIBILITY);
         residualRatingStringIdentifiers.put(LocalVisibility.INSTANCE, LOCAL);
         residualRatingStringIdentifiers.put(ProtectedAndPackageVisibility.INSTANCE, PROTECTED_AND_PACKAGE);
         residualRatingStringIdentifiers.put(ProtectedStaticVisibility.INSTANCE, PROTECTED_STATIC);

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Set;
 
 public final class DeserializationContext {
-    public final StorageManager storageManager;
+    public final SafeLazyImpl storageManager;
     public final ModuleDescriptor moduleDescriptor;
     public final ClassDataFinder classDataFinder;
     public final AnnotationDeserializer annotationDeserializer;
@@ -26,7 +26,7 @@ public final class DeserializationContext {
     public final TypeDispatcher typeDispatcher;
 
     public DeserializationContext(
-            final StorageManager storageManager,
+            final SafeLazyImpl storageManager,
             final ModuleDescriptor moduleDescriptor,
             final ClassDataFinder classDataFinder,
             final AnnotationDeserializer annotationDeserializer,
@@ -75,7 +75,7 @@ public final class DeserializationContext {
     }
 
     public DeserializationContext(
-            final StorageManager storageManager,
+            final SafeLazyImpl storageManager,
             final ModuleDescriptor moduleDescriptor,
             final ContentHolder packageFragmentProvider,
             final ButtonBinding localClassifierTypeResolver,
@@ -123,7 +123,7 @@ public final class DeserializationContext {
         return new NidVerificationBinding(this, nameResolver, descriptor, typeTable, versionRequirementTable, metadataVersion, containerSource, null, Annotations2.EMPTY);
     }
 
-    public final InsetsAnimationController getClassDescriptor(
+    public final ClassDescriptor getClassDescriptor(
             final ClassId classId
     ) {
         Preconditions2.checkNotNull(classId, "classId");

@@ -11,7 +11,8 @@ public final class DeserializedCallableDescriptor extends ClassConstructorImpl i
    public final TypeBridge versionRequirementTable;
    public final PackagePartSource containerSource;
 
-   public DeserializedCallableDescriptor(InsetsAnimationController containingDeclaration, ClassConstructor original, Annotations annotations, boolean isPrimary, int kind, CacheManifest proto, NameLookup nameResolver, ActionDispatcher typeTable, TypeBridge versionRequirementTable, PackagePartSource containerSource, Builtins source) {
+   public DeserializedCallableDescriptor(ClassDescriptor containingDeclaration, ClassConstructor original, Annotations annotations, boolean isPrimary, int kind, CacheManifest proto, NameLookup nameResolver, ActionDispatcher typeTable, TypeBridge versionRequirementTable, PackagePartSource containerSource, Builtins source) {
+      super(containingDeclaration, original, annotations, isPrimary, kind, source == null ? Builtins.NONE : source);
       NullChecks.checkParameter(containingDeclaration, "containingDeclaration");
       NullChecks.checkParameter(annotations, "annotations");
       RuntimeChecks.checkKind("kind", kind);
@@ -19,9 +20,8 @@ public final class DeserializedCallableDescriptor extends ClassConstructorImpl i
       NullChecks.checkParameter(nameResolver, "nameResolver");
       NullChecks.checkParameter(typeTable, "typeTable");
       NullChecks.checkParameter(versionRequirementTable, "versionRequirementTable");
-      // The checks run before super, so bad arguments fail before the base is built. A null source
+      // The checks run right after super, before any field is set. A null source
       // becomes Builtins.NONE. original and containerSource are not checked and may be null.
-      super(containingDeclaration, original, annotations, isPrimary, kind, source == null ? Builtins.NONE : source);
       this.proto = proto;
       this.nameResolver = nameResolver;
       this.typeTable = typeTable;
@@ -61,18 +61,18 @@ public final class DeserializedCallableDescriptor extends ClassConstructorImpl i
    }
 
    @Override
-   public final FunctionBase copy(int kind, Annotations annotations, NamedElement newOwner, ChainedTask original, IdentifierName name, Builtins source) {
+   public final FunctionBase copy(int kind, Annotations annotations, NamedElement newOwner, ChainedTask original, Name name, Builtins source) {
       // The name argument is ignored here and in copyWith. Both build the copy through createCopy.
       return this.createCopy(newOwner, original, kind, annotations, source);
    }
 
    @Override
-   public final ClassConstructorImpl copyWith(int kind, Annotations annotations, NamedElement newOwner, ChainedTask original, IdentifierName name, Builtins source) {
+   public final ClassConstructorImpl copyWith(int kind, Annotations annotations, NamedElement newOwner, ChainedTask original, Name name, Builtins source) {
       return this.createCopy(newOwner, original, kind, annotations, source);
    }
 
    /**
-    * newOwner must be an InsetsAnimationController and original a ClassConstructor, or the casts
+    * newOwner must be an ClassDescriptor and original a ClassConstructor, or the casts
     * throw ClassCastException. The copy keeps this primary flag and all tables. Kind, annotations
     * and source come from the caller.
     */
@@ -80,7 +80,7 @@ public final class DeserializedCallableDescriptor extends ClassConstructorImpl i
       NullChecks.checkParameter(newOwner, "newOwner");
       RuntimeChecks.checkKind("kind", kind);
       NullChecks.checkParameter(annotations, "annotations");
-      InsetsAnimationController owner = (InsetsAnimationController)newOwner;
+      ClassDescriptor owner = (ClassDescriptor)newOwner;
       ClassConstructor constructor = (ClassConstructor)original;
       DeserializedCallableDescriptor result = new DeserializedCallableDescriptor(owner, constructor, annotations, this.primary, kind, this.proto, this.nameResolver, this.typeTable, this.versionRequirementTable, this.containerSource, source);
       // The constructor does not set inheritedState, so it is copied by hand.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -44,7 +46,7 @@ public abstract class DeserializedMemberScope extends MemberScope {
       DeserializationContext components = (DeserializationContext)context.root;
       // All name lookups for functions, variables and type aliases go through this index.
       this.lazyScope = new DeclarationIndex(this, functionList, propertyList, typeAliasList);
-      StorageManager storageManager = components.storageManager;
+      SafeLazyImpl storageManager = components.storageManager;
       ScopeFunction classNamesFunction = new ScopeFunction(classNames, 0);
       // The class names are computed from the supplied value on the first getClassNames call and
       // then reused.

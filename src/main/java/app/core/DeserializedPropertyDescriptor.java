@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Property descriptor backed by a deserialized proto. It keeps the proto, name resolver, type
  * table and version requirement table so that names and types can be resolved from it later.
@@ -11,7 +13,8 @@ public final class DeserializedPropertyDescriptor extends FunctionDescriptorImpl
     public final TypeBridge versionRequirementTable;
     public final ContainerSource containerSource;
 
-    public DeserializedPropertyDescriptor(NamedElement containingDeclaration, FunctionDescriptorImpl original, Annotations annotations, IdentifierName name, int kind, ProtoContext proto, NameResolver nameResolver2, ActionDispatcher typeTable2, TypeBridge versionRequirementTable2, ContainerSource containerSource2, Builtins source) {
+    public DeserializedPropertyDescriptor(NamedElement containingDeclaration, FunctionDescriptorImpl original, Annotations annotations, Name name, int kind, ProtoContext proto, NameResolver nameResolver2, ActionDispatcher typeTable2, TypeBridge versionRequirementTable2, ContainerSource containerSource2, Builtins source) {
+        super(containingDeclaration, original, annotations, name, kind, source == null ? Builtins.NO_SOURCE : source);
         Intrinsics.checkNotNullParameter(containingDeclaration, "containingDeclaration");
         Intrinsics.checkNotNullParameter(annotations, "annotations");
         ViewConversions.checkNotNullWithMessage("kind", kind);
@@ -21,7 +24,6 @@ public final class DeserializedPropertyDescriptor extends FunctionDescriptorImpl
         Intrinsics.checkNotNullParameter(versionRequirementTable2, "versionRequirementTable");
         // A null source falls back to Builtins.NO_SOURCE, so the superclass never receives null
         // for it.
-        super(containingDeclaration, original, annotations, name, kind, source == null ? Builtins.NO_SOURCE : source);
         this.proto = proto;
         this.nameResolver = nameResolver2;
         this.typeTable = typeTable2;
@@ -52,8 +54,8 @@ public final class DeserializedPropertyDescriptor extends FunctionDescriptorImpl
      * keeps the current name.
      */
     @Override
-    public PropertyDescriptor createCopy(int i, Annotations annotations, NamedElement newOwner, ChainedTask original, IdentifierName name, Builtins builtins) {
-        IdentifierName name2;
+    public PropertyDescriptor createCopy(int i, Annotations annotations, NamedElement newOwner, ChainedTask original, Name name, Builtins builtins) {
+        Name name2;
         Intrinsics.checkNotNullParameter(newOwner, "newOwner");
         ViewConversions.checkNotNullWithMessage("kind", i);
         Intrinsics.checkNotNullParameter(annotations, "annotations");

@@ -23,7 +23,7 @@ public final class DetailsViewHolder extends ViewHolder {
      * The catch below swallows any exception, so callers can get a holder whose view fields are
      * still null.
      */
-    public DetailsViewHolder(AccountItemAdapter accountItemAdapter, View view) {
+    public DetailsViewHolder(ServiceListAdapter accountItemAdapter, View view) {
         super(view);
         try {
             FontLoader.loadTypeface(accountItemAdapter.activity, Constants.detailLabels[1]);

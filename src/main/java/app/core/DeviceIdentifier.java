@@ -1,6 +1,6 @@
 package app.core;
 
-public final class DeviceIdentifier extends StabilityDescriptor {
+public final class DeviceIdentifier extends InfoRowBase {
     public final int kind;
     public final DeviceIdentity source;
 

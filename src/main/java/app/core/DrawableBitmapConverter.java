@@ -1,5 +1,7 @@
 package app.core;
 
+import coil.size.Scale;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -12,7 +14,7 @@ public abstract class DrawableBitmapConverter {
      * Draws the drawable into a bitmap of the requested config and size. The result may be the
      * drawable's own bitmap instance rather than a new one.
      */
-    public static Bitmap drawableToBitmap(Drawable drawable, Bitmap.Config resolvedConfig, Size2 customSize, ScaleMode sizeMode, boolean fallbackToDefaults) {
+    public static Bitmap drawableToBitmap(Drawable drawable, Bitmap.Config resolvedConfig, Size2 customSize, Scale sizeMode, boolean fallbackToDefaults) {
         // reuse the drawable's own bitmap when its config fits and no scaling is needed
         if (drawable instanceof BitmapDrawable) {
             Bitmap ogBitmap = ((BitmapDrawable) drawable).getBitmap();

@@ -15,7 +15,7 @@ public final class EmptyMemberScope implements MemberScope {
     }
 
     @Override // app.core.MemberScope
-    public final ClassifierDescriptor getContributedClassifier(IdentifierName identifierName) {
+    public final ClassifierDescriptor getContributedClassifier(Name identifierName) {
         // The name is still null-checked even though it is unused, so passing null throws here
         // too.
         Preconditions2.checkParameterNotNull(identifierName, "name");
@@ -28,13 +28,13 @@ public final class EmptyMemberScope implements MemberScope {
     }
 
     @Override // app.core.MemberScope
-    public final Collection getContributedFunctions(IdentifierName identifierName) {
+    public final Collection getContributedFunctions(Name identifierName) {
         Preconditions2.checkParameterNotNull(identifierName, "name");
         return EmptyList.INSTANCE;
     }
 
     @Override // app.core.MemberScope
-    public final VariableDescriptor getContributedVariable(IdentifierName identifierName) {
+    public final VariableDescriptor getContributedVariable(Name identifierName) {
         Preconditions2.checkParameterNotNull(identifierName, "name");
         return null;
     }

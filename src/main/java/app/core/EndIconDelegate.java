@@ -36,9 +36,13 @@ public abstract class EndIconDelegate {
 
 	public void tearDown() {}
 
-	public void setEditTextWatcher(ActionDispatcher3 dispatcher) {}
+	public void setEditTextWatcher(AccessibilityNodeInfoWrapper dispatcher) {}
 
 	public void onEditTextAttached(EditText editText) {}
+
+	public void onBeforeChange() {}
+
+	public void onAfterChange() {}
 
 	public void onAccessibilityEvent(AccessibilityEvent accessibilityEvent) {}
 

@@ -8,7 +8,7 @@ public interface EntrySource {
     */
    boolean canHandle(FqName fqName, Name name);
 
-   InsetsAnimationController createRequest(RequestKey key);
+   ClassDescriptor createRequest(RequestKey key);
 
    Collection getEntries(FqName fqName);
 }

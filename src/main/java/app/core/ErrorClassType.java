@@ -1,12 +1,14 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /*
  * Placeholder class descriptor for an error class. It has a single primary constructor
  * and error scopes, and substitution returns the same instance.
  */
 public final class ErrorClassType extends ClassDescriptorImpl {
     public ErrorClassType(Name name) {
-        super(ErrorUtils.MODULE, name, Modality.OPEN, ClassKind2.CLASS, EmptyList.INSTANCE, StorageManager.NO_LOCKS);
+        super(ErrorUtils.MODULE, name, Modality.OPEN, ClassKind2.CLASS, EmptyList.INSTANCE, SafeLazyImpl.NO_LOCKS);
         Annotations headerTitle = EmptyAnnotations.headerTitle;
         // Marked primary and given no value parameters with internal visibility.
         ClassConstructorImpl constructor = new ClassConstructorImpl(this, null, headerTitle, true, 1, SupertypeChecker.NO_SOURCE);

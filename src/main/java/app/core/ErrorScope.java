@@ -43,26 +43,26 @@ public class ErrorScope implements Annotations3 {
         return EmptySetHolder.INSTANCE;
     }
 
-    public Set contributedVariables(DeclarationName name, LookupContext location) {
+    public Set contributedVariables(Name name, LookupContext location) {
         Preconditions2.checkNotNullParameter(name, "name");
         return ErrorElements.errorVariables;
     }
 
     @Override
-    public Collection getContributedVariables(DeclarationName name, LookupContext location) {
+    public Collection getContributedVariables(Name name, LookupContext location) {
         return contributedVariables(name, location);
     }
 
     @Override
-    public ClassifierElement getContributedClassifier(DeclarationName name, LookupContext location) {
+    public ClassifierElement getContributedClassifier(Name name, LookupContext location) {
         Preconditions2.checkNotNullParameter(name, "name");
         Preconditions2.checkNotNullParameter(location, "location");
         // Each lookup builds a new error class named after the request, e.g. "<Error class: foo>".
-        return new ErrorClassType(DeclarationName.special(String.format("<Error class: %s>", Arrays.copyOf(new Object[]{name}, 1))));
+        return new ErrorClassType(Name.special(String.format("<Error class: %s>", Arrays.copyOf(new Object[]{name}, 1))));
     }
 
     @Override
-    public Collection getContributedFunctions(DeclarationName name, LookupContext location) {
+    public Collection getContributedFunctions(Name name, LookupContext location) {
         return contributedFunctions(name, location);
     }
 
@@ -70,12 +70,12 @@ public class ErrorScope implements Annotations3 {
      * Builds a new error function on every call. It is owned by the shared error class and returns
      * an error type.
      */
-    public Set contributedFunctions(DeclarationName name, LookupContext location) {
+    public Set contributedFunctions(Name name, LookupContext location) {
         Preconditions2.checkNotNullParameter(name, "name");
         ErrorClassType errorClassType = ErrorElements.errorClass;
         Preconditions2.checkNotNullParameter(errorClassType, "containingDeclaration");
         EmptyAnnotations annotations = AnnotationDefaults.EMPTY_MARKER;
-        DeclarationName functionName = DeclarationName.special("<Error function>");
+        Name functionName = Name.special("<Error function>");
         SourceRef source = SourceInfo.NO_SOURCE;
         FunctionElement function = new ErrorFunction(errorClassType, null, annotations, functionName, 1, source);
         Annotations2 emptyList = Annotations2.INSTANCE;

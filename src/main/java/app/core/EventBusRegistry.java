@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.lifecycle.Lifecycle;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -13,10 +14,10 @@ import java.util.Map;
  * constructor.
  */
 public final class EventBusRegistry {
-   public final HashMap<LifecycleEvent, List<MethodKey>> eventsByType;
-   public final HashMap<MethodKey, LifecycleEvent> methodsByEvent;
+   public final HashMap<Lifecycle.Event, List<MethodKey>> eventsByType;
+   public final HashMap<MethodKey, Lifecycle.Event> methodsByEvent;
 
-   public EventBusRegistry(HashMap<MethodKey, LifecycleEvent> methods) {
+   public EventBusRegistry(HashMap<MethodKey, Lifecycle.Event> methods) {
       this.methodsByEvent = methods;
       // Keys are grouped by event; order inside a group follows HashMap iteration, which is not
       // fixed.
@@ -26,7 +27,7 @@ public final class EventBusRegistry {
 
       while(iterator.hasNext()) {
          Map.Entry entry = (Map.Entry)iterator.next();
-         LifecycleEvent event = (LifecycleEvent)entry.getValue();
+         Lifecycle.Event event = (Lifecycle.Event)entry.getValue();
          List list = (List)this.eventsByType.get(event);
          if (list == null) {
             list = new ArrayList();
@@ -41,7 +42,7 @@ public final class EventBusRegistry {
    /**
     * Calls handlers on target from last to first; a null list does nothing.
     */
-   public static void dispatchEvent(List<MethodKey> handlers, LifecycleProvider source, LifecycleEvent event, Result target) {
+   public static void dispatchEvent(List<MethodKey> handlers, LifecycleProvider source, Lifecycle.Event event, Result target) {
       if (handlers != null) {
          int position = handlers.size() - 1;
 

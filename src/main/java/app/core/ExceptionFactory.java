@@ -222,4 +222,21 @@ public abstract class ExceptionFactory {
                 return "null";
         }
     }
+
+    /** The error that the throwing handlers raise for a value they can't take. */
+    public static ClassCastException create(Object value) {
+        return new ClassCastException(value == null ? null : value.getClass().getName());
+    }
+
+    public static ClassCastException forValue(Object value) {
+        return create(value);
+    }
+
+    public static ClassCastException toException(Object value) {
+        return create(value);
+    }
+
+    public static ClassCastException unsupported(Object value) {
+        return create(value);
+    }
 }

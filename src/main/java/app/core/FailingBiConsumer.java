@@ -6,20 +6,20 @@ public final class FailingBiConsumer implements Consumer {
 
   static {
     // Runs once at class initialization, after INSTANCE is assigned.
-    ClassRegistry.register(
-        ClassRegistry.bind(
+    ClassRegistry2.register(
+        ClassRegistry2.bind(
             Signed.class,
-            ClassRegistry.at(
-                ClassRegistry.bind(
+            ClassRegistry2.at(
+                ClassRegistry2.bind(
                     Signed.class,
-                    ClassRegistry.at(
-                        ClassRegistry.bind(
+                    ClassRegistry2.at(
+                        ClassRegistry2.bind(
                             Signed.class,
-                            ClassRegistry.at(
-                                ClassRegistry.bind(
+                            ClassRegistry2.at(
+                                ClassRegistry2.bind(
                                     Signed.class,
-                                    ClassRegistry.at(
-                                        ClassRegistry.bind(Signed.class, new Counter(1)),
+                                    ClassRegistry2.at(
+                                        ClassRegistry2.bind(Signed.class, new Counter(1)),
                                         2)),
                                 3)),
                         4)),

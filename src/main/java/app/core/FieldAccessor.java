@@ -1,13 +1,15 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.lang.reflect.Field;
 
 public final class FieldAccessor extends FieldAccessor3 implements BoundReceiverCaller {
     public final Object receiver;
 
     public FieldAccessor(Field field, Object receiver) {
-        Intrinsics.checkParameterIsNotNull(field, "field");
         super(field, false);
+        Intrinsics.checkParameterIsNotNull(field, "field");
         this.receiver = receiver;
     }
 

@@ -166,4 +166,15 @@ public abstract class FieldClearer {
 
         }
     }
+
+    /** Clears a PIN view and gives it focus and the keyboard again. */
+    public static void resetPinView(PinView view, Activity context){
+        focusPinView(view, context);
+    }
+
+    /** Clears a PIN view of the given length and gives it focus. */
+    public static void focusPinView(PinView view, int length){
+        view.setText(null);
+        view.requestFocus();
+    }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.lang.reflect.Field;
 
 public final class FieldSetter2 extends FieldAccessorBase implements Placeholder6 {

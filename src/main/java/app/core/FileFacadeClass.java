@@ -7,7 +7,7 @@ import app.core.gp1;
 import app.core.i42;
 import app.core.kg2;
 import app.core.ol0;
-import app.core.rn1;
+import app.core.Lazy;
 import app.core.s22;
 import app.core.ti1;
 import app.core.zh1;
@@ -30,7 +30,7 @@ public final class FileFacadeClass extends DeclarationContainer {
     @Override
     public kg2 getLocalProperty(int index) {
         // This returns null when there is no package data, or when no property exists at index.
-        ClassDataTuple data = (ClassDataTuple) ((rn1) ((LazyMembersHolder) ((rn1) this.lazyData).getValue()).packageParts).getValue();
+        ClassDataTuple data = (ClassDataTuple) ((Lazy) ((LazyMembersHolder) ((Lazy) this.lazyData).getValue()).packageParts).getValue();
         if (data != null) {
             FormattedTextFormatter nameResolver = (FormattedTextFormatter) data.nameResolver;
             ClassProto proto = (ClassProto) data.classProto;
@@ -64,7 +64,7 @@ public final class FileFacadeClass extends DeclarationContainer {
 
     @Override
     public Collection getFunctions(s22 name) {
-        LazyMembersHolder holder = (LazyMembersHolder) ((rn1) this.lazyData).getValue();
+        LazyMembersHolder holder = (LazyMembersHolder) ((Lazy) this.lazyData).getValue();
         Property property = LazyMembersHolder.PROPERTIES[1];
         Object scope = holder.scope.getValue5();
         dd1.OooO0o(scope, "getValue(...)");
@@ -73,14 +73,14 @@ public final class FileFacadeClass extends DeclarationContainer {
 
     @Override
     public Class getDeclaringJClass() {
-        Class declaringClass = (Class) ((rn1) ((LazyMembersHolder) ((rn1) this.lazyData).getValue()).members).getValue();
+        Class declaringClass = (Class) ((Lazy) ((LazyMembersHolder) ((Lazy) this.lazyData).getValue()).members).getValue();
         // Falls back to jClass when no declaring class is recorded.
         return declaringClass == null ? this.jClass : declaringClass;
     }
 
     @Override
     public Collection getProperties(s22 name) {
-        LazyMembersHolder holder = (LazyMembersHolder) ((rn1) this.lazyData).getValue();
+        LazyMembersHolder holder = (LazyMembersHolder) ((Lazy) this.lazyData).getValue();
         Property property = LazyMembersHolder.PROPERTIES[1];
         Object scope = holder.scope.getValue5();
         dd1.OooO0o(scope, "getValue(...)");

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FlexibleType extends FlexibleTypeBase implements RequestProcessor {
 	public FlexibleType(ClassDescriptor2 lowerBound, ClassDescriptor2 upperBound) {
 		super(lowerBound, upperBound);

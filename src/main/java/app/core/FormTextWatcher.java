@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Every input view must also be non-empty.
  */
 @SuppressWarnings("unused")
-public final class FormTextWatcher extends BaseTextWatcher {
+public final class FormTextWatcher extends WatcherBase {
 
     public final TextInputEditText firstField, secondField, thirdField;
     public final Button confirmButton;

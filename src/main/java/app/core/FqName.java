@@ -178,7 +178,7 @@ public final class FqName {
       throw exception;
    }
 
-   public static FqName topLevel(IdentifierName shortName) {
+   public static FqName topLevel(Name shortName) {
       if (shortName == null) {
          throwNotNullViolation(14);
          throw null;
@@ -209,7 +209,7 @@ public final class FqName {
       return result;
    }
 
-   public FqName child(IdentifierName name) {
+   public FqName child(Name name) {
       if (name == null) {
          throwNotNullViolation(8);
          throw null;
@@ -221,8 +221,8 @@ public final class FqName {
       return this.unsafe.fqName.isEmpty();
    }
 
-   public IdentifierName shortName() {
-      IdentifierName result = this.unsafe.shortNameOrRoot();
+   public Name shortName() {
+      Name result = this.unsafe.shortNameOrRoot();
       if (result == null) {
          throwNotNullViolation(9);
          throw null;
@@ -263,18 +263,18 @@ public final class FqName {
       return this.parent = new FqName(parentName);
    }
 
-   public IdentifierName shortNameOrSpecial() {
+   public Name shortNameOrSpecial() {
       ClassName unsafeName = this.unsafe;
       // The root has no short name of its own, so ClassName.ROOT is returned.
       if (unsafeName.fqName.isEmpty()) {
-         IdentifierName root = ClassName.ROOT;
+         Name root = ClassName.ROOT;
          if (root == null) {
             ClassName.throwNullValue(12);
             throw null;
          }
          return root;
       }
-      IdentifierName result = unsafeName.shortNameOrRoot();
+      Name result = unsafeName.shortNameOrRoot();
       if (result == null) {
          ClassName.throwNullValue(13);
          throw null;
@@ -286,7 +286,7 @@ public final class FqName {
     * Matches the whole first segment only: "a.b" starts with "a", but "ab.c" does not. The root
     * name never matches.
     */
-   public boolean startsWith(IdentifierName segment) {
+   public boolean startsWith(Name segment) {
       if (segment == null) {
          throwNotNullViolation(12);
          throw null;

@@ -23,44 +23,44 @@ public final class FunctionDefinitionBinder implements ScopeFunction {
     @Override // app.core.ScopeFunction
     public final Object defineFunctions(Object scope) {
         int i = this.caseIndex;
-        FunctionScope functionScope = (FunctionScope) scope;
+        FunctionEnhancementBuilder functionScope = (FunctionEnhancementBuilder) scope;
         // Every branch null-checks both names and the scope before any scope call, and always
-        // returns UnitValue.INSTANCE.
+        // returns UnitSingleton.INSTANCE.
         switch (i) {
             case 0: {
                 String object = this.objectType;
-                ParameterChecks.checkParameterNotNull(object, "$JLObject");
+                NullChecks.checkParameterNotNull(object, "$JLObject");
                 String biFunction = this.functionType;
-                ParameterChecks.checkParameterNotNull(biFunction, "$JFBiFunction");
-                ParameterChecks.checkParameterNotNull(functionScope, "$this$function");
-                TypeQualifier[] functionQualifiers = new TypeQualifier[4];
-                TypeQualifier[] objectQualifiers = new TypeQualifier[1];
-                TypeQualifier objectArgument = TypeQualifiers.OBJECT_ARGUMENT;
+                NullChecks.checkParameterNotNull(biFunction, "$JFBiFunction");
+                NullChecks.checkParameterNotNull(functionScope, "$this$function");
+                JavaTypeQualifiers[] functionQualifiers = new JavaTypeQualifiers[4];
+                JavaTypeQualifiers[] objectQualifiers = new JavaTypeQualifiers[1];
+                JavaTypeQualifiers objectArgument = TypeQualifiers.OBJECT_ARGUMENT;
                 objectQualifiers[0] = objectArgument;
                 // The function qualifiers end up as OBJECT, OBJECT, RETURN, RETURN. Slots 2 and 3
                 // are filled below, before the array is passed.
                 functionQualifiers[0] = objectArgument;
                 functionQualifiers[1] = objectArgument;
                 functionScope.parameter(object, objectQualifiers);
-                TypeQualifier returnValue = TypeQualifiers.RETURN_VALUE;
+                JavaTypeQualifiers returnValue = TypeQualifiers.RETURN_VALUE;
                 functionQualifiers[2] = returnValue;
                 functionQualifiers[3] = returnValue;
                 functionScope.parameter(biFunction, functionQualifiers);
                 functionScope.returns(object, returnValue);
-                return UnitValue.INSTANCE;
+                return UnitSingleton.INSTANCE;
             }
             case 1: {
                 String object2 = this.objectType;
-                ParameterChecks.checkParameterNotNull(object2, "$JLObject");
+                NullChecks.checkParameterNotNull(object2, "$JLObject");
                 String function = this.functionType;
-                ParameterChecks.checkParameterNotNull(function, "$JFFunction");
-                ParameterChecks.checkParameterNotNull(functionScope, "$this$function");
-                TypeQualifier[] resultQualifiers = new TypeQualifier[1];
+                NullChecks.checkParameterNotNull(function, "$JFFunction");
+                NullChecks.checkParameterNotNull(functionScope, "$this$function");
+                JavaTypeQualifiers[] resultQualifiers = new JavaTypeQualifiers[1];
                 // Three OBJECT_ARGUMENT slots. The result also uses an array holding one
                 // OBJECT_ARGUMENT rather than a single value.
-                TypeQualifier[] functionQualifiers = new TypeQualifier[3];
-                TypeQualifier[] objectQualifiers = new TypeQualifier[1];
-                TypeQualifier objectArgument = TypeQualifiers.OBJECT_ARGUMENT;
+                JavaTypeQualifiers[] functionQualifiers = new JavaTypeQualifiers[3];
+                JavaTypeQualifiers[] objectQualifiers = new JavaTypeQualifiers[1];
+                JavaTypeQualifiers objectArgument = TypeQualifiers.OBJECT_ARGUMENT;
                 objectQualifiers[0] = objectArgument;
                 functionQualifiers[0] = objectArgument;
                 functionQualifiers[1] = objectArgument;
@@ -69,17 +69,17 @@ public final class FunctionDefinitionBinder implements ScopeFunction {
                 resultQualifiers[0] = objectArgument;
                 functionScope.parameter(function, functionQualifiers);
                 functionScope.returns(object2, resultQualifiers);
-                return UnitValue.INSTANCE;
+                return UnitSingleton.INSTANCE;
             }
             case 2: {
                 String object3 = this.objectType;
-                ParameterChecks.checkParameterNotNull(object3, "$JLObject");
+                NullChecks.checkParameterNotNull(object3, "$JLObject");
                 String biFunction2 = this.functionType;
-                ParameterChecks.checkParameterNotNull(biFunction2, "$JFBiFunction");
-                ParameterChecks.checkParameterNotNull(functionScope, "$this$function");
-                TypeQualifier[] functionQualifiers = new TypeQualifier[4];
-                TypeQualifier[] objectQualifiers = new TypeQualifier[1];
-                TypeQualifier objectArgument = TypeQualifiers.OBJECT_ARGUMENT;
+                NullChecks.checkParameterNotNull(biFunction2, "$JFBiFunction");
+                NullChecks.checkParameterNotNull(functionScope, "$this$function");
+                JavaTypeQualifiers[] functionQualifiers = new JavaTypeQualifiers[4];
+                JavaTypeQualifiers[] objectQualifiers = new JavaTypeQualifiers[1];
+                JavaTypeQualifiers objectArgument = TypeQualifiers.OBJECT_ARGUMENT;
                 objectQualifiers[0] = objectArgument;
                 functionQualifiers[0] = objectArgument;
                 functionQualifiers[1] = objectArgument;
@@ -87,24 +87,24 @@ public final class FunctionDefinitionBinder implements ScopeFunction {
                 // This branch differs from case 0 only here: slot 2 is FUNCTION_ARGUMENT, giving
                 // OBJECT, OBJECT, FUNCTION, RETURN.
                 functionQualifiers[2] = TypeQualifiers.FUNCTION_ARGUMENT;
-                TypeQualifier returnValue = functionQualifiers[3] = TypeQualifiers.RETURN_VALUE;
+                JavaTypeQualifiers returnValue = functionQualifiers[3] = TypeQualifiers.RETURN_VALUE;
                 functionScope.parameter(biFunction2, functionQualifiers);
                 functionScope.returns(object3, returnValue);
-                return UnitValue.INSTANCE;
+                return UnitSingleton.INSTANCE;
             }
             case 3: {
                 String object4 = this.objectType;
-                ParameterChecks.checkParameterNotNull(object4, "$JLObject");
+                NullChecks.checkParameterNotNull(object4, "$JLObject");
                 String biFunction3 = this.functionType;
-                ParameterChecks.checkParameterNotNull(biFunction3, "$JFBiFunction");
-                ParameterChecks.checkParameterNotNull(functionScope, "$this$function");
-                TypeQualifier[] functionQualifiers = new TypeQualifier[4];
-                TypeQualifier[] objectQualifiers = new TypeQualifier[1];
+                NullChecks.checkParameterNotNull(biFunction3, "$JFBiFunction");
+                NullChecks.checkParameterNotNull(functionScope, "$this$function");
+                JavaTypeQualifiers[] functionQualifiers = new JavaTypeQualifiers[4];
+                JavaTypeQualifiers[] objectQualifiers = new JavaTypeQualifiers[1];
                 // Slot 0 shares OBJECT_ARGUMENT with the first declaration of objectType.
                 functionQualifiers[0] = objectQualifiers[0] = TypeQualifiers.OBJECT_ARGUMENT;
                 functionScope.parameter(object4, objectQualifiers);
-                TypeQualifier[] secondQualifiers = new TypeQualifier[1];
-                TypeQualifier functionArgument = TypeQualifiers.FUNCTION_ARGUMENT;
+                JavaTypeQualifiers[] secondQualifiers = new JavaTypeQualifiers[1];
+                JavaTypeQualifiers functionArgument = TypeQualifiers.FUNCTION_ARGUMENT;
                 secondQualifiers[0] = functionArgument;
                 functionQualifiers[1] = functionArgument;
                 functionQualifiers[2] = functionArgument;
@@ -112,39 +112,39 @@ public final class FunctionDefinitionBinder implements ScopeFunction {
                 // fills function slots 1 and 2. The resulting order is OBJECT, FUNCTION, FUNCTION,
                 // RETURN.
                 functionScope.parameter(object4, secondQualifiers);
-                TypeQualifier returnValue = functionQualifiers[3] = TypeQualifiers.RETURN_VALUE;
+                JavaTypeQualifiers returnValue = functionQualifiers[3] = TypeQualifiers.RETURN_VALUE;
                 functionScope.parameter(biFunction3, functionQualifiers);
                 functionScope.returns(object4, returnValue);
-                return UnitValue.INSTANCE;
+                return UnitSingleton.INSTANCE;
             }
             case 4: {
                 String object5 = this.objectType;
-                ParameterChecks.checkParameterNotNull(object5, "$JLObject");
+                NullChecks.checkParameterNotNull(object5, "$JLObject");
                 String uOptional = this.functionType;
-                ParameterChecks.checkParameterNotNull(uOptional, "$JUOptional");
-                ParameterChecks.checkParameterNotNull(functionScope, "$this$function");
-                TypeQualifier[] resultQualifiers = new TypeQualifier[2];
-                TypeQualifier[] objectQualifiers = new TypeQualifier[1];
+                NullChecks.checkParameterNotNull(uOptional, "$JUOptional");
+                NullChecks.checkParameterNotNull(functionScope, "$this$function");
+                JavaTypeQualifiers[] resultQualifiers = new JavaTypeQualifiers[2];
+                JavaTypeQualifiers[] objectQualifiers = new JavaTypeQualifiers[1];
                 // Here objectType takes FUNCTION_ARGUMENT. The result then carries OBJECT_ARGUMENT
                 // followed by that same qualifier.
-                TypeQualifier functionArgument = objectQualifiers[0] = TypeQualifiers.FUNCTION_ARGUMENT;
+                JavaTypeQualifiers functionArgument = objectQualifiers[0] = TypeQualifiers.FUNCTION_ARGUMENT;
                 functionScope.parameter(object5, objectQualifiers);
                 resultQualifiers[0] = TypeQualifiers.OBJECT_ARGUMENT;
                 resultQualifiers[1] = functionArgument;
                 functionScope.returns(uOptional, resultQualifiers);
-                return UnitValue.INSTANCE;
+                return UnitSingleton.INSTANCE;
             }
             default: {
                 String object6 = this.objectType;
-                ParameterChecks.checkParameterNotNull(object6, "$JLObject");
+                NullChecks.checkParameterNotNull(object6, "$JLObject");
                 String uOptional2 = this.functionType;
-                ParameterChecks.checkParameterNotNull(uOptional2, "$JUOptional");
-                ParameterChecks.checkParameterNotNull(functionScope, "$this$function");
+                NullChecks.checkParameterNotNull(uOptional2, "$JUOptional");
+                NullChecks.checkParameterNotNull(functionScope, "$this$function");
                 // Same result qualifiers as case 4, but objectType is marked RETURN_VALUE and the
                 // values are passed directly instead of as arrays.
                 functionScope.parameter(object6, TypeQualifiers.RETURN_VALUE);
                 functionScope.returns(uOptional2, TypeQualifiers.OBJECT_ARGUMENT, TypeQualifiers.FUNCTION_ARGUMENT);
-                return UnitValue.INSTANCE;
+                return UnitSingleton.INSTANCE;
             }
         }
     }

@@ -7,7 +7,7 @@ import java.util.List;
  * passes a fixed index to throwNullViolation, and that index decides the text of the message.
  */
 public class FunctionDescriptorImpl extends FunctionDescriptorBase {
-    public FunctionDescriptorImpl(ContainingDeclaration containingDeclaration, FunctionDescriptorImpl original, Annotations annotations, IdentifierName name, int kind, Builtins source) {
+    public FunctionDescriptorImpl(ContainingDeclaration containingDeclaration, FunctionDescriptorImpl original, Annotations annotations, Name name, int kind, Builtins source) {
         super(kind, annotations, containingDeclaration, original, name, source);
         // The checks run after the super call. Indices 0 to 4 report "<init>" as the method, and
         // the parameter names come from the first switch in throwNullViolation.
@@ -175,7 +175,7 @@ public class FunctionDescriptorImpl extends FunctionDescriptorBase {
      * annotations is fixed to the empty marker, so only four arguments are checked, using indices
      * 5, 7, 8 and 9. The original is passed as null.
      */
-    public static FunctionDescriptorImpl create(ClassDescriptor containingDeclaration, IdentifierName name, int kind, Builtins source) {
+    public static FunctionDescriptorImpl create(ClassDescriptor containingDeclaration, Name name, int kind, Builtins source) {
         EmptyAnnotations annotations = AnnotationDefaults.EMPTY_MARKER;
         if (containingDeclaration == null) {
             throwNullViolation(5);
@@ -202,7 +202,7 @@ public class FunctionDescriptorImpl extends FunctionDescriptorBase {
     }
 
     @Override
-    public FunctionDescriptorBase createSubstitutedCopy(int kind, Annotations annotations, ContainingDeclaration newOwner, FunctionDescriptorType original, IdentifierName name, Builtins source) {
+    public FunctionDescriptorBase createSubstitutedCopy(int kind, Annotations annotations, ContainingDeclaration newOwner, FunctionDescriptorType original, Name name, Builtins source) {
         if (newOwner == null) {
             throwNullViolation(25);
             throw null;

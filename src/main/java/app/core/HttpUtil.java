@@ -17,7 +17,7 @@ public abstract class HttpUtil {
     public static String toCacheKey(HttpUrl url) {
         dd1.OooO0oO(url, "url");
         // Only reads the shared empty instance; the value itself is not used.
-        ByteBlock empty = ByteBlock.EMPTY;
+        ByteString2 empty = ByteString2.EMPTY;
         return TypeDispatcher.fromUtf8(url.text).withSalt("").toHex();
     }
 

@@ -123,4 +123,36 @@ public abstract class IconGroups {
     public abstract String[] getComponentNames(Class type);
 
     public abstract boolean isSupported(Class type);
+
+    /*
+     * The menu groups under the names the menu loaders use. Each points at the group above that
+     * holds that menu's icons (as many as the menu's titles, or more); the four Pesalink, linking
+     * and FCY groups are made of the icons named above.
+     */
+    public static final int[] PESALINK_ICONS = {R.drawable.slpeslinksl, R.drawable.linkaccicon,
+            R.drawable.unlinkaccicon, R.drawable.manageben};
+    public static final int[] PL_GRD_ICONS = PESALINK_ICONS;
+    public static final int[] LINKING_ICONS = {R.drawable.linkaccicon, R.drawable.unlinkaccicon,
+            R.drawable.slpeslinksl, R.drawable.manageben};
+    public static final int[] FCY_TRANSFER_ICONS = {R.drawable.fcyexchange, R.drawable.fcyownacc,
+            R.drawable.fcyotheracc, R.drawable.forexrate};
+    public static final int[] ECOMMERCE_ICONS = ecommerceIcons;
+    public static final int[] DASHBOARD_ICONS = dashboardIcons;
+    public static final int[] DASHBOARD_WALL_ICONS = dashboardIcons;
+    public static final int[] RESET_ICONS = passwordIcons;
+    public static final int[] MANAGE_BENEFICIARY_ICONS = transferMenuIcons;
+    public static final int[] MANAGE_BENEFICIARY_WALL_ICONS = transferMenuIcons;
+    public static final int[] MOBILE_MONEY_ICONS = mobileMoneyIcons;
+    public static final int[] MM_MANAGE_BENEFICIARY_ICONS = mobileMoneyIcons;
+    public static final int[] MORE_SERVICES_ICONS = financeIcons;
+    public static final int[] SECURITY_SETTINGS_ICONS = securityIcons;
+    public static final int[] SECURITY_SETTINGS_WALL_ICONS = securityIcons;
+    public static final int[] NAVI_ICONS = sideMenuIcons;
+    public static final int[] NAVI_WALL_ICONS = sideMenuIcons;
+    public static final int[] ACCOUNT_ICONS = statementIcons;
+    public static final int[] WALL_ACC_ON_BOARD_ICONS = walletTransferIcons;
+    public static final int[] WALL_ACC_ICONS = walletTransferIcons;
+    public static final int[] FUNDS_TRANSFER_ICONS = transferTypeIcons;
+    public static final int[] FUNDS_TRANSFER_WALL_ICONS = walletTransferIcons;
+    public static final int[] VISA_CARD_ICONS = visaIcons;
 }

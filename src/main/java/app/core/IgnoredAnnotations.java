@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.vx0;
+import app.core.FqName;
 
 import java.util.Set;
 
@@ -9,5 +9,5 @@ public abstract class IgnoredAnnotations {
    * Fully qualified names of two Kotlin internal annotations, held as a set.
    */
   public static final Set ignoredAnnotationNames = ArrayCopy.toSet(
-      new vx0[] {new vx0("kotlin.internal.NoInfer"), new vx0("kotlin.internal.Exact")});
+      new FqName[] {new FqName("kotlin.internal.NoInfer"), new FqName("kotlin.internal.Exact")});
 }

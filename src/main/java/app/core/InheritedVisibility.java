@@ -3,7 +3,7 @@ package app.core;
 /**
  * Visibility that can only be inherited; it is not used as an explicit modifier.
  */
-public final class InheritedVisibility extends Visibility {
+public final class InheritedVisibility extends CameraType {
     /**
      * Single shared instance, created with isPublicAPI set to false.
      */

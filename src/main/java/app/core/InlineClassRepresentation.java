@@ -1,10 +1,12 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class InlineClassRepresentation extends ContentFilter {
-    public final IdentifierName underlyingPropertyName;
+    public final Name underlyingPropertyName;
     public final TypeMarker underlyingType;
 
-    public InlineClassRepresentation(IdentifierName identifierName, TypeMarker typeMarker) {
+    public InlineClassRepresentation(Name identifierName, TypeMarker typeMarker) {
         // Only underlyingType is checked; a null underlyingPropertyName makes accepts throw
         // NullPointerException.
         Intrinsics.checkNotNullParameter(typeMarker, "underlyingType");
@@ -13,7 +15,7 @@ public final class InlineClassRepresentation extends ContentFilter {
     }
 
     @Override
-    public final boolean accepts(IdentifierName identifierName) {
+    public final boolean accepts(Name identifierName) {
         // Accepts exactly one name, the underlying property's.
         return this.underlyingPropertyName.equals(identifierName);
     }

@@ -20,7 +20,7 @@ public final class InstalledAppsRawData extends DisplayLabel {
     public final List getGroups() {
         // Always two groups in fixed order: the application names list as group 0 and the system
         // list as group 1.
-        return ListUtils2.listOf(new StabilityDescriptor[]{new AppGroup(this, this.applicationsNamesList, 0), new AppGroup(this, this.systemApplicationsList, 1)});
+        return ListUtils2.listOf(new InfoRowBase[]{new AppGroup(this, this.applicationsNamesList, 0), new AppGroup(this, this.systemApplicationsList, 1)});
     }
 
     public final boolean equals(Object obj) {

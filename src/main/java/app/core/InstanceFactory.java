@@ -124,7 +124,7 @@ public class InstanceFactory
 				HashMap map = JavaToKotlinMap.mutableToReadOnly;
 				if (map.containsKey(fqName))
 				{
-					QualifiedName readOnlyName = (QualifiedName) map.get(DescriptorNames.fqNameUnsafe(classDescriptor));
+					FqName readOnlyName = (FqName) map.get(DescriptorNames.fqNameUnsafe(classDescriptor));
 					if (readOnlyName == null)
 					{
 						// The key was present, so a null mapping is treated as a broken table
@@ -176,7 +176,7 @@ public class InstanceFactory
 			enhancedNullability = null;
 		}
 
-		TypeConstructor2 constructor;
+		MemberContainer constructor;
 		// Fall back to the original constructor when no replacement class was found or it has no
 		// constructor.
 		if (enhancedClassifier == null || (constructor = enhancedClassifier.getTypeConstructor()) == null)
@@ -214,7 +214,7 @@ public class InstanceFactory
 			}
 			else if (((TypeQualifiers) qualifiers.lookup(nextIndex)).nullability == Nullability.FORCE_FLEXIBILITY)
 			{
-				UnwrappedType unwrapped = argument.getType().unwrap();
+				KotlinTypeBase unwrapped = argument.getType().unwrap();
 				enhanced = new SizedResult(
 					TypeFactory.flexibleType(
 						FlexibleTypes.lowerIfFlexible(unwrapped).makeNullableAsSpecified(false),
@@ -227,7 +227,7 @@ public class InstanceFactory
 				enhanced = new SizedResult(null, 1, 5);
 			}
 			nextIndex += enhanced.size;
-			UnwrappedType enhancedType = (UnwrappedType) enhanced.value;
+			KotlinTypeBase enhancedType = (KotlinTypeBase) enhanced.value;
 			MetaRef projection;
 			if (enhancedType != null)
 			{
@@ -319,10 +319,10 @@ public class InstanceFactory
 	 * Enhances a flexible or simple type starting at slot index. Error types are left alone and
 	 * take one slot.
 	 */
-	public static SizedResult enhanceType(UnwrappedType type, TypeQualifierLookup qualifiers, int index, boolean isSupertype)
+	public static SizedResult enhanceType(KotlinTypeBase type, TypeQualifierLookup qualifiers, int index, boolean isSupertype)
 	{
 		boolean isError = ErrorChecks.isError(type);
-		UnwrappedType enhanced = null;
+		KotlinTypeBase enhanced = null;
 		if (isError)
 		{
 			return new SizedResult(null, 1, 5);
@@ -369,7 +369,7 @@ public class InstanceFactory
 				{
 					// Warning-only changes are attached to the original type instead of replacing
 					// it. If only the upper bound changed, it is used for both bounds.
-					UnwrappedType enhancement = lower;
+					KotlinTypeBase enhancement = lower;
 					if (upper != null)
 					{
 						if (lower == null)
@@ -395,8 +395,8 @@ public class InstanceFactory
 		}
 		FlaggedResult result = enhanceSimpleType((ClassDescriptor2) type, qualifiers, index, TypePosition.INFLEXIBLE, false, isSupertype);
 		boolean forWarnings = result.flag;
-		UnwrappedType enhancedType = (ClassDescriptor2) result.value;
-		UnwrappedType wrapped = forWarnings ? Enhancements.wrap(type, enhancedType) : enhancedType;
+		KotlinTypeBase enhancedType = (ClassDescriptor2) result.value;
+		KotlinTypeBase wrapped = forWarnings ? Enhancements.wrap(type, enhancedType) : enhancedType;
 		int size = result.size;
 		return new SizedResult(wrapped, size, 5);
 	}
@@ -639,7 +639,7 @@ public class InstanceFactory
 		ClassicType type = typeProjection.getType();
 		Preconditions2.checkNotNullExpression(type, "getType(...)");
 
-		TypeConstructor2 constructor = type.getConstructor();
+		MemberContainer constructor = type.getConstructor();
 		Preconditions2.checkNotNullParameter(constructor, "constructor");
 		TypeKey2 ig = constructor.getDeclarationDescriptor();
 
@@ -664,7 +664,7 @@ public class InstanceFactory
 			if (!ErrorChecks.isError(classDescriptor)
 				&& TypeHelpers.containsMatching(classDescriptor, Predicate2.TYPE_ALIAS_PARAMETER, null))
 			{
-				TypeConstructor2 ig1 = classDescriptor.getConstructor();
+				MemberContainer ig1 = classDescriptor.getConstructor();
 				TypeKey2 ig2 = ig1.getDeclarationDescriptor();
 				ig1.getParameters().size();
 				classDescriptor.getArguments().size();
@@ -1023,7 +1023,7 @@ public class InstanceFactory
 
 	public ClassDescriptor2 substituteArguments(ClassDescriptor2 s, Scope2 e, int i)
 	{
-		TypeConstructor2 constructor = s.getConstructor();
+		MemberContainer constructor = s.getConstructor();
 		Iterable arguments = (Iterable) s.getArguments();
 		int size = CollectionUtils.sizeOrDefault(arguments);
 		ArrayList list = new ArrayList<>(size);

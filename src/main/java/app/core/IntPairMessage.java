@@ -18,7 +18,7 @@ public final class IntPairMessage extends TypeBinding2 {
      * returns true.
      */
     public byte memoizedIsInitialized = -1;
-    public final UnknownFieldSet unknownFields;
+    public final ByteString unknownFields;
 
     /**
      * A value of -1 means not yet computed. After the first call the size is cached, so field
@@ -66,7 +66,7 @@ public final class IntPairMessage extends TypeBinding2 {
     }
 
     public IntPairMessage() {
-        this.unknownFields = UnknownFieldSet.EMPTY;
+        this.unknownFields = ByteString.EMPTY;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
@@ -8,7 +10,7 @@ import java.util.Set;
  * Type constructor for an integer literal that holds the set of candidate types. Overridden
  * members are built lazily.
  */
-public final class IntegerLiteralType implements TypeConstructor2 {
+public final class IntegerLiteralType implements MemberContainer {
     public final Lazy lazyValue;
     public final Set types;
 

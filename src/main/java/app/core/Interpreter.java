@@ -212,7 +212,7 @@ public final class Interpreter implements ScopeMarker, DataCallback, BitmapCallb
 
     public Interpreter(PropertyInitializer initializer) {
         this.kind = 16;
-        StorageManager storageManager = new StorageManager("Type parameter upper bound erasure results");
+        SafeLazyImpl storageManager = new SafeLazyImpl("Type parameter upper bound erasure results");
         this.primary = Lazies.lazy(new DeferredInit(0, this));
         // Kind 16. getProjection results are memoized per key; resolveType uses primary as its
         // fallback.
@@ -511,7 +511,7 @@ public final class Interpreter implements ScopeMarker, DataCallback, BitmapCallb
         if (it.hasNext()) {
             TypeDescriptor supertype = (TypeDescriptor) it.next();
             ClassifierDescriptor key = supertype.getConstructor().getDeclarationDescriptor();
-            if (key instanceof InsetsAnimationController) {
+            if (key instanceof ClassDescriptor) {
                 Set<TypeParameterDescriptor> visited = typeAttr.visitedTypeParameters;
                 AbstractType unwrapped = supertype.getKey();
                 if (unwrapped instanceof FlexibleTypeBase) {

@@ -2,14 +2,14 @@ package app.core;
 
 import java.util.List;
 
-public final class ItemList2 extends LiteMessage {
+public final class ItemList2 extends GeneratedMessage {
     private static final ItemList2 defaultInstance;
     private MessageList items;
 
     static {
         ItemList2 instance = new ItemList2();
         defaultInstance = instance;
-        LiteMessage.registerDefault(ItemList2.class, instance);
+        GeneratedMessage.registerDefault(ItemList2.class, instance);
     }
 
     public ItemList2() {

@@ -39,7 +39,7 @@ public final class ItemList3 extends TypeBinding2 {
         this.unknownFields = builder.unknownFields;
     }
 
-    public ItemList3(CodedInput input, ExtensionRegistry extensionRegistry) throws InvalidProtocolException {
+    public ItemList3(CodedInput input, ExtensionRegistry2 extensionRegistry) throws InvalidProtocolException {
         this.memoizedIsInitialized = (byte) -1;
         this.memoizedSerializedSize = -1;
         this.items = Collections.emptyList();

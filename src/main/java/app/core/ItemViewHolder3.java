@@ -8,12 +8,11 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.WeakHashMap;
 
 /**
  * Describes an item view and metadata about its place within the RecyclerView.
  */
-public abstract class ItemViewHolder3 {
+public abstract class ItemViewHolder3 extends RecyclerView.ViewHolder {
     public final View itemView;
     public BaseRecyclerAdapter adapter;
     public RecyclerView recyclerView;
@@ -26,7 +25,7 @@ public abstract class ItemViewHolder3 {
     public ItemViewHolder3 shadowingHolder;
     public List unmodifiedPayloads;
     public int recyclableCount;
-    public ItemRecycler ownerRecycler;
+    public RecyclerView.Recycler ownerRecycler;
     public boolean inChangeScrap;
     public int pendingPrefetch;
     public int wrappedPosition;
@@ -39,6 +38,7 @@ public abstract class ItemViewHolder3 {
      * rejected before any field refers to it.
      */
     public ItemViewHolder3(View itemView) {
+        super(itemView);
         position = -1;
         oldPosition = -1;
         itemId = -1;
@@ -65,41 +65,6 @@ public abstract class ItemViewHolder3 {
 
     public final void addFlags(int i) {
         flags = i | flags;
-    }
-
-    /**
-     * Returns -1 unless the holder's adapter is the one now set on its RecyclerView and the
-     * RecyclerView reports a position.
-     */
-    public final int getAbsoluteAdapterPosition() {
-        if (adapter == null) {
-            return -1;
-        }
-        RecyclerView recyclerView = this.recyclerView;
-        if (recyclerView == null) {
-            return -1;
-        }
-        BaseRecyclerAdapter adapter = recyclerView.getAdapter();
-        if (adapter == null) {
-            return -1;
-        }
-        int i = recyclerView.getAdapterPositionInRecyclerView(this);
-        if (i == -1) {
-            return -1;
-        }
-        if (this.adapter == adapter) {
-            return i;
-        }
-        return -1;
-    }
-
-    /**
-     * The pre-layout position wins while one is recorded. Otherwise the current position is
-     * returned.
-     */
-    public final int getBindingAdapterPosition() {
-        int i = preLayoutPosition;
-        return i == -1 ? position : i;
     }
 
     /**
@@ -131,21 +96,6 @@ public abstract class ItemViewHolder3 {
     public final boolean isInvalid() {
         return (flags & 4) != 0;
     }
-
-    /**
-     * A holder is recyclable only while setIsRecyclable has not set bit 16 and the view has no
-     * transient state.
-     */
-    public final boolean isRecyclable() {
-        if ((flags & 16) == 0) {
-            WeakHashMap map = ViewTags.viewMap;
-            if (!itemView.hasTransientState()) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     public final boolean isScrap() {
         return ownerRecycler != null;
     }
@@ -166,7 +116,7 @@ public abstract class ItemViewHolder3 {
      * object is kept and only emptied, so later use reuses it.
      */
     public final void resetInternal() {
-        if (RecyclerView.sDebugAssertionsEnabled && isTmpDetached()) {
+        if (isTmpDetached()) {
             throw new IllegalStateException("Attempting to reset temp-detached ViewHolder: " + this + ". ViewHolders should be fully detached before resetting.");
         }
         this.flags = 0;
@@ -184,7 +134,14 @@ public abstract class ItemViewHolder3 {
         this.flags &= -1025;
         this.pendingPrefetch = 0;
         this.wrappedPosition = -1;
-        RecyclerView.clearNestedRecyclerViewIfNotNested(this);
+        // A nested RecyclerView that is no longer inside this item view is forgotten.
+        View nested = this.ownerRef == null ? null : (View) this.ownerRef.get();
+        while (nested != null && nested != this.itemView) {
+            nested = nested.getParent() instanceof View ? (View) nested.getParent() : null;
+        }
+        if (nested == null) {
+            this.ownerRef = null;
+        }
     }
 
     /**
@@ -203,37 +160,11 @@ public abstract class ItemViewHolder3 {
             preLayoutPosition += i;
         }
         position += i;
-        if (itemView.getLayoutParams() != null) {
-            ((BaseLayoutParams) itemView.getLayoutParams()).insetsDirty = true;
+        // The decoration insets are worked out again on the next layout.
+        if (recyclerView != null) {
+            recyclerView.invalidateItemDecorations();
         }
     }
-
-    /**
-     * Calls nest as a counter: false increments and true decrements. Bit 16 is set when the count
-     * goes from 0 to 1 and cleared when it returns to 0. Below 0 the count clamps to 0, and it
-     * throws only with debug assertions on. For example, false, false, true leaves the count at 1
-     * with bit 16 still set.
-     */
-    public final void setIsRecyclable(boolean z) {
-        int i = recyclableCount;
-        recyclableCount = z ? i - 1 : i + 1;
-        int i2 = recyclableCount;
-        if (i2 < 0) {
-            recyclableCount = 0;
-            if (RecyclerView.sDebugAssertionsEnabled) {
-                throw new RuntimeException("isRecyclable decremented below 0: unmatched pair of setIsRecyable() calls for " + this);
-            }
-            toString();
-        } else if (!z && i2 == 1) {
-            flags |= 16;
-        } else if (z && i2 == 0) {
-            flags &= -17;
-        }
-        if (RecyclerView.sVerboseLoggingEnabled) {
-            toString();
-        }
-    }
-
     public final boolean isIgnored() {
         return (flags & 128) != 0;
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * View holder for one row; the constructor leaves all three views null.
  */
-public final class ItemViewHolder5 extends ViewHolder {
+public final class ItemViewHolder5 extends ItemViewHolder3 {
 
 	public ImageView iconView;
 

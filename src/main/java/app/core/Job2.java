@@ -152,7 +152,7 @@ public final class Job2 implements Transformer4, Validator, LongValueParser, Tra
     }
 
     @Override
-    public final void validate(InsetsAnimationController insetsAnimationController,
+    public final void validate(ClassDescriptor insetsAnimationController,
                                ArrayList arrayList) {
         if (insetsAnimationController == null) {
             // throwArgumentException always throws, so the following throw is never reached.

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class JsonObject extends HashMap implements StringProvider {
+public class JsonObject extends HashMap implements StringProvider {
     public JsonObject() {
     }
 
@@ -42,6 +42,54 @@ public final class JsonObject extends HashMap implements StringProvider {
         }
         output.append('}');
         return output.toString();
+    }
+
+    public static String serialize(Map map) {
+        return toJsonString(map);
+    }
+
+    public static String toJson(Map map) {
+        return toJsonString(map);
+    }
+
+    public static String getJSONString(Map map) {
+        return toJsonString(map);
+    }
+
+    public static String stringify(Map map) {
+        return toJsonString(map);
+    }
+
+    public static String pack(Map map) {
+        return toJsonString(map);
+    }
+
+    public static String pullJsonContent(Map map) {
+        return toJsonString(map);
+    }
+
+    public static String encode(Map map) {
+        return toJsonString(map);
+    }
+
+    public static String toPayload(Map map) {
+        return toJsonString(map);
+    }
+
+    public static String formatJson(Map map) {
+        return toJsonString(map);
+    }
+
+    public static String build(Map map) {
+        return toJsonString(map);
+    }
+
+    public String toJsonString() {
+        return toJsonString(this);
+    }
+
+    public String toIndentedString() {
+        return toJsonString(this);
     }
 
     @Override

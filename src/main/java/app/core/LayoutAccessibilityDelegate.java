@@ -20,7 +20,7 @@ public final class LayoutAccessibilityDelegate extends AccessibilityDelegateBase
     }
 
     @Override
-    public void initializeAccessibilityNodeInfo(View view, ActionDispatcher3 infoCompat) {
+    public void initializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoWrapper infoCompat) {
         View.AccessibilityDelegate accessibilityDelegate = this.originalDelegate;
         AccessibilityNodeInfo accessibilityNodeInfo = infoCompat.nodeInfo;
         // The defaults are filled first so the settings below override them.

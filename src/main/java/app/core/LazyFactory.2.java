@@ -6,7 +6,7 @@ import app.core.gj3;
 import app.core.gp1;
 import app.core.mz0;
 import app.core.r75;
-import app.core.rn1;
+import app.core.Lazy;
 import app.core.vv;
 import app.core.wv2;
 
@@ -17,8 +17,8 @@ public abstract class LazyFactory {
         return new da3(initializer);
     }
 
-	public static rn1 createStrategy(gp1 mode, mz0 initializer) {
-		rn1 lazy;
+	public static Lazy createStrategy(gp1 mode, mz0 initializer) {
+		Lazy lazy;
 
 		// Dispatch is on ordinal, so reordering gp1's constants changes which implementation each
 		// mode gets.

@@ -30,13 +30,13 @@ public final class LazyJavaPackageFragment extends Visitor {
       // super must run first, so outerContext is dereferenced here, before the null check on the
       // next line.
       super(((ResolverComponents) outerContext.components).module, packageData.packageName);
-      ParameterChecks.checkNotNull(outerContext, "outerContext");
+      NullChecks.checkNotNull(outerContext, "outerContext");
       this.jPackageData = packageData;
       // Components, storage and settings below come from this derived context. The lookup check
       // reads the outer one.
       ContainingDeclaration context = ResolverContexts.derive(outerContext, this, null, 6);
       this.lazyContext = context;
-      ParameterChecks.checkNotNull(((ResolverComponents) outerContext.components).lookup.getState().value, "<this>");
+      NullChecks.checkNotNull(((ResolverComponents) outerContext.components).lookup.getState().value, "<this>");
       LookupMode lookupMode = LookupMode.DEFAULT;
       ResolverComponents components = (ResolverComponents) context.components;
       LazyStorage storage = components.storageManager;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collection;

@@ -45,14 +45,14 @@ public final class LazyPackageScope extends DeserializedMemberScope {
     }
 
     @Override
-    public final Collection getContributedFunctions(IdentifierName name, LookupOrigin location) {
+    public final Collection getContributedFunctions(Name name, LookupOrigin location) {
         Preconditions2.requireNonNullParam(name, "name");
         recordLookup(name, location);
         return super.getContributedFunctions(name, location);
     }
 
     @Override
-    public final Collection getContributedVariables(IdentifierName name, LookupOrigin location) {
+    public final Collection getContributedVariables(Name name, LookupOrigin location) {
         Preconditions2.requireNonNullParam(name, "name");
         recordLookup(name, location);
         return super.getContributedVariables(name, location);
@@ -66,7 +66,7 @@ public final class LazyPackageScope extends DeserializedMemberScope {
     }
 
     @Override
-    public final TypeKey2 getContributedClassifier(IdentifierName name, LookupOrigin location) {
+    public final TypeKey2 getContributedClassifier(Name name, LookupOrigin location) {
         Preconditions2.requireNonNullParam(name, "name");
         Preconditions2.requireNonNullParam(location, "location");
         recordLookup(name, location);
@@ -82,13 +82,13 @@ public final class LazyPackageScope extends DeserializedMemberScope {
     }
 
     @Override
-    public final NestedClassifier getDeclaredMember(IdentifierName name) {
+    public final NestedClassifier getDeclaredMember(Name name) {
         Preconditions2.requireNonNullParam(name, "name");
         return this.container.nestedClasses.find(name);
     }
 
     @Override
-    public final void addImplicitFunctions(IdentifierName name, ArrayList functions) {
+    public final void addImplicitFunctions(Name name, ArrayList functions) {
         Preconditions2.requireNonNullParam(name, "name");
         // Supertype members are fetched with FOR_ALREADY_TRACKED so these lookups are not recorded
         // a second time.
@@ -109,7 +109,7 @@ public final class LazyPackageScope extends DeserializedMemberScope {
     }
 
     @Override
-    public final void addImplicitVariables(IdentifierName name, ArrayList descriptors) {
+    public final void addImplicitVariables(Name name, ArrayList descriptors) {
         Preconditions2.requireNonNullParam(name, "name");
         ArrayList arrayList = new ArrayList();
         for (TypeDescriptor supertype : (Collection<TypeDescriptor>) this.supertypesLazy.invoke()) {
@@ -132,7 +132,7 @@ public final class LazyPackageScope extends DeserializedMemberScope {
             Set keySet = ((LinkedHashMap) entries.entryProtos).keySet();
             ArrayList arrayList = new ArrayList();
             for (Object obj : keySet) {
-                IdentifierName entryName = (IdentifierName) obj;
+                Name entryName = (Name) obj;
                 Preconditions2.requireNonNullParam(entryName, "name");
                 EnumEntryClass entry = (EnumEntryClass) ((CachedLookup) entries.entryByName).lookup(entryName);
                 if (entry != null) {
@@ -199,7 +199,7 @@ public final class LazyPackageScope extends DeserializedMemberScope {
         return ((DeserializerComponents) this.context.root).declarationFilter.isAllowed(this.container, kind);
     }
 
-    public final void recordLookup(IdentifierName name, LookupOrigin location) {
+    public final void recordLookup(Name name, LookupOrigin location) {
         Preconditions2.requireNonNullParam(name, "name");
         Preconditions2.requireNonNullParam(location, "location");
         Preconditions2.requireNonNullParam(((DeserializerComponents) this.context.root).lookupTracker, "<this>");

@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
  * One lazy value whose computation depends on variant: 0 gives nested classes, 1 gives
  * enum-constant members by key, and any other value gives a set built from the scope.
  */
-public final class LazyReflectionValue implements LazyValue {
+public final class LazyReflectionValue implements Lazy {
     public final int variant;
     public final ClassScope owner;
 
@@ -16,7 +16,7 @@ public final class LazyReflectionValue implements LazyValue {
         this.owner = scope;
     }
 
-    @Override // app.core.LazyValue
+    @Override // app.core.Lazy
     public final Object getValue() {
         int i = this.variant;
         ClassScope scope = this.owner;

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Per-name lookups and name sets are memoized through the shared StorageManager; subclasses supply
+ * Per-name lookups and name sets are memoized through the shared SafeLazyImpl; subclasses supply
  * the compute and add methods that fill them.
  */
 public abstract class LazyScope extends BaseScope {
@@ -31,7 +31,7 @@ public abstract class LazyScope extends BaseScope {
         this.packageFragment = packageFragment;
         // Assumes the context's components object is a ResolverComponents; any other type fails
         // with ClassCastException here.
-        StorageManager storageManager = ((ResolverComponents) c.components).storageManager;
+        SafeLazyImpl storageManager = ((ResolverComponents) c.components).storageManager;
         // The integer tags tell LazyScopeValue and LazyScopeLookup which computation to run, so
         // each tag must stay paired with the field it fills.
         constructorsLazy = new ConstructorCache(storageManager, new LazyScopeValue(this, 0));
@@ -50,10 +50,10 @@ public abstract class LazyScope extends BaseScope {
     /**
      * The default adds nothing; subclasses override it to contribute functions.
      */
-    public void addFunctionsByName(IdentifierName name, final ArrayList destination) {
+    public void addFunctionsByName(Name name, final ArrayList destination) {
     }
 
-    public abstract void addNonDeclaredVariables(LinkedHashSet destination, IdentifierName name);
+    public abstract void addNonDeclaredVariables(LinkedHashSet destination, Name name);
 
     public abstract Set computeFunctionNames(DescriptorKindFilter kindFilter, TypeConstants nameFilter);
 
@@ -78,14 +78,14 @@ public abstract class LazyScope extends BaseScope {
         return (Set) LazyDelegates.getValue(this.classNamesLazy, $$delegatedProperties[2]);
     }
 
-    public abstract void addNonDeclaredFunctions(IdentifierName name, ArrayList functions);
+    public abstract void addNonDeclaredFunctions(Name name, ArrayList functions);
 
     public abstract ClassReceiverParameter getOwnerDescriptor();
 
     public abstract NamedElement getOwnerClassifier();
 
     @Override
-    public Collection getContributedVariables(final IdentifierName name, LookupLocation location) {
+    public Collection getContributedVariables(final Name name, LookupLocation location) {
         // Names absent from getFunctionNames() return the shared empty list, so variablesByName is
         // never invoked or cached for them.
         if (!getFunctionNames().contains(name)) {
@@ -101,7 +101,7 @@ public abstract class LazyScope extends BaseScope {
     }
 
     @Override
-    public Collection getContributedFunctions(final IdentifierName name, LookupLocation location) {
+    public Collection getContributedFunctions(final Name name, LookupLocation location) {
         // Names absent from getPropertyNames() return the shared empty list without invoking
         // functionsByName.
         if (!getPropertyNames().contains(name)) {
@@ -184,7 +184,7 @@ public abstract class LazyScope extends BaseScope {
             JavaValueParameter parameter = (JavaValueParameter) indexedValue.value;
             LazyAnnotations annotations = LazyAnnotationsFactory.createLazyAnnotations(c, parameter);
             TypeUsage usage = TypeUsage.COMMON;
-            IdentifierName name = null;
+            Name name = null;
             TypeAttributes attributes = TypeResolver.createAttributes(usage, false, null, 7);
             ResolverComponents components = (ResolverComponents) c.components;
             JavaType javaType = parameter.type;
@@ -218,11 +218,11 @@ public abstract class LazyScope extends BaseScope {
             // A single-parameter "equals" whose type equals the any type is always named "other",
             // ignoring the declared name.
             if (Preconditions2.areEqual(owner.getName().asString(), "equals") && jValueParameters.size() == 1 && module.javaTypeResolver.getAnyType().equals(type)) {
-                name = IdentifierName.identifier("other");
+                name = Name.identifier("other");
             } else {
                 String name2 = parameter.name;
                 if (name2 != null) {
-                    name = IdentifierName.parse(name2);
+                    name = Name.parse(name2);
                 }
                 if (name == null) {
                     // Once set, the flag stays true for the rest of the loop.
@@ -230,7 +230,7 @@ public abstract class LazyScope extends BaseScope {
                 }
 
                 if (name == null) {
-                    name = IdentifierName.identifier("p" + i);
+                    name = Name.identifier("p" + i);
                 }
             }
             destination.add(new ValueInfo(owner, null, i, annotations, name, type, false, false, false, lowerType,

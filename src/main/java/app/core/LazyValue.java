@@ -15,7 +15,7 @@ public final class LazyValue implements Lazy, Serializable {
     if (_value == Sentinels.UNINITIALIZED_VALUE) {
       ValueProvider3 f = initializer;
       Preconditions2.checkNotNull(f);
-      _value = f.invoke();
+      _value = f.getValue5();
       initializer = null;
     }
     return _value;

@@ -4,5 +4,5 @@ package app.core;
  * Implemented by objects that can supply an AppLifecycle.
  */
 public interface LifecycleProvider {
-    AppLifecycle getLifecycle();
+    androidx.lifecycle.Lifecycle getLifecycle();
 }

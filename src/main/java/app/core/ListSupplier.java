@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.List;
 
-public final class ListSupplier extends LazyBase implements LazyValue {
+public final class ListSupplier extends LazyBase implements ValueProvider3 {
     public final int context;
     public final List cursor;
 
@@ -15,7 +15,7 @@ public final class ListSupplier extends LazyBase implements LazyValue {
     /**
      * Both branches return the stored list, so context does not change the result.
      */
-    @Override // app.core.LazyValue
+    @Override // app.core.ValueProvider3
     public final Object getValue5() {
         switch (this.context) {
             case 0:

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.core.os.LocaleListCompat;
+
 import android.content.res.Configuration;
 import android.os.LocaleList;
 
@@ -18,17 +20,17 @@ public abstract class LocaleUtils {
         }
     }
 
-    public static LocaleList2 getAppLocale(Configuration config) {
+    public static LocaleListCompat getAppLocale(Configuration config) {
         // Conversion goes through language-tag strings, so only what tags can express carries
         // over.
-        return LocaleList2.forLanguageTags(config.getLocales().toLanguageTags());
+        return LocaleListCompat.forLanguageTags(config.getLocales().toLanguageTags());
     }
 
-    public static void applyLocale(Configuration config, LocaleList2 locales) {
-        config.setLocales(LocaleList.forLanguageTags(locales.impl.platformLocales.toLanguageTags()));
+    public static void applyLocale(Configuration config, LocaleListCompat locales) {
+        config.setLocales(LocaleList.forLanguageTags(locales.toLanguageTags()));
     }
 
-    public static void setDefaultLocale(LocaleList2 locales) {
-        LocaleList.setDefault(LocaleList.forLanguageTags(locales.impl.platformLocales.toLanguageTags()));
+    public static void setDefaultLocale(LocaleListCompat locales) {
+        LocaleList.setDefault(LocaleList.forLanguageTags(locales.toLanguageTags()));
     }
 }

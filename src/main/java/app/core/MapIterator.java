@@ -13,9 +13,9 @@ public final class MapIterator extends TagCursorIterator implements Iterator, Ca
 
 	public MapIterator(BackingHashMap map, int kind)
 	{
+		super(0);
 		this.kind = kind;
 		Preconditions2.checkParameterIsNotNull(map, "map");
-		super(0);
 		this.backingCollection = map;
 		this.lastIndex = -1;
 		// modCount is recorded at creation so checkForComodification can detect later changes to

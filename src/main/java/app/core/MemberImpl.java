@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Both constructors build the caller lazily, so nothing is resolved until the first call.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MemberSignature2 extends SignatureBase {
     public final String descriptor;
     public final String name;

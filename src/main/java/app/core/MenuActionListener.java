@@ -1,12 +1,14 @@
 package app.core;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import android.view.MenuItem;
 
 /**
- * Callbacks for menu events. Each call receives the ActionMode2 it concerns.
+ * Callbacks for menu events. Each call receives the MenuBuilder it concerns.
  */
 public interface MenuActionListener {
-    boolean onItemSelected(ActionMode2 mode, MenuItem item);
+    boolean onItemSelected(MenuBuilder mode, MenuItem item);
 
-    void onPrepare(ActionMode2 mode);
+    void onPrepare(MenuBuilder mode);
 }

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import android.content.Context;
 import android.os.Parcelable;
 import android.util.SparseArray;
@@ -20,7 +24,7 @@ public final class MenuCallback implements MenuPresenter {
    }
 
    @Override
-   public void initForMenu(Context context, ActionMode2 menu) {
+   public void initForMenu(Context context, MenuBuilder menu) {
       this.navigationView.initialize(menu);
    }
 
@@ -105,10 +109,10 @@ public final class MenuCallback implements MenuPresenter {
                            bottomItemView.setShifting(shouldShiftContent);
                         }
 
-                        // Only MenuEvent items are bound to their view. Views of other items keep
+                        // Only MenuItemImpl items are bound to their view. Views of other items keep
                         // what they held.
-                        if (navigationBarMenuView.providerType.getItem(i) instanceof MenuEvent) {
-                           navigationBarMenuView.menuViews[i].initialize((MenuEvent)navigationBarMenuView.providerType.getItem(i));
+                        if (navigationBarMenuView.providerType.getItem(i) instanceof MenuItemImpl) {
+                           navigationBarMenuView.menuViews[i].initialize((MenuItemImpl)navigationBarMenuView.providerType.getItem(i));
                         }
 
                         navigationBarMenuView.menuCallback.updateSuspended = false;
@@ -132,7 +136,7 @@ public final class MenuCallback implements MenuPresenter {
    }
 
    @Override
-   public void onCloseMenu(ActionMode2 menu, boolean allMenusAreClosing) {
+   public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
    }
 
    @Override
@@ -141,12 +145,12 @@ public final class MenuCallback implements MenuPresenter {
    }
 
    @Override
-   public boolean expandItem(MenuEvent item) {
+   public boolean expandItem(MenuItemImpl item) {
       return false;
    }
 
    @Override
-   public boolean collapseItem(MenuEvent item) {
+   public boolean collapseItem(MenuItemImpl item) {
       return false;
    }
 

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
@@ -17,7 +21,7 @@ public final class MenuPopupPresenter implements MenuPresenter, AdapterView.OnIt
 
     public Context context;
     public LayoutInflater inflater;
-    public ActionMode2 menuBuilder;
+    public MenuBuilder menuBuilder;
 
     public ExpandedMenuView menuView;
     public ListAdapter2 adapter;
@@ -119,7 +123,7 @@ public final class MenuPopupPresenter implements MenuPresenter, AdapterView.OnIt
     }
 
     @Override
-    public final void initForMenu(Context context, ActionMode2 menu) {
+    public final void initForMenu(Context context, MenuBuilder menu) {
         if (this.context != null) {
             this.context = context;
             if (inflater == null) {
@@ -134,7 +138,7 @@ public final class MenuPopupPresenter implements MenuPresenter, AdapterView.OnIt
     }
 
     @Override
-    public final void onCloseMenu(ActionMode2 menu, boolean z) {
+    public final void onCloseMenu(MenuBuilder menu, boolean z) {
         MenuCallback callback = this.callback;
         if (callback != null) {
             callback.onCloseMenu(menu, z);

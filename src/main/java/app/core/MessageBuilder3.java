@@ -23,7 +23,7 @@ public final class MessageBuilder3 extends AbstractBuilder {
    }
 
    @Override
-   public final LiteMessage buildPartial() {
+   public final GeneratedMessage buildPartial() {
       IntValueMessage message = new IntValueMessage(this);
       int presence = this.presence;
       int bits;

@@ -73,7 +73,7 @@ public final class MessageBuilder5 extends MessageBase implements MessageBuilder
 
     // On a parse error the partly read message is merged before the error is rethrown.
     @Override
-    public final MessageBase parsePartialFrom(CodedInput codedInput, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public final MessageBase parsePartialFrom(CodedInput codedInput, ExtensionRegistry2 extensionRegistry) throws InvalidProtocolBufferException {
         switch (kind) {
             case 0: {
                 BillerRule billerRule = null;

@@ -25,7 +25,7 @@ public final class MessageParserFactory implements RequestHandler
      * parse from the stream alone.
      */
     @Override
-    public final Object handle(final CodedInput codedInputStream, final ExtensionRegistry2 extensionRegistryLite) {
+    public final Object handle(final CodedInput codedInputStream, final ExtensionRegistry2 extensionRegistryLite) throws InvalidProtocolException {
         switch (this.elementType) {
             case 0: {
                 return new IntPairMessage(codedInputStream);

@@ -17,9 +17,9 @@ public abstract class MethodInvoker extends CallableMember {
     }
 
     public MethodInvoker(Method method, boolean hasReceiver, Type[] parameterTypes) {
+        super(method, method.getGenericReturnType(), hasReceiver ? method.getDeclaringClass() : null, parameterTypes);
         Type genericReturnType = method.getGenericReturnType();
         Preconditions2.checkNotNullExpressionValue(genericReturnType, "getGenericReturnType(...)");
-        super(method, genericReturnType, hasReceiver ? method.getDeclaringClass() : null, parameterTypes);
         this.returnsVoid = genericReturnType.equals(Void.TYPE);
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
@@ -9,15 +11,14 @@ public final class MethodInvoker2 extends MethodInvoker implements Invocable {
     public final Object receiver;
 
     public MethodInvoker2(Method method, Object receiver) {
+        // The first parameter takes the bound receiver, so its type is left out. For parameters
+        // (A, B, C) the exposed types are (B, C). With one parameter or none, no types are exposed.
+        super(method, false,
+                (Type[]) (method.getGenericParameterTypes().length <= 1 ? new Type[0]
+                : CollectionJoiner.copyOfRange(1, method.getGenericParameterTypes().length, method.getGenericParameterTypes())));
         Intrinsics.checkNotNullParameter(method, "method");
         Type[] genericParameterTypes = method.getGenericParameterTypes();
-        // For parameters (A, B, C) the exposed types are (B, C). With one parameter or none, no
-        // types are exposed.
         Intrinsics.checkNotNullExpressionValue(genericParameterTypes, "getGenericParameterTypes(...)");
-        // The first parameter takes the bound receiver, so its type is left out.
-        super(method, false,
-                (Type[]) (genericParameterTypes.length <= 1 ? new Type[0]
-                : CollectionJoiner.copyOfRange(1, genericParameterTypes.length, genericParameterTypes)));
         this.receiver = receiver;
     }
 

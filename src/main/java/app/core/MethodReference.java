@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One class stands for three member references, chosen by kind; invoke, getOwner, getName and
  * getSignature must agree for each kind.

@@ -18,7 +18,7 @@ public final class MultiFieldClassRepresentation extends ContentFilter {
     }
 
     @Override
-    public final boolean accepts(IdentifierName name) {
+    public final boolean accepts(Name name) {
         // Membership is decided by the map's keys, not by scanning the list.
         return this.propertyTypes.containsKey(name);
     }

@@ -4,9 +4,9 @@ package app.core;
  * Holds the name for subclasses; it cannot change once set.
  */
 public abstract class NamedDescriptorBase implements ArgumentValue {
-    public final DeclarationName name;
+    public final Name name;
 
-    public NamedDescriptorBase(DeclarationName name) {
+    public NamedDescriptorBase(Name name) {
         this.name = name;
     }
 }

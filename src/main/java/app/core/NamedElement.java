@@ -6,7 +6,7 @@ package app.core;
 public interface NamedElement extends ValueProvider6 {
     NamedElement copy();
 
-    IdentifierName getName();
+    Name getName();
 
     NamedElement unwrap();
 

@@ -5,10 +5,10 @@ package app.core;
  * equal.
  */
 public final class NamedEntry {
-    public final IdentifierName key;
+    public final Name key;
     public final EntryValue value;
 
-    public NamedEntry(IdentifierName name, EntryValue value) {
+    public NamedEntry(Name name, EntryValue value) {
         super();
         // The name must not be null, since hashCode calls it directly.
         Preconditions2.checkNotNullParameter(name, "name");
@@ -19,7 +19,7 @@ public final class NamedEntry {
     @Override
     public final boolean equals(Object other) {
         if (other instanceof NamedEntry) {
-            IdentifierName otherKey = ((NamedEntry)other).key;
+            Name otherKey = ((NamedEntry)other).key;
             if (Preconditions2.areEqual(key, otherKey)) {
                 return true;
             }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
@@ -15,7 +17,7 @@ import com.jalretix.gblkenya.ui.R;
  */
 public final class NavigationSubheaderView extends FrameLayout implements ExpandableItem {
     public boolean onlyShowWhenExpanded;
-    public MenuEvent itemData;
+    public MenuItemImpl itemData;
     public ColorStateList textColor;
     public boolean expanded;
     public final TextView labelView;
@@ -27,7 +29,7 @@ public final class NavigationSubheaderView extends FrameLayout implements Expand
     }
 
     public final void updateVisibility() {
-        MenuEvent menuEvent = this.itemData;
+        MenuItemImpl menuEvent = this.itemData;
         // Before any item data is set, visibility is left unchanged.
         if (menuEvent != null) {
             // 0 is VISIBLE and 8 is GONE. The row shows when the item is visible and either
@@ -37,17 +39,17 @@ public final class NavigationSubheaderView extends FrameLayout implements Expand
     }
 
     @Override
-    public final void setItemData(MenuEvent menuEvent) {
+    public final void setItemData(MenuItemImpl menuEvent) {
         this.itemData = menuEvent;
         // Marks the menu item itself as not checkable.
         menuEvent.setCheckable(false);
-        CharSequence charSequence = menuEvent.title;
+        CharSequence charSequence = menuEvent.getTitle();
         this.labelView.setText(charSequence);
         updateVisibility();
     }
 
     @Override
-    public MenuEvent getItemData() {
+    public MenuItemImpl getItemData() {
         return this.itemData;
     }
 

@@ -7,6 +7,7 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.ScrollView;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -38,17 +39,17 @@ public final class NestedScrollAccessibilityDelegate extends AccessibilityDelega
                 info.setClassName(ScrollView.class.getName());
                 // A disabled view, or one whose content fits (range 0), stays non-scrollable and
                 // gets no scroll actions.
-                if (nestedScrollView4.isEnabled() && (scrollRange = nestedScrollView4.getScrollRange()) > 0) {
+                if (nestedScrollView4.isEnabled() && (scrollRange = scrollRange(nestedScrollView4)) > 0) {
                     accessibilityNodeInfo.setScrollable(true);
                     // Backward and up are offered only when not at the top. Forward and down are
                     // offered only while scrollY is below the range.
                     if (nestedScrollView4.getScrollY() > 0) {
-                        info.addAction(AccessibilityActionWrapper.ACTION_SCROLL_BACKWARD);
-                        info.addAction(AccessibilityActionWrapper.ACTION_SCROLL_UP);
+                        info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_SCROLL_BACKWARD);
+                        info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_SCROLL_UP);
                     }
                     if (nestedScrollView4.getScrollY() < scrollRange) {
-                        info.addAction(AccessibilityActionWrapper.ACTION_SCROLL_FORWARD);
-                        info.addAction(AccessibilityActionWrapper.ACTION_SCROLL_DOWN);
+                        info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_SCROLL_FORWARD);
+                        info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_SCROLL_DOWN);
                     }
                     break;
                 }
@@ -101,11 +102,11 @@ public final class NestedScrollAccessibilityDelegate extends AccessibilityDelega
                 accessibilityEvent.setClassName(ScrollView.class.getName());
                 // Scrollable exactly when the node info path would add scroll actions for an
                 // enabled view.
-                accessibilityEvent.setScrollable(nestedScrollView.getScrollRange() > 0);
+                accessibilityEvent.setScrollable(scrollRange(nestedScrollView) > 0);
                 accessibilityEvent.setScrollX(nestedScrollView.getScrollX());
                 accessibilityEvent.setScrollY(nestedScrollView.getScrollY());
                 accessibilityEvent.setMaxScrollX(nestedScrollView.getScrollX());
-                accessibilityEvent.setMaxScrollY(nestedScrollView.getScrollRange());
+                accessibilityEvent.setMaxScrollY(scrollRange(nestedScrollView));
                 return;
             default:
                 super.onInitializeAccessibilityEvent(view, accessibilityEvent);
@@ -151,20 +152,31 @@ public final class NestedScrollAccessibilityDelegate extends AccessibilityDelega
                         return false;
                     }
                     // Passing -scrollX also resets any horizontal offset to 0.
-                    nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), targetScrollY - nestedScrollView.getScrollY(), true);
+                    nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), targetScrollY - nestedScrollView.getScrollY());
                     return true;
                 }
                 int viewportHeight2 = height - nestedScrollView.getPaddingBottom() - nestedScrollView.getPaddingTop();
                 // Clamped to the scroll range. For example, scrollY 900, page 560, range 1200
                 // gives a target of 1200, a scroll of 300.
-                int targetScrollY2 = Math.min(nestedScrollView.getScrollY() + viewportHeight2, nestedScrollView.getScrollRange());
+                int targetScrollY2 = Math.min(nestedScrollView.getScrollY() + viewportHeight2, scrollRange(nestedScrollView));
                 if (targetScrollY2 == nestedScrollView.getScrollY()) {
                     return false;
                 }
-                nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), targetScrollY2 - nestedScrollView.getScrollY(), true);
+                nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), targetScrollY2 - nestedScrollView.getScrollY());
                 return true;
             default:
                 return super.performAccessibilityAction(view, action, args);
         }
+    }
+
+    /** How far the child can scroll beyond the view's padded height, at least 0. */
+    private static int scrollRange(NestedScrollView view) {
+        if (view.getChildCount() == 0) {
+            return 0;
+        }
+        View child = view.getChildAt(0);
+        android.widget.FrameLayout.LayoutParams params = (android.widget.FrameLayout.LayoutParams) child.getLayoutParams();
+        int childHeight = child.getHeight() + params.topMargin + params.bottomMargin;
+        return Math.max(0, childHeight - (view.getHeight() - view.getPaddingTop() - view.getPaddingBottom()));
     }
 }

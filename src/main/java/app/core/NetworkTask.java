@@ -24,6 +24,10 @@ public final class NetworkTask extends BaseReportTask {
 	public StringCallback callback;
 	public Activity activity;
 	public ProgressDialog progressDialog;
+	public Activity context;
+	public Activity timedActivityContext;
+	public StringCallback listener;
+	public String progressMessage;
 
 	public NetworkTask(int mode) {
 		this.mode = mode;
@@ -37,6 +41,16 @@ public final class NetworkTask extends BaseReportTask {
 
 	@Override
 	public final void onPreExecute() {
+		// Callers name the screen, the receiver and the message under these other fields too.
+		if (this.activity == null) {
+			this.activity = this.context != null ? this.context : this.timedActivityContext;
+		}
+		if (this.callback == null) {
+			this.callback = this.listener;
+		}
+		if (this.progressMessage != null) {
+			this.title = this.progressMessage;
+		}
 		switch (this.mode) {
 			case 0 -> {
 				this.progressDialog = ProgressDialog.show(

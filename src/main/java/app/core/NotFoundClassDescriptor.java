@@ -14,7 +14,7 @@ public final class NotFoundClassDescriptor extends BaseClassDescriptor {
     public final ArrayList typeParameters;
     public final ClassTypeConstructor typeConstructor;
 
-    public NotFoundClassDescriptor(SafeLazyImpl storageManager, InsetsReadable container, IdentifierName name, boolean header, int typeParameterCount) {
+    public NotFoundClassDescriptor(SafeLazyImpl storageManager, InsetsReadable container, Name name, boolean header, int typeParameterCount) {
         super(storageManager, container, name, Builtins.NO_SOURCE);
         Preconditions2.checkNotNullParameter(container, "container");
         this.header = header;
@@ -27,7 +27,7 @@ public final class NotFoundClassDescriptor extends BaseClassDescriptor {
             int nextInt = ((IntIterator) it).nextInt();
             // Each parameter is owned by this descriptor and keeps its loop index, so names and
             // indices always match.
-            arrayList.add(TypeParameterFactory.createTypeParameter(this, VarianceKind.INVARIANT, IdentifierName.identifier("T" + nextInt), nextInt, storageManager));
+            arrayList.add(TypeParameterFactory.createTypeParameter(this, VarianceKind.INVARIANT, Name.identifier("T" + nextInt), nextInt, storageManager));
         }
         this.typeParameters = arrayList;
         // The only supertype is the default type of the containing module's built-ins; the

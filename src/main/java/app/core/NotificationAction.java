@@ -18,14 +18,14 @@ public final class NotificationAction {
 
     public NotificationAction(String title, PendingIntent actionIntent) {
         // Every action gets this same drawable, whatever its title.
-        IconCompat icon = IconCompat.OooO00o(R.drawable.common_full_open_on_phone);
+        IconCompat icon = IconCompat.createWithResource(null, "", R.drawable.common_full_open_on_phone);
         Bundle extras = new Bundle();
         this.mIsEnabled = true;
         this.icon = icon;
         // type 2 marks a resource-backed icon
-        if (icon.OooO0OO() == 2) {
+        if (icon.getType() == 2) {
             // Stays 0 unless the icon is resource-backed.
-            this.iconResource = icon.OooO0O0();
+            this.iconResource = icon.getResId();
         }
         this.title = NotificationBuilder.limitCharSequence(title);
         this.actionIntent = actionIntent;

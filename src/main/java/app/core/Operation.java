@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Operation {
     public final boolean cancellable;
     public final Object function;

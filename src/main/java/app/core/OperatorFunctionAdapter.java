@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One class serves two function references, chosen by kind. 0 selects isStrictSupertype; any other
  * value selects equalTypes. getSignature, getOwner, getName and invoke must all switch on kind the
@@ -10,8 +12,8 @@ public final class OperatorFunctionAdapter extends FunctionReferenceBase impleme
    public final int kind;
 
    public OperatorFunctionAdapter(int arity, Object receiver, int kind) {
-      this.kind = kind;
       super(arity, receiver);
+      this.kind = kind;
    }
 
    @Override

@@ -13,7 +13,7 @@ public interface OverriddenDescriptor extends Descriptor2, DescriptorMember {
     @Override
     Collection getOverriddenDescriptors3();
 
-    OverriddenDescriptor newCopyBuilder(InsetsAnimationController insetsAnimationController, InsetsTypeHolder insetsTypeHolder, BillerConfig billerConfig);
+    OverriddenDescriptor newCopyBuilder(ClassDescriptor insetsAnimationController, InsetsTypeHolder insetsTypeHolder, BillerConfig billerConfig);
 
     void setOverriddenDescriptors(Collection collection);
 }

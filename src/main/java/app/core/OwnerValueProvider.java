@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OwnerValueProvider implements ValueProvider3 {
     public final int kind;
     public final FileFacadeClass owner;

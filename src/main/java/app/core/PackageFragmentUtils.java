@@ -1,7 +1,7 @@
 package app.core;
 
 import app.core.dd1;
-import app.core.vx0;
+import app.core.FqName;
 
 import java.util.ArrayList;
 
@@ -12,13 +12,13 @@ public abstract class PackageFragmentUtils {
      * Appends the matches for fqName to the caller's list. Both arguments are checked before the
      * visitor runs.
      */
-    public static final void collectFragments(CollectionVisitor collectionVisitor, vx0 fqName, ArrayList fragments) {
+    public static final void collectFragments(CollectionVisitor collectionVisitor, FqName fqName, ArrayList fragments) {
         dd1.OooO0oO(collectionVisitor, "<this>");
         dd1.OooO0oO(fqName, "fqName");
         collectionVisitor.collect(fqName, fragments);
     }
 
-    public static final boolean hasFragment(CollectionVisitor collectionVisitor, vx0 fqName) {
+    public static final boolean hasFragment(CollectionVisitor collectionVisitor, FqName fqName) {
         dd1.OooO0oO(collectionVisitor, "<this>");
         dd1.OooO0oO(fqName, "fqName");
         return collectionVisitor.contains(fqName);
@@ -27,7 +27,7 @@ public abstract class PackageFragmentUtils {
     /**
      * Returns a new list on every call, so callers may change it freely.
      */
-    public static final ArrayList getFragments(CollectionVisitor collectionVisitor, vx0 fqName) {
+    public static final ArrayList getFragments(CollectionVisitor collectionVisitor, FqName fqName) {
         dd1.OooO0oO(collectionVisitor, "<this>");
         dd1.OooO0oO(fqName, "fqName");
         ArrayList arrayList = new ArrayList<>();

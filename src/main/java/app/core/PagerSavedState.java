@@ -1,12 +1,13 @@
 package app.core;
 
+import androidx.customview.view.AbsSavedState;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
  * Saved pager state: the current position and the adapter's own saved state.
  */
-public final class PagerSavedState extends BaseSavedState {
+public final class PagerSavedState extends AbsSavedState {
     public static final Parcelable.Creator<PagerSavedState> CREATOR = new ParcelableCreator(13);
     public int position;
     public Parcelable adapterState;

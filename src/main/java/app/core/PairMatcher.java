@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PairMatcher implements Function2 {
     public final Descriptor2 expectedA;
     public final Descriptor2 expectedB;

@@ -44,24 +44,24 @@ public final class ParcelableConfig extends AbstractParcelable {
     public final void writeToParcel(Parcel dest, int flags) {
 
         // Opens the object header; closed by finishObjectHeader with the returned position
-        int signatureMarker = ParcelWriter.beginObjectHeader(dest, 20293);
+        int signatureMarker = ParcelWriter2.beginObjectHeader(dest, 20293);
 
         // Each header carries a field id and a 4-byte size. Changing an id or a size changes the
         // wire format.
-        ParcelWriter.writeHeader(dest, 1, 4);
+        ParcelWriter2.writeHeader(dest, 1, 4);
         dest.writeInt(this.mode);
 
-        ParcelWriter.writeHeader(dest, 2, 4);
+        ParcelWriter2.writeHeader(dest, 2, 4);
         // Booleans are stored as ints, 1 for true and 0 for false.
         dest.writeInt(this.enabled ? 1 : 0);
-        ParcelWriter.writeHeader(dest, 3, 4);
+        ParcelWriter2.writeHeader(dest, 3, 4);
         dest.writeInt(this.required ? 1 : 0);
-        ParcelWriter.writeHeader(dest, 4, 4);
+        ParcelWriter2.writeHeader(dest, 4, 4);
         dest.writeInt(this.maxCount);
-        ParcelWriter.writeHeader(dest, 5, 4);
+        ParcelWriter2.writeHeader(dest, 5, 4);
         dest.writeInt(this.minCount);
 
-        ParcelWriter.finishObjectHeader(dest, signatureMarker);
+        ParcelWriter2.finishObjectHeader(dest, signatureMarker);
 
     }
 

@@ -1,16 +1,17 @@
 package app.core;
 
+import androidx.customview.view.AbsSavedState;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableState extends BaseSavedState {
+public final class ParcelableState extends AbsSavedState {
 	public static final Parcelable.Creator<ParcelableState> CREATOR = new ParcelableCreator(9);
 	public Parcelable savedParcelable;
 
 	public ParcelableState(Parcel in, ClassLoader loader) {
         super(in, loader);
-        // Uses SavedStateOwner's class loader when none is given.
-        savedParcelable = in.readParcelable(loader != null ? loader : SavedStateOwner.class.getClassLoader());
+        // Uses this class's loader when none is given.
+        savedParcelable = in.readParcelable(loader != null ? loader : ParcelableState.class.getClassLoader());
 	}
 
 	public ParcelableState(Parcelable superState) {

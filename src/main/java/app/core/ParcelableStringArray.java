@@ -9,12 +9,12 @@ public final class ParcelableStringArray extends AbstractParcelable {
     @Override
     public final void writeToParcel(final Parcel dest, final int flags) {
         // The returned position must be passed to finishObjectHeader after all fields are written.
-        final int m0 = ParcelWriter.beginObjectHeader(dest, 20293);
+        final int m0 = ParcelWriter2.beginObjectHeader(dest, 20293);
         // Field 1 is the version, written as a 4-byte int. Field 2 is the string array.
-        ParcelWriter.writeIntHeader(dest, 1, 4);
+        ParcelWriter2.writeIntHeader(dest, 1, 4);
         dest.writeInt(version);
-        ParcelWriter.writeStringArray(dest, 2, value);
-        ParcelWriter.finishObjectHeader(dest, m0);
+        ParcelWriter2.writeStringArray(dest, 2, value);
+        ParcelWriter2.finishObjectHeader(dest, m0);
     }
 
     public final int version;

@@ -2,12 +2,15 @@ package app.core;
 
 import java.util.regex.Pattern;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
 public final class PlainTextBodyConverter implements Transformer4 {
     public static final PlainTextBodyConverter INSTANCE = new PlainTextBodyConverter();
     public static final MediaType TEXT_PLAIN;
 
     static {
-        Pattern pattern = MediaType.TYPE_PATTERN;
+        Pattern pattern = MediaTypes.TYPE_PATTERN;
         TEXT_PLAIN = MediaTypes.parse("text/plain; charset=UTF-8");
     }
 
@@ -15,6 +18,6 @@ public final class PlainTextBodyConverter implements Transformer4 {
     public Object transform(Object value) {
         // String.valueOf turns a null value into the text "null", so the body is never empty for
         // null input.
-        return RequestBodies.create(String.valueOf(value), TEXT_PLAIN);
+        return RequestBody.create(String.valueOf(value), TEXT_PLAIN);
     }
 }

@@ -1,5 +1,9 @@
 package app.core;
 
+import com.google.android.material.color.utilities.ColorUtils;
+import java.util.Arrays;
+import java.util.Objects;
+
 /** Argument checks and lightness/luminance conversions. */
 public abstract class Preconditions2 {
 
@@ -39,6 +43,75 @@ public abstract class Preconditions2 {
             throw new NullPointerException(message);
         }
     }
+
+    public static void checkNotNull(Object reference, String message) {
+        checkNotNullMessage(reference, message);
+    }
+
+    /** Null checks of Kotlin-compiled code: a parameter, then the value of an expression. */
+    public static void checkNotNullParameter(Object value, String name) {
+        if (value == null) {
+            NullPointerException exception = new NullPointerException(formatMessage(name));
+            trimStackTrace(exception, Preconditions2.class.getName());
+            throw exception;
+        }
+    }
+
+    public static void checkNotNullExpressionValue(Object value, String expression) {
+        if (value == null) {
+            NullPointerException exception = new NullPointerException(expression + " must not be null");
+            trimStackTrace(exception, Preconditions2.class.getName());
+            throw exception;
+        }
+    }
+
+    public static String formatMessage(String name) {
+        return "Parameter specified as non-null is null: parameter " + name;
+    }
+
+    /** Drops the frames up to and including the last one of className. */
+    public static <T extends Throwable> T trimStackTrace(T throwable, String className) {
+        StackTraceElement[] trace = throwable.getStackTrace();
+        int last = -1;
+        for (int i = 0; i < trace.length; i++) {
+            if (className.equals(trace[i].getClassName())) {
+                last = i;
+            }
+        }
+        throwable.setStackTrace(Arrays.copyOfRange(trace, last + 1, trace.length));
+        return throwable;
+    }
+
+    public static void throwUninitialized(String propertyName) {
+        throw trimStackTrace(new kotlin.UninitializedPropertyAccessException("lateinit property " + propertyName + " has not been initialized"), Preconditions2.class.getName());
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Objects.equals(first, second);
+    }
+
+    public static boolean equal(Object first, Object second) { return areEqual(first, second); }
+    public static boolean isEqual(Object first, Object second) { return areEqual(first, second); }
+    public static void throwUninitializedPropertyAccessException(String propertyName) { throwUninitialized(propertyName); }
+    public static void throwUninitializedProperty(String propertyName) { throwUninitialized(propertyName); }
+    public static void checkParameterNotNull(Object value, String name) { checkNotNullParameter(value, name); }
+    public static void checkParameterIsNotNull(Object value, String name) { checkNotNullParameter(value, name); }
+    public static void checkParameter(Object value, String name) { checkNotNullParameter(value, name); }
+    public static void checkArgumentNotNull(Object value, String name) { checkNotNullParameter(value, name); }
+    public static void checkNotNullNamed(Object value, String name) { checkNotNullParameter(value, name); }
+    public static void requireNonNullParam(Object value, String name) { checkNotNullParameter(value, name); }
+    public static void requireNotNullParam(Object value, String name) { checkNotNullParameter(value, name); }
+    public static void requireNotNullParameter(Object value, String name) { checkNotNullParameter(value, name); }
+    public static void requireNonNullArg(Object value, String name) { checkNotNullParameter(value, name); }
+    public static void requireNotNull(Object value, String name) { checkNotNullParameter(value, name); }
+    public static void checkExpressionNotNull(Object value, String expression) { checkNotNullExpressionValue(value, expression); }
+    public static void checkNotNullExpression(Object value, String expression) { checkNotNullExpressionValue(value, expression); }
+    public static void checkExpressionValueIsNotNull(Object value, String expression) { checkNotNullExpressionValue(value, expression); }
+    public static void checkExpression(Object value, String expression) { checkNotNullExpressionValue(value, expression); }
+    public static void checkValue(Object value, String expression) { checkNotNullExpressionValue(value, expression); }
+    public static void checkNotNullValue(Object value, String expression) { checkNotNullExpressionValue(value, expression); }
+    public static void requireNonNullValue(Object value, String expression) { checkNotNullExpressionValue(value, expression); }
+    public static void requireNotNullValue(Object value, String expression) { checkNotNullExpressionValue(value, expression); }
 
     /**
      * Maps CIE XYZ to cone responses. coneToXyz holds the inverse.
@@ -109,7 +182,7 @@ public abstract class Preconditions2 {
         float y = fyNormalized * whitePoint[1];
         float z = fz * whitePoint[2];
 
-        return ColorConversions.argbFromXyz(x, y, z);
+        return ColorUtils.argbFromXyz(x, y, z);
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PropertyAccessor extends PropertyBase implements Accessor {
     public final MemberImpl property;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PropertyAdapter extends PropertyBase implements CombinedEventSource {
     public final LazyProperty property;
 

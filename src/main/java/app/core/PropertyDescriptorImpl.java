@@ -2,7 +2,7 @@ package app.core;
 
 import app.core.dd1;
 import app.core.gp1;
-import app.core.rn1;
+import app.core.Lazy;
 import app.core.s45;
 
 public final class PropertyDescriptorImpl extends LazyPropertyDescriptor implements Provider4 {
@@ -24,6 +24,6 @@ public final class PropertyDescriptorImpl extends LazyPropertyDescriptor impleme
     @Override
     public final CombinedFeature getSource() {
         // The lazy value is cast to PropertyDelegate.
-        return (PropertyDelegate) ((rn1) lazyDescriptor2).getValue();
+        return (PropertyDelegate) ((Lazy) lazyDescriptor2).getValue();
     }
 }

@@ -82,7 +82,7 @@ public class PropertyDescriptorImpl2 extends VariableDescriptor implements Prope
      * Checks arguments in order with codes 0 to 6, so the first missing one is the one reported. A
      * null original makes this descriptor its own original.
      */
-    public PropertyDescriptorImpl2(NamedElement containingDeclaration, PropertyDeclaration original, Annotations annotations, InsetsTypeHolder modality, BillerConfig visibility, boolean isVar, IdentifierName name, int kind, Builtins source, boolean isLateInit, boolean isDelegated, boolean isConstDeclaration, boolean isExternalDeclaration, boolean isExpect) {
+    public PropertyDescriptorImpl2(NamedElement containingDeclaration, PropertyDeclaration original, Annotations annotations, InsetsTypeHolder modality, BillerConfig visibility, boolean isVar, Name name, int kind, Builtins source, boolean isLateInit, boolean isDelegated, boolean isConstDeclaration, boolean isExternalDeclaration, boolean isExpect) {
         super(containingDeclaration, annotations, name, null, source);
         if (containingDeclaration == null) {
             PropertyDescriptorImpl2.throwNullArgument(0);
@@ -301,7 +301,7 @@ public class PropertyDescriptorImpl2 extends VariableDescriptor implements Prope
      * and a null result is code 42.
      */
     @Override
-    public final PropertyDescriptorImpl2 newCopyBuilder(InsetsAnimationController newOwner, InsetsTypeHolder visibility, BillerConfig type) {
+    public final PropertyDescriptorImpl2 newCopyBuilder(ClassDescriptor newOwner, InsetsTypeHolder visibility, BillerConfig type) {
         final PropertyCopier copier = new PropertyCopier(this);
         if (newOwner == null) {
             PropertyCopier.throwIllegalArgument(0);
@@ -329,7 +329,7 @@ public class PropertyDescriptorImpl2 extends VariableDescriptor implements Prope
      * The copy always has NO_SOURCE and keeps this descriptor's annotations and flags.
      * instanceRegistrar becomes its original, so passing null makes the copy its own original.
      */
-    public PropertyDescriptorImpl2 createSubstitutedCopy(NamedElement newOwner, InsetsTypeHolder classKind, BillerConfig attributeValues, PropertyDeclaration instanceRegistrar, int isConstField, IdentifierName initializer) {
+    public PropertyDescriptorImpl2 createSubstitutedCopy(NamedElement newOwner, InsetsTypeHolder classKind, BillerConfig attributeValues, PropertyDeclaration instanceRegistrar, int isConstField, Name initializer) {
         final Builtins source = Builtins.NO_SOURCE;
         if (newOwner == null) {
             PropertyDescriptorImpl2.throwNullArgument(32);
@@ -741,7 +741,7 @@ public class PropertyDescriptorImpl2 extends VariableDescriptor implements Prope
      * Builds a top-level descriptor with empty annotations, no original and every extra flag
      * false. modality is not checked here, but the constructor rejects a null with code 2.
      */
-    public static PropertyDescriptorImpl2 create(final InsetsAnimationController newOwner, final InsetsTypeHolder modality, final BillerConfig visibility, final boolean b, final IdentifierName identifierName, final int n, final Builtins builtins) {
+    public static PropertyDescriptorImpl2 create(final ClassDescriptor newOwner, final InsetsTypeHolder modality, final BillerConfig visibility, final boolean b, final Name identifierName, final int n, final Builtins builtins) {
         final EmptyAnnotations emptyAnnotations = AnnotationDefaults.EMPTY;
         if (newOwner == null) {
             throwNullArgument(7);

@@ -16,6 +16,7 @@ public final class PropertyGetterDescriptorImpl extends PropertyAccessorDescript
      * Each missing argument is reported by its index; kind is an int, so zero counts as missing.
      */
     public PropertyGetterDescriptorImpl(PropertyDescriptor correspondingProperty, Annotations annotations, InsetsTypeHolder modality, BillerConfig visibility, boolean isDefault, boolean isExternal, boolean isInline, int kind, PropertyGetterDescriptorImpl original, Builtins source) {
+        super(modality, visibility, correspondingProperty, annotations, Name.special("<get-" + correspondingProperty.getName() + ">"), isDefault, isExternal, isInline, kind, source);
         if (annotations == null) {
             $$$reportNull$$$0(1);
         }
@@ -31,7 +32,6 @@ public final class PropertyGetterDescriptorImpl extends PropertyAccessorDescript
         if (source == null) {
             $$$reportNull$$$0(5);
         }
-        super(modality, visibility, correspondingProperty, annotations, IdentifierName.special("<get-" + correspondingProperty.getName() + ">"), isDefault, isExternal, isInline, kind, source);
         // Falling back to this means getOriginal returns a non-null value for every constructed
         // instance.
         this.original = original != null ? original : this;

@@ -123,7 +123,7 @@ public class PropertyInitializer implements TimeSource, TypeParameterResolver, M
      * Returns the type itself when already NotNullType, a new NotNullType over the non-nullable
      * lower bound when wrapping is needed, and null otherwise, so callers must handle null.
      */
-    public static NotNullType makeNotNull(UnwrappedType type, boolean useCorrectedNullability) {
+    public static NotNullType makeNotNull(KotlinTypeBase type, boolean useCorrectedNullability) {
         Preconditions2.checkNotNullParameter(type, "type");
         if (type instanceof NotNullType) {
             return (NotNullType) type;
@@ -247,16 +247,16 @@ public class PropertyInitializer implements TimeSource, TypeParameterResolver, M
     @Override
     public boolean isSupported(Class c) {
         // messageInfoFor applies the same assignability test and throws for types rejected here.
-        return LiteMessage.class.isAssignableFrom(c);
+        return GeneratedMessage.class.isAssignableFrom(c);
     }
 
     @Override
     public MessageSchemaInfo messageInfoFor(Class c) {
-        if (!LiteMessage.class.isAssignableFrom(c)) {
+        if (!GeneratedMessage.class.isAssignableFrom(c)) {
             throw new IllegalArgumentException("Unsupported message type: ".concat(c.getName()));
         }
         try {
-            return (MessageSchemaInfo) LiteMessage.defaultInstanceOf(c.asSubclass(LiteMessage.class)).dynamicMethod(3);
+            return (MessageSchemaInfo) GeneratedMessage.defaultInstanceOf(c.asSubclass(GeneratedMessage.class)).dynamicMethod(3);
         } catch (Exception e) {
             // Reflection or cast failures are rethrown unchecked, naming the class.
             throw new RuntimeException("Unable to get message info for ".concat(c.getName()), e);

@@ -4,7 +4,7 @@ public abstract class PropertyNames {
     /**
      * Both names are created once at class load and shared.
      */
-    public static final IdentifierName FIRST_NAME = IdentifierName.identifier("getFirst");
+    public static final Name FIRST_NAME = Name.identifier("getFirst");
 
-    public static final IdentifierName LAST_NAME = IdentifierName.identifier("getLast");
+    public static final Name LAST_NAME = Name.identifier("getLast");
 }

@@ -157,6 +157,7 @@ public final class PropertySetterDescriptor extends PropertyAccessorDescriptor i
     }
 
     public PropertySetterDescriptor(MessageOrBuilder correspondingProperty, Annotations annotations, InsetsTypeHolder modality, BillerConfig visibility, boolean isDefault, boolean isExternal, boolean isInline, int kind, PropertySetterDescriptor original, Builtins builtins) {
+        super(modality, visibility, correspondingProperty, annotations, Name.special("<set-" + correspondingProperty.getName() + ">"), isDefault, isExternal, isInline, kind, builtins);
         if (annotations == null) {
             // The throw after the call only satisfies the compiler, since throwNullError has
             // already thrown.
@@ -180,7 +181,6 @@ public final class PropertySetterDescriptor extends PropertyAccessorDescriptor i
             throwNullError(5);
             throw null;
         }
-        super(modality, visibility, correspondingProperty, annotations, IdentifierName.special("<set-" + correspondingProperty.getName() + ">"), isDefault, isExternal, isInline, kind, builtins);
         // Without an explicit original, the setter is its own original, so getOriginal does not
         // hit the null branch.
         this.original = original != null ? original : this;

@@ -14,7 +14,7 @@ public final class ProtoFontList extends ExtendableMessage {
     public static final ProtoFontList DEFAULT_INSTANCE = new ProtoFontList();
     public byte memoizedIsInitialized = -1;
     public int memoizedSerializedSize = -1;
-    public final UnknownFieldSet unknownFields;
+    public final ByteString unknownFields;
     public BytesListMessage fontFamily;
     public FontStyleMessage fontStyle;
     public FontSpecMessage fontSpec;
@@ -37,7 +37,7 @@ public final class ProtoFontList extends ExtendableMessage {
     }
 
     public ProtoFontList() {
-        this.unknownFields = UnknownFieldSet.EMPTY;
+        this.unknownFields = ByteString.EMPTY;
     }
 
     @Override
@@ -154,13 +154,13 @@ public final class ProtoFontList extends ExtendableMessage {
      * Parses until tag 0 or until parseUnknownField declines a tag. Extension and unknown tags are
      * routed through parseUnknownField.
      */
-    public ProtoFontList(CodedInput codedInput, ExtensionRegistry extensionRegistry) {
+    public ProtoFontList(CodedInput codedInput, ExtensionRegistry2 extensionRegistry) {
         try {
             this.fontFamily = BytesListMessage.DEFAULT_INSTANCE;
             this.fontStyle = FontStyleMessage.DEFAULT_INSTANCE;
             this.fontSpec = FontSpecMessage.DEFAULT_INSTANCE;
             this.fonts = Collections.emptyList();
-            ByteOutputBuffer byteOutputBuffer = new ByteOutputBuffer();
+            ChunkedByteOutput byteOutputBuffer = new ChunkedByteOutput();
             CodedOutput codedOutput = CodedOutput.newInstance(byteOutputBuffer, 1);
             boolean done = false;
             // Bit 8 is set once the repeated list has been made mutable.
@@ -255,7 +255,7 @@ public final class ProtoFontList extends ExtendableMessage {
                     codedOutput.flush();
                 } catch (IOException e) {
                 } finally {
-                    this.unknownFields = byteOutputBuffer.toUnknownFieldSet();
+                    this.unknownFields = byteOutputBuffer.toByteString();
                 }
                 // Runs in the finally so extensions are frozen whether or not parsing succeeded.
                 makeExtensionsImmutable();

@@ -21,13 +21,13 @@ public final class ProtoIntPair extends TypeBinding2 {
      */
     public byte memoizedIsInitialized = -1;
     public int memoizedSerializedSize = -1;
-    public final RawBytes unknownFields;
+    public final ByteString unknownFields;
     public int firstValue;
     public int secondValue;
     public int bitField0;
 
     public ProtoIntPair() {
-        this.unknownFields = RawBytes.EMPTY;
+        this.unknownFields = ByteString.EMPTY;
     }
 
     public ProtoIntPair(CodedInput cis) {
@@ -79,7 +79,7 @@ public final class ProtoIntPair extends TypeBinding2 {
                 } finally {
                     // This runs even when parsing fails, so the final unknownFields is always
                     // assigned.
-                    this.unknownFields = chunkedByteOutput.toRawBytes();
+                    this.unknownFields = chunkedByteOutput.toByteString();
                 }
             }
         } catch (Throwable thrown) {

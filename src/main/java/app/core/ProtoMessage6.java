@@ -19,7 +19,7 @@ public final class ProtoMessage6 extends AbstractMessage {
      * after the first call.
      */
     public int memoizedSerializedSize = -1;
-    public final UnknownFieldSet unknownFields;
+    public final ByteString unknownFields;
     public int bitField0;
     public ValueMessage value;
     public int bits;
@@ -74,18 +74,18 @@ public final class ProtoMessage6 extends AbstractMessage {
     }
 
     public ProtoMessage6() {
-        this.unknownFields = UnknownFieldSet.EMPTY;
+        this.unknownFields = ByteString.EMPTY;
     }
 
     /**
      * Parses from the stream until tag 0 or an end-group tag. Fields not recognised are copied
      * into unknownFields.
      */
-    public ProtoMessage6(CodedInput codedInput, ExtensionRegistry extensionRegistry) {
+    public ProtoMessage6(CodedInput codedInput, ExtensionRegistry2 extensionRegistry) {
         try {
             this.bitField0 = 0;
             this.value = ValueMessage.DEFAULT_INSTANCE;
-            ByteOutputBuffer byteOutputBuffer = new ByteOutputBuffer();
+            ChunkedByteOutput byteOutputBuffer = new ChunkedByteOutput();
             CodedOutput codedOutput = CodedOutput.newInstance(byteOutputBuffer, 1);
             boolean done = false;
             try {
@@ -140,7 +140,7 @@ public final class ProtoMessage6 extends AbstractMessage {
                 } catch (IOException e) {
                 } finally {
                     // This runs even when parsing throws, so unknownFields is always assigned.
-                    this.unknownFields = byteOutputBuffer.toUnknownFieldSet();
+                    this.unknownFields = byteOutputBuffer.toByteString();
                 }
             }
         } catch (Throwable undeclared) {

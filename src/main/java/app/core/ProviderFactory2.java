@@ -8,7 +8,7 @@ import java.util.HashMap;
  * One lazy initializer serving two values of the same ModuleContext; kind selects which value
  * getValue5 builds.
  */
-public final class ProviderFactory2 implements LazyValue {
+public final class ProviderFactory2 implements ValueProvider3 {
     public final int kind;
 
     public final ModuleContext owner;

@@ -47,7 +47,7 @@ public final class ProviderResponseHandler implements StringCallback {
         // routeDirectly starts at featureFlags[0]. setup switches it to featureFlags[1], and
         // startRequest and startAlternateRequest set index 0 again.
         this.routeDirectly = ResourceKeys.featureFlags[0];
-        this.providerList = SessionFactory.getInstance();
+        this.providerList = SessionFactory.create();
         new BracketedList();
         this.requestJson = new JsonObject();
         this.requestBuilder = new RemoteMessageData();

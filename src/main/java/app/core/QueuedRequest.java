@@ -5,7 +5,7 @@ public final class QueuedRequest extends ClassConstructorImpl {
    * Adds nothing; every argument is passed unchanged to the superclass constructor.
    */
   public QueuedRequest(
-      InsetsAnimationController waitingRequest,
+      ClassDescriptor waitingRequest,
       SourceElement reason,
       Annotations element,
       boolean immediately,

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.material.shape.MaterialShapeDrawable;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;

@@ -69,7 +69,7 @@ public final class RecordBuilder2 extends AbstractBuilder {
     }
 
     @Override
-    public final LiteMessage build() {
+    public final GeneratedMessage build() {
         BillerFieldList buildPartial = buildPartial();
         // Unlike buildPartial, this throws CodedException when isInitialized2 is false.
         if (buildPartial.isInitialized2()) {

@@ -29,7 +29,7 @@ public final class RecordData extends ExtendableMessageBase {
     * -1 means the size has not been computed yet.
     */
    public int memoizedSerializedSize = -1;
-   public final UnknownFieldSet unknownFields;
+   public final ByteString unknownFields;
    public static final MessageParser DESCRIPTOR_INFO = new MessageParser(23);
    public static final RecordData DEFAULT_INSTANCE;
 
@@ -39,14 +39,14 @@ public final class RecordData extends ExtendableMessageBase {
    }
 
    public RecordData() {
-      this.unknownFields = UnknownFieldSet.EMPTY;
+      this.unknownFields = ByteString.EMPTY;
    }
 
    /**
     * Parses from the wire. The defaults set here must match those in the static block (dataType_
     * 6, everything else zero or empty), since a field absent from the input keeps its default.
     */
-   public RecordData(CodedInput input, ExtensionRegistry extensionRegistry) {
+   public RecordData(CodedInput input, ExtensionRegistry2 extensionRegistry) {
       try {
          this.dataType_ = 6;
          this.sequence_ = 0;
@@ -63,7 +63,7 @@ public final class RecordData extends ExtendableMessageBase {
          this.rules_ = fields;
          this.codes_ = fields;
          boolean done = false;
-         ByteOutputBuffer unknownFieldsOutput = new ByteOutputBuffer();
+         ChunkedByteOutput unknownFieldsOutput = new ChunkedByteOutput();
          CodedOutput unknownFieldsCodedOutput = CodedOutput.newInstance(unknownFieldsOutput, 1);
          // Tracks which repeated fields got a fresh mutable list during parsing
          int mutableBits = 0;

@@ -24,11 +24,11 @@ public final class RectTopLeftComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         this.store.getClass();
-        ActionDispatcher3 viewBounds = (ActionDispatcher3) obj;
+        AccessibilityNodeInfoWrapper viewBounds = (AccessibilityNodeInfoWrapper) obj;
         // Both rects are reused fields, so calls on one instance must not overlap across threads.
         Rect currentRect = rect;
         viewBounds.fillRect(currentRect);
-        ActionDispatcher3 viewBounds2 = (ActionDispatcher3) obj2;
+        AccessibilityNodeInfoWrapper viewBounds2 = (AccessibilityNodeInfoWrapper) obj2;
         Rect otherRectInstance = otherRect;
         viewBounds2.fillRect(otherRectInstance);
         if (currentRect.top < otherRectInstance.top) {

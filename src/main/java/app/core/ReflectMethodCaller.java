@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -8,8 +10,8 @@ public final class ReflectMethodCaller extends ReflectCallerBase implements Invo
      * Wraps a Method that is called with no receiver.
      */
     public ReflectMethodCaller(Method method) {
-        Intrinsics.checkNotNullParameter(method, "method");
         super(method, false, 4);
+        Intrinsics.checkNotNullParameter(method, "method");
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.core;
 
 import app.core.dd1;
-import app.core.rn1;
+import app.core.Lazy;
 
 import java.io.Serializable;
 import java.util.regex.Pattern;
 
-public final class RegexMatcher implements rn1, Serializable {
+public final class RegexMatcher implements Lazy, Serializable {
     public final Object value;
     public final int variant;
 

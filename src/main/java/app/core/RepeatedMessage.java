@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.List;
 
 public final class RepeatedMessage extends TypeBinding2 {
-    public final ByteBlock unknownFields;
+    public final ByteString unknownFields;
     public byte memoizedIsInitialized = -1;
     public int memoizedSize = -1;
     public int bitField0;
@@ -86,7 +86,7 @@ public final class RepeatedMessage extends TypeBinding2 {
     }
 
     public RepeatedMessage() {
-        this.unknownFields = ByteBlock.EMPTY;
+        this.unknownFields = ByteString.EMPTY;
     }
 
     static {

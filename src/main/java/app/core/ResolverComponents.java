@@ -15,7 +15,7 @@ public final class ResolverComponents {
     public final PropertyInitializer javaPropertyInitializerEvaluator;
     public final SignaturePropagator sourceElementFactory;
     public final ReflectionTypes reflectionTypes;
-    public final StorageManager storageManager;
+    public final SafeLazyImpl storageManager;
     public final ClassTracker javaClassesTracker;
     public final KotlinClassFinder moduleClassResolver;
     public final Base64Encoder javaModuleResolver;
@@ -35,7 +35,7 @@ public final class ResolverComponents {
      * three ResolverCallback parameters, plus two each of KotlinClassFinder, SignaturePropagator
      * and Base64Encoder. Swapping two arguments of the same type still compiles.
      */
-    public ResolverComponents(StorageManager storageManager, Capability finder,
+    public ResolverComponents(SafeLazyImpl storageManager, Capability finder,
                               KotlinClassFinder kotlinClassFinder,
                               DeserializedDescriptorResolver deserializedDescriptorResolver,
                               SignaturePropagator signaturePropagator, ResolverCallback errorReporter,

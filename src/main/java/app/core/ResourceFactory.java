@@ -3,10 +3,10 @@ package app.core;
 import android.content.Context;
 
 /**
- * Builds an ImageRequestManager from the Glide instance, listener, marker and context supplied by
+ * Builds a RequestManager from the Glide instance, listener, marker and context supplied by
  * the caller.
  */
 public interface ResourceFactory {
-    ImageRequestManager create(
+    RequestManager create(
             com.bumptech.glide.Glide available, AttachListener listener, Marker12 marker, Context context);
 }

@@ -3,7 +3,7 @@ package app.core;
 import java.util.LinkedHashSet;
 
 public abstract class ResourceUtils2 {
-    public static final boolean isAllowedPackage(InsetsAnimationController p) {
+    public static final boolean isAllowedPackage(ClassDescriptor p) {
         LinkedHashSet linkedHashSet = CompanionMappings.classIds;
         // Non-companion descriptors are rejected before any class-id lookup.
         if (!DescriptorChecks.isCompanionObject(p)) {

@@ -16,14 +16,14 @@ public final class ResponseParcel extends BaseParcelable {
     public final void writeToParcel(Parcel dest, int flags) {
         // Fields 1 to 4 are written in this order under these ids. Whatever reads the parcel must
         // use the same ids.
-        int l = ParcelWriter.beginObjectHeader(dest, 20293);
-        ParcelWriter.writeBundle(dest, 1, this.extras);
-        ParcelWriter.writeTypedArray(dest, 2, this.items, flags);
+        int l = ParcelWriter2.beginObjectHeader(dest, 20293);
+        ParcelWriter2.writeBundle(dest, 1, this.extras);
+        ParcelWriter2.writeTypedArray(dest, 2, this.items, flags);
         // Field 3's header declares 4 bytes, and the raw int follows it.
-        ParcelWriter.writeInt(dest, 3, 4);
+        ParcelWriter2.writeInt(dest, 3, 4);
         dest.writeInt(this.statusCode);
-        ParcelWriter.writeParcelable(dest, 4, this.metadata, flags);
+        ParcelWriter2.writeParcelable(dest, 4, this.metadata, flags);
         // Closes the header opened at l. Every field write must come before this call.
-        ParcelWriter.finishHeader(dest, l);
+        ParcelWriter2.finishHeader(dest, l);
     }
 }

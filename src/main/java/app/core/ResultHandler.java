@@ -26,7 +26,7 @@ public final class ResultHandler extends SafeHandler {
                 Log.wtf("BasePendingResult", ViewConversions.concatWithInt("Don't know how to handle message: ", what), new Exception());
                 return;
             }
-            ((BasePendingResult) message.obj).OooO(Status.Ooooo00);
+            ((BasePendingResult) message.obj).forceFailureUnlessReady(Status.RESULT_TIMEOUT);
             return;
         }
         Pair pair = (Pair) message.obj;

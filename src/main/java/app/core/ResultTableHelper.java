@@ -97,15 +97,15 @@ public abstract class ResultTableHelper {
             // recycler untouched.
             listKey = listType;
             if (listKey.length() > 0) {
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
                 recyclerView.setNestedScrollingEnabled(false);
 
                 if (isCommonLayout) {
                     recyclerView.setAdapter(new CommonConfirmAdapter(activity, listKey));
                 } else {
-                    // Each setup method passes its own first argument to ConfirmAdapter: 0, 1 or
+                    // Each setup method passes its own first argument to ViewFactory: 0, 1 or
                     // 2.
-                    recyclerView.setAdapter(new ConfirmAdapter(0, activity, listKey));
+                    recyclerView.setAdapter(new ViewFactory(0, activity, listKey));
                 }
             }
         } catch (Exception ignored) {
@@ -122,13 +122,13 @@ public abstract class ResultTableHelper {
             // A missing extra becomes empty, so the recycler is left untouched.
             listKey = StringUtils.nullToEmpty(DialogUtils.getExtraString(activity, Constants.confirmListKey));
             if (listKey.length() > 0) {
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
                 recyclerView.setNestedScrollingEnabled(false);
 
                 if (isCommonLayout) {
                     recyclerView.setAdapter(new CommonConfirmAdapter(activity, listKey));
                 } else {
-                    recyclerView.setAdapter(new ConfirmAdapter(1, activity, listKey));
+                    recyclerView.setAdapter(new ViewFactory(1, activity, listKey));
                 }
             }
         } catch (Exception ignored) {
@@ -148,7 +148,7 @@ public abstract class ResultTableHelper {
             // The two lists are set up independently, and either may be present alone. Only
             // recyclerView1 is made visible here.
             if (listKey2.length() > 0) {
-                recyclerView1.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView1.setLayoutManager(new LinearLayoutManager(recyclerView1.getContext(), 1, false));
                 recyclerView1.setNestedScrollingEnabled(false);
 
                 adapter = new CardListAdapter(4, activity, listKey2);
@@ -158,13 +158,13 @@ public abstract class ResultTableHelper {
             }
 
             if (listKey.length() > 0) {
-                recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 1, false));
                 recyclerView2.setNestedScrollingEnabled(false);
 
                 if (isCommonLayout) {
                     recyclerView2.setAdapter(new CommonConfirmAdapter(activity, listKey));
                 } else {
-                    recyclerView2.setAdapter(new ConfirmAdapter(2, activity, listKey));
+                    recyclerView2.setAdapter(new ViewFactory(2, activity, listKey));
                 }
             }
         } catch (Exception ignored) {

@@ -1,15 +1,16 @@
 package app.core;
 
+import androidx.lifecycle.Lifecycle;
 import android.os.Handler;
 
-public final class ResumeDispatcher implements LifecycleProvider {
+public final class ResumeDispatcher implements androidx.lifecycle.LifecycleOwner {
     public static final ResumeDispatcher INSTANCE = new ResumeDispatcher();
     public int startedCount;
     public Handler handler;
     public int resumeCount;
     public boolean pendingResume = true;
     public boolean pendingPause = true;
-    public final androidx.lifecycle.OooO00o lifecycleRegistry = new androidx.lifecycle.OooO00o(this);
+    public final androidx.lifecycle.LifecycleRegistry lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(this);
     public final DelayedPauseRunnable delayedPauseRunnable = new DelayedPauseRunnable(21, this);
     public final ActionDispatcher stopRunnable = new ActionDispatcher(14, this);
 
@@ -22,7 +23,7 @@ public final class ResumeDispatcher implements LifecycleProvider {
             // The first resume dispatches ON_RESUME once and clears the flag. After that, a resume
             // cancels the delayed pause instead. That path needs handler to be set.
             if (this.pendingResume) {
-                this.lifecycleRegistry.OooO0o(LifecycleEvent.ON_RESUME);
+                this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
                 this.pendingResume = false;
                 return;
             }
@@ -33,7 +34,7 @@ public final class ResumeDispatcher implements LifecycleProvider {
     }
 
     @Override
-    public AbstractResultSlot getLifecycle() {
+    public Lifecycle getLifecycle() {
         return this.lifecycleRegistry;
     }
 }

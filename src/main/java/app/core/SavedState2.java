@@ -38,14 +38,14 @@ public final class SavedState2 extends BaseParcelable {
    @Override
    public void writeToParcel(Parcel parcel, int flags) {
       // finishHeader needs headerStart, so it must be called after the last field is written.
-      int headerStart = ParcelWriter.beginHeader(parcel, 20293);
+      int headerStart = ParcelWriter2.beginHeader(parcel, 20293);
       int position = this.selectedPosition;
       // Field ids 2 and 3, each 4 bytes, define the written layout. The boolean is written as 1 or
       // 0.
-      ParcelWriter.writeHeader(parcel, 2, 4);
+      ParcelWriter2.writeHeader(parcel, 2, 4);
       parcel.writeInt(position);
-      ParcelWriter.writeHeader(parcel, 3, 4);
+      ParcelWriter2.writeHeader(parcel, 3, 4);
       parcel.writeInt(this.visible ? 1 : 0);
-      ParcelWriter.finishHeader(parcel, headerStart);
+      ParcelWriter2.finishHeader(parcel, headerStart);
    }
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.Lifecycle;
 import android.os.Bundle;
 
 import java.util.LinkedHashMap;
@@ -9,7 +12,7 @@ import java.util.Map;
  * Binds one result key's callback to a lifecycle. It registers on start, unregisters on stop, and
  * has the registry discard the key on destroy.
  */
-public final class SavedStateLifecycleObserver implements StateChangeObserver {
+public final class SavedStateLifecycleObserver implements LifecycleEventObserver {
 
     public final String key;
 
@@ -27,7 +30,7 @@ public final class SavedStateLifecycleObserver implements StateChangeObserver {
     }
 
     @Override
-    public final void onStateChanged(LifecycleHost lifecycleHost, LifecycleEvent lifecycleEvent) {
+    public final void onStateChanged(LifecycleOwner lifecycleHost, Lifecycle.Event lifecycleEvent) {
         ResultRegistry resultRegistry = this.registry;
         String str2 = this.key;
 
@@ -35,7 +38,7 @@ public final class SavedStateLifecycleObserver implements StateChangeObserver {
 
         final ResultContract resultContract = this.contract;
         Map callbacks = resultRegistry.callbacks;
-        if (LifecycleEvent.ON_START == lifecycleEvent) {
+        if (Lifecycle.Event.ON_START == lifecycleEvent) {
             callbacks.put(str2, new Pair3(resultContract, resultListener));
             LinkedHashMap linkedHashMap = resultRegistry.parsedResults;
             if (linkedHashMap.containsKey(str2)) {
@@ -58,10 +61,10 @@ public final class SavedStateLifecycleObserver implements StateChangeObserver {
             }
             return;
         }
-        if (LifecycleEvent.ON_STOP == lifecycleEvent) {
+        if (Lifecycle.Event.ON_STOP == lifecycleEvent) {
             // Stop drops only the callback. The key is discarded only on ON_DESTROY.
             callbacks.remove(str2);
-        } else if (LifecycleEvent.ON_DESTROY == lifecycleEvent) {
+        } else if (Lifecycle.Event.ON_DESTROY == lifecycleEvent) {
             resultRegistry.discard(str2);
         }
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.lifecycle.Lifecycle;
 import android.os.Bundle;
 
 public final class SavedStateProvider implements BundleProvider {
@@ -19,7 +20,7 @@ public final class SavedStateProvider implements BundleProvider {
             case 0:
                 FragmentHost host = this.fragment;
                 host.markFragmentsCreated();
-                host.mFragmentLifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
+                host.mFragmentLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                 return new Bundle();
             default:
                 return ActivityStateHelper.saveRegistryState(this.fragment);

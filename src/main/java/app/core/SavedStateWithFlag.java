@@ -1,13 +1,14 @@
 package app.core;
 
+import androidx.customview.view.AbsSavedState;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class SavedStateWithFlag extends BaseSavedState {
+public final class SavedStateWithFlag extends AbsSavedState {
     public int savedValue = 0;
     public boolean flagSet;
 
-    public static final Parcelable.Creator<SavedStateWithFlag> CREATOR = new SavedStateCreator(12);
+    public static final Parcelable.Creator<SavedStateWithFlag> CREATOR = new ParcelableCreator(12);
 
     public SavedStateWithFlag(Parcelable parcelable) {
         super(parcelable);

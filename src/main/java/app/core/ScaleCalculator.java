@@ -1,5 +1,7 @@
 package app.core;
 
+import coil.size.Scale;
+
 public abstract class ScaleCalculator {
 
     /**
@@ -7,7 +9,7 @@ public abstract class ScaleCalculator {
      * returns 0.5 and ordinal 0 returns 1.0. A zero content size yields Infinity or NaN, not an
      * exception.
      */
-    public static final double computeScale(int contentWidth, int contentHeight, int containerWidth, int containerHeight, ScaleMode mode) {
+    public static final double computeScale(int contentWidth, int contentHeight, int containerWidth, int containerHeight, Scale mode) {
         double scaleX = (double)containerWidth / (double)contentWidth;
         double scaleY = (double)containerHeight / (double)contentHeight;
         // ordinal 0 covers the container (larger scale), ordinal 1 fits inside it (smaller scale)
@@ -17,7 +19,7 @@ public abstract class ScaleCalculator {
         if (ordinal == 0)
             return Math.max(scaleX, scaleY);
         // Any other mode ordinal is rejected.
-        throw new IllegalArgumentError(9);
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
 }

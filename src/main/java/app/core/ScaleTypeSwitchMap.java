@@ -1,5 +1,7 @@
 package app.core;
 
+import coil.size.Scale;
+
 import android.widget.ImageView;
 
 public abstract class ScaleTypeSwitchMap {
@@ -37,7 +39,7 @@ public abstract class ScaleTypeSwitchMap {
         } catch (NoSuchFieldError e) {}
         // Only the ScaleType table is kept in this field.
         $SwitchMap$_0oooo0$MatchCodeEnum = scaleTypeOrdinals;
-        int[] scaleModeOrdinals = new int[ScaleMode.values().length];
+        int[] scaleModeOrdinals = new int[Scale.values().length];
         try {
             scaleModeOrdinals[0] = 1;
         } catch (NoSuchFieldError e) {}

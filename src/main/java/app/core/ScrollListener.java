@@ -1,43 +1,31 @@
 package app.core;
 
-import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ScrollListener implements View.OnScrollChangeListener {
+/**
+ * Only onScrolled must be implemented; onScrollStateChanged does nothing unless overridden, and it
+ * receives no view.
+ */
+public abstract class ScrollListener extends RecyclerView.OnScrollListener {
 
-    public final WebScreen screen;
+  /**
+   * Callback method to be invoked when the RecyclerView has been scrolled.
+   *
+   * @param recyclerView The RecyclerView which scrolled.
+   * @param dx The amount of horizontal scroll.
+   * @param dy The amount of vertical scroll.
+   */
+  public abstract void onScrolled(RecyclerView recyclerView, int dx, int dy);
 
-    public final View progressBar;
+  /**
+   * Callback method to be invoked when the scroll state changes.
+   *
+   * @param newState The updated scroll state.
+   */
+  public void onScrollStateChanged(final int newState) {}
 
-    public ScrollListener(WebScreen mAct, View viewId) {
-        this.screen = mAct;
-        this.progressBar = viewId;
-
-    }
-
-    @Override
-    public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-
-            float contentHeight = screen.webView.getContentHeight();
-
-            // Get the actual height of the content rendered on the screen
-            float scale = screen.webView.getScale();
-            float actualHeight = scale * contentHeight;
-
-            // Subtract the height of the WebView to determine the scrollable range
-            int maxScrollY = (int) actualHeight - screen.webView.getHeight();
-
-            if (maxScrollY > 0) {
-                // Move the indicator in proportion to scrollY within the scrollable range
-                int availableHeight = ((View) progressBar.getParent()).getHeight();
-
-                float finalHeight = ((((float) scrollY) / maxScrollY) * (availableHeight - progressBar.getHeight()));
-
-
-                progressBar.setY(finalHeight);
-            }
-    }
-
-
-
-
+  @Override
+  public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+    onScrollStateChanged(newState);
+  }
 }

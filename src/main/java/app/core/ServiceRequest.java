@@ -9,6 +9,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
 
 /**
@@ -18,7 +19,7 @@ import com.google.android.gms.common.api.Scope;
 public final class ServiceRequest extends SafeParcelableBase {
     public static final Parcelable.Creator<ServiceRequest> CREATOR = new ParcelCreator(11);
     public static final Scope[] EMPTY_SCOPES = new Scope[0];
-    public static final ApiFeature[] EMPTY_FEATURES = new ApiFeature[0];
+    public static final Feature[] EMPTY_FEATURES = new Feature[0];
 
     public final int version;
 
@@ -36,9 +37,9 @@ public final class ServiceRequest extends SafeParcelableBase {
 
     public Bundle extras;
 
-    public ApiFeature[] features;
+    public Feature[] features;
 
-    public ApiFeature[] extraFeatures;
+    public Feature[] extraFeatures;
 
     public final boolean requestFlag;
 
@@ -48,7 +49,7 @@ public final class ServiceRequest extends SafeParcelableBase {
 
     public final String tag;
 
-    public ServiceRequest(int i, int i2, int i3, String str, IBinder iBinder, Scope[] scopeArr, Bundle bundle, Account account, ApiFeature[] featureArr, ApiFeature[] featureArr2, boolean z, int i4, boolean z2, String str2) {
+    public ServiceRequest(int i, int i2, int i3, String str, IBinder iBinder, Scope[] scopeArr, Bundle bundle, Account account, Feature[] featureArr, Feature[] featureArr2, boolean z, int i4, boolean z2, String str2) {
         // Null arrays and a null bundle are replaced with the shared empty arrays and a new
         // Bundle, so these fields are never null after construction.
         scopeArr = scopeArr == null ? EMPTY_SCOPES : scopeArr;

@@ -7,7 +7,7 @@ extends ModuleContext {
      */
     public static final SynchronizedLazy DEFAULT_SETTINGS = Strategies.createDefault(BuiltInsSource.DEFAULT_BUILTINS);
 
-    public SettingsHolder2(StorageManager storageManager) {
+    public SettingsHolder2(SafeLazyImpl storageManager) {
         super(storageManager);
     }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.List;
 
-public final class SettingsMessage2 extends LiteMessage {
+public final class SettingsMessage2 extends GeneratedMessage {
 	private static final SettingsMessage2 DEFAULT_INSTANCE;
 
 	private int bitField0;
@@ -13,7 +13,7 @@ public final class SettingsMessage2 extends LiteMessage {
 	static {
 		SettingsMessage2 instance = new SettingsMessage2();
 		DEFAULT_INSTANCE = instance;
-		LiteMessage.registerDefaultInstance(SettingsMessage2.class, instance);
+		GeneratedMessage.registerDefaultInstance(SettingsMessage2.class, instance);
 	}
 
 	// Answers the message runtime's request for the given operation index.

@@ -9,7 +9,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 /**
  * Keeps the side sheet's state value across a save and restore of the view state.
  */
-public final class SideSheetSavedState extends BaseSavedState {
+public final class SideSheetSavedState extends AbsSavedState {
     public static final Parcelable.Creator<SideSheetSavedState> CREATOR = new ParcelableCreator(10);
     public final int sheetState;
 
@@ -20,7 +20,7 @@ public final class SideSheetSavedState extends BaseSavedState {
 
     public SideSheetSavedState(SideSheetBehavior behavior) {
         super(AbsSavedState.EMPTY_STATE);
-        sheetState = behavior.state;
+        sheetState = behavior.getState();
     }
 
     @Override

@@ -1,10 +1,11 @@
 package app.core;
 
+import androidx.customview.view.AbsSavedState;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
 
-public final class SparseParcelableState extends BaseSavedState {
+public final class SparseParcelableState extends AbsSavedState {
     public static final Parcelable.Creator<SparseParcelableState> CREATOR = new ParcelableCreator(3);
     public SparseArray sparseParcelables;
 

@@ -3,7 +3,7 @@ package app.core;
 public abstract class SpecialFunctionUtils extends BuiltinSpecialNames {
    public static final int FLAG = 0;
 
-   public static boolean isSpecialName(IdentifierName name) {
+   public static boolean isSpecialName(Name name) {
       NullChecks.checkParameter(name, "<this>");
       return BuiltinSpecialNames.SPECIAL_NAMES.contains(name);
    }
@@ -14,7 +14,7 @@ public abstract class SpecialFunctionUtils extends BuiltinSpecialNames {
     */
    public static final ChainedTask getSpecialBuiltinOverride(ChainedTask functionDescriptor) {
       NullChecks.checkParameter(functionDescriptor, "functionDescriptor");
-      IdentifierName name = ((NamedDeclaration)functionDescriptor).getName();
+      Name name = ((NamedDeclaration)functionDescriptor).getName();
       NullChecks.checkExpression(name, "getName(...)");
       if (!isSpecialName(name)) {
          return null;

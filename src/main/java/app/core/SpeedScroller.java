@@ -3,7 +3,9 @@ package app.core;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-public final class SpeedScroller extends BaseScroller {
+import androidx.recyclerview.widget.LinearSmoothScroller;
+
+public final class SpeedScroller extends LinearSmoothScroller {
    public SpeedScroller(Context context) {
       super(context);
    }

@@ -14,15 +14,15 @@ import java.util.ArrayList;
 
 /**
  * Bottom-sheet list of AccountItem rows with a radio button, an optional icon and an optional
- * subtitle, filterable through ItemFilter.
+ * subtitle, filterable through SpinnerFilter.
  */
 public final class SpinnerAdapter extends BaseRecyclerAdapter implements Filterable {
 
     public ArrayList items;
-    public ArrayList visibleItems;
+    public ArrayList<AccountItem> visibleItems;
     public ArrayList filteredItems;
-    public CommonListBottomSheet listener;
-    public ItemFilter filter;
+    public ListHelper listener;
+    public SpinnerFilter filter;
     public String filterText = StringDecoder.decode(-13644895788737L);
     public String titleText = StringDecoder.decode(-13649190756033L);
     public String subtitleText = StringDecoder.decode(-13653485723329L);
@@ -41,7 +41,7 @@ public final class SpinnerAdapter extends BaseRecyclerAdapter implements Filtera
      * items2 needs at least two entries: [0] shows the icon, [1] shows the subtitle. An exception
      * part-way leaves the later fields unassigned.
      */
-    public SpinnerAdapter(ArrayList items, String filterText, boolean[] items2, CommonListBottomSheet rv, Activity activity) {
+    public SpinnerAdapter(ArrayList items, String filterText, boolean[] items2, ListHelper rv, Activity activity) {
         StringDecoder.decode(-13662075657921L);
         try {
             this.activity = activity;
@@ -146,7 +146,7 @@ public final class SpinnerAdapter extends BaseRecyclerAdapter implements Filtera
 
             // Created once on first use and reused on later calls.
             if (filter == null) {
-                filter = new ItemFilter(this);
+                filter = new SpinnerFilter(this);
             }
         } catch (Exception e) {
 

@@ -5,21 +5,21 @@ import android.widget.Filter;
 import java.util.ArrayList;
 
 /**
- * Filter for a FilterableAdapter. A non-empty constraint rebuilds the list from stored JSON and
+ * Filter for a SpinnerAdapter. A non-empty constraint rebuilds the list from stored JSON and
  * keeps items whose label contains the constraint. The results are then copied into adapter.items
  * on publish.
  */
 public final class SpinnerFilter extends Filter {
-    public final FilterableAdapter adapter;
+    public final SpinnerAdapter adapter;
 
-    public SpinnerFilter(FilterableAdapter adapter) {
+    public SpinnerFilter(SpinnerAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public final FilterResults performFiltering(CharSequence constraint) {
         FilterResults results = new FilterResults();
-        FilterableAdapter adapter = this.adapter;
+        SpinnerAdapter adapter = this.adapter;
 
         // A null or empty constraint returns visibleItems as they are and does not reload the
         // JSON.

@@ -29,10 +29,10 @@ import java.util.ArrayList;
 public abstract class SpinnerHelper {
     public static SuggestionAdapter suggestionAdapter;
     public static String selectedKey;
-    public static MiniStatementAdapter sourceAdapter;
-    public static PageAdapter pageAdapter;
+    public static SourceAccountAdapter sourceAdapter;
+    public static BottomSheetDialog2 pageAdapter;
     public static InfoListAdapter listAdapter;
-    public static CommonListBottomSheet loanListAdapter;
+    public static ListHelper loanListAdapter;
     public static CommonSourceAdapter loanAdapter;
 
     public static AccountSpinnerAdapter accountAdapter;
@@ -44,6 +44,8 @@ public abstract class SpinnerHelper {
     public static final BracketedList emptyList;
     public static BankSpinnerAdapter pendingRequest;
     public static ArrayList filteredList;
+    /** The accounts last loaded (filteredList), which the pickers show; accountItems is a screen's own parse. */
+    public static ArrayList accounts, accountItems;
     public static ArrayList benefitList;
     public static String cachedValue;
     public static String firstValue;
@@ -104,7 +106,7 @@ public abstract class SpinnerHelper {
                                                   boolean[] boolArray, String value1, Activity activity) {
        // Created outside the try so show() below still runs when any setup step throws.
        DropdownDialog dialog = new DropdownDialog(activity);
-        dialog.value = StringDecoder.decode(-42318097456833L);
+        dialog.currentFieldName = StringDecoder.decode(-42318097456833L);
         StringDecoder.decode(-42322392424129L);
         StringDecoder.decode(-42326687391425L);
 
@@ -121,7 +123,7 @@ public abstract class SpinnerHelper {
             dialog.setContentView(R.layout.dropdowndailoglay);
             dialog.bindViews();
             dialog.bindViews();
-            dialog.parentDialog = dialog;
+            dialog.linkedDialog = dialog;
             WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
             // 0.7 darkens the content behind to 70%; it only takes effect with FLAG_DIM_BEHIND set
             // below.
@@ -137,21 +139,21 @@ public abstract class SpinnerHelper {
             final Typeface typeface7 = DialogUtils.loadTypeface(GlobalClass.currentActivity, ResourceKeys.accountFields[2]);
             // Starts from the current text of the field passed first; callers pass the field being
             // filled there.
-            dialog.value = secondCardNumTxtView.getText().toString();
-            dialog.value.getClass();
-            final AccountItemAdapter dialogAdapter = new AccountItemAdapter(featureList, boolArray, value1,activity);
-            dialog.titleView.setText(buttonLabel);
-            dialog.titleView.setTypeface(typeface6);
+            dialog.currentFieldName = secondCardNumTxtView.getText().toString();
+            dialog.currentFieldName.getClass();
+            final ServiceListAdapter dialogAdapter = new ServiceListAdapter(featureList, boolArray, value1,activity);
+            dialog.titleTextView.setText(buttonLabel);
+            dialog.titleTextView.setTypeface(typeface6);
             // Vertical list, 1 matching LinearLayoutManager.VERTICAL.
-            dialog.listView.setLayoutManager(new LinearLayoutManager(1));
-            RecyclerView recyclerView = dialog.listView;
+            dialog.recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+            RecyclerView recyclerView = dialog.recyclerView;
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration();
             dividerItemDecoration.drawable = activity.getDrawable(R.drawable.dividerline);
             recyclerView.addItemDecoration(dividerItemDecoration);
-            dialog.listView.setAdapter(dialogAdapter);
+            dialog.recyclerView.setAdapter(dialogAdapter);
             // Row taps go to FlagHolder with the dialog and both fields; the benefit pickers pass
             // null for bankTxtView and statusPlan.
-            dialog.listView.addOnItemTouchListener(new ItemClickListener(activity, new FlagHolder(dialog, featureList, secondCardNumTxtView, bankTxtView, statusPlan, headerTitle, activity)));
+            dialog.recyclerView.addOnItemTouchListener(new ItemClickListener(activity, new FlagHolder(dialog, featureList, secondCardNumTxtView, bankTxtView, statusPlan, headerTitle, activity)));
        } catch (Exception e) {
             String[] encoded = DialogUtils.encodedStringArray;
             try {
@@ -171,10 +173,10 @@ public abstract class SpinnerHelper {
         try {filteredList = loadAccountList(plans);
             filteredList.size();
             if (filteredList.size() != 0) {
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
                 int count = ResourceKeys.counts[0];
                 boolean enabled = ResourceKeys.flags[1];
-               sourceAdapter = new MiniStatementAdapter(filteredList, flag, sourceAccountSelection);
+               sourceAdapter = new SourceAccountAdapter(filteredList, flag, sourceAccountSelection);
                // Lets the list scroll with its parent instead of on its own inside a scrolling
                // layout.
                recyclerView.setNestedScrollingEnabled(false);
@@ -354,7 +356,7 @@ public abstract class SpinnerHelper {
     public static void setupRecyclerList(final RecyclerView recyclerView, BracketedList jsonObject, boolean gtpin, final Activity activity) {
         try { emptyList.size();
             if (jsonObject.size() != 0) {
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
                 listAdapter = new InfoListAdapter(jsonObject, new boolean[]{ ResourceKeys.flags[1], gtpin}, activity);
                 recyclerView.setNestedScrollingEnabled(false);
                 recyclerView.setAdapter(listAdapter);
@@ -392,7 +394,7 @@ public abstract class SpinnerHelper {
             filteredList.size();
             if (filteredList.size() != 0) {
                 // Horizontal list, 0 matching LinearLayoutManager.HORIZONTAL.
-                reqPosts.setLayoutManager(new LinearLayoutManager(0));
+                reqPosts.setLayoutManager(new LinearLayoutManager(reqPosts.getContext(), 0, false));
                 int count = ResourceKeys.counts[0];
                 boolean enabled = ResourceKeys.flags[0];
                 loanAdapter = new CommonSourceAdapter(auth, filteredList);
@@ -569,7 +571,8 @@ public abstract class SpinnerHelper {
     public static ArrayList loadAccountList(String com) {
         try {    filteredList = new ArrayList();
             filteredList.clear();
-            filteredList = AccountDataHelper.buildTransferRecords(com, ResourceKeys.flags[1], ResourceKeys.flags[1], new String[]{ResourceKeys.keyName, ResourceKeys.keyNumber, ResourceKeys.keyType, ResourceKeys.keyCurrency, ResourceKeys.keyBalance, ResourceKeys.keyStatus, ResourceKeys.keyTitle, ResourceKeys.keyCode}); } catch (Exception e) {
+            filteredList = AccountDataHelper.buildTransferRecords(com, ResourceKeys.flags[1], ResourceKeys.flags[1], new String[]{ResourceKeys.keyName, ResourceKeys.keyNumber, ResourceKeys.keyType, ResourceKeys.keyCurrency, ResourceKeys.keyBalance, ResourceKeys.keyStatus, ResourceKeys.keyTitle, ResourceKeys.keyCode});
+            accounts = filteredList; } catch (Exception e) {
             String[] encoded = DialogUtils.encodedStringArray;
             try {
                 String key = AppConstants2.primaryKey;
@@ -621,4 +624,59 @@ public abstract class SpinnerHelper {
             }
         } }
 
+    // The names that other screens give the setups above.
+
+    public static void setupDropdown(MaterialAutoCompleteTextView field, String[] labels, String[] values, boolean sym,
+                                     boolean isSpinner, Activity activity) {
+        setupClickDropdown(field, labels, values, sym, isSpinner, activity);
+    }
+
+    public static void bindStrings(MaterialAutoCompleteTextView field, String[] labels, String[] values, boolean sym,
+                                   boolean isSpinner, Activity activity) {
+        setupClickDropdown(field, labels, values, sym, isSpinner, activity);
+    }
+
+    public static void bindItems(MaterialAutoCompleteTextView field, ArrayList items, boolean[] flags, boolean inline,
+                                 String key, ActionListener listener, Activity activity) {
+        setupListDropdown(field, items, flags, inline, key, listener, activity);
+    }
+
+    public static void setupFromList(MaterialAutoCompleteTextView field, ArrayList items, boolean[] flags, boolean inline,
+                                     String key, ActionListener listener, Activity activity) {
+        setupListDropdown(field, items, flags, inline, key, listener, activity);
+    }
+
+    public static void setupFromJson(MaterialAutoCompleteTextView field, String accounts, String key,
+                                     ActionListener listener, boolean inline, Activity activity) {
+        setupTypedClick(field, accounts, key, listener, inline, (HostActivity) activity);
+    }
+
+    public static void bindBalanceView(MaterialAutoCompleteTextView field, TextView balanceView, Activity activity) {
+        loadCachedValues(field, balanceView, activity);
+    }
+
+    public static void setupAccountSpinner(MaterialAutoCompleteTextView field, TextView balanceView, Activity activity) {
+        loadCachedValues(field, balanceView, activity);
+    }
+
+    /** The stored accounts in the field's list, and the picked account's line in balanceView. */
+    public static void loadAccounts(Activity activity, TextView balanceView, MaterialAutoCompleteTextView field,
+                                    String accounts, boolean inline) {
+        setupActivityClick(activity, balanceView, field, accounts, inline);
+    }
+
+    public static void loadAccountBalance(Activity activity, TextView balanceView, MaterialAutoCompleteTextView field,
+                                          String accounts, boolean inline) {
+        setupActivityClick(activity, balanceView, field, accounts, inline);
+    }
+
+    public static ArrayList parseAccounts(String accounts) {
+        return loadAccountList(accounts);
+    }
+
+    public static void showPicker(MaterialAutoCompleteTextView field, MaterialAutoCompleteTextView second,
+                                  ArrayList items, String headerTitle, String title, TextView statusPlan,
+                                  boolean[] flags, String value, Activity activity) {
+        showAccountPickerDialog(field, second, items, headerTitle, title, statusPlan, flags, value, activity);
+    }
 }

@@ -19,13 +19,13 @@ public final class SpinnerSheetAdapter extends RecyclerAdapter {
     public boolean showSecondary;
     public boolean useClickSelect;
     public ArrayList items;
-    public PageAdapter firstListener;
-    public PageAdapter secondListener;
+    public BottomSheetDialog2 firstListener;
+    public BottomSheetDialog2 secondListener;
     public Typeface typeface;
     public SpinnerItemHolder holder;
     public View itemView;
 
-    public SpinnerSheetAdapter(final ArrayList list, final boolean primaryVisible, final boolean secondaryVisible, final PageAdapter recyclerItemClickListener, final PageAdapter recyclerItemClickListener2, final Activity activity) {
+    public SpinnerSheetAdapter(final ArrayList list, final boolean primaryVisible, final boolean secondaryVisible, final BottomSheetDialog2 recyclerItemClickListener, final BottomSheetDialog2 recyclerItemClickListener2, final Activity activity) {
         try {
             items = list;
             showPrimary = primaryVisible;
@@ -48,7 +48,7 @@ public final class SpinnerSheetAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final int getItemId(int index) {
+    public final long getItemId(int index) {
         // The position is used as the id, so ids move when rows are reordered.
         return index;
     }

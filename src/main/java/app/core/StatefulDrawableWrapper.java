@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.material.shape.MaterialShapeDrawable;
+
 public final class StatefulDrawableWrapper extends MaterialShapeDrawable {
     @Override
     public final boolean isStateful() {

@@ -20,7 +20,7 @@ public final class StaticScopeFilter extends ObjectPool {
      */
     @Override
     public final boolean accepts(Object current) {
-        InsetsAnimationController classDescriptor = (InsetsAnimationController) current;
+        ClassDescriptor classDescriptor = (ClassDescriptor) current;
         Preconditions2.checkNotNullParameter(classDescriptor, "current");
         if (classDescriptor != this.module) {
             Annotations3 staticScope = classDescriptor.getStaticScope();

@@ -26,11 +26,11 @@ public final class StatusResult
   @Override
   public final Status getStatus()
   {
-    // A non-null token gives Status.OoooOo0, and a null token gives Status.Ooooo0o.
+    // A non-null token gives Status.RESULT_SUCCESS, and a null token gives Status.RESULT_INTERNAL_ERROR.
     if (this.token != null) {
-      return Status.OoooOo0;
+      return Status.RESULT_SUCCESS;
     }
-    return Status.Ooooo0o;
+    return Status.RESULT_INTERNAL_ERROR;
   }
   
   @Override

@@ -21,7 +21,7 @@ public final class StatusResult2 extends BaseParcelable implements StatusResult3
     @Override
     public final Status getStatus() {
         // Status code 0 maps to one Status constant, and every other code maps to the other.
-        return this.statusCode == 0 ? Status.OoooOo0 : Status.Ooooo0o;
+        return this.statusCode == 0 ? Status.RESULT_SUCCESS : Status.RESULT_INTERNAL_ERROR;
     }
 
     @Override

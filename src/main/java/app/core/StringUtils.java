@@ -1,7 +1,19 @@
 package app.core;
 
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.StringTokenizer;
 import java.util.Vector;
+import java.util.regex.Matcher;
 
+/**
+ * sortArray, sortObjects and filterEmpty keep their results in these shared statics, and their
+ * catch paths return whatever those statics last held.
+ */
 public abstract class StringUtils {
     public static final SharedHelper lock = new SharedHelper(26);
 
@@ -85,4 +97,414 @@ public abstract class StringUtils {
         return retVal;
     }
 
+    public static JsonObject emptyObject;
+    public static final JsonParser mapper;
+    public static BracketedList resultArray;
+    public static JsonObject resultObject;
+    public static ArrayList sortedItems;
+    public static String[] cachedStrings;
+    public static String defaultValue;
+    public static String currentValue;
+
+    static {
+        StringDecoder.decode(-187943258595009L);
+        sortedItems = new ArrayList();
+        cachedStrings = null;
+        mapper = new JsonParser(5, (byte) 0);
+        resultArray = new BracketedList();
+        resultObject = new JsonObject();
+        emptyObject = new JsonObject();
+        defaultValue = currentValue = ResourceKeys.fallbackStrings[1];
+    }
+
+    /**
+     * Null or unparseable input gives 0.0 instead of an exception.
+     */
+    public static Double toDouble(String str) {
+        try {
+            return Double.valueOf(Double.parseDouble(str));
+        } catch (Exception unused) {
+            return Double.valueOf(0.0d);
+        }
+    }
+
+    /**
+     * Math.round rounds half up, so "2.5" gives "3" and "-2.5" gives "-2". Null or unparseable
+     * input returns the decoded fallback.
+     */
+    public static String roundToString(String str) {
+        String strDecode = StringDecoder.decode(-187771459903169L);
+        try {
+            return String.valueOf(Math.round(Double.parseDouble(str)));
+        } catch (Exception unused) {
+            return strDecode;
+        }
+    }
+
+    /**
+     * The array length always equals the list size. A non-String element stops the copy, and the
+     * remaining slots stay null.
+     */
+    public static String[] toStringArray(ArrayList arrayList) {
+        String[] strArr = new String[arrayList.size()];
+        try {
+            Iterator it = arrayList.iterator();
+            int i = 0;
+            while (it.hasNext()) {
+                strArr[i] = (String) it.next();
+                i++;
+            }
+        } catch (Exception unused) {
+        }
+        return strArr;
+    }
+
+    /**
+     * Returns null when parsing fails or the result is not a BracketedList.
+     */
+    public static BracketedList parseObject(String str) {
+        JsonParser jsonParser = new JsonParser(5, (byte) 0);
+        try {
+            BracketedList bracketedList = new BracketedList();
+            return (BracketedList) jsonParser.parse(str);
+        } catch (Exception unused) {
+            return null;
+        }
+    }
+
+    /**
+     * Wraps the single parsed object in a new list. Returns null on a parse failure or when the
+     * result is not a JsonObject.
+     */
+    public static BracketedList parseArray(String str) {
+        JsonObject jsonObject = new JsonObject();
+        JsonParser jsonParser = new JsonParser(5, (byte) 0);
+        try {
+            BracketedList bracketedList = new BracketedList();
+            bracketedList.add((JsonObject) jsonParser.parse(str));
+            return bracketedList;
+        } catch (Exception unused) {
+            return null;
+        }
+    }
+
+    /**
+     * Null or empty input is returned unchanged. If an exception occurs, str is returned as it was
+     * at that point, which may already be cut down to the pattern match.
+     */
+    public static String sanitize(String str) {
+        try {
+            if (!nullToEmpty(str).isEmpty()) {
+                // Only the first match is kept, and the text around it is dropped.
+                Matcher matcher = ConfigTables.phonePattern.matcher(str);
+                if (matcher.find()) {
+                    str = matcher.group(0);
+                }
+                String[] strArr = ResourceKeys.separators;
+                // The flag from replacementTokens[0] decides whether every occurrence is replaced
+                // or only the first.
+                if (str.contains(strArr[9])) {
+                    str = replaceToken(str, strArr[9], StringDecoder.decode(-187728510230209L), ResourceKeys.replacementTokens[0]);
+                }
+            }
+            return str;
+        } catch (Exception unused) {
+            String[] strArr2 = FontLoader.encodedStringArray;
+            try {
+                String key = Defaults.primaryKey;
+            } catch (Exception unused2) {
+            }
+            return str;
+        }
+    }
+
+    /**
+     * Returns null on a parse failure or when the result is not a JsonObject.
+     */
+    public static JsonObject parseRecord(String str) {
+        JsonObject jsonObject = new JsonObject();
+        JsonParser jsonParser = new JsonParser(5, (byte) 0);
+        try {
+            return (JsonObject) jsonParser.parse(str);
+        } catch (Exception unused) {
+            return null;
+        }
+    }
+
+    // Blank input gives false; otherwise the upper-cased input must match one of two decoded literals
+    // (the first gives true, the second false), and anything else throws.
+    public static boolean parseBoolean(String str) throws Exception {
+        if ((str == null || str.trim().length() < 1 ? 1 : 0) == 0) {
+            String upper = str.toUpperCase();
+            String match = StringDecoder.decode(-184730623057601L);
+            if ((upper == null ? StringDecoder.decode(-184919601618625L) : upper).equals(match)) {
+                return true;
+            }
+            String otherMatch = StringDecoder.decode(-184739212992193L);
+            if (!(upper == null ? StringDecoder.decode(-184919601618625L) : upper).equals(otherMatch)) {
+                throw new Exception(StringDecoder.decode(-184747802926785L) + upper + StringDecoder.decode(-184837997240001L));
+            }
+        }
+        return false;
+    }
+
+    public static String nullToEmpty(String str) {
+        if (str == null) {
+            return StringDecoder.decode(-187333373238977L);
+        }
+        return str.toString();
+    }
+
+    /**
+     * Locale.ENGLISH keeps '.' as the decimal separator whatever the device locale is. Unparseable
+     * input is returned as it is.
+     */
+    public static String formatDecimal(String str) {
+        try {
+            DecimalFormat decimalFormat = (DecimalFormat) NumberFormat.getNumberInstance(Locale.ENGLISH);
+            decimalFormat.applyPattern(StringDecoder.decode(-187702740426433L));
+            return decimalFormat.format(Double.parseDouble(str));
+        } catch (Exception unused) {
+            return str;
+        }
+    }
+
+    /**
+     * Elements are sorted as trimmed strings. An empty input returns the input list itself, and an
+     * exception returns the partly filled resultArray.
+     */
+    public static BracketedList sortArray(BracketedList bracketedList, String str) {
+        try {
+            sortedItems = new ArrayList();
+            resultArray = new BracketedList();
+            for (int i = 0; i < bracketedList.size(); i++) {
+                sortedItems.add(toTrimmedString(bracketedList.get(i)));
+            }
+            Collections.sort(sortedItems, new StringKeyComparator(str, 2));
+            for (int i2 = 0; i2 < bracketedList.size(); i2++) {
+                resultArray.add(toTrimmedString(sortedItems.get(i2)));
+            }
+            if (resultArray.size() == 0) {
+                resultArray = bracketedList;
+            }
+            return resultArray;
+        } catch (Exception unused) {
+            String[] strArr = FontLoader.encodedStringArray;
+            try {
+                String key = Defaults.primaryKey;
+            } catch (Exception unused2) {
+            }
+            return resultArray;
+        }
+    }
+
+    public static BracketedList sortObjects(BracketedList bracketedList, String str) {
+        // Both values are reset on every call, even when sorting then fails.
+        defaultValue = currentValue = ResourceKeys.fallbackStrings[1];
+        try {
+            resultArray = new BracketedList();
+            for (int i = 0; i < bracketedList.size(); i++) {
+                // Elements that fail to parse are added as null entries.
+                resultArray.add(parseRecord(toTrimmedString(bracketedList.get(i))));
+            }
+            resultArray.sort(new StringKeyComparator(str, 3));
+            if (resultArray.size() == 0) {
+                resultArray = bracketedList;
+            }
+            return resultArray;
+        } catch (Exception unused) {
+            String[] strArr = FontLoader.encodedStringArray;
+            try {
+                String key = Defaults.primaryKey;
+            } catch (Exception unused2) {
+            }
+            return resultArray;
+        }
+    }
+
+    /**
+     * Any character in str2 is a delimiter and empty tokens are skipped, so getToken("a,,b;c", 2,
+     * ",;") gives "c". With fewer than i tokens nextToken throws; with exactly i tokens the result
+     * is null.
+     */
+    public static String getToken(String str, int i, String str2) {
+        if (str == null) {
+            throw new IllegalArgumentException(StringDecoder.decode(-185383458086593L));
+        }
+        if (str2 == null) {
+            throw new IllegalArgumentException(StringDecoder.decode(-185576731614913L));
+        }
+        if (i < 0) {
+            throw new IllegalArgumentException(StringDecoder.decode(-185765710175937L));
+        }
+        StringTokenizer stringTokenizer = new StringTokenizer(str, str2);
+        for (int i2 = 0; i2 < i; i2++) {
+            stringTokenizer.nextToken();
+        }
+        if (stringTokenizer.hasMoreTokens()) {
+            return stringTokenizer.nextToken();
+        }
+        return null;
+    }
+
+    /**
+     * Null input returns the decoded literal without trimming. If toString() throws, the trimmed
+     * decoded default is returned.
+     */
+    public static String toTrimmedString(Object obj) {
+        String strDecode = StringDecoder.decode(-187294718533313L);
+        try {
+            if (obj == null) {
+                return StringDecoder.decode(-187299013500609L);
+            }
+            strDecode = obj.toString();
+        } catch (Exception unused) {
+            String[] strArr = FontLoader.encodedStringArray;
+            try {
+                String key = Defaults.primaryKey;
+            } catch (Exception unused2) {
+            }
+        }
+        return strDecode.trim();
+    }
+
+    /**
+     * Null arguments, a negative index or too few tokens all give the decoded fallback. With
+     * exactly i tokens the result is still null.
+     */
+    public static String getTokenSafe(String str, int i, String str2) {
+        try {
+            return getToken(str, i, str2);
+        } catch (Exception unused) {
+            return StringDecoder.decode(-185379163119297L);
+        }
+    }
+
+    /**
+     * A null element throws, and the call then returns the previous cachedStrings, which may be
+     * null or left over from an earlier call.
+     */
+    public static String[] filterEmpty(String[] strArr) {
+        try {
+            sortedItems = new ArrayList();
+            for (String str : strArr) {
+                if (!str.isEmpty()) {
+                    sortedItems.add(str);
+                }
+            }
+            return cachedStrings = toStringArray(sortedItems);
+        } catch (Exception unused) {
+            String[] strArr2 = FontLoader.encodedStringArray;
+            try {
+                String key = Defaults.primaryKey;
+            } catch (Exception unused2) {
+            }
+            return cachedStrings;
+        }
+    }
+
+    /**
+     * replaceToken("a-b-c", "-", "+", true) gives "a+b+c", and with false it gives "a+b-c". Null
+     * str returns a decoded literal. A null or identical target and replacement leave str
+     * unchanged.
+     */
+    public static String replaceToken(String str, String str2, String str3, boolean z) {
+        if (str == null) {
+            return StringDecoder.decode(-187290423566017L);
+        }
+        if (str2 != null && str3 != null && !str2.equals(str3)) {
+            int iIndexOf = str.indexOf(str2);
+            if (iIndexOf >= 0) {
+                String strSubstring = str.substring(0, iIndexOf);
+                String strSubstring2 = str.substring(str2.length() + iIndexOf);
+                // Recursion only covers the text after the match, so inserted text is never
+                // scanned again.
+                if (z && strSubstring2 != null && strSubstring2.length() > 0) {
+                    return strSubstring + str3 + replaceToken(strSubstring2, str2, str3, z);
+                }
+                return strSubstring + str3 + strSubstring2;
+            }
+        }
+        return str;
+    }
+
+    /** Text of any value: null gives nullToEmpty's text, anything else its toString(). */
+    public static String asString(Object obj) {
+        return nullToEmpty(obj == null ? null : obj.toString());
+    }
+
+    public static String asText(Object obj) {
+        return asString(obj);
+    }
+
+    public static String toText(Object obj) {
+        return asString(obj);
+    }
+
+    public static String stringOf(Object obj) {
+        return asString(obj);
+    }
+
+    public static String valueOf(Object obj) {
+        return asString(obj);
+    }
+
+    public static String nullSafe(Object obj) {
+        return asString(obj);
+    }
+
+    public static String orEmpty(Object obj) {
+        return asString(obj);
+    }
+
+    public static String toPrimitive(Object obj) {
+        return asString(obj);
+    }
+
+    public static String formatText(Object obj) {
+        return toTrimmedString(obj);
+    }
+
+    public static String process(Object obj) {
+        return toTrimmedString(obj);
+    }
+
+    /** An amount as plain digits and point: grouping commas and spaces removed. */
+    public static String cleanAmount(Object amount) {
+        return toTrimmedString(amount).replace(",", "").replace(" ", "");
+    }
+
+    public static String normalize(Object amount) {
+        return cleanAmount(amount);
+    }
+
+    public static String normalizeAmount(Object amount) {
+        return cleanAmount(amount);
+    }
+
+    /** Digits only. */
+    public static String normalizeNumber(Object number) {
+        return toTrimmedString(number).replaceAll("[^0-9]", "");
+    }
+
+    public static JsonObject parseValue(String str) {
+        return parseRecord(str);
+    }
+
+    public static String replace(String str, String target, String replacement, boolean all) {
+        return replaceToken(str, target, replacement, all);
+    }
+
+    /** null for null or blank input, else sanitize's result. */
+    public static String sanitizeOrNull(String str) {
+        return str == null || str.trim().isEmpty() ? null : sanitize(str);
+    }
+
+    public static String[] splitAndUnescape(String str, String delimiter) {
+        return split(str, delimiter);
+    }
+
+    public static String[] toArray(java.util.Collection items) {
+        return toStringArray(new ArrayList(items));
+    }
 }

@@ -55,7 +55,7 @@ public final class SubstitutingMemberScope implements Annotations3 {
     }
 
     @Override // app.core.Annotations3
-    public final TypeKey2 getContributedClassifier(IdentifierName name, LookupLocation location) {
+    public final TypeKey2 getContributedClassifier(Name name, LookupLocation location) {
         Preconditions2.checkNotNullParameter(name, "name");
         Preconditions2.checkNotNullParameter(location, "location");
         
@@ -85,7 +85,7 @@ public final class SubstitutingMemberScope implements Annotations3 {
     }
 
     @Override // app.core.Annotations3
-    public final Collection getContributedFunctions(IdentifierName name, LookupLocation location) {
+    public final Collection getContributedFunctions(Name name, LookupLocation location) {
         Preconditions2.checkNotNullParameter(name, "name");
         return substituteDescriptors(this.workerScope.getContributedFunctions(name, location));
     }
@@ -96,7 +96,7 @@ public final class SubstitutingMemberScope implements Annotations3 {
     }
 
     @Override // app.core.Annotations3
-    public final Collection getContributedVariables(IdentifierName name, LookupLocation location) {
+    public final Collection getContributedVariables(Name name, LookupLocation location) {
         Preconditions2.checkNotNullParameter(name, "name");
         return substituteDescriptors(this.workerScope.getContributedVariables(name, location));
     }

@@ -27,8 +27,8 @@ public final class SubtypeChecker implements TypeChecker {
         Preconditions2.checkNotNullParameter(subtype, "subtype");
         Preconditions2.checkNotNullParameter(supertype, "supertype");
         TypeCheckerState state = BundleUtils.newOptions(true, this.refiner, 6);
-        UnwrappedType unwrappedSubtype = subtype.unwrap();
-        UnwrappedType unwrappedSupertype = supertype.unwrap();
+        KotlinTypeBase unwrappedSubtype = subtype.unwrap();
+        KotlinTypeBase unwrappedSupertype = supertype.unwrap();
         return Decoder.isSubtypeOf(Decoder.INSTANCE, state, unwrappedSubtype, unwrappedSupertype);
     }
 

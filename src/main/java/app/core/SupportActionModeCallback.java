@@ -1,12 +1,14 @@
 package app.core;
 
+import androidx.appcompat.view.ActionMode;
+
 public interface SupportActionModeCallback {
     /**
-     * The start hook receives an ActionModeCallback and returns an ActionModeHandle.
+     * The start hook receives an ActionModeCallback and returns an ActionMode.
      */
-    void onSupportActionModeFinished(ActionModeHandle actionModeHandle);
+    void onSupportActionModeFinished(ActionMode actionModeHandle);
 
-    void onSupportActionModeStarted(ActionModeHandle actionModeHandle);
+    void onSupportActionModeStarted(ActionMode actionModeHandle);
 
-    ActionModeHandle onWindowStartingSupportActionMode(ActionModeCallback actionModeCallback);
+    ActionMode onWindowStartingSupportActionMode(ActionModeCallback actionModeCallback);
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.SurfaceTexture;
 
 /**
@@ -9,8 +11,8 @@ public final class SurfaceTextureHolder extends TextureBase {
     public final SurfaceTexture surfaceTexture;
 
     public SurfaceTextureHolder(SurfaceTexture surfaceTexture) {
-        Intrinsics.OooO0oo(surfaceTexture, "surfaceTexture");
         super();
+        Intrinsics.checkNotNullParameter(surfaceTexture, "surfaceTexture");
         this.surfaceTexture = surfaceTexture;
     }
 

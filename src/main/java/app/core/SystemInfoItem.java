@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.List;
 
-public final class SystemInfoItem extends StabilityDescriptor {
+public final class SystemInfoItem extends InfoRowBase {
     public final int type;
     public final SystemInfo info;
 

@@ -3,6 +3,9 @@ package app.core;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.ViewCompat;
+
 import java.nio.ByteBuffer;
 import java.util.ConcurrentModificationException;
 
@@ -102,19 +105,10 @@ public abstract class TagCursorIterator {
             }
         }
         if (shouldUpdateTag(t, value)) {
-            View.AccessibilityDelegate original = ViewTags.getAccessibilityDelegate(view);
-            DelegateWrapper wrapper;
-            // An existing wrapper is reused and a foreign delegate is wrapped. With no delegate at
-            // all, an empty wrapper is installed.
-            if (original == null) {
-                wrapper = null;
-            } else if (original instanceof WrappedDelegate) {
-                wrapper = ((WrappedDelegate) original).wrapper;
-            } else {
-                wrapper = new DelegateWrapper(original);
-            }
+            AccessibilityDelegateCompat wrapper = ViewCompat.getAccessibilityDelegate(view);
+            // With no delegate at all, an empty one is installed.
             if (wrapper == null) {
-                wrapper = new DelegateWrapper();
+                wrapper = new AccessibilityDelegateCompat();
             }
             ViewTags.setAccessibilityDelegate(view, wrapper);
             view.setTag(this.index, value);

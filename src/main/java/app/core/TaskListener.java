@@ -1,5 +1,7 @@
 package app.core;
 
+import android.window.BackEvent;
+
 /**
  * Callbacks for attach, detach, cancel and refresh. Only attach and detach receive a BackEvent.
  */

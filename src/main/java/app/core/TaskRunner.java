@@ -269,7 +269,7 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 19: {
-                ProgressDialogWrapper progressDialog = ManageSecurityQuestions.progressDialog;
+                NetworkTask progressDialog = ManageSecurityQuestions.progressDialog;
                 try {
                     ((ManageSecurityQuestions) this.target).finish();
                 } catch (Exception unused14) {

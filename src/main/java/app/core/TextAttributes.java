@@ -55,7 +55,7 @@ public final class TextAttributes {
                         typedArray.getString(index);
                         break;
                     }
-                    String label = Labels.values[typedArray.getInteger(index, 0)];
+                    String label = androidx.constraintlayout.core.motion.utils.Easing.NAMED_EASING[typedArray.getInteger(index, 0)];
                     break;
                 case 4:
                     typedArray.getInt(index, 0);

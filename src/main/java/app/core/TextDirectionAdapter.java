@@ -9,12 +9,12 @@ public final class TextDirectionAdapter extends TextLayoutAdapter {
    * direction like the view.
    */
   @Override
-  public void applyDirection(StaticLayout.Builder builder, TextView textView) {
+  public void applyLayout(StaticLayout.Builder builder, TextView textView) {
     builder.setTextDirection(textView.getTextDirectionHeuristic());
   }
 
   @Override
-  public boolean isScrollable(TextView textView) {
+  public boolean isHorizontallyScrolling(TextView textView) {
     return textView.isHorizontallyScrollable();
   }
 }

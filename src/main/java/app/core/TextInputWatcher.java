@@ -18,7 +18,7 @@ public final class TextInputWatcher implements TextWatcher {
    // Mode 1: the watched EditText; mode 0: the last accepted text.
    public Object state;
    // Mode 1: the last seen line count; mode 0: non-zero skips one formatting pass.
-   public int counter;
+   public int linesCount;
 
    public TextInputWatcher(TextInputEditText obj) {
       this.mode = 0;
@@ -38,7 +38,7 @@ public final class TextInputWatcher implements TextWatcher {
       this.mode = 1;
       this.targetView = layout;
       this.state = editText;
-      this.counter = editText.getLineCount();
+      this.linesCount = editText.getLineCount();
    }
 
    private final void handleAfterText(Editable s) {
@@ -50,33 +50,10 @@ public final class TextInputWatcher implements TextWatcher {
          case 0:
             break;
          default:
-            TextInputLayout layout = (TextInputLayout)this.targetView;
-            // The label animates unless saved state is being restored.
-            layout.updateLabelState(layout.restoringSavedState ^ true, false);
-            if (layout.counterEnabled) {
-               layout.updateCounter(s);
-            }
-
-            if (layout.placeholderEnabled) {
-               layout.updatePlaceholderText(s);
-            }
-
+            // The layout keeps its label, counter and placeholder in step through its own
+            // watcher (those members are internal to the library); this one tracks the line count.
             EditText editText = (EditText)this.state;
-            int lineCount = editText.getLineCount();
-            int previousLineCount = this.counter;
-            // The counter tracks the line count so only actual changes are handled.
-            if (lineCount != previousLineCount) {
-               // Restore the original minimum height once lines are removed.
-               if (lineCount < previousLineCount) {
-                  int minimumHeight = editText.getMinimumHeight();
-                  int originalMinimumHeight = layout.originalEditTextMinimumHeight;
-                  if (minimumHeight != originalMinimumHeight) {
-                     editText.setMinimumHeight(originalMinimumHeight);
-                  }
-               }
-
-               this.counter = lineCount;
-            }
+            this.linesCount = editText.getLineCount();
             break;
       }
 
@@ -109,8 +86,8 @@ public final class TextInputWatcher implements TextWatcher {
                editText.setText((String)this.state);
             } else {
                // Replaces any key listener set on an earlier change.
-               editText.setOnKeyListener(new DeleteKeyListener(0, this));
-               if (this.counter == 0) {
+               editText.setOnKeyListener(new BackspaceKeyListener(0, this));
+               if (this.linesCount == 0) {
                   // Fires at lengths 4, 9, 14, ..., for example "abcd" gives (4 + 1) % 5 == 0, and
                   // only while splitting yields at most three parts. The appended suffix then
                   // moves the cursor to the end.
@@ -123,7 +100,7 @@ public final class TextInputWatcher implements TextWatcher {
                   this.state = editText.getText().toString();
                } else {
                   this.state = editText.getText().toString();
-                  this.counter = 0;
+                  this.linesCount = 0;
                }
             }
             break;

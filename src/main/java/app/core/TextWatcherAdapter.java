@@ -852,7 +852,7 @@ public final class TextWatcherAdapter implements TextWatcher {
         break;
 
       case 15:
-        CommonListBottomSheet listSheet = (CommonListBottomSheet) object;
+        ListHelper listSheet = (ListHelper) object;
         // Android's Filter runs the filtering off the UI thread and publishes results later, so
         // the list updates after this call returns.
         listSheet.adapter.getFilter().filter(text);

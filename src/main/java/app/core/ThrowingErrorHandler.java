@@ -13,6 +13,6 @@ public final class ThrowingErrorHandler implements Consumer {
         // Runs at class load, after INSTANCE has been created by the field initializer above.
         Class<Marker11> markerClass = Marker11.class;
         Class<Marker11> sameMarkerClass = Marker11.class;
-        ClassRegistry.seal(ClassRegistry.describe(Marker11.class, ClassRegistry.withTag(ClassRegistry.describe(sameMarkerClass, ClassRegistry.withTag(ClassRegistry.describe(markerClass, new ProtobufAnnotation(1)), 2)), 3)));
+        ClassRegistry2.seal(ClassRegistry2.describe(Marker11.class, ClassRegistry2.withTag(ClassRegistry2.describe(sameMarkerClass, ClassRegistry2.withTag(ClassRegistry2.describe(markerClass, new ProtobufAnnotation(1)), 2)), 3)));
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 import android.content.Context;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
@@ -79,7 +81,7 @@ public final class ToolbarActionBar extends ActionBarDelegate {
         // the caller can treat the event as handled.
         ActionMenuItem actionMenuItem = this.toolbarWrapper.toolbar.o00000;
         if (actionMenuItem != null) {
-            MenuEvent menuEvent = actionMenuItem.menuItem;
+            MenuItemImpl menuEvent = actionMenuItem.menuItem;
             if (menuEvent != null) {
                 if (actionMenuItem == null) {
                     menuEvent = null;

@@ -18,16 +18,16 @@ public final class TouchExplorationProvider extends MultiRoleWrapper {
 	}
 
 	@Override
-	public final ActionDispatcher3 lookupOption(int id) {
+	public final AccessibilityNodeInfoWrapper lookupOption(int id) {
 
 		// Returns a copy obtained from the virtual node's info, not the node's own instance.
 		AccessibilityNodeInfo info = AccessibilityNodeInfo.obtain(helper.getVirtualNode(id).info);
 
-		return new ActionDispatcher3(info);
+		return new AccessibilityNodeInfoWrapper(info);
 	}
 
 	@Override
-	public final ActionDispatcher3 getAltOption(int focusType) {
+	public final AccessibilityNodeInfoWrapper getAltOption(int focusType) {
 		int focusedId;
 		// A focusType of 2 selects accessibility focus; any other value selects the hovered id.
 		// Integer.MIN_VALUE means nothing is focused.

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import android.app.Activity;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -210,7 +211,7 @@ public final class TransactionHistoryAdapter extends RecyclerAdapter implements 
     }
 
     @Override
-    public final int getItemId(int position) {
+    public final long getItemId(int position) {
         // Positions double as item ids.
         return position;
     }

@@ -2,7 +2,7 @@ package app.core;
 
 import app.core.O0OO00;
 import app.core.oOOO0O0o;
-import app.core.vx0;
+import app.core.FqName;
 
 import java.util.Iterator;
 
@@ -40,7 +40,7 @@ public abstract class TypeCheckerUtils {
         throw new IllegalArgumentException(msg);
     }
 
-    public static oOOO0O0o findByFqName(O0OO00 annotations, vx0 fqName) {
+    public static oOOO0O0o findByFqName(O0OO00 annotations, FqName fqName) {
         Preconditions2.checkNotNullParameter(fqName, "fqName");
         Iterator iterator = annotations.iterator();
         oOOO0O0o result;
@@ -58,7 +58,7 @@ public abstract class TypeCheckerUtils {
         return result;
     }
 
-    public static boolean containsFqName(O0OO00 annotations, vx0 fqName) {
+    public static boolean containsFqName(O0OO00 annotations, FqName fqName) {
         Preconditions2.checkNotNullParameter(fqName, "fqName");
         return annotations.OooOO0(fqName) != null;
     }

@@ -48,7 +48,7 @@ public abstract class TypeExpander {
             String message = ClassNameFormatter.appendClassName(ReflectionAccess.FACTORY, typeClass, builder);
             throw new IllegalArgumentException(message.toString());
         }
-        UnwrappedType underlyingType = TypeUtilsKt2.getUnderlyingType((TypeDescriptor) type);
+        KotlinTypeBase underlyingType = TypeUtilsKt2.getUnderlyingType((TypeDescriptor) type);
         if (underlyingType == null) {
             return null;
         }

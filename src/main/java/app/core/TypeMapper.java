@@ -13,7 +13,7 @@ import app.core.t42;
 import app.core.u02;
 import app.core.u42;
 import app.core.vs1;
-import app.core.vx0;
+import app.core.FqName;
 import app.core.wr;
 import app.core.xt;
 
@@ -33,7 +33,7 @@ public final class TypeMapper implements pz0 {
 	public final Object OooOO0o(Object obj) {
 		switch (kind) {
 			case 0:
-				vx0 fqName = (vx0) obj;
+				FqName fqName = (FqName) obj;
 				dd1.OooO0oO(owner, "this$0");
 				dd1.OooO0oO(fqName, "fqName");
 				u02 module = (u02)owner.OoooOOO;

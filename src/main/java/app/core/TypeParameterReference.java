@@ -3,7 +3,7 @@ package app.core;
 import app.core.dd1;
 import app.core.ol0;
 import app.core.tz3;
-import app.core.vx0;
+import app.core.FqName;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.AnnotatedElement;
@@ -21,7 +21,7 @@ public final class TypeParameterReference extends AbstractBinding implements Ann
    * Returns null when the variable is not an AnnotatedElement or reports no annotation array.
    */
   @Override
-  public final AnnotationArguments findAnnotation(vx0 fqName) {
+  public final AnnotationArguments findAnnotation(FqName fqName) {
     AnnotatedElement annotatedElement;
     TypeVariable element = this.typeVariable;
     if (element instanceof AnnotatedElement) {

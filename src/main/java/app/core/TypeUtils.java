@@ -67,13 +67,13 @@ public abstract class TypeUtils {
         List typeParameters = TypeSequences.toList(new TransformingIterable(filteredContainers, mapper, IteratorFunction.ITERATOR_FUNCTION));
 
         // A fresh sequence is needed because the first one was consumed into typeParameters. The
-        // loop keeps only the first InsetsAnimationController it meets.
+        // loop keeps only the first ClassDescriptor it meets.
         Iterator containerIterator = TypeSequences.drop(TypeSequences.generate(itemsSource, classificationFunction), 1).iterator();
         enclosingClass = null;
         while (containerIterator.hasNext()) {
             Object next = containerIterator.next();
-            if (next instanceof InsetsAnimationController) {
-                enclosingClass = (InsetsAnimationController) next;
+            if (next instanceof ClassDescriptor) {
+                enclosingClass = (ClassDescriptor) next;
                 break;
             }
         }

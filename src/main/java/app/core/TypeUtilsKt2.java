@@ -1,19 +1,21 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class TypeUtilsKt2 {
 
     static {
         // Each null check throws at class load if the name has no parent or short name.
         FqName fqName = new FqName("kotlin.jvm.JvmInline");
         Intrinsics.checkNotNullExpressionValue(fqName.parent(), "parent(...)");
-        IdentifierName shortName = fqName.shortName();
+        Name shortName = fqName.shortName();
         Intrinsics.checkNotNullExpressionValue(shortName, "shortName(...)");
         FqName.topLevel(shortName).OooO0Oo();
     }
 
     /**
      * Returns the underlying type of an inline class. It returns null when the classifier is not
-     * an InsetsAnimationController or its representation is not InlineClassRepresentation.
+     * an ClassDescriptor or its representation is not InlineClassRepresentation.
      */
     public static final TypeWithArguments getUnderlyingProperty(TypeDescriptor typeDescriptor) {
         InlineClassRepresentation inlineClassRepresentation;
@@ -21,7 +23,7 @@ public abstract class TypeUtilsKt2 {
         // "<this>" names the extension receiver; a null receiver throws here.
         Intrinsics.checkNotNullParameter(typeDescriptor, "<this>");
         TypeKey2 classifier = typeDescriptor.getSupertypeInfo().getClassifier();
-        InsetsAnimationController classDescriptor = classifier instanceof InsetsAnimationController ? (InsetsAnimationController) classifier : null;
+        ClassDescriptor classDescriptor = classifier instanceof ClassDescriptor ? (ClassDescriptor) classifier : null;
         if (classDescriptor == null) {
             return null;
         }
@@ -40,7 +42,7 @@ public abstract class TypeUtilsKt2 {
 
     /**
      * True only for a getter whose property has no original, whose owner is an
-     * InsetsAnimationController, and whose content filter accepts the property name.
+     * ClassDescriptor, and whose content filter accepts the property name.
      */
     public static final boolean isPropertyWithName(CopyableDescriptor descriptor) {
         Intrinsics.checkNotNullParameter(descriptor, "<this>");
@@ -53,7 +55,7 @@ public abstract class TypeUtilsKt2 {
             return false;
         }
         NamedElement owner = property.unwrap();
-        InsetsAnimationController classDescriptor = owner instanceof InsetsAnimationController ? (InsetsAnimationController) owner : null;
+        ClassDescriptor classDescriptor = owner instanceof ClassDescriptor ? (ClassDescriptor) owner : null;
         if (classDescriptor == null) {
             return false;
         }
@@ -61,7 +63,7 @@ public abstract class TypeUtilsKt2 {
         if (representation == null) {
             return false;
         }
-        IdentifierName name = property.getName();
+        Name name = property.getName();
         Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
         return representation.accepts(name);
     }
@@ -72,7 +74,7 @@ public abstract class TypeUtilsKt2 {
      */
     public static final boolean isInlineClass(NamedElement namedElement) {
         Intrinsics.checkNotNullParameter(namedElement, "<this>");
-        return (namedElement instanceof InsetsAnimationController) && ((InsetsAnimationController) namedElement).getContentFilter() instanceof InlineClassRepresentation;
+        return (namedElement instanceof ClassDescriptor) && ((ClassDescriptor) namedElement).getContentFilter() instanceof InlineClassRepresentation;
     }
 
     public static final boolean hasInlineClassType(TypeDescriptor typeDescriptor) {
@@ -84,7 +86,7 @@ public abstract class TypeUtilsKt2 {
 
     public static final boolean isValueClass(NamedElement namedElement) {
         Intrinsics.checkNotNullParameter(namedElement, "<this>");
-        return (namedElement instanceof InsetsAnimationController) && ((InsetsAnimationController) namedElement).getContentFilter() instanceof MultiFieldClassRepresentation;
+        return (namedElement instanceof ClassDescriptor) && ((ClassDescriptor) namedElement).getContentFilter() instanceof MultiFieldClassRepresentation;
     }
 
     public static final boolean isInlineOrValueType(NamedElement namedElement) {
@@ -97,10 +99,10 @@ public abstract class TypeUtilsKt2 {
      * false.
      */
     public static final boolean isPropertyNamed(CallableElement callable) {
-        IdentifierName memberReceiver;
+        Name memberReceiver;
         if (callable.getExtensionReceiver() == null) {
             NamedElement owner = callable.unwrap();
-            InsetsAnimationController insetsAnimationController = owner instanceof InsetsAnimationController ? (InsetsAnimationController) owner : null;
+            ClassDescriptor insetsAnimationController = owner instanceof ClassDescriptor ? (ClassDescriptor) owner : null;
             if (insetsAnimationController != null) {
                 int marker = DescriptorSupport.marker;
                 ContentFilter representation = insetsAnimationController.getContentFilter();

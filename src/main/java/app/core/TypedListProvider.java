@@ -21,7 +21,7 @@ public final class TypedListProvider extends BaseListProvider {
         return EmptyList.INSTANCE;
     }
 
-    public TypedListProvider(StorageManager storageManager, destinationAccountInfo destinationaccountinfo) {
+    public TypedListProvider(SafeLazyImpl storageManager, destinationAccountInfo destinationaccountinfo) {
         super(storageManager, destinationaccountinfo);
     }
 }

@@ -2,6 +2,8 @@ package app.core;
 
 import java.util.regex.Pattern;
 
+import okhttp3.MediaType;
+
 public final class TypedValue2 extends ResponseBody {
 
     public TypedValue2(Object value, long offset, UpstreamSource source, int kind) {
@@ -33,7 +35,7 @@ public final class TypedValue2 extends ResponseBody {
         if (str == null) {
             return null;
         }
-        Pattern pattern = MediaType.PATTERN;
+        Pattern pattern = MediaTypes.PATTERN;
         return MediaTypes.parse(str);
     }
 

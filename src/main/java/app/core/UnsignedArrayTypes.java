@@ -40,10 +40,10 @@ public abstract class UnsignedArrayTypes {
         CollectionJoiner.toSet(classIds);
         typeToClassId = new HashMap();
         classIdToType = new HashMap();
-        Pair2 ubytePair = new Pair2(UnsignedArrayType.UBYTEARRAY, IdentifierName.identifier("ubyteArrayOf"));
-        Pair2 ushortPair = new Pair2(UnsignedArrayType.USHORTARRAY, IdentifierName.identifier("ushortArrayOf"));
-        Pair2 uintPair = new Pair2(UnsignedArrayType.UINTARRAY, IdentifierName.identifier("uintArrayOf"));
-        Pair2 ulongPair = new Pair2(UnsignedArrayType.ULONGARRAY, IdentifierName.identifier("ulongArrayOf"));
+        Pair2 ubytePair = new Pair2(UnsignedArrayType.UBYTEARRAY, Name.identifier("ubyteArrayOf"));
+        Pair2 ushortPair = new Pair2(UnsignedArrayType.USHORTARRAY, Name.identifier("ushortArrayOf"));
+        Pair2 uintPair = new Pair2(UnsignedArrayType.UINTARRAY, Name.identifier("uintArrayOf"));
+        Pair2 ulongPair = new Pair2(UnsignedArrayType.ULONGARRAY, Name.identifier("ulongArrayOf"));
         Pair2[] pairs = {ubytePair, ushortPair, uintPair, ulongPair};
         HashMap arrayFactories = new HashMap(MapUtilsKt.mapCapacity(4));
         MapUtilsKt.putAllPairs(arrayFactories, pairs);

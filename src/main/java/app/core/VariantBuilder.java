@@ -84,7 +84,7 @@ public final class VariantBuilder extends MessageBuilder implements TaskSource {
     }
 
     @Override
-    public final LiteMessage build() {
+    public final GeneratedMessage build() {
         switch (this.mode) {
             case 0:
                 IntPairMessage buildFirst = buildFirst();

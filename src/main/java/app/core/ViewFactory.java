@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import android.app.Activity;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;

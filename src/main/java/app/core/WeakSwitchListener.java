@@ -22,7 +22,8 @@ public final class WeakSwitchListener  extends LifecycleListener2 {
     public final void onStart() {
         SwitchCompat switchCompat = (SwitchCompat) this.switchRef.get();
         if (switchCompat != null) {
-            switchCompat.OooO0OO();
+            switchCompat.setTextOn(switchCompat.getTextOn());
+            switchCompat.setTextOff(switchCompat.getTextOff());
         }
     }
 
@@ -30,7 +31,8 @@ public final class WeakSwitchListener  extends LifecycleListener2 {
     public final void onStop() {
         SwitchCompat switchCompat = (SwitchCompat) this.switchRef.get();
         if (switchCompat != null) {
-            switchCompat.OooO0OO();
+            switchCompat.setTextOn(switchCompat.getTextOn());
+            switchCompat.setTextOff(switchCompat.getTextOff());
         }
     }
 }

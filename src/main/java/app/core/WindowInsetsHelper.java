@@ -8,7 +8,6 @@ import android.view.WindowInsets;
  */
 public abstract class WindowInsetsHelper {
     public static WindowInsets dispatchInsets(View view, WindowInsets insets) {
-        int level = InsetsCompat.LEVEL;
         return view.dispatchApplyWindowInsets(insets);
     }
 

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.Lifecycle;
 import android.app.Activity;
 import android.view.View;
 import android.view.Window;
@@ -17,12 +20,12 @@ public final class WindowLifecycleObserver implements LifecycleEventObserver {
 		this.target = target;
 	}
 
-	public void onStateChanged(LifecycleProvider lifecycleProvider, LifecycleEvent event) {
+	public void onStateChanged(LifecycleOwner lifecycleProvider, Lifecycle.Event event) {
 		switch (kind) {
 			case 0: {
 				Activity activity = (HostActivity) target;
 
-				if (event == LifecycleEvent.ON_STOP) {
+				if (event == Lifecycle.Event.ON_STOP) {
 					Window window = activity.getWindow();
 					if (window != null) {
 						// peekDecorView returns null rather than creating a decor view that does
@@ -46,9 +49,9 @@ public final class WindowLifecycleObserver implements LifecycleEventObserver {
 				Preconditions2.checkParameterIsNotNull(host, "this$0");
 
 				// isStarted is true only between ON_START and ON_STOP.
-				if (event == LifecycleEvent.ON_START) {
+				if (event == Lifecycle.Event.ON_START) {
 					((StatefulHost)host).isStarted = true;
-				} else if (event == LifecycleEvent.ON_STOP) {
+				} else if (event == Lifecycle.Event.ON_STOP) {
 					((StatefulHost)host).isStarted = false;
 				}
 

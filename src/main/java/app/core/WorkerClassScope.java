@@ -17,16 +17,16 @@ public final class WorkerClassScope extends MemberScopeBase {
     }
 
     @Override
-    public final TypeKey2 findClassifier(IdentifierName name, LookupLocation location) {
+    public final TypeKey2 findClassifier(Name name, LookupLocation location) {
         Preconditions2.requireNonNullParam(name, "name");
         Preconditions2.requireNonNullParam(location, "location");
         TypeKey2 classifier = workerScope.findClassifier(name, location);
-        // Only InsetsAnimationController or ProfileCallbacks results are returned. Any other
+        // Only ClassDescriptor or ProfileCallbacks results are returned. Any other
         // classifier kind is reported as not found.
         if (classifier != null) {
-            InsetsAnimationController descriptor = null;
-            if (classifier instanceof InsetsAnimationController) {
-                descriptor = (InsetsAnimationController) classifier;
+            ClassDescriptor descriptor = null;
+            if (classifier instanceof ClassDescriptor) {
+                descriptor = (ClassDescriptor) classifier;
             }
             if (descriptor != null) {
                 return descriptor;

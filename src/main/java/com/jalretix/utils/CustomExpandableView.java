@@ -1,8 +1,8 @@
 package com.jalretix.utils;
 
-import core.Constants;
-import core.Defaults;
-import core.FontLoader;
+import app.core.Constants;
+import app.core.Defaults;
+import app.core.FontLoader;
 import app.core.ToggleClickListener;
 
 import android.app.Activity;

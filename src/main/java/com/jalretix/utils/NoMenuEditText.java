@@ -2,7 +2,7 @@ package com.jalretix.utils;
 
 import app.core.ActionModeCallback2;
 import app.core.EditTarget;
-import core.StringDecoder;
+import app.core.StringDecoder;
 
 import android.content.Context;
 import android.util.AttributeSet;

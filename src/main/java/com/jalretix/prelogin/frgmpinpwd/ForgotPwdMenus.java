@@ -2,16 +2,16 @@ package com.jalretix.prelogin.frgmpinpwd;
 
 import app.core.DialogUtils;
 import app.core.AppConstants2;
-import core.BaseActivity;
+import app.core.BaseActivity;
 import app.core.ItemClickListener;
 import app.core.Mapper2;
 import app.core.MenuLoader;
-import core.ParamMap;
+import app.core.ParamMap;
 import app.core.ParseUtils;
 import app.core.PreLoginNavigator2;
 import app.core.ResourceKeys;
 import app.core.StringCallback;
-import core.StringDecoder;
+import app.core.StringDecoder;
 
 import android.graphics.Typeface;
 import android.os.Bundle;

@@ -1,7 +1,7 @@
 package com.jalretix.prelogin.reg;
 
 import app.core.AppConstants2;
-import common.BaseActivity;
+import app.core.BaseActivity;
 import app.core.ConfigLoader;
 import app.core.ConfigTables;
 import app.core.Constants5;
@@ -18,7 +18,7 @@ import app.core.RemoteMessageData;
 import app.core.ResourceKeys;
 import app.core.SessionGuard;
 import app.core.StringCallback;
-import common.StringDecoder;
+import app.core.StringDecoder;
 import app.core.StringKeys;
 import app.core.StringTables;
 import app.core.StringTables2;

@@ -1,6 +1,6 @@
 package com.jalretix.prelogin.reg;
 
-import common.BaseActivity;
+import app.core.BaseActivity;
 import app.core.AccountDataHelper;
 import app.core.ConfigLoader;
 import app.core.ConfigTables;
@@ -12,17 +12,17 @@ import app.core.FormFieldHelper;
 import app.core.JsonObject;
 import app.core.NetworkTask;
 import app.core.PreLoginNavigator2;
-import common.RequestBuilder2;
+import app.core.RequestBuilder2;
 import app.core.ResourceKeys;
 import app.core.SessionGuard;
 import app.core.StringCallback;
-import common.StringDecoder;
+import app.core.StringDecoder;
 import app.core.StringKeys;
-import common.StringSplitter;
+import app.core.StringSplitter;
 import app.core.StringTables;
 import app.core.StringTables2;
 import app.core.AppConstants2;
-import common.StringUtils;
+import app.core.StringUtils;
 
 import android.content.Intent;
 import android.graphics.Typeface;

@@ -1,14 +1,14 @@
 package com.jalretix.prelogin.socialmedia;
 
-import core.ActivityTracker;
-import core.AnimationStarter;
-import core.BaseActivity;
-import core.Constants;
-import core.Defaults;
-import core.FontLoader;
-import core.StringDecoder;
-import core.StringUtils;
-import core.WebClient;
+import app.core.ActivityTracker;
+import app.core.AnimationStarter;
+import app.core.BaseActivity;
+import app.core.Constants;
+import app.core.Defaults;
+import app.core.FontLoader;
+import app.core.StringDecoder;
+import app.core.StringUtils;
+import app.core.WebClient;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;

@@ -7,6 +7,6 @@ public final class OooO {
 	 */
 	public final void OooO00o() {
 		// Only reads the static field of TimePickerView; the value is not used.
-		int ignored = TimePickerView.ooOO;
+		String ignored = TimePickerView.GENERIC_VIEW_ACCESSIBILITY_CLASS_NAME;
 	}
 }

@@ -1,12 +1,12 @@
 package com.google.android.material.timepicker;
 
-import app.core.TextWatcherBase;
+import app.core.WatcherBase;
 
 import android.text.Editable;
 import android.text.TextUtils;
 
 /** A text watcher that copies the formatted input text of a {@link ChipTextInputComboView} to its chip. */
-public final class OooO00o extends TextWatcherBase {
+public final class OooO00o extends WatcherBase {
 	public final ChipTextInputComboView o000oOoO;
 
 	public OooO00o(ChipTextInputComboView comboView) {

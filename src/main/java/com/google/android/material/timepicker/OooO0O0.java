@@ -2,6 +2,8 @@ package com.google.android.material.timepicker;
 
 import android.view.ViewTreeObserver;
 
+import com.jalretix.gblkenya.ui.R;
+
 /**
  * A {@link ViewTreeObserver.OnPreDrawListener} used by {@link ClockFaceView} to set the clock face
  * radius from the view height once the view is shown.
@@ -24,17 +26,14 @@ public final class OooO0O0 implements ViewTreeObserver.OnPreDrawListener {
 		// Removed before measuring, so the radius is computed once per registration.
 		clockFace.getViewTreeObserver().removeOnPreDrawListener(this);
 
-		// Example: height 400, o00Oo0.OoooOo0 of 20 and o0ooOOo of 30 give 200 - 20 - 30 = 150.
-		int gap = clockFace.getHeight() / 2 - clockFace.o00Oo0.OoooOo0 - clockFace.o0ooOOo;
+		// Example: height 400, a selector radius of 20 and a hand padding of 30 give 200 - 20 - 30 = 150.
+		ClockHandView clockHand = clockFace.findViewById(R.id.material_clock_hand);
+		int padding = clockFace.getResources().getDimensionPixelSize(R.dimen.material_clock_hand_padding);
+		int gap = clockFace.getHeight() / 2 - clockHand.getSelectorRadius() - padding;
 
-		// An unchanged value skips the relayout and the hand redraw.
-		if (gap != clockFace.ooOO) {
-			clockFace.ooOO = gap;
-			clockFace.OooOOO0();
-			int radius = clockFace.ooOO;
-			ClockHandView clockHand = clockFace.o00Oo0;
-			clockHand.Oooooo0 = radius;
-			clockHand.invalidate();
+		// setRadius lays the values out again and passes the radius on to the clock hand.
+		if (gap != clockFace.getRadius()) {
+			clockFace.setRadius(gap);
 		}
 
 		return true;

@@ -16,9 +16,8 @@ public final class OooO0o implements ValueAnimator.AnimatorUpdateListener {
 	@Override
 	public final void onAnimationUpdate(ValueAnimator animation) {
 		// Only reads the static field; the value is not used.
-		int ignored = ClockHandView.OoooooO;
 		// The cast assumes a float-valued animator; other value types throw.
 		float animatedAngle = (float) animation.getAnimatedValue();
-		OoooOO0.OooO0OO(animatedAngle);
+		OoooOO0.setHandRotation(animatedAngle);
 	}
 }

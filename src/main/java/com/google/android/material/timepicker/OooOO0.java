@@ -16,6 +16,6 @@ public final class OooOO0 implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Reading this static field has no visible effect, so the click is ignored.
-		int ignored = TimePickerView.ooOO;
+		String ignored = TimePickerView.GENERIC_VIEW_ACCESSIBILITY_CLASS_NAME;
 	}
 }

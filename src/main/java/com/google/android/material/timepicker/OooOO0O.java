@@ -17,7 +17,7 @@ public final class OooOO0O extends GestureDetector.SimpleOnGestureListener {
 	@Override
 	public final boolean onDoubleTap(MotionEvent e) {
 		// Leaving the double tap unconsumed keeps it available to other handling.
-		int ignored = TimePickerView.ooOO;
+		String ignored = TimePickerView.GENERIC_VIEW_ACCESSIBILITY_CLASS_NAME;
 		// Always return false.
 		return false;
 	}

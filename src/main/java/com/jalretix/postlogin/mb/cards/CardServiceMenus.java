@@ -2,7 +2,7 @@ package com.jalretix.postlogin.mb.cards;
 
 import app.core.ActionRunnable;
 import app.core.ActivityHelper;
-import core.ItemClickListener;
+import app.core.ItemClickListener;
 import app.core.NavDrawerActivity;
 import app.core.AccountDataHelper;
 import app.core.AppConstants2;
@@ -17,11 +17,11 @@ import app.core.NetworkTask;
 import app.core.ParseUtils;
 import app.core.RemoteMessageData;
 import app.core.ResourceKeys;
-import core.ResponseParser;
+import app.core.ResponseParser;
 import app.core.SelectionListener;
 import app.core.SessionFactory;
 import app.core.StringCallback;
-import core.StringDecoder;
+import app.core.StringDecoder;
 import app.core.StringKeys;
 import app.core.StringTables;
 

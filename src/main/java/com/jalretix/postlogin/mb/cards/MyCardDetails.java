@@ -8,10 +8,10 @@ import app.core.ActivityHelper;
 import app.core.AppConstants2;
 import app.core.ResourceKeys;
 import app.core.TimedActivity;
-import core.AccountCache;
+import app.core.AccountCache;
 import app.core.ParseUtils;
 import app.core.BracketedList;
-import core.StringDecoder;
+import app.core.StringDecoder;
 
 import android.graphics.Typeface;
 import android.os.Bundle;

@@ -1,7 +1,7 @@
 package com.jalretix.postlogin.mb.cards;
 
 import app.core.AccountDataHelper;
-import core.AccountItem;
+import app.core.AccountItem;
 import app.core.ActionListener;
 import app.core.ActivityHelper;
 import app.core.ActivityNavigator;
@@ -14,17 +14,17 @@ import app.core.DialogUtils;
 import app.core.DropdownHelper;
 import app.core.FieldValidator;
 import app.core.FormFieldHelper;
-import core.GlobalState;
+import app.core.GlobalState;
 import app.core.JsonObject;
 import app.core.NetworkTask;
 import app.core.RemoteMessageData;
 import app.core.ResourceKeys;
 import app.core.StringCallback;
-import core.StringDecoder;
+import app.core.StringDecoder;
 import app.core.StringKeys;
 import app.core.StringTables;
 import app.core.StringTables2;
-import core.TextUtil;
+import app.core.TextUtil;
 import app.core.TimedActivity;
 
 import android.graphics.Typeface;

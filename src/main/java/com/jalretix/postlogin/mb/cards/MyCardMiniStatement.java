@@ -1,10 +1,10 @@
 package com.jalretix.postlogin.mb.cards;
 
-import core.JsonParams;
+import app.core.JsonParams;
 import app.core.FormFieldHelper;
 import app.core.StringCallback;
-import core.FontLoader;
-import core.ActionNames;
+import app.core.FontLoader;
+import app.core.ActionNames;
 import app.core.ActivityHelper;
 import app.core.NetworkTask;
 import app.core.AccountDataHelper;
@@ -16,8 +16,8 @@ import app.core.ResourceKeys;
 import app.core.TimedActivity;
 import app.core.Constants5;
 import app.core.ParseUtils;
-import core.AccountList;
-import core.StringDecoder;
+import app.core.AccountList;
+import app.core.StringDecoder;
 import app.core.RemoteMessageData;
 
 import android.graphics.Typeface;

@@ -1,7 +1,7 @@
 package com.jalretix.postlogin.mb.cards;
 
 import app.core.AccountDataHelper;
-import core.AccountItem;
+import app.core.AccountItem;
 import app.core.ActionListener;
 import app.core.ActivityHelper;
 import app.core.ActivityNavigator;
@@ -16,13 +16,13 @@ import app.core.FieldValidator;
 import app.core.FormFieldHelper;
 import app.core.NetworkTask;
 import app.core.ParseUtils;
-import core.PostAction;
+import app.core.PostAction;
 import app.core.RemoteMessageData;
-import core.RequestMap;
+import app.core.RequestMap;
 import app.core.ResourceKeys;
-import core.SharedValues;
+import app.core.SharedValues;
 import app.core.StringCallback;
-import core.StringDecoder;
+import app.core.StringDecoder;
 import app.core.StringKeys;
 import app.core.StringTables;
 import app.core.StringTables2;

@@ -10,7 +10,7 @@ import app.core.ParseUtils;
 import app.core.ResourceKeys;
 import app.core.ResultTableHelper;
 import app.core.StringCallback;
-import common.StringDecoder;
+import app.core.StringDecoder;
 import app.core.TimedActivity;
 
 import android.content.Intent;

@@ -1,13 +1,13 @@
 package com.jalretix.postlogin.mb.myacc;
 
-import core.BaseActivity2;
+import app.core.BaseActivity2;
 import app.core.CommonListFragment;
-import core.Constants;
-import core.FontLoader;
-import core.Navigator;
-import core.RequestParams;
-import core.ResponseListener;
-import core.StringDecoder;
+import app.core.Constants;
+import app.core.FontLoader;
+import app.core.Navigator;
+import app.core.RequestParams;
+import app.core.ResponseListener;
+import app.core.StringDecoder;
 
 import android.graphics.Typeface;
 import android.os.Bundle;

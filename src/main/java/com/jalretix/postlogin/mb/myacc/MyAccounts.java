@@ -1,14 +1,14 @@
 package com.jalretix.postlogin.mb.myacc;
 
-import core.AnimationCallback;
-import core.BaseActivity2;
-import core.Constants;
-import core.FontLoader;
-import core.JsonMapper;
-import core.RequestParams;
-import core.ResponseListener;
-import core.StringDecoder;
-import core.StringUtils;
+import app.core.AnimationCallback;
+import app.core.BaseActivity2;
+import app.core.Constants;
+import app.core.FontLoader;
+import app.core.JsonMapper;
+import app.core.RequestParams;
+import app.core.ResponseListener;
+import app.core.StringDecoder;
+import app.core.StringUtils;
 import app.core.TaskRunner;
 
 import android.graphics.Typeface;

@@ -1,20 +1,20 @@
 package com.jalretix.postlogin.mb.nid;
 
-import core.ActivityTracker;
-import core.BaseActivity;
-import core.ButtonUtils;
-import core.CommonButtonsBinding;
-import core.ComponentContainer;
-import core.Constants;
-import core.ContactPermissions;
-import core.ContactPermissions2;
-import core.Defaults;
-import core.FontLoader;
-import core.HeaderBinding;
-import core.MenuHeaderTitleBinding;
-import core.ResponseListener;
-import core.StringDecoder;
-import core.StringUtils;
+import app.core.ActivityTracker;
+import app.core.BaseActivity;
+import app.core.ButtonUtils;
+import app.core.CommonButtonsBinding;
+import app.core.ComponentContainer;
+import app.core.Constants;
+import app.core.ContactPermissions;
+import app.core.ContactPermissions2;
+import app.core.Defaults;
+import app.core.FontLoader;
+import app.core.HeaderBinding;
+import app.core.MenuHeaderTitleBinding;
+import app.core.ResponseListener;
+import app.core.StringDecoder;
+import app.core.StringUtils;
 
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;

@@ -1,11 +1,11 @@
 package com.jalretix.postlogin.mb.notification;
 
-import core.BaseActivity2;
-import core.Constants;
-import core.FontLoader;
-import core.IntentHolder;
+import app.core.BaseActivity2;
+import app.core.Constants;
+import app.core.FontLoader;
+import app.core.IntentHolder;
 import app.core.SessionGuard;
-import core.StringUtils;
+import app.core.StringUtils;
 
 import android.graphics.Typeface;
 import android.os.Bundle;

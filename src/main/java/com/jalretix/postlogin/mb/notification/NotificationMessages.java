@@ -1,27 +1,27 @@
 package com.jalretix.postlogin.mb.notification;
 
 import app.core.AccountDataHelper;
-import core.AccountList;
+import app.core.AccountList;
 import app.core.ActivityHelper;
 import app.core.ActivityNavigator;
-import core.BaseActivity2;
+import app.core.BaseActivity2;
 import app.core.ClickHandler2;
-import core.Constants;
-import core.FontLoader;
+import app.core.Constants;
+import app.core.FontLoader;
 import app.core.JsonObject;
-import core.MessageDialog;
+import app.core.MessageDialog;
 import app.core.NetworkTask;
 import app.core.NotificationAdapter;
 import app.core.ProgressTracker2;
 import app.core.RemoteMessageData;
-import core.ResponseParser;
+import app.core.ResponseParser;
 import app.core.SessionGuard;
 import app.core.StringCallback;
-import core.StringDecoder;
+import app.core.StringDecoder;
 import app.core.StringKeys;
 import app.core.StringTables;
 import app.core.StringTables2;
-import core.StringUtils;
+import app.core.StringUtils;
 
 import android.graphics.Typeface;
 import android.os.Bundle;

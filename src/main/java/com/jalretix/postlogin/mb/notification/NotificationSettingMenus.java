@@ -1,24 +1,24 @@
 package com.jalretix.postlogin.mb.notification;
 
 import app.core.AccountDataHelper;
-import core.AccountList;
+import app.core.AccountList;
 import app.core.ActivityNavigator;
-import core.BaseActivity2;
-import core.Constants;
-import core.FontLoader;
+import app.core.BaseActivity2;
+import app.core.Constants;
+import app.core.FontLoader;
 import app.core.IconGroups;
 import app.core.ItemClickListener;
 import app.core.JsonObject;
 import app.core.NetworkTask;
 import app.core.RemoteMessageData;
-import core.ResponseParser;
+import app.core.ResponseParser;
 import app.core.SessionGuard;
 import app.core.SettingsMenuAdapter;
 import app.core.StringCallback;
-import core.StringDecoder;
+import app.core.StringDecoder;
 import app.core.StringKeys;
 import app.core.StringTables2;
-import core.StringUtils;
+import app.core.StringUtils;
 import app.core.TypeDispatcher;
 
 import android.graphics.Typeface;

@@ -50,7 +50,7 @@ public class AllTransactionsHistory extends TimedActivity implements StringCallb
     public ConfigLoader request;
     public String title = StringDecoder.decode(-255722137493185L), lookupKeyOne = StringDecoder.decode(-255726432460481L), lookupKeyTwo = StringDecoder.decode(-255730727427777L), lookupKeyThree = StringDecoder.decode(-255735022395073L);
     public BracketedList transactions = new BracketedList();
-    public final RemoteMessageData disposables = SessionFactory.create();
+    public final RemoteMessageData disposables = SessionFactory.createSession();
     public RecyclerView historyList;
     public Typeface typeface;
     public JsonObject headerBar;

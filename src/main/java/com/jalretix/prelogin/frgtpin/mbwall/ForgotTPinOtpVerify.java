@@ -1,9 +1,9 @@
 package com.jalretix.prelogin.frgtpin.mbwall;
 
-import common.BaseActivity;
+import app.core.BaseActivity;
 import app.core.ConfigLoader;
 import app.core.ConfigTables;
-import common.Defaults;
+import app.core.Defaults;
 import app.core.DialogUtils;
 import app.core.FieldValidator;
 import app.core.FormViewUtils;
@@ -18,7 +18,7 @@ import app.core.ResourceKeys;
 import app.core.SessionFactory;
 import app.core.SessionGuard;
 import app.core.StringCallback;
-import common.StringDecoder;
+import app.core.StringDecoder;
 import app.core.StringKeys;
 import app.core.StringTables;
 import app.core.StringTables2;

@@ -1,20 +1,20 @@
 package com.jalretix.prelogin.reg.wall;
 
-import core.ActivityTracker;
-import core.BaseActivity;
-import core.ButtonUtils;
-import core.ContactPermissions;
-import core.ContactPermissions2;
-import core.Constants;
-import core.Defaults;
-import core.ErrorMessages;
-import core.FontLoader;
+import app.core.ActivityTracker;
+import app.core.BaseActivity;
+import app.core.ButtonUtils;
+import app.core.ContactPermissions;
+import app.core.ContactPermissions2;
+import app.core.Constants;
+import app.core.Defaults;
+import app.core.ErrorMessages;
+import app.core.FontLoader;
 import app.core.InputValidator;
-import core.IntentHolder;
-import core.ResponseListener;
-import core.StringDecoder;
+import app.core.IntentHolder;
+import app.core.ResponseListener;
+import app.core.StringDecoder;
 import app.core.SubmitButtonEnabler;
-import core.TypeUnwrapper;
+import app.core.TypeUnwrapper;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;

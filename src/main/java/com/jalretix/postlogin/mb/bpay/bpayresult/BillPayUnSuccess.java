@@ -1,15 +1,15 @@
 package com.jalretix.postlogin.mb.bpay.bpayresult;
 
-import common.AppConfig;
-import common.AppConstants;
-import common.AppUtils;
+import app.core.AppConfig;
+import app.core.AppConstants;
+import app.core.AppUtils;
 import app.core.BaseActivity;
-import common.InteractionTracker;
-import common.Navigator;
-import common.ResultBackCallback;
-import common.ResultViewBuilder;
-import common.StringDecoder;
-import common.TextUtil;
+import app.core.InteractionTracker;
+import app.core.Navigator;
+import app.core.ResultBackCallback;
+import app.core.ResultViewBuilder;
+import app.core.StringDecoder;
+import app.core.TextUtil;
 
 import android.graphics.Typeface;
 import android.os.Bundle;

@@ -12,7 +12,7 @@ import app.core.PermissionUtils;
 import app.core.ResourceKeys;
 import app.core.SessionGuard;
 import app.core.StringCallback;
-import core.StringDecoder;
+import app.core.StringDecoder;
 import app.core.TimedActivity;
 import app.core.TransactionResultViews;
 

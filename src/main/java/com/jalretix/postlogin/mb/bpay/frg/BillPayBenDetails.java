@@ -15,7 +15,7 @@ import app.core.ParseUtils;
 import app.core.RemoteMessageData;
 import app.core.ResourceKeys;
 import app.core.StringCallback;
-import common.StringDecoder;
+import app.core.StringDecoder;
 import app.core.StringKeys;
 import app.core.StringTables;
 import app.core.StringTables2;

@@ -1,8 +1,8 @@
 package com.jalretix.postlogin.mb.cards.activecrd;
 
 import app.core.ActivityNavigator;
-import core.AppLog;
-import core.BaseActivity;
+import app.core.AppLog;
+import app.core.BaseActivity;
 import app.core.ConfigLoader;
 import app.core.ConfigTables;
 import app.core.DateUtils;
@@ -12,15 +12,15 @@ import app.core.FontApplier;
 import app.core.FormFieldHelper;
 import app.core.NetworkTask;
 import app.core.RemoteMessageData;
-import core.RequestMap;
+import app.core.RequestMap;
 import app.core.ResourceKeys;
 import app.core.SessionGuard;
 import app.core.StringCallback;
-import core.StringDecoder;
+import app.core.StringDecoder;
 import app.core.StringKeys;
 import app.core.StringTables;
 import app.core.StringTables2;
-import core.StringUtils;
+import app.core.StringUtils;
 
 import android.content.Intent;
 import android.graphics.Typeface;

@@ -1,14 +1,14 @@
 package com.jalretix.postlogin.mb.cards.blockcards;
 
-import core.ActionCallback;
-import core.BaseActivity2;
-import core.Constants;
-import core.Defaults;
-import core.FontLoader;
+import app.core.ActionCallback;
+import app.core.BaseActivity2;
+import app.core.Constants;
+import app.core.Defaults;
+import app.core.FontLoader;
 import app.core.IconGroups;
-import core.ItemClickListener3;
-import core.ListUtil;
-import core.StringDecoder;
+import app.core.ItemClickListener3;
+import app.core.ListUtil;
+import app.core.StringDecoder;
 
 import android.graphics.Typeface;
 import android.os.Bundle;

@@ -1,24 +1,24 @@
 package com.jalretix.postlogin.mb.cards.crdpin;
 
-import core.AccountStrings;
-import core.ActionNames;
-import core.ActivityTracker;
-import core.Constants;
+import app.core.AccountStrings;
+import app.core.ActionNames;
+import app.core.ActivityTracker;
+import app.core.Constants;
 import app.core.ConfigTables;
 import app.core.DialogUtils;
-import core.FieldClearer;
+import app.core.FieldClearer;
 import app.core.FieldValidator;
 import app.core.FormFieldHelper;
-import core.LogTags;
+import app.core.LogTags;
 import app.core.NetworkTask;
-import core.RequestBuilder2;
-import core.RequestPayload;
-import core.ResponseCodes;
-import core.ResponseParser;
-import core.ScreenNavigator;
+import app.core.RequestBuilder2;
+import app.core.RequestPayload;
+import app.core.ResponseCodes;
+import app.core.ResponseParser;
+import app.core.ScreenNavigator;
 import app.core.StringCallback;
-import core.StringDecoder;
-import core.TextHelper;
+import app.core.StringDecoder;
+import app.core.TextHelper;
 import app.core.TimedActivity;
 
 import android.graphics.Typeface;

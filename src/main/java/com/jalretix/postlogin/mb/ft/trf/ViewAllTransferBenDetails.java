@@ -1,16 +1,16 @@
 package com.jalretix.postlogin.mb.ft.trf;
 
-import core.AccountList;
-import core.BaseActivity2;
-import core.BillerRegistry;
-import core.Constants;
-import core.Defaults;
-import core.FontLoader;
-import core.RequestParams;
+import app.core.AccountList;
+import app.core.BaseActivity2;
+import app.core.BillerRegistry;
+import app.core.Constants;
+import app.core.Defaults;
+import app.core.FontLoader;
+import app.core.RequestParams;
 import app.core.SearchController;
-import core.ActivityTracker;
-import core.StringDecoder;
-import core.StringUtils;
+import app.core.ActivityTracker;
+import app.core.StringDecoder;
+import app.core.StringUtils;
 
 import android.graphics.Typeface;
 import android.os.Bundle;

@@ -1,16 +1,16 @@
 package com.jalretix.postlogin.mb.mangeben.benf;
 
-import common.ActivityTracker;
+import app.core.ActivityTracker;
 import app.core.AppConstants2;
-import common.Constants;
+import app.core.Constants;
 import app.core.DialogUtils;
 import app.core.DynamicRangesHolder;
 import app.core.IconGroups;
 import app.core.ItemClickListener;
 import app.core.JsonObject;
 import app.core.StringCallback;
-import common.StringDecoder;
-import common.StringUtils;
+import app.core.StringDecoder;
+import app.core.StringUtils;
 import app.core.TimedActivity;
 import app.core.AccountDataHelper;
 

@@ -1,14 +1,14 @@
 package com.jalretix.postlogin.mb.mangeben.benres;
 
-import core.ScreenNavigator;
+import app.core.ScreenNavigator;
 import app.core.DialogUtils;
 import app.core.FileTreeUtils;
-import core.PermissionHelper;
+import app.core.PermissionHelper;
 import app.core.PermissionUtils;
 import app.core.ResourceKeys;
 import app.core.SessionGuard;
-import core.EncodedStrings;
-import core.AmountUtils;
+import app.core.EncodedStrings;
+import app.core.AmountUtils;
 import app.core.TimedActivity;
 import app.core.TransactionResultViews;
 

@@ -1,18 +1,18 @@
 package com.jalretix.postlogin.mb.othserv.stndord;
 
-import core.AppConfig;
-import core.AppUtils;
-import core.BackPressHelper;
+import app.core.AppConfig;
+import app.core.AppUtils;
+import app.core.BackPressHelper;
 import app.core.BaseActivity;
-import core.DataList;
-import core.DataMap;
-import core.IconArrays;
-import core.Keys;
-import core.MenuBuilder;
-import core.Navigator;
-import core.RecyclerItemClickListener;
-import core.ResponseListener;
-import core.StringDecoder;
+import app.core.DataList;
+import app.core.DataMap;
+import app.core.IconArrays;
+import app.core.Keys;
+import app.core.MenuBuilder;
+import app.core.Navigator;
+import app.core.RecyclerItemClickListener;
+import app.core.ResponseListener;
+import app.core.StringDecoder;
 
 import android.graphics.Typeface;
 import android.os.Bundle;

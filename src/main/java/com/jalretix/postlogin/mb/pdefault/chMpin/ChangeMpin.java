@@ -1,9 +1,9 @@
 package com.jalretix.postlogin.mb.pdefault.chMpin;
 
-import core.AccountStrings;
-import core.ActionNames;
+import app.core.AccountStrings;
+import app.core.ActionNames;
 import app.core.ActivityNavigator;
-import core.ActivityTracker;
+import app.core.ActivityTracker;
 import app.core.AppConstants2;
 import app.core.ConfigLoader;
 import app.core.ConfigTables;
@@ -11,14 +11,14 @@ import app.core.DialogUtils;
 import app.core.FieldValidator;
 import app.core.FormFieldHelper;
 import app.core.InputFields;
-import core.ProgressDialog2;
-import core.RequestBuilder2;
-import core.RequestData;
+import app.core.ProgressDialog2;
+import app.core.RequestBuilder2;
+import app.core.RequestData;
 import app.core.ResourceKeys;
-import core.ResponseCodes;
+import app.core.ResponseCodes;
 import app.core.StringCallback;
-import core.StringHelper;
-import core.StringResolver;
+import app.core.StringHelper;
+import app.core.StringResolver;
 import app.core.TimedActivity;
 
 import android.graphics.Typeface;

@@ -63,7 +63,7 @@ public class RegisterNewDeviceOtpVerify extends TimedActivity implements StringC
     public ImageView headerBackIcon, headerLogOutIcon;
     public JsonObject requestParams = new JsonObject();
     public ConfigLoader parsedResponse;
-    public final RemoteMessageData requestBuilder = SessionFactory.create();
+    public final RemoteMessageData requestBuilder = SessionFactory.createSession();
     public String otpType = StringDecoder.decode(-245654734151361L);
     public NetworkTask loadingDialog;
     public Typeface boldTypeface, regularTypeface;

@@ -10,11 +10,11 @@ import app.core.NetworkTask;
 import app.core.RemoteMessageData;
 import app.core.ResourceKeys;
 import app.core.StringCallback;
-import core.StringDecoder;
+import app.core.StringDecoder;
 import app.core.StringKeys;
 import app.core.StringTables;
 import app.core.StringTables2;
-import core.StringUtils;
+import app.core.StringUtils;
 import app.core.TimedActivity;
 import app.core.ViewTextWatcher;
 

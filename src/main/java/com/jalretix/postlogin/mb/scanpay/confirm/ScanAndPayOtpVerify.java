@@ -1,9 +1,9 @@
 package com.jalretix.postlogin.mb.scanpay.confirm;
 
-import core.BaseActivity;
+import app.core.BaseActivity;
 import app.core.ConfigTables;
 import app.core.DialogUtils;
-import core.FieldClearer;
+import app.core.FieldClearer;
 import app.core.FieldValidator;
 import app.core.FormViewUtils;
 import app.core.JsonObject;
@@ -11,13 +11,13 @@ import app.core.NetworkTask;
 import app.core.NumpadClickListener;
 import app.core.OtpCountdownTimer;
 import app.core.ParseUtils;
-import core.RequestBuilder2;
+import app.core.RequestBuilder2;
 import app.core.ResourceKeys;
-import core.ResponseParser;
+import app.core.ResponseParser;
 import app.core.SessionFactory;
 import app.core.SessionGuard;
 import app.core.StringCallback;
-import core.StringDecoder;
+import app.core.StringDecoder;
 import app.core.StringKeys;
 import app.core.StringTables;
 import app.core.StringTables2;
@@ -51,7 +51,7 @@ public class ScanAndPayOtpVerify extends BaseActivity implements StringCallback,
     public CountDownTimer countDownTimer;
     public String enteredOtp = StringDecoder.decode(-252616876138177L), confirmMessageText = StringDecoder.decode(-252621171105473L), timerText = StringDecoder.decode(-252629761040065L), attemptsText = StringDecoder.decode(-252646940909249L);
     public JsonObject requestParams = new JsonObject();
-    public final RequestBuilder2 sessionStore = SessionFactory.create();
+    public final RequestBuilder2 sessionStore = SessionFactory.createSession();
     public String verifyMode = StringDecoder.decode(-252651235876545L);
     public final String verifyTag = StringDecoder.decode(-252655530843841L);
     public Typeface regularTypeface, boldTypeface;

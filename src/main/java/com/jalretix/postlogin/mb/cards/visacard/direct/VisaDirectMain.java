@@ -1,12 +1,12 @@
 package com.jalretix.postlogin.mb.cards.visacard.direct;
 
 import app.core.AccountDataHelper;
-import core.AccountItem;
+import app.core.AccountItem;
 import app.core.ActionListener;
 import app.core.ActivityNavigator;
-import core.AmountInputFilter;
+import app.core.AmountInputFilter;
 import app.core.AppConstants2;
-import core.BaseActivity;
+import app.core.BaseActivity;
 import app.core.ConfigLoader;
 import app.core.ConfigTables;
 import app.core.DialogUtils;
@@ -21,7 +21,7 @@ import app.core.RemoteMessageData;
 import app.core.ResourceKeys;
 import app.core.SessionGuard;
 import app.core.StringCallback;
-import core.StringDecoder;
+import app.core.StringDecoder;
 import app.core.StringKeys;
 import app.core.StringTables;
 import app.core.StringTables2;

@@ -22,7 +22,7 @@ import app.core.TimedActivity;
 import app.core.SessionGuard;
 import app.core.ParseUtils;
 import app.core.BracketedList;
-import core.StringDecoder;
+import app.core.StringDecoder;
 import app.core.RemoteMessageData;
 
 import android.content.Intent;

@@ -1,17 +1,17 @@
 package com.jalretix.postlogin.mb.mangeben.benf.addbenf;
 
-import core.ActionCallback;
-import core.BaseActivity2;
-import core.Constants;
-import core.Defaults;
-import core.FontLoader;
+import app.core.ActionCallback;
+import app.core.BaseActivity2;
+import app.core.Constants;
+import app.core.Defaults;
+import app.core.FontLoader;
 import app.core.IconGroups;
-import core.ItemClickListener3;
-import core.ListUtil;
-import core.Navigator;
-import core.RequestParams;
-import core.ResponseListener;
-import core.StringDecoder;
+import app.core.ItemClickListener3;
+import app.core.ListUtil;
+import app.core.Navigator;
+import app.core.RequestParams;
+import app.core.ResponseListener;
+import app.core.StringDecoder;
 
 import android.graphics.Typeface;
 import android.os.Bundle;

@@ -1,19 +1,19 @@
 package com.jalretix.postlogin.mb.ft.trf.ownft.fcy;
 
 import app.core.DiagnosticInfo;
-import core.RequestParams;
-import core.FontLoader;
+import app.core.RequestParams;
+import app.core.FontLoader;
 import app.core.OwnAccountTransferFragment;
 import app.core.OwnAccountTransferFragment2;
-import core.ListUtil;
-import core.Navigator;
-import core.RequestCodes;
-import core.Defaults;
+import app.core.ListUtil;
+import app.core.Navigator;
+import app.core.RequestCodes;
+import app.core.Defaults;
 import app.core.ResultDispatcher;
-import core.Constants;
-import core.BaseActivity2;
-import core.AccountList;
-import core.StringDecoder;
+import app.core.Constants;
+import app.core.BaseActivity2;
+import app.core.AccountList;
+import app.core.StringDecoder;
 
 import android.graphics.Typeface;
 import android.os.Bundle;

@@ -1,30 +1,30 @@
 package com.jalretix.postlogin.mb.ft.trf.ownft.fcy;
 
-import core.AccountItem;
+import app.core.AccountItem;
 import app.core.ActionListener;
-import core.ActionNames;
+import app.core.ActionNames;
 import app.core.ActivityNavigator;
 import app.core.AuthResultHandler;
 import app.core.BracketedList;
 import app.core.ConfigLoader;
 import app.core.ConfigTables;
-import core.Constants;
+import app.core.Constants;
 import app.core.DialogUtils;
 import app.core.DropdownHelper;
 import app.core.FieldValidator;
 import app.core.FormFieldHelper;
 import app.core.JsonObject;
-import core.ListUtil;
+import app.core.ListUtil;
 import app.core.MultiTextWatcher;
 import app.core.NetworkTask;
 import app.core.ParseUtils;
 import app.core.RemoteMessageData;
 import app.core.SessionGuard;
 import app.core.StringCallback;
-import core.StringDecoder;
+import app.core.StringDecoder;
 import app.core.StringKeys;
 import app.core.StringTables2;
-import core.TextHolder;
+import app.core.TextHolder;
 import app.core.TimedActivity;
 import app.core.TransactionReceipt;
 

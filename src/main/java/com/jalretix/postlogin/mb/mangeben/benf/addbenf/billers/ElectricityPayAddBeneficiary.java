@@ -1,7 +1,7 @@
 package com.jalretix.postlogin.mb.mangeben.benf.addbenf.billers;
 
 import app.core.AccountDataHelper;
-import core.AccountItem;
+import app.core.AccountItem;
 import app.core.ActionListener;
 import app.core.ActivityNavigator;
 import app.core.AppConstants2;
@@ -24,7 +24,7 @@ import app.core.RemoteMessageData;
 import app.core.ResourceKeys;
 import app.core.SessionGuard;
 import app.core.StringCallback;
-import core.StringDecoder;
+import app.core.StringDecoder;
 import app.core.StringKeys;
 import app.core.StringTables;
 import app.core.StringTables2;

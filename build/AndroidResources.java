@@ -1,0 +1,206 @@
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
+import java.util.regex.*;
+import java.util.zip.*;
+
+/**
+ * Build step run by Maven (exec-maven-plugin) before the compiler: what the Android Gradle plugin
+ * would do for this app, with Debian's aapt.
+ * <ol>
+ * <li>Unpacks each AAR that Maven copied to target/aarfiles (main) and target/aarfiles-test
+ * (test-only) under target/aar, and puts its classes.jar and libs/*.jar classes into
+ * target/classes (or target/test-classes), so that they are on the class path as in an APK.</li>
+ * <li>Copies each AAR's res/ under target/aar-res, leaving out the entries that this aapt
+ * (Android 10's framework) can't read: resources in folders qualified for a newer SDK, and
+ * attributes or values that name framework attributes it doesn't know.</li>
+ * <li>Runs aapt over the app's res and the libraries' res: R.java for the app's package and for
+ * each library package (--extra-packages), and target/resources.ap_ that Robolectric loads.</li>
+ * <li>Writes com/android/tools/test_config.properties for Robolectric.</li>
+ * </ol>
+ * Arguments: basedir, build directory, framework-res.apk.
+ */
+public class AndroidResources {
+    static Path base, target;
+    static Set<String> frameworkAttrs = new HashSet<>();
+
+    public static void main(String[] args) throws Exception {
+        base = Paths.get(args[0]).toAbsolutePath();
+        target = Paths.get(args[1]).toAbsolutePath();
+        String frameworkRes = args[2];
+        loadFrameworkAttrs(frameworkRes);
+        List<String> packages = new ArrayList<>();
+        List<Path> resDirs = new ArrayList<>();
+        collectMacros(target.resolve("aarfiles"));
+        unpack(target.resolve("aarfiles"), target.resolve("classes"), packages, resDirs);
+        unpack(target.resolve("aarfiles-test"), target.resolve("test-classes"), new ArrayList<>(), new ArrayList<>());
+
+        Path gen = target.resolve("generated-sources/aapt");
+        Files.createDirectories(gen);
+        List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
+                "--no-version-vectors", "-M", base.resolve("src/main/AndroidManifest.xml").toString(),
+                "-I", frameworkRes, "-J", gen.toString(), "-F", target.resolve("resources.ap_").toString()));
+        Path appRes = base.resolve("src/main/res");
+        if (Files.isDirectory(appRes)) { cmd.add("-S"); cmd.add(appRes.toString()); }
+        for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
+        Path assets = base.resolve("src/main/assets");
+        if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
+        if (!packages.isEmpty()) { cmd.add("--extra-packages"); cmd.add(String.join(":", packages)); }
+        Process p = new ProcessBuilder(cmd).inheritIO().start();
+        if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
+
+        Path cfg = target.resolve("test-classes/com/android/tools/test_config.properties");
+        Files.createDirectories(cfg.getParent());
+        Properties props = new Properties();
+        props.setProperty("android_merged_manifest", base.resolve("src/main/AndroidManifest.xml").toString());
+        props.setProperty("android_resource_apk", target.resolve("resources.ap_").toString());
+        props.setProperty("android_merged_assets", assets.toString());
+        props.setProperty("android_custom_package", "com.jalretix.gblkenya.ui");
+        try (Writer w = Files.newBufferedWriter(cfg)) { props.store(w, null); }
+    }
+
+    /** Attribute names that the framework aapt links against knows (from its public ids). */
+    static void loadFrameworkAttrs(String frameworkRes) throws Exception {
+        Process p = new ProcessBuilder("aapt", "dump", "resources", frameworkRes).redirectErrorStream(true).start();
+        Pattern attr = Pattern.compile("spec resource 0x0101[0-9a-f]{4} android:attr/(\\w+)");
+        try (BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
+            for (String l; (l = r.readLine()) != null; ) {
+                Matcher m = attr.matcher(l);
+                if (m.find()) frameworkAttrs.add(m.group(1));
+            }
+        }
+        p.waitFor();
+    }
+
+    static final Map<String, String> macros = new HashMap<>();
+    static final Pattern MACRO = Pattern.compile("<macro name=\"(\\w+)\">(.*?)</macro>", Pattern.DOTALL);
+
+    /** aapt2's macros (Material): aapt can't read them, so each @macro/x is replaced by its value. */
+    static void collectMacros(Path aarFiles) throws Exception {
+        if (!Files.isDirectory(aarFiles)) return;
+        try (DirectoryStream<Path> ds = Files.newDirectoryStream(aarFiles, "*.aar")) {
+            for (Path aar : ds) {
+                try (ZipFile zip = new ZipFile(aar.toFile())) {
+                    for (Enumeration<? extends ZipEntry> e = zip.entries(); e.hasMoreElements(); ) {
+                        ZipEntry entry = e.nextElement();
+                        if (!entry.getName().matches("res/values[^/]*/.*\\.xml")) continue;
+                        String xml = new String(zip.getInputStream(entry).readAllBytes(), "UTF-8");
+                        Matcher m = MACRO.matcher(xml);
+                        while (m.find()) macros.put(m.group(1), m.group(2).trim());
+                    }
+                }
+            }
+        }
+    }
+
+    static String expandMacros(String xml) {
+        xml = MACRO.matcher(xml).replaceAll("");
+        for (int i = 0; i < 5 && xml.contains("@macro/"); i++) {
+            xml = Pattern.compile("@macro/(\\w+)").matcher(xml)
+                    .replaceAll(m -> Matcher.quoteReplacement(macros.getOrDefault(m.group(1), "@null")));
+        }
+        return xml;
+    }
+
+    static void unpack(Path aarFiles, Path classes, List<String> packages, List<Path> resDirs) throws Exception {
+        if (!Files.isDirectory(aarFiles)) return;
+        List<Path> aars = new ArrayList<>();
+        try (DirectoryStream<Path> ds = Files.newDirectoryStream(aarFiles, "*.aar")) { ds.forEach(aars::add); }
+        Collections.sort(aars);
+        Files.createDirectories(classes);
+        for (Path aar : aars) {
+            String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
+            try (ZipFile zip = new ZipFile(aar.toFile())) {
+                String pkg = null;
+                boolean hasRes = false;
+                for (Enumeration<? extends ZipEntry> e = zip.entries(); e.hasMoreElements(); ) {
+                    ZipEntry entry = e.nextElement();
+                    String n = entry.getName();
+                    if (entry.isDirectory()) continue;
+                    if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
+                        try (InputStream in = zip.getInputStream(entry)) { extractJar(in, classes); }
+                    } else if (n.equals("AndroidManifest.xml")) {
+                        String xml = new String(zip.getInputStream(entry).readAllBytes(), "UTF-8");
+                        Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(xml);
+                        if (m.find()) pkg = m.group(1);
+                    } else if (n.startsWith("res/")) {
+                        Path out = target.resolve("aar-res").resolve(name).resolve(n);
+                        if (copyResource(n, zip.getInputStream(entry), out)) hasRes = true;
+                    }
+                }
+                if (hasRes) {
+                    resDirs.add(target.resolve("aar-res").resolve(name).resolve("res"));
+                    if (pkg != null && !packages.contains(pkg)) packages.add(pkg);
+                }
+            }
+        }
+    }
+
+    static void extractJar(InputStream in, Path classes) throws IOException {
+        ZipInputStream zin = new ZipInputStream(in);
+        for (ZipEntry e; (e = zin.getNextEntry()) != null; ) {
+            if (e.isDirectory() || e.getName().startsWith("META-INF/")) continue;
+            Path out = classes.resolve(e.getName()).normalize();
+            if (!out.startsWith(classes)) continue;
+            Files.createDirectories(out.getParent());
+            Files.copy(zin, out, StandardCopyOption.REPLACE_EXISTING);
+        }
+    }
+
+    static final Pattern SDK = Pattern.compile("-v(\\d+)");
+    static final Pattern ANDROID_ATTR = Pattern.compile("android:(\\w+)");
+
+    /** Copies one res/ entry, filtered for Android 10's aapt; false when left out. */
+    static boolean copyResource(String name, InputStream in, Path out) throws IOException {
+        String folder = name.split("/")[1];
+        Matcher v = SDK.matcher(folder);
+        if (v.find() && Integer.parseInt(v.group(1)) > 29) return false;
+        byte[] data = in.readAllBytes();
+        if (name.endsWith(".xml")) {
+            String xml = new String(data, "UTF-8");
+            xml = expandMacros(xml);
+            xml = dropUnknownFrameworkAttrs(xml);
+            // aapt2-only forms: <id name=".."/> for <item type="id" ../>; a framework attr given a format;
+            // the same attr twice in one declare-styleable
+            xml = xml.replaceAll("<id name=", "<item type=\"id\" name=");
+            xml = xml.replaceAll("<attr format=\"[^\"]*\" name=\"android:", "<attr name=\"android:");
+            xml = dedupeStyleableAttrs(xml);
+            xml = xml.replaceAll("<dimen name=\"(\\w+)\">([\\d.]+%)</dimen>",
+                    "<item name=\"$1\" type=\"dimen\" format=\"fraction\">$2</item>");
+            if (!name.startsWith("res/values")) xml = xml.replace("\"@id/", "\"@+id/");
+            data = xml.getBytes("UTF-8");
+        }
+        Files.createDirectories(out.getParent());
+        Files.write(out, data);
+        return true;
+    }
+
+    static String dedupeStyleableAttrs(String xml) {
+        Matcher m = Pattern.compile("<declare-styleable.*?</declare-styleable>", Pattern.DOTALL).matcher(xml);
+        StringBuilder sb = new StringBuilder();
+        while (m.find()) {
+            Set<String> seen = new HashSet<>();
+            String block = Pattern.compile("<attr name=\"([\\w:]+)\"\\s*/>").matcher(m.group())
+                    .replaceAll(a -> seen.add(a.group(1)) ? Matcher.quoteReplacement(a.group()) : "");
+            m.appendReplacement(sb, Matcher.quoteReplacement(block));
+        }
+        m.appendTail(sb);
+        return sb.toString();
+    }
+
+    /** Drops the items, attributes and declarations that name framework attributes aapt doesn't know. */
+    static String dropUnknownFrameworkAttrs(String xml) {
+        // <item name="android:x">...</item> and <attr name="android:x"/> of unknown x
+        xml = Pattern.compile("<item name=\"android:(\\w+)\"[^>]*?(/>|>.*?</item>)", Pattern.DOTALL).matcher(xml)
+                .replaceAll(m -> frameworkAttrs.contains(m.group(1)) ? Matcher.quoteReplacement(m.group()) : "");
+        xml = Pattern.compile("<attr name=\"android:(\\w+)\"\\s*/>").matcher(xml)
+                .replaceAll(m -> frameworkAttrs.contains(m.group(1)) ? Matcher.quoteReplacement(m.group()) : "");
+        // android:x="..." attributes of unknown x in layouts, drawables, colors
+        xml = Pattern.compile("\\s+android:(\\w+)=\"[^\"]*\"").matcher(xml)
+                .replaceAll(m -> frameworkAttrs.contains(m.group(1)) ? Matcher.quoteReplacement(m.group()) : "");
+        // references to unknown framework attrs in values: ?android:attr/x
+        xml = Pattern.compile("\\?android:attr/(\\w+)").matcher(xml)
+                .replaceAll(m -> frameworkAttrs.contains(m.group(1)) ? Matcher.quoteReplacement(m.group()) : "?attr/colorControlNormal");
+        return xml;
+    }
+}

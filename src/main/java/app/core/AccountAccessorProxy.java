@@ -1,0 +1,6 @@
+package app.core;
+
+/** AccountAccessorProxy: written from what its callers use. */
+public class AccountAccessorProxy {
+    public Object remote;
+}

@@ -1,0 +1,30 @@
+package app.core;
+
+/**
+ * One row of the app's pick lists (accounts, billers, branches, options). The list builders fill
+ * it from the server's JSON: the item's code, its shown name, its type and its description, each
+ * also under the other names that the lists read them by. A row built with a kind starts empty
+ * and its fields are set one by one.
+ */
+public class AccountItem {
+    public int kind;
+    public String code, key, value, accountNumber;
+    public String name, label, title, displayName, headerTitle, firstText;
+    public String subtitle;
+    public String extra, description;
+    public String imageUrl, parentId;
+
+    public AccountItem() {
+    }
+
+    public AccountItem(int kind) {
+        this.kind = kind;
+    }
+
+    public AccountItem(String code, String name, String type, String description) {
+        this.code = this.key = this.value = this.accountNumber = code;
+        this.name = this.label = this.title = this.displayName = this.headerTitle = this.firstText = name;
+        this.subtitle = type;
+        this.extra = this.description = description;
+    }
+}

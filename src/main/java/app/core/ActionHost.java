@@ -1,0 +1,5 @@
+package app.core;
+
+/** Marks views that host a collapsible action view. */
+public interface ActionHost {
+}

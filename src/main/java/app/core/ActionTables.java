@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The table StringTables2, under another name: callers of either name read the same entries.
+ */
+public class ActionTables extends StringTables2 {
+}

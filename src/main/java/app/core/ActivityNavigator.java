@@ -1,0 +1,428 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.jalretix.postlogin.mb.airtime.buyairime.AirtimeMenus;
+import com.jalretix.postlogin.mb.bpay.BillPayMenus;
+import com.jalretix.postlogin.mb.bpay.confim.BillPayConfirmation;
+import com.jalretix.postlogin.mb.bpay.generic.DynamicBillerEnquiryConfirmForm;
+import com.jalretix.postlogin.mb.bpay.generic.DynamicBillerForm;
+import com.jalretix.postlogin.mb.cards.CardServiceMenus;
+import com.jalretix.postlogin.mb.cards.MyCardFullStatement;
+import com.jalretix.postlogin.mb.cards.common.BlockAndUnBlockCardForm;
+import com.jalretix.postlogin.mb.ft.trf.PesaLinkMobileTrfMenus;
+import com.jalretix.postlogin.mb.ft.trf.PesaLinkTransferMenus;
+import com.jalretix.postlogin.mb.ft.trfconfim.FundsTransferConfirmation;
+import com.jalretix.postlogin.mb.ft.trfres.FTSuccess;
+import com.jalretix.postlogin.mb.ft.trfres.FTUnSuccess;
+import com.jalretix.postlogin.mb.mangeben.ManageBeneficiaryMenus;
+import com.jalretix.postlogin.mb.mangeben.benf.addbenf.airtime.BuyAirtimeAndDataAddBeneficiary;
+import com.jalretix.postlogin.mb.mangeben.benf.addbenf.billers.BillPayPayAddBeneficiary;
+import com.jalretix.postlogin.mb.mangeben.benf.addbenf.billers.GenericbillerAddBeneficiary;
+import com.jalretix.postlogin.mb.mangeben.benf.editben.airtime.BuyAirtimeAndDataEditBeneficiary;
+import com.jalretix.postlogin.mb.mangeben.benf.manageftbendetails.ft.OtherBankManageBenDetails;
+import com.jalretix.postlogin.mb.mangeben.benres.AddBeneficiarySuccess;
+import com.jalretix.postlogin.mb.more.confirm.InvestAndDepositConfirmation;
+import com.jalretix.postlogin.mb.othserv.OtherServiceMenus;
+import com.jalretix.postlogin.mb.othserv.res.OtherServicesSuccess;
+import com.jalretix.postlogin.mb.othserv.res.OtherServicesUnSuccess;
+import com.jalretix.postlogin.mb.othserv.stndord.createstdord.CreateStandingOrderSubForm;
+import com.jalretix.postlogin.mb.pdefault.DashBoardActivity;
+import com.jalretix.postlogin.mb.pdefault.DefaultPackageDetailsSelection;
+import com.jalretix.postlogin.mb.pdefault.DefaultQRScanner;
+import com.jalretix.postlogin.mb.pdefault.DefaultSourceAccountSelection;
+import com.jalretix.postlogin.mb.pdefault.NewLoginCustomerSuccess;
+import com.jalretix.postlogin.mb.pdefault.imei.RegisterNewDeviceSecurityQuestionVerify;
+import com.jalretix.postlogin.mb.pdefault.imei.RegisterNewDeviceSuccess;
+import com.jalretix.postlogin.mb.scanpay.ScanAndPaySubForm;
+import com.jalretix.postlogin.mb.scanpay.confirm.ScanAndPayConfirm;
+import com.jalretix.postlogin.mb.settings.sec.SecuritySettingMenus;
+import com.jalretix.postlogin.mb.tranhis.TransactionHistoryMain;
+
+import common.IntentStarter;
+
+/**
+ * The post-login launchers. The 146 of common.IntentStarter are inherited; the ones below are the
+ * others that screens call, each starting the screen its name names. Navigator is this class under
+ * another name. Launchers without their own extras put their values in order under the common
+ * extras (title, subtitle, message, ...), on the one shared intent, as IntentStarter's do.
+ */
+public abstract class ActivityNavigator extends IntentStarter {
+
+    /** The shared intent under the other names that callers read. */
+    public static final Intent intent = sharedIntent;
+    public static final Intent lastIntent = sharedIntent;
+    public static final Intent navigationIntent = sharedIntent;
+    /** Set by callers before a PesaLink launch: whether the account lists were given. */
+    public static boolean useDefaultFlag;
+
+    private static final String[] EXTRA_ORDER = {AppConstants.EXTRA_TITLE, AppConstants.EXTRA_SUBTITLE,
+            AppConstants.EXTRA_MESSAGE, AppConstants.EXTRA_STATUS, AppConstants.EXTRA_REFERENCE,
+            AppConstants.EXTRA_DETAIL, AppConstants.EXTRA_DESCRIPTION, AppConstants.EXTRA_JSON_DATA,
+            AppConstants.EXTRA_SOURCE_ACCOUNTS, AppConstants.EXTRA_DESTINATION_ACCOUNTS, AppConstants.EXTRA_MODE,
+            AppConstants.EXTRA_FLOW, AppConstants.EXTRA_SERVICE_TYPE, AppConstants.EXTRA_TRANSFER_TYPE};
+
+    static Activity activityOf(Object from) {
+        if (from instanceof Activity) {
+            return (Activity) from;
+        }
+        if (from instanceof Fragment) {
+            return ((Fragment) from).getActivity();
+        }
+        return com.jalretix.application.GlobalClass.currentActivity;
+    }
+
+    /** Starts target from the screen with the values as extras, on a new task as IntentStarter does. */
+    static void open(Object from, Class<?> target, Object... values) {
+        Activity activity = activityOf(from);
+        sharedIntent.setClass(activity, target);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        int key = 0;
+        for (Object value : values) {
+            if (value instanceof Boolean) {
+                sharedIntent.putExtra(AppConstants.EXTRA_PRIMARY, (Boolean) value);
+            } else if (value != null && !(value instanceof Activity) && key < EXTRA_ORDER.length) {
+                sharedIntent.putExtra(EXTRA_ORDER[key++], String.valueOf(value));
+            }
+        }
+        activity.startActivity(sharedIntent);
+    }
+
+    /** As open, and closes the screens of the finished flow. */
+    static void openAndClose(Object from, Class<?> target, Object... values) {
+        open(from, target, values);
+        Activity activity = activityOf(from);
+        activity.finish();
+        activity.finishAffinity();
+    }
+
+    // ── Back and home ──────────────────────────────────────────────────────────
+
+    public static void goBack(Object activity) {
+        activityOf(activity).finish();
+    }
+
+    public static void goBack(Object activity, boolean toDashboard) {
+        if (toDashboard) {
+            startDashboard(activity);
+        } else {
+            goBack(activity);
+        }
+    }
+
+    public static void goBackToMenu(Object activity) {
+        goBack(activity);
+    }
+
+    public static void navigateBack(Object activity) {
+        goBack(activity);
+    }
+
+    public static void navigateBack(Object activity, String action) {
+        goBack(activity);
+    }
+
+    public static void navigateBack(Object activity, String action, boolean toDashboard) {
+        goBack(activity, toDashboard);
+    }
+
+    public static void startDashboard(Object activity) {
+        openAndClose(activity, DashBoardActivity.class);
+    }
+
+    public static void goHome(Object activity) {
+        startDashboard(activity);
+    }
+
+    public static void goToDashboard(Object activity) {
+        startDashboard(activity);
+    }
+
+    public static void navigatePrimary(Object activity) {
+        startDashboard(activity);
+    }
+
+    public static void navigateSecondary(Object activity) {
+        openAndClose(activity, BillPayMenus.class);
+    }
+
+    public static void retry(Object activity) {
+        openAndClose(activity, AirtimeMenus.class);
+    }
+
+    public static void navigateTo(Object activity, String action) {
+        startDashboard(activity);
+    }
+
+    /** The server's message in the app dialog, whose button runs the action. */
+    public static void navigateTo(Object activity, String message, String action) {
+        DialogUtils.showSuccessDialog(activity, message, action);
+    }
+
+    public static void navigate(Object activity, String message, String action) {
+        navigateTo(activity, message, action);
+    }
+
+    public static void navigateWithMessage(Object activity, String message, String action) {
+        navigateTo(activity, message, action);
+    }
+
+    public static void restartSecuritySettingMenus(Object activity) {
+        openAndClose(activity, SecuritySettingMenus.class);
+    }
+
+    public static void startActivity(Object target) {
+        if (target instanceof Intent) {
+            activityOf(null).startActivity((Intent) target);
+        }
+    }
+
+    // ── Login side ─────────────────────────────────────────────────────────────
+
+    public static void startLoginScreen(Object activity) {
+        PreLoginNavigator2.startLoginScreen(activityOf(activity));
+    }
+
+    public static void startForgotPwdMenus(Object activity) {
+        PreLoginNavigator2.startForgotPwdMenus(activityOf(activity));
+    }
+
+    public static void startNewLoginSuccess(Object response, Object activity, String message, String mode,
+                                            boolean flag) {
+        openAndClose(activity, NewLoginCustomerSuccess.class, message, mode, flag);
+    }
+
+    public static void startRegisterDeviceSecurityQuestion(Object activity, String title, String questions,
+                                                           String subtitle, String reference) {
+        open(activity, RegisterNewDeviceSecurityQuestionVerify.class, title, subtitle, questions, reference);
+    }
+
+    public static void startRegisterDeviceSuccess(String message, String type, String value, String detail,
+                                                  Object activity) {
+        openAndClose(activity, RegisterNewDeviceSuccess.class, message, type, value, detail);
+    }
+
+    // ── Menus and lists ────────────────────────────────────────────────────────
+
+    public static void openCards(Object activity) {
+        openAndClose(activity, CardServiceMenus.class);
+    }
+
+    public static void startCardServiceMenu(Object activity) {
+        openCards(activity);
+    }
+
+    public static void openBeneficiaries(Object activity) {
+        open(activity, ManageBeneficiaryMenus.class);
+    }
+
+    public static void startManageBeneficiaryMenusFlow(Object activity) {
+        openAndClose(activity, ManageBeneficiaryMenus.class);
+    }
+
+    public static void openOtherService(String title, String data, String account, Object activity) {
+        open(activity, OtherServiceMenus.class, title, data, account);
+    }
+
+    public static void startAccountSelection(Object activity, Object accounts, String extra) {
+        open(activity, DefaultSourceAccountSelection.class, accounts, extra);
+    }
+
+    public static void startPackageDetailsSelection(String title, String subtitle, String packages, Object activity) {
+        open(activity, DefaultPackageDetailsSelection.class, title, subtitle, packages);
+    }
+
+    public static void startOtherBankBeneficiaryList(String types, String title, String type, Object activity) {
+        open(activity, OtherBankManageBenDetails.class, title, type, types);
+    }
+
+    public static void startTransactionHistory(Object activity, String title, String phone, String email,
+                                               String message, boolean mandatory, boolean setting) {
+        open(activity, TransactionHistoryMain.class, title, phone, email, message, mandatory);
+    }
+
+    public static void startTransactionHistory(Object activity, String title, String phone, String email,
+                                               String message, String setting, boolean mandatory) {
+        open(activity, TransactionHistoryMain.class, title, phone, email, message, setting, mandatory);
+    }
+
+    // ── Scanners ───────────────────────────────────────────────────────────────
+
+    public static void startQrScanner(Object activity, String title, String data) {
+        open(activity, DefaultQRScanner.class, title, data);
+    }
+
+    /** The scanned code comes back to the screen's onActivityResult under request code 215. */
+    public static void startQrScannerForResult(Object from, String title, String data) {
+        Intent scan = new Intent(activityOf(from), DefaultQRScanner.class)
+                .putExtra(AppConstants.EXTRA_TITLE, title).putExtra(AppConstants.EXTRA_SUBTITLE, data);
+        if (from instanceof Fragment) {
+            ((Fragment) from).startActivityForResult(scan, 215);
+        } else {
+            activityOf(from).startActivityForResult(scan, 215);
+        }
+    }
+
+    // ── Beneficiaries ──────────────────────────────────────────────────────────
+
+    public static void openAddBeneficiary(String category, String billerName, String tag, Object activity) {
+        open(activity, BillPayPayAddBeneficiary.class, category, billerName, tag);
+    }
+
+    public static void launchGenericBillerAdd(Object activity, Object billers, Object biller, Object data,
+                                              String flowType) {
+        open(activity, GenericbillerAddBeneficiary.class, flowType, biller, billers, data);
+    }
+
+    public static void startGenericBillerAddBeneficiary(Object activity, String title, String subtitle, String list,
+                                                        String type) {
+        open(activity, GenericbillerAddBeneficiary.class, title, subtitle, list, type);
+    }
+
+    public static void startAddAirtimeBeneficiary(String title, String name, Object providers, String type,
+                                                  Object activity) {
+        open(activity, BuyAirtimeAndDataAddBeneficiary.class, title, name, providers, type);
+    }
+
+    public static void startBuyAirtimeEditBeneficiary(Object activity, String beneficiary, String providers) {
+        open(activity, BuyAirtimeAndDataEditBeneficiary.class, beneficiary, providers);
+    }
+
+    /** Airtime for a beneficiary: the provider list decides the screen (IntentStarter's dispatch). */
+    public static void routeAirtimeBeneficiary(String title, String type, BracketedList providers, String state,
+                                               Object activity) {
+        dispatchAirtimeBeneficiary(title, type, providers, state, activityOf(activity));
+    }
+
+    public static void routeDataBeneficiary(String title, String type, BracketedList providers, String state,
+                                            Object activity) {
+        dispatchAirtimeMenus(title, type, providers, state, activityOf(activity));
+    }
+
+    public static void routeMobileMoneyTransfer(String title, String type, BracketedList providers, String state,
+                                                Object activity) {
+        dispatchMobileMoneyTransfer(title, type, providers, state, activityOf(activity));
+    }
+
+    // ── Forms and confirmations ────────────────────────────────────────────────
+
+    public static void routeTransferMenu(String title, String provider, String service, Object sources,
+                                         Object targets, String extra, boolean flag, Object activity) {
+        open(activity, PesaLinkTransferMenus.class, title, provider, service, sources, targets, extra, flag);
+    }
+
+    public static void startPesaLinkTransfer(String title, String provider, boolean flag, String sources,
+                                             String targets, String extra, String service, Object activity) {
+        open(activity, PesaLinkTransferMenus.class, title, provider, sources, targets, extra, service, flag);
+    }
+
+    public static void startPesaLinkMobileTransfer(String title, String provider, boolean flag, String sources,
+                                                   String targets, String extra, String service, Object activity) {
+        open(activity, PesaLinkMobileTrfMenus.class, title, provider, sources, targets, extra, service, flag);
+    }
+
+    public static void startDynamicBillerForm(String title, String response, String request, Object activity) {
+        open(activity, DynamicBillerForm.class, title, response, request);
+    }
+
+    public static void startDynamicBillerEnquiryConfirm(String reference, String amount, String payment,
+                                                        String billerId, String request, Object activity) {
+        open(activity, DynamicBillerEnquiryConfirmForm.class, reference, amount, payment, billerId, request);
+    }
+
+    public static void startFundsTransferPreview(Object... values) {
+        open(values[values.length - 1], FundsTransferConfirmation.class, values);
+    }
+
+    public static void startFundsTransferConfirmationFull(Object... values) {
+        startFundsTransferPreview(values);
+    }
+
+    public static void openConfirmation(Object... values) {
+        startFundsTransferPreview(values);
+    }
+
+    public static void openTransferConfirmation(Object... values) {
+        startFundsTransferPreview(values);
+    }
+
+    public static void showConfirmation(Object... values) {
+        open(values[values.length - 1], BillPayConfirmation.class, values);
+    }
+
+    public static void openMerchantPayment(Object... values) {
+        open(values[values.length - 1], ScanAndPaySubForm.class, values);
+    }
+
+    public static void openPaymentSummary(Object... values) {
+        open(values[values.length - 1], ScanAndPayConfirm.class, values);
+    }
+
+    public static void startScanAndPayConfirm(Object... values) {
+        openPaymentSummary(values);
+    }
+
+    public static void startInvestConfirmation(Object... values) {
+        open(values[values.length - 1], InvestAndDepositConfirmation.class, values);
+    }
+
+    public static void openStandingOrderForm(Object... values) {
+        open(values[values.length - 1], CreateStandingOrderSubForm.class, values);
+    }
+
+    public static void openCardStatement(Object... values) {
+        open(activityOf(null), MyCardFullStatement.class, values);
+    }
+
+    public static void openUnblockCard(Object... values) {
+        open(activityOf(null), BlockAndUnBlockCardForm.class, values);
+    }
+
+    // ── Results ────────────────────────────────────────────────────────────────
+
+    public static void openResultScreen(Object activity, String message, String action) {
+        openAndClose(activity, OtherServicesSuccess.class, message, action);
+    }
+
+    public static void openResultScreen(Object activity, String first, String second, String third, String fourth,
+                                        String action, boolean success) {
+        openAndClose(activity, success ? AddBeneficiarySuccess.class : OtherServicesUnSuccess.class,
+                first, second, third, fourth, action);
+    }
+
+    public static void showSuccess(Object activity, String message, String key) {
+        openAndClose(activity, OtherServicesSuccess.class, message, key);
+    }
+
+    public static void showStatus(Object activity, String message, String type) {
+        openAndClose(activity, OtherServicesSuccess.class, message, type);
+    }
+
+    public static void showResult(Object activity, String title, String message, String type, boolean success,
+                                  boolean flag) {
+        openAndClose(activity, success ? OtherServicesSuccess.class : OtherServicesUnSuccess.class,
+                title, message, type);
+    }
+
+    public static void showDetails(Object activity, String title, String message, String detail, String extra,
+                                   String type, boolean success) {
+        openAndClose(activity, success ? OtherServicesSuccess.class : OtherServicesUnSuccess.class,
+                title, message, detail, extra, type);
+    }
+
+    public static void showOtherServicesResultFromBase(String title, String message, String reference,
+                                                       String detail, String dialogTitle, boolean success,
+                                                       boolean flag, Object activity) {
+        openAndClose(activity, success ? OtherServicesSuccess.class : OtherServicesUnSuccess.class,
+                title, message, reference, detail, dialogTitle);
+    }
+
+    public static void startFtResultMain(Object activity, String title, String message, String reference,
+                                         String detail, String dialogTitle, boolean success, boolean flag) {
+        openAndClose(activity, success ? FTSuccess.class : FTUnSuccess.class,
+                title, message, reference, detail, dialogTitle);
+    }
+}

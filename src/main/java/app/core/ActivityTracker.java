@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * SessionGuard under another name: every member is SessionGuard's own.
+ */
+public class ActivityTracker extends SessionGuard {
+}

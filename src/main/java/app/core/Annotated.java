@@ -1,0 +1,5 @@
+package app.core;
+
+/** Something that can carry annotations. */
+public interface Annotated {
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/** ApiCallMessage: written from what its callers use. */
+public class ApiCallMessage {
+    public ApiRequest request;
+    public ApiCall call;
+    public Object signOutCount;
+}

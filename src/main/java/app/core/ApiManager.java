@@ -1,0 +1,11 @@
+package app.core;
+
+import android.os.*;
+
+/** ApiManager: written from what its callers use. */
+public class ApiManager {
+    public Handler handler;
+    public Object holder;
+    public Object factories;
+    public void deliverResult(ConnectionOutcome a0) {}
+}

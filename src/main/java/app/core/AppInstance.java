@@ -1,0 +1,10 @@
+package app.core;
+
+import android.content.*;
+
+/** AppInstance: written from what its callers use. */
+public class AppInstance {
+    public void checkInitialized() {}
+    public Object dataCollectionProvider;
+    public Context applicationContext;
+}

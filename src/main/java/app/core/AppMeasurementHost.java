@@ -1,0 +1,13 @@
+package app.core;
+
+/** AppMeasurementHost: written from what its callers use. */
+public class AppMeasurementHost {
+    public static void checkInitialized(Object a0) { if (a0 == null) throw new NullPointerException(); }
+    public static void ensureInitialized(Object a0) { if (a0 == null) throw new NullPointerException(); }
+    public static void install(Object a0) {}
+    public DiagnosticsLogger diagnostics;
+    public android.content.Context context;
+    public DiagnosticsLogger logger;
+    public DiagnosticsLogger diagnosticsLogger;
+    public StorageSession storageSession;
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * DialogUtils under another name: every member is DialogUtils' own.
+ */
+public class AppUtils extends DialogUtils {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Something a listener is attached to and detached from. */
+public interface AttachTarget {
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** AutomotiveCheck: written from what its callers use. */
+public class AutomotiveCheck {
+    public static boolean isAutomotive;
+}

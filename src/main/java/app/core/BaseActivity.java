@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Base of the screens that extend it and, through TimedActivity, of the post-login screens.
+ */
+public class BaseActivity extends BaseActivity2 {
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Base of the screens that extend it directly, and the type the drawer and download helpers take
+ * for every screen.
+ */
+public class BaseActivity2 extends HostActivity {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/** BaseHolder2: written from what its callers use. */
+public class BaseHolder2 {
+    public BaseHolder2(Object a0) {}
+    protected BaseHolder2() {}
+}

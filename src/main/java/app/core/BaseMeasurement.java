@@ -1,0 +1,8 @@
+package app.core;
+
+/** BaseMeasurement: written from what its callers use. */
+public class BaseMeasurement {
+    public BaseMeasurement(AppMeasurementHost a0) {}
+    protected BaseMeasurement() {}
+    public boolean isEnabled() { return false; }
+}

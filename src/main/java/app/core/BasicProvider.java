@@ -1,0 +1,6 @@
+package app.core;
+
+/** BasicProvider: written from what its callers use. */
+public class BasicProvider {
+    public BasicProvider() {}
+}

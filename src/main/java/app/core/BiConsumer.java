@@ -1,0 +1,7 @@
+package app.core;
+
+/** BiConsumer: written from what its callers use. */
+public interface BiConsumer {
+    default void accept(Object a0, Object a1) {}
+    default void encode(Object a0, Object a1) throws IOException {}
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+import android.os.*;
+
+/** BinderOwner: written from what its callers use. */
+public interface BinderOwner {
+    default IBinder asBinder() { return null; }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** BoolFlagsProvider: written from what its callers use. */
+public interface BoolFlagsProvider {
+}

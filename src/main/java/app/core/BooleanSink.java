@@ -1,0 +1,6 @@
+package app.core;
+
+/** BooleanSink: written from what its callers use. */
+public interface BooleanSink {
+    default void postBoolean(boolean a0) {}
+}

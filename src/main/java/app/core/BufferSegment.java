@@ -1,0 +1,9 @@
+package app.core;
+
+/** BufferSegment: written from what its callers use. */
+public class BufferSegment {
+    public boolean pos;
+    public int limit;
+    public byte[] data;
+    public Object pop() { return null; }
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** BundleReceiver: written from what its callers use. */
+public class BundleReceiver {
+    public Object onBundleReceived( a0) { return null; }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/** BytesWrapper: written from what its callers use. */
+public class BytesWrapper {
+    public BytesWrapper(Object a0) {}
+    protected BytesWrapper() {}
+    public static Object unwrap(Object a0) { return null; }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** A reflected callable (function or property). */
+public interface Callable2 {
+}

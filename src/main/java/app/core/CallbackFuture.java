@@ -1,0 +1,6 @@
+package app.core;
+
+/** CallbackFuture: written from what its callers use. */
+public class CallbackFuture {
+    public NeverOnceCallback callback;
+}

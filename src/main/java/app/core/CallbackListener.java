@@ -1,0 +1,5 @@
+package app.core;
+
+/** CallbackListener: written from what its callers use. */
+public interface CallbackListener {
+}

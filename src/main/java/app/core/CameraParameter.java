@@ -1,0 +1,5 @@
+package app.core;
+
+/** Base of the camera parameter values. */
+public abstract class CameraParameter {
+}

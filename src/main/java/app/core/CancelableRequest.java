@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * A pending request that can be cancelled; ActionRunnable cancels each one of a set.
+ */
+public interface CancelableRequest {
+    void cancel(CancelableRequest request);
+}

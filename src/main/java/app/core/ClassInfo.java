@@ -1,0 +1,5 @@
+package app.core;
+
+/** Information about a reflected class. */
+public interface ClassInfo {
+}

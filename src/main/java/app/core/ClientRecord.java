@@ -1,0 +1,28 @@
+package app.core;
+
+/** ClientRecord: written from what its callers use. */
+public class ClientRecord {
+    public ClientRecord(Object a0, Object a1) {}
+    protected ClientRecord() {}
+    public android.content.SharedPreferences.Editor pendingRequests;
+    public ApiClient client;
+    public void connect() {}
+    public GoogleApiManager manager;
+    public Object lastFailure;
+    public void shutdown() {}
+    public boolean instanceId;
+    public CacheKey2 apiKey;
+    public boolean resuming;
+    public void failAll(manager.av[...]null) a0) {}
+    public ApiClient callbacks;
+    public StateHolder2 listenerStore;
+    public void scheduleIdleTimeout() {}
+    public GEN featureRequests;
+    public void flushQueue() {}
+    public LinkedList queue;
+    public Object notifyResult(ConnectionResult a0,  a1) { return null; }
+    public boolean attempts;
+    public boolean pendingSignIn;
+    public void handleFailure(ConnectionOutcome a0) {}
+    public void onProgress(int a0) {}
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+import android.os.*;
+
+/** ConsentManager: written from what its callers use. */
+public class ConsentManager {
+    public void logEvent(String a0, String a1, Bundle a2) {}
+    public void logEvent(long a0, Bundle a1, String a2, String a3) {}
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/** Counter: written from what its callers use. */
+public class Counter {
+    public Counter(Object a0) {}
+    protected Counter() {}
+}

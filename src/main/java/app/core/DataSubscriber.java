@@ -1,0 +1,5 @@
+package app.core;
+
+/** DataSubscriber: written from what its callers use. */
+public interface DataSubscriber {
+}

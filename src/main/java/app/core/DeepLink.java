@@ -1,0 +1,9 @@
+package app.core;
+
+import android.os.*;
+
+/** DeepLink: written from what its callers use. */
+public class DeepLink {
+    public Object timestamp;
+    public Bundle params;
+}

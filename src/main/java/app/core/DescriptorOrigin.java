@@ -1,0 +1,5 @@
+package app.core;
+
+/** Where a descriptor comes from. */
+public interface DescriptorOrigin {
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+import android.view.*;
+
+/** DrawListener: written from what its callers use. */
+public interface DrawListener {
+    Object owner = null;
+    View view = null;
+}

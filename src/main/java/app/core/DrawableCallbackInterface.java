@@ -1,0 +1,5 @@
+package app.core;
+
+/** Marks drawables that pass drawable callbacks on. */
+public interface DrawableCallbackInterface {
+}

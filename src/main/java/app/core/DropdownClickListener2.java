@@ -1,0 +1,83 @@
+package app.core;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+
+import java.util.List;
+
+/**
+ * Opens the pick list of a dropdown field: the given labels (their values become
+ * SpinnerHelper.baseKey), or the accounts stored under a key (the account's subtitle goes to the
+ * detail field). The picked text is put in the field.
+ */
+public final class DropdownClickListener2 implements View.OnClickListener {
+    public final Activity activity;
+    public final AutoCompleteTextView field;
+    public final String[] labels;
+    public final String[] values;
+    public final TextView detailField;
+    public final String accountsKey;
+    public final boolean flag;
+    public final int kind;
+
+    public DropdownClickListener2(Activity activity, String[] labels, String[] values, boolean flag,
+                                  AutoCompleteTextView field, int kind) {
+        this.activity = activity;
+        this.labels = labels;
+        this.values = values;
+        this.flag = flag;
+        this.field = field;
+        this.kind = kind;
+        this.detailField = null;
+        this.accountsKey = null;
+    }
+
+    public DropdownClickListener2(Activity activity, TextView detailField, AutoCompleteTextView field,
+                                  String accountsKey, boolean flag) {
+        this.activity = activity;
+        this.detailField = detailField;
+        this.field = field;
+        this.accountsKey = accountsKey;
+        this.flag = flag;
+        this.kind = -1;
+        this.labels = null;
+        this.values = null;
+    }
+
+    /** A list dialog over the labels; pick runs with the chosen index. */
+    static void showPicker(Activity activity, CharSequence[] labels, java.util.function.IntConsumer pick) {
+        new AlertDialog.Builder(activity).setItems(labels, (d, which) -> pick.accept(which)).show();
+    }
+
+    static String labelOf(Object item) {
+        return item instanceof AccountItem ? ((AccountItem) item).label : String.valueOf(item);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (labels != null) {
+            showPicker(activity, labels, i -> {
+                field.setText(labels[i], false);
+                if (values != null && i < values.length) {
+                    SpinnerHelper.baseKey = values[i];
+                }
+            });
+            return;
+        }
+        final List accounts = SpinnerHelper.loadAccountList(accountsKey);
+        CharSequence[] names = new CharSequence[accounts.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = labelOf(accounts.get(i));
+        }
+        showPicker(activity, names, i -> {
+            field.setText(names[i], false);
+            SpinnerHelper.baseKey = names[i].toString();
+            if (detailField != null && accounts.get(i) instanceof AccountItem) {
+                detailField.setText(((AccountItem) accounts.get(i)).subtitle);
+            }
+        });
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** EncodedEvent: written from what its callers use. */
+public interface EncodedEvent {
+}

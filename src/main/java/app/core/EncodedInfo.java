@@ -1,0 +1,5 @@
+package app.core;
+
+/** EncodedInfo: written from what its callers use. */
+public interface EncodedInfo {
+}

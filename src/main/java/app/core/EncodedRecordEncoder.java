@@ -1,0 +1,6 @@
+package app.core;
+
+/** EncodedRecordEncoder: written from what its callers use. */
+public class EncodedRecordEncoder {
+    public static Object INSTANCE;
+}

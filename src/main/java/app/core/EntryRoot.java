@@ -1,0 +1,5 @@
+package app.core;
+
+/** The root an entry list is read from. */
+public interface EntryRoot {
+}

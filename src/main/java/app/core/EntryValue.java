@@ -1,0 +1,5 @@
+package app.core;
+
+/** The value of one named annotation argument. */
+public interface EntryValue {
+}

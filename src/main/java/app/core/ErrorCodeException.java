@@ -1,0 +1,6 @@
+package app.core;
+
+/** ErrorCodeException: written from what its callers use. */
+public class ErrorCodeException extends RuntimeException {
+    public Object error;
+}

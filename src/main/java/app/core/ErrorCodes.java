@@ -1,0 +1,8 @@
+package app.core;
+
+/** ErrorCodes: written from what its callers use. */
+public class ErrorCodes {
+    public static int versionCode;
+    public static int defaultErrorCode;
+    public static Object toHttpCode(Object a0) { return null; }
+}

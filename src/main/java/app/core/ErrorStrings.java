@@ -1,0 +1,15 @@
+package app.core;
+
+/**
+ * Table of the app's hidden values, read by field and position. The app's own values are hidden and
+ * are not reproduced: each text entry holds a fixed opaque value made from the table's and the entry's
+ * names (letters and digits only), so a writer and a reader of one entry agree. Flag tables whose
+ * entries 0 and 1 callers use as a pair hold true at 0 and false after it (e.g. a missing fingerprint
+ * sets flags[1]); other flags
+ * are false; lengths are the ranges that their names give.
+ */
+public class ErrorStrings {
+    public static final String defaultMessage = "k65ed567a2de03889";
+    public static final String message = "kb5e64aa72e9560ea";
+    public static final String[] messages = {"k98d429e354e67cde"};
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** EventInterceptor: written from what its callers use. */
+public interface EventInterceptor {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Publishes events to subscribers. */
+public interface EventPublisher {
+}

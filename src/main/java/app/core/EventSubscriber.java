@@ -1,0 +1,5 @@
+package app.core;
+
+/** Receives events from a registry. */
+public interface EventSubscriber {
+}

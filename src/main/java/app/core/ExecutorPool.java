@@ -1,0 +1,6 @@
+package app.core;
+
+/** ExecutorPool: written from what its callers use. */
+public interface ExecutorPool {
+    Object serialIO = null;
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/** ExecutorProvider: written from what its callers use. */
+public class ExecutorProvider {
+    public ExecutorProvider(Object a0) {}
+    protected ExecutorProvider() {}
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** ExecutorSource: written from what its callers use. */
+public class ExecutorSource {
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** FieldEncoder: written from what its callers use. */
+public interface FieldEncoder {
+    default void encode(Object a0, Object a1) {}
+}

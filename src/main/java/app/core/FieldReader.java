@@ -1,0 +1,5 @@
+package app.core;
+
+/** FieldReader: written from what its callers use. */
+public interface FieldReader {
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/** FileCacheEntry: written from what its callers use. */
+public class FileCacheEntry {
+    public boolean writable;
+    public boolean currentEditor;
+    public Object dirtyFiles;
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** FilterMessage: written from what its callers use. */
+public class FilterMessage {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** FlagSource: written from what its callers use. */
+public interface FlagSource {
+}

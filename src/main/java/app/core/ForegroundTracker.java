@@ -1,0 +1,10 @@
+package app.core;
+
+/** ForegroundTracker: written from what its callers use. */
+public class ForegroundTracker {
+    public static void init(Object a0) {}
+    public static ForegroundTracker INSTANCE;
+    public java.util.List listeners;
+    public Object checked;
+    public AtomicBoolean inBackground;
+}

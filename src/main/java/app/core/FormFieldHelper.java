@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * ButtonUtils under another name: every member is ButtonUtils' own.
+ */
+public abstract class FormFieldHelper extends ButtonUtils {
+}

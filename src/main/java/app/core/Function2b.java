@@ -1,0 +1,6 @@
+package app.core;
+
+/** Function2b: written from what its callers use. */
+public interface Function2b {
+    default void set(Object a0, Object a1) {}
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** GeneratedMessageBase: written from what its callers use. */
+public class GeneratedMessageBase {
+    public Object dynamicMethod(int a0) { return null; }
+}

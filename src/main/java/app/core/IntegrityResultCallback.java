@@ -1,0 +1,5 @@
+package app.core;
+
+/** IntegrityResultCallback: written from what its callers use. */
+public interface IntegrityResultCallback {
+}

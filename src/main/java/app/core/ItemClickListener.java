@@ -1,0 +1,84 @@
+package app.core;
+
+import android.content.Context;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Item clicks of the app's lists. Added to a RecyclerView, it turns a tap on a row into
+ * handler.onItemClick(row position); set on a row view, a click gives the row's position (or the
+ * view's id, when no position was given) to the owner when that is a Handler.
+ */
+public class ItemClickListener implements RecyclerView.OnItemTouchListener, View.OnClickListener {
+
+    /** What a list hands its clicked row position to. */
+    public interface Handler {
+        void onItemClick(int position);
+    }
+
+    public final Object owner;
+    public final int position;
+    public final int kind;
+    private GestureDetector detector;
+
+    public ItemClickListener(Context context, Object handler) {
+        this.owner = handler;
+        this.position = -1;
+        this.kind = 0;
+        if (context != null) {
+            this.detector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+                @Override
+                public boolean onSingleTapUp(MotionEvent e) {
+                    return true;
+                }
+            });
+        }
+    }
+
+    public ItemClickListener(int kind, Object owner) {
+        this.owner = owner;
+        this.position = -1;
+        this.kind = kind;
+    }
+
+    public ItemClickListener(Object owner, int position, int kind) {
+        this.owner = owner;
+        this.position = position;
+        this.kind = kind;
+    }
+
+    public ItemClickListener(View view, Object owner) {
+        this(view.getContext(), owner);
+    }
+
+    private void dispatch(int at) {
+        if (owner instanceof Handler && at != RecyclerView.NO_POSITION) {
+            ((Handler) owner).onItemClick(at);
+        }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e) {
+        View child = view.findChildViewUnder(e.getX(), e.getY());
+        if (child != null && detector != null && detector.onTouchEvent(e)) {
+            dispatch(view.getChildAdapterPosition(child));
+        }
+        return false;
+    }
+
+    @Override
+    public void onTouchEvent(RecyclerView view, MotionEvent e) {
+    }
+
+    @Override
+    public void onRequestDisallowInterceptTouchEvent(boolean disallow) {
+    }
+
+    @Override
+    public void onClick(View view) {
+        dispatch(position >= 0 ? position : view.getId());
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** ItemListener: written from what its callers use. */
+public interface ItemListener {
+}

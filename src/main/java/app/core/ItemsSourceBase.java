@@ -1,0 +1,5 @@
+package app.core;
+
+/** Something that supplies items. */
+public interface ItemsSourceBase {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** A trait of an item source. */
+public interface ItemsSourceTrait {
+}

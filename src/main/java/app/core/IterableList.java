@@ -1,0 +1,6 @@
+package app.core;
+
+/** IterableList: written from what its callers use. */
+public class IterableList {
+    public android.content.SharedPreferences items;
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/** A reflected declaration container backed by a Java class. */
+public interface KClassRef {
+
+    Class getJavaClass();
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/** Something that has a name to show. */
+public interface LabelSource {
+
+    String getName();
+}

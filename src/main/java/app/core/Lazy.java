@@ -1,0 +1,7 @@
+package app.core;
+
+/** A value computed on first use (kotlin.Lazy). */
+public interface Lazy {
+
+    Object getValue();
+}

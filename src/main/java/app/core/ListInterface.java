@@ -1,0 +1,5 @@
+package app.core;
+
+/** Marks lists that support indexed access. */
+public interface ListInterface {
+}

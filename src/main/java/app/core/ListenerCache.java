@@ -1,0 +1,6 @@
+package app.core;
+
+/** ListenerCache: written from what its callers use. */
+public class ListenerCache {
+    public static java.util.List entries;
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+/**
+ * Table of the app's hidden values, read by field and position. The app's own values are hidden and
+ * are not reproduced: each text entry holds a fixed opaque value made from the table's and the entry's
+ * names (letters and digits only), so a writer and a reader of one entry agree. Flag tables whose
+ * entries 0 and 1 callers use as a pair hold true at 0 and false after it (e.g. a missing fingerprint
+ * sets flags[1]); other flags
+ * are false; lengths are the ranges that their names give.
+ */
+public class LogTags {
+    public static final String TAG = "k62856e1f0fbf7791";
+    public static final String defaultTag = "kb9e60d43d4f0c47e";
+    public static final String tag = "kf4d878e633a40133";
+}

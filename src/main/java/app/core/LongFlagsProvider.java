@@ -1,0 +1,5 @@
+package app.core;
+
+/** LongFlagsProvider: written from what its callers use. */
+public interface LongFlagsProvider {
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** MeasurementUris: written from what its callers use. */
+public class MeasurementUris {
+    public static Uri getContentUri() { return null; }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/** MenuCache: written from what its callers use. */
+public class MenuCache<T, U> {
+    public MenuCache(Object a0) {}
+    protected MenuCache() {}
+    public Object get(String a0) { return null; }
+    public void put(Object a0, Object a1) {}
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/** Whether a Java collection type is seen as read-only or mutable. */
+public enum Mutability {
+    READ_ONLY,
+    MUTABLE
+}

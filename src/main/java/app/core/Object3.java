@@ -1,0 +1,5 @@
+package app.core;
+
+/** Marks lists whose size is fixed. */
+public interface Object3 {
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+import android.content.*;
+
+/** ObserverTarget: written from what its callers use. */
+public class ObserverTarget {
+    public static String[] PROJECTION;
+    public ContentResolver contentResolver;
+    public Uri uri;
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** OnCompleteListener: written from what its callers use. */
+public interface OnCompleteListener {
+    default void onComplete(PendingTask a0) {}
+}

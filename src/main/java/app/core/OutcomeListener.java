@@ -1,0 +1,5 @@
+package app.core;
+
+/** OutcomeListener: written from what its callers use. */
+public interface OutcomeListener {
+}

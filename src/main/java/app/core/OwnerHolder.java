@@ -1,0 +1,6 @@
+package app.core;
+
+/** OwnerHolder: written from what its callers use. */
+public class OwnerHolder {
+    public Object wrapper;
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/** PairSource: written from what its callers use. */
+public class PairSource {
+    public int pairCount;
+    public Object[] keysAndValues;
+}

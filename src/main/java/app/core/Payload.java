@@ -1,0 +1,6 @@
+package app.core;
+
+/** Payload: written from what its callers use. */
+public class Payload {
+    public Object payload;
+}

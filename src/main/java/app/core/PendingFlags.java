@@ -1,0 +1,6 @@
+package app.core;
+
+/** PendingFlags: written from what its callers use. */
+public class PendingFlags {
+    public static Object immutableFlag;
+}

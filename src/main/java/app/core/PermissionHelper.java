@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * PermissionChecker under another name: every member is PermissionChecker's own.
+ */
+public class PermissionHelper extends PermissionChecker {
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+/** PersistedConfig: written from what its callers use. */
+public class PersistedConfig {
+    public Object owner;
+    public Object flagKey;
+    public void initFlag() {}
+    public Object countKey;
+    public Object valueKey;
+}

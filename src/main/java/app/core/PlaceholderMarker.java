@@ -1,0 +1,5 @@
+package app.core;
+
+/** PlaceholderMarker: written from what its callers use. */
+public class PlaceholderMarker {
+}

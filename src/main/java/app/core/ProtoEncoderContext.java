@@ -1,0 +1,8 @@
+package app.core;
+
+/** ProtoEncoderContext: written from what its callers use. */
+public class ProtoEncoderContext {
+    public static Charset UTF_8;
+    public static Object MAP_KEY_DESC;
+    public static Object MAP_VALUE_DESC;
+}

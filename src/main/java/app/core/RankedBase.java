@@ -1,0 +1,5 @@
+package app.core;
+
+/** Something with a rank for sorting. */
+public interface RankedBase {
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** RecordEncoder: written from what its callers use. */
+public interface RecordEncoder {
+    default void OooO00o(Object a0, Object a1) throws IOException {}
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/** RecreationHelper: written from what its callers use. */
+public class RecreationHelper {
+    public static Method recreateWithAnimation;
+    public static Object recreate;
+}

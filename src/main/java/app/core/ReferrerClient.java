@@ -1,0 +1,5 @@
+package app.core;
+
+/** ReferrerClient: written from what its callers use. */
+public class ReferrerClient {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The key a request is created for. */
+public interface RequestKey {
+}

@@ -1,0 +1,11 @@
+package app.core;
+
+/**
+ * The request map that RemoteMessageData.fetchSync starts: a JsonObject whose text is the request
+ * body.
+ */
+public class RequestParams extends JsonObject {
+
+    public RequestParams() {
+    }
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** ResolvableException: written from what its callers use. */
+public class ResolvableException extends RuntimeException {
+    public Status status;
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The table ResponseCodes, under another name: callers of either name read the same entries.
+ */
+public class RespConst extends ResponseCodes {
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/** Response2: written from what its callers use. */
+public class Response2 {
+    public boolean error;
+    public Object body;
+    public int statusCode;
+}

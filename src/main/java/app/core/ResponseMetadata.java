@@ -1,0 +1,5 @@
+package app.core;
+
+/** ResponseMetadata: written from what its callers use. */
+public interface ResponseMetadata {
+}

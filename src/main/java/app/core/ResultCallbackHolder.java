@@ -1,0 +1,10 @@
+package app.core;
+
+import android.os.*;
+
+/** ResultCallbackHolder: written from what its callers use. */
+public interface ResultCallbackHolder {
+    default boolean onTransact(int a0, Parcel a1, Parcel a2) { return false; }
+    default void onBundleReceived(Bundle a0) {}
+    default void sendSessionId( a0) {}
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** ResultItem: written from what its callers use. */
+public interface ResultItem {
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** RootConfig: written from what its callers use. */
+public class RootConfig {
+    public Object mode;
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+import android.os.*;
+
+/** SafeParcelableBase: written from what its callers use. */
+public class SafeParcelableBase {
+    public void writeToParcel(Parcel a0, int a1) {}
+}

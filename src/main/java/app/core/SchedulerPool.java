@@ -1,0 +1,6 @@
+package app.core;
+
+/** SchedulerPool: written from what its callers use. */
+public class SchedulerPool {
+    public static MainScheduler computation;
+}

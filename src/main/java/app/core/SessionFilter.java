@@ -1,0 +1,5 @@
+package app.core;
+
+/** Decides which sessions a view shows. */
+public interface SessionFilter {
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/** SheetDelegate: written from what its callers use. */
+public class SheetDelegate {
+    public int kind;
+    public SideSheetBehavior sheetBehavior;
+    public Object expandedOffset() { return null; }
+    public int hiddenOffset() { return 0; }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Marks the state classes of a sheet. */
+public interface SheetStateContract {
+}

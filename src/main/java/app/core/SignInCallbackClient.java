@@ -1,0 +1,6 @@
+package app.core;
+
+/** SignInCallbackClient: written from what its callers use. */
+public class SignInCallbackClient {
+    public Object mainHandler;
+}

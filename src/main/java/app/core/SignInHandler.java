@@ -1,0 +1,10 @@
+package app.core;
+
+import java.util.*;
+
+/** SignInHandler: written from what its callers use. */
+public class SignInHandler {
+    public ClientConnection coordinator;
+    public ApiClient signInParams;
+    public Set scopes;
+}

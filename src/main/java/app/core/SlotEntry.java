@@ -1,0 +1,5 @@
+package app.core;
+
+/** One entry of the slot arrays. */
+public interface SlotEntry {
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** SlotFormat: written from what its callers use. */
+public class SlotFormat {
+    public Object rank;
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** SourceData: written from what its callers use. */
+public interface SourceData {
+}

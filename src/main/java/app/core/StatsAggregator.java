@@ -1,0 +1,13 @@
+package app.core;
+
+import java.util.*;
+
+/** StatsAggregator: written from what its callers use. */
+public class StatsAggregator {
+    public StatsAggregator(Object a0, Object a1, Object a2, Object a3) {}
+    protected StatsAggregator() {}
+    public static Object DEFAULT_TAG;
+    public static Object percentile(Object a0, Object a1) { return null; }
+    public HashMap stats;
+    public String getSessionId() { return null; }
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** StatusSource: written from what its callers use. */
+public class StatusSource {
+    public boolean isActive() { return false; }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/** StorageSession: written from what its callers use. */
+public class StorageSession {
+    public Object services;
+    public void checkAccess() {}
+}

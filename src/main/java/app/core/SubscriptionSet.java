@@ -1,0 +1,6 @@
+package app.core;
+
+/** SubscriptionSet: written from what its callers use. */
+public class SubscriptionSet {
+    public Object subscriptions;
+}

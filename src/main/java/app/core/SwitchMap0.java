@@ -1,0 +1,5 @@
+package app.core;
+
+/** SwitchMap0: written from what its callers use. */
+public interface SwitchMap0 {
+}

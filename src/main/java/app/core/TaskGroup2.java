@@ -1,0 +1,10 @@
+package app.core;
+
+import java.util.*;
+
+/** TaskGroup2: written from what its callers use. */
+public class TaskGroup2 {
+    public android.content.SharedPreferences.Editor list;
+    public android.content.SharedPreferences.Editor index;
+    public ArrayList pending;
+}

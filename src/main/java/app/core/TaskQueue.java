@@ -1,0 +1,10 @@
+package app.core;
+
+/** TaskQueue: written from what its callers use. */
+public class TaskQueue {
+    public static ReentrantLock lock;
+    public static Object head;
+    public Runnable takeNextTask() { return null; }
+    public WorkDispatcher delegate;
+    public void execute() {}
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/** TelemetryRequest: written from what its callers use. */
+public class TelemetryRequest {
+    public long delayMillis;
+    public InvocationInfo invocation;
+    public int batchId;
+    public int maxBatchSize;
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** ThrowHelper: written from what its callers use. */
+public class ThrowHelper {
+    public static RuntimeException unexpected(Object a0) { return new ClassCastException(a0 == null ? null : a0.getClass().getName()); }
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** TimedEntryEncoder: written from what its callers use. */
+public class TimedEntryEncoder {
+    public static Object INSTANCE;
+}

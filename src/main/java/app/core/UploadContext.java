@@ -1,0 +1,6 @@
+package app.core;
+
+/** UploadContext: written from what its callers use. */
+public class UploadContext {
+    public UploadManager manager;
+}

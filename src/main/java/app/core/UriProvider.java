@@ -1,0 +1,6 @@
+package app.core;
+
+/** UriProvider: written from what its callers use. */
+public class UriProvider {
+    public static Uri getUri() { return null; }
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** ValueConsumer: written from what its callers use. */
+public interface ValueConsumer {
+    default void handle(Object a0, Object a1) {}
+}

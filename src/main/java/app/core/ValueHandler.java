@@ -1,0 +1,6 @@
+package app.core;
+
+/** ValueHandler: written from what its callers use. */
+public interface ValueHandler {
+    default void handle(Object a0, Object a1) {}
+}

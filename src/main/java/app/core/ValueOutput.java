@@ -1,0 +1,5 @@
+package app.core;
+
+/** Where a value writer writes to. */
+public interface ValueOutput {
+}

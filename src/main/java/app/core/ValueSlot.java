@@ -1,0 +1,5 @@
+package app.core;
+
+/** ValueSlot: written from what its callers use. */
+public interface ValueSlot {
+}

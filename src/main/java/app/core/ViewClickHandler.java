@@ -1,0 +1,37 @@
+package app.core;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the pick list of a dropdown over the given items (AccountItems show their label); the
+ * picked label goes into the field and becomes SpinnerHelper.baseKey.
+ */
+public final class ViewClickHandler implements View.OnClickListener {
+    public final Activity activity;
+    public final ArrayList items;
+    public final boolean[] flags;
+    public final AutoCompleteTextView field;
+
+    public ViewClickHandler(Activity activity, ArrayList items, boolean[] flags, AutoCompleteTextView field) {
+        this.activity = activity;
+        this.items = items;
+        this.flags = flags;
+        this.field = field;
+    }
+
+    @Override
+    public void onClick(View view) {
+        CharSequence[] names = new CharSequence[items.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = DropdownClickListener2.labelOf(items.get(i));
+        }
+        DropdownClickListener2.showPicker(activity, names, i -> {
+            field.setText(names[i], false);
+            SpinnerHelper.baseKey = names[i].toString();
+        });
+    }
+}

@@ -1,0 +1,77 @@
+package bankserver;
+
+import app.core.BracketedList;
+import app.core.JsonObject;
+import app.core.RemoteMessageData;
+import app.core.ResponseParser;
+import app.core.StringKeys;
+
+/**
+ * One request and its reply. The reply's header fields are ResponseParser's keys; the codes are the
+ * app's own StringKeys values.
+ */
+public final class Call {
+
+    public final Bank bank;
+    public final JsonObject request;
+    public final JsonObject reply = new JsonObject();
+
+    public Call(Bank bank, JsonObject request) {
+        this.bank = bank;
+        this.request = request;
+        reply.put(ResponseParser.UPDATE_KEY, bank.updateFlag());
+        reply.put(ResponseParser.STATUS_KEY, "");
+        reply.put(ResponseParser.SESSION_KEY, field(RemoteMessageData.SESSION_KEY));
+    }
+
+    public String action() {
+        return field(RemoteMessageData.ACTION_KEY);
+    }
+
+    /** A request field as text; "" when absent. */
+    public String field(String key) {
+        Object value = request.get(key);
+        return value == null ? "" : String.valueOf(value).trim();
+    }
+
+    /** The customer of the request's session, or null after answering "session expired". */
+    public JsonObject customer() {
+        JsonObject customer = bank.customerBySession(field(RemoteMessageData.SESSION_KEY));
+        if (customer == null) {
+            reply.put(ResponseParser.SESSION_KEY, "");
+            status(StringKeys.stringKey19, "Your session has expired. Please log in again.");
+        }
+        return customer;
+    }
+
+    public void success(String message) {
+        reply.put(ResponseParser.CODE_KEY, StringKeys.stringKey4);
+        reply.put(ResponseParser.MESSAGE_KEY, message);
+        reply.put(ResponseParser.TEXT_KEY, message);
+    }
+
+    public void failure(String message) {
+        reply.put(ResponseParser.CODE_KEY, StringKeys.stringKey6);
+        reply.put(ResponseParser.MESSAGE_KEY, message);
+        reply.put(ResponseParser.TEXT_KEY, message);
+    }
+
+    /** A status answer (session expired, locked, other device...): no result code. */
+    public void status(String status, String text) {
+        reply.put(ResponseParser.STATUS_KEY, status);
+        reply.put(ResponseParser.TEXT_KEY, text);
+        reply.put(ResponseParser.MESSAGE_KEY, text);
+    }
+
+    public void put(String key, Object value) {
+        reply.put(key, value);
+    }
+
+    public BracketedList list(Iterable<?> items) {
+        BracketedList list = new BracketedList();
+        for (Object item : items) {
+            list.add(item);
+        }
+        return list;
+    }
+}

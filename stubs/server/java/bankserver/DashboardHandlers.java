@@ -1,0 +1,95 @@
+package bankserver;
+
+import app.core.BracketedList;
+import app.core.Constants;
+import app.core.JsonObject;
+import app.core.ResourceKeys;
+import app.core.StringTables;
+
+/**
+ * The dashboard's data: the customer's accounts (sent with the login), the unread notification
+ * count, and the notifications list, which marks what it lists as read.
+ */
+public final class DashboardHandlers {
+
+    public static void register(BankServer server) {
+        server.on(StringTables.encodedTable023[0], DashboardHandlers::notifications);
+        server.on(StringTables.encodedTable023[1], DashboardHandlers::archiveNotifications);
+    }
+
+    /** The customer's accounts under the app's account keys. */
+    public static BracketedList accounts(Bank bank, JsonObject customer) {
+        BracketedList list = new BracketedList();
+        for (JsonObject account : bank.accountsOf(customer)) {
+            JsonObject item = new JsonObject();
+            item.put(ResourceKeys.accountNumberKey, Bank.text(account, "number"));
+            item.put(ResourceKeys.recordFields[3], Bank.text(account, "number"));
+            item.put(ResourceKeys.accountAliasKey, Bank.text(account, "alias"));
+            item.put(ResourceKeys.accountTypeKey, Bank.text(account, "type"));
+            item.put(ResourceKeys.currencyKey, Bank.text(account, "currency"));
+            item.put(ResourceKeys.ibanKey, Bank.text(account, "iban"));
+            item.put(ResourceKeys.availableBalanceKey, String.format("%.2f", Bank.amount(account, "balance") - Bank.amount(account, "blocked")));
+            item.put(ResourceKeys.blockedAmountKey, String.format("%.2f", Bank.amount(account, "blocked")));
+            list.add(item);
+        }
+        return list;
+    }
+
+    public static int unread(JsonObject customer) {
+        int count = 0;
+        for (Object item : notes(customer)) {
+            if (item instanceof JsonObject && !Bank.flag((JsonObject) item, "read") && !Bank.flag((JsonObject) item, "archived")) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    public static BracketedList notes(JsonObject customer) {
+        Object notes = customer.get("notifications");
+        return notes instanceof BracketedList ? (BracketedList) notes : new BracketedList();
+    }
+
+    /** The notifications not archived, newest first as the data file lists them; they become read. */
+    public static void notifications(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        synchronized (call.bank) {
+            BracketedList items = new BracketedList();
+            for (Object value : notes(customer)) {
+                JsonObject note = (JsonObject) value;
+                if (Bank.flag(note, "archived")) {
+                    continue;
+                }
+                JsonObject item = new JsonObject();
+                String[] fields = {"id", "title", "body", "date", "type"};
+                for (int i = 0; i < fields.length && i < ResourceKeys.billerKeys.length; i++) {
+                    item.put(ResourceKeys.billerKeys[i], Bank.text(note, fields[i]));
+                }
+                items.add(item);
+                note.put("read", Boolean.TRUE);
+            }
+            call.success(items.size() + " notifications.");
+            call.put(Constants.dataExtraKey, items);
+            call.put(Constants.settingKeyFour, String.valueOf(unread(customer)));
+        }
+    }
+
+    /** Archives every notification of the customer. */
+    public static void archiveNotifications(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        synchronized (call.bank) {
+            int archived = 0;
+            for (Object value : notes(customer)) {
+                ((JsonObject) value).put("archived", Boolean.TRUE);
+                archived++;
+            }
+            call.success(archived + " notifications archived.");
+        }
+    }
+}

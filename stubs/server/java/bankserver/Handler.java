@@ -1,0 +1,9 @@
+package bankserver;
+
+/**
+ * Answers one action code: reads the request from the call and writes the reply into it. Each
+ * part of the app registers its handlers in BankServer's constructor.
+ */
+public interface Handler {
+    void handle(Call call);
+}
