@@ -52,7 +52,7 @@ public final class LoginHandlers {
                     customer.put("locked", Boolean.TRUE);
                     call.status(StringKeys.stringKey20, "Too many wrong tries: your access is locked.");
                 } else {
-                    call.failure("Wrong MPIN or password. " + left + " tries left.");
+                    call.failure("Wrong MPIN or password. Tries left: " + left + ".");
                 }
                 return;
             }

@@ -602,7 +602,7 @@ public abstract class AccountDataHelper {
      * keys must hold eight entries. Rows are always sorted by keys[1], and rows with a blank
      * keys[0] value are skipped.
      */
-    public static ArrayList buildTransferRecords(String jsonString, boolean hasCurrency, boolean hasType, String[] keys) {
+    public static ArrayList buildTransferRecords(String jsonString, boolean hasCurrency, boolean hasType, String... keys) {
         try {
             currentArray = (BracketedList) jsonReader.load(jsonString);
             currentArray = sortAscending(currentArray, keys[1]);
@@ -1051,7 +1051,7 @@ public abstract class AccountDataHelper {
         return accountItems;
     }
 
-    public static ArrayList buildAccountItemsFromJson(String jsonArray, boolean hasType, boolean hasDescription, String[] keys) {
+    public static ArrayList buildAccountItemsFromJson(String jsonArray, boolean hasType, boolean hasDescription, String... keys) {
         try {
             currentArray = (BracketedList) jsonReader.load(jsonArray);
             accountItems = new ArrayList<>();
@@ -1389,5 +1389,80 @@ public abstract class AccountDataHelper {
             }
         }
         return matchFound;
+    }
+
+    // The names that other screens give the lookups above.
+
+    public static String lookupValue(String jsonString, String searchValue, String searchKey, String valueKey) {
+        return findValueByKey(jsonString, searchValue, searchKey, valueKey);
+    }
+
+    public static String findValue(String jsonString, String searchValue, String searchKey, String valueKey) {
+        return findValueByKey(jsonString, searchValue, searchKey, valueKey);
+    }
+
+    public static String lookup(String jsonString, String searchValue, String searchKey, String valueKey) {
+        return findValueByKey(jsonString, searchValue, searchKey, valueKey);
+    }
+
+    public static String findValueInList(BracketedList jsonArray, String searchValue, String searchKey, String valueKey) {
+        return findValueInArray(jsonArray, searchValue, searchKey, valueKey);
+    }
+
+    public static String extractValue(String fieldName, String jsonString) {
+        return getValueIfPresent(fieldName, jsonString);
+    }
+
+    public static String extractField(String fieldName, String jsonString) {
+        return getValueIfPresent(fieldName, jsonString);
+    }
+
+    public static String findJsonValue(String fieldName, String jsonString) {
+        return getOptionalValue(fieldName, jsonString);
+    }
+
+    public static String[] extractValues(String jsonString, String valueKey) {
+        return collectNonEmptyValues(jsonString, valueKey);
+    }
+
+    public static String[] splitToColumns(String jsonString, int index, String delimiter) {
+        return splitColumnArray(jsonString, index, delimiter);
+    }
+
+    public static String[] splitList(String text, String delimiter) {
+        return StringUtils.split(text, delimiter);
+    }
+
+    /** Whether the account number is one of the items. */
+    public static boolean containsMatch(String accountNumber, ArrayList items) {
+        return indexOfAccount(accountNumber, items) >= 0;
+    }
+
+    public static ArrayList buildItems(String jsonArray, boolean hasType, boolean hasDescription, String... keys) {
+        return buildAccountItemsFromJson(jsonArray, hasType, hasDescription, keys);
+    }
+
+    public static ArrayList parseItems(String jsonArray, boolean hasType, boolean hasDescription, String... keys) {
+        return buildAccountItemsFromJson(jsonArray, hasType, hasDescription, keys);
+    }
+
+    public static ArrayList extractValues(String jsonArray, boolean hasType, boolean hasDescription, String... keys) {
+        return buildAccountItemsFromJson(jsonArray, hasType, hasDescription, keys);
+    }
+
+    public static ArrayList buildAccountItems(String jsonArray, boolean hasType, boolean hasDescription, String... keys) {
+        return buildAccountItemsFromJson(jsonArray, hasType, hasDescription, keys);
+    }
+
+    public static ArrayList buildMenuItems(String[] items, int[] levels, String delimiter, boolean hasLevel) {
+        return buildListItems(items, levels, delimiter, hasLevel);
+    }
+
+    public static boolean isMenuBlocked(Activity context, String accessValue) {
+        return checkAccessPermission(context, accessValue);
+    }
+
+    public static boolean isServiceEnabled(Activity context, String accessValue) {
+        return checkAccessPermission(context, accessValue);
     }
 }

@@ -13,6 +13,10 @@ public class AccountItem {
     public String subtitle;
     public String extra, description;
     public String imageUrl, parentId;
+    /** The other names that some lists read the same kinds of values under. */
+    public String itemCode, accountCode, accountId, accountType, itemType, itemLabel, displayText, displayValue;
+    public String secondText, extraText, detail, action, iconPath, currencyName, currencyCode, targetAccountNo;
+    public int iconRes;
 
     public AccountItem() {
     }
@@ -26,5 +30,13 @@ public class AccountItem {
         this.name = this.label = this.title = this.displayName = this.headerTitle = this.firstText = name;
         this.subtitle = type;
         this.extra = this.description = description;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class AccountList extends ArrayList implements List, StringProvider {
+public class AccountList extends ArrayList implements List, StringProvider {
     /**
      * Returns "null" for a null list and "[]" for an empty one. Elements are comma-separated with
      * no spaces, and null elements are written as null.
@@ -40,6 +40,27 @@ public final class AccountList extends ArrayList implements List, StringProvider
 
     @Override // java.util.AbstractCollection
     public final String toString() {
+        return formatList(this);
+    }
+
+    /** This list as JSON text, as formatList gives it. */
+    public final String formatList() {
+        return formatList(this);
+    }
+
+    public static String textOf(List list) {
+        return formatList(list);
+    }
+
+    public static String toJsonString(List list) {
+        return formatList(list);
+    }
+
+    public static String serialize(List list) {
+        return formatList(list);
+    }
+
+    public final String toJsonString() {
         return formatList(this);
     }
 }

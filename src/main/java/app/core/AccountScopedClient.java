@@ -1,7 +1,10 @@
 package app.core;
 
-import android.os.*;
-import android.content.*;
+import android.os.Bundle;
+import android.content.Context;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Looper;
 
 /** AccountScopedClient: written from what its callers use. */
 public class AccountScopedClient {

@@ -52,7 +52,7 @@ public abstract class ActionBarDelegate {
     /**
      * The default null means no action mode was started.
      */
-    public ActionMode startActionMode(ButtonBinding buttonBinding) {
+    public ActionMode startActionMode(ActionMode.Callback callback) {
         return null;
     }
 }

@@ -157,7 +157,7 @@ public final class ActionHolder implements Builtins, ResultCodeCallback, Suspend
             return;
         }
         if (ex == null) {
-            final MeasurementPreferences preferences = appServices.preferences;
+            final PreferenceSource preferences = appServices.preferences;
             AppServices.checkNotNull(preferences);
             // Retrieval is marked complete before the body is examined. An empty or unparseable
             // body therefore still counts as done.

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public abstract class ActiveObserver
 {
     public boolean active;

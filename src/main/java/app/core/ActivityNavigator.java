@@ -324,8 +324,10 @@ public abstract class ActivityNavigator extends IntentStarter {
         open(activity, PesaLinkMobileTrfMenus.class, title, provider, sources, targets, extra, service, flag);
     }
 
-    public static void startDynamicBillerForm(String title, String response, String request, Object activity) {
-        open(activity, DynamicBillerForm.class, title, response, request);
+    /** The biller's form; the server's reply (its JSON text) goes with it. */
+    public static void startDynamicBillerForm(String title, Object response, String request, Object activity) {
+        open(activity, DynamicBillerForm.class, title, response instanceof ResponseParser
+                ? JsonObject.toJsonString(((ResponseParser) response).data) : response, request);
     }
 
     public static void startDynamicBillerEnquiryConfirm(String reference, String amount, String payment,
@@ -424,5 +426,32 @@ public abstract class ActivityNavigator extends IntentStarter {
                                          String detail, String dialogTitle, boolean success, boolean flag) {
         openAndClose(activity, success ? FTSuccess.class : FTUnSuccess.class,
                 title, message, reference, detail, dialogTitle);
+    }
+
+    // ── IntentStarter's result launchers in the forms that the result dialogs call ──
+
+    /** As IntentStarter's, with the screen header also given (it goes under EXTRA_SUBTITLE). */
+    public static void startBillPayResult(Activity activity, String code, String message, String billName,
+                                          String amount, String header, boolean pending, boolean success) {
+        sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, header);
+        startBillPayResult(activity, code, message, billName, amount, pending, success);
+    }
+
+    /** As IntentStarter's, with the screen first and no separate amount. */
+    public static void startScanAndPayResult(HostActivity activity, String title, String code, String message,
+                                             String billName, boolean pending, boolean success) {
+        startScanAndPayResult(title, code, message, billName, "", pending, success, activity);
+    }
+
+    /** As IntentStarter's, with the screen last and no separate title. */
+    public static void startMoreServicesResult(String code, String message, String name, boolean append,
+                                               boolean success, Activity activity) {
+        startMoreServicesResult(activity, "", code, message, name, append, success);
+    }
+
+    /** As IntentStarter's, with the screen last. */
+    public static void startOwnAccountTransfer(String serviceType, String accType, String fromAcc, boolean send,
+                                               boolean success, Activity activity) {
+        startOwnAccountTransfer(activity, serviceType, accType, fromAcc, send, success);
     }
 }

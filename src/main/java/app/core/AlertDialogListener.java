@@ -13,7 +13,7 @@ import android.view.Window;
  * Routes the dialog's key, click and dismiss events to the menu it shows.
  */
 public final class AlertDialogListener implements DialogInterface.OnKeyListener, DialogInterface.OnClickListener, DialogInterface.OnDismissListener, MenuCallback {
-    public MenuBinder menu;
+    public MenuBuilder menu;
 
     @Override
     public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {

@@ -1,6 +1,6 @@
 package app.core;
 
-import android.os.*;
+import android.os.Bundle;
 
 /** AnalyticsEvents: written from what its callers use. */
 public class AnalyticsEvents {

@@ -64,23 +64,23 @@ public final class AnalyticsQueryTask extends GuardedTask {
     public final void onSkipped() {
         switch (this.queryType) {
             case 0: {
-                this.listener.onResult(null);
+                this.listener.onBundleReceived(null);
                 return;
             }
             case 1: {
-                this.listener.onResult(null);
+                this.listener.onBundleReceived(null);
                 return;
             }
             case 2: {
-                this.listener.onResult(null);
+                this.listener.onBundleReceived(null);
                 return;
             }
             case 3: {
-                this.listener.onResult(null);
+                this.listener.onBundleReceived(null);
                 return;
             }
             default: {
-                this.listener.onResult(null);
+                this.listener.onBundleReceived(null);
                 return;
             }
         }

@@ -3,6 +3,6 @@ package app.core;
 /** ApiCallMessage: written from what its callers use. */
 public class ApiCallMessage {
     public ApiRequest request;
-    public ApiCall call;
+    public Object call;
     public Object signOutCount;
 }

@@ -1,7 +1,7 @@
 package app.core;
 
 /** ApiClient: written from what its callers use. */
-public class ApiClient {
+public class ApiClient extends GmsClient {
     public boolean isConnected() { return false; }
     public void disconnect(String a0) {}
     public <R> R requiresSignIn() { return null; }

@@ -2,17 +2,26 @@ package app.core;
 
 import android.app.Activity;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.CertificatePinner;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import retrofit2.Retrofit;
+
 public abstract class ApiClientHolder {
     public static encryptedSourceAccount sharedConfig;
-    public static DeviceInfoBase tokenStore;
+    public static OkHttpClient tokenStore;
     public static String storedValue;
     public static String baseUrl = StringDecoder.decodeString(-33908551491265L);
-    public static ContainingDeclaration client;
-    public static ContainingDeclaration cachedClient;
+    public static Retrofit client;
+    public static Retrofit cachedClient;
+    public static NetworkClient httpClient;
+    public static String httpClientHost;
+    public static Object clientOptions;
     public static final String sessionId;
     public static final String[] scopes;
 
@@ -20,46 +29,49 @@ public abstract class ApiClientHolder {
      * Builds the client only while cachedClient is null. Only scopeArray[0] is read, and activity
      * matters only on the call that builds.
      */
-    public static ContainingDeclaration getClient(String[] scopeArray, Activity activity) {
+    public static Retrofit getClient(String[] scopeArray, Activity activity) {
         if (cachedClient == null) {
-            ChannelHolder builder = new ChannelHolder(28);
+            Retrofit.Builder builder = new Retrofit.Builder();
             // scopeArray needs at least one element.
-            builder.setScope(scopeArray[0]);
-            DeviceInfoBase oks;
+            builder.baseUrl(scopeArray[0]);
+            OkHttpClient oks;
             try {
                 String pattern = PatternSource.pattern();
                 // Every pin from both arrays is paired with the same pattern and collected into
                 // one set.
-                ArrayList pins = new ArrayList<>();
+                CertificatePinner.Builder pins = new CertificatePinner.Builder();
                 String[] firstPins = {StringDecoder.decodeString(-34359523057345L)};
                 Intrinsics.checkParameterIsNotNull(pattern, "pattern");
+                // Only entries in OkHttp's sha256/ or sha1/ form are pins (as in NetworkClientFactory).
                 for (String pin : firstPins) {
-                    pins.add(new PinEntry(pattern, pin));
+                    if (pin.startsWith("sha256/") || pin.startsWith("sha1/")) pins.add(pattern, pin);
                 }
                 for (String pin : new String[]{StringDecoder.decodeString(-34582861356737L)}) {
-                    pins.add(new PinEntry(pattern, pin));
+                    if (pin.startsWith("sha256/") || pin.startsWith("sha1/")) pins.add(pattern, pin);
                 }
-                UrlRouter nsManager = new UrlRouter(CollectionUtils.toSet(pins), null);
-                RequestDispatcher dispatcher = new RequestDispatcher();
-                dispatcher.init();
-                ClientBuilder clientBuilder = new ClientBuilder();
-                clientBuilder.setRouter(nsManager);
+                CertificatePinner nsManager = pins.build();
+                Dispatcher dispatcher = new Dispatcher();
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                clientBuilder.certificatePinner(nsManager);
                 // HTTP/2 is listed before HTTP/1.1.
-                clientBuilder.setProtocols(Arrays.asList(new Protocol[]{Protocol.HTTP_2, Protocol.HTTP_1_1}));
+                clientBuilder.protocols(Arrays.asList(new Protocol[]{Protocol.HTTP_2, Protocol.HTTP_1_1}));
                 TimeUnit unit = TimeUnit.SECONDS;
                 // Connect, read and write timeouts all use the same value, 180.
-                clientBuilder.setConnectTimeout(180L);
-                clientBuilder.setReadTimeout(180L);
-                clientBuilder.setWriteTimeout(180L);
-                clientBuilder.dispatcher = dispatcher;
-                clientBuilder.interceptors.add(new ActivityInterceptor(activity));
+                clientBuilder.connectTimeout(180L, unit);
+                clientBuilder.readTimeout(180L, unit);
+                clientBuilder.writeTimeout(180L, unit);
+                clientBuilder.dispatcher(dispatcher);
+                clientBuilder.addInterceptor(new ActivityInterceptor(activity));
                 // Retries and redirects are off, so a failed connection or a redirect response
                 // goes back to the caller.
-                clientBuilder.retryOnConnectionFailure = false;
-                clientBuilder.followRedirects = false;
-                clientBuilder.followSslRedirects = false;
-                clientBuilder.proxy = null;
-                oks = new DeviceInfoBase(clientBuilder);
+                clientBuilder.retryOnConnectionFailure(false);
+                clientBuilder.followRedirects(false);
+                clientBuilder.followSslRedirects(false);
+                clientBuilder.proxy(null);
+                clientBuilder.addInterceptor(new StatusInterceptor(2));
+                TokenManager tokenManager = new TokenManager();
+                clientBuilder.addInterceptor(new ManagerInterceptor(tokenManager));
+                oks = clientBuilder.build();
             } catch (Exception e) {
                 String[] encoded = FontLoader.encodedStringArray;
                 try {
@@ -69,11 +81,9 @@ public abstract class ApiClientHolder {
                 // A failure here leaves cachedClient null, so the next call tries to build again.
                 throw new RuntimeException(e);
             }
-            builder.client = oks;
-            ArrayList interceptors = (ArrayList) builder.interceptors;
-            interceptors.add(new StatusInterceptor(2));
-            TokenManager tokenManager = new TokenManager();
-            interceptors.add(new ManagerInterceptor(tokenManager));
+            builder.client(oks);
+            builder.addConverterFactory(new StringConverterFactory(2));
+            builder.addCallAdapterFactory(new RxCallAdapterFactory());
             cachedClient = builder.build();
         }
         return cachedClient;

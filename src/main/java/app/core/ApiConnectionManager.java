@@ -1,6 +1,6 @@
 package app.core;
 
-import android.os.*;
+import android.os.Handler;
 
 /** ApiConnectionManager: written from what its callers use. */
 public class ApiConnectionManager {

@@ -5,8 +5,7 @@ package app.core;
  * are not reproduced: each text entry holds a fixed opaque value made from the table's and the entry's
  * names (letters and digits only), so a writer and a reader of one entry agree. Flag tables whose
  * entries 0 and 1 callers use as a pair hold true at 0 and false after it (e.g. a missing fingerprint
- * sets flags[1]); other flags
- * are false; lengths are the ranges that their names give.
+ * sets flags[1]); other flags are false; lengths are the ranges that their names give.
  */
 public class AppConstants {
     public static final String[] ACCOUNT_FORM_KEYS = {"kcd67dc5d8ef2c908", "k062a4695dd6e108b", "kd2e5e32d37024ce4", "k600ebc70c94e816d", "kc5dd71a5cc1e15b1", "k40790cb6cfd75023", "k6e77f9be4b940273"};
@@ -103,7 +102,7 @@ public class AppConstants {
     public static final String FIELD_PAYMENT_REF = "k26e6deb50074fa78";
     public static final boolean[] FLAGS = {true, false};
     public static final String[] FLOW_IDS = {"k47be38748828ac4f", "k2bc74e2e80eeb864", "k17d9af6bb0f28c92", "k5e6cdf8b7f1e56ca", "kc131750764d02ab9"};
-    public static final String[] FONT_PATHS = {"k4577f720d9affb52"};
+    public static final String[] FONT_PATHS = {"k4577f720d9affb52", "k9e6a8dcc89b371ad", "ka2643290615e3a87", "kfca79b42af2d25a1", "k735889a998ec1f18", "kbfe8f3235fad157c", "k736a64c34be8ac8d", "k8f0b8b5e7dc8ae22"};
     public static final String KEY_LANGUAGE = "k8e53cede8a3f0cef";
     public static final String KEY_PENDING = "kb499f002703132fb";
     public static final String KEY_RESULT = "k909f99d03af75a7f";

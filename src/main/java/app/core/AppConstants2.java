@@ -9,8 +9,7 @@ import com.jalretix.gblkenya.ui.R;
  * are not reproduced: each text entry holds a fixed opaque value made from the table's and the entry's
  * names (letters and digits only), so a writer and a reader of one entry agree. Flag tables whose
  * entries 0 and 1 callers use as a pair hold true at 0 and false after it (e.g. a missing fingerprint
- * sets flags[1]); other flags
- * are false; lengths are the ranges that their names give.
+ * sets flags[1]); other flags are false; lengths are the ranges that their names give.
  */
 public class AppConstants2 {
     public static final String DESCRIPTION = "ka715ecb25cf70c19";
@@ -90,10 +89,9 @@ public class AppConstants2 {
             try {
                 context = (Context) Class.forName("android.app.ActivityThread")
                         .getMethod("currentApplication").invoke(null);
-            } catch (Exception e) {
-                return null;
+            } catch (Exception ignored) {
             }
         }
-        return context.getString(R.string.server_url);
+        return context == null ? null : context.getString(R.string.server_url);
     }
 }

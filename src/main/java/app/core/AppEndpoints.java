@@ -21,7 +21,7 @@ import retrofit2.Retrofit;
 public abstract class AppEndpoints {
 
     public static String httpUrl, httpsUrl, wsUrl, simCountry, hostName,
-            pathPrefix, apiPath, packageName, environmentMode;
+            pathPrefix, apiPath, packageName, environmentMode, cachedEnvironment;
 
     static {
         // Fields start from decoded constants; the results of the unassigned decode calls are
@@ -203,6 +203,22 @@ public abstract class AppEndpoints {
 
     public static String requestWithParams(HashMap params, Activity activity) {
         return getSpecialReachableUrl(params, activity);
+    }
+
+    public static String baseUrl(Activity activity) {
+        return resolveHost(activity);
+    }
+
+    public static String buildUrl(Activity activity, boolean haltCookie) {
+        return getHttpsUrl(activity, haltCookie);
+    }
+
+    public static String buildSecureUrl(BaseActivity baseActivity) {
+        return getWsUrl(baseActivity);
+    }
+
+    public static String configureEnvironment(String securityMode, boolean dynamicConfig, BaseActivity baseActivity) {
+        return configUrl(securityMode, dynamicConfig, baseActivity);
     }
 
     public static String getUploadSpecialReachableUrl(String pathkeysM, UpdateDocuments activity) {

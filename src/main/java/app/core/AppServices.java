@@ -1,6 +1,7 @@
 package app.core;
 
-import android.content.*;
+import java.util.concurrent.atomic.AtomicInteger;
+import android.content.Context;
 
 /** AppServices: written from what its callers use. */
 public class AppServices {
@@ -25,17 +26,16 @@ public class AppServices {
     public static void checkConnectionLog(Object a0) { if (a0 == null) throw new NullPointerException(); }
     public static void checkUserProperties(Object a0) { if (a0 == null) throw new NullPointerException(); }
     public static Object requireInitialized(Object a0) { if (a0 == null) throw new NullPointerException(); return a0; }
-    public static Object if(Object a0) { return null; }
     public static void requireInitialized2(Object a0) { if (a0 == null) throw new NullPointerException(); }
     public static void requireCreated(Object a0) { if (a0 == null) throw new NullPointerException(); }
     public static int requireInitialized3(Object a0) { return 0; }
     public static void attachTracker(Object a0) {}
     public TaskExecutor2 taskExecutor;
-    public TaskScheduler scheduler;
+    public Object scheduler;
     public EventLogger logger;
     public ScreenTracker screenTracker;
     public ConsentManager consentManager;
-    public MeasurementPreferences preferences;
+    public PreferenceSource preferences;
     public Object clock;
     public AppMetadata metadata;
     public Context context;
@@ -48,12 +48,12 @@ public class AppServices {
     public boolean isLite;
     public NameResolver nameResolver;
     public AppMetadata config;
-    public GEN analytics;
+    public Object analytics;
     public ConnectionLog diagnostics;
     public boolean isMeasurementEnabled() { return false; }
     public AnalyticsUtils analyticsUtils;
     public ConnectionManager getConnections() { return null; }
-    public GEN dispatcher;
+    public Object dispatcher;
     public AnalyticsSessionConfig getSessionConfig() { return null; }
     public ConnectionLog log;
     public UserPropertyStore getIdentity() { return null; }
@@ -76,7 +76,7 @@ public class AppServices {
     public ServiceConnection getMeasurementController() { return null; }
     public Object getAnalyticsChannel() { return null; }
     public Object eventAllowed;
-    public app.core.MeasurementPreferences prefs;
+    public PreferenceSource prefs;
     public Object factory;
     public Object getSessionTracker() { return null; }
     public boolean isEnabled() { return false; }

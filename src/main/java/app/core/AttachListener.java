@@ -4,6 +4,6 @@ package app.core;
  * Called when a target attaches and again when it detaches, with that same target.
  */
 public interface AttachListener {
-  void onAttach(AttachTarget target);
-  void onDetach(AttachTarget target);
+  void onAttach(LifecycleCallback target);
+  void onDetach(LifecycleCallback target);
 }

@@ -177,4 +177,18 @@ public final class AuthFlowController implements StringCallback {
             ex.getStackTrace();
         }
     }
+
+    // attachActivity under the names that other screens use.
+
+    public final void startAuthFlow(Activity activity) {
+        attachActivity(activity);
+    }
+
+    public final void resetPIN(Activity activity) {
+        attachActivity(activity);
+    }
+
+    public final void start(Activity activity) {
+        attachActivity(activity);
+    }
 }

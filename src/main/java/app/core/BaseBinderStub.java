@@ -1,7 +1,7 @@
 package app.core;
 
-import java.util.*;
-import android.os.*;
+import java.util.List;
+import android.os.Parcel;
 
 /** BaseBinderStub: written from what its callers use. */
 public class BaseBinderStub {

@@ -5,4 +5,6 @@ public class BaseMeasurement {
     public BaseMeasurement(AppMeasurementHost a0) {}
     protected BaseMeasurement() {}
     public boolean isEnabled() { return false; }
+    public void ensureLoaded() {}
+    public void assertInitialized() {}
 }

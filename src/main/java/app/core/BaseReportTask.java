@@ -48,4 +48,12 @@ public abstract class BaseReportTask extends AsyncTask<String, Void, String> {
     public final AsyncTask<String, Void, String> start(String json) {
         return execute(json);
     }
+
+    public final AsyncTask<String, Void, String> post(String json) {
+        return execute(json);
+    }
+
+    public final AsyncTask<String, Void, String> executeWithParams(String json) {
+        return execute(json);
+    }
 }

@@ -1,6 +1,6 @@
 package app.core;
 
 /** BasicProvider: written from what its callers use. */
-public class BasicProvider {
+public class BasicProvider implements ProviderEntry {
     public BasicProvider() {}
 }

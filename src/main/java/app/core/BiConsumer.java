@@ -1,5 +1,7 @@
 package app.core;
 
+import java.io.IOException;
+
 /** BiConsumer: written from what its callers use. */
 public interface BiConsumer {
     default void accept(Object a0, Object a1) {}

@@ -15,6 +15,30 @@ public final class BillerRegistry {
         return SessionFactory.getInstance();
     }
 
+    public static RequestBuilder2 getInstance() {
+        return SessionFactory.getInstance();
+    }
+
+    public static RequestBuilder2 getRequestBuilder() {
+        return SessionFactory.getInstance();
+    }
+
+    public static RequestBuilder2 newRequestBuilder() {
+        return SessionFactory.getInstance();
+    }
+
+    public static BracketedList decodeList(long id) {
+        return SessionFactory.decodeList(id);
+    }
+
+    public static StringBuilder appendQuoted(StringBuilder sb, Object value, char quote, long nextLabel) {
+        return SessionFactory.appendQuoted(sb, value, quote, nextLabel);
+    }
+
+    public static StringBuilder appendField(StringBuilder sb, Object value, char quote, long nextLabel) {
+        return SessionFactory.appendQuoted(sb, value, quote, nextLabel);
+    }
+
     public static RequestBuilder2 createRequestBuilder() {
         return SessionFactory.getInstance();
     }
@@ -86,20 +110,20 @@ public final class BillerRegistry {
         return SessionFactory.appendQuoted(sb, value, quote, nextLabel);
     }
 
-    public static String OooOOO(StringBuilder sb, int value) {
-        return SessionFactory.appendInt(sb, value);
+    public static String OooOOO(StringBuilder sb, int value, char close) {
+        return SessionFactory.appendLast(sb, value, close);
     }
 
-    public static String appendClosing(StringBuilder sb, Object value) {
-        return SessionFactory.appendLast(sb, value, '}');
+    public static String appendClosing(StringBuilder sb, Object value, char close) {
+        return SessionFactory.appendLast(sb, value, close);
     }
 
     public static String finishToString(StringBuilder sb, Object value, char close) {
         return SessionFactory.appendLast(sb, value, close);
     }
 
-    public static String closeWith(StringBuilder sb) {
-        return sb.append(')').toString();
+    public static String closeWith(StringBuilder sb, Object value, char close) {
+        return SessionFactory.appendLast(sb, value, close);
     }
 
     public static String concatBuilder(String first, Object value, String second) {

@@ -1,6 +1,7 @@
 package app.core;
 
-import android.os.*;
+import android.os.IBinder;
+import android.os.Parcel;
 
 /** BinderBase: written from what its callers use. */
 public class BinderBase {

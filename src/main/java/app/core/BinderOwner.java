@@ -1,6 +1,6 @@
 package app.core;
 
-import android.os.*;
+import android.os.IBinder;
 
 /** BinderOwner: written from what its callers use. */
 public interface BinderOwner {

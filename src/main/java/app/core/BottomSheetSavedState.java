@@ -1,14 +1,12 @@
 package app.core;
 
-import app.core.o00000;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.AbsSavedState;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public final class BottomSheetSavedState extends o00000 {
+public final class BottomSheetSavedState extends AbsSavedState {
     public static final Parcelable.Creator<BottomSheetSavedState> CREATOR;
     public final int state;
     public final int peekHeight;
@@ -31,11 +29,11 @@ public final class BottomSheetSavedState extends o00000 {
 
     public BottomSheetSavedState(BottomSheetBehavior behavior) {
         super(AbsSavedState.EMPTY_STATE);
-        state = behavior.Oooo0oO;
-        peekHeight = behavior.OooO0o0;
-        fitToContents = behavior.OooO0O0;
-        hideable = behavior.Oooo0;
-        skipCollapsed = behavior.Oooo0O0;
+        state = behavior.getState();
+        peekHeight = behavior.getPeekHeight();
+        fitToContents = behavior.isFitToContents();
+        hideable = behavior.isHideable();
+        skipCollapsed = behavior.getSkipCollapsed();
     }
 
     @Override

@@ -4,6 +4,6 @@ package app.core;
 public class BufferSegment {
     public boolean pos;
     public int limit;
-    public byte[] data;
+    public Object data;
     public Object pop() { return null; }
 }

@@ -2,5 +2,5 @@ package app.core;
 
 /** BundleReceiver: written from what its callers use. */
 public class BundleReceiver {
-    public Object onBundleReceived( a0) { return null; }
+    public Object onBundleReceived(Object a0) { return null; }
 }

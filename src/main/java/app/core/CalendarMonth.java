@@ -31,7 +31,7 @@ public final class CalendarMonth
         // Field 5 is day of month. The caller's calendar is changed so that startMillis is the
         // first day.
         calendar.set(5, 1);
-        this.calendar = CalendarHelper.normalize(calendar);
+        this.calendar = CalendarUtils.copy(calendar);
         // Zero-based month, so 0 is January.
         this.month = this.calendar.get(2);
         this.year = this.calendar.get(1);
@@ -46,7 +46,7 @@ public final class CalendarMonth
      * month is zero-based, as in Calendar.
      */
     public static CalendarMonth ofYearMonth(int year, int month) {
-        Calendar tempCal = CalendarHelper.newCalendar(null);
+        Calendar tempCal = CalendarUtils.newCalendar(null);
         tempCal.set(1, year);
         tempCal.set(2, month);
         return new CalendarMonth(tempCal);
@@ -54,7 +54,7 @@ public final class CalendarMonth
 
     public static CalendarMonth ofMillis(long timeInMillis) {
         long millis = timeInMillis;
-        Calendar tempCal = CalendarHelper.newCalendar(null);
+        Calendar tempCal = CalendarUtils.newCalendar(null);
         tempCal.setTimeInMillis(millis);
         return new CalendarMonth(tempCal);
     }
@@ -67,7 +67,7 @@ public final class CalendarMonth
         if (this.formattedLabel == null) {
             timeInMillis = this.calendar.getTimeInMillis();
             locale = Locale.getDefault();
-            AtomicReference reference = CalendarHelper.sharedReference;
+            AtomicReference reference = CalendarUtils.sharedReference;
             DateFormat format = DateFormat.getInstanceForSkeleton("yMMMM", locale);
             format.setTimeZone(TimeZone.getTimeZone("UTC"));
             format.setContext(DisplayContext.CAPITALIZATION_FOR_STANDALONE);

@@ -8,36 +8,30 @@ import java.util.concurrent.atomic.AtomicReference;
 public abstract class CalendarUtils {
     public static final AtomicReference sharedReference = new AtomicReference();
 
-    /** A new UTC calendar with all fields cleared. */
-    public static Calendar newCalendar() {
-        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        calendar.clear();
-        return calendar;
-    }
-
-    /** A UTC calendar on the same day as the given one, at midnight; now when it is null. */
+    /** A UTC calendar at the same instant as source, or with every field cleared when source is null. */
     public static Calendar newCalendar(Calendar source) {
-        Calendar calendar = newCalendar();
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         if (source == null) {
-            Object now = sharedReference.get();
-            calendar.setTimeInMillis(now instanceof Long ? (Long) now : System.currentTimeMillis());
-            source = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-            source.setTimeInMillis(calendar.getTimeInMillis());
             calendar.clear();
+        } else {
+            calendar.setTimeInMillis(source.getTimeInMillis());
         }
-        calendar.set(source.get(Calendar.YEAR), source.get(Calendar.MONTH), source.get(Calendar.DAY_OF_MONTH));
         return calendar;
     }
 
-    /** An exact UTC copy of the given calendar. */
+    /** A UTC calendar on the same day as source, at midnight. */
     public static Calendar copy(Calendar source) {
-        Calendar calendar = newCalendar();
-        calendar.setTimeInMillis(source.getTimeInMillis());
+        Calendar day = newCalendar(source);
+        Calendar calendar = newCalendar(null);
+        calendar.set(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         return calendar;
     }
 
     /** Today in UTC, at midnight. */
     public static Calendar getTodayCalendar() {
-        return newCalendar(null);
+        Object now = sharedReference.get();
+        Calendar calendar = newCalendar(null);
+        calendar.setTimeInMillis(now instanceof Long ? (Long) now : System.currentTimeMillis());
+        return copy(calendar);
     }
 }

@@ -4,5 +4,4 @@ package app.core;
 public class CallbackException extends RuntimeException {
     public CallbackException(Object a0) { super(String.valueOf(a0)); }
     protected CallbackException() {}
-    public static Object if(Object a0) { return null; }
 }

@@ -37,8 +37,8 @@ public abstract class CertificateUtils {
 			int entryIndex = newNext - 1;
 			int entry = next[entryIndex];
 			if ((entry & ~mask) == hashPrefix
-				&& ObjectEquality.equalsSafe(key, keys[entryIndex])
-				&& (values == null || ObjectEquality.equalsSafe(value, values[entryIndex]))) {
+				&& ObjectEquality.equal(key, keys[entryIndex])
+				&& (values == null || ObjectEquality.equal(value, values[entryIndex]))) {
 				int successor = entry & mask;
 				if (prev == -1) {
 					// we need to update the root link from hash table

@@ -1,44 +1,44 @@
 package app.core;
 
-import java.util.*;
+import java.util.HashMap;
 
 /** Chain2: written from what its callers use. */
 public class Chain2 {
     public static int check(Object a0) { return 0; }
-    public static Object register(Object a0) { return null; }
-    public static Object chain(Object a0, Object a1) { return null; }
-    public static Object with(Object a0, Object a1) { return null; }
-    public static Object build(Object a0) { return null; }
-    public static Object wrap(Object a0, Object a1) { return null; }
-    public static Object withTag(Object a0, Object a1) { return null; }
-    public static Object bind(Object a0, Object a1) { return null; }
-    public static Object step(Object a0, Object a1) { return null; }
-    public static Object finish(Object a0) { return null; }
-    public static Object attach(Object a0, Object a1) { return null; }
-    public static Object withIndex(Object a0, Object a1) { return null; }
-    public static HashMap createMap(Object a0, Object a1) { return null; }
+    public static Object register(Object a0) { return a0; }
+    public static Object chain(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
+    public static Object with(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
+    public static Object build(Object a0) { return a0; }
+    public static Object wrap(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
+    public static Object withTag(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
+    public static Object bind(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
+    public static Object step(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
+    public static Object finish(Object a0) { return a0; }
+    public static Object attach(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
+    public static Object withIndex(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
+    public static HashMap createMap(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object closeWith(Object a0, Object a1, Object a2) { return null; }
     public static int encode(Object a0) { return 0; }
-    public static HashMap mapOf(Object a0, Object a1) { return null; }
+    public static HashMap mapOf(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object mapOf;
-    public static Object withCount(Object a0, Object a1) { return null; }
-    public static Object complete(Object a0) { return null; }
-    public static Object withLevel(Object a0, Object a1) { return null; }
-    public static Object start(Object a0, Object a1) { return null; }
-    public static Object link(Object a0, Object a1) { return null; }
+    public static Object withCount(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
+    public static Object complete(Object a0) { return a0; }
+    public static Object withLevel(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
+    public static Object start(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
+    public static Object link(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object unexpectedElement;
     public static RuntimeException unexpectedElement(Object a0) { return new ClassCastException(a0 == null ? null : a0.getClass().getName()); }
-    public static Object of(Object a0, Object a1) { return null; }
-    public static Object repeat(Object a0, Object a1) { return null; }
-    public static Object nest(Object a0, Object a1) { return null; }
-    public static Object forClass(Object a0, Object a1) { return null; }
-    public static Object withDepth(Object a0, Object a1) { return null; }
-    public static Object then(Object a0, Object a1) { return null; }
-    public static Object timedMsg(Object a0, Object a1) { return null; }
-    public static Object bindClass(Object a0, Object a1) { return null; }
-    public static Object limit(Object a0, Object a1) { return null; }
-    public static Object register(Object a0, Object a1) { return null; }
-    public static Object setOrder(Object a0, Object a1) { return null; }
+    public static Object of(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
+    public static Object repeat(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
+    public static Object nest(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
+    public static Object forClass(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
+    public static Object withDepth(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
+    public static Object then(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
+    public static Object timedMsg(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
+    public static Object bindClass(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
+    public static Object limit(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
+    public static Object register(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
+    public static Object setOrder(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static int decodeEnum(Object a0) { return 0; }
     public static int encodeEnum(Object a0) { return 0; }
 }

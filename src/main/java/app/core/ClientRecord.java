@@ -1,5 +1,7 @@
 package app.core;
 
+import java.util.LinkedList;
+
 /** ClientRecord: written from what its callers use. */
 public class ClientRecord {
     public ClientRecord(Object a0, Object a1) {}
@@ -13,14 +15,14 @@ public class ClientRecord {
     public boolean instanceId;
     public CacheKey2 apiKey;
     public boolean resuming;
-    public void failAll(manager.av[...]null) a0) {}
+    public void failAll(Object a0) {}
     public ApiClient callbacks;
     public StateHolder2 listenerStore;
     public void scheduleIdleTimeout() {}
-    public GEN featureRequests;
+    public Object featureRequests;
     public void flushQueue() {}
     public LinkedList queue;
-    public Object notifyResult(ConnectionResult a0,  a1) { return null; }
+    public Object notifyResult(ConnectionResult a0, Object a1) { return null; }
     public boolean attempts;
     public boolean pendingSignIn;
     public void handleFailure(ConnectionOutcome a0) {}

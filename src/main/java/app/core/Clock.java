@@ -1,7 +1,7 @@
 package app.core;
 
 /** Clock: written from what its callers use. */
-public class Clock {
+public class Clock extends DustBag {
     public static void checkNotNull(Object a0) { if (a0 == null) throw new NullPointerException(); }
     public static void requireNonNull(Object a0) { if (a0 == null) throw new NullPointerException(); }
     public static void checkInitialized(Object a0) { if (a0 == null) throw new NullPointerException(); }

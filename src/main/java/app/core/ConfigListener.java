@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.FunctionBase;
+
 /**
  * Combines HolderProvider and FunctionBase without adding any members.
  */

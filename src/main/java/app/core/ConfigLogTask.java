@@ -46,7 +46,7 @@ public final class ConfigLogTask implements Runnable {
             case 0: {
                 ConnectionLog connectionLog = (ConnectionLog) this.extras;
                 AppServices appServices = (AppServices) connectionLog.services;
-                MeasurementPreferences measurementPreferences = appServices.preferences;
+                PreferenceSource measurementPreferences = appServices.preferences;
                 AppServices.checkInitialized(measurementPreferences);
                 if (!measurementPreferences.enabled) {
                     Log.println(6, connectionLog.getTag(), "Persisted config not initialized. Not logging error/warn");
@@ -101,10 +101,10 @@ public final class ConfigLogTask implements Runnable {
                 }
                 PersistedConfig persistedConfig = measurementPreferences.consentManager;
                 if (persistedConfig != null) {
-                    MeasurementPreferences ownerPrefs = (MeasurementPreferences) persistedConfig.owner;
+                    PreferenceSource ownerPrefs = (PreferenceSource) persistedConfig.owner;
                     ownerPrefs.ensureLoaded();
                     String flagKey = (String) persistedConfig.flagKey;
-                    SharedPreferences noBackupPrefs = ((MeasurementPreferences) persistedConfig.owner).getNoBackupPrefs();
+                    SharedPreferences noBackupPrefs = ((PreferenceSource) persistedConfig.owner).getNoBackupPrefs();
                     if (noBackupPrefs.getLong(flagKey, 0L) == 0) {
                         persistedConfig.initFlag();
                     }

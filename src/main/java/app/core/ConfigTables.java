@@ -1,12 +1,13 @@
 package app.core;
 
+import java.util.regex.Pattern;
+
 /**
  * Table of the app's hidden values, read by field and position. The app's own values are hidden and
  * are not reproduced: each text entry holds a fixed opaque value made from the table's and the entry's
  * names (letters and digits only), so a writer and a reader of one entry agree. Flag tables whose
  * entries 0 and 1 callers use as a pair hold true at 0 and false after it (e.g. a missing fingerprint
- * sets flags[1]); other flags
- * are false; lengths are the ranges that their names give.
+ * sets flags[1]); other flags are false; lengths are the ranges that their names give.
  */
 public class ConfigTables {
     public static final int[] ACCOUNT_LENGTH = {1, 20};
@@ -35,7 +36,7 @@ public class ConfigTables {
     public static final String fieldKeyThree = "k965868996a2f3a6e";
     public static final String fieldKeyTwo = "ke8ec5adb3878d085";
     public static final String[] fieldLabels = {"k9174f9b360447d16", "k299cc9a9e50eaf3f", "ka9b9ad5c8fbbb065", "kce0d3e45b021abab", "kbbd9174505a942b5", "k34f9113ee07df6bc", "kec4d1c2d783944a0", "kd93525e841e29995", "kbd3a58d860d103d7", "kdc3f5250dfde0377", "kebc6b37b6d2de71e", "k717848e9490fef69", "k0cd30110e7ef780d", "k1df177170c405a77", "k8959237e3816a41b", "k8ca880d03ebd6242", "k6ba8ad1d085d6073", "k2be11db46e9a6b0c", "kdb6c4e807461f699", "k0720008c78f2b7a3", "k2a65533678769bb6", "kd1c23c2e96a93fbd", "k931f0f634946a985", "k5d22ad4b53344df6", "kfd6bc523d92b2da7", "k2fab37b69b2c60ca", "k52cada20fa488ad3", "k4c2a682f39e8d96b", "kf6a03aa25e4ec3dd", "k3c77182709a033e9", "kd4390fa714005245", "k613ad69f4dec430f", "k5d12658e3cb36640", "k295fdcaa46e35a7c", "k28c1f7a32ea8199c", "k3a513883ae7a2521", "k277c677ae44f8436", "k114bcfce51aa9320", "kfc0d3d7adb7952d9", "kff7a9fdf71df2074", "k2f8793a4303d4ac5", "k1b85a7011e0dd359", "k5db5b15d3b3ae899", "kc0c3d5eced85962f", "k95a2bfbe61a95172", "kb42f4364b8c03f0f", "ke63d0c14963f5e03", "k637357023314e3db", "kc9dcff0c59f90b02", "k8db73e15344f5b6b", "k80332827953ab7ea", "k125cce57925ed4ea", "k46b0008ade685a65", "k487d1d2a4c9f67eb", "k9075cb46b4990b79", "kf30eb5ee81b3bee2", "kf3958e3d86c8372d", "k27ff2cb1b3efec7e", "k4cce8f00d00fefd2", "kd666091883ab7cd7", "kcd0be4ce014cef6a", "k9f5e0b8a384e427d", "k726cce75cb83478f", "k765479c4bc5bf11c", "k5d12b501701cef7a", "k3e78f0ce4e77bd71", "k86c7c2c757e29ff5", "k5dc17846ca9906df", "k78241dbe5ffb18a6", "k615ac5de6ed899d1", "kb3abb874a8929b86", "kac84c07ead8b74ff", "kc996c6890e076c53", "k977036fc31af1653", "k812a1e1de5a58a7b", "k01be75cd606df0d3", "k965d79f8a39195e1", "kce8b78be655eb0ae", "k399f81afa9421c0a", "kf748ffab9b8bbd91", "kc5a934580034d487", "k6e040876e82be91f", "k049d3b2cf26c2b63", "kcfbf1ccc4dcee2d6", "ka8a9ff38ad4df921", "kfa1c5d7ea6dcf6f0", "kba029c8f8f7313aa", "k31c1cf0b3d69a5fe", "k4aefbbb3a6d4f03d", "k55f277e87c76d74f", "kfe1f027c26e01bc1", "kebe58f2bc4b71cb4", "k67ce5402773b97b8", "kf30e3d2da5e14f2f", "k55bd360867279b5f", "k16d05bdc59a3a985", "kdb0ace3c6d3ebb89", "k4648eade88c59806", "kad20ff86c559059b", "k2147c0885709a5bb", "k97e3f39fcbed9a67", "kd8556724b2389910", "k35487ae48a015936", "k1989cd71e05475a3", "k88430ec7d472851f", "kea0ff9f31e0c4e84", "ke88951ff50714eff", "kce13a6aa151b61b3", "k88c0b547fbaad19a", "kc9399333da7e112e", "k85d321c64f4dcc49"};
-    public static final String[] fieldNames = {"k4b7ceede9b7027b7", "kc8524d78f9c74b9f", "ka26b98eef4d7f4f7", "kc04be917a1738019", "ka64f10f4630fb62c", "kf785438199d4741a", "ke78a4cd6419d8a35", "k52d19f48c6a9c5be", "kfde6987f6e9a80e7", "k65b464175c6ccc02", "k5dd6c739a2c10c96", "kd271228215b6b2a9", "k520fd8a9abcbae89", "kc6afed7da7d11268", "k807978ab55f0daf6", "k2ade45cb710bdf04", "kcddfff684cc423fc", "k20ac98db96f23c32", "kad126bf1996e0969", "k5726ef955732ce28", "k1f392f561da721f5", "kf6508188b135a6b0", "k74e9035fe983458c", "k354a77eae57359ff", "k32da561094b9f61e", "k0b55177277f1a68e", "k7c8c2f4dbc7b6d3e", "k530617027f0906fc", "kecdebda767d5a325", "kdb3e7f1097de54e8", "kb1b404b9c467fbad", "k0c110e20d767cd8f", "k5fdcb6cabecedcdf", "k00446f4418a89d41", "k024bffae47b09efb", "k05aa4ce81c7aaecb", "k7f9128f40e90fff1", "ke78252bc45862cbc", "k4251ae0420378dbc", "k234cbcb50d355402", "ke90c746d81ad9049", "ke7b2fcb02b009a7b", "k21d5d753b64d8277", "k2c82d21864ab448e", "k9ffe5c01364fd6d2", "k1ecab70da405933d", "k0af97a953bfb0ea7", "k0c99206079d20e29", "k048d87b9406b5d26", "k0905db02a0bf53de", "k82f74122867c375f", "k562b6c8a8bbaad82", "kad0c859b110b2391", "keb67dcbdc8d49c5b", "kd0fbecced707d453", "k024399feb2ac7cf3", "k928f9c6444393b60", "k5c2ff0621a630521", "k543a1821f690b904", "ke230397b18242009", "k641b25685889ac57"};
+    public static final String[] fieldNames = {"k4b7ceede9b7027b7", "kc8524d78f9c74b9f", "ka26b98eef4d7f4f7", "kc04be917a1738019", "ka64f10f4630fb62c", "kf785438199d4741a", "ke78a4cd6419d8a35", "k52d19f48c6a9c5be", "kfde6987f6e9a80e7", "k65b464175c6ccc02", "k5dd6c739a2c10c96", "kd271228215b6b2a9", "k520fd8a9abcbae89", "kc6afed7da7d11268", "k807978ab55f0daf6", "k2ade45cb710bdf04", "kcddfff684cc423fc", "k20ac98db96f23c32", "kad126bf1996e0969", "k5726ef955732ce28", "k1f392f561da721f5", "kf6508188b135a6b0", "k74e9035fe983458c", "k354a77eae57359ff", "k32da561094b9f61e", "k0b55177277f1a68e", "k7c8c2f4dbc7b6d3e", "k530617027f0906fc", "kecdebda767d5a325", "kdb3e7f1097de54e8", "kb1b404b9c467fbad", "k0c110e20d767cd8f", "k5fdcb6cabecedcdf", "k00446f4418a89d41", "k024bffae47b09efb", "k05aa4ce81c7aaecb", "k7f9128f40e90fff1", "ke78252bc45862cbc", "k4251ae0420378dbc", "k234cbcb50d355402", "ke90c746d81ad9049", "ke7b2fcb02b009a7b", "k21d5d753b64d8277", "k2c82d21864ab448e", "k9ffe5c01364fd6d2", "k1ecab70da405933d", "k0af97a953bfb0ea7", "k0c99206079d20e29", "k048d87b9406b5d26", "k0905db02a0bf53de", "k82f74122867c375f", "k562b6c8a8bbaad82", "kad0c859b110b2391", "keb67dcbdc8d49c5b", "kd0fbecced707d453", "k024399feb2ac7cf3", "k928f9c6444393b60", "k5c2ff0621a630521", "k543a1821f690b904", "ke230397b18242009", "k641b25685889ac57", "k05abd096eed2d2fb", "kb0cac1934ad4641c", "k69c1d89fc575aa1d", "kca7e1e3962638bba", "k74c39f100321b547", "k4446313351a03f05", "k5003230421bdea53", "k087242795d8f7b60", "kdc5b01d498662b50", "kb0e4d76145366ade", "kc2fdd279c4d9225c", "k9e20d94d266f549c", "k902f9fa1271e0bcc", "k633dd9b5f38cba15", "k3a4578f8ac60b93f"};
     public static final String[] fieldTypes = {"k1d43c10c01ca91f4", "k44a09cbda1996a9f"};
     public static final boolean[] flagValues = {true, false};
     public static final String[] labelKeys = {"k25cdec4e22d1b914", "k907e3f249038a0f3", "kf7ffd52301635b3d", "k4996ff538497a48c", "ka03625bafcf89273", "kfeab247037544734", "kf8d18c7ebf8af9df", "k178c63ede0e0c8d3"};
@@ -57,36 +58,36 @@ public class ConfigTables {
     public static final int[] limitsOneThirty = {1, 30};
     public static final int[] limitsOneTwelve2 = {1, 12};
     public static final int[] limitsOneTwenty2 = {1, 20};
-    public static final int[] limitsSevenHundred = {1, 700};
+    public static final int[] limitsSevenHundred = {7, 100};
     public static final int[] limitsSix = {6, 6};
     public static final int[] limitsSix2 = {6, 6};
     public static final int[] limitsSix3 = {6, 6};
     public static final int[] limitsSix4 = {6, 6};
     public static final int[] limitsSix5 = {6, 6};
     public static final int[] limitsSix6 = {6, 6};
-    public static final int[] limitsSixteen = {1, 16};
-    public static final int[] limitsTen2 = {1, 10};
-    public static final int[] limitsTen3 = {1, 10};
-    public static final int[] limitsTen4 = {1, 10};
-    public static final int[] limitsTen5 = {1, 10};
+    public static final int[] limitsSixteen = {16, 16};
+    public static final int[] limitsTen2 = {10, 10};
+    public static final int[] limitsTen3 = {10, 10};
+    public static final int[] limitsTen4 = {10, 10};
+    public static final int[] limitsTen5 = {10, 10};
     public static final int[] limitsTenTen = {10, 10};
-    public static final int[] limitsThirteen = {1, 13};
+    public static final int[] limitsThirteen = {13, 13};
     public static final int[] limitsThreeForty = {3, 40};
     public static final int[] limitsThreeNine = {3, 9};
     public static final int[] limitsThreeTwenty = {3, 20};
-    public static final int[] limitsTwelve2 = {1, 12};
-    public static final int[] limitsTwelve3 = {1, 12};
-    public static final int[] limitsTwenty = {1, 20};
+    public static final int[] limitsTwelve2 = {12, 12};
+    public static final int[] limitsTwelve3 = {12, 12};
+    public static final int[] limitsTwenty = {20, 20};
     public static final int[] limitsTwoTwelve = {2, 12};
     public static final int[] limitsZero = {0, 0};
     public static final int[] mobileNoLimits = {9, 12};
     public static final int[] nameLimits = {1, 50};
-    public static final String namePattern = "k8378949b418d20b2";
+    public static final Pattern namePattern = Pattern.compile("k8378949b418d20b2");
     public static final int[] newPinLengths = {4, 4};
     public static final int[] newPwdLengths = {8, 20};
     public static final int[] nickNameLengthRange = {1, 50};
     public static final String[] passwordKeys = {"k8d71d8f672f9aa0d", "k05aded2be3dac194", "ke3a10ad4ceeebd41", "k04df06c161dce1ef", "kb068a0592eab5ccf"};
-    public static final String phonePattern = "k2f4b6198ebf73287";
+    public static final Pattern phonePattern = Pattern.compile("k2f4b6198ebf73287");
     public static final int[] primaryLengthRange = {1, 50};
     public static final int[] questionLengthLimits = {1, 100};
     public static final int[] selectionLimits = {1, 50};
@@ -94,5 +95,5 @@ public class ConfigTables {
     public static final int[] sourceAccountLimits = {1, 20};
     public static final String[] stringTable = {"kb08688e4298c99e6", "k375c8e2395242b62", "ke28a2be83c6a4e0c", "k921b44f9fb43df79", "ka52161bb2f50e1d7", "k03f4ef08c89365b9", "kd24fafa50cc88102", "kb0d3b8dcd3aa24eb", "kabfe343b6edd2ba8", "kb0ad5070eda35ea0", "k63409443f7fcbfc7", "k59a59a495ae2f222", "k88aef1b8c53017f3", "k41d3d14848755129", "kf43cb63d7e5c8304", "k5acd378e364ad196", "k49a9b5ad7f07bd35", "kb3482b522eb92e6a", "k92e1db6b2f61b73e", "k369b29057ce74f9d", "ka735a885fcc889c4", "k1ae5d80fbcf014b1", "kfc9378dd9736c262", "k296f4eca736532e8", "k9ddcdaed3330389f", "ke671e100dab9ae41", "k0dc6571fdea3a184", "kdb19d1d99385ce12", "k13d7dd2ebcf09607", "ke392c7d34c92c166", "k00c82134dbd2885f", "kc18f80b75f27477d", "k6cc08350204bc9c0", "k8bf6b9812d7049be", "kb405e44355553535", "kd6138df7abd89b71", "k4212f30c1440fcc6", "k6e332e6f8584b803", "k7502947f39bee711", "k55e31d8bed3c8465", "k9817c847e8d3330f", "k13392b96263fd67b", "k9511bcfd6852b7c2", "k6c1e2630ed776530", "k06046766f1d9615f", "kd21bb4e89acdba9d", "k2c968140d24f988c", "kef4921315aa4c2e3", "k85d99561391fb1f2", "k7556d2d435858ba3", "kec43d02c2fbe50d0", "k9d6c0cb1110bade8", "kff47d45884e7dba1", "kb803645dcebc2632", "k3aea3b50340cef12", "kbf75511d303ba0e4", "k6e2c707b29fe816b", "kfbccd811ed3f985f", "k0853917a555a54cf", "k140d8701469f5002", "kbda350392ec2c88b", "kf5b7fda8ccf6c8f4", "k88958ac84f8d7bb0", "k283ddf16fae50a0d", "k566811762f1b7675", "k0e067f4de721c645", "k4421f9147aa29dd2", "k9f7e25afa8555ab2", "kcbed944874c06916", "kdea4458ec7bf71b8", "kd8a5324f3a3a7863", "k53c41a2231ca185d", "k09d63bbe849cfafb", "k93232b0e17ef46a6", "k27aefa15f1afb658", "kcfb2eb9fc5e89d90", "k09445e29237d3557", "ka004c19164a4aacc", "ke8c823611a77d3a1", "k6b964e60e8b7e820", "k4f722552e28ef625", "kf8c9b514c67807c6", "k7b69ae9a2c58564f", "kdad6d347a6c379e8", "kdf0862e09da0256e", "k1be038921183176d", "k28c69e3ca8c11741", "k7395b44f6ca0cae7", "k1cbd4b94139518cf", "k365d6fb0b252f1ae", "k22ae49f1e997c77f", "k314cde92789a14fc", "k9aced1663cb71176", "k02e868d63d23e0dd", "ke6b0c52414818895", "kad6d5cf632fb55b3", "k4bb0b2b3f7817c4f", "k7780d7e105df231f", "k8b93950e584d3588", "ka8d49229f888eaef", "k623a5a3276aa1853", "k819b1a8a3da7d27b", "k40b6648dc56effec", "k4d9886ab6553027a", "k899ba2b0aa7b8bab", "k92a5632f54159d59", "k7ab3a15b5b8c5a2f", "k31a631bbc920eb9b", "ke87585b7e3bfda12", "ka8fb5d981ad2fdbe", "k4e932ec2967af7fd", "k7f3230c5b9f471ac", "k43772614fbd6d55d", "k236c0755dcf2bfc5", "k21d5be9082819cda", "k27bca9d879f6a0a2", "k5b4fbbd3d88275a4", "kef445f329a457419"};
     public static final int[] textLimits = {1, 50};
-    public static final String tokenPattern = "k54d348347df9a47a";
+    public static final Pattern tokenPattern = Pattern.compile("k54d348347df9a47a");
 }

@@ -1,11 +1,11 @@
 package app.core;
 
-import java.util.concurrent.*;
-import android.content.*;
-import java.io.*;
+import android.content.ComponentName;
+import java.util.concurrent.ExecutorService;
+import java.io.IOException;
 
 /** ConnectionManager: written from what its callers use. */
-public class ConnectionManager {
+public class ConnectionManager implements ServiceConnection {
     public ConnectionManager(Object a0) {}
     public ConnectionManager(Object a0, Object a1) {}
     protected ConnectionManager() {}

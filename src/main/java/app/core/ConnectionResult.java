@@ -1,5 +1,7 @@
 package app.core;
 
+import android.app.PendingIntent;
+
 /** ConnectionResult: written from what its callers use. */
 public class ConnectionResult {
     public ConnectionResult(Object a0, Object a1, Object a2) {}
@@ -11,5 +13,5 @@ public class ConnectionResult {
     public int errorCode;
     public Object message;
     public boolean statusCode;
-    public connection. code;
+    public Object code;
 }

@@ -1,8 +1,6 @@
 package app.core;
 
 /** ConsentSignal: written from what its callers use. */
-public class ConsentSignal {
-    public static Object AD_STORAGE;
-    public static Object ANALYTICS_STORAGE;
-    public static Object AD_USER_DATA;
+public enum ConsentSignal {
+    AD_STORAGE, ANALYTICS_STORAGE, AD_USER_DATA;
 }

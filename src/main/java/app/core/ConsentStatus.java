@@ -1,9 +1,6 @@
 package app.core;
 
 /** ConsentStatus: written from what its callers use. */
-public class ConsentStatus {
-    public static ConsentStatus GRANTED;
-    public static ConsentStatus UNINITIALIZED;
-    public static ConsentStatus DENIED;
-    public static ConsentStatus POLICY;
+public enum ConsentStatus {
+    GRANTED, UNINITIALIZED, DENIED, POLICY;
 }

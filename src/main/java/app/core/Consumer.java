@@ -1,12 +1,14 @@
 package app.core;
 
+import java.io.IOException;
+
 /** Consumer: written from what its callers use. */
 public interface Consumer {
-    default void accept(Object a0, Object a1) {}
+    default void accept(Object a0, Object a1) throws IOException {}
     default void onEvent(Object a0, Object a1) {}
     default void encode(Object a0, Object a1) throws IOException {}
     default void handle(Object a0, Object a1) {}
-    default void write(Object a0, Object a1) {}
+    default void write(Object a0, Object a1) throws IOException {}
     default void onError(Object a0, Object a1) {}
     default void invoke(Object a0, Object a1) {}
     default void reject(Object a0, Object a1) {}

@@ -138,4 +138,26 @@ public abstract class ContactPermissions {
 
     return true;
   }
+
+  // The permission sets that other callers ask for by these names.
+
+  public static String[] cameraPermissions() {
+    return new String[] {android.Manifest.permission.CAMERA};
+  }
+
+  public static String[] getContactsPermissions() {
+    return new String[] {android.Manifest.permission.READ_CONTACTS};
+  }
+
+  public static boolean hasContactsPermission(Context context) {
+    return hasPermissions(context, getContactsPermissions());
+  }
+
+  public static String[] storagePermissions() {
+    return getStoragePermissions();
+  }
+
+  public static boolean hasStoragePermission(Context context) {
+    return hasMediaPermission(context);
+  }
 }

@@ -11,14 +11,14 @@ public final class DateBounds {
         firstMonthIndex = 0;
         // The day values of the 1900 and 2100 bounds are computed but not kept.
         CalendarMonth start = CalendarMonth.ofYearMonth(1900, 0);
-        // Both bound calendars come from UtcCalendars. The range runs from month 0 of 1900 to
+        // Both bound calendars come from CalendarUtils. The range runs from month 0 of 1900 to
         // month 11 of 2100.
-        Calendar startCalendar = UtcCalendars.getUtcCalendarOf(null);
-        startCalendar.setTimeInMillis(start.timeInMillis);
-        UtcCalendars.getDayCopy(startCalendar).getTimeInMillis();
+        Calendar startCalendar = CalendarUtils.newCalendar(null);
+        startCalendar.setTimeInMillis(start.startMillis);
+        CalendarUtils.copy(startCalendar).getTimeInMillis();
         CalendarMonth end = CalendarMonth.ofYearMonth(2100, 11);
-        Calendar endCalendar = UtcCalendars.getUtcCalendarOf(null);
-        endCalendar.setTimeInMillis(end.timeInMillis);
-        UtcCalendars.getDayCopy(endCalendar).getTimeInMillis();
+        Calendar endCalendar = CalendarUtils.newCalendar(null);
+        endCalendar.setTimeInMillis(end.startMillis);
+        CalendarUtils.copy(endCalendar).getTimeInMillis();
     }
 }

@@ -1,4 +1,8 @@
 package app.core;
 
-public class DecelerateInterpolator2 {
+/**
+ * The value of one frame of an indicator move: its coordinate.
+ */
+public final class DecelerateInterpolator2 {
+    public int coordinate;
 }

@@ -2,10 +2,10 @@ package app.core;
 
 /** DecorHelper: written from what its callers use. */
 public class DecorHelper {
-    public MenuBuilder menu;
+    public Object menu;
     public Object anchorView;
     public Object activePopup;
     public Object pendingRunnable;
     public void dismissPopups() {}
-    public OverflowPopup overflowPopup;
+    public Object overflowPopup;
 }

@@ -48,11 +48,11 @@ public abstract class Defaults {
     public static final String label = "k11a29c6f74cfd6ee";
     public static final int[] limitsFour = {4, 4};
     public static final int[] limitsFour4 = {4, 4};
-    public static final int[] limitsNine = {1, 9};
-    public static final int[] limitsTen3 = {1, 10};
-    public static final int[] limitsTen4 = {1, 10};
-    public static final int[] limitsTwelve2 = {1, 12};
-    public static final int[] limitsTwelve3 = {1, 12};
+    public static final int[] limitsNine = {9, 9};
+    public static final int[] limitsTen3 = {10, 10};
+    public static final int[] limitsTen4 = {10, 10};
+    public static final int[] limitsTwelve2 = {12, 12};
+    public static final int[] limitsTwelve3 = {12, 12};
     public static final String logTag = "k0f13ec3fde8b0854";
     public static final int maxItems = 0;
     public static boolean menuFlag = false;

@@ -12,7 +12,7 @@ import com.jalretix.gblkenya.ui.R;
  * Holds the views of one details row. Its typefaces are loaded from the adapter's activity using
  * entries of Constants.detailLabels.
  */
-public final class DetailsViewHolder extends ViewHolder {
+public final class DetailsViewHolder extends ItemViewHolder3 {
     public TextView detailsText;
     public ImageView infoIcon;
     public TextView numberText;

@@ -2,17 +2,17 @@ package app.core;
 
 /** DiagnosticsLogger: written from what its callers use. */
 public class DiagnosticsLogger {
-    public static LogEntry entryForAppId(Object a0) { return null; }
-    public Object errorLogger;
-    public Object warningLogger;
-    public Object debugLogger;
-    public Object failureLogger;
-    public Object retryLogger;
-    public Object nameLogger;
-    public Object infoLogger;
+    public static Object entryForAppId(Object a0) { return null; }
+    public LogSink errorLogger;
+    public LogSink warningLogger;
+    public LogSink debugLogger;
+    public LogSink failureLogger;
+    public LogSink retryLogger;
+    public LogSink nameLogger;
+    public LogSink infoLogger;
     public LogSink error;
-    public Object info;
-    public Object logger;
+    public LogSink info;
+    public LogSink logger;
     public ConnectionLog warnings;
-    public Object errorLog;
+    public LogSink errorLog;
 }

@@ -593,13 +593,18 @@ public class DialogUtils {
         showMessageDialog(activity, message, detailKey);
     }
 
+    /** Forced update: the update screen, with the server's message, replaces the app's screens. */
     public static void launchApplicationUpdate(Object activity, String message) {
-        showApplicationUpdate(activity, message);
+        Activity a = activityOf(activity);
+        if (a != null) {
+            a.startActivity(new Intent(a, com.jalretix.preposlogincommon.ApplicationUpdate.class)
+                    .putExtra(AppConstants.EXTRA_MESSAGE, message).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            a.finishAffinity();
+        }
     }
 
-    /** Forced update: the dialog's button finishes the screen. */
     public static void showApplicationUpdate(Object activity, String message) {
-        dialog(activity, message, R.string.note, encodedString06);
+        launchApplicationUpdate(activity, message);
     }
 
     public static void showPaymentDialog(String message, String action, Object activity, Object pending) {
@@ -742,8 +747,9 @@ public class DialogUtils {
         }
         new AlertDialog.Builder(a).setTitle(text(a, R.string.resetImei)).setMessage(text(a, R.string.confirmation))
                 .setPositiveButton(text(a, R.string.yes), (d, w) -> {
-                    clearSession(a);
-                    resetAppSettings(a);
+                    // The remembered user and everything stored with it go; login starts afresh.
+                    ResourceKeys.prefs(a).edit().clear().apply();
+                    PreLoginNavigator2.startLoginScreen(a);
                 })
                 .setNegativeButton(text(a, R.string.no), null).show();
     }
@@ -1043,8 +1049,12 @@ public class DialogUtils {
         ResourceKeys.storeValue(contextOf(context), key, Boolean.TRUE);
     }
 
-    public static void saveSessionData(String response, String key, Object context) {
-        ResourceKeys.storeValue(contextOf(context), key, response);
+    /** Keeps the session token of a reply, which later requests send back (RemoteMessageData reads it). */
+    public static void saveSessionData(ResponseParser response, String operationType, Object context) {
+        String session = response.getStatus();
+        if (session != null && !session.isEmpty()) {
+            ResourceKeys.storeValue(contextOf(context), StringTables2.decodedText04, session);
+        }
     }
 
     /** Logout: the session value is removed so the next request starts without it. */
@@ -1255,8 +1265,9 @@ public class DialogUtils {
         }
     }
 
-    public static boolean getSwitchValue(CompoundButton button) {
-        return button.isChecked();
+    /** The switch's state as the yes or no code that requests carry. */
+    public static String getSwitchValue(CompoundButton button) {
+        return button.isChecked() ? ResourceKeys.yesNoCodes[0] : ResourceKeys.yesNoCodes[1];
     }
 
     /** Country code and the national number without its leading zero. */
@@ -1269,16 +1280,18 @@ public class DialogUtils {
         return digits.startsWith(code) && !code.isEmpty() ? digits : code + digits;
     }
 
+    /** The national prefix of mobile numbers (R.string.mbNoPrefix). */
     public static String getNumberPrefix(Object context) {
-        return "0";
+        return text(contextOf(context), R.string.mbNoPrefix);
     }
 
     public static String getEnterNumberHint(Object context) {
         return text(contextOf(context), R.string.benMbNo);
     }
 
+    /** The name of the country the device is set to. */
     public static String getSameCountryMessage(Object context) {
-        return text(contextOf(context), R.string.appName);
+        return Locale.getDefault().getDisplayCountry();
     }
 
     public static String getNoErrorText(Object context) {
@@ -1451,13 +1464,14 @@ public class DialogUtils {
                 .setContentTitle(text(ctx, R.string.appName)).setContentText(message).setAutoCancel(true).build());
     }
 
-    public static void showNotification(String customerName, ImageView picture, Object activity) {
-        showTypefaceText(activity, customerName);
+    /** The remembered customer's name on the PIN login screen. */
+    public static void showNotification(TextView name, ImageView picture, Object activity) {
+        name.setText(getStringPref(activity, ResourceKeys.customerNameKey));
     }
 
     // ── App reset ──────────────────────────────────────────────────────────────
 
-    /** Clears the remembered user so the next start asks for a login again. */
+    /** Puts the screen back to the app's own display settings (font scale) before it is built. */
     public static void resetAppSettings(Object activity) {
         Activity a = activityOf(activity);
         if (a != null) {
@@ -1482,7 +1496,9 @@ public class DialogUtils {
 
     public static void bindProfileViews(TextView name, TextView lastLogin, TextView account, ImageView picture,
                                         Object activity) {
-        name.setText(getStringPref(activity, ResourceKeys.CUSTOMER_TYPE_KEY));
+        name.setText(getStringPref(activity, ResourceKeys.customerNameKey));
+        lastLogin.setText(getStringPref(activity, ResourceKeys.lastLoginKey));
+        account.setText(getStringPref(activity, ResourceKeys.ACCOUNT_NUMBER_PREF));
     }
 
     public static void showAvailableBalance(TextView view, Collection balances, Object activity) {
@@ -1613,5 +1629,52 @@ public class DialogUtils {
                                          Object type, Object activity) {
         layout.setHint(hint);
         input.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
+    }
+
+    // ── Fingerprint key ────────────────────────────────────────────────────────
+
+    /** The cipher that the last initCipher prepared for a fingerprint prompt. */
+    public static javax.crypto.Cipher fingerprintCipher;
+
+    /** Creates the app's fingerprint-bound AES key in the Android key store (under a hidden alias). */
+    public static void initFingerprintKey() {
+        try {
+            javax.crypto.KeyGenerator generator = javax.crypto.KeyGenerator.getInstance(
+                android.security.keystore.KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
+            generator.init(new android.security.keystore.KeyGenParameterSpec.Builder(fontKey,
+                android.security.keystore.KeyProperties.PURPOSE_ENCRYPT | android.security.keystore.KeyProperties.PURPOSE_DECRYPT)
+                .setBlockModes(android.security.keystore.KeyProperties.BLOCK_MODE_CBC)
+                .setUserAuthenticationRequired(true)
+                .setEncryptionPaddings(android.security.keystore.KeyProperties.ENCRYPTION_PADDING_PKCS7).build());
+            generator.generateKey();
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Prepares fingerprintCipher with that key; false when the key is missing or no longer valid. */
+    public static boolean initCipher() {
+        try {
+            java.security.KeyStore store = java.security.KeyStore.getInstance("AndroidKeyStore");
+            store.load(null);
+            fingerprintCipher = javax.crypto.Cipher.getInstance(android.security.keystore.KeyProperties.KEY_ALGORITHM_AES + "/"
+                    + android.security.keystore.KeyProperties.BLOCK_MODE_CBC + "/"
+                    + android.security.keystore.KeyProperties.ENCRYPTION_PADDING_PKCS7);
+            fingerprintCipher.init(javax.crypto.Cipher.ENCRYPT_MODE, store.getKey(fontKey, null));
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** Screen setup under another name (run before super.onCreate). */
+    public static void setupLengthInput(Object activity) {
+        initializeApp(activity);
+    }
+
+    /** The accounts list of the QR screen: the stored accounts, with the selected one marked. */
+    public static void showPermissionRationale(RecyclerView view, String accounts, String selected, String mode,
+                                               Object activity) {
+        setupAdapterForType(view, accounts, selected, mode, activity);
     }
 }

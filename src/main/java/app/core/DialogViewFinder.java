@@ -6,18 +6,18 @@ import android.view.View;
 public final class DialogViewFinder extends ViewSource {
 
     public final BaseDialogFragment owner;
-    public final ViewHolder viewHolder;
+    public final ViewSource viewHolder;
 
-    public DialogViewFinder(BaseDialogFragment baseDialogFragment, ViewHolder viewHolder) {
+    public DialogViewFinder(BaseDialogFragment baseDialogFragment, ViewSource viewHolder) {
         this.owner = baseDialogFragment;
         this.viewHolder = viewHolder;
     }
 
     @Override
     public final View getViewAt(int i) {
-        ViewHolder viewHolder = this.viewHolder;
-        if (viewHolder.isAttached()) {
-            return viewHolder.findViewById(i);
+        ViewSource viewHolder = this.viewHolder;
+        if (viewHolder.hasContent()) {
+            return viewHolder.getViewAt(i);
         }
         Dialog dialog = this.owner.dialog;
         if (dialog != null) {
@@ -29,7 +29,7 @@ public final class DialogViewFinder extends ViewSource {
     @Override
     public final boolean hasContent() {
         // True once either the holder is attached or the dialog has been created.
-        if (this.viewHolder.isAttached() || this.owner.isDialogCreated) {
+        if (this.viewHolder.hasContent() || this.owner.isDialogCreated) {
             return true;
         }
         return false;

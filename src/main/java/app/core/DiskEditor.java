@@ -69,7 +69,7 @@ public final class DiskEditor implements ValueSupplier {
         this.value = new boolean[2];
     }
 
-    public DiskEditor(MeasurementPreferences prefs, String key) {
+    public DiskEditor(PreferenceSource prefs, String key) {
         this.kind = 9;
         Objects.requireNonNull(prefs);
         this.parent = prefs;
@@ -804,7 +804,7 @@ public final class DiskEditor implements ValueSupplier {
     public String getStoredString() {
         if (!done) {
             done = true;
-            return (String) (value = ((MeasurementPreferences) parent)
+            return (String) (value = ((PreferenceSource) parent)
                 .getNoBackupPrefs()
                 .getString((String) source, null));
         }
@@ -831,7 +831,7 @@ public final class DiskEditor implements ValueSupplier {
      * at once. The cached copy is updated too.
      */
     public void setStoredString(String value) {
-        SharedPreferences.Editor edit = ((MeasurementPreferences) parent)
+        SharedPreferences.Editor edit = ((PreferenceSource) parent)
             .getNoBackupPrefs()
             .edit();
         edit.putString((String) source, value);

@@ -547,7 +547,7 @@ public final class DispatchRunnable implements Runnable {
                     LooperDispatcher dispatcher = ((AppServices) analyticsEvents3.services).dispatcher;
                     AppServices.checkDispatcher(dispatcher);
                     AppServices appServices2 = (AppServices) dispatcher.services;
-                    MeasurementPreferences preferences = appServices2.preferences;
+                    PreferenceSource preferences = appServices2.preferences;
                     AppServices.checkInitialized(preferences);
                     Long sessionId;
                     // No session id is returned when analytics storage consent is denied, when the
@@ -558,7 +558,7 @@ public final class DispatchRunnable implements Runnable {
                         connectionLog3.warn.logMessage("Analytics storage consent denied; will not get session id");
                         sessionId = null;
                     } else {
-                        MeasurementPreferences preferences2 = appServices2.preferences;
+                        PreferenceSource preferences2 = appServices2.preferences;
                         AppServices.checkInitialized(preferences2);
                         if (!preferences2.isSessionExpired(System.currentTimeMillis())) {
                             LongPreference sessionIdStore = preferences2.sessionIdStore;
@@ -592,7 +592,7 @@ public final class DispatchRunnable implements Runnable {
                 case 22:
                     AnalyticsEvents analyticsEvents4 = (AnalyticsEvents) this.target;
                     AppServices appServices4 = (AppServices) analyticsEvents4.services;
-                    MeasurementPreferences consentPreferences = appServices4.preferences;
+                    PreferenceSource consentPreferences = appServices4.preferences;
                     AppServices.checkInitialized(consentPreferences);
                     consentPreferences.assertInitialized();
                     consentPreferences.assertInitialized();
@@ -672,9 +672,9 @@ public final class DispatchRunnable implements Runnable {
                     analyticsEvents5.assertInitialized();
                     // Below SDK 30 this does nothing, not even markRegistered.
                     if (Build.VERSION.SDK_INT >= 30) {
-                        MeasurementPreferences triggerPreferences = ((AppServices) analyticsEvents5.services).preferences;
+                        PreferenceSource triggerPreferences = ((AppServices) analyticsEvents5.services).preferences;
                         AppServices.checkInitialized(triggerPreferences);
-                        SparseArray array = triggerPreferences.getTriggerUriTimestamps();
+                        SparseArray array = triggerPreferences.getUriTimestampsBySource();
                         for (TriggerRecord record : (List<TriggerRecord>) this.target) {
                             int recordId = record.id;
                             // A trigger is queued when no timestamp is stored for its id or the

@@ -1,6 +1,6 @@
 package app.core;
 
-import java.util.concurrent.*;
+import java.util.concurrent.Executor;
 
 /** DisplayLabel: written from what its callers use. */
 public class DisplayLabel {

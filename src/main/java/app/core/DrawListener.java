@@ -1,6 +1,6 @@
 package app.core;
 
-import android.view.*;
+import android.view.View;
 
 /** DrawListener: written from what its callers use. */
 public interface DrawListener {

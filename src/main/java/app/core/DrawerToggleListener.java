@@ -3,6 +3,7 @@ package app.core;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.jalretix.gblkenya.ui.R;
@@ -14,9 +15,9 @@ import com.jalretix.postlogin.mb.pdefault.NavigationOne;
  * NavigationOne, 2 NavDrawerActivity, any other value ProfilePicBaseActivity. A kind that does not
  * match the host throws ClassCastException on the first callback.
  */
-public final class DrawerToggleListener implements DrawerCallback {
+public final class DrawerToggleListener implements DrawerCallback, DrawerLayout.DrawerListener {
     public final BaseActivity2 host;
-    public final DrawerToggleDelegate delegate;
+    public final ActionBarDrawerToggle.Delegate delegate;
     public final int openRes;
     public final int closeRes;
     public final ArrowDrawable arrowDrawable;
@@ -30,8 +31,8 @@ public final class DrawerToggleListener implements DrawerCallback {
         this.closeRes = R.string.close;
         // The arrow is built from the delegate's drawer context, so the delegate must be assigned
         // first.
-        this.arrowDrawable = new ArrowDrawable(this.delegate.getDrawerContext());
-        this.delegate.getDrawerIcon();
+        this.arrowDrawable = new ArrowDrawable(this.delegate.getActionBarThemedContext());
+        this.delegate.getThemeUpIndicator();
     }
 
     @Override
@@ -131,6 +132,10 @@ public final class DrawerToggleListener implements DrawerCallback {
         }
     }
 
+    @Override
+    public final void onDrawerStateChanged(int newState) {
+    }
+
     /**
      * Clamps the offset to [0, 1]. For example, an overshoot of 1.2 becomes 1.0 and -0.1 becomes
      * 0.0.
@@ -142,12 +147,12 @@ public final class DrawerToggleListener implements DrawerCallback {
     public final void setOpenedState(View drawerView) {
         setIndicatorOffset(1.0f);
         // While open, the toggle's description names the close action.
-        delegate.setDrawerContentDescription(closeRes);
+        delegate.setActionBarDescription(closeRes);
     }
 
     public final void setClosedState(View drawerView) {
         setIndicatorOffset(0.0f);
-        delegate.setDrawerContentDescription(openRes);
+        delegate.setActionBarDescription(openRes);
     }
 
     /**

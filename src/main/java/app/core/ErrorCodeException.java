@@ -2,5 +2,5 @@ package app.core;
 
 /** ErrorCodeException: written from what its callers use. */
 public class ErrorCodeException extends RuntimeException {
-    public Object error;
+    public LogSink error;
 }

@@ -1,7 +1,7 @@
 package app.core;
 
 /** EventFilter: written from what its callers use. */
-public class EventFilter {
+public class EventFilter extends FilterMessage {
     public Object hasEnhancedFlagC() { return null; }
     public boolean hasFilterId() { return false; }
     public boolean getFilterId() { return false; }

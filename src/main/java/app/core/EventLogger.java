@@ -1,11 +1,11 @@
 package app.core;
 
 /** EventLogger: written from what its callers use. */
-public class EventLogger {
-    public Object warnLog;
+public class EventLogger extends DiagnosticsLogger {
+    public LogSink warnLog;
     public LogChannel debugLog;
-    public Object warningLog;
+    public LogSink warningLog;
     public String getSessionKey() { return null; }
-    public Object connectionLog;
-    public Object remoteConnectionLog;
+    public LogSink connectionLog;
+    public LogSink remoteConnectionLog;
 }

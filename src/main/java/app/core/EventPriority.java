@@ -1,7 +1,6 @@
 package app.core;
 
 /** EventPriority: written from what its callers use. */
-public class EventPriority {
-    public static EventPriority VERY_LOW;
-    public static EventPriority DEFAULT;
+public enum EventPriority {
+    VERY_LOW, DEFAULT;
 }

@@ -1,4 +1,19 @@
 package app.core;
 
-public class FadeDrawableHolder {
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+/**
+ * Two drawables faded together on one view.
+ */
+public final class FadeDrawableHolder {
+    public final Drawable primaryDrawable;
+    public final Drawable secondaryDrawable;
+    public final View view;
+
+    public FadeDrawableHolder(Drawable primaryDrawable, Drawable secondaryDrawable, View view) {
+        this.primaryDrawable = primaryDrawable;
+        this.secondaryDrawable = secondaryDrawable;
+        this.view = view;
+    }
 }

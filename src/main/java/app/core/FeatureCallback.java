@@ -1,5 +1,8 @@
 package app.core;
 
+import android.os.DeadObjectException;
+import com.google.android.gms.common.api.Status;
+
 /** FeatureCallback: written from what its callers use. */
 public class FeatureCallback {
     public FeatureCallback(int a0) {}

@@ -17,6 +17,6 @@ public final class FieldAccessor extends FieldAccessor3 implements BoundReceiver
     public final Object call(Object[] args) throws IllegalAccessException {
         Intrinsics.checkParameterIsNotNull(args, "args");
         CallerChecks.checkAccessible(this, args);
-        return ((Field) this.field).get(this.receiver);
+        return ((Field) this.member).get(this.receiver);
     }
 }

@@ -63,7 +63,7 @@ public abstract class FieldClearer {
      * A non-empty stored value goes into cc, and num is cleared and focused. Otherwise both fields
      * are reset and cc gets focus.
      */
-    public static void setPhoneFields(NoMenuEditText cc, NoMenuEditText num, String key, FragmentHost context){
+    public static void setPhoneFields(NoMenuEditText cc, NoMenuEditText num, String key, Activity context){
         try{
             FormFieldHelper.secureTexts(new NoMenuEditText[]{cc, num}, context);
             // Read here rather than cached, so the prefix follows the current resources.
@@ -176,5 +176,24 @@ public abstract class FieldClearer {
     public static void focusPinView(PinView view, int length){
         view.setText(null);
         view.requestFocus();
+    }
+
+    // The names that other screens give the helpers above.
+
+    public static void clear(TextInputEditText[] fields){
+        clearTexts(fields);
+    }
+
+    public static void clearText(TextInputEditText[] fields){
+        clearTexts(fields);
+    }
+
+    public static void clearPinInput(PinView view, Activity context){
+        focusPinView(view, context);
+    }
+
+    /** A rejected PIN: cleared, with focus and the keyboard back on it. */
+    public static void markInvalid(PinView view, Activity context){
+        focusPinView(view, context);
     }
 }

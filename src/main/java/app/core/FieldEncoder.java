@@ -1,6 +1,8 @@
 package app.core;
 
+import java.io.IOException;
+
 /** FieldEncoder: written from what its callers use. */
 public interface FieldEncoder {
-    default void encode(Object a0, Object a1) {}
+    default void encode(Object a0, Object a1) throws IOException {}
 }

@@ -5,8 +5,7 @@ package app.core;
  * are not reproduced: each text entry holds a fixed opaque value made from the table's and the entry's
  * names (letters and digits only), so a writer and a reader of one entry agree. Flag tables whose
  * entries 0 and 1 callers use as a pair hold true at 0 and false after it (e.g. a missing fingerprint
- * sets flags[1]); other flags
- * are false; lengths are the ranges that their names give.
+ * sets flags[1]); other flags are false; lengths are the ranges that their names give.
  */
 public class FieldKeyTables {
     public static final String[] beneficiaryKeys = {"k3a47b3f9778c457b", "kdc16f0d2777a6f78", "kbf5418416d6e1684", "k1595e29fc239173d", "k291da4c6c2caf94d", "k8bf69a04ca2da296", "kcc206e4ceb8867ec", "k7e521b73b49ab666", "kaf24c4973f17f4e9", "kc026b446a2c33136", "ka4d3cdc066d18454", "k01f67ebe2df6c04f", "kc630ade5d80463ef", "k108e8f5f075a21ff"};

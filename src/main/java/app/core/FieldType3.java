@@ -9,6 +9,6 @@ public class FieldType3 {
     public Object dynamicMethod(int a0) { return null; }
     public void makeImmutable() {}
     public Object getDefaultInstance() { return null; }
-    public GEN unknownFields;
+    public Object unknownFields;
     public Object invokeMethod(int a0) { return null; }
 }

@@ -105,4 +105,10 @@ public abstract class FileTreeUtils {
   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
     throw (T) thrown;
   }
+
+  /** The download or share action of a result screen (showLayoutActionWithButton under another name). */
+  public static void exportResult(int i, String str, LinearLayout linearLayout, ViewGroup rootView, Button captureBtn,
+      Activity activity) {
+    showLayoutActionWithButton(i, str, linearLayout, rootView, captureBtn, activity);
+  }
 }

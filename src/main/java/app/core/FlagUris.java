@@ -1,5 +1,7 @@
 package app.core;
 
+import android.net.Uri;
+
 /** FlagUris: written from what its callers use. */
 public class FlagUris {
     public static Uri getUri() { return null; }

@@ -90,4 +90,8 @@ public abstract class FlavorResolver {
         String forDefault = StringDecoder.decode(-278275010764481L);
         flavor = forDefault;
     }
+
+    public static String resolve(String value) {
+        return resolveFlavor(value);
+    }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 /** ForegroundTracker: written from what its callers use. */
 public class ForegroundTracker {
     public static void init(Object a0) {}

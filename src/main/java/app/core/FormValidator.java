@@ -1134,7 +1134,7 @@ public final class FormValidator implements TextWatcher, CompoundButton.OnChecke
 				pinMatch = false;
 			}
 			
-			// Hasher.isValid with ErrorMessages.limitsFour2[1] runs only after both comparisons
+			// Hasher.isStrongPin with ErrorMessages.limitsFour2[1] runs only after both comparisons
 			// pass. The first failing PIN sets pinMatch true, shows pinconditiontoast and stops
 			// the loop.
 			if (!pinMatch) {
@@ -1144,7 +1144,7 @@ public final class FormValidator implements TextWatcher, CompoundButton.OnChecke
 				};
 				
 				for (int i = 0; i < pins.length; i++) {
-					if (Hasher.isValid(pins[i], ErrorMessages.limitsFour2[1])) {
+					if (Hasher.isStrongPin(pins[i], ErrorMessages.limitsFour2[1])) {
 						pinMatch = false;
 					} else  {
 						pinMatch = true;

@@ -1,4 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.FunctionBase;
+
 public interface FunctionCallable extends HolderProvider, FunctionBase {
 }

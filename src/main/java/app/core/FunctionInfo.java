@@ -1,7 +1,10 @@
 package app.core;
 
-/** A function as far as an extension check needs it: its receivers, null where it has none. */
-public class FunctionInfo {
+/**
+ * A function as an extension check sees it: a function descriptor whose dispatch and extension
+ * receivers are at hand, null where it has none.
+ */
+public abstract class FunctionInfo implements FunctionDescriptor {
 
     public Object dispatchReceiver;
     public Object extensionReceiver;

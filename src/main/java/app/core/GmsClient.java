@@ -1,23 +1,23 @@
 package app.core;
 
-import android.os.*;
-import android.content.*;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 /** GmsClient: written from what its callers use. */
 public class GmsClient {
     public GmsClient(Context a0, Looper a1, HandlerThreadHolder a2, CheckCodes a3, int a4, ConnectionCallbacks a5, ResultListener8 a6, String a7) {}
     protected GmsClient() {}
-    public static Object if(Object a0) { return null; }
     public Object generation;
     public Object pendingRequests;
     public boolean isConnecting() { return false; }
     public ConnectionResult connectionResult;
     public boolean hasStarted;
     public <R> R getServiceDescriptor() { return null; }
-    public void setState(int a0,  a1) {}
+    public void setState(int a0, Object a1) {}
     public Object connectionCallbacks;
     public ConnectionCallbacks connectedCallbacks;
-    public void setStateIf(int a0, int a1,  a2) {}
+    public void setStateIf(int a0, int a1, Object a2) {}
     public boolean isConnected() { return false; }
     public Handler handler;
     public Object featureInfo;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.jalretix.gblkenya.ui.R;
 
-public final class GridViewHolder extends ViewHolder {
+public final class GridViewHolder extends ItemViewHolder3 {
     public LinearLayout detailsRow;
     public TextView prefixText;
     public TextView nameText;

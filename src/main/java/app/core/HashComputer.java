@@ -6,9 +6,9 @@ public class HashComputer {
     protected HashComputer() {}
     public static Object computeHash(Object a0, Object a1) { return null; }
     public static String compute(Object a0, Object a1) { return null; }
-    public DeviceInfoBase getStore() { return null; }
+    public Object getStore() { return null; }
     public String computeKey() { return null; }
-    public DeviceInfoBase createStateHolder() { return null; }
+    public Object createStateHolder() { return null; }
     public String describeLevel() { return null; }
     public DisplayLabel toDisplay() { return null; }
 }

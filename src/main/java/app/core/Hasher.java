@@ -289,19 +289,19 @@ public abstract class Hasher {
 	
 		String str1 = Constants.stringValues[1];
 		try {
-			KeyedObjectList localHeaders = paramResponse.rawResponse.headers;
+			okhttp3.Headers localHeaders = paramResponse.raw().headers();
 			String expectedToken = localHeaders.get(Defaults.hostKeyE);
 			Objects.requireNonNull(expectedToken);
 			String str2 = localHeaders.get(StringDecoder.decode(-503790858575553L));
 			Objects.requireNonNull(str2);
 			
-			String str3 = paramResponse.rawResponse.headers.get(StringDecoder.decode(-503850988117697L));
+			String str3 = paramResponse.raw().headers().get(StringDecoder.decode(-503850988117697L));
 			
 			if (str3 == null) {
 				str3 = StringDecoder.decode(-503881052888769L);
 			}
 			
-			String str4 = InternalHostActivity.processHv((String) paramResponse.body, str3);
+			String str4 = InternalHostActivity.processHv((String) paramResponse.body(), str3);
 			
 			List<String> stringSorted = StringUtils.sortedItems;
 

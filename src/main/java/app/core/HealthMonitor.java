@@ -1,7 +1,7 @@
 package app.core;
 
 /** HealthMonitor: written from what its callers use. */
-public class HealthMonitor {
+public class HealthMonitor extends ConsentManager {
     public HealthMonitor() {}
     public Object preferences;
     public Object startKey;

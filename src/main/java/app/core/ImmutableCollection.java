@@ -1,9 +1,9 @@
 package app.core;
 
-import java.util.*;
+import java.util.Iterator;
 
 /** ImmutableCollection: written from what its callers use. */
-public class ImmutableCollection extends AbstractImmutableCollection {
+public abstract class ImmutableCollection extends AbstractImmutableCollection {
     public int copyInto(int a0, Object[] a1) { return 0; }
     public boolean contains(Object a0) { return false; }
     public Iterator iterator() { return null; }

@@ -1,7 +1,7 @@
 package app.core;
 
 /** ImmutableCollectionBase: written from what its callers use. */
-public class ImmutableCollectionBase extends AbstractImmutableCollection {
+public abstract class ImmutableCollectionBase extends AbstractImmutableCollection {
     public ImmutableCollectionBase(int a0) {}
     protected ImmutableCollectionBase() {}
     public int copyInto(Object[] a0) { return 0; }

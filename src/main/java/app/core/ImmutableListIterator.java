@@ -1,7 +1,7 @@
 package app.core;
 
 /** ImmutableListIterator: written from what its callers use. */
-public class ImmutableListIterator {
+public class ImmutableListIterator extends AbstractListIterator {
     public ImmutableListIterator(Object a0, Object a1) {}
     protected ImmutableListIterator() {}
 }

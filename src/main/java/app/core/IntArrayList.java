@@ -8,7 +8,7 @@ import java.util.RandomAccess;
 /**
  * Array-backed int list. Only the first `size` slots are elements; the rest are spare capacity.
  */
-public final class IntArrayList extends ProtoAbstractList implements RandomAccess, ExtendedContract, ProtoListMarker {
+public final class IntArrayList extends AbstractList2 implements RandomAccess, ExtendedContract, ProtoListMarker {
 
     public static final int[] EMPTY_ARRAY = {};
     /**
@@ -63,6 +63,11 @@ public final class IntArrayList extends ProtoAbstractList implements RandomAcces
     }
 
     @Override
+    public final IntArrayList copyWithCapacity(int capacity) {
+        return slice(capacity);
+    }
+
+    @Override
     public final IntArrayList slice(int newSize) {
         if (newSize < size) {
             throw new IllegalArgumentException();
@@ -99,7 +104,7 @@ public final class IntArrayList extends ProtoAbstractList implements RandomAcces
 
     @Override
     public final void removeRange(int fromIndex, int toIndex) {
-        ensureIsMutable();
+        ensureMutable();
         if (toIndex < fromIndex) {
             throw new IndexOutOfBoundsException("toIndex < fromIndex");
         }
@@ -116,7 +121,7 @@ public final class IntArrayList extends ProtoAbstractList implements RandomAcces
         // Unboxed before the mutability check. A non-Integer throws ClassCastException and null
         // throws NullPointerException.
         int value = (Integer) element;
-        ensureIsMutable();
+        ensureMutable();
         checkIndex(index);
         int previousValue = data[index];
         data[index] = value;
@@ -125,7 +130,7 @@ public final class IntArrayList extends ProtoAbstractList implements RandomAcces
 
     @Override
     public final boolean addAll(Collection collection) {
-        ensureIsMutable();
+        ensureMutable();
 
         Charset charset = Encodings.UTF_8;
         // Forces a NullPointerException on a null collection.
@@ -166,7 +171,7 @@ public final class IntArrayList extends ProtoAbstractList implements RandomAcces
     }
 
     public final void appendInt(int element) {
-        ensureIsMutable();
+        ensureMutable();
         if (size == data.length) {
             // Growth is 1.5x plus one, with a minimum of 10: 0→10, 10→16, 16→25.
             int[] temp = new int[Math.max(data.length * 3 / 2 + 1, 10)];
@@ -179,7 +184,7 @@ public final class IntArrayList extends ProtoAbstractList implements RandomAcces
 
     @Override
     public final Object remove(int index) {
-        ensureIsMutable();
+        ensureMutable();
         checkIndex(index);
         int value = data[index];
         // Removing the last element needs no shift.
@@ -194,7 +199,7 @@ public final class IntArrayList extends ProtoAbstractList implements RandomAcces
     @Override
     public final void add(int index, Object element) {
         int value = (Integer) element;
-        ensureIsMutable();
+        ensureMutable();
         // index == size is allowed and appends.
         if (index < 0 || index > size) {
             throw new IndexOutOfBoundsException(MessageFormatter.format(size, index, (byte) 13, "Index:", ", Size:"));

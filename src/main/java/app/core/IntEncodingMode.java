@@ -1,6 +1,6 @@
 package app.core;
 
 /** IntEncodingMode: written from what its callers use. */
-public class IntEncodingMode {
-    public static Object DEFAULT;
+public enum IntEncodingMode {
+    DEFAULT;
 }

@@ -8,11 +8,17 @@ import com.jalretix.prelogin.reg.acc.SelfRegisterMain;
 
 /**
  * PreLoginNavigator2 under another name, the launchers of the pre-login screens, with the few that
- * its callers use besides.
+ * its callers use besides. An instance holds one intent (the parcel readers build it around the
+ * intent they read).
  */
-public abstract class IntentHolder extends PreLoginNavigator2 {
+public class IntentHolder extends PreLoginNavigator2 {
 
     public static final Intent intent = sharedIntent;
+    public final Intent heldIntent;
+
+    public IntentHolder(Intent heldIntent) {
+        this.heldIntent = heldIntent;
+    }
 
     public static void openLogin(Activity activity) {
         startLoginScreen(activity);

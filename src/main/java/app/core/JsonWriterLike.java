@@ -7,6 +7,6 @@ public class JsonWriterLike {
     public void nullValue() {}
     public void beginArray() {}
     public void endArray() {}
-    public Object value(constant =[...]tant) a0) { return null; }
+    public Object value(Object a0) { return null; }
     public Object lenient;
 }

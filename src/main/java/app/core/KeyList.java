@@ -1,6 +1,6 @@
 package app.core;
 
-import java.util.*;
+import java.util.Iterator;
 
 /** KeyList: written from what its callers use. */
 public class KeyList {

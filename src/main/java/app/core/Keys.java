@@ -5,15 +5,14 @@ package app.core;
  * are not reproduced: each text entry holds a fixed opaque value made from the table's and the entry's
  * names (letters and digits only), so a writer and a reader of one entry agree. Flag tables whose
  * entries 0 and 1 callers use as a pair hold true at 0 and false after it (e.g. a missing fingerprint
- * sets flags[1]); other flags
- * are false; lengths are the ranges that their names give.
+ * sets flags[1]); other flags are false; lengths are the ranges that their names give.
  */
 public class Keys {
     public static final String detailValueKey = "k1ca9333fbf530eec";
     public static final String extraAccount = "ka0dca670c8693c61";
     public static final String extraTitle = "kba978f5115ee7211";
     public static final String extraValue = "k2c823ad5831562f3";
-    public static final boolean[] flagValues = {false};
+    public static final boolean[] flagValues = {true, false};
     public static final String[] fontNames = {"k688aef362098bf4b", "k0261a6f1b5895cec", "k7762e08e39ee54cb", "ka2af4ca01f66b1fb", "k4b6ab895412c32c6", "k8133bc581d61f08c", "k57cc5e2506fc05e3", "k98e5884bf4d73969"};
     public static final String fourthField = "k3622444f84e57df6";
     public static final String[] gridOptions = {"k896f7762867b7d23"};

@@ -24,4 +24,14 @@ public final class LazyFactory implements ValueProvider3 {
 
     public final int kind;
     public final DeclarationContainer owner;
+
+    /** A lazy value whose first computation runs under a lock (kotlin lazy). */
+    public static SynchronizedLazy createDefault(ValueProvider3 initializer) {
+        return Strategies.createDefault(initializer);
+    }
+
+    /** A lazy value guarded as the mode says (kotlin lazy(mode)). */
+    public static Lazy createStrategy(Object mode, ValueProvider3 initializer) {
+        return Strategies.createStrategy(mode, initializer);
+    }
 }

@@ -8,7 +8,6 @@ public final class LifecycleCallbacks extends ActivityLifecycleAdapter {
    public void onActivityCreated(Activity activity, Bundle bundle) {
       // Every created activity goes through LifecycleDispatcher.init, and the bundle is not used.
       Preconditions2.checkNotNullParameter(activity, "activity");
-      int headerTitle = LifecycleReportFragment.headerTitle;
-      LifecycleDispatcher.init(activity);
+      ActivityLifecycleReporter.init(activity);
    }
 }

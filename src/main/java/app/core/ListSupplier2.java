@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.ArrayList;
 
-public final class ListSupplier2 implements ValueProvider3 {
+public final class ListSupplier2 implements Lazy {
     public final int kind;
     public final ArrayList items;
 

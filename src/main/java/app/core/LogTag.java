@@ -6,5 +6,5 @@ public class LogTag {
     protected LogTag() {}
     public static String TAG;
     public static String value;
-    public void upload(AccountCache a0) {}
+    public void upload(Object a0) {}
 }

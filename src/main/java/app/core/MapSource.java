@@ -1,9 +1,25 @@
 package app.core;
 
-import java.util.*;
+import java.util.AbstractMap;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
 
-/** MapSource: written from what its callers use. */
-public class MapSource {
-    public null. remove(Object a0) { return null; }
-    public Map delegateMap() { return null; }
+/** A map whose entries live in a delegate map; key views of the multimap read through it. */
+public class MapSource extends AbstractMap {
+    public final Map map = new HashMap();
+
+    public Map delegateMap() {
+        return map;
+    }
+
+    @Override
+    public Set entrySet() {
+        return delegateMap().entrySet();
+    }
+
+    @Override
+    public Object remove(Object key) {
+        return delegateMap().remove(key);
+    }
 }

@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * Walks entries held in index order first and then the overflow map. Type 0 reads EntryMap, type 1
+ * Walks entries held in index order first and then the overflow map. Type 0 reads SmallSortedMap, type 1
  * reads SmallSortedMap, and any other type reads SortedArrayMap.
  */
 public final class MapViewIterator implements Iterator {
@@ -42,7 +42,7 @@ public final class MapViewIterator implements Iterator {
             case 0:
                 if (iterator == null) {
                     iterator =
-                            ((EntryMap) source).overflow.entrySet().iterator();
+                            ((SmallSortedMap) source).overflow.entrySet().iterator();
                 }
 
                 return iterator;
@@ -75,7 +75,7 @@ public final class MapViewIterator implements Iterator {
     public final boolean hasNext() {
         switch (type) {
             case 0:
-                return index + 1 < ((EntryMap) source).entries.size() ||
+                return index + 1 < ((SmallSortedMap) source).entries.size() ||
                         getSubIterator().hasNext();
             case 1:
                 // Types 1 and 2 check that overflow is non-empty first and never create an
@@ -104,7 +104,7 @@ public final class MapViewIterator implements Iterator {
             case 0:
                 canRemove = true;
 
-                return ++index < ((EntryMap) source).entries.size() ? (Map.Entry) ((EntryMap) source)
+                return ++index < ((SmallSortedMap) source).entries.size() ? (Map.Entry) ((SmallSortedMap) source)
                         .entries.get(index) : (Map.Entry) getSubIterator().next();
             case 1:
                 canRemove = true;
@@ -136,13 +136,13 @@ public final class MapViewIterator implements Iterator {
                 }
 
                 canRemove = false;
-                ((EntryMap) source).checkMutable();
+                ((SmallSortedMap) source).checkMutable();
 
                 // Removing an indexed entry shifts later ones left, and index-- keeps the next
                 // entry from being skipped. For example, remove at 2, index becomes 1, and next()
                 // returns the former entry 3 at index 2.
-                if (index < ((EntryMap) source).entries.size()) {
-                    ((EntryMap) source).removeAt(index--);
+                if (index < ((SmallSortedMap) source).entries.size()) {
+                    ((SmallSortedMap) source).removeAt(index--);
                 } else {
                     getSubIterator().remove();
                 }

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.appcompat.view.menu.SubMenuBuilder;
+
+import androidx.appcompat.view.menu.MenuPresenter;
+
 import androidx.appcompat.view.menu.MenuItemImpl;
 
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -131,7 +135,7 @@ public final class MenuCallback implements MenuPresenter {
    }
 
    @Override
-   public boolean onSubMenuSelected(MenuBinder subMenu) {
+   public boolean onSubMenuSelected(SubMenuBuilder subMenu) {
       return false;
    }
 

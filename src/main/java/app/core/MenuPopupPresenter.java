@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.appcompat.view.menu.MenuPresenter;
+
 import androidx.appcompat.view.menu.MenuItemImpl;
 
 import androidx.appcompat.view.menu.MenuBuilder;

@@ -11,7 +11,7 @@ import com.jalretix.gblkenya.ui.R;
 
 /** MenuViewHolder is a RecyclerView view holder class that holds view elements for a menu item  */
 
-public final class MenuViewHolder extends ViewHolder {
+public final class MenuViewHolder extends ItemViewHolder3 {
 
     //These are all the view elements that populate the menu items view
     public final ImageView serviceIcon;

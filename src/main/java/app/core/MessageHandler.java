@@ -3,7 +3,7 @@ package app.core;
 /** MessageHandler: written from what its callers use. */
 public interface MessageHandler {
     default FieldType3 getDefaultInstance() { return null; }
-    default void writeTo(Object a0, ContentHolder a1) {}
+    default void writeTo(Object a0, Object a1) {}
     default void mergeFrom(Object a0, FieldReader a1, ExtensionLookup a2) {}
     default void copy(Object a0, Object a1) {}
     default void makeImmutable(Object a0) {}

@@ -1,7 +1,6 @@
 package app.core;
 
 /** ModelType: written from what its callers use. */
-public class ModelType {
-    public static Object TYPE_THICK;
-    public static Object TYPE_THIN;
+public enum ModelType {
+    TYPE_THICK, TYPE_THIN;
 }

@@ -1,14 +1,14 @@
 package app.core;
 
-import app.core.ze1;
+import app.core.FunctionInfo;
 
 /**
- * accepts filters ze1 methods; describe returns text for one; getName takes none.
+ * accepts filters FunctionInfo methods; describe returns text for one; getName takes none.
  */
 public interface NameResolver {
-  boolean accepts(ze1 method);
+  boolean accepts(FunctionInfo method);
 
-  String describe(ze1 method);
+  String describe(FunctionDescriptor method);
 
   String getName();
 }

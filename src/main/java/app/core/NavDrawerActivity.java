@@ -138,8 +138,8 @@ public abstract class NavDrawerActivity extends BaseActivity2 implements View.On
         try{
             // Registers this activity with the tracker before either branch runs.
             ActivityTracker.register(activity);
-            if (drawerLayout.OooOOO0()) {
-                drawerLayout.OooO0O0(3);
+            if (drawerLayout.isDrawerOpen(3)) {
+                drawerLayout.closeDrawer(3);
             } else {
             Navigator.startDashboard(this);
             }

@@ -78,7 +78,8 @@ public final class NestedScrollAccessibilityDelegate extends AccessibilityDelega
                 delegate0.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
                 // A child that DrawerLayout excludes loses its parent, which detaches it from the
                 // accessibility tree.
-                if (!DrawerLayout.includeChildForAccessibility(view)) {
+                if (view.getImportantForAccessibility() == View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
+                        || view.getImportantForAccessibility() == View.IMPORTANT_FOR_ACCESSIBILITY_NO) {
                     accessibilityNodeInfo.setParent(null);
                     break;
                 }

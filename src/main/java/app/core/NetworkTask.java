@@ -26,6 +26,9 @@ public final class NetworkTask extends BaseReportTask {
 	public ProgressDialog progressDialog;
 	public Activity context;
 	public Activity timedActivityContext;
+	public Activity activityContext;
+	public ProgressDialog dialog;
+	public ProgressDialog progress;
 	public StringCallback listener;
 	public String progressMessage;
 
@@ -43,7 +46,8 @@ public final class NetworkTask extends BaseReportTask {
 	public final void onPreExecute() {
 		// Callers name the screen, the receiver and the message under these other fields too.
 		if (this.activity == null) {
-			this.activity = this.context != null ? this.context : this.timedActivityContext;
+			this.activity = this.context != null ? this.context
+					: this.timedActivityContext != null ? this.timedActivityContext : this.activityContext;
 		}
 		if (this.callback == null) {
 			this.callback = this.listener;
@@ -78,6 +82,7 @@ public final class NetworkTask extends BaseReportTask {
 				}
 			}
 		}
+		this.dialog = this.progress = this.progressDialog;
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package app.core;
 
-import android.content.*;
+import android.content.ContentResolver;
+import android.net.Uri;
 
 /** ObserverTarget: written from what its callers use. */
 public class ObserverTarget {

@@ -2,5 +2,5 @@ package app.core;
 
 /** OnCompleteListener: written from what its callers use. */
 public interface OnCompleteListener {
-    default void onComplete(PendingTask a0) {}
+    default void onComplete(Object a0) {}
 }

@@ -1,6 +1,8 @@
 package app.core;
 
 import android.view.View;
+
+import coil.size.ViewSizeResolver;
 import android.view.ViewTreeObserver;
 
 public final class OnPreDrawRemover extends LambdaFunction implements Transform2 {
@@ -31,7 +33,7 @@ public final class OnPreDrawRemover extends LambdaFunction implements Transform2
             viewTreeObserver.removeOnPreDrawListener(preDrawListener);
             return UnitSingleton.INSTANCE;
         }
-        View view = resolver.view;
+        View view = resolver.getView();
         view.getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
         return UnitSingleton.INSTANCE;
     }

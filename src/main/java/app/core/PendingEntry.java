@@ -1,5 +1,7 @@
 package app.core;
 
+import java.util.regex.Pattern;
+
 /** PendingEntry: written from what its callers use. */
 public class PendingEntry {
     public PendingEntry(Object a0, Object a1) {}

@@ -1,6 +1,6 @@
 package app.core;
 
-import java.io.*;
+import java.io.IOException;
 
 /** Pipe: written from what its callers use. */
 public class Pipe {

@@ -1,5 +1,7 @@
 package app.core;
 
+import java.util.Timer;
+
 /** Preconditions3: written from what its callers use. */
 public class Preconditions3 {
     public static Object checkArgument(Object a0, Object a1) { return null; }

@@ -121,8 +121,8 @@ public abstract class ProfilePicBaseActivity extends TimedActivity implements Vi
             // The session check runs before anything else on back or close. If the drawer branch
             // is taken, the dashboard is not opened.
             SessionGuard.checkSession(profileActivity);
-            if (drawerLayout.OooOOO0()) {
-                drawerLayout.OooO0O0(3);
+            if (drawerLayout.isDrawerOpen(3)) {
+                drawerLayout.closeDrawer(3);
             } else {
                 ActivityNavigator.startDashboard(this);
             }

@@ -1,7 +1,7 @@
 package app.core;
 
 /** PropertyFilter: written from what its callers use. */
-public class PropertyFilter {
+public class PropertyFilter extends FilterMessage {
     public boolean hasFlagA() { return false; }
     public boolean hasFlagB() { return false; }
     public boolean hasFlagC() { return false; }

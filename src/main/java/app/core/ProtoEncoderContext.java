@@ -1,5 +1,7 @@
 package app.core;
 
+import java.nio.charset.Charset;
+
 /** ProtoEncoderContext: written from what its callers use. */
 public class ProtoEncoderContext {
     public static Charset UTF_8;

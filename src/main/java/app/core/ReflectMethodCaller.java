@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public final class ReflectMethodCaller extends ReflectCallerBase implements Invoker {
+public final class ReflectMethodCaller extends MethodInvoker implements Invoker {
     /**
      * Wraps a Method that is called with no receiver.
      */
@@ -20,6 +20,6 @@ public final class ReflectMethodCaller extends ReflectCallerBase implements Invo
         // The argument count is checked before invoking. A null instance means only a static
         // method can succeed.
         ReflectionUtils.checkArguments(this, objArr);
-        return callMethod(null, objArr);
+        return invoke2(null, objArr);
     }
 }

@@ -59,4 +59,12 @@ public class RemoteMessageData {
     public RequestParams getData(Object context, String actionCode) {
         return fetchSync(context, actionCode);
     }
+
+    public RequestParams buildParams(Object context, String actionCode) {
+        return fetchSync(context, actionCode);
+    }
+
+    public RequestParams create(Object context, String actionCode) {
+        return fetchSync(context, actionCode);
+    }
 }

@@ -5,8 +5,7 @@ package app.core;
  * are not reproduced: each text entry holds a fixed opaque value made from the table's and the entry's
  * names (letters and digits only), so a writer and a reader of one entry agree. Flag tables whose
  * entries 0 and 1 callers use as a pair hold true at 0 and false after it (e.g. a missing fingerprint
- * sets flags[1]); other flags
- * are false; lengths are the ranges that their names give.
+ * sets flags[1]); other flags are false; lengths are the ranges that their names give.
  */
 public class RequestKeys {
     public static final String[] ACTION = {"kc805141d585141a7", "k4e6d8bb283a31b7b"};
@@ -27,7 +26,7 @@ public class RequestKeys {
     public static final String[] channelValues = {"k2755c1a9a6047baa"};
     public static final String[] credentialKeys = {"kde4411af3b9841f2", "k9f836244f85fd3e7"};
     public static final String[] decodedTable24 = {"k45c7c94863519e92", "kddd67250553b1f0c", "ke67cf1e31ae62a76", "k6d24c82ec3788b3b", "k10656e7010be7c18", "k1c03fed88b938026", "k3a4290c6db4eac16"};
-    public static final String[] decodedTable43 = {"k95bbce45d748e9cf"};
+    public static final String[] decodedTable43 = {"k95bbce45d748e9cf", "k74f3ded899a4a7fc", "kd6631eb2ea4d35d6", "k58fe31336605f76f", "ka89feec731ef9601", "k851b92f6ab753d32", "kddd35863f338da33", "kb17ed83f1063db1f", "kceabecf405ad73be", "k5c4eb3ac8c27fb21", "kba54b5ffffdde7ea", "k26c931c08da2b434", "k674deaed6f1693a4", "k3759c3af72ae22b1", "k5bffa477b5d83d55", "k52baae0064337380", "k19612259531c82a6", "k6af5a15bd5d5e54d", "k656f41587c2bffc2", "k0c1be633572ad17a", "kf2c1f188f2a162b0"};
     public static final String[] decodedTable46 = {"k4fa9368d696b4f85"};
     public static final String[] decodedTable53 = {"k1e93aebb9cbbd4a2", "k2e39013915dcf5b5", "k9d47abc5de72c6c0", "ke7ff45cb814a0a0d", "k68a4cbc1c9ab567c"};
     public static final String[] decodedTable63 = {"k56d332e1934f7dcb", "k0191803b1f6d3312", "k16c5c53383ea0c83"};
@@ -49,5 +48,5 @@ public class RequestKeys {
     public static final String[] transferParamKeys = {"k908e0ea399f335fc", "k705746a7736445b1", "kab101169342ce95a", "ka53fa95e38f070a4", "k922f07c9cfc8ab3c", "k3aa9484150a62238", "k5dd159f2ed13f7c2", "k6e135ba4e8e5f8ce", "k2715f91eb562c3dc", "kfb5c4cc74da3a75b", "k9df35ea7ea661186", "k0ccfa9e01fbf62fe", "ke6708161a251ebbe", "kfe538b6f0920d211", "ke24bcbfbe31aa04b", "kf65cd00cc535f82e", "ka90d1851b683d329", "kbace5fc3b34e5603", "kce7f6d93de7fe478", "k69e0f75e044a925d", "k129e9b5ff503f019", "k31b2c3d24cb40af7", "k9c1476365ffd7c16", "k3d101d5aa49a5247", "ka6cbe30697afec10", "k31a3b927ce881c45", "kbf092bcb6adde831", "k626bd3d1c0ac5441", "k098e7d3102d0cb42", "k276b48d87acb19f8", "k382a7a78197bb702", "kaef1eda6f751fd03", "k3decfd04e3464c71", "kb3bd41a859c37318", "k536a52ebbdd9c37e", "k945a66eb67e26268", "kb2d225f15b8a57b9"};
     public static final String[] typeKeys = {"kb46009fdb4196db3", "k95bc69e995e6ddbe", "k12ec61848f23086e", "k686cf3d281031b16", "k429d13cba58750e1", "keac025bacf14c0cd", "k2271432147dd22c9"};
     public static final String userIdPrefKey = "k44b457340606e5b3";
-    public static final String[] userNameParams = {"k93b4922e4afea55b"};
+    public static final String[] userNameParams = {"k93b4922e4afea55b", "k51bfa03e2b32d829", "k5876ec075c0f91af"};
 }

@@ -5,9 +5,8 @@ package app.core;
  * are not reproduced: each text entry holds a fixed opaque value made from the table's and the entry's
  * names (letters and digits only), so a writer and a reader of one entry agree. Flag tables whose
  * entries 0 and 1 callers use as a pair hold true at 0 and false after it (e.g. a missing fingerprint
- * sets flags[1]); other flags
- * are false; lengths are the ranges that their names give.
+ * sets flags[1]); other flags are false; lengths are the ranges that their names give.
  */
 public class RequestTables {
-    public static final String[] requestKeys = {"k797fd56567e454ce"};
+    public static final String[] requestKeys = {"k797fd56567e454ce", "kc1bf57009f2dad5b", "k434ccc6cc1f57d76", "k210be62f2a528043", "ke2e4ecaff2abc06c", "k172ba6e1d813e2cb", "k3509811c07605282"};
 }

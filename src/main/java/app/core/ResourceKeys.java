@@ -8,8 +8,7 @@ import android.content.SharedPreferences;
  * are not reproduced: each text entry holds a fixed opaque value made from the table's and the entry's
  * names (letters and digits only), so a writer and a reader of one entry agree. Flag tables whose
  * entries 0 and 1 callers use as a pair hold true at 0 and false after it (e.g. a missing fingerprint
- * sets flags[1]); other flags
- * are false; lengths are the ranges that their names give.
+ * sets flags[1]); other flags are false; lengths are the ranges that their names give.
  */
 public class ResourceKeys {
     public static final String ACCOUNTS_PREF_KEY = "k7235ccb51f573557";
@@ -53,7 +52,7 @@ public class ResourceKeys {
     public static final String EXTRA_BILLER_ID = "k9de32edc14f6ebb3";
     public static final String EXTRA_BILLER_NAME = "k57b0c345210aa1df";
     public static final String EXTRA_BILLER_TYPE = "kc133b360c9baa92d";
-    public static final String[] EXTRA_FIELD_KEYS = {"k111be3a8a7cf6e97"};
+    public static final String[] EXTRA_FIELD_KEYS = {"k111be3a8a7cf6e97", "k1c1befe451fe6dc9", "k70491ae71641c9fd", "k94cc0d41f3542a6c", "k24a276949be24b04", "kae8d83da53f18a79", "kb343c1f50380f446", "k59e90af97de289b6", "k9ff5175394c7fdc2", "kabcb05f96c056cc5", "k9a6e88d4c3a92452"};
     public static final String EXTRA_FIRST = "k153ac800e28749a0";
     public static final String EXTRA_FLAG = "k6601922624cead38";
     public static final String EXTRA_SECOND = "kecaa6d60d1eae01a";
@@ -62,9 +61,9 @@ public class ResourceKeys {
     public static final String EXTRA_TYPE = "ke795edd9e2cdd12b";
     public static final String EXTRA_VALUE = "kd7f0ad05f27870a8";
     public static final String FCM_TITLE = "kb430e28f25846ff1";
-    public static final boolean[] FEATURE_FLAGS = {false};
-    public static final String[] FIELD_KEYS = {"k4c2e143b98d00109"};
-    public static final String[] FIELD_NAMES = {"k7e7974dbd1ebf375"};
+    public static final boolean[] FEATURE_FLAGS = {true, false};
+    public static final String[] FIELD_KEYS = {"k4c2e143b98d00109", "k7b8bce65bec9a3ae", "k8bd736489d9795c2", "k58055340cc86c488", "ke7a7c007d8e148d6", "kefe6226e090b70bb", "k057527a817319d6e", "ke44ebd4a3f0e7549", "kb24a4aff42a3c451", "kb11c8aa0346c360e", "k29a7ef53e40276d5"};
+    public static final String[] FIELD_NAMES = {"k7e7974dbd1ebf375", "k96d34954e34e6ebc", "kc619f319173924ab"};
     public static final boolean[] FLAGS = {true, false};
     public static final boolean[] FLAG_VALUES = {false, false};
     public static final String[] FONTS = {"k30313162e2fc9753", "k1fbf4f4231e88c9e", "k8a309feeefe7c1a2", "k60029de4982bb528", "k5d7b483892171b19", "k8f88d37df8def76d", "kb560158ea12343df", "kdaa1602cc7927b1b"};
@@ -75,7 +74,7 @@ public class ResourceKeys {
     public static final String[] INITIAL_VALUES = {"k6e39be3c91499213", "k675efed64f07ca94", "kb05151fdc2f008bd", "k1f97d1b3e68a7d69"};
     public static final int[] INT_CODES = {0, 1};
     public static final int[] INT_KEYS = {0};
-    public static final String[] KEYS = {"k9502042c7144ca18", "k1840870cbcae080a", "kef6cd6f69af7bb74", "kc8ea27907ec3e641"};
+    public static final String[] KEYS = {"k9502042c7144ca18", "k1840870cbcae080a", "kef6cd6f69af7bb74", "kc8ea27907ec3e641", "kf5e6421674cee1ab", "k9949ab16c46960bc", "ke6f714d2d7fde98b", "ke17ef19b9b5b45ff"};
     public static final String KEY_AMOUNT = "k531b3333ec8dcc60";
     public static final String KEY_CODE = "k320f7bba15118d26";
     public static final String KEY_DATE = "ke2aa8a43d73c98dd";
@@ -109,11 +108,11 @@ public class ResourceKeys {
     public static final String SERVICE_TYPES_KEY = "k22a9c88e888b5356";
     public static final String SOURCE_LIST_KEY = "k23efff546486a234";
     public static final String[] SPINNER_TAGS = {"kde8a3c5ae4551667", "k0f7b8d3dca18f900", "ke5489f7cc9961fa5", "ke30501942bc78b5e", "k2d0918c4a976c948", "k8337dcbd6d5b11ad", "k4e73c5d573cdee1a", "k3d092dfd39d8605e", "kf4c7c3dafd184ba0", "k00cee2715d8e40d6", "kdaf2c958bdde7bb8", "kb96f4e5839a2b5e0", "k26a9cff07ccf28a9", "k29d51a4c423d2397", "k1f60533bd487fe7d"};
-    public static final String[] STATE_VALUES = {"kd9e55185ba3d8087"};
+    public static final String[] STATE_VALUES = {"kd9e55185ba3d8087", "k3145633c845f610a"};
     public static final String[] STATUS_KEYS = {"k9d5995756cdd4426", "k880d39c1918e93f7"};
     public static final String[] STATUS_VALUES = {"k5390412eb6adaf8e", "k61965cca09389abd"};
     public static final String[] STRING_KEYS = {"k6ce56971e84fb024"};
-    public static final String[] SUPER_ADMIN_ROLE_CONSTANT = {"k80cfc21668de70bd"};
+    public static final String[] SUPER_ADMIN_ROLE_CONSTANT = {"k80cfc21668de70bd", "k222ff0e08f1a8bc7", "kb8b3ea0b2aeeae69", "k9405e6fc3c90b810", "kb232bec30f7eeffe", "kb7827f9139b671f7", "kb71c440695bf1df4", "kebf1e45bc34ce2c2", "k7a85bfb1777f917c", "k68687e02c8223036", "k1eb7c52b686ad99f", "kb064282d30373996", "ke6716b1adc4f3640", "k5a7ebe6c742a8fa3"};
     public static final String[] TAB_GRID_VALUES = {"kb62188ad3ff9d2d1", "k57dd57e1923afd54", "k4450aec4c4f6bde9", "k2fcdb9a913c01b48"};
     public static final String TARGET_LIST_KEY = "k73eb479573cc7525";
     public static final String TERTIARY_VALUE = "k2d0cd596dcc94615";
@@ -137,7 +136,7 @@ public class ResourceKeys {
     public static final String accountDataPrefKey = "ka55f4073b0d4fea8";
     public static final String accountDetailField = "k4740373d7eb3340a";
     public static final String accountDetailKey = "k0d5d65c3bcad2efe";
-    public static final String[] accountDetailKeys = {"k088a2b2ad2db69ce"};
+    public static final String[] accountDetailKeys = {"k088a2b2ad2db69ce", "ke1933ea48789bc52", "kb0aeb2d28ad9acbe"};
     public static final String accountDetailsKey = "kd2b881a9a91bff97";
     public static final String accountDisplayKey = "k890139fcfd412157";
     public static final String accountExtra = "kfb1c887574edc9d4";
@@ -208,17 +207,17 @@ public class ResourceKeys {
     public static final String[] actionTypes = {"k3e9fed3d557403d1", "kdf09ef1191d3b2d0", "kf9f59d72d86eeb2d", "kb614aaaadd10770b", "k5bc2f9b4267d02fe", "k176b8dba15b9ce5f", "kdf90e11220911250", "k33f574c8ef8439bc", "ke766fd7d79ae574b", "kc85cd728a0ca6306", "kbbafff66f817f0db"};
     public static final String[] actionValues = {"k6081d38f52dfa27d", "k2f1fe501c5bb5b89"};
     public static final String[] activeStatusValues = {"k3847e47f18c9b2a2", "kfd9d90918a17ebd0"};
-    public static final String[] activityKeys = {"k4172de702e96b9fe"};
+    public static final String[] activityKeys = {"k4172de702e96b9fe", "kdaa13ce3027c315a", "k7f9fb48cda56622b", "kd02bec949dd669f1", "k2c3efa0260b83fa7", "kf59d7e6833a509bb", "kcddba09220df1296", "k05b3ddf98188fb2e", "k288c4e23e509d475", "kc9794497ebb1c5a0", "kce6cba3d746294bf", "kb02d46bf6cdef6b5"};
     public static final String[] activityTypes = {"kec677809714b1535", "k3a8b2467579d3309"};
     public static final String[] adapterKeys = {"k670d7fead1919523", "keff0f4c562c7b15a", "k7dccd7c3ff95cfc1", "kd8b0b16de65ee4f6"};
-    public static final String[] adapterTypes = {"k9e0129571b68c7ec", "kc2674a6a018c1516", "kcf59f67232986af1", "k978d2541c1664946", "k159f110a6c6b42b2", "kd4d11f2a84d8e416", "k3f4744ce64feb116", "k75a6bd336e0562a0", "k4444595612108924", "k8bec28090f4e5870", "k32bc561792d7e983", "k6476b120041583e1", "k604fd25f14533c1c", "ke781e9365845f3ea", "k8aa4a24d69f9789f", "k5215d06b37ed5fab", "k1855838a6176d8f4", "k844ed0ab34c52679", "kfa88619e63da8f5b", "k1127eff4c4253ce0", "k4abafeaa322df6a2", "kf83d59d4222cc423", "kaa80808cd1a0fbb5", "k3b25cc45a48d9d4e", "k4aa0798c1c373871", "ka580e1e1fcd57874", "k8f141f597d308e49", "kc066bee23ef90ae0", "kb31035ae4f628751", "k4d381c5240cad1f5", "k063d826605617db0", "k38754fb2ac8eec63", "k233fe39b0faecaed", "kc53b5cace6439571", "k5a467d1b4c0de707", "k20a6c89a6a8e1c5c", "k4a5bf6bb267ae445"};
+    public static final String[] adapterTypes = {"k9e0129571b68c7ec", "kc2674a6a018c1516", "kcf59f67232986af1", "k978d2541c1664946", "k159f110a6c6b42b2", "kd4d11f2a84d8e416", "k3f4744ce64feb116", "k75a6bd336e0562a0", "k4444595612108924", "k8bec28090f4e5870", "k32bc561792d7e983", "k6476b120041583e1", "k604fd25f14533c1c", "ke781e9365845f3ea", "k8aa4a24d69f9789f", "k5215d06b37ed5fab", "k1855838a6176d8f4", "k844ed0ab34c52679", "kfa88619e63da8f5b", "k1127eff4c4253ce0", "k4abafeaa322df6a2", "kf83d59d4222cc423", "kaa80808cd1a0fbb5", "k3b25cc45a48d9d4e", "k4aa0798c1c373871", "ka580e1e1fcd57874", "k8f141f597d308e49", "kc066bee23ef90ae0", "kb31035ae4f628751", "k4d381c5240cad1f5", "k063d826605617db0", "k38754fb2ac8eec63", "k233fe39b0faecaed", "kc53b5cace6439571", "k5a467d1b4c0de707", "k20a6c89a6a8e1c5c", "k4a5bf6bb267ae445", "ke0851462a4244b8c", "ke09e1abe725a3669", "k014f063fb54cd6c7"};
     public static final String addDateKey = "kc84c839a7dcf83fa";
     public static final String additionalListKey = "k63c586d79a8a762d";
     public static final String agentLoginKey = "kf65b83e7824b6696";
     public static final String agentUserId = "k0d079c329a12e5a9";
     public static final String[] agentUserNames = {"k7b58a5c0b80a58ff"};
     public static final String[] alertKeys = {"k8cfb2abfbb6913cb", "k4d1894d579492041", "k79cb7b9415d2078f", "k77b4531c2e1c4d54", "k64eddd8f53cb2546"};
-    public static final String[] alertResponseKeys = {"k942d27c8dbdf0a0a"};
+    public static final String[] alertResponseKeys = {"k942d27c8dbdf0a0a", "ka3146851984509d4", "ke0e66c40a91e4b38", "k09b912d7ad453110", "k69893dd0dee77347"};
     public static final String[] alertTitles = {"k17a0f153b0499312", "k0757213a1be83b90", "k18646603a481ae13"};
     public static final String[] altKeys = {"ke8f45a0c31fc267c", "k0bf9c5553ac653ef"};
     public static final String[] altValues = {"k63d3b5e63390a578", "kf87392f7f36b8727"};
@@ -266,7 +265,7 @@ public class ResourceKeys {
     public static final String barcodeNumberKey = "k62b78c0faf2a2c8c";
     public static final String benDataExtra = "k1f556329a716a873";
     public static final String benDetailsKey = "k4d592f1413943ccc";
-    public static final String[] benDetailsKeys = {"k23ef43f705e2b0cd"};
+    public static final String[] benDetailsKeys = {"k23ef43f705e2b0cd", "ka7cd110cbed5c2db", "kc9f2f7b32da7d33a", "kb92806dae2955cae", "ka5c7e032f3370567", "k0494abefa4e267fa", "k047c2020ec840cf5", "ka9336b73c3674501"};
     public static final String[] benFieldKeys = {"k05b9047dc9773712", "k79f934492b71031a", "k93f418e55b4b75b1", "k9c39eef2e1d49898", "k2abb493a78a504d0", "k5f933ac996fcfb38", "ka430cdad34aea3db", "ka55f314e5779f626"};
     public static final String benIdKey = "kd7045b45ae077455";
     public static final String benNameKey = "k08f677b9cdfd044e";
@@ -277,7 +276,7 @@ public class ResourceKeys {
     public static final String beneficiaryAccountKey = "k492d36c4f67f97ea";
     public static final String beneficiaryAccountsKey = "k6a64d4d83f295f7d";
     public static final String beneficiaryDataKey = "k9c75a5fc671a6c80";
-    public static final String[] beneficiaryDetailListKeys = {"kc48e30c7c70538e6"};
+    public static final String[] beneficiaryDetailListKeys = {"kc48e30c7c70538e6", "kfef9ccfe1658afa9", "k27b9ea9419d1fd80", "kd21a68d7c600c76e", "kd164e4cddce0c339"};
     public static final String beneficiaryExtraKey = "k821d06cdd4e69621";
     public static final String[] beneficiaryFieldKeys = {"kbed8f71e4864c47c", "kd2e73f71c675f5d5", "k75e51c50209cc3e3", "kd9b75e77e47f1c26", "k49f7c10e7bd87d18", "k783613014acbcd8b", "k51c9edd49ae2cc8c", "k78bea40f8a72702f"};
     public static final String[] beneficiaryFields = {"kdb1f7cae7d986b35", "kdc2c30a8dff77549", "k366fbe6000121ec5", "k6a01abaeefbc393a", "k6626e09a6d18097d", "kbc379bf181193237", "kf82841d832e2c37f", "k65713d72980dbbe0"};
@@ -357,13 +356,13 @@ public class ResourceKeys {
     public static final String cardDetailsExtra = "k364721b0a98ac38c";
     public static final String[] cardFieldKeys = {"k0ffbb217ad7c1c04", "k18b2731d9a8813b2", "k52e10ed2d2add87a", "ke0e864ade36e8628", "kc1904dd0a2a78a4b", "k58bdefede228a50e", "k6eaeb8a5066f1c1f", "k4e447beff0396c3b", "kba192bce5d2a4fdd", "kfebaff6bb79b661e", "k1eb1859b3d1b286b", "kc4e24eaa6ca4e4fc"};
     public static final String cardInfoKey = "kb59d2447f3868d03";
-    public static final String[] cardKeys = {"k5a6ca0a1e114c62f", "k01d9387542f8b659", "k68aa57a42a78f07b", "ked065389be4ef86e"};
+    public static final String[] cardKeys = {"k5a6ca0a1e114c62f", "k01d9387542f8b659", "k68aa57a42a78f07b", "ked065389be4ef86e", "k4c47cf4acf25c1ac", "k768af6ce2bcc72ae", "kcf196502faa85531", "k3365ac44c8892728", "kaec95fa1aa30f501", "k5b5240c2ae1e7dd9", "k2dd355601abeb1ad", "k65372aa98073b6c7", "kb8de8ceb86532f06", "k364b4ff885a60129", "kac2ed47f821fb995", "kc698c6ea9a2f724c", "kead6d83dd43ef3dc", "ke4a12549ea358e31", "k5822da301e81ca67", "k0073f3d972500974", "k85db4c3ede0aaab3"};
     public static final String cardListKey = "k7899734d5eb68fd3";
     public static final String[] cardListKeys = {"k3da0b5e970462d2e", "k714c5f4f4280a665", "k92d6f29cc5f07f37", "k24a1bd8bc4270d23"};
     public static final String[] cardPayTypes = {"k4ab7ab757b2c06c2", "kf1d8cee8f8706048", "k7177265f706925de"};
-    public static final String[] cardPinKeys = {"k31e52ec8dd4cf3e5"};
+    public static final String[] cardPinKeys = {"k31e52ec8dd4cf3e5", "kd0445f4a463803af"};
     public static final String cardTypeKey = "k86ecf708f7bc1892";
-    public static final String[] cardTypeKeys = {"k46c0590c7e31f18d"};
+    public static final String[] cardTypeKeys = {"k46c0590c7e31f18d", "k48ca09745addf194", "k948d86ca6289ef92", "ke14c17fd1ea29229"};
     public static final String cardValueKey = "kac5beb98ec0c3a64";
     public static final String[] cashoutResponseKeys = {"k8cb0b053464929f4", "k27cd709487e7d25c", "k8ef4152f200f0e08", "k03d8caeb1f24d5c3", "k969250de273a02f7", "k73da85f734ad4bd7", "k8a51140248c76a76", "k5f6749d3b2f5263a"};
     public static final String[] categoryArray = {"ke80814871b198a3e", "kef68ec3e11b4188f"};
@@ -384,18 +383,18 @@ public class ResourceKeys {
     public static final String chequeNoExtraKey = "k56036d745b7f2fe5";
     public static final String[] chequeServiceKeys = {"k5b80590e1e0d43ff", "k0541becc98a0f612", "k5cb19408cffd1b7c"};
     public static final String[] choiceValues = {"k2c3f2bfc598b2ed7", "k6b2f513d396a20f1"};
-    public static final String[] codeKeys = {"k9a22612d18286acf"};
-    public static final String[] codeNameKeys = {"kf168f47a10483159"};
+    public static final String[] codeKeys = {"k9a22612d18286acf", "k0ddecc23d328b200"};
+    public static final String[] codeNameKeys = {"kf168f47a10483159", "k50ca1215ba617d78", "k9651d41cab1c08ef", "k2d3d2028d3b5043a"};
     public static final int[] colorValues = {0};
     public static final String[] columnCounts = {"k2cd656ef9417606b"};
     public static final String[] commonStrings = {"k3e307e11c7e30032", "k043c614e9f17ac4b"};
     public static final String configKey = "k4b7713561a517bfd";
-    public static final String[] configKeys = {"k2f8cf13dc955e98c", "kae9090be77592c1b", "k15026ac573fb615e", "kb7a3fc3c12b2c5ab", "k7575136489ffdef3", "kd31584670866aa2e", "k27d5b924258222c5", "k0601f4e2eccfa811"};
+    public static final String[] configKeys = {"k2f8cf13dc955e98c", "kae9090be77592c1b", "k15026ac573fb615e", "kb7a3fc3c12b2c5ab", "k7575136489ffdef3", "kd31584670866aa2e", "k27d5b924258222c5", "k0601f4e2eccfa811", "k3b2a15977329c397"};
     public static final String[] confirmArgs = {"kb3499d3b915fab21", "k0946ef9934003bc1", "ke88f0fcdf297c4ed", "k750cdead85663e17", "kd36d62bd8c732e4e"};
     public static final String confirmDataKey = "k0b800c018a801b4a";
     public static final String confirmDescKey = "kd888c82b69d71abb";
     public static final String[] confirmFieldKeys = {"k8bf66b8884342d8e", "k037985e9fb28165d", "k4fbf2d8deb03cd4a", "k6754b70c20bacae2", "k0daab02eeeaae5aa", "k9261dd07d8ba7045", "k61036a288316bdc1", "k96c75173d3566fc5"};
-    public static final String[] confirmKeys = {"k46bd39b3c2444fd6", "ke70ba36ed1383df7", "k64c37b28cc8cb6c1", "k7a60d01b26aa1c1d", "k86efdf7bd9f3a383", "kb1c5feb1a8311b4d", "kfc3f1802e47e28b0", "kb5529d66149b23c5"};
+    public static final String[] confirmKeys = {"k46bd39b3c2444fd6", "ke70ba36ed1383df7", "k64c37b28cc8cb6c1", "k7a60d01b26aa1c1d", "k86efdf7bd9f3a383", "kb1c5feb1a8311b4d", "kfc3f1802e47e28b0", "kb5529d66149b23c5", "ked34156ca033a74d"};
     public static final String confirmListKey = "k773beb2c104c1b69";
     public static final String confirmMessageDescKey = "kb19ec3cf81206868";
     public static final String confirmMessageKey = "k02502a9989349731";
@@ -407,15 +406,15 @@ public class ResourceKeys {
     public static final String[] confirmationKeys = {"ke88e5ec990a88883", "kc5d401841c36ed3d", "ke41b1565567581a4", "kfca8189c73d36d4b", "k627d513875c16bb9", "k5c09f7fa90d8be97", "ke00ea2a3e7112b5f", "k71db1d8158ca259f", "k6a22f09fd2024780", "kc3842985191d160b"};
     public static final boolean[] constants = {true, false};
     public static final String contactExtraKey = "k33ccaf84effaba69";
-    public static final String[] contactKeys = {"kc699a587d05638ba"};
+    public static final String[] contactKeys = {"kc699a587d05638ba", "kc53f1c550271482f", "k03f7a0cd4f998dea", "kd726d13c085cef74", "kd3968dba58fd9d47", "k74dae2deaa0b9232", "k3de81530cd8babe6", "k61a2f12fba7b9eee", "k14c4ce061e21f15e", "k94d0de3acee91c82", "ka33ad39898f78c97"};
     public static final String[] contactTypes = {"k3aba1405b816aa99", "kf445a141e4e6f3d5", "kec249fdedf870e86", "kfe60839f8b884f3d", "k0106a4664920bb9e", "kcff337a96c900e90", "kfeb622b6453265cf", "k5ea053642e8d57d1", "k521d9b8b6f769f1a", "k4d2f311e4940c808", "kbc9f95020afce868", "kd55a5681d4441385", "k13ce565aa272a892", "k9850b2fbb2d05701", "k620504478ad3a901"};
     public static final String contentExtra = "k90f1f679140ee803";
     public static final String cookieKey = "k893ad1cf7e730a24";
     public static final String countKey = "k9bd8ed6e636773e7";
     public static final String countdownKey = "k86fc8bc2717c7ea9";
     public static final String countryCodeKey = "k07a97828265d1984";
-    public static final String[] countryFilterKeys = {"k929bdff510c60694"};
-    public static final boolean[] countryFlags = {false};
+    public static final String[] countryFilterKeys = {"k929bdff510c60694", "k70f1b539f864561e", "k5b7d906bae44e126", "k754499deb1f7f813"};
+    public static final boolean[] countryFlags = {true, false};
     public static final String countryKey = "k42f9f92416d4a547";
     public static final String[] countryPickerKeys = {"kf8f0992bfc1c0829"};
     public static final String countryPrefKey = "k00ee57d17a8e4ca5";
@@ -423,9 +422,9 @@ public class ResourceKeys {
     public static final int[] counts = {0, 1, 2};
     public static final String createdDateKey = "kbbcfb8e288243abc";
     public static final String currencyCodeKey = "k8d05d582d2428089";
-    public static final String[] currencyExtras = {"k6ba1551853f2b59e"};
+    public static final String[] currencyExtras = {"k6ba1551853f2b59e", "k149555c18f7b8720"};
     public static final String currencyKey = "kfa896897fc06b6b6";
-    public static final String[] currencyKeys = {"k3985239e9888592c"};
+    public static final String[] currencyKeys = {"k3985239e9888592c", "k7baf3a2fc83a472e", "k72f8351ac571c27d"};
     public static final String currencyLabelPrefKey = "k21dd0d77a73df5fd";
     public static final String currencyListKey = "k1fe22c36c7ce670d";
     public static final String currencyPrefKey = "k8ad9794dce3ac1cc";
@@ -459,7 +458,7 @@ public class ResourceKeys {
     public static final String dbModeKey = "k3f2b31ce0d22f755";
     public static final String[] debitAccountKeys = {"kffac6784154307ad", "k8df4e12ff019cc60"};
     public static final String debitAccountsPrefKey = "k2d1a37e1602e9e31";
-    public static final String[] debitFromFields = {"k07288a2b4040cf3a"};
+    public static final String[] debitFromFields = {"k07288a2b4040cf3a", "k5dde85245cb59660"};
     public static final String debitFromKey = "kf61fb5f82fd0856d";
     public static final String defaultAccountKey = "k32e4fe28f8ef5839";
     public static final String[] defaultAccounts = {"k12f82ca950433f36", "k70d6b004be72c139", "k335b069da84c6291", "k19225f4988a62b66", "ke99faa0c3aeb1177", "k0b5496d71ab9274c", "ka7e98571360cae12", "k4f0c6d0b097e8c49", "k2e9d7eb9fc1d81a0", "k4201b423ec43af52", "k6c9bced4e59cd1bb", "k90081a9b7f182523", "k2cdc424bd25cc29e", "k808737b17b0afbef", "k4ecbddd6259e0910", "kb2ec382049fe2040", "k67a4e20eff675869", "kfb1c66b79af3313c", "k054733ee85431f37", "k419179f83bca97c3", "k3435a1c073b29437", "k72b0f20f60ecb192", "kd1fe29d831b28773", "k8452bd803e47585d", "k4f03247a1c327ca9", "k86a7b808607b8d1c", "k7c0d04bc16d9fbea", "k9ec29cf968f17d4a", "k270a9e234e4be6ed", "k5ea74fd663e09de2"};
@@ -511,7 +510,7 @@ public class ResourceKeys {
     public static final String[] drawerKeys = {"ka158c67d0cd4778a", "ka32a531f837844b1"};
     public static final String[] dropdownActions = {"kcc850f98009e5cfc", "kb8ea4163c6280d35", "k6cc33a99cfeaa3d2", "k3dfde91a35f6cf08", "k5dd6b83f8e0bfff8", "k9daee1f90ef7a3cc", "k307d930e088935dc", "k8a3f23a9f578332d", "ka133cd306b2b982e", "kf64dfb94096f7adf", "k102b7d2b9d6dbc35", "k7440202ce2d18bc9", "kb5c8c2464123dfaf"};
     public static final String[] dropdownCallers = {"k68ac42eb16c5b405", "k04bfd88bc179cd37"};
-    public static final boolean[] dropdownFlags = {false, false};
+    public static final boolean[] dropdownFlags = {true, false};
     public static final String[] dropdownKeys = {"k44d37e4708580822", "k0ccfec8b24fae779", "k97740d138426da57", "kd15771edc5c05aca"};
     public static final String[] dropdownLabels = {"k1520414e349c7d48", "kdfa5fa9dfb7589bf", "k411437993884bf0a", "k4bacaeef8f912291", "k3bab881348608d64"};
     public static final String[] dropdownModes = {"kab07d531713755f5", "k3589661480f0b1f7", "k474cb76387a30c6d", "kc743f8b5f7058465", "k223cabe323d36711", "k496fb4fc0b4933de", "k53f787da8ac699b4", "k1e86ed67bc8bb738", "kd416fe28ee923d0a", "ka6df7fb785f18405", "kd62ca24087a40483", "k43da27d053d404bc", "k34a201acb2757bad", "k0b4c6fa1023556ba", "k55165d0176c140f3", "kdf9c03e4763cb01e", "k05860883c2388a1b", "k2d2048a66b4748f0", "k41e2c0cf5a969d9f", "k4e03ce230f37763a"};
@@ -547,7 +546,7 @@ public class ResourceKeys {
     public static final String[] endpointNames = {"kc64b76bc2c02f4ea", "kc23b2844944ea6d4", "ke36e3db9b470985a", "k40e19e26893e0d11"};
     public static final String entryTypeExtra = "k511f3a6ec31965c0";
     public static final String[] environmentValues = {"k208af92964f96d6f", "k8a5b3509e087655e", "k5c9b68d8e890c6be", "k74cc9a0d4d014031", "k524a8b5bf8efb859", "k45c0f9809b5bd7cd"};
-    public static final String[] errorCodes = {"k5ac867ae539d4662"};
+    public static final String[] errorCodes = {"k5ac867ae539d4662", "k3bbcc933571b7f4c"};
     public static final String errorKey = "k2c0a21e15d4a1b18";
     public static final String errorKeyA = "kb7bb3896d4f97a89";
     public static final String errorKeyB = "kb727f9b8bea776d9";
@@ -615,9 +614,9 @@ public class ResourceKeys {
     public static final String fallbackTitleKey = "k10e79783cf8da08f";
     public static final String fallbackValueKey = "kf59a2cf2d46843d0";
     public static final String[] fallbackValues = {"k99094729ec70f799", "k40b0034ad82a62c3"};
-    public static final String[] faqKeys = {"k657052b3b82a1043"};
+    public static final String[] faqKeys = {"k657052b3b82a1043", "k35f330a682fec39d", "k7b9e46844d3297bf", "k380cb20bf69752ab"};
     public static final String favoriteListKey = "k1c9c09b30aaa1592";
-    public static final String[] fcyTypes = {"k03da3af97731a8a0"};
+    public static final String[] fcyTypes = {"k03da3af97731a8a0", "k962159b6f244c6f8", "kd2811b6df3ad172a", "kb9adfbe5c9d5416b", "k5002ee8cb3b99c01", "k9cee03b57636a11c", "kd362a90fdc87d5de", "kd892b25ff9651963", "k0bc62dca2778151d"};
     public static final boolean[] featureFlags = {true, false};
     public static final String featureListKey = "k4ebe6979be2a4ac4";
     public static final boolean[] fieldFlags = {true, false};
@@ -661,7 +660,7 @@ public class ResourceKeys {
     public static final boolean[] flagDefaults = {true, false};
     public static final String flagExtraKey = "kc9bffbb699fb1b09";
     public static final String flagKey = "k2f8dd9a7ae18e895";
-    public static final boolean[] flagKeys = {true, false};
+    public static final boolean[] flagKeys = {true, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false};
     public static final String flagPrefKey = "kfdd7b924e6b824ac";
     public static final boolean[] flagTable = {false, false};
     public static final boolean[] flagValues = {true, false, false, false, false, false};
@@ -671,11 +670,11 @@ public class ResourceKeys {
     public static final String flowTypeKey = "k41f8f6e5b2c3cced";
     public static final String[] flowTypes = {"kd78f68720a84ff8a", "k26c577870c4d4c72"};
     public static final String[] fontAssets = {"k7a99d00117a3e34e", "kb63a7b1173451b70", "kfe7e825b55bb8d1b", "kb7ad1576783b1619", "k54d6459a5758bb53", "k88a8a7ff09e00824", "ke476e5e6df7b9715", "k83b6ae02e4d483dc", "k7ac6b85d2cedc3eb"};
-    public static final String[] fontFiles = {"kf7ee85a3101e06ff"};
+    public static final String[] fontFiles = {"kf7ee85a3101e06ff", "k73a78bfb9b798d3f", "k100feb1dcfc0e1f7", "k2ffe5083ba38f899", "k25bdfd43196ac83a", "ka1022032b7f1d821", "k6c89f5bdd1492982", "k35c92c718e8247ef"};
     public static final String[] fontHelper = {"k4ec6993fe21598ec", "kffee82b7aaa2b758", "k086a331a6eb5d887", "kc48f87a6877546f2", "kb5bd8e220503d903", "k97b7d4d87106d51c", "kcb69f8bb4b5abcbe", "k9ddf8ca96b074db0"};
     public static final String fontKey = "kda6b5caabd6d5e6a";
-    public static final String[] fontKeys = {"k7465426bba08d75c", "k937d82d36dae7e13", "kd500267935757e6e", "k3dacc86091cc41c9", "kaf75a2c8da797568", "ke4c2e159b1750916", "k62b4aae614587ac0", "k93305094f8a780f2"};
-    public static final String[] fontNames = {"k0bcaa4cb820dcc9a", "kca781688bfbc4421", "k84690251ea21d78e", "kbb2564770d9467fd", "k392f1ed0993f3fa3", "kf8b8feb321d27a0f", "k45921f8e7be7b040", "k77c29db0b991333f", "k1174cf62f0473c76"};
+    public static final String[] fontKeys = {"k7465426bba08d75c", "k937d82d36dae7e13", "kd500267935757e6e", "k3dacc86091cc41c9", "kaf75a2c8da797568", "ke4c2e159b1750916", "k62b4aae614587ac0", "k93305094f8a780f2", "k29878e56884100a9"};
+    public static final String[] fontNames = {"k0bcaa4cb820dcc9a", "kca781688bfbc4421", "k84690251ea21d78e", "kbb2564770d9467fd", "k392f1ed0993f3fa3", "kf8b8feb321d27a0f", "k45921f8e7be7b040", "k77c29db0b991333f", "k1174cf62f0473c76", "k2a64260432fe7d08", "k26d418947903a17d", "k50676ba8a54f825a", "kde7b12d968573424", "k2d5fcd3db1d5efa7", "kda211976da49dcd2", "kb3f0aa8660339a9b", "k0ebdf286894723d0", "k3c3369eab6446824", "kb30ac81520bab86f", "k7f5fdd877e0d9b9e", "k73c8a945a4ef8f6b", "ke8ac591a510f2718", "kf4e9d196ab606ef7", "kff4a440927e3dcb7", "k40541ee35bca8a55", "kbc5c29697f95c4ff", "kd86736efd46a57ac", "ka25145e56f56ae50"};
     public static final String[] fontPaths = {"k2ff11d284994177d", "kbbef77ef3eecea79", "k7528830b855eeebd", "k484cfcabf0f4eeaf", "k6169cfd1f3921666", "k2a679ec784bd0a43", "k2e90dc7d1cba6fc5", "k6ec950605ab997b7"};
     public static final String[] fonts = {"k764a7bd7618860b7", "ke081ff101b90b129", "kea43be7a23cccdaf"};
     public static final boolean[] footerFlags = {false, false, false, false, false, false};
@@ -760,7 +759,7 @@ public class ResourceKeys {
     public static final String itemsKey = "k2d7efcd4ee41aad6";
     public static final String[] joinKeys = {"k6c1e80ccc564fb38"};
     public static final int[] joinSeparators = {0};
-    public static final String[] jsonFieldKeys = {"kdae91b2829f6c711"};
+    public static final String[] jsonFieldKeys = {"kdae91b2829f6c711", "k24f98b2342b12b33", "kf64048797115c6dd", "k2233fb692d4bf39a", "k7a5e334e5f9dc8cb", "k1f1604b0f17e3cf6", "k238efd16be43073a", "k8e7b798ddaecb4c8"};
     public static final String jsonKey = "k371cbb8874785e48";
     public static final String[] jsonKeys = {"k077cb87eda0702b8", "k86398da558045e5a", "k9e3bfe234a379bb1", "kc58035427bc48cd6", "ke3929df1c21fb8ec", "ka74cb6156db88e1c", "k58b4e46bbfb59736", "k71d582d733b7b38d"};
     public static final String keyA = "k9d5784d0050b3293";
@@ -806,7 +805,7 @@ public class ResourceKeys {
     public static final String keyIdType = "ka45c1488e1342e3c";
     public static final String keyInitialTab = "k8f76f5b554e7da4b";
     public static final String keyInnerType = "kda2198ee27255682";
-    public static final String[] keyList = {"k1706cd831f1f7877"};
+    public static final String[] keyList = {"k1706cd831f1f7877", "k740452ccfe373567", "k464a8ac6bba10510", "k6c69b534d9e49b1c", "k8502f32b598f65e5", "ke7824b47cc31f941", "kee4cb88482fc92b0", "k209ea88777e50bb0"};
     public static final String keyMessage = "k6b975ba6b4c17fa6";
     public static final String keyName = "kaa469df628232ced";
     public static final String[] keyNames = {"k2839d42aa0241bed", "kba356dde9eee5cf2", "k5374dc6817d005ef", "kadf38af5a134992c", "kd46cbafc72567a96", "ka1d8c9b734fc44ca", "k5e70a1dc8fdf3fc6", "k8d46b55f381e49ce", "k1682d188fc0df92e", "k16a7236d4d4a4022", "kdb5f49e30a35179b", "k1b2cc0ac0e5c7eb8", "k00a7becb671e1212", "k31697ec48c37b7a2", "k7183e29c64dfd656", "k96ed20cad95c2bd5", "k13b23085ed7440ae", "k5ad817110d98c8c4", "kf8ac66724e89b8cf", "k5caf46b1f63d1cfc"};
@@ -837,7 +836,7 @@ public class ResourceKeys {
     public static final String labelB = "k4239fb2eb17a882d";
     public static final String labelExtraKey = "kb11e733875896c7e";
     public static final String labelKey = "k026bb842e27a1c46";
-    public static final String[] labelKeys = {"ke5a14da1c12466b0", "k45345772510ae778", "k6f5dcd26242786d4", "k4d850df86b18bd5b", "kc8f67f315f2f053e", "keed207d266222005", "k047f669a0931da46", "kce230bcb4d701fde"};
+    public static final String[] labelKeys = {"ke5a14da1c12466b0", "k45345772510ae778", "k6f5dcd26242786d4", "k4d850df86b18bd5b", "kc8f67f315f2f053e", "keed207d266222005", "k047f669a0931da46", "kce230bcb4d701fde", "kd032da929f9bd836", "k8c0978766ac2e5cc", "k9d71be804edde93a", "k077b020335243d73", "k92d0b20c8a0a3169", "k9933264cf7f6adfa", "kd26ef9150e0ce4ac", "k8399914c91a6920c", "k803a0cead90588b5", "kbf270376cdbab07f", "kf1d265aaee22471b", "k79d4cc3d645f201b", "kead5ffcc2bb8bf8c", "k28514d6377aaee61", "kf5a83b6c87e915c4", "k59811ca14d1d51c9", "ka4f3c2c519b91745", "k042c39c838869947", "k405aad5788448165", "k4c80c166939179c9", "k63e3952d5d07944c", "k9471c5baf3a97d89", "k2fa1d1fbc2a6bf04", "k33e4949534288d43", "ke69841f0f28df435", "k6b8db166e9b55bc4", "k6118ad51c9ffb990", "kdcbf590d5bf4b2a0", "k9c4e5be3531496c9", "k126be8f2a8cc74d9", "k5e4769294601eb70", "k156ee2b5a0b5619d", "kf4630ee2b0b28731", "ke51dcc6ef442d177", "k2c7ef657a43a339b", "k5e201962316ce939", "k0387b22e5592021f", "k0281abd14657aa56", "kf003eb6b07845cdb", "k486de09ab68da014", "k5076d989ff93060b", "k71f1b002ee96dbee", "k46f102f71b582a05", "kc4059cdf43559914", "ka8edac3abc0beb8d", "k9343663b08b9a50f", "k9d863b55d5cb527e", "kce9773bf84817be9", "k17094aa47af039ff", "k85b0307b97ed66e5", "k581c6a9dfcebaed5", "kf28bf77458bf3e56", "k3b894324a8f96f81", "k99b931630b706b80", "kceac4bac4c2943b6"};
     public static final String[] labelNames = {"k36b303c7d2d6590e", "k425745dbfdab4645", "k2df6d4431adfc823"};
     public static final String[] labelTable = {"k3f646edf4accfc8b"};
     public static final String[] labelTexts = {"k31846946b6debc8b", "k80252335560d95ba"};
@@ -856,8 +855,8 @@ public class ResourceKeys {
     public static final String[] limitExtraFieldKeys = {"k21fb44934cdcf4cd", "k4b13b2507a865d39", "k721cc1178350b009", "kb8014f09038e144e", "kc421d38ddc5c4bfe", "ke2edc57e0df2a90a", "ka0ec7b35d9989e06"};
     public static final String[] limitExtraKeys = {"kd44b85e19cb5ff54", "kcd322a767bd30b70", "k7a602aa0d57bb8e8", "k8b0b15e3499f5518", "k83c5e2d36d8ad5a7", "k5608e9e6a78e0d0e", "kee74e3384055ea4a"};
     public static final String[] limitFieldKeys = {"kfdfe662d597f8a16", "k1da6093c6b28c715", "k2a777c1d688e49fa", "kc48649c925d993d8", "kf626f705d2ca3e45", "k10dfa547397fd2b8", "k950ceef61330f11c", "k0317569e22bc3d31", "k1907704f37f6e204", "k0107ab57173c6593", "k87b5d556aca9dae5", "kcd1448ea54e8f204", "kb2fe6dc1687a730c", "kb6adaa33d480edf4"};
-    public static final String[] limitKeys = {"k13b2a85bbbd7dbec", "kacbbac6aef55b423", "k6c8932b28e23f59a", "k80f59a14ae83c323", "k00fcfdf19ba7267a", "kfa6bd0fd8e799151", "k8dcde261d1e034b8", "k950b1e3618873e70", "k6cc67b86ce0ccfcb", "k5a0a81536cadddcc", "kba47cd98639b6eb0"};
-    public static final String[] limitRequestKeys = {"k55b43742743d881c"};
+    public static final String[] limitKeys = {"k13b2a85bbbd7dbec", "kacbbac6aef55b423", "k6c8932b28e23f59a", "k80f59a14ae83c323", "k00fcfdf19ba7267a", "kfa6bd0fd8e799151", "k8dcde261d1e034b8", "k950b1e3618873e70", "k6cc67b86ce0ccfcb", "k5a0a81536cadddcc", "kba47cd98639b6eb0", "k4a9d589d958ac51e"};
+    public static final String[] limitRequestKeys = {"k55b43742743d881c", "kd452a8ca34c46558", "k65e69fe82c490f10", "k2299dc888f9ee425", "kce4534e8c05293c0", "k4cb7644bfebf4117", "kb013510653ab01af", "k5310ef601ad56284", "k5228d0e6b42100ed", "k4d5dd38f8f94457e", "k67e299b6ba399dd3", "k0c7feecee7bec6c2", "ka16f964fbd828808", "ka273a9e19e079f92", "k44894b3b6dfca4d7", "kccc72fdb4b16f975", "kc695ac92341af3c6", "k43773e4e9339fc50", "ka8d5bd2cdd5636e1", "kd4fc1d7e74f1f88b", "ke8f32be00b5db919"};
     public static final String[] limitStates = {"k5ec7b2249e0674c4", "ka37823657c8f5b10"};
     public static final String[] limits = {"kd0af544bcb209264"};
     public static final int[] limitsFour6 = {4, 4};
@@ -898,7 +897,7 @@ public class ResourceKeys {
     public static final String locationKey = "ka5761281ab94357f";
     public static final String[] locationKeys = {"kc4f7f8b175d00039"};
     public static final String locationPrefKey = "k51abdb0381899c48";
-    public static final String[] loginDialogKeys = {"k6f21bd73f6d301c5"};
+    public static final String[] loginDialogKeys = {"k6f21bd73f6d301c5", "kdadc309e3feef6e9", "k9ca121c12f34f3d5", "k5bf9cca8365308b4", "k8fc3bd2d9f792833", "kfd9a93b2489fe424", "k2f20a23ec509a1de", "k60db391c976d327a"};
     public static final String loginFlagKey = "k7861cbef1f236ed7";
     public static final String loginModeKey = "k0d1b0c8e8b70ba3d";
     public static final String[] loginModes = {"k39919060e1303d2b", "k6c325adbe2aa2e71", "k73df27b982e1f909", "kbb8abfefca684166", "k4b710fd37ed263b1"};
@@ -913,7 +912,7 @@ public class ResourceKeys {
     public static final String lookupKeyB = "kfe9c42db11105563";
     public static final String lookupKeyC = "k808a41e79bd129b8";
     public static final String lookupKeyField = "k69dff3d2124bbbcf";
-    public static final String[] lookupKeys = {"k5e381b8ab15e49da"};
+    public static final String[] lookupKeys = {"k5e381b8ab15e49da", "kc1e5208d7b210333", "k4e88ccfac67fac37", "k1ea5da709967d55d", "kc6281ce08ab6db7f", "kc4eef80996952776", "kc08e61fd13cb340d", "k3fe6b580664d3a16", "k07cb784f3639a9d4", "k8f438efde93fe830", "k0a1924ef81eb2dfa", "k9a282693f2ae9309", "k8eef42e2ffb20e2a", "k0c48970435de4c6f", "k67d50e742860ec24", "k6a311b512c1a0ed1", "k19953e630d9e78ac", "k9d35ed96d00b359d", "k772e294b6aa55b8e", "k7eec980110ed59a6", "ka6ceed0a38d6bfc8", "k01e5524dfacae354", "k1241c56ab95dd46e", "kf3f272e481d7fa63", "k8cfa17b14399175b", "kbc17642745c58b2d", "k9d9eb7ddf54e1c30", "ke2387212398abcf2", "kb8856e5365bc78a8", "k09b02c0cbc3278ee", "k6e1128062cac3da5", "k8dd51cdc68e29d7f", "ke879c52c8b75928f", "kf1c7c19a40eb1f13", "kc084d01c01f9142e", "k1685073ab85dcbc7", "ka7629055b7e30302", "k67b6eeeb1f17c12a", "kbb92a71d9e64938c", "k393a81aaa6b0ff31", "kb0e8e60a3f4552ca", "k2894505da289e6d5", "k7e48c6f1ce35a7d9", "k9cf291316f4002b1", "ka09828ddcf12a89d", "k411cf791fa8f9b61", "kf62213340962717a", "k1f8ede28dacd295f", "kfd7b60fffb671dd9", "k51e1c13a2ca1476e", "k7828e16553c7f591", "k8a8c320f7fb27e18", "kae4e5547a354c480", "kc43d394dd0ed9ca6", "k4ec69474c1a0f0a3", "k97a4667c51e9227a", "kdfb9b3b97305bc46", "kbcf30e2be1a3fec6", "kb00abbe7b5d84c1f", "k63a91f7d29720815", "kfb96f8b93027696a", "k8c1d33c647d6b523", "k9d47b6902a084927"};
     public static final String lookupValueField = "kedfd27057397df2b";
     public static final String mEnabledKey = "k048f07dfce3fee69";
     public static final String[] mapKeys = {"k363629d475f009ec", "k7e0735e6049f7e7e", "kd2f6ebd7cc67534c", "kc68eab511d37e59e", "k6a60c1ed77765ef6", "kbdf55748ea6240e4", "k67bad4e3a8d45315", "k5b3e8ac3ec18b6b6", "k9ab2a897d457f5b3", "kfced848b52b56598", "kcf1d8828fe74da45", "k728ab270a7eb779f", "k99ae47ee7f7ddd86", "k6aeead20d8332645"};
@@ -950,7 +949,7 @@ public class ResourceKeys {
     public static final String messageKey = "k1713da48b26672ac";
     public static final String messageKeyA = "k4a48c56b7c7a6015";
     public static final String messageKeyB = "k575c8c072a5259d8";
-    public static final String[] messageKeys = {"kd890a91fa1a6f78a", "kdbf9b7345e8f8d39", "k7b6ba204e080ad50", "k51deed39e35e01fe", "k6878167a4f7f6de3", "k1103f84907471250", "k22e4d9ec6f719ed5", "k8ad74150da9555dc", "k84cd0e5290b35d28", "k7272430c946bc192"};
+    public static final String[] messageKeys = {"kd890a91fa1a6f78a", "kdbf9b7345e8f8d39", "k7b6ba204e080ad50", "k51deed39e35e01fe", "k6878167a4f7f6de3", "k1103f84907471250", "k22e4d9ec6f719ed5", "k8ad74150da9555dc", "k84cd0e5290b35d28", "k7272430c946bc192", "k7e7aecb50a790215", "k0a6fecd15299ea6d", "kb2a6800afea51d86", "kcc84b35277a601f1", "k9fbf280355085af4", "kacc1e143495beae1", "k40c6baf43646d300", "kfad5e92fc7a09fe9"};
     public static final String[] messageStrings = {"k370b17be4a8b4a06"};
     public static final String messageTextKey = "k4930b8c378d71617";
     public static final int[] messageTypes = {0, 1, 2};
@@ -976,12 +975,12 @@ public class ResourceKeys {
     public static final String nameKey = "k0e2dd2eab3554268";
     public static final String nameKeyA = "k340145fdffbe5cda";
     public static final String nameKeyB = "k4e99e51e94e21cba";
-    public static final String[] names = {"k4411a8d9dc0e4a01"};
+    public static final String[] names = {"k4411a8d9dc0e4a01", "kba353eacc3e52648", "k7bd2596c05f7dd7e", "k3a50bed5d4601bf3", "kce8a7ffd7cb6620a", "kb5ce95625ae1c1e1", "ke923d869fa0d5b9b", "k239ad0c203c3fe14"};
     public static final String narrationKey = "kcaaab4ac687e3091";
-    public static final String[] navKeys = {"k3d286f0c7dc5007e"};
+    public static final String[] navKeys = {"k3d286f0c7dc5007e", "kffdf14dafa48d728", "k22cf62305a5a5783"};
     public static final String[] navigationKeys = {"k08727835c2421219"};
     public static final String newMpinKey = "k1bb452490f0777ca";
-    public static final String[] nextStepKeys = {"ked2c4905d3c94864"};
+    public static final String[] nextStepKeys = {"ked2c4905d3c94864", "kd8124ee4c164ad5b", "kf28aa9a34472522d", "k43d6ee6adcfc7be2", "k802bc7ef5d7cf5a0", "k6fa2bc12f3ca1e1c", "ka34a964a0137de5b", "ke64ef557f7be3a83"};
     public static final String nicknameKey = "k7498612afc59be0a";
     public static final String[] nicknameKeys = {"kd255d0b25899fea4", "k995b8b2dd5f6f353", "kee69221da4a4351a", "k09eae403a46a427f"};
     public static final String normalKey = "kf0b32113c957c658";
@@ -996,8 +995,8 @@ public class ResourceKeys {
     public static final String numberKey = "kaaebcef6a8c2278e";
     public static final String[] numberTypes = {"k4eb43366e4e16166"};
     public static final int[] numbers = {0};
-    public static final String[] o00oO00O = {"k6455f6392c1d2a71"};
-    public static final String[] o00oOo0O = {"k94ee4d0252e9c57c"};
+    public static final String[] o00oO00O = {"k6455f6392c1d2a71", "kb66c3cfe9d337610", "k1f5ec6e466c9728a", "k58495d55a2105b77", "kddbecbcd68b1ede4", "k633edac7541abc5a", "k7f10a4f97989dae0", "ka54696ac1dedc575"};
+    public static final boolean[] o00oOo0O = {false};
     public static final String[] onOffValues = {"k4ab6fb9d5005f4d5", "ka3a078124626d16c"};
     public static final String openingBalanceKey = "k274da22a201e6ce0";
     public static final int[] optionIndices = {0, 1};
@@ -1028,8 +1027,8 @@ public class ResourceKeys {
     public static final String ownAccountKey = "k63a230508f62933b";
     public static final String ownerIdKey = "kf7cc8417cc8b681e";
     public static final String ownerTypeKey = "kd89ffa4d72c35d8a";
-    public static final String[] packageFieldKeys = {"ka6816ab18e04855b"};
-    public static final String[] packageKeys = {"kefa979b56f956cad", "kdb35c6c40a1c8a8a", "ke5031cf103ebd416"};
+    public static final String[] packageFieldKeys = {"ka6816ab18e04855b", "k76910cd9a0c1ef19", "k6cbd3bf99c1e4e50"};
+    public static final String[] packageKeys = {"kefa979b56f956cad", "kdb35c6c40a1c8a8a", "ke5031cf103ebd416", "kf574d78b22fdbd35", "kdc3dbbd5171e3fbb", "kb16734018ebcaade", "k9cd8417a55f048ff"};
     public static final String packagesExtraKey = "k33ccc72ec115d689";
     public static final String packagesKey = "k7bdd4a7d6dd0f380";
     public static final String[] paddingValues = {"k8608b666b4dc73b1", "ka392061c99ded07f", "kb3129073f7863434", "kfa5b6ef2da3c2224", "kadbe165f06d7db36", "ke408b2ac3c5d3923"};
@@ -1098,7 +1097,7 @@ public class ResourceKeys {
     public static final String[] prefixKeys = {"k5c53712caae26f1f", "k8048ccefd3314be7", "k3bcc98c0366ae653", "kba165f176373afec", "kbcff5e5102cd08eb", "kf542fb615f6d09c8", "k9742ef9292ad8b48", "k8433c3d80e8599da", "k35af20176fd6c446", "kcbf23b2158b73a69", "kc23390338f2df8c8", "ka3724112d2e7f154", "k1afc449d723ac01c", "ke4842b0b82652f0c", "k0980e23cc20656aa", "k69711335e5b680c1", "kc02a4a66d73ff315", "k2ae960557bdd8628", "k47460d7d44c0046f", "k6fdb6fed4a71dd56", "kabec526233ff77fc", "k3af94867cc0b291f", "k9d9da863ee9eccc8", "kab552daef2d0fa31", "k92c0547123d0ed58", "kce402b7449d94c0a", "k7e227163bad67124", "k566723bf54c4ca7b", "k6617a1a18b8d5017", "k058ccc46c5beb286", "k5b315625261c63db"};
     public static final String[] prefixPickerOptions = {"k2adf0d74d41f2632"};
     public static final String[] presetValues = {"kf14b629b4fba58e3", "kb6db87a4bdefd48e"};
-    public static final String[] previewKeys = {"kc50318ba484f21f2"};
+    public static final String[] previewKeys = {"kc50318ba484f21f2", "kffe2ebe7b69acb8d", "k66e1c874884fa75c", "k7a83209dfda4c135", "k3aad38e66720d228", "kffabfc2c12fa9a25", "k0dc14bdee1c16c01", "k4e55b1028e4190fb"};
     public static final String previousLoginKey = "k2284c4c6a140e99e";
     public static final String primaryExtraKey = "k9522185e9ecc53f5";
     public static final String primaryKeyName = "k5501755a21792e71";
@@ -1133,19 +1132,19 @@ public class ResourceKeys {
     public static final String qrDataKey = "kded1926b01b65dc2";
     public static final String questionIdKey = "kce0d6b277c0fa321";
     public static final String questionsKey = "k44b7bfe3a8195529";
-    public static final String[] radioKeys = {"k4757ca496235f150"};
+    public static final String[] radioKeys = {"k4757ca496235f150", "k94b84e65ae35880e", "kaf786f28147b1c11", "ke593953697c5faf4"};
     public static final String[] rangeKeys = {"k210d6a3d9478adc2"};
     public static final String rateKey = "k9792ae3c50264b69";
     public static final String[] reasonCodes = {"k1640ac72ae92e026", "kaad6b8a42f5d284f"};
     public static final String[] reasonFields = {"kc757252cf6b0c7f6", "k6db5182644fa2f23", "k0e9185c02738a813", "kd02d1f908f30adc6"};
     public static final String reasonFilterKey = "k78fc0c3bfd9704cc";
     public static final String reasonKey = "kca9559ba6b856db2";
-    public static final String[] reasonKeys = {"k1a315729f63275f5", "kfc520360a3ce9f11", "kb8c2792afe9b9384", "k506b7ed543430ed1"};
+    public static final String[] reasonKeys = {"k1a315729f63275f5", "kfc520360a3ce9f11", "kb8c2792afe9b9384", "k506b7ed543430ed1", "k3f50931af0ac7076", "ka9d19c73618b7dd5", "ke6aabce49f80fb38", "kbcdb7459848abcde"};
     public static final String reasonListKey = "k38ce28b6a3ec8ab0";
     public static final String reasonNameField = "kc045d5ed501dc87e";
     public static final String reasonsKey = "k9f2ae00f161b8e85";
     public static final String reasonsPrefKey = "k9dbf3e6d81054692";
-    public static final String[] recentKeys = {"k43adefdcee925d08"};
+    public static final String[] recentKeys = {"k43adefdcee925d08", "k3ddd718426c365f9", "k1a35b92e3978be6f", "k2f80d429d3a40eeb", "k25fd348fe90b80dc", "kc4b0b944a5b7e245", "kc6a613548282a192", "k668d4d29595b3cdf"};
     public static final String[] recentTrxTypes = {"k12b630fc06499d41"};
     public static final String recordCodeKey = "k1de6f4641ba24014";
     public static final String[] recordFields = {"k30abbfea92564c81", "k0bc00705997f23d6", "k8f8aa4c0dcf80866", "k9e3768681cc50e7f"};
@@ -1206,11 +1205,11 @@ public class ResourceKeys {
     public static final String resultCategoryKey = "k52e06f323576f3c2";
     public static final String resultDataKey = "ka71e32b2430378b6";
     public static final String resultExtraKey = "kb302d102aa4e54f7";
-    public static final String[] resultFieldKeys = {"k3cff83f16ab327d0"};
+    public static final String[] resultFieldKeys = {"k3cff83f16ab327d0", "k828e92b0ed27d451", "k01ca8f1593e7d0dc", "ke920bbd1e259c938", "ka9599ae55442b7d3", "kb8f0d63cad758700", "k8324289243ac13e8", "k299092b12a7d64bd"};
     public static final String resultFlagKey = "k9e022bd547572b90";
     public static final String resultItemsKey = "kbbf22836ecb327d4";
     public static final String resultKey = "k01923ae9b0ce84fc";
-    public static final String[] resultKeys = {"kaecb4b80941544ca", "kb62ab12d0aa1a562", "k6f3e567eeb3dd83b", "k491514db60ee7b39", "k4cb9bd48c15bc74b"};
+    public static final String[] resultKeys = {"kaecb4b80941544ca", "kb62ab12d0aa1a562", "k6f3e567eeb3dd83b", "k491514db60ee7b39", "k4cb9bd48c15bc74b", "kcb35e66c05b7d7c0", "k1f1253e019f22a81", "kc6634ed0688d502a"};
     public static final String[] resultNames = {"kff465f3452b5d739", "kb572e5559eb950a2"};
     public static final String resultPreferenceKey = "kb4bec35c5bd97529";
     public static final String[] resultTables = {"k20271127065eb0a2"};
@@ -1221,8 +1220,8 @@ public class ResourceKeys {
     public static final String returnToMenuKey = "k829d32132b1fab1a";
     public static final String[] rootStatusValues = {"k18ff459690e0eb7d"};
     public static final String routeItemKey = "kaa8ae61509f33e54";
-    public static final String[] routeKeys = {"k5aa4b12b68f10409", "k4c2fd3716a15bc11"};
-    public static final String[] rowKeys = {"k9e1d22ce6e51584c"};
+    public static final String[] routeKeys = {"k5aa4b12b68f10409", "k4c2fd3716a15bc11", "k367398d8f9c2b8bc", "k83b634706788f6b0", "k54d478a9b04141a5", "k1936fa3de1616331", "k26ccbfb69e015567", "kd3ff5d3365818408"};
+    public static final String[] rowKeys = {"k9e1d22ce6e51584c", "kd4d1c1d14fa68662", "k3feab4d0c43dc964", "kce889c27e4a71c3f"};
     public static final String[] sameBankKeys = {"k4a48afeab223c30b", "kee252d111bafc2c8", "k496f402a9c52e297", "k32a79bfee2f6dab6", "k7d17265579599702", "k282abd5c71461e17", "k6605bcd2da1f183b", "k4b70bb222c1cf84e"};
     public static final String[] sameNameKeys = {"kbe3a83b7732072e5"};
     public static final boolean[] sandboxFlags = {false};
@@ -1238,7 +1237,7 @@ public class ResourceKeys {
     public static final String screenTitleKey = "kd39eb28e035677f2";
     public static final String screenTypeKey = "k4c1af3aba1d48f82";
     public static final String[] screenTypes = {"k4e0b13bb46bd6f9c", "k0aeaa38e40150edb", "k31b7ba8c4c8a6501"};
-    public static final boolean[] screenshotFlags = {false};
+    public static final boolean[] screenshotFlags = {true, false};
     public static final String searchKey = "k781f8bd3ecc32aed";
     public static final String[] searchKeys = {"k8600f17d73694434", "kda9a603c79e15422", "ka15611ecfba607fa", "k23495ea07814ad7e", "k4c54952ae7d84922", "k95d7e5645f9045d4", "ke096f69cb70d3f89", "k4bf6073315e03520", "k8885ac932bb48281", "k54072e02a12942ea", "k2d87163a2e3e72a6"};
     public static final String[] searchStates = {"k86e3acde0fb1787f"};
@@ -1276,7 +1275,7 @@ public class ResourceKeys {
     public static final String separatorB = "k8cc78b4cac6f5c60";
     public static final String separatorC = "k99c9e16169b8cb99";
     public static final String[] separatorKeys = {"k452cfae54cd4701b", "kf458ab9c0e1d2c1d", "ka517a2fa033a6dd6", "k706d1712a3300864", "k7ea4688c8c563ffc", "kbf4ce84f17ff758a", "k7ec3ea8a9eabe83c", "kf21834b652160c1e", "k237c1cdca4f8eb28", "k49c4a2924e50ec5d"};
-    public static final String[] separators = {"k95acf9f07f7f7594", "kbec626bf38af957a", "k02c5a61c11be4014", "k98ab4d23ed52ff7e"};
+    public static final String[] separators = {"k95acf9f07f7f7594", "kbec626bf38af957a", "k02c5a61c11be4014", "k98ab4d23ed52ff7e", "k5100384f7d4fb704", "kf688748d54b8977a", "k4c232500a4e0b09a", "k33da3bde40c0aaee", "ka57d6719493c80c9", "k77b3d48836b12200"};
     public static final String serviceCodeKey = "k6e0f54d2c634e9c6";
     public static final String[] serviceCodes = {"kb67f3b594d5d21f2"};
     public static final String serviceIndexKey = "k76c45eae2dff668d";
@@ -1285,7 +1284,7 @@ public class ResourceKeys {
     public static final String serviceListExtraKey = "k9da74bb0a687acc7";
     public static final String[] serviceNames = {"kddc9453f2d2119a0", "kbf450fb32f94a535"};
     public static final String serviceTypeKey = "k1216adc838852779";
-    public static final String[] serviceTypes = {"ke42441a388349971"};
+    public static final String[] serviceTypes = {"ke42441a388349971", "k318344ffc33ccb14", "k9b1df8c9c7d371a3", "k595d6345bf5453d4", "k54c1ba630649179a", "k0fc82586cee78296", "kb66994542b324633", "kd763ff2280d69699"};
     public static final String servicesExtraKey = "kccca4d38f388d5bd";
     public static final String sessionDataExtra = "k97456144dff713ba";
     public static final String sessionDataKey = "kc4f3488f44cc0160";
@@ -1329,7 +1328,7 @@ public class ResourceKeys {
     public static final String sourceAccountsPrefKey = "kc41b0f6728f654e0";
     public static final String[] sourceCodes = {"k639e96e22c7b1d4d"};
     public static final String sourceKey = "k2db5fea20e6cc047";
-    public static final String[] sourceKeys = {"kb6de35abc8f6ad9d", "k38eab5817cba7679", "kd885e721db50fcf0"};
+    public static final String[] sourceKeys = {"kb6de35abc8f6ad9d", "k38eab5817cba7679", "kd885e721db50fcf0", "k63c9db8954ad2ac7", "k8e16b3db5729a2fb", "k7086de02899383f0", "kd4328ffe2955e241", "k8adc35fc88c32b85", "k7902271e310cbff0", "k44d6a4a126b6a49d", "k37e46eb7b4af25e8"};
     public static final String sourceLabelKey = "k0e197da5e86cbb7d";
     public static final String sourceListKey = "k593e9a0a9f3ca757";
     public static final String sourceMatchKey = "k9ef5588bb4c07712";
@@ -1388,7 +1387,7 @@ public class ResourceKeys {
     public static final String superOperatorNumberKey = "k4b446db646e620e9";
     public static final String swiftCodeKey = "ke1c59ed0974595bf";
     public static final String switchPrefKey = "kdf919a46ffb07660";
-    public static final String[] symbols = {"k40924461275ce64f"};
+    public static final String[] symbols = {"k40924461275ce64f", "kfc9d75cfb751c3e1", "k12eef2ffcbfe4379", "k5e85f68546df6026", "k834ffe70b2c71e83", "k207aa779f015ea0a", "kbe7823908e58b92e", "k7a76728ff98fe92a", "k8eacfee74cf54250", "kd25e8e6a793a1226", "k228538bde0518dae", "k2664331f65aa7a94", "k0a21f34341457000"};
     public static final String[] tabCounts = {"k52681753f95f0e88", "k448f51ca501b6fa2", "kb2856f531a3e89a1"};
     public static final String tabExtraKey = "ka422f656c1ac7d74";
     public static final int[] tabIndexes = {0};
@@ -1413,7 +1412,7 @@ public class ResourceKeys {
     public static final String[] themeCodes = {"kb85418b87a353dc1", "k41883304a86d27c1", "k3bdce3a29b8262ed"};
     public static final boolean[] themeFlags = {true, false};
     public static final String themeKey = "k0fcc8d2c4ab58605";
-    public static final String[] themeNames = {"k45804017a8b511ad"};
+    public static final String[] themeNames = {"k45804017a8b511ad", "k632b0e0b026256a9", "kf269e3e2adf330cb", "ke018cafb821c45bb"};
     public static final String[] themeOptions = {"k689cc26a3319dc31"};
     public static final String thirdDepositValueKey = "kc0b33cee66f6288c";
     public static final String thirdKey = "k43ae6763bda6c561";
@@ -1426,12 +1425,12 @@ public class ResourceKeys {
     public static final String titleExtra = "k49b6bdbd57d79534";
     public static final String titleExtraKey = "k50956619eeae7078";
     public static final String titleKey = "k6cb5d33f26a3d44c";
-    public static final String[] titleKeys = {"k16211930ff8c7026"};
+    public static final String[] titleKeys = {"k16211930ff8c7026", "k8a116d7d15e68dfa", "kbc9047bcf45daee7", "k138d809bbeb37408", "kc323d57f1f6051a9", "kfaa233b9c5827d12", "k199a37c7c185550e", "k91e570b09539ddee"};
     public static final String titleLookupKey = "k2aa6645b079cc39f";
     public static final String titlePrefKey = "k93f5976647eb04c9";
     public static final String titleStringKey = "k093128c685f316ef";
     public static final String titleText = "kee3c33db30b6363a";
-    public static final boolean[] toggleFlags = {false};
+    public static final boolean[] toggleFlags = {true, false};
     public static final String[] toggleModes = {"kfb172055ab2fe12a", "ke68ff17387fd671b"};
     public static final String[] toggles = {"k88343dfce98aaec3", "k89f1c77595cc7bc9"};
     public static final String tokenExtraKey = "kd608f7442872bac4";
@@ -1440,12 +1439,12 @@ public class ResourceKeys {
     public static final String tokenKeyB = "k53b3b559ae2a64d3";
     public static final String tokenMarker = "kcf99fb9baac508dd";
     public static final String totalIncomeKey = "k769310db885afe06";
-    public static final String[] tranLimitKeys = {"kf67904a6f59aabf8"};
+    public static final String[] tranLimitKeys = {"kf67904a6f59aabf8", "k252ea7fcd452288b", "k46ee97cf3954e321", "k5e4783f22b3609e4", "k9acbccd7c00a1c04", "k988032d9c88638ab", "k53801082ef3586f5", "k0ad35eba4c32c305", "k45f288a60d8854eb", "k87f56882b61cdfdb", "k9e9136ff9f45f1b5", "kd49058a5529da1bf"};
     public static final String transModeKey = "kb1003520ed8263aa";
     public static final String transTypeKey = "kb8362e7137306bd7";
     public static final String[] transactionAmount = {"kb69af77320c48843", "kb93e707ebfe34041", "kf39362ef6a97fa7a", "k907d3bb99e01813f"};
     public static final String[] transactionCodes = {"k23065817070c4155"};
-    public static final String[] transactionKeys = {"kbfa5f8bf52307b5a", "k84905dfadbd509d4", "k6eb6caf51e6020ee", "k78b2a4c2c14ec363", "kc02e401843e70879"};
+    public static final String[] transactionKeys = {"kbfa5f8bf52307b5a", "k84905dfadbd509d4", "k6eb6caf51e6020ee", "k78b2a4c2c14ec363", "kc02e401843e70879", "k2aa78a486ca7623c", "k27c3681bbd002768", "kbd929a54626ad20a", "ka3af5412f70d211f", "ke917328d971bf7ca", "kbcd5388db48e3f7f", "k777e35ce944fb025", "k00d44c21799da994", "k23f45151e2579f89", "kbcb303794dffeaf9", "kb46654ef1a333ee5", "k24969aca18ff741f", "kc63629968a097d8a", "k406b19d6d96c87a3", "kd64585384a544149", "k32601990444d1ba3"};
     public static final String[] transactionLabels = {"k2d92a0bfe55e0161", "k6ee6b5511b97be81", "k03428933f7fcdb8d", "k6c8d2ffe8fc3b17b", "k5180784e34a099ac", "ka164d9a257a1d770"};
     public static final String transactionRefKey = "k80d37a3613cdfa45";
     public static final String transactionTagKey = "k24edc3a20e0ecdaa";
@@ -1455,15 +1454,15 @@ public class ResourceKeys {
     public static final String transactionsForKey = "k2829256a79a6a443";
     public static final String[] transferCodes = {"k40d9b44e61511023"};
     public static final String transferExtraKey = "k31a5408fcc533e9b";
-    public static final String[] transferFieldKeys = {"keb818b8ba93918b5", "k8ea523ad38e2fc0a", "k9663208eccf395fc", "k27c5f73f97f5e874", "k489cb355ab43574b", "kbb250a886e8c511b", "k69e77361fe6ec1fd", "kb6b625e8ece4cac0", "k9ff5dcfdc6cd7133"};
+    public static final String[] transferFieldKeys = {"keb818b8ba93918b5", "k8ea523ad38e2fc0a", "k9663208eccf395fc", "k27c5f73f97f5e874", "k489cb355ab43574b", "kbb250a886e8c511b", "k69e77361fe6ec1fd", "kb6b625e8ece4cac0", "k9ff5dcfdc6cd7133", "k38acf8beae43789f", "kfb65da7e0a0f7e52", "k32526c31eea4fc26", "k3c4e50ca21d7994e", "k4256723cb44f7fd4", "k15dc77037e0db933", "k14e36fb28b758607", "k6a54e6cd020f3582"};
     public static final String transferFlagKey = "k8c00d19ef0536789";
     public static final String transferIdKey = "k1cf355fedf113d14";
     public static final String transferKey = "kf916e76f532dc78c";
     public static final String transferKeyA = "k611811439fa0492b";
     public static final String transferKeyB = "kbf926eaa4804e25b";
-    public static final String[] transferKeys = {"k82fc4e2680875621", "k58d52ad06a1e00de", "k0f59cb4f5b1e00c0", "k1f8397034ffb367b", "k4c8cdf9020c1acba", "k49a121bdbc009d7a", "k876d051b731f21e4", "kd6a44b69aec849c0"};
+    public static final String[] transferKeys = {"k82fc4e2680875621", "k58d52ad06a1e00de", "k0f59cb4f5b1e00c0", "k1f8397034ffb367b", "k4c8cdf9020c1acba", "k49a121bdbc009d7a", "k876d051b731f21e4", "kd6a44b69aec849c0", "k2bea135347db1595"};
     public static final String transferListPrefKey = "k5f29771142aa7847";
-    public static final String[] transferParams = {"k50af4e079e40ac26", "kd0da9e04f6cfe13f", "ke125ae9d420f38d1", "k219aecc56fc4acb9", "k385fdb6eb893954a"};
+    public static final String[] transferParams = {"k50af4e079e40ac26", "kd0da9e04f6cfe13f", "ke125ae9d420f38d1", "k219aecc56fc4acb9", "k385fdb6eb893954a", "k57d6ccea4227c4ec", "k79e4ef1938d9488f", "k05cd5f6c463b5e31", "k4690c4c17d73dcfe", "kf27d3097a4ccf310"};
     public static final String transferRefKey = "kc377c1f57ab6dd6c";
     public static final String transferTypeField = "k27ec3a1b8db0c2f6";
     public static final String transferTypeKey = "k35813071ad1008b9";
@@ -1473,7 +1472,7 @@ public class ResourceKeys {
     public static final String[] trxCodes = {"kc127e63abc3831a3", "k2c83be4bc1489e28", "k20ecb2fc7fde6fca", "k5812a639f1e709ad", "k41e39e60563961dc", "k4b172b88f40b3695"};
     public static final String trxIdKey = "k6ae69e5b8df29ffa";
     public static final String trxTypeKey = "kbfdba65d1db77afd";
-    public static final String[] ttfkeys = {"ka476bb46364d97e5"};
+    public static final String[] ttfkeys = {"ka476bb46364d97e5", "k4c24c4ed07bb6cd8", "k362058ff1a4ef51f", "k46df9646b60651df", "kcd09fa7736e08de4", "k367382d313bcd2f1", "k6c27e5a03ef064b6", "kc4d03f6c98337ea4", "k28ff1b123955bf8a", "kff33e4ccc8364927"};
     public static final String txRefKey = "k3592950558aa1b2e";
     public static final String typeExtraKey = "k63c88d1eb1607008";
     public static final String[] typeKeys = {"k6f0ae28e17997d3a", "k6fcae1e5c8103d2b", "k01eae1f903f04813", "k23d7b61f8e202c31", "ka407d3381cc8a2a0", "k74ef7154fffd3b73", "k4677ca6934faec4e", "k61e0076457f4069d", "k157e62187001441d", "k5e283ec0adb05df4", "kd9b4eea97c2c16df", "kca01908d1103b0ae", "k7b47da5278be1e82", "k2edc3f899e2ce5bb", "k67f595e90f274db1", "k2bc1b6aa466d51f6", "kebe2c8935f865259", "ke6a51dbe66f0decc", "ka1e34f3f3fe4d8aa", "k6b83e19181ae5405", "k5ec46904384584ea", "kf66486a8ffed4c47", "ka136dad27b040266"};
@@ -1484,7 +1483,7 @@ public class ResourceKeys {
     public static final String typefaceKey = "ka00545611c3d0a8b";
     public static final String[] typefaceKeys = {"kb33e873821a476f0", "kaf3056aba3bb8adf", "k3c4d906cd8767ceb", "kf0fe4e6b34140c32", "k06f02d8f4cbc0a13", "k4ac6644b6525c180", "k140dd351b275aef2", "k77cfb6d36d2ff87a"};
     public static final String[] typefaceNames = {"k73f0c43f072602bd", "k6e3d99974f7496d8", "k5bfc288f1c5181e3", "k0ab1aad1e16b42cb", "kf042f0642e11fe05", "k16a5789f9f65dc6e", "kebae3abf54b9bc95", "kb2a7d2af0b609e32"};
-    public static final String[] typefacePaths = {"k939b1b2064889767"};
+    public static final String[] typefacePaths = {"k939b1b2064889767", "k5d685cad3892cde5", "k18c6e02aeae994d2", "kd85bc6182c0e2974", "kcf2d9b4c2f43d879", "k1cd3ce4edf96f3ae", "kabd2341f556bcfee", "k6195bff06f1e8ef2", "k5050694e8b611992"};
     public static final String unlinkableKey = "k7725f1098de2656c";
     public static final String unlinkedAccountsExtraKey = "ka8c225ee15158f50";
     public static final String unlinkedKey = "ke6bcc7acb8dcab91";
@@ -1519,7 +1518,7 @@ public class ResourceKeys {
     public static final String visaAccountsExtra = "k50e89100c37cb770";
     public static final String visaAccountsKey = "kdd2e3975aa8b2187";
     public static final String visibilityKey = "k5596a2f9672ddb3d";
-    public static final String[] widgetKeys = {"kcb08c735c9738015"};
+    public static final String[] widgetKeys = {"kcb08c735c9738015", "k707693cf4fa53b4e", "k3d66ac87b9491db8", "kfaf9edc11da449b0", "kc374c21e36540404", "kb87939a9be18eea5", "k3691cb75adc6d317", "ka5d121e499c88bb0"};
     public static final String[] yesNoCodes = {"k52c1103c8eb22112", "k5f5c922faec631d1"};
 
     /** The app's preferences file, the one the pref readers (FontLoader/DialogUtils) use too. */

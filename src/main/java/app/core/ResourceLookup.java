@@ -1,6 +1,6 @@
 package app.core;
 
-import android.content.*;
+import android.content.Context;
 
 /** ResourceLookup: written from what its callers use. */
 public class ResourceLookup {

@@ -175,4 +175,8 @@ public abstract class ResultTableHelper {
             }
         }
     }
+
+    public static void setupTable(RecyclerView recyclerView, boolean isCommonLayout, TimedActivity activity) {
+        setupSingleRecycler(recyclerView, isCommonLayout, activity);
+    }
 }

@@ -207,7 +207,7 @@ public final class RunnableTask implements Runnable {
         // with expectedComponents near the end of this method.
         analyticsOwner.pendingComponents.incrementAndGet();
         analytics.initialized = true;
-        MeasurementPreferences prefs = services.preferences;
+        PreferenceSource prefs = services.preferences;
         if (prefs.initialized) {
             throw new IllegalStateException("Can't initialize twice");
         }
@@ -625,7 +625,7 @@ public final class RunnableTask implements Runnable {
                 events.tcfRunnable = new ConsentRunnable(events, eventsOwner, 2);
                 events.tcfPrefChangeListener = new TcfPrefListener(events);
             }
-            MeasurementPreferences ownerPrefs = eventsOwner.preferences;
+            PreferenceSource ownerPrefs = eventsOwner.preferences;
             AppServices.requireInitialized2(ownerPrefs);
             // SharedPreferences holds registered listeners only weakly. The listener must stay
             // referenced from events.tcfPrefChangeListener to keep receiving changes.
@@ -648,7 +648,7 @@ public final class RunnableTask implements Runnable {
         // The deferred attribution cache is cleared only when both ad and analytics consent are
         // granted.
         if (consentState.isAdsGranted() && consentState.isAnalyticsGranted()) {
-            MeasurementPreferences statePrefs = consentState.owner.preferences;
+            PreferenceSource statePrefs = consentState.owner.preferences;
             AppServices.requireInitialized2(statePrefs);
             statePrefs.deferredAttributionCache.setStoredString(null);
         }

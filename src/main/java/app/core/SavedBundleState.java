@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.customview.view.AbsSavedState;
+
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class SavedBundleState extends SuperStateHolder {
+public final class SavedBundleState extends AbsSavedState {
     public Bundle bundle;
 
     public SavedBundleState(Parcel source, ClassLoader loader) {

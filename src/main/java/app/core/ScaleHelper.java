@@ -1,4 +1,8 @@
 package app.core;
 
-public class ScaleHelper {
+/**
+ * The values of one frame of the indicator slide: colours and scales, going and coming.
+ */
+public final class ScaleHelper {
+    public int color, reverseColor, scale, reverseScale;
 }

@@ -1,4 +1,7 @@
 package app.core;
 
-public class ScaleInterpolator {
+/**
+ * RippleState under the name that the scale animation keeps its frame values in.
+ */
+public class ScaleInterpolator extends RippleState {
 }

@@ -2,5 +2,5 @@ package app.core;
 
 /** SchedulerPool: written from what its callers use. */
 public class SchedulerPool {
-    public static MainScheduler computation;
+    public static Object computation;
 }

@@ -4,5 +4,5 @@ package app.core;
 public class Sequence2 {
     public Sequence2(Object a0) {}
     protected Sequence2() {}
-    public GEN text;
+    public Object text;
 }

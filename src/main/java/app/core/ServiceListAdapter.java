@@ -26,8 +26,8 @@ public final class ServiceListAdapter extends BaseRecyclerAdapter {
     public String subtitleText;
     public String iconUrl;
     /**
-     * In mode 1 this holds the tag string that bindViewHolder casts to String. In modes 0 and 2,
-     * createViewHolder overwrites it with the new view holder.
+     * In mode 1 this holds the tag string that onBindViewHolder casts to String. In modes 0 and 2,
+     * onCreateViewHolder overwrites it with the new view holder.
      */
     public Object holder;
     public Object cachedView;
@@ -140,7 +140,7 @@ public final class ServiceListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(ItemViewHolder3 holder, int position) {
         switch (mode) {
 
             // mode 0 → ImageTextViewHolder
@@ -306,7 +306,7 @@ public final class ServiceListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public ViewHolder createViewHolder(ViewGroup parent) {
+    public ItemViewHolder3 onCreateViewHolder(ViewGroup parent) {
 
         switch (mode) {
 

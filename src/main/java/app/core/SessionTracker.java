@@ -63,12 +63,12 @@ public final class SessionTracker implements CallbackMarker, ResultListener8, Va
         app.core.LooperDispatcher yx = (app.core.LooperDispatcher) this.target;
         yx.checkInit();
         app.core.AppServices sh = (app.core.AppServices) yx.services;
-        app.core.MeasurementPreferences ff = sh.prefs;
+        app.core.PreferenceSource ff = sh.prefs;
         app.core.AppServices.ensureReady(ff);
         // getClass() is called only for its NullPointerException when factory is null.
         sh.factory.getClass();
         if (ff.isSessionExpired(System.currentTimeMillis())) {
-            app.core.MeasurementPreferences prefsCopy = sh.prefs;
+            app.core.PreferenceSource prefsCopy = sh.prefs;
             app.core.AppServices.ensureReady(prefsCopy);
             prefsCopy.startNewSession.set(true);
             ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
@@ -134,10 +134,10 @@ public final class SessionTracker implements CallbackMarker, ResultListener8, Va
         yx.ensureHandler();
 
         app.core.AppServices sh = (app.core.AppServices) yx.services;
-        app.core.MeasurementPreferences ff = sh.prefs;
+        app.core.PreferenceSource ff = sh.prefs;
         app.core.AppServices.ensureReady(ff);
         boolean expired = ff.isSessionExpired(l);
-        app.core.MeasurementPreferences prefs1 = sh.prefs;
+        app.core.PreferenceSource prefs1 = sh.prefs;
         if (expired) {
             app.core.AppServices.ensureReady(prefs1);
             prefs1.startNewSession.set(true);
@@ -165,7 +165,7 @@ public final class SessionTracker implements CallbackMarker, ResultListener8, Va
         yx.checkInit();
         app.core.AppServices sh = (app.core.AppServices) yx.services;
         if (sh.isEnabled()) {
-            app.core.MeasurementPreferences ff = sh.prefs;
+            app.core.PreferenceSource ff = sh.prefs;
             app.core.AppServices.ensureReady(ff);
             ff.lastPauseTime.set(l);
             sh.factory.getClass();

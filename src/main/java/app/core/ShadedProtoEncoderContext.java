@@ -1,5 +1,7 @@
 package app.core;
 
+import java.nio.charset.Charset;
+
 /** ShadedProtoEncoderContext: written from what its callers use. */
 public class ShadedProtoEncoderContext {
     public static Charset UTF_8;

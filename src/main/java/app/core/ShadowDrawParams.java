@@ -42,9 +42,9 @@ public final class ShadowDrawParams {
     public void setShadowColor(int color) {
         // Only the no-argument constructor stores Paints; on other instances the cast below throws
         // ClassCastException.
-        int a    = ColorUtils.component(color, 68);
-        int r = ColorUtils.component(color, 20);
-        int g   = ColorUtils.component(color, 0);
+        int a    = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 68);
+        int r = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 20);
+        int g   = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 0);
 
         this.alpha = a;
         this.red = r;

@@ -1,4 +1,13 @@
 package app.core;
 
-public class ShakeAnimator {
+/**
+ * The indicator shake: its frame value, and the listener that gets it.
+ */
+public final class ShakeAnimator {
+    public final ShakeState progressListener = new ShakeState();
+    public final AnimationCallback listener;
+
+    public ShakeAnimator(AnimationCallback listener) {
+        this.listener = listener;
+    }
 }

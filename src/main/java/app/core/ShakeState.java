@@ -1,4 +1,8 @@
 package app.core;
 
-public class ShakeState {
+/**
+ * The value of one frame of the indicator shake.
+ */
+public final class ShakeState {
+    public int value;
 }

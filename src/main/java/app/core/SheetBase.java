@@ -1,6 +1,6 @@
 package app.core;
 
-import android.os.*;
+import android.os.Parcel;
 
 /** SheetBase: written from what its callers use. */
 public class SheetBase {

@@ -1,4 +1,8 @@
 package app.core;
 
-public class ShiftInterpolator {
+/**
+ * The values of one frame of an indicator shift: its coordinate going and coming.
+ */
+public final class ShiftInterpolator {
+    public int coordinate, reverseCoordinate;
 }

@@ -7,7 +7,7 @@ public abstract class SignInScopes {
 
     static {
         // Each Scope is built and then discarded. Only its constructor runs.
-        new Scope("profile", 1);
-        new Scope("email", 1);
+        new Scope("profile");
+        new Scope("email");
     }
 }

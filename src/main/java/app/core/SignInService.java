@@ -1,5 +1,5 @@
 package app.core;
 
 /** SignInService: written from what its callers use. */
-public class SignInService {
+public class SignInService extends ServiceProxy {
 }

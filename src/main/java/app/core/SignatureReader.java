@@ -1,5 +1,8 @@
 package app.core;
 
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+
 /** SignatureReader: written from what its callers use. */
 public class SignatureReader {
     public SignatureReader(int a0) {}

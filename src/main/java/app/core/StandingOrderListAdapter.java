@@ -76,7 +76,7 @@ public final class StandingOrderListAdapter extends BaseRecyclerAdapter implemen
    * Inflates a standing order row and wraps it in a new View Holder
    */
   @Override
-  public final ViewHolder onCreateViewHolder(ViewGroup parent) {
+  public final ItemViewHolder3 onCreateViewHolder(ViewGroup parent) {
     try {
       // With a null parent, the layout_ attributes of the row's root are not applied.
       View contactView = LayoutInflater.from(parent.getContext()).inflate(R.layout.stndordlistrow, null);
@@ -100,7 +100,7 @@ public final class StandingOrderListAdapter extends BaseRecyclerAdapter implemen
    * @param position the position
    */
   @Override
-  public final void onBindViewHolder(ViewHolder holder, int position) {
+  public final void onBindViewHolder(ItemViewHolder3 holder, int position) {
     StandingOrderViewHolder viewHolder = (StandingOrderViewHolder) holder;
     try {
       // Each bind parses the entry again, and these fields end up holding the last bound row's

@@ -5,8 +5,7 @@ package app.core;
  * are not reproduced: each text entry holds a fixed opaque value made from the table's and the entry's
  * names (letters and digits only), so a writer and a reader of one entry agree. Flag tables whose
  * entries 0 and 1 callers use as a pair hold true at 0 and false after it (e.g. a missing fingerprint
- * sets flags[1]); other flags
- * are false; lengths are the ranges that their names give.
+ * sets flags[1]); other flags are false; lengths are the ranges that their names give.
  */
 public class StringConstants {
     public static final String[] ACCOUNT_TYPES = {"k695529ac15fa0da8", "k96693631b5aa7f78"};
@@ -15,7 +14,7 @@ public class StringConstants {
     public static final String[] REQUEST_KEYS = {"k760866667f348ec8", "kd5ae76b438778c20", "k688738ed6203a2c4", "kfc1c9366da55681e", "k0a9740f8bd152cab"};
     public static final String[] SUBMIT_TYPES = {"k63ed4d2053b74241"};
     public static final String[] TRANSFER_TYPES = {"kab50d9366ef0888a", "kdb9d0c35a3d50a2c", "k62dc5d02c7ef570c", "k9819002b681adedb"};
-    public static final String[] TYPE_VALUES = {"k08c1ac67cb05804c"};
+    public static final String[] TYPE_VALUES = {"k08c1ac67cb05804c", "k76fc957f4c8a2f04"};
     public static final String[] accountExistsKeys = {"k8f0d58809f38f6cd"};
     public static final String[] accountKeys = {"k06919f33d11bef0d", "k37932fe4135798a8", "k713a64f8d1d81f09", "ke6eaf96594ea3907", "ka4768609ee2e043e", "k9eeff41e3da0bbc8", "keb624e7fb7557dc4", "kb79dcf395b844bff", "k6b28cbfd9e180c17", "k3918a5d1e47f3b25", "k4163853fc9445859", "k248b6522d2b143da", "kff9b6c19cbb30af4", "ked5c578aad022401", "kb26aeaf674a8cf8b", "kdea04296924e876c", "k4ca35ce1abd74d45", "k84add2dfed5dd62d", "ka528b72b5453f418", "ke34b7f28be7ef7bc", "kd7dba7bc2a59fc46", "kbbb3ee331b2f33a0", "kc4d38c2f10c71f36", "k5f14496de81a5801", "ka0cb9c5b22890636", "kb948444340a9d25e", "ka4b339523f6cb40a", "kb1d6745aa9ed21c4", "k423a9d61a6eae5f8", "kd7ec8dd89ca2e9e3", "k011c7f6e7aa63731", "k37a6a5ead304c97c", "k468bbc749ad3931e", "k9221291e42f0c8d2", "kc2cbc0419042a4be", "ka79ddbe65d5a0df8", "k4ca1116155118595"};
     public static final String[] accountLabels = {"kc1b3fbe036802c45", "kb6a419c2ab65893b", "ke9a356687510dd16", "k1982ccffef92d533", "k9f3def29043193d1", "kb95fdb7526da710c", "k749adb6b8c950f5b"};
@@ -31,7 +30,7 @@ public class StringConstants {
     public static final String[] actionTypes = {"kcd1bb0c23f883171", "k0ea0e182c59c0d6e", "k0374d3c6dc40d30d"};
     public static final String[] actionUrls = {"kfc50fae54dbf2ea9", "k6fb29eb3af550efc"};
     public static final String[] actions = {"k77bdd920e37e5fb0", "k4f83bd50d31db3c9", "k9ab195344f75dea0", "kd68431bdda41ccf3", "kb0b5675505b4c458", "k419b81f6dc161b37", "k62d23727cfee9897", "k4f6c9760141fffd8", "k06f94630df0cb590", "kf43e19328928e146", "ke22813cd14c1e305", "k669be339a85f6d32"};
-    public static final String[] airtimeServiceTypes = {"k03bf053c5ef69037", "kb939ffb03aa2ca59"};
+    public static final String[] airtimeServiceTypes = {"k03bf053c5ef69037", "kb939ffb03aa2ca59", "kdf865b23424eb243"};
     public static final String[] altActionTypes = {"k1b26e4b3518db431"};
     public static final String[] alternateModeTable = {"kdae9609ef699eb32"};
     public static final String[] amountInput = {"k305f561acc7e720c", "k9f6e733a27702752", "kb2ae9c85e58737bd", "k42eeb1d62574d4a3", "kab6dd147e4d32100", "k70b0fd162cdc79ab", "kb7d0b3f6080fed9b", "k024d4dc7cedbaf66"};
@@ -44,11 +43,11 @@ public class StringConstants {
     public static final String[] beneficiaryTypes = {"ke01512e4fd99f82b", "kd8add2426906c04a", "k915088d4d6b4d414", "k7607b1a624405a45", "k598d0c96a8db90c0", "k28901557cb534785", "ka17493124d74930b", "kd80acac01cad7437", "k5ce4cd31fb595507", "kef2f4b3aafbb4723", "kbbd5e9204e47aee2", "k882532245f4e9c37", "k60f279d898855bf1", "k1e7a7d7f0280662c", "k1da62f6e4e4b02e8", "k74740b04457b9145", "k060f755520b38d84", "k2be1eebe7a7944c7"};
     public static final String[] billerActions = {"k4e0b3afebc75875e"};
     public static final String[] billerFields = {"k5de66648f112c243"};
-    public static final String[] billerTags = {"k1c857cb3f7312d33", "k8ac8de74ec0d5f07", "kf85ff10d585fd51b", "kcd7b2b97da17ff2f", "kcb28af9c8719572b", "ka2a7b506d8ddaea6", "k8b1c39fbe09ac831"};
+    public static final String[] billerTags = {"k1c857cb3f7312d33", "k8ac8de74ec0d5f07", "kf85ff10d585fd51b", "kcd7b2b97da17ff2f", "kcb28af9c8719572b", "ka2a7b506d8ddaea6", "k8b1c39fbe09ac831", "k29baf8c4d72b6250", "k88542e9db703df8b"};
     public static final String billerTypeCodes = "k300c130f07dd9785";
     public static final String[] branchServiceTypes = {"k2409035761a650dc"};
     public static final String[] captureTypes = {"k036e138a52ecf9aa", "kd6036d3b1dc8ec7c", "k548d82b8499f4ff8", "ka1bca326903487e7", "kdca48131b88bdf5d", "k849c290caa0f9baf", "k5e00af3ac4496b88", "k6dd635ba246d8cfa"};
-    public static final String[] cardKeys = {"k23ad177d492db402"};
+    public static final String[] cardKeys = {"k23ad177d492db402", "k30f5b7efa9d8483f", "k5980ae53bd05b28b", "kaebde359fb6eedce", "kf46104e82337e8a6", "k6f9eaa75c0d908a2", "k4d1b1a36f2abfccc", "k0fdc12264294edec", "kfb8374c7a87d418b", "k1536e6c2b6ae486c", "k13c9d9d3b94df0dd"};
     public static final String[] cardLimitActions = {"k4fdbde43857dc2cb", "kd56a2291041f8c83"};
     public static final String[] cardNumberKeys = {"k009a081f29596ec0", "k1830428bfe1ec4ca"};
     public static final String[] cardParamKeys = {"k102e52a78047ae50", "k80f0dd94fa93cdc5", "kc5a12701341c4d3e", "k353f9b680ff19484"};
@@ -71,14 +70,14 @@ public class StringConstants {
     public static final String deviceIdKey = "kedb89b52dea1d3d0";
     public static final String[] dialogLabels = {"ka9432a7cd0f7bdca", "ke51323ec326b3c68", "k234e27be06af27f1", "k40f58742822a3441", "kdcd8b1cb8f61b7af", "k3bf58cd108097991", "k4bfcc707bc05a926", "k1499598ef365d654", "k190ee19a2ab4f04d", "kf94f3f1599763731", "k0ffe6e0ff6cb58e4", "kea8cd64352d2665d", "ke3195fb7197b5989", "ka15ed6efd58fed04", "k206a96cd95345760", "kd87b097b48717af9", "k4b5c3981275bcc07", "k07c99a8e590ca7e4", "k5681bafdf3ee8a21", "ka4bc5cfcf2e28574", "k3559b657b94282b1", "kccfbd5c24332cf39", "k8258f801fc079f4c", "kcd0f61d97063ad17"};
     public static final String[] discoverResults = {"kbfb4e33687602601", "k15ae8c6a5890b064", "k6598a757528cd7c3", "k1b7f83513f939dbf"};
-    public static final String[] documentTypes = {"k04617bd1113916ec"};
+    public static final String[] documentTypes = {"k04617bd1113916ec", "k78374d9c69ef8e01", "k2a33eb40b934f095", "k0534e2c3ba58fa9b"};
     public static final String[] editActions = {"k5e9f455689cb9605", "k52b903694ad55af1"};
     public static final String[] encodedArrau7121 = {"k554fe8c6ad6f47e4", "kb5aabfa3618636fa", "kd22db378911ca48d", "k9482d36bd2ddecbc", "k92dc24aa364f7091"};
     public static final String[] encodedStringArray = {"k8bed34db478a8981"};
     public static final String[] encodedStrings01 = {"k3d1debaab8c44047"};
     public static final String[] encodedStrings02 = {"k960e0c779ef92a89", "kf1ed61e4145d9147"};
     public static final String[] encodedStrings03 = {"k6d18fb83cefe0829"};
-    public static final String[] encodedStrings06 = {"kcf316c57b3df04e4"};
+    public static final String[] encodedStrings06 = {"kcf316c57b3df04e4", "kfee90c39d154916e", "k11ce231f4c7e455b", "kce0ef684e719f3f0", "k5a4a301046624b15", "kd9d7c8288f2bbfe2", "k2d58ecb164a4d7fe", "k63dc5dd0ae2d8c45"};
     public static final String[] encodedStrings07 = {"k784cd919fc1702e4", "k2faffda225aa8baf", "k7c5731c2d6d230a1", "k10e3a71081f43fab", "k04ef6870b4f6e3c3", "k990f84f7664aef08", "ke623c7295d711385", "kf6746320ae44a06d", "k4952f8d609802f03", "k3a3132e71c4b3003", "k31c3dc37cc3ada42", "k00019c9e0ce1fe83", "k5584f4e65322f729"};
     public static final String encodedStrings08 = "kf18387b0d7960933";
     public static final String encodedStrings09 = "k27ce2a72404de8b5";
@@ -86,7 +85,7 @@ public class StringConstants {
     public static final String[] encodedStrings12 = {"kffd9950a9e0926d7", "kc510654fa177bcc7", "k98be9b37795e966d", "k49e330fd1e1f4006", "k04edce7bea66b903"};
     public static final String[] encodedStrings13 = {"k53cbbc8c9ba24a06", "kc90c2e7b04f0a5c1", "kdcadd8a9e56d727b", "k74f7efa2eb2a1c75"};
     public static final String[] encodedStrings14 = {"kcd42d6b0ef9da7a0"};
-    public static final String[] encodedStrings15 = {"kb67d864a3fc8ee3d"};
+    public static final String[] encodedStrings15 = {"kb67d864a3fc8ee3d", "k6d9418fa14bd5399"};
     public static final String[] encodedStrings16 = {"k83472427874baf1e"};
     public static final String[] encodedStrings17 = {"k6420040edeb5dea9"};
     public static final String[] encodedStrings18 = {"kb1fbd3233b5553ae"};
@@ -101,7 +100,7 @@ public class StringConstants {
     public static final String[] encodedStrings31 = {"kb98840c27a0e3565", "k2ff0ca707a23e2d0", "kb7141b406a563941", "k1fb30e4ce264546c", "ked2ce26bdcae2eed"};
     public static final String[] encodedStrings33 = {"ka85a98619f41f4b4"};
     public static final String[] encodedStrings34 = {"k7ae5a9272fb43502", "k400ffe13c163f370", "kdedcca4435be73b5"};
-    public static final String[] encodedStrings35 = {"k1cde9ee723a33bd1"};
+    public static final String[] encodedStrings35 = {"k1cde9ee723a33bd1", "k4e6e8613de1e0f21", "kf1656cd843e2e752"};
     public static final String[] encodedStrings38 = {"k37435a7fc13e406b", "kb05c0068add4e2d8", "kd1a6704a50946f2c", "kf6a4cac804588331", "k83820f8823254101", "k70da68180c52067d", "k69e874f62fba6683", "kc29c013910d7353b", "k8ff5510bb786e8bd"};
     public static final String[] encodedStrings39 = {"kee27f45cd0b36fa9", "kee204dd004068039"};
     public static final String[] encodedStrings40 = {"kc0f8c8a4da42211a"};
@@ -116,7 +115,7 @@ public class StringConstants {
     public static final String encodedStrings54 = "k081f4581f2bf500d";
     public static final String encodedStrings55 = "kc875668441cfa2c5";
     public static final String[] encodedStrings56 = {"k9e8a1a454868aa04"};
-    public static final String[] encodedStrings57 = {"k68a09a9bd24623c9"};
+    public static final String[] encodedStrings57 = {"k68a09a9bd24623c9", "k52eb9d0480fe523b"};
     public static final String[] encodedStrings58 = {"kbbe2a7fc50a02a80"};
     public static final String[] endpoints = {"k22739f48b8885472"};
     public static final String[] entries = {"kfb3772867c41c246"};
@@ -126,7 +125,7 @@ public class StringConstants {
     public static final String[] extraFieldKeys = {"k5dce5f0fa7c77057", "ke55d90425b16a4d7", "k995bbadf2192aa9e", "kca32e2e47c185884", "kb26c7ebdbbdc4131", "k131362dc5db3359a", "ke4d10c2bac5f1bea", "k938e9ea73bca1702", "kc5ce92d45d3b9579", "k538b5f71b0b2375f", "kc511d42491aba950", "k07e22b48b25e8e53", "ke46331847e6b4872", "ka3704128d14d02b2", "k418112f02039afb6", "k338c66cb735f45ec", "ka5bd775c9cb03e40", "k73512f323b89d900", "k6c2a3574251b5e68", "k8164753310be4e65", "k16904bb0b727dc15", "k9883722946628c14", "k21428389c1fb5a06", "k4eeaa71ba03c9df3", "kb3cb18b2a9ae1344", "k90b37f354cab1d02", "k1eaf6c6c4c20ac89", "k8a8fe0cfb2717cff", "k7bc067660423cb00", "kf297cefe672e28bf", "k741dd1d9b7238ca1", "k15f517c8dc49918a", "k55a91c0c7c5232a3", "k033bf980a5e39cdd", "k13f7a8e60b970472", "k1b1140afc2cb1571", "ke19a73cb086050c7", "k3aa9527fe24f5882", "k49f10bb4dc3be794", "k260950d330430603", "k58d9ce602fc9c6a5", "kdffc2e6594f708ae", "ke93673ea4bda77f2", "kde736d742772d931", "kce399f5a97e02903"};
     public static final String[] extraKeys = {"k527e86dc9c66fe3a", "k92af09ed0c809f2e", "k0256cba842357037", "k63e2791af17f1ad7", "kebf5cfd6fe92af1b", "k0287c952607d552f", "k8ffe579a4db53a29", "k4a8839e2bd90e876", "k6037ecfbdad32d41", "kdac69256c89eafe0", "k86b25d262da2dcbf", "ka39a6634f23c22dd", "k5b37f722b10a6d37", "kd658637bcace324b", "k6406ade3237a7549", "k1c91754180754957", "ke3d33c565ba4542e", "kf81ac171443d416f"};
     public static final String[] extraParamKeys = {"k7b0ae02fc6bf7241", "k9e8aaa9e99490795", "k72a9857a407222e9", "keda2523b5f583cb2", "k181cb46b5d304540", "kfeed2fcb1f263a8a", "k050dfd54d1342fb3", "k8ca3f561b08b1ddd", "k06e31d2084a124f0", "ka56cb378cba2dc5d", "kfcf45a5ed4980ff8", "k4fd00a2ae1b489fe", "k4d60a21f7df85c96", "ka0f8003a9ad65031", "k5bbe74076149b1e4", "k1fc0acec66909f69", "k0cd32c8a3cc1ec96", "kf676891c69a71bdb", "k4e20e10644121b90", "k8c4f8c41abc6430b", "k9ad78e7bf34e268d", "ka9e2e1d4a3e2f5cc", "kf52464f97546a9d8", "k45e367a3977537fa"};
-    public static final String[] extraRequestKeys = {"k2c08b9e215954bb9", "k648344047e0b00d5", "k9589854afadbbc11", "k528ee092b7e32f40", "k6e7b9f727d2bd924", "kb288768a83e2c05b", "kbd307fa19de90a91", "k1c43fe7461c7a713", "k5682c2b8836d618c", "kef33d612a3453cbf", "k2b41e58f6d4ef3ae", "k74145fd820fc9169", "kb17cc23ead1e2a7c", "ka78928e113f729c9", "k75217c8d61002e87", "kd4933fbe8fc44d32", "k3490b7730f6ea7dd", "k2c8550a456f13379", "k9f6ce661454bf533", "k7be182d6954bd0eb", "k6faab30b15c370eb", "k3202ce4655525b70", "k5f205843c867c746", "ka8cfd003b6ce038f", "k1e66dc2a0c676a9d"};
+    public static final String[] extraRequestKeys = {"k2c08b9e215954bb9", "k648344047e0b00d5", "k9589854afadbbc11", "k528ee092b7e32f40", "k6e7b9f727d2bd924", "kb288768a83e2c05b", "kbd307fa19de90a91", "k1c43fe7461c7a713", "k5682c2b8836d618c", "kef33d612a3453cbf", "k2b41e58f6d4ef3ae", "k74145fd820fc9169", "kb17cc23ead1e2a7c", "ka78928e113f729c9", "k75217c8d61002e87", "kd4933fbe8fc44d32", "k3490b7730f6ea7dd", "k2c8550a456f13379", "k9f6ce661454bf533", "k7be182d6954bd0eb", "k6faab30b15c370eb", "k3202ce4655525b70", "k5f205843c867c746", "ka8cfd003b6ce038f", "k1e66dc2a0c676a9d", "k4f5d3a69ce9a149f", "k0c094063ea3527c2", "k68f09e38f7c687a4", "kb236a19b683b0041", "k443b68974fce6efe", "kee2a02210c288e35", "k424f87367a4a18c5", "k39b3d2621a7db9e4", "k9ede767d94ae1efe", "k3b22c2f6b7954a68", "kc30b5def2d8933f2", "k309b75eb3db27326", "k365eb99d32cb4d8b", "k72b5e03dfaaf48ef"};
     public static final String[] fieldKeys = {"k66af87c48a35bbf4", "keb6130bd5b238152", "ked18e217f1c0453c", "kf8a2a145e9b54ccb", "k3b5c6b70888c963b", "kf243c603ac6244c4", "kb4fb3da9b069fa0d", "kcde0f18894270aee", "k64b7faf419df095f", "ke7b73d97ab56f95d", "kbca347975b79fc78", "k871ee884cb72e45b", "ke10932c5e2e41d5b", "k831835107d4fda0c", "k63afa2fb2a50268f", "ka3fb0d1c5d31d750", "k4115c66b8f9af934", "kfd414db0e0d69482", "kb56c0c4b82ab4096", "k988f11a0695673f8", "k1f3d5772e3f70c91", "ked2c8c1872829a6a", "kc7b0994506a4c990", "ke041f82fdeb4fdce", "k46545665302932fd", "k21b6ceecbf2cb59f", "k28c588b264941798", "k9b37f6ee13368813", "k43cc52e8e260c3c0", "k940fc0680603d17a", "k42b8b6f5a86e0302", "k573c005d0a534d11", "k4475429a05179763", "k6758f013473278a0", "kf48f7e0271b0b723", "kbe888a176e0b15b0", "k0ec3cceba03749af", "k39ad3efc7bbd009d", "k0d449c6bc2d8f1a4", "kd7a76ec2e0fc216a", "kc01e4f55d0f18c17", "kfd3ea5d06bf4d2b1", "k41139d79824f6714", "k55c00dfdf7a89950", "kc5ea01417f48ceb9", "k6462531f74f0acd9", "k88e84aef6615f58c", "k920a68d036274515", "k04ce760ac70f8a58", "k6bb160402eb958b6", "kf24a14a6e3771afc", "k7b27dcc59d98c21e", "kde9b7f680b809ed6", "k4bd501e235442466", "k137332683630f7c0", "k64267933e372f1c0", "k9c32015e8854c4d9", "kba96f4626b9ab870", "k3dd079d9c0bd174f", "k282416333e25cc65", "ke952ce89f5f9be78", "kb5e25e444e3e1135", "ke144c01c3f97f5f0", "k40b13b2408722f09", "kf4854e3e1e0c5e23", "ka9c5fce38c36bf65", "kae91481971b78d04"};
     public static final String[] fieldLabels = {"kf36dfe64ebe14be5", "k96ff93ccc2b24249", "kc8b97d1171f8664b", "k8df5dfaa8dbbce63", "kbef6f6d1ed7a90de", "k2411ad1ba43fa83d", "kfc331254017956b6", "k6599090c2deedc7d", "kac27cdc891c9e4ae", "k2e9821443d779b10", "k105e8da177b03912", "kf1e3d860559a0575", "k131c5fd93fa5768a", "k87fa80562a80da80", "k5e0fcba04e5e1eaf", "k38d7e963bdf28dbd", "k9f4aca4f43042900", "k1b1dcb243246b4a2", "kadf6b57b21bd42d4", "k1bfa5b6ab6ab0b0d", "k57ba9a45c37bb887", "ke526f3299628835c", "kccaff9c6398214cb", "k80a9ed2a0064570a", "k350a553d04b30f3a", "k59dbdfe3fd3a8e64", "k4fb363f9f674d528", "k6d97bf8e808e7faa", "k6f8e6184194cd31c", "k6d302c9473be5c39", "k18293ef32b499b74", "k156ad403ff69f7c6", "kf8cfbf9b2119ccbc", "kcb35658cf463df72", "k7eba7239a0adbb34", "kbed513b7af916383", "k09f15d722e78d948", "k1acc0c20a68ee05b", "k62680b67e8a91ce9", "k21bef6af8d58e010", "k558e51f1b809df91", "k428cb4a6c22ca85f", "kd215596b3065f6cf", "k8ab4da67bd4b1aae", "k0294afa0f3aa0ad3", "k90f055547d4ef93d", "k4ae5b36d46f9d874", "kdba95b204c06adc4", "k7951f6b857bbb1cc", "kb6702f0a3127a5b3", "kc4ca21e00dfe7254", "k3b16f2a23b32b68e", "k6706cd914846f92f", "kcedd6c9cf6dd5404", "k4eaa8b23318f02db"};
     public static final String[] fieldNames = {"k0e36ff00809b4081", "k68a7f3632521660a", "kd51b0b14602deb41", "k5a3cb7822db307a2", "kfa48b152c2d164a7", "ke508ffa529eb3d76", "k2a1c4e6a9136abae", "k1554728e08aae822", "k7237877f82c0a43a", "k5ca8c868886996cc", "k85e51bb8aa028bd1", "k6dadbceb4ce81354", "k9b2fbb0e97f0f700", "k6dcc46bfb54ead12", "ke6770f2aeac55383", "k60cd9d4f8464f006", "k317eb6f29d7faea7", "k9326efa4c420a881"};
@@ -140,16 +139,16 @@ public class StringConstants {
     public static final String[] headerValues = {"k221a2a1d651e2dc0", "k0b74e91e1ba368dc", "kdb09d643e92a3bd9", "k4e0dd0474bd1c6ba"};
     public static final String[] historyRequestTypes = {"k429aa1c351bd48e9", "kbfa50e42a6d6dbd4", "kff0ffafa5f8b030e", "k1d8a09a7df058b66", "k68aa8f17043a597e", "kbd4f9076fc51f7b9", "k325ae1955cdee59e", "k6ab9faed94b0fa87", "k4add78b9277ac13a", "kae2d3e6675c925cf", "k6f057d528bc045d5", "k73353f3205d67fd5"};
     public static final String[] idTypeCodes = {"kb1d4c1b4c5b2cacd", "k6bee459fde4b265b"};
-    public static final String[] idTypes = {"k05e50a2e7ef3ca35"};
+    public static final String[] idTypes = {"k05e50a2e7ef3ca35", "k9320a020f6c784d2", "kcc5fc7e7f5486677", "kac75b812a89fc9fb", "k17e437bdae3cbe7a"};
     public static final String imageOptionCodes = "kdff2ec0b79da03e0";
     public static final String[] jsonKeys = {"k8729b9e38f827eaf", "k7cc0cc76c398753c", "k7f686f437eb40d9d", "k85587277f6b4ef8d", "kd905a5246310e7fc", "k18c7ae0aa5dab7bd", "k8da32ae740334c17", "k2eb300a62bba9fe0", "ke27833a4a7c307b3", "k31d9eec69775469a", "kd2dd247adb2ef401", "kfa161ac61b4f0f9f", "k359f41533205b904", "k4d90cbe47dee349e", "k47bfcc457bba2ea5", "k7ba5128ea576c02d", "kc035f64303f94977"};
-    public static final String[] keys = {"k909e7f0384bf0e66"};
+    public static final String[] keys = {"k909e7f0384bf0e66", "k0dcc1dcf248f4822", "kf854b90be321a1d6", "k2735fb5c159f060a", "kfe90fafcaa1bd63d", "ka48d7f175d11b381", "k1522f2ffe79305f5", "k09538d1880d71a26", "k58dfc6f7235db7a0", "kde508b14c010207e", "kce5633ebc6fe5545", "k4438bf2cf4d226c8", "k096ed157a17be140"};
     public static final String[] keysA = {"k5928311dd42bd0de", "k83dbf4dfafe9c1ec", "kdf1514d21edfe0ed", "ke425e113f1460b96", "k2c84359c5c764025", "k18bffa11e3b7dfb1", "k1eb1bb667d0c8584", "k240b47f624454082", "kde01cc7853c5fa91", "kc08764c5fe7e8865", "k606411ad6979e0b4", "kafd678a6a8374366", "k1340fca7b44c6ddd", "k8d4d9d90e2169985", "k78f6b7e437d5e67c", "kab4191b1bd9b8b77", "k644d747b692b2ac0", "kfed97d4c1bf09ca8", "k0ec3d0c4ba533289", "k006b1292a5924456", "kabc3ad09a90396d5", "kaa34979f74c0ff74", "kcd91dbaccca8ff64", "kd544c964fc1a9316", "k4b53ecc0b67e396a", "k93ec4d344635b1e3", "k7679a6e3d8ec555b", "k957fbb4257771733", "k2a2aea78b0306e6c", "kc1448cc9059e4c28", "kf1bd31336b9c458a", "k3bc9e760ecd08d71", "ka4567ebb0f57953c", "k92904cd9fbe86dc7", "k3cc74a3b5795a3fc", "k8691f1a7ec4126a9", "k6d0fc97a16c43a91", "k6ed5e8e326dadf13", "k540bfca942db96fa"};
     public static final String[] labelNames = {"ke82858aa1d4dca6a", "k2dcbe30f43973972", "k850001f4f4a49d8e", "kaf66ca4a34d6be99"};
     public static final String[] labels = {"k13f2198388ee8eed", "k0b2337b758257772", "k95ad4395edbc0812", "k95f6814625434c8f", "k16eea3d3754a5c49", "kd0ac2efc95bdf652", "k0d00dd6a74e75696", "kddb6f726a20a6959", "kab4270e6bcf84546", "k3ba46768132443be", "k36ab7a1cc8c182c0"};
     public static final String[] labelsB = {"k5df9bee194195a8e", "k5b57b46b3c0b2af3"};
     public static final String lastActionKey = "kf2feb865fa7cb21c";
-    public static final String[] limitTypeCodes = {"kc9ffa1d5e435c8d0"};
+    public static final String[] limitTypeCodes = {"kc9ffa1d5e435c8d0", "k495a68ee8f637739", "k5f04e0a27757207e"};
     public static final String[] limitTypeLabels = {"k481f012b260fb608", "k9ba4b91de5503d4e", "k19a6df0b85b31a45"};
     public static final String[] loanParamKeys = {"k00cd5cade1fa4f2f", "kb7b7411c442fbb9f", "k07a2cf46a6ccea48", "ka95806b0e0ffe889", "k792b1663bbb4e3fb", "k006b1224c274e085", "k16f9b0fd951446b4", "k547f87068f0c73c3", "k874f36a444b1cb48", "k53d7496af5dc804c", "k34d886cf2d2bb93d", "k033f6196502ca39d", "k935033ddd9745ba8", "ka4a265fe96226d6a", "kda608cfbc01da1b8"};
     public static final String[] loginActions = {"kb50a5e7af3fd0bb8"};
@@ -163,7 +162,7 @@ public class StringConstants {
     public static final String[] notificationRequests = {"k18c9da5b7891e07b", "kbb07e18a96a854d5"};
     public static final String[] operationCodes = {"k43d1516303da6a16"};
     public static final String[] optionCodes = {"k50ea7367ec4664e3"};
-    public static final String[] optionKeys = {"k517d24c32a1d090d"};
+    public static final String[] optionKeys = {"k517d24c32a1d090d", "kb8796966a3fd99fe", "k3015670535ba2316", "k1f2d824ad28b20f5"};
     public static final String[] optionValues = {"ked7d152150731d75"};
     public static final String[] otpActions = {"k271af12184eec253"};
     public static final String[] otpParamKeys = {"k8d99a8d76d4bb0cf"};
@@ -183,7 +182,7 @@ public class StringConstants {
     public static final String[] pesalinkServiceTypes = {"k71bbd0d05cd49b83", "k207d625f67775942"};
     public static final String[] quietActions = {"kd8bd3fe1f659cc3b"};
     public static final String[] reasonListKeys = {"k68db5158ee717d18", "k34268a36c89e4c0c"};
-    public static final String[] recipientTypes = {"k8e447fffdcbcac45"};
+    public static final String[] recipientTypes = {"k8e447fffdcbcac45", "k64d7a9aa1c47ffbf"};
     public static final String[] refLabels = {"k23ffb286cbd80287", "kf05aeb16e1299209", "k9427b83db29a8527", "k471144661bed9274", "kb0dd84112f6395c6", "kccf39bebc1f129df", "k149ce4dea4ae7fb8", "kc90f924e1e860421", "k702262cc83d59115", "k9c887ea2c4d6de88", "k871bbd46bfcec666", "k18cd18fed350290e", "kf699e3baf8799318", "kfd04ac2fc4572afb", "k4640e3cb1a7413ca", "k9de1cd9549b55464", "kb91e1073863b507e"};
     public static final String[] referFriendCodes = {"kcb240516fa91b115"};
     public static final String[] referKeys = {"k808d2ed974bb4d7b", "k46b3018efbfb7dd0", "kbcbac201d6c70dbf", "k7952ff654f13a7bc", "kb56a867f57ddb7e4", "k018a3b2a024d221e", "k33c71b73c76aa7c5", "k54fc93bddbc025c6", "k83c9c8007d12b679", "ka6724a786f0e7052", "k03604d0e1866b87a", "kf1f0271b345c686a", "ke212f541cccfa381", "k013094fe3608ecbd", "k0e3361bcde36f967", "kf83b61bc8d1ad3f1", "kbef7c7224beea1ad", "k3c666e88d5bc2f4f", "k55318c795085bbe0", "kf481b0320de8841c", "k6c56d779be41cb49", "kc0c5b111bf921faa"};
@@ -191,14 +190,14 @@ public class StringConstants {
     public static final String[] requestCodes = {"kfd6c8b6ac9f61457", "ka91ce2c67fae5d9e", "k66f41ae6dab60756", "kd086efe20c2b8e51", "k6dd746873ee89221", "ked05d94b78fe855a", "ke028b07aac521847"};
     public static final String[] requestFieldKeys = {"k31d6bfbca3bc4f67", "k74689827e7d3dbb9"};
     public static final String[] requestIds = {"kb928caff0d11ab5a", "k6af47108e40dcaf5"};
-    public static final String[] requestKeys = {"k0512654dfc778254", "kd7341d4b62e8d317", "k16fd6fec2d57f5c8", "k065c47fa976cb366", "kdc2471ea3d0b4927", "k7d27d116af9d457c", "k51f94c76f64fa35c", "ke453d0b5ff2727de", "k2ef87675a07196a0", "kd8e99313f0aa8590", "k513e8323f2b579ac", "k52a3e488e9fd960f", "k7cef83e329ce7701", "k86ce23b79b27f36c", "ka7211dcc0ae93036", "k01e01f3d958e0222", "k3ea7fad269381208", "k3fa80c33bb023cbb", "kfab3e4c5cf295e78", "k1d6fd65e218218d0", "k5fb89b3fe952c7d0", "k099fc7667cdb87fa", "k3118fcde113eceb1", "k63ad209b7ea14f39", "kaf26343cdf14c23e", "k6740a809dce621cb", "kbbe9c9f8f52cc1d0", "k2a5a865dc7f949a2", "k2f5c0b0ec9d6de5e", "kdbad7d9aced59812", "k45310b665f420a10", "k1efafbb843239322", "kc3386c30659ecd0d", "kad695482d9809c3c", "k1cb4802b1730be1e", "ka9c365ef3269fc57", "k7d618593a4e773af"};
+    public static final String[] requestKeys = {"k0512654dfc778254", "kd7341d4b62e8d317", "k16fd6fec2d57f5c8", "k065c47fa976cb366", "kdc2471ea3d0b4927", "k7d27d116af9d457c", "k51f94c76f64fa35c", "ke453d0b5ff2727de", "k2ef87675a07196a0", "kd8e99313f0aa8590", "k513e8323f2b579ac", "k52a3e488e9fd960f", "k7cef83e329ce7701", "k86ce23b79b27f36c", "ka7211dcc0ae93036", "k01e01f3d958e0222", "k3ea7fad269381208", "k3fa80c33bb023cbb", "kfab3e4c5cf295e78", "k1d6fd65e218218d0", "k5fb89b3fe952c7d0", "k099fc7667cdb87fa", "k3118fcde113eceb1", "k63ad209b7ea14f39", "kaf26343cdf14c23e", "k6740a809dce621cb", "kbbe9c9f8f52cc1d0", "k2a5a865dc7f949a2", "k2f5c0b0ec9d6de5e", "kdbad7d9aced59812", "k45310b665f420a10", "k1efafbb843239322", "kc3386c30659ecd0d", "kad695482d9809c3c", "k1cb4802b1730be1e", "ka9c365ef3269fc57", "k7d618593a4e773af", "k6dcb7293f86083ae", "kc39dacfcb1a0a3f7"};
     public static final String[] requestNames = {"k8f19d9ab126a699c"};
     public static final String[] requestParamKeys = {"k49e033b89165386e", "kc784cf50a6f435e4", "k4c2a8a9dfe898b09", "kc9d6bbad7ac448ca", "ka238ad642204b0c3", "kff883dcdd580b7a0", "k1e8795f4ce6b5502", "kdd3913033c195148", "kc766281d396a1abf", "k82e2a31e6c7aade9", "k0b121f3538787684", "k4905799fbb6c31f3", "k51cf4754ce1ae223", "k94641f61fc9b735a", "kc9b485861a2054d3", "k3b741a108fb1879c", "kb5df1cf02dac520c", "k22b1a2d55e61a13a", "k56f4d2fbbcaf2912", "k2e4a746186ca77a6", "k927c4d96392d7b97", "k148727af135461a8", "k69efd5bcf05335e7", "k6836b60e77786504", "kacd0a42fa829f332", "kc19a45b1bfc3a0a6", "ka9b2df1d3239e935", "k1b2ffa50f66ec5a3", "kfea927386a5bd624", "k9415457a00d8af5b", "k32c61f45f0709a60", "k1a825038d315d8bd", "k6f9e3c77527f86ff", "k96301b420c992d40", "kef4edb5ee49753a0", "kc42412f883fbfb4f", "k309b2d385e693922", "k852587436c986e2e", "ke8c358875f8240da", "ka5122284b1da9a52", "ke5fe5a9a0e8698f2", "k0143aeb489a5e0dd", "k043ed2a0af916e38", "kb3b6ec6d5c1e1c47", "k1876a9dc8429a35c", "keabfab13c065d77d", "k0e4f56cd50500e0c", "kdec56f014eb29f45", "k41665a656954b93e", "kbcfbfd4eff0db96f", "k417c686fc45e1657", "k12aaf7c66f974678", "k8766598ebba7de33", "k0fe663532f5f8fb5", "k9eda4990f25d2813", "kac067a99f9b998ac", "k29e6d8ba6e2b752d", "kdd9eb9f22fc27cb8", "kc3e0d76f9bf8ed23", "kb8351bcece436df6", "kfeee820f1a916e8a", "k34a9b60cca9a82a8", "k1510434d5b301a52", "k843eb0b3cf279e5d", "k03385b605afc9430"};
     public static final String[] requestSuffixes = {"k943406a596ef9e83"};
     public static final String[] requestTypes = {"kc528432a3557a0aa", "ke0131376519c9234", "kb4f721d0c0123d84", "k3f896d0cc66f9f8c", "k9bf20097c01eb745", "kaa17127bdeca628e", "keee892e9f5880140"};
     public static final String[] requestValues = {"kebab84a7785367ad", "kdb9da44a72594622"};
     public static final String[] resolveKeys = {"kf0d5dda4fed3967d"};
-    public static final String[] responseKeys = {"k2dc5e7f5e7bc57fa"};
+    public static final String[] responseKeys = {"k2dc5e7f5e7bc57fa", "k1950ef0aa9b30eb3", "k72b072235b6445e8"};
     public static final String[] restrictedCodes = {"ka2bb95f000eab44a", "k1dc09bf4d7c980d2", "kc7486303a0d423ff"};
     public static final String[] rowTypes = {"k66a9a83a1ad3a949", "k77a2d299f7723a76"};
     public static final String[] secureActions = {"kf12cc9a473947ee6"};
@@ -229,7 +228,7 @@ public class StringConstants {
     public static final String[] transferKeys = {"k942b682ba8556c35", "ke6fadd7a2cc42e4c", "k88fda863dea8bbd9", "kfd5c10c637e76a95", "k39a34beaa775107a", "k35cefed656e3f1f3", "k4b631b0f96c87816", "k22bff807e95a4523", "k4b6a3caeb6c48e9c", "k566d9291d5764eeb", "k896b86b364779eae", "k46dcd75bf4b656c8", "k2f5a68c17ba0e835", "k44842c0abbe56c8d", "k12f70ae83b07632e", "ka5dcc8cc590a9b98", "ke144b1fb0886d4b3", "k5b2d856f34e798f8", "k59eb3c0d31e0f541", "kc912ef1a487a9a60", "k5b81ac27e10bec89", "k6500e73a435b080d", "kc14342ff8167507b", "kda4ed522211a17eb", "kf17c58b863ecf078", "k9db3311d76e6bf56", "k152f6f51621f3d45", "k7ba57dc8f1a731ac", "kb6e53f97e7faa726", "kef4091d462b5d448", "k33e2081954fabb57", "kadb48198567b4303", "kd6bc80424ae78fc2", "k50f0e00bf10b67b2", "kfff3c9f47fa800ac", "k8dba1b7a912f4e32", "k2ea2c037d92f180a", "k3e97db20640e39d3", "k54988ff457a25d12"};
     public static final String[] transferLabels = {"k64c552ce8a517c45", "k938c219795612a32", "k6f443c1f1f6c6cb0", "k7557118bf9df9a08", "k2139fe298a249762", "k0385d343ae8e2962", "ke5df571c7d51cb19", "k3c0745f8e024387e", "k43b4e66860195940", "k77cbe7cd389f10f1", "kfe4141cc08ad6433", "k8fe61b39f6caa3f3", "k17854feedb78d3f6", "kf9a9b4205b9d9924", "k76e35f902dd44c5c", "k0c49519bead0f183", "ka99c1dcae386d169", "k8ca84358b9c62b59", "k5b8e86d72c4d4af5", "k6fabd76864de6f86", "kda07cf81fd679042", "k9147a2a5e047e377", "k1c676a7449b03edc", "k23b4f674ea81c567", "k1182343baca2b19b", "kfd2d53d47cb518ae", "k8ef319c4d4760622", "k56f68a3e42d2b804", "k24cdebb38f693bb8", "kf5f4cb0cf69f8c39", "kb4e83149aaae7002", "k3a2798372f602968", "k36cb650428f0d25e", "k8eee950e22e287f8", "k8d3a9d4f3894b9eb", "k98f57baa58617b87", "k667278f0aaa559bc"};
     public static final String[] transferModes = {"k36fd4fe4d350d0a4"};
-    public static final String[] transferServiceTypes = {"k133cf8eeedfc1104"};
+    public static final String[] transferServiceTypes = {"k133cf8eeedfc1104", "k4f7fe7dd06d7bcb2", "k11d040c3cabc57cc", "k1501e1e63316eac6", "k8c1317e027f549dd", "kc5a95eae94bc6d8f", "k77b3c7ac1584e5f2"};
     public static final String[] typeKeys = {"k9d0865218e996ff2", "k774ffac5699eed46", "kd9d7fa8a15ed0084", "ka75d4627285b9f49", "kfa2215540ccd7816"};
     public static final String[] typeNamesA = {"k7c4c139fcf3ffa43"};
     public static final String[] typeNamesB = {"kab0511249ebc37ff"};

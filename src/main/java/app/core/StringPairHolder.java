@@ -4,7 +4,7 @@ public abstract class StringPairHolder {
     public static final MessageFieldCodec STRING_PAIR;
 
     static {
-        FieldType2 type = FieldType2.STRING;
+        FieldKind type = FieldKind.STRING;
         STRING_PAIR = new MessageFieldCodec(type, type);
     }
 }

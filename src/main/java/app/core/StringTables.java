@@ -10,7 +10,7 @@ public class StringTables extends StringConstants {
     public static final String[] encodedTable008 = {"kc5c784b58bc5ef29", "k63f603447002516d"};
     public static final String[] encodedTable009 = {"k07e13b1455373b4d", "k4980e29754690683", "kf268bc730f27009d", "k6b2398b311e506cd", "kf65c188797d1bdf0", "kc598bcc24856880b", "kfda64a6b494e1bde", "k6920ecce57283557"};
     public static final String[] encodedTable010 = {"ke94f55a2df48f031", "k06a32545b2f3ca43", "k0f0f84de2bbedf0c", "k6f9309f144fc1913", "kc833214429cba02e", "k3c7aabb78c4d67a4"};
-    public static final String[] encodedTable011 = {"ke18093101e6a83e6", "k9388d7a6c7a4e034"};
+    public static final String[] encodedTable011 = {"ke18093101e6a83e6", "k9388d7a6c7a4e034", "k3ee73a973ed56760", "k666b943f352a0217", "k626be2e132cf7cdd", "k25d48897d208a513"};
     public static final String[] encodedTable012 = {"k88b2935c6e3f092f", "k67bb5c4616d1b36c", "k587584c5e749c5a6", "k701d808e4d005556", "k5c351f3962912544", "ke2b13f1186910ef9"};
     public static final String[] encodedTable014 = {"k23c3d5d4b55a9274"};
     public static final String[] encodedTable015 = {"k1a805691520a7468"};
@@ -59,7 +59,7 @@ public class StringTables extends StringConstants {
     public static final String[] encodedTable064 = {"ka0613e4c01ea9e4a"};
     public static final String[] encodedTable065 = {"kb6cebde8772d583d"};
     public static final String[] encodedTable066 = {"k37dde93c4b019c8a", "k39a6045d8089109b"};
-    public static final String[] encodedTable067 = {"k0f0782911b559ffe", "kf7cc5b1e29ec884e", "kfbf2c1dc69c35b0e", "k163597c49e3e5c78", "ke87fd763a3f4cb2c", "k035791b5197d896a", "k3b6c5c03be7c872d"};
+    public static final String[] encodedTable067 = {"k0f0782911b559ffe", "kf7cc5b1e29ec884e", "kfbf2c1dc69c35b0e", "k163597c49e3e5c78", "ke87fd763a3f4cb2c", "k035791b5197d896a", "k3b6c5c03be7c872d", "k76077eae17c7bdfd"};
     public static final String[] encodedTable068 = {"k6bdf07d74467e8f6", "kc53274846a3e067f"};
     public static final String[] encodedTable069 = {"kf078feadd7f329b9", "k8ffe29533e0ad5cd"};
     public static final String[] encodedTable070 = {"k1086d98e0b8dff41", "kb00ef388fceb5c66"};
@@ -161,7 +161,7 @@ public class StringTables extends StringConstants {
     public static final String[] encodedTable173 = {"kfcef1a4d9114f789", "k65b8ecfc049e00af", "ka955d6f3ebc935e7"};
     public static final String[] encodedTable174 = {"kfe5a65c4f1c41627"};
     public static final String[] encodedTable175 = {"k5bd948539523032e", "k9a55ab13a1c5e466"};
-    public static final String[] encodedTable176 = {"k7412bf9e1f026526", "k11a75e104091f030", "k111df3d4ade489fb"};
+    public static final String[] encodedTable176 = {"k7412bf9e1f026526", "k11a75e104091f030", "k111df3d4ade489fb", "k0fc218f148c92345"};
     public static final String[] encodedTable64 = {"k82f4f17c3947a070", "k879a9733ab1bcc45", "k16c13a6c8bf7167c", "kb48c6425b20e33cf", "kbd02afc74f576adc", "k9de4e60f4fa31d5d", "k9fe00f9b9a711e2d", "k0f0c9a6b2ed8563e", "k232a595574517502", "k4ffc26edfe85a94f", "k89508c17bbcadccb", "k0ff162296accfa59"};
     public static final String[] encodedTable66 = {"kd10cdcdf27ac017e"};
 

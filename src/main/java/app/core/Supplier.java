@@ -3,7 +3,7 @@ package app.core;
 /**
  * Untyped supplier; callers cast the result of get themselves.
  */
-public interface Supplier
+public interface Supplier<T>
 {
-    Object get();
+    T get();
 }

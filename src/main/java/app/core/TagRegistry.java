@@ -1,8 +1,10 @@
 package app.core;
 
+import java.util.HashMap;
+
 /** TagRegistry: written from what its callers use. */
 public class TagRegistry {
-    public static Object finish(Object a0) { return null; }
-    public static Object annotate(Object a0, Object a1) { return null; }
-    public static Object withIndex(Object a0, Object a1) { return null; }
+    public static Object finish(Object a0) { return a0; }
+    public static Object annotate(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
+    public static Object withIndex(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
 }

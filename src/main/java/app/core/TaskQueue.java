@@ -1,5 +1,7 @@
 package app.core;
 
+import java.util.concurrent.locks.ReentrantLock;
+
 /** TaskQueue: written from what its callers use. */
 public class TaskQueue {
     public static ReentrantLock lock;

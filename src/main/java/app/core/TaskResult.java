@@ -9,6 +9,6 @@ public class TaskResult {
     public Flag4 defineBoolean(String a0, boolean a1) { return null; }
     public void longFlag(String a0, long a1) {}
     public Flag4 createBooleanFlag(String a0, boolean a1) { return null; }
-    public int. createLongFlag(String a0, long a1) { return null; }
+    public Flag4 createLongFlag(String a0, long a1) { return null; }
     public Flag4 createStringFlag(String a0, String a1) { return null; }
 }

@@ -3,7 +3,7 @@ package app.core;
 /** TelemetryRequest: written from what its callers use. */
 public class TelemetryRequest {
     public long delayMillis;
-    public InvocationInfo invocation;
+    public Object invocation;
     public int batchId;
     public int maxBatchSize;
 }

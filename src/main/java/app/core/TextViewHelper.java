@@ -1,11 +1,13 @@
 package app.core;
 
+import androidx.emoji2.text.EmojiCompat;
+
 import android.text.InputFilter;
 import android.text.method.TransformationMethod;
 import android.widget.TextView;
 
 /**
- * Calls reach the emoji helper only when EmojiRuntime.instance is non-null. Otherwise inputs are
+ * Calls reach the emoji helper only when EmojiCompat is configured. Otherwise inputs are
  * returned unchanged, or the call does nothing.
  */
 public final class TextViewHelper extends TextViewAdapter {
@@ -18,7 +20,7 @@ public final class TextViewHelper extends TextViewAdapter {
     
     @Override
     public InputFilter[] applyFilters(InputFilter[] array) {
-        final boolean b = EmojiRuntime.instance != null;
+        final boolean b = EmojiCompat.isConfigured();
         if (!b) {
             return array;
         }
@@ -33,7 +35,7 @@ public final class TextViewHelper extends TextViewAdapter {
     
     @Override
     public void setAllCaps(final boolean b) {
-        final boolean b2 = EmojiRuntime.instance != null;
+        final boolean b2 = EmojiCompat.isConfigured();
         if (!b2) {
             return;
         }
@@ -46,7 +48,7 @@ public final class TextViewHelper extends TextViewAdapter {
      */
     @Override
     public void setSingleLine(final boolean b) {
-        final boolean b2 = EmojiRuntime.instance != null;
+        final boolean b2 = EmojiCompat.isConfigured();
         final TextViewEmojiHelper mHelper = this.mHelper;
         if (b2) {
             mHelper.setSingleLine(b);
@@ -58,7 +60,7 @@ public final class TextViewHelper extends TextViewAdapter {
     
     @Override
     public TransformationMethod setTransformation(final TransformationMethod transformationMethod) {
-        final boolean b = EmojiRuntime.instance != null;
+        final boolean b = EmojiCompat.isConfigured();
         if (!b) {
             return transformationMethod;
         }

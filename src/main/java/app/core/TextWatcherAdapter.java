@@ -40,7 +40,7 @@ import java.util.Locale;
 /**
  * Shared TextWatcher that dispatches each callback to the screen selected by {@code type}.
  */
-public final class TextWatcherAdapter implements TextWatcher {
+public class TextWatcherAdapter implements TextWatcher {
   /**
    * Selects which screen's behaviour runs. afterTextChanged handles 0 to 28 by case, and any other
    * value falls to its default branch, which treats target as a SameBankAddBeneficiary.
@@ -61,6 +61,11 @@ public final class TextWatcherAdapter implements TextWatcher {
   public TextWatcherAdapter(int type, Object target) {
     this.type = type;
     this.target = target;
+  }
+
+  /** For a subclass that is its own watcher of the given type. */
+  protected TextWatcherAdapter(int type) {
+    this(type, null);
   }
 
   private final void editableHandler1(Editable editable) {
@@ -777,7 +782,7 @@ public final class TextWatcherAdapter implements TextWatcher {
    * 0 to 28, does nothing.
    */
   @Override
-  public final void onTextChanged(CharSequence text, int start, int before, int count) {
+  public void onTextChanged(CharSequence text, int start, int before, int count) {
     Object object = this.target;
     switch(type) {
       default:

@@ -25,7 +25,7 @@ public abstract class TransactionDialogs implements MarkerInterface5 {
         // The user then sees neither a screen nor a dialog.
         try {
 
-            if (response.getDefaultValue().equals(codes.stringKey4)) {
+            if (response.getDefaultValue().equals(ResponseCodes.stringKey4)) {
 
                 // With isUpdateJson set, the result screen opens even when labels[2] is absent,
                 // and the return skips every check below. The text slots also differ from the
@@ -57,7 +57,7 @@ public abstract class TransactionDialogs implements MarkerInterface5 {
                     FontLoader.showSuccessDialog(con, con.getResources().getString(R.string.dataEmptyErr),
                             stndOrdConfFail);
                 }
-            }else if (response.getDefaultValue().equals(codes.stringKey6)) {
+            }else if (response.getDefaultValue().equals(ResponseCodes.stringKey6)) {
 
                 if(response.hasValue(AppConstants.labels[2])){
 
@@ -89,7 +89,7 @@ public abstract class TransactionDialogs implements MarkerInterface5 {
                                            String procRespFieldName, Activity con) {
 
         try {
-            if (response.getDefaultValue().equals(codes.stringKey4)) {
+            if (response.getDefaultValue().equals(ResponseCodes.stringKey4)) {
 
                 if(response.hasValue(AppConstants.labels[2])){
 
@@ -106,7 +106,7 @@ public abstract class TransactionDialogs implements MarkerInterface5 {
                     FontLoader.showSuccessDialog(con, con.getResources().getString(R.string.trxHistEmptyErr),
                             procRespFieldName);
                 }
-            }else if (response.getDefaultValue().equals(codes.stringKey12)) {
+            }else if (response.getDefaultValue().equals(ResponseCodes.stringKey12)) {
 
                 if(response.hasValue(AppConstants.labels[2])){
 
@@ -122,7 +122,7 @@ public abstract class TransactionDialogs implements MarkerInterface5 {
                     FontLoader.showSuccessDialog(con, con.getResources().getString(R.string.trxHistEmptyErr),
                             procRespFieldName);
                 }
-            }else if (response.getDefaultValue().equals(codes.stringKey6)) {
+            }else if (response.getDefaultValue().equals(ResponseCodes.stringKey6)) {
 
                 if(response.hasValue(AppConstants.labels[2])){
 
@@ -153,7 +153,7 @@ public abstract class TransactionDialogs implements MarkerInterface5 {
                                            BaseActivity2 con, String diaTitle, String prefValue, boolean isSelfAct) {
 
         try {
-            if (response.getDefaultValue().equals(codes.stringKey4)) {
+            if (response.getDefaultValue().equals(ResponseCodes.stringKey4)) {
 
                 if(response.hasValue(AppConstants.labels[2])){
 
@@ -168,7 +168,7 @@ public abstract class TransactionDialogs implements MarkerInterface5 {
                     FontLoader.showSuccessDialog(con, con.getResources().getString(R.string.dataEmptyErr),
                             prefValue);
                 }
-            }else if (response.getDefaultValue().equals(codes.stringKey6)) {
+            }else if (response.getDefaultValue().equals(ResponseCodes.stringKey6)) {
 
                 if(response.hasValue(AppConstants.labels[2])){
 
@@ -197,7 +197,7 @@ public abstract class TransactionDialogs implements MarkerInterface5 {
     public static void showHistoryFragmentResult(String headerTxt, ResponseParser response, String dialogTitle,
                                                   String procRespFieldName, BaseActivity2 customActionFragContlr) {
         try {
-            if (response.getDefaultValue().equals(codes.stringKey4)) {
+            if (response.getDefaultValue().equals(ResponseCodes.stringKey4)) {
 
                 if(response.hasValue(AppConstants.labels[2])){
 
@@ -213,7 +213,7 @@ public abstract class TransactionDialogs implements MarkerInterface5 {
                     FontLoader.showSuccessDialog(customActionFragContlr, customActionFragContlr.getResources().getString(R.string.trxHistEmptyErr),
                             procRespFieldName);
                 }
-            }else if (response.getDefaultValue().equals(codes.stringKey6)) {
+            }else if (response.getDefaultValue().equals(ResponseCodes.stringKey6)) {
 
                 if(response.hasValue(AppConstants.labels[2])){
 
@@ -243,7 +243,7 @@ public abstract class TransactionDialogs implements MarkerInterface5 {
                                            String dialogTitle, String screenTitle, boolean isActivity, FragmentHost s) {
 
         try {
-            if (response.getDefaultValue().equals(codes.stringKey4)) {
+            if (response.getDefaultValue().equals(ResponseCodes.stringKey4)) {
 
                 // Activity callers open the transfer screen without looking at labels[2], using
                 // the same arguments as the labels[2] call below. Only non-activity callers can
@@ -273,7 +273,7 @@ public abstract class TransactionDialogs implements MarkerInterface5 {
                     FontLoader.showSuccessDialog(s, s.getResources().getString(R.string.dataEmptyErr),
                             screenTitle);
                 }
-            }else if (response.getDefaultValue().equals(codes.stringKey6)) {
+            }else if (response.getDefaultValue().equals(ResponseCodes.stringKey6)) {
 
                 if(response.hasValue(AppConstants.labels[2])){
 
@@ -305,7 +305,7 @@ public abstract class TransactionDialogs implements MarkerInterface5 {
     public static void showPinResult(String headerTxt, ResponseParser response, String dialogTitle,
                                       String procRespFieldName, boolean goToCash, BaseActivity2 customActionFragContlr) {
         try {
-            if (response.getDefaultValue().equals(codes.stringKey4)) {
+            if (response.getDefaultValue().equals(ResponseCodes.stringKey4)) {
 
                 // With goToCash set, the result screen opens even when labels[2] is absent, and
                 // the return skips the message dialogs.
@@ -329,7 +329,7 @@ public abstract class TransactionDialogs implements MarkerInterface5 {
                     FontLoader.showSuccessDialog(customActionFragContlr, customActionFragContlr.getResources().getString(R.string.dataEmptyErr),
                             procRespFieldName);
                 }
-            }else if (response.getDefaultValue().equals(codes.stringKey6)) {
+            }else if (response.getDefaultValue().equals(ResponseCodes.stringKey6)) {
 
                 if(response.hasValue(AppConstants.labels[2])){
 
@@ -358,7 +358,7 @@ public abstract class TransactionDialogs implements MarkerInterface5 {
     public static void showHistoryActivityResult(String headerTxt, ResponseParser response, String dialogTitle,
                                                   String procRespFieldName, Activity customActionFragContlr) {
         try {
-            if (response.getDefaultValue().equals(codes.stringKey4)) {
+            if (response.getDefaultValue().equals(ResponseCodes.stringKey4)) {
 
                 if(response.hasValue(AppConstants.labels[2])){
 
@@ -374,7 +374,7 @@ public abstract class TransactionDialogs implements MarkerInterface5 {
                     FontLoader.showSuccessDialog(customActionFragContlr, customActionFragContlr.getResources().getString(R.string.trxHistEmptyErr),
                             procRespFieldName);
                 }
-            }else if (response.getDefaultValue().equals(codes.stringKey12)) {
+            }else if (response.getDefaultValue().equals(ResponseCodes.stringKey12)) {
 
                 if(response.hasValue(AppConstants.labels[2])){
 
@@ -390,7 +390,7 @@ public abstract class TransactionDialogs implements MarkerInterface5 {
                     FontLoader.showSuccessDialog(customActionFragContlr, customActionFragContlr.getResources().getString(R.string.trxHistEmptyErr),
                             procRespFieldName);
                 }
-            }else if (response.getDefaultValue().equals(codes.stringKey6)) {
+            }else if (response.getDefaultValue().equals(ResponseCodes.stringKey6)) {
 
                 if(response.hasValue(AppConstants.labels[2])){
 
@@ -438,7 +438,7 @@ public abstract class TransactionDialogs implements MarkerInterface5 {
 
         try {
 
-            if (response.getDefaultValue().equals(codes.stringKey4)) {
+            if (response.getDefaultValue().equals(ResponseCodes.stringKey4)) {
 
                 // With goToCash set, the result screen opens even when labels[2] is absent, and
                 // the return skips the message dialogs.
@@ -462,7 +462,7 @@ public abstract class TransactionDialogs implements MarkerInterface5 {
                     FontLoader.showSuccessDialog(act, act.getResources().getString(R.string.dataEmptyErr),
                             procRespFieldNameTitle);
                 }
-            }else if (response.getDefaultValue().equals(codes.stringKey6)) {
+            }else if (response.getDefaultValue().equals(ResponseCodes.stringKey6)) {
 
                 if(response.hasValue(AppConstants.labels[2])){
 
@@ -490,7 +490,7 @@ public abstract class TransactionDialogs implements MarkerInterface5 {
                                          String dialogTitle, String procRespFieldName, BaseActivity customActionFragContlr) {
 
         try {
-            if (response.getDefaultValue().equals(codes.stringKey4)) {
+            if (response.getDefaultValue().equals(ResponseCodes.stringKey4)) {
 
                 if(response.hasValue(AppConstants.labels[2])){
 
@@ -505,7 +505,7 @@ public abstract class TransactionDialogs implements MarkerInterface5 {
                     FontLoader.showSuccessDialog(customActionFragContlr, customActionFragContlr.getResources().getString(R.string.trxHistEmptyErr),
                             procRespFieldName);
                 }
-            }else if (response.getDefaultValue().equals(codes.stringKey12)) {
+            }else if (response.getDefaultValue().equals(ResponseCodes.stringKey12)) {
 
                 if(response.hasValue(AppConstants.labels[2])){
 
@@ -520,7 +520,7 @@ public abstract class TransactionDialogs implements MarkerInterface5 {
                     FontLoader.showSuccessDialog(customActionFragContlr, customActionFragContlr.getResources().getString(R.string.trxHistEmptyErr),
                             procRespFieldName);
                 }
-            }else if (response.getDefaultValue().equals(codes.stringKey6)) {
+            }else if (response.getDefaultValue().equals(ResponseCodes.stringKey6)) {
 
                 if(response.hasValue(AppConstants.labels[2])){
 

@@ -924,4 +924,28 @@ public abstract class TransactionResultViews {
 			}
 		}
 	}
+
+	// The names that other result screens give the layouts above.
+
+	/** A success screen's result: header from data, share and send actions. */
+	public static void bind(ViewGroup[] containers, LinearLayout[] bntLayout, Button bntShare, Button bntSend,
+							Typeface[] fonts, String data, TimedActivity timedActivity) {
+		showResultWithCallback(containers, bntLayout, bntShare, bntSend, fonts, data, ResourceKeys.boolFlags[0],
+				ResourceKeys.boolFlags[0], null, timedActivity);
+	}
+
+	public static void applyResultLayout(ViewGroup[] views, LinearLayout[] bntLayout, Button bntShare, Button bntSend,
+										 String titleLabel, Typeface[] fonts, boolean isSuccess, boolean sharing, Activity activity) {
+		showReceipt(views, bntLayout, bntShare, bntSend, titleLabel, fonts, isSuccess, sharing, activity);
+	}
+
+	public static void transactionRef(ViewGroup[] views, LinearLayout[] bntLayout, Button bntShare, Button bntSend,
+									  String titleLabel, Typeface[] fonts, boolean isSuccess, boolean sharing, Activity activity) {
+		showReceipt(views, bntLayout, bntShare, bntSend, titleLabel, fonts, isSuccess, sharing, activity);
+	}
+
+	public static void applySimpleResultLayout(ViewGroup[] views, LinearLayout[] bntLays, Button bntShare, Button bntSend,
+											   Typeface[] fonts, boolean isSuccess, Activity activity) {
+		showResultWithActions(views, bntLays, bntShare, bntSend, fonts, isSuccess, activity);
+	}
 }

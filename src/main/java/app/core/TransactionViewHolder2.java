@@ -12,7 +12,7 @@ import com.jalretix.gblkenya.ui.R;
  * Holder for one commontrxhisrowlay row. Its constructor also sets the typefaces that the adapter
  * shares.
  */
-public final class TransactionViewHolder2 extends ViewHolder implements View.OnClickListener {
+public final class TransactionViewHolder2 extends ItemViewHolder3 implements View.OnClickListener {
     public final TransactionHistoryAdapter adapter5;
     public TextView amountView;
     public TextView dateTimeView;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.jalretix.gblkenya.ui.R;
 
-public final class TransferViewHolder extends ViewHolder {
+public final class TransferViewHolder extends ItemViewHolder3 {
 
     public LinearLayout detailsRow;
     public TextView benNamePrefix;

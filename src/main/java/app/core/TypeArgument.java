@@ -8,8 +8,8 @@ import java.util.Map;
  */
 public interface TypeArgument {
 
-    default Object getType() {
-        return getReturnType();
+    default TypeArgument getType() {
+        throw new UnsupportedOperationException(getClass().getName() + " has no type");
     }
 
     default Object getReturnType() {

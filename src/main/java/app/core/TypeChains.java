@@ -1,16 +1,18 @@
 package app.core;
 
+import java.util.HashMap;
+
 /** TypeChains: written from what its callers use. */
 public class TypeChains {
     public static void finish(Object a0) {}
-    public static Object bind(Object a0, Object a1) { return null; }
-    public static Object atLevel(Object a0, Object a1) { return null; }
-    public static Object wrap(Object a0, Object a1) { return null; }
-    public static Object extend(Object a0, Object a1) { return null; }
+    public static Object bind(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
+    public static Object atLevel(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
+    public static Object wrap(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
+    public static Object extend(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static void seal(Object a0) {}
-    public static Object of(Object a0, Object a1) { return null; }
-    public static Object at(Object a0, Object a1) { return null; }
-    public static Object link(Object a0, Object a1) { return null; }
-    public static Object nest(Object a0, Object a1) { return null; }
-    public static Object register(Object a0) { return null; }
+    public static Object of(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
+    public static Object at(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
+    public static Object link(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
+    public static Object nest(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
+    public static Object register(Object a0) { return a0; }
 }

@@ -6,7 +6,7 @@ package app.core;
 public final class TypedEntry extends NamedDescriptorBase implements ArgumentValue {
     public final Class type;
 
-    public TypedEntry(Identifier name, Class type) {
+    public TypedEntry(Name name, Class type) {
         super(name);
         this.type = type;
     }

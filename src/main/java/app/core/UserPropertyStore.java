@@ -1,7 +1,8 @@
 package app.core;
 
-import android.os.*;
-import android.content.*;
+import android.os.Bundle;
+import android.content.Context;
+import java.security.MessageDigest;
 
 /** UserPropertyStore: written from what its callers use. */
 public class UserPropertyStore {
@@ -13,7 +14,7 @@ public class UserPropertyStore {
     public Object appServices;
     public boolean shouldSkipSignature(Context a0, String a1) { return false; }
     public String getAppId() { return null; }
-    public 0. getLastTimestamp() { return null; }
+    public long getLastTimestamp() { return 0L; }
     public java.util.Random getRandom() { return null; }
     public void notifyResult(ResultCallbackHolder a0, Bundle a1) {}
 }

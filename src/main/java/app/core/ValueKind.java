@@ -1,6 +1,6 @@
 package app.core;
 
 /** ValueKind: written from what its callers use. */
-public class ValueKind {
-    public static ValueKind INT;
+public enum ValueKind {
+    INT;
 }

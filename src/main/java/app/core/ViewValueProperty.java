@@ -13,7 +13,7 @@ public final class ViewValueProperty extends TagCursorIterator {
      */
     public ViewValueProperty(int tagKey, Class backingCollection, int expectedModCount, int lastIndex, int variant) {
         super(0);
-        this.tagKey = tagKey;
+        this.index = tagKey;
         this.backingCollection = backingCollection;
         this.expectedModCount = expectedModCount;
         this.lastIndex = lastIndex;
@@ -28,7 +28,7 @@ public final class ViewValueProperty extends TagCursorIterator {
             case 1:
                 return ViewStateAccess.getText(view);
             case 2:
-                return ViewApi30.getText(view);
+                return ViewApi30.getStateDescription(view);
             default:
                 return ViewStateAccess.getSecondaryFlag(view);
         }
@@ -44,7 +44,7 @@ public final class ViewValueProperty extends TagCursorIterator {
                 ViewStateAccess.setText(view, (CharSequence) obj);
                 return;
             case 2:
-                ViewApi30.setText(view, (CharSequence) obj);
+                ViewApi30.setStateDescription(view, (CharSequence) obj);
                 return;
             default:
                 ViewStateAccess.setSecondaryFlag(view, (Boolean) obj);

@@ -4,5 +4,5 @@ package app.core;
 public class qq2 {
     public qq2(Object a0, Object a1) {}
     protected qq2() {}
-    public static GEN OoooOoo;
+    public static Object OoooOoo;
 }

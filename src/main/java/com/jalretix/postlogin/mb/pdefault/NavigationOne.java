@@ -75,8 +75,8 @@ public class NavigationOne extends TimedActivity implements View.OnClickListener
             if (v.getId() == R.id.navClose) {
 
                 SessionGuard.refresh(navigation);
-                if (drawerLayout.OooOOO0()) {
-                    drawerLayout.OooO0O0(3);
+                if (drawerLayout.isDrawerOpen(3)) {
+                    drawerLayout.closeDrawer(3);
                 }else{
                     ActivityNavigator.navigateBack(this);
                 }

@@ -201,7 +201,7 @@ public class DefaultChangeTpin extends BaseActivity2 implements ResponseListener
                 )) {
                     if (FormValidator.checkTPinMatch(currentTpin, newTpin, confirmTpin, this)) {
                     } else {
-                        if (Hasher.matchesPinRule(currentTpin, 6) || Hasher.matchesPinRule(newTpin, 6) || Hasher.matchesPinRule(confirmTpin, 6)) {
+                        if (Hasher.isStrongPin(currentTpin, 6) || Hasher.isStrongPin(newTpin, 6) || Hasher.isStrongPin(confirmTpin, 6)) {
                             performTpinChange(ActionNames.encodedTable021[0]);
                         } else {
                             FontLoader.showTypefaceText(this, getResources().getString(R.string.tpinconditiontoast));

@@ -1,5 +1,0 @@
-package app.core;
-
-/** Something a listener is attached to and detached from. */
-public interface AttachTarget {
-}

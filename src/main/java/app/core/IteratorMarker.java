@@ -1,0 +1,5 @@
+package app.core;
+
+/** Marks the entries and listeners of the copied collection iterators. */
+public interface IteratorMarker {
+}

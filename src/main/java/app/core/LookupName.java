@@ -1,0 +1,5 @@
+package app.core;
+
+/** The name a beneficiary lookup matches. */
+public interface LookupName {
+}

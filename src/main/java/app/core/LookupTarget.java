@@ -1,0 +1,5 @@
+package app.core;
+
+/** What a beneficiary lookup searches. */
+public interface LookupTarget {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** An element that a NodeCursor moves over. */
+public interface Node {
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+import java.util.List;
+
+/** A list that can hand out a copy of itself with room for at least the given number of elements. */
+public interface RequestListener extends List {
+    RequestListener slice(int capacity);
+}

@@ -1,0 +1,28 @@
+package com.jalretix.gblkenya.ui;
+
+import bankserver.Bank;
+import bankserver.BankServer;
+import java.io.IOException;
+import java.net.BindException;
+import java.nio.file.Paths;
+
+/** Starts the replacement bank server (stubs/server) once, at the port of the app's server_url setting. */
+public final class TestServer {
+    private static BankServer server;
+
+    private TestServer() {
+    }
+
+    public static synchronized BankServer start() throws IOException {
+        if (server == null) {
+            BankServer created = new BankServer(Bank.load(Paths.get("stubs/server/bank.json")));
+            try {
+                created.start(BankServer.settingPort(Paths.get("src/main/res/values")));
+            } catch (BindException alreadyRunning) {
+                // started by an earlier test class in this JVM; its bank answers
+            }
+            server = created;
+        }
+        return server;
+    }
+}
