@@ -6,7 +6,7 @@ import java.util.zip.*;
 
 /**
  * Build step run by Maven (exec-maven-plugin) before the compiler: what the Android Gradle plugin
- * would do for this app, with Debian's aapt.
+ * would do for this app, with Debian's aapt2 (package aapt).
  * <ol>
  * <li>Unpacks each AAR that Maven copied to target/aarfiles (main) and target/aarfiles-test
  * (test-only) under target/aar, and puts its classes.jar and libs/*.jar classes into
@@ -14,7 +14,7 @@ import java.util.zip.*;
  * <li>Copies each AAR's res/ under target/aar-res, leaving out the entries that this aapt
  * (Android 10's framework) can't read: resources in folders qualified for a newer SDK, and
  * attributes or values that name framework attributes it doesn't know.</li>
- * <li>Runs aapt over the app's res and the libraries' res: R.java for the app's package and for
+ * <li>Runs aapt2 over the app's res and the libraries' res: R.java for the app's package and for
  * each library package (--extra-packages), and target/resources.ap_ that Robolectric loads.</li>
  * <li>Writes com/android/tools/test_config.properties for Robolectric.</li>
  * </ol>
@@ -35,19 +35,28 @@ public class AndroidResources {
         unpack(target.resolve("aarfiles"), target.resolve("classes"), packages, resDirs);
         unpack(target.resolve("aarfiles-test"), target.resolve("test-classes"), new ArrayList<>(), new ArrayList<>());
 
+        // aapt2: compile each res folder, then link them as overlays (libraries first, the app's own
+        // res last, so the app's entries win), with the framework of Debian's android-framework-res.
         Path gen = target.resolve("generated-sources/aapt");
+        Path flat = target.resolve("aapt2");
         Files.createDirectories(gen);
-        List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
-                "--no-version-vectors", "-M", base.resolve("src/main/AndroidManifest.xml").toString(),
-                "-I", frameworkRes, "-J", gen.toString(), "-F", target.resolve("resources.ap_").toString()));
+        Files.createDirectories(flat);
+        List<Path> inputs = new ArrayList<>(resDirs);
         Path appRes = base.resolve("src/main/res");
-        if (Files.isDirectory(appRes)) { cmd.add("-S"); cmd.add(appRes.toString()); }
-        for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
+        if (Files.isDirectory(appRes)) inputs.add(appRes);
+        List<String> link = new ArrayList<>(List.of("aapt2", "link", "--auto-add-overlay", "--no-version-vectors",
+                "--manifest", base.resolve("src/main/AndroidManifest.xml").toString(), "-I", frameworkRes,
+                "--java", gen.toString(), "-o", target.resolve("resources.ap_").toString()));
+        for (int i = 0; i < inputs.size(); i++) {
+            Path zip = flat.resolve(i + ".zip");
+            run(List.of("aapt2", "compile", "--dir", inputs.get(i).toString(), "-o", zip.toString()));
+            link.add("-R");
+            link.add(zip.toString());
+        }
         Path assets = base.resolve("src/main/assets");
-        if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
-        if (!packages.isEmpty()) { cmd.add("--extra-packages"); cmd.add(String.join(":", packages)); }
-        Process p = new ProcessBuilder(cmd).inheritIO().start();
-        if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
+        if (Files.isDirectory(assets)) { link.add("-A"); link.add(assets.toString()); }
+        if (!packages.isEmpty()) { link.add("--extra-packages"); link.add(String.join(":", packages)); }
+        run(link);
 
         Path cfg = target.resolve("test-classes/com/android/tools/test_config.properties");
         Files.createDirectories(cfg.getParent());
@@ -57,6 +66,11 @@ public class AndroidResources {
         props.setProperty("android_merged_assets", assets.toString());
         props.setProperty("android_custom_package", "com.jalretix.gblkenya.ui");
         try (Writer w = Files.newBufferedWriter(cfg)) { props.store(w, null); }
+    }
+
+    static void run(List<String> cmd) throws Exception {
+        Process p = new ProcessBuilder(cmd).inheritIO().start();
+        if (p.waitFor() != 0) throw new IllegalStateException("failed: " + String.join(" ", cmd.subList(0, 2)));
     }
 
     /** Attribute names that the framework aapt links against knows (from its public ids). */

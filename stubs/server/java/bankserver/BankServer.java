@@ -48,6 +48,8 @@ public final class BankServer {
         this.bank = bank;
         LoginHandlers.register(this);
         DashboardHandlers.register(this);
+        SettingsHandlers.register(this);
+        AccountHandlers.register(this);
     }
 
     public void on(String actionCode, Handler handler) {

@@ -5,4 +5,5 @@ public class AbstractFactory {
     public AbstractFactory(int a0) {}
     protected AbstractFactory() {}
     public Object create(Object a0) { return null; }
+    public Object ComponentContainer;
 }

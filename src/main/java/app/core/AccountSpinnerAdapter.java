@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.jalretix.gblkenya.ui.R;
 
 import java.util.ArrayList;
@@ -129,7 +131,7 @@ public final class AccountSpinnerAdapter extends ArrayAdapter<TransactionReceipt
             // by account type.
             if (!iconUrl.isEmpty()) {
                 iconUrl = AppEndpoints.resolveHost((Activity) context) + iconUrl;
-                ImageRequest2 request = (ImageRequest2) Glide.with((Activity) context).load(iconUrl).apply(new TypedEquality().placeholder(R.drawable.banklogo)).centerCrop();
+                RequestBuilder request = Glide.with((Activity) context).load(iconUrl).apply(new RequestOptions().placeholder(R.drawable.banklogo)).centerCrop();
                 request.into(viewHolder.iconView);
             } else {
                 if (accountType.equalsIgnoreCase(ResourceKeys.accountTypes[1])) {

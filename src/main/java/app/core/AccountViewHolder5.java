@@ -24,7 +24,7 @@ public final class AccountViewHolder5 extends ItemViewHolder3 {
    public final LinearLayout subDetailsLayout;
    public final ImageView closeIcon;
 
-   public AccountViewHolder5(AccountAdapter adapter, View itemView) {
+   public AccountViewHolder5(BalanceAdapter adapter, View itemView) {
       super(itemView);
       View found = itemView.findViewById(R.id.accDetailsLay);
       LinearLayout detailsLayout = (LinearLayout)found;
@@ -75,16 +75,16 @@ public final class AccountViewHolder5 extends ItemViewHolder3 {
          String firstFont = fonts[1];
          Activity activity = adapter.activity;
          DialogUtils.loadTypeface(activity, firstFont);
-         adapter.actionTypeface = DialogUtils.loadTypeface(activity, fonts[2]);
-         adapter.primaryTypeface = DialogUtils.loadTypeface(activity, fonts[7]);
+         adapter.typeace = DialogUtils.loadTypeface(activity, fonts[2]);
+         adapter.typeface = DialogUtils.loadTypeface(activity, fonts[7]);
          DialogUtils.loadTypeface(activity, fonts[6]);
-         typeText.setTypeface(adapter.primaryTypeface);
-         numberText.setTypeface(adapter.primaryTypeface);
-         balanceText.setTypeface(adapter.primaryTypeface);
-         balanceLabel.setTypeface(adapter.primaryTypeface);
-         status.setTypeface(adapter.primaryTypeface);
-         shareText.setTypeface(adapter.actionTypeface);
-         expressText.setTypeface(adapter.actionTypeface);
+         typeText.setTypeface(adapter.typeface);
+         numberText.setTypeface(adapter.typeface);
+         balanceText.setTypeface(adapter.typeface);
+         balanceLabel.setTypeface(adapter.typeface);
+         status.setTypeface(adapter.typeface);
+         shareText.setTypeface(adapter.typeace);
+         expressText.setTypeface(adapter.typeace);
       } catch (Exception e) {
          String[] labels = DialogUtils.labels;
 

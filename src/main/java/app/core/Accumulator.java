@@ -1,7 +1,7 @@
 package app.core;
 
 /** Fold operations over context elements, chosen by opId. */
-public final class Accumulator implements Function2 {
+public final class Accumulator implements BooleanSuspendFunction {
     public final int opId;
 
     public Accumulator(int i) {

@@ -16,7 +16,7 @@ public class AnalyticsEvents {
     public void setConsentParams(ConsentParams a0, boolean a1) {}
     public Object context;
     public void ensureLoaded() {}
-    public boolean tcfPrefChangeListener;
+    public Object tcfPrefChangeListener;
     public Object tcfRunnable;
     public void registerListeners() {}
     public Object consentStorage;

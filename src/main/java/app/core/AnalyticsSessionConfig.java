@@ -193,7 +193,7 @@ public final class AnalyticsSessionConfig extends AnalyticsComponent {
         String stitchingToken;
         // No stitching token is sent without analytics-storage consent, and the stored token is
         // left untouched.
-        if (!preferenceSource.getConsentSettings().isGranted(ConsentType.ANALYTICS_STORAGE)) {
+        if (!preferenceSource.getConsentSettings().isGranted(ConsentSignal.ANALYTICS_STORAGE)) {
             stitchingToken = null;
         } else {
             ensureReady();
@@ -286,7 +286,7 @@ public final class AnalyticsSessionConfig extends AnalyticsComponent {
         AppServices.requireNonNull(preferenceSource);
         DiagnosticsLogger diagnosticsLogger = appServices.logger;
         String strFormat = null;
-        if (!preferenceSource.getConsentSettings().isGranted(ConsentType.ANALYTICS_STORAGE)) {
+        if (!preferenceSource.getConsentSettings().isGranted(ConsentSignal.ANALYTICS_STORAGE)) {
             AppServices.requireLogger(diagnosticsLogger);
             diagnosticsLogger.infoLogger.log("Analytics Storage consent is not granted");
         } else {

@@ -20,4 +20,5 @@ public class AnalyticsUtils {
     public void dispatchResult(ResultCallbackHolder a0, boolean a1) {}
     public long nextId() { return 0L; }
     public void putEngagementTime(Bundle a0, long a1) {}
+    public boolean isFasterDebugEnabled(String a0, Object a1) { return false; }
 }

@@ -6,4 +6,5 @@ public class ApiClient extends GmsClient {
     public void disconnect(String a0) {}
     public <R> R requiresSignIn() { return null; }
     public boolean isEmpty() { return false; }
+    public void disconnect() {}
 }

@@ -48,7 +48,7 @@ public class AppServices {
     public boolean isLite;
     public NameResolver nameResolver;
     public AppMetadata config;
-    public Object analytics;
+    public AnalyticsUtils analytics;
     public ConnectionLog diagnostics;
     public boolean isMeasurementEnabled() { return false; }
     public AnalyticsUtils analyticsUtils;
@@ -78,7 +78,7 @@ public class AppServices {
     public Object eventAllowed;
     public PreferenceSource prefs;
     public Object factory;
-    public Object getSessionTracker() { return null; }
+    public SessionTracker getSessionTracker() { return null; }
     public boolean isEnabled() { return false; }
     public AdExposureTracker adExposureTracker;
     public LooperDispatcher looperDispatcher;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.ResultKt;
+
 import java.util.Arrays;
 
 public final class ArrayCopyContinuation extends SuspendBlock implements BooleanSuspendFunction {
@@ -28,7 +30,7 @@ public final class ArrayCopyContinuation extends SuspendBlock implements Boolean
     // Runs the task with a copy of its argument array.
     @Override
     public final Object invokeSuspend(final Object o) {
-        ResultChecks.verify(o);
+        ResultKt.throwOnFailure(o);
         final String[] source = (String[]) this.source.args;
         final int length = source.length;
         // execute gets a copy, so it cannot change the task's own args array.

@@ -2,5 +2,5 @@ package app.core;
 
 /** AutomotiveCheck: written from what its callers use. */
 public class AutomotiveCheck {
-    public static boolean isAutomotive;
+    public static Object isAutomotive;
 }

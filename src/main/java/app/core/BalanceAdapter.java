@@ -136,38 +136,38 @@ public final class BalanceAdapter extends BaseRecyclerAdapter implements StringC
             // Only the row whose position equals intPos shows the fetched balance. Every other row
             // shows the emptyBal placeholder, because actualBalance is one shared field.
             if (position == intPos) {
-                holder.amt.setText(StringUtils.nullToEmpty(pp) + StringDecoder.decode(-6863142428353L) + actualBalance);
+                holder.availableBalanceText.setText(StringUtils.nullToEmpty(pp) + StringDecoder.decode(-6863142428353L) + actualBalance);
                 if (hideUnhideState.equalsIgnoreCase(AccountStrings.decodedTable27[1])) {
-                    holder.hideUnhide.setImageResource(R.drawable.eyeaccclose);
+                    holder.hideBalanceIcon.setImageResource(R.drawable.eyeaccclose);
                 } else {
-                    holder.hideUnhide.setImageResource(R.drawable.eyeaccclose);
+                    holder.hideBalanceIcon.setImageResource(R.drawable.eyeaccclose);
                 }
             } else {
-                holder.amt.setText(StringUtils.nullToEmpty(pp) + StringDecoder.decode(-6871732362945L)
+                holder.availableBalanceText.setText(StringUtils.nullToEmpty(pp) + StringDecoder.decode(-6871732362945L)
                         + activity.getResources().getString(R.string.emptyBal));
                 if (hideUnhideState.equalsIgnoreCase(AccountStrings.decodedTable27[1])) {
-                    holder.hideUnhide.setImageResource(R.drawable.eyeaccopen);
+                    holder.hideBalanceIcon.setImageResource(R.drawable.eyeaccopen);
                 } else {
-                    holder.hideUnhide.setImageResource(R.drawable.eyeaccopen);
+                    holder.hideBalanceIcon.setImageResource(R.drawable.eyeaccopen);
                 }
             }
             // Ids are reassigned on every bind because a holder can be bound to different
             // positions.
-            holder.hideUnhide.setId(position);
-            holder.hideUnhide.setOnClickListener(new ActionClickListener3(this, 2,  holder));
-            holder.accountMenu.setId(position);
-            holder.accountMenu.setOnClickListener(new ClickHandler5(this, holder, 0));
-            holder.accountCLose.setId(position);
-            holder.share.setId(position);
-            holder.export.setId(position);
-            holder.share.setOnClickListener(new ClickHandler5(this, 1));
-            holder.export.setOnClickListener(new ClickHandler5(this, 2));
-            holder.accountCLose.setId(position);
-            holder.accountCLose.setOnClickListener(new ClickHandler5(this, holder, 3));
+            holder.hideBalanceIcon.setId(position);
+            holder.hideBalanceIcon.setOnClickListener(new ActionClickListener3(this, 2,  holder));
+            holder.menuIcon.setId(position);
+            holder.menuIcon.setOnClickListener(new ClickHandler5(this, holder, 0));
+            holder.closeIcon.setId(position);
+            holder.shareLayout.setId(position);
+            holder.expressLayout.setId(position);
+            holder.shareLayout.setOnClickListener(new ClickHandler5(this, 1));
+            holder.expressLayout.setOnClickListener(new ClickHandler5(this, 2));
+            holder.closeIcon.setId(position);
+            holder.closeIcon.setOnClickListener(new ClickHandler5(this, holder, 3));
             if (hideUnhideState.equalsIgnoreCase(AccountStrings.decodedTable27[1])) {
                 holder.accountTypeText.setTextColor(activity.getColor(R.color.textClr));
                 holder.accountNumberText.setTextColor(activity.getColor(R.color.textClr));
-                holder.amt.setTextColor(activity.getColor(R.color.textClr));
+                holder.availableBalanceText.setTextColor(activity.getColor(R.color.textClr));
                 holder.accountNumberText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.dotblack, 0, 0, 0);
             }
             // Only the expanded row shows its sub details

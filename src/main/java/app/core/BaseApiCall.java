@@ -34,6 +34,6 @@ public abstract class BaseApiCall {
         stringBuilder.append(simpleName);
         stringBuilder.append(": ");
         stringBuilder.append(localizedMessage);
-        return new Status(19, stringBuilder.toString(), null, null);
+        return new Status(19, stringBuilder.toString());
     }
 }

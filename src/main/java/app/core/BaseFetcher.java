@@ -13,7 +13,7 @@ import java.io.IOException;
  * other type opens a Uri through a ContentResolver. The loaded object is kept in data so it can be
  * closed later.
  */
-public abstract class BaseFetcher implements Task3 {
+public abstract class BaseFetcher implements DataFetcher {
     public final int type;
     public Object data;
     public final Object source;

@@ -4,4 +4,6 @@ package app.core;
 public class BaseHolder2 {
     public BaseHolder2(Object a0) {}
     protected BaseHolder2() {}
+    public Object ensureMutable() { return null; }
+    public Object headerTitle;
 }

@@ -1,7 +1,10 @@
 package app.core;
 
-/** BinderInterfaceProxy: written from what its callers use. */
+import android.os.IBinder;
+
+/** The client side of a binder interface given by its descriptor (the account accessor among them). */
 public class BinderInterfaceProxy extends BinderProxyBase implements AccountAccessor {
-    public BinderInterfaceProxy(Object a0, Object a1, Object a2) {}
-    protected BinderInterfaceProxy() {}
+    public BinderInterfaceProxy(IBinder remote, String descriptor, int mode) {
+        super(remote, descriptor, mode);
+    }
 }

@@ -1,9 +1,20 @@
 package app.core;
 
+import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
 
-/** BinderProxyBase: written from what its callers use. */
-public class BinderProxyBase {
-    public Object obtainRequestParcel() { return null; }
-    public Parcel transactAndGetReply(Object a0, int a1) { return null; }
+/** A binder client base under the names its callers use for AbstractBinderProxy's request and reply helpers. */
+public abstract class BinderProxyBase extends AbstractBinderProxy {
+    public BinderProxyBase(IBinder remote, String descriptor, int mode) {
+        super(remote, descriptor, mode);
+    }
+
+    public Parcel obtainRequestParcel() {
+        return buildRequest();
+    }
+
+    public Parcel transactAndGetReply(Parcel data, int code) throws RemoteException {
+        return transactForReply(data, code);
+    }
 }

@@ -208,7 +208,7 @@ public final class BitmapCropTask extends AsyncTask<Void, Void, BitmapResult> {
                     completeCalled = true;
                     cropImageView.o0O0O00 = null;
                     cropImageView.OooO0oO();
-                    CropCompleteListener callback = cropImageView.o00ooo;
+                    CropImageView.OnCropImageCompleteListener callback = cropImageView.o00ooo;
                     if (callback != null) {
                         cropImageView.getCropPoints();
                         cropImageView.getCropRect();

@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.DisplayMetrics;
@@ -46,7 +47,7 @@ public final class BitmapLoadTask extends AsyncTask {
 
 		Uri uri = this.uri;
 		try {
-			ExifData exif = null;
+			ExifInterface exif = null;
 			// Cancellation is checked before and after decoding, and a cancelled task returns
 			// null.
 			if (!this.isCancelled()) {
@@ -59,7 +60,7 @@ public final class BitmapLoadTask extends AsyncTask {
 					try {
 						InputStream stream = context.getContentResolver().openInputStream(uri);
 						if (stream != null) {
-							exif = new ExifData(stream);
+							exif = new ExifInterface(stream);
 							try {
 								stream.close();
 							} catch (Exception e) {

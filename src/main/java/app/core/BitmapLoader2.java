@@ -81,7 +81,7 @@ public abstract class BitmapLoader2 {
                 if (body != null && body.source() != null) {
                     // Reads the whole error body as text into the exception.
                     BufferedInput bufferedSource = IoStreams.buffer(error.error.body.source());
-                    Source2 source = bufferedSource.source;
+                    Source source = bufferedSource.source;
                     Buffer2 buffer = bufferedSource.buffer;
                     buffer.writeAll(source);
                     error.message = buffer.readUtf8();

@@ -100,7 +100,7 @@ public final class BottomSheetDialog2 extends BaseBottomSheet {
             this.titleView.setText(this.title);
             // 8 is View.GONE. The search row is always hidden, whatever allowSearch holds.
             this.searchLayout.setVisibility(8);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
             this.itemList.setLayoutManager(linearLayoutManager);
             this.itemList.setNestedScrollingEnabled(false);
             this.submitButton.setTypeface(this.buttonTypeface);
@@ -129,13 +129,13 @@ public final class BottomSheetDialog2 extends BaseBottomSheet {
     @Override
     public final void onStart() {
         super.onStart();
-        SheetDialog sheetDialog = (SheetDialog) this.dialog;
+        android.app.Dialog sheetDialog = getDialog();
         // Nothing is configured when no dialog exists.
         if (sheetDialog != null) {
             BottomSheetBehavior behavior = BottomSheetBehavior.from(sheetDialog.findViewById(com.jalretix.gblkenya.ui.R.id.design_bottom_sheet));
-            behavior.Oooo00o(-1);
-            behavior.Oooo0(3);
-            behavior.Oooo0OO = false;
+            behavior.setPeekHeight(-1);
+            behavior.setState(3);
+            behavior.setDraggable(false);
         }
     }
 

@@ -15,5 +15,5 @@ public interface ByteSink extends Closeable, Flushable, AutoCloseable {
 
     Timeout timeout();
 
-    void write(ProgressSource progressSource, long byteCount);
+    void write(Buffer2 progressSource, long byteCount);
 }

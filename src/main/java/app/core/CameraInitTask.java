@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.camera.core.InitializationException;
 import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
@@ -72,7 +73,7 @@ public final class CameraInitTask implements Runnable {
         appContext = ContextUtil.getApplicationContext(context);
         try {
             if (provider.config.getCameraFactoryProvider() == null) {
-                throw new ServiceInitException(
+                throw new InitializationException(
                         new IllegalArgumentException("Invalid app configuration provided. Missing"
                                 + " CameraFactory."));
             }
@@ -87,7 +88,7 @@ public final class CameraInitTask implements Runnable {
                     provider.config.getRetryTimeoutMillis());
             
             if (provider.config.getSurfaceManagerProvider() == null) {
-                throw new ServiceInitException(
+                throw new InitializationException(
                         new IllegalArgumentException("Invalid app configuration provided. "
                                 + "Missing CameraDeviceSurfaceManager."));
             }
@@ -99,7 +100,7 @@ public final class CameraInitTask implements Runnable {
                     new LinkedHashSet<>(provider.cameraFactory.availableCameraIds));
             
             if (provider.config.getUseCaseConfigFactoryProvider() == null) {
-                throw new ServiceInitException(
+                throw new InitializationException(
                         new IllegalArgumentException(
                                 "Invalid app configuration provided. Missing UseCaseConfigFactory."));
             }
@@ -130,7 +131,7 @@ public final class CameraInitTask implements Runnable {
                 provider.initState = 4;
             }
             cameraInitCompleter.set(null);
-        } catch (CameraCountException | ServiceInitException | RuntimeException e) {
+        } catch (CameraCountException | InitializationException | RuntimeException e) {
             // startTime is passed unchanged through retries, so every attempt reports the same
             // start time to the retry strategy.
             LoadOutcome outcome = new LoadOutcome(startTime, e);
@@ -179,8 +180,8 @@ public final class CameraInitTask implements Runnable {
                     }
                     cameraInitCompleter.set(null);
                 } else {
-                    // ServiceInitException passes through unchanged and every other exception is
-                    // wrapped in one, so the completer only fails with ServiceInitException.
+                    // InitializationException passes through unchanged and every other exception is
+                    // wrapped in one, so the completer only fails with InitializationException.
                     if (e instanceof CameraCountException) {
                         String cameraIdsString =
                                 "Device reporting less cameras than anticipated. On real devices: "
@@ -194,12 +195,12 @@ public final class CameraInitTask implements Runnable {
                         // Fails with a detailed message because fewer cameras were found than expected.
                         Exception informative =
                                 new CameraSetupException(cameraIdsString);
-                        cameraInitCompleter.setException(new ServiceInitException(informative));
-                    } else if (e instanceof ServiceInitException) {
-                        cameraInitCompleter.setException((ServiceInitException) e);
+                        cameraInitCompleter.setException(new InitializationException(informative));
+                    } else if (e instanceof InitializationException) {
+                        cameraInitCompleter.setException((InitializationException) e);
                     } else {
                         // Generic catch all.
-                        cameraInitCompleter.setException(new ServiceInitException(e));
+                        cameraInitCompleter.setException(new InitializationException(e));
                     }
                 }
             }

@@ -28,17 +28,18 @@ public class Chain2 {
     public static Object link(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object unexpectedElement;
     public static RuntimeException unexpectedElement(Object a0) { return new ClassCastException(a0 == null ? null : a0.getClass().getName()); }
-    public static Object of(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
+    public static Chain of(Object a0, Object a1) { return null; }
     public static Object repeat(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object nest(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object forClass(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object withDepth(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object then(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object timedMsg(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
+    public static String timedMsg(Object a0, Object a1) { return String.valueOf(a0) + a1; }
     public static Object bindClass(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object limit(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object register(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object setOrder(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static int decodeEnum(Object a0) { return 0; }
     public static int encodeEnum(Object a0) { return 0; }
+    public static Object start() { return null; }
 }

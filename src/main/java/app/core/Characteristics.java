@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value class whose equality and hash cover all four fields. A null lens position or orientation
  * equals only another null.
@@ -27,7 +29,7 @@ public final class Characteristics {
         }
         if (o instanceof Characteristics) {
             final Characteristics c = (Characteristics) o;
-            if (this.cameraId == c.cameraId && ObjectUtils.areEqual(this.lensPosition, c.lensPosition) && ObjectUtils.areEqual(this.cameraOrientation, c.cameraOrientation) && this.isMirrored == c.isMirrored) {
+            if (this.cameraId == c.cameraId && Intrinsics.areEqual(this.lensPosition, c.lensPosition) && Intrinsics.areEqual(this.cameraOrientation, c.cameraOrientation) && this.isMirrored == c.isMirrored) {
                 return true;
             }
         }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.material.textfield.TextInputEditText;
+
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -125,7 +127,7 @@ public class ChequeBookRequestFragment extends BaseFragment implements StringCal
             int[] minLengths = new int[]{limits[0], limits[0]};
             int[] maxLengths = new int[]{limits[1], limits[1]};
             boolean flag = ResourceKeys.flags[1];
-            if (FieldValidator.validateFields(values, labels, minLengths, maxLengths, new boolean[]{flag, flag}, new boolean[]{flag, flag}, this.requireContext())) {
+            if (FieldValidator.validateFields(values, labels, minLengths, maxLengths, new boolean[]{flag, flag}, new boolean[]{flag, flag}, this.getHostActivity())) {
                // The payload is looked up from the stored account data by the chosen source
                // account.
                this.requestPayload = AccountDataHelper.findValueByKey(this.accountType, this.srcAccount, ResourceKeys.lookupKey, ResourceKeys.lookupField);
@@ -145,18 +147,18 @@ public class ChequeBookRequestFragment extends BaseFragment implements StringCal
          this.action = action;
          // The base map comes from requestBuilder, with the payload and branchCode added on top.
          // branchCode is whatever the last branch selection left, or its decoded default.
-         this.requestMap = this.requestBuilder.fetchSync(this.requireContext(), action);
+         this.requestMap = this.requestBuilder.fetchSync(this.getHostActivity(), action);
          this.requestMap.put(StringTables2.requestFieldKeys[1], this.requestPayload);
          this.requestMap.put(StringTables2.extraFieldKeys[44], this.branchCode);
          // Without a usable network nothing is sent, and only the network error is shown.
-         if (DialogUtils.isNetworkUsable(this.requireContext())) {
+         if (DialogUtils.isNetworkUsable(this.getHostActivity())) {
             this.dialog = new NetworkTask(1);
-            this.dialog.activity = this.requireContext();
+            this.dialog.activity = this.getHostActivity();
             // The task reports its result back through accept on this fragment.
             this.dialog.callback = this;
             this.dialog.execute(JsonObject.toJsonString(this.requestMap));
          } else {
-            DialogUtils.showNetworkError(this.requireContext());
+            DialogUtils.showNetworkError(this.getHostActivity());
          }
 
       } catch (Exception e) {
@@ -168,9 +170,9 @@ public class ChequeBookRequestFragment extends BaseFragment implements StringCal
       try {
          String accountsKey = ResourceKeys.accountsKey;
          // A missing stored value becomes an empty string rather than null.
-         this.accountType = ParseUtils.nullToEmpty(DialogUtils.loadStoredValue(this.requireContext(), accountsKey));
+         this.accountType = ParseUtils.nullToEmpty(DialogUtils.loadStoredValue(this.getHostActivity(), accountsKey));
          boolean[] flags = ResourceKeys.flags;
-         DropdownHelper.setupSuggestionClick(this.srcAccSpinner, this.accountType, flags[0], this.requireContext());
+         DropdownHelper.setupSuggestionClick(this.srcAccSpinner, this.accountType, flags[0], this.getHostActivity());
          String filter = this.filterKey;
          String[] fieldKeys = new String[4];
          String[] jsonFieldKeys = ResourceKeys.jsonFieldKeys;
@@ -186,7 +188,7 @@ public class ChequeBookRequestFragment extends BaseFragment implements StringCal
          flag = flags[1];
          // The leafs dropdown lists branchList entries under selectionKeys[7], the same key
          // onItemSelected checks before setting branchCode.
-         DropdownHelper.setupListDropdown(leafs, this.branchList, new boolean[]{flag, flag}, flags[0], ResourceKeys.selectionKeys[7], this, this.requireContext());
+         DropdownHelper.setupListDropdown(leafs, this.branchList, new boolean[]{flag, flag}, flags[0], ResourceKeys.selectionKeys[7], this, this.getHostActivity());
       } catch (Exception e) {
          String[] messages = DialogUtils.encodedStringArray;
          try {
@@ -215,7 +217,7 @@ public class ChequeBookRequestFragment extends BaseFragment implements StringCal
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      DialogUtils.initializeApp(this.requireContext());
+      DialogUtils.initializeApp(this.getHostActivity());
       this.restoreState(savedInstanceState);
       View view = inflater.inflate(R.layout.chequebookreqfrmlay, container, false);
 
@@ -243,12 +245,12 @@ public class ChequeBookRequestFragment extends BaseFragment implements StringCal
 
       try {
          String[] fontNames = ResourceKeys.fontNames;
-         DialogUtils.loadTypeface(this.requireContext(), fontNames[1]);
-         this.regularTypeface = DialogUtils.loadTypeface(this.requireContext(), fontNames[2]);
-         this.boldTypeface = DialogUtils.loadTypeface(this.requireContext(), fontNames[7]);
-         DialogUtils.loadTypeface(this.requireContext(), fontNames[6]);
+         DialogUtils.loadTypeface(this.getHostActivity(), fontNames[1]);
+         this.regularTypeface = DialogUtils.loadTypeface(this.getHostActivity(), fontNames[2]);
+         this.boldTypeface = DialogUtils.loadTypeface(this.getHostActivity(), fontNames[7]);
+         DialogUtils.loadTypeface(this.getHostActivity(), fontNames[6]);
          String extraKey = ResourceKeys.extraKey;
-         ParseUtils.nullToEmpty(DialogUtils.getExtraString(this.requireContext(), extraKey));
+         ParseUtils.nullToEmpty(DialogUtils.getExtraString(this.getHostActivity(), extraKey));
          this.srcAccLabel.setTypeface(this.regularTypeface);
          this.srcAccSpinner.setTypeface(this.regularTypeface);
          this.branchLabel.setTypeface(this.regularTypeface);
@@ -260,7 +262,7 @@ public class ChequeBookRequestFragment extends BaseFragment implements StringCal
          this.submitButton.setTypeface(this.boldTypeface);
          // Only the source account and leaf fields are watched for submitButton. The branch and
          // books fields are not watched.
-         FormFieldHelper.watchFields((MaterialAutoCompleteTextView[])null, new MaterialAutoCompleteTextView[]{this.srcAccSpinner, this.leafsSpinner}, this.submitButton, this.requireContext());
+         FormFieldHelper.watchFields((TextInputEditText[])null, new MaterialAutoCompleteTextView[]{this.srcAccSpinner, this.leafsSpinner}, this.submitButton, this.getHostActivity());
          // Runs last because it needs srcAccSpinner and leafsSpinner bound.
          this.loadAccounts();
       } catch (Exception e) {
@@ -282,14 +284,14 @@ public class ChequeBookRequestFragment extends BaseFragment implements StringCal
          // A null or empty result is treated as a server error.
          if (!ParseUtils.nullToEmpty(result).isEmpty() && ParseUtils.nullToEmpty(result).length() != 0) {
             if (result.equalsIgnoreCase(StringKeys.timeoutMarker)) {
-               DialogUtils.showTimeoutError(this.requireContext());
+               DialogUtils.showTimeoutError(this.getHostActivity());
                return;
             }
 
-            this.response = new ConfigLoader(this.requireContext(), result);
+            this.response = new ConfigLoader(this.getHostActivity(), result);
             // A reply with both the primary and tertiary values empty counts as a server error.
             if (ParseUtils.nullToEmpty(this.response.getPrimaryValue()).length() == 0 && ParseUtils.nullToEmpty(this.response.getTertiaryValue()).length() == 0) {
-               DialogUtils.showServerErrorDialog(this.requireContext());
+               DialogUtils.showServerErrorDialog(this.getHostActivity());
                return;
             }
 
@@ -297,7 +299,7 @@ public class ChequeBookRequestFragment extends BaseFragment implements StringCal
             // every other outcome.
             if (this.response.getTertiaryValue().equalsIgnoreCase(StringKeys.updateStatus)) {
                String message = this.response.getPrimaryValue();
-               DialogUtils.launchApplicationUpdate(this.requireContext(), message);
+               DialogUtils.launchApplicationUpdate(this.getHostActivity(), message);
                return;
             }
 
@@ -333,41 +335,41 @@ public class ChequeBookRequestFragment extends BaseFragment implements StringCal
                               String fifthValue = this.response.findValue(ResourceKeys.responseKeys[5]);
                               boolean enabled = this.response.isTrue(ResourceKeys.responseKeys[7]);
                               // Confirmation continues with actionCodes[1], the second-step code.
-                              ActivityNavigator.startChequeConfirmation(firstValue, sourceText, destinationText, thirdValue, fourthValue, fifthValue, enabled, StringTables.actionCodes[1], this.requireContext());
+                              ActivityNavigator.startChequeConfirmation(firstValue, sourceText, destinationText, thirdValue, fourthValue, fifthValue, enabled, StringTables.actionCodes[1], this.getHostActivity());
                            } else {
                               String message = this.getResources().getString(R.string.dataEmptyErr);
-                              DialogUtils.showTypefaceText(this.requireContext(), message);
+                              DialogUtils.showTypefaceText(this.getHostActivity(), message);
                            }
                         }
                      } else {
                         // Successful replies to any action other than actionCodes[0] go straight
                         // to the transfer result.
-                        TransactionDialogs.showTransferResult(this.response, this.action, DialogUtils.resultTitle, ResourceKeys.flags[1], this.requireContext());
+                        TransactionDialogs.showTransferResult(this.response, this.action, DialogUtils.resultTitle, ResourceKeys.flags[1], this.getHostActivity());
                      }
                   } else if (this.action.equalsIgnoreCase(StringTables.actionCodes[1])) {
-                     TransactionDialogs.showTransferResult(this.response, this.action, DialogUtils.resultTitle, ResourceKeys.flags[1], this.requireContext());
+                     TransactionDialogs.showTransferResult(this.response, this.action, DialogUtils.resultTitle, ResourceKeys.flags[1], this.getHostActivity());
                   } else {
                      String message = this.response.getPreferredValue();
-                     DialogUtils.showSuccessDialog(this.requireContext(), message);
+                     DialogUtils.showSuccessDialog(this.getHostActivity(), message);
                   }
 
                } else {
-                  DialogUtils.showServerErrorDialog(this.requireContext());
+                  DialogUtils.showServerErrorDialog(this.getHostActivity());
                }
             } else if (this.response.getSecondaryValue().equalsIgnoreCase(StringKeys.logoutStatus)) {
                String message = this.response.getPrimaryValue();
-               DialogUtils.showLogoutDialog(this.requireContext(), message);
+               DialogUtils.showLogoutDialog(this.getHostActivity(), message);
             } else {
                String message = this.response.getPrimaryValue();
-               DialogUtils.showSuccessDialog(this.requireContext(), message);
+               DialogUtils.showSuccessDialog(this.getHostActivity(), message);
             }
          } else {
-            DialogUtils.showServerErrorDialog(this.requireContext());
+            DialogUtils.showServerErrorDialog(this.getHostActivity());
          }
       } catch (Exception e) {
          // Any exception while handling the reply ends in the server error dialog.
          e.getStackTrace();
-         DialogUtils.showServerErrorDialog(this.requireContext());
+         DialogUtils.showServerErrorDialog(this.getHostActivity());
       }
    }
 
@@ -375,7 +377,7 @@ public class ChequeBookRequestFragment extends BaseFragment implements StringCal
    public final void onClick(View view) {
       try {
          // The session is refreshed on every click, before the button check.
-         SessionGuard.refreshSession(this.requireContext());
+         SessionGuard.refreshSession(this.getHostActivity());
          // Submission is blocked whenever isClockTampered reports true.
          if (!DialogUtils.isClockTampered() && view.getId() == R.id.btnSub) {
             this.submitRequest();

@@ -1,5 +1,7 @@
 package app.core;
 
+import java.util.Arrays;
+
 import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
@@ -108,5 +110,10 @@ public abstract class CipherUtils {
         byte[] material = keyMaterial.getBytes(StandardCharsets.US_ASCII);
         System.arraycopy(material, 0, key, 0, Math.min(material.length, 32));
         return key;
+    }
+
+    /** Clears bytes that held a secret (label names them) once they have been used. */
+    public static void processBytes(String label, byte[] bytes) {
+        Arrays.fill(bytes, (byte) 0);
     }
 }

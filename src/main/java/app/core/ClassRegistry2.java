@@ -87,4 +87,5 @@ public class ClassRegistry2 {
     public static Map buildMap(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object appendLast(Object a0, Object a1, Object a2) { return null; }
     public static Object addStep(Object a0, int a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
+    public static Object apply(Request3 a0) { return a0; }
 }

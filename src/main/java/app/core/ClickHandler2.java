@@ -13,6 +13,8 @@ import com.jalretix.gblkenya.ui.R;
 public final class ClickHandler2 implements Runnable {
     public final int kind;
     public final Object owner;
+    /** Set while the back icon's click runs: a click that comes back here as a back press finishes. */
+    private boolean running;
 
     public ClickHandler2(int kind, Object owner) {
         this.kind = kind;
@@ -28,8 +30,13 @@ public final class ClickHandler2 implements Runnable {
         } else if (owner instanceof Activity) {
             Activity activity = (Activity) owner;
             View back = activity.findViewById(R.id.hdrBack);
-            if (back != null && back.hasOnClickListeners()) {
-                back.performClick();
+            if (back != null && back.hasOnClickListeners() && !running) {
+                running = true;
+                try {
+                    back.performClick();
+                } finally {
+                    running = false;
+                }
             } else {
                 activity.finish();
             }

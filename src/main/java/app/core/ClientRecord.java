@@ -12,18 +12,18 @@ public class ClientRecord {
     public GoogleApiManager manager;
     public Object lastFailure;
     public void shutdown() {}
-    public boolean instanceId;
+    public int instanceId;
     public CacheKey2 apiKey;
     public boolean resuming;
     public void failAll(Object a0) {}
     public ApiClient callbacks;
     public StateHolder2 listenerStore;
     public void scheduleIdleTimeout() {}
-    public Object featureRequests;
+    public android.content.SharedPreferences featureRequests;
     public void flushQueue() {}
     public LinkedList queue;
     public Object notifyResult(ConnectionResult a0, Object a1) { return null; }
-    public boolean attempts;
+    public int attempts;
     public boolean pendingSignIn;
     public void handleFailure(ConnectionOutcome a0) {}
     public void onProgress(int a0) {}

@@ -1,7 +1,5 @@
 package app.core;
 
-import androidx.camera.core.ImageProcessingUtil;
-
 public final class CloseAction implements ThrowingConsumer9 {
 
     public final ImageFrame2 resource; public final int kind;
@@ -12,16 +10,14 @@ public final class CloseAction implements ThrowingConsumer9 {
     }
 
     @Override
-    public final void accept( ForwardingImageProxy image ) throws Exception {
+    public final void accept( ForwardingImageFrame image ) throws Exception {
         switch(this.kind){
             case 0:{
-                int i= ImageProcessingUtil.OooO00o;
                 if (this.resource != null) ((ImageFrame2) this.resource).close();
                 return ;
             }
             default:
             {
-                int j= ImageProcessingUtil.OooO00o;
                 ((ImageFrame2) this.resource).close();
                 break;
             }

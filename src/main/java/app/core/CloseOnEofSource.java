@@ -43,7 +43,7 @@ public final class CloseOnEofSource implements o33 {
     }
 
     @Override
-    public final long OooOooO(ProgressSource sink, long byteCount) {
+    public final long OooOooO(Buffer2 sink, long byteCount) {
         try {
             dd1.OooO0oO(sink, "sink");
             long bytesRead;

@@ -76,7 +76,7 @@ public class CommonListFragment extends BaseFragment implements StringCallback {
             String[] messages = DialogUtils.errorMessages;
             // A failure here shows no dialog, so the user gets no feedback.
             try {
-                String tag = ErrorReporter.tag;
+                String tag = LogTags.tag;
             } catch (Exception ignored) {
             }
         }
@@ -103,16 +103,16 @@ public class CommonListFragment extends BaseFragment implements StringCallback {
             DialogUtils.loadTypeface(this.requireActivity(), ResourceKeys.headerKeys[6]);
             // The header stays hidden whatever the menu contents are.
             this.menuHeader.setVisibility(View.GONE);
-            this.items = MenuLoader.loadAccountMenu(category, this.requireActivity());
+            this.items = MenuLoader.loadAccountMenu(category, this.getHostActivity());
             DialogUtils.setupTabbedGrid(this.recyclerView, this.items, ResourceKeys.flags[1], ResourceKeys.flags[0], ResourceKeys.flags[0], ResourceKeys.limits[0], this.requireActivity());
             // The click listener is attached only after the grid is set up, so a failure above
             // leaves the list with no click handling.
-            this.recyclerView.OooOO0(new ItemClickListener(this.requireActivity(), new ViewHandler(23, this)));
+            this.recyclerView.addOnItemTouchListener(new ItemClickListener(this.requireActivity(), new ViewHandler(23, this)));
         } catch (Exception e) {
             // the error is swallowed
             String[] messages = DialogUtils.errorMessages;
             try {
-                String tag = ErrorReporter.tag;
+                String tag = LogTags.tag;
             } catch (Exception ignored) {
             }
         }
@@ -193,7 +193,7 @@ public class CommonListFragment extends BaseFragment implements StringCallback {
         } catch (Exception e) {
             String[] messages = DialogUtils.errorMessages;
             try {
-                String tag = ErrorReporter.tag;
+                String tag = LogTags.tag;
             } catch (Exception ignored) {
             }
             // Any failure above, including one inside a dialog call, ends with the server error

@@ -20,7 +20,7 @@ import me.relex.circleindicator.CircleIndicator;
      */
     public class CommonViewPagerFragment extends BaseFragment {
 
-    public ItemList items;
+    public BracketedList items;
     public PromotionsPagerAdapter adapter;
     public int currentPage;
     public ViewPager viewPager;
@@ -68,11 +68,11 @@ import me.relex.circleindicator.CircleIndicator;
 
             viewPager.setOffscreenPageLimit(1);
             viewPager.setCurrentItem(0);
-            adapter = new PromotionsPagerAdapter(items,getContext());
+            adapter = new PromotionsPagerAdapter(items,getHostActivity());
             viewPager.setAdapter(adapter);
 
             if (getActivity() != null) {
-                updateIndicator(0, getActivity());
+                updateIndicator(0, getHostActivity());
             }
             // Keeps the indicator in step with the current page.
             viewPager.addOnPageChangeListener(new IndicatorPageListener(0, this));

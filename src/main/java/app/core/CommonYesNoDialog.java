@@ -18,7 +18,7 @@ public final class CommonYesNoDialog extends Dialog implements View.OnClickListe
      * onResponse closes the latest task's progress.
      */
     public static NetworkTask currentDialog;
-    public static RequestPayload pendingParams = new RequestPayload();
+    public static RequestParams pendingParams = new RequestParams();
     public static final RemoteMessageData paramsHelper = new RemoteMessageData();
     public Button acceptButton;
     public Button denyButton;
@@ -105,7 +105,7 @@ public final class CommonYesNoDialog extends Dialog implements View.OnClickListe
     }
 
     @Override
-    public final void onResponse(String response) {
+    public final void accept(String response) {
         String title = this.subMenuTitle;
         try {
             // The progress dialog closes before any result appears. A null task throws and ends in
@@ -187,8 +187,8 @@ public final class CommonYesNoDialog extends Dialog implements View.OnClickListe
                 currentDialog = new NetworkTask(1);
                 currentDialog.activity = GlobalClass.currentActivity;
                 currentDialog.callback = this;
-                RequestPayload payload = pendingParams;
-                currentDialog.start(RequestPayload.toJsonString(payload));
+                RequestParams payload = pendingParams;
+                currentDialog.start(RequestParams.toJsonString(payload));
                 return;
             }
             DialogUtils.showNetworkError(GlobalClass.currentActivity);

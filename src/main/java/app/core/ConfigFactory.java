@@ -1,11 +1,12 @@
 package app.core;
 
+import androidx.camera.core.InitializationException;
 import android.content.Context;
 
 import java.util.LinkedHashSet;
 
 public final class ConfigFactory {
-    public static ButtonBinding create(Context context, Object object, LinkedHashSet linkedHashSet) throws ServiceInitException {
+    public static ButtonBinding create(Context context, Object object, LinkedHashSet linkedHashSet) throws InitializationException {
         try {
             ButtonBinding buttonBinding = new ButtonBinding(context, object, linkedHashSet);
             return buttonBinding;
@@ -13,7 +14,7 @@ public final class ConfigFactory {
         catch (ParseFailure parseFailure) {
             // The ParseFailure is kept as the cause, so callers have only one checked type to
             // handle.
-            throw new ServiceInitException(parseFailure);
+            throw new InitializationException(parseFailure);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.camera.core.DynamicRange;
+
 public final class ConfigHolder {
     public static final CaptureSettings CONFIG;
 
@@ -7,7 +9,7 @@ public final class ConfigHolder {
         InstanceFactory factory = InstanceFactory.kindOne;
         Policy policy = Policy.DEFAULT;
         ImmutableConfig config = new ImmutableConfig(factory, policy);
-        Request4 monitor = Request4.defaultValue;
+        DynamicRange monitor = DynamicRange.UNSPECIFIED;
         MenuModeCallback builder = new MenuModeCallback(0);
         ConfigKey isoKey = CaptureOptionKeys.isoKey;
         Integer isoTag = Integer.valueOf(4);

@@ -41,7 +41,7 @@ public final class ConfirmDialog2 extends Dialog
             ConfirmDialog2.progressDialog.progressDialog.dismiss();
 
             // A null or empty response counts as a server error.
-            if (!StringSanitizer.nullToEmpty(response).isEmpty() && StringSanitizer.nullToEmpty(response).length() != 0) {
+            if (!StringUtils.nullToEmpty(response).isEmpty() && StringUtils.nullToEmpty(response).length() != 0) {
                 // This response is handled as a timeout before any parsing.
                 if (response.equalsIgnoreCase(StringKeys.stringKey1)) {
                     DialogUtils.showTimeoutError(GlobalClass.currentActivity);
@@ -49,7 +49,7 @@ public final class ConfirmDialog2 extends Dialog
                     this.response = new ResponseParser(GlobalClass.currentActivity, response);
                     // At least one of primary or tertiary must be non-empty, otherwise a server
                     // error is shown.
-                    if (StringSanitizer.nullToEmpty(this.response.getPrimaryValue()).length() != 0 || StringSanitizer.nullToEmpty(this.response.getTertiaryValue()).length() != 0) {
+                    if (StringUtils.nullToEmpty(this.response.getPrimaryValue()).length() != 0 || StringUtils.nullToEmpty(this.response.getTertiaryValue()).length() != 0) {
                         // The update check comes first, so it overrides the logout, success and
                         // verification paths.
                         if (this.response.getTertiaryValue().equalsIgnoreCase(StringKeys.stringKey21)) {

@@ -15,7 +15,7 @@ import com.jalretix.postlogin.mb.notification.NotificationMessages;
 import com.jalretix.postlogin.mb.othserv.stndord.stndordconfm.StandingOrderPinConfirm;
 
 public final class ConfirmDialog3 extends Dialog implements View.OnClickListener, ResponseListener {
-    public static final StringListDescriptor requestBuilder = new StringListDescriptor();
+    public static final RequestBuilder2 requestBuilder = new RequestBuilder2();
     public static ProgressDialog2 progressRequest = null;
     public static String operationType = StringDecoder.decode(-43490623528641L);
     public static String primaryValue;

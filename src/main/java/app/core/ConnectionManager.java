@@ -1,16 +1,18 @@
 package app.core;
 
 import android.content.ComponentName;
+import android.content.Context;
 import java.util.concurrent.ExecutorService;
 import java.io.IOException;
+import android.content.Intent;
 
 /** ConnectionManager: written from what its callers use. */
 public class ConnectionManager implements ServiceConnection {
     public ConnectionManager(Object a0) {}
     public ConnectionManager(Object a0, Object a1) {}
     protected ConnectionManager() {}
-    public static Object getInstance() { return null; }
-    public static Object getSharedInstance() { return null; }
+    public static ConnectionManager getInstance() { return null; }
+    public static ConnectionManager getSharedInstance() { return null; }
     public Object frameWriter;
     public void fail(int a0, int a1, IOException a2) {}
     public Object sharedHelper;
@@ -40,4 +42,7 @@ public class ConnectionManager implements ServiceConnection {
     public Object appServices;
     public void notifyComplete() {}
     public Object handleDisconnect(ComponentName a0) { return null; }
+    public Object target;
+    public void unbindSafely(Context a0, MessengerIpcClient a1) {}
+    public boolean bindServiceFor(Context a0, Intent a1, MessengerIpcClient a2, int a3) { return false; }
 }

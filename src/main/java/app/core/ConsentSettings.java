@@ -12,4 +12,5 @@ public class ConsentSettings {
     public int version;
     public int status;
     public boolean isValid(ConsentType a0) { return false; }
+    public boolean isGranted(ConsentSignal a0) { return false; }
 }

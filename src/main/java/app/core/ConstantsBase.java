@@ -1,6 +1,6 @@
 package app.core;
 
-public abstract class ConstantsBase extends Executor2 {
+public abstract class ConstantsBase extends CoroutineDispatcher {
     public static final int DEFAULT_FLAGS;
 
     static {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.ExceptionsKt;
+
 public abstract class CoroutineExceptionHandlersKt {
 
     /**
@@ -11,7 +13,7 @@ public abstract class CoroutineExceptionHandlersKt {
         try {
             // A failure while looking up the handler is caught and reported the same way as a
             // failure inside the handler.
-            ExceptionHandler coroutineExceptionHandler = (ExceptionHandler) h.transform(TypeBridge.PRIMARY_2);
+            ExceptionHandler coroutineExceptionHandler = (ExceptionHandler) h.transform(ExceptionHandler.KEY);
             if (coroutineExceptionHandler != null) {
                 coroutineExceptionHandler.handleException(th);
                 return;
@@ -21,7 +23,7 @@ public abstract class CoroutineExceptionHandlersKt {
             // rather than wrapped.
             if (th != th2) {
                 RuntimeException runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", th2);
-                ThrowableUtils.addSuppressedException(runtimeException, th);
+                ExceptionsKt.addSuppressed(runtimeException, th);
                 th = runtimeException;
             }
             UncaughtExceptionReporter.handleUncaught(h, th);

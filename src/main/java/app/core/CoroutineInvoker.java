@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.ResultKt;
+
 public final class CoroutineInvoker extends SuspendLambda implements BooleanSuspendFunction {
     @Override
     public final Object invoke(Object input, Object continuation) {
@@ -17,7 +19,7 @@ public final class CoroutineInvoker extends SuspendLambda implements BooleanSusp
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed result is rethrown. Otherwise the result is always Unit.
-        ResultChecks.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         return UnitSingleton.INSTANCE;
     }
 

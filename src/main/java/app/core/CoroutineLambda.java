@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.ResultKt;
+
 /**
  * Arity 2 is passed to the base class: the value and the continuation.
  */

@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.ResultKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.locks.LockSupport;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class CoroutinesKt {
     /**
      * Looks up the context's interceptor only once and caches the result on the continuation. With
@@ -13,7 +15,7 @@ public abstract class CoroutinesKt {
             Continuation result = baseContinuation.intercepted;
             if (result == null) {
                 InterceptorElement interceptor = (InterceptorElement) baseContinuation.getContext().get(Decoder.KEY);
-                result = (interceptor == null || (result = new InterceptedContinuation((Executor2) interceptor, baseContinuation)) == null) ? baseContinuation : result;
+                result = (interceptor == null || (result = new InterceptedContinuation((CoroutineDispatcher) interceptor, baseContinuation)) == null) ? baseContinuation : result;
                 baseContinuation.intercepted = result;
             }
             return result;

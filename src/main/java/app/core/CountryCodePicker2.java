@@ -53,7 +53,7 @@ public final class CountryCodePicker2 implements StringCallback {
         try {
             loadingDialog.progressDialog.dismiss();
 
-            if (!StringHelper.nullToEmpty(response).isEmpty() && StringHelper.nullToEmpty(response).length() != 0) {
+            if (!StringUtils.nullToEmpty(response).isEmpty() && StringUtils.nullToEmpty(response).length() != 0) {
 
                 // A reply equal to the timeout marker shows the timeout error and is never parsed.
                 if (response.equalsIgnoreCase(StringKeys.timeoutResponse)) {
@@ -63,8 +63,8 @@ public final class CountryCodePicker2 implements StringCallback {
 
                     // A reply needs a non-empty primary or tertiary value; otherwise it is treated
                     // as a server error.
-                    if (StringHelper.nullToEmpty(apiResponse.getPrimaryValue()).length() != 0 ||
-                            StringHelper.nullToEmpty(apiResponse.getTertiaryValue()).length() != 0) {
+                    if (StringUtils.nullToEmpty(apiResponse.getPrimaryValue()).length() != 0 ||
+                            StringUtils.nullToEmpty(apiResponse.getTertiaryValue()).length() != 0) {
 
                         // The update status is checked before every other status, so it launches
                         // the update flow even when other fields are set.
@@ -208,7 +208,7 @@ public final class CountryCodePicker2 implements StringCallback {
                 this.countryCodeText = (TextView) view.findViewById(R.id.tvMbNosecondCountryCd);
             }
 
-            this.selectedCode = StringHelper.nullToEmpty(FontLoader.getStringPref(baseActivity, ResourceKeys.settingKey));
+            this.selectedCode = StringUtils.nullToEmpty(FontLoader.getStringPref(baseActivity, ResourceKeys.settingKey));
 
             if (this.selectedCode.isEmpty()) {
                 // str matching the first mobile-prefix key uses request id 0; any other value uses

@@ -1,6 +1,9 @@
 package app.core;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
 /** CredentialSaveRequest: written from what its callers use. */
 public class CredentialSaveRequest {
-    public static Object getInstance(Object a0) { return null; }
+    public static CredentialSaveRequest getInstance(Object a0) { return null; }
+    public GoogleSignInAccount getSavedAccount() { return null; }
 }

@@ -4,6 +4,7 @@ import android.graphics.RectF;
 import android.view.ScaleGestureDetector;
 
 import com.theartofdev.edmodo.cropper.CropOverlayView;
+import com.theartofdev.edmodo.cropper.CropWindowHandler;
 
 /**
  * Resizes the crop window around the pinch focus point, using the current finger spans.

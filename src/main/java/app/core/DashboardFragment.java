@@ -158,7 +158,7 @@ public class DashboardFragment extends BaseFragment implements StringCallback, V
 
             menuItems =  ButtonConfigBuilder.loadDashboardServices(comRecyclerView,getHostActivity());
             menuItems =  ButtonConfigBuilder.loadDashboardServices(comRecyclerView,getHostActivity());
-            comRecyclerView.OooOO0(new ItemClickListener(getHostActivity(), new ContentHolder(20, this)));
+            comRecyclerView.addOnItemTouchListener(new ItemClickListener(getHostActivity(), new ViewHandler(20, this)));
 
             // The stored promotion text is null-guarded so parsing never receives null.
             final String promotionJson = StringUtils.nullToEmpty(DialogUtils.loadStoredValue(getHostActivity(), ResourceKeys.storedValueKey));
@@ -531,11 +531,11 @@ public class DashboardFragment extends BaseFragment implements StringCallback, V
             final CommonViewPagerFragment commonViewPagerFragment = new CommonViewPagerFragment(0);
             commonViewPagerFragment.currentPage = 0;
             new BracketedList();
-            commonViewPagerFragment.accountData = StringDecoder.decode(-243155063185089L);
+            commonViewPagerFragment.sourceKey = StringDecoder.decode(-243155063185089L);
             StringDecoder.decode(-243159358152385L);
-            commonViewPagerFragment.accountItems = new BracketedList();
+            commonViewPagerFragment.items = new BracketedList();
             // This is the value the pager fragment keeps: the raw stored account string.
-            commonViewPagerFragment.accountData = this.selectedAccount;
+            commonViewPagerFragment.sourceKey = this.selectedAccount;
             DialogUtils.addFragment(getHostFragmentManager(), commonViewPagerFragment, this.getFragmentResources().getString(R.string.appName));
         }
         catch (Exception e1)
@@ -596,7 +596,7 @@ public class DashboardFragment extends BaseFragment implements StringCallback, V
             }
             // The indicator for page 0 is drawn before the page listener is registered.
             addIndicatorDot(0,getHostActivity());
-            this.accountPager.OooO0O0(new PageSelectedListener(2, this));
+            this.accountPager.addOnPageChangeListener(new IndicatorPageListener(2, this));
         }
         catch (Exception e1)
         {

@@ -552,7 +552,7 @@ public final class DispatchRunnable implements Runnable {
                     Long sessionId;
                     // No session id is returned when analytics storage consent is denied, when the
                     // session has expired, or when the stored id is 0; 0 means none stored.
-                    if (!preferences.getConsentSettings().isGranted(ConsentType.ANALYTICS_STORAGE)) {
+                    if (!preferences.getConsentSettings().isGranted(ConsentSignal.ANALYTICS_STORAGE)) {
                         ConnectionLog connectionLog3 = appServices2.diagnostics;
                         AppServices.checkLogger(connectionLog3);
                         connectionLog3.warn.logMessage("Analytics storage consent denied; will not get session id");

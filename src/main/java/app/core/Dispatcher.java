@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class Dispatcher implements TernaryCombiner {
 
 	public final int kind;

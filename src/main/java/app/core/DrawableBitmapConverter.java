@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import coil.size.Scale;
 
 import android.graphics.Bitmap;

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -105,13 +106,13 @@ public final class DrawableResource implements Resource, Callback2 {
 
                     // Decoder buffers are returned only when a byte pool exists.
                     if (gifState.dataBuffer != null) {
-                        ByteArrayPool byteArrayPool = (ByteArrayPool) gifState.decoderHolder.byteArrayPool;
+                        ArrayPool byteArrayPool = (ArrayPool) gifState.decoderHolder.byteArrayPool;
                         if (byteArrayPool != null) {
                             byteArrayPool.put(gifState.dataBuffer);
                         }
                     }
                     if (gifState.intBuffer != null) {
-                        ByteArrayPool byteArrayPool = (ByteArrayPool) gifState.decoderHolder.byteArrayPool;
+                        ArrayPool byteArrayPool = (ArrayPool) gifState.decoderHolder.byteArrayPool;
                         if (byteArrayPool != null) {
                             byteArrayPool.put(gifState.intBuffer);
                         }
@@ -124,7 +125,7 @@ public final class DrawableResource implements Resource, Callback2 {
                     gifState.rawData = null;
                     gifState.frameData = null;
                     if (gifState.blockBuffer != null) {
-                        ByteArrayPool byteArrayPool = (ByteArrayPool) gifState.decoderHolder.byteArrayPool;
+                        ArrayPool byteArrayPool = (ArrayPool) gifState.decoderHolder.byteArrayPool;
                         if (byteArrayPool != null) {
                             byteArrayPool.put(gifState.blockBuffer);
                         }

@@ -18,10 +18,10 @@ import com.jalretix.postlogin.mb.tranhis.AllTransactionsHistory;
 public final class DropdownItemClickListener implements AdapterView.OnItemClickListener {
     public final AppCompatAutoCompleteTextView dropdownView;
     public final boolean useFirstColumn;
-    public final TimedActivity hostRef;
+    public final BaseActivity2 hostRef;
     public final int sourceType;
 
-    public DropdownItemClickListener(@NonNull TimedActivity hostRef,
+    public DropdownItemClickListener(@NonNull BaseActivity2 hostRef,
                                      boolean useFirstColumn,
                                      @NonNull AppCompatAutoCompleteTextView dropdownView, int sourceType) {
 
@@ -61,10 +61,10 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
 
 
                     if (DialogUtils.isNetworkUsable(activity)) {
-                        AllTransactionsHistory.loader = new NetworkTask(1);
-                        AllTransactionsHistory.loader.activity = activity;
-                        AllTransactionsHistory.loader.callback = activity;
-                        AllTransactionsHistory.loader.execute(JsonObject.toJsonString(activity.headerBar));
+                        AllTransactionsHistory.reference = new NetworkTask(1);
+                        AllTransactionsHistory.reference.activity = activity;
+                        AllTransactionsHistory.reference.callback = activity;
+                        AllTransactionsHistory.reference.execute(JsonObject.toJsonString(activity.headerBar));
                     } else {
                         DialogUtils.showNetworkError(activity);
                     }
@@ -103,7 +103,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
 
 
                     if (DialogUtils.isNetworkUsable(activity)) {
-                        LoanBalance.progressHelper = new NetworkTask(1);
+                        LoanBalance.progressHelper = new ProgressDialog2(1);
                         LoanBalance.progressHelper.activity = activity;
                         LoanBalance.progressHelper.callback = activity;
                         LoanBalance.progressHelper.execute(JsonObject.toJsonString(activity.navigator));

@@ -14,7 +14,7 @@ import com.jalretix.postlogin.mb.tranhis.AllTransactionsHistory;
  * other value expects LoanBalance, so a mismatched activity fails the cast.
  */
 public final class DropdownTouchListener implements View.OnTouchListener {
-    public final TimedActivity activityRef;
+    public final BaseActivity2 activityRef;
 
     public final AppCompatAutoCompleteTextView dropdownView;
 
@@ -25,7 +25,7 @@ public final class DropdownTouchListener implements View.OnTouchListener {
     public final boolean isSingleColumn;
     public final int sourceType;
 
-    public DropdownTouchListener(@NonNull TimedActivity activity,
+    public DropdownTouchListener(@NonNull BaseActivity2 activity,
                                  @NonNull String[] labels,
                                  @NonNull String[] values,
                                  boolean isSingleColumn,
@@ -45,7 +45,7 @@ public final class DropdownTouchListener implements View.OnTouchListener {
             case 0: {
 
                 AllTransactionsHistory history = (AllTransactionsHistory) this.activityRef;
-                AppContext.register(history);
+                SessionGuard.register(history);
 
                 // A fresh adapter is built on every touch and kept in the activity's static field.
                 AllTransactionsHistory.sessionData = new SpinnerItemAdapter(this.labels, this.values, this.isSingleColumn, history);
@@ -63,7 +63,7 @@ public final class DropdownTouchListener implements View.OnTouchListener {
             default: {
 
                 LoanBalance balance = (LoanBalance) this.activityRef;
-                AppContext.register(balance);
+                SessionGuard.register(balance);
 
                 LoanBalance.sharedHelper = new SpinnerItemAdapter(this.labels, this.values, this.isSingleColumn, balance);
 

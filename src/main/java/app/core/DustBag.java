@@ -2,6 +2,6 @@ package app.core;
 
 /** DustBag: written from what its callers use. */
 public class DustBag {
-    public Object createdCount;
-    public Object initializedCount;
+    public int createdCount;
+    public int initializedCount;
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+
 import java.util.Arrays;
 import java.util.Map;
 
@@ -203,13 +206,13 @@ public abstract class EanUpcReader extends OneDReader {
   }
 
   @Override
-  public ScanResult doDecodeRow(int rowNumber, BitArray row, Map hints)
+  public Result doDecodeRow(int rowNumber, BitArray row, Map hints)
       throws CancelException, FormatException, CachedException {
     int[] startGuardRange = findStartGuardPattern(row);
     return decodeEan(rowNumber, row, startGuardRange, hints);
   }
 
-  public ScanResult decodeEan(int rowNumber, BitArray row, int[] startGuardRange, Map hints)
+  public Result decodeEan(int rowNumber, BitArray row, int[] startGuardRange, Map hints)
       throws CancelException, FormatException, CachedException {
     if (hints != null && hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK) != null) {
       throw new ClassCastException();
@@ -243,11 +246,11 @@ public abstract class EanUpcReader extends OneDReader {
     float left = (float) (startGuardRange[1] + startGuardRange[0]) / 2.0f;
     float right = (float) (endRange[1] + endRange[0]) / 2.0f;
     BarcodeFormat format = getBarcodeFormat();
-    ScanResult decodeResult = new ScanResult(resultString,
+    Result decodeResult = new Result(resultString,
         null,
-        new Vec2[]{
-            new Vec2(left, (float) rowNumber),
-            new Vec2(right, (float) rowNumber)
+        new Point2[]{
+            new Point2(left, (float) rowNumber),
+            new Point2(right, (float) rowNumber)
         },
         format);
 
@@ -255,15 +258,15 @@ public abstract class EanUpcReader extends OneDReader {
     // The extension is optional. If any BaseException occurs while reading it, extensionLength
     // stays 0.
     try {
-      ScanResult extensionResult = extensionReader.decodeExtension(rowNumber, endRange[1], row);
+      Result extensionResult = extensionReader.decodeExtension(rowNumber, endRange[1], row);
       decodeResult.putMetadata(ResultMetadataType.UPC_EAN_EXTENSION, extensionResult.text);
       decodeResult.putAllMetadata(extensionResult.metadata);
-      Vec2[] extensionPoints = extensionResult.resultPoints;
-      Vec2[] points = decodeResult.resultPoints;
+      Point2[] extensionPoints = extensionResult.resultPoints;
+      Point2[] points = decodeResult.resultPoints;
       if (points == null) {
           decodeResult.resultPoints = extensionPoints;
       } else if (extensionPoints != null && extensionPoints.length > 0) {
-          Vec2[] merged = new Vec2[points.length + extensionPoints.length];
+          Point2[] merged = new Point2[points.length + extensionPoints.length];
           System.arraycopy(points, 0, merged, 0, points.length);
           System.arraycopy(extensionPoints, 0, merged, points.length, extensionPoints.length);
           decodeResult.resultPoints = merged;

@@ -9,7 +9,7 @@ public final class EncodedData {
     private EncodedData() {
     }
 
-    public static DataList decodeList(long id) {
-        return new DataList();
+    public static AccountList decodeList(long id) {
+        return new AccountList();
     }
 }

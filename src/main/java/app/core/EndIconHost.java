@@ -34,7 +34,22 @@ public class EndIconHost extends LinearLayout {
         // Mode 1 of the clear delegate has no behaviour of its own: the field starts without an
         // end icon action.
         this.endIconDelegate = new ClearEndIconDelegate(this, 1);
-        addOnAttachStateChangeListener(new ViewAttachListener(1, this));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.touchExplorationListener != null && this.accessibilityManager != null) {
+            this.accessibilityManager.addTouchExplorationStateChangeListener(this.touchExplorationListener);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (this.touchExplorationListener != null && this.accessibilityManager != null) {
+            this.accessibilityManager.removeTouchExplorationStateChangeListener(this.touchExplorationListener);
+        }
     }
 
     public EndIconDelegate getEndIconDelegate() {

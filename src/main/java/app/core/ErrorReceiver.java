@@ -7,7 +7,7 @@ public final class ErrorReceiver extends AbstractContextElement implements Excep
     public final CoroutineState callback;
 
     public ErrorReceiver(CoroutineState callback) {
-        super(EmptyAnnotations.PRIMARY_2);
+        super(ExceptionHandler.KEY);
         this.callback = callback;
     }
 

@@ -7,7 +7,7 @@ import java.util.concurrent.locks.LockSupport;
  * useCount packs two counts into one long. Users passed as true add 4294967296 (2^32) each, and
  * the others add 1. For example, one of each gives 4294967297.
  */
-public abstract class EventLoop extends Executor2 {
+public abstract class EventLoop extends CoroutineDispatcher {
     public static final int INITIAL_COUNT;
     public long useCount;
     public boolean shared;

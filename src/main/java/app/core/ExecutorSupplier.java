@@ -2,5 +2,6 @@ package app.core;
 
 /** ExecutorSupplier: written from what its callers use. */
 public interface ExecutorSupplier {
-    static Object getInstance() { return null; }
+    static ExecutorSupplier getInstance() { return null; }
+    Object executors = null;
 }

@@ -11,4 +11,7 @@ public class FieldType3 {
     public Object getDefaultInstance() { return null; }
     public Object unknownFields;
     public Object invokeMethod(int a0) { return null; }
+    public Object bytesList;
+    public Object ProtoCharsets;
+    public static boolean isInitialized() { return false; }
 }

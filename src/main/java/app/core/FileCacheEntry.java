@@ -3,6 +3,6 @@ package app.core;
 /** FileCacheEntry: written from what its callers use. */
 public class FileCacheEntry {
     public boolean writable;
-    public boolean currentEditor;
+    public int currentEditor;
     public Object dirtyFiles;
 }

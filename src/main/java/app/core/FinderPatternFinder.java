@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.zxing.common.BitMatrix;
+
 import java.util.ArrayList;
 
 /**
@@ -61,7 +63,7 @@ public final class FinderPatternFinder {
         // The check is abandoned once any vertical run grows past twice the horizontal middle run.
         int maxCount = middleCount * 2;
         BitMatrix bitMatrix = this.image;
-        int height = bitMatrix.height;
+        int height = bitMatrix.getHeight();
         int[] stateCounts = this.stateCounts;
         // stateCounts is shared scratch space, so one instance cannot run two searches at once.
         stateCounts[0] = 0;

@@ -37,7 +37,12 @@ public abstract class FixedCollection2 extends AbstractCollection implements Ser
         kind = variant;
     }
 
-    public abstract int copyElements(int offset, Object[] target);
+    public int copyElements(int offset, Object[] target) {
+        for (Object element : this) {
+            target[offset++] = element;
+        }
+        return offset;
+    }
 
     private final Object[] toArray0(Object[] fallback) {
         Objects.requireNonNull(fallback);
@@ -73,7 +78,17 @@ public abstract class FixedCollection2 extends AbstractCollection implements Ser
         throw new UnsupportedOperationException();
     }
 
-    public abstract int copyElementsTo(Object[] buffer);
+    public int copyElementsTo(Object[] buffer) {
+        return copyIntoArray(buffer);
+    }
+
+    public int copyIntoArray(Object[] buffer) {
+        return copyInto(buffer);
+    }
+
+    public int copyInto(Object[] buffer) {
+        return copyElements(0, buffer);
+    }
 
     private Object[] toArray1(Object[] fallback) {
         Objects.requireNonNull(fallback);
@@ -99,14 +114,30 @@ public abstract class FixedCollection2 extends AbstractCollection implements Ser
     }
 
     public Object[] getBackingArrayAlt() {
-        return null;
+        return internalArray();
     }
 
     public int getFromIndexAlt() {
-        throw new UnsupportedOperationException();
+        return internalArrayStart();
     }
 
     public int getToIndexAlt() {
+        return internalLength();
+    }
+
+    public Object[] internalArray() {
+        return null;
+    }
+
+    public int internalArrayStart() {
+        return offset();
+    }
+
+    public int internalLength() {
+        throw new UnsupportedOperationException();
+    }
+
+    public int offset() {
         throw new UnsupportedOperationException();
     }
 

@@ -6,7 +6,7 @@ import android.util.Size;
  * Image proxy that reports its own size and info instead of the wrapped image's. Both are fixed at
  * construction.
  */
-public final class FixedSizeConfig extends ForwardingImageProxy {
+public final class FixedSizeConfig extends ForwardingImageFrame {
    public final Object lock3 = new Object();
    public final int width;
    public final int height;

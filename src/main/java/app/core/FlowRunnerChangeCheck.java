@@ -2,5 +2,5 @@ package app.core;
 
 /** FlowRunnerChangeCheck: written from what its callers use. */
 public class FlowRunnerChangeCheck {
-    public static Object checkIndex(Object a0, Object a1, Object a2) { return null; }
+    public static String checkIndex(int a0, int a1, String a2) { return a2 + " (" + a0 + ") must be less than size (" + a1 + ")"; }
 }

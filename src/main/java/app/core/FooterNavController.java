@@ -36,7 +36,7 @@ public final class FooterNavController implements View.OnClickListener {
      * Row-level handler. The position becomes the offset that onClick reads, so each row needs its
      * own instance.
      */
-    public FooterNavController(BaseListAdapter adapter, int position, int kind) {
+    public FooterNavController(BaseRecyclerAdapter adapter, int position, int kind) {
         this.kind = kind;
         target = adapter;
         selectedTab = position;
@@ -175,17 +175,9 @@ public final class FooterNavController implements View.OnClickListener {
                 if (countries != null && countries.size() > offset) {
                     CountryCodePicker picker = holder.picker;
                     CountryEntry country = (CountryEntry)holder.countries.get(offset);
-                    CountryCodePicker codePicker = picker.ooOO;
-                    // remember the last selection when enabled
-                    if (codePicker.oo0o0Oo) {
-                        String code = country.code;
-                        String prefsName = codePicker.o000oOoO;
-                        // Mode 0 is a private preferences file. apply writes in the background.
-                        SharedPreferences.Editor editor = codePicker.OoooOo0.getSharedPreferences(prefsName, 0).edit();
-                        editor.putString(codePicker.o00000O, code);
-                        editor.apply();
-                    }
-                    picker.setSelectedCountry(country);
+                    // The picker selects the country by its name code (and remembers it when it
+                    // is set to remember the last selection).
+                    picker.setCountryForNameCode(country.code);
                 }
 
                 if (btnClicked != null) {
@@ -210,11 +202,11 @@ public final class FooterNavController implements View.OnClickListener {
                     try {
                         // A bad index or a failure in updateForm is ignored, and the reason sheet
                         // is still dismissed.
-                        form.tvReason.setText(((OptionItem)form.reasonList.get(offset)).title);
-                        form.updateForm();
+                        form.fraudReasonInput.setText(((OptionItem)form.options.get(offset)).title);
+                        form.updateSubmitButton();
                     } catch (Exception ignored) {
                     }
-                    form.reasonSheet.dismiss();
+                    form.optionSheet.dismiss();
                 }
 
                 if (fh.dialog != null) {
@@ -237,18 +229,18 @@ public final class FooterNavController implements View.OnClickListener {
                 break;
             }
             case 3:{
-                NotificationAdapter a2 = (NotificationAdapter) source;
+                AdapterContext a2 = (AdapterContext) source;
                 //first get the variables
-                a2.title = ((NotificationMessages)a2.parent).getResources().getString(R.string.areuSureYouWantDelNoti);
-                ((NotificationMessages)a2.parent).getResources().getString(R.string.delBenMesg);
+                a2.subject = ((NotificationMessages)a2.notificationMessages).getResources().getString(R.string.areuSureYouWantDelNoti);
+                ((NotificationMessages)a2.notificationMessages).getResources().getString(R.string.delBenMesg);
                 try {
-                    cardSuccessOne = ((NotificationMessages)a2.parent).getResources().getString(R.string.delNotification);
+                    cardSuccessOne = ((NotificationMessages)a2.notificationMessages).getResources().getString(R.string.delNotification);
                     // The title set above is passed on as the dialog message.
-                    cardFailMsg = (String)a2.title;
+                    cardFailMsg = a2.subject;
                     // The row's value, as text, is passed to the yes/no dialog along with the
                     // texts.
-                    String cardUID = ((NotificationItem)((ArrayList)a2.itemList).get(offset)).value.toString();
-                    FontLoader.showYesNoDialog(cardSuccessOne,cardFailMsg,cardUID, StringTables.encodedTable023[4], StringDecoder.decode(-15685005254337L), StringDecoder.decode(-15689300221633L) ,StringTables.encodedTable023[3], (NotificationMessages)a2.parent);
+                    String cardUID = ((NotificationItem)((ArrayList)a2.dataList).get(offset)).value.toString();
+                    FontLoader.showYesNoDialog(cardSuccessOne,cardFailMsg,cardUID, StringTables.encodedTable023[4], StringDecoder.decode(-15685005254337L), StringDecoder.decode(-15689300221633L) ,StringTables.encodedTable023[3], (NotificationMessages)a2.notificationMessages);
                 } catch (Exception exception) {
                     String[] messages = FontLoader.messageTable;
                     try {
@@ -279,8 +271,8 @@ public final class FooterNavController implements View.OnClickListener {
                         throw (CryptoException) null;
                     }
                     // The row is parsed and type is set before the load starts.
-                    ResponseObject response = (ResponseObject)sdAdp.responseConverter.convert(ValueConverter.convertToString(sdAdp.array.get(offset)));
-                    sdAdp.type = ValueConverter.convertToString(response.get(Constants.keyNames[19]));
+                    JsonObject response = (JsonObject)sdAdp.entryConverter.parse(StringUtils.asString(sdAdp.orderList.get(offset)));
+                    sdAdp.orderType = StringUtils.asString(response.get(Constants.keyNames[19]));
                     StandingOrderListAdapter.startOrderLoad(sdAdp, StringTables.encodedTable108[1]);
                 } catch (CryptoException cryptoException) {
                     // onClick cannot throw checked exceptions, so the failure is rethrown

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
  * Passes setEnabled and setValue straight to the same delegate it gives BaseBuilder.
  */

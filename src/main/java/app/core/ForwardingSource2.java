@@ -6,16 +6,16 @@ import java.io.IOException;
  * Passes every call to the delegate; subclasses override read2 or close to step in, while timeout
  * and toString are final.
  */
-public abstract class ForwardingSource2 implements Source2 {
-    public final Source2 delegate;
+public abstract class ForwardingSource2 implements Source {
+    public final Source delegate;
 
-    public ForwardingSource2(Source2 delegate) {
+    public ForwardingSource2(Source delegate) {
         NullChecks.checkNotNullParameter(delegate, "delegate");
         this.delegate = delegate;
     }
 
     @Override
-    public final Timeout2 timeout() {
+    public final Timeout timeout() {
         return delegate.timeout();
     }
 

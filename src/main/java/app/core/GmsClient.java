@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Looper;
 
 /** GmsClient: written from what its callers use. */
@@ -24,4 +26,7 @@ public class GmsClient {
     public boolean isDynamicLookup() { return false; }
     public ResponseParcel responseParcel;
     public int clientVersion;
+    public int getMinApkVersion() { return 0; }
+    public IInterface createServiceInterface(IBinder a0) { return null; }
+    public String getStartServiceAction() { return null; }
 }

@@ -52,8 +52,8 @@ public final class GoogleApiManager implements Handler.Callback {
     /**
      * Both sign-out statuses use code 4 and differ only in their message.
      */
-    public static final Status signOutStatus = new Status(4, "Sign-out occurred while this API call was in progress.", null, null);
-    public static final Status signedOutStatus = new Status(4, "The user must be signed in to make this API call.", null, null);
+    public static final Status signOutStatus = new Status(4, "Sign-out occurred while this API call was in progress.");
+    public static final Status signedOutStatus = new Status(4, "The user must be signed in to make this API call.");
 
     /**
      * Delay in milliseconds before message 12 checks a client for idleness. Messages 1 and 6
@@ -107,8 +107,7 @@ public final class GoogleApiManager implements Handler.Callback {
         return new Status(
                 17,
                 "API: " + ((String) cacheKey.firstPart.label) + " is not available on this device. Connection failed with: " + connectionResult,
-                connectionResult.resolution,
-                connectionResult
+                connectionResult.resolution
         );
     }
 
@@ -266,7 +265,7 @@ public final class GoogleApiManager implements Handler.Callback {
                         int i4 = ErrorCodes.versionCode;
                         StringBuilder sb = SessionFactory.startBuilder("Error resolution was canceled by the user, original error message: ", ConnectionResult.describeCode(i3), ": ");
                         sb.append(connectionResult.message);
-                        clientRecord.failAll(new Status(17, sb.toString(), null, null));
+                        clientRecord.failAll(new Status(17, sb.toString()));
                     } else {
                         clientRecord.failAll(createErrorStatus(clientRecord.apiKey, connectionResult));
                     }
@@ -385,8 +384,8 @@ public final class GoogleApiManager implements Handler.Callback {
                         int versionCode = PlayServicesInfo.versionCode;
                         Context context = manager.appContext;
                         clientRecord.failAll(manager.availability.checkAvailability(context, versionCode) == 18
-                                ? new Status(21, "Connection timed out waiting for Google Play services update to complete.", null, null)
-                                : new Status(22, "API failed to connect while resuming due to an unknown error.", null, null));
+                                ? new Status(21, "Connection timed out waiting for Google Play services update to complete.")
+                                : new Status(22, "API failed to connect while resuming due to an unknown error."));
                         clientRecord.client.disconnect("Timing out connection while resuming.");
                         return true;
                     }

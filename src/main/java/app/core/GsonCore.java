@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.camera.core.impl.CameraInternal;
 import android.hardware.camera2.CameraCharacteristics;
 import android.os.Build;
 import android.os.Handler;
@@ -182,8 +183,8 @@ public final class GsonCore implements Listener2, EventCallback {
         factories = zoomControlObj;
 
         ZoomControl zoomControl = (ZoomControl) zoomControlObj;
-        float maxZoom = zoomControl.getMaxZoom();
-        float minZoom = zoomControl.getMinZoom();
+        float maxZoom = zoomControl.getMaxZoomRatio();
+        float minZoom = zoomControl.getMinZoomRatio();
         // Takes the maximum first, then the minimum.
         ZoomState zoomState = new ZoomState(maxZoom, minZoom);
         state = zoomState;
@@ -366,9 +367,9 @@ public final class GsonCore implements Listener2, EventCallback {
      */
     @Override
     public void onSuccess(Object obj) {
-        SessionEvent event = (SessionEvent) obj;
-        if (event != SessionEvent.CLOSING && event != SessionEvent.CLOSED && event != SessionEvent.RELEASING && event != SessionEvent.RELEASED) {
-            if (event == SessionEvent.OPENING || event == SessionEvent.OPEN || event == SessionEvent.PENDING_OPEN) {
+        CameraInternal.State event = (CameraInternal.State) obj;
+        if (event != CameraInternal.State.CLOSING && event != CameraInternal.State.CLOSED && event != CameraInternal.State.RELEASING && event != CameraInternal.State.RELEASED) {
+            if (event == CameraInternal.State.OPENING || event == CameraInternal.State.OPEN || event == CameraInternal.State.PENDING_OPEN) {
                 boolean alreadyRunning = this.busy;
                 if (!alreadyRunning) {
                     updateState(SessionState.IDLE);

@@ -321,4 +321,49 @@ public abstract class Hasher {
 			return res;
 		}
 	}
+
+	/**
+	 * Hash of the installed APK (SHA-256 hex), compared with expectedHash by the splash screen.
+	 */
+	public static String expectedHash = "";
+
+	public static String getHash(Context context) {
+		try (java.io.InputStream in = new java.io.FileInputStream(context.getPackageCodePath())) {
+			MessageDigest digest = MessageDigest.getInstance("SHA-256");
+			byte[] buffer = new byte[8192];
+			int read;
+			while ((read = in.read(buffer)) > 0) {
+				digest.update(buffer, 0, read);
+			}
+			StringBuilder hex = new StringBuilder();
+			for (byte b : digest.digest()) {
+				hex.append(String.format("%02x", b & 0xFF));
+			}
+			return hex.toString();
+		} catch (IOException | NoSuchAlgorithmException e) {
+			return null;
+		}
+	}
+
+	/**
+	 * A hooking framework loaded in this process.
+	 */
+	public static boolean isPrimaryHashed() {
+		for (String name : new String[] {"de.robv.android.xposed.XposedBridge", "com.saurik.substrate.MS$2"}) {
+			try {
+				Class.forName(name, false, Hasher.class.getClassLoader());
+				return true;
+			} catch (ClassNotFoundException | LinkageError e) {
+				// not loaded
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * An instrumentation agent in this process or listening on its port.
+	 */
+	public static boolean isSecondaryHashed() {
+		return isInstrumented();
+	}
 }

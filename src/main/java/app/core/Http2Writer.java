@@ -22,7 +22,7 @@ public final class Http2Writer implements java.io.Closeable, AutoCloseable {
         }
     }
 
-    public final synchronized void data(boolean outFinished, int streamID, ProgressSource cache,
+    public final synchronized void data(boolean outFinished, int streamID, Buffer2 cache,
                                         int byteCount) throws java.io.IOException {
 
         if (closed) {
@@ -186,7 +186,7 @@ public final class Http2Writer implements java.io.Closeable, AutoCloseable {
     public boolean closed;
     public final ByteSink sink;
 
-    public final ProgressSource buffer = new ProgressSource();
+    public final Buffer2 buffer = new Buffer2();
 
     public final HpackWriter hpackWriter;
 

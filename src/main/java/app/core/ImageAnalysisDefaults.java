@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.camera.core.DynamicRange;
 import android.util.Size;
 
 /**
@@ -11,7 +12,7 @@ public final class ImageAnalysisDefaults {
 
     static {
         Size size = new Size(640, 480);
-        Request4 dynamicRange = Request4.SDR;
+        DynamicRange dynamicRange = DynamicRange.SDR;
         InstanceFactory kindOne = InstanceFactory.kindOne;
         Size fallbackSize = PreviewSizes.VGA;
         ResolutionSpec resolutionSpec = new ResolutionSpec();

@@ -26,6 +26,10 @@ public interface ImageFrame2 extends AutoCloseable {
      */
     Image getImage();
 
+    /** Closes the frame, giving its image back; it throws no checked exception. */
+    @Override
+    void close();
+
     /**
      * Returns image metadata which exposes additional information about the frame.
      */

@@ -1,8 +1,10 @@
 package app.core;
 
+import androidx.camera.core.DynamicRange;
+
 public interface ImageInputConfig extends ForwardingConfig {
     CaptureRequestOption inputFormatOption = new CaptureRequestOption("camerax.core.imageInput.inputFormat", Integer.TYPE, null);
-    CaptureRequestOption inputDynamicRangeOption = new CaptureRequestOption("camerax.core.imageInput.inputDynamicRange", Request4.class, null);
+    CaptureRequestOption inputDynamicRangeOption = new CaptureRequestOption("camerax.core.imageInput.inputDynamicRange", DynamicRange.class, null);
 
 
     /**

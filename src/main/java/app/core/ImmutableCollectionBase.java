@@ -5,4 +5,7 @@ public abstract class ImmutableCollectionBase extends AbstractImmutableCollectio
     public ImmutableCollectionBase(int a0) {}
     protected ImmutableCollectionBase() {}
     public int copyInto(Object[] a0) { return 0; }
+    public RegularImmutableSet DynamicModule;
+    public Object[] backingArray() { return null; }
+    public int getStartOffset() { return 0; }
 }

@@ -1,14 +1,15 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import java.io.InputStream;
 
 /**
  * Wraps {@link InputStream InputStreams} in sessions that share one byte array pool.
  */
 public final class InputStreamLoaderFactory implements TypeConverter {
-    public final ByteArrayPool bytePool;
+    public final ArrayPool bytePool;
 
-    public InputStreamLoaderFactory(ByteArrayPool bytePool) {
+    public InputStreamLoaderFactory(ArrayPool bytePool) {
         this.bytePool = bytePool;
     }
 

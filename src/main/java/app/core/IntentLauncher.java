@@ -39,4 +39,8 @@ public abstract class IntentLauncher {
 		activity.finish();
 		activity.finishAffinity();
 	}
+
+	public static void launch(Activity activity) {
+		startPermissionsScreen(activity);
+	}
 }

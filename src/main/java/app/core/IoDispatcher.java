@@ -4,7 +4,7 @@ import java.util.concurrent.Executor;
 
 public final class IoDispatcher extends BaseKeyCloseable implements Executor {
     public static final IoDispatcher INSTANCE;
-    public static final Executor2 dispatcher;
+    public static final CoroutineDispatcher dispatcher;
 
     static {
         MainDispatchers targetDispatcher = MainDispatchers.INSTANCE;
@@ -15,7 +15,7 @@ public final class IoDispatcher extends BaseKeyCloseable implements Executor {
         }
         String propertyKey = "kotlinx.coroutines.io.parallelism";
         int parallelism = SystemProperty.getIntProperty(minLimit, 12, propertyKey);
-        Executor2 limited = targetDispatcher.limitedParallelism(parallelism);
+        CoroutineDispatcher limited = targetDispatcher.limitedParallelism(parallelism);
         IoDispatcher ioInstance = new IoDispatcher();
         INSTANCE = ioInstance;
         dispatcher = limited;
@@ -40,7 +40,7 @@ public final class IoDispatcher extends BaseKeyCloseable implements Executor {
     }
 
     @Override
-    public final Executor2 limitedParallelism(int parallelism) {
+    public final CoroutineDispatcher limitedParallelism(int parallelism) {
         MainDispatchers mainDispatcher = MainDispatchers.INSTANCE;
         return mainDispatcher.limitedParallelism(1);
     }

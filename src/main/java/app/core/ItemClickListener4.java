@@ -152,8 +152,8 @@ public final class ItemClickListener4 implements View.OnClickListener {
         // previous value and no card request is sent.
         int positionIdentification = v.getId();
         try {
-            cardAdapter.payload = StringHelper.getTrimmedString(((RequestParams) cardAdapter.jsonParser
-                    .parse(StringHelper.getTrimmedString(cardAdapter.dataList.get(positionIdentification))))
+            cardAdapter.payload = StringUtils.toTrimmedString(((RequestParams) cardAdapter.jsonParser
+                    .parse(StringUtils.toTrimmedString(cardAdapter.dataList.get(positionIdentification))))
                     .get(StringTables.fieldKeys[0]));
 
             cardAdapter.requestCardInfo(RequestCodes.cardRequests[0]);
@@ -186,7 +186,7 @@ public final class ItemClickListener4 implements View.OnClickListener {
             // it with the tapped row. If parsing fails, billDetails is left unchanged and no
             // screen opens.
             recentAdapter.billDetails = (RequestParams) recentAdapter.itemCache
-                    .parse(StringHelper.getTrimmedString(recentAdapter.items.get(position)));
+                    .parse(StringUtils.toTrimmedString(recentAdapter.items.get(position)));
 
             // Navigation happens only when the check returns false; a true result makes the tap do
             // nothing further.
@@ -222,7 +222,7 @@ public final class ItemClickListener4 implements View.OnClickListener {
                     // channel with null mapped to an empty string; otherwise the own-account flow
                     // runs.
                     if (recentAdapter.sandboxMode) {
-                        String normalizedChannel = StringHelper.nullToEmpty(recentAdapter.channel);
+                        String normalizedChannel = StringUtils.nullToEmpty(recentAdapter.channel);
                         RequestParams mmDetails = recentAdapter.billDetails;
                         ActivityNavigator.startFcyOtherDirectBeneficiary(ownerActivity, normalizedChannel,
                                 RequestParams.toJsonString(mmDetails));
@@ -241,9 +241,9 @@ public final class ItemClickListener4 implements View.OnClickListener {
                 }
             }
         } catch (Exception jsonEx) {
-            String[] messages = AppHelper.logMessages;
+            String[] messages = DialogUtils.logMessages;
             try {
-                String tag = LogConfig.tag;
+                String tag = LogConfig.TAG;
             } catch (Exception loggingEx) {
             }
         }
@@ -257,7 +257,7 @@ public final class ItemClickListener4 implements View.OnClickListener {
     private void openLocation(View v, InfoListAdapter infoAdapter) {
         int positionId = v.getId();
         try {
-            String tag = LogConfig.tag;
+            String tag = LogConfig.TAG;
             ArrayList locations = (ArrayList) infoAdapter.payload;
             StringDecoder.decodeLong(-16561178582721L);
             AppHelper.openMapDirections(positionId, locations,
@@ -307,13 +307,13 @@ public final class ItemClickListener4 implements View.OnClickListener {
             screen.otpInput.setText(screen.otpValue);
 
             if (screen.otpValue.length() == Limits.lengthLimits[1]) {
-                String tag = LogConfig.tag;
+                String tag = LogConfig.TAG;
             }
 
         } catch (Exception ex) {
-            String[] messages = AppHelper.logMessages;
+            String[] messages = DialogUtils.logMessages;
             try {
-                String tag = LogConfig.tag;
+                String tag = LogConfig.TAG;
             } catch (Exception loggingErr) {
             }
         }
@@ -353,12 +353,12 @@ public final class ItemClickListener4 implements View.OnClickListener {
             screen.otpView.setText(screen.otpValue);
 
             if (screen.otpValue.length() == Limits.lengthLimits[1]) {
-                String tag = LogConfig.tag;
+                String tag = LogConfig.TAG;
             }
         } catch (Exception otpEx) {
-            String[] messages = AppHelper.logMessages;
+            String[] messages = DialogUtils.logMessages;
             try {
-                String tag = LogConfig.tag;
+                String tag = LogConfig.TAG;
             } catch (Exception logErr) {
             }
         }
@@ -396,13 +396,13 @@ public final class ItemClickListener4 implements View.OnClickListener {
             screen.otpInput.setText(screen.enteredOtp);
 
             if (screen.enteredOtp.length() == Limits.lengthLimits[1]) {
-                String tag = LogConfig.tag;
+                String tag = LogConfig.TAG;
             }
 
         } catch (Exception ex) {
-            String[] messages = AppHelper.logMessages;
+            String[] messages = DialogUtils.logMessages;
             try {
-                String tag = LogConfig.tag;
+                String tag = LogConfig.TAG;
             } catch (Exception reportEx) {
             }
         }
@@ -439,9 +439,9 @@ public final class ItemClickListener4 implements View.OnClickListener {
 
             screen.pinView.setText(screen.pinText);
         } catch (Exception pinEx) {
-            String[] messages = AppHelper.logMessages;
+            String[] messages = DialogUtils.logMessages;
             try {
-                String tag = LogConfig.tag;
+                String tag = LogConfig.TAG;
             } catch (Exception loggingEx) {
             }
         }
@@ -478,9 +478,9 @@ public final class ItemClickListener4 implements View.OnClickListener {
 
             screen.pinView.setText(screen.pinText);
         } catch (Exception pinEx) {
-            String[] messages = AppHelper.logMessages;
+            String[] messages = DialogUtils.logMessages;
             try {
-                String tag = LogConfig.tag;
+                String tag = LogConfig.TAG;
             } catch (Exception loggingEx) {
             }
         }
@@ -518,9 +518,9 @@ public final class ItemClickListener4 implements View.OnClickListener {
 
             pinConfirmScreen.pinView.setText(pinConfirmScreen.pinInput);
         } catch (Exception pinEx) {
-            String[] messages = AppHelper.logMessages;
+            String[] messages = DialogUtils.logMessages;
             try {
-                String tag = LogConfig.tag;
+                String tag = LogConfig.TAG;
             } catch (Exception loggingEx) {
             }
         }
@@ -546,9 +546,9 @@ public final class ItemClickListener4 implements View.OnClickListener {
             // formParams is replaced before the access check, so a blocked tap still updates it.
             // If parsing fails, nothing opens and formParams keeps its prior value.
             beneficiaryAdapter.formParams = (RequestParams) beneficiaryAdapter.keyCache
-                    .parse(StringHelper.getTrimmedString(beneficiaryAdapter.rows.get(optionIndex)));
+                    .parse(StringUtils.toTrimmedString(beneficiaryAdapter.rows.get(optionIndex)));
 
-            String menuDescription = StringHelper.getTrimmedString(beneficiaryAdapter.formParams
+            String menuDescription = StringUtils.toTrimmedString(beneficiaryAdapter.formParams
                     .get(StringTables.jsonKeys[16]));
 
             // As with recent transactions, the flows below run only when the access check returns
@@ -585,8 +585,8 @@ public final class ItemClickListener4 implements View.OnClickListener {
                 } else if (optionLabel.equalsIgnoreCase(StringTables.beneficiaryTypes[8])) {
                     // The channel comes from the host activity's intent extra, with null mapped to
                     // an empty string.
-                    String channelNormalized = StringHelper.nullToEmpty(
-                            AppHelper.getExtraString(menuActivity, Constants.extraStringKey));
+                    String channelNormalized = StringUtils.nullToEmpty(
+                            DialogUtils.getExtraString(menuActivity, Constants.extraStringKey));
                     RequestParams walletRecipient = beneficiaryAdapter.formParams;
                     ActivityNavigator.startFcyOtherDirectBeneficiary(menuActivity, channelNormalized,
                             RequestParams.toJsonString(walletRecipient));
@@ -633,12 +633,12 @@ public final class ItemClickListener4 implements View.OnClickListener {
 
         try {
             AbstractMap limitsMap = (RequestParams) limitsAdapter.cache
-                    .parse(StringHelper.getTrimmedString(limitsAdapter.items.get(menuPosition)));
+                    .parse(StringUtils.toTrimmedString(limitsAdapter.items.get(menuPosition)));
             // The parsed row is kept in inflater, and every branch below reads it back from there
             // as RequestParams.
             limitsAdapter.inflater = limitsMap;
 
-            String limitsLabel = StringHelper.getTrimmedString(limitsMap
+            String limitsLabel = StringUtils.toTrimmedString(limitsMap
                     .get(StringTables.jsonKeys[16]));
 
             // Navigation runs only when the access check returns false.
@@ -674,8 +674,8 @@ public final class ItemClickListener4 implements View.OnClickListener {
                             RequestParams.toJsonString(cashOutTarget));
 
                 } else if (limitsType.equalsIgnoreCase(StringTables.beneficiaryTypes[8])) {
-                    String channelType = StringHelper.nullToEmpty(
-                            AppHelper.getExtraString(limitsActivity, Constants.extraStringKey));
+                    String channelType = StringUtils.nullToEmpty(
+                            DialogUtils.getExtraString(limitsActivity, Constants.extraStringKey));
                     RequestParams walletTarget = (RequestParams) limitsAdapter.inflater;
                     ActivityNavigator.startFcyOtherDirectBeneficiary(limitsActivity, channelType,
                             RequestParams.toJsonString(walletTarget));
@@ -714,12 +714,12 @@ public final class ItemClickListener4 implements View.OnClickListener {
         int switchKey = v.getId();
         try {
             RequestParams extras = (RequestParams) cardAdapter.jsonParser
-                    .parse(StringHelper.getTrimmedString(cardAdapter.dataList.get(switchKey)));
+                    .parse(StringUtils.toTrimmedString(cardAdapter.dataList.get(switchKey)));
             cardAdapter.extras = extras;
             // amountText is set from the tapped row before the flag check, so it is updated even
             // when no request follows.
-            cardAdapter.amountText = StringHelper.getTrimmedString(extras.get(Constants.keyNames[0]));
-            String parityFlag = StringHelper.getTrimmedString(
+            cardAdapter.amountText = StringUtils.toTrimmedString(extras.get(Constants.keyNames[0]));
+            String parityFlag = StringUtils.toTrimmedString(
                     ((RequestParams) cardAdapter.extras).get(Constants.keyNames[11]));
 
             // The account-status request is sent only when the row's flag differs from the

@@ -168,10 +168,10 @@ public final class ItemListAdapter extends BaseRecyclerAdapter implements String
                 try {
                     // The cell text comes from mimeType and the image address from size, both
                     // null-safe.
-                    this.primaryText = TextUtil.nullToEmpty(((FileMetadata) arrayList.get(i)).mimeType);
-                    TextUtil.nullToEmpty(((FileMetadata) arrayList.get(i)).title);
-                    this.secondaryText = TextUtil.nullToEmpty(((FileMetadata) arrayList.get(i)).size);
-                    ((ItemViewHolder2) this.extra).titleView.setText(TextUtil.nullToEmpty(this.primaryText));
+                    this.primaryText = StringUtils.nullToEmpty(((FileMetadata) arrayList.get(i)).mimeType);
+                    StringUtils.nullToEmpty(((FileMetadata) arrayList.get(i)).title);
+                    this.secondaryText = StringUtils.nullToEmpty(((FileMetadata) arrayList.get(i)).size);
+                    ((ItemViewHolder2) this.extra).titleView.setText(StringUtils.nullToEmpty(this.primaryText));
                     // The image loads only when showDetails is on and the value ends with one of
                     // four decoded suffixes; otherwise the icon keeps what it showed before.
                     if (!this.secondaryText.isEmpty() && z && (this.secondaryText.endsWith(StringDecoder.decode(-14040032779969L))
@@ -288,14 +288,14 @@ public final class ItemListAdapter extends BaseRecyclerAdapter implements String
                 ServiceViewHolder2 serviceViewHolder2 = (ServiceViewHolder2) viewHolder;
                 try {
                     // Default kind binds AccountItem name and detail, both null-safe.
-                    this.primaryText = TextUtil.nullToEmpty(((AccountItem) arrayList.get(i)).name);
-                    this.secondaryText = TextUtil.nullToEmpty(((AccountItem) arrayList.get(i)).detail);
+                    this.primaryText = StringUtils.nullToEmpty(((AccountItem) arrayList.get(i)).name);
+                    this.secondaryText = StringUtils.nullToEmpty(((AccountItem) arrayList.get(i)).detail);
                     serviceViewHolder2.serviceNameText.setText(this.primaryText);
                     // The prefix is set only for non-empty names, so an empty name keeps the
                     // earlier prefix text on that holder.
                     if (this.primaryText.length() != 0) {
                         serviceViewHolder2.servicePrefText.setText(
-                                TextUtil.nullToEmpty(DialogUtils.getFirstChars(this.primaryText)));
+                                StringUtils.nullToEmpty(DialogUtils.getFirstChars(this.primaryText)));
                     }
                 } catch (Exception e4) {
                     try {

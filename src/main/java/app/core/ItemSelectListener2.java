@@ -37,7 +37,7 @@ final public class ItemSelectListener2 implements AdapterView.OnItemClickListene
         if (kind != 0) {
             boolean mode = Config.modeFlags[0];
             LoanRequest act = (LoanRequest) target;
-            act.singleMode = mode;
+            act.singleOption = mode;
             // The row layout must contain the chosen TextView id, or findViewById returns null and
             // this throws.
             if (primarySpinner) {

@@ -4,7 +4,7 @@ package app.core;
 public class JsonReaderLike {
     public JsonReaderLike(Object a0) {}
     protected JsonReaderLike() {}
-    public boolean peek() { return false; }
+    public int peek() { return 0; }
     public void nextNull() {}
     public void beginArray() {}
     public boolean hasNext() { return false; }

@@ -6,9 +6,9 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
  * Runs tasks on delegate with at most parallelism workers at once. Extra tasks wait in taskQueue
  * and are drained by workers that are already running.
  */
-public final class LimitedParallelismDispatcher extends Executor2 implements MarkerInterface8 {
+public final class LimitedParallelismDispatcher extends CoroutineDispatcher implements MarkerInterface8 {
 
-    public final Executor2 delegate;
+    public final CoroutineDispatcher delegate;
     public final int parallelism;
 
     // Number of workers currently draining the task queue, updated through RUNNING_WORKERS_UPDATER
@@ -22,7 +22,7 @@ public final class LimitedParallelismDispatcher extends Executor2 implements Mar
     // Guards changes of the worker counter
     public final Object lock = new Object();
 
-    public LimitedParallelismDispatcher(Executor2 dispatcher, int parallelism) {
+    public LimitedParallelismDispatcher(CoroutineDispatcher dispatcher, int parallelism) {
         if (!(dispatcher instanceof MarkerInterface8)) {
             MarkerInterface8 fallback = MarkerDefaults.instance;
         }

@@ -6,9 +6,9 @@ package app.core;
 public final class LinkedPair
 {
 	public final InstanceFactory first;
-	public final LinkTarget second;
+	public final ResolutionSpec second;
 
-	public LinkedPair(InstanceFactory first, LinkTarget second)
+	public LinkedPair(InstanceFactory first, ResolutionSpec second)
 	{
 		this.first = first;
 		this.second = second;

@@ -73,7 +73,7 @@ public final class ListAdapter2 extends BaseRecyclerAdapter {
                 this.title = StringDecoder.decode(-13528931671745L);
                 StringDecoder.decode(-13533226639041L);
                 this.contactType = StringDecoder.decode(-13537521606337L);
-                this.extra = new PoolRegistry();
+                this.extra = new RecyclerView.RecycledViewPool();
                 try {
                     this.activity = activity;
                     this.showIcons = showIcons;
@@ -246,8 +246,8 @@ public final class ListAdapter2 extends BaseRecyclerAdapter {
 
                     // The field is static, so it always holds the manager of the most recently
                     // bound header row, across all adapter instances.
-                    linearLayoutManager = new LinearLayoutManager(1);
-                    linearLayoutManager.OooOoo = ((ResultDescription) arrayList.get(i)).items.size();
+                    linearLayoutManager = new LinearLayoutManager(recyclerView.getContext());
+                    linearLayoutManager.setInitialPrefetchItemCount(((ResultDescription) arrayList.get(i)).items.size());
                     recyclerView.setLayoutManager(linearLayoutManager);
                     // From here, arrayList refers to the nested items of row i, which feed the
                     // sub-menu panel.
@@ -259,7 +259,7 @@ public final class ListAdapter2 extends BaseRecyclerAdapter {
                     // Relies on extra being the PoolRegistry set by the header-mode constructor.
                     // All nested lists then share one pool, so sub-menu views can be recycled
                     // between header rows.
-                    recyclerView.setRecycledViewPool((PoolRegistry) extra);
+                    recyclerView.setRecycledViewPool((RecyclerView.RecycledViewPool) extra);
                 } catch (Exception exc) {
                     try {
                         String str = AppConstants2.primaryKey;
@@ -314,7 +314,6 @@ public final class ListAdapter2 extends BaseRecyclerAdapter {
                 }
 
                 ImageView imageView3 = ((MenuRowViewHolder) holderView).serviceIcon;
-                ProgressTracker2.track();
 
             } catch (Exception e2) {
                 try {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputEditText;
 import com.jalretix.gblkenya.ui.R;
 
@@ -110,7 +111,7 @@ public final class ListHelper extends BaseBottomSheet {
             this.titleView.setText(this.title);
             this.searchInput.setTypeface(typeface);
             // 1 is RecyclerView's vertical orientation.
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity, 1, false);
             this.listView.setLayoutManager(linearLayoutManager);
             // The list does not dispatch nested scroll events to the enclosing sheet.
             this.listView.setNestedScrollingEnabled(false);
@@ -125,7 +126,7 @@ public final class ListHelper extends BaseBottomSheet {
 
             // Preselect the initial value when it is in the list.
             if (!nullToEmpty.isEmpty()) {
-                this.selectedIndex = AccountDataHelper.containsMatch(str, this.items);
+                this.selectedIndex = AccountDataHelper.indexOfAccount(str, this.items);
                 // A result of -1 leaves the submit button as inflated.
                 if (this.selectedIndex != -1) {
                     FormFieldHelper.setButtonEnabled(this.submitButton, ResourceKeys.o00oOo0O[0]);
@@ -154,14 +155,14 @@ public final class ListHelper extends BaseBottomSheet {
     public final void onStart() {
         super.onStart();
         // dialog is null before it is created, and the behavior setup is then skipped.
-        CompatDialog sheetDialog = (BottomSheetDialog) this.dialog;
+        BottomSheetDialog sheetDialog = (BottomSheetDialog) this.dialog;
         if (sheetDialog != null) {
             // design_bottom_sheet is the framework container inside the shown dialog, so this runs
             // in onStart after super.onStart.
             BottomSheetBehavior behavior = BottomSheetBehavior.from(sheetDialog.findViewById(R.id.design_bottom_sheet));
-            behavior.Oooo00o(-1);
-            behavior.Oooo0(3);
-            behavior.Oooo0OO = false;
+            behavior.setPeekHeight(-1);
+            behavior.setState(3);
+            behavior.setSkipCollapsed(false);
         }
     }
 

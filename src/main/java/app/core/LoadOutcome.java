@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.camera.core.InitializationException;
 import android.os.SystemClock;
 
 import java.io.Serializable;
@@ -25,7 +26,7 @@ public final class LoadOutcome {
         if (e instanceof FetchException) {
             this.code = 2;
             this.payload = e;
-        } else if (e instanceof ServiceInitException) {
+        } else if (e instanceof InitializationException) {
             Throwable cause = e.getCause();
             Throwable serializable = cause != null ? cause : e;
             this.payload = serializable;

@@ -13,7 +13,7 @@ import java.io.FileNotFoundException;
  * For kind 0, source is a Context and payload a Uri resolved to a File through the _data column.
  * For other kinds, source is a byte[] decoded by the KeyCodec payload.
  */
-public final class LocalUriFetcher implements Task3 {
+public final class LocalUriFetcher implements DataFetcher {
     public static final String[] DATA_PROJECTION = {"_data"};
     public final int kind;
     public final Object source;

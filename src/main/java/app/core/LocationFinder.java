@@ -1,8 +1,10 @@
 package app.core;
 
 import android.app.Activity;
+import android.content.Context;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.location.Location;
 import android.location.LocationManager;
 import android.text.SpannableString;
 
@@ -36,6 +38,29 @@ public final class LocationFinder implements StringCallback {
     static {
         StringDecoder.decode(-167052537667265L);
         category = StringDecoder.decode(-167056832634561L);
+    }
+
+    /**
+     * One-shot fix for the pre-login services strip: startTracking reads the last known location
+     * of the GPS provider (when gpsEnabled and it is on) or else of the network provider; tracking
+     * tells whether a fix was found, message is what to show when it was not.
+     */
+    public boolean gpsEnabled;
+    public boolean tracking;
+    public String message;
+    public Location location;
+
+    @android.annotation.SuppressLint("MissingPermission")
+    public final void startTracking(Activity activity) {
+        locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        if (gpsEnabled) {
+            location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        }
+        if (location == null && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+            location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+        }
+        tracking = location != null;
     }
 
     public LocationFinder() {

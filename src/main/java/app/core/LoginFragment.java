@@ -151,7 +151,7 @@ public class LoginFragment extends BaseFragment implements StringCallback, View.
             registerButton.setTypeface(headerFont);
             loginButton.setTypeface(bodyFont);
 
-            TypefaceHelper.applyFontFields(inputFields, bodyFont);
+            FontApplier.apply(inputFields, bodyFont);
             FormFieldHelper.blockCopyPaste(inputFields);
             FormFieldHelper.disableAutofillTexts(inputFields, getFragmentHost());
             // Each watcher gets both arrays and the button, so editing either field can
@@ -166,7 +166,7 @@ public class LoginFragment extends BaseFragment implements StringCallback, View.
         try {
             // The result is delivered to a TaskCallback tagged 19 that is bound to this fragment.
             // A failure here does not stop the services list from loading.
-            FirebaseMessaging.OooO0OO().OooO0o0().OooO00o(new TaskCallback(19, this));
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new TaskCallback(19, this));
         } catch (Exception ignored) {
         }
         try {
@@ -304,7 +304,7 @@ public class LoginFragment extends BaseFragment implements StringCallback, View.
                 return;
             }
             String encl = AppConstants2.primaryKey;
-            new ResponseHandler().handleResponse(mobileNo, response, null, getFragmentHost());
+            new PostLoginNavigator().navigateToDashboard(mobileNo, response, null, getFragmentHost());
 
         } catch (Exception ignored) {
             clearInputs();
@@ -336,7 +336,7 @@ public class LoginFragment extends BaseFragment implements StringCallback, View.
             return;
         }
 
-        ResponseParser.sendRequest(getActivityContext(), option.text, new ResponseCallback(18, this));
+        ResponseParser.sendRequest(getActivityContext(), option.text, new TaskCallback(18, this));
     }
 
 

@@ -101,7 +101,7 @@ public class LoginSubFragment extends BaseFragment implements StringCallback, Vi
                 if (response.equalsIgnoreCase(StringKeys.stringKey1)) {
                     DialogUtils.showTimeoutError(getActivity());
                 } else {
-                    new LoginResponseHandler().handle(userId, response, null, getActivity());
+                    new PostLoginNavigator().postLog(userId, response, null, getHostActivity());
                 }
             } else {
                 DialogUtils.showServerErrorDialog(getActivity());

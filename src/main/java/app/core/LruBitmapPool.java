@@ -55,7 +55,7 @@ public final class LruBitmapPool implements BitmapPool
 			final Bitmap removed = (Bitmap) this.strategy.groupedMap.removeLast();
 			if (removed != null)
 			{
-				this.strategy.decrementBitmapOfSize(BitmapUtils.getBitmapByteSize(removed), removed);
+				this.strategy.decrementBitmapOfSize(CharBuffer.getBitmapByteSize(removed), removed);
 			}
 			// If the strategy runs out before the target is reached, the count is reset to 0 so
 			// the loop ends instead of spinning.
@@ -69,10 +69,10 @@ public final class LruBitmapPool implements BitmapPool
 				this.currentSize = 0L;
 				return;
 			}
-			this.currentSize -= BitmapUtils.getBitmapByteSize(removed);
+			this.currentSize -= CharBuffer.getBitmapByteSize(removed);
 			if (Log.isLoggable("LruBitmapPool", 3))
 			{
-				LruPoolStrategy.logBitmap(BitmapUtils.getBitmapByteSize(removed), removed.getConfig());
+				LruPoolStrategy.logBitmap(CharBuffer.getBitmapByteSize(removed), removed.getConfig());
 			}
 			if (Log.isLoggable("LruBitmapPool", 2))
 			{
@@ -145,13 +145,13 @@ public final class LruBitmapPool implements BitmapPool
 		{
 			if (Log.isLoggable("LruBitmapPool", 3))
 			{
-				LruPoolStrategy.logBitmap(BitmapUtils.getBytesPerPixel(config) * (width * height), config);
+				LruPoolStrategy.logBitmap(CharBuffer.getBytesPerPixel(config) * (width * height), config);
 			}
 		}
 		else
 		{
 			// The bitmap leaves the pool, so its bytes are no longer counted.
-			this.currentSize -= BitmapUtils.getBitmapByteSize(result);
+			this.currentSize -= CharBuffer.getBitmapByteSize(result);
 
 			// These flags are reset to match a freshly created ARGB bitmap.
 			result.setHasAlpha(true);
@@ -160,7 +160,7 @@ public final class LruBitmapPool implements BitmapPool
 		}
 		if (Log.isLoggable("LruBitmapPool", 2))
 		{
-			LruPoolStrategy.logBitmap(BitmapUtils.getBytesPerPixel(config) * (width * height), config);
+			LruPoolStrategy.logBitmap(CharBuffer.getBytesPerPixel(config) * (width * height), config);
 		}
 		if (Log.isLoggable("LruBitmapPool", 2))
 		{
@@ -181,12 +181,12 @@ public final class LruBitmapPool implements BitmapPool
 			throw new IllegalStateException("Cannot pool recycled bitmap");
 		}
 		// A rejected bitmap is recycled, not returned, so the caller gives it up either way.
-		if (!bitmap.isMutable() || BitmapUtils.getBitmapByteSize(bitmap) > this.maxSize || !this.allowedConfigs.contains(bitmap.getConfig()))
+		if (!bitmap.isMutable() || CharBuffer.getBitmapByteSize(bitmap) > this.maxSize || !this.allowedConfigs.contains(bitmap.getConfig()))
 		{
 			if (Log.isLoggable("LruBitmapPool", 2))
 			{
 				// The rejection details are evaluated but never written to the log.
-				LruPoolStrategy.logBitmap(BitmapUtils.getBitmapByteSize(bitmap), bitmap.getConfig());
+				LruPoolStrategy.logBitmap(CharBuffer.getBitmapByteSize(bitmap), bitmap.getConfig());
 				bitmap.isMutable();
 				this.allowedConfigs.contains(bitmap.getConfig());
 			}
@@ -195,12 +195,12 @@ public final class LruBitmapPool implements BitmapPool
 		}
 
 
-		final int size = BitmapUtils.getBitmapByteSize(bitmap);
+		final int size = CharBuffer.getBitmapByteSize(bitmap);
 		this.strategy.put(bitmap);
 		this.currentSize += size;
 		if (Log.isLoggable("LruBitmapPool", 2))
 		{
-			LruPoolStrategy.logBitmap(BitmapUtils.getBitmapByteSize(bitmap), bitmap.getConfig());
+			LruPoolStrategy.logBitmap(CharBuffer.getBitmapByteSize(bitmap), bitmap.getConfig());
 		}
 		if (Log.isLoggable("LruBitmapPool", 2))
 		{

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -14,7 +15,7 @@ import java.io.FileNotFoundException;
  * Resolves the uri to a concrete fetcher at enqueue time, by file path or by uri depending on
  * storage mode.
  */
-public final class MediaStoreFetcher implements Task3 {
+public final class MediaStoreFetcher implements DataFetcher {
     public static final String[] PROJECTION = new String[] { "_data" };
 
     public final Context context;
@@ -31,7 +32,7 @@ public final class MediaStoreFetcher implements Task3 {
      * they are volatile.
      */
     public volatile boolean isCancelled;
-    public volatile Task3 currentFetcher;
+    public volatile DataFetcher currentFetcher;
 
     public MediaStoreFetcher(
             Context context,
@@ -60,7 +61,7 @@ public final class MediaStoreFetcher implements Task3 {
 
     @Override
     public void start() {
-        Task3 local = currentFetcher;
+        DataFetcher local = currentFetcher;
         if (local != null) {
             local.start();
         }
@@ -69,7 +70,7 @@ public final class MediaStoreFetcher implements Task3 {
     @Override
     public void enqueue(Priority priority, DataCallback callback) {
         try {
-            Task3 localFetcher = buildFetcher();
+            DataFetcher localFetcher = buildFetcher();
             if (localFetcher == null) {
                 callback.onLoadFailed(new IllegalArgumentException("Failed to build fetcher for: " + uri));
                 return;
@@ -95,13 +96,13 @@ public final class MediaStoreFetcher implements Task3 {
     @Override
     public void cancel() {
         isCancelled = true;
-        Task3 local = currentFetcher;
+        DataFetcher local = currentFetcher;
         if (local != null) {
             local.cancel();
         }
     }
 
-    public Task3 buildFetcher() throws FileNotFoundException {
+    public DataFetcher buildFetcher() throws FileNotFoundException {
         LoadData result;
         // Legacy storage still allows direct paths, so the _data column is read and loaded as a
         // File.
@@ -110,7 +111,7 @@ public final class MediaStoreFetcher implements Task3 {
             result = fileLoaderFactory.buildLoadData(file, width, height, options);
         } else {
             // Picker uris are loaded as given, without requesting the original.
-            boolean pickerUri = MediaStoreUtils.isMediaStoreUri(uri)
+            boolean pickerUri = MediaStoreUtil.isMediaStoreUri(uri)
                     && uri.getPathSegments().contains("picker");
             if (pickerUri) {
                 result = uriLoaderFactory.buildLoadData(uri, width, height, options);

@@ -44,7 +44,7 @@ public final class MessageDialog extends Dialog implements View.OnClickListener,
     public static JsonObject responseData = new JsonObject();
     public static final RemoteMessageData responseLoader = new RemoteMessageData();
     public static NetworkTask requestTask;
-    public PendingTransactionPaymentScreen pendingScreen;
+    public LifecycleCallback pendingScreen;
     public String currentAction;
 
     /**

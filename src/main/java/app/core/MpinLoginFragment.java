@@ -191,7 +191,7 @@ public class MpinLoginFragment extends BaseFragment implements StringCallback, V
             switchUserText.setTypeface(boldFont);
             personalQrText.setTypeface(boldFont);
 
-            ApplyFont.applyFont(mpinFields, titleFont);
+            FontApplier.apply(mpinFields, titleFont);
             ButtonUtils.blockCopyPaste(mpinFields);
             ButtonUtils.disableAutofillTexts(mpinFields, getHostActivity());
             FontLoader.showNotification(customerName, profilePic, getHostActivity());
@@ -199,7 +199,7 @@ public class MpinLoginFragment extends BaseFragment implements StringCallback, V
             registerLayout.setVisibility(View.GONE);
 
             try {
-                FirebaseMessaging.getInstance().OooO0o0().OooO00o(new TaskDispatcher2(4, this));
+                FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new TaskCallback(4, this));
             } catch (Exception e) {
                 try {
                     String tag = AppLog.TAG;
@@ -221,7 +221,7 @@ public class MpinLoginFragment extends BaseFragment implements StringCallback, V
             ButtonUtils.watchFields(fields, null, loginButton, getHostActivity());
 
             try {
-                new ServicesMenuLoader().load(servicesLayout, getHostActivity());
+                new ServicesLoader().load(servicesLayout, getHostActivity());
             } catch (Exception e) {
                 String[] messages = FontLoader.logMessages;
                 try {
@@ -460,7 +460,7 @@ public class MpinLoginFragment extends BaseFragment implements StringCallback, V
                     handleServerResponse(response);
                 } else {
                     String tag = AppLog.TAG;
-                    new LoginResponseHandler().handle(encryptedPassword, response, null, getHostActivity());
+                    new PostLoginNavigator().postLog(encryptedPassword, response, null, getHostActivity());
                 }
             }
         } catch (Exception e){
@@ -470,7 +470,7 @@ public class MpinLoginFragment extends BaseFragment implements StringCallback, V
     }
 
     public final void handleServerResponse(String response) {
-        ParsedOption responseData = ResponseDecoder.parse(response);
+        ParsedOption responseData = ResponseParser.parse(response);
 
         if (responseData.caseSensitive){
             if (!responseData.wholeWord){
@@ -483,7 +483,7 @@ public class MpinLoginFragment extends BaseFragment implements StringCallback, V
                     FontLoader.showServerErrorDialog(getHostActivity());
                     return;
                 }
-                ResponseDecoder.submit(getActivityContext(), innerResponse, new Mapper2(4, this));
+                ResponseParser.sendRequest(getActivityContext(), innerResponse, new Mapper2(4, this));
             }
         } else {
             resetState();

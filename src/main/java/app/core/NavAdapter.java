@@ -33,15 +33,15 @@ public final class NavAdapter extends BaseAdapter
     	try
     	{
         	this.items = items;      	
-        	fontTypeFace = UiHelper.loadTypeface(context, AppConstants.fontNames[2]);
-            UiHelper.loadTypeface(context, AppConstants.fontNames[7]);
-            UiHelper.loadTypeface(context, AppConstants.fontNames[5]);
+        	fontTypeFace = DialogUtils.loadTypeface(context, AppConstants.fontNames[2]);
+            DialogUtils.loadTypeface(context, AppConstants.fontNames[7]);
+            DialogUtils.loadTypeface(context, AppConstants.fontNames[5]);
                     	
         	inflater = (LayoutInflater) context.getSystemService(StringDecoder.decode(-16651372895937L));
     	}
         catch(Exception e)
 		{
-            String[] messages = UiHelper.errorMessages;
+            String[] messages = DialogUtils.errorMessages;
             try
             {
                 String tag = ErrorLog.tag;
@@ -124,7 +124,7 @@ public final class NavAdapter extends BaseAdapter
         }
         catch (Exception e)
         {
-            String[] messages = UiHelper.errorMessages;
+            String[] messages = DialogUtils.errorMessages;
             try
             {
                 String tag = ErrorLog.tag;

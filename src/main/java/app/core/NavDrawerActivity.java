@@ -30,7 +30,7 @@ public abstract class NavDrawerActivity extends BaseActivity2 implements View.On
     public LinearLayout rootLayout;
     public FrameLayout contentFrame;
     public DrawerLayout drawerLayout;
-    public DrawerToggle drawerToggle;
+    public DrawerToggleListener drawerToggle;
     public Button logoutButton;
     public Typeface regularFont, boldFont;
     public NavDrawerActivity activity;
@@ -125,7 +125,7 @@ public abstract class NavDrawerActivity extends BaseActivity2 implements View.On
         try {
             // Built after the views are bound, since it needs drawerLayout and burgerButton. If
             // either is null, the exception is caught and no listener is attached.
-            drawerToggle = new DrawerToggle(this, this, drawerLayout, 2);
+            drawerToggle = new DrawerToggleListener(this, this, drawerLayout, 2);
             burgerButton.setOnClickListener(new ItemClickListener4(0,this));
 
             drawerLayout.setDrawerListener(drawerToggle);

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+
 import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.Hashtable;

@@ -58,26 +58,8 @@ public final class PageSelectedListener implements IndexListener {
             }
             case 1:
             {
-                CircleIndicator indicator= (CircleIndicator) target;
-                if(indicator.OooooOO.getAdapter() != null && indicator.OooooOO.getAdapter().OooO0Oo() > 0 && indicator.OooooO0 != position){
-                    if(indicator.OoooOoo.isRunning()) { indicator.OoooOoo.end(); indicator.OoooOoo.cancel(); }
-                    if(indicator.OoooOoO.isRunning()) { indicator.OoooOoO.end(); indicator.OoooOoO.cancel(); }
-                    if (indicator.OooooO0 >= 0) {
-                        View currentIndicator= indicator.getChildAt( indicator.OooooO0 );
-                        if(currentIndicator != null){
-                            currentIndicator.setBackgroundResource(indicator.OoooOo0);
-                            indicator.OoooOoo.setTarget(currentIndicator);
-                            indicator.OoooOoo.start();
-                        }
-                    }
-                    View selectedIndicator= indicator.getChildAt( position );
-                    if(selectedIndicator != null){
-                        selectedIndicator.setBackgroundResource(indicator.OoooOOo);
-                        indicator.OoooOoO.setTarget(selectedIndicator);
-                        indicator.OoooOoO.start();
-                    }
-                    indicator.OooooO0= position;
-                }
+                // the served indicator animates its own dots to the selected page
+                ((CircleIndicator) target).animatePageSelected(position);
                 break;
             }
             case 2:

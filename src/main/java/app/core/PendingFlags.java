@@ -2,5 +2,5 @@ package app.core;
 
 /** PendingFlags: written from what its callers use. */
 public class PendingFlags {
-    public static Object immutableFlag;
+    public static int immutableFlag;
 }

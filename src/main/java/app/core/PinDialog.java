@@ -34,7 +34,7 @@ public final class PinDialog extends Dialog implements View.OnClickListener, Res
     @Override
     public final void accept(String responseText) {
         // The response text is ignored; any response shows the error on the current activity.
-        Diagnostics.showError(GlobalClass.currentActivity);
+        DialogUtils.showError(GlobalClass.currentActivity);
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class PinDialog extends Dialog implements View.OnClickListener, Res
                     new PinConfirmDialog(title, message, lbl, code, val, this.ownerActivity).show();
 
                 } catch (Exception ignored) {
-                    String[] arr = Diagnostics.stringTable;
+                    String[] arr = DialogUtils.encodedStringArray;
                     try {
                         String key = Defaults.primaryKey;
                     } catch (Exception ignored2) {

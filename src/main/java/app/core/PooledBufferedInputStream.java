@@ -1,11 +1,12 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * A variant of BufferedInputStream that takes its buffer from a {@link ByteArrayPool}
+ * A variant of BufferedInputStream that takes its buffer from a {@link ArrayPool}
  * and hands it back when the stream is closed.
  */
 public final class PooledBufferedInputStream extends FilterInputStream implements AutoCloseable {
@@ -20,7 +21,7 @@ public final class PooledBufferedInputStream extends FilterInputStream implement
      * Owns the buffer lifecycle: arrays come from this pool and go back to it on close, on
      * releaseBuffer, or when fill swaps in a larger array.
      */
-    public final ByteArrayPool pool;
+    public final ArrayPool pool;
 
     /**
      * The index one greater than the index of the last valid byte in
@@ -434,7 +435,7 @@ public final class PooledBufferedInputStream extends FilterInputStream implement
         return read + n;
     }
 
-    public PooledBufferedInputStream(InputStream in, ByteArrayPool pool) {
+    public PooledBufferedInputStream(InputStream in, ArrayPool pool) {
         super(in);
         this.pool = pool;
         // Every stream starts with a pooled DefaultSize array.

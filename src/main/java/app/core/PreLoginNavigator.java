@@ -144,7 +144,7 @@ public final class PreLoginNavigator implements ResponseListener {
                 String url = itemUrl;
                 String title = Constants.locationKeys[0];
                 Activity activity = GlobalClass.currentActivity;
-                new ActivityHost().locate(activity, url, title);
+                new LocationFinder().locate(activity, url, title);
             } else {
                 String str = Constants.locationKeys[0];
                 Activity activity = GlobalClass.currentActivity;
@@ -196,7 +196,7 @@ public final class PreLoginNavigator implements ResponseListener {
                     GlobalClass.lastY = longitude;
                 } else {
                     String lstrT = Constants.locationKeys[0];
-                    Toaster.showDialog(GlobalClass.currentActivity, lstrT);
+                    LocationDialogHelper.showDialog(GlobalClass.currentActivity, lstrT);
                 }
             }
         } catch (Exception exception) {

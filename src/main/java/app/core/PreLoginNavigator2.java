@@ -34,6 +34,7 @@ public abstract class PreLoginNavigator2 {
      * with its own meaning.
      */
     public static final Intent sharedIntent = new Intent();
+    public static final Intent navigationIntent = sharedIntent;
 
     public static void startForgotPinPwdSuccess(String phone, String designType, String message, String cardNo, ForgotPwdSetNewPwd activity) {
         sharedIntent.setClass(activity, ForgotPinPwdSuccess.class);
@@ -206,6 +207,14 @@ public abstract class PreLoginNavigator2 {
         activity.startActivity(sharedIntent);
         activity.finish();
         activity.finishAffinity();
+    }
+
+    public static void openLogin(Activity activity) {
+        startLoginScreen(activity);
+    }
+
+    public static void restartLogin(Activity activity) {
+        startLoginScreen(activity);
     }
 
     public static void startForgotPasswordForm(Activity activity, boolean isCountryGhA) {

@@ -105,8 +105,8 @@ public abstract class ProfilePicBaseActivity extends TimedActivity implements Vi
                 byte[] newFromBase64 = Base64.decode(profilePicBase64, 0);
                 // Loads the same decoded bytes into the page picture and, on the next line, the
                 // drawer picture. R.drawable.profileimage is the placeholder for both.
-                com.bumptech.glide.OooO00o.OooO00o(this).OoooOo0.OooO0O0(this).OooOOo(newFromBase64).Oooo0_2(new TypedEquality().placeholder(R.drawable.profileimage)).Oooo0o(profileImage);
-                com.bumptech.glide.OooO00o.OooO00o(this).OoooOo0.OooO0O0(this).OooOOo(newFromBase64).Oooo0_2(new TypedEquality().placeholder(R.drawable.profileimage)).Oooo0o(navProfileImage);
+                com.bumptech.glide.Glide.with(this).load(newFromBase64).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.profileimage)).into(profileImage);
+                com.bumptech.glide.Glide.with(this).load(newFromBase64).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.profileimage)).into(navProfileImage);
             }
         }catch (Exception ex){
             String[] errorMessages = DialogUtils.errorMessages;

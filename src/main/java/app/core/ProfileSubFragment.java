@@ -51,7 +51,7 @@ public class ProfileSubFragment extends BaseFragment implements StringCallback, 
     public TextView recentTrxViewAll;
     public TextView personServiceTitle;
     public ConfigLoader formData;
-    public RequestPayload requestData;
+    public RequestParams requestData;
     public String currentAction;
     public String selectedTitle;
     public String sessionKey;
@@ -336,8 +336,8 @@ public class ProfileSubFragment extends BaseFragment implements StringCallback, 
                 progressDialog.activity = this.getHostActivity();
                 NetworkTask task = progressDialog;
                 task.callback = this;
-                RequestPayload payload = this.requestData;
-                String json = RequestPayload.toJsonString(payload);
+                RequestParams payload = this.requestData;
+                String json = JsonObject.toJsonString(payload);
                 task.start(json);
             } else {
                 DialogUtils.showNetworkError(this.getHostActivity());

@@ -2,8 +2,14 @@ package app.core;
 
 import android.graphics.Bitmap;
 import android.telephony.PhoneNumberUtils;
+import android.view.View;
 
 import androidx.appcompat.widget.ActionBarContextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.EnumMap;
 
@@ -105,8 +111,7 @@ public final class QrBarcodeGenerator implements ActionModeCallback {
       // must be an ActionBarContextView or the cast throws.
       if(!this.active) {
          ActionBarContextView view = (ActionBarContextView)this.content;
-         view.OoooOoO = null;
-         ActionBarContextView.OooO0O0(view, this.size);
+         view.setVisibility(this.size);
       }
 
    }
@@ -118,7 +123,7 @@ public final class QrBarcodeGenerator implements ActionModeCallback {
 
    @Override
    public void restore() {
-      ActionBarContextView.OooO00o((ActionBarContextView)this.content);
+      ((ActionBarContextView)this.content).setVisibility(View.VISIBLE);
       this.active = false;
    }
 
@@ -131,7 +136,7 @@ public final class QrBarcodeGenerator implements ActionModeCallback {
       }
 
       try {
-         EnumMap hints = new EnumMap(EncodeHint.class);
+         EnumMap hints = new EnumMap(EncodeHintType.class);
          String text = (String)this.content;
          // Only request UTF-8 when the text does not fit into ISO-8859-1.
          String charset = null;
@@ -143,15 +148,15 @@ public final class QrBarcodeGenerator implements ActionModeCallback {
          }
 
          if(charset != null) {
-            hints.put(EncodeHint.CHARACTER_SET, charset);
+            hints.put(EncodeHintType.CHARACTER_SET, charset);
          }
 
-         hints.put(EncodeHint.MARGIN, Integer.valueOf(1));
+         hints.put(EncodeHintType.MARGIN, Integer.valueOf(1));
          String payload = (String)this.content;
          int dimension = this.size;
-         BitMatrix matrix = (new LruStore(22)).encode(payload, BarcodeFormat.QR_CODE, dimension, dimension, hints);
-         int width = matrix.width;
-         int height = matrix.height;
+         BitMatrix matrix = (new QRCodeWriter()).encode(payload, BarcodeFormat.QR_CODE, dimension, dimension, hints);
+         int width = matrix.getWidth();
+         int height = matrix.getHeight();
          int[] pixels = new int[width * height];
 
          for(int y = 0; y < height; ++y) {

@@ -2,7 +2,7 @@ package app.core;
 
 /** Response2: written from what its callers use. */
 public class Response2 {
-    public boolean error;
+    public int error;
     public Object body;
     public int statusCode;
 }

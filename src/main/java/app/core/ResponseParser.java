@@ -48,11 +48,11 @@ public class ResponseParser {
         return new ParsedOption(parser.getPreferredValue(), parser.isValid(), parser.getSecondaryValue().isEmpty());
     }
 
-    /** Sends text as the body of the next request and hands the reply to callback. */
+    /** Sends text as the body of the next request and hands the reply to callback, a StringCallback. */
     public static void sendRequest(Object context, String text, Object callback) {
         NetworkTask task = new NetworkTask(1);
-        task.activity = (android.app.Activity) context;
-        task.callback = (StringCallback) callback;
+        task.activity = context instanceof android.app.Activity ? (android.app.Activity) context : null;
+        task.callback = callback instanceof StringCallback ? (StringCallback) callback : null;
         task.execute(text);
     }
 

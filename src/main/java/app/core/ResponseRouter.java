@@ -45,7 +45,7 @@ public final class ResponseRouter implements StringCallback{
         resultData = new BracketedList();
         secondaryData = new BracketedList();
         contactData = new BracketedList();
-        billerDetails = BracketedListFactory.create();
+        billerDetails = new BracketedList();
         pageTag = StringDecoder.decodeString(-4921817210561L);
         StringDecoder.decodeString(-4926112177857L);
         boolean defaultFlag = ResourceKeys.flagDefaults[0];

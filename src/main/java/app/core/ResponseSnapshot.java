@@ -1,5 +1,7 @@
 package app.core;
 
+import okhttp3.internal.http.StatusLine;
+
 import java.util.HashMap;
 
 /**

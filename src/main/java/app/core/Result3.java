@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.camera.core.impl.CameraInternal;
+
 public final class Result3 {
 
-    public final SessionEvent value;
+    public final CameraInternal.State value;
 
-    public Result3(SessionEvent event){
+    public Result3(CameraInternal.State event){
         value = event;
     }
 

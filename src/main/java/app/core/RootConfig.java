@@ -2,5 +2,5 @@ package app.core;
 
 /** RootConfig: written from what its callers use. */
 public class RootConfig {
-    public Object mode;
+    public int mode;
 }

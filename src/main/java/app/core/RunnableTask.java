@@ -533,15 +533,15 @@ public final class RunnableTask implements Runnable {
         ConsentStatus adStorage = metadata.getMetadataConsent("google_analytics_default_allow_ad_storage", false);
         ConsentStatus analyticsStorage = metadata.getMetadataConsent("google_analytics_default_allow_analytics_storage", false);
         ConsentStatus uninitialized = ConsentStatus.UNINITIALIZED;
-        ConsentType analyticsType = ConsentType.ANALYTICS_STORAGE;
+        ConsentSignal analyticsType = ConsentSignal.ANALYTICS_STORAGE;
         AnalyticsEvents events = services.consent;
         ConsentSettings manifestSettings;
         // Manifest defaults win only if at least one of the two is set and source -10 is allowed
         // over the stored consent_source, which defaults to 100 when absent.
         if ((adStorage != uninitialized || analyticsStorage != uninitialized)
                 && ConsentSettings.isValidSource(-10, prefs.getNoBackupPrefs().getInt("consent_source", 100))) {
-            EnumMap map = new EnumMap<>(ConsentType.class);
-            map.put(ConsentType.AD_STORAGE, adStorage);
+            EnumMap map = new EnumMap<>(ConsentSignal.class);
+            map.put(ConsentSignal.AD_STORAGE, adStorage);
             map.put(analyticsType, analyticsStorage);
             manifestSettings = new ConsentSettings(map, -10);
         } else {
@@ -580,8 +580,8 @@ public final class RunnableTask implements Runnable {
             // deep link parameters when there is no instance id.
             if (adUserData != uninitialized && ConsentSettings.isValidSource(-10, dmaStatus)) {
                 AppServices.requireInitialized3(events);
-                EnumMap map = new EnumMap<>(ConsentType.class);
-                map.put(ConsentType.AD_USER_DATA, adUserData);
+                EnumMap map = new EnumMap<>(ConsentSignal.class);
+                map.put(ConsentSignal.AD_USER_DATA, adUserData);
                 events.setConsentParams(new ConsentParams(map, -10, null, null), true);
             } else if (!TextUtils.isEmpty(services.getSessionConfig().getAppInstanceId()) && (dmaStatus == 0 || dmaStatus == 30)) {
                 AppServices.requireInitialized3(events);

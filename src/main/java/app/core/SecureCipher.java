@@ -31,7 +31,7 @@ public abstract class SecureCipher {
     * kept only in the registry under it.
     */
    public static String encrypt(String plaintext, String namespace, String id) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-      char[] charTable = CipherUtils.CHAR_TABLE;
+      char[] charTable = CipherUtils.HEX_CHARS;
       byte[] plaintextBytes = plaintext.getBytes(StandardCharsets.UTF_8);
 
       // Generate a cryptographically secure random salt by rejection sampling

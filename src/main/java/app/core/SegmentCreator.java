@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Function2 adapter for createSegment. The first argument is the new segment id as a Number, and
  * the second is the previous segment, whose channel must be non-null.

@@ -38,7 +38,7 @@ public final class SelectionRecyclerAdapter extends BaseRecyclerAdapter
     }
 
     /**
-     * Resets the shared UiHelper.pinAttemptCount to -1 so no radio button starts out checked. That
+     * Resets the shared DialogUtils.pinAttemptCount to -1 so no radio button starts out checked. That
      * counter is then read as the selected position.
      */
     public SelectionRecyclerAdapter(ArrayList items, boolean showLabel, boolean showIcon, Activity activity)
@@ -53,8 +53,8 @@ public final class SelectionRecyclerAdapter extends BaseRecyclerAdapter
             this.showLabel = showLabel;
             this.showIcon = showIcon;
             this.items = items;
-            UiHelper.pinAttemptCount = -1;
-            typeface = UiHelper.loadTypeface(activity, AppConstants.fontNames[2]);
+            DialogUtils.pinAttemptCount = -1;
+            typeface = DialogUtils.loadTypeface(activity, AppConstants.fontNames[2]);
         }
         catch(Exception e)
         {
@@ -169,14 +169,14 @@ public final class SelectionRecyclerAdapter extends BaseRecyclerAdapter
                 try
                 {
                     TextView nameText = gridHolder.nameText;
-                    nameText.setText(((GridItem) items.get(position)).name);
+                    nameText.setText(((AccountItem) items.get(position)).name);
                     nameText.setTypeface(typeface);
 
                     ImageView icon = gridHolder.icon;
                     if (showIcon)
                     {
                         icon.setVisibility(View.VISIBLE);
-                        icon.setImageResource(((GridItem) items.get(position)).iconRes);
+                        icon.setImageResource(((AccountItem) items.get(position)).iconRes);
                     }
                     else
                     {
@@ -228,7 +228,7 @@ public final class SelectionRecyclerAdapter extends BaseRecyclerAdapter
 
                     // Only the row whose position equals pinAttemptCount gets booleanValues[0];
                     // all other rows get booleanValues[1].
-                    if (UiHelper.pinAttemptCount == position)
+                    if (DialogUtils.pinAttemptCount == position)
                         itemHolder.radioButton.setChecked(AppConstants.booleanValues[0]);
                     else
                         itemHolder.radioButton.setChecked(AppConstants.booleanValues[1]);

@@ -2,6 +2,6 @@ package app.core;
 
 /** SenderConfig: written from what its callers use. */
 public class SenderConfig {
-    public boolean format;
+    public int format;
     public Object name;
 }

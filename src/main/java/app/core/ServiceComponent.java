@@ -5,4 +5,5 @@ public class ServiceComponent {
     public ServiceComponent(AppServices a0) {}
     protected ServiceComponent() {}
     public boolean canCollectScreens() { return false; }
+    public Object host;
 }

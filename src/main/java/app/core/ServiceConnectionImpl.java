@@ -55,8 +55,8 @@ public final class ServiceConnectionImpl implements ServiceConnection {
                     }
                 }
                 SplashScreen splashScreen = (SplashScreen) obj;
-                splashScreen.boundService = service;
-                splashScreen.isServiceBound = true;
+                splashScreen.remoteService = service;
+                splashScreen.isBound = true;
                 return;
             }
             default: {
@@ -75,7 +75,7 @@ public final class ServiceConnectionImpl implements ServiceConnection {
     public final void onServiceDisconnected(ComponentName componentName) {
         switch (this.kind) {
             case 0:
-                ((SplashScreen) this.owner).isServiceBound = false;
+                ((SplashScreen) this.owner).isBound = false;
                 return;
             default: {
                 ServiceBinder3 serviceBinder3 = (ServiceBinder3) this.owner;

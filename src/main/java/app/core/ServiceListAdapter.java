@@ -157,8 +157,8 @@ public final class ServiceListAdapter extends BaseRecyclerAdapter {
                     subtitleText = ParseUtils.nullToEmpty(((AccountItem) list.get(position)).subtitle);
                     iconUrl = ParseUtils.nullToEmpty(((AccountItem) list.get(position)).iconPath);
 
-                    vh.titleView.setText(ParseUtils.nullToEmpty(titleText));
-                    vh.subtitleView.setText(ParseUtils.nullToEmpty(subtitleText));
+                    vh.cATextView.setText(ParseUtils.nullToEmpty(titleText));
+                    vh.cATextViewDesc.setText(ParseUtils.nullToEmpty(subtitleText));
 
                     // In this mode showSubtitle gates the icon and showIcon gates the subtitle
                     // line.
@@ -168,28 +168,24 @@ public final class ServiceListAdapter extends BaseRecyclerAdapter {
                         iconUrl = AppEndpoints.
                                 baseUrl(activity)+iconUrl;
 
-                        ImageRequest2 IR = (ImageRequest2) com.bumptech.glide.Glide.
-                                with(activity).
-                                load(iconUrl).
-                                Oooo0_2(new TypedEquality().defaults()).
-                                OooO0OO();
+                        com.bumptech.glide.RequestBuilder IR = com.bumptech.glide.Glide.with(activity).load(iconUrl)
+                                .apply(new com.bumptech.glide.request.RequestOptions());
 
-                        IR.into(vh.iconView);
+                        IR.into(vh.cAImageView);
 
-                        vh.iconView.setVisibility(View.VISIBLE);
+                        vh.cAImageView.setVisibility(View.VISIBLE);
                     } else {
-                        vh.iconView.setVisibility(View.GONE);
+                        vh.cAImageView.setVisibility(View.GONE);
                     }
 
                     if (showIcon == true) {
-                        vh.subtitleView.setVisibility(View.VISIBLE);
+                        vh.cATextViewDesc.setVisibility(View.VISIBLE);
                     } else {
-                        vh.subtitleView.setVisibility(View.GONE);
+                        vh.cATextViewDesc.setVisibility(View.GONE);
                     }
 
-                    ImageView image = vh.iconView;
+                    ImageView image = vh.cAImageView;
 
-                    ProgressTracker2.tick();
                 } catch (Exception e) {
                     try { String d = AppConstants2.logTag; } catch (Exception ignored) {}
                 }
@@ -241,11 +237,8 @@ public final class ServiceListAdapter extends BaseRecyclerAdapter {
                         iconUrl = AppEndpoints.baseUrl(act)+iconUrl;
 
                         // banklogo is the placeholder until the remote icon loads.
-                        ImageRequest2 IR =
-                                (ImageRequest2) com.bumptech.glide.Glide.with(act).
-                                        load(iconUrl).
-                                        Oooo0_2(new TypedEquality().withPlaceholder(R.drawable.banklogo)).
-                                        OooO0OO();
+                        com.bumptech.glide.RequestBuilder IR = com.bumptech.glide.Glide.with(act).load(iconUrl)
+                                        .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.banklogo));
 
                         IR.into(spinnerIcon);
                     } else {
@@ -321,12 +314,12 @@ public final class ServiceListAdapter extends BaseRecyclerAdapter {
                     View row = (View) cachedView;
                     ImageTextViewHolder vh = new ImageTextViewHolder(row);
 
-                    vh.iconView = (ImageView) row.findViewById(R.id.listServIcon);
-                    vh.titleView = (TextView) row.findViewById(R.id.listServName);
-                    vh.subtitleView = (TextView) row.findViewById(R.id.listSubServName);
+                    vh.cAImageView = (ImageView) row.findViewById(R.id.listServIcon);
+                    vh.cATextView = (TextView) row.findViewById(R.id.listServName);
+                    vh.cATextViewDesc = (TextView) row.findViewById(R.id.listSubServName);
 
-                    vh.titleView.setTypeface(tf);
-                    vh.subtitleView.setTypeface(tf);
+                    vh.cATextView.setTypeface(tf);
+                    vh.cATextViewDesc.setTypeface(tf);
 
                     holder = vh;
                 } catch (Exception e) {

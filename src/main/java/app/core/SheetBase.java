@@ -8,4 +8,5 @@ public class SheetBase {
     protected SheetBase() {}
     public boolean onTransact(int a0, Parcel a1, Parcel a2) { return false; }
     public boolean dispatchTransaction(int a0, Parcel a1, Parcel a2) { return false; }
+    public Object attachInterface(IntegrityTokenCallback a0, String a1) { return null; }
 }

@@ -4,6 +4,6 @@ package app.core;
 public class SheetDelegate {
     public int kind;
     public Object sheetBehavior;
-    public Object expandedOffset() { return null; }
+    public int expandedOffset() { return 0; }
     public int hiddenOffset() { return 0; }
 }

@@ -3,16 +3,16 @@ package app.core;
 public final class SingleTypeAdapterFactory implements ResultFactory {
     public final Class rawType;
     public final Class supertype;
-    public final TypeAdapter adapter;
+    public final BaseTypeAdapter adapter;
 
-    public SingleTypeAdapterFactory(Class rawType, Class supertype, TypeAdapter adapter) {
+    public SingleTypeAdapterFactory(Class rawType, Class supertype, BaseTypeAdapter adapter) {
         this.rawType = rawType;
         this.supertype = supertype;
         this.adapter = adapter;
     }
 
     @Override
-    public final TypeAdapter create(GsonCore gson, TypeToken kh) {
+    public final BaseTypeAdapter create(GsonCore gson, TypeToken kh) {
         Class _rawType = kh.rawType;
         // Matches only the exact raw type or the exact supertype, not other subclasses. Any other
         // type gets null.

@@ -60,19 +60,19 @@ public abstract class SingletonFactory {
 
     public static final HandlerExecutor getMainHandlerExecutor() {
         HandlerExecutor factory;
-        HandlerExecutor existing = ProcessUtils.logger;
+        HandlerExecutor existing = ProcessUtils.handlerExecutor;
         if(existing != null) {
             return existing;
         }
-        // Locks ProcessUtils.class because the cached instance lives in ProcessUtils.logger, not
+        // Locks ProcessUtils.class because the cached instance lives in ProcessUtils.handlerExecutor, not
         // in HandlerExecutor.
         synchronized(ProcessUtils.class) {
-            factory = ProcessUtils.logger;
+            factory = ProcessUtils.handlerExecutor;
             if(factory == null) {
                 // The handler is bound to the main looper, so work posted through this executor
                 // runs on the main thread.
                 factory = new HandlerExecutor(new Handler(Looper.getMainLooper()));
-                ProcessUtils.logger = factory;
+                ProcessUtils.handlerExecutor = factory;
             }
             return factory;
         }

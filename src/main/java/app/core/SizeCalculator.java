@@ -4,5 +4,5 @@ package app.core;
 public class SizeCalculator {
     public static int tagSize(Object a0) { return 0; }
     public static int varintSize(Object a0) { return 0; }
-    public static Object bytesSize(Object a0, Object a1) { return null; }
+    public static int bytesSize(Object a0, Object a1) { return 0; }
 }

@@ -2,5 +2,5 @@ package app.core;
 
 /** SlotFormat: written from what its callers use. */
 public class SlotFormat {
-    public Object rank;
+    public int rank;
 }

@@ -7,7 +7,17 @@ import java.io.Closeable;
  */
 public interface Source extends Closeable {
 
-    long read(Buffer2 sink, long byteCount);
+    /**
+     * Reads at most byteCount bytes into sink and returns how many were read, or -1 at the end.
+     * The copies name this read or read2; an implementer writes one of them.
+     */
+    default long read(Buffer2 sink, long byteCount) {
+        return read2(sink, byteCount);
+    }
+
+    default long read2(Buffer2 sink, long byteCount) {
+        return read(sink, byteCount);
+    }
 
     Timeout timeout();
 }

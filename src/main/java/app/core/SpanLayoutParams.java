@@ -4,10 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Layout params that carry a span index and a span size.
  */
-public final class SpanLayoutParams extends LayoutParamsHolder {
+public final class SpanLayoutParams extends RecyclerView.LayoutParams {
 
     /**
      * Current span index of the LayoutParams holder.

@@ -119,7 +119,7 @@ public final class SpinnerAdapter extends BaseRecyclerAdapter implements Filtera
             if (!imageUrl.isEmpty()) {
                 // The stored image path is made absolute before loading
                 imageUrl = AppEndpoints.resolveHost(activity) + imageUrl;
-                ((ImageRequest2) com.bumptech.glide.OooO00o.OooO0OO(activity).OooOOo0(imageUrl).Oooo0_2(new TypedEquality().withDefaults()).OooO0OO()).loadInto(holder.icon);
+                com.bumptech.glide.Glide.with(activity).load(imageUrl).apply(new com.bumptech.glide.request.RequestOptions()).centerCrop().into(holder.icon);
             }
             if (showImage) {
                 holder.icon.setVisibility(View.VISIBLE);

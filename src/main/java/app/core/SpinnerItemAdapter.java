@@ -19,7 +19,7 @@ public final class SpinnerItemAdapter extends ArrayAdapter<String> {
     public String[] subValues;
     public boolean showSecondary;
     public Typeface typeface;
-    public SpinnerViewHolder holder = null;
+    public RowViews holder = null;
     public LayoutInflater inflater;
 
     public SpinnerItemAdapter(String[] vals, String[] subVals, boolean secondary, Context context)
@@ -63,7 +63,7 @@ public final class SpinnerItemAdapter extends ArrayAdapter<String> {
             if (itemView == null)
             {
                 itemView = this.inflater.inflate(R.layout.spinitemlayt, parent, false);
-                this.holder = new SpinnerViewHolder();
+                this.holder = new RowViews();
                 this.holder.valueText = ((TextView)itemView.findViewById(R.id.spinValue));
                 this.holder.secondaryText = ((TextView)itemView.findViewById(R.id.spinValueOne));
                 this.holder.secondaryView = itemView.findViewById(R.id.spinValueView);
@@ -71,7 +71,7 @@ public final class SpinnerItemAdapter extends ArrayAdapter<String> {
             }
             else
             {
-                this.holder = ((SpinnerViewHolder)itemView.getTag());
+                this.holder = ((RowViews)itemView.getTag());
 
             }
             this.holder.valueText.setText(StringUtils.nullToEmpty(items[position]));
@@ -103,5 +103,12 @@ public final class SpinnerItemAdapter extends ArrayAdapter<String> {
         }
         // After a failure the row is returned as it stands, which may be null or partly filled.
         return itemView;
+    }
+
+    /** The views of one dropdown row, kept as the row's tag. */
+    public static final class RowViews {
+        public TextView valueText;
+        public TextView secondaryText;
+        public View secondaryView;
     }
 }

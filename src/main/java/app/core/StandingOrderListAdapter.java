@@ -228,7 +228,7 @@ public final class StandingOrderListAdapter extends BaseRecyclerAdapter implemen
             String orderAmount = BracketedList.toJsonString(amountField);
             String fromAccount = BracketedList.toJsonString(this.fromAccount);
             String toAccount = BracketedList.toJsonString(this.toAccount);
-            ScreenLauncher.startViewStandingOrderDetails(orderStatus, orderAmount, fromAccount, toAccount, orderType, channelCode, channel, orderDetails);
+            ActivityNavigator.startViewStandingOrderDetails(orderStatus, orderAmount, fromAccount, toAccount, orderType, channelCode, channel, orderDetails);
           } else {
             DialogHelper.showSuccessDialog(orderDetails, orderDetail.getPreferredValue());
           }

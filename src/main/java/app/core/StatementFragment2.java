@@ -114,7 +114,7 @@ public class StatementFragment2 extends BaseFragment implements StringCallback, 
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        DialogUtils.initializeApp(requireHost());
+        DialogUtils.initializeApp(getHostActivity());
         View view=inflater.inflate(R.layout.commonministmtfrmlay, container, false);
         try {
             accountLabel=view.findViewById(R.id.tvSrcAcc);
@@ -138,21 +138,21 @@ public class StatementFragment2 extends BaseFragment implements StringCallback, 
         }
         try {
             String fontPath = Constants.fontPaths[1];
-            DialogUtils.loadTypeface(requireHost(), fontPath);
+            DialogUtils.loadTypeface(getHostActivity(), fontPath);
 
             String fontPath1 = Constants.fontPaths[2];
-            valueTypeface = DialogUtils.loadTypeface(requireHost(), fontPath1);
+            valueTypeface = DialogUtils.loadTypeface(getHostActivity(), fontPath1);
 
             String mediumFont = Constants.fontPaths[5];
-            labelTypeface = DialogUtils.loadTypeface(requireHost(), mediumFont);
+            labelTypeface = DialogUtils.loadTypeface(getHostActivity(), mediumFont);
 
             String strongFont = Constants.fontPaths[7];
-            buttonTypeface = DialogUtils.loadTypeface(requireHost(), strongFont);
+            buttonTypeface = DialogUtils.loadTypeface(getHostActivity(), strongFont);
 
             String italicFont =Constants.fontPaths[6];
-            DialogUtils.loadTypeface(requireHost(), italicFont);
+            DialogUtils.loadTypeface(getHostActivity(), italicFont);
 
-            String type = DialogUtils.getExtraString(requireHost(),Constants.typeExtraKey);
+            String type = DialogUtils.getExtraString(getHostActivity(),Constants.typeExtraKey);
             type = StringUtils.nullToEmpty(type);
             accountLabel.setTypeface(labelTypeface);
             accountLabel.setText(requireResources().getString(R.string.accNo));
@@ -168,15 +168,15 @@ public class StatementFragment2 extends BaseFragment implements StringCallback, 
             // from a submit reply only by the stored reportMode.
             startRequest(ActionNames.encodedTable004[0], StringDecoder.decode(-237653210078913L));
             String typeSpinner =Constants.itemsKey, subType;
-            subType = DialogUtils.getStringPref(requireHost(), typeSpinner);
+            subType = DialogUtils.getStringPref(getHostActivity(), typeSpinner);
             // accountKey is reused later: onItemSelected maps a picked position to an account code
             // through it, and submitForm looks up statementUrl through it.
-            accountKey =DialogUtils.getStringPref(requireHost(),Constants.accountsPrefKey);
+            accountKey =DialogUtils.getStringPref(getHostActivity(),Constants.accountsPrefKey);
             // The type passed here is what onItemSelected compares against dropdownTypes[0] to
             // treat a pick as an account choice.
-            DropdownHelper.setupTypedClick(accountSpinner,accountKey , Constants.dropdownTypes[0],this, Constants.flags[1],requireHost());
+            DropdownHelper.setupTypedClick(accountSpinner,accountKey , Constants.dropdownTypes[0],this, Constants.flags[1],getHostActivity());
             // Ties both date inputs and both dropdowns to the submit button.
-            FormFieldHelper.watchFields(new TextInputEditText[]{startDateInput,endDateInput},new MaterialAutoCompleteTextView[]{accountSpinner,durationSpinner},submitButton,requireHost());
+            FormFieldHelper.watchFields(new TextInputEditText[]{startDateInput,endDateInput},new MaterialAutoCompleteTextView[]{accountSpinner,durationSpinner},submitButton,getHostActivity());
         } catch (Exception exception) {
             String[] encodedStrings = DialogUtils.encodedStringArray;
             try {
@@ -224,7 +224,7 @@ public class StatementFragment2 extends BaseFragment implements StringCallback, 
                 int[] minLengths = { ErrorMessages.limitsOneTwelve2[0],ErrorMessages.limitsTwenty[0],ErrorMessages.limitsTwenty[0],ErrorMessages.limitsTwenty[0]};
                 int[] maxLengths = { ErrorMessages.limitsOneTwelve2[1],ErrorMessages.limitsTwenty[1],ErrorMessages.limitsTwenty[1],ErrorMessages.limitsTwenty[1]};
                 boolean[] notNull = { Constants.flags[1],Constants.flags[1],Constants.flags[1],Constants.flags[1]};
-                    if (FieldValidator.validateFields(ValuesToValidate, labels, minLengths, maxLengths, notNull,new boolean[]{dateRequired, Constants.flags[1],Constants.flags[1],Constants.flags[1]}, requireHost())) {
+                    if (FieldValidator.validateFields(ValuesToValidate, labels, minLengths, maxLengths, notNull,new boolean[]{dateRequired, Constants.flags[1],Constants.flags[1],Constants.flags[1]}, getHostActivity())) {
                     // statementUrl comes from the stored account data matched on the entered
                     // account number, and startRequest sends it in its statement branch.
                     statementUrl=AccountDataHelper.findValueByKey(accountKey ,accountNo, Constants.lookupKeyField, Constants.lookupValueField);
@@ -245,7 +245,7 @@ public class StatementFragment2 extends BaseFragment implements StringCallback, 
 
             this.reportType = reportType;
             this.reportMode = reportMode;
-            this.params= mapFactory.fetchSync(requireHost(), reportType);
+            this.params= mapFactory.fetchSync(getHostActivity(), reportType);
                 // This one mode sends only the mode itself; every other mode sends account, dates
                 // and duration.
                 if (this.reportMode.equalsIgnoreCase(StringDecoder.decode(-237764879228609L))){
@@ -258,14 +258,14 @@ public class StatementFragment2 extends BaseFragment implements StringCallback, 
                     params.put(StringTables2.decodedTable42[15], StringTables2.decodedTable78[2]);
                 }
             // Without a usable network no task is created, so accept never runs for this request.
-            if (DialogUtils.isNetworkUsable(requireHost())) {
+            if (DialogUtils.isNetworkUsable(getHostActivity())) {
                 this.networkTask = new ProgressDialog2(1);
-                this.networkTask.context = requireHost();
+                this.networkTask.context = getHostActivity();
                 // Routes the reply of this task back to accept.
                 this.networkTask.callback = this;
                 this.networkTask.execute(RequestParams.serialize(this.params));
             } else {
-                DialogUtils.showNetworkError(requireHost());
+                DialogUtils.showNetworkError(getHostActivity());
             }
         } catch (Exception e) {
             e.getStackTrace();
@@ -279,28 +279,28 @@ public class StatementFragment2 extends BaseFragment implements StringCallback, 
             // below.
             networkTask.progressDialog.dismiss();
             if (StringUtils.nullToEmpty(response).isEmpty() || StringUtils.nullToEmpty(response).length() == 0) {
-                DialogUtils.showServerErrorDialog(requireHost());
+                DialogUtils.showServerErrorDialog(getHostActivity());
             } else {
                 // This fixed response value signals a timeout rather than a server body.
                 if (response.equalsIgnoreCase(StringKeys.stringKey1)) {
-                    DialogUtils.showTimeoutError(requireHost());
+                    DialogUtils.showTimeoutError(getHostActivity());
                 } else {
-                    ConfigLoader loader = new ConfigLoader(requireHost(), response);
+                    ConfigLoader loader = new ConfigLoader(getHostActivity(), response);
                     this.statementRequest = loader;
                     String status1 = StringUtils.nullToEmpty(loader.getPrimaryValue());
                     String status2 = StringUtils.nullToEmpty(this.statementRequest.getTertiaryValue());
                     // Both fields empty means the body carried nothing usable.
                     if (status1.length() == 0 && status2.length() == 0) {
-                        DialogUtils.showServerErrorDialog(requireHost());
+                        DialogUtils.showServerErrorDialog(getHostActivity());
                     } else if (this.statementRequest.getTertiaryValue().equalsIgnoreCase(StringKeys.stringKey21)) {
-                        DialogUtils.launchApplicationUpdate(requireHost(), this.statementRequest.getPrimaryValue());
+                        DialogUtils.launchApplicationUpdate(getHostActivity(), this.statementRequest.getPrimaryValue());
                     } else {
                         // Success handling runs only when the default value is set and the
                         // secondary value is empty. Otherwise the secondary value chooses between
                         // logout and a plain message.
                         if (!(this.statementRequest.getDefaultValue().length() == 0 || this.statementRequest.getSecondaryValue().length() != 0)) {
                             if (this.statementRequest.getPreferredValue().length() == 0) {
-                                DialogUtils.showServerErrorDialog(requireHost());
+                                DialogUtils.showServerErrorDialog(getHostActivity());
                             } else if (this.statementRequest.getDefaultValue().equals(StringKeys.stringKey4)) {
                                 // Separates the reply that fills the duration dropdown from a
                                 // submit reply.
@@ -321,7 +321,7 @@ public class StatementFragment2 extends BaseFragment implements StringCallback, 
                                         // this reply makes durationKeys[3] throw, and the catch in
                                         // onItemSelected absorbs it.
                                         durationKeys=requireResources().getStringArray(R.array.durationKeysArray);
-                                        DropdownHelper.setupListDropdown(durationSpinner,durations,new boolean[]{ Constants.flags[1], Constants.flags[1]},Constants.flags[0], Constants.dropdownTypes[12],this,requireHost());
+                                        DropdownHelper.setupListDropdown(durationSpinner,durations,new boolean[]{ Constants.flags[1], Constants.flags[1]},Constants.flags[0], Constants.dropdownTypes[12],this,getHostActivity());
                                     } else {
                                         return;
                                     }
@@ -330,25 +330,25 @@ public class StatementFragment2 extends BaseFragment implements StringCallback, 
                                     String successMessage = statementRequest.getPreferredValue();
                                     // Any other report mode leaves the form with the success
                                     // message and reportType.
-                                    Navigator.startMyAccountsSuccess(requireHost(), successMessage, reportType);
+                                    Navigator.startMyAccountsSuccess(getHostActivity(), successMessage, reportType);
                                 }
                             } else {
                                 String successMessage = statementRequest.getPreferredValue();
-                                DialogUtils.showSuccessDialog(requireHost(), successMessage);
+                                DialogUtils.showSuccessDialog(getHostActivity(), successMessage);
                             }
                         } else if (this.statementRequest.getSecondaryValue().equalsIgnoreCase(StringKeys.stringKey19)) {
                             String logoutMessage = this.statementRequest.getPrimaryValue();
-                            DialogUtils.showLogoutDialog(requireHost(), logoutMessage);
+                            DialogUtils.showLogoutDialog(getHostActivity(), logoutMessage);
                         } else {
                             String errormsg = this.statementRequest.getPrimaryValue();
-                            DialogUtils.showSuccessDialog(requireHost(), errormsg);
+                            DialogUtils.showSuccessDialog(getHostActivity(), errormsg);
                         }
                     }
                 }
             }
         } catch (Exception e) {
             e.getStackTrace();
-            DialogUtils.showServerErrorDialog(requireHost());
+            DialogUtils.showServerErrorDialog(getHostActivity());
         }
 
     }
@@ -367,7 +367,7 @@ public class StatementFragment2 extends BaseFragment implements StringCallback, 
                 dateLayout.setVisibility(View.GONE);
                 // The position indexes the list loaded from accountKey, so its order must match
                 // the list that setupTypedClick shows.
-                String chosenAccountCode = ((AccountOption) DropdownHelper.loadAccountList(accountKey).get(position)).code;
+                String chosenAccountCode = ((TransactionReceipt) DropdownHelper.loadAccountList(accountKey).get(position)).code;
                 accountSpinner.setText(chosenAccountCode);
             } else if (type.equalsIgnoreCase(dropdownTypes[12])) {
                 durationType = durations.get(position).key;
@@ -391,7 +391,7 @@ public class StatementFragment2 extends BaseFragment implements StringCallback, 
                 TextInputEditText[] validationFields = dateInputs;
                 String[] fieldNames = new String[]{requireResources().getString(R.string.fDate), requireResources().getString(R.string.tDate)};
                 String[] dateTypes = new String[]{Constants.dateTypes[1], Constants.dateTypes[1]};
-                Context ctx = requireHost();
+                Context ctx = getHostActivity();
                 DialogUtils.setupTouchListeners(validationLayouts, validationFields, fieldNames, dateTypes, ctx);
             } else {
                 endDateInput.setText(requireResources().getString(R.string.NA));

@@ -32,7 +32,7 @@ public final class StatusResultCallback extends BaseApiCall {
     public final void setFailure(RuntimeException runtimeException) {
         // Status code 10 with the exception's simple name and message, e.g.
         // "IllegalArgumentException: bad id".
-        Status status = new Status(10, runtimeException.getClass().getSimpleName() + ": " + runtimeException.getLocalizedMessage(), null, null);
+        Status status = new Status(10, runtimeException.getClass().getSimpleName() + ": " + runtimeException.getLocalizedMessage());
         TaskCompleter taskCompleter = this.pendingResult;
         try {
             taskCompleter.setResult(status);
@@ -50,11 +50,11 @@ public final class StatusResultCallback extends BaseApiCall {
                 taskCompleter.execute(apiClient);
             } catch (DeadObjectException e) {
                 // Records status 8 and then rethrows, so the caller still sees the dead binder.
-                taskCompleter.setResult(new Status(8, e.getLocalizedMessage(), null, null));
+                taskCompleter.setResult(new Status(8, e.getLocalizedMessage()));
                 throw e;
             } catch (RemoteException e2) {
                 // Other remote failures only record status 8 and are not rethrown.
-                taskCompleter.setResult(new Status(8, e2.getLocalizedMessage(), null, null));
+                taskCompleter.setResult(new Status(8, e2.getLocalizedMessage()));
             }
         } catch (RuntimeException e3) {
             // Runtime exceptions from execute end up as a status-10 failure.

@@ -12,9 +12,9 @@ public final class StopChequeTextWatcher extends TextWatcherAdapter {
 
    @Override
    public final void onTextChanged(CharSequence s, int start, int before, int count) {
-      // Any text disables both stop and confirm buttons; only an empty field enables them.
+      // Any text disables the submit button here; the form watcher added after it then enables it once every field is filled.
       boolean hasText = s.length() > 0;
-      this.activity.stopButton.setEnabled(!hasText);
-      this.activity.confirmButton.setEnabled(!hasText);
+      this.activity.submitButton.setEnabled(!hasText);
+      this.activity.submitButton.setEnabled(!hasText);
    }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import android.graphics.ImageDecoder;
 import android.os.Build;
 
@@ -55,7 +56,7 @@ public final class StreamOrBufferDecoder implements ResourceDecoder {
                 InputStream inputData3 = (InputStream) inputData;
                 ButtonBinding imageTypeParser2 = this.decodeHelper;
                 ImageHeaderParser.ImageType parseStreamType = ImageTypeParser.parseStreamType(
-                    (ArrayList) imageTypeParser2.parsers, inputData3, (ByteArrayPool) imageTypeParser2.arrayPool);
+                    (ArrayList) imageTypeParser2.parsers, inputData3, (ArrayPool) imageTypeParser2.arrayPool);
                 if (parseStreamType != ImageHeaderParser.ImageType.ANIMATED_WEBP
                         && (Build.VERSION.SDK_INT < 31 || parseStreamType != ImageHeaderParser.ImageType.ANIMATED_AVIF)) {
                     return false;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.ExceptionsKt;
+
 import java.io.Closeable;
 
 public abstract class StreamUtils {
@@ -28,7 +30,7 @@ public abstract class StreamUtils {
                     try {
                         closeable.close();
                     } catch (Throwable closeError) {
-                        ThrowableUtils.addSuppressedException(throwable, closeError);
+                        ExceptionsKt.addSuppressed(throwable, closeError);
                     }
                 }
             }

@@ -4,5 +4,6 @@ package app.core;
 public class SubscriberBase {
     public SubscriberBase(ReactiveStream a0) {}
     protected SubscriberBase() {}
-    public void dispatch(Object a0) {}
+    public void dispatch(Subscriber a0) {}
+    public ReactiveStream parent;
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.ResultKt;
+
 /**
  * A two-argument suspend lambda bound to one PinOwner. create builds a fresh task for the same
  * owner and stores the scope argument in result for invokeSuspend to read.

@@ -2,9 +2,9 @@ package app.core;
 
 /** TaskLoader: written from what its callers use. */
 public class TaskLoader {
-    public boolean cancellingTask;
+    public int cancellingTask;
     public void executePendingTask() {}
-    public boolean task;
+    public int task;
     public boolean abandoned;
     public LoadTarget target;
 }

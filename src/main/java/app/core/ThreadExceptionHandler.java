@@ -18,7 +18,7 @@ public final class ThreadExceptionHandler extends AbstractContextElement impleme
     private volatile Object preHandler = this;
 
     public ThreadExceptionHandler() {
-        super(EmptyAnnotations.PRIMARY_2);
+        super(ExceptionHandler.KEY);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
@@ -37,8 +38,8 @@ public final class ThumbnailFetcher implements DataFetcher {
     public static ThumbnailFetcher create(Context context, Uri uri, ThumbnailQuery query) {
         // Used only for id 2; openThumbnail casts model to Uri and factory to ChannelHolder, so
         // both must have those types.
-        ByteArrayPool pool = Glide.get(context).OoooOOo;
-        ChannelHolder channelHolder = new ChannelHolder(Glide.get(context).OoooOOO.OooO00o().OooO0o0(), query, pool,
+        ArrayPool pool = Glide.get(context).getArrayPool();
+        ChannelHolder channelHolder = new ChannelHolder(Glide.get(context).getRegistry().getImageHeaderParsers(), query, pool,
                 context.getContentResolver());
         return new ThumbnailFetcher(2, uri, channelHolder);
     }
@@ -151,7 +152,7 @@ public final class ThumbnailFetcher implements DataFetcher {
                 // separate stream that is closed afterwards.
                 inputStream = ((ContentResolver) channelHolder.contentResolver).openInputStream(uri);
                 ArrayList arrayList = (ArrayList) channelHolder.parsers;
-                orientation = ImageTypeParser.getOrientation(arrayList, inputStream, (ByteArrayPool) channelHolder.pool);
+                orientation = ImageTypeParser.getOrientation(arrayList, inputStream, (ArrayPool) channelHolder.pool);
             } catch (IOException | NullPointerException unused3) {
                 if (Log.isLoggable("ThumbStreamOpener", 3)) {
                     Objects.toString(uri);

@@ -16,5 +16,5 @@ public interface TimeoutPolicy {
 
     RetryPolicy open(LoadOutcome loadOutcome);
 
-    long getTimeout();
+    long getTimeoutMillis();
 }

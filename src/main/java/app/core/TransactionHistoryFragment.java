@@ -195,7 +195,7 @@ public final class TransactionHistoryFragment extends BaseFragment implements Re
         } catch (Exception e) {
             String[] strings = FontLoader.encodedStringArray;
             try {
-                String tag = TechVersionActivity.tag;
+                String tag = LogTags.tag;
                 return root;
             } catch (Exception e2) {
                 error = e2;
@@ -230,7 +230,7 @@ public final class TransactionHistoryFragment extends BaseFragment implements Re
             String key = Constants.STRING_KEYS[0];
             boolean[] flags = Constants.BOOLEAN_FLAGS;
             boolean flag = flags[0];
-            ArrayList items = this.historyItems = ListUtil.buildOptionsWithIcons(historyData, key, flag, flag);
+            ArrayList items = this.historyItems = ListUtil.buildOptionsWithIcons((BracketedList) historyData, key, flag, flag);
             RecyclerView list = this.tranTypesList;
             boolean first = flags[0];
             boolean second = flags[1];
@@ -238,7 +238,7 @@ public final class TransactionHistoryFragment extends BaseFragment implements Re
             FontLoader.setupVariantList(list, items, first, second, first, this.getHostActivity());
             // A new touch listener is added on every call, and listeners from earlier calls stay
             // attached.
-            this.tranTypesList.addOnItemTouchListener(new ItemClickListener3(this.getHostActivity(), new Bundle2(20, this)));
+            this.tranTypesList.addOnItemTouchListener(new ItemClickListener(this.getHostActivity(), new Bundle2(20, this)));
         } catch (Exception e) {
         }
     }
@@ -257,7 +257,7 @@ public final class TransactionHistoryFragment extends BaseFragment implements Re
         } catch (Exception e) {
             String[] strings = FontLoader.encodedStringArray;
             try {
-                String tag = TechVersionActivity.tag;
+                String tag = LogTags.tag;
             } catch (Exception e1) {
             }
         }
@@ -295,8 +295,8 @@ public final class TransactionHistoryFragment extends BaseFragment implements Re
             TransactionHistoryMain hostScreen = this.host;
             try {
                 // The host's paging flag is set before the next page is requested.
-                hostScreen.pagingFlag = Constants.BOOLEAN_FLAGS[0];
-                hostScreen.loadHistory(ActionNames.ACTIONS[1], hostScreen.historyParams);
+                hostScreen.isDefaultView = Constants.BOOLEAN_FLAGS[0];
+                hostScreen.sendRequest(ActionNames.ACTIONS[1], hostScreen.selectedFilter);
                 return;
             } catch (Exception e) {
                 String[] strings = FontLoader.encodedStringArray;
@@ -304,7 +304,7 @@ public final class TransactionHistoryFragment extends BaseFragment implements Re
         } catch (Exception e) {
             String[] strings = FontLoader.encodedStringArray;
             try {
-                String tag = TechVersionActivity.tag;
+                String tag = LogTags.tag;
                 return;
             } catch (Exception e2) {
                 error = e2;
@@ -312,7 +312,7 @@ public final class TransactionHistoryFragment extends BaseFragment implements Re
             }
         }
         try {
-            String tag = TechVersionActivity.tag;
+            String tag = LogTags.tag;
         } catch (Exception e) {
             error = e;
         }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.ExceptionsKt;
+
 import java.util.Collection;
 
 public abstract class UncaughtExceptionReporter {
@@ -7,7 +9,7 @@ public abstract class UncaughtExceptionReporter {
      * Offers the exception to every registered handler, then always to the current thread's
      * uncaught handler.
      */
-    public static final void handleUncaught(Chain context, Throwable exception) {
+    public static final void handleUncaught(Transformer context, Throwable exception) {
         for (ExceptionHandler handler : (Collection<ExceptionHandler>) ExceptionHandlers.handlers) {
             try {
                 handler.handleException(exception);
@@ -19,7 +21,7 @@ public abstract class UncaughtExceptionReporter {
                     reported = exception;
                 } else {
                     reported = new RuntimeException("Exception while trying to handle coroutine exception", handlerError);
-                    ThrowableUtils.addSuppressedException(reported, exception);
+                    ExceptionsKt.addSuppressed(reported, exception);
                 }
                 Thread thread = Thread.currentThread();
                 thread.getUncaughtExceptionHandler().uncaughtException(thread, reported);
@@ -27,7 +29,7 @@ public abstract class UncaughtExceptionReporter {
         }
         // Attaching the context is best effort, so a failure here cannot block the final report.
         try {
-            ThrowableUtils.addSuppressedException(exception, new DiagnosticContextException(context));
+            ExceptionsKt.addSuppressed(exception, new DiagnosticContextException(context));
         } catch (Throwable ignored) {
         }
         Thread thread = Thread.currentThread();

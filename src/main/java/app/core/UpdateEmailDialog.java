@@ -16,7 +16,7 @@ public final class UpdateEmailDialog extends Dialog implements View.OnClickListe
     static {
         StringDecoder.decode(-45809905868481L);
         StringDecoder.decode(-45814200835777L);
-        new JsonPayload();
+        new JsonObject();
         StringDecoder.decode(-182909556924097L);
     }
 

@@ -3,7 +3,7 @@ package app.core;
 /** UploadManager: written from what its callers use. */
 public class UploadManager {
     public static void requireInitialized(Object a0) { if (a0 == null) throw new NullPointerException(); }
-    public Object getScheduler() { return null; }
+    public Scheduler getScheduler() { return null; }
     public void ensureStarted() {}
     public Object getConfig() { return null; }
     public boolean processBatch(Object a0, long a1) { return false; }

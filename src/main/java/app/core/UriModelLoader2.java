@@ -21,7 +21,7 @@ public final class UriModelLoader2 implements ModelLoader {
 
 
     @Override
-    public boolean canHandle(Object model) {
+    public boolean handles(Object model) {
         // Only the cast is checked, so a model of the wrong type throws ClassCastException instead
         // of returning false.
         switch (this.type) {
@@ -56,7 +56,7 @@ public final class UriModelLoader2 implements ModelLoader {
                 if (uri != null) {
                     ModelLoader loader = this.delegate;
                     // Returns null when the delegate rejects the Uri.
-                    if (loader.canHandle(uri)) {
+                    if (loader.handles(uri)) {
                         result = loader.buildLoadData(uri, width, height, options);
                     }
                 }
@@ -64,7 +64,7 @@ public final class UriModelLoader2 implements ModelLoader {
                 return  result;
             default:
                    URL url = (URL) model;
-                   UrlModel urlModel = new UrlModel(url);
+                   GlideUrl urlModel = new GlideUrl(url);
                    ModelLoader urlLoader = this.delegate;
                    return urlLoader.buildLoadData(urlModel, width, height, options);
         }

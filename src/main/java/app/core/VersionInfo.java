@@ -4,5 +4,5 @@ package app.core;
 public class VersionInfo {
     public static VersionInfo getProvisionalVersion(Object a0) { return null; }
     public static VersionInfo decodeVersion(Object a0) { return null; }
-    public boolean versionNumber;
+    public int versionNumber;
 }

@@ -1,21 +1,23 @@
 package app.core;
 
+import com.google.zxing.common.BitMatrix;
+
 public final class ViewBounds {
     public final BitMatrix image;
-    public final Vec2 topLeft;
-    public final Vec2 topRight;
-    public final Vec2 bottomLeft;
-    public final Vec2 bottomRight;
+    public final Point2 topLeft;
+    public final Point2 topRight;
+    public final Point2 bottomLeft;
+    public final Point2 bottomRight;
     public final int minX;
     public final int maxX;
     public final int minY;
     public final int maxY;
 
     public ViewBounds(final BitMatrix image,
-                      Vec2 topLeft,
-                      Vec2 topRight,
-                      Vec2 bottomLeft,
-                      Vec2 bottomRight) throws CachedControlFlowException {
+                      Point2 topLeft,
+                      Point2 topRight,
+                      Point2 bottomLeft,
+                      Point2 bottomRight) throws CachedControlFlowException {
         // leftMissing means a top point is absent and rightMissing means a bottom point is absent.
         // At least one pair must be complete, or the shared exception is thrown.
         boolean leftMissing = topLeft == null || topRight == null;
@@ -26,11 +28,11 @@ public final class ViewBounds {
         // A missing pair is rebuilt at x 0 or at the last column (width - 1), reusing the other
         // pair's y values.
         if (leftMissing) {
-            topLeft = new Vec2(0.0f, bottomLeft.y);
-            topRight = new Vec2(0.0f, bottomRight.y);
+            topLeft = new Point2(0.0f, bottomLeft.y);
+            topRight = new Point2(0.0f, bottomRight.y);
         } else if (rightMissing) {
-            bottomLeft = new Vec2(image.width + -1, topLeft.y);
-            bottomRight = new Vec2(image.width + -1, topRight.y);
+            bottomLeft = new Point2(image.getWidth() + -1, topLeft.y);
+            bottomRight = new Point2(image.getWidth() + -1, topRight.y);
         }
         this.image = image;
         this.topLeft = topLeft;

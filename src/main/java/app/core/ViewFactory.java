@@ -31,7 +31,7 @@ public final class ViewFactory extends RecyclerAdapter
     public String title, statusText, valueText;
     public Serializable subValues;
     public AccountList items;
-    public RequestParams currentRecord;
+    public JsonObject currentRecord;
 
     /**
      * Builds a confirm or result style list for viewType 1, 2 and 3; any other value, including 0,
@@ -256,7 +256,7 @@ public final class ViewFactory extends RecyclerAdapter
                     LinearLayout confirmDetailsLay = ((View)inflatedView).findViewById(R.id.confirmDetailsLay);
                     normalHolder.title = ((View)inflatedView).findViewById(R.id.confirmTitle);
                     normalHolder.thumbnail  = ((View)inflatedView).findViewById(R.id.fieldIcon);
-                    normalHolder.recycler  = ((View)inflatedView).findViewById(R.id.subConfirmRowRecyLay);
+                    normalHolder.upcomingRV  = ((View)inflatedView).findViewById(R.id.subConfirmRowRecyLay);
                     normalHolder.title.setTypeface(titleTypeface);
                     return normalHolder;
                 }
@@ -543,7 +543,7 @@ public final class ViewFactory extends RecyclerAdapter
                     title         = StringUtils.toTrimmedString(currentRecord.get(Constants.transferParams[2]));
                     statusText    = StringUtils.toTrimmedString(currentRecord.get(Constants.transferParams[4]));
                     final TextView titleView = holder2.title;
-                    final RecyclerView recycler = holder2.recycler;
+                    final RecyclerView recycler = holder2.upcomingRV;
                     titleView.setText(title);
 
                     if (valueText.contains(Constants.destinationAccountInfo[0])) {

@@ -4,8 +4,8 @@ package app.core;
 public class ViewHolderItem {
     public ItemViewHolder3 oldHolder;
     public ItemViewHolder3 newHolder;
-    public Object toX;
+    public int toX;
     public int fromX;
-    public Object toY;
+    public int toY;
     public int fromY;
 }

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Creates a model only for a class equal to some initializer's type; a subclass does not match.
  */

@@ -19,7 +19,7 @@ public final class WildcardTypeImpl2 implements WildcardType {
         } else if (supersBound.length == 1) {
             // getClass() throws NullPointerException on a null bound before it is stored.
             supersBound[0].getClass();
-            TypeHelper.checkNotPrimitive(supersBound[0]);
+            Encoder.checkNotPrimitive(supersBound[0]);
             if (extendsBounds[0] == Object.class) {
                 this.lowerBound = supersBound[0];
                 this.upperBound = Object.class;
@@ -28,7 +28,7 @@ public final class WildcardTypeImpl2 implements WildcardType {
             throw new IllegalArgumentException();
         } else {
             extendsBounds[0].getClass();
-            TypeHelper.checkNotPrimitive(extendsBounds[0]);
+            Encoder.checkNotPrimitive(extendsBounds[0]);
             // A null lowerBound means no super bound, and getLowerBounds then returns the shared
             // empty array.
             this.lowerBound = null;
@@ -38,13 +38,13 @@ public final class WildcardTypeImpl2 implements WildcardType {
 
     @Override
     public final boolean equals(Object o) {
-        return (o instanceof WildcardType) && TypeHelper.typeEquals(this, (WildcardType) o);
+        return (o instanceof WildcardType) && Encoder.typesEqual(this, (WildcardType) o);
     }
 
     @Override
     public final Type[] getLowerBounds() {
         Type type = this.lowerBound;
-        return type != null ? new Type[]{type} : TypeHelper.EMPTY_TYPES;
+        return type != null ? new Type[]{type} : Encoder.EMPTY_TYPE_ARRAY;
     }
 
     @Override
@@ -69,10 +69,10 @@ public final class WildcardTypeImpl2 implements WildcardType {
     public final String toString() {
         Type type = this.lowerBound;
         if (type != null) {
-            return "? super " + TypeHelper.typeToString(type);
+            return "? super " + Encoder.typeToString(type);
         }
         Type type2 = this.upperBound;
         // An upper bound of Object prints as a bare "?" rather than "? extends Object".
-        return type2 == Object.class ? "?" : "? extends " + TypeHelper.typeToString(type2);
+        return type2 == Object.class ? "?" : "? extends " + Encoder.typeToString(type2);
     }
 }

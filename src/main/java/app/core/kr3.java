@@ -2,5 +2,5 @@ package app.core;
 
 /** kr3: written from what its callers use. */
 public class kr3 {
-    public static boolean OooO0oo() { return false; }
+    public static int OooO0oo() { return 0; }
 }

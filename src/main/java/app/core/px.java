@@ -3,5 +3,5 @@ package app.core;
 /** px: written from what its callers use. */
 public class px {
     public int o000oOoO;
-    public boolean OoooOOO;
+    public Object OoooOOO;
 }

@@ -4,7 +4,6 @@ import app.core.BaseActivity;
 import app.core.ButtonUtils;
 import app.core.Constants;
 import app.core.Defaults;
-import app.core.DelayedTask;
 import app.core.EventHub;
 import app.core.FontLoader;
 import app.core.Hasher;

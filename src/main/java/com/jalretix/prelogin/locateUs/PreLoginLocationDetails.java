@@ -5,7 +5,7 @@ import app.core.DialogUtils;
 import app.core.LogConfig;
 import app.core.MultiTextWatcher;
 import app.core.ResourceKeys;
-import app.core.PreLoginRouter;
+import app.core.PreLoginNavigator2;
 import app.core.BaseActivity;
 import app.core.LocationAdapter;
 import app.core.ParseUtils;
@@ -77,7 +77,7 @@ public class PreLoginLocationDetails extends BaseActivity implements View.OnClic
             ivBack.setOnClickListener(this);
         } catch (Exception ee) {
             String[] tags = DialogUtils.logTags;
-            String tag = LogConfig.logTag;
+            String tag = LogConfig.TAG;
         }
 
         try {
@@ -107,12 +107,12 @@ public class PreLoginLocationDetails extends BaseActivity implements View.OnClic
                 showLocations(branches);
             } catch (Exception ee) {
                 String[] tags = DialogUtils.logTags;
-                String tag = LogConfig.logTag;
+                String tag = LogConfig.TAG;
             }
             edtSearch.addTextChangedListener(new MultiTextWatcher(27, this));
         } catch (Exception ee) {
             String[] tags = DialogUtils.logTags;
-            String tag = LogConfig.logTag;
+            String tag = LogConfig.TAG;
         }
     }
 
@@ -141,7 +141,7 @@ public class PreLoginLocationDetails extends BaseActivity implements View.OnClic
             }
         } catch (Exception ee) {
             String[] tags = DialogUtils.logTags;
-            String tag = LogConfig.logTag;
+            String tag = LogConfig.TAG;
         }
     }
 
@@ -151,15 +151,15 @@ public class PreLoginLocationDetails extends BaseActivity implements View.OnClic
             // Only the header back arrow is handled. It always goes to the login screen.
             if (view.getId() == R.id.hdrBack) {
                 try {
-                    PreLoginRouter.startLoginScreen(this);
+                    PreLoginNavigator2.startLoginScreen(this);
                 } catch (Exception ee) {
                     String[] tags = DialogUtils.logTags;
-                    String tag = LogConfig.logTag;
+                    String tag = LogConfig.TAG;
                 }
             }
         } catch (Exception ee) {
             String[] tags = DialogUtils.logTags;
-            String tag = LogConfig.logTag;
+            String tag = LogConfig.TAG;
         }
     }
 }

@@ -5,7 +5,6 @@ import app.core.ViewBinder;
 import app.core.ButtonConfigBuilder;
 import app.core.ResponseListener;
 import app.core.FontLoader;
-import app.core.CallHolder;
 import app.core.TaskRunner;
 import app.core.AccountStrings;
 import app.core.AnimationCallback;
@@ -114,13 +113,13 @@ public class LoginScreen extends InternalHostActivity implements ResponseListene
                 // code is non-empty; a null code counts as empty. Otherwise the full login
                 // fragment is shown. The switch-user row is hidden in both cases.
                 if (hasRememberedUser && !StringUtils.nullToEmpty(countryCode).isEmpty()) {
-                    ((LinearLayout) ((CallHolder) viewBindings.fifth).first).setVisibility(View.GONE);
+                    ((LinearLayout) ((RecordType) viewBindings.fifth).first).setVisibility(View.GONE);
                     FontLoader.replaceFragment(new MpinLoginFragment(), Constants.fragmentTags[0], this);
                     // Read only on the MPIN path, so on the full-login path currentUserId keeps
                     // its previous value.
                     currentUserId = ButtonConfigBuilder.getPrimaryValue();
                 } else {
-                    ((LinearLayout) ((CallHolder) viewBindings.fifth).first).setVisibility(View.GONE);
+                    ((LinearLayout) ((RecordType) viewBindings.fifth).first).setVisibility(View.GONE);
                     FontLoader.replaceFragment(new LoginFragment(), Constants.fragmentTags[0], this);
                 }
             } else {
@@ -328,7 +327,7 @@ public class LoginScreen extends InternalHostActivity implements ResponseListene
                                                                                     LinearLayout switchUserLayout = (LinearLayout) switchUserLay;
                                                                                     TextView tvSwitchUser = (TextView) ViewBinder.findChildViewById(switchUserLay, R.id.tvSwitchUser);
                                                                                     if (tvSwitchUser != null) {
-                                                                                        CallHolder switchUserBinding = new CallHolder(switchUserLayout, 6, tvSwitchUser);
+                                                                                        RecordType switchUserBinding = new RecordType(switchUserLayout, 6, tvSwitchUser);
                                                                                         missingId = R.id.tvAppVersion;
                                                                                         TextView tvAppVersion = (TextView) ViewBinder.findChildViewById(rootView, R.id.tvAppVersion);
                                                                                         if (tvAppVersion != null) {
@@ -352,7 +351,7 @@ public class LoginScreen extends InternalHostActivity implements ResponseListene
                                                                                                 this.secondaryTypeface = FontLoader.loadTypeface(this, Constants.fontNames[2]);
                                                                                                 this.primaryTypeface = FontLoader.loadTypeface(this, Constants.fontNames[7]);
                                                                                                 FontLoader.loadTypeface(this, Constants.fontNames[6]);
-                                                                                                ((TextView) ((CallHolder) this.viewBindings.fifth).second).setTypeface(this.primaryTypeface);
+                                                                                                ((TextView) ((RecordType) this.viewBindings.fifth).second).setTypeface(this.primaryTypeface);
                                                                                                 ((TextView) this.viewBindings.sixth).setTypeface(this.primaryTypeface);
                                                                                                 TextView appVersionView = (TextView) this.viewBindings.sixth;
                                                                                                 String key = Defaults.primaryKey;
@@ -373,7 +372,7 @@ public class LoginScreen extends InternalHostActivity implements ResponseListene
                                                                                                 selectLoginMode(this.agentLogin, Constants.flags[0]);
                                                                                                 ((LinearLayout) ((RecordType) this.viewBindings.second).third).setOnClickListener(this);
                                                                                                 ((LinearLayout) ((RecordType) this.viewBindings.second).first).setOnClickListener(this);
-                                                                                                ((LinearLayout) ((CallHolder) this.viewBindings.fifth).first).setOnClickListener(this);
+                                                                                                ((LinearLayout) ((RecordType) this.viewBindings.fifth).first).setOnClickListener(this);
                                                                                                 ((ImageView) this.viewBindings.fourth).setOnClickListener(this);
                                                                                                 ((ImageView) this.viewBindings.third).setOnClickListener(this);
                                                                                                 ((LinearLayout) ((AnimationCallback) this.viewBindings.first).first).setOnClickListener(this);

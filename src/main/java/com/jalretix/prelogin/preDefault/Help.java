@@ -20,7 +20,7 @@ import app.core.ResourceKeys;
 import app.core.SessionGuard;
 import app.core.StringCallback;
 import app.core.StringDecoder;
-import app.core.StringHelper;
+import app.core.StringUtils;
 import app.core.StringKeys;
 import app.core.StringTables;
 import app.core.StringTables2;
@@ -95,7 +95,7 @@ public class Help extends BaseActivity implements StringCallback, ItemSelectList
         try {
             progressTask.progressDialog.dismiss();
             // A null or empty response goes straight to the server error dialog.
-            if (!StringHelper.nullToEmpty(response).isEmpty() && StringHelper.nullToEmpty(response).length() != 0) {
+            if (!StringUtils.nullToEmpty(response).isEmpty() && StringUtils.nullToEmpty(response).length() != 0) {
                 if (response.equalsIgnoreCase(StringKeys.stringKey1))
                     FontLoader.showTimeoutError(this);
                 else {
@@ -105,7 +105,7 @@ public class Help extends BaseActivity implements StringCallback, ItemSelectList
                     // default value means success, shown with the primary value. Otherwise the
                     // preferred value decides the outcome. If a getter returned null, the call
                     // would throw and the catch would show the server error.
-                    if (StringHelper.nullToEmpty(serviceResponse.getPrimaryValue()).length() == 0 && StringHelper.nullToEmpty(serviceResponse.getTertiaryValue()).length() == 0)
+                    if (StringUtils.nullToEmpty(serviceResponse.getPrimaryValue()).length() == 0 && StringUtils.nullToEmpty(serviceResponse.getTertiaryValue()).length() == 0)
                         FontLoader.showServerErrorDialog(this);
                     else if (serviceResponse.getTertiaryValue().equalsIgnoreCase(StringKeys.stringKey21))
                         FontLoader.launchApplicationUpdate(this, serviceResponse.getPrimaryValue());
@@ -345,8 +345,8 @@ public class Help extends BaseActivity implements StringCallback, ItemSelectList
 
             // Missing extras become empty strings. The user type feeds the service list, and the
             // user code is later filtered for sub-services.
-            storedUserType = StringHelper.nullToEmpty(FontLoader.getExtraString(this, ResourceKeys.userTypeExtraKey));
-            storedUserCode = StringHelper.nullToEmpty(FontLoader.getExtraString(this, ResourceKeys.userCodeExtraKey));
+            storedUserType = StringUtils.nullToEmpty(FontLoader.getExtraString(this, ResourceKeys.userTypeExtraKey));
+            storedUserCode = StringUtils.nullToEmpty(FontLoader.getExtraString(this, ResourceKeys.userCodeExtraKey));
             servDet = AccountDataHelper.buildAccountItemsFromJson(storedUserType, ResourceKeys.flags[1], ResourceKeys.flags[1], new String[]{ResourceKeys.itemFieldKeys[1], ResourceKeys.itemFieldKeys[7], StringDecoder.decode(-261348544650945L), ResourceKeys.itemExtraFieldKey});
             DropdownHelper.setupListDropdown(autoCompServNamesSpin, servDet, new boolean[]{ResourceKeys.flags[1], ResourceKeys.flags[1]}, ResourceKeys.flags[0], ResourceKeys.dropdownTags[8], this, this);
         } catch (Exception ignored) {

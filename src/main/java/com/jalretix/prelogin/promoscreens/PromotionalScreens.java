@@ -6,7 +6,7 @@ import app.core.BaseFragment;
 import app.core.ButtonLayoutBinding;
 import app.core.ButtonUtils;
 import app.core.ClickHandler2;
-import app.core.FlagHolder;
+import app.core.PromoScreenBinding;
 import app.core.FontLoader;
 import app.core.IntentLauncher;
 import app.core.PageSelectedListener;
@@ -43,7 +43,7 @@ import com.rd.PageIndicatorView;
  */
 public class PromotionalScreens extends InternalHostActivity implements View.OnClickListener {
 
-    public FlagHolder binding;
+    public PromoScreenBinding binding;
     public ImageView[] dots;
     public int dotCount;
     public Typeface typeface;
@@ -102,7 +102,7 @@ public class PromotionalScreens extends InternalHostActivity implements View.OnC
                                             ViewPager viewPager = (ViewPager) ViewBinder.findChildViewById(view, R.id.vpPromotionalScreens);
                                             if (viewPager != null) {
                                                 RelativeLayout root = (RelativeLayout) view;
-                                                binding = new FlagHolder(root, buttonLayout, skipView, startButton,
+                                                binding = new PromoScreenBinding(root, buttonLayout, skipView, startButton,
                                                         backButton, nextButton, dotsLayout, viewPager);
                                                 // Reached only when all lookups succeeded. Any null
                                                 // falls through to the throw at the end instead.
@@ -182,7 +182,7 @@ public class PromotionalScreens extends InternalHostActivity implements View.OnC
             ((ViewPager) binding.viewPager).setAdapter(pagerAdapter);
 
             // update dots when swiping
-            ((ViewPager) binding.viewPager).OooO0O0(new PageSelectedListener(3, this));
+            ((ViewPager) binding.viewPager).addOnPageChangeListener(new PageSelectedListener(3, this));
 
             ((ButtonLayoutBinding) binding.buttonLayout).btnSub.setTypeface(typeface);
             ((Button) binding.startButton).setTypeface(typeface);
@@ -245,15 +245,15 @@ public class PromotionalScreens extends InternalHostActivity implements View.OnC
             switch (position) {
                 case 0:
                     ((TextView) binding.skipView).setVisibility(View.GONE);
-                    ((ViewPager) binding.viewPager).OooOo0O(0);
+                    ((ViewPager) binding.viewPager).setCurrentItem(0);
                     break;
                 case 1:
                     ((TextView) binding.skipView).setVisibility(View.GONE);
-                    ((ViewPager) binding.viewPager).OooOo0O(1);
+                    ((ViewPager) binding.viewPager).setCurrentItem(1);
                     break;
                 case 2:
                     ((TextView) binding.skipView).setVisibility(View.GONE);
-                    ((ViewPager) binding.viewPager).OooOo0O(2);
+                    ((ViewPager) binding.viewPager).setCurrentItem(2);
                     break;
             }
         } catch (Exception ignored) {

@@ -16,7 +16,7 @@ import app.core.Constants;
 import app.core.BaseActivity;
 import app.core.FocusChangeListener;
 import app.core.ActivityTracker;
-import app.core.TypeUnwrapper;
+import app.core.FontApplier;
 import app.core.DefaultValues;
 import app.core.StringUtils;
 import app.core.StringDecoder;
@@ -228,20 +228,20 @@ public class NewRegisterSetNewTPin extends BaseActivity implements ResponseListe
             backIcon.setVisibility(View.INVISIBLE);
             headerTitles[0].setText(title);
             headerTitles[1].setText(description);
-            TypeUnwrapper.applyTypefaces(headerTitles, new Typeface[]{typefaceRegular, typefaceBold});
+            FontApplier.apply(headerTitles, new Typeface[]{typefaceRegular, typefaceBold});
             serviceInfoIcon.setImageResource(R.drawable.setpininfoicon);
 
 
             formTitles[0].setText(getResources().getString(R.string.setYourPin));//frmHeaderTitle
-            TypeUnwrapper.applyTypeface(formTitles, typefaceBold);
+            FontApplier.apply(formTitles, typefaceBold);
 
-            TypeUnwrapper.applyLayoutTypeface(pinLayouts, typefaceBold);
+            FontApplier.apply(pinLayouts, typefaceBold);
 
-            TypeUnwrapper.applyInputTypeface(pinInputs, typefaceRegular);
+            FontApplier.apply(pinInputs, typefaceRegular);
 
             ButtonUtils.blockCopyPaste(pinInputs);
 
-            TypeUnwrapper.applyButtonTypeface(submitButtons, typefaceBold);
+            FontApplier.apply(submitButtons, typefaceBold);
 
             submitButtons[0].setText(getResources().getString(R.string.setUpPin));//btnSub
 

@@ -11,7 +11,7 @@ import app.core.ConfigLoader;
 import app.core.DateUtils;
 import app.core.DialogUtils;
 import app.core.DropdownHelper;
-import app.core.DropdownItem;
+import app.core.AccountItem;
 import app.core.JsonObject;
 import app.core.JsonParser;
 import app.core.NetworkTask;
@@ -171,7 +171,7 @@ public class AccountsSpendsActivity extends TimedActivity implements StringCallb
 			DropdownHelper.setupListDropdown(daysSpinner, dayOptions, new boolean[]{ResourceKeys.flags[1], ResourceKeys.flags[1]}, ResourceKeys.flags[0], ResourceKeys.dropdownModes[19], this, this);
 			// This preselects the first day option. An empty option list throws here, and the rest
 			// of the setup, including the first request, is then skipped.
-			daysSpinner.setText(((DropdownItem) dayOptions.get(0)).itemValue, false);
+			daysSpinner.setText(((AccountItem) dayOptions.get(0)).name, false);
 			// dateFormat holds the stored accounts value, not a date pattern. The first parsed
 			// account is preselected, and an empty list aborts the remaining setup.
 			dateFormat = ParseUtils.orEmpty(DialogUtils.loadStoredValue(AccountsSpendsActivity.this, ResourceKeys.prefAccounts));
@@ -325,7 +325,7 @@ public class AccountsSpendsActivity extends TimedActivity implements StringCallb
 			// index-aligned. For values "120.9", "0" and "x", one slice of 120.9 is made, labelled
 			// 120 plus the suffix, because the cast truncates.
 			for (int i = 0; i < spendsList.size(); i++) {
-				currentRecord = ParseUtils.parseObject(spendsList.get(i).toString());
+				currentRecord = ParseUtils.parseRecord(spendsList.get(i).toString());
 				ParseUtils.asString(currentRecord.get(ResourceKeys.recordKeys[0]));
 				float categoryAmount = 0;
 				sliceValue = ParseUtils.asString(currentRecord.get(ResourceKeys.recordKeys[4]));

@@ -265,10 +265,10 @@ public class MyAccountsPinConfirm extends BaseActivity2 implements ResponseListe
             Typeface typefaceRegular = FontLoader.loadTypeface(this, Constants.fontKeys[5]);
             pinTypeface = FontLoader.loadTypeface(this, Constants.fontKeys[7]);
             Typeface typefaceThin = FontLoader.loadTypeface(this, Constants.fontKeys[6]);
-            authMsg = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.titleKey));
+            authMsg = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.extraTitle));
             // sessionToken is stored as read, without nullToEmpty, and later forwarded to the
             // success screen.
-            sessionToken = FontLoader.getExtraString(this, Constants.sessionTokenKey);
+            sessionToken = FontLoader.getExtraString(this, Constants.extraData);
 
             confirmMsg = FontLoader.getExtraString(this, Constants.confirmMsgKey);
 

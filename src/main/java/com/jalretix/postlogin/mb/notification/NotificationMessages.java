@@ -11,7 +11,7 @@ import app.core.FontLoader;
 import app.core.JsonObject;
 import app.core.MessageDialog;
 import app.core.NetworkTask;
-import app.core.NotificationAdapter;
+import app.core.AdapterContext;
 import app.core.ProgressTracker2;
 import app.core.RemoteMessageData;
 import app.core.ResponseParser;
@@ -174,10 +174,10 @@ public class NotificationMessages extends BaseActivity2 implements StringCallbac
                 screenFrame.setVisibility(View.GONE);
                 // Null data becomes an empty string before the items are built.
                 items = AccountDataHelper.buildBillerItems(StringUtils.nullToEmpty(data));
-                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
                 recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setNestedScrollingEnabled(false);
-                RecyclerView.Adapter adapter = new NotificationAdapter(items, this, this);
+                RecyclerView.Adapter adapter = new AdapterContext(items, this, this);
                 recyclerView.setAdapter(adapter);
             } else {
                 showStatus(fallbackMessage, state);

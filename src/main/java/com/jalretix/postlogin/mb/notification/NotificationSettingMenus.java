@@ -244,7 +244,7 @@ public class NotificationSettingMenus extends BaseActivity2 implements StringCal
 
         try {
             // A failure here leaves the list shown but without item click handling.
-            menuList.OooOO0(new ItemClickListener(this, new TypeDispatcher(21)));
+            menuList.addOnItemTouchListener(new ItemClickListener(this, new TypeDispatcher(21)));
         } catch (Exception ignored) {
         }
     }

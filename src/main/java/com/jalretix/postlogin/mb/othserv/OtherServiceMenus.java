@@ -111,7 +111,7 @@ public class OtherServiceMenus extends TimedActivity implements StringCallback, 
             menusTitleView.setVisibility( View.GONE );
             menusTitleView.setTypeface( typeface );
             menuItems = MenuLoader.loadOtherServiceMenu( recyclerView, this );
-            recyclerView.OooOO0( new ItemClickListener( this, new ViewHandler( 9, this ) ) );
+            recyclerView.addOnItemTouchListener( new ItemClickListener( this, new ViewHandler( 9, this ) ) );
         }
         catch ( Exception anyError )
         {

@@ -1,6 +1,6 @@
 package com.jalretix.postlogin.mb.pdefault;
 
-import app.core.ActionCallback;
+import app.core.ClickHandler2;
 import app.core.ContentHolder;
 import app.core.ItemClickListener;
 import app.core.DialogUtils;
@@ -85,7 +85,7 @@ public class CommonTransactionCategory extends TimedActivity implements View.OnC
         }
         // Registered after the view lookups, so a failed lookup above does not stop this
         // registration.
-        ActivityHelper.registerCallback(this, new ActionCallback(7, this));
+        ActivityHelper.registerCallback(this, new ClickHandler2(7, this));
         try {
             headerFont = DialogUtils.loadTypeface(this, ResourceKeys.fontNames[1]);
             regularFont = DialogUtils.loadTypeface(this, ResourceKeys.fontNames[2]);
@@ -114,7 +114,7 @@ public class CommonTransactionCategory extends TimedActivity implements View.OnC
             categories = AccountDataHelper.parseItems(imageIndex, ResourceKeys.booleanFlags[1], ResourceKeys.booleanFlags[1], new String[]{ResourceKeys.categoryFields[1], ResourceKeys.categoryFields[7], StringDecoder.decode(-243124998414017L), StringDecoder.decode(-243129293381313L)});
             DialogUtils.setupTransactionCategoryList(categoryList, categories, ResourceKeys.booleanFlags[1], ResourceKeys.booleanFlags[0], ResourceKeys.booleanFlags[1], ResourceKeys.listValues[2], this);
             // Item taps go to a ContentHolder bound to this activity.
-            categoryList.OooOO0(new ItemClickListener(this, new ContentHolder(14, this)));
+            categoryList.addOnItemTouchListener(new ItemClickListener(this, new ContentHolder(14, this)));
         } catch (Exception e) {
             String[] errors = DialogUtils.errorTable;
             try {

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.core.ActionCallback;
+import app.core.ClickHandler2;
 import app.core.ActionNames;
 import app.core.ActivityHelper;
 import app.core.ActivityNavigator;
@@ -236,7 +236,7 @@ public class DefaultSetSecurityQuestions extends TimedActivity implements String
 
         // Attached after both try blocks, so the callback is registered even when the setup above
         // failed.
-        ActivityHelper.attachCallback(this, new ActionCallback(16, this));
+        ActivityHelper.attachCallback(this, new ClickHandler2(16, this));
     }
 
     @Override

@@ -9,7 +9,8 @@ import app.core.Defaults;
 import app.core.FieldClearer;
 import app.core.FontLoader;
 import app.core.OtpCountdownTimer;
-import app.core.OtpRequester;
+import app.core.PostLoginNavigator;
+import app.core.ConfigLoader;
 import app.core.ProgressDialog2;
 import app.core.RequestBuilder2;
 import app.core.RequestParams;
@@ -42,7 +43,7 @@ public class LoginOTPVerify extends TimedActivity implements ResponseListener, V
     public CountDownTimer countDownTimer;
     public long timeinMillis;
     public ProgressDialog2 progressDialog;
-    public ResponseParser responseParser;
+    public ConfigLoader responseParser;
     public Typeface titleTypeFace, regularTypeFace;
     public final String OTP_REQUEST_KEY = StringDecoder.decode(-245994036567745L);
 
@@ -282,7 +283,7 @@ public class LoginOTPVerify extends TimedActivity implements ResponseListener, V
                 if (response.equalsIgnoreCase(ResponseCodes.timeoutResponse)) {
                     FontLoader.showTimeoutError(LoginOTPVerify.this);
                 } else {
-                    responseParser = new ResponseParser(LoginOTPVerify.this, response);
+                    responseParser = new ConfigLoader(LoginOTPVerify.this, response);
 
                     /*If the response has neither a message nor a status then server error display else take go with response*/
                     if (StringUtils.nullToEmpty(responseParser.getPrimaryValue()).length() == 0 && StringUtils.nullToEmpty(responseParser.getTertiaryValue()).length() == 0) {
@@ -317,8 +318,8 @@ public class LoginOTPVerify extends TimedActivity implements ResponseListener, V
                                             // On a successful first request, the mobile number,
                                             // current timer and parsed reply are handed to
                                             // OtpRequester.
-                                            OtpRequester otpRequester = new OtpRequester();
-                                            otpRequester.request(mobileStr, countDownTimer, responseParser, this);
+                                            PostLoginNavigator otpRequester = new PostLoginNavigator();
+                                            otpRequester.onOTPVerified(mobileStr, countDownTimer, responseParser, this);
 
                                         }
                                     }

@@ -152,7 +152,7 @@ public class PosLoginContactUs extends TimedActivity implements View.OnClickList
 
 
             // Taps on grid items go through an ActionDispatcher with code 13, not through onClick.
-            socialRecyclerView.OooOO0(new ItemClickListener(this,new ActionDispatcher(13,this)));
+            socialRecyclerView.addOnItemTouchListener(new ItemClickListener(this,new ActionDispatcher(13,this)));
 
         } catch (Exception e) {
         }

@@ -4,7 +4,7 @@ import app.core.dx2;
 import app.core.k51;
 import app.core.lv0;
 import app.core.oOO00000;
-import app.core.od;
+import androidx.core.app.ActivityCompat;
 import app.core.qv0;
 import app.core.tv0;
 import app.core.uw2;
@@ -383,13 +383,13 @@ public class TransactionHistoryDetails extends TimedActivity implements StringCa
                 boolean denied = false;
                 for (String permission : permissions) {
                     // Ask again while a rationale can still be shown
-                    if (od.OooO0o(this, permission)) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                         checkPermissionAndSave(selectedViewId);
                         return;
                     }
                     // Reached only when no permission offered a rationale. The denial dialog
                     // appears only if some permission is still not granted.
-                    if (od.OooO00o(this, permission) != 0)
+                    if (ActivityCompat.checkSelfPermission(this, permission) != 0)
                         denied = true;
                 }
                 if (denied)

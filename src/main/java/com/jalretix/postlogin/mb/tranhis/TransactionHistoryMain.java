@@ -8,6 +8,7 @@ import app.core.BaseActivity2;
 import app.core.Constants;
 import app.core.FontLoader;
 import app.core.ItemSelectListener;
+import app.core.IntHandler;
 import app.core.ListHelper;
 import app.core.ListUtil;
 import app.core.Navigator;
@@ -35,7 +36,7 @@ import com.jalretix.gblkenya.ui.R;
 
 import java.util.ArrayList;
 
-public class TransactionHistoryMain extends BaseActivity2 implements ResponseListener, ItemSelectListener, View.OnClickListener {
+public class TransactionHistoryMain extends BaseActivity2 implements ResponseListener, ItemSelectListener, IntHandler, View.OnClickListener {
 
     public String screenTitle = StringDecoder.decode(-256151634222785L);
 

@@ -19,7 +19,7 @@ import app.core.ResponseParser;
 import app.core.StringDecoder;
 import app.core.StringSplitter;
 import app.core.StringUtils;
-import app.core.TypeUnwrapper;
+import app.core.FontApplier;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -368,7 +368,7 @@ public class ForgotTPinSecurityQuestion extends BaseActivity implements Response
 			serviceDescView.setText(pwdDescription);
 			
 			hdrTitleViews[0].setText(pinHeader);
-			TypeUnwrapper.setTextViewsTypefaces(hdrTitleViews, new Typeface[]{regularFont, boldFont});
+			FontApplier.apply(hdrTitleViews, new Typeface[]{regularFont, boldFont});
 			
 			secQuesOneView.setTypeface(regularFont);
 			secQuesOneAnsView.setTypeface(regularFont);
@@ -377,19 +377,19 @@ public class ForgotTPinSecurityQuestion extends BaseActivity implements Response
 			servInfoIcon.setImageResource(R.drawable.frgpwdinfoicon);
 			
 			frmHeaderViews[0].setText(getResources().getString(R.string.ansSecQues));
-			TypeUnwrapper.setTextViewsTypeface(frmHeaderViews, boldFont);
+			FontApplier.apply(frmHeaderViews, boldFont);
 			
-			TypeUnwrapper.setLayoutsTypeface(inputLayouts, boldFont);
+			FontApplier.apply(inputLayouts, boldFont);
 			
-			TypeUnwrapper.setEditTextsTypeface(inputFields, boldFont);
+			FontApplier.apply(inputFields, boldFont);
 			
-			TypeUnwrapper.setTextViewsTypeface(new TextView[]{remarksView}, regularFont);
+			FontApplier.apply(new TextView[]{remarksView}, regularFont);
 			
-			TypeUnwrapper.setButtonsTypeface(new Button[]{loginButton}, boldFont);
+			FontApplier.apply(new Button[]{loginButton}, boldFont);
 			
 			regLayout.setVisibility(View.GONE);
 			
-			TypeUnwrapper.setButtonsTypeface(submitButtons, boldFont);
+			FontApplier.apply(submitButtons, boldFont);
 			
 			// Copy and paste are blocked on all four fields, including the question fields.
 			ButtonUtils.blockCopyPaste(inputFields);

@@ -16,7 +16,7 @@ import app.core.LogConfig;
 import app.core.MultiTextWatcher;
 import app.core.PasswordToggleWatcher;
 import app.core.ResourceKeys;
-import app.core.PreLoginRouter;
+import app.core.PreLoginNavigator2;
 import app.core.TimedActivity;
 import app.core.InputFields;
 import app.core.SessionGuard;
@@ -100,7 +100,7 @@ public class ForgotTPinSetTPin extends TimedActivity implements StringCallback, 
             btns[0].setOnClickListener(this);
         } catch (Exception e) {
             String[] tags = DialogUtils.logTags;
-            String tag = LogConfig.logTag;
+            String tag = LogConfig.TAG;
         }
 
         try {
@@ -155,7 +155,7 @@ public class ForgotTPinSetTPin extends TimedActivity implements StringCallback, 
             if (DialogUtils.isClockTampered()) return;
             if (view.getId() == R.id.hdrBack) {
                 try {
-                    PreLoginRouter.startSelfRegisterMain(this);
+                    PreLoginNavigator2.startSelfRegisterMain(this);
 
                 } catch (Exception e) {
 
@@ -165,7 +165,7 @@ public class ForgotTPinSetTPin extends TimedActivity implements StringCallback, 
             }
         } catch (Exception e) {
             String[] tags = DialogUtils.logTags;
-            String tag = LogConfig.logTag;
+            String tag = LogConfig.TAG;
         }
     }
 
@@ -267,9 +267,9 @@ public class ForgotTPinSetTPin extends TimedActivity implements StringCallback, 
                                 if (csr.getDefaultValue().equals(StringKeys.successCode)) {
                                     // Success and failure codes both open the result screen, told
                                     // apart only by the flag passed.
-                                    PreLoginRouter.startPreLoginResult(csr.getPreferredValue(), pageCode, ResourceKeys.flags[0], this);
+                                    PreLoginNavigator2.startPreLoginResult(csr.getPreferredValue(), pageCode, ResourceKeys.flags[0], this);
                                 } else if (csr.getDefaultValue().equals(StringKeys.failureCode)) {
-                                    PreLoginRouter.startPreLoginResult(csr.getPreferredValue(), pageCode, ResourceKeys.flags[1], this);
+                                    PreLoginNavigator2.startPreLoginResult(csr.getPreferredValue(), pageCode, ResourceKeys.flags[1], this);
                                 } else if (csr.getDefaultValue().equals(StringKeys.infoCode)) {
                                     DialogUtils.showInfoDialog(csr.getPreferredValue(), DialogUtils.infoDialogTitle, getResources().getString(R.string.okStr), this);
                                 } else {
@@ -310,7 +310,7 @@ public class ForgotTPinSetTPin extends TimedActivity implements StringCallback, 
     @Override
     public final void onBackPressed() {
         try {
-            PreLoginRouter.startSelfRegisterMain(this);
+            PreLoginNavigator2.startSelfRegisterMain(this);
 
         } catch (Exception e) {
 

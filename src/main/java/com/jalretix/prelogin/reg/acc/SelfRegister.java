@@ -20,7 +20,7 @@ import app.core.Constants;
 import app.core.IntentHolder;
 import app.core.BaseActivity;
 import app.core.ActivityTracker;
-import app.core.TypeUnwrapper;
+import app.core.FontApplier;
 import app.core.StringUtils;
 import app.core.StringDecoder;
 import app.core.RequestBuilder2;
@@ -393,7 +393,7 @@ public class SelfRegister extends BaseActivity implements ResponseListener, View
 
             // Header Title + Subtitle ...
             this.headerTexts[0].setText(title);
-            TypeUnwrapper.setTypefaces(headerTexts, new Typeface[] {boldTypeface, boldTypeface});
+            FontApplier.apply(headerTexts, new Typeface[] {boldTypeface, boldTypeface});
             headerTitle.setTypeface(boldTypeface);
             headerTitle.setText(subtitle);
 
@@ -402,12 +402,12 @@ public class SelfRegister extends BaseActivity implements ResponseListener, View
             mobileNoImage.setVisibility(View.GONE);
             countryCodePicker.setVisibility(View.GONE);
 
-            TypeUnwrapper.setLabelTypeface(labelTexts, regularTypeface);
-            TypeUnwrapper.setInputTypeface(inputFields, boldTypeface);
+            FontApplier.apply(labelTexts, regularTypeface);
+            FontApplier.apply(inputFields, boldTypeface);
 
             ButtonUtils.blockCopyPaste(inputFields);
 
-            TypeUnwrapper.setTextTypeface(new TextView[] {noteText, idNumberNotLinkedText, tapToLinkText, countryCodeText}, regularTypeface);
+            FontApplier.apply(new TextView[] {noteText, idNumberNotLinkedText, tapToLinkText, countryCodeText}, regularTypeface);
             // Watchers are attached to the mobile and account fields only; the date of birth field
             // gets none.
             inputFields[0].addTextChangedListener(new PasswordToggleWatcher(inputLayouts, inputFields, this));
@@ -422,7 +422,7 @@ public class SelfRegister extends BaseActivity implements ResponseListener, View
             }
 
             // Applies the typeface to the submit button...
-            TypeUnwrapper.setButtonTypeface(submitButtons, boldTypeface);
+            FontApplier.apply(submitButtons, boldTypeface);
             submitButtons[0].setText(getResources().getString(R.string.next));
 
             // Sets up the Date Of Birth field...

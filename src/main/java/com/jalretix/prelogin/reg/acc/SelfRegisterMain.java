@@ -18,7 +18,7 @@ import app.core.ActivityTracker;
 import app.core.AnimationCallback;
 import app.core.BaseActivity;
 import app.core.ItemActionListener;
-import app.core.LogContext;
+import app.core.LogConfig;
 import app.core.PinDialogFragment;
 import app.core.ProgressDialog2;
 import app.core.RequestBuilder2;
@@ -29,7 +29,7 @@ import app.core.ResponseParser;
 import app.core.StringDecoder;
 import app.core.StringUtils;
 import app.core.SubmitButtonEnabler;
-import app.core.TypeUnwrapper;
+import app.core.FontApplier;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -185,7 +185,7 @@ public class SelfRegisterMain extends BaseActivity implements ResponseListener, 
 			String[] messages = FontLoader.messageTable;
 			try
 			{
-				String tag = LogContext.tag;
+				String tag = LogConfig.TAG;
 			}
 			catch(Exception ignored)
 			{
@@ -208,12 +208,12 @@ public class SelfRegisterMain extends BaseActivity implements ResponseListener, 
 			mobileNoText.setTypeface(phoneTypeface);
 			mobileCountryCodeText.setTypeface(titleTypeface);
 			countryCodePicker.setTypeFace(titleTypeface);
-			TypeUnwrapper.applyToEditTexts(inputFields, titleTypeface);
-			TypeUnwrapper.applyToEditTexts(new TextInputEditText[]{referralCodeField}, titleTypeface);
-			TypeUnwrapper.applyToTextViews(termsTextViews, titleTypeface);
-			TypeUnwrapper.applyToTextViews(new TextView[]{loginLink, alreadyHaveAccText}, titleTypeface);
-			TypeUnwrapper.applyToTextViews(labelTextViews, titleTypeface);
-			TypeUnwrapper.applyToButtons(submitButtons, titleTypeface);
+			FontApplier.apply(inputFields, titleTypeface);
+			FontApplier.apply(new TextInputEditText[]{referralCodeField}, titleTypeface);
+			FontApplier.apply(termsTextViews, titleTypeface);
+			FontApplier.apply(new TextView[]{loginLink, alreadyHaveAccText}, titleTypeface);
+			FontApplier.apply(labelTextViews, titleTypeface);
+			FontApplier.apply(submitButtons, titleTypeface);
 			submitButtons[0].setText(getResources().getString(R.string.submit));
 			ButtonUtils.blockCopyPaste(inputFields);
 			ButtonUtils.blockCopyPaste(new TextInputEditText[]{referralCodeField});
@@ -238,7 +238,7 @@ public class SelfRegisterMain extends BaseActivity implements ResponseListener, 
 			String[] messages = FontLoader.messageTable;
 			try
 			{
-				String tag = LogContext.tag;
+				String tag = LogConfig.TAG;
 			}
 			catch(Exception ignored)
 			{
@@ -261,7 +261,7 @@ public class SelfRegisterMain extends BaseActivity implements ResponseListener, 
 			String[] messages = FontLoader.messageTable;
 			try
 			{
-				String tag = LogContext.tag;
+				String tag = LogConfig.TAG;
 			}
 			catch(Exception ignored)
 			{
@@ -414,7 +414,7 @@ public class SelfRegisterMain extends BaseActivity implements ResponseListener, 
 			String[] messages = FontLoader.messageTable;
 			try
 			{
-				String tag = LogContext.tag;
+				String tag = LogConfig.TAG;
 			}
 			catch(Exception ignored)
 			{
@@ -458,7 +458,7 @@ public class SelfRegisterMain extends BaseActivity implements ResponseListener, 
 					String[] messages = FontLoader.messageTable;
 					try
 					{
-						String tag = LogContext.tag;
+						String tag = LogConfig.TAG;
 					}
 					catch(Exception ignored)
 					{
@@ -484,7 +484,7 @@ public class SelfRegisterMain extends BaseActivity implements ResponseListener, 
 			String[] messages = FontLoader.messageTable;
 			try
 			{
-				String tag = LogContext.tag;
+				String tag = LogConfig.TAG;
 			}
 			catch(Exception ignored)
 			{
@@ -551,7 +551,7 @@ public class SelfRegisterMain extends BaseActivity implements ResponseListener, 
 			String[] messages = FontLoader.messageTable;
 			try
 			{
-				String tag = LogContext.tag;
+				String tag = LogConfig.TAG;
 			}
 			catch(Exception ignored)
 			{
@@ -672,7 +672,7 @@ public class SelfRegisterMain extends BaseActivity implements ResponseListener, 
 			String[] messages = FontLoader.messageTable;
 			try
 			{
-				String tag = LogContext.tag;
+				String tag = LogConfig.TAG;
 			}
 			catch(Exception ignored)
 			{

@@ -114,7 +114,7 @@ public class StatementMenus extends TimedActivity implements View.OnClickListene
             int i = ResourceKeys.intFlags[0];
             DialogUtils.setupTabbedGrid(recyclerView, filteredOptionsList, z2, z3, z4, i, this);
             // Attached after setupTabbedGrid has bound the list.
-            this.recyclerList.OooOO0(new ItemClickListener(this, new ActionHolder(17, this)));
+            this.recyclerList.addOnItemTouchListener(new ItemClickListener(this, new ActionHolder(17, this)));
         } catch (Exception ex) {
             String[] decodedTable = DialogUtils.encodedStringArray;
             try {

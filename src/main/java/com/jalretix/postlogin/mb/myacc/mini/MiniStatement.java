@@ -14,6 +14,7 @@ import app.core.DefaultValues;
 import app.core.FontLoader;
 import app.core.Navigator;
 import app.core.ProgressDialog2;
+import app.core.JsonObject;
 import app.core.RequestParams;
 import app.core.ResponseCodes;
 import app.core.ResponseListener;
@@ -45,7 +46,7 @@ public class MiniStatement extends BaseActivity2 implements ResponseListener, Vi
     public Typeface regularFont, buttonFont;
     public ProgressDialog2 loader;
     public ResponseParser response;
-    public RequestParams requestParams;
+    public JsonObject requestParams;
     public String requestType;
 
     public MiniStatement() {

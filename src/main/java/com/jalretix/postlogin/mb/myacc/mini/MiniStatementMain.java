@@ -117,9 +117,9 @@ public class MiniStatementMain extends BaseActivity2 implements ResponseListener
      */
     public final void loadStatements() {
         try {
-            selectedLabel = ((DiagnosticInfo) items.get(0)).label;
+            selectedLabel = ((DiagnosticInfo) items.get(0)).title;
             accountTypes = RequestCodes.encodedStrings15;
-            this.selectedType = ((DiagnosticInfo) items.get(0)).detail;
+            this.selectedType = ((DiagnosticInfo) items.get(0)).code;
             if (selectedType.equalsIgnoreCase(accountTypes[0])) {
                 accountData = FontLoader.getStringPref(this, Constants.accountPrefKey);
                 listKey = Constants.listKeys[14];

@@ -114,7 +114,7 @@ public class ChequeServiceMenus extends TimedActivity implements StringCallback,
             // through ListUtil.
             menuItems = ListUtil.buildFilteredOptions( menuNames, IconGroups.chequeIcons, ResourceKeys.chequeServiceKeys[2], ResourceKeys.layoutFlags[0], ResourceKeys.layoutFlags[0], this );
             DialogUtils.setupTabbedGrid( recyclerView, menuItems, ResourceKeys.layoutFlags[1], ResourceKeys.layoutFlags[0], ResourceKeys.layoutFlags[0], ResourceKeys.listIdentifiers[0], this );
-            recyclerView.OooOO0( new ItemClickListener( this, new DynamicRangesHolder( 11, this ) ) );
+            recyclerView.addOnItemTouchListener( new ItemClickListener( this, new DynamicRangesHolder( 11, this ) ) );
         }
         catch ( Exception anyError )
         {

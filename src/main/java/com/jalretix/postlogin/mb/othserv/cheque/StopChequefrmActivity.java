@@ -19,7 +19,7 @@ import app.core.Navigator;
 import app.core.Defaults;
 import app.core.Constants;
 import app.core.BaseActivity2;
-import app.core.ErrorListener;
+import app.core.ActionListener;
 import app.core.TransactionDialogs;
 import app.core.ActivityTracker;
 import app.core.TaskRunner7;
@@ -46,7 +46,7 @@ import java.util.ArrayList;
  * Stop cheque request form.
  * Enables users to initiate instructions to stop a cheque or a range of cheques.
  */
-public class StopChequefrmActivity extends BaseActivity2 implements ResponseListener, ErrorListener, View.OnClickListener {
+public class StopChequefrmActivity extends BaseActivity2 implements ResponseListener, ActionListener, View.OnClickListener {
 
     public Typeface regularTypeface;
     public Typeface buttonTypeface;

@@ -15,7 +15,7 @@ import app.core.Constants;
 import app.core.ActivityTracker;
 import app.core.StringUtils;
 import app.core.StringDecoder;
-import app.core.SuggestionAdapter;
+import app.core.SpinnerItemAdapter;
 import app.core.ProgressDialog2;
 import app.core.FontLoader;
 import app.core.BillerRegistry;
@@ -59,7 +59,7 @@ public class LoanBalance extends BaseActivity2 implements ResponseListener, View
     public Typeface messageTypeface;
     public Typeface frameTypeface;
 
-    public SuggestionAdapter sharedHelper;
+    public static SpinnerItemAdapter sharedHelper;
     public ResponseParser responseParser;
 
     public String balanceLabel = StringDecoder.decode(-240698341891777L);

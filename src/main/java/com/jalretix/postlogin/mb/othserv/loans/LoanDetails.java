@@ -1,6 +1,7 @@
 package com.jalretix.postlogin.mb.othserv.loans;
 
 import app.core.ItemClickListener3;
+import app.core.ItemClickListener;
 import app.core.MenuModeCallback;
 import app.core.ResponseListener;
 import app.core.FontLoader;
@@ -11,7 +12,6 @@ import app.core.BaseActivity2;
 import app.core.StringUtils;
 import app.core.AccountList;
 import app.core.StringDecoder;
-import app.core.SuggestionAdapter;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -70,7 +70,6 @@ public class LoanDetails extends BaseActivity2 implements ResponseListener, View
         new AccountList();
         new AccountList();
         new AccountList();
-        new SuggestionAdapter();
         StringDecoder.decode(-182909556924097L);
         StringDecoder.decode(-240986104700609L);
         StringDecoder.decode(-240990399667905L);
@@ -163,7 +162,7 @@ public class LoanDetails extends BaseActivity2 implements ResponseListener, View
             menuModeCallback = new MenuModeCallback(4, LoanDetails.this);
 
             // Taps on the menu grid are routed through menuModeCallback.
-            menuList.addOnItemTouchListener(new ItemClickListener3(LoanDetails.this, menuModeCallback));
+            menuList.addOnItemTouchListener(new ItemClickListener(LoanDetails.this, menuModeCallback));
 
             // The placeholder keys are used by position below. This array resource must have at
             // least 12 entries in the order the replaceToken calls expect, or the block throws and

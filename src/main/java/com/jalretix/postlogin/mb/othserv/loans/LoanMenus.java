@@ -6,6 +6,7 @@ import app.core.Constants;
 import app.core.FontLoader;
 import app.core.IconGroups;
 import app.core.ItemClickListener3;
+import app.core.ItemClickListener;
 import app.core.ListUtil;
 import app.core.LogTags;
 import app.core.MenuInvalidator;
@@ -90,7 +91,7 @@ public class LoanMenus extends BaseActivity2 implements ResponseListener, View.O
         menuItemList = ListUtil.buildFilteredOptions(mainMenuTitles, IconGroups.loanIcons, Constants.stringKeys[2], Constants.flags[0], Constants.flags[0], this);
         FontLoader.setupTabbedGrid(recyclerView, menuItemList, Constants.flags[1], Constants.flags[0], Constants.flags[0], Constants.columnCounts[0], this);
 
-            recyclerView.OooOO0(new ItemClickListener3(this, new MenuInvalidator(2, this)));
+            recyclerView.addOnItemTouchListener(new ItemClickListener(this, new MenuInvalidator(2, this)));
             
         } catch (Exception e1) {
             String[] messages = FontLoader.logMessages;

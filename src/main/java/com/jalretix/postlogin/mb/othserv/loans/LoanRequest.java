@@ -15,6 +15,7 @@ import app.core.LoanTouchListener;
 import app.core.LogTags;
 import app.core.Navigator;
 import app.core.ProgressDialog2;
+import app.core.SpinnerItemAdapter;
 import app.core.RequestBuilder2;
 import app.core.RequestParams;
 import app.core.ResponseCodes;
@@ -53,7 +54,7 @@ public class LoanRequest extends BaseActivity2 implements ResponseListener, View
      * created last.
      */
     public static ProgressDialog2 progressDialog;
-    public static DialogHelper dialogHelper;
+    public static SpinnerItemAdapter dialogHelper;
     public RequestParams requestParams;
     public final RequestBuilder2 requestBuilder = new RequestBuilder2();
     public MaterialAutoCompleteTextView sourceAccountSpinner, payTypeSpinner;

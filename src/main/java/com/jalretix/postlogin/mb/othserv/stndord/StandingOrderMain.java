@@ -4,11 +4,11 @@ import app.core.AppConfig;
 import app.core.AppUtils;
 import app.core.BackPressHelper;
 import app.core.BaseActivity;
-import app.core.DataList;
-import app.core.DataMap;
+import app.core.AccountList;
+import app.core.RequestParams;
 import app.core.IconArrays;
 import app.core.Keys;
-import app.core.MenuBuilder;
+import app.core.ListUtil;
 import app.core.Navigator;
 import app.core.RecyclerItemClickListener;
 import app.core.ResponseListener;
@@ -49,8 +49,8 @@ public class StandingOrderMain extends BaseActivity implements ResponseListener,
         StringDecoder.decode(-241806443454145L);
         valueOne = StringDecoder.decode(-241810738421441L);
         valueTwo = StringDecoder.decode(-241815033388737L);
-        new DataList();
-        new DataMap();
+        new AccountList();
+        new RequestParams();
         StringDecoder.decode(-182909556924097L);
         StringDecoder.decode(-241819328356033L);
         StringDecoder.decode(-241823623323329L);
@@ -102,7 +102,7 @@ public class StandingOrderMain extends BaseActivity implements ResponseListener,
             int[] iconsArray = IconArrays.scheduleIcons;
             // Tap positions index into this filtered list, not into the raw resource array. Both
             // must stay in the same order as what setupTabbedGrid shows.
-            menuItems = MenuBuilder.buildFilteredOptions(
+            menuItems = ListUtil.buildFilteredOptions(
                     itmeNamesArr, iconsArray, Keys.menuStyles[2], Keys.menuFlags[1],
                     Keys.menuFlags[0], this);
 
@@ -110,7 +110,7 @@ public class StandingOrderMain extends BaseActivity implements ResponseListener,
             AppUtils.setupTabbedGrid(recyclerView, menuItems, Keys.menuFlags[1], Keys.menuFlags[0],
                     Keys.menuFlags[0], Keys.gridOptions[0], this);
 
-            recyclerView.OooOO0(new RecyclerItemClickListener(this, this::onItemClick));
+            recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, this::onItemClick));
 
         } catch (Exception e) {
             String[] strArr = AppUtils.encodedStringArray;

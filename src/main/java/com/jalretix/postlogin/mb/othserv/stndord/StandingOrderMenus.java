@@ -3,23 +3,23 @@ package com.jalretix.postlogin.mb.othserv.stndord;
 import app.core.AppConfig;
 import app.core.AppUtils;
 import app.core.BaseActivity;
-import app.core.DataList;
-import app.core.DataMap;
+import app.core.AccountList;
+import app.core.RequestParams;
 import app.core.EncodedData;
 import app.core.IconArrays;
 import app.core.Keys;
-import app.core.MenuBuilder;
+import app.core.ListUtil;
 import app.core.MenuCodes;
 import app.core.Navigator;
 import app.core.RecyclerItemClickListener;
-import app.core.RequestBuilder;
+import app.core.RequestBuilder2;
 import app.core.RequestKeys;
-import app.core.RequestTask;
+import app.core.ProgressDialog2;
 import app.core.ResponseCodes;
 import app.core.ResponseListener;
 import app.core.ResponseParser;
 import app.core.StringDecoder;
-import app.core.TextHelper;
+import app.core.ParseUtils;
 
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -56,11 +56,11 @@ public class StandingOrderMenus extends BaseActivity implements ResponseListener
     public String valueTwo;
 
     public ResponseParser responseParser;
-    public RequestTask progressDialog;
-    public DataList valuesList1;
-    public DataList valuesList2;
-    public DataMap requestParams;
-    public final RequestBuilder paramsStore;
+    public ProgressDialog2 progressDialog;
+    public AccountList valuesList1;
+    public AccountList valuesList2;
+    public RequestParams requestParams;
+    public final RequestBuilder2 paramsStore;
 
     public String titleText = StringDecoder.decode(-241840803192513L);
 
@@ -71,10 +71,10 @@ public class StandingOrderMenus extends BaseActivity implements ResponseListener
         valueOne = StringDecoder.decode(-241849393127105L);
         valueTwo = StringDecoder.decode(-241853688094401L);
         valuesList1 = EncodedData.decodeList(-241857983061697L);
-        valuesList2 = new DataList();
-        new DataList();
-        requestParams = new DataMap();
-        paramsStore = new RequestBuilder();
+        valuesList2 = new AccountList();
+        new AccountList();
+        requestParams = new RequestParams();
+        paramsStore = new RequestBuilder2();
         selectedType = StringDecoder.decode(-241862278028993L);
         selectedAccount = StringDecoder.decode(-241866572996289L);
         StringDecoder.decode(-241870867963585L);
@@ -121,7 +121,7 @@ public class StandingOrderMenus extends BaseActivity implements ResponseListener
 
             String[] itmeNamesArr = getResources().getStringArray(R.array.createDelStndOrdMenusArray);
             int[] iconsArray = IconArrays.transferMenuIcons;
-            menuItems = MenuBuilder.buildFilteredOptions(
+            menuItems = ListUtil.buildFilteredOptions(
                     itmeNamesArr, iconsArray, Keys.menuStyles[2], Keys.menuFlags[1],
                     Keys.menuFlags[0], this);
 
@@ -129,7 +129,7 @@ public class StandingOrderMenus extends BaseActivity implements ResponseListener
             AppUtils.setupTabbedGrid(recyclerView, menuItems, Keys.menuFlags[1], Keys.menuFlags[0],
                     Keys.menuFlags[0], Keys.gridOptions[0], this);
 
-            recyclerView.OooOO0(new RecyclerItemClickListener(this, this::onItemClick));
+            recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, this::onItemClick));
 
         } catch (Exception e) {
             String[] strArr = AppUtils.encodedStringArray;
@@ -178,10 +178,10 @@ public class StandingOrderMenus extends BaseActivity implements ResponseListener
             if (AppUtils.isNetworkUsable(this)) {
                 // context and listener must be set before send so the reply reaches accept, which
                 // dismisses this task's progress dialog.
-                progressDialog = new RequestTask(1);
+                progressDialog = new ProgressDialog2(1);
                 progressDialog.context = this;
                 progressDialog.listener = this;
-                progressDialog.send(DataMap.serialize(requestParams));
+                progressDialog.send(RequestParams.serialize(requestParams));
             } else {
                 AppUtils.showNoNetworkDialog(this);
             }
@@ -223,8 +223,8 @@ public class StandingOrderMenus extends BaseActivity implements ResponseListener
             // Dismissed first so the dialog closes on every path. If progressDialog is null, the
             // catch below shows the server error dialog instead.
             progressDialog.progressDialog.dismiss();
-            if (TextHelper.orEmpty(response).isEmpty() ||
-                    TextHelper.orEmpty(response).length() == 0) {
+            if (ParseUtils.orEmpty(response).isEmpty() ||
+                    ParseUtils.orEmpty(response).length() == 0) {
 
                 AppUtils.showServerErrorDialog(this);
             } else {
@@ -234,7 +234,7 @@ public class StandingOrderMenus extends BaseActivity implements ResponseListener
                 } else {
                     responseParser = new ResponseParser(this, response);
                     // Proceed only if the response carries a message or a status
-                    if (TextHelper.orEmpty(responseParser.getMessage()).length() != 0 || TextHelper.orEmpty(responseParser.getStatus()).length() != 0) {
+                    if (ParseUtils.orEmpty(responseParser.getMessage()).length() != 0 || ParseUtils.orEmpty(responseParser.getStatus()).length() != 0) {
 
                         // This status shows the message as an alert and stops, whatever the result
                         // code.
@@ -252,7 +252,7 @@ public class StandingOrderMenus extends BaseActivity implements ResponseListener
 
                                         if(selectedType.equalsIgnoreCase(MenuCodes.encodedTable108[0])){
 
-                                            String resp = DataList.formatList(responseParser.getList(Keys.ordersKey));
+                                            String resp = AccountList.formatList(responseParser.getList(Keys.ordersKey));
 
                                             // The intent is taken from a static field instead of
                                             // being created here. setFlags replaces any earlier
@@ -282,7 +282,7 @@ public class StandingOrderMenus extends BaseActivity implements ResponseListener
                                                 // one, so keep this argument order.
                                                 Navigator.openStandingOrderForm
                                                         (titleText, valueTwo, responseParser.getValue(Keys.detailValueKey),
-                                                                DataList.formatList(valuesList2), DataList.formatList(valuesList1), selectedAccount, this);
+                                                                AccountList.formatList(valuesList2), AccountList.formatList(valuesList1), selectedAccount, this);
                                             }
 
                                         }

@@ -2,7 +2,7 @@ package com.jalretix.postlogin.mb.pdefault.chMpin;
 
 import app.core.JsonObject;
 import app.core.FormFieldHelper;
-import app.core.ActionCallback;
+import app.core.ClickHandler2;
 import app.core.ExtensionRegistry;
 import app.core.ConfigTables;
 import app.core.StringCallback;
@@ -298,7 +298,7 @@ public class ChangeMPinNew extends TimedActivity implements StringCallback, View
 
         }
         // Registered between the two try blocks, so it runs even if a view lookup failed.
-        ActivityHelper.registerCallback(this, new ActionCallback(1,this));
+        ActivityHelper.registerCallback(this, new ClickHandler2(1, this));
         try {
           regularTypeface=DialogUtils.loadTypeface(this,  ResourceKeys.resourceKeys[1]);
           titleTypeface= DialogUtils.loadTypeface(this,  ResourceKeys.resourceKeys[2]);

@@ -13,11 +13,11 @@ import app.core.FormFieldHelper;
 import app.core.InputFields;
 import app.core.ProgressDialog2;
 import app.core.RequestBuilder2;
-import app.core.RequestData;
+import app.core.RequestParams;
 import app.core.ResourceKeys;
 import app.core.ResponseCodes;
 import app.core.StringCallback;
-import app.core.StringHelper;
+import app.core.StringUtils;
 import app.core.StringResolver;
 import app.core.TimedActivity;
 
@@ -60,7 +60,7 @@ public class ChangeMpin extends TimedActivity implements StringCallback, android
     public String titleText = StringResolver.decode(-242137155935937L);
     public String descriptionText = StringResolver.decode(-242141450903233L);
     public Typeface buttonTypeface;
-    public RequestData requestParams;
+    public RequestParams requestParams;
     public final RequestBuilder2 requestBuilder = new RequestBuilder2();
     /**
      * accept reads this to choose between the OTP screen and a plain success dialog.
@@ -80,7 +80,7 @@ public class ChangeMpin extends TimedActivity implements StringCallback, android
             // errors, leaves the form empty.
             InputFields.clearNoMenuTexts(fields);
 
-            if (StringHelper.nullToEmpty(response).isEmpty() || StringHelper.nullToEmpty(response).length() == 0) {
+            if (StringUtils.nullToEmpty(response).isEmpty() || StringUtils.nullToEmpty(response).length() == 0) {
                 DialogUtils.showServerErrorDialog(this);
             } else if (response.equalsIgnoreCase(ResponseCodes.stringKey1)) {
                 DialogUtils.showTimeoutError(this);
@@ -88,7 +88,7 @@ public class ChangeMpin extends TimedActivity implements StringCallback, android
                 mpinResponse = new ConfigLoader(this, response);
                 // A reply with neither a primary nor a tertiary value is treated as a server
                 // error.
-                if (StringHelper.nullToEmpty(mpinResponse.getPrimaryValue()).length() == 0 && StringHelper.nullToEmpty(mpinResponse.getTertiaryValue()).length() == 0) {
+                if (StringUtils.nullToEmpty(mpinResponse.getPrimaryValue()).length() == 0 && StringUtils.nullToEmpty(mpinResponse.getTertiaryValue()).length() == 0) {
                     DialogUtils.showServerErrorDialog(this);
                 } else if (mpinResponse.getTertiaryValue().equalsIgnoreCase(ResponseCodes.stringKey21)) {
                     DialogUtils.launchApplicationUpdate(this, mpinResponse.getPrimaryValue());
@@ -189,7 +189,7 @@ public class ChangeMpin extends TimedActivity implements StringCallback, android
                 ChangeMpin.progressHolder.activity = this;
                 // Routes the response to accept.
                 ChangeMpin.progressHolder.callback = this;
-                ChangeMpin.progressHolder.execute(RequestData.toJsonString(requestParams));
+                ChangeMpin.progressHolder.execute(RequestParams.toJsonString(requestParams));
             } else {
                 DialogUtils.showNetworkError(this);
             }

@@ -310,7 +310,7 @@ public class DefaultChangeMPinNew extends BaseActivity2 implements ResponseListe
 
                         FontLoader.showTypefaceText(this,getResources().getString(R.string.newConfMPinMismatchErr));
 
-                    }else if(!Hasher.isRepeating(newMpin,4) && !Hasher.isRepeating(confirmMpin,4)){
+                    }else if(!Hasher.isStrongPin(newMpin,4) && !Hasher.isStrongPin(confirmMpin,4)){
                         FontLoader.showTypefaceText(this,getResources().getString( R.string.pinconditiontoast));
                     }
                     else {

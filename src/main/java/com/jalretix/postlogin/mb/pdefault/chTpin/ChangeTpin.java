@@ -1,6 +1,5 @@
 package com.jalretix.postlogin.mb.pdefault.chTpin;
 
-import app.core.ActionCallback;
 import app.core.ActivityHelper;
 import app.core.ActivityNavigator;
 import app.core.AppConstants2;

@@ -207,7 +207,7 @@ public class DefaultChangePassword extends BaseActivity2 implements ResponseList
     }
 
     @Override
-    public final void onResponse(String s) {
+    public final void accept(String s) {
         try {
             // loadingDialog is static and only assigned in launchRequest. If no request was
             // launched from there, this throws and the catch shows the server error dialog

@@ -1,6 +1,6 @@
 package com.jalretix.postlogin.mb.profile.updatekyc;
 
-import app.core.RequestPayload;
+import app.core.RequestParams;
 import app.core.ButtonUtils;
 import app.core.BitmapUtils;
 import app.core.StringCallback;
@@ -47,7 +47,7 @@ public class UpdateDocuments extends TimedActivity implements StringCallback, Vi
     public NetworkTask progressDialog;
     public boolean isSelfieFlow;
     public String frontPhoto, backPhoto, selfiePhoto, documentNumber, customerId, serverToken, captureTarget;
-    public RequestPayload requestParams;
+    public RequestParams requestParams;
     public final RemoteMessageData documentUploader;
     public Typeface titleTypeface, contentTypeface;
     public UpdateDocuments activity;
@@ -72,7 +72,7 @@ public class UpdateDocuments extends TimedActivity implements StringCallback, Vi
         StringDecoder.decodeString(-251749292744385L);
         StringDecoder.decodeString(-251753587711681L);
         StringDecoder.decodeString(-251757882678977L);
-        requestParams = new RequestPayload();
+        requestParams = new RequestParams();
         documentUploader = new RemoteMessageData();
         StringDecoder.decodeString(-251762177646273L);
         StringDecoder.decodeString(-251766472613569L);
@@ -301,7 +301,7 @@ public class UpdateDocuments extends TimedActivity implements StringCallback, Vi
                 progressDialog.activity = this;
                 progressDialog.callback = this;
                 // The response comes back through accept(), because callback is this activity.
-                progressDialog.execute(RequestPayload.toJsonString(requestParams));
+                progressDialog.execute(RequestParams.toJsonString(requestParams));
             }
             else{
                 FontLoader.showNetworkError(this);

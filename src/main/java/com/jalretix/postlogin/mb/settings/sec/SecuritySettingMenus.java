@@ -114,7 +114,7 @@ public class SecuritySettingMenus extends NavigationOne implements View.OnClickL
             menuHeaderTitleText.setTypeface(menuTypeface);
             menuHeaderTitleText.setText(getResources().getString(R.string.selOption));
             menuItems = MenuLoader.loadSecuritySettingsMenu(menuRecycler,this);
-            menuRecycler.OooOO0(new ItemClickListener(this, new TypedDelegate(18, this)));
+            menuRecycler.addOnItemTouchListener(new ItemClickListener(this, new TypedDelegate(18, this)));
             new FooterNavController(footerLayout, this);
         } catch (Exception exp) {
             String[] errors = DialogUtils.decodedStringArray;

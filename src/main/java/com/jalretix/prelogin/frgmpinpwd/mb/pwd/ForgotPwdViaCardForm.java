@@ -17,7 +17,7 @@ import app.core.Constants;
 import app.core.IntentHolder;
 import app.core.BaseActivity;
 import app.core.ActivityTracker;
-import app.core.TypeUnwrapper;
+import app.core.FontApplier;
 import app.core.StringUtils;
 import app.core.AccountList;
 import app.core.StringDecoder;
@@ -286,7 +286,7 @@ public class ForgotPwdViaCardForm extends BaseActivity implements ResponseListen
 
             // Only the first header title gets text; the subtitle only gets a typeface.
             headerTitles[0].setText(forgotPwdTitle);
-            TypeUnwrapper.setHeaderTypefaces(headerTitles, new Typeface[]{primaryTypeface, secondaryTypeface});
+            FontApplier.apply(headerTitles, new Typeface[]{primaryTypeface, secondaryTypeface});
 
             subFormLayout.setVisibility(View.VISIBLE);
             serviceDescView.setTypeface(secondaryTypeface);
@@ -297,12 +297,12 @@ public class ForgotPwdViaCardForm extends BaseActivity implements ResponseListen
             formHeaderTitle.setText(getResources().getString(R.string.accDetails));
             detailLabels[0].setTypeface(primaryTypeface);
             detailLabels[1].setTypeface(primaryTypeface);
-            TypeUnwrapper.setLabelsTypeface(detailLabels, primaryTypeface);
-            TypeUnwrapper.setInputsTypeface(inputFields, primaryTypeface);
-            TypeUnwrapper.setRemarksTypeface(new TextView[]{remarkDetails}, primaryTypeface);
+            FontApplier.apply(detailLabels, primaryTypeface);
+            FontApplier.apply(inputFields, primaryTypeface);
+            FontApplier.apply(new TextView[]{remarkDetails}, primaryTypeface);
             ButtonUtils.watchFields(inputFields, null, submitButtons[0], ForgotPwdViaCardForm.this);
             ButtonUtils.blockCopyPaste(inputFields);
-            TypeUnwrapper.setButtonsTypeface(submitButtons, secondaryTypeface);
+            FontApplier.apply(submitButtons, secondaryTypeface);
             loginButton.setTypeface(secondaryTypeface);
             ButtonUtils.watchFields(inputFields, null, submitButtons[0], ForgotPwdViaCardForm.this);
             // Only the card number field gets this extra text watcher.

@@ -102,7 +102,7 @@ public class ChequeBookRequestMain extends BaseActivity2 implements ResponseList
                     FontLoader.replaceFragment(new ChequeBookRequestFragment(accountNo, branchCode), getResources().getString(R.string.newReq), ChequeBookRequestMain.this);
                     break;
                 default:
-                    submitRequest(getResources().getString(R.string.noRecordFound), Constants.messageKeys[1]);
+                    submitRequest(getResources().getString(R.string.noRecordFound), Constants.messageTypes[0]);
                     break;
             }
             // Both arrays are indexed by which, so a view and its label must stay at the same

@@ -13,7 +13,7 @@ import app.core.MultiTaskAdapter;
 import app.core.NetworkTask;
 import app.core.ParseUtils;
 import app.core.RemoteMessageData;
-import app.core.RequestMap;
+import app.core.RequestParams;
 import app.core.ResourceKeys;
 import app.core.SessionGuard;
 import app.core.StringCallback;
@@ -82,7 +82,7 @@ public class LoanCalculator extends BaseActivity implements StringCallback, View
     public String currentTenureText;
 
     public BracketedList tenureDetailList = new BracketedList();
-    public RequestMap requestParams;
+    public RequestParams requestParams;
     public Typeface headerTypeface, bodyTypeface, amountTypeface;
 
 
@@ -407,7 +407,7 @@ public class LoanCalculator extends BaseActivity implements StringCallback, View
                 loadingDialog = new NetworkTask(1);
                 loadingDialog.activity = this;
                 loadingDialog.callback = this;
-                loadingDialog.execute(RequestMap.toJsonString(requestParams));
+                loadingDialog.execute(RequestParams.toJsonString(requestParams));
             }
             else
             {

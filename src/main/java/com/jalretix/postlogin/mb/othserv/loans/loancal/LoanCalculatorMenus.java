@@ -8,7 +8,7 @@ import app.core.BracketedList;
 import app.core.DialogUtils;
 import app.core.IconGroups;
 import app.core.ItemClickListener;
-import app.core.RequestMap;
+import app.core.RequestParams;
 import app.core.ResourceKeys;
 import app.core.StringCallback;
 import app.core.StringDecoder;
@@ -49,7 +49,7 @@ public class LoanCalculatorMenus extends TimedActivity implements StringCallback
         new BracketedList();
         new BracketedList();
         new BracketedList();
-        new RequestMap();
+        new RequestParams();
         StringDecoder.decode(-182909556924097L);
         StringDecoder.decode(-240887320452801L);
         StringDecoder.decode(-240891615420097L);
@@ -159,7 +159,7 @@ public class LoanCalculatorMenus extends TimedActivity implements StringCallback
             menuItems = AccountDataHelper.buildFilteredOptions(rawArray, IconGroups.loanRequestIcons, ResourceKeys.stringKeys[2], ResourceKeys.boolFlags[0], ResourceKeys.boolFlags[1], this);
             DialogUtils.setupTabbedGrid(menuList, menuItems,ResourceKeys.boolFlags[1],ResourceKeys.boolFlags[0],ResourceKeys.boolFlags[0],ResourceKeys.menuIndexes[0],this);
             // Item taps go through ItemClickListener to an ActionRouter bound to this activity.
-            menuList.OooOO0(new ItemClickListener(this, new ActionRouter(6,this)));
+            menuList.addOnItemTouchListener(new ItemClickListener(this, new ActionRouter(6,this)));
 
         }
         catch (Exception e)

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Common super type of the listener and marker interfaces that extend it; it adds no member. */
+public interface BaseListener2 {
+}

@@ -1,0 +1,58 @@
+package app.core;
+
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.jalretix.postlogin.mb.pdefault.Navigation;
+import com.jalretix.postlogin.mb.pdefault.NavigationOne;
+
+/**
+ * A click listener whose kind says what the click does, for the screen or adapter it was made
+ * with. Kinds 27 (Navigation) and 29 (NavigationOne): the drawer's burger icon, which opens the
+ * drawer or closes it when open. Kind 16 (SourceAccountAdapter): the tapped account row (its position is
+ * the view's id) becomes the selected one and its mini statement is asked for. The other kinds belong
+ * to their screens' owners.
+ */
+public final class ClickRouter implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickRouter(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 27:
+                toggleDrawer(((Navigation) target).drawerLayout, (Navigation) target);
+                break;
+            case 29:
+                toggleDrawer(((NavigationOne) target).drawerLayout, (NavigationOne) target);
+                break;
+            case 16:
+                SourceAccountAdapter adapter = (SourceAccountAdapter) target;
+                TransactionReceipt account = (TransactionReceipt) adapter.items.get(view.getId());
+                DialogUtils.maxRetries = view.getId();
+                adapter.accountNo = account.code;
+                adapter.accountName = account.name;
+                adapter.currency = account.currency;
+                adapter.notifyDataSetChanged();
+                adapter.fetchStatement(StringTables.encodedTable057[0]);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private static void toggleDrawer(DrawerLayout drawerLayout, BaseActivity2 activity) {
+        SessionGuard.register(activity);
+        if (drawerLayout.isDrawerOpen(3)) {
+            drawerLayout.closeDrawer(3);
+        } else {
+            drawerLayout.openDrawer(3);
+        }
+    }
+}

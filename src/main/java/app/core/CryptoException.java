@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * A failure while reading an encoded reply row.
+ */
+public class CryptoException extends RuntimeException {
+    public CryptoException(String message) {
+        super(message);
+    }
+}

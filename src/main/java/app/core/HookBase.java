@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The common marker of the hook types.
+ */
+public interface HookBase {
+}

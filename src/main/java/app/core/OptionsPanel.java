@@ -1,0 +1,61 @@
+package app.core;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+/**
+ * The nested entry list of a sectioned menu or details row: one text row per entry (an Option shows
+ * its title); tapping an Option opens its address (web, phone or mail link) with the system.
+ */
+public final class OptionsPanel extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final Context context;
+    public final ArrayList items;
+
+    public OptionsPanel(Context context, ArrayList items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    public OptionsPanel(ArrayList items, Context context) {
+        this(context, items);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items == null ? 0 : items.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View row = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);
+        return new RecyclerView.ViewHolder(row) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        final Object item = items.get(position);
+        TextView text = holder.itemView.findViewById(android.R.id.text1);
+        text.setText(item instanceof Option ? ((Option) item).key : String.valueOf(item));
+        holder.itemView.setOnClickListener(v -> {
+            if (item instanceof Option && !ParseUtils.nullToEmpty(((Option) item).value).isEmpty()) {
+                Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse(((Option) item).value));
+                open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                try {
+                    context.startActivity(open);
+                } catch (RuntimeException noApp) {
+                    DialogUtils.showTypefaceText(context, ((Option) item).value);
+                }
+            }
+        });
+    }
+}

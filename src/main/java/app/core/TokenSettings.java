@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * The settings of the request token registry.
+ */
+public abstract class TokenSettings {
+    public static SettingsValue current = new SettingsValue(StaleEntryFilter.MAX_AGE_MILLIS);
+}

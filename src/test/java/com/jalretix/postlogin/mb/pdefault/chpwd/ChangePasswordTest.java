@@ -1,0 +1,96 @@
+package com.jalretix.postlogin.mb.pdefault.chpwd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.core.JsonObject;
+import app.core.ResourceKeys;
+import app.core.StringTables2;
+import bankserver.Bank;
+import bankserver.BankServer;
+
+import com.jalretix.gblkenya.ui.R;
+import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.settings.SettingsSuccess;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job H.69: change the login password, from the form to the settings result screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ChangePasswordTest {
+    private JsonObject customer;
+
+    @Before
+    public void logIn() throws Exception {
+        BankServer server = TestServer.start();
+        customer = server.bank.customerByMobile("254712345678");
+        customer.put("password", "Ab12");
+        String session = server.bank.openSession(customer);
+        ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
+                .putString(StringTables2.decodedText04, session).commit();
+    }
+
+    private ChangePassword submit(String current, String next) throws Exception {
+        ChangePassword screen = Robolectric.buildActivity(ChangePassword.class).setup().get();
+        ((EditText) screen.findViewById(R.id.edtCuPwd)).setText(current);
+        ((EditText) screen.findViewById(R.id.edtNewPwd)).setText(next);
+        ((EditText) screen.findViewById(R.id.edtCNewPwd)).setText(next);
+        screen.findViewById(R.id.btnSub).performClick();
+        // the request runs on a background thread; its reply is handled on the main thread
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null
+                && shadowOf(screen).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return screen;
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view instanceof TextView) {
+            texts.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    @Test
+    public void newPasswordLeadsToTheResultScreen() throws Exception {
+        ChangePassword screen = submit("Ab12", "Cd34");
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("no screen was started", next);
+        assertEquals(SettingsSuccess.class.getName(), next.getComponent().getClassName());
+        assertEquals("Cd34", Bank.text(customer, "password"));
+    }
+
+    @Test
+    public void wrongCurrentPasswordIsRefused() throws Exception {
+        submit("Zz99", "Cd34");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no answer was shown", dialog);
+        StringBuilder texts = new StringBuilder();
+        collect(dialog.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.toString().contains("The current password is wrong."));
+        assertEquals("Ab12", Bank.text(customer, "password"));
+    }
+}

@@ -1,0 +1,91 @@
+package com.jalretix.postlogin.mb.pdefault.chuname;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.core.JsonObject;
+import app.core.ResourceKeys;
+import app.core.StringTables2;
+import bankserver.Bank;
+import bankserver.BankServer;
+
+import com.jalretix.gblkenya.ui.R;
+import com.jalretix.gblkenya.ui.TestServer;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job H.73: change the user name, from the form to the bank's answer. */
+@RunWith(RobolectricTestRunner.class)
+public class ChangeUserNameTest {
+    private BankServer server;
+    private JsonObject customer;
+
+    @Before
+    public void logIn() throws Exception {
+        server = TestServer.start();
+        customer = server.bank.customerByMobile("254712345678");
+        String session = server.bank.openSession(customer);
+        ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
+                .putString(StringTables2.decodedText04, session).commit();
+    }
+
+    private String submit(String name, String confirm) throws Exception {
+        ChangeUserName screen = Robolectric.buildActivity(ChangeUserName.class).setup().get();
+        ((EditText) screen.findViewById(R.id.edtNewUserName)).setText(name);
+        ((EditText) screen.findViewById(R.id.edtCNewUserName)).setText(confirm);
+        screen.findViewById(R.id.btnSub).performClick();
+        // the request runs on a background thread; its reply is shown on the main thread
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        StringBuilder texts = new StringBuilder();
+        if (dialog != null) {
+            collect(dialog.getWindow().getDecorView(), texts);
+        }
+        return texts.toString();
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view instanceof TextView) {
+            texts.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    @Test
+    public void newNameIsKeptByTheBank() throws Exception {
+        String shown = submit("amina_k", "amina_k");
+        assertEquals("amina_k", Bank.text(customer, "username"));
+        assertTrue(shown, shown.contains("Your user name is now amina_k."));
+    }
+
+    @Test
+    public void nameOfAnotherCustomerIsRefused() throws Exception {
+        server.bank.customerByMobile("254722000111").put("username", "brian");
+        String shown = submit("brian", "brian");
+        assertTrue(shown, shown.contains("The user name brian is taken."));
+        assertTrue(!"brian".equals(Bank.text(customer, "username")));
+    }
+}

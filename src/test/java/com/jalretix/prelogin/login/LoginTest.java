@@ -1,0 +1,83 @@
+package com.jalretix.prelogin.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.core.LoginFragment;
+
+import bankserver.Bank;
+import bankserver.BankServer;
+
+import com.jalretix.gblkenya.ui.R;
+import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.pdefault.DashBoardActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Login with mobile number and MPIN through LoginScreen and its LoginFragment, against the bank
+ * server: the right MPIN opens the dashboard, a wrong one is refused and counted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    static final String MOBILE = "254712345678";
+    private BankServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+        server.bank.customerByMobile(MOBILE).put("failedTries", 0L);
+        app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    private Intent login(String mpin) throws InterruptedException {
+        LoginScreen screen = Robolectric.buildActivity(LoginScreen.class).setup().get();
+        LoginFragment form = (LoginFragment) screen.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay);
+        assertNotNull(form);
+        form.countryCodePicker.setCountryForPhoneCode(254);
+        form.inputFields[0].setText(MOBILE);
+        form.inputFields[1].setText(mpin);
+        form.loginButton.performClick();
+        // the request runs on the task's background thread; its reply comes back on the main looper
+        for (int i = 0; i < 100 && form.progressTask != null && form.progressTask.getStatus() != android.os.AsyncTask.Status.FINISHED; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(DashBoardActivity.class.getName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void rightMpinOpensTheDashboard() throws Exception {
+        assertNotNull(login("1234"));
+        assertEquals(0L, Bank.number(server.bank.customerByMobile(MOBILE), "failedTries"));
+    }
+
+    @Test
+    public void wrongMpinIsRefusedAndCounted() throws Exception {
+        assertNull(login("9999"));
+        assertEquals(1L, Bank.number(server.bank.customerByMobile(MOBILE), "failedTries"));
+    }
+}

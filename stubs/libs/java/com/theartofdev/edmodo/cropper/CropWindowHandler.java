@@ -1,0 +1,43 @@
+package com.theartofdev.edmodo.cropper;
+
+import android.graphics.RectF;
+
+/**
+ * Stand-in for Android-Image-Cropper's crop window handler (the library is not served by the
+ * registries here): it holds the crop window's edges and the limits a window may grow to, in view
+ * pixels, and the scale from view pixels to image pixels.
+ */
+public final class CropWindowHandler {
+
+    /** The crop window's edges in view pixels. */
+    public final RectF mEdges = new RectF();
+
+    public float mMaxCropWindowWidth = Float.MAX_VALUE;
+
+    public float mMaxCropWindowHeight = Float.MAX_VALUE;
+
+    public float mMaxCropResultWidth = Float.MAX_VALUE;
+
+    public float mMaxCropResultHeight = Float.MAX_VALUE;
+
+    public float mScaleFactorWidth = 1f;
+
+    public float mScaleFactorHeight = 1f;
+
+    /** A copy of the window's edges. */
+    public RectF getRect() {
+        return new RectF(mEdges);
+    }
+
+    public void setRect(RectF rect) {
+        mEdges.set(rect);
+    }
+
+    /** Sets the largest window the view allows and the image-to-view scale. */
+    void setLimits(float maxWidth, float maxHeight, float scaleFactorWidth, float scaleFactorHeight) {
+        mMaxCropWindowWidth = maxWidth;
+        mMaxCropWindowHeight = maxHeight;
+        mScaleFactorWidth = scaleFactorWidth;
+        mScaleFactorHeight = scaleFactorHeight;
+    }
+}

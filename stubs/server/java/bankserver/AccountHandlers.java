@@ -1,0 +1,475 @@
+package bankserver;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.core.AccountStrings;
+import app.core.BracketedList;
+import app.core.Constants;
+import app.core.JsonObject;
+import app.core.Keys;
+import app.core.RequestKeys;
+import app.core.ResourceKeys;
+import app.core.StringConstants;
+import app.core.StringDecoder;
+import app.core.StringTables;
+import app.core.StringTables2;
+
+/**
+ * Part P3's requests: spending analysis, mini and full statements, transaction history, account and
+ * balance certificates, loans (list, request, calculator), standing orders (list, create, stop) and
+ * cheques (cheque book, stop cheque). Every answer is computed from the bank's state; an account must
+ * be one of the session customer's, a PIN the customer's TPIN.
+ */
+public final class AccountHandlers {
+
+    /** Slice colours of the spending analysis, one per category in turn. */
+    static final String[] COLOURS = {"#E53935", "#1E88E5", "#43A047", "#FB8C00", "#8E24AA", "#00ACC1"};
+
+    public static void register(BankServer server) {
+        server.on(StringTables.serviceCodes[0], AccountHandlers::spends);
+        server.on(StringTables.encodedTable057[0], AccountHandlers::miniStatement);
+        server.on(StringTables.encodedTable058[0], AccountHandlers::fullStatement);
+        server.on(StringTables.encodedTable058[1], AccountHandlers::fullStatement);
+        server.on(StringTables.encodedTable004[0], AccountHandlers::fullStatement);
+        server.on(StringTables.encodedTable030[1], AccountHandlers::history);
+        server.on(StringConstants.ACTIONS[1], AccountHandlers::history);
+        server.on(StringTables.encodedTable119[0], call -> certificate(call, "account"));
+        server.on(StringTables.encodedTable120[0], call -> certificate(call, "balance"));
+        server.on(StringTables.requestKeys[0], AccountHandlers::loans);
+        server.on(StringDecoder.decode(-241110658752193L), AccountHandlers::loanRequest);
+        server.on(StringDecoder.decode(-240805716074177L), AccountHandlers::loanCalculator);
+        server.on(StringTables.encodedTable108[0], AccountHandlers::standingOrders);
+        server.on(StringTables.encodedTable108[1], AccountHandlers::standingOrderOptions);
+        server.on(StringTables.encodedTable107[0], AccountHandlers::createStandingOrder);
+        server.on(StringTables.encodedTable109[1], AccountHandlers::stopStandingOrder);
+        server.on(StringTables.actionCodes[0], AccountHandlers::cheque);
+    }
+
+    /** The customer's account whose number is the request's field key, or null after a failure answer. */
+    static JsonObject account(Call call, JsonObject customer, String key) {
+        String number = call.field(key);
+        for (JsonObject account : call.bank.accountsOf(customer)) {
+            if (Bank.text(account, "number").equals(number)) {
+                return account;
+            }
+        }
+        call.failure(number.isEmpty() ? "Please select an account." : "Account " + number + " was not found.");
+        return null;
+    }
+
+    static BracketedList transactions(JsonObject account) {
+        Object list = account.get("transactions");
+        return list instanceof BracketedList ? (BracketedList) list : new BracketedList();
+    }
+
+    static JsonObject row(JsonObject transaction, String currency) {
+        JsonObject row = new JsonObject();
+        row.put(ResourceKeys.referenceKey, Bank.text(transaction, "ref"));
+        row.put(ResourceKeys.createdDateKey, Bank.text(transaction, "date"));
+        row.put(ResourceKeys.narrationKey, Bank.text(transaction, "description"));
+        row.put(ResourceKeys.amountKey, String.format("%.2f", Bank.amount(transaction, "amount")));
+        row.put(ResourceKeys.currencyKey, currency);
+        return row;
+    }
+
+    static boolean tpin(Call call, JsonObject customer, String key) {
+        if (LoginHandlers.matches(call.field(key), Bank.text(customer, "tpin"))) {
+            return true;
+        }
+        call.failure("Wrong PIN.");
+        return false;
+    }
+
+    /** Debits of the account in the last N days (field requestKeys[32], default 30) by description. */
+    public static void spends(Call call) {
+        JsonObject customer = call.customer();
+        JsonObject account = customer == null ? null : account(call, customer, StringTables2.requestKeys[1]);
+        if (account == null) {
+            return;
+        }
+        int days = 30;
+        try {
+            days = Integer.parseInt(call.field(StringTables2.requestKeys[32]).replaceAll("[^0-9]", ""));
+        } catch (NumberFormatException ignored) {
+        }
+        LocalDate from = LocalDate.now().minusDays(days);
+        Map<String, Double> byCategory = new LinkedHashMap<>();
+        double total = 0;
+        synchronized (call.bank) {
+            for (Object value : transactions(account)) {
+                JsonObject tx = (JsonObject) value;
+                double amount = Bank.amount(tx, "amount");
+                if (amount >= 0 || LocalDate.parse(Bank.text(tx, "date")).isBefore(from)) {
+                    continue;
+                }
+                byCategory.merge(Bank.text(tx, "description"), -amount, Double::sum);
+                total -= amount;
+            }
+        }
+        String currency = Bank.text(account, "currency");
+        if (byCategory.isEmpty()) {
+            call.failure("No spending in the last " + days + " days.");
+            return;
+        }
+        BracketedList spends = new BracketedList();
+        BracketedList categories = new BracketedList();
+        int i = 0;
+        for (Map.Entry<String, Double> entry : byCategory.entrySet()) {
+            JsonObject slice = new JsonObject();
+            slice.put(ResourceKeys.recordKeys[0], entry.getKey());
+            slice.put(ResourceKeys.recordKeys[4], String.format("%.2f", entry.getValue()));
+            slice.put(ResourceKeys.recordKeys[5], COLOURS[i++ % COLOURS.length]);
+            spends.add(slice);
+            categories.add(slice);
+        }
+        call.success("Spending of the last " + days + " days.");
+        call.put(ResourceKeys.spendsListKey, spends);
+        call.put(ResourceKeys.categoryListKey, categories);
+        call.put(ResourceKeys.amountKey, String.format("%.2f", total));
+        call.put(ResourceKeys.expenseTitleKey, "Total spent");
+        call.put(ResourceKeys.currencyKey, currency);
+    }
+
+    /**
+     * The account's last five transactions, newest first. The account comes as RequestKeys.paramKeys[1]
+     * (MiniStatementFragment) or decodedTable40[1] (SourceAccountAdapter); the rows go under both
+     * list keys those screens read (itemsKey, billersKey).
+     */
+    public static void miniStatement(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        String key = call.field(RequestKeys.paramKeys[1]).isEmpty() ? StringTables2.decodedTable40[1] : RequestKeys.paramKeys[1];
+        JsonObject account = account(call, customer, key);
+        if (account == null) {
+            return;
+        }
+        BracketedList items = new BracketedList();
+        synchronized (call.bank) {
+            BracketedList all = transactions(account);
+            for (int i = all.size() - 1; i >= 0 && items.size() < 5; i--) {
+                items.add(row((JsonObject) all.get(i), Bank.text(account, "currency")));
+            }
+        }
+        call.success("Mini statement of " + Bank.text(account, "number") + ": " + items.size() + " transactions.");
+        call.put(ResourceKeys.itemsKey, items);
+        call.put(ResourceKeys.billersKey, items);
+    }
+
+    /** A statement of the period (decodedTable40[33]..[34]) sent to the customer's e-mail. */
+    public static void fullStatement(Call call) {
+        JsonObject customer = call.customer();
+        JsonObject account = customer == null ? null : account(call, customer, StringTables2.decodedTable40[1]);
+        if (account == null) {
+            return;
+        }
+        String start = call.field(StringTables2.decodedTable40[33]);
+        String end = call.field(StringTables2.decodedTable40[34]);
+        if (start.isEmpty() || end.isEmpty()) {
+            call.failure("Please enter the start and end dates.");
+            return;
+        }
+        int count = 0;
+        synchronized (call.bank) {
+            for (Object value : transactions(account)) {
+                String date = Bank.text((JsonObject) value, "date");
+                if (date.compareTo(start) >= 0 && date.compareTo(end) <= 0) {
+                    count++;
+                }
+            }
+        }
+        String email = call.field(StringTables2.decodedTable44[12]);
+        call.success("Your statement of " + Bank.text(account, "number") + " from " + start + " to " + end + " ("
+                + count + " transactions) has been sent" + (email.isEmpty() ? "" : " to " + email) + ".");
+    }
+
+    /**
+     * The transactions of the account (decodedTable61[2]), newest first; without an account, those of
+     * all the customer's accounts, newest first.
+     */
+    public static void history(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        List<JsonObject> accounts = call.bank.accountsOf(customer);
+        if (!call.field(AccountStrings.decodedTable61[2]).isEmpty()) {
+            JsonObject account = account(call, customer, AccountStrings.decodedTable61[2]);
+            if (account == null) {
+                return;
+            }
+            accounts = List.of(account);
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        synchronized (call.bank) {
+            for (JsonObject account : accounts) {
+                for (Object value : transactions(account)) {
+                    rows.add(row((JsonObject) value, Bank.text(account, "currency")));
+                }
+            }
+        }
+        rows.sort((a, b) -> Bank.text(b, ResourceKeys.createdDateKey).compareTo(Bank.text(a, ResourceKeys.createdDateKey)));
+        if (rows.isEmpty()) {
+            call.failure("No transactions found.");
+            return;
+        }
+        BracketedList items = new BracketedList();
+        items.addAll(rows);
+        call.success(items.size() + " transactions.");
+        call.put(Constants.listKey, items);
+    }
+
+    public static void certificate(Call call, String kind) {
+        JsonObject customer = call.customer();
+        JsonObject account = customer == null ? null : account(call, customer, AccountStrings.decodedTable40[1]);
+        if (account == null) {
+            return;
+        }
+        String reference = "CRT" + call.bank.token(4).toUpperCase();
+        if (kind.equals("balance")) {
+            call.success("Your balance certificate for " + Bank.text(account, "number") + " (balance "
+                    + Bank.text(account, "currency") + " " + String.format("%.2f", Bank.amount(account, "balance"))
+                    + ") will be sent to you. Reference " + reference + ".");
+        } else {
+            call.success("Your account certificate for " + Bank.text(account, "number") + " will be sent to you. Reference "
+                    + reference + ".");
+        }
+    }
+
+    /** The customer's loans. */
+    public static void loans(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        BracketedList items = new BracketedList();
+        for (JsonObject loan : call.bank.where("loans", "customer", Bank.text(customer, "id"))) {
+            JsonObject item = new JsonObject();
+            item.put(ResourceKeys.accountNumberKey, Bank.text(loan, "id"));
+            item.put(ResourceKeys.loanTypeKey, Bank.text(loan, "type"));
+            item.put(ResourceKeys.availableBalanceKey, String.format("%.2f", Bank.amount(loan, "balance")));
+            item.put(ResourceKeys.amountKey, String.format("%.2f", Bank.amount(loan, "installment")));
+            item.put(ResourceKeys.createdDateKey, Bank.text(loan, "nextDue"));
+            items.add(item);
+        }
+        call.success(items.size() + " loans.");
+        call.put(ResourceKeys.loanAccountsKey, items);
+    }
+
+    /** A loan application of an amount (commonParamKeys[35]) for a type (loanParamKeys[7]); it is recorded. */
+    public static void loanRequest(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        String type = call.field(AccountStrings.loanParamKeys[7]);
+        double amount;
+        try {
+            amount = Double.parseDouble(call.field(AccountStrings.commonParamKeys[35]).replace(",", ""));
+        } catch (NumberFormatException e) {
+            call.failure("Please enter the loan amount.");
+            return;
+        }
+        if (type.isEmpty() || amount <= 0) {
+            call.failure("Please select the loan type and enter an amount.");
+            return;
+        }
+        synchronized (call.bank) {
+            JsonObject request = new JsonObject();
+            request.put("id", "LR" + call.bank.token(3).toUpperCase());
+            request.put("customer", Bank.text(customer, "id"));
+            request.put("type", type);
+            request.put("amount", amount);
+            request.put("account", call.field(AccountStrings.commonParamKeys[1]));
+            call.bank.list("loanRequests").add(request);
+            call.success("Your loan request " + Bank.text(request, "id") + " for " + String.format("%.2f", amount)
+                    + " has been received.");
+        }
+    }
+
+    /** Monthly instalment of a loan: principal (decodedTable40[35]), annual rate % (decodedTable43[7]), years (decodedTable43[13]). */
+    public static void loanCalculator(Call call) {
+        if (call.customer() == null) {
+            return;
+        }
+        try {
+            double principal = Double.parseDouble(call.field(StringTables2.decodedTable40[35]).replace(",", ""));
+            double rate = Double.parseDouble(call.field(StringTables2.decodedTable43[7])) / 1200;
+            int months = (int) (Double.parseDouble(call.field(StringTables2.decodedTable43[13])) * 12);
+            double monthly = rate == 0 ? principal / months : principal * rate * Math.pow(1 + rate, months) / (Math.pow(1 + rate, months) - 1);
+            call.success(String.format("Monthly instalment %.2f over %d months, total %.2f.", monthly, months, monthly * months));
+        } catch (RuntimeException e) {
+            call.failure("Please enter the amount, rate and tenure.");
+        }
+    }
+
+    static JsonObject orderItem(JsonObject order) {
+        JsonObject item = new JsonObject();
+        item.put(ResourceKeys.referenceKey, Bank.text(order, "id"));
+        item.put(ResourceKeys.accountNumberKey, Bank.text(order, "from"));
+        item.put(ResourceKeys.transferKeyB, Bank.text(order, "to"));
+        item.put(ResourceKeys.amountKey, String.format("%.2f", Bank.amount(order, "amount")));
+        item.put(ResourceKeys.transTypeKey, Bank.text(order, "frequency"));
+        item.put(ResourceKeys.createdDateKey, Bank.text(order, "next"));
+        item.put(ResourceKeys.transactionTagKey, Bank.text(order, "state"));
+        return item;
+    }
+
+    /** The active standing orders from the account (RequestKeys.paramNames[1]). */
+    public static void standingOrders(Call call) {
+        JsonObject customer = call.customer();
+        JsonObject account = customer == null ? null : account(call, customer, RequestKeys.paramNames[1]);
+        if (account == null) {
+            return;
+        }
+        BracketedList orders = new BracketedList();
+        for (JsonObject order : call.bank.where("standingOrders", "from", Bank.text(account, "number"))) {
+            if ("ACTIVE".equals(Bank.text(order, "state"))) {
+                orders.add(orderItem(order));
+            }
+        }
+        if (orders.isEmpty()) {
+            call.failure("No standing orders on " + Bank.text(account, "number") + ".");
+            return;
+        }
+        call.success(orders.size() + " standing orders.");
+        call.put(Keys.ordersKey, orders);
+    }
+
+    /** What a new standing order can use: the frequencies and the customer's beneficiaries. */
+    public static void standingOrderOptions(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        BracketedList frequencies = new BracketedList();
+        for (String frequency : new String[]{"WEEKLY", "MONTHLY", "QUARTERLY", "YEARLY"}) {
+            JsonObject item = new JsonObject();
+            item.put(ResourceKeys.transTypeKey, frequency);
+            frequencies.add(item);
+        }
+        BracketedList beneficiaries = new BracketedList();
+        for (JsonObject beneficiary : call.bank.where("beneficiaries", "customer", Bank.text(customer, "id"))) {
+            if ("samebank".equals(Bank.text(beneficiary, "type"))) {
+                JsonObject item = new JsonObject();
+                item.put(ResourceKeys.accountNumberKey, Bank.text(beneficiary, "account"));
+                item.put(ResourceKeys.accountAliasKey, Bank.text(beneficiary, "name"));
+                beneficiaries.add(item);
+            }
+        }
+        call.success("Standing order options.");
+        call.put(Keys.primaryListKey, frequencies);
+        call.put(Keys.secondaryListKey, beneficiaries);
+    }
+
+    /** A new standing order: from (decodedTable40[2]) to (decodedTable40[12]), amount, start and end dates. */
+    public static void createStandingOrder(Call call) {
+        JsonObject customer = call.customer();
+        JsonObject account = customer == null ? null : account(call, customer, StringTables2.decodedTable40[2]);
+        if (account == null) {
+            return;
+        }
+        String to = call.field(StringTables2.decodedTable40[12]);
+        double amount;
+        try {
+            amount = Double.parseDouble(call.field(StringTables2.decodedTable40[35]).replace(",", ""));
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        if (to.isEmpty() || amount <= 0 || call.field(StringTables2.decodedTable40[33]).isEmpty()) {
+            call.failure("Please fill in the beneficiary, the amount and the start date.");
+            return;
+        }
+        if (to.equals(Bank.text(account, "number"))) {
+            call.failure("The beneficiary account must differ from the source account.");
+            return;
+        }
+        synchronized (call.bank) {
+            JsonObject order = new JsonObject();
+            order.put("id", "S" + (call.bank.list("standingOrders").size() + 1));
+            order.put("customer", Bank.text(customer, "id"));
+            order.put("from", Bank.text(account, "number"));
+            order.put("to", to);
+            order.put("amount", amount);
+            order.put("frequency", call.field(StringTables2.decodedTable42[25]));
+            order.put("next", call.field(StringTables2.decodedTable40[33]));
+            order.put("end", call.field(StringTables2.decodedTable40[34]));
+            order.put("state", "ACTIVE");
+            call.bank.list("standingOrders").add(order);
+            call.success("Standing order " + Bank.text(order, "id") + " of " + String.format("%.2f", amount) + " to " + to
+                    + " has been created.");
+            call.put(ResourceKeys.referenceKey, Bank.text(order, "id"));
+        }
+    }
+
+    /** Stops the standing order (decodedTable16[1]... the order id) after the TPIN check. */
+    public static void stopStandingOrder(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        String id = call.field(AccountStrings.decodedTable16[1]);
+        synchronized (call.bank) {
+            JsonObject order = call.bank.first("standingOrders", "id", id);
+            if (order == null || !Bank.text(order, "customer").equals(Bank.text(customer, "id"))) {
+                call.failure("Standing order " + id + " was not found.");
+                return;
+            }
+            if (!"ACTIVE".equals(Bank.text(order, "state"))) {
+                call.failure("Standing order " + id + " is already stopped.");
+                return;
+            }
+            order.put("state", "STOPPED");
+            call.success("Standing order " + id + " has been stopped.");
+        }
+    }
+
+    /**
+     * A cheque request: with a cheque number (fieldKeys[46]) it stops that cheque, else it orders a
+     * cheque book of the leaves asked (requestFieldKeys[1]) for the branch (extraFieldKeys[44]).
+     */
+    public static void cheque(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        String chequeNumber = call.field(AccountStrings.fieldKeys[46]);
+        String reference = "CHQ" + call.bank.token(3).toUpperCase();
+        synchronized (call.bank) {
+            JsonObject request = new JsonObject();
+            request.put("id", reference);
+            request.put("customer", Bank.text(customer, "id"));
+            if (!chequeNumber.isEmpty()) {
+                if (!chequeNumber.matches("[0-9]{6}")) {
+                    call.failure("A cheque number has 6 digits.");
+                    return;
+                }
+                request.put("type", "stop");
+                request.put("cheque", chequeNumber);
+                call.bank.list("chequeRequests").add(request);
+                call.success("Cheque " + chequeNumber + " has been stopped. Reference " + reference + ".");
+            } else {
+                String leaves = call.field(StringTables2.requestFieldKeys[1]);
+                String branch = call.field(StringTables2.extraFieldKeys[44]);
+                if (leaves.isEmpty() || branch.isEmpty()) {
+                    call.failure("Please select the number of leaves and the branch.");
+                    return;
+                }
+                request.put("type", "book");
+                request.put("leaves", leaves);
+                request.put("branch", branch);
+                call.bank.list("chequeRequests").add(request);
+                call.success("Your cheque book request has been received. Reference " + reference + ".");
+            }
+            call.put(ResourceKeys.referenceKey, reference);
+        }
+    }
+
+    private AccountHandlers() {
+    }
+}

@@ -1,0 +1,151 @@
+package bankserver;
+
+import app.core.AccountStrings;
+import app.core.ActionNames;
+import app.core.RequestKeys;
+import app.core.StringTables;
+import app.core.StringTables2;
+
+import java.util.Map;
+
+/**
+ * The bank's answers to the post-login set-up and settings requests (part P2): the forced MPIN
+ * change of a first login, the forced TPIN change, the change of the login password (also the forced
+ * one) and of the user name.
+ */
+public final class SettingsHandlers {
+
+    private SettingsHandlers() {
+    }
+
+    public static void register(BankServer server) {
+        server.on(ActionNames.encodedTable018[0], SettingsHandlers::changeMpin);
+        server.on(StringTables.messageCodes[0], SettingsHandlers::changeUserName);
+        server.on(StringTables.encodedTable044[3], SettingsHandlers::changePassword);
+        server.on(ActionNames.encodedTable019[0], SettingsHandlers::changePassword);
+        server.on(ActionNames.encodedTable021[0], SettingsHandlers::changeTpin);
+    }
+
+    /**
+     * The forced MPIN change (DefaultChangeMPinNew): the new MPIN, as the app sends it, replaces the
+     * customer's MPIN and the step is no longer owed; an empty MPIN or the current one is refused.
+     */
+    public static void changeMpin(Call call) {
+        Map customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        String newMpin = call.field(AccountStrings.decodedTable51[12]);
+        synchronized (call.bank) {
+            if (newMpin.isEmpty()) {
+                call.failure("Enter the new MPIN.");
+                return;
+            }
+            if (LoginHandlers.matches(newMpin, Bank.text(customer, "mpin"))) {
+                call.failure("The new MPIN must differ from the current one.");
+                return;
+            }
+            customer.put("mpin", newMpin);
+            Object setup = customer.get("setup");
+            if (setup instanceof Map) {
+                ((Map) setup).put("changeMpin", Boolean.FALSE);
+            }
+        }
+        call.success("Your MPIN has been changed. Please log in with your new MPIN.");
+    }
+
+    /**
+     * The change of the user name (ChangeUserName): the name and its confirmation must be given and
+     * agree, and no other customer may hold the name.
+     */
+    public static void changeUserName(Call call) {
+        Map customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        String name = call.field(RequestKeys.userNameParams[1]);
+        String confirm = call.field(RequestKeys.userNameParams[2]);
+        synchronized (call.bank) {
+            if (name.isEmpty()) {
+                call.failure("Enter the new user name.");
+                return;
+            }
+            if (!name.equals(confirm)) {
+                call.failure("The user names do not match.");
+                return;
+            }
+            for (Object other : call.bank.list("customers")) {
+                if (other != customer && name.equalsIgnoreCase(Bank.text((Map) other, "username"))) {
+                    call.failure("The user name " + name + " is taken.");
+                    return;
+                }
+            }
+            customer.put("username", name);
+        }
+        call.success("Your user name is now " + name + ".");
+    }
+
+    /**
+     * The change of the login password (ChangePassword): the current password must be the
+     * customer's, the new one and its confirmation must agree and differ from it.
+     */
+    public static void changePassword(Call call) {
+        Map customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        String current = call.field(StringTables2.decodedTable51[6]);
+        String next = call.field(StringTables2.decodedTable51[7]);
+        String confirm = call.field(StringTables2.decodedTable51[8]);
+        synchronized (call.bank) {
+            if (!LoginHandlers.matches(current, Bank.text(customer, "password"))) {
+                call.failure("The current password is wrong.");
+                return;
+            }
+            if (next.isEmpty() || !next.equals(confirm)) {
+                call.failure("The new passwords do not match.");
+                return;
+            }
+            if (next.equals(current)) {
+                call.failure("The new password must differ from the current one.");
+                return;
+            }
+            customer.put("password", next);
+        }
+        call.success("Your password has been changed.");
+    }
+
+    /**
+     * The forced TPIN change (DefaultChangeTpin): the current TPIN must be the customer's; the new
+     * one and its confirmation must agree and differ from it; the step is then no longer owed.
+     */
+    public static void changeTpin(Call call) {
+        Map customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        String current = call.field(AccountStrings.decodedTable51[3]);
+        String next = call.field(AccountStrings.decodedTable51[4]);
+        String confirm = call.field(AccountStrings.decodedTable51[5]);
+        synchronized (call.bank) {
+            if (!LoginHandlers.matches(current, Bank.text(customer, "tpin"))) {
+                call.failure("The current TPIN is wrong.");
+                return;
+            }
+            if (next.isEmpty() || !next.equals(confirm)) {
+                call.failure("The new TPINs do not match.");
+                return;
+            }
+            if (next.equals(current)) {
+                call.failure("The new TPIN must differ from the current one.");
+                return;
+            }
+            customer.put("tpin", next);
+            Object setup = customer.get("setup");
+            if (setup instanceof Map) {
+                ((Map) setup).put("changeTpin", Boolean.FALSE);
+            }
+        }
+        call.success("Your TPIN has been changed.");
+    }
+}
