@@ -50,6 +50,10 @@ public final class BankServer {
         DashboardHandlers.register(this);
         SettingsHandlers.register(this);
         AccountHandlers.register(this);
+        BillHandlers.register(this);
+        CardHandlers.register(this);
+        TransferHandlers.register(this);
+        PreLoginHandlers.register(this);
     }
 
     public void on(String actionCode, Handler handler) {

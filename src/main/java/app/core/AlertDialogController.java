@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import android.widget.ListView;
 import androidx.core.widget.NestedScrollView;
 
 import com.jalretix.gblkenya.ui.R;
@@ -49,7 +49,7 @@ public final class AlertDialogController {
 
     public Drawable icon;
 
-    public AlertController$RecycleListView listView;
+    public ListView listView;
     public NestedScrollView scrollView;
 
     public CharSequence message;

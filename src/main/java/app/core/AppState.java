@@ -9,6 +9,7 @@ public final class AppState {
     public static final AppState instance = INSTANCE;
     public static final AppState current = INSTANCE;
     public static String status = "";
+    public static String lastMessage = "";
 
     private AppState() {
     }

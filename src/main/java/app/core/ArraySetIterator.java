@@ -1,9 +1,27 @@
 package app.core;
 
-/** ArraySetIterator: written from what its callers use. */
-public class ArraySetIterator {
-    public ArraySetIterator(Object a0) {}
-    protected ArraySetIterator() {}
-    public boolean hasNext() { return false; }
-    public Object next() { return null; }
+import java.util.Iterator;
+
+/** Walks the elements of an ArraySet; remove() takes out the element last returned. */
+public class ArraySetIterator implements Iterator {
+    public final Iterator elements;
+
+    public ArraySetIterator(ArraySet set) {
+        this.elements = set.iterator();
+    }
+
+    @Override
+    public boolean hasNext() {
+        return elements.hasNext();
+    }
+
+    @Override
+    public Object next() {
+        return elements.next();
+    }
+
+    @Override
+    public void remove() {
+        elements.remove();
+    }
 }

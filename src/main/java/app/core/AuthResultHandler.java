@@ -34,7 +34,7 @@ public final class AuthResultHandler implements StringCallback {
         // The results are discarded.
         Object state = SharedState.value;
         new JsonObject();
-        new JsonArray();
+        new AccountList();
     }
 
     public final void startLogin(Activity activity, TextView textView, String str, String str2) {

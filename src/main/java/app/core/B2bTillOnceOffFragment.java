@@ -37,7 +37,7 @@ public final class B2bTillOnceOffFragment extends BaseFragment implements String
     public TextInputEditText amountInput;
     public TextInputEditText remarksInput;
     public TextInputEditText paybillNumberInput;
-    public ParamMap requestParams;
+    public RequestParams requestParams;
     public TextView formTitle, headerTitle, sourceAccountLabel, availBalanceLabel;
     public TextView amountLabel, reasonLabel;
     public TextView mobileNumberLabel, mbNoCountryCodeLabel;
@@ -189,7 +189,7 @@ public final class B2bTillOnceOffFragment extends BaseFragment implements String
                                     ValueResolver2.resolveAlternate(StringTables2.decodedTable39[39], userReference),
                                     ResourceKeys.flagValues[0],
                                     transferResponse.isTrue(ResourceKeys.fieldKeys[8]),
-                                    getActivity()
+                                    getHostActivity()
                             );
                         } else {
                             final String errMsg = getResources().getString(R.string.dataEmptyErr);
@@ -551,7 +551,7 @@ public final class B2bTillOnceOffFragment extends BaseFragment implements String
                 confirmDialog.activity = getActivity();
                 // The response arrives in accept on this fragment.
                 confirmDialog.callback = this;
-                confirmDialog.execute(ParamMap.toJsonString(requestParams));
+                confirmDialog.execute(RequestParams.toJsonString(requestParams));
             } else {
                 FontLoader.showNetworkError(getActivity());
             }
@@ -605,7 +605,7 @@ public final class B2bTillOnceOffFragment extends BaseFragment implements String
                 startActivityForResult(pickContact, 7, null);
             }
             else
-                requestPermissions(205, PermissionUtils.getManageStoragePermissions());
+                requestPermissions(PermissionUtils.getManageStoragePermissions(), 205);
         }
         catch (Exception e){
         }

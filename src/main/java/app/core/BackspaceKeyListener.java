@@ -87,7 +87,7 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
                             InputFields.clearTextsAndFocusFirst(new TextInputEditText[]{internationalBankEditBeneficiary.benAccNoEdit, internationalBankEditBeneficiary.benNameEdit});
                             // Only with the flag set is the account number field focused again
                             // after clearing.
-                            TextFieldFocus.focusInput(internationalBankEditBeneficiary.benAccNoEdit);
+                            FocusHelper.focusInput(internationalBankEditBeneficiary.benAccNoEdit);
                         } else {
                             InputFields.clearTextsAndFocusFirst(new TextInputEditText[]{internationalBankEditBeneficiary.mobileNoEdit, internationalBankEditBeneficiary.benNameEdit});
                         }
@@ -106,7 +106,7 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
                     try {
                         if (flagEnabled) {
                             InputFields.clearTextsAndFocusFirst(new TextInputEditText[]{otherBankEditBeneficiary.benAccNoEdit, otherBankEditBeneficiary.mobileNoEdit});
-                            TextFieldFocus.focusInput(otherBankEditBeneficiary.benAccNoEdit);
+                            FocusHelper.focusInput(otherBankEditBeneficiary.benAccNoEdit);
                         } else {
                             // Without the flag, nickname and mobile are cleared and the account
                             // number is kept.

@@ -37,7 +37,7 @@ public abstract class BeneficiaryDispatcher {
         }
     }
 
-    public static void sendBeneficiaryVerification(ConfigLoader subscriber, String message, Activity activity) {
+    public static void sendBeneficiaryVerification(ResponseParser subscriber, String message, Activity activity) {
         try {
             if (subscriber.getDefaultValue().equals(StringKeys.stringKey4)) {
                 String account = subscriber.getPreferredValue();
@@ -57,7 +57,7 @@ public abstract class BeneficiaryDispatcher {
         }
     }
 
-    public static void sendBeneficiaryNotice(ConfigLoader subscriber, TimedActivity message, String protocol, String context, boolean stopOnNoReminder) {
+    public static void sendBeneficiaryNotice(ResponseParser subscriber, Activity message, String protocol, String context, boolean stopOnNoReminder) {
         try {
             if (subscriber.getDefaultValue().equals(StringKeys.stringKey4)) {
                 if (!stopOnNoReminder) {

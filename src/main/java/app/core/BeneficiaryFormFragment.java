@@ -529,7 +529,7 @@ public final class BeneficiaryFormFragment extends BaseFragment implements Respo
      * error dialog.
      */
     @Override
-    public final void onResponse(String msg)
+    public final void accept(String msg)
     {
         try
         {

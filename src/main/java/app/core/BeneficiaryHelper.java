@@ -10,7 +10,7 @@ public abstract class BeneficiaryHelper {
      * Static and overwritten on each successful parse, so it keeps the last beneficiary even when
      * navigation then fails.
      */
-    public static RecordMap detailsMap;
+    public static JsonObject detailsMap;
 
     /**
      * Parses the selected beneficiary into detailsMap and opens the airtime screen chosen by
@@ -23,15 +23,15 @@ public abstract class BeneficiaryHelper {
         // sign of failure.
         try {
             Object selectedAccount = beneficiaryList.get(position);
-            detailsMap = StringHelper.parseRecord(StringHelper.toTrimmedString(selectedAccount));
+            detailsMap = ParseUtils.parseRecord(ParseUtils.toTrimmedString(selectedAccount));
 
             fromFragment.equalsIgnoreCase(StringTable.decodedTable63[4]);
 
             if (fromFragment.equalsIgnoreCase(StringTable.decodedTable77[0])) {
                 String accountNumber = FontLoader.getExtraString(activity, Constants.extraKey1);
                 String title = activity.getResources().getString(R.string.beneficiaryDetails);
-                String msisdn = StringHelper.toTrimmedString(detailsMap.get(Constants.detailKeys[1]));
-                String beneficiaryId = StringHelper.toTrimmedString(detailsMap.get(Constants.detailKeys[2]));
+                String msisdn = ParseUtils.toTrimmedString(detailsMap.get(Constants.detailKeys[1]));
+                String beneficiaryId = ParseUtils.toTrimmedString(detailsMap.get(Constants.detailKeys[2]));
                 String accountName = FontLoader.getExtraString(activity, Constants.extraKey2);
                 String beneficiaryName = FontLoader.getExtraString(activity, StringTable.decodedTable42[15]);
                 ScreenNavigator.startBuyAirtime(accountNumber, title, msisdn, beneficiaryId, accountName, beneficiaryName, activity);
@@ -42,8 +42,8 @@ public abstract class BeneficiaryHelper {
             if (fromFragment.equalsIgnoreCase(StringTable.decodedTable77[1])) {
                 String accountNumber = FontLoader.getExtraString(activity, Constants.extraKey1);
                 String title = activity.getResources().getString(R.string.beneficiaryDetails);
-                String msisdn = StringHelper.toTrimmedString(detailsMap.get(Constants.detailKeys[1]));
-                String beneficiaryId = StringHelper.toTrimmedString(detailsMap.get(Constants.detailKeys[2]));
+                String msisdn = ParseUtils.toTrimmedString(detailsMap.get(Constants.detailKeys[1]));
+                String beneficiaryId = ParseUtils.toTrimmedString(detailsMap.get(Constants.detailKeys[2]));
                 String accountName = FontLoader.getExtraString(activity, Constants.extraKey2);
                 String beneficiaryName = FontLoader.getExtraString(activity, StringTable.decodedTable42[15]);
                 ScreenNavigator.startBuyAirtimeData(accountNumber, title, msisdn, beneficiaryId, accountName, beneficiaryName, activity);

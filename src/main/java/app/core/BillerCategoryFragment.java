@@ -30,12 +30,12 @@ public class BillerCategoryFragment extends BaseFragment implements StringCallba
     public final String keyOne;
     public String keyTwo, keyThree, keyFour, keyFive;
     public final JsonParser accountCache;
-    public BracketedList billerList;
+    public AccountList billerList;
     public BracketedList categoryBillers;
 
-    public BracketedList searchResults, filteredList;
+    public AccountList searchResults, filteredList;
     public JsonObject searchItem;
-    public BracketedList recentList;
+    public AccountList recentList;
     public Button addBenButton;
     public Typeface headerTypeface, secondaryTypeface;
     public TextInputEditText searchEditText;
@@ -56,7 +56,7 @@ public class BillerCategoryFragment extends BaseFragment implements StringCallba
      * Fields get the same defaults as in the no-argument constructor. The caller's lists are
      * assigned last, so they replace the defaults made here.
      */
-    public BillerCategoryFragment(BracketedList billerList, BracketedList recentList) {
+    public BillerCategoryFragment(AccountList billerList, AccountList recentList) {
         keyOne = StringDecoder.decodeString(-197151668477633L);
         keyTwo = StringDecoder.decodeString(-197155963444929L);
         keyThree = StringDecoder.decodeString(-197160258412225L);
@@ -250,7 +250,7 @@ public class BillerCategoryFragment extends BaseFragment implements StringCallba
             this.showRecentTrx();
 
 
-            recyclerView.OooOO0(new ItemClickListener(getHostActivity(), new MultiRoleWrapper(8, this)));
+            recyclerView.addOnItemTouchListener(new ItemClickListener(getHostActivity(), new MultiRoleWrapper(8, this)));
             searchEditText.addTextChangedListener(this.searchWatcher);
 
         } catch (Exception ignored) {
@@ -301,7 +301,7 @@ public class BillerCategoryFragment extends BaseFragment implements StringCallba
      * Shows itemList and records it in filteredList as the list on screen. Failures are swallowed
      * and leave the previous list shown.
      */
-    public final void setRecyclerList(BracketedList itemList) {
+    public final void setRecyclerList(AccountList itemList) {
         try {
             StringUtils.nullToEmpty(DialogUtils.getExtraString(this.getHostActivity(), ResourceKeys.serviceKey));
             filteredList = itemList;

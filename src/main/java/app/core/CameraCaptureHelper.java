@@ -28,7 +28,7 @@ import java.util.concurrent.Executor;
  * handling fingerprint results (3) and keeping a set of registrations (4). Also holds the
  * helpers for resolving dynamic ranges.
  */
-public final class CameraCaptureHelper implements ImageSource, FingerprintCallback {
+public final class CameraCaptureHelper implements ImageSource, LifecycleListener {
     /**
      * Volatile so the double-checked locking in getInstance sees a fully built instance.
      */

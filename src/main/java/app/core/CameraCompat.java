@@ -2,6 +2,7 @@ package app.core;
 
 import android.util.Size;
 
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
 import androidx.camera.camera2.internal.compat.quirk.RepeatingStreamConstraintForVideoRecordingQuirk;
 
 /**
@@ -12,6 +13,6 @@ public final class CameraCompat {
     public static final BoolOption FALLBACK_OPTION = new BoolOption(false);
     public static final Size LOW_RES = new Size(320, 240);
     public final RepeatingStreamConstraintForVideoRecordingQuirk videoQuirk = 
-            (RepeatingStreamConstraintForVideoRecordingQuirk) QuirkRegistry.quirks.get(
+            (RepeatingStreamConstraintForVideoRecordingQuirk) DeviceQuirks.getAll().get(
                     RepeatingStreamConstraintForVideoRecordingQuirk.class);
 }

@@ -118,7 +118,7 @@ public abstract class CameraPreviewStarter {
             throw null;
         }
 
-        HashComputer orientation = currentDevice.previewOrientation;
+        ImageOrientation orientation = currentDevice.previewOrientation;
         if (orientation == null) {
             Preconditions2.throwUninitialized("previewOrientation");
             throw null;

@@ -73,7 +73,7 @@ public final class CancelableRunnableTask extends AtomicReferenceArray implement
             } catch (Throwable e) {
                 // Errors from the task are reported, not rethrown, so the cleanup below always
                 // runs.
-                ErrorReporter.onError(e);
+                CrashReporter.onError(e);
             }
         } finally {
             Object parent = get(0);

@@ -470,7 +470,7 @@ public final class Capability implements HandleCallback, Pick, InterMods, FlagSo
     public void onLocationChanged(Location location) {
         LocationFinder.latitude = location.getLatitude();
         LocationFinder.longitude = location.getLongitude();
-        DelayedUiThread delayedRunnable = (DelayedUiThread) ((TaskRunner2) this.mfloww).delayedTask;
+        DelayedUiThread delayedRunnable = (DelayedUiThread) ((TaskRunner2) this.mfloww).target;
         String getCurrentLatLaong = delayedRunnable.label;
         String callBackString = LocationFinder.locationName;
         LocationFinder f = delayedRunnable.owner;

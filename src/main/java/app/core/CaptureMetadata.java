@@ -2,13 +2,15 @@ package app.core;
 
 import android.hardware.camera2.CaptureResult;
 
+import androidx.camera.core.impl.CameraCaptureMetaData;
+
 public interface CaptureMetadata {
 
     CaptureTags getExposureState();
 
     AutoFocusState getFlashState();
 
-    AfState getAfState();
+    CameraCaptureMetaData.AfState getAfState();
 
     CameraFocusState getAwbState();
 

@@ -32,7 +32,7 @@ public final class CardActionClickListener implements View.OnClickListener {
             case 0: {
                 CardListAdapter2 owner = this.owner;
                 // A holder position of -1 means no bound item, so the click does nothing.
-                if (holder.getItemPosition() != -1) {
+                if (holder.getBindingAdapterPosition() != -1) {
                     try {
                         if (false) {
                             throw (FormException) null;
@@ -67,7 +67,7 @@ public final class CardActionClickListener implements View.OnClickListener {
                             StringUtils.asString(
                                     ((RequestParams) owner.extras).get(
                                             StringDecoder.decode(-10513864629953L)));
-                            CardListAdapter2.submitRequest(owner, options, call, password, id);
+                            CardListAdapter2.requestCardLimits(owner, options, call, password, id);
                         } else {
                             String msg = owner.activity.getResources().getString(
                                     R.string.cardslmtDetailserror);
@@ -84,7 +84,7 @@ public final class CardActionClickListener implements View.OnClickListener {
             }
             default: {
                 CardListAdapter2 owner = this.owner;
-                if (holder.getItemPosition() != -1) {
+                if (holder.getBindingAdapterPosition() != -1) {
                     try {
                         if (false) {
                             throw (FormException) null;

@@ -1,7 +1,6 @@
 package app.core;
 
-import app.core.ae1;
-import app.core.x0;
+import app.core.JsonObject;
 
 import android.view.View;
 
@@ -34,19 +33,19 @@ public final class CardActionListener implements View.OnClickListener {
             }
             // The view id is used as the index into adapter.items, so each card view's id must
             // equal its list position.
-            ae1 jsonObject = (ae1) ((x0) adapter.jsonParser).OooO(
+            JsonObject jsonObject = (JsonObject) ((AccountCache) adapter.jsonParser).lookup(
                 ((BracketedList) adapter.items).get(v.getId()).toString());
             // Stored on the adapter because the following reads go through adapter.inflater.
             adapter.inflater = jsonObject;
-            Navigator.openCardStatement(ae1.OooO00o(jsonObject),
+            Navigator.openCardStatement(JsonObject.toJsonString(jsonObject),
                 ParseUtils.toPrimitive(
-                    ((ae1) adapter.inflater).get(StringDecoder.decode(-8727158234817L))),
+                    ((JsonObject) adapter.inflater).get(StringDecoder.decode(-8727158234817L))),
                 ParseUtils.toPrimitive(
-                    ((ae1) adapter.inflater).get(StringDecoder.decode(-8770107907777L))),
+                    ((JsonObject) adapter.inflater).get(StringDecoder.decode(-8770107907777L))),
                 ParseUtils.toPrimitive(
-                    ((ae1) adapter.inflater).get(StringDecoder.decode(-8808762613441L))),
+                    ((JsonObject) adapter.inflater).get(StringDecoder.decode(-8808762613441L))),
                 ParseUtils.toPrimitive(
-                    ((ae1) adapter.inflater).get(StringDecoder.decode(-8856007253697L))),
+                    ((JsonObject) adapter.inflater).get(StringDecoder.decode(-8856007253697L))),
                 adapter.activity.getResources().getString(R.string.cardmStmt), adapter.activity);
           } catch (FormException e) {
             // A FormException is rethrown unchecked, so a bad item crashes the click handler.
@@ -62,17 +61,17 @@ public final class CardActionListener implements View.OnClickListener {
             if (false) {
               throw (FormException) null;
             }
-            ae1 jsonObject2 = (ae1) ((x0) adapter2.jsonParser).OooO(
+            JsonObject jsonObject2 = (JsonObject) ((AccountCache) adapter2.jsonParser).lookup(
                 ((BracketedList) adapter2.items).get(v.getId()).toString());
             adapter2.inflater = jsonObject2;
             ParseUtils.toPrimitive(jsonObject2.get(ResourceKeys.KEYS[3]));
-            Navigator.openUnblockCard(ae1.OooO00o((ae1) adapter2.inflater),
+            Navigator.openUnblockCard(JsonObject.toJsonString((JsonObject) adapter2.inflater),
                 ParseUtils.toPrimitive(
-                    ((ae1) adapter2.inflater).get(StringDecoder.decode(-8903251893953L))),
+                    ((JsonObject) adapter2.inflater).get(StringDecoder.decode(-8903251893953L))),
                 ParseUtils.toPrimitive(
-                    ((ae1) adapter2.inflater).get(StringDecoder.decode(-8946201566913L))),
+                    ((JsonObject) adapter2.inflater).get(StringDecoder.decode(-8946201566913L))),
                 ParseUtils.toPrimitive(
-                    ((ae1) adapter2.inflater).get(StringDecoder.decode(-8984856272577L))),
+                    ((JsonObject) adapter2.inflater).get(StringDecoder.decode(-8984856272577L))),
                 adapter2.activity.getResources().getString(R.string.unblkcrds), adapter2.activity);
           } catch (FormException e2) {
             throw new RuntimeException(e2);

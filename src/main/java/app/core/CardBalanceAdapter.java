@@ -38,9 +38,9 @@ public final class CardBalanceAdapter extends RecyclerAdapter implements Respons
     public String payable;
     public String cardNumber;
     public String amount;
-    public RequestParams detailsParams;
+    public JsonObject detailsParams;
 
-    public RequestParams currentItem;
+    public JsonObject currentItem;
 
     public Typeface typeface;
 
@@ -134,7 +134,7 @@ public final class CardBalanceAdapter extends RecyclerAdapter implements Respons
         try {
             // Each item is re-parsed from its string form, and the fields below overwrite the
             // adapter-wide fields on every bind.
-            currentItem = (RequestParams) converter.parse(this.items.get(position).toString());
+            currentItem = (JsonObject) converter.parse(this.items.get(position).toString());
             status = StringUtils.toTrimmedString(currentItem.get(Constants.cardKeys[3]));
             StringUtils.toTrimmedString(currentItem.get(Constants.cardKeys[3]));
             amount = StringUtils.toTrimmedString(currentItem.get(StringDecoder.decode(-7915409415873L)));
@@ -309,7 +309,7 @@ public final class CardBalanceAdapter extends RecyclerAdapter implements Respons
                     String thirdField = response.findValue(StringDecoder.decode(-8516704837313L));
                     // The details parameters are passed both as a whole JSON string and as four
                     // separate fields.
-                    RequestParams params = detailsParams;
+                    JsonObject params = detailsParams;
                     String json = RequestParams.toJsonString(params);
                     Navigator.startMyCardPayment(json,
                             StringUtils.toTrimmedString(detailsParams.get(StringDecoder.decode(-8551064575681L))),

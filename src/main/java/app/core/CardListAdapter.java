@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -54,19 +55,19 @@ public final class CardListAdapter extends RecyclerAdapter implements ResponseLi
      * Binds one mode 2 row. The list entry's string form is the key looked up in the AccountCache.
      * Any exception is swallowed, so the holder keeps whatever the earlier steps had already set.
      */
-    private final void bindBlockCard(ItemHolder viewHolder, int position) {
+    private final void bindBlockCard(RecyclerView.ViewHolder viewHolder, int position) {
         BlockCardHolder blockCardHolder = (BlockCardHolder) viewHolder;
         try {
-            currentItem = (RequestParams) ((AccountCache) jsonParser).lookup(((AccountList) items).get(position).toString());
+            currentItem = (JsonObject) ((AccountCache) jsonParser).lookup(((AccountList) items).get(position).toString());
             // View ids carry the adapter position. Rebinding a recycled holder overwrites them
             // with the new row's index.
             blockCardHolder.rowLayout.setId(position);
-            status = StringUtils.toTrimmedString(((RequestParams) currentItem).get(Constants.cardListKeys[3]));
-            StringUtils.toTrimmedString(((RequestParams) currentItem).get(Constants.cardListKeys[3]));
-            cardTitle = StringUtils.toTrimmedString(((RequestParams) currentItem).get(StringDecoder.decode(-9113705291457L)));
-            StringUtils.toTrimmedString(((RequestParams) currentItem).get(StringDecoder.decode(-9165244899009L)));
-            cardNumber = StringUtils.toTrimmedString(((RequestParams) currentItem).get(StringDecoder.decode(-9208194571969L)));
-            StringUtils.toTrimmedString(((RequestParams) currentItem).get(StringDecoder.decode(-9281209016001L)));
+            status = StringUtils.toTrimmedString(((JsonObject) currentItem).get(Constants.cardListKeys[3]));
+            StringUtils.toTrimmedString(((JsonObject) currentItem).get(Constants.cardListKeys[3]));
+            cardTitle = StringUtils.toTrimmedString(((JsonObject) currentItem).get(StringDecoder.decode(-9113705291457L)));
+            StringUtils.toTrimmedString(((JsonObject) currentItem).get(StringDecoder.decode(-9165244899009L)));
+            cardNumber = StringUtils.toTrimmedString(((JsonObject) currentItem).get(StringDecoder.decode(-9208194571969L)));
+            StringUtils.toTrimmedString(((JsonObject) currentItem).get(StringDecoder.decode(-9281209016001L)));
             // groups the card number in blocks of four
             String maskedCardNumberWithSpaces2 = "";
             // Worked example: "1234567890123456" becomes 1234, 5678, 9012 and 3456 joined by the
@@ -81,8 +82,8 @@ public final class CardListAdapter extends RecyclerAdapter implements ResponseLi
 
             blockCardHolder.titleText.setText(cardTitle);
             blockCardHolder.numberText.setText(maskedCardNumberWithSpaces2);
-            blockCardHolder.statusText.setText(StringUtils.toTrimmedString(((RequestParams) currentItem).get(StringDecoder.decode(-9324158688961L))));
-            StringUtils.toTrimmedString(((RequestParams) currentItem).get(StringDecoder.decode(-9371403329217L)));
+            blockCardHolder.statusText.setText(StringUtils.toTrimmedString(((JsonObject) currentItem).get(StringDecoder.decode(-9324158688961L))));
+            StringUtils.toTrimmedString(((JsonObject) currentItem).get(StringDecoder.decode(-9371403329217L)));
             blockCardHolder.actionText.setId(position);
             SpannableString content;
             // Case-insensitive match against one status value. Every other status, including an
@@ -115,16 +116,16 @@ public final class CardListAdapter extends RecyclerAdapter implements ResponseLi
      * Binds one mode 3 row into the shared holder field, not a local. Later steps read the holder
      * back through that field.
      */
-    private final void bindCustomCategory(ItemHolder viewHolder, int position) {
+    private final void bindCustomCategory(RecyclerView.ViewHolder viewHolder, int position) {
         holder = (ServiceViewHolder) viewHolder;
         try {
-            currentItem = (RequestParams) ((AccountCache) jsonParser).lookup(((AccountList) items).get(position).toString());
-            StringUtils.toTrimmedString(((RequestParams) currentItem).get(Constants.customCategoryKeys[0]));
-            status = StringUtils.toTrimmedString(((RequestParams) currentItem).get(Constants.customCategoryKeys[1]));
-            cardNumber = StringUtils.toTrimmedString(((RequestParams) currentItem).get(Constants.customCategoryKeys[2]));
-            cardTitle = StringUtils.toTrimmedString(((RequestParams) currentItem).get(Constants.customCategoryKeys[3]));
-            amountText = StringUtils.toTrimmedString(((RequestParams) currentItem).get(Constants.customCategoryKeys[4]));
-            colorValue = StringUtils.toTrimmedString(((RequestParams) currentItem).get(Constants.customCategoryKeys[5]));
+            currentItem = (JsonObject) ((AccountCache) jsonParser).lookup(((AccountList) items).get(position).toString());
+            StringUtils.toTrimmedString(((JsonObject) currentItem).get(Constants.customCategoryKeys[0]));
+            status = StringUtils.toTrimmedString(((JsonObject) currentItem).get(Constants.customCategoryKeys[1]));
+            cardNumber = StringUtils.toTrimmedString(((JsonObject) currentItem).get(Constants.customCategoryKeys[2]));
+            cardTitle = StringUtils.toTrimmedString(((JsonObject) currentItem).get(Constants.customCategoryKeys[3]));
+            amountText = StringUtils.toTrimmedString(((JsonObject) currentItem).get(Constants.customCategoryKeys[4]));
+            colorValue = StringUtils.toTrimmedString(((JsonObject) currentItem).get(Constants.customCategoryKeys[5]));
             // An empty value falls back to R.string.currValue. An empty title falls back to
             // R.string.zeroAmt, so the account line never starts or ends with a bare separator.
             if (cardNumber.isEmpty()) {
@@ -154,12 +155,12 @@ public final class CardListAdapter extends RecyclerAdapter implements ResponseLi
      * Binds one mode 5 favourite row. Edit and delete buttons both carry the position as their id
      * and are told apart by the 0 or 1 flag.
      */
-    private final void bindFavourite(ItemHolder viewHolder, int position) {
+    private final void bindFavourite(RecyclerView.ViewHolder viewHolder, int position) {
         FavouriteViewHolder favouriteHolder = (FavouriteViewHolder) viewHolder;
         try {
-            currentItem = (RequestParams) ((AccountCache) jsonParser).lookup(StringUtils.toTrimmedString(((AccountList) items).get(position)));
-            favouriteHolder.nameText.setText(StringUtils.toTrimmedString(((RequestParams) currentItem).get(FavouriteKeys.fieldKeys[9])));
-            favouriteHolder.detailText.setText(StringUtils.toTrimmedString(((RequestParams) currentItem).get(FavouriteKeys.detailKeys[1])));
+            currentItem = (JsonObject) ((AccountCache) jsonParser).lookup(StringUtils.toTrimmedString(((AccountList) items).get(position)));
+            favouriteHolder.nameText.setText(StringUtils.toTrimmedString(((JsonObject) currentItem).get(FavouriteKeys.fieldKeys[9])));
+            favouriteHolder.detailText.setText(StringUtils.toTrimmedString(((JsonObject) currentItem).get(FavouriteKeys.detailKeys[1])));
             favouriteHolder.editButton.setId(position);
             favouriteHolder.deleteButton.setId(position);
             favouriteHolder.editButton.setOnClickListener(new ToggleClickListener2(this, 0));
@@ -180,17 +181,17 @@ public final class CardListAdapter extends RecyclerAdapter implements ResponseLi
     public void showDeleteConfirmation(int position, boolean confirm) {
         Activity activity = this.activity;
         try {
-            inflater = (RequestParams) ((AccountCache) jsonParser).lookup(StringUtils.toTrimmedString(((AccountList) items).get(position)));
-            StringUtils.toTrimmedString(((RequestParams) inflater).get(FavouriteKeys.recordKeys[3]));
+            inflater = (JsonObject) ((AccountCache) jsonParser).lookup(StringUtils.toTrimmedString(((AccountList) items).get(position)));
+            StringUtils.toTrimmedString(((JsonObject) inflater).get(FavouriteKeys.recordKeys[3]));
             if (confirm) {
                 String[] keys = FavouriteKeys.actionKeys;
-                status = StringUtils.toTrimmedString(((RequestParams) inflater).get(keys[5]));
+                status = StringUtils.toTrimmedString(((JsonObject) inflater).get(keys[5]));
                 cardTitle = activity.getResources().getString(R.string.areYouSureYouWant);
                 colorValue = activity.getResources().getString(R.string.delFavMessage);
                 // Two placeholders in R.string.areYouSureYouWant are filled in order: first with
                 // R.string.delFavMessage, then with the favourite's name from fieldKeys[9].
                 cardTitle = StringUtils.replace(cardTitle, StringDecoder.decode(-15130954473153L), (String) colorValue, true);
-                cardTitle = StringUtils.replace(cardTitle, StringDecoder.decode(-15182494080705L), StringUtils.toTrimmedString(((RequestParams) inflater).get(FavouriteKeys.fieldKeys[9])), true);
+                cardTitle = StringUtils.replace(cardTitle, StringDecoder.decode(-15182494080705L), StringUtils.toTrimmedString(((JsonObject) inflater).get(FavouriteKeys.fieldKeys[9])), true);
                 // cardNumber here still holds the userCommand passed to the favourites
                 // constructor, because mode 5 binding never reassigns it.
                 FontLoader.showConfirmationDialog(activity.getResources().getString(R.string.confirmation), cardTitle, status, keys[5], cardNumber, StringDecoder.decode(-15216853819073L), DialogActions.actionNames[1], activity);
@@ -241,7 +242,7 @@ public final class CardListAdapter extends RecyclerAdapter implements ResponseLi
      * plays no part here.
      */
     @Override
-    public final ItemHolder onCreateViewHolder(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         switch (viewType) {
             // If inflation or construction fails, this returns the last holder this adapter
             // created, kept in amountText. Before any success that value is null. Modes 2 and 5
@@ -350,22 +351,22 @@ public final class CardListAdapter extends RecyclerAdapter implements ResponseLi
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (viewType) {
             case 0: {
                 CardViewHolder cardViewHolder = (CardViewHolder) viewHolder;
                 try {
                     // Same lookup and four-digit grouping as bindBlockCard, but with a fixed
                     // underlined action text and status colour only.
-                    currentItem = (RequestParams) ((AccountCache) jsonParser).lookup(((AccountList) items).get(position).toString());
+                    currentItem = (JsonObject) ((AccountCache) jsonParser).lookup(((AccountList) items).get(position).toString());
                     cardViewHolder.rowLayout.setId(position);
-                    status = StringUtils.toTrimmedString(((RequestParams) currentItem).get(Constants.cardListKeys[3]));
-                    StringUtils.toTrimmedString(((RequestParams) currentItem).get(Constants.cardListKeys[3]));
-                    cardTitle = StringUtils.toTrimmedString(((RequestParams) currentItem).get(StringDecoder.decode(-9822374895297L)));
-                    StringUtils.toTrimmedString(((RequestParams) currentItem).get(StringDecoder.decode(-9873914502849L)));
-                    cardNumber = StringUtils.toTrimmedString(((RequestParams) currentItem).get(StringDecoder.decode(-9916864175809L)));
-                    StringUtils.toTrimmedString(((RequestParams) currentItem).get(StringDecoder.decode(-9989878619841L)));
-                    StringUtils.toTrimmedString(((RequestParams) currentItem).get(StringDecoder.decode(-10019943390913L)));
+                    status = StringUtils.toTrimmedString(((JsonObject) currentItem).get(Constants.cardListKeys[3]));
+                    StringUtils.toTrimmedString(((JsonObject) currentItem).get(Constants.cardListKeys[3]));
+                    cardTitle = StringUtils.toTrimmedString(((JsonObject) currentItem).get(StringDecoder.decode(-9822374895297L)));
+                    StringUtils.toTrimmedString(((JsonObject) currentItem).get(StringDecoder.decode(-9873914502849L)));
+                    cardNumber = StringUtils.toTrimmedString(((JsonObject) currentItem).get(StringDecoder.decode(-9916864175809L)));
+                    StringUtils.toTrimmedString(((JsonObject) currentItem).get(StringDecoder.decode(-9989878619841L)));
+                    StringUtils.toTrimmedString(((JsonObject) currentItem).get(StringDecoder.decode(-10019943390913L)));
                     // groups the card number in blocks of four
                     String maskedCardNumberWithSpaces = "";
                     for (int index = 0; index < cardNumber.length(); index++) {
@@ -376,11 +377,11 @@ public final class CardListAdapter extends RecyclerAdapter implements ResponseLi
                     }
                     cardViewHolder.cardTypeText.setText(cardTitle);
                     cardViewHolder.cardNumberText.setText(maskedCardNumberWithSpaces);
-                    cardViewHolder.cardStatusText.setText(StringUtils.toTrimmedString(((RequestParams) currentItem).get(StringDecoder.decode(-10067188031169L))));
+                    cardViewHolder.cardStatusText.setText(StringUtils.toTrimmedString(((JsonObject) currentItem).get(StringDecoder.decode(-10067188031169L))));
                     SpannableString content = new SpannableString(this.activity.getResources().getString(R.string.cardfstament));
                     content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
                     cardViewHolder.expiryText.setText(content);
-                    StringUtils.toTrimmedString(((RequestParams) currentItem).get(StringDecoder.decode(-10114432671425L)));
+                    StringUtils.toTrimmedString(((JsonObject) currentItem).get(StringDecoder.decode(-10114432671425L)));
                     content = new SpannableString(this.activity.getResources().getString(R.string.cardmstament));
                     content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
                     cardViewHolder.statusText.setText(content);
@@ -471,12 +472,12 @@ public final class CardListAdapter extends RecyclerAdapter implements ResponseLi
                     AbstractMap record = StringUtils.parseRecord(((AccountList) items).get(position).toString());
                     currentItem = record;
                     status = StringUtils.toTrimmedString(record.get(Constants.miniStatementKeys[2]));
-                    cardTitle = StringUtils.toTrimmedString(((RequestParams) currentItem).get(Constants.miniStatementKeys[4]));
+                    cardTitle = StringUtils.toTrimmedString(((JsonObject) currentItem).get(Constants.miniStatementKeys[4]));
                     new AccountList();
                     AbstractMap detail = StringUtils.parseRecord(StringUtils.parseObject(cardTitle).get(Constants.listKeys[0]).toString());
                     inflater = detail;
                     amountText = StringUtils.toTrimmedString(detail.get(Constants.miniStatementKeys[9]));
-                    cardNumber = StringUtils.toTrimmedString(((RequestParams) inflater).get(Constants.miniStatementKeys[8]));
+                    cardNumber = StringUtils.toTrimmedString(((JsonObject) inflater).get(Constants.miniStatementKeys[8]));
                     // The highlighted number is read from FontLoader at bind time, not from the
                     // row data.
                     holder = FontLoader.mbNumberValue;

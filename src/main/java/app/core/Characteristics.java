@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class Characteristics {
 
     public final boolean isMirrored;
-    public final HashComputer cameraOrientation;
+    public final ImageOrientation cameraOrientation;
     public final LensPosition2 lensPosition;
     public final int cameraId;
 
     public Characteristics(
-        final int cameraId, final LensPosition2 lensPosition, final HashComputer cameraOrientation, final boolean isMirrored
+        final int cameraId, final LensPosition2 lensPosition, final ImageOrientation cameraOrientation, final boolean isMirrored
     ) {
         this.cameraId = cameraId;
         this.lensPosition = lensPosition;
@@ -46,7 +46,7 @@ public final class Characteristics {
         } else {
             hashCode = 0;
         }
-        final HashComputer cameraOrientation = this.cameraOrientation;
+        final ImageOrientation cameraOrientation = this.cameraOrientation;
         int hashCode2;
         if (cameraOrientation != null) {
             hashCode2 = cameraOrientation.hashCode();

@@ -3,7 +3,7 @@ package app.core;
 /**
  * Radius and sides are stored unchecked, so zero or negative values pass through.
  */
-public final class CircleSpec extends Vec2 {
+public final class CircleSpec extends Point2 {
     public final float radius;
     public final int sides;
 

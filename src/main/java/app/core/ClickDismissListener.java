@@ -22,7 +22,7 @@ public final class ClickDismissListener implements View.OnClickListener {
             case 0: {
                 MpinLoginFragment fragment = host;
                 try {
-                    FingerprintHelper fingerprintHelper = fragment.fingerprintHelper;
+                    FingerprintAuthCallback fingerprintHelper = fragment.fingerprintHelper;
                     if (fingerprintHelper != null) {
                         fingerprintHelper.cancelAuthentication();
                     }

@@ -6,7 +6,7 @@ public class ClientSettings {
     public ClientSettings(Object a0, Object a1, Object a2, Object a3, Object a4, Object a5, Object a6, Object a7) {}
     public ClientSettings(Object a0) {}
     protected ClientSettings() {}
-    public static Object trimmedSetting;
+    public static String trimmedSetting;
     public static Object inflate(Object a0) { return null; }
     public Object deviceType;
     public Object payload;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import android.widget.ListView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -170,8 +170,8 @@ public final class ConfigHolder2 implements ValueTransformer, ViewMatcher {
             }
         }
         if (params.adapter != null) {
-            AlertController.RecycleListView listView =
-                    (AlertController.RecycleListView) params.inflater.inflate(controller.listLayoutId, null);
+            ListView listView =
+                    (ListView) params.inflater.inflate(controller.listLayoutId, null);
             final int itemLayoutId =
                     params.isSingleChoice ? controller.buttonLayoutId : controller.customViewId;
             controller.adapter =

@@ -32,7 +32,7 @@ public final class ConfirmBottomSheet3 extends BaseBottomSheet implements String
     public String title;
     public String code;
     public BracketedList helper;
-    public TimedActivity host;
+    public BaseActivity2 host;
     public Typeface boldFont;
     public Typeface mediumFont;
     public Typeface regularFont;
@@ -42,7 +42,7 @@ public final class ConfirmBottomSheet3 extends BaseBottomSheet implements String
      * exception is swallowed: helper keeps the SessionFactory instance and the fonts that were not
      * reached stay null.
      */
-    public ConfirmBottomSheet3(String data, String message, String code, String title, TimedActivity host) {
+    public ConfirmBottomSheet3(String data, String message, String code, String title, BaseActivity2 host) {
         new BracketedList();
         new BracketedList();
         StringDecoder.decode(-38461216825025L);
@@ -61,7 +61,7 @@ public final class ConfirmBottomSheet3 extends BaseBottomSheet implements String
         StringDecoder.decode(-38508461465281L);
         StringDecoder.decode(-38512756432577L);
         StringDecoder.decode(-38517051399873L);
-        new EntryList();
+        new BracketedList();
         Object current = SharedState.current;
         try {
             this.host = host;
@@ -109,7 +109,7 @@ public final class ConfirmBottomSheet3 extends BaseBottomSheet implements String
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        TimedActivity timedActivity = this.host;
+        BaseActivity2 timedActivity = this.host;
         FontLoader.initializeApp(timedActivity);
         // State is restored before inflation. host serves both for app initialization and for
         // drawables and colors.
@@ -183,7 +183,7 @@ public final class ConfirmBottomSheet3 extends BaseBottomSheet implements String
      */
     @Override
     public final void onClick(View view) {
-        TimedActivity timedActivity = this.host;
+        BaseActivity2 timedActivity = this.host;
         try {
             ActivityUtils.onUserInteraction(timedActivity);
             int id = view.getId();
@@ -202,7 +202,7 @@ public final class ConfirmBottomSheet3 extends BaseBottomSheet implements String
                 // implement ConfirmActionListener; otherwise the cast throws, the exception is
                 // swallowed here, and the sheet stays dismissed.
                 this.sheet.dismiss();
-                new ConfirmActionSheet(this.code, this.title, (ConfirmActionListener) getActivity(), timedActivity).show(getParentFragmentManager(), StringDecoder.decode(-38529936301761L));
+                new PinVerifyDialog(this.code, this.title, (DialogCallback) getActivity(), timedActivity).show(getParentFragmentManager(), StringDecoder.decode(-38529936301761L));
                 return;
             } catch (Exception e) {
                 String[] strArr = FontLoader.encodedStringArray;

@@ -27,7 +27,7 @@ public final class CountryCodePicker2 implements StringCallback {
     public ArrayList countryList;
 
     public static final RequestBuilder2 dataLoader = new RequestBuilder2();
-    public static RequestData countryData = new RequestData();
+    public static RequestParams countryData = new RequestParams();
 
     static {
         StringDecoder.decode(-4354881527489L);
@@ -175,7 +175,7 @@ public final class CountryCodePicker2 implements StringCallback {
                 this.pickerDialog = new ListHelper(title, items,
                     StringDecoder.decode(-4350586560193L),
                     new boolean[] { a, b }, mActivity,
-                    new ActivityHelper(this, items, mActivity, 14, false));
+                    new CountryPickHandler(this, items, mActivity));
 
                 this.pickerDialog.show(((HostActivity) mActivity)
                         .getSupportFragmentManager(), this.pickerDialog.dialogTag);
@@ -247,7 +247,7 @@ public final class CountryCodePicker2 implements StringCallback {
                 loadingDialog = new NetworkTask(1);
                 loadingDialog.activity = GlobalClass.currentActivity;
                 loadingDialog.callback = this;
-                loadingDialog.execute(RequestData.toJsonString(countryData));
+                loadingDialog.execute(RequestParams.toJsonString(countryData));
             } else {
                 FontLoader.showNetworkError(GlobalClass.currentActivity);
             }

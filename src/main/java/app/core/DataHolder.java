@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * A plain holder. All fields start null until a caller assigns them.
  */
 public final class DataHolder {
-    public ArrayList entries;
-    public BracketedList bracketedList;
-    public ConfigEntry configEntry;
+    public ArrayList items;
+    public BracketedList source;
+    public ConfigEntry metadata;
 }

@@ -16,11 +16,11 @@ import com.jalretix.postlogin.mb.settings.fp.FingerPrintMenus;
  */
 public final class DialogToggleClickListener implements View.OnClickListener {
    public final int mode;
-   public final BaseScreen owner;
+   public final BaseActivity2 owner;
    public final CompoundButton toggle;
    public final boolean checked;
 
-   public DialogToggleClickListener(BaseScreen owner, CompoundButton toggle, boolean checked, int mode) {
+   public DialogToggleClickListener(BaseActivity2 owner, CompoundButton toggle, boolean checked, int mode) {
       this.mode = mode;
       this.owner = owner;
       this.toggle = toggle;
@@ -31,11 +31,11 @@ public final class DialogToggleClickListener implements View.OnClickListener {
    public final void onClick(View it) {
       switch (this.mode) {
          case 0:
-            ((FingerPrintEnableDisable) this.owner).dialog.dismiss();
+            ((FingerPrintEnableDisable) this.owner).fingerprintDialog.dismiss();
             ((SwitchCompat) this.toggle).setChecked(this.checked);
             return;
          default:
-            ((FingerPrintMenus) this.owner).dialog.dismiss();
+            ((FingerPrintMenus) this.owner).fpDialog.dismiss();
             ((ToggleButton) this.toggle).setChecked(this.checked);
             return;
       }

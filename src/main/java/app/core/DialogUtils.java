@@ -1580,7 +1580,7 @@ public class DialogUtils {
     }
 
     /** Shows the list, or the message in place of an empty one. */
-    public static void updateListState(Object data, String message, String type, TextView empty, RecyclerView view,
+    public static void updateListState(Object data, String message, Object type, TextView empty, RecyclerView view,
                                        String key, boolean flag, Object activity) {
         boolean has = data != null && !String.valueOf(data).isEmpty() && !"[]".equals(String.valueOf(data));
         empty.setVisibility(has ? View.GONE : View.VISIBLE);
@@ -1591,7 +1591,7 @@ public class DialogUtils {
         }
     }
 
-    public static void updateSearchState(Object data, String message, String mode, View button, RecyclerView view,
+    public static void updateSearchState(Object data, String message, Object mode, View button, RecyclerView view,
                                          View search, String header, String key, String extra, String type,
                                          Object activity) {
         boolean has = data != null && !String.valueOf(data).isEmpty() && !"[]".equals(String.valueOf(data));
@@ -1604,7 +1604,7 @@ public class DialogUtils {
         }
     }
 
-    public static void updateSearchView(Object data, String message, String mode, View button, RecyclerView view,
+    public static void updateSearchView(Object data, String message, Object mode, View button, RecyclerView view,
                                         View search, String header, String key, String extra, String type,
                                         Object activity) {
         updateSearchState(data, message, mode, button, view, search, header, key, extra, type, activity);

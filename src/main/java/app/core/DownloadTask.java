@@ -53,7 +53,7 @@ public final class DownloadTask extends AsyncTask {
                 } catch (Exception e) {
                     String[] messages = DialogUtils.messages;
                     try {
-                        String tag = LogConfig.TAG;
+                        String tag = AppLog.TAG;
                     } catch (Exception e2) {
                     }
                 }
@@ -108,7 +108,7 @@ public final class DownloadTask extends AsyncTask {
                 } catch (Exception e5) {
                     String[] messages = DialogUtils.messages;
                     try {
-                        String tag = LogConfig.TAG;
+                        String tag = AppLog.TAG;
                     } catch (Exception e) {
                     }
                     return StringDecoder.decode(-188729237610177L);
@@ -152,7 +152,7 @@ public final class DownloadTask extends AsyncTask {
                     } catch (Exception e) {
                         String[] messages = DialogUtils.messages;
                         try {
-                            String tag = LogConfig.TAG;
+                            String tag = AppLog.TAG;
                         } catch (Exception e2) {
                         }
                     }
@@ -244,7 +244,7 @@ public final class DownloadTask extends AsyncTask {
                 } catch (Exception ee) {
                     String[] messages = DialogUtils.messages;
                     try {
-                        String tag = LogConfig.TAG;
+                        String tag = AppLog.TAG;
                     } catch (Exception e) {
                     }
                 }

@@ -67,9 +67,9 @@ public final class DownloadTask2 extends BaseReportTask {
             // A null result makes toString throw, and the catch below swallows it without calling
             // the callback. An empty result is reported as stringKey1.
             if (result.toString().length() != 0) {
-                this.callback.onResult(result);
+                this.callback.accept(result);
             } else {
-                this.callback.onResult(ResponseCodes.stringKey1);
+                this.callback.accept(ResponseCodes.stringKey1);
             }
         } catch (Exception e) {
             String[] labels = DialogUtils.labels;

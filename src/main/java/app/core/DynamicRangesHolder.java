@@ -325,7 +325,7 @@ public final class DynamicRangesHolder implements MenuActionListener, LifecycleL
         mpinLoginFragment.awaitingResult = false;
         if (++mpinLoginFragment.attemptCount == 3) {
             try {
-                FingerprintAuthenticator fingerprintAuthenticator = mpinLoginFragment.fingerprintHelper;
+                FingerprintAuthCallback fingerprintAuthenticator = mpinLoginFragment.fingerprintHelper;
                 if (fingerprintAuthenticator != null) {
                     fingerprintAuthenticator.release();
                 }

@@ -4,5 +4,5 @@ package app.core;
  * Single-method interface, so a lambda can implement it.
  */
 public interface EventCallback {
-    void onEvent(ConnectionStatus event);
+    void onEvent(ConnectionOutcome event);
 }

@@ -129,6 +129,11 @@ public abstract class ExceptionFactory {
         return new StringBuilder(prefix).append(value).toString();
     }
 
+    /** The builder's text with value and suffix appended, e.g. (sb, 50, "%") gives "50%". */
+    public static String appendAndBuild(StringBuilder sb, int value, String suffix) {
+        return sb.append(value).append(suffix).toString();
+    }
+
     public static String concatThree(String first, String second, String third) {
         return new StringBuilder(first).append(second).append(third).toString();
     }

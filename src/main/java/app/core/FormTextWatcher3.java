@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.jalretix.postlogin.mb.bpay.generic.DynamicBillerEnquiryForm;
 
 /**
- * Every edit of the form's input calls onInputChanged, whatever the index. Only afterTextChanged
+ * Every edit of the form's input calls updateSubmitState, whatever the index. Only afterTextChanged
  * acts. beforeTextChanged and onTextChanged do nothing.
  */
 public final class FormTextWatcher3 implements TextWatcher {
@@ -41,13 +41,13 @@ public final class FormTextWatcher3 implements TextWatcher {
         // All three branches do the same thing, so index does not change behavior here.
         switch (this.index) {
             case 0:
-                this.form.onInputChanged();
+                this.form.updateSubmitState();
                 return;
             case 1:
-                this.form.onInputChanged();
+                this.form.updateSubmitState();
                 return;
             default:
-                this.form.onInputChanged();
+                this.form.updateSubmitState();
                 return;
         }
     }

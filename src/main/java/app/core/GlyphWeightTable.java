@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.zxing.pdf417.PDF417Common;
+
 public abstract class GlyphWeightTable
 {
 
@@ -10,7 +12,7 @@ public abstract class GlyphWeightTable
         for (int i = 0; i < 2787; i++) {
             // Each value needs eight bit changes counting from bit 0, or the inner loop never
             // ends.
-            int bits = IntArrayUtils.values[i];
+            int bits = PDF417Common.SYMBOL_TABLE[i];
             int currentBit = bits & 1;
             int run = 0;
             while (run < 8) {

@@ -1,6 +1,6 @@
 package app.core;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -11,8 +11,8 @@ import java.nio.ByteBuffer;
  * variants also take a BufferPool.
  */
 public interface ImageHeaderReader {
-    ImageHeaderParser$ImageType parseType(ByteBuffer byteBuffer) throws IOException;
+    ImageHeaderParser.ImageType parseType(ByteBuffer byteBuffer) throws IOException;
     int parseOrientation(InputStream inputStream, BufferPool bufferPool) throws IOException;
-    ImageHeaderParser$ImageType parseStreamType(InputStream inputStream) throws IOException;
+    ImageHeaderParser.ImageType parseStreamType(InputStream inputStream) throws IOException;
     int parseBufferOrientation(ByteBuffer byteBuffer, BufferPool bufferPool) throws IOException;
 }

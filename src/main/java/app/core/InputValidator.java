@@ -18,6 +18,11 @@ import java.util.regex.Matcher;
  * each other's results. A check that throws returns whatever its flag held from an earlier call.
  */
 public abstract class InputValidator {
+    /**
+     * Whether the last checked entry was valid; the form that checks sets it and then reads it.
+     */
+    public static boolean amountValid;
+
 
     public static boolean selectionOk;
 

@@ -223,10 +223,10 @@ public final class InternationalBankFragment extends BaseFragment implements Str
                                     if (DialogUtils.isNonEmpty(this.firstResultList) && DialogUtils.isNonEmpty(this.secondResultList)) {
                                         String findValue = this.configLoader.findValue(resultKeys[0]);
                                         String formatList = BracketedList.formatList(this.firstResultList);
-                                        ConfirmationDialog.show(findValue, formatList, BracketedList.formatList(this.secondResultList), this.configLoader.findValue(resultKeys[3]),
+                                        ActivityNavigator.startFundsTransferPreview(findValue, formatList, BracketedList.formatList(this.secondResultList), this.configLoader.findValue(resultKeys[3]),
                                                 this.configLoader.findValue(resultKeys[4]), this.configLoader.findValue(resultKeys[5]),
                                                 this.configLoader.isTrue(resultKeys[6]), this.configLoader.isTrue(resultKeys[7]),
-                                                ValueResolver.resolveAlternate(JsonKeys.resolverKeys[6], this.sourceAccountDetail), ResourceKeys.flags[0], getHostActivity());
+                                                ValueResolver2.resolveAlternate(JsonKeys.resolverKeys[6], this.sourceAccountDetail), ResourceKeys.flags[0], getHostActivity());
                                     } else {
                                         String string = getHostResources().getString(R.string.dataEmptyErr);
                                         DialogUtils.showTypefaceText(getHostActivity(), string);
@@ -237,7 +237,7 @@ public final class InternationalBankFragment extends BaseFragment implements Str
                                     // so the duplicate dialog receives exactly what was sent.
                                     JsonObject pendingRequest = this.request;
                                     getHostResources().getString(R.string.transfer);
-                                    DialogUtils.showDuplicateTrxDialog(pendingRequest, ValueResolver.resolveAlternate(JsonKeys.resolverKeys[6], this.sourceAccountDetail),
+                                    DialogUtils.showDuplicateTrxDialog(pendingRequest, ValueResolver2.resolveAlternate(JsonKeys.resolverKeys[6], this.sourceAccountDetail),
                                             ResourceKeys.duplicateDialogArgs[0], ResourceKeys.flags[0], getHostActivity());
                                 } else {
                                     String preferredValue = this.configLoader.getPreferredValue();
@@ -277,7 +277,7 @@ public final class InternationalBankFragment extends BaseFragment implements Str
                 String[] keys = JsonKeys.itemKeys;
                 // The code is looked up in countriesJson by the selected display name, not by the
                 // index i.
-                this.countryCode = UtilityClass.lookupValue(this.countriesJson, selectedName, keys[5], keys[34]);
+                this.countryCode = AccountDataHelper.lookupValue(this.countriesJson, selectedName, keys[5], keys[34]);
 
                 // The list is cleared first so that picking a country again does not add to the
                 // previous banks.
@@ -291,8 +291,8 @@ public final class InternationalBankFragment extends BaseFragment implements Str
                         JsonObject jsonObject = (JsonObject) banks.get(i3);
                         String parent = jsonObject.get(keys[35]).toString();
                         if (((AccountItem) this.countryItems.get(i2)).parentId.equalsIgnoreCase(parent)) {
-                            this.bankItems.add(new AccountItem(0, jsonObject.get(keys[34]).toString(), jsonObject.get(keys[5]).toString(),
-                                    jsonObject.get(keys[35]).toString()));
+                            this.bankItems.add(new AccountItem(jsonObject.get(keys[34]).toString(), jsonObject.get(keys[5]).toString(),
+                                    jsonObject.get(keys[35]).toString(), ""));
                         }
                     }
                 }
@@ -312,7 +312,7 @@ public final class InternationalBankFragment extends BaseFragment implements Str
                 String[] keys = JsonKeys.itemKeys;
                 // The bank code is resolved from banksJson by display name. sendTransfer sends it
                 // alongside the bank text.
-                this.bankCode = UtilityClass.lookupValue(this.banksJson, selectedName, keys[5], keys[34]);
+                this.bankCode = AccountDataHelper.lookupValue(this.banksJson, selectedName, keys[5], keys[34]);
 
                 this.currencyItems.clear();
                 BracketedList currencies = ParseUtils.parseObject(this.currenciesJson);
@@ -328,8 +328,8 @@ public final class InternationalBankFragment extends BaseFragment implements Str
                         } catch (Exception e) {}
                         if (((AccountItem) this.bankItems.get(i4)).parentId.equalsIgnoreCase(parent)) {
                             String[] itemKeys = JsonKeys.itemKeys;
-                            this.currencyItems.add(new AccountItem(0, jsonObject2.get(itemKeys[34]).toString(), jsonObject2.get(itemKeys[5]).toString(),
-                                    StringDecoder.decode(-211784622055105L)));
+                            this.currencyItems.add(new AccountItem(jsonObject2.get(itemKeys[34]).toString(), jsonObject2.get(itemKeys[5]).toString(),
+                                    StringDecoder.decode(-211784622055105L), ""));
                         }
                     }
                 }
@@ -346,7 +346,7 @@ public final class InternationalBankFragment extends BaseFragment implements Str
                 clearFormFields();
                 String selectedName = ((AccountItem) this.currencyItems.get(i)).displayName;
                 String[] keys = JsonKeys.itemKeys;
-                this.currencyCode = UtilityClass.lookupValue(this.currenciesJson, selectedName, keys[5], keys[34]);
+                this.currencyCode = AccountDataHelper.lookupValue(this.currenciesJson, selectedName, keys[5], keys[34]);
             }
         } catch (Exception e) {
             String[] messages = DialogUtils.errorMessages;
@@ -481,12 +481,12 @@ public final class InternationalBankFragment extends BaseFragment implements Str
 
             // Remarks gets the input filters but is left out of the required-field watcher below
             // and out of the empty check in submitForm, so it is optional.
-            InputHelper.applyFilters(new TextInputEditText[]{this.beneficiaryNameInput, this.beneficiaryAccountInput, this.amountInput, this.remarksInput,
+            FormFieldHelper.blockCopyPaste(new TextInputEditText[]{this.beneficiaryNameInput, this.beneficiaryAccountInput, this.amountInput, this.remarksInput,
                     this.addressInput, this.streetInput, this.cityInput, this.paymentDetailsInput, this.senderNarrativeOneInput, this.senderNarrativeTwoInput});
 
             // The submit button state is tied to these inputs and to all six pickers, including
             // reason and debit-from.
-            InputHelper.watchRequiredFields(new TextInputEditText[]{this.beneficiaryNameInput, this.beneficiaryAccountInput, this.amountInput,
+            FormFieldHelper.watchFields(new TextInputEditText[]{this.beneficiaryNameInput, this.beneficiaryAccountInput, this.amountInput,
                             this.addressInput, this.streetInput, this.cityInput, this.paymentDetailsInput, this.senderNarrativeOneInput, this.senderNarrativeTwoInput},
                     new MaterialAutoCompleteTextView[]{this.countrySpinner, this.bankSpinner, this.currencySpinner, this.sourceAccountSpinner, this.reasonSpinner,
                             this.debitFromSpinner}, this.submitButton, getHostActivity());
@@ -499,8 +499,8 @@ public final class InternationalBankFragment extends BaseFragment implements Str
             // submitForm takes the source account number from selectedSourceAccountView, which is
             // filled here from the stored account info, and not from sourceAccountSpinner.
             this.selectedAccountInfo = ParseUtils.nullToEmpty(DialogUtils.getStringPref(getHostActivity(), ResourceKeys.accountInfoKey));
-            this.sourceAccountTypeView.setText(UtilityClass.extractField(this.selectedAccountInfo, ResourceKeys.accountTypeField));
-            this.selectedSourceAccountView.setText(UtilityClass.extractField(this.selectedAccountInfo, ResourceKeys.accountNumberField));
+            this.sourceAccountTypeView.setText(AccountDataHelper.getValueIfPresent(ResourceKeys.accountTypeField, this.selectedAccountInfo));
+            this.selectedSourceAccountView.setText(AccountDataHelper.getValueIfPresent(ResourceKeys.accountNumberField, this.selectedAccountInfo));
             this.sourceAccountsJson = DialogUtils.getStringPref(getHostActivity(), ResourceKeys.sourceAccountsKey);
 
         } catch (Exception e2) {
@@ -526,7 +526,7 @@ public final class InternationalBankFragment extends BaseFragment implements Str
             fields[3] = StringDecoder.decode(-211827571728065L);
             boolean[] flags = ResourceKeys.flags;
             boolean flag = flags[1];
-            ArrayList items = UtilityClass.buildItemList(str, flag, flag, fields);
+            ArrayList items = AccountDataHelper.buildAccountItemsFromJson(str, flag, flag, fields);
 
             boolean flag1 = flags[1];
             SpinnerHelper.bindItems(this.debitFromSpinner, items, new boolean[]{flag1, flag1}, flags[0], ResourceKeys.spinnerTags[15], this, getHostActivity());
@@ -552,7 +552,7 @@ public final class InternationalBankFragment extends BaseFragment implements Str
             fields[3] = StringDecoder.decode(-211763147218625L);
             boolean[] flags = ResourceKeys.flags;
             boolean flag = flags[1];
-            ArrayList items = this.countryItems = UtilityClass.buildItemList(str, flag, flag, fields);
+            ArrayList items = this.countryItems = AccountDataHelper.buildAccountItemsFromJson(str, flag, flag, fields);
 
             boolean flag1 = flags[1];
             SpinnerHelper.bindItems(this.countrySpinner, items, new boolean[]{flag1, flag1}, flags[0], ResourceKeys.spinnerTags[13], this, getHostActivity());
@@ -590,7 +590,7 @@ public final class InternationalBankFragment extends BaseFragment implements Str
             boolean[] flags = ResourceKeys.flags;
             SpinnerHelper.loadAccounts(getHostActivity(), this.accountBalanceView, this.sourceAccountSpinner, this.sourceAccountsJson, flags[1]);
             this.reasonsJson = DialogUtils.getStringPref(getHostActivity(), ResourceKeys.reasonsKey);
-            String[] reasons = UtilityClass.buildStringArray(this.reasonsJson, JsonKeys.reasonKeys[2], ResourceKeys.reasonNameField, ResourceKeys.reasonFields[3]);
+            String[] reasons = AccountDataHelper.collectMatchingValues(this.reasonsJson, JsonKeys.reasonKeys[2], ResourceKeys.reasonNameField, ResourceKeys.reasonFields[3]);
             // The reason picker is only bound when at least one reason is configured. Otherwise it
             // stays empty, and reasonCode is never looked up.
             if (reasons.length != 0) {
@@ -655,20 +655,20 @@ public final class InternationalBankFragment extends BaseFragment implements Str
             // The id and detail are found by matching the displayed account number in
             // sourceAccountsJson. The detail is then passed to ValueResolver to get the account
             // used to build the request.
-            this.sourceAccountId = UtilityClass.lookupValue(this.sourceAccountsJson, this.sourceAccountNumber, ResourceKeys.accountNumberField, ResourceKeys.accountIdField);
-            this.sourceAccountDetail = UtilityClass.lookupValue(this.sourceAccountsJson, this.sourceAccountNumber, ResourceKeys.accountNumberField, ResourceKeys.accountDetailField);
-            this.resolvedSourceAccount = ValueResolver.resolve(JsonKeys.resolverKeys[6], this.sourceAccountDetail);
+            this.sourceAccountId = AccountDataHelper.lookupValue(this.sourceAccountsJson, this.sourceAccountNumber, ResourceKeys.accountNumberField, ResourceKeys.accountIdField);
+            this.sourceAccountDetail = AccountDataHelper.lookupValue(this.sourceAccountsJson, this.sourceAccountNumber, ResourceKeys.accountNumberField, ResourceKeys.accountDetailField);
+            this.resolvedSourceAccount = ValueResolver2.resolve(JsonKeys.resolverKeys[6], this.sourceAccountDetail);
 
             String[] debitFromFields = ResourceKeys.debitFromFields;
             // This replaces the chosen display text with the stored debit-from value, which is the
             // value put in the request.
-            this.debitFrom = UtilityClass.lookupValue(this.debitFromJson, this.debitFrom, debitFromFields[1], debitFromFields[0]);
+            this.debitFrom = AccountDataHelper.lookupValue(this.debitFromJson, this.debitFrom, debitFromFields[1], debitFromFields[0]);
 
             // With no reason chosen, reasonCode keeps its earlier value, meaning the initial one
             // or the one from a previous submission.
             if (!ParseUtils.nullToEmpty(this.reason).isEmpty()) {
                 String[] reasonFields = ResourceKeys.reasonFields;
-                this.reasonCode = UtilityClass.lookupValue(this.reasonsJson, this.reason, reasonFields[3], reasonFields[1]);
+                this.reasonCode = AccountDataHelper.lookupValue(this.reasonsJson, this.reason, reasonFields[3], reasonFields[1]);
             }
 
             // The request is only sent when checkBalance accepts the amount against the displayed
@@ -741,7 +741,7 @@ public final class InternationalBankFragment extends BaseFragment implements Str
     @Override
     public final void onClick(View v) {
         try {
-            InactivityTimer.reset(getHostActivity());
+            SessionGuard.touch(getHostActivity());
             if (!DialogUtils.isClockTampered() && v.getId() != R.id.hdrBack && v.getId() == R.id.btnSub) {
                 submitForm();
                 return;

@@ -13,7 +13,7 @@ public abstract class Interpolators {
     public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
 
     public static float lerp(float start, float end, float t) {
-        return ViewConversions.scaleAndOffset(end, start, t, start);
+        return ExceptionFactory.scaleAndOffset(end, start, t, start);
     }
 
     /** Maps t from [min, max] to [start, end], clamped at both ends. */

@@ -1,7 +1,8 @@
 package app.core;
 
-import app.core.ae1;
-import app.core.od;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import app.core.JsonObject;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -66,7 +67,7 @@ public class IssueCardFragment extends BaseFragment implements StringCallback, A
     public BracketedList deliveryData;
     public BracketedList countryData;
     public final RemoteMessageData requestFactory;
-    public ae1 requestData;
+    public JsonObject requestData;
     public String requestMode;
     public NetworkTask networkTask;
     public String responseCode;
@@ -251,8 +252,8 @@ public class IssueCardFragment extends BaseFragment implements StringCallback, A
 
     /**
      * An empty grantResults array counts as all granted, so a 205 request then opens the picker
-     * again. On a denial, the first permission that passes the od.OooO0o check retries the picker
-     * and ends handling. Otherwise, any permission with a nonzero od.OooO00o result shows the
+     * again. On a denial, the first permission that passes the shouldShowRequestPermissionRationale check retries the picker
+     * and ends handling. Otherwise, any permission with a nonzero checkSelfPermission result shows the
      * read-contacts dialog.
      */
     @Override
@@ -273,11 +274,11 @@ public class IssueCardFragment extends BaseFragment implements StringCallback, A
             if (!allGranted) {
                 boolean deniedCheck = false;
                 for (String perm : permissions) {
-                    if (od.OooO0o(getActivity(), perm)) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), perm)) {
                         requestContactPicker();
                         return;
                     }
-                    if (od.OooO00o(getActivity(), perm) != 0) {
+                    if (ContextCompat.checkSelfPermission(getActivity(), perm) != 0) {
                         deniedCheck = true;
                     }
                 }
@@ -307,7 +308,7 @@ public class IssueCardFragment extends BaseFragment implements StringCallback, A
                 networkTask.activity = getActivity();
                 networkTask.callback = this;
                 // The callback is this fragment, so the reply arrives in accept.
-                networkTask.execute(ae1.OooO00o(requestData));
+                networkTask.execute(JsonObject.toJsonString(requestData));
             } else {
                 FontLoader.showNetworkError(getActivity());
             }

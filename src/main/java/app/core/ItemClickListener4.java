@@ -243,7 +243,7 @@ public final class ItemClickListener4 implements View.OnClickListener {
         } catch (Exception jsonEx) {
             String[] messages = DialogUtils.logMessages;
             try {
-                String tag = LogConfig.TAG;
+                String tag = AppLog.TAG;
             } catch (Exception loggingEx) {
             }
         }
@@ -257,7 +257,7 @@ public final class ItemClickListener4 implements View.OnClickListener {
     private void openLocation(View v, InfoListAdapter infoAdapter) {
         int positionId = v.getId();
         try {
-            String tag = LogConfig.TAG;
+            String tag = AppLog.TAG;
             ArrayList locations = (ArrayList) infoAdapter.payload;
             StringDecoder.decodeLong(-16561178582721L);
             AppHelper.openMapDirections(positionId, locations,
@@ -307,13 +307,13 @@ public final class ItemClickListener4 implements View.OnClickListener {
             screen.otpInput.setText(screen.otpValue);
 
             if (screen.otpValue.length() == Limits.lengthLimits[1]) {
-                String tag = LogConfig.TAG;
+                String tag = AppLog.TAG;
             }
 
         } catch (Exception ex) {
             String[] messages = DialogUtils.logMessages;
             try {
-                String tag = LogConfig.TAG;
+                String tag = AppLog.TAG;
             } catch (Exception loggingErr) {
             }
         }
@@ -353,12 +353,12 @@ public final class ItemClickListener4 implements View.OnClickListener {
             screen.otpView.setText(screen.otpValue);
 
             if (screen.otpValue.length() == Limits.lengthLimits[1]) {
-                String tag = LogConfig.TAG;
+                String tag = AppLog.TAG;
             }
         } catch (Exception otpEx) {
             String[] messages = DialogUtils.logMessages;
             try {
-                String tag = LogConfig.TAG;
+                String tag = AppLog.TAG;
             } catch (Exception logErr) {
             }
         }
@@ -396,13 +396,13 @@ public final class ItemClickListener4 implements View.OnClickListener {
             screen.otpInput.setText(screen.enteredOtp);
 
             if (screen.enteredOtp.length() == Limits.lengthLimits[1]) {
-                String tag = LogConfig.TAG;
+                String tag = AppLog.TAG;
             }
 
         } catch (Exception ex) {
             String[] messages = DialogUtils.logMessages;
             try {
-                String tag = LogConfig.TAG;
+                String tag = AppLog.TAG;
             } catch (Exception reportEx) {
             }
         }
@@ -441,7 +441,7 @@ public final class ItemClickListener4 implements View.OnClickListener {
         } catch (Exception pinEx) {
             String[] messages = DialogUtils.logMessages;
             try {
-                String tag = LogConfig.TAG;
+                String tag = AppLog.TAG;
             } catch (Exception loggingEx) {
             }
         }
@@ -480,7 +480,7 @@ public final class ItemClickListener4 implements View.OnClickListener {
         } catch (Exception pinEx) {
             String[] messages = DialogUtils.logMessages;
             try {
-                String tag = LogConfig.TAG;
+                String tag = AppLog.TAG;
             } catch (Exception loggingEx) {
             }
         }
@@ -520,7 +520,7 @@ public final class ItemClickListener4 implements View.OnClickListener {
         } catch (Exception pinEx) {
             String[] messages = DialogUtils.logMessages;
             try {
-                String tag = LogConfig.TAG;
+                String tag = AppLog.TAG;
             } catch (Exception loggingEx) {
             }
         }

@@ -35,6 +35,8 @@ public final class ItemListAdapter extends BaseRecyclerAdapter implements String
     public boolean showDetails;
     public ArrayList items;
     public Typeface typeface;
+    /** The typeface of the preference text, loaded by the row holders. */
+    public Object holder;
 
     /**
      * Kind 3 takes showDetails from zArr[0]; any other kind takes it from zArr[1] and keeps the

@@ -82,7 +82,7 @@ public final class ItemPickerSheet extends BaseSheetFragment {
             // returns the view with no adapter attached.
             titleView.setTypeface(typeface);
             titleView.setText(title);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(parent, 1, false);
             itemList.setLayoutManager(layoutManager);
             
             String[] itemLabels = labels;

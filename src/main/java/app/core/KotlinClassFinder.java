@@ -39,7 +39,7 @@ import org.json.JSONObject;
 import retrofit2.Response;
 
 // Shared implementation of several callbacks; "kind" selects which behaviour applies to "target".
-public final class KotlinClassFinder implements ActivityResultListener, FutureListener, HttpCallback, ItemClickListener, MenuActionListener, ValueMapper, SurfaceRequestListener, JsonResponseListener, ErrorResponseListener, CacheKeyWriter {
+public final class KotlinClassFinder implements ActivityResultListener, FutureListener, HttpCallback, ItemClickListener.Handler, MenuActionListener, ValueMapper, SurfaceRequestListener, JsonResponseListener, ErrorResponseListener, CacheKeyWriter {
 
     /**
      * Fixed at construction and picks the branch taken in every callback whose behaviour differs

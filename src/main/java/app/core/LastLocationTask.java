@@ -42,20 +42,20 @@ public final class LastLocationTask extends TimerTask {
             // Report the newer fix; on equal times the backup fix is reported
             if (nativeFix != null && backupFix != null) {
                 if (nativeFix.getTime() > backupFix.getTime()) {
-                    finder.locationTracker.onLocationResult(nativeFix);
+                    finder.locationTracker.onLocationChanged(nativeFix);
                 } else {
-                    finder.locationTracker.onLocationResult(backupFix);
+                    finder.locationTracker.onLocationChanged(backupFix);
                 }
 
             } else if (nativeFix != null) {
-                finder.locationTracker.onLocationResult(nativeFix);
+                finder.locationTracker.onLocationChanged(nativeFix);
                 return;
             } else if (backupFix != null) {
-                finder.locationTracker.onLocationResult(backupFix);
+                finder.locationTracker.onLocationChanged(backupFix);
                 return;
             } else {
                 // With no fix from either provider the tracker is still called, with null.
-                finder.locationTracker.onLocationResult(null);
+                finder.locationTracker.onLocationChanged(null);
                 return;
             }
         } catch (Exception ignored) {

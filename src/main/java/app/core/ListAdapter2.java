@@ -27,6 +27,7 @@ public final class ListAdapter2 extends BaseRecyclerAdapter {
     public String contactType;
     public Object extra;
     public Typeface typeface;
+    public Typeface serviceTypeface;
     public static LinearLayoutManager linearLayoutManager;
     private final static int
             MENU_HDR_ROW_LAY_TYPE = 0, MENU_ROW_LAY_TYPE = 1;

@@ -86,7 +86,7 @@ public final class LocationFinder implements StringCallback {
                 return;
             }
             // No matching records means a not-found message and no navigation.
-            int recordCount = new ValueHolder2(24).findMatches(response, ResourceKeys.serviceCodes[0]).size();
+            int recordCount = new ResponseParser(GlobalClass.currentActivity, response).getItems(ResourceKeys.serviceCodes[0]).size();
             String address;
             if (recordCount == 0) {
                 address = GlobalClass.currentActivity.getResources().getString(R.string.nearLocErr);

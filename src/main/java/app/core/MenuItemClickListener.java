@@ -93,13 +93,13 @@ public final class MenuItemClickListener implements View.OnClickListener {
                         // A stored value longer than five characters counts as an existing
                         // session. Anything shorter, or null, sends the user to the login screen.
                         if (StringUtils.nullToEmpty(sSession).length() > 5) {
-                            actionHandler.startRequest(StringTables.encodedTable015[0],
+                            actionHandler.prepareAndDispatchRequest(StringTables.encodedTable015[0],
                                     StringDecoder.decode(-6171652693697L));
                         } else {
                             PreLoginNavigator2.startLoginScreen(activity);
                         }
                     } else if (menuKey.equalsIgnoreCase(ResourceKeys.actionKeys[1])) {
-                        actionHandler.startRequest(StringTables.encodedTable015[0],
+                        actionHandler.prepareAndDispatchRequest(StringTables.encodedTable015[0],
                                 StringDecoder.decode(-6175947660993L));
                     } else if (menuKey.equalsIgnoreCase(ResourceKeys.actionKeys[2])) {
                         ActivityNavigator.startDashboard(activity);
@@ -134,7 +134,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                         activity.finishAffinity();
                     } else if (menuKey.equalsIgnoreCase(ResourceKeys.actionKeys[11]))
                     {
-                        actionHandler.startRequest(StringTables.encodedTable055[0],
+                        actionHandler.prepareAndDispatchRequest(StringTables.encodedTable055[0],
                                 StringDecoder.decode(-6184537595585L));
                     } else if (menuKey.equalsIgnoreCase(ResourceKeys.actionKeys[12]))
                     {

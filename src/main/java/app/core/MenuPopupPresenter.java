@@ -96,7 +96,7 @@ public final class MenuPopupPresenter implements MenuPresenter, AdapterView.OnIt
             subPresenter.adapter = new ListAdapter2(subPresenter);
         }
         params.adapter = subPresenter.adapter;
-        params.clickListener = dialogHelper;
+        params.onClickListener = dialogHelper;
         View view = actionMenu.headerView;
         // A header view takes the place of the icon and title, which are used only when no view is
         // set.

@@ -52,7 +52,7 @@ public final class MenuRowViewHolder extends ItemViewHolder3 {
             this.headerText.setTypeface(listAdapter2.typeface);
             // A serviceTypeface that is not a Typeface throws ClassCastException here, which the
             // catch below absorbs.
-            this.serviceNameText.setTypeface((Typeface) listAdapter2.serviceTypeface);
+            this.serviceNameText.setTypeface(listAdapter2.serviceTypeface);
             this.subServiceText.setTypeface(listAdapter2.typeface);
         } catch (Exception e) {
             String[] fallbackKeys = DialogUtils.encodedStringArray;

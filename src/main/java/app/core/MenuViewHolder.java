@@ -37,7 +37,7 @@ public final class MenuViewHolder extends ItemViewHolder3 {
             String[] fontNames = Constants.fontNames;
             // fontNames needs at least 8 entries; a shorter array throws here and is caught below.
             String firstFont = fontNames[1];
-            Activity activity = adapter.context;
+            Activity activity = adapter.activity;
 
             FontLoader.loadTypeface(activity, firstFont);
             FontLoader.loadTypeface(activity, fontNames[5]);

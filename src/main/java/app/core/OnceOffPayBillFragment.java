@@ -71,7 +71,7 @@ public final class OnceOffPayBillFragment extends BaseFragment implements
     public AccountList sourceAccountDetail;
     public AccountList secondDetailValue;
 
-    public RequestMap requestParams;
+    public RequestParams requestParams;
     public String providerCode;
     public AccountList providerDetailValue;
     public String transferType;
@@ -525,7 +525,7 @@ public final class OnceOffPayBillFragment extends BaseFragment implements
                                             this.providerDetails.findValue(AppConstants.paymentKeys[3]), this.providerDetails.findValue(AppConstants.paymentKeys[4]),
                                             this.providerDetails.findValue(AppConstants.paymentKeys[5]), this.providerDetails.isTrue(AppConstants.paymentKeys[6]),
                                             this.providerDetails.isTrue(AppConstants.paymentKeys[7]), ValueResolver2.resolveAlternate(StringTables2.decodedTable39[40], this.currencyCode), AppConstants.booleanFlags[0],
-                                            this.providerDetails.isTrue(AppConstants.paymentKeys[8]), getActivity());
+                                            this.providerDetails.isTrue(AppConstants.paymentKeys[8]), getHostActivity());
                                     return;
                                 }
                             } else if (this.providerDetails.getDefaultValue().equals(StringKeys.stringKey31)) {
@@ -576,7 +576,7 @@ public final class OnceOffPayBillFragment extends BaseFragment implements
             } else {
                 // Code 205 ties the permission reply back to onRequestPermissionsResult, which
                 // calls this method again on a grant.
-                requestPermissions(205, PermissionUtils.getContactsPermissions());
+                requestPermissions(PermissionUtils.getContactsPermissions(), 205);
             }
         } catch (Exception ignored) {
         }
@@ -648,7 +648,7 @@ public final class OnceOffPayBillFragment extends BaseFragment implements
                 progressDialog = new ProgressDialog2(1);
                 progressDialog.activity = getActivity();
                 progressDialog.callback = this;
-                progressDialog.execute(RequestMap.toJsonString(this.requestParams));
+                progressDialog.execute(RequestParams.toJsonString(this.requestParams));
             } else {
                 DialogUtils.showNetworkError(getActivity());
             }

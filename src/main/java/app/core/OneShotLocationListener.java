@@ -76,19 +76,19 @@ public final class OneShotLocationListener implements LocationListener {
                 LocationFinder locationFinder = this.finder;
                 // The timer is cancelled before the fix is delivered, so it cannot run out after a
                 // location has been found.
-                locationFinder.timer.cancel();
-                locationFinder.locationX.onLocationFound(location);
+                locationFinder.refreshTimer.cancel();
+                locationFinder.locationTracker.onLocationChanged(location);
                 // Both listeners are removed so that later updates never reach onLocationFound
                 // again.
-                locationFinder.mLocManager.removeUpdates(this);
-                locationFinder.mLocManager.removeUpdates(locationFinder.networkLocListener);
+                locationFinder.locationManager.removeUpdates(this);
+                locationFinder.locationManager.removeUpdates(locationFinder.networkListener);
                 return;
             default:
                 LocationFinder locationFinder2 = this.finder;
-                locationFinder2.timer.cancel();
-                locationFinder2.locationX.onLocationFound(location);
-                locationFinder2.mLocManager.removeUpdates(this);
-                locationFinder2.mLocManager.removeUpdates(locationFinder2.gpsLocListener);
+                locationFinder2.refreshTimer.cancel();
+                locationFinder2.locationTracker.onLocationChanged(location);
+                locationFinder2.locationManager.removeUpdates(this);
+                locationFinder2.locationManager.removeUpdates(locationFinder2.gpsListener);
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OrientationState {
     public final HashComputer deviceOrientation;
     public final HashComputer screenOrientation;

@@ -5,7 +5,7 @@ public abstract class OrientationUtil {
      * Only exactly 0 or 360, 90, 180 and 270 map to an orientation. Any other value, such as 45 or
      * -90, throws IllegalArgumentException.
      */
-    public static final HashComputer degreesToOrientation(int i) {
+    public static final ImageOrientation degreesToOrientation(int i) {
         if (i == 0 || i == 360) {
             return Orientation.PORTRAIT;
         }

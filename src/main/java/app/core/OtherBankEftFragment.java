@@ -23,9 +23,9 @@ import java.util.ArrayList;
 /**
  * Form for a transfer to a beneficiary at another bank. It picks a source account and a saved
  * beneficiary, takes an amount and remarks, posts them through NetworkTask and handles the reply
- * in onResponse. It is its own reply, dropdown and click listener.
+ * in accept. It is its own reply, dropdown and click listener.
  */
-public final class OtherBankEftFragment extends BaseFragment implements ResponseListener, ItemSelectionListener, View.OnClickListener {
+public final class OtherBankEftFragment extends BaseFragment implements ResponseListener, ActionListener, View.OnClickListener {
    public ConfigLoader beneficiaryResponse;
    public BracketedList beneficiaryAccount;
    public Button cancelButton;
@@ -35,7 +35,7 @@ public final class OtherBankEftFragment extends BaseFragment implements Response
    public String trxCode;
    public String trxType;
    public BracketedList beneficiaryBankName;
-   public JsonMap transferParams;
+   public JsonObject transferParams;
    public String[] accountNumbers;
    public String[] accountNames;
    public String bankCode;
@@ -119,7 +119,7 @@ public final class OtherBankEftFragment extends BaseFragment implements Response
    }
 
    @Override
-   public final void onResponse(String response) {
+   public final void accept(String response) {
       try {
          // The progress dialog is closed before any branch, so every outcome dialog shows without
          // it. If no request was sent, progressHelper is null and the catch shows the server error
@@ -221,7 +221,7 @@ public final class OtherBankEftFragment extends BaseFragment implements Response
 
                   beneficiaryResponse.getPreferredValue();
 
-                  JsonMap transferParams1 = transferParams;
+                  JsonObject transferParams1 = transferParams;
 
                   getResources().getString(R.string.transfer);
 
@@ -262,7 +262,7 @@ public final class OtherBankEftFragment extends BaseFragment implements Response
       } catch (Exception exception) {
          String[] tags = DialogUtils.logTags;
          try {
-            String tag = LogConfig.tag;
+            String tag = AppLog.TAG;
          } catch (Exception ignored) {
          }
          DialogUtils.showServerErrorDialog(getHostActivity());
@@ -280,8 +280,8 @@ public final class OtherBankEftFragment extends BaseFragment implements Response
       try {
 
          if (caller.equalsIgnoreCase(Constants.dropdownCallers[1])) {
-            ArrayList<JsonMap> items = ParseUtils.parseObject(accountsJson);
-            JsonMap selectedItem = items.get(index);
+            ArrayList<JsonObject> items = ParseUtils.parseObject(accountsJson);
+            JsonObject selectedItem = items.get(index);
             selectedAccountName = accountNames[index];
             accHolderLabel = getResources().getString(R.string.accholderName);
 
@@ -300,7 +300,7 @@ public final class OtherBankEftFragment extends BaseFragment implements Response
       } catch (Exception exception) {
          String[] tags = DialogUtils.logTags;
          try {
-            String tag = LogConfig.tag;
+            String tag = AppLog.TAG;
          } catch (Exception ignored) {
          }
       }
@@ -352,7 +352,7 @@ public final class OtherBankEftFragment extends BaseFragment implements Response
       } catch (Exception e) {
          String[] tags = DialogUtils.logTags;
          try {
-            String tag = LogConfig.tag;
+            String tag = AppLog.TAG;
          } catch (Exception ignored) {
          }
       }
@@ -426,7 +426,7 @@ public final class OtherBankEftFragment extends BaseFragment implements Response
       } catch (Exception e) {
          String[] tags = DialogUtils.logTags;
          try {
-            String tag = LogConfig.tag;
+            String tag = AppLog.TAG;
          } catch (Exception ignored) {
          }
       }
@@ -493,7 +493,7 @@ public final class OtherBankEftFragment extends BaseFragment implements Response
 
          paymentRef = AccountDataHelper.findValueByKey(accountsJson, benAccountNo, StringTables2.decodedTable40[8], StringTables2.decodedTable40[19]);
 
-         // trxType is set again here because prepareTransfer records it and onResponse branches on
+         // trxType is set again here because prepareTransfer records it and accept branches on
          // it.
          trxType = StringDecoder.decode(-227590101704385L);
          prepareTransfer(trxType, trxCode);
@@ -502,7 +502,7 @@ public final class OtherBankEftFragment extends BaseFragment implements Response
 
          String[] tags = DialogUtils.logTags;
          try {
-            String tag = LogConfig.tag;
+            String tag = AppLog.TAG;
          } catch (Exception ignored) {
          }
 
@@ -534,14 +534,14 @@ public final class OtherBankEftFragment extends BaseFragment implements Response
       } catch (Exception exception) {
          String[] tags = DialogUtils.logTags;
          try {
-            String tag = LogConfig.tag;
+            String tag = AppLog.TAG;
          } catch (Exception ignored) {
          }
       }
    }
 
    /**
-    * Records type and code for onResponse, builds the parameters and sends them. Any failure is
+    * Records type and code for accept, builds the parameters and sends them. Any failure is
     * swallowed and shows no dialog.
     */
    public final void prepareTransfer(String type, String tcode) {
@@ -594,16 +594,16 @@ public final class OtherBankEftFragment extends BaseFragment implements Response
 
 
          // The activity and callback must be set before execute, because the reply comes back
-         // through onResponse.
+         // through accept.
          progressHelper = new NetworkTask(1);
          progressHelper.activity = getHostActivity();
          progressHelper.callback = this;
-         String content = JsonMap.toJsonString(transferParams);
+         String content = JsonObject.toJsonString(transferParams);
          progressHelper.execute(content);
       } catch (Exception exception) {
          String[] tags = DialogUtils.logTags;
          try {
-            String tag = LogConfig.tag;
+            String tag = AppLog.TAG;
          } catch (Exception ignored) {
          }
       }
@@ -627,7 +627,7 @@ public final class OtherBankEftFragment extends BaseFragment implements Response
       } catch (Exception exception) {
          String[] tags = DialogUtils.logTags;
          try {
-            String tag = LogConfig.tag;
+            String tag = AppLog.TAG;
          } catch (Exception ignored) {
          }
       }

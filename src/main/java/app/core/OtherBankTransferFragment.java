@@ -182,7 +182,7 @@ public final class OtherBankTransferFragment extends BaseFragment implements Str
                                     showBranchPicker();
                                     return;
                                 }
-                                DialogUtils.showTypefaceText(getHostActivity(), getResourceContext().getString(R.string.brpickErr));
+                                DialogUtils.showTypefaceText(getHostActivity(), getResourcesContext().getString(R.string.brpickErr));
                                 return;
                             }
                             if (this.selectedAction.equalsIgnoreCase(strArr2[2])) {
@@ -192,7 +192,7 @@ public final class OtherBankTransferFragment extends BaseFragment implements Str
                                     fillBeneficiaryName(this.accountDetails);
                                     return;
                                 } else {
-                                    DialogUtils.showTypefaceText(getHostActivity(), getResourceContext().getString(R.string.accDetailsEmptyErr));
+                                    DialogUtils.showTypefaceText(getHostActivity(), getResourcesContext().getString(R.string.accDetailsEmptyErr));
                                     return;
                                 }
                             }
@@ -204,7 +204,7 @@ public final class OtherBankTransferFragment extends BaseFragment implements Str
                             this.senderDetails = configLoader2.getItems(strArr3[1]);
                             this.receiverDetails = this.transferResponse.getItems(strArr3[2]);
                             if (!DialogUtils.isNonEmpty(this.senderDetails) || !DialogUtils.isNonEmpty(this.receiverDetails)) {
-                                DialogUtils.showTypefaceText(getHostActivity(), getResourceContext().getString(R.string.dataEmptyErr));
+                                DialogUtils.showTypefaceText(getHostActivity(), getResourcesContext().getString(R.string.dataEmptyErr));
                                 return;
                             }
                             String findValue2 = this.transferResponse.findValue(ResourceKeys.mbNumberKey);
@@ -232,7 +232,7 @@ public final class OtherBankTransferFragment extends BaseFragment implements Str
                             showBankPicker();
                             return;
                         } else {
-                            DialogUtils.showTypefaceText(getHostActivity(), getResourceContext().getString(R.string.bankEmptyErr));
+                            DialogUtils.showTypefaceText(getHostActivity(), getResourcesContext().getString(R.string.bankEmptyErr));
                             return;
                         }
                     }
@@ -242,7 +242,7 @@ public final class OtherBankTransferFragment extends BaseFragment implements Str
                     if (this.transferResponse.getDefaultValue().equals(key17)) {
                         this.transferResponse.getPreferredValue();
                         JsonObject jsonObject = this.transferParams;
-                        getResourceContext().getString(R.string.transfer);
+                        getResourcesContext().getString(R.string.transfer);
                         DialogUtils.showDuplicateTrxDialog(jsonObject, MessageBuilder.resolveAlternate(StringTables2.decodedTable39[4], this.sessionToken),
                                 ResourceKeys.refKeys[0], ResourceKeys.flags[0], getHostActivity());
                     } else {
@@ -324,10 +324,10 @@ public final class OtherBankTransferFragment extends BaseFragment implements Str
             this.regularTypeface = DialogUtils.loadTypeface(getHostActivity(), strArr2[2]);
             this.boldTypeface = DialogUtils.loadTypeface(getHostActivity(), strArr2[7]);
             Typeface loadTypeface4 = DialogUtils.loadTypeface(getHostActivity(), strArr2[6]);
-            String string = getResourceContext().getString(R.string.selCurr);
+            String string = getResourcesContext().getString(R.string.selCurr);
             // The placeholder text starts as selectedBank. loadBranches treats this exact text as
             // "no bank chosen".
-            this.selectedBank = getResourceContext().getString(R.string.selBank);
+            this.selectedBank = getResourcesContext().getString(R.string.selBank);
             this.srcAccountLabel.setTypeface(this.regularTypeface);
             this.availBalanceLabel.setTypeface(this.regularTypeface);
             this.balanceLabel.setTypeface(this.boldTypeface);
@@ -357,7 +357,7 @@ public final class OtherBankTransferFragment extends BaseFragment implements Str
             this.purposeCodeLabel.setTypeface(this.regularTypeface);
             this.purposeSpinner.setTypeface(this.regularTypeface);
             this.submitButton.setTypeface(this.boldTypeface);
-            this.submitButton.setText(getResourceContext().getString(R.string.submit));
+            this.submitButton.setText(getResourcesContext().getString(R.string.submit));
             this.cancelButton.setTypeface(this.boldTypeface);
             FormFieldHelper.blockCopyPaste(new TextInputEditText[]{this.beneficiaryAccountInput, this.beneficiaryNameInput, this.amountInput, this.remarksInput});
             FormFieldHelper.watchFields(new TextInputEditText[]{this.beneficiaryAccountInput, this.beneficiaryNameInput, this.amountInput}, new MaterialAutoCompleteTextView[]{this.bankNameSpinner}, this.submitButton, getHostActivity());
@@ -415,7 +415,7 @@ public final class OtherBankTransferFragment extends BaseFragment implements Str
                 FormFieldHelper.disableFields(textInputEditTextArr2);
                 TextFieldFocus.focusInput(this.amountInput);
             } else {
-                DialogUtils.showTypefaceText(getHostActivity(), getResourceContext().getString(R.string.accDetailsEmptyErr));
+                DialogUtils.showTypefaceText(getHostActivity(), getResourcesContext().getString(R.string.accDetailsEmptyErr));
             }
         } catch (Exception e) {
             strArr = DialogUtils.encodedStringArray;
@@ -519,8 +519,8 @@ public final class OtherBankTransferFragment extends BaseFragment implements Str
         TextView textView2 = (TextView) oneLine.findViewById(R.id.comDialogMsg);
         Button button = (Button) oneLine.findViewById(R.id.acceptBtn);
         Button button2 = (Button) oneLine.findViewById(R.id.denyBtn);
-        button.setText(getResourceContext().getString(R.string.accept));
-        button2.setText(getResourceContext().getString(R.string.skip));
+        button.setText(getResourcesContext().getString(R.string.accept));
+        button2.setText(getResourcesContext().getString(R.string.skip));
         button2.setVisibility(View.GONE);
         // titleTypeface and boldTypeface are loaded in onCreateView before this is called. Calling
         // it earlier applies null typefaces.
@@ -531,9 +531,9 @@ public final class OtherBankTransferFragment extends BaseFragment implements Str
         if (!str.isEmpty()) {
             textView2.setText(str);
         } else {
-            textView2.setText(getResourceContext().getString(R.string.rtgsdialog));
+            textView2.setText(getResourcesContext().getString(R.string.rtgsdialog));
         }
-        textView.setText(getResourceContext().getString(R.string.note));
+        textView.setText(getResourcesContext().getString(R.string.note));
         AlertDialog.Builder builder = new AlertDialog.Builder(getHostActivity(), R.style.AlertDialogTheme);
         builder.setView(oneLine);
         AlertDialog create = builder.create();
@@ -558,8 +558,8 @@ public final class OtherBankTransferFragment extends BaseFragment implements Str
         try {
             String trim = this.bankNameSpinner.getText().toString().trim();
             this.selectedBank = trim;
-            if (trim.equalsIgnoreCase(getResourceContext().getString(R.string.selBank))) {
-                DialogUtils.showTypefaceText(getHostActivity(), getResourceContext().getString(R.string.selBankErr));
+            if (trim.equalsIgnoreCase(getResourcesContext().getString(R.string.selBank))) {
+                DialogUtils.showTypefaceText(getHostActivity(), getResourcesContext().getString(R.string.selBankErr));
                 return;
             }
             String str = this.bankDetails;

@@ -277,7 +277,7 @@ public class OwnAccountTransferFragment2 extends BaseFragment implements
                     fromAccount = asrcAcct.code;
                     srcAccountName = asrcAcct.name;
                     autoComSrcAccs.setText(srcAccountName);
-                    CacheLoader fetchBalance = new CacheLoader();
+                    AuthResultHandler fetchBalance = new AuthResultHandler();
                     // Picking a source account triggers a balance fetch into tvAccBalance.
                     fetchBalance.startLogin(getHostActivity(),
                             tvAccBalance, srcAccCode, srcAccountName);

@@ -51,9 +51,9 @@ public final class PageSelectedListener implements IndexListener {
         switch(kind){
             case 0:
             {
-                PagerFragment pagerFragment= (PagerFragment) target;
-                pagerFragment.currentPosition= position;
-                if( pagerFragment.getPageContext() != null ){ pagerFragment.updatePage( pagerFragment.currentPosition ,pagerFragment.getPageContext()); }
+                CommonViewPagerFragment pagerFragment= (CommonViewPagerFragment) target;
+                pagerFragment.currentPage= position;
+                if( pagerFragment.getHostActivity() != null ){ pagerFragment.updateIndicator( pagerFragment.currentPage ,pagerFragment.getHostActivity()); }
                 break;
             }
             case 1:
@@ -67,7 +67,7 @@ public final class PageSelectedListener implements IndexListener {
                 AppConstants2.retryCount= position;
                 DashboardFragment dashboardFragment= (DashboardFragment) target;
                 if( position != dashboardFragment.pagerAdapter.pendingIndex ){ dashboardFragment.pagerAdapter.refreshBalances(); }
-                dashboardFragment.addIndicatorDot( position ,dashboardFragment.getPageContext());
+                dashboardFragment.addIndicatorDot( position ,dashboardFragment.getHostActivity());
                 break;
             }
             default:{

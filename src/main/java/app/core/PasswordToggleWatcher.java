@@ -27,7 +27,7 @@ public final class PasswordToggleWatcher implements TextWatcher {
      * The arrays are stored by reference, so later changes to their elements are seen by the
      * watcher.
      */
-    public PasswordToggleWatcher(TextInputLayout[] inputLayoutArr, TextInputEditText[] textInputEditTextArr, SecurityActivity securityActivity) {
+    public PasswordToggleWatcher(TextInputLayout[] inputLayoutArr, TextInputEditText[] textInputEditTextArr, BaseActivity securityActivity) {
         // Reads the shared flag and decodes a string; the results are not used.
         boolean[] flags = Constants.flags;
         boolean flagBefore = flags[1];

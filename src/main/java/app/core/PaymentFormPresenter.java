@@ -21,9 +21,9 @@ public final class PaymentFormPresenter implements ResponseListener
     public static ResponseParser transaction;
     public static ProgressDialog2 activeRequest;
     public static final RequestBuilder2 paramsBuilder = new RequestBuilder2();
-    public AccountList extraAccount;
-    public AccountList sourceAccount;
-    public AccountList destinationAccount;
+    public BracketedList extraAccount;
+    public BracketedList sourceAccount;
+    public BracketedList destinationAccount;
     public String secondaryLabel;
     public String providerCode;
     public String message;
@@ -47,13 +47,13 @@ public final class PaymentFormPresenter implements ResponseListener
         this.providerCode = StringDecoder.decode(-4127248260801L);
         StringDecoder.decode(-4131543228097L);
         this.message = StringDecoder.decode(-4135838195393L);
-        this.sourceAccount = SessionFactory.createDefault();
-        this.destinationAccount = new AccountList();
+        this.sourceAccount = new BracketedList();
+        this.destinationAccount = new BracketedList();
         final AccountList accountList = new AccountList();
         final AccountList accountList2 = new AccountList();
         final AccountList accountList3 = new AccountList();
         final AccountList accountList4 = new AccountList();
-        this.extraAccount = new AccountList();
+        this.extraAccount = new BracketedList();
     }
 
     public void configureView(final MaterialAutoCompleteTextView inputView, final int n, final String serviceCode, final TimedActivity timedActivity) {
@@ -174,7 +174,7 @@ public final class PaymentFormPresenter implements ResponseListener
                 DialogUtils.replaceFragment(new OtherBankEftFragment(this.sourceAccount, inputView, this.serviceCode), this.serviceCode, (BaseActivity)activity);
             }
             if (this.paymentTitle.equalsIgnoreCase(StringTables2.decodedTable63[2] + StringTables2.decodedTable65[0])) {
-                DialogUtils.replaceFragment(new RtgsTransferFragment(this.sourceAccount, inputView, this.serviceCode), this.serviceCode, (BaseActivity)activity);
+                DialogUtils.replaceFragment(new OtherBankTransferFragment(this.sourceAccount, inputView, this.serviceCode), this.serviceCode, (BaseActivity)activity);
             }
             if (this.serviceCode.equalsIgnoreCase(StringTables2.decodedTable64[3]) || this.serviceCode.equalsIgnoreCase(StringTables2.decodedTable64[4]) || this.serviceCode.equalsIgnoreCase(StringTables2.decodedTable64[5]) || this.serviceCode.equalsIgnoreCase(StringTables2.decodedTable64[6])) {
                 DialogUtils.replaceFragment(new BeneficiaryTransferFragment(this.sourceAccount, inputView, this.serviceCode), this.serviceCode, (BaseActivity)activity);
@@ -297,14 +297,14 @@ public final class PaymentFormPresenter implements ResponseListener
                     }
                     // These replace the accounts taken from intent extras or the constructor
                     // defaults, so later submit calls use the lists from this response.
-                    this.sourceAccount = PaymentFormPresenter.transaction.findValue(ResourceKeys.sourceAccountKey);
-                    this.destinationAccount = PaymentFormPresenter.transaction.findValue(ResourceKeys.destinationAccountKey);
-                    final AccountList accountList = PaymentFormPresenter.transaction.findValue(ResourceKeys.auxiliaryListKey);
-                    final AccountList accountList2 = PaymentFormPresenter.transaction.findValue(ResourceKeys.optionListKey);
-                    final AccountList accountList3 = PaymentFormPresenter.transaction.findValue(ResourceKeys.detailListKey);
-                    final AccountList accountList4 = PaymentFormPresenter.transaction.findValue(ResourceKeys.summaryListKey);
-                    final AccountList accountList5 = PaymentFormPresenter.transaction.findValue(ResourceKeys.additionalListKey);
-                    this.extraAccount = PaymentFormPresenter.transaction.findValue(ResourceKeys.extraAccountKeys[0]);
+                    this.sourceAccount = PaymentFormPresenter.transaction.getItems(ResourceKeys.sourceAccountKey);
+                    this.destinationAccount = PaymentFormPresenter.transaction.getItems(ResourceKeys.destinationAccountKey);
+                    final AccountList accountList = PaymentFormPresenter.transaction.getItems(ResourceKeys.auxiliaryListKey);
+                    final AccountList accountList2 = PaymentFormPresenter.transaction.getItems(ResourceKeys.optionListKey);
+                    final AccountList accountList3 = PaymentFormPresenter.transaction.getItems(ResourceKeys.detailListKey);
+                    final AccountList accountList4 = PaymentFormPresenter.transaction.getItems(ResourceKeys.summaryListKey);
+                    final AccountList accountList5 = PaymentFormPresenter.transaction.getItems(ResourceKeys.additionalListKey);
+                    this.extraAccount = PaymentFormPresenter.transaction.getItems(ResourceKeys.extraAccountKeys[0]);
                     // Unlike the other comparisons here, this one is case-sensitive. Any fallback
                     // other than stringKey19 hands the preferred value to handleAction; only
                     // stringKey19 reaches the action-type dispatch below.
@@ -493,7 +493,7 @@ public final class PaymentFormPresenter implements ResponseListener
      * destination account; otherwise its visibility is left unchanged. Entry 8 uses s2 and b, and
      * other services use s.
      */
-    public void showFields(final String s, final String s2, final boolean b, final LinearLayout linearLayout, final TimedActivity timedActivity) {
+    public void showFields(final String s, final String s2, final boolean b, final LinearLayout linearLayout, final BaseActivity2 timedActivity) {
         try {
             this.serviceCode = StringTables2.decodedTable64[DialogUtils.getIntExtraValue((Activity)timedActivity, ResourceKeys.serviceIndexKey)];
             this.destinationAccount = ParseUtils.parseObject(ParseUtils.nullToEmpty(DialogUtils.getExtraString((Activity)timedActivity, ResourceKeys.destinationAccountKey)));

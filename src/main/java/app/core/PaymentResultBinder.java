@@ -32,11 +32,11 @@ public abstract class PaymentResultBinder {
         // than null.
         responseMap = new JsonObject();
         new JsonObject();
-        new JsonArray();
-        new JsonArray();
+        new AccountList();
+        new AccountList();
         detailMap = new JsonObject();
         new JsonObject();
-        new JsonArray();
+        new AccountList();
         new JsonObject();
         StringDecoder.decode(-28827605180097L);
         StringDecoder.decode(-28831900147393L);

@@ -322,11 +322,11 @@ public final class PesaLinkMobileOnceOffFragment extends BaseFragment implements
                     for (String permission : permissions) {
                         // A permission that can still show a rationale is asked for again through
                         // pickContact, which re-requests it when it is missing.
-                        if (PermissionStatus.shouldShowRationale(getHostActivity(), permission)) {
+                        if (PermissionChecker.shouldShowRationale(getHostActivity(), permission)) {
                             pickContact();
                             return;
                         }
-                        if (PermissionStatus.checkPermission(getHostActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
+                        if (PermissionChecker.checkPermission(getHostActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
                             someDenied = true;
                         }
                     }
@@ -379,7 +379,7 @@ public final class PesaLinkMobileOnceOffFragment extends BaseFragment implements
                 Intent pickContactIntent = new Intent( StringDecoder.decode( -219897815277249L), ContactsContract.Contacts.CONTENT_URI);
                 launchIntent(pickContactIntent, 7, null);
             } else {
-                requestPermission( 205, PermissionUtils.getManageStoragePermissions());
+                requestPermissions(PermissionUtils.getManageStoragePermissions(), 205);
             }
         } catch (Exception exception) {
         }
@@ -568,9 +568,9 @@ public final class PesaLinkMobileOnceOffFragment extends BaseFragment implements
                     // bankCodeList and summaryText are looked up in configValue by source account.
                     // selectedCode is looked up by bank name in lookupSource, which stays at its
                     // initial value until populateBanks has run.
-                    bankCodeList = ValueParser.findValueByKey( configValue, sourceAccount, ResourceKeys.fieldKey, ResourceKeys.amountKey);
-                    selectedCode = ValueParser.findValueByKey( lookupSource, selectedBank, StringDecoder.decode( -219708836716225L), StringDecoder.decode( -219747491421889L));
-                    summaryText = ValueParser.findValueByKey( configValue, sourceAccount, ResourceKeys.fieldKey, ResourceKeys.remarksKey);
+                    bankCodeList = AccountDataHelper.findValueByKey( configValue, sourceAccount, ResourceKeys.fieldKey, ResourceKeys.amountKey);
+                    selectedCode = AccountDataHelper.findValueByKey( lookupSource, selectedBank, StringDecoder.decode( -219708836716225L), StringDecoder.decode( -219747491421889L));
+                    summaryText = AccountDataHelper.findValueByKey( configValue, sourceAccount, ResourceKeys.fieldKey, ResourceKeys.remarksKey);
                     submitTransfer(StringTables.encodedTable078[1]);
 
                 }
@@ -657,8 +657,8 @@ public final class PesaLinkMobileOnceOffFragment extends BaseFragment implements
         try {
             // Earlier name, nickname, amount and remarks are cleared first, so a failed lookup
             // leaves no stale values from a previous beneficiary.
-            FieldUtils.clearTexts(new TextInputEditText[]{benNameInput, nickNameInput, amountInput, remarksInput});
-            beneficiaryName = ValueParser.getValueIfPresent(StringTables2.decodedTable40[9], responseString);
+            FieldClearer.clearTexts(new TextInputEditText[]{benNameInput, nickNameInput, amountInput, remarksInput});
+            beneficiaryName = AccountDataHelper.getValueIfPresent(StringTables2.decodedTable40[9], responseString);
 
             // Both defaultCode and the parsed name must be non-blank. Only then are the account
             // and name inputs locked and focus moved to the amount.
@@ -690,7 +690,7 @@ public final class PesaLinkMobileOnceOffFragment extends BaseFragment implements
             String[] fieldKeys = {ResourceKeys.bankFieldKeys[2], ResourceKeys.bankFieldKeys[1], ResourceKeys.bankFieldKeys[3], StringDecoder.decode( -219884930375361L)};
             // bankBranchList and the dropdown share one list object, which keeps positions in
             // onBankItemSelected aligned with the shown items.
-            ArrayList dataItems = bankBranchList = ValueParser.buildAccountItemsFromJson( lookupSource, ResourceKeys.flags[0], ResourceKeys.flags[1], fieldKeys);
+            ArrayList dataItems = bankBranchList = AccountDataHelper.buildAccountItemsFromJson( lookupSource, ResourceKeys.flags[0], ResourceKeys.flags[1], fieldKeys);
             boolean[] order = new boolean[2];
             order[0] = order[1] = ResourceKeys.flags[1];
             DropdownHelper.setupListDropdown(bankSpinner, dataItems, order, ResourceKeys.flags[0], ResourceKeys.bankTypes[2], this, getHostActivity());
@@ -707,7 +707,7 @@ public final class PesaLinkMobileOnceOffFragment extends BaseFragment implements
         try {
             // The same array serves as both labels and values, so the picked branch text is also
             // its value.
-            String[] items = ValueParser.collectNonEmptyValues(BracketedList.formatList(branchCodes), ResourceKeys.branchFieldKeys);
+            String[] items = AccountDataHelper.collectNonEmptyValues(BracketedList.formatList(branchCodes), ResourceKeys.branchFieldKeys);
             DropdownHelper.setupClickDropdown(branchSpinner, items, items, ResourceKeys.flags[1], ResourceKeys.flags[0], getHostActivity());
         } catch (Exception e) {
             String[] errorLabels = DialogUtils.errorLabels;
@@ -724,7 +724,7 @@ public final class PesaLinkMobileOnceOffFragment extends BaseFragment implements
             // While the bank picker still shows the placeholder, no code lookup or branch request
             // is made. The user is asked to pick a bank instead.
             if (!selectedBank.equalsIgnoreCase(getHostContext().getString(R.string.selBank))) {
-                selectedCode = ValueParser.findValueByKey( lookupSource, selectedBank, StringDecoder.decode( -219575692730049L), StringDecoder.decode( -219614347435713L));
+                selectedCode = AccountDataHelper.findValueByKey( lookupSource, selectedBank, StringDecoder.decode( -219575692730049L), StringDecoder.decode( -219614347435713L));
                 // The branch list is requested from the server only the first time. Later clicks
                 // rebuild the picker from the stored branchCodes.
                 if (branchCodes.size() == 0) {

@@ -20,7 +20,7 @@ public final class PinConfirmDialog extends Dialog implements View.OnClickListen
     public static KeyguardManager keyguardManager;
     public static FingerprintManager fingerprintManager;
     public static FingerprintManager.CryptoObject cryptoObject;
-    public static FingerprintAuthenticator fingerprintAuth;
+    public static FingerprintAuthCallback fingerprintAuth;
     public static ProgressDialog2 authTask;
     public ResponseParser serverResponse;
     public static String pinTitle = StringDecoder.decode(-44379681758913L);
@@ -134,7 +134,7 @@ public final class PinConfirmDialog extends Dialog implements View.OnClickListen
                 }
                 if (FontLoader.initCipher()) {
                     cryptoObject = new FingerprintManager.CryptoObject((Cipher) null);
-                    fingerprintAuth = new FingerprintAuthenticator(GlobalClass.currentActivity);
+                    fingerprintAuth = new FingerprintAuthCallback(GlobalClass.currentActivity);
                     fingerprintAuth.startAuth(fingerprintManager, cryptoObject);
                     fingerprintAuth.callback = secondaryCallback;
                 }

@@ -6,6 +6,6 @@ import java.util.HashMap;
 public class ProcessGuava {
     public static Object prepare(Object a0) { return a0; }
     public static Object bind(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object concat(Object a0, Object a1, Object a2) { return null; }
+    public static String concat(Object a0, Object a1, Object a2) { return ((StringBuilder) a0).append(a1).append(a2).toString(); }
     public static Object nest(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
 }

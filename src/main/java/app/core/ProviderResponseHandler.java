@@ -273,7 +273,7 @@ public final class ProviderResponseHandler implements StringCallback {
             // The fragment type follows the field providerString, while the parameter is only
             // passed on. showRadioOptions passes the field, so the two match there.
             if (this.providerString.equalsIgnoreCase(StringTables2.decodedTable77[0])) {
-                DialogUtils.replaceFragment(new AirtimeFragment(inputView, infoView, providerString, BracketedList.formatList(providerList)), flow, (BaseActivity) GlobalClass.currentActivity);
+                DialogUtils.replaceFragment(new TransferFormFragment(inputView, infoView, providerString, BracketedList.formatList(providerList)), flow, (BaseActivity) GlobalClass.currentActivity);
             } else {
                 DialogUtils.replaceFragment(new TransferFormFragment(inputView, infoView, providerString, BracketedList.formatList(providerList)), flow, (BaseActivity) GlobalClass.currentActivity);
             }

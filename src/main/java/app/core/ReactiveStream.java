@@ -38,14 +38,14 @@ public abstract class ReactiveStream {
     }
 
 
-        public abstract void subscribeActual(DataSubscriber observer);
+        public abstract void subscribeActual(Subscriber observer);
 
 
         /**
          * Exceptions must leave as NullPointerException, because Reactive Streams allows only that
          * from subscribe.
          */
-        public final void subscribe(DataSubscriber observer) {
+        public final void subscribe(Subscriber observer) {
 
         try {
         Preconditions5.checkNotNull(observer, "s is null");

@@ -21,7 +21,7 @@ public final class RecentTransactionAdapter extends RecyclerAdapter implements R
      */
     public static NetworkTask progressHolder;
     public final AccountList items;
-    public RequestParams currentItem;
+    public JsonObject currentItem;
     public final Activity hostActivity;
     /**
      * Resolves the trimmed item keys into row data in onBindViewHolder.
@@ -260,7 +260,7 @@ public final class RecentTransactionAdapter extends RecyclerAdapter implements R
         try {
             // The row fields live in instance fields and are overwritten on every bind, so they
             // hold the last bound row only.
-            currentItem = (RequestParams) itemCache.lookup(StringUtils.toTrimmedString(items.get(position)));
+            currentItem = (JsonObject) itemCache.lookup(StringUtils.toTrimmedString(items.get(position)));
 
             displayName = StringUtils.toTrimmedString(currentItem.get(Constants.itemKeys[13]));
             fallbackText = StringUtils.toTrimmedString(currentItem.get(Constants.itemKeys[14]));

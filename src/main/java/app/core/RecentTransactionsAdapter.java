@@ -1,7 +1,7 @@
 package app.core;
 
-import static app.core.StringHelper.nullToEmpty;
-import static app.core.StringHelper.toTrimmedString;
+import static app.core.ParseUtils.nullToEmpty;
+import static app.core.ParseUtils.toTrimmedString;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,8 +12,6 @@ import android.view.ViewGroup;
 
 import com.jalretix.gblkenya.ui.R;
 
-import app.core.ae1;
-import app.core.x0;
 
 /**
  * Lists transactions parsed from one JSON string; each row parses its own item again when bound.
@@ -31,9 +29,9 @@ public final class RecentTransactionsAdapter extends BaseRecyclerAdapter impleme
             status = StringDecoder.decode(-16333545316033L), date = StringDecoder.decode(-16337840283329L), type, title,
             description,
             state;
-    public final x0 mJsonParser = new x0(5, (byte) 0);
+    public final JsonParser mJsonParser = new JsonParser(5, (byte) 0);
     public BracketedList transactions = new BracketedList();
-    public ae1 transactionMap = new ae1();
+    public JsonObject transactionMap = new JsonObject();
 
     public RecentTransactionsAdapter(Activity context1, String strTrx, String strTitle) {
         StringDecoder.decode(-16342135250625L);
@@ -47,7 +45,7 @@ public final class RecentTransactionsAdapter extends BaseRecyclerAdapter impleme
         title = StringDecoder.decode(-16372200021697L);
         state=StringDecoder.decode(-16380789956289L);
         description=StringDecoder.decode(-16376494988993L);
-        new ae1();
+        new JsonObject();
         StringDecoder.decode(-182909556924097L);
         StringDecoder.decode(-16385084923585L);
         activity = context1;
@@ -57,11 +55,11 @@ public final class RecentTransactionsAdapter extends BaseRecyclerAdapter impleme
         // If parsing fails, transactions stays the empty list from its declaration, so the list
         // shows no rows.
         try {
-            transactions = (BracketedList) mJsonParser.OooO(strTrx);
+            transactions = (BracketedList) mJsonParser.parse(strTrx);
         } catch (Exception ex) {
             String[] encodedStringArray = AppUtils.encodedStringArray;
             try {
-                String tag = LogConfig.TAG;
+                String tag = AppLog.TAG;
             } catch (Exception e) {
             }
         }
@@ -84,7 +82,7 @@ public final class RecentTransactionsAdapter extends BaseRecyclerAdapter impleme
         } catch (Exception ex) {
             String[] encodedStringArray = AppUtils.encodedStringArray;
             try {
-                String tag = LogConfig.TAG;
+                String tag = AppLog.TAG;
             } catch (Exception e) {
             }
         }
@@ -97,7 +95,7 @@ public final class RecentTransactionsAdapter extends BaseRecyclerAdapter impleme
         try {
             // The item is turned into a trimmed string and parsed as its own map. Any exception
             // while binding is swallowed and leaves the row partly filled.
-            transactionMap = (ae1) mJsonParser.OooO(nullToEmpty(toTrimmedString(transactions.get(position))));
+            transactionMap = (JsonObject) mJsonParser.parse(nullToEmpty(toTrimmedString(transactions.get(position))));
             String[] fieldKeys = ResourceKeys.FIELD_KEYS;
             currency = nullToEmpty(toTrimmedString(transactionMap.get(fieldKeys[2])));
             amount = nullToEmpty(toTrimmedString(transactionMap.get(fieldKeys[3])));
@@ -146,7 +144,7 @@ public final class RecentTransactionsAdapter extends BaseRecyclerAdapter impleme
         } catch (Exception ex) {
             String[] encodedStringArray = AppUtils.encodedStringArray;
             try {
-                String tag = LogConfig.TAG;
+                String tag = AppLog.TAG;
             } catch (Exception e) {
             }
         }
@@ -165,7 +163,7 @@ public final class RecentTransactionsAdapter extends BaseRecyclerAdapter impleme
         } catch (Exception ex) {
             String[] encodedStringArray = AppUtils.encodedStringArray;
             try {
-                String tag = LogConfig.TAG;
+                String tag = AppLog.TAG;
             } catch (Exception e) {
             }
             AppUtils.showServerErrorDialog(activity);

@@ -112,7 +112,7 @@ import com.jalretix.gblkenya.ui.R;
                                     titleView.setVisibility(View.VISIBLE);
                                     subtitleView.setVisibility(View.GONE);
 
-                                    GridLayoutManager gLayoutManager = new GridLayoutManager(1, 0);
+                                    GridLayoutManager gLayoutManager = new GridLayoutManager(context, 1, 0, false);
                                     listView.setLayoutManager(gLayoutManager);
 
                                     recentAdapter = new RecentTransactionAdapter(source, type, accountNumber, isHome, context);
@@ -135,7 +135,7 @@ import com.jalretix.gblkenya.ui.R;
                                  // rethrown, so the caller gets no sign of the failure.
                                  String[] errorKeys = DialogUtils.errorKeys;
                                  try {
-                                     String tag = ErrorContext.tag;
+                                     String tag = AppLog.TAG;
                                  }catch (Exception ex){}
                             }
                             }
@@ -222,7 +222,7 @@ import com.jalretix.gblkenya.ui.R;
                                     titleView.setVisibility(View.VISIBLE);
                                     subtitleView.setVisibility(View.GONE);
 
-                                    LinearLayoutManager gLayoutManager = new LinearLayoutManager(1);
+                                    LinearLayoutManager gLayoutManager = new LinearLayoutManager(host, 1, false);
                                     listView.setLayoutManager(gLayoutManager);
                                     // The adapter receives session's formatted list, not session
                                     // itself.
@@ -242,7 +242,7 @@ import com.jalretix.gblkenya.ui.R;
 
                                  String[] errorKeys = DialogUtils.errorKeys;
                                  try {
-                                     String tag = ErrorContext.tag;
+                                     String tag = AppLog.TAG;
                                  }catch (Exception ex){}
                             }
                             }
@@ -308,7 +308,7 @@ import com.jalretix.gblkenya.ui.R;
                                     titleView.setVisibility(View.VISIBLE);
                                     subtitleView.setVisibility(View.GONE);
 
-                                    GridLayoutManager gLayoutManager = new GridLayoutManager(1, 0);
+                                    GridLayoutManager gLayoutManager = new GridLayoutManager(context, 1, 0, false);
                                     listView.setLayoutManager(gLayoutManager);
 
                                     recentAdapter = new RecentTransactionAdapter(source, context, key);
@@ -327,7 +327,7 @@ import com.jalretix.gblkenya.ui.R;
 
                                  String[] errorKeys = DialogUtils.errorKeys;
                                  try {
-                                     String tag = ErrorContext.tag;
+                                     String tag = AppLog.TAG;
                                  }catch (Exception ex){}
                             }
                             }

@@ -3,7 +3,7 @@ package app.core;
 /**
  * Immutable width and height pair with value equality.
  */
-public final class Resolution implements Subscriber {
+public final class Resolution {
     public final int width;
     public final int height;
 

@@ -21,7 +21,7 @@ public final class ResponseDialog extends Dialog implements View.OnClickListener
     public static final RemoteMessageData requestBuilder = new RemoteMessageData();
 
     public String accountNumber;
-    public ResourceProvider response;
+    public ResponseParser response;
     public String sessionId;
 
     public ResponseDialog dialog;
@@ -61,7 +61,7 @@ public final class ResponseDialog extends Dialog implements View.OnClickListener
                 return;
             }
 
-            response = new ResourceProvider(GlobalClass.currentActivity, responseStr);
+            response = new ResponseParser(GlobalClass.currentActivity, responseStr);
 
             // Fails only when both the primary and the tertiary value are empty. Either one alone
             // lets the reply through.

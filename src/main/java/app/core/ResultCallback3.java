@@ -1,8 +1,10 @@
 package app.core;
 
+import com.google.android.material.tabs.TabLayout;
+
 /**
- * Callback that receives a TabSelector.
+ * Callback that receives the selected tab.
  */
 public interface ResultCallback3 {
-    void accept(TabSelector obj);
+    void accept(TabLayout.Tab obj);
 }

@@ -4,6 +4,8 @@ import android.view.KeyEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.jalretix.postlogin.mb.airtime.buyairime.AirtimeMenus;
 import com.jalretix.postlogin.mb.airtime.buydata.AirtimeDataMenus;
 import com.jalretix.postlogin.mb.bpay.BillPayMainActivity;
@@ -39,96 +41,96 @@ public final class ResultDispatcher implements ListenerContract {
     }
 
     @Override
-    public final void accept(TabSelector dataObject) {
-        // Every branch forwards dataObject.index unchanged; no range check happens here, so each
+    public final void accept(TabLayout.Tab dataObject) {
+        // Every branch forwards dataObject.getPosition() unchanged; no range check happens here, so each
         // screen method must handle out-of-range indexes itself.
         switch (kind) {
             case 0: {
-                int pos = dataObject.index;
+                int pos = dataObject.getPosition();
                 int REQUEST_TYPE = AirtimeDataMenus.defaultTabIndex;
                 ((AirtimeDataMenus) target).selectSubMenu(pos);
                 return;
             }
             case 1: {
-                int pos = dataObject.index;
+                int pos = dataObject.getPosition();
                 int REQUEST_TYPE = AirtimeMenus.initialIndex;
                 ((AirtimeMenus) target).openTab(pos);
                 return;
             }
             case 2: {
-                int pos = dataObject.index;
+                int pos = dataObject.getPosition();
                 int mTab = B2BPayBillTransferMenus.defaultTabIndex;
                 ((B2BPayBillTransferMenus) target).selectTab(pos);
                 return;
             }
             case 3: {
                 int mTab = B2BTillTransferMenus.defaultTabIndex;
-                ((B2BTillTransferMenus) target).selectTab(dataObject.index);
+                ((B2BTillTransferMenus) target).selectTab(dataObject.getPosition());
                 return;
             }
             case 4: {
-                int pos = dataObject.index;
+                int pos = dataObject.getPosition();
                 int mTab = B2CTransferMenus.defaultTabIndex;
                 ((B2CTransferMenus) target).selectTab(pos);
                 return;
             }
             case 5: {
                 int mTab = BillPayMainActivity.initialTab;
-                ((BillPayMainActivity) target).selectTab(dataObject.index);
+                ((BillPayMainActivity) target).selectTab(dataObject.getPosition());
                 return;
             }
             case 6: {
-                int mTab = CashOutMenus.initialTabIndex;
-                ((CashOutMenus) target).openSubMenu(dataObject.index);
+                int mTab = CashOutMenus.DEFAULT_INDEX;
+                ((CashOutMenus) target).openSubMenu(dataObject.getPosition());
                 return;
             }
             case 7: {
                 int mTab = FCYOtherAccsMenus.defaultPosition;
-                ((FCYOtherAccsMenus) target).showTabContent(dataObject.index);
+                ((FCYOtherAccsMenus) target).showTabContent(dataObject.getPosition());
                 return;
             }
             case 8: {
-                int position = dataObject.index;
+                int position = dataObject.getPosition();
                 int TAB_ONE = FCYOwnAccountMenus.DEFAULT_TAB_INDEX;
                 ((FCYOwnAccountMenus) target).loadTabScreen(position);
                 return;
             }
             case 9: {
                 int mTab = InternationalBankMenus.defaultPosition;
-                ((InternationalBankMenus) target).showTabContent(dataObject.index);
+                ((InternationalBankMenus) target).showTabContent(dataObject.getPosition());
                 return;
             }
             case 10: {
-                int position = dataObject.index;
+                int position = dataObject.getPosition();
                 int TAB_ONE = MobileMoneyTransferMenus.DEFAULT_TAB;
                 ((MobileMoneyTransferMenus) target).showTabScreen(position);
                 return;
             }
             case 11: {
-                int position = dataObject.index;
+                int position = dataObject.getPosition();
                 int TAB_ONE = OtherBankEftMenus.DEFAULT_TAB;
                 ((OtherBankEftMenus) target).showTabScreen(position);
                 return;
             }
             case 12: {
-                int mTab = OtherBankMenus.defaultCode;
-                ((OtherBankMenus) target).selectMenu(dataObject.index);
+                int mTab = ResourceKeys.numbers[0];
+                ((OtherBankMenus) target).selectMenu(dataObject.getPosition());
                 return;
             }
             case 13: {
-                int pos = dataObject.index;
+                int pos = dataObject.getPosition();
                 int mTab = PesaLinkMobileTrfMenus.initialTabIndex;
                 ((PesaLinkMobileTrfMenus) target).loadMenuAt(pos);
                 return;
             }
             case 14: {
-                int execMode = dataObject.index;
-                int REQUEST_TYPE = PesaLinkTransferMenus.initialTabIndex;
+                int execMode = dataObject.getPosition();
+                int REQUEST_TYPE = PesaLinkTransferMenus.defaultTabIndex;
                 ((PesaLinkTransferMenus) target).loadMenuAt(execMode);
                 return;
             }
             case 15: {
-                int position = dataObject.index;
+                int position = dataObject.getPosition();
                 int mTab = SameBankAccsMenus.defaultIndex;
                 ((SameBankAccsMenus) target).selectSubMenu(position);
                 return;
@@ -136,11 +138,11 @@ public final class ResultDispatcher implements ListenerContract {
             // Here target must be the ViewPager itself, which works because every View is a
             // KeyEvent.Callback.
             case 16: {
-                ((ViewPager) target).setCurrentItem(dataObject.index);
+                ((ViewPager) target).setCurrentItem(dataObject.getPosition());
                 return;
             }
             case 17: {
-                int mTab = dataObject.index;
+                int mTab = dataObject.getPosition();
                 // The reset flag is read from shared state on each call, not fixed when the
                 // dispatcher was built.
                 boolean toReset = ResourceKeys.boolFlags[0];
@@ -151,7 +153,7 @@ public final class ResultDispatcher implements ListenerContract {
             // Catches every kind outside 0 to 17, including negative ones, so any unlisted kind
             // needs a VisaCardRequestMenus target.
             default: {
-                int mTabo = dataObject.index;
+                int mTabo = dataObject.getPosition();
                 boolean toReset = ResourceKeys.boolFlags[0];
                 int REQUEST_TYPE = VisaCardRequestMenus.defaultIndex;
                 ((VisaCardRequestMenus) target).selectTab(mTabo, toReset);

@@ -1,8 +1,8 @@
 package app.core;
 
 /**
- * Single-method callback that receives a ConnectionStatus result.
+ * Single-method callback that receives a ConnectionResult.
  */
 public interface ResultListener8 {
-    void onResult(ConnectionStatus connectionStatus);
+    void onResult(ConnectionResult connectionResult);
 }

@@ -45,7 +45,7 @@ public abstract class ResultTableHelper {
      * from responseKeys[9]. The table is cleared and shown only for a non-empty list. Errors are
      * swallowed, so rows added before a failure stay.
      */
-    public static void populateTable(TableLayout table, String itemList, Typeface viewFont1, Typeface viewFont2, TimedActivity mContext) {
+    public static void populateTable(TableLayout table, String itemList, Typeface viewFont1, Typeface viewFont2, Activity mContext) {
         try {
             int index;
             items = StringUtils.parseObject(itemList);

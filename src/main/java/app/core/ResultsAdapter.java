@@ -76,7 +76,7 @@ public final class ResultsAdapter extends RowAdapter {
      * when binding. titleTypeface styles name and value, and sharedResource styles detail and
      * initials.
      */
-    public ResultsAdapter(JsonList jsonList, Activity activity, String str) {
+    public ResultsAdapter(AccountList jsonList, Activity activity, String str) {
         this.mode = 3;
         this.dataSource = null;
         this.primaryText = StringDecoder.decode(-17299912957633L);
@@ -84,8 +84,8 @@ public final class ResultsAdapter extends RowAdapter {
         this.tertiaryText = StringDecoder.decode(-17308502892225L);
         this.extraValue = StringDecoder.decode(-17312797859521L);
         String defaultText = ResourceKeys.defaultTexts[0];
-        this.rows = new JsonList();
-        this.currentRow = new JsonMap();
+        this.rows = new AccountList();
+        this.currentRow = new JsonObject();
         this.activity = activity;
         try {
             this.primaryText = str;
@@ -124,7 +124,7 @@ public final class ResultsAdapter extends RowAdapter {
         this.activity = activity;
         try {
             this.extraValue = str2;
-            JsonList jsonList = (JsonList) jsonParser.parse(str);
+            AccountList jsonList = (AccountList) jsonParser.parse(str);
             this.rows = jsonList;
             // The unsorted list is stored first so rows still holds it if the sort throws.
             this.rows = AccountDataHelper.sortAscending(jsonList, ResourceKeys.contactKeys[0]);
@@ -148,10 +148,10 @@ public final class ResultsAdapter extends RowAdapter {
         this.tertiaryText = ResourceKeys.defaultTexts[0];
         StringDecoder.decode(-13443032325825L);
         StringDecoder.decode(-13447327293121L);
-        this.rows = new JsonList();
-        this.currentRow = new JsonMap();
-        this.tempObject = new JsonList();
-        this.extraValue = new JsonList();
+        this.rows = new AccountList();
+        this.currentRow = new JsonObject();
+        this.tempObject = new AccountList();
+        this.extraValue = new AccountList();
         this.activity = activity;
         try {
             this.rows = ParseUtils.parseArray(str);
@@ -175,7 +175,7 @@ public final class ResultsAdapter extends RowAdapter {
             case 0: {
                 int count = -1;
                 try {
-                    count = ((JsonList) this.rows).size();
+                    count = ((AccountList) this.rows).size();
                 } catch (Exception unused) {
                 }
                 return count;
@@ -183,9 +183,9 @@ public final class ResultsAdapter extends RowAdapter {
             case 1:
                 return ((List) this.dataSource).size();
             case 2:
-                return ((JsonList) this.rows).size();
+                return ((AccountList) this.rows).size();
             default:
-                return ((JsonList) this.rows).size();
+                return ((AccountList) this.rows).size();
         }
     }
 
@@ -208,31 +208,31 @@ public final class ResultsAdapter extends RowAdapter {
                 try {
                     // Each row is parsed again from its string form. Field 2 is the group title,
                     // field 1 the sub-list title and field 4 a JSON array string of sub-results.
-                    JsonMap row = ParseUtils.parseObject(((JsonList) this.rows).get(i).toString());
+                    JsonObject row = ParseUtils.parseObject(((AccountList) this.rows).get(i).toString());
                     this.currentRow = row;
                     String[] strArr = ResourceKeys.fieldKeys;
                     this.tertiaryText = ParseUtils.asString(row.get(strArr[1]));
-                    this.primaryText = ParseUtils.asString(((JsonMap) this.currentRow).get(strArr[2]));
-                    this.secondaryText = ParseUtils.asString(((JsonMap) this.currentRow).get(strArr[4]));
+                    this.primaryText = ParseUtils.asString(((JsonObject) this.currentRow).get(strArr[2]));
+                    this.secondaryText = ParseUtils.asString(((JsonObject) this.currentRow).get(strArr[4]));
                     TextView titleView = itemViewHolder.titleView;
                     RecyclerView subResultsList = itemViewHolder.subResultsList;
                     titleView.setText(this.primaryText);
                     itemViewHolder.titleView.setVisibility(0);
                     itemViewHolder.detailsLayout.setBackground(activity.getDrawable(R.drawable.detailsrowbg));
-                    this.tempObject = new JsonList();
+                    this.tempObject = new AccountList();
                     this.tempObject = ParseUtils.parseArray(this.secondaryText);
-                    this.extraValue = new JsonList();
+                    this.extraValue = new AccountList();
                     // Each element is copied as its string form, so the sub-adapter receives one
                     // string per item. An empty array gives an empty sub-list.
-                    for (int index = 0; index < ((JsonList) this.tempObject).size(); index++) {
-                        ((JsonList) this.extraValue).add(((JsonList) this.tempObject).get(index).toString());
+                    for (int index = 0; index < ((AccountList) this.tempObject).size(); index++) {
+                        ((AccountList) this.extraValue).add(((AccountList) this.tempObject).get(index).toString());
                     }
                     // A grid with one span lays the sub-results out in a single column. Nested
                     // scrolling is off so the inner list does not scroll on its own inside the
                     // outer one.
                     subResultsList.setLayoutManager(new GridLayoutManager(activity, 1));
                     String title = this.tertiaryText;
-                    JsonList values = (JsonList) this.extraValue;
+                    AccountList values = (AccountList) this.extraValue;
                     // subAdapter is static and replaced on every mode 0 bind, so across all
                     // instances it refers only to the sub-list of the row bound last.
                     subAdapter = new SubResultsAdapter(values, activity, title);
@@ -292,12 +292,12 @@ public final class ResultsAdapter extends RowAdapter {
                 try {
                     // The parser kept in dataSource by the mode 2 constructor is reused for every
                     // row.
-                    JsonMap row = (JsonMap) ((JsonParser) this.dataSource).parse(ParseUtils.asString(((JsonList) this.rows).get(i)));
+                    JsonObject row = (JsonObject) ((JsonParser) this.dataSource).parse(ParseUtils.asString(((AccountList) this.rows).get(i)));
                     this.currentRow = row;
                     String[] strArr = ResourceKeys.contactKeys;
                     this.tertiaryText = ParseUtils.asString(row.get(strArr[0]));
-                    this.secondaryText = ParseUtils.asString(((JsonMap) this.currentRow).get(strArr[1]));
-                    this.primaryText = ParseUtils.asString(((JsonMap) this.currentRow).get(strArr[2]));
+                    this.secondaryText = ParseUtils.asString(((JsonObject) this.currentRow).get(strArr[1]));
+                    this.primaryText = ParseUtils.asString(((JsonObject) this.currentRow).get(strArr[2]));
                     TextView namePrefixView = contactViewHolder.namePrefixView;
                     View detailsRow = contactViewHolder.detailsRow;
                     namePrefixView.setText(ParseUtils.orEmpty(this.tertiaryText));
@@ -322,14 +322,14 @@ public final class ResultsAdapter extends RowAdapter {
                 Typeface typeface2 = this.titleTypeface;
                 String serviceType = this.primaryText;
                 try {
-                    JsonMap row = ParseUtils.parseObject(((JsonList) this.rows).get(i).toString());
+                    JsonObject row = ParseUtils.parseObject(((AccountList) this.rows).get(i).toString());
                     this.currentRow = row;
                     String[] strArr = ResourceKeys.fieldKeys;
                     // Field 8 fills the name, 9 the value and 10 the detail line. The service type
                     // held in primaryText decides which of them show.
                     this.secondaryText = ParseUtils.asString(row.get(strArr[8]));
-                    this.tertiaryText = ParseUtils.asString(((JsonMap) this.currentRow).get(strArr[9]));
-                    this.extraValue = ParseUtils.asString(((JsonMap) this.currentRow).get(strArr[10]));
+                    this.tertiaryText = ParseUtils.asString(((JsonObject) this.currentRow).get(strArr[9]));
+                    this.extraValue = ParseUtils.asString(((JsonObject) this.currentRow).get(strArr[10]));
                     TextView nameView = holder.nameView;
                     TextView initialsView = holder.initialsView;
                     TextView detailView = holder.detailView;

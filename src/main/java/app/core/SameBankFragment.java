@@ -162,7 +162,7 @@ public final class SameBankFragment extends BaseFragment implements ResponseList
                                         }
                                         Navigator.startFundsTransferConfirmation(responseParser.findValue(Constants.beneficiaryKeys[0]), AccountList.formatList(toAccountList), AccountList.formatList(nickNameList),
                                                responseParser.findValue(Constants.beneficiaryKeys[3]), responseParser.findValue(Constants.beneficiaryKeys[4]), responseParser.findValue(Constants.beneficiaryKeys[5]),
-                                                responseParser.isTrue(Constants.beneficiaryKeys[6]), responseParser.isTrue(Constants.beneficiaryKeys[7]),KeyResolver.resolve(StringKeysHolder.encodedTable042[2],accountType),
+                                                responseParser.isTrue(Constants.beneficiaryKeys[6]), responseParser.isTrue(Constants.beneficiaryKeys[7]),ValueResolver2.resolveAlternate(StringKeysHolder.encodedTable042[2],accountType),
                                                 Constants.flags[0], responseParser.isTrue(Constants.beneficiaryKeys[8]),
                                                 getHostActivity());
 
@@ -180,7 +180,7 @@ public final class SameBankFragment extends BaseFragment implements ResponseList
                                 // works on exactly what was sent.
                                 RequestParams requestParamsLocal = requestParams;
                                 final String formattedString = getResourcesRef().getString(R.string.transfer);
-                                FontLoader.showDuplicateTrxDialog(requestParamsLocal, KeyResolver.resolve(StringKeysHolder.encodedTable042[2],accountType), Constants.transferCodes[0], Constants.flags[0], getHostActivity());
+                                FontLoader.showDuplicateTrxDialog(requestParamsLocal, ValueResolver2.resolveAlternate(StringKeysHolder.encodedTable042[2],accountType), Constants.transferCodes[0], Constants.flags[0], getHostActivity());
                             }
                             else {
 
@@ -466,7 +466,7 @@ public final class SameBankFragment extends BaseFragment implements ResponseList
                     }
                     // The action sent is derived from the account type just looked up, not from
                     // any earlier selection.
-                    this.selectedOption = KeyResolver.lookup(StringKeysHolder.encodedTable042[2],this.accountType);
+                    this.selectedOption = ValueResolver2.resolve(StringKeysHolder.encodedTable042[2],this.accountType);
                     proceedWithTransfer(this.selectedOption);
                 }
             }
@@ -525,7 +525,7 @@ public final class SameBankFragment extends BaseFragment implements ResponseList
                 this.benNameInput.setText(this.benName);
                // The beneficiary name also fills the nickname input.
                this.nickNameInput.setText(benName);
-               FormAnimator.applyAmountFormState(this.subFormLayout, this.buttonsLayout, Constants.flags[0], this.getHostActivity());
+               ViewAnimator.applyAmountFormState(this.subFormLayout, this.buttonsLayout, Constants.flags[0], this.getHostActivity());
                 // The verify button is hidden once a beneficiary has been shown.
                 this.verifyButtonLayout.setVisibility(View.GONE);
                FocusHelper.focusInput(this.amountInput);

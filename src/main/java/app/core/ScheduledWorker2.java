@@ -5,30 +5,27 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.core.eh0;
 import app.core.ml0;
-import app.core.pd1;
 import app.core.rd1;
-import app.core.sd1;
-import app.core.tw2;
 import app.core.vw;
 
 /**
  * Each instance holds one rd1 worker, taken from the pool at construction and returned to it on
  * release.
  */
-public final class ScheduledWorker2 extends tw2 {
+public final class ScheduledWorker2 extends Worker {
     public final AtomicBoolean cancelled = new AtomicBoolean();
-    public final pd1 pool;
+    public final CachedWorkerPool pool;
     public final rd1 scheduledTask;
     public final vw cancellationHandle;
 
-    public ScheduledWorker2(pd1 pool) {
+    public ScheduledWorker2(CachedWorkerPool pool) {
         this.pool = pool;
         this.cancellationHandle = new vw(0);
         rd1 w;
         // When this pool flag is set, every instance shares sd1.OooO0o and the queue is not
         // touched.
-        if (pool.OoooOOO.o000oOoO) {
-            w = sd1.OooO0o;
+        if (pool.evictor.o000oOoO) {
+            w = IoScheduler.SHUTDOWN_WORKER;
         } else {
             // Reuse a queued worker, or create and register a new one.
             w = null;
@@ -36,8 +33,8 @@ public final class ScheduledWorker2 extends tw2 {
             // then checks again.
             while (w == null) {
                 if (pool.o000oOoO.isEmpty()) {
-                    w = new rd1(sd1.OooO0OO);
-                    pool.OoooOOO.OooO0O0(w);
+                    w = new rd1(IoScheduler.IO_THREAD_FACTORY);
+                    pool.evictor.OooO0O0(w);
                     break;
                 } else {
                     w = (rd1) pool.o000oOoO.poll();
@@ -53,8 +50,8 @@ public final class ScheduledWorker2 extends tw2 {
         // compareAndSet makes the release run once. A repeated or concurrent call would otherwise
         // put the same worker in the queue twice.
         if (this.cancelled.compareAndSet(false, true)) {
-            this.cancellationHandle.OooO00o();
-            pd1 pool = this.pool;
+            this.cancellationHandle.dispose();
+            CachedWorkerPool pool = this.pool;
             // The worker is stamped to expire OoooOO0 nanoseconds from now before it is queued.
             // For example, 60_000_000_000 means 60 s.
             long expirationTime = System.nanoTime() + pool.OoooOO0;

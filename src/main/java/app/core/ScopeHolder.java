@@ -29,7 +29,7 @@ public final class ScopeHolder implements ResultFactory, Cloneable {
     }
 
     @Override
-    public final TypeAdapter create(GsonCore core, TypeToken t) {
+    public final BaseTypeAdapter create(GsonCore core, TypeToken t) {
         // Both flags come from the same check. Types that are not anonymous or local yield null
         // (no adapter), but only after both lists are shown to be empty; otherwise it throws.
         boolean nonEmptySource = false;

@@ -22,8 +22,8 @@ public final class SearchController {
    public JsonObject currentItem;
    public HostActivity listener;
    public boolean expanded;
-   public BracketedList items;
-   public BracketedList filteredItems;
+   public AccountList items;
+   public AccountList filteredItems;
 
    static {
       StringDecoder.decode(-6197422497473L);
@@ -44,7 +44,7 @@ public final class SearchController {
       this.itemCount = -1;
    }
 
-   public void bind(RecyclerView view, TextInputEditText editText, BracketedList list, String query, boolean expanded, boolean gridMode, HostActivity listener) {
+   public void bind(RecyclerView view, TextInputEditText editText, AccountList list, String query, boolean expanded, boolean gridMode, HostActivity listener) {
       // Any exception is caught and the method returns normally. Fields set before the failure
       // keep their new values.
       try {
@@ -85,7 +85,7 @@ public final class SearchController {
    /**
     * Same as bind, but uses item key 20 and watcher mode 1.
     */
-   public void bindAlternate(RecyclerView view, TextInputEditText editText, BracketedList list, String query, boolean expanded, boolean gridMode, HostActivity listener) {
+   public void bindAlternate(RecyclerView view, TextInputEditText editText, AccountList list, String query, boolean expanded, boolean gridMode, HostActivity listener) {
       try {
          this.items = list;
          this.query = query;
@@ -119,10 +119,10 @@ public final class SearchController {
       }
    }
 
-   public void showGrid(BracketedList list, String query) {
+   public void showGrid(AccountList list, String query) {
       try {
          // Four columns, and the spacing decoration uses the same count.
-         GridLayoutManager manager = new GridLayoutManager(4);
+         GridLayoutManager manager = new GridLayoutManager(this.recyclerView.getContext(), 4);
          this.recyclerView.setLayoutManager(manager);
          this.recyclerView.addItemDecoration(new GridSpacingDecoration(4, 0, true));
          this.recyclerView.setNestedScrollingEnabled(false);

@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.collection.ArrayMap;
+
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -7,16 +13,16 @@ public final class ServiceState {
     /**
      * Built once when the class loads and shared by all instances.
      */
-    public static final TypeInfo DEFAULT_INSTANCE = new TypeInfo(
-                Object.class, Object.class, Object.class,  Collections.singletonList(new MethodInfo(Object.class, Object.class, Object.class,
+    public static final LoadPath DEFAULT_INSTANCE = new LoadPath(
+                Object.class, Object.class, Object.class,  Collections.singletonList(new DecodePath(Object.class, Object.class, Object.class,
                 Collections.EMPTY_LIST,
-                new Decoder(8), null)), null);
-    public final IndexedMap limiter;
+                UnitTranscoder.get(), null)), null);
+    public final ArrayMap limiter;
     public final AtomicReference cached;
 
     public ServiceState() {
         // Each instance gets its own map and an initially empty cached reference.
-        limiter = new IndexedMap(0);
+        limiter = new ArrayMap(0);
         cached = new AtomicReference();
     }
 }

@@ -22,7 +22,7 @@ extends ItemViewHolder3 {
         try {
             String[] keys = ResourceKeys.KEYS;
             String firstKey = keys[1];
-            Activity activity = service.context;
+            Activity activity = service.activity;
             FontLoader.loadTypeface(activity, firstKey);
             FontLoader.loadTypeface(activity, keys[5]);
             // Only keys 2 and 7 are kept: 2 for name and sub-service, 7 for the preference. Keys

@@ -11,7 +11,7 @@ import android.view.ContextThemeWrapper;
  * Holds, for each corner, its treatment and size, and for each side, its edge treatment.
  */
 public final class ShapeAppearanceBuilder {
-    public static final FractionalCornerSize DEFAULT_CORNER_SIZE = new FractionalCornerSize(0.5F);
+    public static final RelativeCornerSize DEFAULT_CORNER_SIZE = new RelativeCornerSize(0.5F);
     public DataItem bottomLeftCornerSize;
     public DataItem bottomRightCornerSize;
     public CurveHandler bottomLeftCorner;
@@ -125,7 +125,7 @@ public final class ShapeAppearanceBuilder {
                 return new FloatHolder(TypedValue.complexToDimensionPixelSize(value.data, a.getResources().getDisplayMetrics()));
             }
             if (value.type == 6) {
-                return new FractionalCornerSize(value.getFraction(1.0F, 1.0F));
+                return new RelativeCornerSize(value.getFraction(1.0F, 1.0F));
             }
         }
         return defaultValue;

@@ -53,7 +53,7 @@ public final class SignatureDialog extends Dialog implements
 
 				String SignatureSyahadah = GlobalClass.currentActivity.getResources().getString(R.string.signatureVerify);
 				Activity activity = GlobalClass.currentActivity;
-				Intent intent = PreLoginIntent.intent;
+				Intent intent = PreLoginNavigator2.sharedIntent;
 				intent.setClass(activity, CusSignature.class);
 				// FLAG_ACTIVITY_NEW_TASK
 				intent.setFlags(268435456);
@@ -69,7 +69,7 @@ public final class SignatureDialog extends Dialog implements
 
 				String SignatureSyahadah = GlobalClass.currentActivity.getResources().getString(R.string.signatureVerify);
 				Activity activity = GlobalClass.currentActivity;
-				Intent intent = PostLoginIntent.intent;
+				Intent intent = ActivityNavigator.navigationIntent;
 				intent.setClass(activity, com.jalretix.postlogin.mb.nid.CusSignature.class);
 				// FLAG_ACTIVITY_NEW_TASK
 				intent.setFlags(268435456);

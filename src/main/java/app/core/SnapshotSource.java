@@ -4,7 +4,7 @@ public interface SnapshotSource {
 
     long getDurationMillis();
 
-    Snapshot getSnapshot();
+    CaptureTags getSnapshot();
 
     int getIndex();
 }

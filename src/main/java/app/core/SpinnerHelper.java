@@ -27,11 +27,11 @@ import java.util.ArrayList;
  * fields, so the latest call wins across screens.
  */
 public abstract class SpinnerHelper {
-    public static SuggestionAdapter suggestionAdapter;
+    public static SpinnerItemAdapter suggestionAdapter;
     public static String selectedKey;
     public static SourceAccountAdapter sourceAdapter;
     public static BottomSheetDialog2 pageAdapter;
-    public static InfoListAdapter listAdapter;
+    public static ListAdapter3 listAdapter;
     public static ListHelper loanListAdapter;
     public static CommonSourceAdapter loanAdapter;
 
@@ -79,7 +79,7 @@ public abstract class SpinnerHelper {
         // An empty array leaves the field untouched; a null array or view throws and is swallowed
         // by the catch below.
         try {if (displayItems.length != 0) {
-             suggestionAdapter = new SuggestionAdapter(displayItems, subItems, addHeader,activity);
+             suggestionAdapter = new SpinnerItemAdapter(displayItems, subItems, addHeader,activity);
                 // A threshold of 1 opens suggestions after the first typed character.
                 autoCompleteTxtView.setThreshold(1);
                 autoCompleteTxtView.setAdapter(suggestionAdapter);
@@ -357,7 +357,7 @@ public abstract class SpinnerHelper {
         try { emptyList.size();
             if (jsonObject.size() != 0) {
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
-                listAdapter = new InfoListAdapter(jsonObject, new boolean[]{ ResourceKeys.flags[1], gtpin}, activity);
+                listAdapter = new ListAdapter3(jsonObject, new boolean[]{ ResourceKeys.flags[1], gtpin}, activity);
                 recyclerView.setNestedScrollingEnabled(false);
                 recyclerView.setAdapter(listAdapter);
                 recyclerView.addOnItemTouchListener(new ItemClickListener(activity, new DecoderHolder(recyclerView, 5, activity)));

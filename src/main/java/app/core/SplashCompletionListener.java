@@ -13,7 +13,7 @@ public final class SplashCompletionListener implements MediaPlayer.OnCompletionL
 
     @Override
     public final void onCompletion(MediaPlayer mp) {
-        int state = SplashScreen.state;
+        int state = SplashScreen.DEFAULT_FLAG;
         screen.openPromotionalScreens();
     }
 }

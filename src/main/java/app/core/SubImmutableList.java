@@ -43,7 +43,7 @@ public final class SubImmutableList extends tx3 {
     public final tx3 subList(int fromIndex, int toIndex) {
         // Bounds are checked against this view's length, then shifted onto the delegate, so nested
         // views do not stack.
-        BenDetailsBinder.checkFromToIndex(fromIndex, toIndex, this.length);
+        Checks.checkFromToIndex(fromIndex, toIndex, this.length);
         int start = this.offset;
         return this.delegate.subList(fromIndex + start, toIndex + start);
     }
@@ -52,7 +52,7 @@ public final class SubImmutableList extends tx3 {
     public final Object get(int index) {
         // An index past length throws even when the delegate has more elements. get(0) reads
         // delegate.get(offset).
-        BenDetailsBinder.checkIndex(index, this.length);
+        Checks.checkIndex(index, this.length);
         return this.delegate.get(index + this.offset);
     }
 

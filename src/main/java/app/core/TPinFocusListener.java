@@ -15,7 +15,7 @@ public final class TPinFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean z) {
         // Only gaining focus shows the match layout. Losing focus leaves it as it is.
         if (z) {
-            this.screen.pinMatchLayout.setVisibility(View.VISIBLE);
+            this.screen.llPinMat.setVisibility(View.VISIBLE);
         }
     }
 }

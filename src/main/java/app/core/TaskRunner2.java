@@ -22,6 +22,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jalretix.gblkenya.ui.R;
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import com.rd.PageIndicatorView;
 
 import java.lang.ref.ReferenceQueue;
@@ -30,10 +32,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.logging.Level;
 
-import app.core.ay1;
-import app.core.bs2;
 import app.core.dd1;
-import app.core.md3;
 
 /**
  * Runs one of many small jobs, chosen by kind; target's runtime type must match the cast in that
@@ -355,8 +354,8 @@ public final class TaskRunner2 implements Runnable {
                 indicatorView.animate().alpha(0.0f).setDuration(250L);
                 return;
             case 19:
-                bs2 manager = (bs2) target;
-                manager.lifecycle.register(manager);
+                RequestManager manager = (RequestManager) target;
+                manager.lifecycle.onAttach(manager);
                 return;
             case 20:
                 int i = 0;
@@ -502,14 +501,14 @@ public final class TaskRunner2 implements Runnable {
                 ((Toolbar) target).OooOo0();
                 return;
             case 28:
-                md3 actionBar = (md3) target;
+                ToolbarActionBar actionBar = (ToolbarActionBar) target;
                 WindowCallback windowCallback = actionBar.windowCallback;
                 Menu toolbarMenu = actionBar.ensureMenu();
-                // Only an ay1 menu gets beginUpdate/endUpdate; finally ensures endUpdate runs even
+                // Only a MenuBuilder stops dispatching item changes during the update; finally restarts it even
                 // if a callback throws.
-                ay1 menuBuilder = toolbarMenu instanceof ay1 ? (ay1) toolbarMenu : null;
+                MenuBuilder menuBuilder = toolbarMenu instanceof MenuBuilder ? (MenuBuilder) toolbarMenu : null;
                 if (menuBuilder != null) {
-                    menuBuilder.beginUpdate();
+                    menuBuilder.stopDispatchingItemsChanged();
                 }
                 try {
                     toolbarMenu.clear();
@@ -520,7 +519,7 @@ public final class TaskRunner2 implements Runnable {
                     }
                 } finally {
                     if (menuBuilder != null) {
-                        menuBuilder.endUpdate();
+                        menuBuilder.startDispatchingItemsChanged();
                     }
                 }
                 return;

@@ -2,7 +2,7 @@ package app.core;
 
 public interface ThrowingConsumer9 {
     /**
-     * Callback on one proxy that may throw any checked exception.
+     * Callback on one closed image frame.
      */
-    void accept(ForwardingImageProxy forwardingImageProxy) throws Exception;
+    void accept(ForwardingImageFrame forwardingImageFrame);
 }

@@ -91,7 +91,7 @@ public final class TransferFormFragment extends BaseFragment implements StringCa
     public Object accountsData;
     public Object providersData;
     public Object reasonsData;
-    public RequestMap paramsMap;
+    public JsonObject paramsMap;
     public Object selectedPackage;
     public Object accountDetails;
     public Object serviceType;
@@ -135,11 +135,11 @@ public final class TransferFormFragment extends BaseFragment implements StringCa
         new ArrayList<>();
         new ArrayList<>();
         packageItems = new BracketedList();
-        paramsMap = new RequestMap();
+        paramsMap = new RequestParams();
         dataTypeItems = new BracketedList();
         confirmLabels = new BracketedList();
         confirmValues = new BracketedList();
-        selectedPackage = new RequestMap();
+        selectedPackage = new RequestParams();
         accountDetails = StringDecoder.decode(-195910422929089L);
         paramFactory = new RemoteMessageData();
         serviceType = StringDecoder.decode(-195914717896385L);
@@ -280,7 +280,7 @@ public final class TransferFormFragment extends BaseFragment implements StringCa
                 TextInputEditText[] texts = {mobileInput};
                 TextInputLayout[] layouts = {(TextInputLayout) mbNoInputLayout};
                 Boolean flag = ResourceKeys.booleanFlags[0];
-                BaseActivity activity = getHostActivity();
+                HostActivity activity = getHostActivity();
                 mobileInput.addTextChangedListener(new PasswordToggleWatcher(layouts, texts, flag, activity));
             }
             ButtonUtils.blockCopyPaste(new TextInputEditText[]{amountInput, remarksInput});
@@ -558,7 +558,7 @@ public final class TransferFormFragment extends BaseFragment implements StringCa
                                     // paramsMap, the request just sent. In this mode balanceText
                                     // holds the source account attribute.
                                     this.responseParser.getPreferredValue();
-                                    RequestMap params = this.paramsMap;
+                                    JsonObject params = this.paramsMap;
                                     getHostResources().getString(R.string.transfer);
                                     FontLoader.showDuplicateTrxDialog(params, ValueResolver2.resolveAlternate(AccountStrings.serviceKeys[4], balanceText), ResourceKeys.duplicateTrxTypes[0],
                                             ResourceKeys.booleanFlags[0], getHostActivity());
@@ -1122,8 +1122,8 @@ public final class TransferFormFragment extends BaseFragment implements StringCa
             String[] fieldKeys = ResourceKeys.packageFieldKeys;
             String name = packageName = ParseUtils.toTrimmedString(map.get(fieldKeys[1]));
             packageSpinner.setText(name);
-            packageCode = ParseUtils.toTrimmedString(((RequestMap) selectedPackage).get(fieldKeys[0]));
-            String amount = amountValue = ParseUtils.toTrimmedString(((RequestMap) selectedPackage).get(fieldKeys[2]));
+            packageCode = ParseUtils.toTrimmedString(((RequestParams) selectedPackage).get(fieldKeys[0]));
+            String amount = amountValue = ParseUtils.toTrimmedString(((RequestParams) selectedPackage).get(fieldKeys[2]));
             amountInput.setText(amount);
             ButtonUtils.disableFields(new TextInputEditText[]{amountInput});
         } catch (Exception e) {}
@@ -1141,30 +1141,30 @@ public final class TransferFormFragment extends BaseFragment implements StringCa
             // mobileNumber is replaced with the number formatted using the picked country code.
             // submitAirtime and validateMobileNumber re-read the raw input before calling here.
             String number = mobileNumber = FontLoader.formatMobileNumber(((CountryCodePicker) countryCodePicker).getSelectedCountryCode(), mobileNumber, getHostActivity());
-            AbstractMap request = (RequestMap) this.requestData;
+            AbstractMap request = (RequestParams) this.requestData;
             String[] requestKeys = AccountStrings.requestKeys;
             request.put(requestKeys[4], number);
-            AbstractMap extraRequest = (RequestMap) this.requestData;
+            AbstractMap extraRequest = (RequestParams) this.requestData;
             String[] extraKeys = AccountStrings.extraRequestKeys;
             extraRequest.put(extraKeys[4], providerName);
-            ((RequestMap) this.requestData).put(extraKeys[5], providerCode);
-            ((RequestMap) this.requestData).put(requestKeys[2], mobileNumber);
+            ((RequestParams) this.requestData).put(extraKeys[5], providerCode);
+            ((RequestParams) this.requestData).put(requestKeys[2], mobileNumber);
             String service = (String) this.serviceType;
             String[] airtimeTypes = StringTables.airtimeServiceTypes;
             if (!service.equalsIgnoreCase(airtimeTypes[0]) && !((String) this.serviceType).equalsIgnoreCase(airtimeTypes[1])
                     && !((String) this.serviceType).equalsIgnoreCase(airtimeTypes[2])) {
-                ((RequestMap) this.requestData).put(requestKeys[2], mobileNumber);
-                ((RequestMap) this.requestData).put(requestKeys[1], sourceAccountNumber);
-                ((RequestMap) this.requestData).put(requestKeys[9], benName);
-                ((RequestMap) this.requestData).put(requestKeys[35], amountValue);
-                ((RequestMap) this.requestData).put(requestKeys[36], remarksValue);
-                ((RequestMap) this.requestData).put(requestKeys[38], reasonCode);
-                ((RequestMap) this.requestData).put(extraKeys[4], providerName);
-                ((RequestMap) this.requestData).put(extraKeys[5], providerCode);
-                ((RequestMap) this.requestData).put(extraKeys[37], packageName);
-                ((RequestMap) this.requestData).put(extraKeys[38], packageCode);
-                ((RequestMap) this.requestData).put(AccountStrings.channelKeys[5], ResourceKeys.channelValues[1]);
-                ((RequestMap) this.requestData).put(extraKeys[15], recipientType);
+                ((RequestParams) this.requestData).put(requestKeys[2], mobileNumber);
+                ((RequestParams) this.requestData).put(requestKeys[1], sourceAccountNumber);
+                ((RequestParams) this.requestData).put(requestKeys[9], benName);
+                ((RequestParams) this.requestData).put(requestKeys[35], amountValue);
+                ((RequestParams) this.requestData).put(requestKeys[36], remarksValue);
+                ((RequestParams) this.requestData).put(requestKeys[38], reasonCode);
+                ((RequestParams) this.requestData).put(extraKeys[4], providerName);
+                ((RequestParams) this.requestData).put(extraKeys[5], providerCode);
+                ((RequestParams) this.requestData).put(extraKeys[37], packageName);
+                ((RequestParams) this.requestData).put(extraKeys[38], packageCode);
+                ((RequestParams) this.requestData).put(AccountStrings.channelKeys[5], ResourceKeys.channelValues[1]);
+                ((RequestParams) this.requestData).put(extraKeys[15], recipientType);
             }
             // When offline, the network error is shown and nothing is sent. Each request gets a
             // new NetworkTask, stored in airtimeTask so accept can dismiss its dialog.
@@ -1172,8 +1172,8 @@ public final class TransferFormFragment extends BaseFragment implements StringCa
                 (TransferFormFragment.airtimeTask = new NetworkTask(1)).activity = getHostActivity();
                 NetworkTask task = TransferFormFragment.airtimeTask;
                 task.callback = this;
-                RequestMap params = (RequestMap) this.requestData;
-                task.execute(RequestMap.toJsonString(params));
+                RequestParams params = (RequestParams) this.requestData;
+                task.execute(RequestParams.toJsonString(params));
                 return;
             }
             FontLoader.showNetworkError(getHostActivity());
@@ -1233,8 +1233,8 @@ public final class TransferFormFragment extends BaseFragment implements StringCa
                 (TransferFormFragment.transferTask = new NetworkTask(1)).activity = getHostActivity();
                 NetworkTask task = TransferFormFragment.transferTask;
                 task.callback = this;
-                RequestMap params = this.paramsMap;
-                task.execute(RequestMap.toJsonString(params));
+                JsonObject params = this.paramsMap;
+                task.execute(RequestParams.toJsonString(params));
                 return;
             }
             FontLoader.showNetworkError(getHostActivity());

@@ -118,7 +118,7 @@ public final class TransferFormFragment2 extends BaseFragment implements Respons
         }catch(Exception e){
             // error is swallowed
             String[] errorTags = DialogUtils.errorTags;
-            try { String logTag = LogConfig.tag; } catch (Exception e1) {}
+            try { String logTag = AppLog.TAG; } catch (Exception e1) {}
         }
     }
 
@@ -242,7 +242,7 @@ public final class TransferFormFragment2 extends BaseFragment implements Respons
         } catch(Exception e){
             // error is swallowed
             String[] errorTags = DialogUtils.errorTags;
-            try { String logTag = LogConfig.tag; } catch (Exception e1) {}
+            try { String logTag = AppLog.TAG; } catch (Exception e1) {}
         }
         
         return view;
@@ -315,7 +315,7 @@ public final class TransferFormFragment2 extends BaseFragment implements Respons
         }catch(Exception e){
             // error is swallowed
             String[] errorTags = DialogUtils.errorTags;
-            try { String logTag = LogConfig.tag; } catch (Exception e1) {}
+            try { String logTag = AppLog.TAG; } catch (Exception e1) {}
         }        
     }
     
@@ -347,7 +347,7 @@ public final class TransferFormFragment2 extends BaseFragment implements Respons
         }catch(Exception e){
             // error is swallowed
             String[] errorTags = DialogUtils.errorTags;
-            try { String logTag = LogConfig.tag; } catch (Exception e1) {}
+            try { String logTag = AppLog.TAG; } catch (Exception e1) {}
         }
     }
               
@@ -406,7 +406,7 @@ public final class TransferFormFragment2 extends BaseFragment implements Respons
         }catch(Exception e){
             // error is swallowed
             String[] errorTags = DialogUtils.errorTags;
-            try { String logTag = LogConfig.tag; } catch (Exception e1) {}
+            try { String logTag = AppLog.TAG; } catch (Exception e1) {}
         }
     }  
     
@@ -522,7 +522,7 @@ public final class TransferFormFragment2 extends BaseFragment implements Respons
             // mode test as validateAndSubmit.
             if(transferMode.equalsIgnoreCase(RequestKeys.decodedTable67[0])) {
                 
-                FundsTransferPreviewNav.startFundsTransferConfirmation(
+                ActivityNavigator.startFundsTransferConfirmation(
                         transferResult.findValue(ResourceKeys.responseKeys[0]),
                         BracketedList.formatList(benefAccountA),
                         BracketedList.formatList(benefAccountB),
@@ -538,7 +538,7 @@ public final class TransferFormFragment2 extends BaseFragment implements Respons
                 
             } else {
                 
-                FundsTransferPreviewNav.startFundsTransferConfirmation(
+                ActivityNavigator.startFundsTransferConfirmation(
                         transferResult.findValue(ResourceKeys.responseKeys[0]),
                         BracketedList.formatList(benefAccountA),
                         BracketedList.formatList(benefAccountB),
@@ -575,7 +575,7 @@ public final class TransferFormFragment2 extends BaseFragment implements Respons
         }catch(Exception e){
             // error is swallowed, then a generic server error is shown
             String[] errorTags = DialogUtils.errorTags;
-            try { String logTag = LogConfig.tag; } catch (Exception e1) {}
+            try { String logTag = AppLog.TAG; } catch (Exception e1) {}
             DialogUtils.showServerErrorDialog(getHostActivity());
         }        
     } 
@@ -612,7 +612,7 @@ public final class TransferFormFragment2 extends BaseFragment implements Respons
         }catch(Exception e){
             // error is swallowed
             String[] errorTags = DialogUtils.errorTags;
-            try { String logTag = LogConfig.tag; } catch (Exception e1) {}
+            try { String logTag = AppLog.TAG; } catch (Exception e1) {}
         }
     }
 }

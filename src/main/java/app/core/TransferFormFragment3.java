@@ -40,7 +40,7 @@ public final class TransferFormFragment3 extends BaseFragment implements StringC
     public String transferType = StringDecoder.decode(-222019529121473L),pendingAction = StringDecoder.decode(-222023824088769L);
     public NetworkTask asyncTask;
     public ConfigLoader response;
-    public ParamMap requestParams;
+    public RequestParams requestParams;
     public String[] benAccountsWithNames;
     public String[] toAccountWithNames;
 
@@ -285,7 +285,7 @@ public final class TransferFormFragment3 extends BaseFragment implements StringC
             asyncTask = new NetworkTask(1);
             asyncTask.activity  = getHostActivity();
             asyncTask.callback =  this;
-            asyncTask.execute(ParamMap.toJsonString(requestParams));
+            asyncTask.execute(RequestParams.toJsonString(requestParams));
 
         }catch(Exception e){
             String[] messages = DialogUtils.messages;
@@ -395,7 +395,7 @@ public final class TransferFormFragment3 extends BaseFragment implements StringC
                         // The duplicate-transaction dialog reuses the map from the last request.
                         // requestParams must therefore not be rebuilt between sending and this
                         // reply.
-                        ParamMap recoveryRequestMap = requestParams;
+                        RequestParams recoveryRequestMap = requestParams;
                         String recoveryErrorMessage = getAppContext().getString(R.string.transfer);
                         DialogUtils.showDuplicateTrxDialog(recoveryRequestMap, ActionNames.encodedTable091[1], ResourceKeys.actionKeys[6],ResourceKeys.flags[0],  getHostActivity());
                     } else {
@@ -431,8 +431,8 @@ public final class TransferFormFragment3 extends BaseFragment implements StringC
                 // Position is used directly as an index into recentTransfers, so the source
                 // dropdown must list entries in that order. An out-of-range position throws into
                 // the catch and leaves the fields unchanged.
-                srcAccount = recentTransfers.get(position).key;
-                srcAccountNo = recentTransfers.get(position).value;
+                srcAccount = recentTransfers.get(position).label;
+                srcAccountNo = recentTransfers.get(position).name;
                 srcAccountSpinner.setText(srcAccount);
                 // accBalanceText is handed over here. submitTransfer() later reads its text as the
                 // balance for checkBalance.

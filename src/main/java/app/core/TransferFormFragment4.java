@@ -119,20 +119,20 @@ public final class TransferFormFragment4 extends BaseFragment implements Respons
             // update-required code, and only then the normal result codes. The timeout string is
             // compared before parsing, so it is never treated as a server reply.
             if (StringUtils.nullToEmpty(s).isEmpty() || StringUtils.nullToEmpty(s).length() == 0) {
-                FontLoader.showServerErrorDialog(getHost());
+                FontLoader.showServerErrorDialog(getHostActivity());
             } else {
                 if (s.equalsIgnoreCase(ResponseCodes.timeoutResponse)) {
-                    FontLoader.showTimeoutError(getHost());
+                    FontLoader.showTimeoutError(getHostActivity());
 
                 } else {
-                    lookupResponse = new ResponseParser(getHost(), s);
+                    lookupResponse = new ResponseParser(getHostActivity(), s);
                     // A reply with neither a primary nor a tertiary value is treated as unusable
                     // and gets the generic server error.
                     if (StringUtils.nullToEmpty(lookupResponse.getPrimaryValue()).length() != 0 || StringUtils.nullToEmpty(lookupResponse.getTertiaryValue()).length() != 0) {
                         String statusCheck = ResponseCodes.updateRequiredCode;
                         if (lookupResponse.getTertiaryValue().equalsIgnoreCase(statusCheck)) {
                             String msg = lookupResponse.getPrimaryValue();
-                            FontLoader.launchApplicationUpdate(getHost(), msg);
+                            FontLoader.launchApplicationUpdate(getHostActivity(), msg);
                         } else if (lookupResponse.getDefaultValue().length() != 0 && lookupResponse.getSecondaryValue().length() == 0) {
                             if (lookupResponse.getPreferredValue().length() != 0) {
                                 String codeC = lookupResponse.getDefaultValue();
@@ -148,7 +148,7 @@ public final class TransferFormFragment4 extends BaseFragment implements Respons
                                             alternateSystem(selectedAccount);
                                         } else {
                                             String noAccDetails = getAppContext().getString(R.string.accDetailsEmptyErr);
-                                            FontLoader.showTypefaceText(getHost(), noAccDetails);
+                                            FontLoader.showTypefaceText(getHostActivity(), noAccDetails);
                                         }
                                     } else if (transferType.equalsIgnoreCase(ActionNames.typeNamesB[0])) {
                                         // A multi-record lookup: the user picks one of several
@@ -162,7 +162,7 @@ public final class TransferFormFragment4 extends BaseFragment implements Respons
                                             showAccountChoices(accountOptions, benName);
                                         } else {
                                             String noAccDetails = getAppContext().getString(R.string.accDetailsEmptyErr);
-                                            FontLoader.showTypefaceText(getHost(), noAccDetails);
+                                            FontLoader.showTypefaceText(getHostActivity(), noAccDetails);
                                         }
                                     } else {
                                         // Any other transferType is the submit flow. The preview
@@ -186,11 +186,11 @@ public final class TransferFormFragment4 extends BaseFragment implements Respons
                                             boolean key10 = Constants.flags[0];
 
 
-                                            Navigator.startFundsTransferPreview(key1, key2, key3, key4, key5, key6, key7, key8, key9, key10, getHost());
+                                            Navigator.startFundsTransferPreview(key1, key2, key3, key4, key5, key6, key7, key8, key9, key10, getHostActivity());
 
                                         } else {
                                             String noTransDetails = getAppContext().getString(R.string.dataEmptyErr);
-                                            FontLoader.showTypefaceText(getHost(), noTransDetails);
+                                            FontLoader.showTypefaceText(getHostActivity(), noTransDetails);
                                         }
                                     }
                                 } else if (codeC.equals(ResponseCodes.duplicateTrxCode)) {
@@ -198,27 +198,27 @@ public final class TransferFormFragment4 extends BaseFragment implements Respons
                                     String pendingAuth = ActionNames.submitTypeNamesC[1];
                                     getAppContext().getString(R.string.transfer);
                                     boolean isSuccess = Constants.flags[1];
-                                    FontLoader.showDuplicateTrxDialog(requestParams, pendingAuth, Constants.transferKeys[6], isSuccess, getHost());
+                                    FontLoader.showDuplicateTrxDialog(requestParams, pendingAuth, Constants.transferKeys[6], isSuccess, getHostActivity());
                                 } else {
                                     // Any other result code is shown to the user using the reply's
                                     // preferred value as the text.
                                     String reason = lookupResponse.getPreferredValue();
-                                    FontLoader.showSuccessDialog(getHost(), reason);
+                                    FontLoader.showSuccessDialog(getHostActivity(), reason);
                                 }
                             } else {
-                                FontLoader.showServerErrorDialog(getHost());
+                                FontLoader.showServerErrorDialog(getHostActivity());
                             }
                         } else {
                             if (lookupResponse.getSecondaryValue().equalsIgnoreCase(ResponseCodes.sessionExpiredCode)) {
                                 String pin = lookupResponse.getPrimaryValue();
-                                FontLoader.showLogoutDialog(getHost(), pin);
+                                FontLoader.showLogoutDialog(getHostActivity(), pin);
                             } else {
                                 String outcome = lookupResponse.getPrimaryValue();
-                                FontLoader.showSuccessDialog(getHost(), outcome);
+                                FontLoader.showSuccessDialog(getHostActivity(), outcome);
                             }
                         }
                     } else {
-                        FontLoader.showServerErrorDialog(getHost());
+                        FontLoader.showServerErrorDialog(getHostActivity());
                     }
                 }
             }
@@ -227,7 +227,7 @@ public final class TransferFormFragment4 extends BaseFragment implements Respons
             try {
                 String tag = AppLog.TAG;
             } catch (Exception ignored) {}
-            FontLoader.showServerErrorDialog(getHost());
+            FontLoader.showServerErrorDialog(getHostActivity());
         }
     }
 
@@ -239,11 +239,11 @@ public final class TransferFormFragment4 extends BaseFragment implements Respons
                 // For source-account picks, position indexes accountList, which onCreateView
                 // filled. The item's name becomes the reference sent with the transfer. The
                 // label's balance text is later used by checkBalance() in submitForm().
-                srcAccount = ((CommonItem) accountList.get(position)).code;
+                srcAccount = ((CommonItem) accountList.get(position)).label;
                 this.reference = ((CommonItem) accountList.get(position)).name;
 
                 srcAccSpinner.setText(srcAccount);
-                new CacheLoader().startLogin(getHost(), accBalanceLabel, customerId, srcAccount);
+                new AuthResultHandler().startLogin(getHostActivity(), accBalanceLabel, customerId, srcAccount);
             } else if (accountType.equalsIgnoreCase(actionKeys[1])) {
                 // For destination picks, position indexes accountOptions from the last
                 // multi-record lookup. nickName is reset so a name from an earlier choice is not
@@ -267,7 +267,7 @@ public final class TransferFormFragment4 extends BaseFragment implements Respons
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        FontLoader.initializeApp(getHost());
+        FontLoader.initializeApp(getHostActivity());
 
         View VIEW = inflater.inflate(R.layout.samebanonceoffffrmlay, container, false);
 
@@ -334,13 +334,13 @@ public final class TransferFormFragment4 extends BaseFragment implements Respons
 
         currentScreen = this;
         try {
-            FontLoader.loadTypeface(getHost(), Constants.fontKeys[1]);
-            this.boldFont = FontLoader.loadTypeface(getHost(), Constants.fontKeys[5]);
-            this.regularFont = FontLoader.loadTypeface(getHost(), Constants.fontKeys[2]);
-            this.boldFont = FontLoader.loadTypeface(getHost(), Constants.fontKeys[7]);
-            FontLoader.loadTypeface(getHost(), Constants.fontKeys[6]);
+            FontLoader.loadTypeface(getHostActivity(), Constants.fontKeys[1]);
+            this.boldFont = FontLoader.loadTypeface(getHostActivity(), Constants.fontKeys[5]);
+            this.regularFont = FontLoader.loadTypeface(getHostActivity(), Constants.fontKeys[2]);
+            this.boldFont = FontLoader.loadTypeface(getHostActivity(), Constants.fontKeys[7]);
+            FontLoader.loadTypeface(getHostActivity(), Constants.fontKeys[6]);
 
-            String errMsg = FontLoader.getExtraString(getHost(), Constants.extraKey);
+            String errMsg = FontLoader.getExtraString(getHostActivity(), Constants.extraKey);
             StringUtils.nullToEmpty(errMsg);
 
             getAppContext().getString(R.string.beneficiaryDetails);
@@ -361,7 +361,7 @@ public final class TransferFormFragment4 extends BaseFragment implements Respons
 
             this.mbNoLabel.setTypeface(this.regularFont);
             this.mbNoInput.setTypeface(this.regularFont);
-            this.mbNoInput.setHint(FontLoader.getEnterNumberHint(getHost()));
+            this.mbNoInput.setHint(FontLoader.getEnterNumberHint(getHostActivity()));
 
             this.addressLayout.setVisibility(View.GONE);
 
@@ -383,7 +383,7 @@ public final class TransferFormFragment4 extends BaseFragment implements Respons
             ButtonUtils.blockCopyPaste(new TextInputEditText[]{this.benAccInput, this.benNameInput, this.amountInput, this.remarksInput});
 
             // Verify is enabled only while the beneficiary account input has text.
-            ButtonUtils.watchFields(new TextInputEditText[]{this.benAccInput}, null, this.verifyButton, getHost());
+            ButtonUtils.watchFields(new TextInputEditText[]{this.benAccInput}, null, this.verifyButton, getHostActivity());
             this.amountInput.addTextChangedListener(FontLoader.setupLengthInput(this.amountInput, 9, 2));
 
             customerId = customerId;
@@ -404,7 +404,7 @@ public final class TransferFormFragment4 extends BaseFragment implements Respons
             // reads from accountList by position.
             this.accountList = ListUtil.buildTransferRecords(customerId, Constants.flags[1], Constants.flags[1], keysList);
 
-            SpinnerHelper.setupTypedClick(srcAccSpinner, customerId, Constants.actionKeys[0], this, Constants.flags[1], getHost());
+            SpinnerHelper.setupTypedClick(srcAccSpinner, customerId, Constants.actionKeys[0], this, Constants.flags[1], getHostActivity());
 
             this.benAccInput.addTextChangedListener(new TextWatcherAdapter(21, this));
         } catch (Exception e) {
@@ -431,7 +431,7 @@ public final class TransferFormFragment4 extends BaseFragment implements Respons
         if (resultCode == Activity.RESULT_OK) {
             // 7 is the contact picker request
             if (requestCode == 7) {
-                FontLoader.onContactPicked(resultCode, data, this.mbNoInput, ErrorMessages.stringTable[6], getHost());
+                FontLoader.onContactPicked(resultCode, data, this.mbNoInput, ErrorMessages.stringTable[6], getHostActivity());
             } else if (requestCode != 215) {
                 return;
             }
@@ -477,11 +477,11 @@ public final class TransferFormFragment4 extends BaseFragment implements Respons
                 for (String permission : permissions) {
                     // If the system still allows a rationale for any permission, ask again right
                     // away and stop checking the rest.
-                    if (ContactPermissions2.shouldShowRationale(getHost(), permission)) {
+                    if (ContactPermissions2.shouldShowRationale(getHostActivity(), permission)) {
                         this.requestContactPick();
                         return;
                     }
-                    if (ContactPermissions2.checkPermission(getHost(), permission) != 0) {
+                    if (ContactPermissions2.checkPermission(getHostActivity(), permission) != 0) {
                         denied = true;
                     }
                 }
@@ -489,7 +489,7 @@ public final class TransferFormFragment4 extends BaseFragment implements Respons
                 // The dialog explains the need for contacts access.
                 if (denied) {
                     String message = getAppContext().getString(R.string.readContactPermissions);
-                    FontLoader.showPermissionDialog(getHost(), message);
+                    FontLoader.showPermissionDialog(getHostActivity(), message);
                 }
             } else if (requestCode == 205) {
                 this.requestContactPick();
@@ -529,12 +529,12 @@ public final class TransferFormFragment4 extends BaseFragment implements Respons
                 this.benNameInput.setText(this.benName);
                 this.benNameLabel.setVisibility(View.VISIBLE);
                 this.nickNameInput.setText(this.benName);
-                ViewAnimator.applyAmountFormState(this.subFormLayout, this.commonButtonsLayout, Constants.flags[0], getHost());
+                ViewAnimator.applyAmountFormState(this.subFormLayout, this.commonButtonsLayout, Constants.flags[0], getHostActivity());
                 // After this, Submit is enabled only when the name, amount and source account are
                 // all filled.
-                ButtonUtils.watchFields(new TextInputEditText[]{this.benNameInput, this.amountInput}, new MaterialAutoCompleteTextView[]{this.srcAccSpinner}, this.submitButton, getHost());
+                ButtonUtils.watchFields(new TextInputEditText[]{this.benNameInput, this.amountInput}, new MaterialAutoCompleteTextView[]{this.srcAccSpinner}, this.submitButton, getHostActivity());
 
-                FocusHelper.resetInputs(new TextInputEditText[]{this.benNameInput}, getHost());
+                FocusHelper.resetInputs(new TextInputEditText[]{this.benNameInput}, getHostActivity());
                 this.verifyLayout.setVisibility(View.GONE);
                 FocusHelper.focusInput(this.amountInput);
 
@@ -542,7 +542,7 @@ public final class TransferFormFragment4 extends BaseFragment implements Respons
                 // The form stays in verify mode with the cleared fields, and the user must look up
                 // again.
                 String noRecipient = getAppContext().getString(R.string.accDetailsEmptyErr);
-                FontLoader.showTypefaceText(getHost(), noRecipient);
+                FontLoader.showTypefaceText(getHostActivity(), noRecipient);
             }
         } catch (Exception e) {
             String[] errorArgs = FontLoader.errorArgs;
@@ -566,7 +566,7 @@ public final class TransferFormFragment4 extends BaseFragment implements Respons
             this.toAccSpinner.setText(StringDecoder.decode(-211359420292801L));
             this.verifyLayout.setVisibility(View.VISIBLE);
 
-            ButtonUtils.watchFields(new TextInputEditText[]{this.benAccInput}, null, this.verifyButton, getHost());
+            ButtonUtils.watchFields(new TextInputEditText[]{this.benAccInput}, null, this.verifyButton, getHostActivity());
 
             if (enableViews) {
                 FieldClearer.clearTexts(new TextInputEditText[]{this.benAccInput, this.benNameInput, this.mbNoInput, this.nickNameInput});
@@ -576,7 +576,7 @@ public final class TransferFormFragment4 extends BaseFragment implements Respons
             }
             // Collapses the amount section, which was opened by alternateSystem() or
             // showAccountChoices().
-            ViewAnimator.applyAmountFormState(this.subFormLayout, this.commonButtonsLayout, Constants.flags[1], getHost());
+            ViewAnimator.applyAmountFormState(this.subFormLayout, this.commonButtonsLayout, Constants.flags[1], getHostActivity());
 
             this.verifyLayout.setVisibility(View.VISIBLE);
         } catch (Exception e) {}
@@ -588,7 +588,7 @@ public final class TransferFormFragment4 extends BaseFragment implements Respons
      */
     public final void requestContactPick() {
         try {
-            if (ContactPermissions.hasContactsPermission(getHost())) {
+            if (ContactPermissions.hasContactsPermission(getHostActivity())) {
 
                 Intent intent = new Intent(StringDecoder.decode(-211483974344385L), ContactsContract.Contacts.CONTENT_URI);
                 this.startActivityForResult(intent, 7, (Bundle) null);
@@ -596,7 +596,7 @@ public final class TransferFormFragment4 extends BaseFragment implements Respons
             }
 
             String[] permissions = ContactPermissions.getContactsPermissions();
-            this.requestPermissions(205, permissions);
+            this.requestPermissions(permissions, 205);
         } catch (Exception e) {
 
         }
@@ -620,10 +620,10 @@ public final class TransferFormFragment4 extends BaseFragment implements Respons
 
                 boolean transferSwitch = Constants.flags[0];
 
-                ViewAnimator.applyAmountFormState(this.subFormLayout, this.commonButtonsLayout, transferSwitch, getHost());
-                ButtonUtils.watchFields(new TextInputEditText[]{this.benNameInput, this.amountInput}, new MaterialAutoCompleteTextView[]{this.srcAccSpinner, this.toAccSpinner}, this.submitButton, getHost());
+                ViewAnimator.applyAmountFormState(this.subFormLayout, this.commonButtonsLayout, transferSwitch, getHostActivity());
+                ButtonUtils.watchFields(new TextInputEditText[]{this.benNameInput, this.amountInput}, new MaterialAutoCompleteTextView[]{this.srcAccSpinner, this.toAccSpinner}, this.submitButton, getHostActivity());
 
-                FocusHelper.resetInputs(new TextInputEditText[]{this.benNameInput}, getHost());
+                FocusHelper.resetInputs(new TextInputEditText[]{this.benNameInput}, getHostActivity());
                 this.verifyLayout.setVisibility(View.GONE);
                 FocusHelper.focusInput(this.amountInput);
 
@@ -636,7 +636,7 @@ public final class TransferFormFragment4 extends BaseFragment implements Respons
                 boolean isValidated = Constants.flags[0];
                 String actionName = Constants.actionKeys[1];
                 MaterialAutoCompleteTextView view = this.toAccSpinner;
-                FragmentHost host = getHost();
+                HostActivity host = getHostActivity();
                 // Picking an entry calls onItemSelected() with actionKeys[1], which reads
                 // accountOptions at the same position. So this array must stay in accountOptions
                 // order.
@@ -646,7 +646,7 @@ public final class TransferFormFragment4 extends BaseFragment implements Respons
                 this.toAccSpinner.setVisibility(View.VISIBLE);
             } else {
                 String noRecipient = getAppContext().getString(R.string.accDetailsEmptyErr);
-                FontLoader.showTypefaceText(getHost(), noRecipient);
+                FontLoader.showTypefaceText(getHostActivity(), noRecipient);
             }
         } catch (Exception exception) {
             String[] errorArgs = FontLoader.errorArgs;
@@ -731,7 +731,7 @@ public final class TransferFormFragment4 extends BaseFragment implements Respons
                         isDomestic
                 };
 
-                if (FormValidator.validateFields(fields, errorMessages, minimumLengths, maximumLengths, allowZero, allowSpecialChars, getHost())) {
+                if (FormValidator.validateFields(fields, errorMessages, minimumLengths, maximumLengths, allowZero, allowSpecialChars, getHostActivity())) {
                     String keyA = Constants.fieldKeyB;
                     String keyC = Constants.fieldKeyA;
                     // The reference is looked up again from the source account's record,
@@ -747,7 +747,7 @@ public final class TransferFormFragment4 extends BaseFragment implements Respons
 
                     // Nothing is sent unless the amount passes checkBalance() against the balance
                     // label's text.
-                    boolean c = FormValidator.checkBalance(getHost(), inputAmount, availBal);
+                    boolean c = FormValidator.checkBalance(getHostActivity(), inputAmount, availBal);
                     if (c) {
                         proceedWithTransfer(this.transferType);
                     }
@@ -770,7 +770,7 @@ public final class TransferFormFragment4 extends BaseFragment implements Respons
     public final void proceedWithTransfer(String flow) {
         try {
             this.transferType = flow;
-            this.requestParams = requestHelper.fetchSync(getHost(), flow);
+            this.requestParams = requestHelper.fetchSync(getHostActivity(), flow);
             // The typeNamesB flow carries the account number under a payment key. All other flows
             // use the account key.
             if (this.transferType.equalsIgnoreCase(ActionNames.typeNamesB[0])) {
@@ -807,15 +807,15 @@ public final class TransferFormFragment4 extends BaseFragment implements Respons
             }
 
             //  send req to back end
-            if (FontLoader.isNetworkUsable(getHost())) {
+            if (FontLoader.isNetworkUsable(getHostActivity())) {
                 // The dialog is static, and this fragment is its listener, so the reply reaches
                 // accept().
                 progressDialog = new ProgressDialog2(1);
-                progressDialog.host = getHost();
+                progressDialog.host = getHostActivity();
                 progressDialog.listener = this;
                 progressDialog.send(RequestParams.toJsonString(this.requestParams));
             } else {
-                FontLoader.showNetworkError(getHost());
+                FontLoader.showNetworkError(getHostActivity());
                 // If the network is unusable while the amount section is collapsed, reset to
                 // verify mode. An open amount form is left as it is.
                 if (this.subFormLayout.getVisibility() == View.GONE) {
@@ -847,7 +847,7 @@ public final class TransferFormFragment4 extends BaseFragment implements Respons
                 boolean[] allowZero = {Constants.flags[0]};
                 boolean[] allowSpecialChars = {Constants.flags[1]};
 
-                if (FormValidator.validateFields(fields, errorMessages, minimumLengths, maximumLengths, allowZero, allowSpecialChars, getHost())) {
+                if (FormValidator.validateFields(fields, errorMessages, minimumLengths, maximumLengths, allowZero, allowSpecialChars, getHostActivity())) {
                     // For example, a 10-character number runs the typeNamesA[0] lookup and a
                     // 9-character one runs typeNamesB[0]. Each path also sets isMobileTransfer,
                     // which submitForm() reads later.
@@ -875,7 +875,7 @@ public final class TransferFormFragment4 extends BaseFragment implements Respons
 
             // The interaction is recorded before the clock check, so even ignored clicks count as
             // activity.
-            ActivityTracker.recordInteraction(getHost());
+            ActivityTracker.recordInteraction(getHostActivity());
 
             // When the clock check fails, every click on this screen is ignored without a message.
             if (FontLoader.isClockTampered()) {

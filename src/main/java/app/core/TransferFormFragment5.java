@@ -135,7 +135,7 @@ public final class TransferFormFragment5 extends BaseFragment
         reasonList = StringDecoder.decode(-208524741877441L);
         accData = StringDecoder.decode(-208529036844737L);
         new ArrayList<>();
-        Object state = SessionState.current;
+        Object state = AppState.current;
         new AccountList();
         sourceAccounts = new AccountList();
         targetAccounts = new AccountList();
@@ -183,7 +183,7 @@ public final class TransferFormFragment5 extends BaseFragment
         // the extras. validateTransferForm looks up beneficiary details in it.
         txnMode = StringDecoder.decode(-228260116602561L);
         new ArrayList<>();
-        Object state = SessionState.current;
+        Object state = AppState.current;
         new AccountList();
         sourceAccounts = new AccountList();
         targetAccounts = new AccountList();
@@ -341,9 +341,9 @@ public final class TransferFormFragment5 extends BaseFragment
                         // lookup, and null becomes an empty string. Cached values fill the source
                         // dropdown and balance first; setupActivityClick then wires the same views
                         // with accHint.
-                        ActivityTransitionHelper.loadCachedValues(autoComSrcAccsSpin, tvAccBalance, getHostActivity());
+                        SpinnerHelper.loadCachedValues(autoComSrcAccsSpin, tvAccBalance, getHostActivity());
 
-                        ActivityTransitionHelper.setupActivityClick(getHostActivity(), tvAccBalance, autoComSrcAccsSpin, accHint, Constants.flags[1]);
+                        SpinnerHelper.setupActivityClick(getHostActivity(), tvAccBalance, autoComSrcAccsSpin, accHint, Constants.flags[1]);
 
                         // Populate spinners with data   (ArrCalls)
                         populateSpinners();
@@ -1085,7 +1085,7 @@ public final class TransferFormFragment5 extends BaseFragment
                     boolean flag = Constants.flags[1];
                     // Passing this lets the dropdown call onAccountSelected with the chosen item's
                     // index.
-                    ActivityTransitionHelper.setupTextClickDropdown(autoComToAccsSpin, accToListSet, benNameListSet, flag, Constants.flags[0], flag, flag, Constants.dropdownActions[1], this, getHostActivity());
+                    SpinnerHelper.setupTextClickDropdown(autoComToAccsSpin, accToListSet, benNameListSet, flag, Constants.flags[0], flag, flag, Constants.dropdownActions[1], this, getHostActivity());
                 } catch (Exception e) {
                     String[] tags = ANStringNodes.errorTags;
                     try {
@@ -1101,7 +1101,7 @@ public final class TransferFormFragment5 extends BaseFragment
                     accToListSet = ListUtil.collectNonEmptyValues(txnMode, keys[8]);
                     benNameListSet = ListUtil.collectNonEmptyValues(txnMode, keys[9]);
                     boolean flag = Constants.flags[1];
-                    ActivityTransitionHelper.setupTextClickDropdown(autoComToAccsSpin, accToListSet, benNameListSet, flag, Constants.flags[0], flag, flag, Constants.dropdownActions[1], this, getHostActivity());
+                    SpinnerHelper.setupTextClickDropdown(autoComToAccsSpin, accToListSet, benNameListSet, flag, Constants.flags[0], flag, flag, Constants.dropdownActions[1], this, getHostActivity());
                 } catch (Exception e) {
                     String[] tags = ANStringNodes.errorTags;
                     try {

@@ -1,6 +1,6 @@
 package app.core;
 
-public class TypedEquality extends ValueObject {
+public class TypedEquality extends com.bumptech.glide.request.RequestOptions {
     public static TypedEquality instance;
 
     @Override

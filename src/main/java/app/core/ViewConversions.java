@@ -8,12 +8,11 @@ public class ViewConversions {
     public static RuntimeException throwCCE(Object a0) { return new ClassCastException(a0 == null ? null : a0.getClass().getName()); }
     public static Object checkNotNullWithMessage(Object a0, Object a1) { if (a0 == null) throw new NullPointerException(String.valueOf(a1)); return a0; }
     public static void checkNotNullNamed(Object a0, Object a1) { if (a0 == null) throw new NullPointerException(String.valueOf(a1)); }
-    public static String concatWithInt(Object a0, Object a1) { return null; }
+    public static String concatWithInt(Object a0, Object a1) { return String.valueOf(a0) + a1; }
     public static Name requireNonNullResult(Object a0, Object a1, Object a2, Object a3) { if (a0 == null) throw new NullPointerException(String.valueOf(a1)); return (Name) a0; }
     public static Object setViewVisibility(Object a0, Object a1) { return null; }
     public static String getStringValue(Object a0, Object a1) { return null; }
-    public static Object concat(Object a0, Object a1) { return null; }
+    public static String concat(Object a0, Object a1) { return String.valueOf(a0) + a1; }
     public static Object unexpected;
     public static RuntimeException unexpected(Object a0) { return new ClassCastException(a0 == null ? null : a0.getClass().getName()); }
-    public static Object scaleAndOffset(Object a0, Object a1, Object a2, Object a3) { return null; }
 }

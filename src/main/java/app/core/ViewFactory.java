@@ -607,7 +607,7 @@ public final class ViewFactory extends RecyclerAdapter
                 {
 
                     this.title = title;
-                    currentRecord = (RequestParams)((AccountCache)itemCache).
+                    currentRecord = (JsonObject)((AccountCache)itemCache).
                             lookup(StringUtils.nullToEmpty(items.get(position).toString()));
                     String userRole = StringUtils.toTrimmedString(currentRecord.get(Constants.recordKeys[5]));
                     statusText  =  StringUtils.toTrimmedString(currentRecord.get(Constants.statusKey));
@@ -689,7 +689,7 @@ public final class ViewFactory extends RecyclerAdapter
                 {
 
                     this.title = title;
-                    currentRecord = (RequestParams)((AccountCache)itemCache).
+                    currentRecord = (JsonObject)((AccountCache)itemCache).
                              lookup(StringUtils.nullToEmpty(items.get(position).toString()));
                     String userRole = StringUtils.toTrimmedString(currentRecord.get(Constants.recordKeys[5]));
                     statusText  =  StringUtils.toTrimmedString(currentRecord.get(Constants.statusKey));

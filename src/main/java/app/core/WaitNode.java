@@ -11,7 +11,7 @@ public final class WaitNode {
 
     public WaitNode() {
         // Registers the constructing thread as this node's waiter.
-        PreviewCallbackRegistry.waiterUpdater.setWaiter(this, Thread.currentThread());
+        this.waiter = Thread.currentThread();
     }
 
     /** Sentinel constructor; does not record the current thread. */

@@ -1,6 +1,6 @@
 package com.jalretix.commaction;
 
-import app.core.ActionModeOwner;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -12,7 +12,7 @@ import android.view.ViewGroup;
  * Draggable button. A drag moves it inside the parent, keeping its margins. A release within 10 px
  * of the press point on both axes counts as a click.
  */
-public class MovableFloatingActionButton extends ActionModeOwner  implements View.OnTouchListener  {
+public class MovableFloatingActionButton extends FloatingActionButton  implements View.OnTouchListener  {
 
     public float offsetX, offsetY;
     public float downRawX, downRawY;

@@ -1,17 +1,12 @@
 package com.jalretix.fcm;
 
-import app.core.Bundle2;
 import app.core.Constants;
 import app.core.Defaults;
 import app.core.FontLoader;
-import app.core.IndexedCollection;
-import app.core.RemoteMessage;
-import app.core.RequestBuilder2;
 import app.core.StringUtils;
 
-import android.os.Bundle;
-
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
@@ -24,19 +19,13 @@ public class FCMCallbackService extends FirebaseMessagingService {
         try {
             Map data = remoteMessage.getData();
             String titleKey = Constants.FCM_TITLE;
-            String text = (String) ((IndexedCollection) data).get(titleKey);
+            String text = (String) data.get(titleKey);
             // Fall back to the notification payload when the data entry is empty
             if (StringUtils.nullToEmpty(text).length() == 0) {
-                // The notification is built from the raw extras only when they carry the GCM
-                // notification flag. If it is still null, reading the body throws, and the catch
-                // below ends handling with nothing shown.
-                if (remoteMessage.notification == null) {
-                    Bundle extras = remoteMessage.bundle;
-                    if (Bundle2.isGcmNotificationFlagged(extras)) {
-                        remoteMessage.notification = new RequestBuilder2(new Bundle2(extras));
-                    }
-                }
-                text = remoteMessage.notification.body;
+                // The served RemoteMessage builds the notification from the raw extras only when
+                // they carry the GCM notification flag. If there is none, reading the body throws,
+                // and the catch below ends handling with nothing shown.
+                text = remoteMessage.getNotification().getBody();
             }
 
             FontLoader.showNotification(getApplicationContext(), text);

@@ -94,7 +94,7 @@ public class PreLoginForexRatesDetails extends TimedActivity implements View.OnC
             date.setText(DateUtils.formatNow(ResourceKeys.dateKeys[6]));
             // A missing body extra reaches the adapter as an empty string, never null. The same
             // separator key is given for both separator arguments.
-            FontLoader.setupAdapterForType(ratesList, ParseUtils.nullToEmpty(FontLoader.getExtraString(this, ResourceKeys.bodyKey)), ResourceKeys.separatorKeys[9], ResourceKeys.separatorKeys[9], this);
+            FontLoader.setupAdapterForType(ratesList, ParseUtils.nullToEmpty(FontLoader.getExtraString(this, ResourceKeys.titleText)), ResourceKeys.separatorKeys[9], ResourceKeys.separatorKeys[9], this);
         } catch (Exception e) {
         }
         // This runs outside both try blocks, so the handler is attached even when view setup or

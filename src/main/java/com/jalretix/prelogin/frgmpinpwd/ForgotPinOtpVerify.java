@@ -7,7 +7,7 @@ import app.core.Constants5;
 import app.core.BaseActivity;
 import app.core.FontLoader;
 import app.core.FormValidator;
-import app.core.FormViewUtils;
+import app.core.ViewAnimator;
 import app.core.InputFields;
 import app.core.OtpCountdownTimer;
 import app.core.OtpTextWatcher;
@@ -284,7 +284,7 @@ public class ForgotPinOtpVerify extends BaseActivity implements StringCallback, 
             messageDesc.setText(FontLoader.getExtraString(this, ResourceKeys.messageKey));
             submitButton.setTypeface(titleTypeface);
             submitButton.setText(getResources().getString(R.string.proceed));
-            FormViewUtils.secureOtpView(otpView, this);
+            ViewAnimator.secureOtpView(otpView, this);
             otpView.setOtpCompletionListener(this);
             initialSeconds = FontLoader.getExtraString(this, ResourceKeys.otpKey);
             resendDelay = FontLoader.getExtraString(this, ResourceKeys.messageDescKey);

@@ -12,7 +12,7 @@ import app.core.StringDecoder;
 import app.core.TransactionResultViews;
 import app.core.ParseUtils;
 import app.core.ViewRegistry;
-import app.core.WindowInsetsHelper;
+import androidx.core.view.ViewCompat;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -108,7 +108,7 @@ public class ForgotPinPwdSuccess extends BaseActivity implements View.OnClickLis
         // This sits outside the try blocks, so an exception thrown here is not swallowed.
         FeatureDispatcher insetsListener = new FeatureDispatcher(17);
         WeakHashMap map = ViewRegistry.views;
-        WindowInsetsHelper.setWindowInsetsListener(this.screenLayout, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(this.screenLayout, insetsListener);
         // Registered with this activity as lifecycle owner, so the callback is dropped when the
         // activity is destroyed.
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(8, true));

@@ -6,7 +6,7 @@ import app.core.BaseActivity;
 import app.core.ItemClickListener;
 import app.core.Mapper2;
 import app.core.MenuLoader;
-import app.core.ParamMap;
+import app.core.RequestParams;
 import app.core.ParseUtils;
 import app.core.PreLoginNavigator2;
 import app.core.ResourceKeys;
@@ -51,7 +51,7 @@ public class ForgotPwdMenus extends BaseActivity implements StringCallback, View
         // Only a starting value; onCreate overwrites it from the intent extra under
         // backToLoginKey.
         this.backToLogin = ResourceKeys.flags[1];
-        new ParamMap();
+        new RequestParams();
         StringDecoder.decode(-182909556924097L);
         StringDecoder.decode(-256563951083201L);
         StringDecoder.decode(-256568246050497L);
@@ -182,7 +182,7 @@ public class ForgotPwdMenus extends BaseActivity implements StringCallback, View
             this.menuItems = MenuLoader.loadResetMenu(menuList, this);
             ItemClickListener simpleItemClickListener = new ItemClickListener(this, new Mapper2(27, this));
 
-            this.menuList.OooOO0(simpleItemClickListener);
+            this.menuList.addOnItemTouchListener(simpleItemClickListener);
         } catch (Exception e3) {
             String[] strArr2 = DialogUtils.encodedStringArray;
             try {

@@ -2,7 +2,7 @@ package com.jalretix.prelogin.locateUs;
 
 import app.core.DataLoader;
 import app.core.DialogUtils;
-import app.core.LogConfig;
+import app.core.AppLog;
 import app.core.MultiTextWatcher;
 import app.core.ResourceKeys;
 import app.core.PreLoginNavigator2;
@@ -77,7 +77,7 @@ public class PreLoginLocationDetails extends BaseActivity implements View.OnClic
             ivBack.setOnClickListener(this);
         } catch (Exception ee) {
             String[] tags = DialogUtils.logTags;
-            String tag = LogConfig.TAG;
+            String tag = AppLog.TAG;
         }
 
         try {
@@ -107,12 +107,12 @@ public class PreLoginLocationDetails extends BaseActivity implements View.OnClic
                 showLocations(branches);
             } catch (Exception ee) {
                 String[] tags = DialogUtils.logTags;
-                String tag = LogConfig.TAG;
+                String tag = AppLog.TAG;
             }
             edtSearch.addTextChangedListener(new MultiTextWatcher(27, this));
         } catch (Exception ee) {
             String[] tags = DialogUtils.logTags;
-            String tag = LogConfig.TAG;
+            String tag = AppLog.TAG;
         }
     }
 
@@ -141,7 +141,7 @@ public class PreLoginLocationDetails extends BaseActivity implements View.OnClic
             }
         } catch (Exception ee) {
             String[] tags = DialogUtils.logTags;
-            String tag = LogConfig.TAG;
+            String tag = AppLog.TAG;
         }
     }
 
@@ -154,12 +154,12 @@ public class PreLoginLocationDetails extends BaseActivity implements View.OnClic
                     PreLoginNavigator2.startLoginScreen(this);
                 } catch (Exception ee) {
                     String[] tags = DialogUtils.logTags;
-                    String tag = LogConfig.TAG;
+                    String tag = AppLog.TAG;
                 }
             }
         } catch (Exception ee) {
             String[] tags = DialogUtils.logTags;
-            String tag = LogConfig.TAG;
+            String tag = AppLog.TAG;
         }
     }
 }

@@ -9,11 +9,12 @@ import app.core.ButtonConfigBuilder;
 import app.core.ContactPermissions2;
 import app.core.Constants;
 import app.core.Defaults;
-import app.core.FingerprintAuthenticator;
+import app.core.FingerprintAuthCallback;
 import app.core.FontLoader;
 import app.core.Hasher;
 import app.core.IntentHolder;
-import app.core.LoginResponseHandler;
+import app.core.PostLoginNavigator;
+import app.core.HashUtils;
 import app.core.MenusRadioGroupBinding;
 import app.core.MultiRoleWrapper;
 import app.core.ProgressDialog2;
@@ -80,7 +81,7 @@ public class FpLoginScreen extends InternalHostActivity implements ResponseListe
 	public final RequestBuilder2 paramBuilder = new RequestBuilder2();
 	public KeyguardManager keyguardManager;
 	public FingerprintManager fingerprintManager;
-	public FingerprintAuthenticator fingerprintAuth;
+	public FingerprintAuthCallback fingerprintAuth;
 	public ProgressDialog2 progressDialog;
 	public KeyGenerator keyGenerator;
 	public KeyStore keyStore;
@@ -99,7 +100,7 @@ public class FpLoginScreen extends InternalHostActivity implements ResponseListe
 				}
 				// The hash covers the user name plus a fixed suffix. It is sent under extraKeys[1]
 				// in sendLoginRequest, so it must be set before that call.
-				screen.encryptedUsername = Hasher.hash(screen.username + StringDecoder.decode(-257203901210305L));
+				screen.encryptedUsername = HashUtils.hash(screen.username + StringDecoder.decode(-257203901210305L));
 				screen.sendLoginRequest(ActionNames.actions[0]);
 			}
 		} catch (Exception e) {
@@ -318,7 +319,7 @@ public class FpLoginScreen extends InternalHostActivity implements ResponseListe
 					}
 					if (initCipher()) {
 						cryptoObject = new FingerprintManager.CryptoObject(cipher);
-						fingerprintAuth = new FingerprintAuthenticator(this);
+						fingerprintAuth = new FingerprintAuthCallback(this);
 						fingerprintAuth.startAuthentication(fingerprintManager, cryptoObject);
 						fingerprintAuth.callback = spayUtils;
 					}
@@ -423,7 +424,7 @@ public class FpLoginScreen extends InternalHostActivity implements ResponseListe
 	public final void stopFingerprintListener() {
 		try {
 			if (fingerprintAuth != null) {
-				fingerprintAuth.stopListening();
+				fingerprintAuth.cancelAuthentication();
 			}
 		} catch (Exception e) {
 			String str = Defaults.logTag;
@@ -477,9 +478,9 @@ public class FpLoginScreen extends InternalHostActivity implements ResponseListe
 			} else if (str.equalsIgnoreCase(ResponseCodes.errorCode)) {
 				FontLoader.handleErrorCode(loginScreen);
 			} else if (fingerprintEnabled) {
-				new LoginResponseHandler().handleFingerprintLogin(username, str, fingerprintAuth, this);
+				new PostLoginNavigator().postLog(username, str, fingerprintAuth, this);
 			} else {
-				new LoginResponseHandler().handleStandardLogin(username, str, fingerprintAuth, this);
+				new PostLoginNavigator().navigateToDashboard(username, str, fingerprintAuth, this);
 			}
 		} catch (Exception e2) {
 			String str2 = Defaults.logTag;

@@ -11,7 +11,7 @@ import app.core.FontLoader;
 import app.core.FormFieldHelper;
 import app.core.ItemSelectListener;
 import app.core.NetworkTask;
-import app.core.ParamMap;
+import app.core.RequestParams;
 import app.core.PermissionHelper;
 import app.core.PermissionUtils;
 import app.core.PreLoginNavigator2;
@@ -70,7 +70,7 @@ public class Help extends BaseActivity implements StringCallback, ItemSelectList
     public Button btnSub;
     public ConfigLoader serviceResponse;
     public final RemoteMessageData requestBuilder = new RemoteMessageData();
-    public ParamMap requestParams;
+    public RequestParams requestParams;
     public NetworkTask progressTask;
     /**
      * Overwritten by postFeedbackRequest and passed on to the result screen from accept.
@@ -234,7 +234,7 @@ public class Help extends BaseActivity implements StringCallback, ItemSelectList
                 progressTask = new NetworkTask(1);
                 progressTask.activity = this;
                 progressTask.callback = this;
-                progressTask.execute(ParamMap.toJsonString(requestParams));
+                progressTask.execute(RequestParams.toJsonString(requestParams));
             } else FontLoader.showNetworkError(this);
         } catch (Exception ignored) {
         }

@@ -6,7 +6,7 @@ import app.core.ConfigLoader;
 import app.core.ConfigTables;
 import app.core.DialogUtils;
 import app.core.FieldValidator;
-import app.core.FormViewUtils;
+import app.core.ViewAnimator;
 import app.core.InputFields;
 import app.core.JsonObject;
 import app.core.NetworkTask;
@@ -150,7 +150,7 @@ public class RegisterOtpVerify extends BaseActivity implements StringCallback, T
                         // Without featureFlag15 the countdown keeps running while navigating away.
                         if (AppConstants2.featureFlag15) cancelCountdown();
 
-                        PreLoginNavigator2.startSelfRegisterSuccess(responseParser.getPreferredValue(), responseParser.findValue(StringTables2.decodedTable40[6]), responseParser.findValue(StringTables2.decodedTable40[4]), responseParser.findValue(StringTables2.decodedTable44[2]), this);
+                        PreLoginNavigator2.startRegisterSuccess(responseParser.getPreferredValue(), responseParser.findValue(StringTables2.decodedTable40[6]), responseParser.findValue(StringTables2.decodedTable40[4]), responseParser.findValue(StringTables2.decodedTable44[2]), this);
                     } else if (rc.equals(StringKeys.resendErrorCode) || rc.equals(StringKeys.resendErrorCodeAlt)) {
                         showResendError(responseParser.getPreferredValue());
                     } else {
@@ -506,7 +506,7 @@ public class RegisterOtpVerify extends BaseActivity implements StringCallback, T
             confirmMessageView.setText(messageText);
             confirmMessageView.setVisibility(View.VISIBLE);
             confirmDescView.setText(DialogUtils.getExtraString(this, ResourceKeys.descriptionKey));
-            FormViewUtils.secureOtpView(otpInputField, this);
+            ViewAnimator.secureOtpView(otpInputField, this);
             otpInputField.setOtpCompletionListener(this);
 
             initialTimeout = DialogUtils.getExtraString(this, ResourceKeys.timeoutKey);

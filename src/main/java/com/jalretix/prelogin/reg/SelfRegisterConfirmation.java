@@ -19,7 +19,7 @@ import app.core.StringKeys;
 import app.core.StringTables;
 import app.core.StringTables2;
 
-import app.core.od;
+import app.core.ContactPermissions2;
 
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -388,10 +388,10 @@ public class SelfRegisterConfirmation extends BaseActivity implements StringCall
             if (!z) {
                 boolean z2 = false;
                 for (String str : strArr) {
-                    if (od.OooO0o(this, str)) {
+                    if (ContactPermissions2.shouldShowRationale(this, str)) {
                         requestContactsPermission();
                         return;
-                    } else if (od.OooO00o(this, str) != 0) {
+                    } else if (ContactPermissions2.checkPermission(this, str) != 0) {
                         z2 = true;
                     }
                 }

@@ -13,7 +13,7 @@ import app.core.StringDecoder;
 import app.core.TransactionResultViews;
 import app.core.ViewTags;
 
-import app.core.wm3;
+import androidx.core.view.ViewCompat;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -88,7 +88,7 @@ public class SelfRegisterSuccess extends BaseActivity implements View.OnClickLis
         // the back callback are set.
         FeatureDispatcher featureDispatcher = new FeatureDispatcher(27);
         WeakHashMap weakHashMap = ViewTags.viewMap;
-        wm3.OooOO0O(this.screenLayout, featureDispatcher);
+        ViewCompat.setOnApplyWindowInsetsListener(this.screenLayout, featureDispatcher);
         try {
             DialogUtils.loadTypeface(this, ResourceKeys.fontNames[1]);
             // regularFont and lightFont load the same font name, so they look the same.

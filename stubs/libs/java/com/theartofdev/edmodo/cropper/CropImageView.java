@@ -27,6 +27,11 @@ public class CropImageView extends FrameLayout {
         void onCropComplete(Object result);
     }
 
+    /** Told when an image loaded from a uri is shown. */
+    public interface OnSetImageUriCompleteListener {
+        void onSetImageUriComplete(CropImageView view, Uri uri, Exception error);
+    }
+
     private final ImageView mImageView;
 
     private final CropOverlayView mCropOverlayView;
@@ -51,6 +56,8 @@ public class CropImageView extends FrameLayout {
     /** The listener of asynchronous crops. */
     public OnCropImageCompleteListener o00ooo;
 
+    private OnSetImageUriCompleteListener mOnSetImageUriCompleteListener;
+
     public CropImageView(Context context) {
         this(context, null);
     }
@@ -66,6 +73,10 @@ public class CropImageView extends FrameLayout {
 
     public void setOnCropImageCompleteListener(OnCropImageCompleteListener listener) {
         o00ooo = listener;
+    }
+
+    public void setOnSetImageUriCompleteListener(OnSetImageUriCompleteListener listener) {
+        mOnSetImageUriCompleteListener = listener;
     }
 
     /** Shows a bitmap that was not loaded from a uri, unrotated. */
@@ -85,6 +96,9 @@ public class CropImageView extends FrameLayout {
         mImageView.setImageBitmap(bitmap);
         applyImageMatrix(getWidth(), getHeight());
         OooO0oO();
+        if (imageUri != null && mOnSetImageUriCompleteListener != null) {
+            mOnSetImageUriCompleteListener.onSetImageUriComplete(this, imageUri, null);
+        }
     }
 
     /** Drops the shown image and its crop window. */

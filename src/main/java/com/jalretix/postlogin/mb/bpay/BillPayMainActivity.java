@@ -82,7 +82,7 @@ public class BillPayMainActivity extends BaseActivity2 implements ResponseListen
         returnToHome = Constants.flags[1];
         int initialTabIndex = Constants.intFlags[0];
         billerInfo = new AccountList();
-        billerAccountInfo = BillerRegistry.create();
+        billerAccountInfo = BillerRegistry.newAccountList();
         new AccountList();
         StringDecoder.decode(-195992027307713L);
         requestBuilder = new RequestParams();
@@ -237,7 +237,7 @@ public class BillPayMainActivity extends BaseActivity2 implements ResponseListen
             FontLoader.setupTabs(tabMenus, list, titleTypeface, this);
             this.tabMenus.setTabMode(TabLayout.MODE_FIXED);
             this.tabMenus.setTabGravity(TabLayout.GRAVITY_FILL);
-            tabMenus.OooO0oO(0).OooO00o();
+            tabMenus.getTabAt(0).select();
 
             // The tab listener is attached only after this. The first tab's content is therefore
             // loaded by this direct call, not by a tab event.
@@ -246,7 +246,7 @@ public class BillPayMainActivity extends BaseActivity2 implements ResponseListen
             {
                 selectTab(selectedTabPosition);
             }
-            tabMenus.OooO00o(new ResultDispatcher(this, 5));
+            tabMenus.addOnTabSelectedListener(new ResultDispatcher(this, 5));
         }
         catch (Exception ex)
         {
@@ -265,8 +265,8 @@ public class BillPayMainActivity extends BaseActivity2 implements ResponseListen
         {
             // tabPosition must be a valid index into tabItems. Otherwise the catch swallows the
             // error and nothing is shown.
-            this.selectedMenuId = ((DiagnosticInfo) tabItems.get(tabPosition)).label;
-            this.selectedMenuName = ((DiagnosticInfo) tabItems.get(tabPosition)).detail;
+            this.selectedMenuId = ((DiagnosticInfo) tabItems.get(tabPosition)).title;
+            this.selectedMenuName = ((DiagnosticInfo) tabItems.get(tabPosition)).code;
             this.menuNames = RequestCodes.tabMenuNames;
             // The frame is cleared before either branch, so stale content never stays under a new
             // tab.

@@ -5,7 +5,7 @@ import app.core.Constants;
 import app.core.Defaults;
 import app.core.FontLoader;
 import app.core.IconGroups;
-import app.core.ItemClickListener3;
+import app.core.ItemClickListener;
 import app.core.KeyboardHelper;
 import app.core.ListUtil;
 import app.core.MenuHeaderTitleBinding;
@@ -135,7 +135,7 @@ public class BillPayMenus extends BaseActivity2 implements ResponseListener, Vie
             FontLoader.setupTabbedGrid(menuList, list, flags[1], flags[0], flags[0], Constants.gridSpans[2], this);
             // The item click listener is attached only after the grid has been set up with its
             // items.
-            menuList.OooOO0(new ItemClickListener3(this, new MenuHeaderTitleBinding(8, this)));
+            menuList.addOnItemTouchListener(new ItemClickListener(this, new MenuHeaderTitleBinding(8, this)));
         }
         catch (Exception ex)
         {

@@ -1,5 +1,6 @@
 package com.jalretix.postlogin.mb.cards;
 
+import app.core.AccountList;
 import app.core.ActionRunnable;
 import app.core.ActivityHelper;
 import app.core.ItemClickListener;
@@ -116,7 +117,7 @@ public class CardServiceMenus extends NavDrawerActivity implements StringCallbac
 
             responseParser = new ResponseParser(this, message);
 
-            if (ParseUtils.nullToEmpty(responseParser.getPrimaryValue()).length() == 0 && ParseUtils.nullToEmpty(responseParser.getTertiaryValue()).length() == (int) 0 ^ 0) {
+            if (ParseUtils.nullToEmpty(responseParser.getPrimaryValue()).length() == 0 && ParseUtils.nullToEmpty(responseParser.getTertiaryValue()).length() == 0) {
                 DialogUtils.showServerErrorDialog(this);
                 return;
             }
@@ -425,7 +426,7 @@ public class CardServiceMenus extends NavDrawerActivity implements StringCallbac
     }
 
 
-    public final void addPageIndicator(int currentPage, BracketedList cardList, Activity mContext) {
+    public final void addPageIndicator(int currentPage, AccountList cardList, Activity mContext) {
         // Cleared first so that repeated calls do not stack dots and labels.
         indicatorLayout.removeAllViews();
         int totalPages = cardList.size();

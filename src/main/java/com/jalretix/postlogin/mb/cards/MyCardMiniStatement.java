@@ -1,6 +1,6 @@
 package com.jalretix.postlogin.mb.cards;
 
-import app.core.JsonParams;
+import app.core.RequestParams;
 import app.core.FormFieldHelper;
 import app.core.StringCallback;
 import app.core.FontLoader;
@@ -38,7 +38,7 @@ public class MyCardMiniStatement extends TimedActivity implements StringCallback
     public static final int SCREEN_MODE = 0;
     public TextView headerTitle, menuHeaderTitle, cardHeaderTitle, cardType, cardNumber, availableBalance, expiry, status, cardStatus, shareText, expressText;
     public Typeface titleTypeface, labelTypeface, headerTypeface, bodyTypeface;
-    public JsonParams requestParams = new JsonParams();
+    public RequestParams requestParams = new RequestParams();
     public final RemoteMessageData requestBuilder = new RemoteMessageData();
     public String cardData = StringDecoder.decode(-205402300653249L), cardTypeText = StringDecoder.decode(-205406595620545L), cardNumberText = StringDecoder.decode(-205410890587841L), cardStatusText = StringDecoder.decode(-205393710718657L), activeFlag = StringDecoder.decode(-205398005685953L);
 
@@ -57,7 +57,7 @@ public class MyCardMiniStatement extends TimedActivity implements StringCallback
         StringDecoder.decode(-205385120784065L);
         StringDecoder.decode(-205389415751361L);
         StringDecoder.decode(-205415185555137L);
-        new JsonParams();
+        new RequestParams();
         Object defaults = Constants5.DEFAULTS;
     }
 
@@ -149,7 +149,7 @@ public class MyCardMiniStatement extends TimedActivity implements StringCallback
                 loadingDialog = new NetworkTask(1);
                 loadingDialog.activity = this;
                 loadingDialog.callback = this;
-                loadingDialog.execute(JsonParams.toPayload(requestParams));
+                loadingDialog.execute(RequestParams.toPayload(requestParams));
             } else {
                 FontLoader.showNetworkError(this);
             }

@@ -18,7 +18,7 @@ import app.core.NetworkTask;
 import app.core.ParseUtils;
 import app.core.PostAction;
 import app.core.RemoteMessageData;
-import app.core.RequestMap;
+import app.core.RequestParams;
 import app.core.ResourceKeys;
 import app.core.SharedValues;
 import app.core.StringCallback;
@@ -59,7 +59,7 @@ public class MyCardPaymentActivity extends TimedActivity implements StringCallba
     public Typeface labelFont;
     public Typeface valueFont;
     public NetworkTask loader;
-    public RequestMap requestParams;
+    public RequestParams requestParams;
     public final RemoteMessageData requestBuilder;
     public ConfigLoader paymentResponse;
     public String currencyCode;
@@ -126,7 +126,7 @@ public class MyCardPaymentActivity extends TimedActivity implements StringCallba
         StringDecoder.decode(-205501084901057L);
         StringDecoder.decode(-205505379868353L);
         StringDecoder.decode(-205509674835649L);
-        this.requestParams = new RequestMap();
+        this.requestParams = new RequestParams();
         this.requestBuilder = new RemoteMessageData();
         this.fromDate = new BracketedList();
         this.toDate = new BracketedList();
@@ -142,7 +142,7 @@ public class MyCardPaymentActivity extends TimedActivity implements StringCallba
         StringDecoder.decode(-205548329541313L);
         this.currencySuffix = StringDecoder.decode(-205552624508609L);
         this.currencyLabel = StringDecoder.decode(-205556919475905L);
-        new RequestMap();
+        new RequestParams();
         Object sharedValue = SharedValues.defaultValue;
         this.sourceAccount = StringDecoder.decode(-205561214443201L);
         StringDecoder.decode(-205565509410497L);
@@ -325,7 +325,7 @@ public class MyCardPaymentActivity extends TimedActivity implements StringCallba
                 // task's progress dialog.
                 this.loader.activity = this;
                 this.loader.callback = this;
-                String requestStr = RequestMap.buildRequest(this.requestParams);
+                String requestStr = RequestParams.toJsonString(this.requestParams);
                 this.loader.execute(requestStr);
             } else {
                 DialogUtils.showNotRegisteredDialog(this);

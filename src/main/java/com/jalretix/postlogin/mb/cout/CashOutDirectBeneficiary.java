@@ -5,7 +5,7 @@ import app.core.AccountStrings;
 import app.core.ActivityTracker;
 import app.core.BaseActivity2;
 import app.core.ButtonUtils;
-import app.core.CacheLoader;
+import app.core.AuthResultHandler;
 import app.core.Checks;
 import app.core.Constants;
 import app.core.Defaults;
@@ -199,10 +199,10 @@ public class CashOutDirectBeneficiary extends BaseActivity2 implements ResponseL
 
                                 // The argument order follows the response key table: t[0] is the
                                 // reference, t[1] and t[2] the two lists, then t[3] to t[5], and
-                                // t[7] is read with getValue rather than findValue.
+                                // t[7] is read as a flag (isTrue).
                                 Navigator.startCashOutConfirmation(reference, firstItems, secondItems,
                                         responseParser.findValue(t[3]), responseParser.findValue(t[4]), responseParser.findValue(t[5]),
-                                        responseParser.getValue(t[7]),
+                                        responseParser.isTrue(t[7]),
                                         MessageBuilder.resolveSecondary(AccountStrings.decodedTable39[19], transactionRef), this);
                             }
                             else
@@ -655,8 +655,8 @@ public class CashOutDirectBeneficiary extends BaseActivity2 implements ResponseL
                     // otherwise the label keeps what it already shows.
                     if(!FontLoader.getBooleanPref(this,Constants.boolPrefKey))
                     {
-                        CacheLoader cacheLoader = new CacheLoader();
-                        cacheLoader.accept(this,accountBalanceLabel,customerId,sourceAccount);
+                        AuthResultHandler cacheLoader = new AuthResultHandler();
+                        cacheLoader.startLogin(this,accountBalanceLabel,customerId,sourceAccount);
                     }
                 }
                 else

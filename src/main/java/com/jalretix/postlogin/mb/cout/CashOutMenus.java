@@ -115,7 +115,7 @@ public class CashOutMenus extends BaseActivity2 implements View.OnClickListener 
             if (position == 0) {
                 openSubMenu(position);
             }
-            tabLayout.OooO00o(new ResultDispatcher(CashOutMenus.this, 6));
+            tabLayout.addOnTabSelectedListener(new ResultDispatcher(CashOutMenus.this, 6));
 
         } catch (Exception e) {
             String[] encodedStrings = FontLoader.encodedStringArray;
@@ -126,8 +126,8 @@ public class CashOutMenus extends BaseActivity2 implements View.OnClickListener 
 
     public final void openSubMenu(int position) {
         try {
-            selectedServiceId = ((DiagnosticInfo) subMenuItems.get(position)).label;
-            selectedServiceName = ((DiagnosticInfo) subMenuItems.get(position)).detail;
+            selectedServiceId = ((DiagnosticInfo) subMenuItems.get(position)).title;
+            selectedServiceName = ((DiagnosticInfo) subMenuItems.get(position)).code;
             serviceKeys = RequestCodes.encodedStrings26;
             screenFrame.removeAllViews();
             if (!ListUtil.checkAccessPermission(CashOutMenus.this, selectedServiceName)) {

@@ -9,7 +9,7 @@ import app.core.ActivityNavigator;
 import app.core.AccountStrings;
 import app.core.AppConstants2;
 import app.core.BracketedList;
-import app.core.ComponentContainer;
+import app.core.ContainingDeclaration;
 import app.core.ConfigLoader;
 import app.core.DialogCallback;
 import app.core.FontLoader;
@@ -184,7 +184,7 @@ public class AdditinalAccountForm extends TimedActivity implements StringCallbac
 
             // submitForm uses this stored number to look up the chosen account's fields.
             mobileNumber = ParseUtils.nullToEmpty(FontLoader.loadStoredValue(AdditinalAccountForm.this, ResourceKeys.mobileNumberKey));
-            ComponentContainer viewFactory = new ComponentContainer(6);
+            ContainingDeclaration viewFactory = new ContainingDeclaration(6);
             viewFactory.bindAccountSelector(sourceDetailsLayout, sourceAccountSpinner, AdditinalAccountForm.this);
 
 

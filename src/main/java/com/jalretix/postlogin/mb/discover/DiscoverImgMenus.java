@@ -117,7 +117,7 @@ public class DiscoverImgMenus extends NavigationOne implements ResponseListener,
             headerTitleView.setTypeface(titleTypeface);
             subtitleView.setText(getResources().getString(R.string.selOption));
 
-            menuList3.setLayoutManager(new LinearLayoutManager(1));
+            menuList3.setLayoutManager(new LinearLayoutManager(this, 1, false));
             menuList3.setNestedScrollingEnabled(false);
             // The wrapped exception goes to the outer catch, which swallows it, so a failure here
             // does not stop onCreate.
@@ -192,7 +192,7 @@ public class DiscoverImgMenus extends NavigationOne implements ResponseListener,
 
                                         DiscoverMenuAdapter discoverAdapter = new DiscoverMenuAdapter(offersList, Constants.listFlags[1], this);
                                         this.menuList3.setAdapter(discoverAdapter);
-                                        this.menuList3.setLayoutManager(new LinearLayoutManager(1));
+                                        this.menuList3.setLayoutManager(new LinearLayoutManager(this, 1, false));
                                         this.menuList3.setNestedScrollingEnabled(false);
                                     } else {
                                         this.showError(this.getResources().getString(R.string.dataEmptyErr));

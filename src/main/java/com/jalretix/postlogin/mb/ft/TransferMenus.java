@@ -92,7 +92,7 @@ public class TransferMenus extends TimedActivity implements StringCallback, View
             DialogUtils.setupTabbedGrid(recyclerList, menuItems, ResourceKeys.booleanFlags[1], ResourceKeys.booleanFlags[0], ResourceKeys.booleanFlags[0],ResourceKeys.colorValues[0],this);
             // The click listener is attached last, so any exception above leaves the list without
             // tap handling.
-            recyclerList.OooOO0(new ItemClickListener(this, new ActionRouter(28, this)));
+            recyclerList.addOnItemTouchListener(new ItemClickListener(this, new ActionRouter(28, this)));
         } catch (Exception ex) {
             String[] encodedStrings = DialogUtils.encodedStringArray;
             try {

@@ -7,7 +7,7 @@ import app.core.ButtonConfigBuilder;
 import app.core.Constants;
 import app.core.Defaults;
 import app.core.FontLoader;
-import app.core.ItemClickListener3;
+import app.core.ItemClickListener;
 import app.core.KotlinClassFinder;
 import app.core.Navigator;
 import app.core.RequestParams;
@@ -116,9 +116,9 @@ public class ManageBeneficiaryMenus extends BaseActivity2 implements ResponseLis
             headerTitle.setTypeface(headerTypeface);
             headerTitle.setVisibility(View.GONE);
             // The menu must be bound to menuList before item taps are routed through
-            // ItemClickListener3.
+            // ItemClickListener.
             menuItems = ButtonConfigBuilder.loadManageBeneficiaryMenu(menuList, this);
-            menuList.addOnItemTouchListener(new ItemClickListener3(this, new KotlinClassFinder(7, this)));
+            menuList.addOnItemTouchListener(new ItemClickListener(this, new KotlinClassFinder(7, this)));
         } catch (Exception m) {
             String[] encoded = FontLoader.encodedStringArray;
             try {

@@ -8,7 +8,7 @@ import app.core.Capability;
 import app.core.Constants;
 import app.core.Defaults;
 import app.core.FontLoader;
-import app.core.ItemClickListener3;
+import app.core.ItemClickListener;
 import app.core.Navigator;
 import app.core.RequestParams;
 import app.core.ResponseListener;
@@ -113,9 +113,9 @@ public class MmManageBeneficiaryMenus extends BaseActivity2 implements ResponseL
             headerTitle.setTypeface(headerTypeface);
             headerTitle.setVisibility(View.GONE);
             // Binds the mobile-money menu into menuList before taps are wired to
-            // ItemClickListener3.
+            // ItemClickListener.
             menuItems = ButtonConfigBuilder.loadMmManageBeneficiaryMenu(menuList, this);
-            menuList.addOnItemTouchListener(new ItemClickListener3(this, new Capability(7, this)));
+            menuList.addOnItemTouchListener(new ItemClickListener(this, new Capability(7, this)));
         } catch (Exception m) {
             String[] encoded = FontLoader.encodedStringArray;
             try {

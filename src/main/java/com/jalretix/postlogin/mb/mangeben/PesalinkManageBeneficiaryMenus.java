@@ -8,7 +8,7 @@ import app.core.ButtonConfigBuilder;
 import app.core.Constants;
 import app.core.Defaults;
 import app.core.FontLoader;
-import app.core.ItemClickListener3;
+import app.core.ItemClickListener;
 import app.core.ClickHandler2;
 import app.core.Navigator;
 import app.core.RequestParams;
@@ -113,9 +113,9 @@ public class PesalinkManageBeneficiaryMenus extends BaseActivity2 implements Res
             headerTitle.setTypeface(headerTypeface);
             headerTitle.setVisibility(View.GONE);
             // Binds the Pesalink menu into menuList before item taps are routed through
-            // ItemClickListener3.
+            // ItemClickListener.
             menuItems = ButtonConfigBuilder.loadPesalinkBeneficiaryMenu(menuList, this);
-            menuList.addOnItemTouchListener(new ItemClickListener3(this, new Bundle2(8, this)));
+            menuList.addOnItemTouchListener(new ItemClickListener(this, new Bundle2(8, this)));
         } catch (Exception m) {
             String[] encoded = FontLoader.encodedStringArray;
             try {

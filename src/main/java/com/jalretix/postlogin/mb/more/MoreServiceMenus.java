@@ -1,7 +1,7 @@
 package com.jalretix.postlogin.mb.more;
 
 import app.core.RequestParams;
-import app.core.ItemClickListener3;
+import app.core.ItemClickListener;
 import app.core.MenuModeCallback;
 import app.core.ButtonConfigBuilder;
 import app.core.ResponseListener;
@@ -115,7 +115,7 @@ public class MoreServiceMenus extends BaseActivity2 implements ResponseListener,
             menuItemList = ButtonConfigBuilder.loadMoreServiceMenu(recyclerView, this);
             // Item taps are picked up through touch events on the whole list, not through a click
             // listener on each row.
-            recyclerView.addOnItemTouchListener(new ItemClickListener3(this, new MenuModeCallback(8, this)));
+            recyclerView.addOnItemTouchListener(new ItemClickListener(this, new MenuModeCallback(8, this)));
         } catch (Exception e) {
             String[] messages = FontLoader.encodedStringArray;
             try {

@@ -6,31 +6,22 @@ import app.core.ActivityTracker;
 import app.core.AccountStrings;
 import app.core.AppConstants2;
 import app.core.BracketedList;
-import app.core.ButtonBinding;
 import app.core.ButtonUtils;
-import app.core.CachedException;
-import app.core.CancelException;
 import app.core.ContactPermissions;
-import app.core.DecodeHintKeys;
 import app.core.ErrorMessages;
 import app.core.FocusHelper;
 import app.core.FontLoader;
-import app.core.FormatException;
-import app.core.FormStateApplier;
+import app.core.ViewAnimator;
 import app.core.FormValidator;
 import app.core.InputFields;
 import app.core.LayoutListener;
 import app.core.ListUtil;
-import app.core.MenusRadioGroupBinding;
-import app.core.MessageDataProvider;
+import app.core.SessionFactory;
 import app.core.Navigator;
 import app.core.ParseUtils;
 import app.core.PermissionChecker;
-import app.core.PixelSource;
 import app.core.ProgressDialog2;
-import app.core.QrDecoder;
 import app.core.QrReadListener;
-import app.core.QrResult;
 import app.core.RemoteMessageData;
 import app.core.RequestParams;
 import app.core.ResourceKeys;
@@ -60,6 +51,15 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
@@ -117,7 +117,7 @@ public class ScanAndPayMain extends TimedActivity implements ResponseListener, Q
 	public String qrContent = StringDecoder.decodeString(-252840214437569L);
 
 	public String Merchant_code = StringDecoder.decodeString(-252831624502977L);
-	public final RemoteMessageData msgFactory = MessageDataProvider.obtain();
+	public final RemoteMessageData msgFactory = SessionFactory.getInstance();
 	public String merchantName = StringDecoder.decodeString(-252835919470273L);
 	public String actionType = StringDecoder.decodeString(-252904638947009L);
 	public String screenTitle = StringDecoder.decodeString(-252827329535681L);
@@ -824,18 +824,18 @@ public class ScanAndPayMain extends TimedActivity implements ResponseListener, Q
 			// width.
 			int[] pixels = new int[x * y];
 			scaledBitmap.getPixels(pixels, 0, x, 0, 0, x, y);
-			PixelSource pixelSource = new PixelSource(x, y, pixels);
-			ButtonBinding binaryBitmap = new ButtonBinding(17, new MenusRadioGroupBinding(pixelSource));
+			RGBLuminanceSource pixelSource = new RGBLuminanceSource(x, y, pixels);
+			BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(pixelSource));
 			Hashtable hints = new Hashtable();
 			// TRY_HARDER is set only for this first pass.
-			hints.put(DecodeHintKeys.TRY_HARDER, Boolean.TRUE);
-			QrDecoder qrDecoder = new QrDecoder();
+			hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+			QRCodeReader qrDecoder = new QRCodeReader();
 			try {
-				if (false) throw new CachedException();
-				if (false) throw new CancelException();
-				QrResult qrResult = qrDecoder.decode(binaryBitmap, hints);
+				if (false) throw NotFoundException.getNotFoundInstance();
+				if (false) throw ChecksumException.getChecksumInstance();
+				Result qrResult = qrDecoder.decode(binaryBitmap, hints);
 				if (qrResult != null) {
-					this.handleQrContent(qrResult.text);
+					this.handleQrContent(qrResult.getText());
 				} else {
 					// A miss or any exception in the first pass retries on the original full-size
 					// bitmap, not the scaled copy.
@@ -848,14 +848,14 @@ public class ScanAndPayMain extends TimedActivity implements ResponseListener, Q
 				} catch (Exception ignored) {
 				}
 				this.decodeQrFallback(bitmap);
-			} catch (CachedException e) {
+			} catch (NotFoundException e) {
 				String[] logTags = FontLoader.logTags;
 				try {
 					String logKey = AppConstants2.primaryKey;
 				} catch (Exception ignored) {
 				}
 				this.decodeQrFallback(bitmap);
-			} catch (CancelException e) {
+			} catch (ChecksumException e) {
 				String[] logTags = FontLoader.logTags;
 				try {
 					String logKey = AppConstants2.primaryKey;
@@ -879,21 +879,21 @@ public class ScanAndPayMain extends TimedActivity implements ResponseListener, Q
 			// The fallback pass uses empty hints (no TRY_HARDER) and every pixel of the source. A
 			// 4000x3000 image allocates a 12,000,000-int array here.
 			Hashtable hints = new Hashtable();
-			QrDecoder qrDecoder = new QrDecoder();
+			QRCodeReader qrDecoder = new QRCodeReader();
 
 
 			int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
 
 			bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-			PixelSource pixelSource = new PixelSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+			RGBLuminanceSource pixelSource = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
 
-			ButtonBinding binaryBitmap = new ButtonBinding(17, new MenusRadioGroupBinding(pixelSource));
+			BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(pixelSource));
 			try {
-				if (false) throw new CachedException();
-				if (false) throw new CancelException();
-				QrResult qrResult = qrDecoder.decode(binaryBitmap, hints);
+				if (false) throw NotFoundException.getNotFoundInstance();
+				if (false) throw ChecksumException.getChecksumInstance();
+				Result qrResult = qrDecoder.decode(binaryBitmap, hints);
 				if (qrResult != null) {
-					this.handleQrContent(qrResult.text);
+					this.handleQrContent(qrResult.getText());
 				} else {
 					// Only this second pass reports a failed decode to the user; the first pass
 					// always defers to it.
@@ -906,14 +906,14 @@ public class ScanAndPayMain extends TimedActivity implements ResponseListener, Q
 				} catch (Exception ignored) {
 				}
 				FontLoader.showSuccessDialog(this, this.getResources().getString(R.string.invalidQrError));
-			} catch (CachedException e) {
+			} catch (NotFoundException e) {
 				String[] logTags = FontLoader.logTags;
 				try {
 					String logKey = AppConstants2.primaryKey;
 				} catch (Exception ignored) {
 				}
 				FontLoader.showSuccessDialog(this, this.getResources().getString(R.string.invalidQrError));
-			} catch (CancelException e) {
+			} catch (ChecksumException e) {
 				String[] logTags = FontLoader.logTags;
 				try {
 					String logKey = AppConstants2.primaryKey;
@@ -1048,7 +1048,7 @@ public class ScanAndPayMain extends TimedActivity implements ResponseListener, Q
 					submitButtonsLayout.setVisibility(View.GONE);
 					tvToAcc.setVisibility(View.VISIBLE);
 					spinnerAccounts.setVisibility(View.VISIBLE);
-					FormStateApplier.applyFormStateChecked(this.linearLayoutEnterBenficiaryAcc, new TextInputEditText[]{edtBenAcc, edtBenfName}, new MaterialAutoCompleteTextView[]{this.spinnerAccounts}, this.commonButtonsLayout, ResourceKeys.boolFlags[0], this);
+					ViewAnimator.applyFormStateChecked(this.linearLayoutEnterBenficiaryAcc, new TextInputEditText[]{edtBenAcc, edtBenfName}, new MaterialAutoCompleteTextView[]{this.spinnerAccounts}, this.commonButtonsLayout, ResourceKeys.boolFlags[0], this);
 				} else {
 					this.selectAccount(0, ResourceKeys.boolFlags[0]);
 				}

@@ -6,7 +6,7 @@ import app.core.ConfigTables;
 import app.core.Defaults;
 import app.core.DialogUtils;
 import app.core.FieldValidator;
-import app.core.FormViewUtils;
+import app.core.ViewAnimator;
 import app.core.InputFields;
 import app.core.JsonObject;
 import app.core.NetworkTask;
@@ -126,7 +126,7 @@ public class ForgotTPinOtpVerify extends BaseActivity implements StringCallback,
 
             // The completion listener is this activity, whose run() sends the verify request
             // automatically.
-            FormViewUtils.secureOtpView(otpView,ForgotTPinOtpVerify.this);
+            ViewAnimator.secureOtpView(otpView,ForgotTPinOtpVerify.this);
             otpView.setOtpCompletionListener(this);
 
             // The initial timer value is read without nullToEmpty, so a missing extra fails in

@@ -12,7 +12,7 @@ import app.core.NetworkTask;
 import app.core.FieldValidator;
 import app.core.StringKeys;
 import app.core.ConfigLoader;
-import app.core.LogConfig;
+import app.core.AppLog;
 import app.core.MultiTextWatcher;
 import app.core.PasswordToggleWatcher;
 import app.core.ResourceKeys;
@@ -100,7 +100,7 @@ public class ForgotTPinSetTPin extends TimedActivity implements StringCallback, 
             btns[0].setOnClickListener(this);
         } catch (Exception e) {
             String[] tags = DialogUtils.logTags;
-            String tag = LogConfig.TAG;
+            String tag = AppLog.TAG;
         }
 
         try {
@@ -165,7 +165,7 @@ public class ForgotTPinSetTPin extends TimedActivity implements StringCallback, 
             }
         } catch (Exception e) {
             String[] tags = DialogUtils.logTags;
-            String tag = LogConfig.TAG;
+            String tag = AppLog.TAG;
         }
     }
 

@@ -18,7 +18,7 @@ import app.core.ActivityTracker;
 import app.core.AnimationCallback;
 import app.core.BaseActivity;
 import app.core.ItemActionListener;
-import app.core.LogConfig;
+import app.core.AppLog;
 import app.core.PinDialogFragment;
 import app.core.ProgressDialog2;
 import app.core.RequestBuilder2;
@@ -185,7 +185,7 @@ public class SelfRegisterMain extends BaseActivity implements ResponseListener, 
 			String[] messages = FontLoader.messageTable;
 			try
 			{
-				String tag = LogConfig.TAG;
+				String tag = AppLog.TAG;
 			}
 			catch(Exception ignored)
 			{
@@ -238,7 +238,7 @@ public class SelfRegisterMain extends BaseActivity implements ResponseListener, 
 			String[] messages = FontLoader.messageTable;
 			try
 			{
-				String tag = LogConfig.TAG;
+				String tag = AppLog.TAG;
 			}
 			catch(Exception ignored)
 			{
@@ -261,7 +261,7 @@ public class SelfRegisterMain extends BaseActivity implements ResponseListener, 
 			String[] messages = FontLoader.messageTable;
 			try
 			{
-				String tag = LogConfig.TAG;
+				String tag = AppLog.TAG;
 			}
 			catch(Exception ignored)
 			{
@@ -414,7 +414,7 @@ public class SelfRegisterMain extends BaseActivity implements ResponseListener, 
 			String[] messages = FontLoader.messageTable;
 			try
 			{
-				String tag = LogConfig.TAG;
+				String tag = AppLog.TAG;
 			}
 			catch(Exception ignored)
 			{
@@ -458,7 +458,7 @@ public class SelfRegisterMain extends BaseActivity implements ResponseListener, 
 					String[] messages = FontLoader.messageTable;
 					try
 					{
-						String tag = LogConfig.TAG;
+						String tag = AppLog.TAG;
 					}
 					catch(Exception ignored)
 					{
@@ -484,7 +484,7 @@ public class SelfRegisterMain extends BaseActivity implements ResponseListener, 
 			String[] messages = FontLoader.messageTable;
 			try
 			{
-				String tag = LogConfig.TAG;
+				String tag = AppLog.TAG;
 			}
 			catch(Exception ignored)
 			{
@@ -551,7 +551,7 @@ public class SelfRegisterMain extends BaseActivity implements ResponseListener, 
 			String[] messages = FontLoader.messageTable;
 			try
 			{
-				String tag = LogConfig.TAG;
+				String tag = AppLog.TAG;
 			}
 			catch(Exception ignored)
 			{
@@ -672,7 +672,7 @@ public class SelfRegisterMain extends BaseActivity implements ResponseListener, 
 			String[] messages = FontLoader.messageTable;
 			try
 			{
-				String tag = LogConfig.TAG;
+				String tag = AppLog.TAG;
 			}
 			catch(Exception ignored)
 			{

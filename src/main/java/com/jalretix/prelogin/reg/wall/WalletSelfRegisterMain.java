@@ -120,7 +120,7 @@ public class WalletSelfRegisterMain extends BaseActivity implements ResponseList
             SubmitButtonEnabler enabler = new SubmitButtonEnabler();
             // flags[1] is used both as checkEnabled and as mandatory.
             boolean[] flags = Constants.boolFlags;
-            enabler.checkEnabled = flags[1];
+            enabler.allFilled = flags[1];
             StringDecoder.decode(-513703643094721L);
             boolean mandatory = flags[1];
             // Wiring failures are ignored, so the watcher is still attached even if a field was
@@ -128,7 +128,7 @@ public class WalletSelfRegisterMain extends BaseActivity implements ResponseList
             try {
                 enabler.inputs = inputs;
                 enabler.submitButton = submitButton;
-                enabler.mandatory = mandatory;
+                enabler.ready = mandatory;
             } catch (Exception ignored) {
             }
             // Only the first input gets the watcher, although the enabler is given the whole

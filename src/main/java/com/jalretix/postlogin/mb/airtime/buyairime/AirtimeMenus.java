@@ -116,8 +116,8 @@ public class AirtimeMenus extends TimedActivity implements View.OnClickListener 
             // aTabPosition must be a valid index into tabItems, whose entries are cast to
             // DiagnosticInfo.
             final DiagnosticInfo tabObj = (DiagnosticInfo) tabItems.get(aTabPosition);
-            selectedMenuTitle = tabObj.label;
-            selectedMenuName = tabObj.detail;
+            selectedMenuTitle = tabObj.title;
+            selectedMenuName = tabObj.code;
 
             optionLabels = StringConstants.encodedStrings33;
 

@@ -2,7 +2,7 @@ package com.jalretix.postlogin.mb.airtime.buydata;
 
 import app.core.AccountList;
 import app.core.AccountStrings;
-import app.core.BaseActivity2;
+import app.core.TimedActivity;
 import app.core.Constants;
 import app.core.Defaults;
 import app.core.FontLoader;
@@ -15,7 +15,7 @@ import app.core.ResultDispatcher;
 import app.core.SpinnerHelper;
 import app.core.StringDecoder;
 import app.core.StringUtils;
-import app.core.SubMenuItem;
+import app.core.DiagnosticInfo;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * Screen that lists the sub-menus from R.array.airtimeSubMenusArray as tabs. Each tab change
  * rebuilds the frame below the source account selector.
  */
-public class AirtimeDataMenus extends BaseActivity2 implements View.OnClickListener {
+public class AirtimeDataMenus extends TimedActivity implements View.OnClickListener {
 
     public TextView headerTitle, srcAccountText, availableBalanceText, accountBalanceText, headerTitleText;
     public MaterialAutoCompleteTextView sourceAccountSpinner;
@@ -111,8 +111,8 @@ public class AirtimeDataMenus extends BaseActivity2 implements View.OnClickListe
      */
     public final void selectSubMenu(final int n) {
         try {
-            selectedMenuId = ((SubMenuItem) subMenus.get(n)).label;
-            selectedMenuName = ((SubMenuItem) subMenus.get(n)).detail;
+            selectedMenuId = ((DiagnosticInfo) subMenus.get(n)).title;
+            selectedMenuName = ((DiagnosticInfo) subMenus.get(n)).code;
             menuNames = RequestCodes.encodedStrings33;
             // Every switch starts from an empty frame and a hidden radio group, so nothing from
             // the previous tab remains.

@@ -21,7 +21,7 @@ import app.core.StringDecoder;
 import app.core.StringKeys;
 import app.core.StringTables;
 import app.core.TimedActivity;
-import app.core.ValueResolver;
+import app.core.MessageBuilder;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -378,7 +378,7 @@ public class BuyAirtimeData extends TimedActivity implements StringCallback, Vie
                     hmac = AccountDataHelper.findValueByKey(profileId, destinationAccount, ResourceKeys.valueKey, ResourceKeys.accountCodeKey);
                     // The action comes from the service code combined with the account code, and
                     // accept later branches on it.
-                    requestAction = ValueResolver.resolve(RequestKeys.serviceCodes[18], hmac);
+                    requestAction = MessageBuilder.resolve(RequestKeys.serviceCodes[18], hmac);
                     startTransaction(requestAction);
                 }
             }
@@ -496,7 +496,7 @@ public class BuyAirtimeData extends TimedActivity implements StringCallback, Vie
 
                         // Resolved from the same service code and account code as the request
                         // action, using the alternate resolver.
-                        String accNumber = ValueResolver.resolveAlternate(RequestKeys.serviceCodes[18], hmac);
+                        String accNumber = MessageBuilder.resolveAlternate(RequestKeys.serviceCodes[18], hmac);
                         ActivityNavigator.startAirtimeConfirmation(previousScreen, theAction, getBalance, index, amount, operator, accNumber, this);
                     }
                 }

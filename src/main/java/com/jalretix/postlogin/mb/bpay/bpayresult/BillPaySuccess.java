@@ -20,7 +20,7 @@ import app.core.ReceiptExporter;
 import app.core.ResponseCodes;
 import app.core.ResponseListener;
 import app.core.ResponseParser;
-import app.core.ResultBackCallback;
+import app.core.BackPressCallback;
 import app.core.ResultTimerObserver;
 import app.core.ResultViewBuilder;
 import app.core.SessionInfo;
@@ -138,8 +138,8 @@ public class BillPaySuccess extends BaseActivity implements ResponseListener, Ti
             } catch (final Exception ex3) {
             }
         }
-        // Back handling goes through ResultBackCallback with mode 0; the failure screen passes 1.
-        this.getOnBackPressedDispatcher().addCallback(this, new ResultBackCallback(0, true));
+        // Back handling goes through BackPressCallback with mode 0; the failure screen passes 1.
+        this.getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(0, true));
     }
 
     @Override

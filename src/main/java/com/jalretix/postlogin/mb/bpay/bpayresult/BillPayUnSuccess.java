@@ -6,8 +6,8 @@ import app.core.AppUtils;
 import app.core.BaseActivity;
 import app.core.InteractionTracker;
 import app.core.Navigator;
-import app.core.ResultBackCallback;
-import app.core.ResultViewBuilder;
+import app.core.BackPressCallback;
+import app.core.TransactionResultViews;
 import app.core.StringDecoder;
 import app.core.TextUtil;
 
@@ -78,10 +78,10 @@ public class BillPayUnSuccess extends BaseActivity implements View.OnClickListen
             if (AppConfig.SHOW_GO_HOME) {
                 final String goHome = this.getResources().getString(R.string.goHome);
                 this.getResources().getString(R.string.okStr);
-                ResultViewBuilder.setupHomeFooter(new ViewGroup[]{this.resultLayout, this.detailsHeaderLayout, this.detailsLayout}, new LinearLayout[]{this.footerServiceLayout}, this.primaryButton, this.secondaryButton, goHome, new Typeface[]{this.regularFont, this.mediumFont, this.boldFont, this.semiBoldFont}, AppConstants.FLAGS[0], AppConstants.FLAGS[1], this);
+                TransactionResultViews.showReceipt(new ViewGroup[]{this.resultLayout, this.detailsHeaderLayout, this.detailsLayout}, new LinearLayout[]{this.footerServiceLayout}, this.primaryButton, this.secondaryButton, goHome, new Typeface[]{this.regularFont, this.mediumFont, this.boldFont, this.semiBoldFont}, AppConstants.FLAGS[0], AppConstants.FLAGS[1], this);
             } else {
                 this.getResources().getString(R.string.done);
-                ResultViewBuilder.setupFooter(new ViewGroup[]{this.detailsHeaderLayout, this.detailsLayout}, new LinearLayout[]{this.footerServiceLayout}, this.primaryButton, this.secondaryButton, new Typeface[]{this.regularFont, this.mediumFont, this.boldFont, this.semiBoldFont}, AppConstants.FLAGS[1], this);
+                TransactionResultViews.showResultWithActions(new ViewGroup[]{this.detailsHeaderLayout, this.detailsLayout}, new LinearLayout[]{this.footerServiceLayout}, this.primaryButton, this.secondaryButton, new Typeface[]{this.regularFont, this.mediumFont, this.boldFont, this.semiBoldFont}, AppConstants.FLAGS[1], this);
             }
         } catch (final Exception ex2) {
             final String[] messages = AppUtils.ERROR_MESSAGES;
@@ -91,7 +91,7 @@ public class BillPayUnSuccess extends BaseActivity implements View.OnClickListen
             }
         }
         // Back handling uses mode 1, unlike the success screen's 0.
-        this.getOnBackPressedDispatcher().addCallback(this, new ResultBackCallback(1, true));
+        this.getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(1, true));
     }
 
     @Override

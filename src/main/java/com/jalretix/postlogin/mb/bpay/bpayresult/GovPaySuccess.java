@@ -117,7 +117,7 @@ public class GovPaySuccess extends TimedActivity implements View.OnClickListener
 
             // Runs after the shared binding, so any setup it applies to secondButton comes last.
             // It is skipped if bind throws.
-            PaymentResultBinder.bind(secondButton, this);
+            PaymentResultBinder.bindPaymentResult(secondButton, this);
         } catch (Exception e) {
             String[] strings = DialogUtils.encodedStringArray;
             try {

@@ -287,7 +287,7 @@ public class BillerBusinessMenus extends BaseActivity implements StringCallback,
             allItems = (BracketedList) lookupCache.parse(ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, ResourceKeys.billerListKey)));
             displayItems(allItems);
 
-            menuList.OooOO0(new ItemClickListener(this, new ContentHolder(7, this)));
+            menuList.addOnItemTouchListener(new ItemClickListener(this, new ContentHolder(7, this)));
             // The watcher is added after the first bind, so the initial display is the full list.
             searchInput.addTextChangedListener(searchWatcher);
 

@@ -2,23 +2,23 @@ package com.jalretix.postlogin.mb.bpay.generic;
 
 import app.core.ActivityCallback;
 import app.core.ActivityTasks;
-import app.core.ApiRequestTask;
+import app.core.NetworkTask;
 import app.core.AppConstants;
 import app.core.AppKeys;
 import app.core.AppUtils;
 import app.core.BaseActivity;
 import app.core.CompanyTables;
 import app.core.ItemClickHandler;
-import app.core.JsonCache;
-import app.core.JsonList;
-import app.core.JsonMap;
+import app.core.JsonParser;
+import app.core.AccountList;
+import app.core.JsonObject;
 import app.core.Navigator;
 import app.core.RecyclerItemClickListener;
 import app.core.RequestTables;
 import app.core.ResponseCodes;
 import app.core.ResponseListener;
 import app.core.SearchTextWatcher;
-import app.core.ServerResponse;
+import app.core.ResponseParser;
 import app.core.SessionGuard;
 import app.core.StringDecoder;
 import app.core.StringUtil;
@@ -57,15 +57,15 @@ public class BillerCompanyMenus extends BaseActivity implements ResponseListener
         StringDecoder.decodeString(-197220387954369L);
         menuType = StringDecoder.decodeString(-197224682921665L);
         menuId = StringDecoder.decodeString(-197228977888961L);
-        cache = new JsonCache(5, (byte) 0);
-        allItems = new JsonList();
-        detailRecord = new JsonMap();
-        billerList = new JsonList();
-        filteredItems = new JsonList();
-        displayItems = new JsonList();
-        matchedItem = new JsonMap();
+        cache = new JsonParser(5, (byte) 0);
+        allItems = new AccountList();
+        detailRecord = new JsonObject();
+        billerList = new AccountList();
+        filteredItems = new AccountList();
+        displayItems = new AccountList();
+        matchedItem = new JsonObject();
         StringDecoder.decodeString(-197233272856257L);
-        requestParams = new JsonMap();
+        requestParams = new JsonObject();
         StringDecoder.decodeString(-182909556924097L);
         companyCode = StringDecoder.decodeString(-197237567823553L);
         StringDecoder.decodeString(-197241862790849L);
@@ -99,7 +99,7 @@ public class BillerCompanyMenus extends BaseActivity implements ResponseListener
             }
 
             // Parse response JSON
-            response = new ServerResponse(BillerCompanyMenus.this, responseJson);
+            response = new ResponseParser(BillerCompanyMenus.this, responseJson);
 
             // Invalid response format
             if (StringUtil.nullToEmpty(response.getPrimaryValue()).isEmpty() && StringUtil.nullToEmpty(response.getTertiaryValue()).isEmpty())
@@ -132,8 +132,8 @@ public class BillerCompanyMenus extends BaseActivity implements ResponseListener
                             // opening an empty screen.
                             if (AppUtils.isNonEmpty(billerList))
                             {
-                                String listText = JsonList.formatList(billerList);
-                                String requestText = JsonMap.toJsonString(requestParams);
+                                String listText = AccountList.formatList(billerList);
+                                String requestText = JsonObject.toJsonString(requestParams);
 
                                 Intent intent = Navigator.sharedIntent;
                                 intent.setClass(BillerCompanyMenus.this, BillerBusinessMenus.class);
@@ -151,7 +151,7 @@ public class BillerCompanyMenus extends BaseActivity implements ResponseListener
                         else if (companyCode.equalsIgnoreCase(CompanyTables.companyCodes[3]))
                         {
                             String menuNameStr = menuName;
-                            String requestJson = JsonMap.toJsonString(requestParams);
+                            String requestJson = JsonObject.toJsonString(requestParams);
                             Navigator.startDynamicBillerForm(menuNameStr, response, requestJson, BillerCompanyMenus.this);
                             return;
                         }
@@ -188,7 +188,7 @@ public class BillerCompanyMenus extends BaseActivity implements ResponseListener
     }
 
     // Display items in the adapter
-    public final void showItems(JsonList items)
+    public final void showItems(AccountList items)
     {
         try
         {
@@ -212,7 +212,7 @@ public class BillerCompanyMenus extends BaseActivity implements ResponseListener
         try
         {
             // An empty search reuses allItems itself rather than a copy.
-            filteredItems = new JsonList();
+            filteredItems = new AccountList();
             if (searchText.isEmpty())
             {
                 filteredItems = allItems;
@@ -224,7 +224,7 @@ public class BillerCompanyMenus extends BaseActivity implements ResponseListener
                     // Each entry is turned back into text and re-read through the cache as a map
                     // before its name is read.
                     String currentItem = StringUtil.toTrimmedString(allItems.get(i));
-                    matchedItem = (JsonMap) cache.get(currentItem);
+                    matchedItem = (JsonObject) cache.get(currentItem);
 
                     String compName = StringUtil.toTrimmedString(matchedItem.get(AppKeys.billerSubKeys[1]));
                     // Only the name is lowercased, in the default locale. searchText is matched as
@@ -254,7 +254,7 @@ public class BillerCompanyMenus extends BaseActivity implements ResponseListener
             String requestJson = AppUtils.getExtraString(BillerCompanyMenus.this, AppKeys.requestExtraKey);
             // requestParams is rebuilt from the request extra on every call, then the company and
             // menu fields are added.
-            requestParams = (JsonMap) cache.get(requestJson);
+            requestParams = (JsonObject) cache.get(requestJson);
 
             String companyField = StringDecoder.decodeString(-197259042660033L);
             requestParams.put(companyField, code);
@@ -279,11 +279,11 @@ public class BillerCompanyMenus extends BaseActivity implements ResponseListener
             {
                 // The callback is this activity, so the reply comes back through accept. Without a
                 // usable network no task is created and pendingRequest is left as it was.
-                pendingRequest = new ApiRequestTask(1);
+                pendingRequest = new NetworkTask(1);
                 pendingRequest.activity = BillerCompanyMenus.this;
                 pendingRequest.callback = BillerCompanyMenus.this;
 
-                String innerJson = JsonMap.toJsonString(requestParams);
+                String innerJson = JsonObject.toJsonString(requestParams);
                 pendingRequest.execute(innerJson);
             }
             else
@@ -382,10 +382,10 @@ public class BillerCompanyMenus extends BaseActivity implements ResponseListener
             allBillersJson = StringUtil.nullToEmpty(allBillersJson);
             // The full list comes from the biller extra. It is shown first and is the source that
             // filterItems searches.
-            allItems = (JsonList) cache.get(allBillersJson);
+            allItems = (AccountList) cache.get(allBillersJson);
             showItems(allItems);
 
-            recyclerView.OooOO0(new RecyclerItemClickListener(BillerCompanyMenus.this, new ItemClickHandler(9, this)));
+            recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(BillerCompanyMenus.this, new ItemClickHandler(9, this)));
             // The watcher is attached last, after the full list is bound, so filtering always has
             // allItems to work from.
             searchEdit.addTextChangedListener(searchWatcher);
@@ -405,19 +405,19 @@ public class BillerCompanyMenus extends BaseActivity implements ResponseListener
     }
 
     // Fields
-    public ApiRequestTask pendingRequest;
+    public NetworkTask pendingRequest;
     public ImageView backButton;
     public TextView headerTitle;
     public TextView titleView;
     public TextInputEditText searchEdit;
     public RecyclerView recyclerView;
 
-    public final JsonCache cache;
+    public final JsonParser cache;
     public Typeface titleTypeface;
     public Typeface bodyTypeface;
 
-    public ServerResponse response;
-    public JsonMap requestParams;
+    public ResponseParser response;
+    public JsonObject requestParams;
 
     public String companyName = StringDecoder.decodeString(-197198913117889L);
     public String billTemplate = StringDecoder.decodeString(-197203208085185L);
@@ -427,13 +427,13 @@ public class BillerCompanyMenus extends BaseActivity implements ResponseListener
     public String menuType;
     public String menuId;
 
-    public JsonList allItems;
-    public JsonList displayItems;
-    public JsonList filteredItems;
-    public JsonList billerList;
+    public AccountList allItems;
+    public AccountList displayItems;
+    public AccountList filteredItems;
+    public AccountList billerList;
 
-    public JsonMap matchedItem;
-    public JsonMap detailRecord;
+    public JsonObject matchedItem;
+    public JsonObject detailRecord;
 
     // Filter watcher
     public final SearchTextWatcher searchWatcher;

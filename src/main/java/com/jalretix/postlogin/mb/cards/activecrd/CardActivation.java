@@ -12,7 +12,7 @@ import app.core.FontApplier;
 import app.core.FormFieldHelper;
 import app.core.NetworkTask;
 import app.core.RemoteMessageData;
-import app.core.RequestMap;
+import app.core.RequestParams;
 import app.core.ResourceKeys;
 import app.core.SessionGuard;
 import app.core.StringCallback;
@@ -45,7 +45,7 @@ public class CardActivation extends BaseActivity implements StringCallback, View
     public Typeface regularFont;
     public Typeface boldFont;
     public NetworkTask progressDialog;
-    public RequestMap requestParams;
+    public RequestParams requestParams;
     public ConfigLoader response;
     public TextView[] headerTitles;
     public String cardNumber = StringDecoder.decode(-202683586354881L);
@@ -151,7 +151,7 @@ public class CardActivation extends BaseActivity implements StringCallback, View
 
     public final void sendRequest(String str) {
         try {
-            RequestMap fetchSync = this.paramBuilder.fetchSync(this, str);
+            RequestParams fetchSync = this.paramBuilder.fetchSync(this, str);
             this.requestParams = fetchSync;
             fetchSync.put(StringTables2.decodedTable41[19], this.cardNumber);
             // The expiry text is taken as dateFormats[1] and sent as dateFormats[5].
@@ -163,7 +163,7 @@ public class CardActivation extends BaseActivity implements StringCallback, View
                 // Both are set before execute so the reply comes back to accept on this activity.
                 networkTask.activity = this;
                 networkTask.callback = this;
-                networkTask.execute(RequestMap.toJsonString(this.requestParams));
+                networkTask.execute(RequestParams.toJsonString(this.requestParams));
                 return;
             }
             DialogUtils.showNetworkError(this);

@@ -14,7 +14,7 @@ import app.core.IconGroups;
 import app.core.NetworkTask;
 import app.core.OptionSelectListener;
 import app.core.RemoteMessageData;
-import app.core.RequestMap;
+import app.core.RequestParams;
 import app.core.ResourceKeys;
 import app.core.SessionGuard;
 import app.core.StringCallback;
@@ -60,7 +60,7 @@ public class BlockCardForm extends TimedActivity implements StringCallback, View
     public ArrayList options;
     public TextView titleText;
     public Typeface boldFont;
-    public RequestMap requestParams;
+    public RequestParams requestParams;
     public ConfigLoader response;
     public BlockCardSheetDialog optionSheet;
     public Typeface regularFont;
@@ -197,7 +197,7 @@ public class BlockCardForm extends TimedActivity implements StringCallback, View
      */
     public final void sendRequest(String str) {
         try {
-            RequestMap fetchSync = this.paramBuilder.fetchSync(this, str);
+            RequestParams fetchSync = this.paramBuilder.fetchSync(this, str);
             this.requestParams = fetchSync;
             String[] strArr = StringTables2.decodedTable43;
             fetchSync.put(strArr[23], DialogUtils.getExtraString(this, strArr[23]));
@@ -212,7 +212,7 @@ public class BlockCardForm extends TimedActivity implements StringCallback, View
                 progressDialog = networkTask;
                 networkTask.activity = this;
                 networkTask.callback = this;
-                networkTask.execute(RequestMap.toJsonString(this.requestParams));
+                networkTask.execute(RequestParams.toJsonString(this.requestParams));
                 return;
             }
             DialogUtils.showNetworkError(this);

@@ -12,7 +12,7 @@ import app.core.FormFieldHelper;
 import app.core.LogTags;
 import app.core.NetworkTask;
 import app.core.RequestBuilder2;
-import app.core.RequestPayload;
+import app.core.RequestParams;
 import app.core.ResponseCodes;
 import app.core.ResponseParser;
 import app.core.ScreenNavigator;
@@ -39,7 +39,7 @@ public class ChangeCardPin extends TimedActivity implements StringCallback, View
 
     public NetworkTask                  progressDialog;
     public final RequestBuilder2        requestBuilder;
-    public RequestPayload               requestParams;
+    public RequestParams               requestParams;
     public String                       pinAction;
     public Typeface                     regularTypeface;
     public Typeface                     buttonTypeface;
@@ -205,7 +205,7 @@ public class ChangeCardPin extends TimedActivity implements StringCallback, View
                 progressDialog.activity = this;
                 progressDialog.callback = this;
                 // Serialised after all puts, so the JSON includes the PIN entries.
-                String json             = RequestPayload.toJsonString(requestParams);
+                String json             = RequestParams.toJsonString(requestParams);
                 progressDialog.execute(json);
             } 
             else 

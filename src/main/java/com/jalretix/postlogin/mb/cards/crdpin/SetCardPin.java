@@ -12,7 +12,7 @@ import app.core.FormFieldHelper;
 import app.core.LogTags;
 import app.core.NetworkTask;
 import app.core.RequestBuilder2;
-import app.core.RequestPayload;
+import app.core.RequestParams;
 import app.core.ResponseCodes;
 import app.core.ResponseParser;
 import app.core.ScreenNavigator;
@@ -39,7 +39,7 @@ public class SetCardPin extends TimedActivity implements StringCallback, View.On
 
     public NetworkTask                  progressDialog;
     public final RequestBuilder2        requestBuilder;
-    public RequestPayload               requestParams;
+    public RequestParams               requestParams;
     public String                       pinAction;
     public Typeface                     regularTypeface;
     public Typeface                     buttonTypeface;
@@ -198,7 +198,7 @@ public class SetCardPin extends TimedActivity implements StringCallback, View.On
                 progressDialog          = new NetworkTask(1);
                 progressDialog.activity = this;
                 progressDialog.callback = this;
-                String json             = RequestPayload.toJsonString(requestParams);
+                String json             = RequestParams.toJsonString(requestParams);
                 progressDialog.execute(json);
             } 
             else {

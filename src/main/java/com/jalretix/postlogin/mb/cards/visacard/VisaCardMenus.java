@@ -57,7 +57,7 @@ public class VisaCardMenus extends TimedActivity implements StringCallback, View
 		StringDecoder.decode(-207704403123905L);
 		cardMenuKey = StringDecoder.decode(-207708698091201L);
 		cardReference = StringDecoder.decode(-207712993058497L);
-		enabled = ResourceKeys.booleanKeys[1];
+		enabled = ResourceKeys.booleanFlags[1];
 		requestParams = new RequestParams();
 		requestFactory = new RemoteMessageData();
 		selectedMenu = StringDecoder.decode(-207717288025793L);

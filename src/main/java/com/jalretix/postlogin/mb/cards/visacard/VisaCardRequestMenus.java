@@ -46,7 +46,7 @@ public class VisaCardRequestMenus extends TimedActivity implements View.OnClickL
 		StringDecoder.decode(-207738762862273L);
 		selectedTabCode = StringDecoder.decode(-207743057829569L);
 		selectedTabTitle = StringDecoder.decode(-207747352796865L);
-		boolean billerDefault = ResourceKeys.booleanKeys[1];
+		boolean billerDefault = ResourceKeys.booleanFlags[1];
 		int tabCategory = ResourceKeys.intKeys[0];
 		new BracketedList();
 		StringDecoder.decode(-207751647764161L);
@@ -120,7 +120,7 @@ public class VisaCardRequestMenus extends TimedActivity implements View.OnClickL
 		try {
 			
 			final String[] tabArray = getResources().getStringArray(R.array.visaCardReqMenusArray);
-			final ArrayList tabs = tabItems = AccountDataHelper.buildListItems(tabArray, null, ResourceKeys.tabKeys[2], ResourceKeys.booleanKeys[1]);
+			final ArrayList tabs = tabItems = AccountDataHelper.buildListItems(tabArray, null, ResourceKeys.tabKeys[2], ResourceKeys.booleanFlags[1]);
 
 			TabLayout tabView = tabLayout;
 			DialogUtils.setupTabs(tabView, tabs, boldTypeface, VisaCardRequestMenus.this);
@@ -135,7 +135,7 @@ public class VisaCardRequestMenus extends TimedActivity implements View.OnClickL
 		   
    		    if (selectedTab == 0) {
    		    	//Loading Initial Screen
-   		    	selectTab(selectedTab, ResourceKeys.booleanKeys[1]); //Call Manually Initial Tab Selection
+   		    	selectTab(selectedTab, ResourceKeys.booleanFlags[1]); //Call Manually Initial Tab Selection
    		    	
    		    }
 		   
@@ -160,8 +160,8 @@ public class VisaCardRequestMenus extends TimedActivity implements View.OnClickL
 		try {
 			// The position indexes tabItems, which is built in the same order as the tabs. An
 			// out-of-range position throws, and the catch below swallows it.
-			selectedTabTitle = ((DiagnosticInfo)tabItems.get(position)).label; //Provides Tab Name
-			selectedTabCode = ((DiagnosticInfo)tabItems.get(position)).detail; //Provides Tab Code
+			selectedTabTitle = ((DiagnosticInfo)tabItems.get(position)).title; //Provides Tab Name
+			selectedTabCode = ((DiagnosticInfo)tabItems.get(position)).code; //Provides Tab Code
 			menuCodes = StringConstants.encodedStrings52;
 			
 			// The frame is cleared before the permission check, so a failed check leaves nothing
@@ -180,7 +180,7 @@ public class VisaCardRequestMenus extends TimedActivity implements View.OnClickL
 			
 			// featureFlag32 is set before the fragment is created. The other branch sets it to the
 			// opposite key value.
-			AppConstants2.featureFlag32 = ResourceKeys.booleanKeys[0];
+			AppConstants2.featureFlag32 = ResourceKeys.booleanFlags[0];
 			
 			IssueCardFragment fragment = new IssueCardFragment(); //Loading Fragment
 			DialogUtils.replaceFragment(fragment, selectedTabTitle, VisaCardRequestMenus.this);
@@ -189,7 +189,7 @@ public class VisaCardRequestMenus extends TimedActivity implements View.OnClickL
 			}  else {
 					String fragmentTag = ResourceKeys.fragmentKeys[15];
 					
-					AppConstants2.featureFlag32 = ResourceKeys.booleanKeys[1];
+					AppConstants2.featureFlag32 = ResourceKeys.booleanFlags[1];
 				
 				    TransferResponseHandler handler = new TransferResponseHandler();
 					String error = getResources().getString(R.string.visaCardReq);

@@ -9,7 +9,6 @@ import app.core.DialogUtils;
 import app.core.StringTables2;
 import app.core.ActivityHelper;
 import app.core.AccountDataHelper;
-import app.core.TabSelector;
 import app.core.ActivityNavigator;
 import app.core.StringConstants;
 import app.core.ActionRunnable;
@@ -52,7 +51,7 @@ public class B2BPayBillTransferMenus extends TimedActivity implements View.OnCli
     public LinearLayout sourceDetailsLayout;
     public TabLayout menuTabs;
     public FrameLayout screenFrame;
-    public ArrayList<BracketedList> menuItems;
+    public ArrayList<DiagnosticInfo> menuItems;
     /**
      * Also indexes typeNames in selectTab, so changing it moves both the preselected tab and the
      * type that picks the fragment branch.
@@ -153,7 +152,7 @@ public class B2BPayBillTransferMenus extends TimedActivity implements View.OnCli
             menuItems = AccountDataHelper.buildListItems(menuArray, null, ResourceKeys.listOptions[2], ResourceKeys.booleanValues[1]);
             DialogUtils.setupTabs(menuTabs, menuItems, secondaryTypeface, this);
 
-            TabSelector selectedTab = menuTabs.OooO0oO(defaultTabIndex);
+            TabLayout.Tab selectedTab = menuTabs.getTabAt(defaultTabIndex);
 
             // With no tab at index 0 this throws, and the catch ends the method before anything is
             // shown or the dispatcher is attached.
@@ -167,7 +166,7 @@ public class B2BPayBillTransferMenus extends TimedActivity implements View.OnCli
                 selectTab(selectedTabPosition);
             }
 
-            menuTabs.OooO00o(new ResultDispatcher(this, 2));
+            menuTabs.addOnTabSelectedListener(new ResultDispatcher(this, 2));
         } catch (Exception ignored) {
         }
     }
@@ -178,8 +177,8 @@ public class B2BPayBillTransferMenus extends TimedActivity implements View.OnCli
      */
     public final void selectTab(int selectedTabPosition) {
         try {
-            this.selectedName = (menuItems.get(selectedTabPosition).label);
-            this.selectedType = (menuItems.get(selectedTabPosition).detail);
+            this.selectedName = (menuItems.get(selectedTabPosition).title);
+            this.selectedType = (menuItems.get(selectedTabPosition).code);
             this.typeNames = (StringConstants.encodedStrings26);
             // Cleared before the permission check, so when checkAccessPermission returns true the
             // frame stays empty rather than showing the previous tab.

@@ -9,7 +9,6 @@ import app.core.DialogUtils;
 import app.core.StringTables2;
 import app.core.ActivityHelper;
 import app.core.AccountDataHelper;
-import app.core.TabSelector;
 import app.core.ActivityNavigator;
 import app.core.StringConstants;
 import app.core.ActionRunnable;
@@ -52,7 +51,7 @@ public class B2BTillTransferMenus extends TimedActivity implements View.OnClickL
     public LinearLayout sourceDetailsLayout;
     public TabLayout menuTabs;
     public FrameLayout screenFrame;
-    public ArrayList<BracketedList> menuItems;
+    public ArrayList<DiagnosticInfo> menuItems;
     /**
      * Also indexes typeNames in selectTab, so changing it moves both the preselected tab and the
      * type that picks the fragment branch.
@@ -152,7 +151,7 @@ public class B2BTillTransferMenus extends TimedActivity implements View.OnClickL
             menuItems = AccountDataHelper.buildListItems(menuArray, null, ResourceKeys.listOptions[2], ResourceKeys.booleanValues[1]);
             DialogUtils.setupTabs(menuTabs, menuItems, secondaryTypeface, this);
 
-            TabSelector selectedTab = menuTabs.OooO0oO(defaultTabIndex);
+            TabLayout.Tab selectedTab = menuTabs.getTabAt(defaultTabIndex);
 
             // With no tab at index 0 this throws, and the catch ends the method before anything is
             // shown or the dispatcher is attached.
@@ -166,7 +165,7 @@ public class B2BTillTransferMenus extends TimedActivity implements View.OnClickL
                 selectTab(selectedTabPosition);
             }
 
-            menuTabs.OooO00o(new ResultDispatcher(this, 3));
+            menuTabs.addOnTabSelectedListener(new ResultDispatcher(this, 3));
         } catch (Exception ignored) {
         }
     }
@@ -177,8 +176,8 @@ public class B2BTillTransferMenus extends TimedActivity implements View.OnClickL
      */
     public final void selectTab(int selectedTabPosition) {
         try {
-            this.selectedName = (menuItems.get(selectedTabPosition).label);
-            this.selectedType = (menuItems.get(selectedTabPosition).detail);
+            this.selectedName = (menuItems.get(selectedTabPosition).title);
+            this.selectedType = (menuItems.get(selectedTabPosition).code);
             this.typeNames = (StringConstants.encodedStrings26);
             // Cleared before the permission check, so when checkAccessPermission returns true the
             // frame stays empty rather than showing the previous tab.

@@ -52,7 +52,7 @@ public class FCYOtherAccsMenus extends BaseActivity2 implements View.OnClickList
     private String selectedMenuId = StringDecoder.decode(-211118902124225L);;
     private String selectedMenuTarget = StringDecoder.decode(-211123197091521L);
     private boolean exitOnBack = Constants.flags[1],useSecureFlow = Constants.flags[0];
-    private static final int defaultPosition = 0;
+    public static final int defaultPosition = 0;
     private ArrayList menuItems;
     public AccountList accountRecord = new AccountList();
     public String accountNumber = StringDecoder.decode(-211131787026113L),userId = StringDecoder.decode(-211136081993409L);
@@ -121,7 +121,7 @@ public class FCYOtherAccsMenus extends BaseActivity2 implements View.OnClickList
 
             // If the array yields no items, getTabAt returns null and select throws. The catch
             // then skips both the first tab's content and the listener.
-            menuItems = ListUtil.buildListItems(tabsArray,null, Constants.counts[2],Constants.flags[1]);
+            menuItems = ListUtil.buildListItems(tabsArray,null, Constants.listOptions[2],Constants.flags[1]);
 
             FontLoader.setupTabs(tabLayout, menuItems, tabTypeface, FCYOtherAccsMenus.this);
             tabLayout.setTabMode(TabLayout.MODE_FIXED);
@@ -141,12 +141,12 @@ public class FCYOtherAccsMenus extends BaseActivity2 implements View.OnClickList
         }
     }
 
-    private void showTabContent(int position) {
+    public void showTabContent(int position) {
         try {
 
             DiagnosticInfo item= (DiagnosticInfo)menuItems.get(position);
-            selectedMenuTarget = item.label;
-            selectedMenuId = item.detail;
+            selectedMenuTarget = item.title;
+            selectedMenuId = item.code;
             subMenuNames = RequestCodes.encodedStrings26;
 
             // Clears the previous tab's content before the new one is added.

@@ -21,6 +21,7 @@ import app.core.BaseActivity2;
 import app.core.InternationalBankFragment;
 import app.core.StringUtils;
 import app.core.AccountList;
+import app.core.BracketedList;
 import app.core.StringDecoder;
 import app.core.RequestBuilder2;
 
@@ -48,7 +49,7 @@ public class InternationalBankMenus extends BaseActivity2 implements View.OnClic
      */
 
     private boolean exitOnBack = Constants.flags[1],showFirstTab,showSecondTab;
-    private static final int defaultPosition = 0;
+    public static final int defaultPosition = 0;
     private TextView headerTitleView,formTitleView;
     private LinearLayout detailsLayout;
     private Typeface titleTypeface,tabTypeface;
@@ -61,7 +62,7 @@ public class InternationalBankMenus extends BaseActivity2 implements View.OnClic
     private ArrayList menuItems;
     private ProgressDialog2 progressDialog;
     public AccountList accountRecord = new AccountList();
-    public AccountList bankNameValue = new AccountList(),swiftCodeValue = new AccountList(),accountNumberValue = new AccountList();
+    public BracketedList bankNameValue = new BracketedList(),swiftCodeValue = new BracketedList(),accountNumberValue = new BracketedList();
     ResponseParser responseInfo;
     private final String actionUrl = StringDecoder.decode(-211187621600961L);;
     private RequestParams requestParams = new RequestParams();
@@ -140,7 +141,7 @@ public class InternationalBankMenus extends BaseActivity2 implements View.OnClic
 
             tabNames = StringUtils.toStringArray(array);
 
-            menuItems = ListUtil.buildListItems(tabNames,null,Constants.counts[2],Constants.flags[1]);
+            menuItems = ListUtil.buildListItems(tabNames,null,Constants.listOptions[2],Constants.flags[1]);
 
             FontLoader.setupTabs(tabLayout, menuItems, titleTypeface, InternationalBankMenus.this);
 
@@ -157,12 +158,12 @@ public class InternationalBankMenus extends BaseActivity2 implements View.OnClic
         catch (Exception e) {}
     }
 
-    private void showTabContent(int position) {
+    public void showTabContent(int position) {
         try {
 
             DiagnosticInfo item= (DiagnosticInfo)menuItems.get(position);
-            selectedMenuTarget = item.label;
-            selectedMenuId = item.detail;
+            selectedMenuTarget = item.title;
+            selectedMenuId = item.code;
             menuCodes = RequestCodes.encodedStrings26;
 
             // Clears the previous tab's content before the new one is added.

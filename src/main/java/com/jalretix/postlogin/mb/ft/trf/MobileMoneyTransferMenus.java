@@ -73,7 +73,7 @@ public class MobileMoneyTransferMenus extends TimedActivity implements View.OnCl
         try {
             // Tab entries come from ftSubMenusArray. The tabs are styled with boldFont, so
             // onCreate has to load fonts before calling this.
-            tabItems = AccountDataHelper.buildListItems(getResources().getStringArray(R.array.ftSubMenusArray), null, ResourceKeys.intValues[2], ResourceKeys.boolFlags[1]);
+            tabItems = AccountDataHelper.buildListItems(getResources().getStringArray(R.array.ftSubMenusArray), null, ResourceKeys.listOptions[2], ResourceKeys.boolFlags[1]);
             DialogUtils.setupTabs(tabMenus,tabItems,boldFont, this);
             tabMenus.setTabMode(TabLayout.MODE_FIXED);
             tabMenus.setTabGravity(TabLayout.GRAVITY_FILL);
@@ -98,8 +98,8 @@ public class MobileMoneyTransferMenus extends TimedActivity implements View.OnCl
     public final void showTabScreen(int tabItemIndex) {
         try {
             menuNames = StringConstants.encodedStrings26;
-            selectedTabName =((DiagnosticInfo) tabItems.get(tabItemIndex)).label;
-            menuCode=((DiagnosticInfo) tabItems.get(tabItemIndex)).detail;
+            selectedTabName =((DiagnosticInfo) tabItems.get(tabItemIndex)).title;
+            menuCode=((DiagnosticInfo) tabItems.get(tabItemIndex)).code;
             screenFrame.removeAllViews();
 
             // When checkAccessPermission returns true, nothing is added and the frame stays empty,

@@ -88,7 +88,7 @@ public class OtherBankEftMenus extends TimedActivity implements StringCallback, 
         try {
             menuNames = getResources().getStringArray(R.array.ftSubMenusArray);
             ArrayList<String> list = new ArrayList<>();
-            tabItems = AccountDataHelper.buildListItems(menuNames, null, ResourceKeys.intValues[2], ResourceKeys.boolFlags[1]);
+            tabItems = AccountDataHelper.buildListItems(menuNames, null, ResourceKeys.listOptions[2], ResourceKeys.boolFlags[1]);
             DialogUtils.setupTabs(tabMenus,tabItems,boldFont,this);
             // The default tab is selected and shown before the listener is added. This way its
             // screen, and its network request, is triggered only once.
@@ -110,8 +110,8 @@ public class OtherBankEftMenus extends TimedActivity implements StringCallback, 
     public final void showTabScreen(int tabItemIndex) {
         try {
             menuItems = StringConstants.encodedStrings26;
-            menuLabel =((DiagnosticInfo) tabItems.get(tabItemIndex)).label;
-            menuCode=((DiagnosticInfo) tabItems.get(tabItemIndex)).detail;
+            menuLabel =((DiagnosticInfo) tabItems.get(tabItemIndex)).title;
+            menuCode=((DiagnosticInfo) tabItems.get(tabItemIndex)).code;
             screenFrame.removeAllViews();
 
             if (!AccountDataHelper.checkAccessPermission(this, menuCode)) {

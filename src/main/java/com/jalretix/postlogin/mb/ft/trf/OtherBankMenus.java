@@ -4,8 +4,9 @@ import app.core.ActivityNavigator;
 import app.core.AccountDataHelper;
 import app.core.AppConstants2;
 import app.core.AppState;
+import app.core.Defaults;
 import app.core.BracketedList;
-import app.core.ComponentContainer;
+import app.core.ContainingDeclaration;
 import app.core.CropActivity;
 import app.core.DialogUtils;
 import app.core.DiagnosticInfo;
@@ -176,7 +177,7 @@ public class OtherBankMenus extends TimedActivity implements View.OnClickListene
 
             DropdownHelper.loadCachedValues(sourceAccountSpinner,
                     availableBalanceText, this);
-            new ComponentContainer(6).bindViews(sourceDetailsLayout, sourceAccountSpinner, this);
+            new ContainingDeclaration(6).bindViews(sourceDetailsLayout, sourceAccountSpinner, this);
 
             setupTabs();
         } catch (Exception e) {
@@ -230,8 +231,8 @@ public class OtherBankMenus extends TimedActivity implements View.OnClickListene
      */
     public final void selectMenu(int position) {
         try {
-            requestTag = ((DiagnosticInfo) menuItems.get(position)).label;
-            selectedMenuKey = ((DiagnosticInfo) menuItems.get(position)).detail;
+            requestTag = ((DiagnosticInfo) menuItems.get(position)).title;
+            selectedMenuKey = ((DiagnosticInfo) menuItems.get(position)).code;
 
             menuCodes = StringConstants.encodedStrings26;
             // The frame is cleared before the access check, so a menu that returns early here
@@ -245,10 +246,10 @@ public class OtherBankMenus extends TimedActivity implements View.OnClickListene
             // Only the menu matching menuCodes[0] goes to the network. Every other menu is built
             // from the beneficiary passed in the intent extras.
             if (selectedMenuKey.equalsIgnoreCase(menuCodes[0])) {
-                AppState.featureFlag32 = ResourceKeys.flags[0];
+                Defaults.featureFlag32 = ResourceKeys.flags[0];
                 sendRequest(StringTables.operationCodes[0]);
             } else {
-                AppState.featureFlag32 = ResourceKeys.flags[1];
+                Defaults.featureFlag32 = ResourceKeys.flags[1];
 
                 String beneficiaryData = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this,
                                 ResourceKeys.beneficiaryAccountKey));

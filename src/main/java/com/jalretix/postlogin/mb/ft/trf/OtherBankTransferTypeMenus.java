@@ -122,7 +122,7 @@ public class OtherBankTransferTypeMenus extends TimedActivity implements View.On
                     this);
 
             // Item taps are routed through MenuModeCallback with mode 11 and this activity.
-            menuRecyclerView.OooOO0(new ItemClickListener(this, new MenuModeCallback(11, this)));
+            menuRecyclerView.addOnItemTouchListener(new ItemClickListener(this, new MenuModeCallback(11, this)));
 
             RecentTransactionsHelper recentTxHelper = new RecentTransactionsHelper();
             recentTxHelper.showTypedTransactions(recentTransactionsLayout,

@@ -1,11 +1,11 @@
 package com.jalretix.postlogin.mb.ft.trf;
 
-import app.core.TabItem;
+import app.core.DiagnosticInfo;
 import app.core.RequestParams;
 import app.core.SpinnerHelper;
 import app.core.PesaLinkMobileOnceOffFragment;
 import app.core.BillerRegistry;
-import app.core.ComponentContainer;
+import app.core.ContainingDeclaration;
 import app.core.ResponseListener;
 import app.core.FontLoader;
 import app.core.AccountStrings;
@@ -173,7 +173,7 @@ public class PesaLinkMobileTrfMenus extends BaseActivity2 implements ResponseLis
             // Fills the source account field and the available balance label.
             SpinnerHelper.loadCachedValues(srcAccountsSpinner, availableBalance, this);
             // configure source accounts details area
-            new ComponentContainer(6).configure(srcDetails, srcAccountsSpinner, this);
+            new ContainingDeclaration(6).configure(srcDetails, srcAccountsSpinner, this);
             // Only this activity hides the tabs row; the account-transfer activity leaves it as
             // laid out.
             tabsLayout.setVisibility(View.GONE);
@@ -201,7 +201,7 @@ public class PesaLinkMobileTrfMenus extends BaseActivity2 implements ResponseLis
             Resources res = getResources();
             String[] array = res.getStringArray(resId);
             // Build tab item model
-            ArrayList listItems = tabItems = ListUtil.buildListItems(array, null, Constants.intValues[2],
+            ArrayList listItems = tabItems = ListUtil.buildListItems(array, null, Constants.listOptions[2],
                     Constants.booleanFlags[1]);
 
             FontLoader.setupTabs(tabMenus, listItems, balanceTypeface, this);
@@ -234,8 +234,8 @@ public class PesaLinkMobileTrfMenus extends BaseActivity2 implements ResponseLis
      */
     public final void loadMenuAt(int position) {
         try {
-            selectedMenuCode = ((TabItem) tabItems.get(position)).code;
-            selectedMenuName = ((TabItem) tabItems.get(position)).name;
+            selectedMenuCode = ((DiagnosticInfo) tabItems.get(position)).code;
+            selectedMenuName = ((DiagnosticInfo) tabItems.get(position)).title;
             menuNames = RequestCodes.subMenuNames;
 
             // Clear current menu content

@@ -1,10 +1,11 @@
 package com.jalretix.postlogin.mb.ft.trf;
 
-import app.core.TabItem;
+import app.core.BracketedList;
+import app.core.DiagnosticInfo;
 import app.core.SpinnerHelper;
 import app.core.TransferFormFragment;
 import app.core.EmptyStateFragment;
-import app.core.ComponentContainer;
+import app.core.ContainingDeclaration;
 import app.core.ResponseListener;
 import app.core.FontLoader;
 import app.core.ActionNames;
@@ -76,7 +77,7 @@ public class PesaLinkTransferMenus extends BaseActivity2 implements ResponseList
     public boolean returnToMenu;
     public String sourceAccount;
     public AccountList beneficiary;
-    public AccountList srcAccountsList;
+    public BracketedList srcAccountsList;
     public String errorMessage;
     public RequestParams requestParams;
     /**
@@ -105,7 +106,7 @@ public class PesaLinkTransferMenus extends BaseActivity2 implements ResponseList
         int tabIndex = Constants.tabIndexes[0];
         sourceAccount = StringDecoder.decode(-221113291022017L);
         beneficiary = new AccountList();
-        srcAccountsList = new AccountList();
+        srcAccountsList = new BracketedList();
         new AccountList();
         new AccountList();
         StringDecoder.decode(-221117585989313L);
@@ -176,7 +177,7 @@ public class PesaLinkTransferMenus extends BaseActivity2 implements ResponseList
             availableBalance.setTypeface(titleTypeface);
             accountBalance.setTypeface(balanceTypeface);
             SpinnerHelper.loadCachedValues(srcAccountsSpinner, availableBalance, this);
-            new ComponentContainer(6).configure(srcDetails, srcAccountsSpinner, this);
+            new ContainingDeclaration(6).configure(srcDetails, srcAccountsSpinner, this);
             // Must run last: it needs tabMenus, balanceTypeface and srcAccountsSpinner set above.
             loadSubMenus();
         } catch (Exception e) {
@@ -198,7 +199,7 @@ public class PesaLinkTransferMenus extends BaseActivity2 implements ResponseList
             Resources res = getResources();
             String[] array = res.getStringArray(resId);
             // Build tab item model
-            ArrayList listItems = tabItems = ListUtil.buildListItems(array, null, Constants.intValues[2],
+            ArrayList listItems = tabItems = ListUtil.buildListItems(array, null, Constants.listOptions[2],
                     Constants.booleanFlags[1]);
 
             // The listener is added only after the first tab is selected, so the first tab loads
@@ -231,8 +232,8 @@ public class PesaLinkTransferMenus extends BaseActivity2 implements ResponseList
      */
     public final void loadMenuAt(int position) {
         try {
-            selectedMenuCode = ((TabItem) tabItems.get(position)).code;
-            selectedMenuName = ((TabItem) tabItems.get(position)).name;
+            selectedMenuCode = ((DiagnosticInfo) tabItems.get(position)).code;
+            selectedMenuName = ((DiagnosticInfo) tabItems.get(position)).title;
             menuNames = RequestCodes.subMenuNames;
 
             // Clear current menu content
@@ -356,7 +357,7 @@ public class PesaLinkTransferMenus extends BaseActivity2 implements ResponseList
                         // preferred value as the message.
                         if (this.parsedResponse.getDefaultValue().equals(ResponseCodes.successCode)) {
                             if (FontLoader.isNonEmpty(this.srcAccountsList)) {
-                                AccountList accounts = this.srcAccountsList;
+                                BracketedList accounts = this.srcAccountsList;
                                 StringDecoder.decode(-221143355793089L);
                                 MaterialAutoCompleteTextView view = srcAccountsSpinner;
                                 FontLoader.replaceFragment(new TransferFormFragment(accounts, view), selectedMenuCode, this);

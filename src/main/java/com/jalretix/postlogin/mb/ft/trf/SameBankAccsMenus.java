@@ -6,7 +6,7 @@ import app.core.AnimationCallback;
 import app.core.BaseActivity2;
 import app.core.BeneficiaryLabels;
 import app.core.ClickHandler2;
-import app.core.ComponentContainer;
+import app.core.ContainingDeclaration;
 import app.core.Constants;
 import app.core.Defaults;
 import app.core.DiagnosticInfo;
@@ -139,8 +139,8 @@ public class SameBankAccsMenus extends BaseActivity2 implements View.OnClickList
     {
         try
         {
-            selectedMenuName = ((DiagnosticInfo) subMenuItems.get(index)).label;
-            selectedMenuCode = ((DiagnosticInfo) subMenuItems.get(index)).detail;
+            selectedMenuName = ((DiagnosticInfo) subMenuItems.get(index)).title;
+            selectedMenuCode = ((DiagnosticInfo) subMenuItems.get(index)).code;
             subMenuKeys = RequestCodes.encodedStrings26;
 
             // The previous tab's content is always cleared first, so a denied or failed load
@@ -296,7 +296,7 @@ public class SameBankAccsMenus extends BaseActivity2 implements View.OnClickList
             accBalanceView.setTypeface(secondaryFont);
 
             SpinnerHelper.loadCachedValues(srcAccountSpinner, availBalanceView, this);
-            new ComponentContainer(6).setupLayout(srcDetailsLayout, srcAccountSpinner, this);
+            new ContainingDeclaration(6).setupLayout(srcDetailsLayout, srcAccountSpinner, this);
             // Runs last because the tabs and their content need tabLayout, secondaryFont,
             // screenFrame and the source-account spinner set above.
             loadSubMenus();

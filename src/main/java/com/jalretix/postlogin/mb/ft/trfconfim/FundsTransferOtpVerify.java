@@ -6,7 +6,7 @@ import app.core.ConfigLoader;
 import app.core.ConfigTables;
 import app.core.DialogUtils;
 import app.core.FormValidator;
-import app.core.FormViewUtils;
+import app.core.ViewAnimator;
 import app.core.InputFields;
 import app.core.JsonObject;
 import app.core.NetworkTask;
@@ -146,7 +146,7 @@ public class FundsTransferOtpVerify extends BaseActivity implements StringCallba
                 confirmMessageDesc.setText(DialogUtils.getExtraString(this, ResourceKeys.confirmMessageDescKey));
 
                 // The completion listener is this activity.
-                FormViewUtils.secureOtpView(otpInput, this);
+                ViewAnimator.secureOtpView(otpInput, this);
                 otpInput.setOtpCompletionListener(this);
 
                 // Timer Related Section

@@ -12,7 +12,7 @@ import app.core.FlavorResolver;
 import app.core.FontLoader;
 import app.core.FormValidator;
 import app.core.Navigator;
-import app.core.ParamMap;
+import app.core.RequestParams;
 import app.core.ProgressDialog2;
 import app.core.RequestBuilder2;
 import app.core.ResponseCodes;
@@ -20,7 +20,7 @@ import app.core.ResponseListener;
 import app.core.ResponseParser;
 import app.core.StringDecoder;
 import app.core.TextCallback;
-import app.core.TextSanitizer;
+import app.core.ParseUtils;
 import app.core.TimedActivity;
 
 import android.content.Intent;
@@ -62,7 +62,7 @@ public class FundsTransferPinConfirm extends TimedActivity implements  ResponseL
     public String encryptedAccount;
     public boolean saveFlag;
     public ProgressDialog2 requestTask;
-    public ParamMap paramMap = new ParamMap();
+    public RequestParams paramMap = new RequestParams();
     /**
      * Fetched once when the activity is built and reused for every sendTransfer call.
      */
@@ -228,7 +228,7 @@ public class FundsTransferPinConfirm extends TimedActivity implements  ResponseL
                 requestTask.activity = this;
                 requestTask.callback = this;
 
-                requestTask.execute(ParamMap.toJsonString(paramMap));
+                requestTask.execute(RequestParams.toJsonString(paramMap));
             }
             else
             {
@@ -253,7 +253,7 @@ public class FundsTransferPinConfirm extends TimedActivity implements  ResponseL
             FieldClearer.focusPinView(pinView, this);
 
             // A null reply is treated the same as an empty one.
-            if(TextSanitizer.nullToEmpty(sResult).isEmpty()||TextSanitizer.nullToEmpty(sResult).length()==0)
+            if(ParseUtils.nullToEmpty(sResult).isEmpty()||ParseUtils.nullToEmpty(sResult).length()==0)
             {
                 FontLoader.showServerErrorDialog(this);
 
@@ -269,7 +269,7 @@ public class FundsTransferPinConfirm extends TimedActivity implements  ResponseL
                 transferResult = new ResponseParser(this, sResult);
 
                 // A reply with neither a primary nor a tertiary value counts as a server error.
-                if (TextSanitizer.nullToEmpty(transferResult.getPrimaryValue()).length() == 0 && TextSanitizer.nullToEmpty(transferResult.getTertiaryValue()).length() == 0)
+                if (ParseUtils.nullToEmpty(transferResult.getPrimaryValue()).length() == 0 && ParseUtils.nullToEmpty(transferResult.getTertiaryValue()).length() == 0)
                 {
                     FontLoader.showServerErrorDialog(this);
                 }
@@ -370,11 +370,11 @@ public class FundsTransferPinConfirm extends TimedActivity implements  ResponseL
             boldTypeface = FontLoader.loadTypeface(this, Constants.fontNames[7]);
             Typeface typefaceFive = FontLoader.loadTypeface(this, Constants.fontNames[6]);
 
-            titleText = TextSanitizer.nullToEmpty(FontLoader.getExtraString(this, Constants.titleKey));
+            titleText = ParseUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.titleKey));
             // Not passed through nullToEmpty, unlike the title and message. encryptedAccount below
             // is derived from it, so it must be read first.
             accountNumber = FontLoader.getExtraString(this, Constants.serviceKey);
-            messageText = TextSanitizer.nullToEmpty(FontLoader.getExtraString(this, Constants.messageKey));
+            messageText = ParseUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.messageKey));
             forgotPinView.setVisibility(View.VISIBLE);
             headerTitleView.setTypeface(regularTypeface);
             headerTitleView.setText(titleText);
@@ -430,7 +430,7 @@ public class FundsTransferPinConfirm extends TimedActivity implements  ResponseL
                 // their old values.
                 if (requestCode == 214)
                 {
-                    pinToken = TextSanitizer.nullToEmpty(data.getStringExtra(AccountStrings.decodedTable53o[9]));
+                    pinToken = ParseUtils.nullToEmpty(data.getStringExtra(AccountStrings.decodedTable53o[9]));
                     // Falls back to booleanValues[1], the same default the constructor sets.
                     saveFlag = data.getBooleanExtra(AccountStrings.decodedTable46o[2], Constants.booleanValues[1]);
                 }

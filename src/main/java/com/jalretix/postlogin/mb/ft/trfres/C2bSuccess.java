@@ -8,7 +8,7 @@ import app.core.FileTreeUtils;
 import app.core.FontLoader;
 import app.core.Navigator;
 import app.core.StringDecoder;
-import app.core.TextSanitizer;
+import app.core.ParseUtils;
 import app.core.TimedActivity;
 import app.core.TransactionResultViews;
 
@@ -184,7 +184,7 @@ public class C2bSuccess extends TimedActivity implements  View.OnClickListener
 
             // nullToEmpty lets the equalsIgnoreCase checks here and in onClick run on a missing
             // extra.
-            transferStatus = TextSanitizer.nullToEmpty(FontLoader.getExtraString(this, Constants.serviceKey));
+            transferStatus = ParseUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.serviceKey));
 
 
             if (transferStatus.equalsIgnoreCase(ActionNames.encodedTable085[0]))

@@ -6,7 +6,7 @@ import app.core.ConfigTables;
 import app.core.DialogUtils;
 import app.core.FieldClearer;
 import app.core.FormValidator;
-import app.core.FormViewUtils;
+import app.core.ViewAnimator;
 import app.core.NetworkTask;
 import app.core.OtpCountdownTimer;
 import app.core.ParseUtils;
@@ -126,7 +126,7 @@ public class AddBeneficiaryOTPConfirm extends TimedActivity implements StringCal
             String outletTxt = ParseUtils.nullToEmpty(fetchMsg);
             messageView.setText(outletTxt);
             messageView.setVisibility(View.VISIBLE);
-            FormViewUtils.secureOtpView(otpView, this);
+            ViewAnimator.secureOtpView(otpView, this);
             otpView.setOtpCompletionListener(this);
             configuredCountdown = DialogUtils.getExtraString(this, ResourceKeys.countdownKey);
             maxAttempts = DialogUtils.getExtraString(this, ResourceKeys.maxAttemptsKey);

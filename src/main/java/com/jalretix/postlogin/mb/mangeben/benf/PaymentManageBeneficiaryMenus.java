@@ -6,7 +6,7 @@ import app.core.Constants;
 import app.core.Defaults;
 import app.core.FontLoader;
 import app.core.IconGroups;
-import app.core.ItemClickListener3;
+import app.core.ItemClickListener;
 import app.core.ListUtil;
 import app.core.MenuModeCallback;
 import app.core.RequestParams;
@@ -130,7 +130,7 @@ public class PaymentManageBeneficiaryMenus extends BaseActivity2 implements Resp
             FontLoader.setupTabbedGrid(recyclerView, menuItems,Constants.flags[1], Constants.flags[0],  Constants.flags[0], Constants.tabCounts[2], PaymentManageBeneficiaryMenus.this);
 
             // Item taps go through MenuModeCallback with mode 12.
-            recyclerView.OooOO0(new ItemClickListener3(this, new MenuModeCallback(12, PaymentManageBeneficiaryMenus.this)));
+            recyclerView.addOnItemTouchListener(new ItemClickListener(this, new MenuModeCallback(12, PaymentManageBeneficiaryMenus.this)));
 
         } catch (Exception e) {
             // Setup failures show no dialog; the screen keeps whatever was set before the failure.

@@ -8,7 +8,7 @@ import app.core.PermissionUtils;
 import app.core.ResourceKeys;
 import app.core.SessionGuard;
 import app.core.EncodedStrings;
-import app.core.AmountUtils;
+import app.core.StringUtils;
 import app.core.TimedActivity;
 import app.core.TransactionResultViews;
 
@@ -151,7 +151,7 @@ public class EditBeneficiarySuccess extends TimedActivity implements View.OnClic
 			String roundoff=null;
 
 			/*get round of amount*/
-			roundoff=AmountUtils.roundToString(titleMessage);
+			roundoff=StringUtils.roundToString(titleMessage);
 
 			layDownload.setOnClickListener(this);
 			layShare.setOnClickListener(this);

@@ -9,7 +9,7 @@ import app.core.ButtonUtils;
 import app.core.CheckedChangeHandler;
 import app.core.Constants;
 import app.core.Defaults;
-import app.core.ErrorListener;
+import app.core.ActionListener;
 import app.core.ErrorMessages;
 import app.core.FontLoader;
 import app.core.FormValidator;
@@ -47,7 +47,7 @@ import java.util.ArrayList;
  * Fixed-deposit form with source account, duration, amount and auto-renewal. It validates the
  * input, sends the request and routes the server's answer.
  */
-public class FixedDeposit extends TimedActivity implements ResponseListener, ErrorListener, View.OnClickListener {
+public class FixedDeposit extends TimedActivity implements ResponseListener, ActionListener, View.OnClickListener {
 
     public ResponseParser response;
     public final RequestBuilder2 requestBuilder;

@@ -7,22 +7,12 @@ import app.core.BaseActivity;
 import app.core.EncodedStrings;
 import app.core.FieldValidator;
 import app.core.FontUtils;
-import app.core.FormConfig;
-import app.core.InputUtils;
-import app.core.Keyboard;
-import app.core.NullSafe;
 import app.core.ParamKeys;
-import app.core.PinRules;
-import app.core.PinViewUtils;
 import app.core.RequestBuilder;
 import app.core.RequestParams;
-import app.core.RequestTask;
 import app.core.RequestTypes;
-import app.core.ResponseCallback;
+import app.core.StringCallback;
 import app.core.ResponseCodes;
-import app.core.ServerResponse;
-import app.core.SoftKeypad;
-import app.core.TpinNavigator;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -39,7 +29,7 @@ import com.jalretix.gblkenya.ui.R;
 import com.jalretix.pin.PinView;
 
 // Screen that lets the user set a new tPIN
-public class DefaultSetTpin extends BaseActivity implements ResponseCallback, View.OnClickListener {
+public class DefaultSetTpin extends BaseActivity implements StringCallback, View.OnClickListener {
 
     /**
      * Each tPIN entry, new and confirm, has its own label, pin view, input layout, edit field and

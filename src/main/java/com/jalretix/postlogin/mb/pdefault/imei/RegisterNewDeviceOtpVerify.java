@@ -7,7 +7,7 @@ import app.core.ConfigTables;
 import app.core.DialogUtils;
 import app.core.FieldClearer;
 import app.core.FieldValidator;
-import app.core.FormViewUtils;
+import app.core.ViewAnimator;
 import app.core.JsonObject;
 import app.core.NetworkTask;
 import app.core.NumpadClickListener;
@@ -455,7 +455,7 @@ public class RegisterNewDeviceOtpVerify extends TimedActivity implements StringC
             confirmMessage.setText(confirmMessageText);
             confirmMessage.setVisibility(View.VISIBLE);
             confirmMessageDesc.setText(DialogUtils.getExtraString(this, ResourceKeys.confirmDescKey));
-            FormViewUtils.secureOtpView(otpInput, this);
+            ViewAnimator.secureOtpView(otpInput, this);
             otpInput.setOtpCompletionListener(this);
             String mobileNumber = StringUtils.nullToEmpty(DialogUtils.getExtraString(this, StringTables2.decodedTable40[0]));
             // deviceInfo and sessionToken are read under the same keys that requestOtp writes them

@@ -2,18 +2,18 @@ package com.jalretix.postlogin.mb.profile.cusservlimits;
 
 import app.core.ActivityHelper;
 import app.core.ActivityNavigator;
-import app.core.AppGlobals;
+import app.core.Constants5;
 import app.core.AppStrings;
 import app.core.BracketedList;
 import app.core.ButtonUtils;
 import app.core.ConfigLoader;
 import app.core.DialogCallback;
 import app.core.DialogUtils;
-import app.core.HelperCallback;
+import app.core.ClickHandler2;
 import app.core.NetworkTask;
 import app.core.ParseUtils;
 import app.core.PinVerifyDialog;
-import app.core.RequestBuilder;
+import app.core.RequestBuilder2;
 import app.core.RequestKeys;
 import app.core.RequestParams;
 import app.core.ResourceKeys;
@@ -68,16 +68,16 @@ public class MyLimitsActivity extends TimedActivity
 
     public ConfigLoader response;
     public RequestParams requestParams;
-    public final RequestBuilder requestBuilder;
+    public final RequestBuilder2 requestBuilder;
 
     public MyLimitsActivity() {
         StringDecoder.decode(-249777902755521L);
         profileKey = StringDecoder.decode(-249782197722817L);
         new RequestParams();
         new BracketedList();
-        Object sharedState = AppGlobals.sharedState;
+        Object sharedState = Constants5.sharedState;
         requestParams = new RequestParams();
-        requestBuilder = new RequestBuilder();
+        requestBuilder = new RequestBuilder2();
         currentAction = StringDecoder.decode(-249786492690113L);
         StringDecoder.decode(-249790787657409L);
         selectedValue = StringDecoder.decode(-249795082624705L);
@@ -155,8 +155,8 @@ public class MyLimitsActivity extends TimedActivity
                 if (currentAction.equalsIgnoreCase(StringTables.actionTypes[1])) {
                     this.pickerDialog = new PinVerifyDialog(
                             this.response.getValue(ResourceKeys.pinDialogFirstKey),
-                            this.response.getValue(ResourceKeys.pinDialogSecondKey), this,
-                            (DialogCallback) this);
+                            this.response.getValue(ResourceKeys.pinDialogSecondKey), (DialogCallback) this,
+                            this);
                     this.pickerDialog.showDialog(
                             this.getSupportFragmentManager(), this.pickerDialog.dialogTag);
                 } else {
@@ -389,7 +389,7 @@ public class MyLimitsActivity extends TimedActivity
             exception2.printStackTrace();
         }
 
-        ActivityHelper.registerCallback(this, new HelperCallback(4, this));
+        ActivityHelper.registerCallback(this, new ClickHandler2(4, this));
 
         try {
             titleTypeface = DialogUtils.loadTypeface(

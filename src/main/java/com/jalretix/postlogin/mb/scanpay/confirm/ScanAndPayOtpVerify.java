@@ -1,11 +1,12 @@
 package com.jalretix.postlogin.mb.scanpay.confirm;
 
+import app.core.AppFlags;
 import app.core.BaseActivity;
 import app.core.ConfigTables;
 import app.core.DialogUtils;
 import app.core.FieldClearer;
 import app.core.FieldValidator;
-import app.core.FormViewUtils;
+import app.core.ViewAnimator;
 import app.core.JsonObject;
 import app.core.NetworkTask;
 import app.core.NumpadClickListener;
@@ -146,7 +147,7 @@ public class ScanAndPayOtpVerify extends BaseActivity implements StringCallback,
             confirmMsgView.setText(confirmMessageText);
             confirmMsgView.setVisibility(View.VISIBLE);
             confirmMsgDescView.setText(DialogUtils.getExtraString(this, ResourceKeys.confirmDescKey));
-            FormViewUtils.secureOtpView(otpInput, this);
+            ViewAnimator.secureOtpView(otpInput, this);
             otpInput.setOtpCompletionListener(this);
             resendMessage = DialogUtils.getExtraString(this, ResourceKeys.resendTimeoutKey);
             attemptsText = DialogUtils.getExtraString(this, ResourceKeys.attemptsKey);
@@ -223,7 +224,7 @@ public class ScanAndPayOtpVerify extends BaseActivity implements StringCallback,
     @Override
     public final void onBackPressed() {
         try {
-            if (AppConstants2.hostKeyC) {
+            if (AppFlags.countdownActive) {
                 cancelCountdown();
             }
             super.onBackPressed();
@@ -246,7 +247,7 @@ public class ScanAndPayOtpVerify extends BaseActivity implements StringCallback,
                 // Taps on the header back view pass through this method without any action.
                 if (v.getId() != R.id.hdrBack) {
                     if (v.getId() == R.id.tvBack) {
-                        if (AppConstants2.hostKeyC) {
+                        if (AppFlags.countdownActive) {
                             cancelCountdown();
                         }
                         // super.onBackPressed bypasses this class's onBackPressed, so the
@@ -377,7 +378,7 @@ public class ScanAndPayOtpVerify extends BaseActivity implements StringCallback,
                     } else {
                         // Any other reply ends the flow: the countdown stops and the result screen
                         // gets the header title, mode and tag.
-                        if (AppConstants2.hostKeyC) {
+                        if (AppFlags.countdownActive) {
                             cancelCountdown();
                         }
                         TransactionDialogs.showHistoryScreenResult(headerTitleText, this.responseParser, verifyMode, this.verifyTag, this);
@@ -405,7 +406,7 @@ public class ScanAndPayOtpVerify extends BaseActivity implements StringCallback,
      */
     public final void showErrorDialog(String errorMessage, String apiKey) {
         try {
-            if (AppConstants2.hostKeyC) {
+            if (AppFlags.countdownActive) {
                 cancelCountdown();
             }
             timeValueView.setText(formatTimeLeft(0) + StringDecoder.decode(-252715660385985L) + getResources().getString(R.string.sec));
@@ -425,7 +426,7 @@ public class ScanAndPayOtpVerify extends BaseActivity implements StringCallback,
     public final void setResendEnabled(TextView view, boolean enable) {
         try {
             if (enable) {
-                if (AppConstants2.hostKeyC) {
+                if (AppFlags.countdownActive) {
                     cancelCountdown();
                 }
                 timeValueView.setText(formatTimeLeft(0) + StringDecoder.decode(-252724250320577L) + getResources().getString(R.string.sec));
@@ -453,7 +454,7 @@ public class ScanAndPayOtpVerify extends BaseActivity implements StringCallback,
         try {
             // Stopping the countdown before destruction keeps its callbacks from updating views of
             // a finished activity.
-            if (AppConstants2.hostKeyC) {
+            if (AppFlags.countdownActive) {
                 cancelCountdown();
             }
             super.onDestroy();

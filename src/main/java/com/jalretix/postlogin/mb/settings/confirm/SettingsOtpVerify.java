@@ -8,11 +8,11 @@ import app.core.DialogUtils;
 import app.core.ErrorMessages;
 import app.core.FieldValidator;
 import app.core.FlavorResolver;
-import app.core.FormViewUtils;
+import app.core.ViewAnimator;
 import app.core.InputFields;
 import app.core.NetworkTask;
 import app.core.OtpCountdownTimer;
-import app.core.OtpInputWatcher;
+import app.core.OtpTextWatcher;
 import app.core.ParseUtils;
 import app.core.RemoteMessageData;
 import app.core.RequestParams;
@@ -183,7 +183,7 @@ public class SettingsOtpVerify extends TimedActivity implements StringCallback, 
             submitButton.setTypeface(titleTypeface);
             submitButton.setText(getResources().getString(R.string.proceed));
 
-            FormViewUtils.secureOtpView(otpView, this);
+            ViewAnimator.secureOtpView(otpView, this);
 
             otpView.setOtpCompletionListener(this);
 
@@ -200,7 +200,7 @@ public class SettingsOtpVerify extends TimedActivity implements StringCallback, 
             String aa5 = AppConstants2.primaryKey;
             startCountdown(timeoutValue);
 
-            otpView.addTextChangedListener(new OtpInputWatcher(otpView, submitButton, this));
+            otpView.addTextChangedListener(new OtpTextWatcher(otpView, submitButton, this));
 
         } catch (Exception aa) {
 

@@ -1,25 +1,25 @@
 package com.jalretix.postlogin.mb.settings.confirm;
 
 import app.core.RequestParams;
-import app.core.RequestBuilders;
+import app.core.SessionFactory;
 import app.core.FlavorResolver;
-import app.core.ResponseCallback;
+import app.core.StringCallback;
 import app.core.AppUtils;
 import app.core.RequestKeys;
-import app.core.RequestTask;
+import app.core.ProgressDialog2;
 import app.core.ResponseCodes;
 import app.core.ActivityCallback;
 import app.core.ResponseParser;
 import app.core.Navigator;
 import app.core.AppConstants;
 import app.core.BaseActivity;
-import app.core.PinViewHelper;
-import app.core.ClickTracker;
+import app.core.FieldClearer;
+import app.core.SessionGuard;
 import app.core.PinTextWatcher;
 import app.core.StringUtils;
 import app.core.StringDecoder;
-import app.core.ForgotPinHandler;
-import app.core.RequestBuilder;
+import app.core.AuthFlowController;
+import app.core.RequestBuilder2;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -33,10 +33,10 @@ import com.jalretix.pin.PinView;
 
 /**
  * PIN confirmation screen. The title, message and session key come from intent extras. The typed
- * PIN is sent through RequestTask, and the reply comes back to accept() because this class is the
- * ResponseCallback.
+ * PIN is sent through ProgressDialog2, and the reply comes back to accept() because this class is the
+ * StringCallback.
  */
-public class SettingsPinConfirm extends BaseActivity implements ResponseCallback, View.OnClickListener {
+public class SettingsPinConfirm extends BaseActivity implements StringCallback, View.OnClickListener {
 
     public ImageView backImage;
     public TextView titleText;
@@ -59,10 +59,10 @@ public class SettingsPinConfirm extends BaseActivity implements ResponseCallback
     public Typeface pinTypeface;
     public Typeface messageTypeface;
 
-    public RequestTask progressDialog;
+    public ProgressDialog2 progressDialog;
 
     public RequestParams requestParams = new RequestParams();
-    public final RequestBuilder requestSender = RequestBuilders.create();
+    public final RequestBuilder2 requestSender = SessionFactory.createSession();
 
     public SettingsPinConfirm() {
         StringDecoder.decodeString(-254291913383617L);
@@ -84,12 +84,12 @@ public class SettingsPinConfirm extends BaseActivity implements ResponseCallback
                 // This task is also what accept() uses to dismiss the progress dialog. If accept()
                 // runs without this branch having run, that dismiss throws and the catch there
                 // shows the generic error.
-                progressDialog = new RequestTask(1);
+                progressDialog = new ProgressDialog2(1);
                 progressDialog.activity = SettingsPinConfirm.this;
                 progressDialog.callback = SettingsPinConfirm.this;
                 progressDialog.execute(RequestParams.toJsonString(requestParams));
             } else {
-                PinViewHelper.focusPinView(pinView, SettingsPinConfirm.this);
+                FieldClearer.focusPinView(pinView, SettingsPinConfirm.this);
                 AppUtils.showNoNetwork(SettingsPinConfirm.this);
             }
         } catch (Exception ignored) {
@@ -99,7 +99,7 @@ public class SettingsPinConfirm extends BaseActivity implements ResponseCallback
     @Override
     public void onClick(View v) {
         try {
-            ClickTracker.track(SettingsPinConfirm.this);
+            SessionGuard.track(SettingsPinConfirm.this);
             if (v.getId() == R.id.hdrBack) {
                 finish();
             } else if (v.getId() == R.id.btnDelete) {
@@ -114,7 +114,7 @@ public class SettingsPinConfirm extends BaseActivity implements ResponseCallback
                 }
                 pinView.setText(pinText);
             } else if (v.getId() == R.id.tvFrgPin) {
-                new ForgotPinHandler().attachActivity(SettingsPinConfirm.this);
+                new AuthFlowController().attachActivity(SettingsPinConfirm.this);
             }
         } catch (Exception ignored) {
         }
@@ -197,7 +197,7 @@ public class SettingsPinConfirm extends BaseActivity implements ResponseCallback
             progressDialog.progressDialog.dismiss();
             // Progress is dismissed and focus is restored before any branch runs, so every outcome
             // returns to an editable PIN field.
-            PinViewHelper.focusPinView(pinView, SettingsPinConfirm.this);
+            FieldClearer.focusPinView(pinView, SettingsPinConfirm.this);
             boolean boolFlag = AppConstants.boolFlags[0];
             // Order of checks: empty reply, then the timeout marker (compared case-insensitively),
             // then parsed content. A reply with neither message nor status counts as a generic

@@ -2,27 +2,27 @@ package com.jalretix.postlogin.mb.settings.fp;
 
 import app.core.RequestParams;
 import app.core.ViewUtils;
-import app.core.FingerprintResultCallback;
-import app.core.AttachCallback;
-import app.core.CloseClickListener;
-import app.core.DialogDismissListener;
-import app.core.FingerprintHandler;
+import app.core.ConfigGate;
+import app.core.ClickHandler2;
+import app.core.DialogToggleClickListener;
+import app.core.CheckedDismissListener;
+import app.core.FingerprintAuthCallback;
 import app.core.PrefKeys;
-import app.core.ResponseCallback;
+import app.core.StringCallback;
 import app.core.AppUtils;
 import app.core.RequestKeys;
-import app.core.LifecycleHelper;
-import app.core.RequestTask;
+import app.core.ActivityHelper;
+import app.core.ProgressDialog2;
 import app.core.ResponseCodes;
 import app.core.ResponseParser;
 import app.core.Navigator;
-import app.core.SwitchChangeListener;
+import app.core.CheckedChangeHandler;
 import app.core.DialogClickListener;
 import app.core.AppConstants;
 import app.core.BaseActivity;
 import app.core.StringUtils;
 import app.core.StringDecoder;
-import app.core.RequestBuilder;
+import app.core.RequestBuilder2;
 
 import android.app.Dialog;
 import android.app.KeyguardManager;
@@ -52,16 +52,16 @@ import javax.crypto.Cipher;
  * preference. The submit button compares the switch with that stored state before asking for a
  * fingerprint. submitRequest sends the switch state to the server.
  */
-public class FingerPrintEnableDisable extends BaseActivity implements ResponseCallback,
+public class FingerPrintEnableDisable extends BaseActivity implements StringCallback,
         CompoundButton.OnCheckedChangeListener, View.OnClickListener {
 
     public KeyguardManager keyguardManager;
     public FingerprintManager fingerprintManager;
     public FingerprintManager.CryptoObject cryptoObject;
-    public FingerprintHandler fingerprintAuthenticator;
+    public FingerprintAuthCallback fingerprintAuthenticator;
 
     public FingerPrintEnableDisable activity;
-    public RequestTask progressDialog;
+    public ProgressDialog2 progressDialog;
     public Dialog fingerprintDialog;
     public boolean fingerprintEnabled = false;
 
@@ -84,7 +84,7 @@ public class FingerPrintEnableDisable extends BaseActivity implements ResponseCa
      */
     public int attemptCount = DEFAULT_FLAG;
     public RequestParams requestParams = new RequestParams();
-    public final RequestBuilder requestSender = new RequestBuilder();
+    public final RequestBuilder2 requestSender = new RequestBuilder2();
     public ResponseParser parsedResponse;
     public CheckBox termsCheckBox;
 
@@ -140,10 +140,10 @@ public class FingerPrintEnableDisable extends BaseActivity implements ResponseCa
 
             fingerprintDialog.show();
 
-            closeImage.setOnClickListener(new CloseClickListener(
+            closeImage.setOnClickListener(new DialogToggleClickListener(
                     this, toggle, isChecked, 0));
 
-            fingerprintDialog.setOnDismissListener(new DialogDismissListener(
+            fingerprintDialog.setOnDismissListener(new CheckedDismissListener(
                     toggle, isChecked, 0));
         } catch (Exception e) {
             e.getStackTrace();
@@ -206,7 +206,7 @@ public class FingerPrintEnableDisable extends BaseActivity implements ResponseCa
      */
     public final void startFingerprintAuth(SwitchCompat toggle, boolean isChecked) {
         try {
-            FingerprintResultCallback callback = new FingerprintResultCallback(this, toggle, isChecked);
+            ConfigGate callback = new ConfigGate(this, toggle, isChecked);
             String decodedKeyguard = StringDecoder.decodeString(-254339158023873L);
             keyguardManager = (KeyguardManager) getSystemService(decodedKeyguard);
             String decodedFingerprint = StringDecoder.decodeString(-254377812729537L);
@@ -219,9 +219,9 @@ public class FingerPrintEnableDisable extends BaseActivity implements ResponseCa
                 }
                 if (AppUtils.initCipher()) {
                     cryptoObject = new FingerprintManager.CryptoObject((Cipher) null);
-                    fingerprintAuthenticator = new FingerprintHandler(FingerPrintEnableDisable.this);
-                    fingerprintAuthenticator.startAuth(fingerprintManager, cryptoObject);
-                    // The result callback is attached after startAuth() has been called.
+                    fingerprintAuthenticator = new FingerprintAuthCallback(FingerPrintEnableDisable.this);
+                    fingerprintAuthenticator.startAuthentication(fingerprintManager, cryptoObject);
+                    // The result callback is attached after startAuthentication() has been called.
                     fingerprintAuthenticator.callback = callback;
                 }
             }
@@ -257,10 +257,10 @@ public class FingerPrintEnableDisable extends BaseActivity implements ResponseCa
             e.printStackTrace();
         }
 
-        // Must be set before the next line, which hands this field to AttachCallback.
+        // Must be set before the next line, which hands this field to the back action.
         activity = FingerPrintEnableDisable.this;
 
-        LifecycleHelper.attachListener(FingerPrintEnableDisable.this, new AttachCallback(29, activity));
+        ActivityHelper.registerCallback(FingerPrintEnableDisable.this, new ClickHandler2(29, activity));
 
         try {
             titleTypeface = AppUtils.loadTypeface(FingerPrintEnableDisable.this, AppConstants.fontNames[1]);
@@ -309,7 +309,7 @@ public class FingerPrintEnableDisable extends BaseActivity implements ResponseCa
             }
 
             // Set a change listener for FingerPrint toggle Switch
-            fpToggleSwitch.setOnCheckedChangeListener(new SwitchChangeListener(6, FingerPrintEnableDisable.this));
+            fpToggleSwitch.setOnCheckedChangeListener(new CheckedChangeHandler(6, FingerPrintEnableDisable.this));
         } catch (Exception ignored) {
         }
     }
@@ -333,7 +333,7 @@ public class FingerPrintEnableDisable extends BaseActivity implements ResponseCa
             }
 
             if (AppUtils.isNetworkAvailable(FingerPrintEnableDisable.this)) {
-                progressDialog = new RequestTask(1);
+                progressDialog = new ProgressDialog2(1);
                 progressDialog.activity = FingerPrintEnableDisable.this;
                 progressDialog.callback = FingerPrintEnableDisable.this;
                 progressDialog.execute(RequestParams.toJsonString(requestParams));
@@ -370,7 +370,7 @@ public class FingerPrintEnableDisable extends BaseActivity implements ResponseCa
                             // and the success screen still run.
                             try {
                                 if (fingerprintAuthenticator != null) {
-                                    fingerprintAuthenticator.stopAuth();
+                                    fingerprintAuthenticator.cancelAuthentication();
                                 }
                             } catch (Exception ignored) {
                             }

@@ -10,10 +10,10 @@ import app.core.ClickListener3;
 import app.core.Constants;
 import app.core.DialogToggleClickListener;
 import app.core.ErrorStrings;
-import app.core.FingerprintAuthenticator;
+import app.core.FingerprintAuthCallback;
 import app.core.FontLoader;
 import app.core.IconGroups;
-import app.core.ImageReaderWrapper;
+import app.core.CameraCaptureHelper;
 import app.core.ListUtil;
 import app.core.Navigator;
 import app.core.ProgressDialog2;
@@ -57,7 +57,7 @@ public class FingerPrintMenus extends BaseActivity2 implements ResponseListener,
     public FingerprintManager fingerprintManager;
     public FingerprintManager.CryptoObject cryptoObject;
     public KeyguardManager keyguardManager;
-    public FingerprintAuthenticator fpAuthHelper;
+    public FingerprintAuthCallback fpAuthHelper;
     /**
      * Both flags start from the same constant. onCreate replaces them with the stored preferences
      * before the menu is built.
@@ -197,7 +197,7 @@ public class FingerPrintMenus extends BaseActivity2 implements ResponseListener,
     public final void initFpAuth(ToggleButton toggleBtn, boolean enableFpType) {
         try {
 
-            ImageReaderWrapper callback = new ImageReaderWrapper(this, toggleBtn, enableFpType);
+            CameraCaptureHelper callback = new CameraCaptureHelper(this, toggleBtn, enableFpType);
             keyguardManager = (KeyguardManager) getSystemService(StringDecoder.decode(-254450827173569L));
             fingerprintManager = (FingerprintManager) getSystemService(StringDecoder.decode(-254489481879233L));
             if (keyguardManager.isKeyguardSecure()) {
@@ -213,7 +213,7 @@ public class FingerPrintMenus extends BaseActivity2 implements ResponseListener,
                 }
                 if (FontLoader.initCipher()) {
                     cryptoObject = new FingerprintManager.CryptoObject(cipher);
-                    fpAuthHelper = new FingerprintAuthenticator(this);
+                    fpAuthHelper = new FingerprintAuthCallback(this);
                     fpAuthHelper.startAuthentication(fingerprintManager, cryptoObject);
                     fpAuthHelper.callback = callback;
                 }

@@ -11,14 +11,14 @@ import app.core.DialogUtils;
 import app.core.DropdownHelper;
 import app.core.FieldValidator;
 import app.core.FormFieldHelper;
-import app.core.ItemSelectionListener;
+import app.core.ActionListener;
 import app.core.MultiTextWatcher;
 import app.core.NetworkTask;
 import app.core.ParseUtils;
 import app.core.PermissionHelper;
 import app.core.PermissionUtils;
 import app.core.RemoteMessageData;
-import app.core.RequestData;
+import app.core.RequestParams;
 import app.core.ResourceKeys;
 import app.core.SessionGuard;
 import app.core.StringCallback;
@@ -50,7 +50,7 @@ import java.util.ArrayList;
  * through accept.
  */
 public class SalesOfferRegister extends TimedActivity implements StringCallback,
-        ItemSelectionListener, View.OnClickListener {
+        ActionListener, View.OnClickListener {
     /**
      * UI Components and Services
      */
@@ -79,7 +79,7 @@ public class SalesOfferRegister extends TimedActivity implements StringCallback,
      * Network and Session Management
      */
     public NetworkTask networkTask;
-    public RequestData requestJson;
+    public RequestParams requestJson;
     public int retries;
 
     /**

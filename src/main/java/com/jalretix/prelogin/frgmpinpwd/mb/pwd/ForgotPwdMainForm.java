@@ -13,7 +13,7 @@ import app.core.FieldValidator;
 import app.core.FontApplier;
 import app.core.MenuLoader;
 import app.core.NetworkTask;
-import app.core.ParamMap;
+import app.core.RequestParams;
 import app.core.PasswordToggleWatcher;
 import app.core.PreLoginNavigator2;
 import app.core.RequestBuilder2;
@@ -64,7 +64,7 @@ public class ForgotPwdMainForm extends BaseActivity implements StringCallback, V
     public TextView loginLink;
     public boolean isValid;
     public TextView formTitle;
-    public ParamMap requestParams;
+    public RequestParams requestParams;
     public ConfigLoader responseParser;
     public ImageView infoIcon;
     public TextView serviceDesc;
@@ -206,7 +206,7 @@ public class ForgotPwdMainForm extends BaseActivity implements StringCallback, V
                 // Activity and callback must be set before execute so the reply reaches accept.
                 networkTask.activity = this;
                 networkTask.callback = this;
-                networkTask.execute(ParamMap.toJsonString(this.requestParams));
+                networkTask.execute(RequestParams.toJsonString(this.requestParams));
                 return;
             }
             DialogUtils.showNetworkError(this);

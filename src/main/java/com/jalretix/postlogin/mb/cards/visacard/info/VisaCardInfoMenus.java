@@ -158,8 +158,8 @@ public class VisaCardInfoMenus extends TimedActivity implements View.OnClickList
         try {
 
             // Switch to the user selected tab
-            this.selectedTarget = ((DiagnosticInfo) this.tabItems.get(position)).label;
-            this.selectedCode = ((DiagnosticInfo) this.tabItems.get(position)).detail;
+            this.selectedTarget = ((DiagnosticInfo) this.tabItems.get(position)).title;
+            this.selectedCode = ((DiagnosticInfo) this.tabItems.get(position)).code;
             this.menuCodes = RequestCodes.menuCodes;
             // The frame is cleared before the service check. When the check fails, the frame stays
             // empty.

@@ -6,7 +6,7 @@ import app.core.ActionNames;
 import app.core.ActivityTracker;
 import app.core.BaseActivity2;
 import app.core.ButtonUtils;
-import app.core.CacheLoader;
+import app.core.AuthResultHandler;
 import app.core.CommonItem;
 import app.core.Checks;
 import app.core.Constants;
@@ -223,10 +223,10 @@ public class FCYOtherDirectBeneficiaryTransfer extends BaseActivity2
 		try {
 			if (key.equalsIgnoreCase(Constants.dropdownKeys[0])) {
 				// The item's code becomes the display text and its name becomes sourceAccountNo.
-				this.selectedAccountName = ((CommonItem) this.accountList.get(position)).code;
+				this.selectedAccountName = ((CommonItem) this.accountList.get(position)).label;
 				this.sourceAccountNo = ((CommonItem) this.accountList.get(position)).name;
 				this.sourceAccountSpinner.setText(this.selectedAccountName);
-				final CacheLoader loader = new CacheLoader();
+				final AuthResultHandler loader = new AuthResultHandler();
 				final String accountNo = this.accountNo;
 				final String accountName = this.selectedAccountName;
 				// Loads the balance for the newly chosen account into accountBalanceText, which
@@ -497,7 +497,7 @@ public class FCYOtherDirectBeneficiaryTransfer extends BaseActivity2
 				this.selectedAccountName = ListUtil.findValueByKey(this.accountNo, this.sourceAccountNo, Constants.keyCurrency, Constants.keyCountry);
 				this.sourceAccountSpinner.setText(this.selectedAccountName);
 				if (!FontLoader.getBooleanPref(this, Constants.keyBooleanPref)) {
-					final CacheLoader loader = new CacheLoader();
+					final AuthResultHandler loader = new AuthResultHandler();
 					final String accountNo = this.accountNo;
 					final String selectedAccountName = this.selectedAccountName;
 					loader.startLogin(this, this.accountBalanceText, accountNo, selectedAccountName);

@@ -5,7 +5,7 @@ import app.core.AccountStrings;
 import app.core.ActivityTracker;
 import app.core.BaseActivity2;
 import app.core.ButtonUtils;
-import app.core.CacheLoader;
+import app.core.AuthResultHandler;
 import app.core.Checks;
 import app.core.Constants;
 import app.core.ErrorMessages;
@@ -291,7 +291,7 @@ public class OtherBankDirectBeneficairyTransfer extends BaseActivity2 implements
                 sourceAccountNumber = ListUtil.findValueByKey(customerId, sourceAccountId, Constants.accountIdKey, Constants.accountNumberKey);
                 sourceAccountSpinner.setText(sourceAccountNumber);
                 if (!FontLoader.getBooleanPref(this, Constants.hideBalancePrefKey)) {
-                    new CacheLoader().startLogin(this, accountBalanceLabel, customerId, sourceAccountNumber);
+                    new AuthResultHandler().startLogin(this, accountBalanceLabel, customerId, sourceAccountNumber);
                 }
             } else {
                 SpinnerHelper.loadCachedValues(sourceAccountSpinner, accountBalanceLabel, this);
@@ -424,7 +424,7 @@ public class OtherBankDirectBeneficairyTransfer extends BaseActivity2 implements
      * Checks run in a fixed order:
      */
     @Override
-    public final void onResponse(String responseData) {
+    public final void accept(String responseData) {
         try {
             pDialog.progressDialog.dismiss();
             // A null or empty response is treated as a server error.

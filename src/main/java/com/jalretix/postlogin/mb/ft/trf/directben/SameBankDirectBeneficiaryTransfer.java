@@ -5,7 +5,7 @@ import app.core.AccountStrings;
 import app.core.ActivityTracker;
 import app.core.BaseActivity2;
 import app.core.ButtonUtils;
-import app.core.CacheLoader;
+import app.core.AuthResultHandler;
 import app.core.Checks;
 import app.core.Constants;
 import app.core.Defaults;
@@ -523,7 +523,7 @@ public final void startTransfer(String transferRef) {
     sourceAccountNo = ListUtil.findValueByKey(customerId, beneficiaryAccountId, Constants.valueKey2, Constants.valueKey1);
     sourceAccountSpinner.setText(sourceAccountNo);
     if (!FontLoader.getBooleanPref(this, Constants.prefFlagKey)) {
-     new CacheLoader().startLogin(this, accountBalanceLabel, customerId, sourceAccountNo);
+     new AuthResultHandler().startLogin(this, accountBalanceLabel, customerId, sourceAccountNo);
     }
    } else {
     SpinnerHelper.loadCachedValues(sourceAccountSpinner, accountBalanceLabel, this);

@@ -1,5 +1,6 @@
 package com.jalretix.postlogin.mb.ft.trf.ownft;
 
+import app.core.ValueResolver2;
 import app.core.AccountDataHelper;
 import app.core.ActionListener;
 import app.core.ActivityHelper;
@@ -194,7 +195,7 @@ public class MobileMoneyOwnAccTransfer extends TimedActivity implements StringCa
                     selectedProvider = AccountDataHelper.findValueByKey(allAccountsJson, spinnerVal, ResourceKeys.optionKeys[7], ResourceKeys.optionKeys[1]);
                     // The request uses resolve, while the preview in accept uses resolveAlternate
                     // with the same arguments. Both depend on transferTypeCode set just above.
-                    sendTransferRequest(ValueResolver.resolve(RequestKeys.serviceCodes[7], transferTypeCode));
+                    sendTransferRequest(ValueResolver2.resolve(RequestKeys.serviceCodes[7], transferTypeCode));
                 }
             }
         }catch (Exception e){
@@ -293,7 +294,7 @@ public class MobileMoneyOwnAccTransfer extends TimedActivity implements StringCa
                                         if(!pendingReference.isEmpty())
                                             DialogUtils.mbNumberValue = pendingReference;
                                         String heading = pa.findValue(ResourceKeys.listKeys[0]);
-                                        ActivityNavigator.startFundsTransferPreview(heading,BracketedList.formatList(srcAccountDets), BracketedList.formatList(destAccDets),pa.findValue(ResourceKeys.listKeys[3]), pa.findValue(ResourceKeys.listKeys[4]),pa.findValue(ResourceKeys.listKeys[5]),pa.isTrue(ResourceKeys.listKeys[6]), pa.isTrue(ResourceKeys.listKeys[7]), ValueResolver.resolveAlternate(RequestKeys.serviceCodes[7], transferTypeCode), ResourceKeys.bulkFTBoolean[1], this);
+                                        ActivityNavigator.startFundsTransferPreview(heading,BracketedList.formatList(srcAccountDets), BracketedList.formatList(destAccDets),pa.findValue(ResourceKeys.listKeys[3]), pa.findValue(ResourceKeys.listKeys[4]),pa.findValue(ResourceKeys.listKeys[5]),pa.isTrue(ResourceKeys.listKeys[6]), pa.isTrue(ResourceKeys.listKeys[7]), ValueResolver2.resolveAlternate(RequestKeys.serviceCodes[7], transferTypeCode), ResourceKeys.bulkFTBoolean[1], this);
                                     } else {
                                         DialogUtils.showTypefaceText(this, getResources().getString(R.string.dataEmptyErr));
                                     }

@@ -1,30 +1,21 @@
 package com.jalretix.postlogin.mb.ft.trf.qrtrf;
 
-import app.core.ButtonBinding;
-import app.core.CachedException;
-import app.core.CancelException;
-import app.core.ChannelHolder;
 import app.core.ActionNames;
 import app.core.AppConstants2;
 import app.core.ConfigParser;
-import app.core.DecodeHintType;
 import app.core.DialogUtils;
-import app.core.FormatException;
 import app.core.JsonObject;
 import app.core.LayoutListener;
 import app.core.Navigator;
 import app.core.NetworkTask;
 import app.core.PermissionChecker;
 import app.core.PermissionUtils;
-import app.core.PixelLuminanceSource;
-import app.core.QrDecoder;
 import app.core.QrReadCallback;
 import app.core.RecentTransactionsHelper;
 import app.core.RequestBuilder2;
 import app.core.ResourceKeys;
 import app.core.ResponseCodes;
 import app.core.ResponseParser;
-import app.core.ScanResult;
 import app.core.SessionFactory;
 import app.core.SessionGuard;
 import app.core.StringCallback;
@@ -50,6 +41,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
 import com.jalretix.gblkenya.ui.R;
 
@@ -260,25 +260,25 @@ public class ScanAndTransferMain extends TimedActivity implements StringCallback
             int[] pixels = new int[width * height];
             scaledBitmap.getPixels(pixels, 0, width, 0, 0, width, height);
 
-            PixelLuminanceSource launchImageSource = new PixelLuminanceSource(width, height, pixels);
-            ButtonBinding binaryBitmap = new ButtonBinding(17, new ChannelHolder(launchImageSource));
+            RGBLuminanceSource launchImageSource = new RGBLuminanceSource(width, height, pixels);
+            BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(launchImageSource));
 
             Hashtable<DecodeHintType, Object> hints = new Hashtable<>();
             hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
 
-            QrDecoder reader = new QrDecoder();
+            QRCodeReader reader = new QRCodeReader();
 
             // A decode failure leaves scanResult null instead of throwing, so both "no code found"
             // and any other exception go to the full-resolution fallback.
-            ScanResult scanResult = null;
+            Result scanResult = null;
             try {
                 scanResult = reader.decode(binaryBitmap, hints);
             } catch (FormatException e) {
-            } catch (CachedException e) {
-            } catch (CancelException e) {
+            } catch (NotFoundException e) {
+            } catch (ChecksumException e) {
             }
             if (scanResult != null) {
-                handleScanResult(scanResult.text);
+                handleScanResult(scanResult.getText());
             } else {
                 scanBitmapOrFail(galleryPhoto);
             }
@@ -297,25 +297,25 @@ public class ScanAndTransferMain extends TimedActivity implements StringCallback
         try {
             Hashtable<DecodeHintType, Object> hints = new Hashtable<>();
 
-            QrDecoder reader = new QrDecoder();
-            ScanResult scanResult = null;
-            PixelLuminanceSource launchImageSource = null;
+            QRCodeReader reader = new QRCodeReader();
+            Result scanResult = null;
+            RGBLuminanceSource launchImageSource = null;
             int[] pixels;
 
             pixels = new int[galleryPhoto.getWidth() * galleryPhoto.getHeight()];
             galleryPhoto.getPixels(pixels, 0, galleryPhoto.getWidth(), 0, 0, galleryPhoto.getWidth(), galleryPhoto.getHeight());
 
-            launchImageSource = new PixelLuminanceSource(galleryPhoto.getWidth(), galleryPhoto.getHeight(), pixels);
-            ButtonBinding binaryBitmap = new ButtonBinding(17, new ChannelHolder(launchImageSource));
+            launchImageSource = new RGBLuminanceSource(galleryPhoto.getWidth(), galleryPhoto.getHeight(), pixels);
+            BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(launchImageSource));
 
             try {
                 scanResult = reader.decode(binaryBitmap, hints);
             } catch (FormatException e) {
-            } catch (CachedException e) {
-            } catch (CancelException e) {
+            } catch (NotFoundException e) {
+            } catch (ChecksumException e) {
             }
             if (scanResult != null) {
-                handleScanResult(scanResult.text);
+                handleScanResult(scanResult.getText());
             } else {
                 DialogUtils.showSuccessDialog(this,
                         getResources().getString(R.string.invalidQrError));
@@ -433,7 +433,7 @@ public class ScanAndTransferMain extends TimedActivity implements StringCallback
             // The preview is stopped and the torch switched off on pause, so the torch never stays
             // lit in the background. flashOn is false when the screen resumes.
             if (qrCodeReaderView != null) {
-                qrCodeReaderView.mCameraManager.stopPreview();
+                qrCodeReaderView.stopCamera();
             }
             if (flashOn) {
                 turnFlashOff();

@@ -2,7 +2,7 @@ package com.jalretix.postlogin.mb.ft.trf.qrtrf;
 
 import app.core.AccountList;
 import app.core.AccountStrings;
-import app.core.ActionListSearchAdapter;
+import app.core.AccountDataHelper;
 import app.core.ActionNames;
 import app.core.ActivityTracker;
 import app.core.BaseActivity2;
@@ -273,14 +273,14 @@ public class ScanAndTransferSubForm extends BaseActivity2 implements ResponseLis
                     // The reference code is derived from the selected source account and the
                     // account type loaded in onCreate. It must be set before startTransfer reads
                     // it.
-                    this.referenceCode = ActionListSearchAdapter.findMatchingValue(this.sourceAccountType, this.sourceAccountNumber, Constants.normalKey, Constants.aKey2);
-                    ActionListSearchAdapter.findMatchingValue(this.sourceAccountType, this.sourceAccountNumber, Constants.normalKey, Constants.bKey2);
+                    this.referenceCode = AccountDataHelper.findMatchingValue(this.sourceAccountType, this.sourceAccountNumber, Constants.normalKey, Constants.aKey2);
+                    AccountDataHelper.findMatchingValue(this.sourceAccountType, this.sourceAccountNumber, Constants.normalKey, Constants.bKey2);
                     if (!StringUtils.nullToEmpty(this.reasonText).isEmpty()) {
                         // The chosen reason is looked up in the transactionAmount[3] column of
                         // reasonsPayload. The value from the transactionAmount[1] column of the
                         // same entry is what gets sent. With no reason chosen, encodedRemarks
                         // keeps its previous value.
-                        this.encodedRemarks = ActionListSearchAdapter.findMatchingValue(this.reasonsPayload, this.reasonText, Constants.transactionAmount[3], Constants.transactionAmount[1]);
+                        this.encodedRemarks = AccountDataHelper.findMatchingValue(this.reasonsPayload, this.reasonText, Constants.transactionAmount[3], Constants.transactionAmount[1]);
                     }
                     // The balance check compares against the balance text shown on screen. No
                     // request is sent unless it passes.
@@ -475,8 +475,8 @@ public class ScanAndTransferSubForm extends BaseActivity2 implements ResponseLis
             // validateAndSubmit maps the chosen reason back to its sent value.
             this.reasonsPayload = FontLoader.getStringPref(this, Constants.stringPrefKey);
             String[] reasonKeys = new String[]{Constants.transactionAmount[1], Constants.transactionAmount[3], StringDecoder.decode(-221774715985601L), StringDecoder.decode(-221779010952897L)};
-            ActionListSearchAdapter.parseEntries(this.reasonsPayload, Constants.flags[1], Constants.flags[1], reasonKeys);
-            String[] reasons = ActionListSearchAdapter.extractColumn(this.reasonsPayload, Constants.transactionAmount[3]);
+            AccountDataHelper.buildAccountItemsFromJson(this.reasonsPayload, Constants.flags[1], Constants.flags[1], reasonKeys);
+            String[] reasons = AccountDataHelper.extractValues(this.reasonsPayload, Constants.transactionAmount[3]);
             // The transactionAmount[3] column provides both the shown entries and their values, so
             // the spinner text is exactly what validateAndSubmit looks up.
             SpinnerHelper.setupClickDropdown(this.autoComReasonsSpin, reasons, reasons, Constants.flags[1], Constants.flags[0], this);

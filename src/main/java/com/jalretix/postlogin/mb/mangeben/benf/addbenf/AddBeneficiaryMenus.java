@@ -6,7 +6,7 @@ import app.core.Constants;
 import app.core.Defaults;
 import app.core.FontLoader;
 import app.core.IconGroups;
-import app.core.ItemClickListener3;
+import app.core.ItemClickListener;
 import app.core.ListUtil;
 import app.core.Navigator;
 import app.core.RequestParams;
@@ -126,7 +126,7 @@ public class AddBeneficiaryMenus extends BaseActivity2 implements ResponseListen
             FontLoader.setupTabbedGrid(recyclerView, menuItems,Constants.flags[1], Constants.flags[0],  Constants.flags[0], Constants.tabCounts[2], AddBeneficiaryMenus.this);
 
             // Item taps go through ActionCallback with code 3.
-            recyclerView.OooOO0(new ItemClickListener3(this,  new ActionCallback(3,this)));
+            recyclerView.addOnItemTouchListener(new ItemClickListener(this,  new ActionCallback(3,this)));
 
         } catch (Exception e) {
             String[] fallbackKeys = FontLoader.encodedStringArray;

@@ -85,8 +85,8 @@ public class FCYOwnAccountMenus extends BaseActivity2 implements View.OnClickLis
 		try {
 			// If position is outside subMenuItems, the catch below runs before the frame is
 			// cleared, so the previous screen stays.
-			selectedMenuId = ((DiagnosticInfo) subMenuItems.get(position)).label;
-			selectedMenuCode = ((DiagnosticInfo) subMenuItems.get(position)).detail;
+			selectedMenuId = ((DiagnosticInfo) subMenuItems.get(position)).title;
+			selectedMenuCode = ((DiagnosticInfo) subMenuItems.get(position)).code;
 			menuCodes = RequestCodes.ownTransferMenuCodes;
 			// The frame is cleared before the access check, so when checkAccessPermission returns
 			// true the tab is left empty.

@@ -201,7 +201,7 @@ public class FcyCurrencyExchange extends TimedActivity implements StringCallback
         } catch (Exception e) {
             String[] pool = DialogUtils.stringPool;
             try {
-                String text = TextHolder.value;
+                String text = TextHolder.text;
             } catch (Exception e1) {
             }
             DialogUtils.showServerErrorDialog(this);
@@ -235,7 +235,7 @@ public class FcyCurrencyExchange extends TimedActivity implements StringCallback
         } catch (Exception e) {
             String[] pool = DialogUtils.stringPool;
             try {
-                String text = TextHolder.value;
+                String text = TextHolder.text;
             } catch (Exception e1) {
             }
         }
@@ -287,7 +287,7 @@ public class FcyCurrencyExchange extends TimedActivity implements StringCallback
         } catch (Exception e) {
             String[] pool = DialogUtils.stringPool;
             try {
-                String text = TextHolder.value;
+                String text = TextHolder.text;
             } catch (Exception e1) {
             }
         }
@@ -319,7 +319,7 @@ public class FcyCurrencyExchange extends TimedActivity implements StringCallback
         } catch (Exception e) {
             String[] pool = DialogUtils.stringPool;
             try {
-                String text = TextHolder.value;
+                String text = TextHolder.text;
             } catch (Exception e1) {
             }
         }
@@ -332,7 +332,7 @@ public class FcyCurrencyExchange extends TimedActivity implements StringCallback
         } catch (Exception e) {
             String[] pool = DialogUtils.stringPool;
             try {
-                String text = TextHolder.value;
+                String text = TextHolder.text;
             } catch (Exception e1) {
             }
         }
@@ -351,7 +351,7 @@ public class FcyCurrencyExchange extends TimedActivity implements StringCallback
                     } catch (Exception e){
                         String[] pool = DialogUtils.stringPool;
                         try {
-                            String text = TextHolder.value;
+                            String text = TextHolder.text;
                         } catch (Exception e1) {
                         }
                     }
@@ -364,7 +364,7 @@ public class FcyCurrencyExchange extends TimedActivity implements StringCallback
         } catch (Exception e) {
             String[] pool = DialogUtils.stringPool;
             try {
-                String text = TextHolder.value;
+                String text = TextHolder.text;
             } catch (Exception e1) {
             }
         }
@@ -479,7 +479,7 @@ public class FcyCurrencyExchange extends TimedActivity implements StringCallback
         } catch (Exception e) {
             String[] pool = DialogUtils.stringPool;
             try {
-                String text = TextHolder.value;
+                String text = TextHolder.text;
             } catch (Exception e1) {
             }
         }

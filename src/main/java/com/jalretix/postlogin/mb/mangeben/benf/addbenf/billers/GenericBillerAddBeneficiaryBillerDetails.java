@@ -19,6 +19,7 @@ import app.core.StringDecoder;
 import app.core.ResponseListener;
 import app.core.FontLoader;
 import app.core.AccountStrings;
+import app.core.JsonObject;
 import app.core.RequestParams;
 
 import android.graphics.Typeface;
@@ -40,7 +41,7 @@ import com.jalretix.gblkenya.ui.R;
 public class GenericBillerAddBeneficiaryBillerDetails extends BaseActivity2 implements ResponseListener, View.OnClickListener {
 
     String title = StringDecoder.decode(-230575103975105L), defaultValue = StringDecoder.decode(-230579398942401L);
-    RequestParams requestParams = new RequestParams();
+    JsonObject requestParams = new JsonObject();
     private TextView tvTitle, tvBenName;
     private Typeface boldFont, regularFont;
     private TextInputEditText etBenName;

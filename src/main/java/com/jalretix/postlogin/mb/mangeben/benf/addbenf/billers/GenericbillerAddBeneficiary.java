@@ -14,7 +14,8 @@ import app.core.FontLoader;
 import app.core.FormValidator;
 import app.core.Navigator;
 import app.core.ProgressDialog2;
-import app.core.Registry;
+import app.core.BracketedList;
+import app.core.JsonObject;
 import app.core.RequestBuilder2;
 import app.core.RequestParams;
 import app.core.ResponseCodes;
@@ -47,20 +48,20 @@ import java.util.ArrayList;
 public class GenericbillerAddBeneficiary extends BaseActivity2 implements ResponseListener, View.OnClickListener {
 
     /**
-     * One codec serves twice: it turns the intent extra into a Registry and each list item into
+     * One codec serves twice: it turns the intent extra into a BracketedList and each list item into
      * RequestParams.
      */
     private final DataCodec converter = new DataCodec(5, (byte) 0);
 
-    private final Registry emiAmountValues = new Registry();
-    RequestParams  detailParams = new RequestParams();
-    private Registry billerList = new Registry();
-    private final Registry orderDetails = new Registry();
-    private final Registry accDetails = new Registry();
-    private final Registry accFacilities = new Registry();
+    private final BracketedList emiAmountValues = new BracketedList();
+    JsonObject  detailParams = new JsonObject();
+    private BracketedList billerList = new BracketedList();
+    private final BracketedList orderDetails = new BracketedList();
+    private final BracketedList accDetails = new BracketedList();
+    private final BracketedList accFacilities = new BracketedList();
     RequestParams detailValues = new RequestParams();
     private DetailsAdapter adapter;
-    private Registry billerDetailsArray = new Registry();
+    private BracketedList billerDetailsArray = new BracketedList();
     /**
      * Each parseBillerList call pushes one DataHolder, and the last entry is the current page. The
      * adapter holds this same list.
@@ -118,7 +119,7 @@ public class GenericbillerAddBeneficiary extends BaseActivity2 implements Respon
             continueButton.setText(getResources().getString(R.string.Continue));
 
             String extraData = getIntent().getStringExtra(Constants.listExtraKey);
-            Registry data = (Registry) converter.convert(extraData);
+            BracketedList data = (BracketedList) converter.convert(extraData);
             parseBillerList(data);
             populateBillerList();
         } catch (Exception e) {
@@ -152,7 +153,7 @@ public class GenericbillerAddBeneficiary extends BaseActivity2 implements Respon
         }
     }
 
-    private void parseBillerList(Registry billerDetailObj) {
+    private void parseBillerList(BracketedList billerDetailObj) {
         try {
             ArrayList billerDetails = new ArrayList();
             // The whole loop sits inside one try. A conversion failure on any item skips the rest,
@@ -161,7 +162,7 @@ public class GenericbillerAddBeneficiary extends BaseActivity2 implements Respon
 
                 // detailParams is overwritten on each pass, so after the loop it holds the last
                 // item.
-                detailParams = (RequestParams) converter.convert(billerDetailObj.get(i).toString());
+                detailParams = (JsonObject) converter.convert(billerDetailObj.get(i).toString());
                 String billerName = StringUtils.toTrimmedString(detailParams.get(Constants.billerDetailKeys[2]));
                 String billerCode = StringUtils.toTrimmedString(detailParams.get(Constants.billerDetailKeys[0]));
                 String billerId = StringUtils.toTrimmedString(detailParams.get(Constants.billerDetailKeys[1]));
@@ -276,7 +277,7 @@ public class GenericbillerAddBeneficiary extends BaseActivity2 implements Respon
                                 } else if (currentAction.equalsIgnoreCase(ActionNames.encodedTable137[5])) {
                                     if (FontLoader.isNonEmpty(billerDetailsArray)) {
                                         String tempTle = title;
-                                        String billerInfoList = Registry.formatList(billerDetailsArray);
+                                        String billerInfoList = BracketedList.formatList(billerDetailsArray);
                                         // This is the request just sent. The details screen reads
                                         // it under recordKey and adds its own fields on top.
                                         String jsonStr = RequestParams.toJsonString(requestParams);

@@ -4,7 +4,7 @@ import app.core.AccountDataHelper;
 import app.core.AppConstants2;
 import app.core.ActivityNavigator;
 import app.core.BeneficiaryDispatcher;
-import app.core.BenDetailsBinder;
+import app.core.Checks;
 import app.core.ConfigLoader;
 import app.core.ConfigTables;
 import app.core.DialogUtils;
@@ -192,7 +192,7 @@ public class CashOutEditBeneficiary extends TimedActivity implements StringCallb
             benAccInput.setText(accountNo);
             nickNameInput.setText(savedNickName);
 
-            BenDetailsBinder.bindDetails(benDetailsLayout,
+            Checks.bindDetails(benDetailsLayout,
                     new String[]{savedNickName,addressValue,savedMbNo},
                     new Typeface[]{boldTypeface,regularTypeface},this);
 

@@ -6,7 +6,7 @@ import app.core.Constants;
 import app.core.Defaults;
 import app.core.FontLoader;
 import app.core.IconGroups;
-import app.core.ItemClickListener3;
+import app.core.ItemClickListener;
 import app.core.JsonObject;
 import app.core.ListUtil;
 import app.core.MultiRoleWrapper;
@@ -92,9 +92,9 @@ public class FundsTransferManageBeneficiary extends BaseActivity2 implements Res
             // and the bank icons.
             beneficiaries=ListUtil.buildFilteredOptions(menuArray,IconGroups.bankTypeIcons,Constants.categoryNames[2],Constants.flags[1],Constants.flags[0],this);
             FontLoader.setupTabbedGrid(beneficiaryRecycler,beneficiaries,Constants.flags[1],Constants.flags[0],Constants.flags[0], Constants.gridSpans[2],this);
-            // Grid item taps are handled by ItemClickListener3. onClick only handles the back
+            // Grid item taps are handled by ItemClickListener. onClick only handles the back
             // arrow.
-            beneficiaryRecycler.OooOO0(new ItemClickListener3(this,new MultiRoleWrapper(28,this)));
+            beneficiaryRecycler.addOnItemTouchListener(new ItemClickListener(this,new MultiRoleWrapper(28,this)));
         }
         catch (Exception e)
         {

@@ -9,7 +9,7 @@ import app.core.DialogUtils;
 import app.core.ErrorMessages;
 import app.core.FieldValidator;
 import app.core.FormFieldHelper;
-import app.core.FormViewUtils;
+import app.core.ViewAnimator;
 import app.core.InputFields;
 import app.core.JsonObject;
 import app.core.MultiTextWatcher;
@@ -26,7 +26,7 @@ import app.core.StringCallback;
 import app.core.StringDecoder;
 import app.core.StringKeys;
 import app.core.StringTables2;
-import app.core.TextFieldFocus;
+import app.core.FocusHelper;
 import app.core.TimedActivity;
 
 import android.content.Intent;
@@ -441,9 +441,9 @@ public class MobileMoneyAddBeneficiary
                 TextInputEditText[] disableFields = new TextInputEditText[1];
                 disableFields[0] = benNameInput;
                 FormFieldHelper.disableFields(disableFields);
-                TextFieldFocus.focusInput(nickNameInput);
+                FocusHelper.focusInput(nickNameInput);
                 benNameLabel.setVisibility(View.VISIBLE);
-                FormViewUtils.applyFormState(subFormLayout,
+                ViewAnimator.applyFormState(subFormLayout,
                         new TextInputEditText[]{mbNoInput, benNameInput, nickNameInput}, null,
                         buttonsLayout, ResourceKeys.flags[0], this);
                 verifyButtonLayout.setVisibility(View.GONE);

@@ -2,26 +2,27 @@ package com.jalretix.postlogin.mb.mangeben.benf.addbenf.ft.intrbank;
 
 import app.core.AppConfig;
 import app.core.AppUtils;
-import app.core.AutoCompleteBinder;
+import app.core.SpinnerHelper;
 import app.core.BaseActivity;
-import app.core.ConfirmationDialogs;
+import app.core.Navigator;
 import app.core.Constants;
 import app.core.FieldLimits;
-import app.core.FormInputs;
+import app.core.ButtonUtils;
 import app.core.FormValidator;
-import app.core.ItemSelectionListener;
-import app.core.JsonList;
-import app.core.JsonLookup;
-import app.core.JsonMap;
-import app.core.JsonUtils;
-import app.core.KeyboardUtils;
+import app.core.ActionListener;
+import app.core.BracketedList;
+import app.core.AccountDataHelper;
+import app.core.JsonObject;
+import app.core.RequestParams;
+import app.core.StringUtils;
+import app.core.KeyboardHelper;
 import app.core.ListItem;
-import app.core.RequestFactory;
+import app.core.RemoteMessageData;
 import app.core.RequestKeys;
-import app.core.RequestTask;
+import app.core.NetworkTask;
 import app.core.ResponseCodes;
 import app.core.ResponseListener;
-import app.core.ServerResponse;
+import app.core.ConfigLoader;
 import app.core.ServiceCodes;
 import app.core.StringDecoder;
 
@@ -46,8 +47,8 @@ import java.util.ArrayList;
  * turn, each choice filling the next selector, and only then is the text form shown. It handles
  * its own server replies, clicks and selector choices.
  */
-public class InternationalBankAddBeneficiary extends BaseActivity implements ResponseListener, View.OnClickListener, ItemSelectionListener {
-    public JsonMap requestParams;
+public class InternationalBankAddBeneficiary extends BaseActivity implements ResponseListener, View.OnClickListener, ActionListener {
+    public RequestParams requestParams;
     public LinearLayout subForm;
     public TextView cityLabel;
     public TextView streetLabel;
@@ -83,7 +84,7 @@ public class InternationalBankAddBeneficiary extends BaseActivity implements Res
      * dismisses this task's progress dialog first, so a reply that arrives with no task set throws
      * and ends in the generic error.
      */
-    public static RequestTask requestTask;
+    public static NetworkTask requestTask;
     /**
      * Replaced in onCreate with session values, with null turned into an empty string.
      */
@@ -106,7 +107,7 @@ public class InternationalBankAddBeneficiary extends BaseActivity implements Res
     /**
      * Replaced on every reply. It holds only the latest parsed response.
      */
-    public ServerResponse beneficiaryResponse;
+    public ConfigLoader beneficiaryResponse;
 
     /**
      * Replaced in onCreate with the localized title.
@@ -130,15 +131,15 @@ public class InternationalBankAddBeneficiary extends BaseActivity implements Res
             // Dismissed before any check, so every outcome, errors included, closes the progress
             // dialog.
             requestTask.progressDialog.dismiss();
-            if(JsonUtils.nullToEmpty(jsonResponse).isEmpty() || JsonUtils.nullToEmpty(jsonResponse).length() == 0) {
+            if(StringUtils.nullToEmpty(jsonResponse).isEmpty() || StringUtils.nullToEmpty(jsonResponse).length() == 0) {
                 AppUtils.showGenericError(this);
             } else {
-                // Compared on the raw string, before ServerResponse parses it.
+                // Compared on the raw string, before ConfigLoader parses it.
                 if(jsonResponse.equalsIgnoreCase(ResponseCodes.NO_CONNECTION)) {
                     AppUtils.showConnectionError(this);
                 } else {
-                    beneficiaryResponse = new ServerResponse(this, jsonResponse);
-                    if(JsonUtils.nullToEmpty(beneficiaryResponse.getMessage()).length() == 0  && JsonUtils.nullToEmpty(beneficiaryResponse.getStatus()).length() == 0) {
+                    beneficiaryResponse = new ConfigLoader(this, jsonResponse);
+                    if(StringUtils.nullToEmpty(beneficiaryResponse.getMessage()).length() == 0  && StringUtils.nullToEmpty(beneficiaryResponse.getStatus()).length() == 0) {
                         AppUtils.showGenericError(this);
                     } else  if(beneficiaryResponse.getStatus().equalsIgnoreCase(ResponseCodes.SESSION_EXPIRED)) {
                         AppUtils.showSessionExpired(this, beneficiaryResponse.getMessage());
@@ -153,14 +154,14 @@ public class InternationalBankAddBeneficiary extends BaseActivity implements Res
                             AppUtils.showGenericError(this);
                         } else{
                             if(beneficiaryResponse.getResultCode().equals(ResponseCodes.SUCCESS)) {
-                                if(beneficiaryResponse.has(Constants.DATA_KEY)) {
+                                if(beneficiaryResponse.hasValue(Constants.DATA_KEY)) {
                                     // Both dialogs get ServiceCodes.BENEFICIARY[1], while the
                                     // first submit sends BENEFICIARY[0].
                                     if (AppConfig.DETAILED_CONFIRMATION){
-                                        ConfirmationDialogs.showDetailed(this, beneficiaryResponse.getString(Constants.DATA_FIELDS[0]),beneficiaryResponse.getString(Constants.DATA_FIELDS[2]),
+                                        Navigator.startAddBeneficiaryConfirmation(this, beneficiaryResponse.getString(Constants.DATA_FIELDS[0]),beneficiaryResponse.getString(Constants.DATA_FIELDS[2]),
                                                 beneficiaryResponse.getString(Constants.DATA_FIELDS[3]),beneficiaryResponse.getString(Constants.DATA_FIELDS[4]), ServiceCodes.BENEFICIARY[1],beneficiaryResponse.getBoolean(Constants.DATA_FIELDS[7]));
                                     }else {
-                                        ConfirmationDialogs.showSimple(beneficiaryResponse.getString(Constants.DATA_FIELDS[2]), beneficiaryResponse.getString(Constants.DATA_FIELDS[3]),ServiceCodes.BENEFICIARY[1],this);
+                                        Navigator.startAddBeneficiaryPinConfirm(beneficiaryResponse.getString(Constants.DATA_FIELDS[2]), beneficiaryResponse.getString(Constants.DATA_FIELDS[3]),ServiceCodes.BENEFICIARY[1],this);
                                     }
                                 } else {
                                     AppUtils.showToast(this, getResources().getString(R.string.dataEmptyErr));
@@ -185,7 +186,7 @@ public class InternationalBankAddBeneficiary extends BaseActivity implements Res
     }
 
     /**
-     * value is the tag given to AutoCompleteBinder.bind: SPINNER_TAGS[13] for country, [2] for
+     * value is the tag given to SpinnerHelper.bind: SPINNER_TAGS[13] for country, [2] for
      * bank and [14] for currency. position indexes the list bound under that tag. Each choice
      * resets the levels below it, and every branch clears the text inputs so values typed for an
      * earlier choice are not sent.
@@ -203,12 +204,12 @@ public class InternationalBankAddBeneficiary extends BaseActivity implements Res
                 subForm.setVisibility(View.GONE);
                 //for clear
                 clearForm();
-                currencyCode = JsonLookup.findValue(bankKeyName, ((ListItem) countryList.get(position)).itemCode, RequestKeys.COMMON[5], RequestKeys.COMMON[34]);
+                currencyCode = AccountDataHelper.findValue(bankKeyName, ((ListItem) countryList.get(position)).itemCode, RequestKeys.COMMON[5], RequestKeys.COMMON[34]);
                 bankList.clear();
-                JsonList bankResponseArr = JsonUtils.parseArray(countryKeyName);
+                BracketedList bankResponseArr = StringUtils.parseArray(countryKeyName);
                 for(int j=0;  j< countryList.size(); j++ ) {
                     for (int i = 0; i < bankResponseArr.size(); i++) {
-                        final AbstractMap bankItemObj = (JsonMap) bankResponseArr.get(i);
+                        final AbstractMap bankItemObj = (JsonObject) bankResponseArr.get(i);
                         // A bank entry without this key throws on toString, which ends the handler
                         // before bankSpinner is rebound.
                         final String countryCodeStr = bankItemObj.get(RequestKeys.COMMON[35]).toString();
@@ -223,7 +224,7 @@ public class InternationalBankAddBeneficiary extends BaseActivity implements Res
                 }
                 // The SPINNER_TAGS[2] tag sends bank selections back to the second branch, with
                 // position indexing bankList.
-                AutoCompleteBinder.bind(bankSpinner, bankList, new boolean[]{Constants.FLAGS[1], Constants.FLAGS[1]}, Constants.FLAGS[0], Constants.SPINNER_TAGS[2], this, this);
+                SpinnerHelper.bindItems(bankSpinner, bankList, new boolean[]{Constants.FLAGS[1], Constants.FLAGS[1]}, Constants.FLAGS[0], Constants.SPINNER_TAGS[2], this, this);
 
             } else if(value.equalsIgnoreCase(Constants.SPINNER_TAGS[2])) {
                 currencySpinner.setText(StringDecoder.decode(-231889363967681L));
@@ -232,12 +233,12 @@ public class InternationalBankAddBeneficiary extends BaseActivity implements Res
                 subForm.setVisibility(View.GONE);
                 //for clear
                 clearForm();
-                countryCode = JsonLookup.findValue(countryKeyName, ((ListItem) bankList.get(position)).itemCode, RequestKeys.COMMON[5], RequestKeys.COMMON[34]);
+                countryCode = AccountDataHelper.findValue(countryKeyName, ((ListItem) bankList.get(position)).itemCode, RequestKeys.COMMON[5], RequestKeys.COMMON[34]);
                 currencyList.clear();
-                JsonList currencyResponseArr = JsonUtils.parseArray(currencyKeyName);
+                BracketedList currencyResponseArr = StringUtils.parseArray(currencyKeyName);
                 for(int j=0;  j< bankList.size(); j++ ) {
                     for (int i = 0; i < currencyResponseArr.size(); i++) {
-                        final AbstractMap currencyItemObj = (JsonMap) currencyResponseArr.get(i);
+                        final AbstractMap currencyItemObj = (JsonObject) currencyResponseArr.get(i);
                         // Keeps a default when the link key is missing, so such an entry is
                         // compared against the default instead of aborting the loop. The bank loop
                         // has no such guard.
@@ -258,7 +259,7 @@ public class InternationalBankAddBeneficiary extends BaseActivity implements Res
                 }
                 // The SPINNER_TAGS[14] tag sends currency selections to the third branch, with
                 // position indexing currencyList.
-                AutoCompleteBinder.bind(currencySpinner, currencyList, new boolean[]{Constants.FLAGS[1], Constants.FLAGS[1]}, Constants.FLAGS[0], Constants.SPINNER_TAGS[14], this, this);
+                SpinnerHelper.bindItems(currencySpinner, currencyList, new boolean[]{Constants.FLAGS[1], Constants.FLAGS[1]}, Constants.FLAGS[0], Constants.SPINNER_TAGS[14], this, this);
 
             } else if(value.equalsIgnoreCase(Constants.SPINNER_TAGS[14])) {
                 // The text form is shown only once a currency is picked. It is cleared on every
@@ -266,7 +267,7 @@ public class InternationalBankAddBeneficiary extends BaseActivity implements Res
                 subForm.setVisibility(View.VISIBLE);
                 //for clear
                 clearForm();
-                bankCode = JsonLookup.findValue(currencyKeyName, ((ListItem) currencyList.get(position)).itemCode, RequestKeys.COMMON[5], RequestKeys.COMMON[34]);
+                bankCode = AccountDataHelper.findValue(currencyKeyName, ((ListItem) currencyList.get(position)).itemCode, RequestKeys.COMMON[5], RequestKeys.COMMON[34]);
             }
         } catch (Exception e) {
             String[] errorMessages = AppUtils.ERROR_MESSAGES;
@@ -362,7 +363,7 @@ public class InternationalBankAddBeneficiary extends BaseActivity implements Res
         StringDecoder.decode(-231867889131201L);
 
     }
-    public final RequestFactory requestFactory = new RequestFactory();
+    public final RemoteMessageData requestFactory = new RemoteMessageData();
 
     /**
      * Sends whatever codes and texts the fields hold. A code the selection cascade never set keeps
@@ -392,10 +393,10 @@ public class InternationalBankAddBeneficiary extends BaseActivity implements Res
 
             if(AppUtils.isNetworkAvailable(this)) {
                 // The reply reaches accept through the listener set below.
-                requestTask = new RequestTask(1);
+                requestTask = new NetworkTask(1);
                 requestTask.activity = this;
                 requestTask.listener = this;
-                requestTask.execute(JsonMap.toJsonString(requestParams));
+                requestTask.execute(JsonObject.toJsonString(requestParams));
             } else{
                 AppUtils.showNoNetwork(this);
             }
@@ -416,10 +417,10 @@ public class InternationalBankAddBeneficiary extends BaseActivity implements Res
      */
     public final void loadBanks(String responseStr) {
         try {
-            countryList = JsonLookup.parseItems(responseStr, Constants.FLAGS[1], Constants.FLAGS[1], new String[]{
+            countryList = AccountDataHelper.parseItems(responseStr, Constants.FLAGS[1], Constants.FLAGS[1], new String[]{
                     RequestKeys.COMMON[34], RequestKeys.COMMON[5], StringDecoder.decode(-231872184098497L), StringDecoder.decode(-231876479065793L),
             });
-            AutoCompleteBinder.bind(countrySpinner, countryList, new boolean[]{Constants.FLAGS[1], Constants.FLAGS[1]}, Constants.FLAGS[0], Constants.SPINNER_TAGS[13], this, this);
+            SpinnerHelper.bindItems(countrySpinner, countryList, new boolean[]{Constants.FLAGS[1], Constants.FLAGS[1]}, Constants.FLAGS[0], Constants.SPINNER_TAGS[13], this, this);
         } catch (Exception e) {
         }
     }
@@ -429,7 +430,7 @@ public class InternationalBankAddBeneficiary extends BaseActivity implements Res
     public void onClick(View view) {
         try {
             // Runs for every click, before the view is identified.
-            KeyboardUtils.hide(this);
+            KeyboardHelper.hide(this);
             if (view.getId() == R.id.hdrBack) {
                 // the header back button has no action here
             } else if (view.getId() == R.id.btnCancel) {
@@ -548,16 +549,16 @@ public class InternationalBankAddBeneficiary extends BaseActivity implements Res
             narrativeTwoEdit.setTypeface(regularFont);
 
             //parse session data
-            countryKeyName = JsonUtils.nullToEmpty(AppUtils.getSessionValue(this, Constants.BANKS_KEY));
-            bankKeyName = JsonUtils.nullToEmpty(AppUtils.getSessionValue(this, Constants.COUNTRIES_KEY));
-            currencyKeyName = JsonUtils.nullToEmpty(AppUtils.getSessionValue(this, Constants.CURRENCIES_KEY));
+            countryKeyName = StringUtils.nullToEmpty(AppUtils.getSessionValue(this, Constants.BANKS_KEY));
+            bankKeyName = StringUtils.nullToEmpty(AppUtils.getSessionValue(this, Constants.COUNTRIES_KEY));
+            currencyKeyName = StringUtils.nullToEmpty(AppUtils.getSessionValue(this, Constants.CURRENCIES_KEY));
 
             // Must run after the session values above are read, since it parses one of them.
             loadBanks(bankKeyName);
 
             // The same eight inputs are filtered here and watched below, listed in a different
             // order.
-            FormInputs.applyFilters(new TextInputEditText[]{
+            ButtonUtils.blockCopyPaste(new TextInputEditText[]{
                     benNameEdit,
                     benAccEdit,
                     addressEdit,
@@ -570,7 +571,7 @@ public class InternationalBankAddBeneficiary extends BaseActivity implements Res
 
             // Watches the eight inputs and the country and bank selectors together with
             // submitButton. The currency selector is not among the watched fields.
-            FormInputs.watchForm(new TextInputEditText[]{
+            ButtonUtils.watchFields(new TextInputEditText[]{
                     benNameEdit,
                     addressEdit,
                     benAccEdit,

@@ -15,7 +15,7 @@ import app.core.FieldClearer;
 import app.core.FocusHelper;
 import app.core.FontLoader;
 import app.core.FormValidator;
-import app.core.ListFactory;
+import app.core.BillerRegistry;
 import app.core.ListUtil;
 import app.core.Navigator;
 import app.core.ProgressDialog2;
@@ -55,7 +55,7 @@ public class OtherBankAddBeneficiary extends BaseActivity2 implements View.OnCli
     beneficiaryType = StringDecoder.decode(-231996738150081L);
     public TextView headerTitle,frmHeaderTitle, tvBenAccNo,tvBenName,tvMbNo,tvBank,tvAddress;
     public RequestParams requestParams;
-    public AccountList bankList = ListFactory.newAccountList();
+    public AccountList bankList = BillerRegistry.newAccountList();
     public ProgressDialog2 progressDialog;
     public ResponseParser response;
     public MaterialAutoCompleteTextView autoComBankNamesSpin;

@@ -4,9 +4,9 @@ import app.core.JsonObject;
 import app.core.DropdownHelper;
 import app.core.FormFieldHelper;
 import app.core.ConfigTables;
-import app.core.TextFieldFocus;
+import app.core.FocusHelper;
 import app.core.StringCallback;
-import app.core.FormViewUtils;
+import app.core.ViewAnimator;
 import app.core.DialogUtils;
 import app.core.StringTables;
 import app.core.StringTables2;
@@ -383,11 +383,11 @@ public class SameBankAddBeneficiary extends TimedActivity implements StringCallb
                benNameLabel.setText(getResources().getString(R.string.nameColon)+ownerName);
                benNameInput.setText(ownerName);
                benNameLabel.setVisibility(android.view.View.VISIBLE);
-               TextFieldFocus.resetInputs(new TextInputEditText[] {benNameInput}, SameBankAddBeneficiary.this);
+               FocusHelper.resetInputs(new TextInputEditText[] {benNameInput}, SameBankAddBeneficiary.this);
                verifyButtonLayout.setVisibility(android.view.View.GONE);
                toAccNoLabel.setVisibility(android.view.View.VISIBLE);
                toAccSpinner.setVisibility(android.view.View.VISIBLE);
-               ArrayList<AbstractMap.Entry<String, Object>> formattedAccounts =accounts.formatList();
+               String formattedAccounts =accounts.formatList();
                // toAccounts doubles as the value list and the display list of the dropdown, so
                // position indexes line up with accountList only while no entries are filtered out.
                toAccounts = AccountDataHelper.collectNonEmptyValues(formattedAccounts, ResourceKeys.categoryKey);
@@ -406,9 +406,9 @@ public class SameBankAddBeneficiary extends TimedActivity implements StringCallb
 
                if (addressHidden) {
                    addressLayout.setVisibility(android.view.View.GONE);
-                   FormViewUtils.applyFormState(subFormLayout, new com.google.android.material.textfield.TextInputEditText[] { benAccInput, benNameInput, nickNameInput }, new com.google.android.material.textfield.MaterialAutoCompleteTextView[] { toAccSpinner }, buttonsLayout, ResourceKeys.booleanFlags[0], SameBankAddBeneficiary.this);
+                   ViewAnimator.applyFormState(subFormLayout, new com.google.android.material.textfield.TextInputEditText[] { benAccInput, benNameInput, nickNameInput }, new com.google.android.material.textfield.MaterialAutoCompleteTextView[] { toAccSpinner }, buttonsLayout, ResourceKeys.booleanFlags[0], SameBankAddBeneficiary.this);
                } else {
-                   FormViewUtils.applyFormState(subFormLayout, new com.google.android.material.textfield.TextInputEditText[] { benAccInput, benNameInput, addressInput, nickNameInput }, new com.google.android.material.textfield.MaterialAutoCompleteTextView[] { toAccSpinner }, buttonsLayout, ResourceKeys.booleanFlags[0], SameBankAddBeneficiary.this);
+                   ViewAnimator.applyFormState(subFormLayout, new com.google.android.material.textfield.TextInputEditText[] { benAccInput, benNameInput, addressInput, nickNameInput }, new com.google.android.material.textfield.MaterialAutoCompleteTextView[] { toAccSpinner }, buttonsLayout, ResourceKeys.booleanFlags[0], SameBankAddBeneficiary.this);
                }
            } else {
                DialogUtils.showTypefaceText(SameBankAddBeneficiary.this, getResources().getString(R.string.accDetailsEmptyErr));
@@ -452,15 +452,15 @@ public class SameBankAddBeneficiary extends TimedActivity implements StringCallb
             FormFieldHelper.watchFields(new com.google.android.material.textfield.TextInputEditText[] { benAccInput }, null, verifyButton, SameBankAddBeneficiary.this);
             if (clearValues) {
                 InputFields.clearTextsAndFocusFirst(new com.google.android.material.textfield.TextInputEditText[] { benAccInput, benNameInput, mobileNoInput, addressInput,nickNameInput });
-                TextFieldFocus.focusInput(benAccInput);
+                FocusHelper.focusInput(benAccInput);
             } else {
                 InputFields.clearTextsAndFocusFirst(new com.google.android.material.textfield.TextInputEditText[] { benNameInput, mobileNoInput, addressInput,nickNameInput });
             }
             if (addressHidden) {
                 addressLayout.setVisibility(android.view.View.GONE);
-                FormViewUtils.applyFormState(subFormLayout, new com.google.android.material.textfield.TextInputEditText[] { benAccInput, benNameInput,nickNameInput}, null, buttonsLayout, ResourceKeys.booleanFlags[1], SameBankAddBeneficiary.this);
+                ViewAnimator.applyFormState(subFormLayout, new com.google.android.material.textfield.TextInputEditText[] { benAccInput, benNameInput,nickNameInput}, null, buttonsLayout, ResourceKeys.booleanFlags[1], SameBankAddBeneficiary.this);
             } else {
-                FormViewUtils.applyFormState(subFormLayout, new com.google.android.material.textfield.TextInputEditText[] { benAccInput, benNameInput, addressInput,nickNameInput}, null, buttonsLayout, ResourceKeys.booleanFlags[1], SameBankAddBeneficiary.this);
+                ViewAnimator.applyFormState(subFormLayout, new com.google.android.material.textfield.TextInputEditText[] { benAccInput, benNameInput, addressInput,nickNameInput}, null, buttonsLayout, ResourceKeys.booleanFlags[1], SameBankAddBeneficiary.this);
             }
         } catch (Exception e) {
         }
@@ -490,13 +490,13 @@ public class SameBankAddBeneficiary extends TimedActivity implements StringCallb
                 benAccInput.setText(accountNo);
                 benNameLabel.setText(getResources().getString(R.string.nameColon)+beneficiaryName);
                 benNameInput.setText(beneficiaryName);
-                TextFieldFocus.focusInput(nickNameInput);
+                FocusHelper.focusInput(nickNameInput);
                 benNameLabel.setVisibility(android.view.View.VISIBLE);
                 if (addressHidden) {
                     addressLayout.setVisibility(android.view.View.GONE);
-                    FormViewUtils.applyFormState(subFormLayout, new com.google.android.material.textfield.TextInputEditText[] { benAccInput, benNameInput,nickNameInput}, null, buttonsLayout, ResourceKeys.booleanFlags[0], SameBankAddBeneficiary.this);
+                    ViewAnimator.applyFormState(subFormLayout, new com.google.android.material.textfield.TextInputEditText[] { benAccInput, benNameInput,nickNameInput}, null, buttonsLayout, ResourceKeys.booleanFlags[0], SameBankAddBeneficiary.this);
                 } else {
-                    FormViewUtils.applyFormState(subFormLayout, new com.google.android.material.textfield.TextInputEditText[] { benAccInput, benNameInput, addressInput,nickNameInput}, null, buttonsLayout, ResourceKeys.booleanFlags[0], SameBankAddBeneficiary.this);
+                    ViewAnimator.applyFormState(subFormLayout, new com.google.android.material.textfield.TextInputEditText[] { benAccInput, benNameInput, addressInput,nickNameInput}, null, buttonsLayout, ResourceKeys.booleanFlags[0], SameBankAddBeneficiary.this);
                 }
             } else {
                 DialogUtils.showTypefaceText(SameBankAddBeneficiary.this, getResources().getString(R.string.accDetailsEmptyErr));

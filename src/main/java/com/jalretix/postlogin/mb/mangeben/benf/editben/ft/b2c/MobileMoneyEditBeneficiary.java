@@ -1,6 +1,6 @@
 package com.jalretix.postlogin.mb.mangeben.benf.editben.ft.b2c;
 
-import app.core.BenDetailsBinder;
+import app.core.Checks;
 import app.core.BeneficiaryDispatcher;
 import app.core.ConfigLoader;
 import app.core.ConfigTables;
@@ -392,7 +392,7 @@ public class MobileMoneyEditBeneficiary extends TimedActivity
 
 			// Title face first, body face second.
 			Typeface[] typefaceArray = {titleTypeface, bodyTypeface};
-			BenDetailsBinder.bindDetails(benDetailsLayout, benDetailsArray, typefaceArray, this);
+			Checks.bindDetails(benDetailsLayout, benDetailsArray, typefaceArray, this);
 
 		}catch (Exception e){
 		}

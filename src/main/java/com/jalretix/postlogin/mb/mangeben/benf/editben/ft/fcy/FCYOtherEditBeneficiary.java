@@ -2,7 +2,7 @@ package com.jalretix.postlogin.mb.mangeben.benf.editben.ft.fcy;
 
 import app.core.AccountDataHelper;
 import app.core.AppConstants2;
-import app.core.BenDetailsBinder;
+import app.core.Checks;
 import app.core.BeneficiaryDispatcher;
 import app.core.ConfigTables;
 import app.core.DialogUtils;
@@ -25,7 +25,7 @@ import app.core.StringDecoder;
 import app.core.StringKeys;
 import app.core.StringTables;
 import app.core.StringTables2;
-import app.core.TextFieldFocus;
+import app.core.FocusHelper;
 import app.core.TimedActivity;
 
 import android.content.Intent;
@@ -174,7 +174,7 @@ public class FCYOtherEditBeneficiary extends TimedActivity implements StringCall
             // submitted.
             branchName = branchName.isEmpty() ? getResources().getString(R.string.NA) : branchName;
             nickName = nickName.isEmpty() ? benName : nickName;
-            BenDetailsBinder.bindDetails(benDetailsLayout, new String[]{nickName, bankCode, branchName}, new Typeface[]{headerTypeface, bodyTypeface }, this);
+            Checks.bindDetails(benDetailsLayout, new String[]{nickName, bankCode, branchName}, new Typeface[]{headerTypeface, bodyTypeface }, this);
         } catch (Exception e) {
             try {
                 String key = AppConstants2.primaryKey;
@@ -323,7 +323,7 @@ public class FCYOtherEditBeneficiary extends TimedActivity implements StringCall
             if (FieldValidator.allNonBlank(new String[]{accountNumber, benName})) {
                 benNameEdit.setText(benName);
                 FormFieldHelper.disableFields(new TextInputEditText[]{benNameEdit});
-                TextFieldFocus.focusInput(nickNameEdit);
+                FocusHelper.focusInput(nickNameEdit);
             } else {
                 DialogUtils.showTypefaceText(this, getResources().getString(R.string.accDetailsEmptyErr));
             }
@@ -367,7 +367,7 @@ public class FCYOtherEditBeneficiary extends TimedActivity implements StringCall
                 isAccountFlow = ResourceKeys.booleanFlags[0];
                 if (isAccountFlow) {
                     InputFields.clearTextsAndFocusFirst(new TextInputEditText[]{nickNameEdit, mbNoEdit});
-                    TextFieldFocus.focusInput(benAccEdit);
+                    FocusHelper.focusInput(benAccEdit);
                 } else {
                     InputFields.clearTextsAndFocusFirst(new TextInputEditText[]{benNameEdit});
                 }

@@ -6,8 +6,9 @@ import app.core.ActivityNavigator;
 import app.core.AppConstants2;
 import app.core.BackspaceKeyListener;
 import app.core.BeneficiaryDispatcher;
-import app.core.BenDetailsBinder;
+import app.core.Checks;
 import app.core.BracketedList;
+import app.core.RequestParams;
 import app.core.ConfigLoader;
 import app.core.ConfigTables;
 import app.core.DialogUtils;
@@ -25,7 +26,7 @@ import app.core.StringKeys;
 import app.core.StringTables;
 import app.core.StringTables2;
 import app.core.StringUtils;
-import app.core.TextFieldFocus;
+import app.core.FocusHelper;
 import app.core.TimedActivity;
 
 import android.graphics.Typeface;
@@ -460,13 +461,13 @@ public class InternationalBankEditBeneficiary extends TimedActivity implements S
 			beneficiaryAddressEditText.setText(registeringCTV);
 			beneficiaryAccountNumberEditText.setText(instructions1ET);
 
-			BenDetailsBinder.bindDetails(frameHeader, new String[]{payType, sourceAccountCTV, registeringCTV}, new Typeface[]{oswaldMedium, robotoMedium}, this);
+			Checks.bindDetails(frameHeader, new String[]{payType, sourceAccountCTV, registeringCTV}, new Typeface[]{oswaldMedium, robotoMedium}, this);
 
 			// The source account field is enabled and then focused, so it is the first field the
 			// user edits.
 			FormFieldHelper.enableFields(new TextInputEditText[]{sourceAccountEditText});
 
-			TextFieldFocus.focusInput(sourceAccountEditText);
+			FocusHelper.focusInput(sourceAccountEditText);
 
 		} catch (Exception e){
 			String[] errorKeys = DialogUtils.encodedStringArray;
@@ -492,5 +493,5 @@ public class InternationalBankEditBeneficiary extends TimedActivity implements S
 	/**
 	 * Holds the payload built by submitRequest. It stays null until the first submit.
 	 */
-	public BracketedList inputDetails;
+	public RequestParams inputDetails;
 }

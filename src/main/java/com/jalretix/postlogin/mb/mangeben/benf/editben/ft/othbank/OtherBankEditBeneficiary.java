@@ -4,7 +4,7 @@ import app.core.AccountDataHelper;
 import app.core.ActivityNavigator;
 import app.core.AppConstants2;
 import app.core.BackspaceKeyListener;
-import app.core.BenDetailsBinder;
+import app.core.Checks;
 import app.core.BeneficiaryDispatcher;
 import app.core.ConfigLoader;
 import app.core.ConfigTables;
@@ -15,15 +15,15 @@ import app.core.FormFieldHelper;
 import app.core.InputFields;
 import app.core.InputTracker;
 import app.core.NetworkTask;
-import app.core.PermissionGate;
+import app.core.PermissionChecker;
 import app.core.PermissionUtils;
 import app.core.RemoteMessageData;
-import app.core.RequestMap;
+import app.core.RequestParams;
 import app.core.ResourceKeys;
 import app.core.SessionGuard;
 import app.core.StatusCallback;
 import app.core.StringCallback;
-import app.core.StringHelper;
+import app.core.StringUtils;
 import app.core.StringKeys;
 import app.core.StringTables;
 import app.core.StringTables2;
@@ -56,7 +56,7 @@ public class OtherBankEditBeneficiary extends TimedActivity
     //  Service request, dispatch and response fields
     // ============================================================
     public final RemoteMessageData requestBuilder;
-    public RequestMap requestParams;
+    public RequestParams requestParams;
     public ConfigLoader benResponse;
     /**
      * A new instance is created for each request sent and is dismissed in accept().
@@ -135,7 +135,7 @@ public class OtherBankEditBeneficiary extends TimedActivity
             progressDialog.dialog.dismiss();
 
             // A null reply is treated like an empty one and shows the server error dialog.
-            if (StringHelper.nullToEmpty(responseText).isEmpty() || StringHelper.nullToEmpty(responseText).length() == 0) {
+            if (StringUtils.nullToEmpty(responseText).isEmpty() || StringUtils.nullToEmpty(responseText).length() == 0) {
 
                 DialogUtils.showServerErrorDialog(this);
             }
@@ -150,8 +150,8 @@ public class OtherBankEditBeneficiary extends TimedActivity
                 // A reply where both the primary and the tertiary value are empty counts as a
                 // server error. Any exception thrown while reading the reply also ends in the
                 // server error dialog in the catch below.
-                if (StringHelper.nullToEmpty(benResponse.getPrimaryValue()).length() == 0
-                        && StringHelper.nullToEmpty(benResponse.getTertiaryValue()).length() == 0) {
+                if (StringUtils.nullToEmpty(benResponse.getPrimaryValue()).length() == 0
+                        && StringUtils.nullToEmpty(benResponse.getTertiaryValue()).length() == 0) {
                     DialogUtils.showServerErrorDialog(this);
 
                 } else if (benResponse.getTertiaryValue().equalsIgnoreCase(StringKeys.stringKey21))
@@ -359,7 +359,7 @@ public class OtherBankEditBeneficiary extends TimedActivity
                 progressDialog.callback = this;
                 // The reply comes back through accept(), because this activity is registered as
                 // the callback.
-                progressDialog.execute(RequestMap.toJsonString(requestParams));
+                progressDialog.execute(RequestParams.toJsonString(requestParams));
 
             } else {
                 DialogUtils.showNetworkError(this);
@@ -578,7 +578,7 @@ public class OtherBankEditBeneficiary extends TimedActivity
             addressEdit.setText(benAddressText);
             mobileNoEdit.setText(benMobile);
 
-            BenDetailsBinder.bindDetails(benDetailsLayout, new String[]{benNameValue, benType, mobileNo}, new Typeface[]{secondaryTypeface, primaryTypeface}, this);
+            Checks.bindDetails(benDetailsLayout, new String[]{benNameValue, benType, mobileNo}, new Typeface[]{secondaryTypeface, primaryTypeface}, this);
 
             FormFieldHelper.enableFields(new TextInputEditText[]{benAccNoEdit});
 
@@ -639,12 +639,12 @@ public class OtherBankEditBeneficiary extends TimedActivity
                 for (String permission : permissions) {
                     // If any permission should show a rationale, the contact pick is tried again
                     // right away and the denial dialog is skipped.
-                    if (PermissionGate.shouldShowRationale(this, permission)) {
+                    if (PermissionChecker.shouldShowRationale(this, permission)) {
                         pickContact();
                         return;
                     }
 
-                    if (PermissionGate.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                    if (PermissionChecker.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                         permDenied = true;
                     }
                 }

@@ -4,16 +4,16 @@ import app.core.AccountDataHelper;
 import app.core.ActivityNavigator;
 import app.core.AppConstants2;
 import app.core.BeneficiaryDispatcher;
-import app.core.BenDetailsBinder;
+import app.core.Checks;
 import app.core.ConfigLoader;
 import app.core.ConfigTables;
 import app.core.DialogUtils;
 import app.core.FieldValidator;
 import app.core.FormFieldHelper;
 import app.core.InputFields;
-import app.core.JsonParamMap;
+import app.core.RequestParams;
 import app.core.NetworkTask;
-import app.core.PermissionAccess;
+import app.core.PermissionChecker;
 import app.core.PermissionUtils;
 import app.core.ParseUtils;
 import app.core.RemoteMessageData;
@@ -24,7 +24,7 @@ import app.core.StringDecoder;
 import app.core.StringKeys;
 import app.core.StringTables;
 import app.core.StringTables2;
-import app.core.TextFieldFocus;
+import app.core.FocusHelper;
 import app.core.TimedActivity;
 import app.core.ViewTextWatcher;
 
@@ -85,7 +85,7 @@ public class SameBankEditBeneficiary extends TimedActivity implements StringCall
     public String accountDetail;
     public String responseText;
     public final RemoteMessageData requestBuilder;
-    public JsonParamMap requestParams;
+    public RequestParams requestParams;
     public NetworkTask serviceTask;
     public ConfigLoader serviceResponse;
     public SameBankEditBeneficiary currentActivity;
@@ -293,7 +293,7 @@ public class SameBankEditBeneficiary extends TimedActivity implements StringCall
             if (FieldValidator.allNonBlank(new String[]{this.accountNo, this.benNameValue})) {
                 this.benNameInput.setText(this.benNameValue);
                 FormFieldHelper.disableFields(new TextInputEditText[]{this.benNameInput});
-                TextFieldFocus.focusInput(this.nickNameInput);
+                FocusHelper.focusInput(this.nickNameInput);
             } else {
                 String string = getResources().getString(R.string.accDetailsEmptyErr);
                 DialogUtils.showTypefaceText(this, string);
@@ -311,7 +311,7 @@ public class SameBankEditBeneficiary extends TimedActivity implements StringCall
         try {
             if (clear) {
                 InputFields.clearTextsAndFocusFirst(new TextInputEditText[]{this.nickNameInput, this.mbNoInput, this.addressInput});
-                TextFieldFocus.focusInput(this.benAccInput);
+                FocusHelper.focusInput(this.benAccInput);
             } else {
                 InputFields.clearTextsAndFocusFirst(new TextInputEditText[]{this.benNameInput});
             }
@@ -373,10 +373,10 @@ public class SameBankEditBeneficiary extends TimedActivity implements StringCall
                 task.activity = this;
                 task.callback = this;
 
-                JsonParamMap paramMap = this.requestParams;
+                RequestParams paramMap = this.requestParams;
                 // Parameters are serialized here, so later changes to requestParams do not affect
                 // this request.
-                String jsonString = JsonParamMap.toJsonString(paramMap);
+                String jsonString = RequestParams.toJsonString(paramMap);
                 task.execute(jsonString);
             } else {
                 DialogUtils.showNetworkError(this);
@@ -573,12 +573,12 @@ public class SameBankEditBeneficiary extends TimedActivity implements StringCall
             // submitForm then compares against "JOHN".
             String benTitle = nickName.isEmpty() ? this.benNameValue : nickName;
             nickNameValue = benTitle;
-            // Order matters to BenDetailsBinder: title, branch name, address; fonts are button
+            // Order matters to Checks: title, branch name, address; fonts are button
             // face then label face.
             String[] bindStringArray = {benTitle, this.branchNameValue, this.addressFallback};
             Typeface[] bindFontArray = {this.buttonTypeface, this.labelTypeface};
 
-            BenDetailsBinder.bindDetails(this.benDetailsLayout, bindStringArray, bindFontArray, this);
+            Checks.bindDetails(this.benDetailsLayout, bindStringArray, bindFontArray, this);
 
         } catch (Exception e) {
             String[] encoded = DialogUtils.encodedStringArray;
@@ -630,10 +630,10 @@ public class SameBankEditBeneficiary extends TimedActivity implements StringCall
                     // If any permission still needs a rationale, pickContact runs again and,
                     // without the permission, asks once more. The loop stops at the first such
                     // permission.
-                    if (PermissionAccess.shouldShowRationale(this, permission)) {
+                    if (PermissionChecker.shouldShowRationale(this, permission)) {
                         pickContact();
                         return;
-                    } else if (PermissionAccess.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                    } else if (PermissionChecker.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                         notGranted = true;
                     }
                 }

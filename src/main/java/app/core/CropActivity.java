@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-public final class OtherBankTransferFragment extends BaseFragment implements ResponseListener, View.OnFocusChangeListener, ErrorListener, View.OnClickListener, ItemSelectListener, ImageSetListener, CropCompleteListener {
+public final class CropActivity extends BaseFragment implements ResponseListener, View.OnFocusChangeListener, ErrorListener, View.OnClickListener, ItemSelectListener, ImageSetListener, CropCompleteListener {
 
     /**
      * Static and shared across instances. prepareRequest sets it and accept dismisses it.
@@ -165,11 +165,11 @@ public final class OtherBankTransferFragment extends BaseFragment implements Res
      * Purpose list JSON, used for the purpose lookup.
      */
     public String prefixValueTwo;
-    public JsonList sourceAccountList;
-    public JsonList beneficiaryAccountList;
+    public BracketedList sourceAccountList;
+    public BracketedList beneficiaryAccountList;
     public String detailValue;
-    public JsonList debitAccountList;
-    public JsonList creditAccountList;
+    public BracketedList debitAccountList;
+    public BracketedList creditAccountList;
     public String mobileValue;
     public final RequestBuilder requestBuilder;
     /**
@@ -184,7 +184,7 @@ public final class OtherBankTransferFragment extends BaseFragment implements Res
      * The argument fields are set to defaults first and then overwritten, so a null argument stays
      * null. The spinner stays owned by the caller.
      */
-    public OtherBankTransferFragment(JsonList sourceAccountList, JsonList beneficiaryAccountList, String initialMessage, MaterialAutoCompleteTextView sourceAccountSpinner) {
+    public CropActivity(BracketedList sourceAccountList, BracketedList beneficiaryAccountList, String initialMessage, MaterialAutoCompleteTextView sourceAccountSpinner) {
         StringVault.decode(-213798961716929L);
         StringVault.decode(-213803256684225L);
         sourceAccount = StringVault.decode(-213807551651521L);
@@ -223,11 +223,11 @@ public final class OtherBankTransferFragment extends BaseFragment implements Res
         StringVault.decode(-213940695637697L);
         StringVault.decode(-213944990604993L);
         new ArrayList();
-        this.sourceAccountList = new JsonList();
-        this.beneficiaryAccountList = new JsonList();
+        this.sourceAccountList = new BracketedList();
+        this.beneficiaryAccountList = new BracketedList();
         detailValue = StringVault.decode(-213949285572289L);
-        debitAccountList = new JsonList();
-        creditAccountList = new JsonList();
+        debitAccountList = new BracketedList();
+        creditAccountList = new BracketedList();
         mobileValue = StringVault.decode(-213953580539585L);
         requestBuilder = new RequestBuilder();
         transferType = StringVault.decode(-213957875506881L);
@@ -329,7 +329,7 @@ public final class OtherBankTransferFragment extends BaseFragment implements Res
                                             FontLoader.mobileNumber = mobileValue;
                                         }
                                         String message = responseParser.getString(Constants.CONFIRMATION_KEYS[0]);
-                                        TransferConfirmation.show(message, JsonList.toJson(debitAccountList), JsonList.toJson(creditAccountList),
+                                        TransferConfirmation.show(message, BracketedList.toJson(debitAccountList), BracketedList.toJson(creditAccountList),
                                                 responseParser.getString(Constants.CONFIRMATION_KEYS[3]), responseParser.getString(Constants.CONFIRMATION_KEYS[4]), responseParser.getString(Constants.CONFIRMATION_KEYS[5]),
                                                 responseParser.getValue(Constants.CONFIRMATION_KEYS[6]), responseParser.getValue(Constants.CONFIRMATION_KEYS[7]), MessageBuilder.format(RequestKeys.MESSAGE_TITLES[4], requestType),
                                                 Constants.FLAGS[0], responseParser.getValue(Constants.CONFIRMATION_KEYS[8]), requireHostActivity());
@@ -653,7 +653,7 @@ public final class OtherBankTransferFragment extends BaseFragment implements Res
     public final void populateBankList() {
         try {
             // suffixValue keeps the bank JSON that submitForm searches for the bank code.
-            String accountLabel = suffixValue = JsonList.toJson(sourceAccountList);
+            String accountLabel = suffixValue = BracketedList.toJson(sourceAccountList);
             String[] labels = {Constants.BANK_COLUMNS[1], Constants.BANK_COLUMNS[3], Constants.BANK_COLUMNS[2], StringVault.decode(-214563465895617L)};
             reasonItems = ListUtil.parseItems(accountLabel, Constants.FLAGS[0], Constants.FLAGS[1], labels);
             boolean[] displayArray = {Constants.FLAGS[1], Constants.FLAGS[1]};
@@ -730,7 +730,7 @@ public final class OtherBankTransferFragment extends BaseFragment implements Res
             // The caller's spinner drives the balance label, and this fragment never fills it.
             AccountListHelper.bindBalance(accountSpinner, accountBalanceLabel, requireHostActivity());
             populateBankList();
-            String accountLabel = prefixValueTwo = JsonList.toJson(beneficiaryAccountList);
+            String accountLabel = prefixValueTwo = BracketedList.toJson(beneficiaryAccountList);
             String[] beneficiaryLabels = {Constants.PURPOSE_COLUMNS[1], Constants.PURPOSE_COLUMNS[7], StringVault.decode(-213987940277953L), StringVault.decode(-213992235245249L)};
             ArrayList purposeItems = ListUtil.parseItems(accountLabel, Constants.FLAGS[1], Constants.FLAGS[1], beneficiaryLabels);
             boolean[] displayFlags = {Constants.FLAGS[1], Constants.FLAGS[1]};
@@ -1120,10 +1120,10 @@ public final class OtherBankTransferFragment extends BaseFragment implements Res
             // progressTask is static, so the latest request replaces the dialog that accept
             // dismisses, and this fragment is the listener.
             if (FontLoader.isOnline(requireHostActivity())) {
-                OtherBankTransferFragment.progressTask = new ProgressDialog2(1);
-                OtherBankTransferFragment.progressTask.activity = requireHostActivity();
-                OtherBankTransferFragment.progressTask.listener = this;
-                ProgressDialog2 progressTask = OtherBankTransferFragment.progressTask;
+                CropActivity.progressTask = new ProgressDialog2(1);
+                CropActivity.progressTask.activity = requireHostActivity();
+                CropActivity.progressTask.listener = this;
+                ProgressDialog2 progressTask = CropActivity.progressTask;
                 progressTask.execute(RequestParams.toJson(requestParams));
             } else {
                 FontLoader.showOffline(requireHostActivity());

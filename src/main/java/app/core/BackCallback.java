@@ -1,0 +1,8 @@
+package app.core;
+
+/** A live delegate that DelegateManager tells about a night-mode change. */
+public abstract class BackCallback extends DelegateManager {
+
+    /** Applies the current night mode; answers whether anything changed. */
+    public abstract boolean applyNightMode(boolean allowRecreation, boolean isLocalNightModeChange);
+}

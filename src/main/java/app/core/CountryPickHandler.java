@@ -1,0 +1,35 @@
+package app.core;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+
+/**
+ * Row pick of CountryCodePicker2's country list: the picked country's code becomes the selected
+ * code, is shown and stored (ResourceKeys.settingKey, which setupViews reads back), and the list
+ * closes.
+ */
+public final class CountryPickHandler implements IntHandler {
+    public final CountryCodePicker2 picker;
+    public final ArrayList items;
+    public final Activity activity;
+
+    public CountryPickHandler(CountryCodePicker2 picker, ArrayList items, Activity activity) {
+        this.picker = picker;
+        this.items = items;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handle(int position) {
+        AccountItem item = (AccountItem) items.get(position);
+        picker.selectedCode = item.code;
+        if (picker.countryCodeText != null) {
+            picker.countryCodeText.setText(item.code);
+        }
+        ResourceKeys.putString(activity, ResourceKeys.settingKey, item.code);
+        if (picker.pickerDialog != null) {
+            picker.pickerDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+import android.os.Parcel;
+
+/**
+ * The driver licence part of a scanned barcode (ScanResult); the app reads none of its fields, so it carries none.
+ */
+public final class DriverLicenseInfo extends BaseParcelable {
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        ParcelWriter2.finishObjectHeader(dest, ParcelWriter2.beginObjectHeader(dest, 20293));
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+import android.os.Parcel;
+
+/**
+ * The email part of a scanned barcode (ScanResult); the app reads none of its fields, so it carries none.
+ */
+public final class EmailInfo extends BaseParcelable {
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        ParcelWriter2.finishObjectHeader(dest, ParcelWriter2.beginObjectHeader(dest, 20293));
+    }
+}

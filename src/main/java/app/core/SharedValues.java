@@ -1,0 +1,5 @@
+package app.core;
+
+/** The shared default values (DefaultValues) under the name some callers read. */
+public interface SharedValues extends DefaultValues {
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * The handle of work that was never scheduled: disposing it does nothing (RxJava's EmptyDisposable).
+ */
+public enum ml0 implements eh0 {
+    INSTANCE;
+
+    @Override
+    public void OooO00o() {
+    }
+}

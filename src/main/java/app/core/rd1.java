@@ -1,0 +1,62 @@
+package app.core;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * A worker with its own single thread (RxJava's NewThreadWorker / ThreadWorker). OoooOOo is the
+ * System.nanoTime() at which an idle worker, queued in its pool, expires.
+ */
+public class rd1 implements eh0 {
+    public final ScheduledExecutorService executor;
+    public long OoooOOo;
+    public volatile boolean disposed;
+
+    public rd1(ThreadFactory threadFactory) {
+        this.executor = Executors.newScheduledThreadPool(1, threadFactory);
+    }
+
+    /**
+     * Runs the action after the delay on this worker's thread; the task is tracked by parent (when
+     * given) until it ends or is disposed.
+     */
+    public final eh0 OooO0Oo(Runnable action, long delayTime, TimeUnit unit, vw parent) {
+        CancelableRunnableTask task = new CancelableRunnableTask(action, parent);
+        if (parent != null && !parent.OooO0O0(task)) {
+            return task;
+        }
+        try {
+            Future<?> future = delayTime <= 0L ? executor.submit((Runnable) task) : executor.schedule((Runnable) task, delayTime, unit);
+            // Slot 1 takes the future unless the task was disposed (future cancelled) or has ended.
+            while (true) {
+                Object state = task.get(1);
+                if (state == CancelableRunnableTask.waiterDone) {
+                    future.cancel(true);
+                    break;
+                }
+                if (state == CancelableRunnableTask.waiterCancelled || task.compareAndSet(1, state, future)) {
+                    break;
+                }
+            }
+        } catch (RejectedExecutionException e) {
+            if (parent != null) {
+                parent.OooO0OO(task);
+            }
+            CrashReporter.onError(e);
+        }
+        return task;
+    }
+
+    /** Stops the thread; queued tasks are dropped. */
+    @Override
+    public final void OooO00o() {
+        if (!disposed) {
+            disposed = true;
+            executor.shutdownNow();
+        }
+    }
+}

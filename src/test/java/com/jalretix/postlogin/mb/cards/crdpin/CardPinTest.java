@@ -1,0 +1,131 @@
+package com.jalretix.postlogin.mb.cards.crdpin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.core.JsonObject;
+import app.core.ResourceKeys;
+import app.core.StringTables2;
+import bankserver.Bank;
+import bankserver.BankServer;
+
+import com.jalretix.gblkenya.ui.R;
+import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.cards.cardsres.CardsBasicServicesSuccess;
+import com.jalretix.postlogin.mb.cards.cardsres.CardsSuccess;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs E.50 and E.51: set a card's PIN after activation, change a card PIN; the bank keeps the card's PIN. */
+@RunWith(RobolectricTestRunner.class)
+public class CardPinTest {
+    private BankServer server;
+    private JsonObject card;
+
+    @Before
+    public void logIn() throws Exception {
+        server = TestServer.start();
+        JsonObject customer = server.bank.customerByMobile("254712345678");
+        card = server.bank.first("cards", "number", "4111111111111111");
+        card.put("pin", "2468");
+        String session = server.bank.openSession(customer);
+        ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
+                .putString(StringTables2.decodedText04, session).commit();
+    }
+
+    private static void type(Activity screen, int confirmField, String pin, String confirm) {
+        ((EditText) screen.findViewById(R.id.edtNewPin)).setText(pin);
+        ((EditText) screen.findViewById(confirmField)).setText(confirm);
+        screen.findViewById(R.id.btnSub).performClick();
+    }
+
+    /** Waits for the reply: a started screen or a dialog. */
+    private static Intent awaitReply() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+                return null;
+            }
+        }
+        return null;
+    }
+
+    private static String dialogText() {
+        StringBuilder texts = new StringBuilder();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null) {
+            collect(dialog.getWindow().getDecorView(), texts);
+        }
+        return texts.toString();
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view instanceof TextView) {
+            texts.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    @Test
+    public void newPinIsSetOnTheCard() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SetCardPin.class)
+                .putExtra(ResourceKeys.pinKey, "4111111111111111");
+        SetCardPin screen = Robolectric.buildActivity(SetCardPin.class, start).setup().get();
+        type(screen, R.id.edtCNewPin, "1357", "1357");
+        Intent next = awaitReply();
+        assertNotNull(dialogText(), next);
+        String target = next.getComponent().getClassName();
+        assertTrue(target, target.equals(CardsBasicServicesSuccess.class.getName()) || target.equals(CardsSuccess.class.getName()));
+        assertEquals("1357", Bank.text(card, "pin"));
+    }
+
+    @Test
+    public void pinsThatDifferAreNotSent() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SetCardPin.class)
+                .putExtra(ResourceKeys.pinKey, "4111111111111111");
+        SetCardPin screen = Robolectric.buildActivity(SetCardPin.class, start).setup().get();
+        type(screen, R.id.edtCNewPin, "1357", "7531");
+        assertNull(awaitReply());
+        assertEquals("2468", Bank.text(card, "pin"));
+    }
+
+    @Test
+    public void changeWithoutTheCurrentPinIsRefused() throws Exception {
+        ChangeCardPin screen = Robolectric.buildActivity(ChangeCardPin.class).setup().get();
+        type(screen, R.id.edtCNewTPin, "1357", "1357");
+        assertNull(awaitReply());
+        assertTrue(dialogText(), dialogText().contains("Wrong card PIN."));
+        assertEquals("2468", Bank.text(card, "pin"));
+    }
+}

@@ -1,0 +1,350 @@
+package bankserver;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import app.core.AppConstants;
+import app.core.BracketedList;
+import app.core.JsonObject;
+import app.core.RemoteMessageData;
+import app.core.RequestKeys;
+import app.core.ResourceKeys;
+import app.core.StringDecoder;
+import app.core.StringTables;
+import app.core.StringTables2;
+
+/**
+ * Part P5's requests: the biller catalogue, airtime, data bundles and bill payment. A purchase or a
+ * payment comes in two steps under one action code: first without a PIN (checked, and kept for the
+ * session as the pending payment), then with the customer's PIN (decodedTable16[1]), which debits the
+ * source account and answers the receipt with a reference. A wrong PIN leaves the payment pending;
+ * too little money fails it. Billers, bills, providers and bundles are the data file's sections.
+ */
+public final class BillHandlers {
+
+    /** The payment of each session that waits for its PIN. */
+    static final Map<String, JsonObject> PENDING = new HashMap<>();
+
+    public static void register(BankServer server) {
+        server.on(StringTables.billerActions[0], BillHandlers::catalogue);
+        server.on(StringTables.encodedTable137[1], BillHandlers::categoryBillers);
+        // The airtime and data screens build their action from a service code and the chosen account's
+        // reference in the stored account data (AccountDataHelper.findValueByKey's own value when the
+        // account has none); the account numbers cover accounts that carry their number there.
+        for (String suffix : accountSuffixes(server.bank)) {
+            server.on(StringTables2.decodedTable39[17] + suffix, call -> purchase(call, "airtime"));
+            server.on(RequestKeys.serviceCodes[18] + suffix, call -> purchase(call, "data"));
+        }
+        server.on(StringTables.requestActions[1], BillHandlers::bundles);
+        server.on(StringTables.serviceCodes[7], BillHandlers::payBill);
+        server.on(StringTables.encodedTable137[7], BillHandlers::payBill);
+    }
+
+    static Set<String> accountSuffixes(Bank bank) {
+        Set<String> suffixes = new LinkedHashSet<>();
+        suffixes.add(StringDecoder.decode(-183154370059969L));
+        for (Object account : bank.list("accounts")) {
+            suffixes.add(Bank.text((JsonObject) account, "number"));
+        }
+        return suffixes;
+    }
+
+    /** The biller categories (itemsKey, rows by ResourceKeys.billerKeys) and the accounts to pay from (detailsKey). */
+    public static void catalogue(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        Set<String> categories = new LinkedHashSet<>();
+        for (Object value : call.bank.list("billers")) {
+            categories.add(Bank.text((JsonObject) value, "category"));
+        }
+        if (categories.isEmpty()) {
+            call.failure("No billers are available.");
+            return;
+        }
+        BracketedList rows = new BracketedList();
+        for (String category : categories) {
+            rows.add(billerRow(category, category.substring(0, 1).toUpperCase() + category.substring(1)));
+        }
+        call.success("Choose a category.");
+        call.put(ResourceKeys.itemsKey, rows);
+        call.put(ResourceKeys.detailsKey, accountRows(call, customer));
+    }
+
+    /** The billers of the category chosen (decodedTable48[0] or [1]), under categoryItemsKey / categoryArray[1]. */
+    public static void categoryBillers(Call call) {
+        if (call.customer() == null) {
+            return;
+        }
+        String category = call.field(StringTables2.decodedTable48[0]);
+        if (call.bank.first("billers", "category", category) == null) {
+            category = call.field(StringTables2.decodedTable48[1]);
+        }
+        BracketedList billers = new BracketedList();
+        for (JsonObject biller : call.bank.where("billers", "category", category)) {
+            billers.add(billerRow(Bank.text(biller, "code"), Bank.text(biller, "name")));
+        }
+        if (billers.isEmpty()) {
+            call.failure("No billers in this category.");
+            return;
+        }
+        JsonObject group = new JsonObject();
+        group.put(ResourceKeys.categoryArray[0], category);
+        group.put(ResourceKeys.categoryArray[1], billers);
+        BracketedList groups = new BracketedList();
+        groups.add(group);
+        call.success("Choose a biller.");
+        call.put(ResourceKeys.categoryItemsKey, groups);
+    }
+
+    static JsonObject billerRow(String code, String name) {
+        JsonObject row = new JsonObject();
+        row.put(ResourceKeys.billerKeys[0], code);
+        row.put(ResourceKeys.billerKeys[1], name);
+        row.put(ResourceKeys.billerKeys[5], "");
+        return row;
+    }
+
+    static BracketedList accountRows(Call call, JsonObject customer) {
+        BracketedList rows = new BracketedList();
+        for (JsonObject account : call.bank.accountsOf(customer)) {
+            JsonObject row = new JsonObject();
+            row.put(ResourceKeys.accountNoKey, Bank.text(account, "number"));
+            row.put(ResourceKeys.currencyKey, Bank.text(account, "currency"));
+            row.put(ResourceKeys.amountKey, String.format("%.2f", available(account)));
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** The data bundles of the chosen provider (extraFieldKeys[5]; all when none is given). */
+    public static void bundles(Call call) {
+        if (call.customer() == null) {
+            return;
+        }
+        String provider = call.field(RequestKeys.extraFieldKeys[5]);
+        BracketedList rows = new BracketedList();
+        for (Object value : call.bank.list("bundles")) {
+            JsonObject bundle = (JsonObject) value;
+            if (provider.isEmpty() || provider.equalsIgnoreCase(Bank.text(bundle, "provider"))) {
+                JsonObject row = new JsonObject();
+                row.put(ResourceKeys.providerIdKey, Bank.text(bundle, "code"));
+                row.put(ResourceKeys.providerNameKey, Bank.text(bundle, "name"));
+                row.put(ResourceKeys.amountKey, String.format("%.2f", Bank.amount(bundle, "price")));
+                rows.add(row);
+            }
+        }
+        if (rows.isEmpty()) {
+            call.failure("No bundles for this provider.");
+            return;
+        }
+        call.success("Choose a bundle.");
+        call.put(ResourceKeys.packagesKey, rows);
+    }
+
+    /** Airtime or a data bundle: checked and kept without a PIN, bought with it. */
+    public static void purchase(Call call, String kind) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        if (!call.field(StringTables2.decodedTable16[1]).isEmpty()) {
+            complete(call, customer);
+            return;
+        }
+        boolean data = kind.equals("data");
+        String[] fields = data ? RequestKeys.fieldKeys : StringTables2.decodedTable40;
+        String mobile = call.field(fields[2]).replaceAll("[^0-9]", "");
+        String accountField = data ? call.field(RequestKeys.extraFieldKeys[15]) : call.field(StringTables2.decodedTable40[1]);
+        double amount = parseAmount(call.field(fields[35]));
+        String item = "Airtime";
+        if (data) {
+            JsonObject bundle = call.bank.first("bundles", "code", call.field(RequestKeys.extraFieldKeys[38]));
+            if (bundle == null) {
+                bundle = call.bank.first("bundles", "name", call.field(RequestKeys.extraFieldKeys[37]));
+            }
+            if (bundle == null) {
+                call.failure("Please choose a bundle.");
+                return;
+            }
+            item = Bank.text(bundle, "name");
+            amount = Bank.amount(bundle, "price");
+        }
+        if (mobile.length() < 9 || mobile.length() > 12) {
+            call.failure("Please enter a valid mobile number.");
+            return;
+        }
+        if (!(amount > 0)) {
+            call.failure("Please enter a valid amount.");
+            return;
+        }
+        JsonObject account = sourceAccount(call, customer, accountField);
+        JsonObject pending = new JsonObject();
+        pending.put("kind", kind);
+        pending.put("account", Bank.text(account, "number"));
+        pending.put("amount", amount);
+        pending.put("description", item + " " + mobile);
+        List<String[]> details = new ArrayList<>();
+        details.add(new String[]{"Mobile number", mobile});
+        details.add(new String[]{data ? "Bundle" : "Provider", data ? item : call.field(StringTables2.decodedTable42[4])});
+        details.add(new String[]{"Amount", money(account, amount)});
+        details.add(new String[]{"From account", Bank.text(account, "number")});
+        keep(call, pending, details);
+        String title = data ? "Buy a data bundle" : "Buy airtime";
+        call.success(title);
+        String[] keys = data ? ResourceKeys.packageKeys : ResourceKeys.detailKeys;
+        call.put(keys[0], title);
+        call.put(keys[1], labels(details, 0));
+        call.put(keys[2], labels(details, 1));
+        call.put(keys[3], money(account, amount));
+        call.put(keys[4], "Payment details");
+        call.put(keys[5], "Enter your PIN to confirm.");
+    }
+
+    /** A bill: with a PIN the session's pending bill (or the amount sent, decodedTable53[9]) is paid. */
+    public static void payBill(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        String session = call.field(RemoteMessageData.SESSION_KEY);
+        if (!PENDING.containsKey(session)) {
+            double amount = parseAmount(call.field(StringTables2.decodedTable53[9]));
+            if (!(amount > 0)) {
+                call.failure("No bill is awaiting payment.");
+                return;
+            }
+            JsonObject account = sourceAccount(call, customer, "");
+            JsonObject pending = new JsonObject();
+            pending.put("kind", "bill");
+            pending.put("account", Bank.text(account, "number"));
+            pending.put("amount", amount);
+            pending.put("description", ("Bill payment " + call.field(StringTables2.decodedTable46[2])).trim());
+            List<String[]> details = new ArrayList<>();
+            details.add(new String[]{"Amount", money(account, amount)});
+            details.add(new String[]{"From account", Bank.text(account, "number")});
+            keep(call, pending, details);
+        }
+        if (call.field(StringTables2.decodedTable16[1]).isEmpty()) {
+            call.success("Enter your PIN to pay.");
+            return;
+        }
+        complete(call, customer);
+    }
+
+    static void keep(Call call, JsonObject pending, List<String[]> details) {
+        BracketedList rows = new BracketedList();
+        for (String[] detail : details) {
+            rows.add(row(detail[0], detail[1]));
+        }
+        pending.put("details", rows);
+        synchronized (PENDING) {
+            PENDING.put(call.field(RemoteMessageData.SESSION_KEY), pending);
+        }
+    }
+
+    /** Pays the session's pending payment with the PIN sent: debits the account, answers the receipt. */
+    static void complete(Call call, JsonObject customer) {
+        String session = call.field(RemoteMessageData.SESSION_KEY);
+        JsonObject pending;
+        synchronized (PENDING) {
+            pending = PENDING.get(session);
+        }
+        if (pending == null) {
+            call.failure("Nothing is awaiting your PIN.");
+            return;
+        }
+        if (!LoginHandlers.matches(call.field(StringTables2.decodedTable16[1]), Bank.text(customer, "tpin"))) {
+            call.failure("Wrong PIN.");
+            call.put(ResourceKeys.responseKeys[3], "true");
+            call.put(ResourceKeys.responseKeys[12], "Wrong PIN.");
+            call.put(AppConstants.labels[3], "Wrong PIN.");
+            return;
+        }
+        synchronized (PENDING) {
+            PENDING.remove(session);
+        }
+        JsonObject account = call.bank.first("accounts", "number", Bank.text(pending, "account"));
+        double amount = Bank.amount(pending, "amount");
+        BracketedList receipt = (BracketedList) pending.get("details");
+        String reference;
+        synchronized (call.bank) {
+            if (account == null || available(account) < amount) {
+                call.failure("Insufficient funds in account " + Bank.text(pending, "account") + ".");
+                result(call, receipt, "");
+                return;
+            }
+            account.put("balance", Bank.amount(account, "balance") - amount);
+            reference = "BP" + call.bank.token(4).toUpperCase();
+            JsonObject tx = new JsonObject();
+            tx.put("ref", reference);
+            tx.put("date", LocalDate.now().toString());
+            tx.put("description", Bank.text(pending, "description"));
+            tx.put("amount", -amount);
+            BracketedList transactions = AccountHandlers.transactions(account);
+            transactions.add(0, tx);
+            account.put("transactions", transactions);
+        }
+        receipt.add(row("Reference", reference));
+        call.success(Bank.text(pending, "description") + ": " + money(account, amount) + " paid. Reference " + reference + ".");
+        result(call, receipt, reference);
+    }
+
+    /** The result fields both PIN screens read: the airtime screen's (responseKeys) and the bill screen's (labels). */
+    static void result(Call call, BracketedList receipt, String reference) {
+        String text = receipt.toString();
+        call.put(ResourceKeys.responseKeys[2], reference.isEmpty() ? "failed" : reference);
+        call.put(ResourceKeys.responseKeys[8], text);
+        call.put(AppConstants.labels[2], reference.isEmpty() ? "failed" : reference);
+        call.put(AppConstants.labels[8], text);
+        call.put(AppConstants.labels[17], reference);
+        call.put(ResourceKeys.referenceKey, reference);
+    }
+
+    static JsonObject sourceAccount(Call call, JsonObject customer, String number) {
+        List<JsonObject> accounts = call.bank.accountsOf(customer);
+        for (JsonObject account : accounts) {
+            if (Bank.text(account, "number").equals(number)) {
+                return account;
+            }
+        }
+        return accounts.get(0);
+    }
+
+    static double available(JsonObject account) {
+        return Bank.amount(account, "balance") - Bank.amount(account, "blocked");
+    }
+
+    static double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text.replaceAll("[^0-9.]", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static String money(JsonObject account, double amount) {
+        return Bank.text(account, "currency") + " " + String.format("%,.2f", amount);
+    }
+
+    static JsonObject row(String label, String value) {
+        JsonObject row = new JsonObject();
+        row.put(ResourceKeys.fieldKeys[0], label);
+        row.put(ResourceKeys.fieldKeys[1], value);
+        return row;
+    }
+
+    static BracketedList labels(List<String[]> details, int column) {
+        BracketedList list = new BracketedList();
+        for (String[] detail : details) {
+            list.add(detail[column]);
+        }
+        return list;
+    }
+}
