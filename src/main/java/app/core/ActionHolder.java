@@ -271,7 +271,7 @@ public final class ActionHolder implements Builtins, ResultCodeCallback, Suspend
      * store.
      */
     @Override
-    public Object collect(final BooleanSuspendFunction booleanSuspendFunction, final SuspendStep suspendStep) {
+    public Object collect(final BooleanSuspendFunction booleanSuspendFunction, final Continuation suspendStep) {
         return ((SuspendStore) this.payload).collect(new CollectorContinuation(booleanSuspendFunction, null), suspendStep);
     }
 
@@ -503,7 +503,7 @@ public final class ActionHolder implements Builtins, ResultCodeCallback, Suspend
     }
 
     @Override
-    public void visitDeclaration(final SymbolName name, final Token2 token2) {
+    public void visitDeclaration(final Name name, final Token2 token2) {
     }
 
     /**
@@ -549,7 +549,7 @@ public final class ActionHolder implements Builtins, ResultCodeCallback, Suspend
     }
 
     @Override
-    public ScopeVisitor visitChild(final ClassIdentifier classId, final SymbolName name) {
+    public ScopeVisitor visitChild(final ClassId classId, final Name name) {
         return null;
     }
 
@@ -590,7 +590,7 @@ public final class ActionHolder implements Builtins, ResultCodeCallback, Suspend
      * name returns null, so it is not visited.
      */
     @Override
-    public LookupVisitor visitLookup(final SymbolName name) {
+    public LookupResult visitLookup(final Name name) {
         final String asString = name.asString();
         if (!"data".equals(asString) && !"filePartClassNames".equals(asString)) {
             if ("strings".equals(asString)) {
@@ -706,7 +706,7 @@ public final class ActionHolder implements Builtins, ResultCodeCallback, Suspend
     }
 
     @Override
-    public void visitRelation(final SymbolName name, final ClassIdentifier classId, final SymbolName name2) {
+    public void visitRelation(final Name name, final ClassId classId, final Name name2) {
     }
 
     /**
@@ -763,7 +763,7 @@ public final class ActionHolder implements Builtins, ResultCodeCallback, Suspend
      * version is accepted only as an int[]. A non-String multifileClassName is stored as null.
      */
     @Override
-    public void visitValue(final SymbolName name, final Object o) {
+    public void visitValue(final Name name, final Object o) {
         final String asString = name.asString();
         if ("version".equals(asString)) {
             if (o instanceof int[]) {
@@ -861,7 +861,7 @@ public final class ActionHolder implements Builtins, ResultCodeCallback, Suspend
         } catch (Exception ex) {
             final String[] errorStrings = DialogUtils.errorStrings;
             try {
-                final String message = SessionState.lastMessage;
+                final String message = AppState.lastMessage;
             } catch (Exception ignored) {
             }
         }
@@ -888,7 +888,7 @@ public final class ActionHolder implements Builtins, ResultCodeCallback, Suspend
         final RecyclerView recyclerView = (RecyclerView) this.payload;
         final View childAt = recyclerView.getChildAt(index);
         if (childAt != null) {
-            RecyclerView.Oooo0oO(childAt);
+            recyclerView.getChildViewHolder(childAt);
             childAt.clearAnimation();
         }
         recyclerView.removeViewAt(index);
@@ -907,25 +907,25 @@ public final class ActionHolder implements Builtins, ResultCodeCallback, Suspend
                 final int n3 = OtherBankManageBeneficiaryTypeMenus.defaultMode;
                 final OtherBankManageBeneficiaryTypeMenus otherBankManageBeneficiaryTypeMenus = (OtherBankManageBeneficiaryTypeMenus) this.payload;
                 try {
-                    otherBankManageBeneficiaryTypeMenus.selectedType = ((DeviceInfo3) otherBankManageBeneficiaryTypeMenus.menuItems.get(n)).title;
-                    otherBankManageBeneficiaryTypeMenus.beneficiaryType = ((DeviceInfo3) otherBankManageBeneficiaryTypeMenus.menuItems.get(n)).hint;
+                    otherBankManageBeneficiaryTypeMenus.selectedMenu = ((DeviceInfo3) otherBankManageBeneficiaryTypeMenus.menuItems.get(n)).title;
+                    otherBankManageBeneficiaryTypeMenus.transactionType = ((DeviceInfo3) otherBankManageBeneficiaryTypeMenus.menuItems.get(n)).hint;
                     otherBankManageBeneficiaryTypeMenus.menuLabels = StringConstants.encodedStrings58;
                     // Navigation proceeds only when checkAccessPermission returns false.
-                    if (!AccountDataHelper.checkAccessPermission(otherBankManageBeneficiaryTypeMenus, otherBankManageBeneficiaryTypeMenus.beneficiaryType)) {
+                    if (!AccountDataHelper.checkAccessPermission(otherBankManageBeneficiaryTypeMenus, otherBankManageBeneficiaryTypeMenus.transactionType)) {
                         // For the account matching MENU_NAMES[1], a request is started instead of
                         // opening the details screen.
-                        if (otherBankManageBeneficiaryTypeMenus.accountNumber.equalsIgnoreCase(ResourceKeys.MENU_NAMES[1])) {
-                            if (otherBankManageBeneficiaryTypeMenus.beneficiaryType.equalsIgnoreCase(otherBankManageBeneficiaryTypeMenus.menuLabels[0])) {
-                                otherBankManageBeneficiaryTypeMenus.startRequest(StringTables.encodedTable093[2], otherBankManageBeneficiaryTypeMenus.beneficiaryType);
+                        if (otherBankManageBeneficiaryTypeMenus.beneficiaryNumber.equalsIgnoreCase(ResourceKeys.MENU_NAMES[1])) {
+                            if (otherBankManageBeneficiaryTypeMenus.transactionType.equalsIgnoreCase(otherBankManageBeneficiaryTypeMenus.menuLabels[0])) {
+                                otherBankManageBeneficiaryTypeMenus.startRequest(StringTables.encodedTable093[2], otherBankManageBeneficiaryTypeMenus.transactionType);
                             }
-                        } else if (otherBankManageBeneficiaryTypeMenus.beneficiaryType.equalsIgnoreCase(otherBankManageBeneficiaryTypeMenus.menuLabels[0])) {
-                            ActivityNavigator.startOtherBankManageBenDetails(otherBankManageBeneficiaryTypeMenus.beneficiaryName, otherBankManageBeneficiaryTypeMenus.selectedType, otherBankManageBeneficiaryTypeMenus.beneficiaryType, otherBankManageBeneficiaryTypeMenus);
+                        } else if (otherBankManageBeneficiaryTypeMenus.transactionType.equalsIgnoreCase(otherBankManageBeneficiaryTypeMenus.menuLabels[0])) {
+                            ActivityNavigator.startOtherBankManageBenDetails(otherBankManageBeneficiaryTypeMenus.mBBankLableKey, otherBankManageBeneficiaryTypeMenus.selectedMenu, otherBankManageBeneficiaryTypeMenus.transactionType, otherBankManageBeneficiaryTypeMenus);
                         }
                     }
                 } catch (Exception ex) {
                     final String[] errorStrings = DialogUtils.errorStrings;
                     try {
-                        final String message = SessionState.lastMessage;
+                        final String message = AppState.lastMessage;
                     } catch (Exception ignored) {
                     }
                 }
@@ -952,7 +952,7 @@ public final class ActionHolder implements Builtins, ResultCodeCallback, Suspend
                 } catch (Exception ex) {
                     final String[] errorStrings = DialogUtils.errorStrings;
                     try {
-                        final String message = SessionState.lastMessage;
+                        final String message = AppState.lastMessage;
                     } catch (Exception ignored) {
                     }
                 }
@@ -961,7 +961,7 @@ public final class ActionHolder implements Builtins, ResultCodeCallback, Suspend
             case 17: {
                 DialogUtils.selectedPosition = n;
                 final StatementMenus statementMenus = (StatementMenus) this.payload;
-                statementMenus.recyclerList.getAdapter().OooO0o0();
+                statementMenus.recyclerList.getAdapter().notifyDataSetChanged();
                 try {
                     statementMenus.lookupTag = ((DeviceInfo3) statementMenus.menuItems.get(n)).title;
                     statementMenus.lookupKey = ((DeviceInfo3) statementMenus.menuItems.get(n)).hint;
@@ -986,7 +986,7 @@ public final class ActionHolder implements Builtins, ResultCodeCallback, Suspend
                 } catch (Exception ex) {
                     final String[] errorStrings = DialogUtils.errorStrings;
                     try {
-                        final String message = SessionState.lastMessage;
+                        final String message = AppState.lastMessage;
                     } catch (Exception ignored) {
                     }
                 }
@@ -1006,7 +1006,7 @@ public final class ActionHolder implements Builtins, ResultCodeCallback, Suspend
                 } catch (Exception ex) {
                     final String[] errorStrings = DialogUtils.errorStrings;
                     try {
-                        final String message = SessionState.lastMessage;
+                        final String message = AppState.lastMessage;
                     } catch (Exception ignored) {
                     }
                 }
@@ -1058,7 +1058,7 @@ public final class ActionHolder implements Builtins, ResultCodeCallback, Suspend
                 } catch (Exception ex) {
                     final String[] errorStrings = DialogUtils.errorStrings;
                     try {
-                        final String message = SessionState.lastMessage;
+                        final String message = AppState.lastMessage;
                     } catch (Exception ignored) {
                     }
                 }
@@ -1086,7 +1086,7 @@ public final class ActionHolder implements Builtins, ResultCodeCallback, Suspend
         switch (kind) {
             case 0: {
                 final PackageFragmentScope fragment = (PackageFragmentScope) this.payload;
-                return fragment + ": " + ((Map) DelegateUtil.getValue(fragment.classDescriptors, PackageFragmentScope.propertyDelegates[0])).keySet();
+                return fragment + ": " + ((Map) LazyAccess.getValue(fragment.classDescriptors, PackageFragmentScope.propertyDelegates[0])).keySet();
             }
             case 1:
                 synchronized ((CameraThreadCheck) this.payload) {

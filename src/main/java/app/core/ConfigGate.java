@@ -251,7 +251,7 @@ public final class ConfigGate implements EquivalenceChecker, LifecycleListener {
                     return;
                 }
             }
-            poll.onResult(task);
+            poll.dispatch(task);
         }
     }
 

@@ -32,7 +32,7 @@ public final class ContactListAdapter extends BaseAdapter {
             data = (AccountList) this.objectCache.read(str1);
             String[] fontNames = Constants.contactKeys;
             final String KEY = fontNames[0];
-            data = ListUtil.sortAscending(data, KEY);
+            data = ListUtil.sortAscending((BracketedList) data, KEY);
             this.inflater = (LayoutInflater) mAct.getSystemService(StringDecoder.decode(-16127386885825L));
         } catch (Exception e) {
             try {

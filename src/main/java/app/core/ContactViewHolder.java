@@ -22,19 +22,19 @@ public final class ContactViewHolder extends ItemViewHolder3 {
             // Otherwise the catch below leaves the views unassigned.
             DialogUtils.loadTypeface(activity, keys[1]);
             // These are adapter-wide, so each new holder replaces them for all rows.
-            adapter.typeface = DialogUtils.loadTypeface(activity, keys[2]);
-            adapter.inflater = DialogUtils.loadTypeface(activity, keys[7]);
+            adapter.titleTypeface = DialogUtils.loadTypeface(activity, keys[2]);
+            adapter.sharedResource = DialogUtils.loadTypeface(activity, keys[7]);
             DialogUtils.loadTypeface(activity, keys[6]);
             this.detailsRow = (LinearLayout) view.findViewById(R.id.detailsRowLay);
             this.namePrefixView = (TextView) view.findViewById(R.id.tvNamePrefix);
             this.contactNameView = (TextView) view.findViewById(R.id.tvContactName);
             this.contactNoView = (TextView) view.findViewById(R.id.tvContactNo);
             ImageView arrowView = (ImageView) view.findViewById(R.id.listArr);
-            // adapter.inflater was filled from loadTypeface above, so this cast relies on that.
-            Typeface typeface = (Typeface) adapter.inflater;
+            // adapter.sharedResource was filled from loadTypeface above, so this cast relies on that.
+            Typeface typeface = (Typeface) adapter.sharedResource;
             this.contactNameView.setTypeface(typeface);
             this.contactNameView.setTypeface(typeface);
-            Typeface typeface2 = adapter.typeface;
+            Typeface typeface2 = adapter.titleTypeface;
             this.contactNoView.setTypeface(typeface2);
         } catch (Exception unused) {
             String[] encodedStrings = DialogUtils.encodedStringArray;

@@ -9,8 +9,12 @@ import android.view.Surface;
 import android.view.View;
 
 import androidx.camera.view.PreviewView;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 import com.jalretix.application.GlobalClass;
@@ -31,7 +35,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * `kind` decides which branch each method takes. Any kind without its own branch falls through to
  * that method's default behaviour.
  */
-public final class CountLimit implements RegistrarProcessor, InstanceProvider, systemModifiers, scaledWidth, localContainer, SurfaceRequestHandler, provideInsets, apply, childCount, MediaServiceExecutor {
+public final class CountLimit implements ComponentRegistrarProcessor, InstanceProvider, systemModifiers, scaledWidth, localContainer, SurfaceRequestHandler, OnApplyWindowInsetsListener, apply, childCount, MediaServiceExecutor {
     public final int kind;
 
     public CountLimit(int i) {
@@ -76,7 +80,7 @@ public final class CountLimit implements RegistrarProcessor, InstanceProvider, s
     }
 
     @Override
-    public List getComponents(ComponentRegistrar componentRegistrar) {
+    public List processRegistrar(ComponentRegistrar componentRegistrar) {
         return componentRegistrar.getComponents();
     }
 
@@ -91,14 +95,14 @@ public final class CountLimit implements RegistrarProcessor, InstanceProvider, s
     }
 
     @Override
-    public InsetsAnimationCallback applyWindowInsets(View view, InsetsAnimationCallback windowInsetsCompat) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         // Every branch changes only the bottom padding, using the inset's bottom value, and
         // returns the same insets object it received. Kind 20 uses type mask 519; all other kinds
         // use mask 2.
         switch (this.kind) {
             case 17: {
                 int stable = ForgotPinPwdSuccess.stable;
-                EdgeInsets insets = windowInsetsCompat.impl.getInsets(2);
+                Insets insets = windowInsetsCompat.getInsets(2);
                 view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), insets.bottom);
                 return windowInsetsCompat;
             }
@@ -107,24 +111,24 @@ public final class CountLimit implements RegistrarProcessor, InstanceProvider, s
             case 23:
             default: {
                 int stable = SelfRegisterSuccess.stable;
-                EdgeInsets insets = windowInsetsCompat.impl.getInsets(2);
+                Insets insets = windowInsetsCompat.getInsets(2);
                 view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), insets.bottom);
                 return windowInsetsCompat;
             }
             case 20: {
-                EdgeInsets insets = windowInsetsCompat.impl.getInsets(519);
+                Insets insets = windowInsetsCompat.getInsets(519);
                 view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), insets.bottom);
                 return windowInsetsCompat;
             }
             case 21: {
                 int stable = PreLoginSuccess.stable;
-                EdgeInsets insets = windowInsetsCompat.impl.getInsets(2);
+                Insets insets = windowInsetsCompat.getInsets(2);
                 view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), insets.bottom);
                 return windowInsetsCompat;
             }
             case 22: {
                 int stable = PreLoginUnSuccess.stable;
-                EdgeInsets insets = windowInsetsCompat.impl.getInsets(2);
+                Insets insets = windowInsetsCompat.getInsets(2);
                 view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), insets.bottom);
                 return windowInsetsCompat;
             }

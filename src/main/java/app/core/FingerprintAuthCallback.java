@@ -43,12 +43,12 @@ public final class FingerprintAuthCallback extends FingerprintManager.Authentica
 
     @Override
     public final void onAuthenticationError(int errorCode, CharSequence errString) {
-        this.callback.onAuthError();
+        this.callback.onShow();
     }
 
     @Override
     public final void onAuthenticationFailed() {
-        this.callback.onAuthFailed();
+        this.callback.onHide();
     }
 
     @Override
@@ -59,6 +59,6 @@ public final class FingerprintAuthCallback extends FingerprintManager.Authentica
 
     @Override
     public final void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
-        this.callback.onAuthSucceeded();
+        this.callback.onDismiss();
     }
 }

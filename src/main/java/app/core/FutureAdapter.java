@@ -1,6 +1,7 @@
 package app.core;
 
 import java.lang.ref.WeakReference;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -42,7 +43,7 @@ public final class FutureAdapter
 
 	@Override
 	public boolean isCancelled() {
-		return this.delegate.value instanceof CancelledState;
+		return this.delegate.isCancelled();
 	}
 
 	@Override
@@ -51,13 +52,13 @@ public final class FutureAdapter
 	}
 
 	@Override
-	public Object get() {
+	public Object get() throws InterruptedException, ExecutionException {
 		return this.delegate.get();
 	}
 
 	@Override
 	public Object get(long timeout, TimeUnit unit)
-			throws InterruptedException, TimeoutException {
+			throws InterruptedException, ExecutionException, TimeoutException {
 		return this.delegate.get(timeout, unit);
 	}
 

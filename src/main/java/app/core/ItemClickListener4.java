@@ -43,7 +43,7 @@ public final class ItemClickListener4 implements View.OnClickListener {
                 toggleDrawer((NavDrawerActivity) target);
                 return;
             case 1:
-                openNotification(v, (NotificationAdapter) target);
+                openNotification(v, (AdapterContext) target);
                 return;
             case 2:
                 selectCard(v, (CardListAdapter2) target);
@@ -58,7 +58,7 @@ public final class ItemClickListener4 implements View.OnClickListener {
                 openRecentTransaction(v, (RecentTransactionAdapter) target);
                 return;
             case 6:
-                openLocation(v, (InfoListAdapter) target);
+                openLocation(v, (ListAdapter3) target);
                 return;
             case 7:
                 appendNewDeviceOtpDigit(v, (RegisterNewDeviceOtpVerify) target);
@@ -104,9 +104,9 @@ public final class ItemClickListener4 implements View.OnClickListener {
         }
     }
 
-    private void openNotification(View v, NotificationAdapter adapter) {
-        // requestBuilder must be a NotificationMessages or null; null makes the tap a no-op.
-        NotificationMessages notificationScreen = (NotificationMessages) adapter.requestBuilder;
+    private void openNotification(View v, AdapterContext adapter) {
+        // asyncExecutor (the request builder) must be a NotificationMessages or null; null makes the tap a no-op.
+        NotificationMessages notificationScreen = (NotificationMessages) adapter.asyncExecutor;
         if (notificationScreen == null) {
             return;
         }
@@ -163,16 +163,16 @@ public final class ItemClickListener4 implements View.OnClickListener {
     }
 
     private void sendContactDetails(View v, ContactListAdapter contactAdapter) {
-        // The view id is passed on as the position in itemList.
-        BeneficiaryHelper.sendBeneficiaryDetails(contactAdapter.itemList, v.getId(),
-                contactAdapter.sourceKey, contactAdapter.activity);
+        // The view id is passed on as the position in data.
+        BeneficiaryHelper.sendBeneficiaryDetails(contactAdapter.data, v.getId(),
+                contactAdapter.title, contactAdapter.activity);
     }
 
     private void sendResultDetails(View v, ResultsAdapter resultsAdapter) {
-        // data must be an AccountList; the cast happens outside any try.
-        AccountList amountList = (AccountList) resultsAdapter.data;
+        // rows must be an AccountList; the cast happens outside any try.
+        AccountList amountList = (AccountList) resultsAdapter.rows;
         BeneficiaryHelper.sendBeneficiaryDetails(amountList, v.getId(),
-                (String) resultsAdapter.extra, resultsAdapter.activity);
+                (String) resultsAdapter.extraValue, resultsAdapter.activity);
     }
 
     private void openRecentTransaction(View v, RecentTransactionAdapter recentAdapter) {
@@ -190,7 +190,7 @@ public final class ItemClickListener4 implements View.OnClickListener {
 
             // Navigation happens only when the check returns false; a true result makes the tap do
             // nothing further.
-            if (!AccessChecker.checkAccessPermission(ownerActivity, actionLabel)) {
+            if (!AccountDataHelper.checkAccessPermission(ownerActivity, actionLabel)) {
                 // Labels are compared case-insensitively and the first matching branch wins.
                 // Indexes 0 and 5 both open the same-bank flow, and 3, 4 and 6 all open mobile
                 // money.
@@ -227,9 +227,9 @@ public final class ItemClickListener4 implements View.OnClickListener {
                         ActivityNavigator.startFcyOtherDirectBeneficiary(ownerActivity, normalizedChannel,
                                 RequestParams.toJsonString(mmDetails));
                     } else {
-                        // A new fcyOwnBeneficiary is created on every such tap.
-                        fcyOwnBeneficiary fcyOwn = new fcyOwnBeneficiary();
-                        String walletLabel = AccountLabels.getOwnAccountLabel(ownerActivity, actionLabel);
+                        // A new TransferResponseHandler is created on every such tap.
+                        TransferResponseHandler fcyOwn = new TransferResponseHandler();
+                        String walletLabel = BeneficiaryLabels.getOwnAccountLabel(ownerActivity, actionLabel);
                         RequestParams walletDetails = recentAdapter.billDetails;
                         fcyOwn.launchActionWithValue(walletLabel, RequestParams.toJsonString(walletDetails),
                                 Constants.paymentTypes[8], ownerActivity);
@@ -254,7 +254,7 @@ public final class ItemClickListener4 implements View.OnClickListener {
      * payload that is not an ArrayList or a holder that is not a PreLoginLocationDetails, ends the
      * tap silently.
      */
-    private void openLocation(View v, InfoListAdapter infoAdapter) {
+    private void openLocation(View v, ListAdapter3 infoAdapter) {
         int positionId = v.getId();
         try {
             String tag = AppLog.TAG;
@@ -327,7 +327,7 @@ public final class ItemClickListener4 implements View.OnClickListener {
         try {
             int keyId = v.getId();
 
-            screen.otpValue = screen.otpView.getText().toString();
+            screen.otpValue = screen.otpInputField.getText().toString();
 
             if (keyId == R.id.btnNumZero)
                 screen.otpValue = screen.otpValue.concat("0");
@@ -350,7 +350,7 @@ public final class ItemClickListener4 implements View.OnClickListener {
             else if (keyId == R.id.btnNumNine)
                 screen.otpValue = screen.otpValue.concat("9");
 
-            screen.otpView.setText(screen.otpValue);
+            screen.otpInputField.setText(screen.otpValue);
 
             if (screen.otpValue.length() == Limits.lengthLimits[1]) {
                 String tag = AppLog.TAG;
@@ -527,17 +527,12 @@ public final class ItemClickListener4 implements View.OnClickListener {
     }
 
     private void collapseToolbarActionView(Toolbar toolbar) {
-        // The presenter is null until the toolbar has expanded a menu, and the item is null when
-        // nothing is expanded; either case makes the tap a no-op.
-        ExpandedMenuPresenter presenter = toolbar.mExpandedMenuPresenter;
-        ExpandedMenuItem expandedItem = presenter == null ? null : presenter.currentExpandedItem;
-        if (expandedItem != null) {
-            expandedItem.collapseActionView();
-        }
+        // Collapses the toolbar's expanded action view; with nothing expanded the tap is a no-op.
+        toolbar.collapseActionView();
     }
 
     private void openBeneficiary(View v, BeneficiaryAdapter2 beneficiaryAdapter) {
-        // The view id is the index into rows, and beneficiaryType fixes the flow for every row.
+        // The view id is the index into list, and beneficiaryType fixes the flow for every row.
         int optionIndex = v.getId();
         Activity menuActivity = beneficiaryAdapter.activity;
         String optionLabel = beneficiaryAdapter.beneficiaryType;
@@ -545,40 +540,40 @@ public final class ItemClickListener4 implements View.OnClickListener {
         try {
             // formParams is replaced before the access check, so a blocked tap still updates it.
             // If parsing fails, nothing opens and formParams keeps its prior value.
-            beneficiaryAdapter.formParams = (RequestParams) beneficiaryAdapter.keyCache
-                    .parse(StringUtils.toTrimmedString(beneficiaryAdapter.rows.get(optionIndex)));
+            beneficiaryAdapter.formParams = (JsonObject) beneficiaryAdapter.keyCache
+                    .parse(StringUtils.toTrimmedString(beneficiaryAdapter.list.get(optionIndex)));
 
             String menuDescription = StringUtils.toTrimmedString(beneficiaryAdapter.formParams
                     .get(StringTables.jsonKeys[16]));
 
             // As with recent transactions, the flows below run only when the access check returns
             // false.
-            if (!AccessChecker.checkAccessPermission(menuActivity, optionLabel)) {
+            if (!AccountDataHelper.checkAccessPermission(menuActivity, optionLabel)) {
                 if (optionLabel.equalsIgnoreCase(StringTables.beneficiaryTypes[0])
                         || optionLabel.equalsIgnoreCase(StringTables.beneficiaryTypes[5])) {
-                    RequestParams ownBankRecipient = beneficiaryAdapter.formParams;
+                    JsonObject ownBankRecipient = beneficiaryAdapter.formParams;
                     ActivityNavigator.startSameBankDirectBeneficiary(menuActivity,
                             RequestParams.toJsonString(ownBankRecipient));
 
                 } else if (optionLabel.equalsIgnoreCase(StringTables.beneficiaryTypes[1])) {
-                    RequestParams otherBankRecipient = beneficiaryAdapter.formParams;
+                    JsonObject otherBankRecipient = beneficiaryAdapter.formParams;
                     ActivityNavigator.startOtherBankDirectBeneficiary(menuActivity,
                             RequestParams.toJsonString(otherBankRecipient));
 
                 } else if (optionLabel.equalsIgnoreCase(StringTables.beneficiaryTypes[2])) {
-                    RequestParams internationalRecipient = beneficiaryAdapter.currentRow;
+                    JsonObject internationalRecipient = beneficiaryAdapter.currentRow;
                     ActivityNavigator.startInterNationalBankDirectBeneficiary(menuActivity,
                             RequestParams.toJsonString(internationalRecipient));
 
                 } else if (optionLabel.equalsIgnoreCase(StringTables.beneficiaryTypes[3])
                         || optionLabel.equalsIgnoreCase(StringTables.beneficiaryTypes[4])
                         || optionLabel.equalsIgnoreCase(StringTables.beneficiaryTypes[6])) {
-                    RequestParams mobileMoneyRecipient = beneficiaryAdapter.formParams;
+                    JsonObject mobileMoneyRecipient = beneficiaryAdapter.formParams;
                     ActivityNavigator.startMobileMoneyDirectBeneficiary(menuActivity,
                             RequestParams.toJsonString(mobileMoneyRecipient));
 
                 } else if (optionLabel.equalsIgnoreCase(StringTables.beneficiaryTypes[7])) {
-                    RequestParams cashOutRecipient = beneficiaryAdapter.formParams;
+                    JsonObject cashOutRecipient = beneficiaryAdapter.formParams;
                     ActivityNavigator.startCashOutDirectBeneficiary(menuActivity,
                             RequestParams.toJsonString(cashOutRecipient));
 
@@ -587,14 +582,14 @@ public final class ItemClickListener4 implements View.OnClickListener {
                     // an empty string.
                     String channelNormalized = StringUtils.nullToEmpty(
                             DialogUtils.getExtraString(menuActivity, Constants.extraStringKey));
-                    RequestParams walletRecipient = beneficiaryAdapter.formParams;
+                    JsonObject walletRecipient = beneficiaryAdapter.formParams;
                     ActivityNavigator.startFcyOtherDirectBeneficiary(menuActivity, channelNormalized,
                             RequestParams.toJsonString(walletRecipient));
 
                 } else if (optionLabel.equalsIgnoreCase(StringTables.beneficiaryTypes[9])) {
                     // Label 9 starts the airtime screen directly, with the row serialised to JSON
                     // under extraPayloadKey.
-                    RequestParams airtimeRecipient = beneficiaryAdapter.formParams;
+                    JsonObject airtimeRecipient = beneficiaryAdapter.formParams;
                     String airtimePayload = RequestParams.toJsonString(airtimeRecipient);
                     Intent airtimeIntent = ActivityNavigator.sharedIntent;
                     airtimeIntent.setClass(menuActivity, BuyAirtimeDirectBeneficiary.class);
@@ -642,7 +637,7 @@ public final class ItemClickListener4 implements View.OnClickListener {
                     .get(StringTables.jsonKeys[16]));
 
             // Navigation runs only when the access check returns false.
-            if (!AccessChecker.checkAccessPermission(limitsActivity, limitsType)) {
+            if (!AccountDataHelper.checkAccessPermission(limitsActivity, limitsType)) {
                 // Labels 0 to 10 map to the same flows as in the beneficiary list, but here label
                 // 11 starts no action.
                 if (limitsType.equalsIgnoreCase(StringTables.beneficiaryTypes[0])

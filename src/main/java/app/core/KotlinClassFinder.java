@@ -329,12 +329,12 @@ public final class KotlinClassFinder implements ActivityResultListener, FutureLi
     public void onMenuModeChange(ActionMode2 actionMode) {
     }
 
-    public ClassLookupResult findKotlinClass(ClassIdentifier classId, MetadataVersion jvmMetadataVersion) {
+    public ClassLookupResult findKotlinClass(ClassId classId, MetadataVersion jvmMetadataVersion) {
         // Nested class names are joined with '$' to form a binary name. For example, relative name
         // "Outer.Inner" in package "a.b" loads "a.b.Outer$Inner". In the root package no prefix or
         // dot is added.
-        String relativeName = TextReplace.replace(classId.relativeName.asString(), '.', '$');
-        QualifiedName packageName = classId.packageName;
+        String relativeName = TextReplace.replace(classId.relativeClassName.asString(), '.', '$');
+        FqName packageName = classId.packageName;
         String className = !packageName.isRoot() ? packageName + "." + relativeName : relativeName;
         Class cls = ClassLoading.tryLoadClass((ClassLoader) this.target, className);
         if (cls != null) {
@@ -348,7 +348,7 @@ public final class KotlinClassFinder implements ActivityResultListener, FutureLi
     }
 
     public ClassDescription findClassDescription(JavaClassWrapper javaClass) {
-        QualifiedName fqName = javaClass.getFqName();
+        FqName fqName = javaClass.getFqName();
         Class declaringClass = javaClass.type.getDeclaringClass();
         JavaClassWrapper outerClass;
         if (declaringClass != null) {
@@ -379,7 +379,7 @@ public final class KotlinClassFinder implements ActivityResultListener, FutureLi
                 return (ClassDescription) classifier;
             }
         } else if (fqName != null) {
-            QualifiedName parent = fqName.parent();
+            FqName parent = fqName.parent();
             PackageFragmentData fragment = (PackageFragmentData) CollectionHelpers.firstOrNull(ListHelpers.listOfNotNull(((PackageFragmentSource) this.target).getFragment(parent)));
             if (fragment != null) {
                 PackageScopeData packageScope = fragment.scopeHolder.packageScope;
@@ -594,7 +594,7 @@ public final class KotlinClassFinder implements ActivityResultListener, FutureLi
                 // the lookups below fail.
                 DialogUtils.pinAttemptCount = position;
                 MobileMoenyMenus mobileMoenyMenus = (MobileMoenyMenus) this.target;
-                mobileMoenyMenus.recyclerList.getAdapter().notifyDataSetChanged();
+                mobileMoenyMenus.recyclerView.getAdapter().notifyDataSetChanged();
                 ServiceRequestHandler serviceRequestHandler = new ServiceRequestHandler();
                 mobileMoenyMenus.getResources().getString(R.string.mbmoney);
                 ArrayList menuItems = mobileMoenyMenus.menuItems;
@@ -658,7 +658,7 @@ public final class KotlinClassFinder implements ActivityResultListener, FutureLi
                 return;
             }
             case 22: {
-                int i = SelfRegisterMenus.defaultIndex;
+                int i = SelfRegisterMenus.defaultFlag;
                 SelfRegisterMenus selfRegisterMenus = (SelfRegisterMenus) this.target;
                 try {
                     selfRegisterMenus.menuValue = ((ListItem) selfRegisterMenus.menuItems.get(position)).title;
@@ -683,7 +683,7 @@ public final class KotlinClassFinder implements ActivityResultListener, FutureLi
                 return;
             }
             case 24: {
-                int i = StandingOrderMain.defaultIndex;
+                int i = StandingOrderMain.VERTICAL_ITEM_SPACE;
                 StandingOrderMain standingOrderMain = (StandingOrderMain) this.target;
                 try {
                     standingOrderMain.valueTwo = ((ListItem) standingOrderMain.menuItems.get(position)).title;

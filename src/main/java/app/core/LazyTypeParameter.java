@@ -6,7 +6,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-public final class LazyTypeParameter extends TypeParameterBase {
+public final class LazyTypeParameter extends AbstractTypeParameter {
     public final ContainingDeclaration context;
     public final TypeParameterReference javaTypeParameter;
 

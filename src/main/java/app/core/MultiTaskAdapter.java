@@ -74,7 +74,7 @@ public final class MultiTaskAdapter implements ResultConsumer, ValueSink, Captur
      * 21 falls to the texture-view branch.
      */
     @Override
-    public Object completeWithFuture(CancellationToken completer) {
+    public Object attachCompleter(CancellationToken completer) {
         switch (caseId) {
             case 0: {
                 SessionController controller = (SessionController) target;

@@ -15,13 +15,13 @@ public abstract class PackageFragmentUtils {
     public static final void collectFragments(CollectionVisitor collectionVisitor, FqName fqName, ArrayList fragments) {
         dd1.OooO0oO(collectionVisitor, "<this>");
         dd1.OooO0oO(fqName, "fqName");
-        collectionVisitor.collect(fqName, fragments);
+        collectionVisitor.addTo(fqName, fragments);
     }
 
     public static final boolean hasFragment(CollectionVisitor collectionVisitor, FqName fqName) {
         dd1.OooO0oO(collectionVisitor, "<this>");
         dd1.OooO0oO(fqName, "fqName");
-        return collectionVisitor.contains(fqName);
+        return collectionVisitor.accepts(fqName);
     }
 
     /**

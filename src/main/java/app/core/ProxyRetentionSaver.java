@@ -17,7 +17,7 @@ public final class ProxyRetentionSaver implements ValueCallback, ResultConsumer 
     }
 
     @Override
-    public Object enableTorch(CancellationToken cancellationToken) {
+    public Object attachCompleter(CancellationToken cancellationToken) {
         CounterController counterController = (CounterController)this.target;
         boolean enable = this.enabled;
         counterController.callback.execute(new TorchTask(counterController, cancellationToken, enable));

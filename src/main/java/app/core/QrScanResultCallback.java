@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.mlkit.vision.barcode.common.Barcode;
 import com.jalretix.postlogin.mb.pdefault.DefaultNewQRScanner;
 
 import java.util.Iterator;
@@ -18,21 +19,21 @@ public final class QrScanResultCallback implements ValueCallback {
     @Override
     public void accept(Object obj) {
         List list = (List) obj;
-        int i = DefaultNewQRScanner.ZERO;
+        int i = DefaultNewQRScanner.DEFAULT_MODE;
         DefaultNewQRScanner defaultNewQRScanner = this.scanner;
         // Throws NullPointerException here if no scanner was given.
         defaultNewQRScanner.getClass();
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            ComponentWrapper componentWrapper = (ComponentWrapper) it.next();
-            // The shared scanHandled flag blocks every later result, in this list or a later call,
+            Barcode componentWrapper = (Barcode) it.next();
+            // The shared scan latch featureFlag7 blocks every later result, in this list or a later call,
             // once one has been taken.
-            if (componentWrapper.delegate.getValue() != null && !AppConstants2.scanHandled) {
-                AppConstants2.scanHandled = true;
+            if (componentWrapper.getRawValue() != null && !AppConstants2.featureFlag7) {
+                AppConstants2.featureFlag7 = true;
                 defaultNewQRScanner.scanEnabled = false;
                 // Handling runs on the UI thread because the scanner's views are touched from
                 // there.
-                defaultNewQRScanner.runOnUiThread(new IndexedRunnable(defaultNewQRScanner, 14, componentWrapper));
+                defaultNewQRScanner.runOnUiThread(new TaskRunner3(defaultNewQRScanner, 14, componentWrapper));
                 return;
             }
         }

@@ -21,9 +21,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class ResultsAdapter extends RowAdapter {
+public final class ResultsAdapter extends BaseRecyclerAdapter {
 
-    public static SubResultsAdapter subAdapter;
+    public static ListAdapter3 subAdapter;
 
     /* Which row layout this adapter serves; fixed by the constructor used. */
     public final int mode;
@@ -127,7 +127,7 @@ public final class ResultsAdapter extends RowAdapter {
             AccountList jsonList = (AccountList) jsonParser.parse(str);
             this.rows = jsonList;
             // The unsorted list is stored first so rows still holds it if the sort throws.
-            this.rows = AccountDataHelper.sortAscending(jsonList, ResourceKeys.contactKeys[0]);
+            this.rows = AccountDataHelper.sortAscending((BracketedList) jsonList, ResourceKeys.contactKeys[0]);
         } catch (Exception e) {
             try {
                 String str3 = AppConstants2.primaryKey;
@@ -200,7 +200,7 @@ public final class ResultsAdapter extends RowAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RowViewHolder rowViewHolder, int i) {
+    public final void onBindViewHolder(ItemViewHolder3 rowViewHolder, int i) {
         Activity activity = this.activity;
         switch (this.mode) {
             case 0: {
@@ -208,7 +208,7 @@ public final class ResultsAdapter extends RowAdapter {
                 try {
                     // Each row is parsed again from its string form. Field 2 is the group title,
                     // field 1 the sub-list title and field 4 a JSON array string of sub-results.
-                    JsonObject row = ParseUtils.parseObject(((AccountList) this.rows).get(i).toString());
+                    JsonObject row = ParseUtils.parseRecord(((AccountList) this.rows).get(i).toString());
                     this.currentRow = row;
                     String[] strArr = ResourceKeys.fieldKeys;
                     this.tertiaryText = ParseUtils.asString(row.get(strArr[1]));
@@ -235,7 +235,7 @@ public final class ResultsAdapter extends RowAdapter {
                     AccountList values = (AccountList) this.extraValue;
                     // subAdapter is static and replaced on every mode 0 bind, so across all
                     // instances it refers only to the sub-list of the row bound last.
-                    subAdapter = new SubResultsAdapter(values, activity, title);
+                    subAdapter = new ListAdapter3(values, activity, title);
                     subResultsList.setNestedScrollingEnabled(false);
                     subResultsList.setAdapter(subAdapter);
                     return;
@@ -275,8 +275,8 @@ public final class ResultsAdapter extends RowAdapter {
                         // A non-empty label is a path appended to the resolved host to form the
                         // image URL. An empty label skips the load.
                         this.currentRow = AppEndpoints.resolveHost(activity) + (String) this.currentRow;
-                        ((ImageRequest) ((ImageRequest) com.bumptech.glide.Glide.with(activity).load((String) this.currentRow)
-                                .applyOptions()).applyTransform()).into(((CurrencyRateViewHolder) this.tempObject).flagView);
+                        com.bumptech.glide.Glide.with(activity).load((String) this.currentRow)
+                                .apply(new com.bumptech.glide.request.RequestOptions()).into(((CurrencyRateViewHolder) this.tempObject).flagView);
                     }
                     ((CurrencyRateViewHolder) this.tempObject).flagView.setVisibility(8);
                 } catch (Exception e) {
@@ -322,7 +322,7 @@ public final class ResultsAdapter extends RowAdapter {
                 Typeface typeface2 = this.titleTypeface;
                 String serviceType = this.primaryText;
                 try {
-                    JsonObject row = ParseUtils.parseObject(((AccountList) this.rows).get(i).toString());
+                    JsonObject row = ParseUtils.parseRecord(((AccountList) this.rows).get(i).toString());
                     this.currentRow = row;
                     String[] strArr = ResourceKeys.fieldKeys;
                     // Field 8 fills the name, 9 the value and 10 the detail line. The service type
@@ -409,7 +409,7 @@ public final class ResultsAdapter extends RowAdapter {
     }
 
     @Override
-    public final RowViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+    public final ItemViewHolder3 onCreateViewHolder(ViewGroup viewGroup) {
         switch (this.mode) {
             case 0: {
                 ItemViewHolder7 itemViewHolder = null;

@@ -18,10 +18,6 @@ public final class SubmitButtonEnabler implements TextWatcher, CompoundButton.On
     public Button submitButton;
     public MaterialCheckBox[] checkBoxes;
 
-    /** A watcher whose inputs and button the form sets itself. */
-    public SubmitButtonEnabler() {
-    }
-
     public SubmitButtonEnabler(TextInputEditText[] inputs, Button submitButton, MaterialCheckBox[] checkBoxes, BaseActivity activity) {
         // Initial flag values come from a shared constant table
         boolean[] flags = FlagTable.FLAGS;

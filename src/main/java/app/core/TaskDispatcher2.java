@@ -553,7 +553,7 @@ public class TaskDispatcher2 implements DescriptorVisitor, MenuCallback, OnSucce
     }
 
     @Override
-    public void onSuccess(Call2 call2, Response response) {
+    public void onResponse(Call2 call2, Response response) {
         ((CancellableFuture) target).complete(response);
     }
 
@@ -581,13 +581,13 @@ public class TaskDispatcher2 implements DescriptorVisitor, MenuCallback, OnSucce
                     // The selected item's hint is stored as the reference even when no dialog
                     // follows.
                     String reference = benDetailsBottomSheet.reference = ((ListItem) benDetailsBottomSheet.menuItems.get(position)).hint;
-                    benDetailsBottomSheet.referenceCodes = StringConstants.encodedStrings19;
+                    benDetailsBottomSheet.labels = StringConstants.encodedStrings19;
                     // The confirmation dialog appears only when the access check fails and the
                     // reference matches the third code without matching either of the first two.
                     if (!AccountDataHelper.checkAccessPermission(activity, reference)
-                            && !benDetailsBottomSheet.reference.equalsIgnoreCase(benDetailsBottomSheet.referenceCodes[0])
-                            && !benDetailsBottomSheet.reference.equalsIgnoreCase(benDetailsBottomSheet.referenceCodes[1])
-                            && benDetailsBottomSheet.reference.equalsIgnoreCase(benDetailsBottomSheet.referenceCodes[2])) {
+                            && !benDetailsBottomSheet.reference.equalsIgnoreCase(benDetailsBottomSheet.labels[0])
+                            && !benDetailsBottomSheet.reference.equalsIgnoreCase(benDetailsBottomSheet.labels[1])
+                            && benDetailsBottomSheet.reference.equalsIgnoreCase(benDetailsBottomSheet.labels[2])) {
                         benDetailsBottomSheet.remark = activity.getResources().getString(R.string.areYouSureYouWant);
                         benDetailsBottomSheet.extraInfo = activity.getResources().getString(R.string.delBenMesg);
 
@@ -620,12 +620,12 @@ public class TaskDispatcher2 implements DescriptorVisitor, MenuCallback, OnSucce
                 }
                 return;
             case 9:
-                int defaultValue = BillerCompanyMenus.DEFAULT_VALUE;
+                int defaultValue = BillerCompanyMenus.DEFAULT_MODE;
                 BillerCompanyMenus billerCompanyMenus = (BillerCompanyMenus) this.target;
                 try {
                     // The clicked item is parsed and its name, code, type and id fields are stored
                     // before any request is made.
-                    JsonRecord record = billerCompanyMenus.detailRecord = (JsonRecord) billerCompanyMenus.cache.parse(billerCompanyMenus.displayItems.get(position).toString());
+                    JsonObject record = billerCompanyMenus.detailRecord = (JsonObject) billerCompanyMenus.cache.parse(billerCompanyMenus.displayItems.get(position).toString());
                     billerCompanyMenus.menuName = ParseUtils.toTrimmedString(record.get(ResourceKeys.menuKeys[1]));
                     billerCompanyMenus.menuCode = ParseUtils.toTrimmedString(billerCompanyMenus.detailRecord.get(ResourceKeys.menuKeys[0]));
                     billerCompanyMenus.menuType = ParseUtils.toTrimmedString(billerCompanyMenus.detailRecord.get(ResourceKeys.menuKeys[7]));

@@ -12,10 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.camera.core.ZoomState;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.mlkit.vision.barcode.common.Barcode;
 import com.jalretix.application.GlobalClass;
 import com.jalretix.postlogin.mb.pdefault.DefaultNewQRScanner;
 
@@ -23,6 +26,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Future;
 
 /**
  * Runs one of many tasks chosen by type. Target and argument are cast to whatever the chosen case
@@ -41,7 +45,7 @@ public final class TaskRunner3 implements Runnable {
 
     @Override
     public final void run() {
-        // Any type outside 0 to 28, including negative ones, falls through to the default branch.
+        // Any type outside 0 to 29, including negative ones, falls through to the default branch.
         switch (this.type) {
             case 0:
                 ((CaptureTask) this.argument).accept((CameraCaptureHelper) this.target);
@@ -183,15 +187,15 @@ public final class TaskRunner3 implements Runnable {
                 return;
             }
             case 13: {
-                final FutureTask3 providerFuture = (FutureTask3) this.argument;
-                final int zero = DefaultNewQRScanner.ZERO;
+                final Future providerFuture = (Future) this.argument;
+                final int zero = DefaultNewQRScanner.DEFAULT_MODE;
                 final DefaultNewQRScanner scanner = (DefaultNewQRScanner) this.target;
                 // Exceptions from getting the provider or from the setup that follows are caught
                 // here and not rethrown.
                 try {
-                    scanner.cameraProvider = (CameraProviderHolder) providerFuture.get();
-                    scanner.onCameraProviderReady();
-                    final StateValue stateValue = (StateValue) scanner.binding.previewController.cameraInfo.zoom.getLiveState().getValue();
+                    scanner.cameraProvider = (ProcessCameraProvider) providerFuture.get();
+                    scanner.bindCamera();
+                    final ZoomState stateValue = scanner.camera.getCameraInfo().getZoomState().getValue();
                 } catch (Exception ex) {
                     final String[] messages = ErrorStrings.messages;
                     try {
@@ -202,8 +206,8 @@ public final class TaskRunner3 implements Runnable {
                 return;
             }
             case 14: {
-                final int zero = DefaultNewQRScanner.ZERO;
-                ((DefaultNewQRScanner) this.target).handleScanResult(((ComponentWrapper) this.argument).component.read());
+                final int zero = DefaultNewQRScanner.DEFAULT_MODE;
+                ((DefaultNewQRScanner) this.target).handleScannedText(((Barcode) this.argument).getRawValue());
                 return;
             }
             case 15: {
@@ -370,6 +374,13 @@ public final class TaskRunner3 implements Runnable {
             case 28:
                 ((RegistrarProvider) this.target).onSurfaceRequest((PendingTask) this.argument);
                 return;
+            case 29: {
+                // A rejected scan: after the message the scanner takes frames again.
+                final DefaultNewQRScanner scanner = (DefaultNewQRScanner) this.target;
+                AppConstants2.featureFlag7 = false;
+                scanner.scanEnabled = true;
+                return;
+            }
             default:
                 ((PreviewView) ((ActionRouter) this.target).owner).OooooOo.OooO00o((PendingTask) this.argument);
                 return;

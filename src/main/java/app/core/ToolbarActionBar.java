@@ -65,14 +65,7 @@ public final class ToolbarActionBar extends ActionBarDelegate {
 
     @Override // app.core.ActionBarDelegate
     public final boolean isOverlayVisible() {
-        ActionMenuView actionMenuView = this.toolbarWrapper.toolbar.OoooOO0;
-        if (actionMenuView != null) {
-            MenuOwner menuOwner = actionMenuView.o00Oo0;
-            if (menuOwner != null && menuOwner.isOverlayShowing()) {
-                return true;
-            }
-        }
-        return false;
+        return this.toolbarWrapper.toolbar.isOverflowMenuShowing();
     }
 
     @Override // app.core.ActionBarDelegate

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.appcompat.view.menu.BaseMenuPresenter;
 import androidx.appcompat.widget.Toolbar;
 
 import com.jalretix.gblkenya.ui.R;
@@ -33,7 +34,7 @@ public final class ToolbarDecorHelper implements Marker38 {
     public Drawable logo;
     public Drawable defaultLogo;
     public View customView;
-    public MenuOwner decorHelper;
+    public BaseMenuPresenter decorHelper;
     public boolean mWasShown;
     public int displayOptions;
 

@@ -19,7 +19,7 @@ public abstract class ViewDragCallback {
         cs.future = fd;
         cs.value = c.getClass();
         try {
-            Object o = c.compute(cs);
+            Object o = c.attachCompleter(cs);
             if (o != null) {
                 cs.value = o;
             }

@@ -3,7 +3,8 @@ package app.core;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.camera.lifecycle.LifecycleCamera;
+import androidx.camera.core.Camera;
+import androidx.camera.core.ZoomState;
 
 import com.jalretix.postlogin.mb.pdefault.DefaultNewQRScanner;
 
@@ -27,12 +28,11 @@ public final class ZoomTouchListener implements View.OnTouchListener {
   @Override
   public final boolean onTouch(View v, MotionEvent event) {
     DefaultNewQRScanner scanner = this.scanner;
-    LifecycleCamera camera = scanner.camera;
+    Camera camera = scanner.camera;
     if (camera == null) {
       return true;
     }
-    CameraAdapter adapter = camera.OoooOOO;
-    ZoomValues zoom = (ZoomValues) adapter.cameraInfo.delegate.getZoomState().getCurrent();
+    ZoomState zoom = camera.getCameraInfo().getZoomState().getValue();
     if (zoom == null) {
       return true;
     }
@@ -57,7 +57,7 @@ public final class ZoomTouchListener implements View.OnTouchListener {
             // Scales the starting zoom by the distance ratio, clamped to the camera's range. For
             // example, a start of 2.0 with distance going from 100 to 150 gives 3.0.
             float newZoom = Math.max(minZoom, Math.min(startZoom * (dist / startDistance), maxZoom));
-            adapter.cameraControl.setZoomRatio(newZoom);
+            camera.getCameraControl().setZoomRatio(newZoom);
           }
         }
         return true;

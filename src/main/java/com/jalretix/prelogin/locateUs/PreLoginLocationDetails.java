@@ -7,7 +7,7 @@ import app.core.MultiTextWatcher;
 import app.core.ResourceKeys;
 import app.core.PreLoginNavigator2;
 import app.core.BaseActivity;
-import app.core.LocationAdapter;
+import app.core.ListAdapter3;
 import app.core.ParseUtils;
 import app.core.StringDecoder;
 
@@ -130,7 +130,7 @@ public class PreLoginLocationDetails extends BaseActivity implements View.OnClic
                 scrFrameLay.setVisibility(View.GONE);
                 RecyclerView.LayoutManager rVm = new LinearLayoutManager(this);
                 recyList.setLayoutManager(rVm);
-                LocationAdapter fAdapter = new LocationAdapter(filterList, hdr, ResourceKeys.listKeys[0], this);
+                ListAdapter3 fAdapter = new ListAdapter3(filterList, hdr, ResourceKeys.listKeys[0], this);
                 recyList.setAdapter(fAdapter);
             } else {
                 // An empty list shows the placeholder frame and also opens a no-records dialog, on

@@ -1,7 +1,7 @@
 package com.jalretix.prelogin.preDefault;
 
-import app.core.wm3;
 
+import androidx.core.view.ViewCompat;
 import app.core.ActionNames;
 import app.core.BackPressCallback;
 import app.core.BaseActivity;
@@ -85,7 +85,7 @@ public class PreLoginSuccess extends BaseActivity implements View.OnClickListene
 		}
 		// Runs outside the try blocks, so it still runs if a lookup above threw. screenLayout may
 		// then be null.
-		wm3.OooOO0O(screenLayout, new CountLimit(21));
+		ViewCompat.setOnApplyWindowInsetsListener(screenLayout, new CountLimit(21));
 		try {
 
 			headingTypeface = FontLoader.loadTypeface(this, Constants.fontNames[1]);

@@ -1,7 +1,7 @@
 package com.jalretix.prelogin.preDefault;
 
-import app.core.wm3;
 
+import androidx.core.view.ViewCompat;
 import app.core.ActivityTracker;
 import app.core.BackPressCallback;
 import app.core.BaseActivity;
@@ -76,7 +76,7 @@ public class PreLoginUnSuccess extends BaseActivity implements View.OnClickListe
 		}
 		// Same set-up as the success screen but with CountLimit(22) instead of 21. It runs even
 		// when a view lookup above failed.
-		wm3.OooOO0O(screenLayout, new CountLimit(22));
+		ViewCompat.setOnApplyWindowInsetsListener(screenLayout, new CountLimit(22));
 		try {
 
 			headingTypeface = FontLoader.loadTypeface(this, Constants.fontNames[1]);

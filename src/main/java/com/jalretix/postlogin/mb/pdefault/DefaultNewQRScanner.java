@@ -1,68 +1,22 @@
 package com.jalretix.postlogin.mb.pdefault;
 
-import app.core.ImageAnalysisPipeline;
 import app.core.JsonObject;
-import app.core.StabilityLevel;
-import app.core.MutableConfig;
-import app.core.CameraCallback;
-import app.core.ActionCallback;
-import app.core.ImageAnalysisConfig;
-import app.core.ModuleSupport;
-import app.core.Preconditions2;
-import app.core.ConstantKey;
-import app.core.ViewDragCallback;
-import app.core.ServiceOptions;
-import app.core.CancelException;
-import app.core.CameraSelectorConfig;
 import app.core.StringCallback;
 import app.core.FontLoader;
-import app.core.Subscription;
-import app.core.ChannelHolder;
-import app.core.AbstractFuture;
-import app.core.CaptureRequestOption;
-import app.core.DecodeHintKey;
-import app.core.Bounds;
-import app.core.FutureAdapter;
-import app.core.MultiReader;
-import app.core.MultiTaskAdapter;
-import app.core.SingletonFactory;
 import app.core.PermissionUtils;
-import app.core.OptionsBundle;
-import app.core.ButtonBinding;
 import app.core.AppConstants2;
 import app.core.PermissionChecker;
 import app.core.TaskRunner3;
-import app.core.CameraProviderHolder;
+import app.core.QrFrameAnalyzer;
 import app.core.ResourceKeys;
-import app.core.CameraController;
-import app.core.PackageFragmentUtils;
-import app.core.TypedDelegate;
-import app.core.LuminanceBuffer;
-import app.core.TraceNames;
 import app.core.QrScanResultCallback;
 import app.core.TimedActivity;
 import app.core.ZoomTouchListener;
-import app.core.CameraRegistry;
-import app.core.FutureUtils2;
-import app.core.ModuleComponents;
-import app.core.TargetType;
-import app.core.CameraInternalState;
-import app.core.BackingStoreHolder;
-import app.core.ScanResult;
-import app.core.CachedControlFlowException;
-import app.core.RetryKeys;
-import app.core.ConfigWrapper;
-import app.core.RequestHolder;
-import app.core.CachedException;
 import app.core.SessionGuard;
-import app.core.Mapper2;
-import app.core.CameraBinder;
 import app.core.Constants5;
-import app.core.ServiceLocator;
 import app.core.StringUtils;
 import app.core.BracketedList;
 import app.core.StringDecoder;
-import app.core.ComponentFactory2;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -74,7 +28,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
-import android.os.Trace;
 import android.provider.MediaStore;
 import android.util.Size;
 import android.view.MotionEvent;
@@ -84,10 +37,26 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.camera.lifecycle.LifecycleCamera;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.Preview;
+import androidx.camera.core.ZoomState;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 
-import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
 import com.jalretix.gblkenya.ui.R;
 
 import java.io.IOException;
@@ -105,10 +74,10 @@ public class DefaultNewQRScanner extends TimedActivity implements StringCallback
     public ImageView headerLogo;
     public TextView descriptionView;
     public ImageView flashButton;
-    public LifecycleCamera camera;
+    public Camera camera;
     public PreviewView previewView;
-    public CameraProviderHolder cameraProvider;
-    public BarcodeScannerImpl barcodeScanner;
+    public ProcessCameraProvider cameraProvider;
+    public BarcodeScanner barcodeScanner;
     public Typeface titleTypeface;
     public Typeface descriptionTypeface;
     public TextView titleView;
@@ -172,13 +141,13 @@ public class DefaultNewQRScanner extends TimedActivity implements StringCallback
                     // camera, the tap is ignored and flashOn is left as it was.
                     if (this.flashOn) {
                         if (this.camera != null) {
-                            this.camera.OoooOOO.cameraControl.enableTorch(false);
+                            this.camera.getCameraControl().enableTorch(false);
                             this.flashOn = Boolean.FALSE;
                             this.flashButton.setImageResource(R.drawable.flashoffw);
                         }
                     }
                     else if (this.camera != null && this.getPackageManager().hasSystemFeature(StringDecoder.decode(-243906682461889L))) {
-                        this.camera.OoooOOO.cameraControl.enableTorch(true);
+                        this.camera.getCameraControl().enableTorch(true);
                         this.flashOn = Boolean.TRUE;
                         this.flashButton.setImageResource(R.drawable.flashonn);
                     }
@@ -211,7 +180,7 @@ public class DefaultNewQRScanner extends TimedActivity implements StringCallback
             (this.previewView = (PreviewView)this.findViewById(R.id.previewView)).setClickable(true);
             this.previewView.setFocusable(true);
             this.previewView.setFocusableInTouchMode(true);
-            this.previewView.setImplementationMode(StabilityLevel.COMPATIBLE);
+            this.previewView.setImplementationMode(PreviewView.ImplementationMode.COMPATIBLE);
             this.previewView.setOnTouchListener((View.OnTouchListener)new ZoomTouchListener(this));
             this.findViewById(R.id.hdrBack).setOnClickListener((View.OnClickListener)this);
             this.findViewById(R.id.scanGrallay).setOnClickListener((View.OnClickListener)this);
@@ -333,7 +302,7 @@ public class DefaultNewQRScanner extends TimedActivity implements StringCallback
             this.cameraProvider.unbindAll();
         }
         if (this.flashOn && this.camera != null) {
-            this.camera.OoooOOO.cameraControl.enableTorch(false);
+            this.camera.getCameraControl().enableTorch(false);
             this.flashOn = Boolean.FALSE;
             this.flashButton.setImageResource(R.drawable.flashoffw);
         }
@@ -407,28 +376,9 @@ public class DefaultNewQRScanner extends TimedActivity implements StringCallback
         this.started = true;
         AppConstants2.featureFlag7 = false;
         this.scanEnabled = true;
-        final ModuleComponents moduleComponents = (ModuleComponents)ServiceLocator.getInstance().getService(ModuleComponents.class);
-        final ConstantKey options = BarcodeScannerImpl.OoooOoo;
-        this.barcodeScanner = new BarcodeScannerImpl((ServiceOptions)moduleComponents.scannerCache.getOrCreate(options),
-                (Executor)moduleComponents.executorSelector.executorProvider.get(),
-                PackageFragmentUtils.forLibrary(!ModuleSupport.isBundled() ? "play-services-mlkit-barcode-scanning" : "barcode-scanning"));
-        final CameraProviderHolder providerHolder = CameraProviderHolder.instance;
-        FutureAdapter cachedFuture;
-        // The camera provider future is created at most once, under the holder's lock, even when
-        // starts overlap. Once it is set, every later start reuses it.
-        synchronized (providerHolder.lock) {
-            cachedFuture = providerHolder.cachedFuture;
-            if (cachedFuture == null) {
-                final CameraRegistry cameraRegistry = new CameraRegistry(this);
-                cachedFuture = ViewDragCallback.create(new ComponentFactory2(providerHolder, 10, cameraRegistry));
-                providerHolder.cachedFuture = cachedFuture;
-            }
-        }
-        final MultiTaskAdapter backgroundExecutor = new MultiTaskAdapter(18, new CameraCallback(8, this));
-        final RequestHolder requestHolder = SingletonFactory.getRequestHolder();
-        final AbstractFuture chained = FutureUtils2.chain(cachedFuture, new Mapper2(29, backgroundExecutor), requestHolder);
-        // The chained future's listener runs on the executor from PermissionChecker.getExecutor,
-        // not on the thread that completes the future.
+        this.barcodeScanner = BarcodeScanning.getClient();
+        // The camera provider future is the process-wide one, so overlapping starts share it.
+        final ListenableFuture<ProcessCameraProvider> chained = ProcessCameraProvider.getInstance(this);
         chained.addListener(new TaskRunner3(this, 13, chained), PermissionChecker.getExecutor(this));
     }
     
@@ -438,74 +388,19 @@ public class DefaultNewQRScanner extends TimedActivity implements StringCallback
      * be set, because it is dereferenced without a check.
      */
     public final void bindCamera() {
-        int operatingMode = 0;
-        final TypedDelegate previewBuilder = new TypedDelegate(13);
         // This is a target resolution. The camera may choose the nearest size it supports.
         final Size size = new Size(1280, 720);
-        final CaptureRequestOption resolutionOption = RetryKeys.targetResolution;
-        ((MutableConfig)previewBuilder.config).insertOption(resolutionOption, size);
-        final ConfigWrapper previewConfig = new ConfigWrapper(OptionsBundle.from((MutableConfig)previewBuilder.config));
-        RetryKeys.validate(previewConfig);
-        final TargetType target = new TargetType(previewConfig);
-        target.surfaceExecutor = TargetType.DEFAULT_SURFACE_EXECUTOR;
-        target.setSurfaceRequest(this.previewView.getSurfaceProvider());
-        final BackingStoreHolder analysisBuilder = new BackingStoreHolder(1);
-        final CaptureRequestOption backpressureOption = ImageAnalysisConfig.backpressureStrategy;
-        // In CameraX, strategy 0 means keep only the latest frame. Frames that arrive while the
-        // analyzer is still busy are dropped rather than queued.
-        Integer backpressureStrategy = 0;
-        analysisBuilder.mutableConfig.insertOption(backpressureOption, backpressureStrategy);
-        final ImageAnalysisConfig analysisConfig = new ImageAnalysisConfig(OptionsBundle.from(analysisBuilder.mutableConfig));
-        RetryKeys.validate(analysisConfig);
-        final CameraBinder binder = new CameraBinder(analysisConfig);
+        final Preview target = new Preview.Builder().setTargetResolution(size).build();
+        target.setSurfaceProvider(PermissionChecker.getExecutor(this), this.previewView.getSurfaceProvider());
+        // Strategy 0 keeps only the latest frame. Frames that arrive while the analyzer is still
+        // busy are dropped rather than queued.
+        final ImageAnalysis binder = new ImageAnalysis.Builder().setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build();
         final Executor executor = PermissionChecker.getExecutor(this);
         final QrScanResultCallback analyzer = new QrScanResultCallback(this);
-        // The analyzer and its executor are swapped under both locks, the binder's outer lock and
-        // the pipeline's inner lock. notifyActive runs only on the first subscription, so
-        // replacing an analyzer does not notify twice.
-        synchronized (binder.analysisLock) {
-            final ImageAnalysisPipeline pipeline = binder.pipeline;
-            final MultiTaskAdapter analyzerAdapter = new MultiTaskAdapter(11, analyzer);
-            synchronized (pipeline.analyzerLock) {
-                pipeline.analyzer = analyzerAdapter;
-                pipeline.analyzerExecutor = executor;
-            }
-            if (binder.subscribedAnalyzer == null) {
-                binder.notifyActive();
-            }
-            binder.subscribedAnalyzer = analyzer;
-        }
-        final CameraSelectorConfig default_BACK_CAMERA = CameraSelectorConfig.DEFAULT_BACK_CAMERA;
+        binder.setAnalyzer(executor, new QrFrameAnalyzer(this, analyzer));
         // Earlier use cases are removed first, so only this preview and analysis pair stays bound.
         this.cameraProvider.unbindAll();
-        final CameraProviderHolder provider = this.cameraProvider;
-        final Subscription[] useCases = { target, binder };
-        Preconditions2.checkNotNull(default_BACK_CAMERA, "cameraSelector");
-        Trace.beginSection(TraceNames.format("CX:bindToLifecycle"));
-        LifecycleCamera boundCamera;
-        try {
-            final CameraRegistry registry = provider.cameraRegistry;
-            // When a registry exists but its state has not been created yet, binding fails. With
-            // no registry at all, operatingMode stays 0.
-            if (registry != null) {
-                final CameraInternalState internalState = registry.internalState;
-                if (internalState == null) {
-                    throw new IllegalStateException("CameraX not initialized yet.");
-                }
-                operatingMode = internalState.coordinator.operatingMode;
-            }
-            // Per the message, mode 2 is concurrent camera mode, in which a single-camera bind is
-            // refused. Mode 1 is set just before binding.
-            if (operatingMode == 2) {
-                throw new UnsupportedOperationException("bindToLifecycle for single camera is not supported in concurrent camera mode, call unbindAll() first");
-            }
-            CameraProviderHolder.setCameraOperatingMode(provider, 1);
-            boundCamera = provider.bindToLifecycle(this, default_BACK_CAMERA, Arrays.copyOf(useCases, 2));
-        }
-        finally {
-            // The trace section is closed even when binding throws.
-            Trace.endSection();
-        }
+        final Camera boundCamera = this.cameraProvider.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, target, binder);
         // Reached only after a successful bind. If binding throws, the exception leaves this
         // method and camera keeps its old value.
         this.camera = boundCamera;
@@ -533,7 +428,7 @@ public class DefaultNewQRScanner extends TimedActivity implements StringCallback
                 else {
                     FontLoader.showTypefaceText(this, this.getResources().getString(R.string.invalidQrError));
                     this.applyZoomRatio();
-                    new Handler(Looper.getMainLooper()).postDelayed((Runnable)new ActionCallback(15, this), 1200L);
+                    new Handler(Looper.getMainLooper()).postDelayed((Runnable)new TaskRunner3(this, 29, null), 1200L);
                 }
             }
             else if (this.scannedData != null && !this.scannedData.trim().isEmpty() && this.scannedData.contains((CharSequence)StringDecoder.decode(-243880912658113L)) && this.scannedData.contains((CharSequence)StringDecoder.decode(-243889502592705L))) {
@@ -542,7 +437,7 @@ public class DefaultNewQRScanner extends TimedActivity implements StringCallback
             else {
                 FontLoader.showTypefaceText(this, this.getResources().getString(R.string.invalidQrError));
                 this.applyZoomRatio();
-                new Handler(Looper.getMainLooper()).postDelayed((Runnable)new ActionCallback(15, this), 1200L);
+                new Handler(Looper.getMainLooper()).postDelayed((Runnable)new TaskRunner3(this, 29, null), 1200L);
             }
         }
         catch (Exception ex) {
@@ -570,22 +465,22 @@ public class DefaultNewQRScanner extends TimedActivity implements StringCallback
             // pixels at full size.
             final int[] array = new int[width * height];
             scaledBitmap.getPixels(array, 0, width, 0, 0, width, height);
-            final ButtonBinding binaryBitmap = new ButtonBinding(17, new ChannelHolder(new LuminanceBuffer(width, height, array)));
+            final BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, array)));
             final Hashtable hints = new Hashtable<>();
-            hints.put(DecodeHintKey.TRY_HARDER, Boolean.TRUE);
-            final MultiReader multiReader = new MultiReader();
-            ScanResult decode;
+            hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+            final MultiFormatReader multiReader = new MultiFormatReader();
+            Result decode;
             try {
                 // lets the checked exceptions below be caught
                 if (false) {
-                    throw (CachedException)null;
+                    throw (ChecksumException)null;
                 }
                 if (false) {
-                    throw (CancelException)null;
+                    throw (FormatException)null;
                 }
                 decode = multiReader.decode(binaryBitmap, hints);
             }
-            catch (CachedControlFlowException ex) {
+            catch (NotFoundException ex) {
                 final String[] encodedStringArray = FontLoader.encodedStringArray;
                 try {
                     final String tag = AppConstants2.logTag;
@@ -593,7 +488,7 @@ public class DefaultNewQRScanner extends TimedActivity implements StringCallback
                 catch (Exception ex5) {}
                 decode = null;
             }
-            catch (CachedException ex2) {
+            catch (ChecksumException ex2) {
                 final String[] encodedStringArray = FontLoader.encodedStringArray;
                 try {
                     final String tag = AppConstants2.logTag;
@@ -601,7 +496,7 @@ public class DefaultNewQRScanner extends TimedActivity implements StringCallback
                 catch (Exception ex5) {}
                 decode = null;
             }
-            catch (CancelException ex3) {
+            catch (FormatException ex3) {
                 final String[] encodedStringArray = FontLoader.encodedStringArray;
                 try {
                     final String tag = AppConstants2.logTag;
@@ -612,7 +507,7 @@ public class DefaultNewQRScanner extends TimedActivity implements StringCallback
             // A null result means no code was found at this size. It triggers the full-size retry,
             // not an error dialog.
             if (decode != null) {
-                this.handleScannedText(decode.text);
+                this.handleScannedText(decode.getText());
             }
             else {
                 this.scanBitmapFallback(bitmap);
@@ -637,22 +532,22 @@ public class DefaultNewQRScanner extends TimedActivity implements StringCallback
         StringDecoder.decode(-243713408933569L);
         try {
             final Hashtable hints = new Hashtable<>();
-            final MultiReader multiReader = new MultiReader();
+            final MultiFormatReader multiReader = new MultiFormatReader();
             final int[] array = new int[bitmap.getWidth() * bitmap.getHeight()];
             bitmap.getPixels(array, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-            final ButtonBinding binaryBitmap = new ButtonBinding(17, new ChannelHolder(new LuminanceBuffer(bitmap.getWidth(), bitmap.getHeight(), array)));
-            ScanResult decode;
+            final BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), array)));
+            Result decode;
             try {
                 // lets the checked exceptions below be caught
                 if (false) {
-                    throw (CachedException)null;
+                    throw (ChecksumException)null;
                 }
                 if (false) {
-                    throw (CancelException)null;
+                    throw (FormatException)null;
                 }
                 decode = multiReader.decode(binaryBitmap, hints);
             }
-            catch (CachedControlFlowException ex) {
+            catch (NotFoundException ex) {
                 final String[] encodedStringArray = FontLoader.encodedStringArray;
                 try {
                     final String tag = AppConstants2.logTag;
@@ -660,7 +555,7 @@ public class DefaultNewQRScanner extends TimedActivity implements StringCallback
                 catch (Exception ex5) {}
                 decode = null;
             }
-            catch (CachedException ex2) {
+            catch (ChecksumException ex2) {
                 final String[] encodedStringArray = FontLoader.encodedStringArray;
                 try {
                     final String tag = AppConstants2.logTag;
@@ -668,7 +563,7 @@ public class DefaultNewQRScanner extends TimedActivity implements StringCallback
                 catch (Exception ex5) {}
                 decode = null;
             }
-            catch (CancelException ex3) {
+            catch (FormatException ex3) {
                 final String[] encodedStringArray = FontLoader.encodedStringArray;
                 try {
                     final String tag = AppConstants2.logTag;
@@ -677,7 +572,7 @@ public class DefaultNewQRScanner extends TimedActivity implements StringCallback
                 decode = null;
             }
             if (decode != null) {
-                this.handleScannedText(decode.text);
+                this.handleScannedText(decode.getText());
             }
             else {
                 FontLoader.showSuccessDialog(this, this.getResources().getString(R.string.invalidQrError));
@@ -762,17 +657,16 @@ public class DefaultNewQRScanner extends TimedActivity implements StringCallback
     }
     
     /**
-     * Sets the zoom to the value zoomState.getMaxY() returns. Does nothing when no camera is bound
+     * Sets the zoom to the value zoomState.getMaxZoomRatio() returns. Does nothing when no camera is bound
      * or no zoom state has been published yet.
      */
     public final void applyZoomRatio() {
-        final LifecycleCamera camera = this.camera;
+        final Camera camera = this.camera;
         if (camera != null) {
-            final CameraController cameraController = camera.OoooOOO;
-            final Bounds zoomState = (Bounds)cameraController.cameraInfo.zoomTracker.getZoomState().getValue();
+            final ZoomState zoomState = camera.getCameraInfo().getZoomState().getValue();
             if (zoomState != null) {
-                final float zoomRatio = zoomState.getMaxY();
-                cameraController.cameraControl.setZoomRatio(zoomRatio);
+                final float zoomRatio = zoomState.getMaxZoomRatio();
+                camera.getCameraControl().setZoomRatio(zoomRatio);
             }
         }
     }

@@ -2,25 +2,15 @@ package com.jalretix.postlogin.mb.pdefault;
 
 import app.core.AccountList;
 import app.core.AppConstants2;
-import app.core.ButtonBinding;
-import app.core.CachedControlFlowException;
-import app.core.CachedException;
-import app.core.CancelException;
-import app.core.ChannelHolder;
 import app.core.Constants5;
-import app.core.DecodeResult;
 import app.core.DialogUtils;
-import app.core.HintKey;
-import app.core.ImageReader;
 import app.core.LayoutListener;
 import app.core.ParseUtils;
 import app.core.PermissionChecker;
 import app.core.PermissionUtils;
 import app.core.RequestParams;
 import app.core.ResourceKeys;
-import app.core.ScanCallback;
 import app.core.SessionGuard;
-import app.core.SourceImage;
 import app.core.StringCallback;
 import app.core.StringDecoder;
 import app.core.TimedActivity;
@@ -31,6 +21,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.PointF;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
@@ -43,6 +34,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.jalretix.gblkenya.ui.R;
 
 import java.io.IOException;
@@ -52,7 +52,7 @@ import java.util.Hashtable;
  * QR scanner screen using QRCodeReaderView; reads codes from the camera or from a gallery image.
  */
 public class DefaultQRScanner extends TimedActivity
-        implements StringCallback, ScanCallback, View.OnClickListener {
+        implements StringCallback, QRCodeReaderView.OnQRCodeReadListener, View.OnClickListener {
     public String titleText = StringDecoder.decode(-244280344616641L);
     public ViewGroup topLayout;
     public TextView headerTitle, descText;
@@ -91,7 +91,7 @@ public class DefaultQRScanner extends TimedActivity
      * @param qrData The scanned QR code content.
      */
     @Override
-    public final void onCodeScanned(String qrData) {
+    public final void onQRCodeRead(String qrData, PointF[] points) {
         try {
             // Only the first code is handled until scanning is restarted
             if (!AppConstants2.scanInProgress) {
@@ -126,7 +126,7 @@ public class DefaultQRScanner extends TimedActivity
             // Setup scanner bar
             scannerBar=myInflate.findViewById(R.id.scannerBar);
             // onResume repeats this call whenever readerView exists.
-            readerView.OooO0O0();
+            readerView.startCamera();
             readerView.setOnQRCodeReadListener(this);
 
             // Enable QR decoding
@@ -247,33 +247,33 @@ public class DefaultQRScanner extends TimedActivity
             // packed with no gap.
             int[] intArray = new int[bMap.getWidth() * bMap.getHeight()];
             bMap.getPixels(intArray, 0, bMap.getWidth(), 0, 0, bMap.getWidth(), bMap.getHeight());
-            SourceImage source = new SourceImage(bMap.getWidth(), bMap.getHeight(), intArray);
-            ButtonBinding contextData;
-            Hashtable<HintKey, Object> hints;
-            DecodeResult result;
-            contextData = new ButtonBinding(17, new ChannelHolder(source));
+            RGBLuminanceSource source = new RGBLuminanceSource(bMap.getWidth(), bMap.getHeight(), intArray);
+            BinaryBitmap contextData;
+            Hashtable<DecodeHintType, Object> hints;
+            Result result;
+            contextData = new BinaryBitmap(new HybridBinarizer(source));
             hints = new Hashtable<>();
             // Only this scaled attempt sets the hint; the fallback decodes with an empty hint
             // table.
-            hints.put(HintKey.TRY_HARDER, Boolean.TRUE);
-            ImageReader reader = new ImageReader();
+            hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+            QRCodeReader reader = new QRCodeReader();
             try {
                 // The three decoder exceptions all mean no code was found here and become a null
                 // result, which sends the image to the fallback.
                 result = reader.decode(contextData, hints);
-            } catch (CachedControlFlowException e) {
+            } catch (NotFoundException e) {
                 String[] encodedStringArray = DialogUtils.encodedStringArray;
                 try {
                     String primaryKey = AppConstants2.primaryKey;
                 } catch (Exception ignored) { }
                 result = null;
-            } catch (CachedException e) {
+            } catch (ChecksumException e) {
                 String[] encodedStringArray = DialogUtils.encodedStringArray;
                 try {
                     String primaryKey = AppConstants2.primaryKey;
                 } catch (Exception ignored) { }
                 result = null;
-            } catch (CancelException e) {
+            } catch (FormatException e) {
                 String[] encodedStringArray = DialogUtils.encodedStringArray;
                 try {
                     String primaryKey = AppConstants2.primaryKey;
@@ -281,7 +281,7 @@ public class DefaultQRScanner extends TimedActivity
                 result = null;
             }
             if (result != null) {
-                String qrText = result.text;
+                String qrText = result.getText();
                 handleResult(qrText);
             } else {
                 // The retry uses the original bitmap, not the scaled copy.
@@ -307,32 +307,32 @@ public class DefaultQRScanner extends TimedActivity
     public final void decodeBitmapFallback(Bitmap bitmap) {
         StringDecoder.decode(-244606762131137L);
         try {
-            Hashtable<HintKey, Object> hints = new Hashtable<>();
-            ImageReader reader = new ImageReader();
+            Hashtable<DecodeHintType, Object> hints = new Hashtable<>();
+            QRCodeReader reader = new QRCodeReader();
 
             // Full resolution: a 4000 x 3000 image needs 12,000,000 ints, about 48 MB, held
             // alongside the bitmap itself.
             int[] intArray = new int[bitmap.getWidth() * bitmap.getHeight()];
             bitmap.getPixels(intArray, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
 
-            SourceImage src = new SourceImage(bitmap.getWidth(), bitmap.getHeight(), intArray);
-            ButtonBinding bs = new ButtonBinding(17, new ChannelHolder(src));
-            DecodeResult result;
+            RGBLuminanceSource src = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), intArray);
+            BinaryBitmap bs = new BinaryBitmap(new HybridBinarizer(src));
+            Result result;
             try {
                 result = reader.decode(bs, hints);
-            } catch (CachedControlFlowException e) {
+            } catch (NotFoundException e) {
                 String[] encodedStringArray = DialogUtils.encodedStringArray;
                 try {
                     String primaryKey = AppConstants2.primaryKey;
                 } catch (Exception ignored) { }
                 result = null;
-            } catch (CachedException e) {
+            } catch (ChecksumException e) {
                 String[] encodedStringArray = DialogUtils.encodedStringArray;
                 try {
                     String primaryKey = AppConstants2.primaryKey;
                 } catch (Exception ignored) { }
                 result = null;
-            } catch (CancelException e) {
+            } catch (FormatException e) {
                 String[] encodedStringArray = DialogUtils.encodedStringArray;
                 try {
                     String primaryKey = AppConstants2.primaryKey;
@@ -343,7 +343,7 @@ public class DefaultQRScanner extends TimedActivity
             // user sees the invalid QR message.
             if (result != null) {
                 // Pass decoded QR content to handler
-                String data =result.text;
+                String data =result.getText();
                 handleResult(data);
             } else {
                 // Show error message for unreadable QR code
@@ -772,7 +772,7 @@ public class DefaultQRScanner extends TimedActivity
             // is granted skips this.
             if (readerView != null) {
                 // Resume QR scanning via hardware-enabled camera
-                readerView.OooO0O0();
+                readerView.startCamera();
             }
 
         } catch (Exception e) {
@@ -791,7 +791,7 @@ public class DefaultQRScanner extends TimedActivity
             // The pause call applies only once the camera view exists.
             if (readerView != null) {
                 // Pause QR scanning via hardware-enabled camera
-                readerView.OoooOo0.OooO0o0();
+                readerView.stopCamera();
             }
             // Ensure torch is turned off if previously enabled
             if (torchOn) {

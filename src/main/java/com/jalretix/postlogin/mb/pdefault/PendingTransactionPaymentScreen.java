@@ -1,6 +1,6 @@
 package com.jalretix.postlogin.mb.pdefault;
 
-import static app.core.AccountLabels.getOwnAccountLabel;
+import static app.core.BeneficiaryLabels.getOwnAccountLabel;
 import static app.core.FontLoader.getBooleanExtraValue;
 import static app.core.FontLoader.getExtraString;
 import static app.core.StringUtils.nullToEmpty;

@@ -1,5 +1,6 @@
 package com.jalretix.postlogin.mb.scanpay;
 
+import app.core.JsonObject;
 import app.core.AccountStrings;
 import app.core.ActionNames;
 import app.core.ActivityTracker;
@@ -45,7 +46,7 @@ public class ScanAndPayViaMerchantCode extends BaseActivity2 implements
 	public final RequestBuilder2 paymentService = BillerRegistry
 		.getRequestBuilder();
 	public ResponseParser merchantInfo;
-	public RequestParams merchantDetails = new RequestParams();
+	public JsonObject merchantDetails = new JsonObject();
 	public String merchantCode = StringDecoder.decode(-253510229335745L),
 		merchantType = StringDecoder.decode(-253518819270337L);
 	public String merchantAccount = StringDecoder.decode(-253505934368449L);
@@ -318,7 +319,7 @@ public class ScanAndPayViaMerchantCode extends BaseActivity2 implements
 				final String serviceDetails = StringUtils
 						.toTrimmedString(merchantDetails
 								.get(ConfigParser.keyNames[13]));
-				final RequestParams serviceDetailsMap = ConfigParser.parse(serviceDetails);
+				final JsonObject serviceDetailsMap = ConfigParser.parse(serviceDetails);
 
 				// The typed merchant code is overwritten with the value from the service details,
 				// and that value is the one passed on.

@@ -1,7 +1,7 @@
 package com.jalretix.postlogin.mb.bpay.generic;
 
-import app.core.ActivityCallback;
-import app.core.ActivityTasks;
+import app.core.ActionRunnable;
+import app.core.ActivityHelper;
 import app.core.NetworkTask;
 import app.core.AppConstants;
 import app.core.AppKeys;
@@ -332,7 +332,7 @@ public class BillerCompanyMenus extends BaseActivity implements ResponseListener
             recyclerView = (RecyclerView) BillerCompanyMenus.this.findViewById(R.id.comRecyList);
 
             backButton.setOnClickListener(this);
-            ActivityTasks.bindTask(BillerCompanyMenus.this, new ActivityCallback(17, this));
+            ActivityHelper.registerCallback(BillerCompanyMenus.this, new ActionRunnable(17, this));
         }
         catch (Exception e)
         {

@@ -9,7 +9,7 @@ import app.core.DialogUtils;
 import app.core.ParseUtils;
 import app.core.PermissionChecker;
 import app.core.PermissionUtils;
-import app.core.ReceiptExporter;
+import app.core.FileTreeUtils;
 import app.core.StringCallback;
 import app.core.StringDecoder;
 import app.core.TimedActivity;
@@ -134,7 +134,7 @@ public class ScanAndPaySuccess extends TimedActivity implements StringCallback, 
                 for (String permission : permissions) {
                     // If any requested permission turns out to be held, the share resumes at once
                     // and the rest of the loop is skipped.
-                    if (PermissionChecker.checkPermission(this, permission)) {
+                    if (PermissionChecker.checkPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
                         shareReceipt(pendingActionId);
                         return;
                     } else {
@@ -153,7 +153,7 @@ public class ScanAndPaySuccess extends TimedActivity implements StringCallback, 
             } else {
                 // Only request code 100, the one shareReceipt uses, resumes the export.
                 if (requestCode == 100) {
-                    ReceiptExporter.showLayoutActionWithButton(pendingActionId, Constants.resultKeys[4], resultLayout, footerLayout, secondaryButton, this);
+                    FileTreeUtils.showLayoutActionWithButton(pendingActionId, Constants.resultKeys[4], resultLayout, footerLayout, secondaryButton, this);
                 }
             }
         } catch (Exception e) {
@@ -172,7 +172,7 @@ public class ScanAndPaySuccess extends TimedActivity implements StringCallback, 
             // Without this permission, the legacy storage permissions are requested with code 100.
             // onRequestPermissionsResult then continues the pending action.
             if (PermissionUtils.hasNotificationPermission(this)) {
-                ReceiptExporter.showLayoutActionWithButton(pendingActionId, Constants.resultKeys[4], resultLayout, footerLayout, secondaryButton, this);
+                FileTreeUtils.showLayoutActionWithButton(pendingActionId, Constants.resultKeys[4], resultLayout, footerLayout, secondaryButton, this);
             } else {
                 requestPermissions(PermissionUtils.getLegacyStoragePermissions(), 100);
             }

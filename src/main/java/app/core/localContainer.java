@@ -1,0 +1,6 @@
+package app.core;
+
+/** Builds a component from the container that declares it (CountLimit's registrar kinds). */
+public interface localContainer {
+    Object parse(ContainingDeclaration containingDeclaration);
+}

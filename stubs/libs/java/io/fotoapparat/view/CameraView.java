@@ -1,0 +1,103 @@
+package io.fotoapparat.view;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.SurfaceTexture;
+import android.util.AttributeSet;
+import android.view.Surface;
+import android.view.TextureView;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import app.core.Resolution;
+import app.core.Transform2;
+
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Stand-in for Fotoapparat's CameraView (the library is not served by the registries here): a
+ * frame holding a TextureView for the camera preview. When the preview surface is ready it is kept
+ * in {@link #OoooOOo} and {@link #OoooOO0} is released, so a camera thread waiting for it can go on;
+ * {@link #o000oOoO} is the preview resolution, by which the preview is laid out centre-cropped; the
+ * {@link #listener} hears the display rotation, in degrees, when the view is attached and when the
+ * configuration changes. The members are the ones the app's camera code calls.
+ */
+public class CameraView extends FrameLayout implements TextureView.SurfaceTextureListener {
+    public Resolution o000oOoO;
+    public SurfaceTexture OoooOOo;
+    public final CountDownLatch OoooOO0 = new CountDownLatch(1);
+    public Transform2 listener;
+    private final TextureView textureView;
+
+    public CameraView(Context context) {
+        this(context, null);
+    }
+
+    public CameraView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        textureView = new TextureView(context);
+        textureView.setSurfaceTextureListener(this);
+        addView(textureView);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        int width = right - left;
+        int height = bottom - top;
+        if (o000oOoO == null || o000oOoO.width <= 0 || o000oOoO.height <= 0) {
+            for (int i = 0; i < getChildCount(); i++) {
+                getChildAt(i).layout(0, 0, width, height);
+            }
+            return;
+        }
+        // Centre-crop: scale the preview to cover the view, keeping its aspect ratio.
+        float scale = Math.max((float) width / o000oOoO.width, (float) height / o000oOoO.height);
+        int w = Math.round(o000oOoO.width * scale);
+        int h = Math.round(o000oOoO.height * scale);
+        int l = (width - w) / 2;
+        int t = (height - h) / 2;
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).layout(l, t, l + w, t + h);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        notifyRotation();
+    }
+
+    @Override
+    protected void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        notifyRotation();
+    }
+
+    private void notifyRotation() {
+        if (listener == null) {
+            return;
+        }
+        WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
+        int rotation = wm == null ? Surface.ROTATION_0 : wm.getDefaultDisplay().getRotation();
+        listener.invoke(rotation * 90);
+    }
+
+    @Override
+    public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
+        OoooOOo = surface;
+        OoooOO0.countDown();
+    }
+
+    @Override
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
+    }
+
+    @Override
+    public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
+        return true;
+    }
+
+    @Override
+    public void onSurfaceTextureUpdated(SurfaceTexture surface) {
+    }
+}
