@@ -4,10 +4,13 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.Context
 import android.view.ContentInfo
+import android.view.View
 import android.view.WindowManager
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.EditText
 
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import com.jalretix.application.GlobalClass
 import com.jalretix.cam.CameraActivity
 import com.jalretix.gblkenya.ui.R
@@ -49,13 +52,15 @@ class ActionCallback(
     LifecycleListener,
     TaskProvider,
     ResponseCallback,
-    ItemClickListener,
+    ItemClickListener.Handler,
     Producer2,
     ClipPayload,
     ClassDataLookup,
     ValueProvider7,
     Supplier2,
-    l72 {
+    l72,
+    OnCompleteListener<String>,
+    Runnable {
 
     // Every entry is stored under the same key.
     constructor(set: Set<*>) : this(
@@ -75,11 +80,11 @@ class ActionCallback(
     )
 
     /**
-     * checkPresent runs while the delegation arguments are evaluated, before value is stored. The
+     * requireNonNull runs while the delegation arguments are evaluated, before value is stored. The
      * output then gets this wrapper as its serializer, and writeMessage passes that serializer
      * back to the schema.
      */
-    constructor(output: CodedOutput) : this(13, output.also { Checks.checkPresent(it, "output") }) {
+    constructor(output: CodedOutput) : this(13, output.also { java.util.Objects.requireNonNull(it, "output") }) {
         output.serializer = this
     }
 
@@ -112,11 +117,11 @@ class ActionCallback(
      * are skipped. The first non-null match wins, and null is returned when none matches or the
      * list is empty.
      */
-    override fun findByClassId(classId: wr): ClassDataEntry? {
-        val array = PackageFragmentUtils.getFragments(value as CollectionVisitor, classId.OooO00o) as ArrayList<FragmentNode>
+    override fun findByClassId(classId: ClassId): ClassData? {
+        val array = PackageFragmentUtils.getFragments(value as CollectionVisitor, classId.packageName) as ArrayList<FragmentNode>
         for (aa in array) {
             if (aa is ClassDataFragment) {
-                val found: ClassDataEntry? = aa.finder.findByClassId(classId)
+                val found: ClassData? = aa.finder.findByClassId(classId)
                 if (found != null) {
                     return found
                 }
@@ -172,7 +177,7 @@ class ActionCallback(
      * A failed task leaves userKey unchanged. A successful result must be a String, or the cast
      * throws.
      */
-    override fun setNameFromResult(p: Task2) {
+    override fun onComplete(p: Task<String>) {
         if (!p.isSuccessful()) {
             return
         }
@@ -193,9 +198,9 @@ class ActionCallback(
         (this.value as CodedOutput).apply {
             // Wire type 3 opens a protobuf group and wire type 4 closes it. Both tags must carry
             // the same field number i, and the message body is written between them.
-            writeRawTag(i, 3)
+            writeTag(i, 3)
             schema.OooO0oo(message, this.serializer)
-            writeRawTag(i, 4)
+            writeTag(i, 4)
         }
     }
 
@@ -204,9 +209,9 @@ class ActionCallback(
      */
     override fun onShow() {
         try {
-            val session: FingerprintSession? = PinConfirmDialog.fingerprintAuth
+            val session: FingerprintAuthCallback? = PinConfirmDialog.fingerprintAuth
             if (session != null) {
-                session.stop()
+                session.cancelAuthentication()
                 return
             }
         } catch (unused: Exception) {
@@ -237,8 +242,8 @@ class ActionCallback(
      * Transport or conversion failures arrive here instead of onResponse, and each completes the
      * same future exceptionally.
      */
-    override fun onFailure(call: Call2, e: Throwable) {
-        (value as CancellableFuture).completeExceptionally(e)
+    override fun onFailure(call: Call2<*>, e: Throwable) {
+        (value as CancellableFuture<Any?>).completeExceptionally(e)
     }
 
     /**
@@ -252,9 +257,9 @@ class ActionCallback(
         val str: String
         if (PinConfirmDialog.attemptCount == 3) {
             try {
-                val session: FingerprintSession? = PinConfirmDialog.fingerprintAuth
+                val session: FingerprintAuthCallback? = PinConfirmDialog.fingerprintAuth
                 if (session != null) {
-                    session.stop()
+                    session.cancelAuthentication()
                 }
             } catch (unused: Exception) {
                 val s = DialogUtils.encodedStringArray
@@ -288,9 +293,9 @@ class ActionCallback(
             // failure while stopping is caught by the inner block, so the PIN is still submitted.
             PinConfirmDialog.includeExtras = true
             try {
-                val session: FingerprintSession? = PinConfirmDialog.fingerprintAuth
+                val session: FingerprintAuthCallback? = PinConfirmDialog.fingerprintAuth
                 if (session != null) {
-                    session.stop()
+                    session.cancelAuthentication()
                 }
             } catch (unused: Exception) {
                 val s = DialogUtils.encodedStringArray
@@ -313,9 +318,9 @@ class ActionCallback(
      * Retrofit treats codes 200..299 as success. The body may be null even then, and any other
      * code completes the future with a CodedException that carries the response.
      */
-    override fun onResponse(call: Call2, response: Response<*>) {
+    override fun onResponse(call: Call2<*>, response: Response<*>) {
         val z: Boolean = response.isSuccessful
-        val obj: CancellableFuture = value as CancellableFuture
+        val obj: CancellableFuture<Any?> = value as CancellableFuture<Any?>
         if (z) {
             obj.complete(response.body())
         } else {
@@ -334,25 +339,25 @@ class ActionCallback(
                 val i2: Int = AddBeneficiaryMenus.initialIndex
                 val menus: AddBeneficiaryMenus = value as AddBeneficiaryMenus
                 try {
-                    menus.unusedKeyTwo = (menus.menuItems.get(i) as ListItem).title
-                    menus.unusedKeyOne = (menus.menuItems.get(i) as ListItem).hint
+                    menus.hdrDispValue = (menus.menuItems.get(i) as ListItem).title
+                    menus.hdrDispAltValue = (menus.menuItems.get(i) as ListItem).hint
                     menus.menuLabels = StringConstants.encodedStrings28
                     // When checkAccessPermission returns true, the tap stops here and no screen
                     // opens.
-                    if (ListUtil.checkAccessPermission(menus, menus.unusedKeyOne)) {
+                    if (ListUtil.checkAccessPermission(menus, menus.hdrDispAltValue)) {
                         return
                     }
                     // The hint is compared with the labels ignoring case, and the first match
                     // wins.
-                    if (menus.unusedKeyOne!!.equals(menus.menuLabels[0], true)) {
+                    if (menus.hdrDispAltValue!!.equals(menus.menuLabels[0], true)) {
                         val intent = Navigator.sharedIntent
                         intent.setClass(menus, SameBankAddBeneficiary::class.java)
                         // 268435456 equals Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
                         intent.setFlags(268435456)
                         menus.startActivity(intent)
-                    } else if (menus.unusedKeyOne!!.equals(menus.menuLabels[1], true)) {
+                    } else if (menus.hdrDispAltValue!!.equals(menus.menuLabels[1], true)) {
                         val s1 = menus.addNewLabel
-                        val s2 = menus.unusedKeyTwo
+                        val s2 = menus.hdrDispValue
                         val s3 = ResourceKeys.beneficiaryTypes[1]
                         val intent2 = Navigator.sharedIntent
                         intent2.setClass(menus, OtherBankManageBeneficiaryTypeMenus::class.java)
@@ -361,9 +366,9 @@ class ActionCallback(
                         intent2.putExtra(ResourceKeys.extraSubtitle, s2)
                         intent2.putExtra(ResourceKeys.extraType, s3)
                         menus.startActivity(intent2)
-                    } else if (menus.unusedKeyOne!!.equals(menus.menuLabels[2], true)) {
+                    } else if (menus.hdrDispAltValue!!.equals(menus.menuLabels[2], true)) {
                         val s1 = menus.addNewLabel
-                        val s2 = menus.unusedKeyTwo
+                        val s2 = menus.hdrDispValue
                         val s3 = ResourceKeys.beneficiaryTypes[1]
                         val intent3 = Navigator.sharedIntent
                         intent3.setClass(menus, MobileMoneyManageBeneficiaryMenus::class.java)
@@ -382,14 +387,14 @@ class ActionCallback(
                 }
             }
             7 -> {
-                val reasonLabel: Int = BillerBusinessMenus.reasonLabel
+                val reasonLabel: Int = BillerBusinessMenus.defaultIndex
                 val menus2: BillerBusinessMenus = value as BillerBusinessMenus
                 try {
                     // The tapped biller's string form is re-parsed as JSON. requestParams is
                     // assigned before the keys are read, and a null parse result fails at the !!
                     // and is caught below.
-                    val jsonObject: ae1? =
-                        menus2.jsonParser.parse(menus2.billerItems.get(i).toString()) as ae1?
+                    val jsonObject: JsonObject? =
+                        menus2.lookupCache.parse(menus2.displayedItems.get(i).toString()) as JsonObject?
                     menus2.requestParams = jsonObject
                     menus2.serviceTag = StringUtils.toTrimmedString(
                         jsonObject!!.get(ResourceKeys.responseKeys[54])
@@ -410,7 +415,7 @@ class ActionCallback(
                 }
             }
             8 -> {
-                val i2: Int = BlockCardMenus.initialIndex
+                val i2: Int = BlockCardMenus.defaultIndex
                 val menus3: BlockCardMenus = value as BlockCardMenus
                 try {
                     menus3.itemKey = (menus3.menuEntries.get(i) as ListItem).title
@@ -455,7 +460,7 @@ class ActionCallback(
                 // permission check, so it changes even when the tap is rejected.
                 DialogUtils.pinAttemptCount = i
                 val menus4: CardPayMenus = value as CardPayMenus
-                menus4.recyclerList.adapter!!.OooO0o0()
+                menus4.recyclerList.adapter!!.notifyDataSetChanged()
                 try {
                     menus4.cardPayDefault = (menus4.menuItems.get(i) as ListItem).hint
                     menus4.menuLabels = StringConstants.encodedStrings50
@@ -478,10 +483,10 @@ class ActionCallback(
                 DialogUtils.pinAttemptCount = i
                 val commonTransactionCategory: CommonTransactionCategory =
                     value as CommonTransactionCategory
-                commonTransactionCategory.categoryList.adapter!!.OooO0o0()
+                commonTransactionCategory.categoryList.adapter!!.notifyDataSetChanged()
                 try {
                     commonTransactionCategory.resultValue =
-                        (commonTransactionCategory.categories.get(i) as AccountItem).resultValue
+                        (commonTransactionCategory.categories.get(i) as AccountItem).value
                     val s5 = StringConstants.encodedStrings01
                     // The submit button is enabled only when access is granted. resultName is
                     // assigned either way.
@@ -717,6 +722,23 @@ class ActionCallback(
     }
 
     /**
+     * Kind 15 is the cancel listener of the future in value. The other kinds used as Runnable (5,
+     * 10, 25, 26 and 27) are the back action of the screen in value: it does what the screen's
+     * header back button does, and finishes the screen when it has none.
+     */
+    override fun run() {
+        if (kind == 15) {
+            (value as CancellableFuture<*>).cancel(false)
+            return
+        }
+        val screen = value as Activity
+        val back: View? = screen.findViewById(R.id.hdrBack)
+        if (back == null || !back.performClick()) {
+            screen.finish()
+        }
+    }
+
+    /**
      * Only kind 18 wraps a ContentInfo. Other kinds use the default identity string.
      */
     override fun toString(): String =
@@ -725,7 +747,7 @@ class ActionCallback(
 
     private fun handleActionItem(i: Int) {
         val s = AppConstants2.primaryKey
-        DashboardFragment.activeRequest
+        DashboardFragment.activeProgress
         val dash: DashboardFragment = value as DashboardFragment
         try {
             dash.sessionToken = (dash.menuItems.get(i) as ListItem).title
@@ -754,7 +776,7 @@ class ActionCallback(
                 return
             }
             if (str.equals(labels[3], true)) {
-                dash.startAction(StringTables.encodedTable030[1])
+                dash.requestAction(StringTables.encodedTable030[1])
                 return
             }
             if (str.equals(labels[1], true)) {
@@ -843,7 +865,7 @@ class ActionCallback(
                 return
             }
             if (str.equals(labels[11], true)) {
-                dash.startRequest(
+                dash.requestService(
                     StringTables.encodedTable137[1],
                     ResourceKeys.requestTypes[20]
                 )
@@ -930,17 +952,17 @@ class ActionCallback(
          */
         private fun defaultValue(): Any {
             val obj: Any = MessageRegistry.INSTANCE
-            val factory: InfoFactory = try {
+            val factory: ClassLookup = try {
                 Class.forName("androidx.datastore.preferences.protobuf.DescriptorMessageInfoFactory")
                     .getDeclaredMethod("getInstance")
-                    .invoke(null) as InfoFactory
+                    .invoke(null) as ClassLookup
             } catch (unused: Exception) {
                 DEFAULT_FACTORY
             }
-            val factories = arrayOf<InfoFactory>(InfoFactoryVariant.GENERATED, factory)
+            val factories = arrayOf<ClassLookup>(InfoFactoryVariant.GENERATED, factory)
             val composite = CompositeInfoFactory()
             composite.factories = factories
-            val charset: Charset = Checks.CHARSET
+            val charset: Charset = Charsets.UTF_8
             return composite
         }
 

@@ -60,6 +60,10 @@ public interface ActionListener {
     }
 
     default void resetPackageSelection(String value, int position) {
+        onDestinationSelected(value, position);
+    }
+
+    default void onDestinationSelected(String value, int position) {
         onError(value, position);
     }
 

@@ -20,7 +20,7 @@ public final class CommonSourceAdapter extends BaseRecyclerAdapter {
     public ArrayList entries;
     public Typeface regularTypeface;
     public Typeface selectedTypeface;
-    public CommonRowHolder lastHolder;
+    public AccountViewHolder4 lastHolder;
 
 
     public CommonSourceAdapter(Activity activity, ArrayList entries) {
@@ -63,7 +63,7 @@ public final class CommonSourceAdapter extends BaseRecyclerAdapter {
             v = LayoutInflater.from(parent.getContext()).inflate(R.layout.commonsrcaccrowlay, null);
 
 
-            lastHolder = new CommonRowHolder(this, v);
+            lastHolder = new AccountViewHolder4(this, v);
 
 
         } catch (Exception ignore) {
@@ -78,7 +78,7 @@ public final class CommonSourceAdapter extends BaseRecyclerAdapter {
 
     @Override
     public final void onBindViewHolder(ItemViewHolder3 holder2, int position) {
-        CommonRowHolder holder = (CommonRowHolder) holder2;
+        AccountViewHolder4 holder = (AccountViewHolder4) holder2;
 
         try {
 

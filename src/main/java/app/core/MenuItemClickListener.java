@@ -20,14 +20,14 @@ import java.util.ArrayList;
  */
 public final class MenuItemClickListener implements View.OnClickListener {
     public final boolean selectable;
-    public final ActivityHost host;
+    public final Object host;
     public final int type;
     public final String menuKey;
     public final KeyEvent.Callback callback;
 
     public MenuItemClickListener(LifecycleCallback bd, String menuKey, boolean selectable, Activity activity) {
         this.type = 1;
-        this.host = (ActivityHost) bd;
+        this.host = bd;
         this.menuKey = menuKey;
         this.selectable = selectable;
         this.callback = activity;
@@ -44,14 +44,14 @@ public final class MenuItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         boolean selectable = this.selectable;
-        ActivityHost host = this.host;
+        Object host = this.host;
         KeyEvent.Callback callback = this.callback;
         switch (this.type) {
             case 0:
                 MobileMoneyC2BAccTransfer pToAccountList = (MobileMoneyC2BAccTransfer) host;
                 SessionGuard.track(pToAccountList);
                 if (!selectable) {
-                    ArrayList<String> accountList = SpinnerHelper.filteredList;
+                    ArrayList accountList = SpinnerHelper.filteredList;
                     boolean[] showAccountFlags = {ResourceKeys.defaultFlags[1], ResourceKeys.defaultFlags[1], ResourceKeys.defaultFlags[1]};
                     SpinnerHelper.accountAdapter = new AccountSpinnerAdapter(accountList, showAccountFlags, ResourceKeys.dropdownKeys[0], pToAccountList);
                     final MaterialAutoCompleteTextView ed = (MaterialAutoCompleteTextView) callback;

@@ -39,53 +39,53 @@ public final class ViewTextWatcher implements TextWatcher {
                 // limitsTen3[1] long; every other length just stores the text.
                 samebankeditbeneficiary.accountNo = samebankeditbeneficiary.benAccInput.getText().toString().trim();
                 if (samebankeditbeneficiary.accountNo.length() == ConfigTables.limitsTen3[1]) {
-                    DialogFactory.hideKeyboard(samebankeditbeneficiary.currentActivity);
+                    KeyboardHelper.hideKeyboard(samebankeditbeneficiary.currentActivity);
                     return;
                 }
                 return;
             case 1:
                 SameBankFragment sameBankFragment = (SameBankFragment) this.target;
-                String trim = sameBankFragment.inputField.getText().toString().trim();
-                sameBankFragment.inputText = trim;
-                // Any other length shows the error texts. Reaching the exact length submits at
-                // once, so deleting and retyping a character submits again.
+                String trim = sameBankFragment.benAccountInput.getText().toString().trim();
+                sameBankFragment.benAccountNo = trim;
+                // Any other length resets the verified name fields. Reaching the exact length
+                // verifies at once, so deleting and retyping a character verifies again.
                 if (trim.length() != ConfigTables.limitsTen4[1]) {
-                    sameBankFragment.errorLabel.setText(StringDecoder.decode(-220013779394241L));
-                    sameBankFragment.errorDetail.setText(StringDecoder.decode(-220018074361537L));
+                    sameBankFragment.benNameInput.setText(StringDecoder.decode(-220013779394241L));
+                    sameBankFragment.nickNameInput.setText(StringDecoder.decode(-220018074361537L));
                     return;
                 } else {
-                    DialogFactory.hideKeyboard(sameBankFragment.getCurrentActivity());
-                    sameBankFragment.submitRequest();
+                    KeyboardHelper.hideKeyboard(sameBankFragment.getHostActivity());
+                    sameBankFragment.verifyBeneficiary();
                     return;
                 }
             case 2:
                 ScanAndPayMain scanandpaymain = (ScanAndPayMain) this.target;
-                String trim2 = scanandpaymain.benAccInput.getText().toString().trim();
+                String trim2 = scanandpaymain.edtBenAcc.getText().toString().trim();
                 scanandpaymain.selectedAccount = trim2;
                 // A complete account number only hides the keyboard. Every other length, including
                 // empty, resets the beneficiary form below.
                 if (trim2.length() == ConfigTables.limitsTen4[1]) {
-                    DialogFactory.hideKeyboard(scanandpaymain.activity);
+                    KeyboardHelper.hideKeyboard(scanandpaymain.activity);
                     return;
                 }
                 // When flags[1] is true, both inputs are cleared and the account field regains
                 // focus; otherwise only the name is cleared.
                 boolean z = ResourceKeys.flags[1];
                 try {
-                    scanandpaymain.toAccNoLabel.setVisibility(8);
-                    scanandpaymain.toAccSpinner.setVisibility(8);
-                    scanandpaymain.benNameLabel.setText(StringDecoder.decode(-253351315545793L));
-                    scanandpaymain.toAccSpinner.setText(StringDecoder.decode(-253355610513089L));
-                    scanandpaymain.verifyLayout.setVisibility(0);
-                    FormFieldHelper.watchFields(new TextInputEditText[]{scanandpaymain.benAccInput}, null, scanandpaymain.verifyButton, scanandpaymain);
+                    scanandpaymain.tvToAcc.setVisibility(8);
+                    scanandpaymain.spinnerAccounts.setVisibility(8);
+                    scanandpaymain.tvBenfName.setText(StringDecoder.decode(-253351315545793L));
+                    scanandpaymain.spinnerAccounts.setText(StringDecoder.decode(-253355610513089L));
+                    scanandpaymain.submitButtonsLayout.setVisibility(0);
+                    FormFieldHelper.watchFields(new TextInputEditText[]{scanandpaymain.edtBenAcc}, null, scanandpaymain.btnVerify, scanandpaymain);
                     if (z) {
-                        FieldClearer.clearTexts(new TextInputEditText[]{scanandpaymain.benAccInput, scanandpaymain.benNameInput});
-                        TextFieldFocus.focusInput(scanandpaymain.benAccInput);
+                        FieldClearer.clearTexts(new TextInputEditText[]{scanandpaymain.edtBenAcc, scanandpaymain.edtBenfName});
+                        FocusHelper.focusInput(scanandpaymain.edtBenAcc);
                     } else {
-                        FieldClearer.clearTexts(new TextInputEditText[]{scanandpaymain.benNameInput});
+                        FieldClearer.clearTexts(new TextInputEditText[]{scanandpaymain.edtBenfName});
                     }
-                    ViewAnimator.applyFormStateChecked(scanandpaymain.paySubLayout, new TextInputEditText[]{scanandpaymain.benAccInput, scanandpaymain.benNameInput}, null, scanandpaymain.buttonsLayout, ResourceKeys.flags[1], scanandpaymain);
-                    scanandpaymain.verifyLayout.setVisibility(0);
+                    ViewAnimator.applyFormStateChecked(scanandpaymain.linearLayoutEnterBenficiaryAcc, new TextInputEditText[]{scanandpaymain.edtBenAcc, scanandpaymain.edtBenfName}, null, scanandpaymain.commonButtonsLayout, ResourceKeys.flags[1], scanandpaymain);
+                    scanandpaymain.submitButtonsLayout.setVisibility(0);
                 } catch (Exception e) {
                 }
                 return;
@@ -97,7 +97,7 @@ public final class ViewTextWatcher implements TextWatcher {
                 if (settingspinconfirm.pinText.length() == ConfigTables.limitsFour[1]) {
                     try {
                         settingspinconfirm.pinText = settingspinconfirm.pinView.getText().toString().trim();
-                        DialogFactory.hideKeyboard(settingspinconfirm);
+                        KeyboardHelper.hideKeyboard(settingspinconfirm);
                         String[] strArr2 = {settingspinconfirm.pinText};
                         String[] strArr3 = {ConfigTables.stringTable[14]};
                         int[] iArr = {ConfigTables.limitsFour[0]};
@@ -130,7 +130,7 @@ public final class ViewTextWatcher implements TextWatcher {
                 if (standingorderpinconfirm.pinInput.length() == ConfigTables.limitsFour[1]) {
                     try {
                         standingorderpinconfirm.pinInput = standingorderpinconfirm.pinView.getText().toString().trim();
-                        DialogFactory.hideKeyboard(standingorderpinconfirm);
+                        KeyboardHelper.hideKeyboard(standingorderpinconfirm);
                         String[] strArr4 = {standingorderpinconfirm.pinInput};
                         String[] strArr5 = {ConfigTables.stringTable[14]};
                         int[] iArr3 = {ConfigTables.limitsFour[0]};
@@ -197,7 +197,7 @@ public final class ViewTextWatcher implements TextWatcher {
                     }
                     RecyclerView recyclerView = transferphonebookcontactdetails.detailsRecycler;
                     ListView listView = transferphonebookcontactdetails.contactList;
-                    BracketedList bracketedList = transferphonebookcontactdetails.contactsCache;
+                    AccountList bracketedList = transferphonebookcontactdetails.contactsCache;
                     bracketedList.getClass();
                     // The visible list is rebuilt from contactsCache after every change, even when
                     // the filter result is the same.

@@ -182,7 +182,7 @@ public class FpLoginScreen extends InternalHostActivity implements ResponseListe
 													((TextView) layoutBinding.firstText).setTypeface(typeface);
 													((TextView) layoutBinding.secondText).setTypeface(typeface);
 
-													FirebaseMessaging.OooO0OO().OooO0o0().OooO00o(new ActionCallback(29, this));
+													FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new ActionCallback(29, this));
 													hdrBack.setOnClickListener(this);
 													((TextView) layoutBinding.secondText).setOnClickListener(this);
 												} catch (Exception e) {
@@ -362,7 +362,7 @@ public class FpLoginScreen extends InternalHostActivity implements ResponseListe
 
 	/**
 	 * Builds and serializes the login request and runs it through ProgressDialog2 with this screen
-	 * as listener, so the result arrives in onResponse.
+	 * as listener, so the result arrives in accept.
 	 */
 	public final void sendLoginRequest(String params) {
 		try {
@@ -469,7 +469,7 @@ public class FpLoginScreen extends InternalHostActivity implements ResponseListe
 	 * reply is routed by the current login mode. Any exception ends in a generic error.
 	 */
 	@Override
-	public final void onResponse(String str) {
+	public final void accept(String str) {
 		try {
 			progressDialog.dialog.dismiss();
 			updateFingerprintState(fingerprintRegistered);

@@ -21,7 +21,7 @@ import app.core.ResponseParser;
 import app.core.SpinnerHelper;
 import app.core.StringDecoder;
 import app.core.StringUtils;
-import app.core.TypeUnwrapper;
+import app.core.FontApplier;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -145,8 +145,8 @@ public class ChangeLanguage extends BaseActivity2 implements ResponseListener, E
             titleText.setTypeface(bodyFont);
             backButton.setVisibility(View.VISIBLE);
             languageLabel.setTypeface(bodyFont);
-            TypeUnwrapper.applyLayoutTypeface(inputLayouts, bodyFont);
-            TypeUnwrapper.applyViewTypeface(languageDropdowns, bodyFont);
+            FontApplier.applyLayoutTypeface(inputLayouts, bodyFont);
+            FontApplier.applyToDropdowns(languageDropdowns, bodyFont);
             // No plain text fields are passed, so only the language dropdown is watched for the
             // submit button.
             ButtonUtils.watchFields(null, languageDropdowns, submitButton, ChangeLanguage.this);

@@ -21,7 +21,7 @@ import app.core.Constants;
 import app.core.BaseActivity2;
 import app.core.FieldClearer;
 import app.core.ActivityTracker;
-import app.core.TypeUnwrapper;
+import app.core.FontApplier;
 import app.core.StringUtils;
 import app.core.StringDecoder;
 import app.core.RequestBuilder2;
@@ -122,7 +122,7 @@ public class DefaultChangeTpin extends BaseActivity2 implements ResponseListener
             pageTitle = getResources().getString(R.string.defChTPin);
             getResources().getString(R.string.chPinDesc);
             titleViews[0].setText(pageTitle);
-            TypeUnwrapper.applyTypefaces(titleViews, new Typeface[]{regularFont, submitFont});
+            FontApplier.applyTypefaces(titleViews, new Typeface[]{regularFont, submitFont});
             logOutIcon.setVisibility(View.VISIBLE);
             // The back icon is invisible but still takes its space. onClick handles only logout
             // and submit.

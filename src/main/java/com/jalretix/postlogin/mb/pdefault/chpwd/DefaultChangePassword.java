@@ -21,7 +21,7 @@ import app.core.ResponseListener;
 import app.core.ResponseParser;
 import app.core.StringDecoder;
 import app.core.StringUtils;
-import app.core.TypeUnwrapper;
+import app.core.FontApplier;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -113,18 +113,18 @@ public class DefaultChangePassword extends BaseActivity2 implements ResponseList
             titleText = getResources().getString(R.string.defChPwd);
             getResources().getString(R.string.chPwdDesc);
             titleViews[0].setText(titleText);
-            TypeUnwrapper.applyTypefaces(titleViews, new Typeface[]{typefaceRegular, typefaceBold});
+            FontApplier.applyTypefaces(titleViews, new Typeface[]{typefaceRegular, typefaceBold});
             logOutIcon.setVisibility(View.VISIBLE);
             backIcon.setVisibility(View.INVISIBLE);
             frameTitleViews[0].setVisibility(View.GONE);
-            TypeUnwrapper.applyTextTypeface(frameTitleViews, typefaceRegular);
-            TypeUnwrapper.applyLabelTypeface(pwdLabels, typefaceRegular);
-            TypeUnwrapper.applyLayoutTypeface(pwdLayouts, typefaceRegular);
-            TypeUnwrapper.applyEditorTypeface(pwdEditors, typefaceRegular);
+            FontApplier.applyTextFont(frameTitleViews, typefaceRegular);
+            FontApplier.applyLabelFont(pwdLabels, typefaceRegular);
+            FontApplier.applyLayoutTypeface(pwdLayouts, typefaceRegular);
+            FontApplier.applyEditTexts(pwdEditors, typefaceRegular);
             ButtonUtils.blockCopyPaste(pwdEditors);
-            TypeUnwrapper.applyTextTypeface(pwdRequiredLabels, typefaceBold);
-            TypeUnwrapper.applyLabelTypeface(conditionLabels, typefaceRegular);
-            TypeUnwrapper.applyButtonTypeface(submitButtons, typefaceBold);
+            FontApplier.applyTextFont(pwdRequiredLabels, typefaceBold);
+            FontApplier.applyLabelFont(conditionLabels, typefaceRegular);
+            FontApplier.applyButtonTypeface(submitButtons, typefaceBold);
             // Missing or empty extras fall back to Constants.defaultValues[1]. This keeps flowType
             // and entryType non-null for the equalsIgnoreCase calls in onResponse.
             flowType = StringUtils.nullToEmpty(getIntent().getStringExtra(Constants.flowTypeExtra));

@@ -8,14 +8,14 @@ import app.core.AppUtils;
 import app.core.RequestKeys;
 import app.core.ProgressDialog2;
 import app.core.ResponseCodes;
-import app.core.ActivityCallback;
+import app.core.ActionRunnable;
 import app.core.ResponseParser;
 import app.core.Navigator;
 import app.core.AppConstants;
 import app.core.BaseActivity;
 import app.core.FieldClearer;
 import app.core.SessionGuard;
-import app.core.PinTextWatcher;
+import app.core.ViewTextWatcher;
 import app.core.StringUtils;
 import app.core.StringDecoder;
 import app.core.AuthFlowController;
@@ -68,7 +68,7 @@ public class SettingsPinConfirm extends BaseActivity implements StringCallback, 
         StringDecoder.decodeString(-254291913383617L);
         StringDecoder.decodeString(-254309093252801L);
         StringDecoder.decodeString(-254313388220097L);
-        new ActivityCallback(11, this);
+        new ActionRunnable(11, this);
     }
 
     /**
@@ -178,7 +178,7 @@ public class SettingsPinConfirm extends BaseActivity implements StringCallback, 
 
             forgotPinText.setTypeface(messageTypeface);
 
-            pinView.addTextChangedListener(new PinTextWatcher(3, SettingsPinConfirm.this));
+            pinView.addTextChangedListener(new ViewTextWatcher(3, SettingsPinConfirm.this));
         } catch (Exception ignored) {
         }
     }
