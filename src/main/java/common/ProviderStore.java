@@ -1,8 +1,10 @@
 package common;
 
+import app.core.ConfigLoader2;
+
 /**
  * Holds the provider list (its JSON text) of the biller whose form is open, for the screens that
- * follow.
+ * follow; its fields go to ConfigLoader2, which the biller forms read.
  */
 public final class ProviderStore {
     private static final ProviderStore INSTANCE = new ProviderStore();
@@ -17,5 +19,6 @@ public final class ProviderStore {
 
     public void setProviders(String providers) {
         this.providers = providers;
+        ConfigLoader2.getInstance().parseEntries(providers);
     }
 }

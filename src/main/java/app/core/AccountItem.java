@@ -11,6 +11,7 @@ public class AccountItem {
     public String code, key, value, accountNumber;
     public String name, label, title, displayName, headerTitle, firstText;
     public String subtitle;
+    public String bankCode, bankName, swiftCode;
     public String extra, description;
     public String imageUrl, parentId;
     /** The other names that some lists read the same kinds of values under. */
@@ -26,9 +27,9 @@ public class AccountItem {
     }
 
     public AccountItem(String code, String name, String type, String description) {
-        this.code = this.key = this.value = this.accountNumber = code;
-        this.name = this.label = this.title = this.displayName = this.headerTitle = this.firstText = name;
-        this.subtitle = type;
+        this.code = this.key = this.value = this.accountNumber = this.bankCode = code;
+        this.name = this.label = this.title = this.displayName = this.headerTitle = this.firstText = this.bankName = name;
+        this.subtitle = this.swiftCode = type;
         this.extra = this.description = description;
     }
 

@@ -100,6 +100,18 @@ class ActionCallback(
     /**
      * The ContentInfo accessors below assume kind 18.
      */
+    /**
+     * The collection item accessors below assume kind 2.
+     */
+    override fun getTitle(): String? =
+        (value as AccessibilityNodeInfo.CollectionItemInfo).rowTitle
+
+    override fun getSubtitle(): String? =
+        (value as AccessibilityNodeInfo.CollectionItemInfo).columnTitle
+
+    override fun isSelected(): Boolean =
+        (value as AccessibilityNodeInfo.CollectionItemInfo).isSelected
+
     override fun getClipData(): ClipData? =
         (value as ContentInfo).clip
 
@@ -118,7 +130,7 @@ class ActionCallback(
      * list is empty.
      */
     override fun findByClassId(classId: ClassId): ClassData? {
-        val array = PackageFragmentUtils.getFragments(value as CollectionVisitor, classId.packageName) as ArrayList<FragmentNode>
+        val array = PackageFragmentUtils.getFragments(value as CollectionVisitor, classId.packageName) as ArrayList<*>
         for (aa in array) {
             if (aa is ClassDataFragment) {
                 val found: ClassData? = aa.finder.findByClassId(classId)
@@ -193,13 +205,13 @@ class ActionCallback(
      * through this.value.
      */
     @Throws(IOException::class)
-    fun writeMessage(i: Int, value: Any?, schema: ex2) {
+    fun writeMessage(i: Int, value: Any?, schema: MessageCodec) {
         val message = value as ProtoMessage2?
         (this.value as CodedOutput).apply {
             // Wire type 3 opens a protobuf group and wire type 4 closes it. Both tags must carry
             // the same field number i, and the message body is written between them.
             writeTag(i, 3)
-            schema.OooO0oo(message, this.serializer)
+            schema.writeTo(message, this.serializer)
             writeTag(i, 4)
         }
     }

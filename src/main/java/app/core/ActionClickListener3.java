@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Window;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -342,9 +344,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 itemAdapter.notifyChanged();
                 return;
             case 9:
-                DiscoverActionHandler discoverHandler = (DiscoverActionHandler) owner;
+                DiscoverMenuAdapter discoverHandler = (DiscoverMenuAdapter) owner;
                 int itemId = view.getId();
-                PositionHolder positionHolder = (PositionHolder) payload;
+                RecyclerView.ViewHolder positionHolder = (RecyclerView.ViewHolder) payload;
                 // A holder position of -1 skips the click entirely. Items are still indexed by the
                 // view id, not by this position.
                 if (positionHolder.getPosition() != -1) {
@@ -365,7 +367,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                             discoverHandler.confirmSheet = new ConfirmBottomSheet2(string3, discoverHandler.menus);
                             discoverHandler.confirmSheet.show(discoverHandler.menus.getSupportFragmentManager(), discoverHandler.confirmSheet.tag);
                         } else if (discoverHandler.actionType.equalsIgnoreCase(Constants.itemKeys[2])) {
-                            DiscoverActionHandler.dispatch(discoverHandler, ActionNames.encodedTable176[1], JsonObject.toJsonString(discoverHandler.selectedItem));
+                            DiscoverMenuAdapter.dispatch(discoverHandler, ActionNames.encodedTable176[1], JsonObject.toJsonString(discoverHandler.selectedItem));
                         }
                     } catch (CryptoException cryptoException) {
                         String[] fallbackKeys = DialogUtils.messageKeys;

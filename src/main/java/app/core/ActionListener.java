@@ -64,6 +64,18 @@ public interface ActionListener {
     }
 
     default void onDestinationSelected(String value, int position) {
+        onStatusResult(value, position);
+    }
+
+    default void onStatusResult(String value, int position) {
+        clearInputFields(value, position);
+    }
+
+    default void clearInputFields(String value, int position) {
+        onDialogResult(value, position);
+    }
+
+    default void onDialogResult(String value, int position) {
         onError(value, position);
     }
 

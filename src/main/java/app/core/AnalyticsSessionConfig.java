@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.gms.common.wrappers.Wrappers;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -101,7 +102,7 @@ public final class AnalyticsSessionConfig extends AnalyticsComponent {
                         if (!userPropertyStore.shouldSkipSignature(context, packageName)) {
                             // Flag 64 is PackageManager.GET_SIGNATURES. Only the first signature
                             // feeds the hash.
-                            Signature[] signatures = CacheHolder2.getDiskCache(context).getPackageInfo(storeServices.context.getPackageName(), 64).signatures;
+                            Signature[] signatures = Wrappers.packageManager(context).getPackageInfo(storeServices.context.getPackageName(), 64).signatures;
                             if (signatures != null && signatures.length > 0) {
                                 signatureHash = UserPropertyStore.digestToLong(md5Digest.digest(signatures[0].toByteArray()));
                             } else {
@@ -178,7 +179,7 @@ public final class AnalyticsSessionConfig extends AnalyticsComponent {
         // A missing metadata entry counts as enabled.
         boolean adIdCollectionEnabled = adIdCollection == null || adIdCollection.booleanValue();
         AppServices.requireNonNull(preferenceSource);
-        preferenceSource.load();
+        preferenceSource.checkWorkerThread();
         boolean deferredCollection = preferenceSource.getNoBackupPrefs().getBoolean("deferred_analytics_collection", false);
         // Passes true as the default. Anything other than GRANTED is treated as denied.
         Boolean adPersonalizationDenied = appMetadata.getMetadataConsent("google_analytics_default_allow_ad_personalization_signals", true) != ConsentStatus.GRANTED;
@@ -225,7 +226,7 @@ public final class AnalyticsSessionConfig extends AnalyticsComponent {
         // the GMP app id as the package name.
         if (storeServices.context.getPackageManager() != null) {
             try {
-                ApplicationInfo applicationInfo = CacheHolder2.getDiskCache(storeServices.context).getApplicationInfo(runningAppId, 0);
+                ApplicationInfo applicationInfo = Wrappers.packageManager(storeServices.context).getApplicationInfo(runningAppId, 0);
                 if (applicationInfo != null) {
                     targetSdkVersion = applicationInfo.targetSdkVersion;
                 }
@@ -239,7 +240,7 @@ public final class AnalyticsSessionConfig extends AnalyticsComponent {
         AppServices.requireNonNull(preferenceSource);
         ConsentSettings consentSettings = preferenceSource.getConsentSettings();
         AppServices.requireNonNull(preferenceSource);
-        preferenceSource.load();
+        preferenceSource.checkWorkerThread();
         String dmaConsentSettings = ConsentParser.parse(preferenceSource.getNoBackupPrefs().getString("dma_consent_settings", null)).settings;
         Feature.ensureLoaded();
         ConfigSpec sourceAccountInfo = Flags.sourceAccountInfo;

@@ -22,6 +22,10 @@ public interface Annotations3 {
         return Collections.emptyList();
     }
 
+    default Collection getContributedDescriptors(DescriptorKindFilter kindFilter, Transform2 nameFilter) {
+        return Collections.emptyList();
+    }
+
     default Set getFunctionNames() {
         return Collections.emptySet();
     }

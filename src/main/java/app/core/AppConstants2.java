@@ -32,6 +32,8 @@ public class AppConstants2 {
     public static final boolean featureFlag22 = false;
     public static final boolean featureFlag24 = false;
     public static final boolean featureFlag25 = false;
+    /** Hidden flag that RegisterNewDeviceOtpVerify tests before it cancels its running OTP countdown (true: a reply ends the countdown). */
+    public static final boolean countdownCancelFlag = true;
     public static final boolean featureFlag26 = false;
     public static final boolean featureFlag27 = false;
     public static boolean featureFlag32 = false;

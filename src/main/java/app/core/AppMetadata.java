@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.gms.common.wrappers.Wrappers;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -182,7 +183,7 @@ public final class AppMetadata extends BaseComponent {
                 log.logger.warn("Failed to load metadata: PackageManager is null");
                 return null;
             } else {
-                ApplicationInfo info = CacheHolder2.getDiskCache(context).getApplicationInfo(
+                ApplicationInfo info = Wrappers.packageManager(context).getApplicationInfo(
                         context.getPackageName(), 128);
                 if (info == null) {
                     AppServices.ensureInitialized(log);

@@ -20,7 +20,7 @@ package app.core;
         float topY = (float) Math.sqrt(Math.pow(radius, 2) - Math.pow(topX, 2));
         // The peak sits at y = -(r·√2 - r), which is about -4.142 for radius 10. The path runs
         // from the left 45° point to the peak above x, then down to the right 45° point.
-        path.arcTo(x - topX, - (float) (radius * Math.sqrt(2) - radius) + topY, 270.0f, 0.0f);
+        path.reset(x - topX, - (float) (radius * Math.sqrt(2) - radius) + topY, 270.0f, 0.0f);
         path.lineTo(x, - (float) (radius * Math.sqrt(2) - radius));
         path.lineTo(x + topX, - (float) (radius * Math.sqrt(2) - radius) + topY);
     }

@@ -39,7 +39,7 @@ public abstract class AttributeHelper {
         return xmlPullParser.getAttributeValue("http://schemas.android.com/apk/res/android", str) != null;
     }
 
-    public static final int indexOfValue(final CompactArraySet arraySet, final Object obj, int n) {
+    public static final int indexOfValue(final ArraySet arraySet, final Object obj, int n) {
         Preconditions2.checkNotNullParameter(arraySet, "<this>");
         final int count = arraySet.count;
         if (count == 0) {
@@ -69,7 +69,7 @@ public abstract class AttributeHelper {
         return ~n2;
     }
 
-    public static final void allocateArrays(CompactArraySet arraySet, int n) {
+    public static final void allocateArrays(ArraySet arraySet, int n) {
         Preconditions2.checkNotNullParameter(arraySet, "<this>");
         arraySet.hashes = new int[n];
         arraySet.values = new Object[n];

@@ -1,16 +1,31 @@
 package app.core;
 
-/** BaseMeasurement: written from what its callers use. */
-public class BaseMeasurement {
-    public BaseMeasurement(AppMeasurementHost a0) { this.services = a0; }
-    protected BaseMeasurement() {}
-    public boolean isEnabled() { return false; }
-    public void ensureLoaded() {}
-    public void assertInitialized() {}
-    public void load() {}
-    public boolean enabled;
-    public Object services;
+import android.os.Looper;
+
+/**
+ * A measurement component. It belongs to the measurement host (services), is initialized once by the host's
+ * start-up (initialized), and its stored values are read only after that and off the main thread.
+ */
+public abstract class BaseMeasurement {
+    public final Object services;
     public boolean initialized;
-    public Object context;
-    public StringPreference appIdCache;
+
+    public BaseMeasurement(AppMeasurementHost host) {
+        this.services = host;
+    }
+
+    /** True where the component sets itself up when the host starts. */
+    public abstract boolean isEnabled();
+
+    public final void checkReady() {
+        if (!this.initialized) {
+            throw new IllegalStateException("Not initialized");
+        }
+    }
+
+    public final void checkWorkerThread() {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            throw new IllegalStateException("Call expected from worker thread");
+        }
+    }
 }

@@ -7,6 +7,9 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
+import com.google.android.gms.common.GoogleSignatureVerifier;
+
 import com.jalretix.postlogin.mb.mangeben.benconfim.AddBeneficiaryConfirmation;
 
 public abstract class BeneficiaryDispatcher {
@@ -82,24 +85,23 @@ public abstract class BeneficiaryDispatcher {
                 Log.isLoggable("UidVerifier", 3);
                 return false;
             }
-            SignatureChecker checker = SignatureChecker.forContext(context);
+            GoogleSignatureVerifier.getInstance(context);
             if (packageInfo == null) {
                 return false;
             }
-            if (SignatureChecker.matchesSignature(packageInfo, false)) {
+            if (GoogleSignatureVerifier.zzb(packageInfo, false)) {
                 return true;
             }
-            if (SignatureChecker.matchesSignature(packageInfo, true)) {
-                return PlayServicesUtil.honorsDebugCertificates((Context) checker.context);
+            if (GoogleSignatureVerifier.zzb(packageInfo, true)) {
+                return GooglePlayServicesUtilLight.honorsDebugCertificates(context.getApplicationContext());
             }
         }
         return false;
     }
 
     public static boolean checkAppOp(int uid, Context context, String packageName) {
-        DiskCache diskCache = CacheHolder2.getInstance(context);
         try {
-            AppOpsManager appOpsManager = (AppOpsManager) diskCache.context.getSystemService("appops");
+            AppOpsManager appOpsManager = (AppOpsManager) context.getApplicationContext().getSystemService("appops");
             if (appOpsManager == null) {
                 throw new NullPointerException("context.getSystemService(Context.APP_OPS_SERVICE) is null");
             }

@@ -51,7 +51,7 @@ public class BeneficiaryListFragment extends BaseFragment implements StringCallb
         this.targetKey = EncodedStrings.get(-196971279851201L);
         this.listKey = EncodedStrings.get(-196975574818497L);
         EncodedStrings.get(-196979869785793L);
-        new BracedObject();
+        new JsonObject();
         EncodedStrings.get(-182909556924097L);
         headerKey = EncodedStrings.get(-196984164753089L);
         titleText = EncodedStrings.get(-196988459720385L);
@@ -69,7 +69,7 @@ public class BeneficiaryListFragment extends BaseFragment implements StringCallb
         targetKey = EncodedStrings.get(-196945510047425L);
         listKey = EncodedStrings.get(-196949805014721L);
         EncodedStrings.get(-196954099982017L);
-        new BracedObject();
+        new JsonObject();
         EncodedStrings.get(-182909556924097L);
         headerKey = EncodedStrings.get(-196958394949313L);
         titleText = EncodedStrings.get(-196962689916609L);
@@ -118,7 +118,7 @@ public class BeneficiaryListFragment extends BaseFragment implements StringCallb
             view.findViewById(R.id.btnServTwo).setOnClickListener(this);
             view.findViewById(R.id.ftrLay).setVisibility(View.GONE);
 
-            InputMethodHelper.runOnActivity(getActivityHelper(), new ActionRunnable(14, this));
+            ActivityHelper.registerCallback(getActivityHelper(), new ActionRunnable(14, this));
         } catch (Exception e) {
             String[] errorTexts = DialogUtils.errorTexts;
             try {
@@ -135,7 +135,7 @@ public class BeneficiaryListFragment extends BaseFragment implements StringCallb
             buttonFont = DialogUtils.loadTypeface(getActivityHelper(), ResourceKeys.fontNames[7]);
             DialogUtils.loadTypeface(getActivityHelper(), ResourceKeys.fontNames[6]);
             titleText = getResources().getString(R.string.manageBen);
-            subtitleText = StringHelper.nullToEmpty(DialogUtils.getExtraString(getActivityHelper(), ResourceKeys.subtitleKey));
+            subtitleText = StringUtils.nullToEmpty(DialogUtils.getExtraString(getActivityHelper(), ResourceKeys.subtitleKey));
 
             titleView.setTypeface(titleFont);
             titleView.setText(titleText);
@@ -200,7 +200,7 @@ public class BeneficiaryListFragment extends BaseFragment implements StringCallb
 
             // Both branches use targetKey to pick the transfer label shown on the next screen.
             if (id == R.id.btnServOne) {
-                new BeneficiaryRegistrationHandler(0).launchAddBilPayRegis(getResources().getString(R.string.addBen), BeneficiaryLabels.getTransferLabel(getActivityHelper(), targetKey), targetKey, getActivityHelper());
+                ActivityNavigator.startBillPayPayAddBeneficiary(getResources().getString(R.string.addBen), BeneficiaryLabels.getTransferLabel(getActivityHelper(), targetKey), targetKey, getActivityHelper());
             } else if (view.getId() == R.id.tvViewAll) {
                 // The view-all screen gets the list as formatted text, not as the list object.
                 ActivityNavigator.startViewAllBillPayBenDetails(BeneficiaryLabels.getTransferLabel(getActivityHelper(), targetKey), BracketedList.formatList(accountList), targetKey, getActivityHelper());

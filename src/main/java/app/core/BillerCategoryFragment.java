@@ -39,7 +39,7 @@ public class BillerCategoryFragment extends BaseFragment implements StringCallba
     public Button addBenButton;
     public Typeface headerTypeface, secondaryTypeface;
     public TextInputEditText searchEditText;
-    public final MultiTextWatcher searchWatcher;
+    public final TextWatcherAdapter searchWatcher;
     public LinearLayout recentTrxLayout;
 
     public RecyclerView recyclerView;
@@ -78,7 +78,7 @@ public class BillerCategoryFragment extends BaseFragment implements StringCallba
         selectedCategory = StringDecoder.decodeString(-197186028216001L);
         StringDecoder.decodeString(-197190323183297L);
         // searchWatcher is final and holds this fragment, so every constructor must create it.
-        this.searchWatcher = new MultiTextWatcher(6, this);
+        this.searchWatcher = new TextWatcherAdapter(6, this);
         // These run after the defaults, so the passed lists win. A null argument leaves the field
         // null.
         this.billerList = billerList;
@@ -111,7 +111,7 @@ public class BillerCategoryFragment extends BaseFragment implements StringCallba
         requestBuilder = new RemoteMessageData();
         selectedCategory = StringDecoder.decodeString(-197143078543041L);
         StringDecoder.decodeString(-197147373510337L);
-        searchWatcher = new MultiTextWatcher(6, this);
+        searchWatcher = new TextWatcherAdapter(6, this);
     }
 
     /**

@@ -34,24 +34,24 @@ public final class BillerFormTouchListener implements View.OnTouchListener {
             // Date field: opens a date picker when the touch is released
             if (event.getAction() == 1) {
                DynamicBillerForm form = this.form;
-               InputUtils.prepareForInput(form.inputContext);
-               // The view id is used as an index into dateFields, so each date field must carry
+               KeyboardHelper.hideKeyboard(form.selfRef);
+               // The view id is used as an index into dateInputs, so each date field must carry
                // its array position as its id. The id is kept in a static field shared by every
                // form.
-               int fieldId = DynamicBillerForm.selectedDateFieldId = ((TextInputEditText)view).getId();
-               form.dateFields[fieldId].requestFocus();
+               int fieldId = DynamicBillerForm.spareCounter = ((TextInputEditText)view).getId();
+               form.dateInputs[fieldId].requestFocus();
                try {
                   // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is
                   // zero-based, as DatePickerDialog expects, so no adjustment is made. The picker
                   // opens on today's date.
-                  form.year = (form.calendar = Calendar.getInstance()).get(1);
-                  form.month = form.calendar.get(2);
-                  form.day = form.calendar.get(5);
+                  form.spareIndex = (form.calendar = Calendar.getInstance()).get(1);
+                  form.sparePosition = form.calendar.get(2);
+                  form.spareOffset = form.calendar.get(5);
                   form.dateFormat = new SimpleDateFormat(ConstantPool.STRING_CONSTANTS[0], Locale.ENGLISH);
-                  (form.datePickerDialog = new DatePickerDialog(form, new BillerFormDateSetListener(form, 2), form.year,
-                        form.month, form.day)).show();
+                  (form.datePicker = new DatePickerDialog(form, new DatePickerListener(form, 2), form.spareIndex,
+                        form.sparePosition, form.spareOffset)).show();
                } catch (Exception e) {
-                  String[] table = DataHelper.STRING_TABLE;
+                  String[] table = DialogUtils.encodedStringArray;
                   try {
                      String value = StringHolder.VALUE;
                   } catch (Exception e1) {
@@ -66,47 +66,48 @@ public final class BillerFormTouchListener implements View.OnTouchListener {
             // Dropdown field: loads its options and binds them when the touch is released
             if (event.getAction() == 1) {
                DynamicBillerForm form = this.form;
-               InputUtils.prepareForInput(form.inputContext);
-               // Same id-as-index rule as for date fields. The id indexes dropdownFields and the
-               // parallel dropdownNames, dropdownKeys and dropdownExtras vectors.
-               int fieldId = DynamicBillerForm.selectedDropdownId = ((MaterialAutoCompleteTextView)view).getId();
-               MaterialAutoCompleteTextView[] dropdownFields = form.dropdownFields;
+               KeyboardHelper.hideKeyboard(form.selfRef);
+               // Same id-as-index rule as for date fields. The id indexes dropdownInputs and the
+               // parallel dropdownLabels, dropdownKeys, dropdownRaw (the options) and dropdownValues
+               // vectors.
+               int fieldId = DynamicBillerForm.spareTotal = ((MaterialAutoCompleteTextView)view).getId();
+               MaterialAutoCompleteTextView[] dropdownFields = form.dropdownInputs;
                dropdownFields[fieldId].requestFocus();
-               int position = DynamicBillerForm.selectedDropdownId;
+               int position = DynamicBillerForm.spareTotal;
                try {
-                  TextHelper.normalize(((String)form.dropdownNames.elementAt(position)).toString());
-                  form.selectedDropdownKey = TextHelper.normalize(((String)form.dropdownKeys.elementAt(position)).toString());
-                  TextHelper.normalize(((String)form.dropdownExtras.elementAt(position)).toString());
-                  // When the key has no items, the previous options are left in place.
-                  if (DataHelper.hasItems(form.dropdownItems = (ItemList)form.dropdownData.lookup(form.selectedDropdownKey))) {
-                     // The option lists are rebuilt on each touch. labelToCode and codeToDetail
+                  TextHelper.normalize(((String)form.dropdownLabels.elementAt(position)).toString());
+                  form.placeholderText = TextHelper.normalize(((String)form.dropdownKeys.elementAt(position)).toString());
+                  TextHelper.normalize(((String)form.dropdownValues.elementAt(position)).toString());
+                  // When the field has no options, the previous options are left in place.
+                  if (DialogUtils.isNonEmpty(form.spareAccounts = (BracketedList)form.jsonParser.parse((String)form.dropdownRaw.elementAt(position)))) {
+                     // The option lists are rebuilt on each touch. dropdownKeyMap and dropdownValueMap
                      // are never cleared here, so they accumulate across touches and fields.
-                     form.dropdownOptions = new ArrayList<>();
-                     form.dropdownOptionLabels = new ArrayList<>();
-                     for (int itemIndex = 0; itemIndex < form.dropdownItems.size(); itemIndex++) {
-                        String item = TextHelper.stringify(form.dropdownItems.get(itemIndex));
+                     form.pendingRows = new ArrayList<>();
+                     form.pendingFields = new ArrayList<>();
+                     for (int itemIndex = 0; itemIndex < form.spareAccounts.size(); itemIndex++) {
+                        String item = TextHelper.stringify(form.spareAccounts.get(itemIndex));
                         // A fresh option is needed for each item, since every instance is stored
                         // in the list.
-                        form.currentOption = new DropdownOption(0);
-                        String label = FieldParser.getValue(StringDecoder.decode(-201884722437825L), item);
-                        String code = FieldParser.getValue(StringDecoder.decode(-201940557012673L), item);
-                        String detail = FieldParser.getValue(StringDecoder.decode(-201987801652929L), item);
-                        DropdownOption currentOption = form.currentOption;
+                        form.selectedItem = new AccountItem(0);
+                        String label = AccountDataHelper.findJsonValue(StringDecoder.decode(-201884722437825L), item);
+                        String code = AccountDataHelper.findJsonValue(StringDecoder.decode(-201940557012673L), item);
+                        String detail = AccountDataHelper.findJsonValue(StringDecoder.decode(-201987801652929L), item);
+                        AccountItem currentOption = form.selectedItem;
                         currentOption.code = code;
                         currentOption.label = label;
-                        form.dropdownOptions.add(currentOption);
-                        form.dropdownOptionLabels.add(label);
-                        form.labelToCode.put(label, code);
-                        form.codeToDetail.put(code, detail);
+                        form.pendingRows.add(currentOption);
+                        form.pendingFields.add(label);
+                        form.dropdownKeyMap.put(label, code);
+                        form.dropdownValueMap.put(code, detail);
                      }
-                     MaterialAutoCompleteTextView dropdownField = dropdownFields[DynamicBillerForm.selectedDropdownId];
-                     String[] labels = TextHelper.toArray(form.dropdownOptionLabels);
-                     String[] labelValues = TextHelper.toArray(form.dropdownOptionLabels);
+                     MaterialAutoCompleteTextView dropdownField = dropdownFields[DynamicBillerForm.spareTotal];
+                     String[] labels = StringUtils.toArray(form.pendingFields);
+                     String[] labelValues = StringUtils.toArray(form.pendingFields);
                      boolean[] flags = ConstantPool.BOOLEAN_CONSTANTS;
                      DropdownHelper.setupDropdown(dropdownField, labels, labelValues, flags[1], flags[0], form);
                   }
                } catch (Exception e) {
-                  String[] table = DataHelper.STRING_TABLE;
+                  String[] table = DialogUtils.encodedStringArray;
                   try {
                      String value = StringHolder.VALUE;
                   } catch (Exception e1) {

@@ -37,14 +37,14 @@ public final class BillerPaymentHandler implements StringCallback {
         switch (mode) {
             case 1:
                 // The fields hold the parts of a shape snapshot.
-                this.typeList = new DefaultCorner();
-                this.billerType = new DefaultCorner();
-                this.billerName = new DefaultCorner();
-                this.billerId = new DefaultCorner();
-                this.action = new FixedSize(0.0F);
-                this.value = new FixedSize(0.0F);
-                this.category = new FixedSize(0.0F);
-                this.billerData = new FixedSize(0.0F);
+                this.typeList = new RoundedCornerShape();
+                this.billerType = new RoundedCornerShape();
+                this.billerName = new RoundedCornerShape();
+                this.billerId = new RoundedCornerShape();
+                this.action = new FloatHolder(0.0F);
+                this.value = new FloatHolder(0.0F);
+                this.category = new FloatHolder(0.0F);
+                this.billerData = new FloatHolder(0.0F);
                 this.request = new InstanceFactory(0);
                 this.billerParams = new InstanceFactory(0);
                 this.billerStore = new InstanceFactory(0);
@@ -97,10 +97,10 @@ public final class BillerPaymentHandler implements StringCallback {
 
     public static void clearState(CurveHandler qo) {
         // Neither corner type keeps state that needs clearing.
-        if (qo instanceof DefaultCorner) {
+        if (qo instanceof RoundedCornerShape) {
             return;
         }
-        if (qo instanceof StateHolder) {
+        if (qo instanceof CutCornerShape) {
             return;
         }
     }

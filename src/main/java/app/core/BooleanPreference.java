@@ -24,7 +24,7 @@ public final class BooleanPreference {
         this.defaultValue = defaultValue;
     }
 
-    public final boolean getValue() {
+    public final boolean get() {
         if (!this.loaded) {
             this.loaded = true;
             // Only the first call reads the store, so later writes by other code are not seen.
@@ -33,11 +33,11 @@ public final class BooleanPreference {
         return this.value;
     }
 
-    public final void setValue(final boolean value) {
+    public final void set(final boolean value) {
         final SharedPreferences.Editor edit = this.preferences.getNoBackupPrefs().edit();
         edit.putBoolean(this.key, value);
-        // apply writes in the background; the cache is updated at once, so getValue returns the
-        // new value immediately.
+        // apply writes in the background; the cache is updated at once, so get returns the new
+        // value immediately.
         edit.apply();
         this.value = value;
     }

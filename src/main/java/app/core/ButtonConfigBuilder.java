@@ -140,7 +140,7 @@ public abstract class ButtonConfigBuilder {
             // FLAGS[1] chooses the adapter: ItemListAdapter when set, SubmenuSwitchAdapter
             // otherwise. Both get the same vertical layout and the same filtered list.
             if (Constants.FLAGS[1]) {
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
                 // Nested scrolling is turned off so the list moves with its enclosing scroll
                 // container instead of scrolling on its own.
                 recyclerView.setNestedScrollingEnabled(false);
@@ -149,7 +149,7 @@ public abstract class ButtonConfigBuilder {
 
             } else {
                 recyclerView
-                        .setLayoutManager(new LinearLayoutManager(1));
+                        .setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
                 recyclerView.setNestedScrollingEnabled(false);
 
                 recyclerView.setAdapter(new SubmenuSwitchAdapter(filteredMenu, Constants.FLAGS[0], Constants.FLAGS[0], parentFragment));

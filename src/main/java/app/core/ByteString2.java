@@ -21,6 +21,13 @@ public class ByteString2 {
         this.data = data;
     }
 
+    /** The UTF-8 bytes of s; the string is kept as this byte string's text. */
+    public static ByteString2 encodeUtf8(String s) {
+        ByteString2 byteString = new ByteString2(s.getBytes(StandardCharsets.UTF_8));
+        byteString.utf8 = s;
+        return byteString;
+    }
+
     /** The index of other in bytes, searched from 0. */
     public static int indexOf(ByteString2 bytes, ByteString2 other) {
         return bytes.indexOf(0, other.toByteArray());

@@ -1,12 +1,15 @@
 package app.core;
 
+import androidx.camera.core.impl.SessionProcessor;
+import androidx.camera.core.impl.UseCaseConfigFactory;
+
 public interface CameraConfigs extends ForwardingConfig {
 
-    CaptureRequestOption USE_CASE_CONFIG_FACTORY = new CaptureRequestOption("camerax.core.camera.useCaseConfigFactory", CameraUseCaseConfigFactory.class, null);
+    CaptureRequestOption USE_CASE_CONFIG_FACTORY = new CaptureRequestOption("camerax.core.camera.useCaseConfigFactory", UseCaseConfigFactory.class, null);
 
     CaptureRequestOption USE_CASE_COMBINATION_REQUIRED_RULE = new CaptureRequestOption("camerax.core.camera.useCaseCombinationRequiredRule", Integer.class, null);
 
-    CaptureRequestOption SESSION_PROCESSOR = new CaptureRequestOption("camerax.core.camera.SessionProcessor", CameraSessionProcessor.class, null);
+    CaptureRequestOption SESSION_PROCESSOR = new CaptureRequestOption("camerax.core.camera.SessionProcessor", SessionProcessor.class, null);
 
     CaptureRequestOption IS_POSTVIEW_SUPPORTED = new CaptureRequestOption("camerax.core.camera.isPostviewSupported", Boolean.class, null);
 

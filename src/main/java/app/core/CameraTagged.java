@@ -1,8 +1,9 @@
 package app.core;
 
 /**
- * Adds nothing to Tagged3 and only narrows the type.
+ * Writes one value of its type into a value encoder context (firebase-encoders' ValueEncoder).
  */
 public interface CameraTagged
 	 extends Tagged3 {
+	void write(Object value, Object context) throws java.io.IOException;
 }

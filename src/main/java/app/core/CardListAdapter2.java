@@ -58,6 +58,7 @@ public final class CardListAdapter2 extends BaseRecyclerAdapter implements Strin
      */
     public Object inflater;
     public Object tempValue;
+    public Object stringValue;
     /**
      * In mode 0 this is the last holder created successfully, used as the fallback in
      * onCreateViewHolder. In mode 1 it is the account number from requestCardInfo. In mode 2

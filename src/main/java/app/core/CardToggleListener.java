@@ -23,13 +23,13 @@ public final class CardToggleListener implements View.OnClickListener {
     switch(this.mode) {
       case 0:
         activity.setPayCustomAmount(true);
-        ViewUtilsKt.watchFields(new TextInputEditText[]{activity.amountEditText},
+        ButtonUtils.watchFields(new TextInputEditText[]{activity.amountInput},
                 new MaterialAutoCompleteTextView[]{activity.sourceAccountSpinner}, activity.submitButton, activity);
         break;
       default:
         activity.setPayCustomAmount(false);
         // A null array means no text fields are watched.
-        ViewUtilsKt.watchFields((TextInputEditText[])null, new MaterialAutoCompleteTextView[]{activity.sourceAccountSpinner}, activity.submitButton, activity);
+        ButtonUtils.watchFields((TextInputEditText[])null, new MaterialAutoCompleteTextView[]{activity.sourceAccountSpinner}, activity.submitButton, activity);
     }
 
   }

@@ -17,7 +17,8 @@ public class Chain2 {
     public static Object attach(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object withIndex(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static HashMap createMap(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object closeWith(Object a0, Object a1, Object a2) { return null; }
+    /** The last value of a generated toString() and its closing text. */
+    public static String closeWith(StringBuilder sb, Object value, String close) { return sb.append(value).append(close).toString(); }
     public static int encode(Object a0) { return 0; }
     public static HashMap mapOf(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object mapOf;

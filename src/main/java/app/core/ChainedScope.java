@@ -4,6 +4,8 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+
 /** A scope which delegates to several others and is described by a debug name. */
 public final class ChainedScope implements Annotations3 {
 
@@ -59,7 +61,7 @@ public final class ChainedScope implements Annotations3 {
 
     // LinkedHashSet keeps first-seen order and drops names that several scopes report.
     for (var scope : scopes) {
-      CollectionHelper.addAllTo(result, scope.getFunctionNames());
+      CollectionsKt.addAll(result, scope.getFunctionNames());
     }
 
     return result;
@@ -70,7 +72,7 @@ public final class ChainedScope implements Annotations3 {
     Set<Name> result = new LinkedHashSet<Name>();
 
     for (var scope : scopes) {
-      CollectionHelper.addAllTo(result, scope.getVariableNames());
+      CollectionsKt.addAll(result, scope.getVariableNames());
     }
 
     return result;
@@ -94,7 +96,7 @@ public final class ChainedScope implements Annotations3 {
   }
 
   @Override
-  public final Collection getContributedDescriptors(DescriptorKindFilter kindFilter, NamePredicate nameFilter) {
+  public final Collection getContributedDescriptors(DescriptorKindFilter kindFilter, Transform2 nameFilter) {
     Preconditions2.checkNotNullParameter(kindFilter, "kindFilter");
 
     Annotations3[] scopes = this.scopes;

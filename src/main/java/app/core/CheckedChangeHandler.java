@@ -61,7 +61,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             case 1: {
                 String encrypted;
                 LimitsViewHolder2 holder2 = (LimitsViewHolder2) target;
-                int position1 = holder2.currentPosition();
+                int position1 = holder2.getAdapterPosition();
                 // A position of -1 means the holder is not bound to a row, so nothing is done. The
                 // isActive flag gates the update and is overwritten before any work, so later
                 // changes are skipped until the flag is set again.
@@ -103,7 +103,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             case 2: {
                 String encrypted ;
                 LimitsViewHolder holder1 = (LimitsViewHolder) target;
-                int position = holder1.currentPosition();
+                int position = holder1.getAdapterPosition();
                 // Same guard as the other limit row: the holder must be bound and initialized must
                 // be set, and the flag is overwritten before the update.
                 if (position != -1 && holder1.initialized) {
@@ -137,11 +137,11 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 String str;
                 ToggleRowHolder holder = (ToggleRowHolder) target;
                 SettingsMenuAdapter adapter = holder.adapter;
-                // showEditIcon works as a gate: it must be set for this change to be handled, and
-                // it is overwritten before the handling starts.
-                if (adapter.showEditIcon) {
-                    adapter.showEditIcon = booleanValues[1];
-                    int pos = holder.currentPosition();
+                // touched (set when the user touches the switch) works as a gate: it must be set
+                // for this change to be handled, and it is cleared before the handling starts.
+                if (adapter.touched) {
+                    adapter.touched = booleanValues[1];
+                    int pos = holder.getAdapterPosition();
                     ToggleButton toggleButton = holder.toggle;
                     SettingsMenuAdapter adapter1 = holder.adapter;
                     if (isChecked) {
@@ -170,8 +170,8 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                                     // FingerPrintMenus activity.
                                     FingerPrintMenus activity = (FingerPrintMenus) (Activity) adapter1.context;
                                     try {
-                                        activity.fpMessage = activity.menuItems.get(pos).title;
-                                        activity.promptText = activity.menuItems.get(pos).hint;
+                                        activity.fpMessage = ((ListItem) activity.menuRows.get(pos)).title;
+                                        activity.promptText = ((ListItem) activity.menuRows.get(pos)).hint;
                                         activity.menuLabels = encodedStrings39;
                                         // If the hint matches neither label, fpMode keeps its
                                         // previous value. Exceptions in this block are swallowed,
@@ -235,10 +235,10 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             case 4:
                 ServiceMenuHolder holder3 = (ServiceMenuHolder) target;
                 SubmenuSwitchAdapter adapter3 = holder3.adapter3;
-                // enabled gates this branch the same way as showEditIcon does above.
-                if (adapter3.enabled) {
-                    adapter3.enabled = booleanValues[1];
-                    int position2 = holder3.currentPosition();
+                // touched gates this branch the same way as above.
+                if (adapter3.touched) {
+                    adapter3.touched = booleanValues[1];
+                    int position2 = holder3.getAdapterPosition();
                     SubmenuSwitchAdapter adapter5 = holder3.adapter3;
                     if (isChecked) {
                         if (adapter5.items.get(position2).hint.equalsIgnoreCase(encodedStrings38[6])) {

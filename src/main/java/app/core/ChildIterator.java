@@ -32,7 +32,7 @@ public class ChildIterator implements Iterator, CameraMarker {
    public final boolean hasNext() {
       switch(this.kind) {
       case 0:
-         return this.cursor < ((AbstractIndexedList2)this.source).getSize();
+         return this.cursor < ((AbstractIndexedList2)this.source).size();
       case 1:
          return this.cursor < ((Object[])this.source).length;
       default:

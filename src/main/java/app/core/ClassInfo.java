@@ -1,5 +1,5 @@
 package app.core;
 
-/** Information about a reflected class. */
-public interface ClassInfo {
+/** The getter of a property with two receivers (KProperty2.Getter). */
+public interface ClassInfo extends ConfigListener {
 }

@@ -9,9 +9,9 @@ public final class ClassRefRegistry implements Consumer {
 
     // Builds the type description three levels deep; the result is not kept.
     static {
-        TransactionSpec.create(TransactionSpec.forType(ItemType.class,
-                TransactionSpec.nested(TransactionSpec.forType(ItemType.class,
-                        TransactionSpec.nested(TransactionSpec.forType(ItemType.class, new TypeArgument(1)), 2)), 3)));
+        SchemaBuilder.finish(SchemaBuilder.annotate(ItemType.class,
+                SchemaBuilder.withIndex(SchemaBuilder.annotate(ItemType.class,
+                        SchemaBuilder.withIndex(SchemaBuilder.annotate(ItemType.class, new IndexTag(1)), 2)), 3)));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.core;
 import android.view.View;
 
 /**
- * Both actionType branches call performAction, so actionType does not change what a click does.
+ * Both actionType branches close the sheet, so actionType does not change what a click does.
  */
 public final class ClickDispatcher2 implements View.OnClickListener {
     public final BenDetailsBottomSheet owner;
@@ -12,11 +12,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.actionType) {
             case 0: {
-                this.owner.performAction();
+                this.owner.dismissSheet();
                 break;
             }
             default: {
-                this.owner.performAction();
+                this.owner.dismissSheet();
                 break;
             }
         }

@@ -55,7 +55,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                 break;
 
             case 1:
-                ThirdViewActivity walletSelfRegister = (WalletSelfRegister) owner;
+                BaseActivity walletSelfRegister = (WalletSelfRegister) owner;
                 if (checkBox.isChecked()) {
                     checkBox.setChecked(false);
                     String webTitle = decodedTable14[11];
@@ -77,14 +77,14 @@ public final class ClickHandler4 implements View.OnClickListener {
                     String t = walletSelfRegister.getResources().getString(R.string.termsCondition);
                     String ok = walletSelfRegister.getResources().getString(R.string.iAccept);
                     walletSelfRegister.getResources().getString(R.string.decline);
-                    new WebDialog(t, this.terms, webTitle, terms, terms_link_data,
+                    new TermsDialog(t, this.terms, webTitle, terms, terms_link_data,
                             ok, this.checkBox, true, walletSelfRegister).show();
                 }
                 break;
             case 2:
                 if (checkBox.isChecked()) {
                     checkBox.setChecked(false);
-                    ThirdViewActivity activityCVFrg = (DebitCardApplicationActivity) owner;
+                    BaseActivity2 activityCVFrg = (DebitCardApplicationActivity) owner;
                     String t = activityCVFrg.getResources().getString(R.string.termsCondition);
                     DialogUtils.showConfirmDialog(t, terms, checkBox, activityCVFrg);
                 }
@@ -93,7 +93,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                  // Any kind other than 0, 1 or 2 expects a SelfRegisterMain owner.
                  if (checkBox.isChecked()) {
                     checkBox.setChecked(false);
-                    ThirdViewActivity activity2 = (SelfRegisterMain) owner;
+                    BaseActivity activity2 = (SelfRegisterMain) owner;
                     String t = activity2.getResources().getString(R.string.termsCondition);
                     DialogUtils.showConfirmDialog(t, terms, checkBox, activity2);
                 }

@@ -2,6 +2,7 @@ package app.core;
 
 import android.view.View;
 
+import com.jalretix.postlogin.mb.settings.fp.FingerPrintEnableDisable;
 import com.jalretix.postlogin.mb.settings.fp.FingerPrintMenus;
 import com.jalretix.prelogin.frgmpinpwd.mb.pwd.ForgotPwdTPINVerify;
 
@@ -29,6 +30,9 @@ public final class ClickListener3 implements View.OnClickListener {
                 return;
             case 15:
                 ((ItemPickerSheet) owner).dismiss();
+                return;
+            case 18:
+                ((FingerPrintEnableDisable) owner).fingerprintDialog.dismiss();
                 return;
             case 19:
                 ((FingerPrintMenus) owner).fpDialog.dismiss();

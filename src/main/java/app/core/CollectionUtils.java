@@ -1,20 +1,26 @@
 package app.core;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Objects;
 import java.util.Set;
+
+import com.google.common.collect.Multiset;
+
+import kotlin.collections.CollectionsKt;
 
 public abstract class CollectionUtils {
 
     /**
      * Removes every element of elements from set and returns true if set changed. A
-     * CollectionWrapper is unwrapped first, and null elements throws.
+     * Multiset is reduced to its element set first, and null elements throws.
      */
     public static boolean removeAllFrom(MapCollectionView set, Collection<?> elements) {
         Objects.requireNonNull(elements);
         boolean changed = false;
-        Collection<?> other = elements instanceof CollectionWrapper ? ((CollectionWrapper) elements).unwrap() : elements;
+        Collection<?> other = elements instanceof Multiset ? ((Multiset<?>) elements).elementSet() : elements;
 
         // Walking set and probing other pays only when other is a Set larger than set. Otherwise
         // each element of other is removed in turn, and duplicates just remove nothing.
@@ -75,5 +81,38 @@ public abstract class CollectionUtils {
             sum += element != null ? element.hashCode() : 0;
         }
         return sum;
+    }
+    /** The iterable's size when it is a collection, else 10: the capacity to start a mapped list with. */
+    public static int sizeOrDefault(Iterable iterable) {
+        return CollectionsKt.collectionSizeOrDefault(iterable, 10);
+    }
+
+    /** Thrown by an indexed walk whose index ran past Integer.MAX_VALUE. */
+    public static void throwIndexOverflow() {
+        CollectionsKt.throwIndexOverflow();
+    }
+
+    /** All elements of the inner iterables, in order, in one new list. */
+    public static ArrayList flatten(Iterable iterables) {
+        ArrayList result = new ArrayList();
+        for (Object inner : iterables) {
+            CollectionsKt.addAll(result, (Iterable) inner);
+        }
+        return result;
+    }
+
+    /** An immutable list of the one element. */
+    public static List singletonList(Object element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    /** An immutable list of the one element. */
+    public static List wrapSingle(Object element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    /** A read-only list of the elements, in order. */
+    public static List listOf(Object... elements) {
+        return CollectionsKt.listOf(elements);
     }
 }

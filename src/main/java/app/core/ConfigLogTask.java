@@ -48,7 +48,7 @@ public final class ConfigLogTask implements Runnable {
                 AppServices appServices = (AppServices) connectionLog.services;
                 PreferenceSource measurementPreferences = appServices.preferences;
                 AppServices.checkInitialized(measurementPreferences);
-                if (!measurementPreferences.enabled) {
+                if (!measurementPreferences.initialized) {
                     Log.println(6, connectionLog.getTag(), "Persisted config not initialized. Not logging error/warn");
                     return;
                 }
@@ -102,7 +102,7 @@ public final class ConfigLogTask implements Runnable {
                 PersistedConfig persistedConfig = measurementPreferences.consentManager;
                 if (persistedConfig != null) {
                     PreferenceSource ownerPrefs = (PreferenceSource) persistedConfig.owner;
-                    ownerPrefs.ensureLoaded();
+                    ownerPrefs.checkWorkerThread();
                     String flagKey = (String) persistedConfig.flagKey;
                     SharedPreferences noBackupPrefs = ((PreferenceSource) persistedConfig.owner).getNoBackupPrefs();
                     if (noBackupPrefs.getLong(flagKey, 0L) == 0) {

@@ -16,6 +16,14 @@ public final class ConnectivityServiceProvider implements ObjectProvider, Callba
     }
 
     /**
+     * As a factory of the dependency graph it provides the context it holds.
+     */
+    @Override
+    public Object create() {
+        return this.context;
+    }
+
+    /**
      * Fetches the service from the stored context on every call. The string is the value of
      * Context.CONNECTIVITY_SERVICE.
      */

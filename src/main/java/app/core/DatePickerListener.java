@@ -34,14 +34,14 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 DynamicBillerEnquiryConfirmForm form = (DynamicBillerEnquiryConfirmForm) target;
                 // The field index comes from a static on the form class, while kind 1 reads it
                 // from the form instance.
-                form.dateFields[DynamicBillerEnquiryConfirmForm.pendingRequestIndex].setText(form.dateFormat.format(calendar.getTime()));
-                form.datePicker.dismiss();
+                form.dateFields[DynamicBillerEnquiryConfirmForm.pendingRequestIndex].setText(form.simpleDateFormat.format(calendar.getTime()));
+                form.datePickerDialog.dismiss();
             }
             case 1 -> {
                 calendar = Calendar.getInstance();
                 calendar.set(year, month, dayOfMonth);
                 DynamicBillerEnquiryForm form = (DynamicBillerEnquiryForm) target;
-                form.dateFields[form.dateFieldIndex].setText(form.dateFormat.format(calendar.getTime()));
+                form.dateInputs[form.extraCountA].setText(form.dateFormat.format(calendar.getTime()));
                 form.datePicker.dismiss();
             }
             // Every kind other than 0 and 1 goes to DynamicBillerForm.
@@ -49,7 +49,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 calendar = Calendar.getInstance();
                 calendar.set(year, month, dayOfMonth);
                 DynamicBillerForm form = (DynamicBillerForm) target;
-                form.dateFields[DynamicBillerForm.pickerRequestCode].setText(form.dateFormat.format(calendar.getTime()));
+                form.dateInputs[DynamicBillerForm.spareCounter].setText(form.dateFormat.format(calendar.getTime()));
                 form.datePicker.dismiss();
             }
         }

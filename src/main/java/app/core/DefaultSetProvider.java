@@ -3,23 +3,24 @@ package app.core;
 import java.util.Set;
 
 /**
- * Provider whose included, ignored and deprecated sets are all the same shared empty set.
+ * The empty member scope: its function, variable and classifier name sets are all the same shared
+ * empty set.
  */
-public final class DefaultSetProvider extends SetProvider {
+public final class DefaultSetProvider implements Annotations3 {
     public static final DefaultSetProvider INSTANCE = new DefaultSetProvider();
 
     @Override
-    public final Set getIncluded() {
-        return EmptySets.EMPTY;
+    public final Set getFunctionNames() {
+        return EmptySet.INSTANCE;
     }
 
     @Override
-    public final Set getIgnored() {
-        return EmptySets.EMPTY;
+    public final Set getVariableNames() {
+        return EmptySet.INSTANCE;
     }
 
     @Override
-    public final Set getDeprecated() {
-        return EmptySets.EMPTY;
+    public final Set getClassifierNames() {
+        return EmptySet.INSTANCE;
     }
 }

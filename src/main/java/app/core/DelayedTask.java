@@ -7,6 +7,7 @@ import android.os.Handler;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Delayed;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.RunnableScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -33,7 +34,16 @@ public final class DelayedTask implements RunnableScheduledFuture {
   public DelayedTask(Handler handler, long delayMillis, Callable callable) {
     this.delayMillis = delayMillis;
     this.callable = callable;
-    this.delegate = ViewDragCallback.create(new ActivityHelper(this, handler, callable, 25, false));
+    // The completer is kept in pending for run; a cancelled future takes this task off the handler.
+    this.delegate = ViewDragCallback.create(completer -> {
+      completer.cancellationFuture.addListener(() -> {
+        if (pending.getAndSet(null) != null) {
+          handler.removeCallbacks(this);
+        }
+      }, Runnable::run);
+      pending.set(completer);
+      return "HandlerScheduledFuture-" + callable;
+    });
   }
 
   @Override
@@ -86,13 +96,13 @@ public final class DelayedTask implements RunnableScheduledFuture {
   }
 
   @Override
-  public final Object get() {
+  public final Object get() throws InterruptedException, ExecutionException {
     return delegate.delegate.get();
   }
 
   @Override
   public final Object get(long timeout, TimeUnit unit)
-      throws InterruptedException, TimeoutException {
+      throws InterruptedException, ExecutionException, TimeoutException {
     return delegate.delegate.get(timeout, unit);
   }
 }

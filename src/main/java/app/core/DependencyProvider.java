@@ -1,9 +1,11 @@
 package app.core;
 
+import com.google.firebase.components.Qualified;
+
 import java.util.Set;
 
 public interface DependencyProvider {
-    default Set getSet(TypeKey key) {
+    default Set getSet(Qualified key) {
         return (Set) getProvider(key).get();
     }
 
@@ -11,7 +13,7 @@ public interface DependencyProvider {
      * Returns null when findProvider has no provider for the key; getSet goes through getProvider
      * and has no such check.
      */
-    default Object getNullableObject(TypeKey key) {
+    default Object getNullableObject(Qualified key) {
         ValueProvider5 provider = findProvider(key);
         if (provider == null) {
             return null;
@@ -19,15 +21,15 @@ public interface DependencyProvider {
         return provider.get();
     }
 
-    ValueProvider5 findProvider(TypeKey typeKey);
+    ValueProvider5 findProvider(Qualified typeKey);
 
-    ValueProvider5 getProvider(TypeKey typeKey);
+    ValueProvider5 getProvider(Qualified typeKey);
 
     default Object getObject(Class cls) {
-        return getNullableObject(TypeKey.fromClass(cls));
+        return getNullableObject(Qualified.unqualified(cls));
     }
 
     default ValueProvider5 getProviderByClass(Class cls) {
-        return findProvider(TypeKey.fromClass(cls));
+        return findProvider(Qualified.unqualified(cls));
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.jalretix.gblkenya.ui.R;
 
-public final class DetailRowHolder extends ListRowHolder
+public final class DetailRowHolder extends ItemViewHolder3
 {
     public final LinearLayout listRowLayout;
     public final TextView titleView;
@@ -17,8 +17,8 @@ public final class DetailRowHolder extends ListRowHolder
     public DetailRowHolder(final DetailsAdapter detailsAdapter, final View view) {
         super(view);
         // Results of the loads at indices 1, 7 and 6 are discarded; only index 2 is kept.
-        FontLoader.loadTypeface(detailsAdapter.context, Constants.detailLabels[1]);
-        final Activity activity = detailsAdapter.context;
+        FontLoader.loadTypeface(detailsAdapter.activity, Constants.detailLabels[1]);
+        final Activity activity = detailsAdapter.activity;
         // Every new holder reassigns the adapter-wide typeface, which the title then uses, so this
         // must come before setTypeface.
         detailsAdapter.typeface = FontLoader.loadTypeface(activity, Constants.detailLabels[2]);

@@ -24,6 +24,7 @@ public final class DetailsAdapter extends BaseRecyclerAdapter {
    public final int viewType;
    public Activity activity;
    public Typeface typeface;
+   public GenericbillerAddBeneficiary lookup;
 
    public DetailsAdapter(String data, BaseActivity screen) {
       super();
@@ -31,7 +32,7 @@ public final class DetailsAdapter extends BaseRecyclerAdapter {
       // Empty defaults are set first so that a parse failure leaves empty collections instead of
       // null.
       this.items = new BracketedList();
-      this.currentRecord = new RecordMap();
+      this.currentRecord = new JsonObject();
       StringDecoder.decode(-14671392972481L);
       StringDecoder.decode(-14675687939777L);
 
@@ -60,6 +61,11 @@ public final class DetailsAdapter extends BaseRecyclerAdapter {
     */
    public DetailsAdapter() {
       this.viewType = 1;
+   }
+
+   /** Redraws the rows after items changed. */
+   public void refresh() {
+      notifyChanged();
    }
 
    @Override
@@ -95,9 +101,9 @@ public final class DetailsAdapter extends BaseRecyclerAdapter {
             AbstractMap record = ParseUtils.parseRecord(((BracketedList)this.items).get(position).toString());
             this.currentRecord = record;
             rowHolder.titleView.setText(ParseUtils.toTrimmedString(record.get(keys[2])));
-            rowHolder.valueView.setText(ParseUtils.toTrimmedString(((RecordMap)this.currentRecord).get(keys[7])));
+            rowHolder.valueView.setText(ParseUtils.toTrimmedString(((JsonObject)this.currentRecord).get(keys[7])));
             rowHolder.valueView.setTypeface(this.typeface);
-            boolean matchesFlag = ParseUtils.toTrimmedString(((RecordMap)this.currentRecord).get(keys[1])).toString().equalsIgnoreCase(ResourceKeys.flagValues[5]);
+            boolean matchesFlag = ParseUtils.toTrimmedString(((JsonObject)this.currentRecord).get(keys[1])).toString().equalsIgnoreCase(ResourceKeys.flagValues[5]);
             View rowLayout = rowHolder.listRowLayout;
             // Both branches set the background because holders are recycled. Skipping the reset
             // would leave the previous row's background.
@@ -129,7 +135,7 @@ public final class DetailsAdapter extends BaseRecyclerAdapter {
 
             // For viewType 1 the activity must be a GenericbillerAddBeneficiary, or this cast
             // throws.
-            BaseActivity screen = (GenericbillerAddBeneficiary)this.activity;
+            BaseActivity2 screen = (GenericbillerAddBeneficiary)this.activity;
             TextView titleView = dropdownHolder.titleView;
             MaterialAutoCompleteTextView dropdownView = dropdownHolder.dropdownView;
             try {

@@ -5,10 +5,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.android.gms.common.api.GoogleApiActivity;
 
 /**
- * Kind 0 starts the intent from a GoogleApiActivity target, any other kind from a ResultLauncher;
+ * Kind 0 starts the intent from a GoogleApiActivity target, any other kind from a Fragment;
  * both use request code 2.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
@@ -29,7 +31,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default: {
                 Intent intent2 = this.intent;
                 if (intent2 != null) {
-                    ((ResultLauncher) target).startActivityForResult(intent2, 2);
+                    ((Fragment) target).startActivityForResult(intent2, 2);
                 }
             }
         }

@@ -1413,8 +1413,8 @@ public class DialogUtils {
     // ── Contacts ───────────────────────────────────────────────────────────────
 
     /** The phone book's numbers as {name, number} rows, sorted by name. */
-    public static ArrayList loadContacts(Object activity) {
-        ArrayList contacts = new ArrayList();
+    public static BracketedList loadContacts(Object activity) {
+        BracketedList contacts = new BracketedList();
         Context ctx = contextOf(activity);
         try (Cursor c = ctx.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                 new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER},
@@ -1550,6 +1550,11 @@ public class DialogUtils {
 
     public static void setupSimpleList(RecyclerView view, ArrayList items, boolean flag, Object activity) {
         list(view, new ListAdapter2(items, flag, activityOf(activity), 0), 1, activity);
+    }
+
+    /** The rows handed on as the JSON text of a list (an extra of the screen). */
+    public static void setupSimpleList(RecyclerView view, String json, boolean flag, Object activity) {
+        setupSimpleList(view, StringUtils.parseObject(json), flag, activity);
     }
 
     public static void setupList(RecyclerView view, ArrayList items, boolean flag, Object activity) {

@@ -2,20 +2,20 @@ package app.core;
 
 import java.security.MessageDigest;
 
-public final class DigestHasher implements DigestResultProvider {
+public final class DigestHasher implements Poolable {
     public final MessageDigest digest;
-    public final DigestResult result;
+    public final StateVerifier result;
 
     /**
-     * result is created once per instance; getResult returns that same object on every call.
+     * result is created once per instance; getVerifier returns that same object on every call.
      */
     public DigestHasher(MessageDigest messageDigest) {
-        result = new DigestResult();
+        result = new StateVerifier();
         digest = messageDigest;
     }
 
     @Override
-    public final DigestResult getResult() {
+    public final StateVerifier getVerifier() {
         return result;
     }
 }

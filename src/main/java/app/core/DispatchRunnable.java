@@ -594,8 +594,8 @@ public final class DispatchRunnable implements Runnable {
                     AppServices appServices4 = (AppServices) analyticsEvents4.services;
                     PreferenceSource consentPreferences = appServices4.preferences;
                     AppServices.checkInitialized(consentPreferences);
-                    consentPreferences.assertInitialized();
-                    consentPreferences.assertInitialized();
+                    consentPreferences.checkWorkerThread();
+                    consentPreferences.checkWorkerThread();
                     // Stored settings come from the no-backup preferences, so they do not travel
                     // with backups.
                     DmaConsentSettings storedSettings = DmaConsentSettings.parse(consentPreferences.getNoBackupPrefs().getString("dma_consent_settings", null));

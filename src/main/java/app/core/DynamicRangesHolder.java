@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.hardware.camera2.CameraCaptureSession;
@@ -89,7 +91,7 @@ public final class DynamicRangesHolder implements MenuActionListener, LifecycleL
      * Never returns null. Below API 33, or when the camera reports no profiles, the shared
      * EmptyDynamicRanges instance is returned.
      */
-    public static DynamicRangesHolder fromCameraCharacteristics(CameraCharacteristicsHolder cameraCharacteristicsHolder) {
+    public static DynamicRangesHolder fromCameraCharacteristics(CameraCharacteristicsCompat cameraCharacteristicsHolder) {
         DynamicRangesHolder dynamicRangesHolder = null;
         if (Build.VERSION.SDK_INT >= 33) {
             DynamicRangeProfiles dynamicRangeProfiles = (DynamicRangeProfiles) cameraCharacteristicsHolder.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
@@ -327,7 +329,7 @@ public final class DynamicRangesHolder implements MenuActionListener, LifecycleL
             try {
                 FingerprintAuthCallback fingerprintAuthenticator = mpinLoginFragment.fingerprintHelper;
                 if (fingerprintAuthenticator != null) {
-                    fingerprintAuthenticator.release();
+                    fingerprintAuthenticator.cancelAuthentication();
                 }
             } catch (Exception unused) {
                 String[] strArr = DialogUtils.encodedStringArray;
@@ -357,7 +359,7 @@ public final class DynamicRangesHolder implements MenuActionListener, LifecycleL
         mpinLoginFragment.fingerprintDialog.dismiss();
         try {
             mpinLoginFragment.awaitingResult = true;
-            MpinLoginFragment.loadSession(mpinLoginFragment);
+            MpinLoginFragment.onFingerprintSuccess(mpinLoginFragment);
         } catch (Exception unused) {
             String[] strArr = DialogUtils.encodedStringArray;
             try {
@@ -443,14 +445,14 @@ public final class DynamicRangesHolder implements MenuActionListener, LifecycleL
                 int defaultIndex = ChequeServiceMenus.DEFAULT_INDEX;
                 ChequeServiceMenus chequeServiceMenus = (ChequeServiceMenus) this.object;
                 try {
-                    // The subtitle is stored before the access check. Only menuNames entries 0 and
+                    // The subtitle is stored before the access check. Only linkedAccountsList entries 0 and
                     // 2 start a request; other labels do nothing.
                     String label = chequeServiceMenus.defaultLabel = ((ListItem) chequeServiceMenus.menuItems.get(i)).subtitle;
-                    chequeServiceMenus.menuNames = StringConstants.encodedStrings43;
+                    chequeServiceMenus.linkedAccountsList = StringConstants.encodedStrings43;
                     if (!AccountDataHelper.checkAccessPermission(chequeServiceMenus, label)) {
-                        if (chequeServiceMenus.defaultLabel.equalsIgnoreCase(chequeServiceMenus.menuNames[0])) {
+                        if (chequeServiceMenus.defaultLabel.equalsIgnoreCase(chequeServiceMenus.linkedAccountsList[0])) {
                             chequeServiceMenus.startRequest(StringTables.encodedTable004[0], StringTables2.decodedTable70[0]);
-                        } else if (chequeServiceMenus.defaultLabel.equalsIgnoreCase(chequeServiceMenus.menuNames[2])) {
+                        } else if (chequeServiceMenus.defaultLabel.equalsIgnoreCase(chequeServiceMenus.linkedAccountsList[2])) {
                             chequeServiceMenus.startRequest(StringTables.encodedTable004[0], StringTables2.decodedTable70[1]);
                         }
                     }
@@ -463,7 +465,7 @@ public final class DynamicRangesHolder implements MenuActionListener, LifecycleL
                 }
                 return;
             default:
-                int initialIndex = ContactUsActivity.INITIAL_INDEX;
+                int initialIndex = ContactUsActivity.DEFAULT_VALUE;
                 ContactUsActivity contactUsActivity = (ContactUsActivity) this.object;
                 try {
                     contactUsActivity.secondMessage = ((ListItem) contactUsActivity.socialItems.get(i)).title;

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class EnumFlagField extends AsciiGrid {
+public final class EnumFlagField extends FlagField {
     public final IntProvider2[] entries;
 
     public EnumFlagField(int i, IntProvider2[] intProvider2Arr) {

@@ -3,7 +3,7 @@ package app.core;
 import java.io.IOException;
 import java.util.Map;
 
-/** ErrorHandler2: written from what its callers use. */
+/** Receives the outcome of a network fetch: the name it was for, the status, the failure, the body and the headers. */
 public interface ErrorHandler2 {
-    default void handleError(String a0, int a1, IOException a2, Object a3, Map a4) {}
+    void handleError(String name, int status, IOException exception, byte[] body, Map headers);
 }

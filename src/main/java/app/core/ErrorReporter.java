@@ -19,7 +19,7 @@ public final class ErrorReporter implements ErrorHandler2 {
      * Forwards every argument unchanged to the delegate, cast to Clock.
      */
     @Override
-    public void report(String str, int i, IOException exception, byte[] bytes, Map map) {
+    public void handleError(String str, int i, IOException exception, byte[] bytes, Map map) {
         ((Clock) this.delegate).report(str, i, exception, bytes, map);
     }
 }

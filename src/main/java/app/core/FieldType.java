@@ -1,7 +1,5 @@
 package app.core;
 
-import java.io.Serializable;
-
 public enum FieldType {
     INT(0),
     LONG(0L),
@@ -9,13 +7,13 @@ public enum FieldType {
     DOUBLE(0.0),
     BOOLEAN(false),
     STRING(""),
-    BYTE_STRING(ByteData.EMPTY),
+    BYTE_STRING(ByteString.EMPTY),
     ENUM(null),
     MESSAGE(null);
 
     /**
      * The zero default is accepted but never stored.
      */
-    private FieldType(Serializable zero) {
+    private FieldType(Object zero) {
     }
 }

@@ -39,7 +39,7 @@ public abstract class FileTreeUtils {
             throw (IOException) null;
           }
           // A subdirectory is emptied first, since a non-empty directory cannot be deleted.
-          if (fileSystem.getAttributes(member).isDirectory) {
+          if (fileSystem.getAttributes(member).isDirectory()) {
             deleteRecursively(fileSystem, member);
           }
 

@@ -4,9 +4,9 @@ public final class FinalFailure extends AbstractHolder4 {
     public final Throwable cause;
 
     public FinalFailure(Throwable th) {
-        // A null cause is rejected before any field is set.
-        Preconditions2.checkNotNullParameter(th, "finalException");
         super(Integer.MAX_VALUE);
+        // A null cause is rejected before the field is set.
+        Preconditions2.checkNotNullParameter(th, "finalException");
         this.cause = th;
     }
 }

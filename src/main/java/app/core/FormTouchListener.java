@@ -30,17 +30,17 @@ public final class FormTouchListener implements View.OnTouchListener {
         switch (i) {
             case 0:
                 if (motionEvent.getAction() == 1) {
-                    KeyboardUtils.hideKeyboard(dynamicBillerEnquiryConfirmForm.instance);
+                    KeyboardHelper.hideKeyboard(dynamicBillerEnquiryConfirmForm.instance);
                     DynamicBillerEnquiryConfirmForm.pendingRequestIndex = ((TextInputEditText) view).getId();
                     dynamicBillerEnquiryConfirmForm.dateFields[DynamicBillerEnquiryConfirmForm.pendingRequestIndex].requestFocus();
                     Calendar instance = Calendar.getInstance();
                     dynamicBillerEnquiryConfirmForm.calendar = instance;
-                    dynamicBillerEnquiryConfirmForm.dateMonthField = instance.get(1);
-                    dynamicBillerEnquiryConfirmForm.dateDayField = dynamicBillerEnquiryConfirmForm.calendar.get(2);
-                    dynamicBillerEnquiryConfirmForm.dateYearField = dynamicBillerEnquiryConfirmForm.calendar.get(5);
-                    dynamicBillerEnquiryConfirmForm.dateFormat = new SimpleDateFormat(ResourceKeys.DATE_PATTERNS[i3], Locale.ENGLISH);
-                    DatePickerDialog datePickerDialog = new DatePickerDialog(dynamicBillerEnquiryConfirmForm, new DatePickerListener(dynamicBillerEnquiryConfirmForm, i3), dynamicBillerEnquiryConfirmForm.dateMonthField, dynamicBillerEnquiryConfirmForm.dateDayField, dynamicBillerEnquiryConfirmForm.dateYearField);
-                    dynamicBillerEnquiryConfirmForm.datePicker = datePickerDialog;
+                    dynamicBillerEnquiryConfirmForm.year = instance.get(1);
+                    dynamicBillerEnquiryConfirmForm.month = dynamicBillerEnquiryConfirmForm.calendar.get(2);
+                    dynamicBillerEnquiryConfirmForm.day = dynamicBillerEnquiryConfirmForm.calendar.get(5);
+                    dynamicBillerEnquiryConfirmForm.simpleDateFormat = new SimpleDateFormat(ResourceKeys.DATE_PATTERNS[i3], Locale.ENGLISH);
+                    DatePickerDialog datePickerDialog = new DatePickerDialog(dynamicBillerEnquiryConfirmForm, new DatePickerListener(dynamicBillerEnquiryConfirmForm, i3), dynamicBillerEnquiryConfirmForm.year, dynamicBillerEnquiryConfirmForm.month, dynamicBillerEnquiryConfirmForm.day);
+                    dynamicBillerEnquiryConfirmForm.datePickerDialog = datePickerDialog;
                     datePickerDialog.show();
                 } else {
                     z = false;
@@ -48,16 +48,16 @@ public final class FormTouchListener implements View.OnTouchListener {
                 return z;
             default:
                 if (motionEvent.getAction() == 1) {
-                    KeyboardUtils.hideKeyboard(dynamicBillerEnquiryConfirmForm.instance);
+                    KeyboardHelper.hideKeyboard(dynamicBillerEnquiryConfirmForm.instance);
                     DynamicBillerEnquiryConfirmForm.selectedFieldIndex = ((TextInputEditText) view).getId();
                     dynamicBillerEnquiryConfirmForm.dropdownFields[DynamicBillerEnquiryConfirmForm.selectedFieldIndex].requestFocus();
                     int i4 = DynamicBillerEnquiryConfirmForm.selectedFieldIndex;
                     dynamicBillerEnquiryConfirmForm.getClass();
                     try {
                         StringUtils.nullToEmpty(dynamicBillerEnquiryConfirmForm.labelVector.elementAt(i4).toString());
-                        dynamicBillerEnquiryConfirmForm.contactFieldId = StringUtils.nullToEmpty(dynamicBillerEnquiryConfirmForm.typeVector.elementAt(i4).toString());
+                        dynamicBillerEnquiryConfirmForm.dropdownSelection = StringUtils.nullToEmpty(dynamicBillerEnquiryConfirmForm.typeVector.elementAt(i4).toString());
                         StringUtils.nullToEmpty(dynamicBillerEnquiryConfirmForm.dropdownKeyVector.elementAt(i4).toString());
-                        BracketedList list = (BracketedList) dynamicBillerEnquiryConfirmForm.parcelFactory.parseList(dynamicBillerEnquiryConfirmForm.contactFieldId);
+                        BracketedList list = (BracketedList) dynamicBillerEnquiryConfirmForm.parcelFactory.parseList(dynamicBillerEnquiryConfirmForm.dropdownSelection);
                         dynamicBillerEnquiryConfirmForm.dropdownList = list;
                         if (!FontLoader.isNonEmpty(list)) {
                             return z;
@@ -65,11 +65,11 @@ public final class FormTouchListener implements View.OnTouchListener {
                         dynamicBillerEnquiryConfirmForm.dynamicFieldList = new ArrayList();
                         while (i3 < dynamicBillerEnquiryConfirmForm.dropdownList.size()) {
                             String trimmedString = StringUtils.toTrimmedString(dynamicBillerEnquiryConfirmForm.dropdownList.get(i3));
-                            dynamicBillerEnquiryConfirmForm.dropdownItem = new AccountItem(0);
+                            dynamicBillerEnquiryConfirmForm.cachedDropdownItem = new AccountItem(0);
                             String optionalValue = AccountDataHelper.getOptionalValue(StringDecoder.decode(-198805230886593L), trimmedString);
                             String optionalValue2 = AccountDataHelper.getOptionalValue(StringDecoder.decode(-198861065461441L), trimmedString);
                             String optionalValue3 = AccountDataHelper.getOptionalValue(StringDecoder.decode(-198908310101697L), trimmedString);
-                            AccountItem accountItem = dynamicBillerEnquiryConfirmForm.dropdownItem;
+                            AccountItem accountItem = dynamicBillerEnquiryConfirmForm.cachedDropdownItem;
                             accountItem.value = optionalValue2;
                             accountItem.name = optionalValue;
                             dynamicBillerEnquiryConfirmForm.dynamicFieldList.add(accountItem);

@@ -12,7 +12,7 @@ public interface ForwardingConfig extends OptionStore {
     OptionStore getDelegate();
 
     @Override
-    default void forEachOption(ComponentFactory2 com) {
+    default void forEachOption(OptionMatcher com) {
         getDelegate().forEachOption(com);
     }
 

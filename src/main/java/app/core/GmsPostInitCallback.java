@@ -22,7 +22,7 @@ public final class GmsPostInitCallback extends SheetBase {
     }
 
     @Override
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2) {
+    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2) {
         // Code 1 carries a status int, the service binder and an optional Bundle, and must have no
         // trailing data.
         if (i == 1) {

@@ -11,7 +11,7 @@ public final class GridViewHolder extends ItemViewHolder3 {
     public TextView prefixText;
     public TextView nameText;
 
-    public GridViewHolder(LimitModel limitModel, View view) {
+    public GridViewHolder(LimitsAdapter limitModel, View view) {
         super(view);
         // Fonts are stored in limitModel's shared fields, so every holder built from the same
         // model overwrites them.

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+
 import androidx.camera.core.impl.CameraInternal;
 import android.hardware.camera2.CameraCharacteristics;
 import android.os.Build;
@@ -173,7 +175,7 @@ public final class GsonCore implements Listener2, EventCallback {
      * delegate holds the published live data. The listener is attached only after every field is
      * assigned.
      */
-    public GsonCore(CaptureController controller, CameraCharacteristicsHolder characteristics, SerialExecutor2 executor) {
+    public GsonCore(CaptureController controller, CameraCharacteristicsCompat characteristics, SerialExecutor2 executor) {
         kind = 2;
         busy = false;
         CaptureResultForwarder zoomObserver = new CaptureResultForwarder(this);
@@ -213,7 +215,7 @@ public final class GsonCore implements Listener2, EventCallback {
      * reported. An AssertionError while reading it counts as absent and falls back to
      * ZoomControlLite.
      */
-    public static ZoomControl createZoomControl(CameraCharacteristicsHolder characteristicsHolder) {
+    public static ZoomControl createZoomControl(CameraCharacteristicsCompat characteristicsHolder) {
         if (Build.VERSION.SDK_INT >= 30) {
             Range<Float> zoomRatioRange = null;
 

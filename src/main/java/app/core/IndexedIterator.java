@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.collection.SimpleArrayMap;
+
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
- * Iterates an IndexedCollection's keys (mode 0) or values (mode 1), or a CompactArraySet's values
+ * Iterates a SimpleArrayMap's keys (mode 0) or values (mode 1), or a ArraySet's values
  * (any other mode).
  */
 public final class IndexedIterator implements Iterator, CameraMarker {
@@ -31,13 +33,13 @@ public final class IndexedIterator implements Iterator, CameraMarker {
         this.size = size;
     }
 
-    public IndexedIterator(final IndexedCollection list, final int mode) {
+    public IndexedIterator(final SimpleArrayMap list, final int mode) {
         this(list.size);
         this.mode = mode;
         source = list;
     }
 
-    public IndexedIterator(final CompactArraySet browser) {
+    public IndexedIterator(final ArraySet browser) {
         this(browser.count);
         mode = 2;
         source = browser;
@@ -56,13 +58,13 @@ public final class IndexedIterator implements Iterator, CameraMarker {
         final Object current;
         switch (mode) {
             case 0:
-                current = ((IndexedCollection) source).keyAt(index);
+                current = ((SimpleArrayMap) source).keyAt(index);
                 break;
             case 1:
-                current = ((IndexedCollection) source).valueAt(index);
+                current = ((SimpleArrayMap) source).valueAt(index);
                 break;
             default:
-                current = ((CompactArraySet) source).values[index];
+                current = ((ArraySet) source).values[index];
         }
         index++;
         canRemove = true;
@@ -79,13 +81,13 @@ public final class IndexedIterator implements Iterator, CameraMarker {
         index--;
         switch (mode) {
             case 0:
-                ((IndexedCollection) source).removeAt(index);
+                ((SimpleArrayMap) source).removeAt(index);
                 break;
             case 1:
-                ((IndexedCollection) source).removeAt(index);
+                ((SimpleArrayMap) source).removeAt(index);
                 break;
             default:
-                ((CompactArraySet) source).removeAt(index);
+                ((ArraySet) source).removeAt(index);
         }
         size--;
         // Allows only one remove() per next().

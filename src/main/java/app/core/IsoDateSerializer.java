@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.firebase.encoders.ValueEncoderContext;
+
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -14,11 +16,11 @@ public final class IsoDateSerializer implements CameraTagged {
    * Writes the date, formatted in UTC, to the given value writer.
    */
   @Override
-  public final void serialize(Object value, Object writer) throws IOException {
-    ValueWriter valueWriter = (ValueWriter) writer;
+  public final void write(Object value, Object writer) throws IOException {
+    ValueEncoderContext valueWriter = (ValueEncoderContext) writer;
     Date date = (Date) value;
     String formattedDate = IsoDateSerializer.DATE_FORMAT.format(date);
-    valueWriter.writeValue(formattedDate);
+    valueWriter.add(formattedDate);
   }
 
   static {

@@ -56,7 +56,7 @@ public final class ItemClickListener3 implements AdapterView.OnItemClickListener
                 String key = ((TextView) view.findViewById(R.id.spinValue)).getText().toString();
                 DropdownHelper.baseKey = key;
                 ((MaterialAutoCompleteTextView) this.adapter).setText(key);
-                ((AccountsSpendsActivity) this.owner).selectItem(ResourceKeys.stringKeys[0], i);
+                ((AccountsSpendsActivity) this.owner).onItemSelected(ResourceKeys.stringKeys[0], i);
         }
     }
 }

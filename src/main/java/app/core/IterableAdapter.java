@@ -24,7 +24,7 @@ public final class IterableAdapter<T> implements Iterable<T>, CameraMarker {
       case 0:
         return (Iterator<T>) TypeUtilsKt.toArrayWrapper((Object[])source);
       case 1:
-        return new ReadOnlyIterator((Iterator) ((ValueProvider3)source).getIterator());
+        return new ReadOnlyIterator((Iterator) ((ValueProvider3)source).getValue5());
       default:
         return (Iterator<T>) ((ItemIterable)source).iterator();
     }

@@ -82,10 +82,10 @@ public final class Job2 implements Transformer4, Validator, LongValueParser, Tra
      * primitive. '[' recurses, so "[[I" becomes an array of an array of int.
      */
     public static JvmType parseType(String representation) {
-        PrimitiveType primitiveType;
+        PrimitiveKind primitiveType;
         Preconditions2.checkParameterIsNotNull(representation, "representation");
         char c = representation.charAt(0);
-        PrimitiveType[] values = PrimitiveType.values();
+        PrimitiveKind[] values = PrimitiveKind.values();
         int length = values.length;
         int i = 0;
         while (true) {
@@ -93,7 +93,7 @@ public final class Job2 implements Transformer4, Validator, LongValueParser, Tra
                 primitiveType = null;
                 break;
             }
-            PrimitiveType it = values[i];
+            PrimitiveKind it = values[i];
             if (it.getDesc().charAt(0) == c) {
                 primitiveType = it;
                 break;
@@ -138,7 +138,7 @@ public final class Job2 implements Transformer4, Validator, LongValueParser, Tra
         }
         if (jvmType instanceof PrimitiveJvmType) {
             String desc;
-            PrimitiveType primitiveType = ((PrimitiveJvmType) jvmType).primitiveType;
+            PrimitiveKind primitiveType = ((PrimitiveJvmType) jvmType).primitiveType;
             if (primitiveType != null && (desc = primitiveType.getDesc()) != null) {
                 return desc;
             }
@@ -269,7 +269,7 @@ public final class Job2 implements Transformer4, Validator, LongValueParser, Tra
     }
 
     @Override
-    public final Object apply_2(Object obj) {
+    public final Object apply(Object obj) {
         byte[] bArr2 = (byte[]) obj;
         // Returns the same array, not a copy.
         return bArr2;

@@ -42,6 +42,10 @@ public class JsonParser {
         return parse(json);
     }
 
+    public Object parseList(String json) {
+        return parse(json);
+    }
+
     public Object readValue() {
         skipSpace();
         if (pos >= text.length()) {

@@ -14,7 +14,7 @@ public final class LazySupplier implements Provider2 {
 
     @Override
     public final Object get() {
-        // Throws ClassCastException if the held value is not a FlagSnapshot.
-        return (FlagSnapshot) this.lazyValue.value;
+        // Throws ClassCastException if the held value is not a TcfFlagProvider.
+        return (TcfFlagProvider) this.lazyValue.value;
     }
 }

@@ -167,12 +167,12 @@ public final class LimitEditSheet extends BaseSheetFragment implements View.OnCl
         super.onStart();
         android.app.Dialog dialog = this.dialog;
         if (dialog != null) {
-            BottomSheetBehavior bs = BottomSheetBehavior.from(((BottomSheetDialogImpl) dialog).findViewById(R.id.design_bottom_sheet));
+            BottomSheetBehavior bs = BottomSheetBehavior.from(dialog.findViewById(R.id.design_bottom_sheet));
             // Runs only once the dialog exists; configures the behaviour of the
             // design_bottom_sheet view.
-            bs.Oooo00o(-1);
-            bs.Oooo0(3);
-            bs.Oooo0OO = false;
+            bs.setPeekHeight(-1);
+            bs.setState(3);
+            bs.setDraggable(false);
         }
     }
 

@@ -65,7 +65,7 @@ public final class LimitsAdapter extends RecyclerAdapter implements ResponseList
             items = (AccountList) cache.load(serializedList);
             selectedItems = (AccountList) cache.load(serializedList); }
         catch (Exception ex) {
-            try { String tag = Logging.tag; }
+            try { String tag = AppLog.tag; }
             catch (Exception ignored) { }}}
     /**
      * Mode 1 holds serialized entries in items; onBindViewHolder parses each one again on every
@@ -90,7 +90,7 @@ public final class LimitsAdapter extends RecyclerAdapter implements ResponseList
             items = ListUtil.sortAscending(items, AccountStrings.decodedTable40[10]); }
         catch (Exception ex) {
             String[] messages = FontLoader.messages;
-            try { String tag = Logging.tag; }
+            try { String tag = AppLog.tag; }
             catch (Exception ignored) { }}}
 
     /**
@@ -119,7 +119,7 @@ public final class LimitsAdapter extends RecyclerAdapter implements ResponseList
             else { FontLoader.showNetworkError(ctx); }}
         catch (Exception ex) {
             String[] messages = FontLoader.messages;
-            try { String tag = Logging.tag; }
+            try { String tag = AppLog.tag; }
             catch (Exception ignored) { }}}
 
     /**
@@ -157,7 +157,7 @@ public final class LimitsAdapter extends RecyclerAdapter implements ResponseList
             else { FontLoader.showServerErrorDialog(ctx); return; }}
         catch (Exception ex) {
             String[] messages = FontLoader.messages;
-            try { String tag = Logging.tag; }
+            try { String tag = AppLog.tag; }
             catch (Exception ignored) { }
             FontLoader.showServerErrorDialog(ctx); }}
 
@@ -208,7 +208,7 @@ public final class LimitsAdapter extends RecyclerAdapter implements ResponseList
                     limitHolder.changeLimitLabel.setId(position);
                     limitHolder.editLabel.setOnClickListener(new ClickListener2(this, 3, limitHolder)); }
                 catch (Exception ex) {
-                    try { String tag = Logging.tag; }
+                    try { String tag = AppLog.tag; }
                     catch (Exception ignored) { }} break;
             default: GridViewHolder gridHolder = (GridViewHolder) viewHolder; try {
                     currentItem = (RequestParams) cache.load(StringUtils.toTrimmedString(items.get(position)));
@@ -223,7 +223,7 @@ public final class LimitsAdapter extends RecyclerAdapter implements ResponseList
                     gridHolder.prefixText.setTextColor(ColorUtil.resolveContextColor((FragmentHost) ctx)); }
                 catch (Exception ex) {
                     String[] messages = FontLoader.messages;
-                    try { String tag = Logging.tag; }
+                    try { String tag = AppLog.tag; }
                     catch (Exception ignored) { }}}}
 
     /**
@@ -233,9 +233,9 @@ public final class LimitsAdapter extends RecyclerAdapter implements ResponseList
     @Override public ViewHolder onCreateViewHolder(ViewGroup parent) {
         switch (mode) {
             case 0: try { View rowView = ((LayoutInflater) inflater).inflate(R.layout.tranlimitsrowlay, parent, false); viewHolder = new LimitToggleHolder(this, rowView); }
-                catch (Exception ex) { try { String tag = Logging.tag; } catch (Exception ignored) { }}
+                catch (Exception ex) { try { String tag = AppLog.tag; } catch (Exception ignored) { }}
                 return (LimitToggleHolder) viewHolder;
             default: try { View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.benlistgridrowlay, null); viewHolder = new GridViewHolder(this, rowView); }
-                catch (Exception ex) { String[] messages = FontLoader.messages; try { String tag = Logging.tag; } catch (Exception ignored) { }}
+                catch (Exception ex) { String[] messages = FontLoader.messages; try { String tag = AppLog.tag; } catch (Exception ignored) { }}
                 return (GridViewHolder) viewHolder; }}
 }

@@ -52,7 +52,7 @@ public final class LimitsRowAdapter extends BaseRecyclerAdapter implements Respo
      * Mode 1 rows are used as RequestParams objects straight from rows, while the other modes
      * parse each row's text with decoder.
      */
-    private final void bindTransactionRow(BaseViewHolder viewHolder, int i)
+    private final void bindTransactionRow(ItemViewHolder3 viewHolder, int i)
     {
         CardLimitHolder limitHolder = (CardLimitHolder) viewHolder;
         l1:
@@ -167,7 +167,7 @@ public final class LimitsRowAdapter extends BaseRecyclerAdapter implements Respo
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder viewHolder, int i)
+    public final void onBindViewHolder(ItemViewHolder3 viewHolder, int i)
     {
         Context context = activity;
         AbstractList list = rows;
@@ -329,7 +329,7 @@ public final class LimitsRowAdapter extends BaseRecyclerAdapter implements Respo
      * inflation fails, it returns whatever that field held last.
      */
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup group)
+    public final ItemViewHolder3 onCreateViewHolder(ViewGroup group)
     {
         switch (mode) {
             case 0:

@@ -122,9 +122,9 @@ public final class LimitsViewHolder extends ItemViewHolder3 {
       final AbstractMap row =
           ParseUtils.parseRecord(
               holder.rows.get(position).toString());
-      for (int i = 0; i < ((JsonList) holder.holder).size(); i++) {
+      for (int i = 0; i < ((BracketedList) holder.holder).size(); i++) {
         final AbstractMap set =
-            (JsonMap) ((JsonList) holder.holder).get(i);
+            (JsonObject) ((BracketedList) holder.holder).get(i);
         // Only the entry at position changes; the loop stops right after it.
         if (i == position) {
           if (isCustom) {
@@ -140,7 +140,7 @@ public final class LimitsViewHolder extends ItemViewHolder3 {
         }
       }
       ((MyLimitsActivity) holder.activity)
-          .setLimitsData((JsonList) holder.holder);
+          .setLimitsData((BracketedList) holder.holder);
     } catch (final Exception e) {
       final String[] messages = DialogUtils.messages;
       try {

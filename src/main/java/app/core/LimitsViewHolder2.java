@@ -111,7 +111,7 @@ public final class LimitsViewHolder2 extends ItemViewHolder3 {
             // Only the entry at index i is changed; if i is past the end of selectedItems nothing
             // is written, yet the whole list is still sent.
             for (int j = 0; j < limitsAdapter.selectedItems.size(); j++) {
-                RequestParams item = limitsAdapter.selectedItems.get(j);
+                JsonObject item = (JsonObject) limitsAdapter.selectedItems.get(j);
                 if (j == i) {
                     // Either take the entered value or fall back to the stored one
                     if (applyNewValue) {
@@ -126,7 +126,7 @@ public final class LimitsViewHolder2 extends ItemViewHolder3 {
                     item.put(ResourceKeys.mapKeys[13], (String) limitsAdapter.payload);
                 }
             }
-            ((CardLimitsActivity) limitsAdapter.activity).updateLimits(limitsAdapter.selectedItems);
+            ((CardLimitsActivity) limitsAdapter.activity).updateLimits((BracketedList) limitsAdapter.selectedItems);
         } catch (Exception e) {
             String[] strings = FontLoader.messages;
             try {

@@ -317,12 +317,12 @@ public final class ListAdapter3 extends BaseRecyclerAdapter {
                 } else {
                     ((LocationViewHolder) this.rowData).nameView.setText(name);
                 }
-                ((LocationViewHolder) this.rowData).secondLineView.setText(secondLine);
-                ((LocationViewHolder) this.rowData).thirdLineView.setText(thirdLine);
-                ((LocationViewHolder) this.rowData).fourthLineView.setText(fourthLine);
+                ((LocationViewHolder) this.rowData).addressView.setText(secondLine);
+                ((LocationViewHolder) this.rowData).hoursView.setText(thirdLine);
+                ((LocationViewHolder) this.rowData).typeView.setText(fourthLine);
                 ((LocationViewHolder) this.rowData).phoneView.setText(phoneLine);
-                ((LocationViewHolder) this.rowData).actionView.setId(i);
-                ((LocationViewHolder) this.rowData).actionView.setOnClickListener(new ClickDispatcher(6, this));
+                ((LocationViewHolder) this.rowData).mapsView.setId(i);
+                ((LocationViewHolder) this.rowData).mapsView.setOnClickListener(new ItemClickListener4(6, this));
                 BindHooks.onBound();
             } catch (Exception e) {
                 String[] values = DialogUtils.ZERO;

@@ -139,7 +139,7 @@ public final class ListHelper extends BaseBottomSheet {
             this.closeButton.setOnClickListener(new ClickHandler(this, 1));
             this.submitButton.setOnClickListener(new ClickHandler(this, 2));
             // Code 15 routes search text changes back to this sheet.
-            this.searchInput.addTextChangedListener(new MultiTextWatcher(15, this));
+            this.searchInput.addTextChangedListener(new TextWatcherAdapter(15, this));
 
         } catch (Exception e2) {
             String[] strArr2 = DialogUtils.encodedStringArray;

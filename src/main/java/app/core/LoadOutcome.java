@@ -1,6 +1,8 @@
 package app.core;
 
+import androidx.camera.core.CameraUnavailableException;
 import androidx.camera.core.InitializationException;
+import androidx.camera.core.impl.CameraValidator;
 import android.os.SystemClock;
 
 import java.io.Serializable;
@@ -23,14 +25,14 @@ public final class LoadOutcome {
      */
     public LoadOutcome(long startMarker, Exception e) {
         this.elapsedMillis = SystemClock.elapsedRealtime() - startMarker;
-        if (e instanceof FetchException) {
+        if (e instanceof CameraValidator.CameraIdListIncorrectException) {
             this.code = 2;
             this.payload = e;
         } else if (e instanceof InitializationException) {
             Throwable cause = e.getCause();
             Throwable serializable = cause != null ? cause : e;
             this.payload = serializable;
-            if (serializable instanceof ParseFailure) {
+            if (serializable instanceof CameraUnavailableException) {
                 this.code = 2;
             } else if (serializable instanceof IllegalArgumentException) {
                 this.code = 1;

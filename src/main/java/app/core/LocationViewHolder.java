@@ -18,7 +18,7 @@ public final class LocationViewHolder extends ItemViewHolder3 {
     /**
      * Looks up every text view once per holder, so binding does not repeat findViewById.
      */
-    public LocationViewHolder(InfoListAdapter activity, View itemView) {
+    public LocationViewHolder(ListAdapter3 activity, View itemView) {
         super(itemView);
         LinearLayout holder = (LinearLayout) itemView.findViewById(R.id.locDetailsLay);
         nameView = (TextView) itemView.findViewById(R.id.locName);

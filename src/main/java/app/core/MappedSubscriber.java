@@ -1,12 +1,10 @@
 package app.core;
 
-import app.core.k51;
-
-public final class MappedSubscriber extends AbstractOperator {
+public final class MappedSubscriber extends SubscriberBase {
     public final int index;
-    public final k51 source;
+    public final MainScheduler source;
 
-    public MappedSubscriber(ReactiveStream binding, k51 sink, int index) {
+    public MappedSubscriber(ReactiveStream binding, MainScheduler sink, int index) {
         super(binding);
         this.source = sink;
         this.index = index;
@@ -17,9 +15,9 @@ public final class MappedSubscriber extends AbstractOperator {
      * and the index before it goes downstream.
      */
     @Override
-    public final void subscribeActual(Subscriber observer) {
-        Worker worker = this.source.OooO00o();
+    public final void dispatch(Subscriber observer) {
+        Worker worker = this.source.createWorker();
         QueueSubscriber queueSubscriber = new QueueSubscriber(observer, worker, this.index);
-        this.downstream.emit(queueSubscriber);
+        this.parent.subscribe(queueSubscriber);
     }
 }

@@ -23,7 +23,7 @@ public final class MenuToggleListener implements CompoundButton.OnCheckedChangeL
       try {
          // The hint is read before the flip. A bad index throws here and leaves everything
          // unchanged.
-         notificationSettingMenus.fallbackText = ((Setting)notificationSettingMenus.menuItems.get(index)).hint;
+         notificationSettingMenus.fallbackText = ((ListItem)notificationSettingMenus.menuItems.get(index)).hint;
          // The comparison ignores case. Any value other than the first on/off value, including an
          // unknown one, becomes the first.
          if (((String)notificationSettingMenus.settingLines.get(index)).equalsIgnoreCase(ResourceKeys.onOffValues[0])) {

@@ -52,7 +52,7 @@ public final class MessageBuilder2 extends MessageBase
                 mergeFrom((ElementListMessage) message);
                 return this;
             case 2:
-                mergeFrom((ItemListMessage) message);
+                mergeFrom((ItemList3) message);
                 return this;
             default:
                 mergeFrom((StringListMessage) message);
@@ -66,7 +66,7 @@ public final class MessageBuilder2 extends MessageBase
             throws InvalidProtocolException {
         RecordListMessage parsedMessage;
         ElementListMessage parsedMessage2;
-        ItemListMessage parsedMessage3;
+        ItemList3 parsedMessage3;
         switch (this.kind) {
             case 0:
                 RecordListMessage parsedMessage4 = null;
@@ -105,15 +105,15 @@ public final class MessageBuilder2 extends MessageBase
                     }
                 }
             case 2:
-                ItemListMessage parsedMessage6 = null;
+                ItemList3 parsedMessage6 = null;
                 try {
                     try {
-                        parsedMessage3 = new ItemListMessage(input, extensionRegistry);
+                        parsedMessage3 = new ItemList3(input, extensionRegistry);
                         parsedMessage6 = parsedMessage3;
                         return this;
                     } catch (InvalidProtocolException e3) {
                         parsedMessage6 =
-                                (ItemListMessage)
+                                (ItemList3)
                                         e3.unfinishedMessage;
                         throw e3;
                     }
@@ -158,7 +158,7 @@ public final class MessageBuilder2 extends MessageBase
                 }
                 throw new CodedException();
             case 2:
-                ItemListMessage result3 = buildPartial2();
+                ItemList3 result3 = buildPartial2();
                 result3.isInitialized();
                 return result3;
             default:
@@ -179,9 +179,9 @@ public final class MessageBuilder2 extends MessageBase
         return result;
     }
 
-    public ItemListMessage buildPartial2() {
+    public ItemList3 buildPartial2() {
         int i = this.bitField;
-        ItemListMessage result = new ItemListMessage(this);
+        ItemList3 result = new ItemList3(this);
         if ((i & 1) == 1) {
             this.list = Collections.unmodifiableList(this.list);
             this.bitField &= -2;
@@ -252,8 +252,8 @@ public final class MessageBuilder2 extends MessageBase
                 this.unknownFields.concat(other.unknownFields);
     }
 
-    public void mergeFrom(ItemListMessage other) {
-        if (other == ItemListMessage.DEFAULT_INSTANCE) {
+    public void mergeFrom(ItemList3 other) {
+        if (other == ItemList3.DEFAULT_INSTANCE) {
             return;
         }
         if (!other.items.isEmpty()) {

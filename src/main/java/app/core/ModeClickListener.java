@@ -7,9 +7,9 @@ import android.view.View;
  */
 public final class ModeClickListener implements View.OnClickListener {
     public final int mode;
-    public final NotificationAdapter callback;
+    public final AdapterContext callback;
 
-    public ModeClickListener(NotificationAdapter notificationAdapter, int i) {
+    public ModeClickListener(AdapterContext notificationAdapter, int i) {
         this.mode = i;
         this.callback = notificationAdapter;
     }

@@ -229,7 +229,7 @@ public class MpinLoginFragment extends BaseFragment implements StringCallback, V
                 } catch (Exception ignored) {}
             }
 
-            mpinFields[0].addTextChangedListener(new MultiTextWatcher(3, this));
+            mpinFields[0].addTextChangedListener(new TextWatcherAdapter(3, this));
 
         } catch (Exception e) {
             String[] messages = FontLoader.logMessages;

@@ -17,7 +17,7 @@ public final class ObjectList2 extends AbstractList3
 
     public final void checkIndex(int i) {
         if (i < 0 || i >= this.size) {
-            throw new IndexOutOfBoundsException(ExceptionFactory.messageBuilder("Index:", i, ", Size:").append(this.size).toString());
+            throw new IndexOutOfBoundsException(ExceptionFactory.buildStringBuilder("Index:", i, ", Size:").append(this.size).toString());
         }
     }
 
@@ -88,7 +88,7 @@ public final class ObjectList2 extends AbstractList3
                 return;
             }
         }
-        throw new IndexOutOfBoundsException(ExceptionFactory.messageBuilder("Index:", i, ", Size:").append(this.size).toString());
+        throw new IndexOutOfBoundsException(ExceptionFactory.buildStringBuilder("Index:", i, ", Size:").append(this.size).toString());
     }
 
     public final int size() {

@@ -413,7 +413,7 @@ public final class OtherBankTransferFragment extends BaseFragment implements Str
                 this.beneficiaryNameInput.setText(this.beneficiaryName);
                 TextInputEditText[] textInputEditTextArr2 = {this.beneficiaryAccountInput, this.beneficiaryNameInput};
                 FormFieldHelper.disableFields(textInputEditTextArr2);
-                TextFieldFocus.focusInput(this.amountInput);
+                FocusHelper.focusInput(this.amountInput);
             } else {
                 DialogUtils.showTypefaceText(getHostActivity(), getResourcesContext().getString(R.string.accDetailsEmptyErr));
             }

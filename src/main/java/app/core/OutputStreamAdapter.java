@@ -5,11 +5,11 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 /**
- * Forwards output to either a ProgressSource or a FileOutputStream, and each method dispatches on
+ * Forwards output to either a Buffer2 or a FileOutputStream, and each method dispatches on
  * kind. The target is never replaced after construction.
  */
 public final class OutputStreamAdapter extends OutputStream implements AutoCloseable {
-   // 0: writes go to a ProgressSource, otherwise to a FileOutputStream
+   // 0: writes go to a Buffer2, otherwise to a FileOutputStream
    public final int kind;
    public final Object target;
 
@@ -18,7 +18,7 @@ public final class OutputStreamAdapter extends OutputStream implements AutoClose
       this.target = target;
    }
 
-   public OutputStreamAdapter(ProgressSource source) {
+   public OutputStreamAdapter(Buffer2 source) {
       this.kind = 0;
       this.target = source;
    }
@@ -48,7 +48,7 @@ public final class OutputStreamAdapter extends OutputStream implements AutoClose
    @Override
    public final void flush() throws IOException {
       switch(this.kind) {
-      // A ProgressSource has nothing to flush, so this is a no-op for it.
+      // A Buffer2 has nothing to flush, so this is a no-op for it.
       case 0:
          return;
       default:
@@ -63,7 +63,7 @@ public final class OutputStreamAdapter extends OutputStream implements AutoClose
          NullChecks.checkParameter(bytes, "b");
          ((FileOutputStream)this.target).write(bytes);
          return;
-      // For a ProgressSource, OutputStream.write(byte[]) calls write(bytes, 0, bytes.length),
+      // For a Buffer2, OutputStream.write(byte[]) calls write(bytes, 0, bytes.length),
       // which lands in the kind 0 branch below.
       default:
          super.write(bytes);
@@ -75,7 +75,7 @@ public final class OutputStreamAdapter extends OutputStream implements AutoClose
       switch(this.kind) {
       case 0:
          NullChecks.checkParameter(bytes, "data");
-         ((ProgressSource)this.target).write(bytes, offset, length);
+         ((Buffer2)this.target).write(bytes, offset, length);
          return;
       default:
          NullChecks.checkParameter(bytes, "bytes");
@@ -88,7 +88,7 @@ public final class OutputStreamAdapter extends OutputStream implements AutoClose
       switch(this.kind) {
       // A single byte goes to writeByte, not to the array write.
       case 0:
-         ((ProgressSource)this.target).writeByte(value);
+         ((Buffer2)this.target).writeByte(value);
          return;
       default:
          ((FileOutputStream)this.target).write(value);
@@ -99,7 +99,7 @@ public final class OutputStreamAdapter extends OutputStream implements AutoClose
    public String toString() {
       switch(this.kind) {
       case 0:
-         return (ProgressSource)this.target + ".outputStream()";
+         return (Buffer2)this.target + ".outputStream()";
       default:
          return super.toString();
       }

@@ -6,12 +6,11 @@ import com.jalretix.postlogin.mb.pdefault.PendingTransactionPaymentScreen;
  * kind selects behaviour. With 0, each emitted value only sends a status request. Any other value
  * also drives the countdown display.
  */
-public final class PendingPaymentObserver extends BaseComponent {
+public final class PendingPaymentObserver extends DisposableSubscriber {
     public final int kind;
     public final PendingTransactionPaymentScreen screen;
 
     public PendingPaymentObserver(final PendingTransactionPaymentScreen screen, int kind) {
-        super(4);
         this.kind = kind;
         this.screen = screen;
     }

@@ -285,7 +285,7 @@ public final class PesaLinkMobileOnceOffFragment extends BaseFragment implements
                 } catch (Exception fallbackException) {
                 }
             }
-            mbNoInput.addTextChangedListener(new MultiTextWatcher(26, this));
+            mbNoInput.addTextChangedListener(new TextWatcherAdapter(26, this));
 
         } catch (Exception exception) {
             String[] errorLabels = DialogUtils.errorLabels;

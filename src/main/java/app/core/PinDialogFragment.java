@@ -176,7 +176,7 @@ public class PinDialogFragment extends BaseSheetFragment implements ResponseList
             }
             submitButton.setText(context.getResources().getString(R.string.verifybtn));
             // The watcher is given a PIN length of 6.
-            pinView.addTextChangedListener(new PinTextWatcher(pinView, submitButton, 6, host));
+            pinView.addTextChangedListener(new PinInputWatcher(pinView, submitButton, 6, host));
 
             backLayout.setOnClickListener(v -> dialogFragment.dismissSheet());
 

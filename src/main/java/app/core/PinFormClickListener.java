@@ -24,10 +24,10 @@ public final class PinFormClickListener implements View.OnClickListener {
         TPinBottomSheetDialog dialog = this.owner;
         switch (mode) {
             case 0:
-                dialog.updateState();
+                dialog.dismissSheet();
                 return;
             case 1:
-                dialog.updateState();
+                dialog.dismissSheet();
                 return;
             case 2:
                 try {
@@ -45,7 +45,7 @@ public final class PinFormClickListener implements View.OnClickListener {
                     // PIN is checked. secondQuestion is set only when validation passes, but focus
                     // returns to the PIN view either way.
                     if (FieldValidator.validateFields(fieldVal, fieldLabel, minLength, maxLength, required, expected, dialog.getPinLength())) {
-                        dialog.secondQuestion.setValue(InternalHostActivity.processAud(dialog.pinLabel));
+                        dialog.secondQuestion.onPinEntered(InternalHostActivity.processAud(dialog.pinLabel));
                         InputFields.focusPinView(dialog.pinView, dialog.getPinLength());
                     } else {
                         InputFields.focusPinView(dialog.pinView, dialog.getPinLength());

@@ -99,7 +99,7 @@ public final class PinVerifyDialog extends BaseSheetFragment {
             submitButton.setTypeface(typeface);
             submitButton.setText(requireHostContext().getString(com.jalretix.gblkenya.ui.R.string.verifybtn));
             // The watcher gets the PIN view, the submit button and the length 6.
-            pinView.addTextChangedListener(new PinTextWatcher(pinView, submitButton, 6, getHostContext()));
+            pinView.addTextChangedListener(new PinInputWatcher(pinView, submitButton, 6, getHostContext()));
             // All four views share one listener class. The int tells them apart: back layout 0,
             // close 1, submit 2, show text 3.
             this.backLayout.setOnClickListener(new PinDialogClickListener(this, 0));

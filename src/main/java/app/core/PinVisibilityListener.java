@@ -27,21 +27,21 @@ public final class PinVisibilityListener implements View.OnClickListener {
                     // A blank or whitespace-only field shows the enter-PIN message and leaves
                     // masking unchanged. When getText() is null, the decoded fallback string is
                     // tested instead.
-                    if ((tpinScreen.currentPinInput.getText() != null
-                            ? tpinScreen.currentPinInput.getText().toString().trim()
+                    if ((tpinScreen.currentTpinView.getText() != null
+                            ? tpinScreen.currentTpinView.getText().toString().trim()
                             : StringDecoder.decode(-242360494235329L)).isEmpty()) {
                         DialogUtils.showMessage(tpinScreen, tpinScreen.getResources().getString(R.string.enterpin));
                     } else {
                         // Toggle between masked and plain text.
-                        boolean visible = tpinScreen.currentPinVisible[0] ^= true;
-                        tpinScreen.currentPinInput.setShowActualText(visible);
+                        boolean visible = tpinScreen.currentTpinVisible[0] ^= true;
+                        tpinScreen.currentTpinView.setShowActualText(visible);
                         // The flag lives in a one-element array on the screen, so the flip is
                         // visible to the screen. The icon is chosen from the value after the flip:
                         // open eye while plain text shows.
-                        if (tpinScreen.currentPinVisible[0]) {
-                            tpinScreen.currentPinEyeIcon.setImageResource(R.drawable.redeyeopen);
+                        if (tpinScreen.currentTpinVisible[0]) {
+                            tpinScreen.currentTpinToggle.setImageResource(R.drawable.redeyeopen);
                         } else {
-                            tpinScreen.currentPinEyeIcon.setImageResource(R.drawable.redeyeclose);
+                            tpinScreen.currentTpinToggle.setImageResource(R.drawable.redeyeclose);
                         }
                     }
                 } catch (Exception e) {
@@ -52,17 +52,17 @@ public final class PinVisibilityListener implements View.OnClickListener {
                 break;
             case 1:
                 try {
-                    if ((tpinScreen.newPinInput.getText() != null
-                            ? tpinScreen.newPinInput.getText().toString().trim()
+                    if ((tpinScreen.newTpinView.getText() != null
+                            ? tpinScreen.newTpinView.getText().toString().trim()
                             : StringDecoder.decode(-242364789202625L)).isEmpty()) {
                         DialogUtils.showMessage(tpinScreen, tpinScreen.getResources().getString(R.string.enterpin));
                     } else {
-                        boolean visible = tpinScreen.newPinVisible[0] ^= true;
-                        tpinScreen.newPinInput.setShowActualText(visible);
-                        if (tpinScreen.newPinVisible[0]) {
-                            tpinScreen.newPinEyeIcon.setImageResource(R.drawable.redeyeopen);
+                        boolean visible = tpinScreen.newTpinVisible[0] ^= true;
+                        tpinScreen.newTpinView.setShowActualText(visible);
+                        if (tpinScreen.newTpinVisible[0]) {
+                            tpinScreen.newTpinToggle.setImageResource(R.drawable.redeyeopen);
                         } else {
-                            tpinScreen.newPinEyeIcon.setImageResource(R.drawable.redeyeclose);
+                            tpinScreen.newTpinToggle.setImageResource(R.drawable.redeyeclose);
                         }
                     }
                 } catch (Exception e) {
@@ -72,17 +72,17 @@ public final class PinVisibilityListener implements View.OnClickListener {
             // Covers every clickId other than 0 and 1.
             default:
                 try {
-                    if ((tpinScreen.confirmPinInput.getText() != null
-                            ? tpinScreen.confirmPinInput.getText().toString().trim()
+                    if ((tpinScreen.confirmTpinView.getText() != null
+                            ? tpinScreen.confirmTpinView.getText().toString().trim()
                             : StringDecoder.decode(-242369084169921L)).isEmpty()) {
                         DialogUtils.showMessage(tpinScreen, tpinScreen.getResources().getString(R.string.enterpin));
                     } else {
-                        boolean visible = tpinScreen.confirmPinVisible[0] ^= true;
-                        tpinScreen.confirmPinInput.setShowActualText(visible);
-                        if (tpinScreen.confirmPinVisible[0]) {
-                            tpinScreen.confirmPinEyeIcon.setImageResource(R.drawable.redeyeopen);
+                        boolean visible = tpinScreen.confirmTpinVisible[0] ^= true;
+                        tpinScreen.confirmTpinView.setShowActualText(visible);
+                        if (tpinScreen.confirmTpinVisible[0]) {
+                            tpinScreen.confirmTpinToggle.setImageResource(R.drawable.redeyeopen);
                         } else {
-                            tpinScreen.confirmPinEyeIcon.setImageResource(R.drawable.redeyeclose);
+                            tpinScreen.confirmTpinToggle.setImageResource(R.drawable.redeyeclose);
                         }
                     }
                 } catch (Exception e) {

@@ -12,9 +12,9 @@ import com.jalretix.gblkenya.ui.R;
 public final class PinVisibilityToggle implements View.OnClickListener {
     public final PinDialogFragment holder;
     public final Context context;
-    public final HostActivity messenger;
+    public final FragmentHost messenger;
 
-    public PinVisibilityToggle(PinDialogFragment holder, Context context, HostActivity messenger) {
+    public PinVisibilityToggle(PinDialogFragment holder, Context context, FragmentHost messenger) {
         this.holder = holder;
         this.context = context;
         this.messenger = messenger;
@@ -23,9 +23,9 @@ public final class PinVisibilityToggle implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Context context = this.context;
-        HostActivity streamObserver = this.messenger;
+        FragmentHost streamObserver = this.messenger;
         PinDialogFragment holder = this.holder;
-        boolean[] flags = holder.loadingFlag;
+        boolean[] flags = holder.flag;
 
         try {
             // Null field text falls back to a decoded constant.
@@ -47,8 +47,8 @@ public final class PinVisibilityToggle implements View.OnClickListener {
             holder.pinView.setShowActualText(flags[0]);
 
             holder.showPinText.setText(
-                    flags[0] ? holder.OooOOO0().getString(R.string.hide)
-                            : holder.OooOOO0().getString(R.string.show)
+                    flags[0] ? holder.getResources().getString(R.string.hide)
+                            : holder.getResources().getString(R.string.show)
             );
 
             // OR keeps the existing paint flags, and the underline is set again on every click.

@@ -24,30 +24,30 @@ public final class PreferenceSource extends BaseMeasurement {
    public final BooleanPreference startNewSession = new BooleanPreference(this, "start_new_session", true);
    public final LongPreference lastPauseTime = new LongPreference(this, "last_pause_time", 0L);
    public final LongPreference sessionIdStore = new LongPreference(this, "session_id", 0L);
-   public final DiskEditor nonPersonalizedAds = new DiskEditor(this, "non_personalized_ads");
-   public final Scope2 lastReceivedUriTimestamps = new Scope2(this, "last_received_uri_timestamps_by_source");
+   public final StringPreference nonPersonalizedAds = new StringPreference(this, "non_personalized_ads");
+   public final BundlePreference lastReceivedUriTimestamps = new BundlePreference(this, "last_received_uri_timestamps_by_source");
    public final BooleanPreference allowRemoteDynamite = new BooleanPreference(this, "allow_remote_dynamite", false);
    public final LongPreference firstOpenTime = new LongPreference(this, "first_open_time", 0L);
-   public final DiskEditor appInstanceId;
+   public final StringPreference appInstanceId;
    public final BooleanPreference appBackgrounded;
    public final BooleanPreference deepLinkRetrievalComplete;
    public final LongPreference deepLinkRetrievalAttempts;
-   public final DiskEditor firebaseFeatureRollouts;
-   public final DiskEditor deferredAttributionCache;
+   public final StringPreference firebaseFeatureRollouts;
+   public final StringPreference deferredAttributionCache;
    public final LongPreference deferredAttributionCacheTimestamp;
-   public final Scope2 defaultEventParameters;
+   public final BundlePreference defaultEventParameters;
 
    public PreferenceSource(AppMeasurementHost host) {
       super(host);
       Preconditions3.checkNotEmpty("app_install_time");
-      this.appInstanceId = new DiskEditor(this, "app_instance_id");
+      this.appInstanceId = new StringPreference(this, "app_instance_id");
       this.appBackgrounded = new BooleanPreference(this, "app_backgrounded", false);
       this.deepLinkRetrievalComplete = new BooleanPreference(this, "deep_link_retrieval_complete", false);
       this.deepLinkRetrievalAttempts = new LongPreference(this, "deep_link_retrieval_attempts", 0L);
-      this.firebaseFeatureRollouts = new DiskEditor(this, "firebase_feature_rollouts");
-      this.deferredAttributionCache = new DiskEditor(this, "deferred_attribution_cache");
+      this.firebaseFeatureRollouts = new StringPreference(this, "firebase_feature_rollouts");
+      this.deferredAttributionCache = new StringPreference(this, "deferred_attribution_cache");
       this.deferredAttributionCacheTimestamp = new LongPreference(this, "deferred_attribution_cache_timestamp", 0L);
-      this.defaultEventParameters = new Scope2(this, "default_event_parameters");
+      this.defaultEventParameters = new BundlePreference(this, "default_event_parameters");
    }
 
    /**
@@ -62,7 +62,7 @@ public final class PreferenceSource extends BaseMeasurement {
       if (sources != null && timestamps != null) {
          int length = timestamps.length;
          if (sources.length != length) {
-            DiagnosticsLogger logger = ((AppMeasurementHost) this.appHost).diagnostics;
+            DiagnosticsLogger logger = ((AppMeasurementHost) this.services).diagnostics;
             AppMeasurementHost.checkInitialized(logger);
             logger.error.logMessage("Trigger URI source and timestamp array lengths do not match");
             return new SparseArray<>();
@@ -98,7 +98,7 @@ public final class PreferenceSource extends BaseMeasurement {
       // Created on first use. The file name is the package name plus "_preferences", and mode 0 is
       // MODE_PRIVATE.
       if (this.defaultPrefs == null) {
-         AppMeasurementHost host = (AppMeasurementHost) this.appHost;
+         AppMeasurementHost host = (AppMeasurementHost) this.services;
          String packageName = String.valueOf(host.context.getPackageName());
          DiagnosticsLogger logger = host.diagnostics;
          AppMeasurementHost.checkInitialized(logger);
@@ -118,7 +118,7 @@ public final class PreferenceSource extends BaseMeasurement {
 
    public final void setDeferredAnalyticsCollection(boolean enabled) {
       this.checkReady();
-      DiagnosticsLogger logger = ((AppMeasurementHost) this.appHost).diagnostics;
+      DiagnosticsLogger logger = ((AppMeasurementHost) this.services).diagnostics;
       AppMeasurementHost.checkInitialized(logger);
       Boolean value = enabled;
       logger.info.log(value, "App measurement setting deferred collection");

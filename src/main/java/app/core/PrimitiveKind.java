@@ -19,6 +19,10 @@ public enum PrimitiveKind {
         this.desc = desc;
     }
 
+    public String getDesc() {
+        return desc;
+    }
+
     public static void reportNull(int code) {
         throw new IllegalStateException("@NotNull method kotlin/reflect/jvm/internal/impl/resolve/jvm/JvmPrimitiveType must not return null (" + code + ")");
     }

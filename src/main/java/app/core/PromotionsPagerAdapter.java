@@ -28,9 +28,9 @@ public final class PromotionsPagerAdapter extends ViewPagerAdapter {
 	public final HostActivity context;
 
 	public PromotionsPagerAdapter(BracketedList items, HostActivity context) {
-		new JsonRecord();
-		new JsonRecord();
-		jsonParser = new JsonTextParser(5, (byte) 0);
+		new JsonObject();
+		new JsonObject();
+		jsonParser = new JsonParser(5, (byte) 0);
 		this.context = context;
 		this.items = items;
 		inflater = (LayoutInflater) context.getSystemService(StringDecoder.decode(-6897502166721L));
@@ -75,7 +75,7 @@ public final class PromotionsPagerAdapter extends ViewPagerAdapter {
 			currentItemView.setLayoutParams(params);
 			// Each item is turned back into text with toString and parsed again, and the image
 			// path is read from jsonKeys[3].
-			JsonRecord jsonObject = (JsonRecord) jsonParser.parse(items.get(position).toString());
+			JsonObject jsonObject = (JsonObject) jsonParser.parse(items.get(position).toString());
 
 			imagePath = ParseUtils.toTrimmedString(jsonObject.get(ResourceKeys.jsonKeys[3]));
 
@@ -98,7 +98,7 @@ public final class PromotionsPagerAdapter extends ViewPagerAdapter {
 			imageUrl = AppEndpoints.httpUrl + StringDecoder.decode(-6966221643457L) + imagePath;
 
 			NullChecks.checkNotNullMessage(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-			com.bumptech.glide.Glide.get(context).requestManagerRetriever.get(context).load(imageUrl).apply(new TypedEquality().placeholder(R.drawable.banklogo)).into(bannerImage);
+			com.bumptech.glide.Glide.with(context).load(imageUrl).apply(new TypedEquality().placeholder(R.drawable.banklogo)).into(bannerImage);
 			// The view id is replaced by the page index, so R.id.servInfoIcon no longer finds this
 			// view afterwards.
 			bannerImage.setId(position);
@@ -118,5 +118,5 @@ public final class PromotionsPagerAdapter extends ViewPagerAdapter {
 
 	}
 
-	public final JsonTextParser jsonParser;
+	public final JsonParser jsonParser;
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -22,10 +23,10 @@ public final class QueueSubscriber
   public final int limit;
   public final int prefetch;
   public final AtomicLong requested;
-  public final Scheduler scheduler;
+  public final Worker scheduler;
   public boolean sourceIsAsync;
   
-  public QueueSubscriber(Subscriber downstream, Scheduler scheduler, int prefetch)
+  public QueueSubscriber(Subscriber downstream, Worker scheduler, int prefetch)
   {
     this.scheduler = scheduler;
     this.prefetch = prefetch;
@@ -54,13 +55,13 @@ public final class QueueSubscriber
       {
         clear();
         actual.onError(e);
-        this.scheduler.dispose();
+        this.scheduler.OooO00o();
         return true;
       }
       if (empty)
       {
         actual.onComplete();
-        this.scheduler.dispose();
+        this.scheduler.OooO00o();
         return true;
       }
     }
@@ -115,7 +116,7 @@ public final class QueueSubscriber
     if (getAndIncrement() != 0) {
       return;
     }
-    scheduler.schedule(this);
+    scheduler.OooO0O0(this, 0L, TimeUnit.NANOSECONDS);
   }
   
   @Override
@@ -144,7 +145,7 @@ public final class QueueSubscriber
     }
     cancelled = true;
     ((RequestControl)subscription).cancel();
-    scheduler.dispose();
+    scheduler.OooO00o();
     // The queue is cleared here only if no pass is running. Otherwise the running pass sees
     // cancelled and stops.
     if (getAndIncrement() == 0) {
@@ -269,7 +270,7 @@ public final class QueueSubscriber
           } else {
             downstream.onComplete();
           }
-          scheduler.dispose();
+          scheduler.OooO00o();
           return;
         }
         // Subtracts the requests handled. A nonzero result means more arrived during this pass.
@@ -298,7 +299,7 @@ public final class QueueSubscriber
             Exceptions.throwIfFatal(ex);
             ((RequestControl)subscription).cancel();
             actual.onError(ex);
-            scheduler.dispose();
+            scheduler.OooO00o();
             return;
           }
           if (cancelled) {
@@ -307,7 +308,7 @@ public final class QueueSubscriber
           if (v == null)
           {
             actual.onComplete();
-            scheduler.dispose();
+            scheduler.OooO00o();
             return;
           }
           actual.onNext(v);
@@ -320,7 +321,7 @@ public final class QueueSubscriber
         if (q.isEmpty())
         {
           actual.onComplete();
-          scheduler.dispose();
+          scheduler.OooO00o();
           return;
         }
         int w = get();
@@ -363,7 +364,7 @@ public final class QueueSubscriber
           ((RequestControl)subscription).cancel();
           q.clear();
           actual.onError(ex);
-          scheduler.dispose();
+          scheduler.OooO00o();
           return;
         }
         if (checkTerminated(d, empty, actual)) {

@@ -1,6 +1,8 @@
 package app.core;
 
 import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RelativeCornerSize;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -28,13 +30,13 @@ public abstract class RadialViewGroup extends ConstraintLayout {
         MaterialShapeDrawable shape = new MaterialShapeDrawable();
         background = shape;
         RelativeCornerSize corners = new RelativeCornerSize(0.5f);
-        ShapeAppearanceModel oldModel = shape.headerTitle.shapeAppearance;
-        BillerPaymentHandler builder = oldModel.toBuilder();
-        builder.action = corners;
-        builder.value = corners;
-        builder.category = corners;
-        builder.billerData = corners;
-        shape.setShapeAppearanceModel(builder.buildSnapshot());
+        ShapeAppearanceModel oldModel = shape.getShapeAppearanceModel();
+        ShapeAppearanceModel.Builder builder = oldModel.toBuilder();
+        builder.setTopLeftCornerSize(corners);
+        builder.setTopRightCornerSize(corners);
+        builder.setBottomLeftCornerSize(corners);
+        builder.setBottomRightCornerSize(corners);
+        shape.setShapeAppearanceModel(builder.build());
         shape.setFillColor(ColorStateList.valueOf(Color.WHITE));
         setBackground(shape);
 

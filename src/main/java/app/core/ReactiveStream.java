@@ -29,7 +29,7 @@ public abstract class ReactiveStream {
     }
 
 
-        public final MappedSubscriber withBuffer(StreamHandler handler) {
+        public final MappedSubscriber withBuffer(MainScheduler handler) {
                             int size = bufferSize;
                             if (size <= 0) {
                             throw new IllegalArgumentException(ViewConversions.concat("bufferSize > 0 required but it was ", size));

@@ -209,10 +209,10 @@ public final class RecentTransactionAdapter extends RecyclerAdapter implements R
                                                 StringDecoder.decode(-4204557672129L);
                                                 StringDecoder.decode(-4208852639425L);
                                                 StringDecoder.decode(-4213147606721L);
-                                                BillerSubmitter.launchBillerPayment(
+                                                BillerPaymentHandler.launchBillerPayment(
                                                         FontLoader.getExtraString(activity, Constants.extraKey),
-                                                        primaryList,
-                                                        secondaryList,
+                                                        (BracketedList) primaryList,
+                                                        (BracketedList) secondaryList,
                                                         RequestParams.toJsonString(billDetails),
                                                         activity
                                                 );

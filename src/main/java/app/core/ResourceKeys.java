@@ -664,6 +664,10 @@ public class ResourceKeys {
     public static final String flagPrefKey = "kfdd7b924e6b824ac";
     public static final boolean[] flagTable = {false, false};
     public static final boolean[] flagValues = {true, false, false, false, false, false};
+    /** Hidden text values of flags that screens compare with a reply's or a record's text (the result screen's show/hide flags). */
+    public static final String[] flagValueTexts = {"kcd56d715c7c9fc7c", "k1c252fca554f5b2d", "k57010e8daf50b511", "k8eb674fc73890176", "ka740f4436729bae8", "k4a605310d20303a5"};
+    /** Hidden record keys under which a reply gives the result screen's per-action show/hide flags. */
+    public static final String[] flagKeyNames = {"k29d66e3fffbf98e7", "kd8f2703a3cbbfef2", "k9c2f570b72c48ad7", "k22af011c543a1a78", "k53616042b46ff846", "ke16d65b1f89bd8c1", "k82190758cb72f787", "k757f81f7c345d443", "ke3360c3cfac6afe0", "k82938afed0e9eefc", "k01e3531832671eea", "k3bbfc4136c394f54", "k5204bc479a67af20", "k5ae72f1b99aaeced", "k28834384044e9986", "k07c224a96b212182", "k37ee829b59adefef", "kcae618b8f3659d1b", "k4b305261f7cb4c86"};
     public static final boolean[] flags = {true, false};
     public static final String flowExtraKey = "k494ab95fa1696543";
     public static final String flowTypeExtra = "k5c02608abf562ec7";
@@ -920,7 +924,7 @@ public class ResourceKeys {
     public static final int marginLeft = 0;
     public static final int marginRight = 0;
     public static final int marginTop = 0;
-    public static final String matchKeys = "kd7b9352010ca4fbe";
+    public static final String[] matchKeys = {"k517cd06a60e230f3", "kaae099650bf68ca2", "kd6376bf1d0bbcad0"};
     public static final String[] matchValues = {"k4b47276399fb691f", "kd11ae0b3817e7844", "kd7d2bbf291b5f178", "k4a0f0bfb8dba762f", "k374942d9792c9f7c"};
     public static final String maxAmountExtraKey = "k7b6a80a8cc403128";
     public static final String maxAttemptsKey = "k517e84b5b79a6dcb";

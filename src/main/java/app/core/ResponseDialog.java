@@ -20,6 +20,9 @@ public final class ResponseDialog extends Dialog implements View.OnClickListener
     public static JsonObject requestParams = new JsonObject();
     public static final RemoteMessageData requestBuilder = new RemoteMessageData();
 
+    /** Read by TermsDialogs, which loads this class before it builds the dialog. */
+    public static Object sharedState;
+
     public String accountNumber;
     public ResponseParser response;
     public String sessionId;

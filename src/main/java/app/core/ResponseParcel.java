@@ -4,12 +4,14 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
+
 public final class ResponseParcel extends BaseParcelable {
 
     public static final Parcelable.Creator<ResponseParcel> CREATOR = new ParcelCreator(9);
     public Bundle extras;
     public RolloutStatus[] items;
-    public ResponseMetadata metadata;
+    public ConnectionTelemetryConfiguration metadata;
     public int statusCode;
 
     @Override

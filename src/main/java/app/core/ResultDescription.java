@@ -16,12 +16,12 @@ public final class ResultDescription {
     @Override
     public final String toString() {
 
-        StringBuilder sb = new StringBuilder(Session2.decode(-18575518244545L));
-        Session.appendField(sb, this.title, '\'', -18717252165313L);
-        Session.appendField(sb, this.subtitle, '\'', -18794561576641L);
-        Session.appendField(sb, this.url, '\'', -18863281053377L);
+        StringBuilder sb = new StringBuilder(StringDecoder.decode(-18575518244545L));
+        SessionFactory.appendField(sb, this.title, '\'', -18717252165313L);
+        SessionFactory.appendField(sb, this.subtitle, '\'', -18794561576641L);
+        SessionFactory.appendField(sb, this.url, '\'', -18863281053377L);
         sb.append(0);
-        sb.append(Session2.decode(-18944885432001L));
+        sb.append(StringDecoder.decode(-18944885432001L));
         // A null items list is appended as the text "null".
         sb.append(this.items);
         sb.append('}');

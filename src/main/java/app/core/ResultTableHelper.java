@@ -91,7 +91,7 @@ public abstract class ResultTableHelper {
         }
     }
 
-    public static void setupRecycler(RecyclerView recyclerView, String listType, boolean isCommonLayout, TimedActivity activity) {
+    public static void setupRecycler(RecyclerView recyclerView, String listType, boolean isCommonLayout, Activity activity) {
         try {
             // Stored in the shared static. A null listType throws, is swallowed, and leaves the
             // recycler untouched.

@@ -98,7 +98,7 @@ public final class ResultTask implements Runnable {
                 // The preferences must be initialized before their timestamps are turned into a
                 // Bundle.
                 AppServices.checkInitialized(preferenceSource);
-                Bundle bundle = preferenceSource.lastReceivedUriTimestamps.toBundle();
+                Bundle bundle = preferenceSource.lastReceivedUriTimestamps.read();
                 ConnectionManager connectionManager = ((AppServices) analyticsEvents.services).getConnectionManager();
                 // The thread and active checks must pass before options are built and the request
                 // is enqueued.

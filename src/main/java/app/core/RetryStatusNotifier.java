@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
 
 /**
  * When a task completes, builds a ReconnectionMonitor from its status, error code and optional
@@ -25,16 +26,16 @@ public final class RetryStatusNotifier implements OnCompleteListener {
     }
 
     // Returns the client's config when it applies to the given method and the attempt limit is not reached.
-    public static RetryConfig getRetryConfig(ClientRecord record, GmsClient client, int methodKey) {
+    public static ConnectionTelemetryConfiguration getConnectionTelemetryConfiguration(ClientRecord record, GmsClient client, int methodKey) {
         ResponseParcel parcel = client.responseParcel;
-        RetryConfig retryConfig;
+        ConnectionTelemetryConfiguration retryConfig;
         if (parcel == null) {
             retryConfig = null;
         } else {
             retryConfig = parcel.metadata;
         }
-        if (retryConfig != null && retryConfig.enabled) {
-            int[] allowed = retryConfig.allowed;
+        if (retryConfig != null && retryConfig.getMethodInvocationTelemetryEnabled()) {
+            int[] allowed = retryConfig.getMethodInvocationMethodKeyAllowlist();
             int index = 0;
             if (allowed != null) {
                 while (true) {
@@ -48,7 +49,7 @@ public final class RetryStatusNotifier implements OnCompleteListener {
                     index++;
                 }
             } else {
-                int[] blocked = retryConfig.blocked;
+                int[] blocked = retryConfig.getMethodInvocationMethodKeyDisallowlist();
                 if (blocked != null) {
                     for (; index < blocked.length; index++) {
                         if (blocked[index] == methodKey) {
@@ -57,7 +58,7 @@ public final class RetryStatusNotifier implements OnCompleteListener {
                     }
                 }
             }
-            if (record.attempts < retryConfig.maxAttempts) {
+            if (record.attempts < retryConfig.getMaxMethodInvocationsLogged()) {
                 return retryConfig;
             }
         }
@@ -95,12 +96,12 @@ public final class RetryStatusNotifier implements OnCompleteListener {
                             // retry config sets timing and minCount. If no config applies, nothing
                             // is posted.
                             if (client.responseParcel != null && !client.isConnecting()) {
-                                RetryConfig retryConfig = getRetryConfig(record, client, this.methodKey);
+                                ConnectionTelemetryConfiguration retryConfig = getConnectionTelemetryConfiguration(record, client, this.methodKey);
                                 if (retryConfig == null) {
                                     return;
                                 }
-                                timed = retryConfig.timingEnabled && this.startTime > 0L;
-                                minCount = retryConfig.maxAttempts;
+                                timed = retryConfig.getMethodTimingTelemetryEnabled() && this.startTime > 0L;
+                                minCount = retryConfig.getMaxMethodInvocationsLogged();
                             }
                         } else {
                             // With no config: mode 0, minCount 100, maxCount 5000.

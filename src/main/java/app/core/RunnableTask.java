@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.gms.common.wrappers.Wrappers;
 import android.app.Application;
 import android.app.job.JobScheduler;
 import android.content.Context;
@@ -214,7 +215,7 @@ public final class RunnableTask implements Runnable {
         // One expression assigns noBackupPrefs and copies the stored has_been_opened value into
         // adsEnabled. The value is false only on the first launch; the flag is then written, so
         // later launches read true. apply() writes asynchronously.
-        if (!(prefs.adsEnabled = (prefs.noBackupPrefs = ((AppServices) prefs.context).context
+        if (!(prefs.adsEnabled = (prefs.noBackupPrefs = ((AppServices) prefs.services).context
                 .getSharedPreferences("com.google.android.gms.measurement.prefs", 0))
                 .getBoolean("has_been_opened", false))) {
             SharedPreferences.Editor editor = prefs.noBackupPrefs.edit();
@@ -234,7 +235,7 @@ public final class RunnableTask implements Runnable {
         healthMonitor.valueKey = "health_monitor:value";
         healthMonitor.threshold = maxInterval;
         prefs.consentManager = healthMonitor;
-        ((AppServices) prefs.context).pendingComponents.incrementAndGet();
+        ((AppServices) prefs.services).pendingComponents.incrementAndGet();
         prefs.initialized = true;
         AnalyticsSessionConfig identity = services.sessionConfig;
         if (identity.initialized) {
@@ -565,7 +566,7 @@ public final class RunnableTask implements Runnable {
         // exist.
         AppServices.requireInitialized3(events);
         events.applyConsentSettings(consentSettings);
-        prefs.ensureLoaded();
+        prefs.checkWorkerThread();
         int dmaStatus = ConsentParams.parse(prefs.getNoBackupPrefs().getString("dma_consent_settings", null)).status;
         ConsentStatus adPersonalization = metadata.getMetadataConsent("google_analytics_default_allow_ad_personalization_signals", true);
         LogChannel configLog = log.configLog;
@@ -665,7 +666,7 @@ public final class RunnableTask implements Runnable {
                     errorLog.log("App is missing ACCESS_NETWORK_STATE permission");
                 }
                 Context appContext = services.context;
-                if (!CacheHolder2.getDiskCache(appContext).isEmpty() && !metadata.isLite()) {
+                if (!Wrappers.packageManager(appContext).isCallerInstantApp() && !metadata.isLite()) {
                     if (!AnalyticsUtils.isReceiverEnabled(appContext)) {
                         AppServices.requireInitialized(log);
                         errorLog.log("AppMeasurementReceiver not registered/enabled");
@@ -681,10 +682,10 @@ public final class RunnableTask implements Runnable {
         } else {
             // This branch runs only when services.isLite() returns true.
             boolean noAppId = TextUtils.isEmpty(services.getSessionConfig().getAppInstanceId());
-            StringPreference appIdCache = prefs.appIdCache;
+            StringPreference appIdCache = prefs.appInstanceId;
             if (!noAppId) {
                 String appId = services.getSessionConfig().getAppInstanceId();
-                prefs.ensureLoaded();
+                prefs.checkWorkerThread();
                 String storedAppId = prefs.getNoBackupPrefs().getString("gmp_app_id", null);
                 boolean appIdEmpty = TextUtils.isEmpty(appId);
                 boolean storedAppIdEmpty = TextUtils.isEmpty(storedAppId);
@@ -696,8 +697,8 @@ public final class RunnableTask implements Runnable {
                     if (!appId.equals(storedAppId)) {
                         AppServices.requireInitialized(log);
                         infoLog.log("Rechecking which service to use due to a GMP App Id change");
-                        prefs.ensureLoaded();
-                        prefs.ensureLoaded();
+                        prefs.checkWorkerThread();
+                        prefs.checkWorkerThread();
                         Boolean measurementEnabled;
                         if (prefs.getNoBackupPrefs().contains("measurement_enabled")) {
                             measurementEnabled = prefs.getNoBackupPrefs().getBoolean("measurement_enabled", true);
@@ -708,7 +709,7 @@ public final class RunnableTask implements Runnable {
                         editor.clear();
                         editor.apply();
                         if (measurementEnabled != null) {
-                            prefs.ensureLoaded();
+                            prefs.checkWorkerThread();
                             // The restore is applied after the clear on the same
                             // SharedPreferences, so the value survives the wipe.
                             SharedPreferences.Editor restoreEditor = prefs.getNoBackupPrefs().edit();
@@ -725,7 +726,7 @@ public final class RunnableTask implements Runnable {
                 // The current id is stored even when nothing changed, so the next launch compares
                 // against it.
                 String newAppId = services.getSessionConfig().getAppInstanceId();
-                prefs.ensureLoaded();
+                prefs.checkWorkerThread();
                 SharedPreferences.Editor editor = prefs.getNoBackupPrefs().edit();
                 editor.putString("gmp_app_id", newAppId);
                 editor.apply();
@@ -766,7 +767,7 @@ public final class RunnableTask implements Runnable {
                 AppServices.requireInitialized3(dispatcher);
                 dispatcher.callbacks.start();
                 services.getAnalyticsChannel().setPending(new AtomicReference<>());
-                services.getAnalyticsChannel().setDefaults(prefs.defaultEventParameters.getValueBundle());
+                services.getAnalyticsChannel().setDefaults(prefs.defaultEventParameters.read());
             }
         }
         SingletonProvider2.ensureLoaded();

@@ -3,7 +3,7 @@ package app.core;
 /**
  * Unit of work ordered by compareTo. processWork receives the current time, queue and loop.
  */
-public abstract class ScheduledTask implements Runnable, Comparable<Object>, Disposable {
+public abstract class ScheduledTask implements Runnable, Comparable<Object>, DisposableHandle {
     @Override // java.lang.Comparable
     public abstract int compareTo(Object other);
 

@@ -1,6 +1,9 @@
 package app.core;
 
-/** SchedulerPool: written from what its callers use. */
+/**
+ * The shared schedulers. computation runs timers and other short work on one shared scheduler thread (the copy
+ * holds no pool of event loops, so the single-thread scheduler does that work).
+ */
 public class SchedulerPool {
-    public static Object computation;
+    public static final MainScheduler computation = new SingleThreadScheduler();
 }

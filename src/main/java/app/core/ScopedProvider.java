@@ -32,7 +32,7 @@ public final class ScopedProvider implements Factory {
             value = this.instance;
             result = value;
             if (value == UNINITIALIZED) {
-               value = this.factory.get();
+               value = this.factory.create();
                result = this.instance;
                // The factory may re-enter get on the same thread, since the lock is reentrant. If
                // that nested call stored a different value, this throws.
@@ -49,5 +49,11 @@ public final class ScopedProvider implements Factory {
       }
 
       return result;
+   }
+
+   /** As a provider itself, it hands out the cached value. */
+   @Override
+   public final Object create() {
+      return get();
    }
 }

@@ -1,19 +1,18 @@
 package app.core;
 
 import app.core.dd1;
-import app.core.gy2;
 
 public abstract class SegmentIndexSearch {
     /**
-     * Binary search in directory for pos + 1, over the first OoooOo0.length entries. Returns the
+     * Binary search in directory for pos + 1, over the first segments.length entries. Returns the
      * matching index or the insertion point. Example: {3, 7, 10} with pos 6 gives 1; with pos 7 it
      * gives 2.
      */
-    public static final int  findSegmentIndex(gy2 byteString, int pos) {
+    public static final int  findSegmentIndex(SegmentedByteString byteString, int pos) {
         dd1.OooO0oO(byteString, "<this>");
         int lastPos = pos + 1;
-        int i = byteString.OoooOo0.length;
-        int[] directory = byteString.OoooOoO;
+        int i = byteString.segments.length;
+        int[] directory = byteString.directory;
         dd1.OooO0oO(directory, "<this>");
         int _low = 0;
         int _high = i - 1;

@@ -50,17 +50,17 @@ public final class SelectionListener implements IndexListener {
                 cardServiceMenus.addPageIndicator(index, (AccountList) this.extra, cardServiceMenus.self);
                 return;
             default:
-                // Any other type needs target to be a ComponentContainer whose pager is an
+                // Any other type needs target to be a DashboardFragment whose pager is an
                 // AccountSliderAdapter, and extra a MaterialAutoCompleteTextView.
                 Defaults.retryCount = index;
-                ComponentContainer componentContainer = (ComponentContainer) this.target;
-                AccountSliderAdapter accountSliderAdapter = (AccountSliderAdapter) componentContainer.pager;
+                DashboardFragment componentContainer = (DashboardFragment) this.target;
+                AccountSliderAdapter accountSliderAdapter = componentContainer.pagerAdapter;
                 // The selection is reset only when the new index differs from the pending one.
                 if (index != accountSliderAdapter.pendingIndex) {
-                    accountSliderAdapter.resetSelection();
+                    accountSliderAdapter.refreshBalances();
                 }
-                componentContainer.updateSelection(index, GlobalClass.currentActivity);
-                AbstractMap accountAt = ((AccountSliderAdapter) componentContainer.pager).getAccountAt(index);
+                componentContainer.addIndicatorDot(index, (HostActivity) GlobalClass.currentActivity);
+                AbstractMap accountAt = componentContainer.pagerAdapter.getAccountAt(index);
                 // With no account at this index, the text field keeps its current text.
                 if (accountAt != null) {
                     ((MaterialAutoCompleteTextView) this.extra).setText((String) accountAt.get(Constants.accountNameKey));

@@ -11,12 +11,12 @@ import java.util.NoSuchElementException;
 public final class SequenceIterator3 implements Iterator, CameraMarker
 {
     public final int mode;
-    public final Sequence source;
+    public final ItemIterable source;
     public int state;
     public final Iterator delegate;
     public Object current;
     
-    public SequenceIterator3(final FilteringSequence source) {
+    public SequenceIterator3(final FilteringIterable source) {
         this.mode = 0;
         this.source = source;
         this.delegate = source.sequence.iterator();
@@ -27,16 +27,16 @@ public final class SequenceIterator3 implements Iterator, CameraMarker
      * state stays 0, so the first hasNext or next calls advanceNested. In this mode, state 1 means
      * current has an element and 2 means ended.
      */
-    public SequenceIterator3(final FlatteningSequence source) {
+    public SequenceIterator3(final TransformingIterable source) {
         this.mode = 1;
         this.source = source;
-        this.delegate = source.sequence.iterator();
+        this.delegate = source.source.iterator();
     }
     
-    public SequenceIterator3(final TakeWhileSequence source) {
+    public SequenceIterator3(final IterableWrapper source) {
         this.mode = 2;
         this.source = source;
-        this.delegate = ((Sequence)source.source).iterator();
+        this.delegate = ((ItemIterable)source.source).iterator();
         this.state = -1;
     }
     
@@ -52,7 +52,7 @@ public final class SequenceIterator3 implements Iterator, CameraMarker
                 return;
             }
             final Object next = delegate.next();
-            final FilteringSequence source = (FilteringSequence)this.source;
+            final FilteringIterable source = (FilteringIterable)this.source;
             if ((boolean)source.predicate.invoke(next) == source.expected) {
                 this.current = next;
                 this.state = 1;
@@ -142,7 +142,7 @@ public final class SequenceIterator3 implements Iterator, CameraMarker
         final Iterator delegate = this.delegate;
         if (delegate.hasNext()) {
             final Object next = delegate.next();
-            ((TakeWhileSequence)this.source).getClass();
+            ((IterableWrapper)this.source).getClass();
             // An element that is not a DeclarationDescriptor throws ClassCastException here.
             final DeclarationDescriptor declaration = (DeclarationDescriptor)next;
             Preconditions2.checkParameterNotNull(declaration, "it");
@@ -171,7 +171,7 @@ public final class SequenceIterator3 implements Iterator, CameraMarker
                 break;
             }
             final Object element = delegate.next();
-            final FlatteningSequence source = (FlatteningSequence)this.source;
+            final TransformingIterable source = (TransformingIterable)this.source;
             // Each outer element is mapped by transformer, then turned into an iterator by
             // finalizer.
             final Iterator next2 = (Iterator)source.finalizer.invoke(source.transformer.invoke(element));

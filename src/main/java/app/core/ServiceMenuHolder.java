@@ -45,9 +45,9 @@ public final class ServiceMenuHolder extends app.core.ItemViewHolder3 {
         }
 
         // Both listeners receive this holder; kinds 3 and 4 select what each one does.
-        this.enableSwitch.setOnTouchListener(new SwitchTouchListener(3, this));
+        this.enableSwitch.setOnTouchListener(new TouchListener(3, this));
 
-        this.enableSwitch.setOnCheckedChangeListener(new SwitchCheckedListener(4, this));
+        this.enableSwitch.setOnCheckedChangeListener(new CheckedChangeHandler(4, this));
     }
 
 }

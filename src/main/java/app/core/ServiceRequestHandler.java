@@ -36,7 +36,7 @@ public final class ServiceRequestHandler implements ResponseListener {
     public AccountList currencyList;
     public AccountList itemList;
     public AccountList detailList;
-    public AccountList favoriteList;
+    public BracketedList favoriteList;
 
     /**
      * Every list starts empty, so accept() can take sizes before any reply has filled them.
@@ -51,11 +51,11 @@ public final class ServiceRequestHandler implements ResponseListener {
         extraData = StringDecoder.decode(-4427895971521L);
         accountList = new AccountList();
         bankList = new AccountList();
-        typeList = ListFactory.createAccountList();
+        typeList = SessionFactory.createAccountList();
         currencyList = new AccountList();
         itemList = new AccountList();
         detailList = new AccountList();
-        favoriteList = new AccountList();
+        favoriteList = new BracketedList();
         new AccountList();
     }
 

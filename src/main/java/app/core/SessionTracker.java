@@ -99,7 +99,7 @@ public final class SessionTracker implements CallbackMarker, ResultListener8, Va
         app.core.AppServices sh = (app.core.AppServices) this.target;
         int versionCode;
         try {
-            app.core.DiskCache i = CacheHolder2.getDiskCache(sh.context);
+            com.google.android.gms.common.wrappers.PackageManagerWrapper i = com.google.android.gms.common.wrappers.Wrappers.packageManager(sh.context);
             if (i == null) {
                 app.core.ConnectionLog kd = sh.log;
                 app.core.AppServices.ensureLogger(kd);
@@ -117,7 +117,7 @@ public final class SessionTracker implements CallbackMarker, ResultListener8, Va
     }
 
     @Override
-    public final Object get() {
+    public final Object create() {
         // Wraps a fresh SessionSnapshot around the provider's current data on every call.
         Object o = ((ScopedProvider) target).get();
         final app.core.SnapshotData data = (app.core.SnapshotData) o;
@@ -188,7 +188,7 @@ public final class SessionTracker implements CallbackMarker, ResultListener8, Va
             bundle.putLong("_sid", l2);
             app.core.AppServices.ensureEvents(br);
             br.logEventBundle(l, bundle, "auto", "_s");
-            String s = ff.firebaseFeatureRollouts.getValue();
+            String s = ff.firebaseFeatureRollouts.getStoredString();
             // _ssr is logged only when the rollout value is non-empty.
             if (!TextUtils.isEmpty(s)) {
                 Bundle bundle1 = new Bundle();

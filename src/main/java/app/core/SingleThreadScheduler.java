@@ -11,12 +11,12 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class SingleThreadScheduler extends MainScheduler {
 
     public final AtomicReference<ScheduledExecutorService> service;
-    public static final PriorityThreadFactory threadFactory;
+    public static final RxThreadFactory threadFactory;
 
     static {
         ScheduledExecutorService shutdown = Executors.newScheduledThreadPool(0);
         shutdown.shutdown();
-        threadFactory = new PriorityThreadFactory(
+        threadFactory = new RxThreadFactory(
                 "RxSingleScheduler",
                 Math.max(1, Math.min(10, Integer.getInteger("rx2.single-priority", 5))));
     }
@@ -36,12 +36,12 @@ public final class SingleThreadScheduler extends MainScheduler {
      * Every worker wraps the same executor and shares its one thread.
      */
     @Override
-    public final SchedulerWorker createWorker() {
+    public final Worker createWorker() {
         return new SingleWorker(service.get());
     }
 
     @Override
-    public final Action schedulePeriodically(PeriodicTask task, long initialDelay, long period) {
+    public final Action schedulePeriodically(Runnable task, long initialDelay, long period) {
         // initialDelay and period are always read as seconds.
         TimeUnit unit = TimeUnit.SECONDS;
         try {

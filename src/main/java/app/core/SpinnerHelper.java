@@ -222,7 +222,7 @@ public abstract class SpinnerHelper {
     /**
      * Same prefill and empty check as setupLoanDropdown, for any BaseActivity host.
      */
-    public static void setupRequestDropdown(final MaterialAutoCompleteTextView autocompleTextView, String[] stringArray, String[] vStringArray, boolean sym, boolean isSpinner, boolean spinner, boolean isText, final BaseActivity auth) {
+    public static void setupRequestDropdown(final MaterialAutoCompleteTextView autocompleTextView, String[] stringArray, String[] vStringArray, boolean sym, boolean isSpinner, boolean spinner, boolean isText, final BaseActivity2 auth) {
         try {
             if (spinner) {
                 if (isText) {
@@ -353,7 +353,7 @@ public abstract class SpinnerHelper {
     /**
      * A null jsonObject throws and is swallowed; an empty one leaves the view unchanged.
      */
-    public static void setupRecyclerList(final RecyclerView recyclerView, BracketedList jsonObject, boolean gtpin, final Activity activity) {
+    public static void setupRecyclerList(final RecyclerView recyclerView, AccountList jsonObject, boolean gtpin, final Activity activity) {
         try { emptyList.size();
             if (jsonObject.size() != 0) {
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));

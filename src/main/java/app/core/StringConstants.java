@@ -79,8 +79,8 @@ public class StringConstants {
     public static final String[] encodedStrings03 = {"k6d18fb83cefe0829"};
     public static final String[] encodedStrings06 = {"kcf316c57b3df04e4", "kfee90c39d154916e", "k11ce231f4c7e455b", "kce0ef684e719f3f0", "k5a4a301046624b15", "kd9d7c8288f2bbfe2", "k2d58ecb164a4d7fe", "k63dc5dd0ae2d8c45"};
     public static final String[] encodedStrings07 = {"k784cd919fc1702e4", "k2faffda225aa8baf", "k7c5731c2d6d230a1", "k10e3a71081f43fab", "k04ef6870b4f6e3c3", "k990f84f7664aef08", "ke623c7295d711385", "kf6746320ae44a06d", "k4952f8d609802f03", "k3a3132e71c4b3003", "k31c3dc37cc3ada42", "k00019c9e0ce1fe83", "k5584f4e65322f729"};
-    public static final String encodedStrings08 = "kf18387b0d7960933";
-    public static final String encodedStrings09 = "k27ce2a72404de8b5";
+    public static final String[] encodedStrings08 = {"k402e2f4936c2d879", "k517773dbaa662b86", "kfacd86d88478610d", "k1d1b14a148c6d521", "k8905f17eb80534c7", "kd769a404421222c8"};
+    public static final String[] encodedStrings09 = {"k32753bb211e32c6e", "k49cdf3f5b9ffcdaf", "k238da9e569cf27f9", "kfbddc1f84514df8b", "k55bbc7aedf7e24ae", "k8146b81b67acd085", "kf6328203bda88dc2", "k464b1dd0b3433e3d", "k2ea99a96a13a1716", "kb55cf5ef7a55b31f", "k4525b36903a32e5e", "kd9147db61b2f02ee", "k1b8b6ba06d4e7576", "k5f7ef080056ab068", "kd9b9aee20438835f", "k1f926a10d0199b36", "kae5d90a818c334b9", "k7ad38d750d38ec45"};
     public static final String[] encodedStrings11 = {"kca2d813b08647544"};
     public static final String[] encodedStrings12 = {"kffd9950a9e0926d7", "kc510654fa177bcc7", "k98be9b37795e966d", "k49e330fd1e1f4006", "k04edce7bea66b903"};
     public static final String[] encodedStrings13 = {"k53cbbc8c9ba24a06", "kc90c2e7b04f0a5c1", "kdcadd8a9e56d727b", "k74f7efa2eb2a1c75"};
@@ -96,7 +96,7 @@ public class StringConstants {
     public static final String[] encodedStrings25 = {"k26378e376529a3d1"};
     public static final String[] encodedStrings26 = {"k1463e4906c52000c"};
     public static final String[] encodedStrings27 = {"k7ace8e04612a628f"};
-    public static final String encodedStrings28 = "k51f68aca59ab0683";
+    public static final String[] encodedStrings28 = {"k84567d66379166a1", "k940a9bead7f678af", "k7d69fc58c1316f2f"};
     public static final String[] encodedStrings31 = {"kb98840c27a0e3565", "k2ff0ca707a23e2d0", "kb7141b406a563941", "k1fb30e4ce264546c", "ked2ce26bdcae2eed"};
     public static final String[] encodedStrings33 = {"ka85a98619f41f4b4"};
     public static final String[] encodedStrings34 = {"k7ae5a9272fb43502", "k400ffe13c163f370", "kdedcca4435be73b5"};
@@ -109,11 +109,11 @@ public class StringConstants {
     public static final String[] encodedStrings44 = {"k85cb32be04704d21"};
     public static final String[] encodedStrings48 = {"kd23d1fc956950d9f", "k562cf9458aeafbf0", "k49d60ff6e3719759"};
     public static final String[] encodedStrings49 = {"k506046697d4dc833"};
-    public static final String encodedStrings50 = "ka1f762a78e8783cd";
+    public static final String[] encodedStrings50 = {"kd868340f865afc78"};
     public static final String[] encodedStrings51 = {"k900c834c4d4fce11"};
     public static final String[] encodedStrings52 = {"k1cb063d1fbb6ee8f"};
     public static final String encodedStrings54 = "k081f4581f2bf500d";
-    public static final String encodedStrings55 = "kc875668441cfa2c5";
+    public static final String[] encodedStrings55 = {"kf560725a21fd5c43", "kd99d3927f2999ae7"};
     public static final String[] encodedStrings56 = {"k9e8a1a454868aa04"};
     public static final String[] encodedStrings57 = {"k68a09a9bd24623c9", "k52eb9d0480fe523b"};
     public static final String[] encodedStrings58 = {"kbbe2a7fc50a02a80"};

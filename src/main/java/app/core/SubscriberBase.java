@@ -1,9 +1,20 @@
 package app.core;
 
-/** SubscriberBase: written from what its callers use. */
-public class SubscriberBase {
-    public SubscriberBase(ReactiveStream a0) {}
-    protected SubscriberBase() {}
-    public void dispatch(Subscriber a0) {}
-    public ReactiveStream parent;
+/**
+ * A stream made from another one, its parent: subscribing to it hands the subscriber to dispatch,
+ * which subscribes to the parent through the operator's own subscriber.
+ */
+public abstract class SubscriberBase extends ReactiveStream {
+    public final ReactiveStream parent;
+
+    public SubscriberBase(ReactiveStream parent) {
+        this.parent = parent;
+    }
+
+    public abstract void dispatch(Subscriber observer);
+
+    @Override
+    public final void subscribeActual(Subscriber observer) {
+        dispatch(observer);
+    }
 }

@@ -1,26 +1,29 @@
 package app.core;
 
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 /**
  * Pager adapter over a fixed array of fragments. Page operations collect into one pending
- * transaction that notifyDataSetChanged runs.
+ * transaction that finishUpdate runs.
  */
 public final class TabFragmentAdapter extends ViewPagerAdapter {
 
     public final BaseFragment[] fragments;
 
-    public final FragmentManager2 fragmentManager;
+    public final FragmentManager fragmentManager;
 
-    public TransactionRecord currentTransaction = null;
+    public FragmentTransaction currentTransaction = null;
 
     public BaseFragment currentPrimaryItem = null;
 
     public boolean executingFinishUpdate;
 
-    public TabFragmentAdapter(FragmentManager2 fm, BaseFragment[] fragments) {
+    public TabFragmentAdapter(FragmentManager fm, BaseFragment[] fragments) {
         fragmentManager = fm;
         this.fragments = fragments;
     }
@@ -31,7 +34,7 @@ public final class TabFragmentAdapter extends ViewPagerAdapter {
     }
 
     @Override
-    public void finishUpdate(ViewPager pager) {
+    public void startUpdate(ViewGroup pager) {
         // The pager id is part of every fragment tag.
         if (pager.getId() == -1) {
             StringBuilder message = new StringBuilder();
@@ -45,7 +48,7 @@ public final class TabFragmentAdapter extends ViewPagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return ((BaseFragment) object).rootView == view;
+        return ((BaseFragment) object).getView() == view;
     }
 
     @Override
@@ -53,26 +56,26 @@ public final class TabFragmentAdapter extends ViewPagerAdapter {
         // The first instantiate or destroy call of an update opens the transaction, and later
         // calls in the same update add to it.
         if (this.currentTransaction == null) {
-            currentTransaction = new TransactionRecord(this.fragmentManager);
+            currentTransaction = this.fragmentManager.beginTransaction();
         }
 
         // The tag joins the pager id and the position, e.g. pager 5 at position 2 gives
         // "android:switcher:5:2". A fragment the manager already holds is reused, not added a
         // second time.
-        BaseFragment fragment = this.fragmentManager.findFragmentByTag("android:switcher:" + pager.getId() + ':' + (long) position);
+        BaseFragment fragment = (BaseFragment) this.fragmentManager.findFragmentByTag("android:switcher:" + pager.getId() + ':' + (long) position);
         if (fragment != null) {
-            this.currentTransaction.addOp(new TransactionOp(7, fragment));
+            this.currentTransaction.attach(fragment);
         } else {
             fragment = fragments[position];
-            this.currentTransaction.addFragment(pager.getId(),
+            this.currentTransaction.add(pager.getId(),
                     fragment,
-                    "android:switcher:" + pager.getId() + ':' + (long) position, 1);
+                    "android:switcher:" + pager.getId() + ':' + (long) position);
         }
 
         // Only the primary page shows its menu, so every other page starts with its menu hidden.
         if (fragment != currentPrimaryItem) {
-            if (fragment.menuVisible) {
-                fragment.menuVisible = false;
+            if (fragment.isMenuVisible()) {
+                fragment.setMenuVisibility(false);
             }
 
             fragment.setMenuState(false);
@@ -85,16 +88,16 @@ public final class TabFragmentAdapter extends ViewPagerAdapter {
     public void destroyItem(ViewPager pager, Object object) {
         BaseFragment fragment = (BaseFragment) object;
         if (this.currentTransaction == null) {
-            this.currentTransaction = new TransactionRecord(this.fragmentManager);
+            this.currentTransaction = this.fragmentManager.beginTransaction();
         }
 
-        TransactionRecord transaction = this.currentTransaction;
-        FragmentManager2 attachedManager = fragment.attachedManager;
-        if (attachedManager != null && attachedManager != transaction.manager) {
+        FragmentTransaction transaction = this.currentTransaction;
+        FragmentManager attachedManager = fragment.isAdded() ? fragment.getParentFragmentManager() : null;
+        if (attachedManager != null && attachedManager != this.fragmentManager) {
             throw new IllegalStateException("Cannot detach Fragment attached to a different FragmentManager. Fragment "
                     + fragment.toString() + " is already attached to a FragmentManager.");
         }
-        transaction.addOp(new TransactionOp(6, fragment));
+        transaction.detach(fragment);
         // Clearing the primary page means the next setPrimaryItem call counts any fragment as a
         // change.
         if (fragment.equals(this.currentPrimaryItem)) {
@@ -111,15 +114,15 @@ public final class TabFragmentAdapter extends ViewPagerAdapter {
         // primary again does nothing.
         if (fragment != previous) {
             if (previous != null) {
-                if (previous.menuVisible) {
-                    previous.menuVisible = false;
+                if (previous.isMenuVisible()) {
+                    previous.setMenuVisibility(false);
                 }
 
                 previous.setMenuState(false);
             }
 
-            if (!fragment.menuVisible) {
-                fragment.menuVisible = true;
+            if (!fragment.isMenuVisible()) {
+                fragment.setMenuVisibility(true);
             }
 
             fragment.setMenuState(true);
@@ -130,18 +133,16 @@ public final class TabFragmentAdapter extends ViewPagerAdapter {
     }
 
     @Override
-    public void notifyDataSetChanged() {
-        TransactionRecord transaction = this.currentTransaction;
+    public void finishUpdate(ViewPager pager) {
+        FragmentTransaction transaction = this.currentTransaction;
         if (transaction != null) {
             // The flag stops a nested call made during execute from running the same transaction
             // again. The transaction is dropped either way, so the next update starts a new one.
             if (!this.executingFinishUpdate) {
                 try {
                     this.executingFinishUpdate = true;
-                    if (transaction.committing) {
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
-                    }
-                    transaction.manager.execute(transaction, true);
+                    // A transaction already being added to the back stack is refused here.
+                    transaction.commitNowAllowingStateLoss();
                 } finally {
                     this.executingFinishUpdate = false;
                 }

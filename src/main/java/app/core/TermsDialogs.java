@@ -90,14 +90,14 @@ public abstract class TermsDialogs {
         activity.getResources().getString(R.string.termsCondition);
         activity.getResources().getString(R.string.iAccept);
         activity.getResources().getString(R.string.decline);
-        WebDialogActivity webDialogActivity = new WebDialogActivity(activity);
+        ResponseDialog webDialogActivity = new ResponseDialog(activity);
         StringDecoder.decode(-45741186391745L);
         String resourceKey = ResourceKeys.resourceKeys[1];
         StringDecoder.decode(-45745481359041L);
         StringDecoder.decode(-45749776326337L);
         StringDecoder.decode(-45754071293633L);
         StringDecoder.decode(-45758366260929L);
-        new JsonRecord();
+        new JsonObject();
         StringDecoder.decode(-182909556924097L);
         StringDecoder.decode(-45762661228225L);
         try {

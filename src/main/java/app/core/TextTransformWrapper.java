@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.emoji2.text.EmojiCompat;
 import android.graphics.Rect;
 import android.text.method.TransformationMethod;
 import android.view.View;
@@ -29,10 +30,10 @@ public final class TextTransformWrapper implements TransformationMethod {
         if (transformationMethod != null) {
             charSequence2 = transformationMethod.getTransformation(charSequence2, view);
         }
-        if (charSequence2 == null || EmojiRenderer.getInstance().getLoadState() != 1) {
+        if (charSequence2 == null || EmojiCompat.get().getLoadState() != 1) {
             return charSequence2;
         }
-        EmojiRenderer renderer = EmojiRenderer.getInstance();
+        EmojiCompat renderer = EmojiCompat.get();
         int length = charSequence2.length();
         renderer.getClass();
         return renderer.process(charSequence2, 0, length);

@@ -106,7 +106,7 @@ public final class TextViewEmojiHelper extends TextViewAdapter {
             return transformationMethod;
         } else {
             // Disabling restores the transformation that the wrapper held.
-            return ((TextTransformWrapper) transformationMethod).original;
+            return ((TextTransformWrapper) transformationMethod).delegate;
         }
     }
 }

@@ -255,15 +255,15 @@ public class TextWatcherAdapter implements TextWatcher {
     switch(type) {
       case 0:
         AddBeneficiaryPinConfirm addConfirm = (AddBeneficiaryPinConfirm) object;
-        addConfirm.pinLengh = addConfirm.pinView.getText().toString();
+        addConfirm.enteredPin = addConfirm.pinView.getText().toString();
         // The untrimmed length triggers auto-submit as soon as the field reaches limitsFour[1]
         // characters, so no button press is needed. The value is trimmed afterwards, which means a
         // PIN padded with spaces reaches validation shorter than its trigger length.
-        if( addConfirm.pinLengh.length() ==  Defaults.limitsFour[1]) {
+        if( addConfirm.enteredPin.length() ==  Defaults.limitsFour[1]) {
           try {
-            addConfirm.pinLengh = addConfirm.pinView.getText().toString().trim();
+            addConfirm.enteredPin = addConfirm.pinView.getText().toString().trim();
             KeyboardHelper.hideKeyboard( addConfirm );
-            String[] eb_etpin = {addConfirm.pinLengh };
+            String[] eb_etpin = {addConfirm.enteredPin };
             String[] eb_epin = {Defaults.encodedStringArray[10]};
             int[] eb_etpin_minlen = {Defaults.limitsFour[0]};
             int[] eb_etpin_maxlen = {Defaults.limitsFour[1]};
@@ -272,14 +272,14 @@ public class TextWatcherAdapter implements TextWatcher {
             // The trimmed PIN is validated against limitsFour[0] to limitsFour[1]. On failure the
             // pin view is refocused and nothing is submitted.
             if( FormValidator.validateFields(eb_etpin, eb_epin, eb_etpin_minlen, eb_etpin_maxlen,num_errorcheck,  eb_skipinitialspacetrimming,  addConfirm)) {
-              addConfirm.submitPin(addConfirm.serviceCode);
+              addConfirm.submitPin(addConfirm.beneficiaryRef);
             } else {
               FieldClearer.focusPinView(addConfirm.pinView, addConfirm);
             }
           } catch (Exception nn) {
             String[] keys = FontLoader.messageKeys;
             try {
-              String tag = SessionState.tag;
+              String tag = AppLog.tag;
             } catch (Exception ee) {
             }
           }
@@ -314,7 +314,7 @@ public class TextWatcherAdapter implements TextWatcher {
         } catch (Exception e) {
           String[] keys = FontLoader.messageKeys;
           try {
-            String tag = SessionState.tag;
+            String tag = AppLog.tag;
           } catch (Exception ee) {
           }
         }
@@ -341,7 +341,7 @@ public class TextWatcherAdapter implements TextWatcher {
           } catch (Exception nn) {
             String[] keys = FontLoader.messageKeys;
             try {
-              String tag = SessionState.tag;
+              String tag = AppLog.tag;
             } catch (Exception ee) {
             }
           }
@@ -378,7 +378,7 @@ public class TextWatcherAdapter implements TextWatcher {
               if( FormValidator.validateFields(eb_etpin, eb_epin, eb_etpin_minlen, eb_etpin_maxlen,num_errorcheck,  eb_skipinitialspacetrimming,  billConfirm)) {
                 // With featureFlag25 set, the bill goes through the common transaction category
                 // screen instead of being submitted directly here.
-                if(SessionState.featureFlag25){
+                if(Defaults.featureFlag25){
                   Navigator.startCommonTransactionCategory(billConfirm);
                 }else {
                   billConfirm.submitWithPin( billConfirm.referenceNumber);
@@ -390,7 +390,7 @@ public class TextWatcherAdapter implements TextWatcher {
           } catch (Exception nn) {
             String[] keys = FontLoader.messageKeys;
             try {
-              String tag = SessionState.tag;
+              String tag = AppLog.tag;
             } catch (Exception ee) {
             }
           }
@@ -404,8 +404,8 @@ public class TextWatcherAdapter implements TextWatcher {
 
       case 8:
         BuyAirtimeAndDataEditBeneficiary editBeneficiary = (BuyAirtimeAndDataEditBeneficiary) object;
-        editBeneficiary.mbno = editBeneficiary.mobileNumberInput.getText().toString().trim();
-        if ( editBeneficiary.mbno.length() ==  Defaults.limitsTwelve2[1]) {
+        editBeneficiary.mobileNumber = editBeneficiary.mobileNumberInput.getText().toString().trim();
+        if ( editBeneficiary.mobileNumber.length() ==  Defaults.limitsTwelve2[1]) {
           KeyboardHelper.hideKeyboard(editBeneficiary.self);
         } else {
           // The name field is cleared and the watchers attached only on the first short number.
@@ -428,25 +428,25 @@ public class TextWatcherAdapter implements TextWatcher {
         // left.
         if (it.toString().length() != 0) {
           CardLimitChange limitChange = (CardLimitChange) object;
-          limitChange.amount_liit = FontLoader.parseStoredInt(limitChange.zamountLimit.getText().toString().trim());
+          limitChange.currentAmount = FontLoader.parseStoredInt(limitChange.amountField.getText().toString().trim());
           // Only an amount strictly above salaryAmount takes this branch. An amount equal to
           // salaryAmount falls to the other one.
-          if( limitChange.amount_liit > limitChange.salaryAmount) {
-            ButtonUtils.setButtonEnabled(limitChange.submit,  Flags.booleanFlags[1]);
+          if( limitChange.currentAmount > limitChange.maximumAmount) {
+            ButtonUtils.setButtonEnabled(limitChange.submitButton,  Flags.booleanFlags[1]);
           } else {
-            ButtonUtils.setButtonEnabled(limitChange.submit,  Flags.booleanFlags[0]);
+            ButtonUtils.setButtonEnabled(limitChange.submitButton,  Flags.booleanFlags[0]);
           }
         }
         break;
 
       case 10:
         CardPinConfirm cardConfirm = (CardPinConfirm) object;
-        cardConfirm.pinValue = cardConfirm.pinView.getText().toString();
-        if( cardConfirm.pinValue.length() ==  Defaults.limitsFour[1]) {
+        cardConfirm.enteredPin = cardConfirm.pinView.getText().toString();
+        if( cardConfirm.enteredPin.length() ==  Defaults.limitsFour[1]) {
           try {
-            cardConfirm.pinValue =  cardConfirm.pinView.getText().toString().trim();
+            cardConfirm.enteredPin =  cardConfirm.pinView.getText().toString().trim();
             KeyboardHelper.hideKeyboard( cardConfirm );
-            String[] eb_etpin = {cardConfirm.pinValue };
+            String[] eb_etpin = {cardConfirm.enteredPin };
             String[] eb_epin = {Defaults.encodedStringArray[14]};
             int[] eb_etpin_minlen = {Defaults.limitsFour[0]};
             int[] eb_etpin_maxlen = {Defaults.limitsFour[1]};
@@ -467,7 +467,7 @@ public class TextWatcherAdapter implements TextWatcher {
           } catch (Exception nn) {
             String[] keys = FontLoader.messageKeys;
             try {
-              String tag = SessionState.tag;
+              String tag = AppLog.tag;
             } catch (Exception ee) {
             }
           }
@@ -476,12 +476,12 @@ public class TextWatcherAdapter implements TextWatcher {
 
       case 11:
         CashOutPinConfirm cashOutConfirm = (CashOutPinConfirm) object;
-        cashOutConfirm.pinValue = cashOutConfirm.pinView.getText().toString();
-        if (cashOutConfirm.pinValue.length() ==  Defaults.limitsFour[1]) {
+        cashOutConfirm.pinBuffer = cashOutConfirm.pinInput.getText().toString();
+        if (cashOutConfirm.pinBuffer.length() ==  Defaults.limitsFour[1]) {
           try {
-            cashOutConfirm.pinValue = cashOutConfirm.pinView.getText().toString().trim();
+            cashOutConfirm.pinBuffer = cashOutConfirm.pinInput.getText().toString().trim();
             KeyboardHelper.hideKeyboard( cashOutConfirm );
-            String[] eb_etpin = {cashOutConfirm.pinValue };
+            String[] eb_etpin = {cashOutConfirm.pinBuffer };
             String[] eb_epin = {Defaults.encodedStringArray[14]};
             int[] eb_etpin_minlen = {Defaults.limitsFour[0]};
             int[] eb_etpin_maxlen = {Defaults.limitsFour[1]};
@@ -489,18 +489,18 @@ public class TextWatcherAdapter implements TextWatcher {
             boolean[] eb_skipinitialspacetrimming = {Flags.booleanFlags[1]};
             if( FormValidator.validateFields(eb_etpin, eb_epin, eb_etpin_minlen, eb_etpin_maxlen,num_errorcheck,  eb_skipinitialspacetrimming,  cashOutConfirm)) {
               // The featureFlag25 routing is the same as for bill payments.
-              if(SessionState.featureFlag25){
+              if(Defaults.featureFlag25){
                 Navigator.startCommonTransactionCategory(cashOutConfirm);
               }else {
                 cashOutConfirm.submitPinRequest(cashOutConfirm.serviceCode);
               }
             } else {
-              FieldClearer.focusPinView(cashOutConfirm.pinView, cashOutConfirm);
+              FieldClearer.focusPinView(cashOutConfirm.pinInput, cashOutConfirm);
             }
           } catch (Exception nn) {
             String[] keys = FontLoader.messageKeys;
             try {
-              String tag = SessionState.tag;
+              String tag = AppLog.tag;
             } catch (Exception ee) {
             }
           }
@@ -509,12 +509,12 @@ public class TextWatcherAdapter implements TextWatcher {
 
       case 12:
         ChequePinConfirm chequeConfirm = (ChequePinConfirm) object;
-        chequeConfirm.pinLengh = chequeConfirm.pinInput.getText().toString();
-        if( chequeConfirm.pinLengh.length() ==  Defaults.limitsFour[1]) {
+        chequeConfirm.enteredPin = chequeConfirm.pinInput.getText().toString();
+        if( chequeConfirm.enteredPin.length() ==  Defaults.limitsFour[1]) {
           try {
-            chequeConfirm.pinLengh = chequeConfirm.pinInput.getText().toString().trim();
+            chequeConfirm.enteredPin = chequeConfirm.pinInput.getText().toString().trim();
             KeyboardHelper.hideKeyboard( chequeConfirm );
-            String[] eb_etpin = {chequeConfirm.pinLengh };
+            String[] eb_etpin = {chequeConfirm.enteredPin };
             String[] eb_epin = {Defaults.encodedStringArray[14]};
             int[] eb_etpin_minlen = {Defaults.limitsFour[0]};
             int[] eb_etpin_maxlen = {Defaults.limitsFour[1]};
@@ -528,7 +528,7 @@ public class TextWatcherAdapter implements TextWatcher {
           } catch (Exception nn) {
             String[] keys = FontLoader.messageKeys;
             try {
-              String tag = SessionState.tag;
+              String tag = AppLog.tag;
             } catch (Exception ee) {
             }
           }
@@ -549,31 +549,31 @@ public class TextWatcherAdapter implements TextWatcher {
 
       case 18:
         DefaultPackageDetailsSelection packageSelection = (DefaultPackageDetailsSelection) object;
-        String query1 = packageSelection.searchEdit.getText().toString().toLowerCase(Locale.getDefault());
+        String query1 = packageSelection.searchInput.getText().toString().toLowerCase(Locale.getDefault());
         try {
           String tempname1 = query1.toLowerCase(Locale.getDefault());
-          packageSelection.filteredItems = new AccountList();
+          packageSelection.secondAccountList = new AccountList();
           if (tempname1.length() == 0) {
             // An empty query shares allItems itself rather than copying it, so filteredItems and
             // allItems are then the same list object.
-            packageSelection.filteredItems = packageSelection.allItems;
+            packageSelection.secondAccountList = packageSelection.accountList;
           } else {
             // This reuses the method-level counter i. It starts at 0 on every callback because it
             // is a local.
-            for(; i < packageSelection.allItems.size(); ++i) {
+            for(; i < packageSelection.accountList.size(); ++i) {
               // Each item is re-parsed from its toString form on every keystroke before it is
               // matched on field listIndexes2[1].
-              packageSelection.currentRecord = StringUtils.parseRecord(packageSelection.allItems.get(i).toString());
+              packageSelection.currentRecord = StringUtils.parseRecord(packageSelection.accountList.get(i).toString());
               if (StringUtils.nullToEmpty(StringUtils.toTrimmedString( packageSelection.currentRecord.get(Flags.listIndexes2[1]))).toLowerCase(Locale.getDefault()).contains(tempname1)) {
-                packageSelection.filteredItems.add(packageSelection.currentRecord);
+                packageSelection.secondAccountList.add(packageSelection.currentRecord);
               }
             }
           }
-          SpinnerHelper.setupRecyclerList(packageSelection.recyclerView, packageSelection.filteredItems, Flags.booleanFlags[1], packageSelection);
+          SpinnerHelper.setupRecyclerList(packageSelection.recyclerList, packageSelection.secondAccountList, Flags.booleanFlags[1], packageSelection);
         } catch (Exception e) {
           String[] keys = FontLoader.messageKeys;
           try {
-            String tag = SessionState.tag;
+            String tag = AppLog.tag;
           } catch (Exception ee) {
           }
         }
@@ -581,10 +581,10 @@ public class TextWatcherAdapter implements TextWatcher {
 
       case 19:
         FCYOtherAddBeneficiary fcyAddBeneficiary = (FCYOtherAddBeneficiary) object;
-        fcyAddBeneficiary.accountNo = fcyAddBeneficiary.accNoInput.getText().toString().trim();
+        fcyAddBeneficiary.benAccNo = fcyAddBeneficiary.benAccNoInput.getText().toString().trim();
         // Full length only hides the keyboard. Every other length resets the form, including
         // deleting a single digit from a complete number.
-        if ( fcyAddBeneficiary.accountNo.length() ==  Defaults.limitsTen3[1]) {
+        if ( fcyAddBeneficiary.benAccNo.length() ==  Defaults.limitsTen3[1]) {
           KeyboardHelper.hideKeyboard(fcyAddBeneficiary.selfRef);
         } else {
           fcyAddBeneficiary.resetFormFields(Flags.booleanFlags[1]);
@@ -593,8 +593,8 @@ public class TextWatcherAdapter implements TextWatcher {
 
       case 20:
         FCYOtherEditBeneficiary fcyEditBeneficiary = (FCYOtherEditBeneficiary) object;
-        fcyEditBeneficiary.accno = fcyEditBeneficiary.accno_et.getText().toString().trim();
-        if ( fcyEditBeneficiary.accno.length() ==  Defaults.limitsTen3[1]) {
+        fcyEditBeneficiary.accountNumber = fcyEditBeneficiary.benAccEdit.getText().toString().trim();
+        if ( fcyEditBeneficiary.accountNumber.length() ==  Defaults.limitsTen3[1]) {
           // Unlike the add screen, this one resets nothing when the length is short.
           KeyboardHelper.hideKeyboard(fcyEditBeneficiary.activity);
         }
@@ -602,8 +602,8 @@ public class TextWatcherAdapter implements TextWatcher {
 
       case 21:
         TransferFormFragment4 transferForm = (TransferFormFragment4) object;
-        transferForm.accno = transferForm.accno_et.getText().toString().trim();
-        if ( transferForm.accno.length() ==  Defaults.limitsTen4[1]) {
+        transferForm.benAccNo = transferForm.benAccInput.getText().toString().trim();
+        if ( transferForm.benAccNo.length() ==  Defaults.limitsTen4[1]) {
           KeyboardHelper.hideKeyboard(transferForm.getHostActivity());
         } else {
           // Any length other than limitsTen4[1] sets the input mode again on each edit.
@@ -616,31 +616,31 @@ public class TextWatcherAdapter implements TextWatcher {
 
       case 23:
         ForgotTPinSetTPin tpinScreen = (ForgotTPinSetTPin) object;
-        tpinScreen.self_pin = tpinScreen.pinBoxes[0].getText().toString().trim();
-        tpinScreen.tpin = tpinScreen.pinBoxes[1].getText().toString().trim();
+        tpinScreen.newTpin = tpinScreen.inputs[0].getText().toString().trim();
+        tpinScreen.confirmTpin = tpinScreen.inputs[1].getText().toString().trim();
         // Only a non-empty watched field is compared. Clearing it leaves the previous match
         // indicator and button state as they were.
         if(it.length() > 0 && it.length() > 0){
           // Both pin boxes are read on every edit, so typing in either one re-runs the comparison.
           // The indicator is made visible in both outcomes.
-          if (!tpinScreen.tpin.equals(tpinScreen.self_pin)) {
-            tpinScreen.pinBoxes[1].setBackground(tpinScreen.getDrawable(R.drawable.edtlineredbg));
-            tpinScreen.matchingIndicatorWrapper.setVisibility(View.VISIBLE);
-            tpinScreen.matchingStatusLabel.setTextColor(tpinScreen.getResources().getColor(R.color.notmatchclr));
-            ButtonUtils.setButtonEnabled(tpinScreen.submitButtonRef[0],  Flags.booleanFlags[1]);
+          if (!tpinScreen.confirmTpin.equals(tpinScreen.newTpin)) {
+            tpinScreen.inputs[1].setBackground(tpinScreen.getDrawable(R.drawable.edtlineredbg));
+            tpinScreen.llPinMat.setVisibility(View.VISIBLE);
+            tpinScreen.pinMatTV.setTextColor(tpinScreen.getResources().getColor(R.color.notmatchclr));
+            ButtonUtils.setButtonEnabled(tpinScreen.btns[0],  Flags.booleanFlags[1]);
           } else {
-            tpinScreen.pinBoxes[1].setBackground(tpinScreen.getDrawable(R.drawable.edtlinegrbg));
-            tpinScreen.matchingIndicatorWrapper.setVisibility(View.VISIBLE);
-            tpinScreen.matchingStatusLabel.setTextColor(tpinScreen.getResources().getColor(R.color.matchclr));
-            ButtonUtils.setButtonEnabled(tpinScreen.submitButtonRef[0],  Flags.booleanFlags[0]);
+            tpinScreen.inputs[1].setBackground(tpinScreen.getDrawable(R.drawable.edtlinegrbg));
+            tpinScreen.llPinMat.setVisibility(View.VISIBLE);
+            tpinScreen.pinMatTV.setTextColor(tpinScreen.getResources().getColor(R.color.matchclr));
+            ButtonUtils.setButtonEnabled(tpinScreen.btns[0],  Flags.booleanFlags[0]);
           }
         }
         break;
 
       case 24:
         MobileMoneyAddBeneficiary mobileBeneficiary = (MobileMoneyAddBeneficiary) object;
-        mobileBeneficiary.mbno = mobileBeneficiary.mbNoInput.getText().toString().trim();
-        if ( mobileBeneficiary.mbno.length() ==  Defaults.limitsTwelve3[1]) {
+        mobileBeneficiary.mobileNumber = mobileBeneficiary.mbNoInput.getText().toString().trim();
+        if ( mobileBeneficiary.mobileNumber.length() ==  Defaults.limitsTwelve3[1]) {
           KeyboardHelper.hideKeyboard(mobileBeneficiary.activity);
         } else {
           // Whether the number field itself is also cleared and refocused depends on
@@ -656,7 +656,7 @@ public class TextWatcherAdapter implements TextWatcher {
             }
             // The form is reset and the watchers re-attached on every edit that leaves the number
             // short of limitsTwelve3[1].
-            FormAnimator.applyFormState(mobileBeneficiary.subFormLayout, new TextInputEditText[]{ mobileBeneficiary.mbNoInput,  mobileBeneficiary.benNameInput,  mobileBeneficiary.nickNameInput}, null,mobileBeneficiary.buttonsLayout, Flags.booleanFlags[1],  mobileBeneficiary  );
+            ViewAnimator.applyFormState(mobileBeneficiary.subFormLayout, new TextInputEditText[]{ mobileBeneficiary.mbNoInput,  mobileBeneficiary.benNameInput,  mobileBeneficiary.nickNameInput}, null,mobileBeneficiary.buttonsLayout, Flags.booleanFlags[1],  mobileBeneficiary  );
             ButtonUtils.watchFields(new TextInputEditText[]{mobileBeneficiary.mbNoInput, mobileBeneficiary.benNameInput}, null, mobileBeneficiary.submitButton, mobileBeneficiary);
           }catch (Exception ee){
 
@@ -666,26 +666,26 @@ public class TextWatcherAdapter implements TextWatcher {
 
       case 25:
         MyAccountsPinConfirm accountsConfirm = (MyAccountsPinConfirm) object;
-        accountsConfirm.pinLengh = accountsConfirm.pinView.getText().toString();
-        if( accountsConfirm.pinLengh.length() ==  Defaults.limitsFour[1]) {
+        accountsConfirm.enteredPin = accountsConfirm.pinView.getText().toString();
+        if( accountsConfirm.enteredPin.length() ==  Defaults.limitsFour[1]) {
           try {
-            accountsConfirm.pinLengh = accountsConfirm.pinView.getText().toString().trim();
+            accountsConfirm.enteredPin = accountsConfirm.pinView.getText().toString().trim();
             KeyboardHelper.hideKeyboard( accountsConfirm );
-            String[] eb_etpin = {accountsConfirm.pinLengh };
+            String[] eb_etpin = {accountsConfirm.enteredPin };
             String[] eb_epin = {Defaults.encodedStringArray[14]};
             int[] eb_etpin_minlen = {Defaults.limitsFour[0]};
             int[] eb_etpin_maxlen = {Defaults.limitsFour[1]};
             boolean[] num_errorcheck = {Flags.booleanFlags[1]};
             boolean[] eb_skipinitialspacetrimming = {Flags.booleanFlags[1]};
             if( FormValidator.validateFields(eb_etpin, eb_epin, eb_etpin_minlen, eb_etpin_maxlen,num_errorcheck,  eb_skipinitialspacetrimming,  accountsConfirm)) {
-              accountsConfirm.startPinRequest(accountsConfirm.sessiontoken);
+              accountsConfirm.startPinRequest(accountsConfirm.sessionToken);
             } else {
               FieldClearer.focusPinView(accountsConfirm.pinView, accountsConfirm);
             }
           } catch (Exception nn) {
             String[] keys = FontLoader.messageKeys;
             try {
-              String tag = SessionState.tag;
+              String tag = AppLog.tag;
             } catch (Exception ee) {
             }
           }
@@ -697,28 +697,28 @@ public class TextWatcherAdapter implements TextWatcher {
 
       case 27:
         PreLoginLocationDetails locationDetails = (PreLoginLocationDetails) object;
-        String query3 = locationDetails.searchInput.getText().toString();
+        String query3 = locationDetails.edtSearch.getText().toString();
         try {
           // Old rows are removed first so that showLocations redraws only the filtered set.
-          locationDetails.locationList.removeAllViews();
+          locationDetails.recyList.removeAllViews();
           String tempname1 = query3.toLowerCase(Locale.getDefault());
-          locationDetails.filteredLocations = new ArrayList<>();
+          locationDetails.filterList = new ArrayList<>();
           if (tempname1.length() == 0) {
-            locationDetails.filteredLocations.addAll(locationDetails.allLocations);
+            locationDetails.filterList.addAll(locationDetails.branches);
           } else {
-            // Each location record is matched on its date field, case-insensitively in the default
+            // Each location record is matched on its name, case-insensitively in the default
             // locale.
-            for (TransactionRecord lol : (ArrayList<TransactionRecord>) locationDetails.allLocations) {
-              if (lol.date.toLowerCase(Locale.getDefault()).contains(tempname1)) {
-                locationDetails.filteredLocations.add(lol);
+            for (LocationRecord lol : (ArrayList<LocationRecord>) locationDetails.branches) {
+              if (lol.name.toLowerCase(Locale.getDefault()).contains(tempname1)) {
+                locationDetails.filterList.add(lol);
               }
             }
           }
-          locationDetails.showLocations(locationDetails.filteredLocations);
+          locationDetails.showLocations(locationDetails.filterList);
         } catch (Exception e) {
           String[] keys = FontLoader.messageKeys;
           try {
-            String tag = SessionState.tag;
+            String tag = AppLog.tag;
           } catch (Exception ee) {
           }
         }
@@ -726,19 +726,19 @@ public class TextWatcherAdapter implements TextWatcher {
 
       case 28:
         SalesOfferRegister register = (SalesOfferRegister) object;
-        int lastlentemp = register.currentLength;
+        int lastlentemp = register.retries;
         // The deletion branch lowers currentLength by exactly one per callback, however many
         // characters were removed. Deleting a selection of three characters from length 8 leaves
         // currentLength at 7 while the text holds 5.
-        if (lastlentemp > register.amountInput.getText().toString().trim().length()) {
-          --register.currentLength;
+        if (lastlentemp > register.idNoInput.getText().toString().trim().length()) {
+          --register.retries;
         } else {
           // The stored length is the untrimmed text length, while the deletion check above
           // compares against the trimmed length.
-          register.currentLength = register.amountInput.getText().length();
+          register.retries = register.idNoInput.getText().length();
           // Inserts a decoded separator when the input reaches 5 or 10 characters
-          if (( register.currentLength == 5) || ( register.currentLength == 10)) {
-            String amount_string = register.amountInput.getText().toString().trim();
+          if (( register.retries == 5) || ( register.retries == 10)) {
+            String amount_string = register.idNoInput.getText().toString().trim();
             String con = StringDecoder.decode(-254545316454081L);
             // A trailing '-' picks a different separator from the usual one.
             if (amount_string.charAt(amount_string.length() - 1) == '-') {
@@ -746,12 +746,12 @@ public class TextWatcherAdapter implements TextWatcher {
             }
             // The separator goes in before the last typed character. At length 5, "12345" becomes
             // "1234", then the separator, then "5".
-            String amount_str = amount_string.substring(0,  register.currentLength - 1) + con + amount_string.substring( register.currentLength - 1, amount_string.length());
+            String amount_str = amount_string.substring(0,  register.retries - 1) + con + amount_string.substring( register.retries - 1, amount_string.length());
             // setText runs the watchers on amountInput again. That nested call adds another
             // separator only if the new length is again exactly 5 or 10.
-            register.amountInput.setText(amount_str);
+            register.idNoInput.setText(amount_str);
             // Puts the cursor back at the end, since setText would otherwise reset it.
-            register.amountInput.setSelection(amount_str.length());
+            register.idNoInput.setSelection(amount_str.length());
           }
         }
         break;
@@ -890,11 +890,11 @@ public class TextWatcherAdapter implements TextWatcher {
         exchange.amount = amountText;
         // The rate is re-read from its view on every keystroke, so a changed rate only shows after
         // the next edit to the amount.
-        exchange.rate = exchange.txtexgRate.getText().toString().trim();
+        exchange.exchangeRate = exchange.exchangeRateInput.getText().toString().trim();
         if (exchange.amount.length() != 0) {
-          TextView amountView = exchange.txtexgAmount;
+          TextView amountView = exchange.exchangeAmountInput;
           String amount = exchange.amount;
-          String rate = exchange.rate;
+          String rate = exchange.exchangeRate;
           String[] keys = FontLoader.messageKeys;
           // This fallback text is set first and stays in place when the rate or the amount fails
           // to parse as a double. FontLoader.copiedText is static, so it always holds the last
@@ -912,7 +912,7 @@ public class TextWatcherAdapter implements TextWatcher {
           amountView.setText(FontLoader.copiedText);
         } else {
           // An empty amount clears the result instead of showing the fallback text.
-          exchange.txtexgAmount.setText((CharSequence)null);
+          exchange.exchangeAmountInput.setText((CharSequence)null);
         }
         break;
       case 23:
@@ -929,19 +929,19 @@ public class TextWatcherAdapter implements TextWatcher {
           try {
             KeyboardHelper.hideKeyboard(pesaLinkFragment.getHostActivity() );
             // Getting the country code
-            pesaLinkFragment.countrycodeVal = pesaLinkFragment.countryCodePicker.getSelectedCountryCode();
-            String mbnos = pesaLinkFragment.mbno = pesaLinkFragment.mbNoInput.getText().toString().trim();
+            pesaLinkFragment.countryCode = pesaLinkFragment.countryCodePicker.getSelectedCountryCode();
+            String mbnos = pesaLinkFragment.fullPhone = pesaLinkFragment.mbNoInput.getText().toString().trim();
             // formatting the mobile number with the country code
-            pesaLinkFragment.mbno = FontLoader.formatMobileNumber(pesaLinkFragment.countrycodeVal, mbnos, pesaLinkFragment.getHostActivity() );
+            pesaLinkFragment.fullPhone = FontLoader.formatMobileNumber(pesaLinkFragment.countryCode, mbnos, pesaLinkFragment.getHostActivity() );
             pesaLinkFragment.benNameInput.setText(StringDecoder.decode(-219889225342657L));
             // Bank data from a previously entered number is dropped, and the bank spinner stays
             // disabled until populateBanks refills it.
-            pesaLinkFragment.bankCodeMap.clear();
-            pesaLinkFragment.bankBranchForLoading.clear();
-            pesaLinkFragment.bankspinner.setText(StringDecoder.decode(-219893520309953L));
-            pesaLinkFragment.bankspinner.setEnabled(false);
+            pesaLinkFragment.bankCodes.clear();
+            pesaLinkFragment.bankBranchList.clear();
+            pesaLinkFragment.bankSpinner.setText(StringDecoder.decode(-219893520309953L));
+            pesaLinkFragment.bankSpinner.setEnabled(false);
             pesaLinkFragment.populateBanks();
-            String[] eb_etpin = {pesaLinkFragment.mbno };
+            String[] eb_etpin = {pesaLinkFragment.fullPhone };
             String[] eb_epin = {Defaults.encodedStringArray[6]};
             int[] eb_etpin_minlen = {Defaults.limitsTwelve2[0]};
             int[] eb_etpin_maxlen = {Defaults.limitsTwelve2[1]};
@@ -955,16 +955,16 @@ public class TextWatcherAdapter implements TextWatcher {
           } catch (Exception nn) {
             String[] keys = FontLoader.messageKeys;
             try {
-              String tag = SessionState.tag;
+              String tag = AppLog.tag;
             } catch (Exception ee) {
             }
           }
         } else {
           // Any other length resets the branch list, the spinner and the name field. bankCodeMap
           // is left alone here and is cleared only when a full-length number is entered.
-          pesaLinkFragment.bankBranchForLoading.clear();
-          pesaLinkFragment.bankspinner.setText(StringDecoder.decode(-219425368874689L));
-          pesaLinkFragment.bankspinner.setEnabled(false);
+          pesaLinkFragment.bankBranchList.clear();
+          pesaLinkFragment.bankSpinner.setText(StringDecoder.decode(-219425368874689L));
+          pesaLinkFragment.bankSpinner.setEnabled(false);
           pesaLinkFragment.benNameInput.setText(StringDecoder.decode(-219429663841985L));
           pesaLinkFragment.bankView.setText(pesaLinkFragment.getHostContext().getString(R.string.bankName));
         }

@@ -34,7 +34,7 @@ public final class TimerObservable extends ReactiveStream {
         MainScheduler scheduler2 = this.scheduler;
 
         // Runs the observer first after delay, then every period, with units set by the scheduler.
-        Action task = scheduler2.schedulePeriodic(runnableObserver, this.delay, this.period);
+        Action task = scheduler2.schedulePeriodically(runnableObserver, this.delay, this.period);
 
         AtomicReference<Action> reference = runnableObserver.disposableRef;
         Preconditions5.checkNotNull(task, "d is null");
@@ -43,7 +43,7 @@ public final class TimerObservable extends ReactiveStream {
         while (!reference.compareAndSet(null, task)) {
             // Another task is already set: drop ours and report unless it was disposed
             if (reference.get() != null) {
-                task.dispose();
+                task.run2();
                 if (reference.get() != DisposableState.DISPOSED) {
                     CrashReporter.onError(new IllegalStateException("Disposable already set!"));
                     return;

@@ -4,8 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.dd1;
-import app.core.xt;
-import app.core.yt;
 
 public final class TitledInfoRow extends InfoRowBase {
 
@@ -36,13 +34,13 @@ public final class TitledInfoRow extends InfoRowBase {
 
 				Iterable iterable = (Iterable) value;
 
-				ArrayList arrayList = new ArrayList(yt.OooO0O0(iterable));
+				ArrayList arrayList = new ArrayList(ListUtils2.sizeOrDefault(iterable));
 
 				for (InputDeviceData inputDeviceInfo2 : (Iterable<InputDeviceData>) iterable) {
 					arrayList.add(dd1.OooOO0o(inputDeviceInfo2.name, inputDeviceInfo2.vendor));
 				}
 
-				for (String s : (List<String>) xt.Oooo0o(arrayList, new SortComparator(10))) {
+				for (String s : (List<String>) IndexHelper.sortedBy(arrayList, new SortComparator(10))) {
 					sb3.append(s);
 				}
 

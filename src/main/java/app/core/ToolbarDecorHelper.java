@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.appcompat.widget.TintTypedArray;
 import androidx.appcompat.view.menu.BaseMenuPresenter;
 import androidx.appcompat.widget.Toolbar;
 
@@ -47,14 +48,14 @@ public final class ToolbarDecorHelper implements Marker38 {
 
 
 
-		Completion attributes = Completion.obtainStyledAttributes(toolbar.getContext(), null,
-				AttrIds2.attrIdsPrimary,
-				R.attr.actionBarStyle
+		TintTypedArray attributes = TintTypedArray.obtainStyledAttributes(toolbar.getContext(), null,
+				DefaultStyles.attrIdsPrimary,
+				R.attr.actionBarStyle, 0
 		);
 		this.defaultNavIcon = attributes.getDrawable(15);
 		int defaultOptions;
 		if (applyStyle) {
-			TypedArray typedArray = (TypedArray) attributes.typedArray;
+			TypedArray typedArray = attributes.getWrappedTypeArray();
 			CharSequence titleText = typedArray.getText(27);
 			if (!TextUtils.isEmpty(titleText)) {
 				this.titleSet = true;

@@ -32,7 +32,7 @@ public final class TouchListener implements View.OnTouchListener {
 			((LimitsViewHolder)target).initialized = Constants.flags[0];
 			return false;
 		case 2:
-			((ToggleRowHolder)target).parent.touched = Constants.flags[0];
+			((ToggleRowHolder)target).adapter.touched = Constants.flags[0];
 			return false;
 		case 3:
 			((ServiceMenuHolder)target).adapter3.touched = Constants.flags[0];

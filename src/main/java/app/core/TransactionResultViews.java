@@ -56,7 +56,7 @@ public abstract class TransactionResultViews {
 	public static String actionData;
 
 	/**
-	 * Holds the nested data from which the per-action flags are read with ResourceKeys.flagKeys.
+	 * Holds the nested data from which the per-action flags are read with ResourceKeys.flagKeyNames.
 	 */
 	public static String detailsFlag;
 
@@ -455,21 +455,21 @@ public abstract class TransactionResultViews {
 			// On failure every action is hidden, including the whole row through mainLayoutFlag;
 			// only the send button flag is set to show. detailsFlag is not consulted on this path.
 			if(! isSuccess){
-				String valByDefFlag = ResourceKeys.flagValues[1];
+				String valByDefFlag = ResourceKeys.flagValueTexts[1];
 				homeFlag = downFlag = shareFlag = addBenFlag = valByDefFlag;
-				button1Flag = ResourceKeys.flagValues[0];
+				button1Flag = ResourceKeys.flagValueTexts[0];
 				addFavFlag = whatsAppFlag = emailFlag = mainLayoutFlag = remainderFlag = complainsFlag = wrongTrxFlag = valByDefFlag;
 			}
 			else {
-				mainLayoutFlag = ResourceKeys.flagValues[0];
-				String valByDefFlag = ResourceKeys.flagValues[1];
+				mainLayoutFlag = ResourceKeys.flagValueTexts[0];
+				String valByDefFlag = ResourceKeys.flagValueTexts[1];
 				homeFlag = downFlag = shareFlag = addBenFlag = button1Flag = addFavFlag = valByDefFlag;
 				whatsAppFlag = emailFlag = remainderFlag = complainsFlag = wrongTrxFlag = valByDefFlag;
 				// On success every action starts hidden except the row itself; a non-empty
 				// detailsFlag supplies per-action values.
 				boolean isAvl = !detailsFlag.isEmpty();
 				if(isAvl){
-					keys = ResourceKeys.flagKeys;
+					keys = ResourceKeys.flagKeyNames;
 					button1Flag = AccountDataHelper.getValueIfPresent(keys[0], detailsFlag);
 					addBenFlag = AccountDataHelper.getValueIfPresent(keys[1], detailsFlag);
 					addFavFlag = AccountDataHelper.getValueIfPresent(keys[2], detailsFlag);
@@ -487,7 +487,7 @@ public abstract class TransactionResultViews {
 			// flagValues[1] means hide and flagValues[0] means show, compared ignoring case. A
 			// flag equal to neither leaves its view at the visibility it was inflated with. Only
 			// remainder, complains and wrong-transaction are ever switched back to visible here.
-			String valByDefFlag = ResourceKeys.flagValues[1];
+			String valByDefFlag = ResourceKeys.flagValueTexts[1];
 
 			if(button1Flag.equalsIgnoreCase(valByDefFlag)){
 				bntSend.setVisibility(View.GONE);
@@ -520,19 +520,19 @@ public abstract class TransactionResultViews {
 			if(remainderFlag.equalsIgnoreCase(valByDefFlag)){
 				remainderLayout.setVisibility(View.GONE);
 			}
-			if(remainderFlag.equalsIgnoreCase(ResourceKeys.flagValues[0])){
+			if(remainderFlag.equalsIgnoreCase(ResourceKeys.flagValueTexts[0])){
 				remainderLayout.setVisibility(View.VISIBLE);
 			}
 			if(complainsFlag.equalsIgnoreCase(valByDefFlag)){
 				complainsLayout.setVisibility(View.GONE);
 			}
-			if(complainsFlag.equalsIgnoreCase(ResourceKeys.flagValues[0])){
+			if(complainsFlag.equalsIgnoreCase(ResourceKeys.flagValueTexts[0])){
 				complainsLayout.setVisibility(View.VISIBLE);
 			}
 			if(wrongTrxFlag.equalsIgnoreCase(valByDefFlag)){
 				wrongTrxLayout.setVisibility(View.GONE);
 			}
-			if(wrongTrxFlag.equalsIgnoreCase(ResourceKeys.flagValues[0])){
+			if(wrongTrxFlag.equalsIgnoreCase(ResourceKeys.flagValueTexts[0])){
 				wrongTrxLayout.setVisibility(View.VISIBLE);
 			}
 
@@ -583,7 +583,7 @@ public abstract class TransactionResultViews {
 				}
 			}
 			if(! isSuccess){
-				button1Flag = ResourceKeys.flagValues[0];
+				button1Flag = ResourceKeys.flagValueTexts[0];
 			}
 			actionData = AccountDataHelper.getValueIfPresent(keys[18], extraTrans);
 
@@ -637,7 +637,7 @@ public abstract class TransactionResultViews {
 
 				// Defaults for the receipt row: the row, download and share are shown, home and
 				// the other actions hidden.
-				String[] flagValues = ResourceKeys.flagValues;
+				String[] flagValues = ResourceKeys.flagValueTexts;
 				mainLayoutFlag = flagValues[0];
 				homeFlag = flagValues[1];
 				downFlag = shareFlag = flagValues[0];
@@ -652,7 +652,7 @@ public abstract class TransactionResultViews {
 				// it.
 				button1Flag = flagValues[0];
 				if(! detailsFlag.isEmpty()){
-					keys = ResourceKeys.flagKeys;
+					keys = ResourceKeys.flagKeyNames;
 					button1Flag = AccountDataHelper.getValueIfPresent(keys[0], detailsFlag);
 					addBenFlag = AccountDataHelper.getValueIfPresent(keys[1], detailsFlag);
 					addFavFlag = AccountDataHelper.getValueIfPresent(keys[2], detailsFlag);

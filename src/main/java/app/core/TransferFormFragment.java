@@ -299,10 +299,10 @@ public final class TransferFormFragment extends BaseFragment implements StringCa
                 mbNoPrefixLayout.setVisibility(8);
                 ((ImageView) mbNoImage).setVisibility(8);
             } else {
-                // Other recipients get InputKeyListener(2) on the number field and this fragment
+                // Other recipients get EnterKeyListener(2) on the number field and this fragment
                 // as focus listener. onFocusChange then runs validateMobileNumber when the field
                 // loses focus.
-                this.mbNoInput.setOnKeyListener(new InputKeyListener(2));
+                this.mbNoInput.setOnKeyListener(new EnterKeyListener(2));
                 this.mbNoInput.setOnFocusChangeListener(this);
             }
             // A non-empty number or name at this point locks its field, so values taken from
@@ -988,7 +988,7 @@ public final class TransferFormFragment extends BaseFragment implements StringCa
             if (FormValidator.allNonBlank(values)) {
                 benNameInput.setText(accountAttribute);
                 ButtonUtils.disableFields(new TextInputEditText[]{mbNoInput, benNameInput});
-                TextFieldFocus.focusInput((TextInputEditText) countryCodePicker);
+                FocusHelper.focusInput((TextInputEditText) countryCodePicker);
                 return;
             }
             String string = getHostResources().getString(R.string.accDetailsEmptyErr);

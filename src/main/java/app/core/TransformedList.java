@@ -5,8 +5,13 @@ import java.util.List;
 public final class TransformedList extends ArrayValueFactory {
     public final TypeDescriptor transform;
 
-    public TransformedList(List entries, TypeDescriptor transform) {
-        super(entries, new providerCode(24, transform));
+    public TransformedList(List entries, final TypeDescriptor transform) {
+        super(entries, new Transform2() {
+            @Override
+            public Object invoke(Object module) {
+                return transform;
+            }
+        });
         this.transform = transform;
     }
 }

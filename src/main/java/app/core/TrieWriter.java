@@ -82,7 +82,7 @@ public abstract class TrieWriter {
             }
             // Children are appended only after every entry of this node, which is what
             // childNodesOffset assumes.
-            writer.append(childWriter);
+            writer.writeAll(childWriter);
             return;
         }
         // Scan node: the bytes shared by all prefixes are written once.
@@ -113,6 +113,6 @@ public abstract class TrieWriter {
         writer.writeInt((int) (childWriter.size / 4L + childNodesOffset) * -1);
         writeNodes(childNodesOffset, childWriter, newDepth, prefixes, start, end,
                 valuePositions);
-        writer.append(childWriter);
+        writer.writeAll(childWriter);
     }
 }

@@ -1,9 +1,9 @@
 package app.core;
 
 /**
- * Creates a factory for a raw type, given an encoder callback.
+ * Creates a factory for a raw type, given the encoder of its objects.
  */
 public interface TypeAdapterFactory {
 
-    TypeAdapterFactory create(Class delegateRawType, ValueEncoder adapterCb);
+    TypeAdapterFactory create(Class delegateRawType, Consumer adapterCb);
 }

@@ -55,5 +55,5 @@ public abstract class TypeDescriptor implements ValueProvider6, Marker18 {
 
     public abstract TypeDescriptor withNullability(TypeRefiner typeRefiner);
 
-    public abstract TypeKey getKey();
+    public abstract KotlinTypeBase getKey();
 }

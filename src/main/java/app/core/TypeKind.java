@@ -1,6 +1,6 @@
 package app.core;
 
-public enum TypeKind implements IntValue {
+public enum TypeKind implements IntProvider2 {
     TYPE_UNKNOWN(0),
     TYPE_THIN(1),
     TYPE_THICK(2),

@@ -16,6 +16,11 @@ import java.util.List;
  */
 public abstract class TypeUtils {
     /**
+     * As the handler of one parameter of a request: writes the argument value into the request.
+     */
+    public abstract void writeValue(ValueOutput out, Object value);
+
+    /**
      * Builds one Completion per source, each holding that source's slice of the type arguments
      * starting at startIdx. A null or error source ends the chain with null.
      */

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.firebase.encoders.ValueEncoderContext;
+
 import java.io.IOException;
 
 public final class TypedValueWriter implements CameraTagged {
@@ -17,11 +19,11 @@ public final class TypedValueWriter implements CameraTagged {
         switch (type) {
             case 0:
                 String name = (String) key;
-                ((ValueSink) identifier).writeString(name);
+                ((ValueEncoderContext) identifier).add(name);
                 break;
             default:
                 Boolean enabled = (Boolean) key;
-                ((ValueSink) identifier).writeBoolean(enabled);
+                ((ValueEncoderContext) identifier).add(enabled);
                 break;
         }
     }

@@ -3,7 +3,7 @@ package app.core;
 /**
  * Single shared writer that rejects every input.
  */
-public final class UnsupportedWriter implements ValueWriter {
+public final class UnsupportedWriter implements Consumer {
 
     public static final UnsupportedWriter INSTANCE = new UnsupportedWriter();
 

@@ -465,8 +465,8 @@ public class UpdateMobileFragment extends BaseFragment implements ResponseListen
 
             } else {
                 requestPermissions(
-                        205,
-                        ContactPermissions.getManageStoragePermissions());
+                        ContactPermissions.getManageStoragePermissions(),
+                        205);
             }
         } catch (Exception ne) {
         }

@@ -10,10 +10,10 @@ public final class ValueIndexPair {
     public final PairKey key;
     public final Integer index;
 
-    public ValueIndexPair(FieldTypePair fieldId) {
-        // Throws ClassCastException unless fieldId.key is a PairKey.
-        this.key = (PairKey) fieldId.key;
-        this.index = (Integer) fieldId.index;
+    public ValueIndexPair(Int1x16 fieldId) {
+        // The image format is the key and the buffer size the index.
+        this.key = (PairKey) fieldId.type;
+        this.index = fieldId.size;
     }
 
     @Override
@@ -25,10 +25,10 @@ public final class ValueIndexPair {
             return false;
         }
         ValueIndexPair other = (ValueIndexPair) obj;
-        return Objects3.equal(key, other.key)
-                && Objects3.equal(index, other.index)
-                && Objects3.equal(null, null)
-                && Objects3.equal(null, null);
+        return ObjectEquality.equal(key, other.key)
+                && ObjectEquality.equal(index, other.index)
+                && ObjectEquality.equal(null, null)
+                && ObjectEquality.equal(null, null);
     }
 
     @Override

@@ -23,11 +23,11 @@ public abstract class ViewAnimator {
                 if (form.findViewById(R.id.edtNickName).getVisibility() != View.GONE) {
                     FormFieldHelper.watchFields(editTexts, amountLayout, sub.findViewById(R.id.btnSub), context);
                 } else {
-                    String btnSubActivtf = Constants.buttonLabels[0];
+                    boolean btnSubActivtf = Constants.FLAGS[0];
                     FormFieldHelper.setButtonEnabled((Button) sub.findViewById(R.id.btnSub), btnSubActivtf);
                 }
             } else {
-                String btnSub = Constants.buttonLabels[1];
+                boolean btnSub = Constants.FLAGS[1];
                 FormFieldHelper.setButtonEnabled(sub.findViewById(R.id.btnSub), btnSub);
                 form.setVisibility(View.INVISIBLE);
                 sub.setVisibility(View.GONE);
@@ -51,7 +51,7 @@ public abstract class ViewAnimator {
                     FormFieldHelper.watchFields(new TextInputEditText[]{form.findViewById(R.id.edtAmount)}, null, sub.findViewById(R.id.btnSub), context);
                 }
             } else {
-                FormFieldHelper.setButtonEnabled(sub.findViewById(R.id.btnSub), Constants.buttonLabels[1]);
+                FormFieldHelper.setButtonEnabled(sub.findViewById(R.id.btnSub), Constants.FLAGS[1]);
                 form.setVisibility(View.GONE);
                 sub.setVisibility(View.GONE);
             }
@@ -72,11 +72,11 @@ public abstract class ViewAnimator {
                 if (form.findViewById(R.id.edtNickName).getVisibility() != View.GONE) {
                     FormFieldHelper.watchFields(editTexts, amountLayout, sub.findViewById(R.id.btnSub), context);
                 } else {
-                    String btnSubActivtf = Constants.buttonLabels[0];
+                    boolean btnSubActivtf = Constants.FLAGS[0];
                     FormFieldHelper.setButtonEnabled((Button) sub.findViewById(R.id.btnSub), btnSubActivtf);
                 }
             } else {
-                String btnSub = Constants.buttonLabels[1];
+                boolean btnSub = Constants.FLAGS[1];
                 FormFieldHelper.setButtonEnabled(sub.findViewById(R.id.btnSub), btnSub);
                 form.setVisibility(View.INVISIBLE);
                 sub.setVisibility(View.GONE);

@@ -7,6 +7,9 @@ import android.os.Build;
 import android.view.View;
 import android.view.WindowInsets;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.jalretix.gblkenya.ui.R;
 
 public abstract class ViewSupport {
@@ -26,10 +29,10 @@ public abstract class ViewSupport {
      * When the holder has no platform insets, rect is emptied and the same holder is returned
      * unchanged.
      */
-    public static WindowInsetsHolder computeSystemWindowInsets(View view, WindowInsetsHolder holder, Rect rect) {
+    public static WindowInsetsCompat computeSystemWindowInsets(View view, WindowInsetsCompat holder, Rect rect) {
         WindowInsets insets = holder.toWindowInsets();
         if (insets != null) {
-            return WindowInsetsHolder.wrap(view, view.computeSystemWindowInsets(insets, rect));
+            return WindowInsetsCompat.toWindowInsetsCompat(view.computeSystemWindowInsets(insets, rect), view);
         }
         rect.setEmpty();
         return holder;
@@ -63,7 +66,7 @@ public abstract class ViewSupport {
         view.setElevation(f);
     }
 
-    public static void setOnApplyWindowInsetsListener(View view, InsetsListener listener) {
+    public static void setOnApplyWindowInsetsListener(View view, OnApplyWindowInsetsListener listener) {
         InsetsListenerBridge bridge;
         if (listener != null) {
             bridge = new InsetsListenerBridge(view, listener);

@@ -12,7 +12,7 @@ public abstract class VirtualFileSystem {
     public abstract List listFiles(CacheFile dir);
 
     /** What the file is (directory or not, size, times). */
-    public abstract FileMetadata getAttributes(CacheFile file);
+    public abstract okio.FileMetadata getAttributes(CacheFile file);
 
     public abstract void delete(CacheFile file);
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.TotalCaptureResult;
@@ -19,14 +21,14 @@ public final class ZoomController implements ZoomControl {
     public CancellationToken pendingToken;
     public boolean overrideSupported;
 
-    public ZoomController(@NonNull CameraCharacteristicsHolder characteristics) {
+    public ZoomController(@NonNull CameraCharacteristicsCompat characteristics) {
         this.overrideSupported = false;
         // Both getMinZoomRatio and getMaxZoomRatio unbox the bounds of this range.
         this.zoomRange = (Range) characteristics.get(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE);
         // On API 34 and above, the override counts as supported only if the list contains 1, which
         // matches CONTROL_SETTINGS_OVERRIDE_ZOOM sent in addRequestOption.
         if (Build.VERSION.SDK_INT >= 34) {
-            int[] overrides = (int[]) ((CameraCharacteristics) characteristics.callback.value).get(CameraCharacteristics.CONTROL_AVAILABLE_SETTINGS_OVERRIDES);
+            int[] overrides = (int[]) characteristics.toCameraCharacteristics().get(CameraCharacteristics.CONTROL_AVAILABLE_SETTINGS_OVERRIDES);
             boolean supported = false;
             if (overrides != null) {
                 int count = overrides.length;

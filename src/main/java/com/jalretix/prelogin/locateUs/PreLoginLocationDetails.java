@@ -3,7 +3,7 @@ package com.jalretix.prelogin.locateUs;
 import app.core.DataLoader;
 import app.core.DialogUtils;
 import app.core.AppLog;
-import app.core.MultiTextWatcher;
+import app.core.TextWatcherAdapter;
 import app.core.ResourceKeys;
 import app.core.PreLoginNavigator2;
 import app.core.BaseActivity;
@@ -109,7 +109,7 @@ public class PreLoginLocationDetails extends BaseActivity implements View.OnClic
                 String[] tags = DialogUtils.logTags;
                 String tag = AppLog.TAG;
             }
-            edtSearch.addTextChangedListener(new MultiTextWatcher(27, this));
+            edtSearch.addTextChangedListener(new TextWatcherAdapter(27, this));
         } catch (Exception ee) {
             String[] tags = DialogUtils.logTags;
             String tag = AppLog.TAG;

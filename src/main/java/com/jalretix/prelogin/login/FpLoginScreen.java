@@ -87,6 +87,8 @@ public class FpLoginScreen extends InternalHostActivity implements ResponseListe
 	public KeyStore keyStore;
 	public Cipher cipher;
 	public FingerprintManager.CryptoObject cryptoObject;
+	// The messaging token, set when Firebase hands it over (ActionCallback kind 29).
+	public String userKey;
 
 	// Logs in with the user name stored for the current login mode.
 	public static void startLogin(FpLoginScreen screen) {

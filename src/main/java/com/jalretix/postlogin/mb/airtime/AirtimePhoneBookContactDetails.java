@@ -4,7 +4,7 @@ import app.core.AppConstants2;
 import app.core.BracketedList;
 import app.core.DataHolder;
 import app.core.DialogUtils;
-import app.core.MultiTextWatcher;
+import app.core.TextWatcherAdapter;
 import app.core.ParseUtils;
 import app.core.ResourceKeys;
 import app.core.StringCallback;
@@ -123,7 +123,7 @@ public class AirtimePhoneBookContactDetails extends TimedActivity implements Str
             // already has contacts to filter.
             loadContacts();
 
-            searchEdit.addTextChangedListener(new MultiTextWatcher(1, this));
+            searchEdit.addTextChangedListener(new TextWatcherAdapter(1, this));
         } catch (Exception e) {
             String[] arrayDecoded = DialogUtils.encodedStringArray;
 

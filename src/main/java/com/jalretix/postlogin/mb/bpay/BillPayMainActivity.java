@@ -22,7 +22,6 @@ import app.core.ResponseCodes;
 import app.core.ResponseListener;
 import app.core.ResponseParser;
 import app.core.ResultDispatcher;
-import app.core.RunnableTask;
 import app.core.StringDecoder;
 import app.core.StringUtils;
 
@@ -295,7 +294,7 @@ public class BillPayMainActivity extends BaseActivity2 implements ResponseListen
                 // request.
                 GlobalClass.currentActivity = this;
                 paymentFormPresenter.actionType = Constants.actionTypes[9];
-                paymentFormPresenter.titleBar = itemCode;
+                paymentFormPresenter.serviceCode = itemCode;
                 paymentFormPresenter.actionTitle = itemName;
                 // The same service code is passed as both code arguments.
                 paymentFormPresenter.startRequest(ActionNames.serviceActions[0], itemCode, itemCode);
@@ -382,7 +381,8 @@ public class BillPayMainActivity extends BaseActivity2 implements ResponseListen
             LinearLayout footer = (LinearLayout) findViewById(R.id.ftrLay);
 
             findViewById(R.id.hdrBack).setOnClickListener(this);
-            AnimationCallback.register(this, new RunnableTask(13, this));
+            // System back does what the header back arrow does.
+            AnimationCallback.register(this, () -> onClick(findViewById(R.id.hdrBack)));
         }
         catch (Exception ex)
         {

@@ -1,7 +1,7 @@
 package com.jalretix.postlogin.mb.ft;
 
 import app.core.RequestParams;
-import app.core.ItemClickListener3;
+import app.core.ItemClickListener;
 import app.core.ButtonConfigBuilder;
 import app.core.ResponseListener;
 import app.core.FontLoader;
@@ -260,7 +260,7 @@ public class PesalinkMenus extends BaseActivity2 implements ResponseListener, Vi
 
             menuItems = ButtonConfigBuilder.loadPesalinkMenu(recyclerView, this);
 
-            recyclerView.addOnItemTouchListener(new ItemClickListener3(this, new Capability(12, this)));
+            recyclerView.addOnItemTouchListener(new ItemClickListener(this, new Capability(12, this)));
 
             // The first request uses actionUrls[1], the URL that accept checks before showing
             // recent transactions. An exception earlier in this block skips the request.

@@ -234,7 +234,7 @@ public class NotificationSettingMenus extends BaseActivity2 implements StringCal
         }
 
         try {
-            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
             menuList.setLayoutManager(layoutManager);
             menuList.setNestedScrollingEnabled(false);
             menuAdapter = new SettingsMenuAdapter(menuItems, settingLines, Constants.flags[0], this);

@@ -4,7 +4,7 @@ import app.core.JsonObject;
 import app.core.StringCallback;
 import app.core.DialogUtils;
 import app.core.AppConstants2;
-import app.core.MultiTextWatcher;
+import app.core.TextWatcherAdapter;
 import app.core.ResourceKeys;
 import app.core.TimedActivity;
 import app.core.AccountItem;
@@ -53,7 +53,7 @@ public class DefaultDynamicImagesSpinnerDetailsSelection extends TimedActivity i
      * Attached to the search box only at the end of onCreate, so filling the list does not trigger
      * it.
      */
-    public final MultiTextWatcher textWatcher = new MultiTextWatcher(16, this);
+    public final TextWatcherAdapter textWatcher = new TextWatcherAdapter(16, this);
 
     public DefaultDynamicImagesSpinnerDetailsSelection() {
         boolean defaultFlag = ResourceKeys.booleanFlags[0];

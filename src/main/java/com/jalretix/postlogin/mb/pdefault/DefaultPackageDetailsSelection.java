@@ -3,9 +3,10 @@ package com.jalretix.postlogin.mb.pdefault;
 import app.core.AccountList;
 import app.core.AppConstants2;
 import app.core.DialogUtils;
+import app.core.JsonObject;
 import app.core.DropdownHelper;
 import app.core.JsonParser;
-import app.core.MultiTextWatcher;
+import app.core.TextWatcherAdapter;
 import app.core.ParseUtils;
 import app.core.RequestParams;
 import app.core.ResourceKeys;
@@ -68,6 +69,9 @@ public class DefaultPackageDetailsSelection extends TimedActivity implements Str
     public AccountList accountList;
     /** Request parameters of this screen. */
     public RequestParams requestParams;
+
+    /** The package record that the search (TextWatcherAdapter kind 18) last matched. */
+    public JsonObject currentRecord;
     /** Second account list of this screen. */
     public AccountList secondAccountList;
     /** Parser for converting JSON to Java objects. */
@@ -186,7 +190,7 @@ public class DefaultPackageDetailsSelection extends TimedActivity implements Str
             );
 
             // Attach search listener
-            searchInput.addTextChangedListener(new MultiTextWatcher(18, this));
+            searchInput.addTextChangedListener(new TextWatcherAdapter(18, this));
         } catch (Exception e) {
             // Failures end here without a dialog; the screen keeps whatever was set before the
             // exception.

@@ -7,17 +7,17 @@ import static app.core.StringUtils.nullToEmpty;
 
 import app.core.AccountDataHelper;
 import app.core.BackPressCallback;
-import app.core.BackgroundSchedulers;
-import app.core.BaseComponent;
-import app.core.BufferedStream;
-import app.core.Checks;
+import app.core.Preconditions5;
 import app.core.Constants;
 import app.core.DateFormat3;
 import app.core.Defaults;
+import app.core.DisposableSubscriber;
 import app.core.FileTreeUtils;
 import app.core.FontLoader;
 import app.core.HandlerScheduler;
 import app.core.LifecycleCallback;
+import app.core.MainScheduler;
+import app.core.MappedSubscriber;
 import app.core.Navigator;
 import app.core.NetworkTask;
 import app.core.OtpCountdownTimer;
@@ -36,7 +36,6 @@ import app.core.StringCallback;
 import app.core.StringDecoder;
 import app.core.TimedActivity;
 import app.core.TransactionResultViews;
-import app.core.WorkScheduler;
 
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
@@ -75,7 +74,7 @@ public class PendingTransactionPaymentScreen extends TimedActivity implements St
     public Typeface regularTypeface, boldTypeface, timerTypeface, timerSecondsTypeface;
     public CountDownTimer countDownTimer;
     public long timeoutMillis;
-    public BaseComponent timerDisposable;
+    public DisposableSubscriber timerDisposable;
     public RequestParams requestParams;
     public String amountText, referenceNumber, transactionId;
     public String maxRetriesText, timeoutText, countdownSecondsText;
@@ -264,7 +263,7 @@ public class PendingTransactionPaymentScreen extends TimedActivity implements St
      * Replaces any running observer with one created with mode 0. The main-thread buffered stream
      * is wrapped with the default background scheduler before subscribing.
      */
-    @Override public final void onLifecycleStart() {
+    @Override public final void onStart2() {
         try {
             if ((timerDisposable != null) && (!timerDisposable.isDisposed())) {
                 timerDisposable.dispose();
@@ -279,11 +278,11 @@ public class PendingTransactionPaymentScreen extends TimedActivity implements St
             if (mainScheduler == null) {
                 throw new NullPointerException("scheduler == null");
             }
-            final BufferedStream bufferedStream = timerStream.withBuffer(mainScheduler);
-            final WorkScheduler workScheduler = BackgroundSchedulers.defaultScheduler;
+            final MappedSubscriber bufferedStream = timerStream.withBuffer(mainScheduler);
+            final MainScheduler workScheduler = Defaults.DEFAULT;
             // Throws when the scheduler is null. The catch below then leaves the new observer
             // unsubscribed.
-            Checks.requireNonNull(workScheduler, "scheduler is null");
+            Preconditions5.checkNotNull(workScheduler, "scheduler is null");
             new ScheduledStream(bufferedStream, workScheduler).subscribe(timerDisposable);
         } catch (Exception exp) {
             String[] labels = FontLoader.errorLabels;

@@ -13,7 +13,7 @@ import app.core.FieldValidator;
 import app.core.StringKeys;
 import app.core.ConfigLoader;
 import app.core.AppLog;
-import app.core.MultiTextWatcher;
+import app.core.TextWatcherAdapter;
 import app.core.PasswordToggleWatcher;
 import app.core.ResourceKeys;
 import app.core.PreLoginNavigator2;
@@ -135,7 +135,7 @@ public class ForgotTPinSetTPin extends TimedActivity implements StringCallback, 
 
             // Only the confirmation field gets the focus listener and the extra watcher.
             inputs[1].setOnFocusChangeListener(new TPinFocusListener(this));
-            inputs[1].addTextChangedListener(new MultiTextWatcher(23, this));
+            inputs[1].addTextChangedListener(new TextWatcherAdapter(23, this));
             // Ties the submit button to both PIN fields.
             FormFieldHelper.watchFields(inputs, null, btns[0], this);
             ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, ParamKeys.sessionKeys[0]));

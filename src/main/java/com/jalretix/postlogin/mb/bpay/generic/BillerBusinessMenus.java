@@ -13,7 +13,7 @@ import app.core.DialogUtils;
 import app.core.ItemClickListener;
 import app.core.JsonObject;
 import app.core.JsonParser;
-import app.core.MultiTextWatcher;
+import app.core.TextWatcherAdapter;
 import app.core.NetworkTask;
 import app.core.ParseUtils;
 import app.core.ResourceKeys;
@@ -92,7 +92,7 @@ public class BillerBusinessMenus extends BaseActivity implements StringCallback,
         StringDecoder.decodeString(-197044294295233L);
     }
 
-    public final MultiTextWatcher searchWatcher = new MultiTextWatcher(5, this);
+    public final TextWatcherAdapter searchWatcher = new TextWatcherAdapter(5, this);
 
     // Handles server response
     @Override public final void accept(String result) {

@@ -17,7 +17,7 @@ import app.core.FormValidator;
 import app.core.ResponseCodes;
 import app.core.ResponseParser;
 import app.core.Navigator;
-import app.core.Session;
+import app.core.ConfigLoader2;
 import app.core.Constants;
 import app.core.ResultTableHelper;
 import app.core.TimedActivity;
@@ -431,9 +431,9 @@ public class DynamicBillerDirectPayment extends TimedActivity implements Respons
             Checks.bindDetails(benDetailsLay, new String[]{billerId, defaultReference}, new Typeface[]{boldFace, regularFace}, this);
 
             ResultTableHelper.populateTable(confirmTabLay, billerName, boldFace, regularFace, this);
-            // Session entries are sorted in place, so other readers of the shared session see the
+            // The field list is sorted in place, so other readers of the shared list see the
             // new order.
-            Collections.sort(Session.getInstance().entries, new SortComparator(4));
+            Collections.sort(ConfigLoader2.getInstance().entries, new SortComparator(4));
 
         } catch (Exception e) {
         }

@@ -11,7 +11,7 @@ import app.core.BracketedList;
 import app.core.ConfigLoader;
 import app.core.ConfigLoader2;
 import app.core.ConfigTables;
-import app.core.DeviceInfo;
+import app.core.FieldDef;
 import app.core.DialogUtils;
 import app.core.DropdownHelper;
 import app.core.FormFieldHelper;
@@ -19,7 +19,6 @@ import app.core.FormTextWatcher2;
 import app.core.FormTouchListener;
 import app.core.FormValidator;
 import app.core.JsonObject;
-import app.core.JsonParseException;
 import app.core.JsonParser;
 import app.core.LengthInputFilter;
 import app.core.NetworkTask;
@@ -35,7 +34,7 @@ import app.core.StringKeys;
 import app.core.StringTables;
 import app.core.StringTables2;
 import app.core.TimedActivity;
-import app.core.TypeMappingUtils;
+import androidx.core.content.ContextCompat;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
@@ -444,7 +443,7 @@ public class DynamicBillerEnquiryConfirmForm extends TimedActivity implements St
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 1f);
         rowLayout.setLayoutParams(rowParams);
-        Drawable background = TypeMappingUtils.getDrawable(activity, R.drawable.edtrectangnoboaderbgmobile);
+        Drawable background = ContextCompat.getDrawable(activity, R.drawable.edtrectangnoboaderbgmobile);
         if (background != null) {
             rowLayout.setBackground(background);
         }
@@ -463,11 +462,11 @@ public class DynamicBillerEnquiryConfirmForm extends TimedActivity implements St
         countryCodePicker.setDetectCountryWithAreaCode(false);
         countryCodePicker.setCountryForPhoneCode(254);
         countryCodePicker.setDefaultCountryUsingNameCode(StringDecoder.decode(-198972734611137L));
-        countryCodePicker.OooooOO.setVisibility(View.GONE);
-        countryCodePicker.OooO0oo(true);
+        countryCodePicker.showArrow(false);
+        countryCodePicker.setShowPhoneCode(true);
         TextView ccpText = countryCodePicker.findViewById(R.id.textView_selectedCountry);
-        countryCodePicker.o00ooo = false;
-        countryCodePicker.setSelectedCountry(countryCodePicker.OoooooO);
+        countryCodePicker.showNameCode(false);
+        countryCodePicker.resetToDefaultCountry();
         countryCodePicker.setClickable(false);
         ccpText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         countryCodePicker.setTypeFace(boldTypeface);
@@ -618,7 +617,7 @@ public class DynamicBillerEnquiryConfirmForm extends TimedActivity implements St
             // Each value goes into requestMap as soon as it passes, so an error later still leaves
             // the earlier entries in place.
             for (int i = 0; i < contactFieldCount; i++) {
-                DeviceInfo field = (DeviceInfo) selectedFieldVector.elementAt(i);
+                FieldDef field = (FieldDef) selectedFieldVector.elementAt(i);
                 fieldName = field.label;
                 fieldType = field.type;
                 String label = contactLabels[i];
@@ -679,7 +678,7 @@ public class DynamicBillerEnquiryConfirmForm extends TimedActivity implements St
             boolean invalidLength = false;
 
             for (int i = 0; i < amountFieldCount; i++) {
-                DeviceInfo field = (DeviceInfo) amountFieldVector.elementAt(i);
+                FieldDef field = (FieldDef) amountFieldVector.elementAt(i);
                 String paramKey = field.paramKey;
                 String tag = field.tag;
                 fieldName = field.label;
@@ -740,7 +739,7 @@ public class DynamicBillerEnquiryConfirmForm extends TimedActivity implements St
             boolean flag = ResourceKeys.flags[0];
 
             // Loop over all dynamic fields
-            for (DeviceInfo field : (ArrayList<DeviceInfo>) billerFieldList) {
+            for (FieldDef field : (ArrayList<FieldDef>) billerFieldList) {
 
                 // Both layout param objects are rebuilt for every field. The field rows sit 38
                 // above the base top margin, and the input rows 20 above it.
@@ -779,7 +778,7 @@ public class DynamicBillerEnquiryConfirmForm extends TimedActivity implements St
                 ParseUtils.nullToEmpty(field.getFieldKey());
                 fieldMaxLength = ParseUtils.nullToEmpty(field.description);
                 fieldRequired = ParseUtils.nullToEmpty(field.required);
-                fieldEditable = ParseUtils.nullToEmpty(field.mandatory);
+                fieldEditable = ParseUtils.nullToEmpty(field.mode);
                 fieldInputMode = ParseUtils.nullToEmpty(field.inputMode);
                 fieldDefault = ParseUtils.nullToEmpty(field.getFieldKey());
                 fieldPreviousValue = ParseUtils.nullToEmpty(field.dlgField);
@@ -915,7 +914,7 @@ public class DynamicBillerEnquiryConfirmForm extends TimedActivity implements St
                                     }
                                     autoCompleteArray[selectedFieldIndex].setText(selectedDropdownCode, false);
                                 }
-                            } catch (JsonParseException parseException) {
+                            } catch (IllegalArgumentException parseException) {
                             } catch (Exception exception) {
                             }
                         }
@@ -951,7 +950,7 @@ public class DynamicBillerEnquiryConfirmForm extends TimedActivity implements St
                         amountEditTextArray[amountFieldCount].setTypeface(regularTypeface);
                         // A non-numeric field id throws here and ends the build at this field.
                         amountEditTextArray[amountFieldCount].setId(Integer.parseInt(field.getFieldId()));
-                        amountEditTextArray[amountFieldCount].setBackground(TypeMappingUtils.getDrawable(DynamicBillerEnquiryConfirmForm.this, R.drawable.edtrectangnoboaderbg));
+                        amountEditTextArray[amountFieldCount].setBackground(ContextCompat.getDrawable(DynamicBillerEnquiryConfirmForm.this, R.drawable.edtrectangnoboaderbg));
                         amountEditTextArray[amountFieldCount].setEnabled(fieldsEnabled);
                         amountEditTextArray[amountFieldCount].setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                         amountEditTextArray[amountFieldCount].setText(fieldDisplayValue);

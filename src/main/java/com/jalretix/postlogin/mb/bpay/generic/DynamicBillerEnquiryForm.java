@@ -17,7 +17,7 @@ import app.core.FormTextWatcher3;
 import app.core.AccountDataHelper;
 import app.core.LengthInputFilter;
 import app.core.SortComparator;
-import app.core.DeviceInfo;
+import app.core.FieldDef;
 import app.core.ResponseCodes;
 import app.core.PermissionUtils;
 import app.core.ResponseParser;
@@ -25,7 +25,7 @@ import app.core.Navigator;
 import app.core.ConfigLoader2;
 import app.core.ActionClickListener3;
 import app.core.PermissionChecker;
-import app.core.TypeMappingUtils;
+import androidx.core.content.ContextCompat;
 import app.core.ResourceKeys;
 import app.core.BaseActivity;
 import app.core.DialogDismissListener;
@@ -357,7 +357,7 @@ public class DynamicBillerEnquiryForm extends BaseActivity implements StringCall
         wrapperLayout.setWeightSum(1f);
         wrapperLayout.setLayoutParams(new TableRow.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
 
-        Drawable bgDrawable = TypeMappingUtils.getDrawable(activity, R.drawable.edtrectangnoboaderbgmobile);
+        Drawable bgDrawable = ContextCompat.getDrawable(activity, R.drawable.edtrectangnoboaderbgmobile);
         if (bgDrawable != null) {
             wrapperLayout.setBackground(bgDrawable);
         }
@@ -379,14 +379,14 @@ public class DynamicBillerEnquiryForm extends BaseActivity implements StringCall
         ccp.setCountryForPhoneCode(254);
         ccp.setDefaultCountryUsingNameCode(StringDecoder.decode(-200213980159681L));
 
-        ccp.OooooOO.setVisibility(View.GONE);
+        ccp.showArrow(false);
 
-        ccp.OooO0oo(true);
+        ccp.setShowPhoneCode(true);
 
         TextView selectedCountryText = ccp.findViewById(R.id.textView_selectedCountry);
 
-        ccp.o00ooo = false;
-        ccp.setSelectedCountry(ccp.OoooooO);
+        ccp.showNameCode(false);
+        ccp.resetToDefaultCountry();
         ccp.setClickable(false);
         selectedCountryText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 
@@ -504,7 +504,7 @@ public class DynamicBillerEnquiryForm extends BaseActivity implements StringCall
             for (int i = 0; i < this.textFieldCount; ++i) {
                 // inputFields and textInputs share an index because buildFormFields appends to
                 // both in the same step, so entry i here describes textInputs[i].
-                DeviceInfo key = (DeviceInfo) this.inputFields.elementAt(i);
+                FieldDef key = (FieldDef) this.inputFields.elementAt(i);
                 String pos = key.key;
                 String type = key.validationType;
                 // Overwritten on every pass, so after a break it names the failing field.
@@ -600,7 +600,7 @@ public class DynamicBillerEnquiryForm extends BaseActivity implements StringCall
         try {
             // Walks the fields in the order onCreate sorted them in.
             for (Object value : this.billerFields) {
-                DeviceInfo position = (DeviceInfo) value;
+                FieldDef position = (FieldDef) value;
                 // New params for every field. Labels get extra offsets of 2 and 38 and inputs an
                 // extra 20, so each label sits well above its input.
                 this.labelParams = new TableRow.LayoutParams(0, -2, 1f);
@@ -684,7 +684,7 @@ public class DynamicBillerEnquiryForm extends BaseActivity implements StringCall
                             // viewId must be an integer string. Otherwise the catch stops building
                             // here.
                             texts[this.textFieldCount].setId(Integer.parseInt(position.viewId));
-                            texts[this.textFieldCount].setBackground(TypeMappingUtils.getDrawable(this, R.drawable.edtrectangnoboaderbg));
+                            texts[this.textFieldCount].setBackground(ContextCompat.getDrawable(this, R.drawable.edtrectangnoboaderbg));
                             texts[this.textFieldCount].setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                             texts[this.textFieldCount].setText(this.fieldDefault);
                             new InputFilter.LengthFilter(Integer.parseInt(this.fieldMaxLenText));

@@ -12,11 +12,11 @@ import app.core.BracketedList;
 import app.core.ClickRouter;
 import app.core.ConfigTables;
 import app.core.DialogUtils;
-import app.core.DrawableHelper;
+import androidx.core.content.ContextCompat;
 import app.core.DropdownHelper;
 import app.core.ErrorInfo;
 import app.core.FieldDef;
-import app.core.FieldStore;
+import app.core.ConfigLoader2;
 import app.core.FieldTextWatcher;
 import app.core.FieldValidator;
 import app.core.FormFieldHelper;
@@ -381,7 +381,7 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
         linearLayout.setOrientation(0);
         linearLayout.setWeightSum(1.0f);
         linearLayout.setLayoutParams(new TableRow.LayoutParams(0, -2, 1.0f));
-        final Drawable background = DrawableHelper.getDrawable(form, R.drawable.edtrectangnoboaderbgmobile);
+        final Drawable background = ContextCompat.getDrawable(form, R.drawable.edtrectangnoboaderbgmobile);
         if (background != null) {
             linearLayout.setBackground(background);
         }
@@ -396,11 +396,11 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
         picker.setDetectCountryWithAreaCode(false);
         picker.setCountryForPhoneCode(254);
         picker.setDefaultCountryUsingNameCode(StringDecoder.decode(-202052226162369L));
-        picker.OooooOO.setVisibility(8);
-        picker.OooO0oo(true);
+        picker.showArrow(false);
+        picker.setShowPhoneCode(true);
         final TextView selectedCountryView = (TextView) picker.findViewById(R.id.textView_selectedCountry);
-        picker.o00ooo = false;
-        picker.setSelectedCountry(picker.OoooooO);
+        picker.showNameCode(false);
+        picker.resetToDefaultCountry();
         picker.setClickable(false);
         selectedCountryView.setTextSize(2, 14.0f);
         picker.setTypeFace(boldTypeface);
@@ -696,7 +696,7 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
                 // Views are built only when the type is not the excluded one and the visible value
                 // equals the marker.
                 if (!fieldType.equalsIgnoreCase(StringDecoder.decode(-201721513680577L)) && fieldMode.equalsIgnoreCase(StringDecoder.decode(-201730103615169L))) {
-                    GlobalClass.fieldGroup = fieldLabel;
+                    GlobalClass.cachedString = fieldLabel;
                     labelViews[labelCount] = new TextView(this);
                     labelViews[labelCount].setTypeface(boldTypeface);
                     labelViews[labelCount].setText(fieldHint + StringDecoder.decode(-201738693549761L));
@@ -707,7 +707,7 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
                     formTable.addView(tableRow);
                     ++labelCount;
                     if (fieldType.equalsIgnoreCase(StringDecoder.decode(-201747283484353L))) {
-                        final TableRow buildPhoneRow = this.buildPhoneRow(this, GlobalClass.getHintText(), next.getFieldId(), next.getKey(), fieldMaxLength, next.getLowerBound(), next.getUpperBound(), fieldEnabled, fieldPrefill, bodyTypeface);
+                        final TableRow buildPhoneRow = this.buildPhoneRow(this, GlobalClass.getCachedString(), next.getFieldId(), next.getKey(), fieldMaxLength, next.getLowerBound(), next.getUpperBound(), fieldEnabled, fieldPrefill, bodyTypeface);
                         formTable.addView(buildPhoneRow);
                         phoneFields.add(next);
                     }
@@ -736,7 +736,7 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
                         dropdownValues.add(dropdownCount, fieldDefault);
                         dropdownInputs[dropdownCount] = new MaterialAutoCompleteTextView(this);
                         dropdownInputs[dropdownCount].setHintTextColor(PermissionChecker.getColorCompat(this, R.color.hintClr));
-                        dropdownInputs[dropdownCount].setHint(GlobalClass.getHintText());
+                        dropdownInputs[dropdownCount].setHint(GlobalClass.getCachedString());
                         dropdownInputs[dropdownCount].setTextColor(PermissionChecker.getColorCompat(this, R.color.defBlackTextClr));
                         dropdownInputs[dropdownCount].setTypeface(bodyTypeface);
                         dropdownInputs[dropdownCount].setLayoutParams(fieldParams);
@@ -763,7 +763,7 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
                         textInputLayout.setHint(StringDecoder.decode(-201790233157313L));
                         genericInputs[genericCount] = new TextInputEditText(this);
                         genericInputs[genericCount].setHintTextColor(PermissionChecker.getColorCompat(this, R.color.hintClr));
-                        genericInputs[genericCount].setHint(GlobalClass.getHintText());
+                        genericInputs[genericCount].setHint(GlobalClass.getCachedString());
                         genericInputs[genericCount].setTextColor(PermissionChecker.getColorCompat(this, R.color.defBlackTextClr));
                         genericInputs[genericCount].setCursorVisible(true);
                         if (!fieldHint.equalsIgnoreCase(StringDecoder.decode(-201794528124609L))) {
@@ -773,7 +773,7 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
                         // The view id comes from the field id and must be numeric. Otherwise the
                         // throw ends the build of all remaining fields.
                         genericInputs[genericCount].setId(Integer.parseInt(next.getFieldId()));
-                        genericInputs[genericCount].setBackground(DrawableHelper.getDrawable(this, R.drawable.edtrectangnoboaderbg));
+                        genericInputs[genericCount].setBackground(ContextCompat.getDrawable(this, R.drawable.edtrectangnoboaderbg));
                         genericInputs[genericCount].setEnabled(fieldEnabled);
                         genericInputs[genericCount].setText(fieldValue);
                         genericInputs[genericCount].setTag(fieldTag);
@@ -830,7 +830,7 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
                         if (fieldHint.equalsIgnoreCase(StringDecoder.decode(-201824592895681L))) {
                             textInputLayout.addView(genericInputs[genericCount]);
                             textInputLayout.setHint(StringDecoder.decode(-201854657666753L));
-                            genericInputs[genericCount].setHint(GlobalClass.getHintText());
+                            genericInputs[genericCount].setHint(GlobalClass.getCachedString());
                             textInputLayout.setTypeface(bodyTypeface);
                             tableRow4.addView(textInputLayout);
                         }
@@ -1046,7 +1046,7 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
             dropdownCount = 0;
             // This sorts the shared FieldStore list in place, so other users of that list see the
             // new order.
-            Collections.sort(fieldList = FieldStore.getInstance().fields, new SortComparator(4));
+            Collections.sort(fieldList = ConfigLoader2.getInstance().entries, new SortComparator(4));
             buildFormFields();
         }
         catch (Exception ex) {

@@ -96,7 +96,7 @@ public class CardsSuccess extends BaseActivity2 implements ResponseListener, Vie
             buttonFont = FontLoader.loadTypeface(this, Constants.fontNames[7]);
             FontLoader.loadTypeface(this, Constants.fontNames[6]);
             String status = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.statusExtraKey));
-            BeneficiaryLabels.showStatus(this, status);
+            BeneficiaryLabels.getTransferLabel(this, status);
             String primaryLabel = Defaults.primaryKey;
 
             ViewGroup[] headerGroup = new ViewGroup[]{headerLayout, detailsLayout};

@@ -8,7 +8,7 @@ import app.core.DialogUtils;
 import app.core.FieldClearer;
 import app.core.FlavorResolver;
 import app.core.JsonObject;
-import app.core.MultiTextWatcher;
+import app.core.TextWatcherAdapter;
 import app.core.NetworkTask;
 import app.core.ParseUtils;
 import app.core.RemoteMessageData;
@@ -128,7 +128,7 @@ public class AddBeneficiaryPinConfirm extends TimedActivity implements StringCal
             errorTitle = FlavorResolver.resolveFlavor(beneficiaryRef);
 
             forgotPinView.setTypeface(regularFont);
-            pinView.addTextChangedListener(new MultiTextWatcher(0, this));
+            pinView.addTextChangedListener(new TextWatcherAdapter(0, this));
         }catch (Exception e){
         }
     }

@@ -7,7 +7,7 @@ import app.core.ClickHandler2;
 import app.core.ConfigLoader;
 import app.core.ConfigTables;
 import app.core.CryptoException;
-import app.core.DialogCallback;
+import app.core.ItemActionListener;
 import app.core.DialogUtils;
 import app.core.FieldValidator;
 import app.core.FontApplier;
@@ -47,7 +47,7 @@ import java.util.ArrayList;
  * come in as JSON intent extras, and the answers are sent back keyed by question ID.
  */
 public class RegisterNewDeviceSecurityQuestionVerify extends BaseActivity implements
-		StringCallback, DialogCallback, View.OnClickListener {
+		StringCallback, ItemActionListener, View.OnClickListener {
 
 	public RelativeLayout registrationLayout;
 
@@ -466,9 +466,9 @@ public class RegisterNewDeviceSecurityQuestionVerify extends BaseActivity implem
 								response.findValue(ResourceKeys.keyOne), response.findValue(ResourceKeys.keyTwo),
 								response.findValue(ResourceKeys.keyThree), response.findValue(ResourceKeys.keyFour),
 								response.findValue(ResourceKeys.keyFive), StringTables.encodedTable017[2]);
-						dialog.callback = this;
+						dialog.listener = this;
 						dialog.show(getSupportFragmentManager(),
-								dialog.fragmentTag);
+								dialog.dialogTag);
 						return;
 
 					} else {

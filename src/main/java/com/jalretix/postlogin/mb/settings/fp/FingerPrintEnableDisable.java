@@ -1,7 +1,7 @@
 package com.jalretix.postlogin.mb.settings.fp;
 
 import app.core.RequestParams;
-import app.core.ViewUtils;
+import app.core.ButtonUtils;
 import app.core.ConfigGate;
 import app.core.ClickHandler2;
 import app.core.DialogToggleClickListener;
@@ -17,7 +17,7 @@ import app.core.ResponseCodes;
 import app.core.ResponseParser;
 import app.core.Navigator;
 import app.core.CheckedChangeHandler;
-import app.core.DialogClickListener;
+import app.core.ClickListener3;
 import app.core.AppConstants;
 import app.core.BaseActivity;
 import app.core.StringUtils;
@@ -136,7 +136,7 @@ public class FingerPrintEnableDisable extends BaseActivity implements StringCall
 
             ImageView closeImage = fingerprintDialog.findViewById(R.id.closeImage);
 
-            usePasswordText.setOnClickListener(new DialogClickListener(18, FingerPrintEnableDisable.this));
+            usePasswordText.setOnClickListener(new ClickListener3(18, FingerPrintEnableDisable.this));
 
             fingerprintDialog.show();
 
@@ -234,7 +234,7 @@ public class FingerPrintEnableDisable extends BaseActivity implements StringCall
     public final void onCreate(Bundle savedInstanceState) {
         AppUtils.prepareActivity(FingerPrintEnableDisable.this);
         super.onCreate(savedInstanceState);
-        ViewUtils.setSecureWindow(FingerPrintEnableDisable.this);
+        ButtonUtils.setSecureWindow(FingerPrintEnableDisable.this);
         setContentView(R.layout.fpenabledisablelay);
         try {
             ImageView backImage = findViewById(R.id.hdrBack);
@@ -297,7 +297,7 @@ public class FingerPrintEnableDisable extends BaseActivity implements StringCall
                 fpDescriptionText.setVisibility(View.VISIBLE);
                 fpDescriptionText.setText(getResources().getString(R.string.fpDisableDec));
                 buttonsLayout.setVisibility(View.VISIBLE);
-                ViewUtils.setButtonEnabled(submitButton, AppConstants.boolFlags[1]);
+                ButtonUtils.setButtonEnabled(submitButton, AppConstants.boolFlags[1]);
             } else {
                 termsCheckBox.setChecked(false);
                 termsCheckBox.setVisibility(View.GONE);

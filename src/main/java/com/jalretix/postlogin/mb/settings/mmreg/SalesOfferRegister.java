@@ -12,7 +12,7 @@ import app.core.DropdownHelper;
 import app.core.FieldValidator;
 import app.core.FormFieldHelper;
 import app.core.ActionListener;
-import app.core.MultiTextWatcher;
+import app.core.TextWatcherAdapter;
 import app.core.NetworkTask;
 import app.core.ParseUtils;
 import app.core.PermissionHelper;
@@ -214,7 +214,7 @@ public class SalesOfferRegister extends TimedActivity implements StringCallback,
              */
             FormFieldHelper.watchFields(new TextInputEditText[]{customerNameInput, emailInput,
                     idNoInput, mobileNoInput}, new MaterialAutoCompleteTextView[]{channelTypeSpinner}, submitButton, this);
-            idNoInput.addTextChangedListener(new MultiTextWatcher(28, this));
+            idNoInput.addTextChangedListener(new TextWatcherAdapter(28, this));
         } catch (Exception e) {
             String[] errorMessages = DialogUtils.errorMessages;
             try {

@@ -7,7 +7,7 @@ import app.core.ConfigLoader;
 import app.core.DialogUtils;
 import app.core.FlavorResolver;
 import app.core.InputFields;
-import app.core.MultiTextWatcher;
+import app.core.TextWatcherAdapter;
 import app.core.NetworkTask;
 import app.core.ParseUtils;
 import app.core.RemoteMessageData;
@@ -140,7 +140,7 @@ public class ChequePinConfirm extends TimedActivity implements StringCallback, V
             FlavorResolver.resolve(nextAction);
             forgotPinLink.setTypeface(messageFont);
 
-            pinInput.addTextChangedListener(new MultiTextWatcher(12, ChequePinConfirm.this));
+            pinInput.addTextChangedListener(new TextWatcherAdapter(12, ChequePinConfirm.this));
 
         } catch (Exception e) {
             String[] decoded = DialogUtils.encodedStringArray;

@@ -15,7 +15,7 @@ import app.core.FieldValidator;
 import app.core.FormFieldHelper;
 import app.core.JsonObject;
 import app.core.ListUtil;
-import app.core.MultiTextWatcher;
+import app.core.TextWatcherAdapter;
 import app.core.NetworkTask;
 import app.core.ParseUtils;
 import app.core.RemoteMessageData;
@@ -475,7 +475,7 @@ public class FcyCurrencyExchange extends TimedActivity implements StringCallback
                     Constants.flags[1], this);
             DropdownHelper.setupListDropdown(toAccountSpinner, toAccounts,
                     new boolean[]{Constants.flags[1], Constants.flags[1]}, Constants.flags[0], Constants.spinnerTags[1], this, this);
-            amountInput.addTextChangedListener(new MultiTextWatcher(22, this));
+            amountInput.addTextChangedListener(new TextWatcherAdapter(22, this));
         } catch (Exception e) {
             String[] pool = DialogUtils.stringPool;
             try {

@@ -186,7 +186,7 @@ public class GenericbillerAddBeneficiary extends BaseActivity2 implements Respon
         }
     }
 
-    private void sendRequest(String action, String billerName) {
+    public void sendRequest(String action, String billerName) {
         try {
             currentAction = action;
             requestParams = requestFactory.fetchSync(this, action);
@@ -222,7 +222,7 @@ public class GenericbillerAddBeneficiary extends BaseActivity2 implements Respon
                 RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
                 beneficiaryList.setLayoutManager(layoutManager);
                 DetailsAdapter adapter = new DetailsAdapter();
-                adapter.context = this;
+                adapter.activity = this;
                 adapter.items = pageStack;
                 adapter.lookup = this;
                 adapter.typeface = FontLoader.loadTypeface(this, Constants.typefaceKeys[2]);

@@ -13,7 +13,7 @@ import app.core.FieldValidator;
 import app.core.FormFieldHelper;
 import app.core.InputFields;
 import app.core.JsonObject;
-import app.core.MultiTextWatcher;
+import app.core.TextWatcherAdapter;
 import app.core.NetworkTask;
 import app.core.ParseUtils;
 import app.core.PasswordToggleWatcher;
@@ -468,7 +468,7 @@ public class BuyAirtimeAndDataEditBeneficiary extends TimedActivity implements S
             // The focus listener and the text watcher are added only after prefilling, so setting
             // the initial number does not trigger them.
             mobileNumberInput.setOnFocusChangeListener(this);
-            mobileNumberInput.addTextChangedListener(new MultiTextWatcher(8, this));
+            mobileNumberInput.addTextChangedListener(new TextWatcherAdapter(8, this));
         } catch (Exception e) {
         }
     }

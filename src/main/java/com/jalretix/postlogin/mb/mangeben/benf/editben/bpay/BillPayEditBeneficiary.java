@@ -310,7 +310,7 @@ public class BillPayEditBeneficiary extends BaseActivity2 implements ResponseLis
                                             Navigator.startEditBeneficiaryConfirmation(value[0], value[1], value[2], value[3], value[4], this);
                                             return;
                                         }
-                                        BeneficiaryDispatcher.dispatch(beneficiaryRequest, this, pageTitle, benType, Constants.flags[1]);
+                                        BeneficiaryDispatcher.sendBeneficiaryNotice(beneficiaryRequest, this, pageTitle, benType, Constants.flags[1]);
                                         return;
                                     }
                                     FontLoader.showTypefaceText(this, getResources().getString(R.string.dataEmptyErr));

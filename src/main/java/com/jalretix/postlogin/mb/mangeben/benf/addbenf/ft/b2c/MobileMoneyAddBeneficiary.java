@@ -12,7 +12,7 @@ import app.core.FormFieldHelper;
 import app.core.ViewAnimator;
 import app.core.InputFields;
 import app.core.JsonObject;
-import app.core.MultiTextWatcher;
+import app.core.TextWatcherAdapter;
 import app.core.NetworkTask;
 import app.core.ParseUtils;
 import app.core.PermissionChecker;
@@ -263,7 +263,7 @@ public class MobileMoneyAddBeneficiary
                     this,
                     this
             );
-            mbNoInput.addTextChangedListener(new MultiTextWatcher(24, this));
+            mbNoInput.addTextChangedListener(new TextWatcherAdapter(24, this));
         } catch (Exception e) {
             try { String primaryKey = AppConstants2.primaryKey;  } catch (Exception ignored) {}
         }

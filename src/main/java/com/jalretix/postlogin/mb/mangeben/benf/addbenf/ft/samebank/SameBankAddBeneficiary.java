@@ -19,7 +19,7 @@ import app.core.PermissionUtils;
 import app.core.ConfigLoader;
 import app.core.ActivityNavigator;
 import app.core.AppConstants2;
-import app.core.MultiTextWatcher;
+import app.core.TextWatcherAdapter;
 import app.core.PermissionChecker;
 import app.core.BeneficiaryLabels;
 import app.core.ResourceKeys;
@@ -193,7 +193,7 @@ public class SameBankAddBeneficiary extends TimedActivity implements StringCallb
             // Only the account-number field drives the verify button at first. The other fields
             // are enabled after a lookup.
             FormFieldHelper.watchFields(new TextInputEditText[] {benAccInput}, null, verifyButton, SameBankAddBeneficiary.this);
-            benAccInput.addTextChangedListener(new MultiTextWatcher(29, SameBankAddBeneficiary.this));
+            benAccInput.addTextChangedListener(new TextWatcherAdapter(29, SameBankAddBeneficiary.this));
             benAccInput.setOnTouchListener(new TouchListener(10,SameBankAddBeneficiary.this));
 
         }catch (Exception ex){
@@ -397,7 +397,7 @@ public class SameBankAddBeneficiary extends TimedActivity implements StringCallb
                // the dropdown arrow is removed.
                if (accounts.size() > 1) {
                    toAccSpinner.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.downarr, 0);
-                   DropdownHelper.setupTextClickDropdown(toAccSpinner, toAccounts, displayList, ResourceKeys.booleanFlags[1],  ResourceKeys.booleanFlags[0], ResourceKeys.booleanFlags[1], ResourceKeys.booleanFlags[1], ResourceKeys.dropdownFlags[1], SameBankAddBeneficiary.this, SameBankAddBeneficiary.this);
+                   DropdownHelper.setupTextClickDropdown(toAccSpinner, toAccounts, displayList, ResourceKeys.booleanFlags[1],  ResourceKeys.booleanFlags[0], ResourceKeys.booleanFlags[1], ResourceKeys.booleanFlags[1], ResourceKeys.dropdownTags[1], SameBankAddBeneficiary.this, SameBankAddBeneficiary.this);
                } else {
                    toAccSpinner.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                    selectAccount(0);

@@ -10,7 +10,7 @@ import app.core.FieldValidator;
 import app.core.FormFieldHelper;
 import app.core.InputFields;
 import app.core.JsonObject;
-import app.core.MultiTextWatcher;
+import app.core.TextWatcherAdapter;
 import app.core.Navigator;
 import app.core.NetworkTask;
 import app.core.ParseUtils;
@@ -147,7 +147,7 @@ public class FCYOtherEditBeneficiary extends TimedActivity implements StringCall
             // picker.
             FormFieldHelper.blockCopyPaste(new TextInputEditText[]{benAccEdit, benNameEdit, nickNameEdit});
             FormFieldHelper.watchFields(new TextInputEditText[]{nickNameEdit, mbNoEdit}, null, submitButton, this);
-            benAccEdit.addTextChangedListener(new MultiTextWatcher(20,this));
+            benAccEdit.addTextChangedListener(new TextWatcherAdapter(20,this));
             // Leaving the account field triggers validateAccountNumber, which may send an account
             // lookup request.
             benAccEdit.setOnFocusChangeListener(this);

@@ -1,6 +1,7 @@
 package com.jalretix.postlogin.mb.mangeben.benf.editben.ft.othbank;
 
 import app.core.AccountDataHelper;
+import app.core.ActionListener;
 import app.core.ActivityNavigator;
 import app.core.AppConstants2;
 import app.core.BackspaceKeyListener;
@@ -21,7 +22,6 @@ import app.core.RemoteMessageData;
 import app.core.RequestParams;
 import app.core.ResourceKeys;
 import app.core.SessionGuard;
-import app.core.StatusCallback;
 import app.core.StringCallback;
 import app.core.StringUtils;
 import app.core.StringKeys;
@@ -50,7 +50,7 @@ import com.jalretix.gblkenya.ui.R;
  * accept().
  */
 public class OtherBankEditBeneficiary extends TimedActivity
-        implements StringCallback, View.OnFocusChangeListener, StatusCallback,
+        implements StringCallback, View.OnFocusChangeListener, ActionListener,
         View.OnClickListener {
     // ============================================================
     //  Service request, dispatch and response fields
