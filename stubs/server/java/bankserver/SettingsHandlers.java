@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * The bank's answers to the post-login set-up and settings requests (part P2): the forced MPIN
  * change of a first login, the forced TPIN change, the change of the login password (also the forced
- * one) and of the user name.
+ * one), of the user name, and the forced setting of a first TPIN.
  */
 public final class SettingsHandlers {
 
@@ -24,6 +24,7 @@ public final class SettingsHandlers {
         server.on(StringTables.encodedTable044[3], SettingsHandlers::changePassword);
         server.on(ActionNames.encodedTable019[0], SettingsHandlers::changePassword);
         server.on(ActionNames.encodedTable021[0], SettingsHandlers::changeTpin);
+        server.on(StringTables.requestCodes[6], SettingsHandlers::setTpin);
     }
 
     /**
@@ -147,5 +148,32 @@ public final class SettingsHandlers {
             }
         }
         call.success("Your TPIN has been changed.");
+    }
+
+    /**
+     * The forced setting of a first TPIN (DefaultSetTpin): allowed only while that step is owed; the
+     * new TPIN and its confirmation must be given and agree; the step is then no longer owed.
+     */
+    public static void setTpin(Call call) {
+        Map customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        String next = call.field(AccountStrings.decodedTable51[4]);
+        String confirm = call.field(AccountStrings.decodedTable51[5]);
+        synchronized (call.bank) {
+            Object setup = customer.get("setup");
+            if (!(setup instanceof Map) || !Bank.flag((Map) setup, "setTpin")) {
+                call.failure("No TPIN set-up is due.");
+                return;
+            }
+            if (next.isEmpty() || !next.equals(confirm)) {
+                call.failure("The new TPINs do not match.");
+                return;
+            }
+            customer.put("tpin", next);
+            ((Map) setup).put("setTpin", Boolean.FALSE);
+        }
+        call.success("Your TPIN has been set.");
     }
 }

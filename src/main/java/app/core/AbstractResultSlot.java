@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.Lifecycle;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -12,7 +14,7 @@ public abstract class AbstractResultSlot {
 
     public abstract void attach(Result result);
 
-    public abstract ResultState getState();
+    public abstract Lifecycle.State getState();
 
     public abstract void detach(Result result);
 }

@@ -40,7 +40,7 @@ public abstract class AccountDataHelper {
     public static ArrayList transferItems;
     public static FileMetadata currentTransfer;
     public static ArrayList billerItems;
-    public static DebugInfo currentBiller;
+    public static NotificationItem currentBiller;
     public static ArrayList valueItems;
     public static String itemName;
     public static String itemType;
@@ -252,10 +252,10 @@ public abstract class AccountDataHelper {
                 }
                 String description = StringDecoder.decode(-183652586266305L);
                 ResultDescription category = new ResultDescription();
-                category.code = itemKey;
-                category.name = itemName;
-                category.description = description;
-                category.options = optionList;
+                category.subtitle = itemKey;
+                category.title = itemName;
+                category.url = description;
+                category.items = optionList;
                 categoryItems.add(category);
             }
         } catch (Exception e) {
@@ -468,8 +468,8 @@ public abstract class AccountDataHelper {
                 itemName = ParseUtils.getTokenSafe(items[i], 1, delimiter);
                 itemKey = ParseUtils.getTokenSafe(items[i], 0, delimiter);
                 InfoRecord infoRecord = new InfoRecord();
-                infoRecord.title = itemName;
-                infoRecord.code = itemKey;
+                infoRecord.tag = itemName;
+                infoRecord.source = itemKey;
                 if (hasSubtitle) {
                     infoRecord.level = levels[i];
                 }
@@ -728,17 +728,17 @@ public abstract class AccountDataHelper {
                 // detailKeys needs at least twelve entries. A shorter array throws and yields the
                 // empty list.
                 detail.id = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.detailKeys[0]));
-                detail.name = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.detailKeys[1]));
+                detail.title = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.detailKeys[1]));
                 detail.type = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.detailKeys[2]));
-                detail.status = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.detailKeys[3]));
-                detail.code = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.detailKeys[4]));
-                detail.description = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.detailKeys[5]));
-                detail.amount = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.detailKeys[6]));
-                detail.currency = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.detailKeys[7]));
-                detail.date = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.detailKeys[8]));
-                detail.reference = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.detailKeys[9]));
-                detail.account = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.detailKeys[10]));
-                detail.note = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.detailKeys[11]));
+                detail.model = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.detailKeys[3]));
+                detail.brand = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.detailKeys[4]));
+                detail.manufacturer = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.detailKeys[5]));
+                detail.product = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.detailKeys[6]));
+                detail.board = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.detailKeys[7]));
+                detail.device = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.detailKeys[8]));
+                detail.hardware = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.detailKeys[9]));
+                detail.fingerprint = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.detailKeys[10]));
+                detail.version = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.detailKeys[11]));
                 accountDetails.add(detail);
             }
         } catch (Exception e) {
@@ -823,19 +823,19 @@ public abstract class AccountDataHelper {
             parsedArray = (BracketedList) jsonReader.load(jsonArray);
             for (int i = 0; i < parsedArray.size(); i++) {
                 currentObject = (JsonObject) jsonReader.load(parsedArray.get(i).toString());
-                currentBiller = new DebugInfo();
-                // The key-to-field order is not sequential. Keys 5 and 6 fill part8 and part10,
-                // keys 7 and 8 fill part7 and part9. billerKeys needs at least ten entries.
-                currentBiller.part1 = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.billerKeys[0]));
-                currentBiller.part3 = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.billerKeys[1]));
-                currentBiller.part4 = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.billerKeys[2]));
-                currentBiller.part5 = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.billerKeys[3]));
-                currentBiller.part6 = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.billerKeys[4]));
-                currentBiller.part8 = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.billerKeys[5]));
-                currentBiller.part10 = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.billerKeys[6]));
-                currentBiller.part7 = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.billerKeys[7]));
-                currentBiller.part9 = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.billerKeys[8]));
-                currentBiller.part11 = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.billerKeys[9]));
+                currentBiller = new NotificationItem();
+                // The key-to-field order is not sequential. Keys 5 and 6 fill sweepsText and amount,
+                // keys 7 and 8 fill status and reference. billerKeys needs at least ten entries.
+                currentBiller.messageId = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.billerKeys[0]));
+                currentBiller.subject = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.billerKeys[1]));
+                currentBiller.dialogMessage = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.billerKeys[2]));
+                currentBiller.date = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.billerKeys[3]));
+                currentBiller.category = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.billerKeys[4]));
+                currentBiller.sweepsText = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.billerKeys[5]));
+                currentBiller.amount = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.billerKeys[6]));
+                currentBiller.status = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.billerKeys[7]));
+                currentBiller.reference = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.billerKeys[8]));
+                currentBiller.accountNumber = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.billerKeys[9]));
                 billerItems.add(currentBiller);
             }
         } catch (Exception e) {
@@ -995,14 +995,14 @@ public abstract class AccountDataHelper {
             for (int i = 0; i < parsedArray.size(); i++) {
                 currentObject = (JsonObject) jsonReader.load(parsedArray.get(i).toString());
                 SessionInfo session = new SessionInfo();
-                session.type = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.recordTypeKey));
-                session.name = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.recordNameKey));
-                session.code = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.recordCodeKey));
-                session.value = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.recordValueKey));
+                session.host = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.recordTypeKey));
+                session.path = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.recordNameKey));
+                session.token = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.recordCodeKey));
+                session.region = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.recordValueKey));
                 // The currency key is the static recordCurrency field, not a ResourceKeys
                 // constant. It starts with its decoded default, but buildTransferRecords
                 // overwrites it when its hasType flag is set.
-                session.currency = ParseUtils.toTrimmedString(currentObject.get(recordCurrency));
+                session.label = ParseUtils.toTrimmedString(currentObject.get(recordCurrency));
                 recordItems.add(session);
             }
         } catch (Exception e) {

@@ -5,6 +5,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.ConnectionResult;
+
 /**
  * Parcelable holding an accessor binder, a connection result and two boolean options. It is read
  * back through CREATOR.

@@ -13,7 +13,7 @@ public class AccountItem {
     public String subtitle;
     public String bankCode, bankName, swiftCode;
     public String extra, description;
-    public String imageUrl, parentId;
+    public String imageUrl, parentId, linkId;
     /** The other names that some lists read the same kinds of values under. */
     public String itemCode, accountCode, accountId, accountType, itemType, itemLabel, displayText, displayValue;
     public String secondText, extraText, detail, action, iconPath, currencyName, currencyCode, targetAccountNo;
@@ -27,10 +27,16 @@ public class AccountItem {
     }
 
     public AccountItem(String code, String name, String type, String description) {
-        this.code = this.key = this.value = this.accountNumber = this.bankCode = code;
+        this.code = this.key = this.value = this.accountNumber = this.bankCode = this.itemCode = code;
         this.name = this.label = this.title = this.displayName = this.headerTitle = this.firstText = this.bankName = name;
-        this.subtitle = this.swiftCode = type;
+        this.subtitle = this.swiftCode = this.linkId = type;
         this.extra = this.description = description;
+    }
+
+    /** A row of a linked pick list (country, bank, currency): its name, its code, and linkId, the code the next list's rows are matched by. */
+    public AccountItem(int kind, String name, String itemCode, String linkId) {
+        this(itemCode, name, linkId, null);
+        this.kind = kind;
     }
 
     public void setCode(String code) {

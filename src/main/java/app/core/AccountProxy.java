@@ -1,7 +1,10 @@
 package app.core;
 
-/** AccountProxy: written from what its callers use. */
-public class AccountProxy {
-    public AccountProxy(Object a0, Object a1, Object a2) {}
-    protected AccountProxy() {}
+import android.os.IBinder;
+
+/** The client side of a remote account accessor: calls go to the remote binder under the accessor's descriptor. */
+public class AccountProxy extends AbstractBinderProxy implements RemoteInterface2 {
+    public AccountProxy(IBinder remote, String descriptor, int mode) {
+        super(remote, descriptor, mode);
+    }
 }

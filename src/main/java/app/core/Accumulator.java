@@ -39,7 +39,7 @@ public final class Accumulator implements BooleanSuspendFunction {
                     obj3 = contextElement2;
                 } else {
                     Decoder companion2 = Decoder.INSTANCE;
-                    KeyElement keyElement = (KeyElement) visit.transform(companion2);
+                    ContinuationInterceptor keyElement = (ContinuationInterceptor) visit.transform(companion2);
                     // With no Decoder-keyed element left, the element is combined with the
                     // remainder.
                     if (keyElement == null) {

@@ -395,12 +395,12 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 }
                 return;
             case 11:
-                // contactTargetIndex is static as well, and it is overwritten on each tap before
-                // pickContact runs.
-                DynamicBillerEnquiryForm.contactTargetIndex = ((TextInputEditText) payload).getId();
+                // contactFieldIndex is static as well, and it is overwritten on each tap before
+                // the contact picker opens.
+                DynamicBillerEnquiryForm.contactFieldIndex = ((TextInputEditText) payload).getId();
                 DynamicBillerEnquiryForm enquiryForm = (DynamicBillerEnquiryForm) owner;
                 try {
-                    enquiryForm.pickContact();
+                    enquiryForm.requestContactPermission();
                 } catch (Exception e) {
                 }
                 return;
@@ -426,14 +426,14 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 }
                 return;
             // Every action value not handled above lands here, so owner must then be a
-            // ResultsAdapter and payload an EditTextHolder.
+            // ResultsAdapter and payload a ServiceResultViewHolder.
             default:
                 ResultsAdapter resultsAdapter = (ResultsAdapter) owner;
                 String cashOut = resultsAdapter.activity.getResources().getString(R.string.cardlessWithdrawal);
                 String shareCashOutQRDesc = resultsAdapter.activity.getResources().getString(R.string.shareCashOutQRDesc);
-                // Leading and trailing spaces are trimmed from the text before it is passed as the
-                // QR content.
-                String cashOutQR = ((EditTextHolder) payload).input.getText().toString().trim();
+                // The row's value text (the cash-out token) is trimmed of leading and trailing
+                // spaces before it is passed as the QR content.
+                String cashOutQR = ((ServiceResultViewHolder) payload).valueView.getText().toString().trim();
                 Activity activity = resultsAdapter.activity;
                 // This Intent is a shared field and is changed in place. Extras put on it by
                 // earlier callers remain unless a key here overwrites them.

@@ -80,6 +80,10 @@ public interface ActionListener {
     }
 
     default void onError(String value, int position) {
+        onBankItemSelected(value, position);
+    }
+
+    default void onBankItemSelected(String value, int position) {
     }
 
     default void onAction(String value) {

@@ -425,7 +425,7 @@ public final class ActionRunnable implements Runnable {
                 }
                 return;
             case 17:
-                int i5 = BillerCompanyMenus.DEFAULT_VALUE;
+                int i5 = BillerCompanyMenus.DEFAULT_MODE;
                 BillerCompanyMenus billerCompanyMenus = (BillerCompanyMenus) this.target;
                 try {
                     billerCompanyMenus.finish();

@@ -111,7 +111,7 @@ extends RecyclerAdapter implements ResponseListener {
         this.subject = StringDecoder.decode(-17063689756353L);
         this.dialogMessage = StringDecoder.decode(-17067984723649L);
         this.sweepsText = StringDecoder.decode(-17072279690945L);
-        this.asyncExecutor = new RequestBuilder();
+        this.asyncExecutor = new RequestBuilder2();
         StringDecoder.decode(-17076574658241L);
         // Stored in viewHolder; row lookups in handleItemAction and onBindViewHolder go through
         // this cache.
@@ -120,7 +120,7 @@ extends RecyclerAdapter implements ResponseListener {
         try {
             this.activity = activity;
             this.subject = subject;
-            AccountList accounts = (AccountList) accountCache.lookup(accountsKey);
+            BracketedList accounts = (BracketedList) accountCache.lookup(accountsKey);
             // If sorting throws, items keeps this unsorted list.
             this.items = accounts;
             this.items = ListUtil.sortAscending(accounts, AccountStrings.decodedTable40[12]);
@@ -420,7 +420,7 @@ extends RecyclerAdapter implements ResponseListener {
     public void performRequest(String request) {
         Activity activity = (Activity) this.activity;
         try {
-            AbstractMap map = ((RequestBuilder) this.asyncExecutor).fetchSync(activity, request);
+            AbstractMap map = ((RequestBuilder2) this.asyncExecutor).fetchSync(activity, request);
             this.dataList = map;
             map.put(AccountStrings.decodedTable43[16], this.messageId);
             if (FontLoader.isNetworkUsable(activity)) {

@@ -1,6 +1,9 @@
 package app.core;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.menu.ListMenuPresenter;
 import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuPresenter;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 
@@ -12,7 +15,7 @@ import android.view.Window;
 /**
  * Routes the dialog's key, click and dismiss events to the menu it shows.
  */
-public final class AlertDialogListener implements DialogInterface.OnKeyListener, DialogInterface.OnClickListener, DialogInterface.OnDismissListener, MenuCallback {
+public final class AlertDialogListener implements DialogInterface.OnKeyListener, DialogInterface.OnClickListener, DialogInterface.OnDismissListener, MenuPresenter.Callback {
     public MenuBuilder menu;
 
     @Override
@@ -20,7 +23,7 @@ public final class AlertDialogListener implements DialogInterface.OnKeyListener,
         // Only the closing of this menu, or of all menus, dismisses the dialog; other submenus
         // closing leave it open.
         if (allMenusAreClosing || menu == this.menu) {
-            final AlertDialog2 dialog = this.alertDialog;
+            final AlertDialog dialog = this.alertDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
@@ -32,17 +35,13 @@ public final class AlertDialogListener implements DialogInterface.OnKeyListener,
         return false;
     }
 
-    public AlertDialog2 alertDialog;
-    public MenuBuilder2 menuBuilder;
+    public AlertDialog alertDialog;
+    public ListMenuPresenter menuBuilder;
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The adapter is created lazily on first use.
-        if (menuBuilder.adapter == null) {
-            menuBuilder.adapter = new MenuItemAdapter(menuBuilder);
-        }
-        // which is used directly as the adapter position.
-        MenuItemImpl item = menuBuilder.adapter.getItem(which);
+        // The adapter is created lazily on first use; which is used directly as its position.
+        MenuItemImpl item = (MenuItemImpl) menuBuilder.getAdapter().getItem(which);
         menu.performItemAction(item, null, 0);
     }
 

@@ -1,6 +1,6 @@
 package app.core;
 
-/** AutomotiveCheck: written from what its callers use. */
+/** Whether this device is a car (the android.hardware.type.automotive feature), read once and kept; null until read. */
 public class AutomotiveCheck {
-    public static Object isAutomotive;
+    public static Boolean isAutomotive;
 }

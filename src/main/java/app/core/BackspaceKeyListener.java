@@ -84,16 +84,16 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
                     InternationalBankEditBeneficiary internationalBankEditBeneficiary = (InternationalBankEditBeneficiary) this.target;
                     try {
                         if (flagEnabled) {
-                            InputFields.clearTextsAndFocusFirst(new TextInputEditText[]{internationalBankEditBeneficiary.benAccNoEdit, internationalBankEditBeneficiary.benNameEdit});
+                            InputFields.clearTextsAndFocusFirst(new TextInputEditText[]{internationalBankEditBeneficiary.sourceAccountEditText, internationalBankEditBeneficiary.srcDetailsEditText});
                             // Only with the flag set is the account number field focused again
                             // after clearing.
-                            FocusHelper.focusInput(internationalBankEditBeneficiary.benAccNoEdit);
+                            FocusHelper.focusInput(internationalBankEditBeneficiary.sourceAccountEditText);
                         } else {
-                            InputFields.clearTextsAndFocusFirst(new TextInputEditText[]{internationalBankEditBeneficiary.mobileNoEdit, internationalBankEditBeneficiary.benNameEdit});
+                            InputFields.clearTextsAndFocusFirst(new TextInputEditText[]{internationalBankEditBeneficiary.beneficiaryAccountNumberEditText, internationalBankEditBeneficiary.srcDetailsEditText});
                         }
                         // Runs on both flag paths after clearing, with the account and mobile
                         // fields and submitButton.
-                        FormFieldHelper.watchFields(new TextInputEditText[]{internationalBankEditBeneficiary.benAccNoEdit, internationalBankEditBeneficiary.mobileNoEdit}, null, internationalBankEditBeneficiary.submitButton, internationalBankEditBeneficiary);
+                        FormFieldHelper.watchFields(new TextInputEditText[]{internationalBankEditBeneficiary.sourceAccountEditText, internationalBankEditBeneficiary.beneficiaryAccountNumberEditText}, null, internationalBankEditBeneficiary.networkLabel, internationalBankEditBeneficiary);
                     } catch (Exception e3) {
                     }
                     return false;

@@ -99,8 +99,8 @@ public final class BankSpinnerAdapter extends ArrayAdapter {
                     // imageUrl holds a path relative to the resolved host. The field is
                     // overwritten with the full address.
                     this.imageUrl = AppEndpoints.resolveHost((Activity)context) + this.imageUrl;
-                    ((sr2)com.bumptech.glide.Glide.with((Activity)context).load(this.imageUrl)
-                            .apply(new TypedEquality().placeholder(R.drawable.banklogo)).centerCrop()).into(this.holder.iconView);
+                    com.bumptech.glide.Glide.with((Activity)context).load(this.imageUrl)
+                            .apply(new TypedEquality().placeholder(R.drawable.banklogo)).centerCrop().into(this.holder.iconView);
                     this.holder.iconView.setVisibility(0);
                 } else {
                     // Reached when there is no path or icons are turned off, so no stale image

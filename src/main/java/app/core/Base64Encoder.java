@@ -17,6 +17,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import okhttp3.ResponseBody;
+
 /**
  * One class behind many interfaces; the kind field selects which branch getValue and parse take,
  * so each shared KIND_ instance answers differently.
@@ -172,7 +176,7 @@ public final class Base64Encoder implements TransactionFactory, BooleanSupplier,
          name = ByteString2.EMPTY;
       }
 
-      return !TextMatching.endsWith(name.utf8(), ".class", true);
+      return !StringsKt.endsWith(name.utf8(), ".class", true);
    }
 
    /**
@@ -201,7 +205,7 @@ public final class Base64Encoder implements TransactionFactory, BooleanSupplier,
     */
    public static ByteString2 fromUtf8(String text) {
       Preconditions2.checkNotNullParameter(text, "<this>");
-      byte[] bytes = text.getBytes(Charsets.charset);
+      byte[] bytes = text.getBytes(Charsets.UTF_8);
       Preconditions2.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
       ByteString2 result = new ByteString2(bytes);
       result.utf8 = text;
@@ -327,7 +331,7 @@ public final class Base64Encoder implements TransactionFactory, BooleanSupplier,
                }
 
                if (ownersMatch) {
-                  ConfigGate gate = new ConfigGate(firstDescriptor, secondDescriptor, compareOriginals);
+                  ConfigGateLibraryRoles gate = new ConfigGateLibraryRoles(firstDescriptor, secondDescriptor, compareOriginals);
                   TypeSubstitutor substitutor = new TypeSubstitutor(gate);
                   // Subtype checks must both return 1, in each direction, for the types to count
                   // as equivalent.

@@ -5,4 +5,6 @@ package app.core;
  * for every screen.
  */
 public class BaseActivity2 extends HostActivity {
+    // Set once the session timer has sent this screen back to the login (PollingTask, TaskRunner2 kind 23).
+    public boolean active;
 }

@@ -25,7 +25,7 @@ public abstract class BaseMemberDescriptor extends LazyScope
    public final MethodSignatureData createFunctionDescriptorImpl(MethodReference2 method, ArrayList valueParameters, ClassicType returnType, List typeParameters)
    {
       NullChecks.checkParameter(method, "method");
-      return new MethodSignatureData(returnType, typeParameters, valueParameters, EmptyValues.INSTANCE);
+      return new MethodSignatureData(returnType, valueParameters, typeParameters, EmptyValues.INSTANCE);
    }
 
    public BaseMemberDescriptor(ComponentContainer container, Scope3 scope)

@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import java.util.Objects;
 
+import com.google.android.gms.common.ConnectionResult;
+
 public abstract class BaseRequest3 {
    public final int requestCode;
    public final GmsClient meta;

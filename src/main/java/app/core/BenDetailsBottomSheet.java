@@ -17,8 +17,6 @@ import com.jalretix.gblkenya.ui.R;
 
 import java.util.ArrayList;
 
-import app.core.ae1;
-import app.core.x0;
 
 /**
  * Bottom sheet showing one beneficiary's details, with a grid of sub-menu actions beneath them.
@@ -43,7 +41,7 @@ public final class BenDetailsBottomSheet extends BaseBottomSheet {
     public String detailValueOne;
     public String detailsText;
     public String titleText;
-    public ae1 dataHolder;
+    public JsonObject dataHolder;
     public String reference;
     public String remark;
     public String extraInfo;
@@ -72,8 +70,8 @@ public final class BenDetailsBottomSheet extends BaseBottomSheet {
         remark = StringDecoder.decode(-37383180033729L);
         extraInfo = StringDecoder.decode(-37387475001025L);
         new BracketedList();
-        dataHolder = new ae1();
-        x0 jsonParser = new x0(5, (byte) 0);
+        dataHolder = new JsonObject();
+        JsonParser jsonParser = new JsonParser(5, (byte) 0);
         try {
             this.activity = activity;
             this.enabled = enabled;
@@ -84,7 +82,7 @@ public final class BenDetailsBottomSheet extends BaseBottomSheet {
             this.accountKey = key;
             // If parsing throws, dataHolder keeps the empty instance created above and the fonts
             // below are not loaded.
-            ae1 parsed = (ae1) jsonParser.OooO(this.accountKey);
+            JsonObject parsed = (JsonObject) jsonParser.parse(this.accountKey);
             dataHolder = parsed;
             FontLoader.loadTypeface(activity, Constants.fontAssets[1]);
             FontLoader.loadTypeface(activity, Constants.fontAssets[7]);
@@ -176,18 +174,18 @@ public final class BenDetailsBottomSheet extends BaseBottomSheet {
             // Builds the menu from the sub-menu string array, paired with the edit and delete
             // icons, filtered by the enabled flag.
             this.menuItems = ListUtil.buildFilteredOptions(displayTextArray, IconGroups.editDeleteIcons, Constants.textParts[2], Constants.flags[1],this.enabled,activity);
-            final GridLayoutManager gridLayoutManager = new GridLayoutManager(columnCount);
+            final GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, columnCount);
             this.recyclerView.setLayoutManager(gridLayoutManager);
             // Spacing is 40 between items across spanCount columns, with no outer edge spacing.
-            this.recyclerView.OooO(new GridSpacingDecoration(this.spanCount, this.itemSpacing, false));
+            this.recyclerView.addItemDecoration(new GridSpacingDecoration(this.spanCount, this.itemSpacing, false));
             boolean flag = Constants.flags[1];
             BottomSheetAdapter bottomSheetAdapter = new BottomSheetAdapter();
-            bottomSheetAdapter.primaryLabel = StringDecoder.decode(-14611263430337L);
-            bottomSheetAdapter.secondaryLabel = StringDecoder.decode(-14615558397633L);
+            bottomSheetAdapter.titleText = StringDecoder.decode(-14611263430337L);
+            bottomSheetAdapter.subtitleText = StringDecoder.decode(-14615558397633L);
             try {
                 bottomSheetAdapter.items = this.menuItems;
-                bottomSheetAdapter.enabled = this.enabled;
-                bottomSheetAdapter.flag = flag;
+                bottomSheetAdapter.showIcons = this.enabled;
+                bottomSheetAdapter.showSubtitles = flag;
                 // A failure here still leaves the adapter attached below, because only this inner
                 // block is skipped.
                 bottomSheetAdapter.typeface = FontLoader.loadTypeface(activity, Constants.fontAssets[2]);
@@ -202,7 +200,7 @@ public final class BenDetailsBottomSheet extends BaseBottomSheet {
             this.recyclerView.setNestedScrollingEnabled(true);
             this.recyclerView.setAdapter(this.adapter);
             // Item taps go through the dispatcher with code 8. Back and close use codes 0 and 1.
-            this.recyclerView.OooOO0(new ItemClickListener(activity, new TaskDispatcher2(8, this)));
+            this.recyclerView.addOnItemTouchListener(new ItemClickListener(activity, new MenuClickHandler2(8, this)));
             this.backLayout.setOnClickListener(new ClickDispatcher2(this, 0));
             this.closeImage.setOnClickListener(new ClickDispatcher2(this,1));
         } catch (Exception e) {

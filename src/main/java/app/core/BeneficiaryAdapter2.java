@@ -85,7 +85,7 @@ public final class BeneficiaryAdapter2 extends BaseRecyclerAdapter implements St
             this.list = (BracketedList) keyCache.parse(contactJson);
             // If parsing throws, the exception is swallowed and list stays null. If only the sort
             // throws, list keeps the unsorted parsed result.
-            this.list = ListSorter.sortAscending(this.list, StringTables2.fieldNames[12]);
+            this.list = AccountDataHelper.sortAscending(this.list, StringTables2.fieldNames[12]);
         }
         catch (final Exception e)
         {
@@ -118,16 +118,16 @@ public final class BeneficiaryAdapter2 extends BaseRecyclerAdapter implements St
             // and the exception is swallowed, so nothing is sent.
             if (this.action.equalsIgnoreCase(ActionNames.encodedTable113[1]))
             {
-                requestMap.put(StringTables2.decodedTable42[5], TextConverter.toTrimmedString(formParams.get(StringTables2.decodedTable42[5])));
+                requestMap.put(StringTables2.decodedTable42[5], StringUtils.toTrimmedString(formParams.get(StringTables2.decodedTable42[5])));
                 // Both this key and the next one get the same form value, the one read under
                 // fieldNames[7].
-                requestMap.put(StringTables2.fieldNames[4], TextConverter.toTrimmedString(formParams.get(StringTables2.fieldNames[7])));
-                requestMap.put(StringTables2.fieldNames[2], TextConverter.toTrimmedString(formParams.get(StringTables2.fieldNames[7])));
+                requestMap.put(StringTables2.fieldNames[4], StringUtils.toTrimmedString(formParams.get(StringTables2.fieldNames[7])));
+                requestMap.put(StringTables2.fieldNames[2], StringUtils.toTrimmedString(formParams.get(StringTables2.fieldNames[7])));
             }
             else if (action.equalsIgnoreCase(ActionNames.encodedTable137[5]))
             {
-                requestMap.put(StringTables2.decodedTable48[1], TextConverter.toTrimmedString(formParams.get(StringTables2.decodedTable48[1])));
-                requestMap.put(StringTables2.decodedTable48[2] + EncodedStrings.decode(-17248373350081L), TextConverter.toTrimmedString(formParams.get(StringTables2.fieldNames[7])));
+                requestMap.put(StringTables2.decodedTable48[1], StringUtils.toTrimmedString(formParams.get(StringTables2.decodedTable48[1])));
+                requestMap.put(StringTables2.decodedTable48[2] + EncodedStrings.decode(-17248373350081L), StringUtils.toTrimmedString(formParams.get(StringTables2.fieldNames[7])));
                 requestMap.put(StringTables2.decodedTable53[4], StringTables2.decodedTable80[1]);
             }
 
@@ -172,7 +172,7 @@ public final class BeneficiaryAdapter2 extends BaseRecyclerAdapter implements St
             activeTask.progressDialog.dismiss();
 
             // A null response counts as empty here and gets the server error dialog.
-            if (TextConverter.nullToEmpty(rawResponse).isEmpty() || TextConverter.nullToEmpty(rawResponse).length() == 0)
+            if (StringUtils.nullToEmpty(rawResponse).isEmpty() || StringUtils.nullToEmpty(rawResponse).length() == 0)
             {
                 DialogUtils.showServerErrorDialog(activity);
                 return;
@@ -189,7 +189,7 @@ public final class BeneficiaryAdapter2 extends BaseRecyclerAdapter implements St
 
             // The reply is rejected only when both the primary and the tertiary value are empty.
             // Either one alone is enough to continue.
-            if (TextConverter.nullToEmpty(parsedResponse.getPrimaryValue()).length() == 0 && TextConverter.nullToEmpty(parsedResponse.getTertiaryValue()).length() == 0)
+            if (StringUtils.nullToEmpty(parsedResponse.getPrimaryValue()).length() == 0 && StringUtils.nullToEmpty(parsedResponse.getTertiaryValue()).length() == 0)
             {
                 DialogUtils.showServerErrorDialog(activity);
                 return;
@@ -337,15 +337,15 @@ public final class BeneficiaryAdapter2 extends BaseRecyclerAdapter implements St
 
         try
         {
-            currentRow = (JsonObject) keyCache.parse(TextConverter.toTrimmedString(list.get(position)));
-            accountName = TextConverter.toTrimmedString(currentRow.get(StringTables2.fieldNames[10]));
-            fallbackName = TextConverter.toTrimmedString(currentRow.get(StringTables2.fieldNames[9]));
-            amount = TextConverter.toTrimmedString(currentRow.get(StringTables2.fieldNames[8]));
-            amountRaw = TextConverter.toTrimmedString(currentRow.get(StringTables2.fieldNames[7]));
-            emailAddress = TextConverter.toTrimmedString(currentRow.get(StringTables2.fieldNames[15]));
-            mobileNumber = TextConverter.toTrimmedString(currentRow.get(StringTables2.fieldNames[17]));
-            accountNumber = TextConverter.toTrimmedString(currentRow.get(StringTables2.beneficiaryFields[16]));
-            bankCode = TextConverter.toTrimmedString(currentRow.get(StringTables2.billerFields[0]));
+            currentRow = (JsonObject) keyCache.parse(StringUtils.toTrimmedString(list.get(position)));
+            accountName = StringUtils.toTrimmedString(currentRow.get(StringTables2.fieldNames[10]));
+            fallbackName = StringUtils.toTrimmedString(currentRow.get(StringTables2.fieldNames[9]));
+            amount = StringUtils.toTrimmedString(currentRow.get(StringTables2.fieldNames[8]));
+            amountRaw = StringUtils.toTrimmedString(currentRow.get(StringTables2.fieldNames[7]));
+            emailAddress = StringUtils.toTrimmedString(currentRow.get(StringTables2.fieldNames[15]));
+            mobileNumber = StringUtils.toTrimmedString(currentRow.get(StringTables2.fieldNames[17]));
+            accountNumber = StringUtils.toTrimmedString(currentRow.get(StringTables2.beneficiaryFields[16]));
+            bankCode = StringUtils.toTrimmedString(currentRow.get(StringTables2.billerFields[0]));
             // Reset for each row before the type rules below. If the type matches none of them,
             // this value stays.
             displayValue = EncodedStrings.decode(-17244078382785L);
@@ -386,7 +386,7 @@ public final class BeneficiaryAdapter2 extends BaseRecyclerAdapter implements St
             // taken from the name after this fallback.
             accountName = accountName.isEmpty() ? fallbackName : accountName;
 
-            final String prefix = TextConverter.nullToEmpty(DialogUtils.getFirstChars(accountName));
+            final String prefix = StringUtils.nullToEmpty(DialogUtils.getFirstChars(accountName));
 
             final View detailsView = viewHolder.detailsRow;
             final TextView descriptionView = viewHolder.description;
@@ -394,11 +394,11 @@ public final class BeneficiaryAdapter2 extends BaseRecyclerAdapter implements St
             // bind
             viewHolder.benNamePrefix.setText(prefix);
             viewHolder.benName.setText(accountName);
-            viewHolder.benAccount.setText(TextConverter.nullToEmpty(amount));
-            descriptionView.setText(TextConverter.nullToEmpty(displayValue));
+            viewHolder.benAccount.setText(StringUtils.nullToEmpty(amount));
+            descriptionView.setText(StringUtils.nullToEmpty(displayValue));
 
             // The description view is hidden when there is nothing to show.
-            if (TextConverter.nullToEmpty(displayValue).isEmpty())
+            if (StringUtils.nullToEmpty(displayValue).isEmpty())
             {
                 descriptionView.setVisibility(View.GONE);
             }

@@ -250,7 +250,7 @@ public class BillerCategoryFragment extends BaseFragment implements StringCallba
             this.showRecentTrx();
 
 
-            recyclerView.addOnItemTouchListener(new ItemClickListener(getHostActivity(), new MultiRoleWrapper(8, this)));
+            recyclerView.addOnItemTouchListener(new ItemClickListener(getHostActivity(), new MenuClickHandler3(8, this)));
             searchEditText.addTextChangedListener(this.searchWatcher);
 
         } catch (Exception ignored) {

@@ -38,7 +38,7 @@ public final class BlockCardSheetDialog extends BaseBottomSheet {
     public int spanCount = 2, itemSpacing = 40;
     public ArrayList items;
     public boolean showAdapterFlag;
-    public MenuHeaderTitleBinding listener;
+    public ItemClickListener.Handler listener;
 
     public TextView backTitleText;
     public TextView subTitleText;
@@ -50,7 +50,7 @@ public final class BlockCardSheetDialog extends BaseBottomSheet {
                                 final int spannedCount, final boolean showSubTitle,
                                 final String title, final String subTitle,
                                 final BlockCardForm blockCardForm,
-                                final MenuHeaderTitleBinding listener) {
+                                final ItemClickListener.Handler listener) {
         super();
         // The decoded title and subTitle are replaced by the arguments a few lines below. The
         // other decode calls discard their results.
@@ -134,10 +134,10 @@ public final class BlockCardSheetDialog extends BaseBottomSheet {
             }
 
             // Columns come from spannedCount, the value passed to the constructor.
-            final GridLayoutManager manager = new GridLayoutManager(spannedCount);
+            final GridLayoutManager manager = new GridLayoutManager(getHostActivity(), spannedCount);
             recyclerView.setLayoutManager(manager);
             recyclerView.setNestedScrollingEnabled(false);
-            recyclerView.OooO(new GridSpacingItemDecoration(spannedCount, itemSpacing, false));
+            recyclerView.addItemDecoration(new GridSpacingDecoration(spannedCount, itemSpacing, false));
             int unusedKey = ResourceKeys.intKeys[0];
             final SheetAdapter adapter = new SheetAdapter(items, showAdapterFlag, listener,
                     BlockCardSheetDialog.this, getHostActivity());
@@ -160,15 +160,15 @@ public final class BlockCardSheetDialog extends BaseBottomSheet {
     @Override
     public void onStart() {
         super.onStart();
-        final BottomSheetDialog dialog = (BottomSheetDialog) this.dialog;
+        final android.app.Dialog dialog = this.dialog;
         // Without an attached dialog, the sheet keeps its default behaviour.
         if (dialog != null) {
             final View bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
             final BottomSheetBehavior<View> bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-            bottomSheetBehavior.Oooo00o(-1);
+            bottomSheetBehavior.setPeekHeight(-1);
             // The sheet opens fully expanded.
-            bottomSheetBehavior.Oooo0(BottomSheetBehavior.STATE_EXPANDED);
-            bottomSheetBehavior.Oooo0OO = false;
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setDraggable(false);
         }
     }
 }

@@ -7,33 +7,34 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jalretix.gblkenya.ui.R;
 
 public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
-    public final WebViewSheetDialog owner;
+    public final WebScreen owner;
 
-    public BottomSheetShowListener(WebViewSheetDialog webViewSheetDialog) {
+    public BottomSheetShowListener(WebScreen webViewSheetDialog) {
         this.owner = webViewSheetDialog;
     }
 
     @Override
     public void onShow(DialogInterface dialogInterface) {
         BottomSheetDialog dialog = (BottomSheetDialog) dialogInterface;
-        WebViewSheetDialog fragment = this.owner;
+        WebScreen fragment = this.owner;
         try {
             FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
             BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
             ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            ((Activity) fragment.OooOO0()).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            ((Activity) fragment.requireActivity()).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             // Sheet fills the screen height minus a small top margin
             int sheetHeight = displayMetrics.heightPixels - 100;
             if (layoutParams != null) {
                 layoutParams.height = sheetHeight;
             }
             bottomSheet.setLayoutParams(layoutParams);
-            behavior.Oooo0(3);
-            behavior.Oooo0OO = false;
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setDraggable(false);
         } catch (Exception e) {
             try {
                 String str = AppConstants2.primaryKey;

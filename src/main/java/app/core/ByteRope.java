@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * A rope: a byte sequence made of two child sequences organized in a binary tree.
  */
-public final class ByteRope extends ByteSequence {
+public final class ByteRope extends ByteString {
 
   // Fibonacci numbers (starting with two 1's) up to Integer.MAX_VALUE, used for the balance check.
   public static final int[] FIB_SIZES;
@@ -34,10 +34,10 @@ public final class ByteRope extends ByteSequence {
   }
 
   /** The left child. */
-  public final ByteSequence left;
+  public final ByteString left;
 
   /** The right child. */
-  public final ByteSequence right;
+  public final ByteString right;
 
   /** The total length of this fragment (left + right). */
   public final int totalLength;
@@ -59,7 +59,7 @@ public final class ByteRope extends ByteSequence {
    * @param left  the concatenation of the left side
    * @param right the concatenation of the right side
    */
-  public ByteRope(ByteSequence left, ByteSequence right) {
+  public ByteRope(ByteString left, ByteString right) {
     this.left = left;
     this.right = right;
     this.leftLength = left.size();
@@ -100,21 +100,21 @@ public final class ByteRope extends ByteSequence {
   }
 
   @Override
-  public final void copyToInternal(
+  public final void copyTo(
       int sourceOffset, int targetOffset, int numberToCopy, byte[] target) {
     // Example: leftLength 10, sourceOffset 7, numberToCopy 6 copies 3 bytes from left (7 to 9),
     // then 3 from right starting at 0.
     if (sourceOffset + numberToCopy <= leftLength) {
       // Entirely on the left.
-      left.copyToInternal(sourceOffset, targetOffset, numberToCopy, target);
+      left.copyTo(sourceOffset, targetOffset, numberToCopy, target);
     } else if (sourceOffset >= leftLength) {
       // Entirely on the right.
-      right.copyToInternal(sourceOffset - leftLength, targetOffset, numberToCopy, target);
+      right.copyTo(sourceOffset - leftLength, targetOffset, numberToCopy, target);
     } else {
       // Spans the subTree.
       int leftLength = this.leftLength - sourceOffset;
-      left.copyToInternal(sourceOffset, targetOffset, leftLength, target);
-      right.copyToInternal(0, targetOffset + leftLength, numberToCopy - leftLength, target);
+      left.copyTo(sourceOffset, targetOffset, leftLength, target);
+      right.copyTo(0, targetOffset + leftLength, numberToCopy - leftLength, target);
     }
   }
 
@@ -122,11 +122,11 @@ public final class ByteRope extends ByteSequence {
     public final String decodeUtf8() throws UnsupportedEncodingException {
         byte[] bytes;
         if (this.totalLength == 0) {
-            // An empty rope reuses ByteArrays.EMPTY_BYTES instead of allocating.
-            bytes = ByteArrays.EMPTY_BYTES;
+            // An empty rope reuses ChunkedByteOutput.EMPTY_BYTES instead of allocating.
+            bytes = ChunkedByteOutput.EMPTY_BYTES;
         } else {
             bytes = new byte[this.totalLength];
-            copyToInternal(0, 0, this.totalLength, bytes);
+            copyTo(0, 0, this.totalLength, bytes);
         }
         // UTF-8 is a required Java charset, so the checked exception is not thrown for this name.
         return new String(bytes, "UTF-8");
@@ -160,10 +160,10 @@ public final class ByteRope extends ByteSequence {
     if (other == this) {
       return true;
     }
-    if (!(other instanceof ByteSequence)) {
+    if (!(other instanceof ByteString)) {
       return false;
     }
-	final ByteSequence otherSequence = (ByteSequence) other;
+	final ByteString otherSequence = (ByteString) other;
 
     if (totalLength != otherSequence.size()) {
       return false;
@@ -181,10 +181,10 @@ public final class ByteRope extends ByteSequence {
     }
 
 	final NodeIterator ltr = new NodeIterator(this);
-    ByteLeaf thisString = ltr.nextLeaf();
+    LiteralByteString thisString = ltr.nextLeaf();
     int thisOffset = 0;
 	final NodeIterator rtl = new NodeIterator(otherSequence);
-    ByteLeaf thatString = rtl.nextLeaf();
+    LiteralByteString thatString = rtl.nextLeaf();
     int thatOffset = 0;
     for (int pos = 0; pos < totalLength; ) {
       final int thisRemaining = thisString.bytes.length - thisOffset;

@@ -42,6 +42,11 @@ public class ByteString2 {
         return data.length;
     }
 
+    /** Appends the first byteCount bytes of this string to the buffer. */
+    public void write(Buffer2 buffer, int byteCount) {
+        buffer.write(data, 0, byteCount);
+    }
+
     public byte getByte(int pos) {
         return data[pos];
     }

@@ -11,19 +11,19 @@ public final class BytesListMessage extends TypeBinding2 {
     public static final BytesListMessage DEFAULT_INSTANCE = new BytesListMessage();
     public byte memoizedIsInitialized;
     public int memoizedSize;
-    public final ByteSequence unknownFields;
+    public final ByteString unknownFields;
     public EntryList bytesList;
 
     static {
         // The default instance shares the empty list.
-        DEFAULT_INSTANCE.bytesList = LazyByteList.EMPTY;
+        DEFAULT_INSTANCE.bytesList = LazyStringArrayList.EMPTY_LIST;
     }
 
     public BytesListMessage() {
         // -1 marks both memo fields as not yet computed.
         this.memoizedIsInitialized = (byte) -1;
         this.memoizedSize = -1;
-        this.unknownFields = ByteSequence.EMPTY;
+        this.unknownFields = ByteString.EMPTY;
     }
 
     public BytesListMessage(MessageBuilder2 messageBuilder2) {
@@ -37,7 +37,7 @@ public final class BytesListMessage extends TypeBinding2 {
         this.memoizedIsInitialized = (byte) -1;
         this.memoizedSize = -1;
         try {
-            this.bytesList = LazyByteList.EMPTY;
+            this.bytesList = LazyStringArrayList.EMPTY_LIST;
             ChunkedByteOutput chunkedByteOutput = new ChunkedByteOutput();
             // Skipped fields are copied into chunkedByteOutput so they survive reserialization as
             // unknownFields.
@@ -61,7 +61,7 @@ public final class BytesListMessage extends TypeBinding2 {
                             // The list is allocated on the first element, so a message with no
                             // entries keeps the shared EMPTY list.
                             if (!mutable) {
-                                this.bytesList = new LazyByteList();
+                                this.bytesList = new LazyStringArrayList();
                                 mutable = true;
                             }
                             this.bytesList.register(bytes);
@@ -117,7 +117,7 @@ public final class BytesListMessage extends TypeBinding2 {
         }
         int i2 = 0;
         for (int i3 = 0; i3 < this.bytesList.size(); i3++) {
-            ByteSequence rawByteString = this.bytesList.getEntry(i3);
+            ByteString rawByteString = this.bytesList.getEntry(i3);
             iComputeBytesSize = CodedOutput2.computeVarintSize(rawByteString.size());
             i2 += rawByteString.size() + iComputeBytesSize;
         }
@@ -143,14 +143,14 @@ public final class BytesListMessage extends TypeBinding2 {
     @Override
     public final MessageBase newBuilderForType() {
         MessageBuilder2 messageBuilder2 = new MessageBuilder2(3);
-        messageBuilder2.list = LazyByteList.EMPTY;
+        messageBuilder2.list = LazyStringArrayList.EMPTY_LIST;
         return messageBuilder2;
     }
 
     @Override
     public final MessageBase toBuilder() {
         MessageBuilder2 messageBuilder2 = new MessageBuilder2(3);
-        messageBuilder2.list = LazyByteList.EMPTY;
+        messageBuilder2.list = LazyStringArrayList.EMPTY_LIST;
         messageBuilder2.mergeFrom(this);
         return messageBuilder2;
     }
@@ -160,7 +160,7 @@ public final class BytesListMessage extends TypeBinding2 {
         // Computes and caches the size before any bytes are written.
         getSerializedSize();
         for (int i = 0; i < this.bytesList.size(); i++) {
-            ByteSequence rawByteString = this.bytesList.getEntry(i);
+            ByteString rawByteString = this.bytesList.getEntry(i);
             // Field 1, wire type 2, which is the same tag 10 the parser accepts.
             codedOutput2.writeTag(1, 2);
             codedOutput2.writeVarint(rawByteString.size());

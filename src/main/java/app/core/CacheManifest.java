@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.List;
 
 public final class CacheManifest extends ExtendableMessage {
-    public static final MessageParser PARSER = new MessageParser(9);
+    public static final MessageParserFactory PARSER = new MessageParserFactory(9);
     /**
      * Built before the static block runs, so type and the lists stay unset until that block
      * assigns them.

@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.concurrent.Executor;
 
-public final class CallbackDispatcher3 implements ResultListener4, ValueCallback, FailureListener, CancelListener2 {
+public final class CallbackDispatcher3 implements ResultListener4, ValueCallback, FailureListener, CancelListener {
     public final TaskSource2 source;
     public final Executor executor;
     public final Task2 target;
@@ -43,7 +43,7 @@ public final class CallbackDispatcher3 implements ResultListener4, ValueCallback
     }
 
     @Override
-    public void onError(final Exception ex) {
+    public void onFailure(final Exception ex) {
         this.target.setException(ex);
     }
 }

@@ -13,7 +13,6 @@ import android.view.Surface;
 import android.widget.ToggleButton;
 
 import com.jalretix.gblkenya.ui.R;
-import com.jalretix.postlogin.mb.settings.fp.FingerPrintMenus;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -24,11 +23,11 @@ import java.util.concurrent.Executor;
 
 /**
  * Serves one of several roles chosen by {@link #kind}: tracking registrations for network
- * monitoring (0), wrapping an {@link ImageReader} (1), holding camera dynamic range data (2),
- * handling fingerprint results (3) and keeping a set of registrations (4). Also holds the
- * helpers for resolving dynamic ranges.
+ * monitoring (0), wrapping an {@link ImageReader} (1), holding camera dynamic range data (2) and
+ * keeping a set of registrations (4); the fingerprint results of FingerPrintMenus are
+ * FingerprintMenuCallback. Also holds the helpers for resolving dynamic ranges.
  */
-public final class CameraCaptureHelper implements ImageSource, LifecycleListener {
+public final class CameraCaptureHelper implements ImageSource {
     /**
      * Volatile so the double-checked locking in getInstance sees a fully built instance.
      */
@@ -62,7 +61,7 @@ public final class CameraCaptureHelper implements ImageSource, LifecycleListener
     public CameraCaptureHelper(CameraCharacteristicsWrapper characteristics) {
         kind = 2;
         primary = characteristics;
-        secondary = DynamicRangesHolder.from(characteristics);
+        secondary = DynamicRangesLibraryRoles.from(characteristics);
         int[] capabilities = (int[]) characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES);
         boolean hasTenBitCapability = false;
         if (capabilities != null) {
@@ -85,16 +84,6 @@ public final class CameraCaptureHelper implements ImageSource, LifecycleListener
         ConnectivityManagerSupplier supplier = new ConnectivityManagerSupplier(serviceProvider);
         Listener listener = new Listener(this);
         primary = new CacheEditor(supplier, listener);
-    }
-
-    /**
-     * Kind 3: flag is the toggle state restored after the third failed attempt.
-     */
-    public CameraCaptureHelper(FingerPrintMenus menus, ToggleButton button, boolean checked) {
-        kind = 3;
-        secondary = menus;
-        primary = button;
-        this.flag = checked;
     }
 
     /**
@@ -178,7 +167,7 @@ public final class CameraCaptureHelper implements ImageSource, LifecycleListener
     }
 
     public static void updateConstraints(HashSet<DynamicRange> constraints,
-                                         DynamicRange dynamicRange, DynamicRangesHolder dynamicRangesHolder) {
+                                         DynamicRange dynamicRange, DynamicRangesLibraryRoles dynamicRangesHolder) {
         // Narrows the set in place to its intersection with the range's constraints; an empty
         // constraint set from the holder leaves it unchanged.
         Preconditions3.checkArgument("Cannot update already-empty constraints.",
@@ -287,11 +276,6 @@ public final class CameraCaptureHelper implements ImageSource, LifecycleListener
     }
 
     @Override
-    public void onShow() {
-        ((FingerPrintMenus) secondary).fpDialog.dismiss();
-    }
-
-    @Override
     public void addListener(CaptureTask frameListener, Executor userExecutor) {
         synchronized (secondary) {
             flag = false;
@@ -305,37 +289,6 @@ public final class CameraCaptureHelper implements ImageSource, LifecycleListener
         synchronized (secondary) {
             return ((ImageReader) primary).getMaxImages();
         }
-    }
-
-    @Override
-    public void onHide() {
-        FingerPrintMenus fpHelper = (FingerPrintMenus) secondary;
-        // Only the third failure stops listening, dismisses the dialog, restores the toggle and
-        // shows the failure message; earlier failures only show the retry text. The count is not
-        // reset here.
-        if (++fpHelper.retryCount == 3) {
-            try {
-                FingerprintHandler fingerprintHandler = fpHelper.fingerprintHandler;
-                if (fingerprintHandler != null) {
-                    fingerprintHandler.stopListening();
-                }
-            } catch (Exception e) {
-                // The failure is ignored.
-                String[] tags = DialogUtils.TAGS;
-                try {
-                    String tag = AppLog.TAG;
-                } catch (Exception ignored) {
-                }
-            }
-            // Reached even when stopListening threw.
-            fpHelper.fpDialog.dismiss();
-            ((ToggleButton) primary).setChecked(flag);
-            String processedMessage = fpHelper.getResources().getString(R.string.moreAtmFailedFp);
-            DialogUtils.showSuccessDialog(fpHelper.instance, processedMessage);
-            return;
-        }
-        String processedMessage = fpHelper.getResources().getString(R.string.fpAuthFid);
-        DialogUtils.showTypefaceText(fpHelper.instance, processedMessage);
     }
 
     @Override
@@ -357,25 +310,6 @@ public final class CameraCaptureHelper implements ImageSource, LifecycleListener
             }
         }
         return null;
-    }
-
-    @Override
-    public void onDismiss() {
-        FingerPrintMenus fpHelper = (FingerPrintMenus) secondary;
-        // The result is set to OK before applyFpType runs; a failure there is ignored and the
-        // result stays OK.
-        fpHelper.setResult(Activity.RESULT_OK);
-        fpHelper.fpDialog.dismiss();
-        try {
-            fpHelper.applyFpType(fpHelper.fpMode);
-        } catch (Exception ex) {
-            // The failure is ignored.
-            String[] tags = DialogUtils.TAGS;
-            try {
-                String tag = AppLog.TAG;
-            } catch (Exception ignored) {
-            }
-        }
     }
 
     @Override

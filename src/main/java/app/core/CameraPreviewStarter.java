@@ -2,6 +2,9 @@ package app.core;
 
 import android.hardware.Camera;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -107,7 +110,13 @@ public abstract class CameraPreviewStarter {
 
         // runBlocking waits for the parameter task before the configuration is applied.
         ParametersUpdateTask parametersApplier = new ParametersUpdateTask(host, currentDevice, null);
-        CoroutineStarter.runBlocking(EmptyContext.INSTANCE, parametersApplier);
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, parametersApplier);
+        } catch (InterruptedException e) {
+            // An interrupted wait fails the start the way a failed open does.
+            Thread.currentThread().interrupt();
+            throw new ChainedRuntimeException(new IllegalStateException(e), "Interrupted while applying the camera parameters");
+        }
         currentDevice.updateConfiguration(controller.configuration);
         currentDevice.logger.getClass();
         Dispatcher2.logMethodCall();

@@ -11,7 +11,7 @@ public final class CancelDispatch implements CancelHook {
         switch (this.kind) {
             case 0:
                 Object obj = this.target;
-                return "CancelHandler.UserSupplied[" + ((Transform2) obj).getClass().getSimpleName() + "@" + IdentityFormat.hexAddress(this) + "]";
+                return "CancelHandler.UserSupplied[" + ((Transform2) obj).getClass().getSimpleName() + "@" + DebugUtils.hexIdentity(this) + "]";
             default:
                 return "DisposeOnCancel[" + this.target + "]";
         }

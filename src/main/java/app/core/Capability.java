@@ -52,7 +52,7 @@ import java.util.concurrent.CountDownLatch;
  * Each instance serves one role chosen by the constructor. Every callback casts mfloww to the type
  * its role expects, so calling a method from another role fails with ClassCastException.
  */
-public final class Capability implements HandleCallback, Pick, InterMods, FlagSource, Capture, Invoke, HandleCallback5,
+public final class Capability implements HandleCallback, Pick, InterMods, FlagSource, Invoke, HandleCallback5,
         Register3, FlexValueSource, Reflect, ResultHandler2, ByteHandler {
     // Selects which of the merged callback roles this instance serves.
     public int kind;
@@ -92,105 +92,6 @@ public final class Capability implements HandleCallback, Pick, InterMods, FlagSo
         EnumMap<ConsentType, ConsentSource> enumMap2 = new EnumMap<>(ConsentType.class);
         this.mfloww = enumMap2;
         enumMap2.putAll(enumMap);
-    }
-
-    public Capability(int viewType) {
-        this.kind = viewType;
-        switch (viewType) {
-            case 22:
-                // Eight bytes holds exactly one long for updateDigest.
-                mfloww = ByteBuffer.allocate(8);
-                break;
-            case 26:
-                EnumMap<ConsentType, ConsentSource> enumMap = new EnumMap<>(ConsentType.class);
-                mfloww = enumMap;
-                break;
-            case 28:
-                mfloww = new HashMap<>();
-                break;
-            default: {
-                // Any other kind sets up a preview configuration on a fresh MutableConfig.
-                this.kind = 13;
-                MutableConfig config = MutableConfig.create();
-                mfloww = config;
-                Object obj = null;
-                // An IllegalArgumentException from the lookup is treated as the option being
-                // unset.
-                try {
-                    obj = config.retrieveOption(TargetConfig.targetClassOption);
-                } catch (IllegalArgumentException unused) {
-                }
-                Class cls = (Class) obj;
-                // A preset target class is accepted only if it is PreviewUseCase. No preset also
-                // passes.
-                if (cls != null && !cls.equals(PreviewUseCase.class)) {
-                    throw new IllegalArgumentException("Invalid target class configuration for " + this + ": " + cls);
-                }
-                config.insertOption(CameraSettings.captureTypeOption, CaptureType.PREVIEW);
-                config.insertOption(TargetConfig.targetClassOption, PreviewUseCase.class);
-                Object targetName = null;
-                try {
-                    targetName = config.retrieveOption(TargetConfig.targetNameOption);
-                } catch (IllegalArgumentException unused2) {
-                }
-                if (targetName == null) {
-                    // The default target name is the canonical class name, a dash, and a random
-                    // UUID, so every config without a name gets a distinct one.
-                    String concat = PreviewUseCase.class.getCanonicalName() + "-" + UUID.randomUUID();
-                    config.insertOption(TargetConfig.targetNameOption, concat);
-                }
-                // -1 is the "unset" marker. The format becomes 2 only when nothing was stored or
-                // -1 was stored.
-                Object obj2 = -1;
-                try {
-                    obj2 = config.retrieveOption(FormatConfig.formatOption);
-                } catch (IllegalArgumentException unused3) {
-                }
-                Integer num = (Integer) obj2;
-                if (num.intValue() == -1) {
-                    config.insertOption(FormatConfig.formatOption, 2);
-                }
-                break;
-            }
-        }
-    }
-
-    /**
-     * Same preview defaults as the fallback branch, but written into the caller's config, which is
-     * kept and changed in place.
-     */
-    public Capability(MutableConfig mutableConfig) {
-        this.kind = 13;
-        mfloww = mutableConfig;
-        Object obj = null;
-        try {
-            obj = mutableConfig.retrieveOption(TargetConfig.targetClassOption);
-        } catch (IllegalArgumentException unused) {
-        }
-        Class cls = (Class) obj;
-        if (cls != null && !cls.equals(PreviewUseCase.class)) {
-            throw new IllegalArgumentException("Invalid target class configuration for " + this + ": " + cls);
-        }
-        ((MutableConfig) this.mfloww).insertOption(CameraSettings.captureTypeOption, CaptureType.PREVIEW);
-        ((MutableConfig) this.mfloww).insertOption(TargetConfig.targetClassOption, PreviewUseCase.class);
-        Object targetName = null;
-        try {
-            targetName = mutableConfig.retrieveOption(TargetConfig.targetNameOption);
-        } catch (IllegalArgumentException unused2) {
-        }
-        if (targetName == null) {
-            String concat = PreviewUseCase.class.getCanonicalName() + "-" + UUID.randomUUID();
-            ((MutableConfig) this.mfloww).insertOption(TargetConfig.targetNameOption, concat);
-        }
-        Object obj2 = -1;
-        try {
-            obj2 = mutableConfig.retrieveOption(FormatConfig.formatOption);
-        } catch (IllegalArgumentException unused3) {
-        }
-        Integer num = (Integer) obj2;
-        if (num.intValue() == -1) {
-            mutableConfig.insertOption(FormatConfig.formatOption, 2);
-        }
     }
 
     /**
@@ -282,185 +183,6 @@ public final class Capability implements HandleCallback, Pick, InterMods, FlagSo
     public void onError(Throwable e) {
         // Only the tag is logged, and the Throwable itself is not recorded.
         LogHelper.log("ObserverToConsumerAdapter");
-    }
-
-    /**
-     * Marks holders in the half-open range [positionStart, positionStart + itemCount) as changed.
-     * For example, start 3 and count 2 touches positions 3 and 4.
-     */
-    public void markRangeChanged(int positionStart, Object payload, int itemCount) {
-        RecyclerView recyclerView = (RecyclerView) mfloww;
-        int childCount = recyclerView.OoooOoO.OooOO0o();
-        int end = positionStart + itemCount;
-        for (int i = 0; i < childCount; i++) {
-            View childAt = recyclerView.OoooOoO.OooOO0O(i);
-            ItemViewHolder3 childViewHolder = RecyclerView.Oooo0oO(childAt);
-            if (childViewHolder != null && !childViewHolder.isIgnored()) {
-                int position = childViewHolder.position;
-                if (position >= positionStart && position < end) {
-                    childViewHolder.addFlags(2);
-                    // A null payload sets 1024, and once 1024 is set later payloads are no longer
-                    // stored for that holder.
-                    if (payload == null) {
-                        childViewHolder.addFlags(1024);
-                    } else if ((childViewHolder.flags & 1024) == 0) {
-                        // The payload list is created lazily, and the unmodifiable view wraps that
-                        // same list, so both see every later add.
-                        if (childViewHolder.payloads == null) {
-                            ArrayList<Object> arrayList = new ArrayList<>();
-                            childViewHolder.payloads = arrayList;
-                            childViewHolder.unmodifiablePayloads = Collections.unmodifiableList(arrayList);
-                        }
-                        childViewHolder.payloads.add(payload);
-                    }
-                    ((BaseLayoutParams) childAt.getLayoutParams()).insetsDirty = true;
-                }
-            }
-        }
-        ViewRecycler recycler = recyclerView.OoooOOO;
-        ArrayList<ItemViewHolder3> cachedViews = recycler.cachedViews;
-        // Walks the cache backwards so that recycling index i does not shift entries not yet
-        // visited.
-        for (int index = cachedViews.size() - 1; index >= 0; index--) {
-            ItemViewHolder3 cachedHolder = cachedViews.get(index);
-            if (cachedHolder != null) {
-                int position = cachedHolder.position;
-                if (position >= positionStart && position < end) {
-                    cachedHolder.addFlags(2);
-                    recycler.recycleCachedViewAt(index);
-                }
-            }
-        }
-        recyclerView.o0000Oo0 = true;
-    }
-
-    /**
-     * Shifts every attached and cached holder at or after positionStart by itemCount. For example,
-     * start 5 and count 2 moves 5 to 7 and 6 to 8 and leaves 4 alone. Ignored holders are skipped
-     * only in the attached pass.
-     */
-    public void onItemRangeChanged(int positionStart, int itemCount) {
-        RecyclerView recyclerView = (RecyclerView) mfloww;
-        int childCount = recyclerView.OoooOoO.OooOO0o();
-        for (int i = 0; i < childCount; i++) {
-            ItemViewHolder3 viewHolder = RecyclerView.Oooo0oO(recyclerView.OoooOoO.OooOO0O(i));
-            if (viewHolder != null && !viewHolder.isIgnored()) {
-                int position = viewHolder.position;
-                if (position >= positionStart) {
-                    if (RecyclerView.o000Oo0) {
-                        viewHolder.toString();
-                    }
-                    viewHolder.offsetPosition(itemCount, false);
-                    recyclerView.o0000OO0.OooO0o = true;
-                }
-            }
-        }
-        ViewRecycler recycler = recyclerView.OoooOOO;
-        ArrayList<ItemViewHolder3> cachedViews = recycler.cachedViews;
-        int size = cachedViews.size();
-        for (int i = 0; i < size; i++) {
-            ItemViewHolder3 cachedHolder = cachedViews.get(i);
-            if (cachedHolder != null) {
-                int position = cachedHolder.position;
-                if (position >= positionStart) {
-                    if (RecyclerView.o000Oo0) {
-                        cachedHolder.toString();
-                    }
-                    cachedHolder.offsetPosition(itemCount, false);
-                }
-            }
-        }
-        recyclerView.requestLayout();
-        recyclerView.o0000OOo = true;
-    }
-
-    /**
-     * Moves one item and shifts the inclusive range between the two positions by one. For example,
-     * moving from 2 to 5 sends the holder at 2 to 5 and the holders at 3..5 to 2..4. Moving from 5
-     * to 2 sends 5 to 2 and 2..4 to 3..5.
-     */
-    public void onItemMoved(int fromPosition, int toPosition) {
-        int end;
-        int start;
-        int offset;
-        RecyclerView recyclerView = (RecyclerView) mfloww;
-        int childCount = recyclerView.OoooOoO.OooOO0o();
-        if (fromPosition < toPosition) {
-            start = fromPosition;
-            end = toPosition;
-            offset = -1;
-        } else {
-            start = toPosition;
-            end = fromPosition;
-            offset = 1;
-        }
-        for (int i = 0; i < childCount; i++) {
-            ItemViewHolder3 viewHolder = RecyclerView.Oooo0oO(recyclerView.OoooOoO.OooOO0O(i));
-            if (viewHolder != null) {
-                int position = viewHolder.position;
-                if (position >= start && position <= end) {
-                    if (RecyclerView.o000Oo0) {
-                        viewHolder.toString();
-                    }
-                    // The position is compared before any offset is applied, so only the holder
-                    // that started at fromPosition gets the full jump.
-                    if (viewHolder.position == fromPosition) {
-                        viewHolder.offsetPosition(toPosition - fromPosition, false);
-                    } else {
-                        viewHolder.offsetPosition(offset, false);
-                    }
-                    recyclerView.o0000OO0.OooO0o = true;
-                }
-            }
-        }
-        ViewRecycler recycler = recyclerView.OoooOOO;
-        // Same bounds as above, computed again for the cache pass.
-        if (fromPosition < toPosition) {
-            start = fromPosition;
-            end = toPosition;
-            offset = -1;
-        } else {
-            start = toPosition;
-            end = fromPosition;
-            offset = 1;
-        }
-        ArrayList<ItemViewHolder3> cachedViews = recycler.cachedViews;
-        int size = cachedViews.size();
-        for (int i = 0; i < size; i++) {
-            ItemViewHolder3 cachedHolder = cachedViews.get(i);
-            if (cachedHolder != null) {
-                int position = cachedHolder.position;
-                if (position >= start && position <= end) {
-                    if (position == fromPosition) {
-                        cachedHolder.offsetPosition(toPosition - fromPosition, false);
-                    } else {
-                        cachedHolder.offsetPosition(offset, false);
-                    }
-                    if (RecyclerView.o000Oo0) {
-                        cachedHolder.toString();
-                    }
-                }
-            }
-        }
-        recyclerView.requestLayout();
-        recyclerView.o0000OOo = true;
-    }
-
-    /**
-     * Types 1, 2, 4 and 8 each go to a different OoooOoo handler. Any other type is ignored.
-     */
-    public void dispatchUpdate(UpdateOp updateOp) {
-        int type = updateOp.type;
-        RecyclerView recyclerView = (RecyclerView) mfloww;
-        if (type == 1) {
-            recyclerView.Oooooo.OoooOo0(updateOp.positionStart, updateOp.count);
-        } else if (type == 2) {
-            recyclerView.Oooooo.Ooooo00(updateOp.positionStart, updateOp.count);
-        } else if (type == 4) {
-            recyclerView.Oooooo.Ooooo0o(updateOp.positionStart, updateOp.count);
-        } else if (type == 8) {
-            recyclerView.Oooooo.OoooOoo(updateOp.positionStart, updateOp.count);
-        }
     }
 
     /**
@@ -560,44 +282,6 @@ public final class Capability implements HandleCallback, Pick, InterMods, FlagSo
     }
 
     @Override
-    public boolean matches(View view) {
-        SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.mfloww;
-        if (swipeDismissBehavior.OooOo0O(view)) {
-            boolean isRtl = view.getLayoutDirection() == 1;
-            int direction = swipeDismissBehavior.OooO0Oo;
-            int offset = ((direction == 0 && isRtl) || (direction == 1 && !isRtl)) ? -view.getWidth() : view.getWidth();
-            WeakHashMap views = ViewRegistry.views;
-            view.offsetLeftAndRight(offset);
-            view.setAlpha(0.0f);
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public void onPrepare(ActionMode2 actionMode) {
-        // Menu providers are asked to prepare only while the overflow menu is not showing. The
-        // toolbar callback runs either way.
-        Toolbar toolbar = (Toolbar) this.mfloww;
-        OverflowMenuPresenter presenter = toolbar.OoooOO0.o00Oo0;
-        if (presenter == null || !presenter.isOverflowMenuShowing()) {
-            for (MenuItemProvider provider : (CopyOnWriteArrayList<MenuItemProvider>) toolbar.oo0o0Oo.OooO0O0) {
-                ((FragmentMenuProvider) provider).host.onPrepareMenu();
-            }
-        }
-        MenuCallback callback = toolbar.o00000O;
-        if (callback != null) {
-            callback.onPrepare(actionMode);
-        }
-    }
-
-    @Override
-    public boolean onMenuItemSelected(ActionMode2 actionMode, MenuItem item) {
-        MenuCallback callback = ((Toolbar) this.mfloww).o00000O;
-        return false;
-    }
-
-    @Override
     public void onSuccess(Object ob) {
         ((ResultCallback) this.mfloww).onResult(ob);
     }
@@ -615,62 +299,6 @@ public final class Capability implements HandleCallback, Pick, InterMods, FlagSo
             // A failure from close propagates as the original Throwable, with no wrapping.
             throw rethrow(thrown);
         }
-    }
-
-    /**
-     * Finishing the edit and reading the entry happen under one lock on the cache, so no other
-     * cache operation can run between the commit and the lookup. Returns null when no entry
-     * exists.
-     */
-    public CachedValue getCachedValue() {
-        CacheEditor editor = (CacheEditor) this.mfloww;
-        DiskCache cache = (DiskCache) editor.parent;
-        CacheSnapshot snapshot;
-        synchronized (cache) {
-            editor.finish(true);
-            snapshot = cache.getEntry(((DiskCacheEntry2) editor.source).key);
-        }
-        if (snapshot != null) {
-            return new CachedValue(snapshot);
-        }
-        return null;
-    }
-
-    @Override
-    public Hook getTask() {
-        return (MutableConfig) this.mfloww;
-    }
-
-    @Override
-    public CameraSettings getSettings() {
-        return new PreviewConfig(OptionsBundle.from((MutableConfig) this.mfloww));
-    }
-
-    /**
-     * Returns the first non-removed holder at the given position whose itemView is not in
-     * OoooOoO.o000oOoO. Otherwise returns null.
-     */
-    public ItemViewHolder3 findViewHolder(int key) {
-        RecyclerView recyclerView = (RecyclerView) mfloww;
-        int itemCntWithAddedToView = recyclerView.OoooOoO.OooOO0o();
-        ItemViewHolder3 target = null;
-        for (int i = 0; i < itemCntWithAddedToView; i++) {
-            ItemViewHolder3 viewHolder = RecyclerView.Oooo0oO(recyclerView.OoooOoO.OooOO0O(i));
-            if (viewHolder != null && !viewHolder.isRemoved() && viewHolder.position == key) {
-                if (!((ArrayList) recyclerView.OoooOoO.o000oOoO).contains(viewHolder.itemView)) {
-                    return viewHolder;
-                }
-                target = viewHolder;
-            }
-        }
-        if (target == null) {
-            return null;
-        }
-        if (!((ArrayList) recyclerView.OoooOoO.o000oOoO).contains(target.itemView)) {
-            return target;
-        }
-        boolean z = RecyclerView.o000O0O;
-        return null;
     }
 
     // Handles a choice from the image source options (camera, gallery and two further actions).
@@ -738,12 +366,12 @@ public final class Capability implements HandleCallback, Pick, InterMods, FlagSo
                 try {
                     menus.selectedTitle = ((DeviceInfo3) menus.menuItems.get(index)).title;
                     String selected = menus.selectedCode = ((DeviceInfo3) menus.menuItems.get(index)).hint;
-                    menus.menuCodes = StringConstants.securityMenuCodes;
+                    menus.menuLabels = StringConstants.securityMenuCodes;
                     // A menu code acts only when checkAccessPermission returns false.
                     if (!AccountDataHelper.checkAccessPermission(menus, selected)) {
-                        if (menus.selectedCode.equalsIgnoreCase(menus.menuCodes[0])) {
-                            menus.openService(LabelTables.securityServiceCodes[0]);
-                        } else if (menus.selectedCode.equalsIgnoreCase(menus.menuCodes[1])) {
+                        if (menus.selectedCode.equalsIgnoreCase(menus.menuLabels[0])) {
+                            menus.openSecurityOption(LabelTables.securityServiceCodes[0]);
+                        } else if (menus.selectedCode.equalsIgnoreCase(menus.menuLabels[1])) {
                             Intent intent = ActivityNavigator.sharedIntent;
                             String key = AppConstants2.primaryKey;
                             Intent intent1 = ActivityNavigator.sharedIntent;
@@ -752,12 +380,12 @@ public final class Capability implements HandleCallback, Pick, InterMods, FlagSo
                             // class and flags on the shared Intent before starting it.
                             intent1.setFlags(268435456);
                             menus.startActivity(intent1);
-                        } else if (menus.selectedCode.equalsIgnoreCase(menus.menuCodes[2])) {
+                        } else if (menus.selectedCode.equalsIgnoreCase(menus.menuLabels[2])) {
                             Intent intent = ActivityNavigator.sharedIntent;
                             intent.setClass(menus, ChangeLanguage.class);
                             intent.setFlags(268435456);
                             menus.startActivity(intent);
-                        } else if (menus.selectedCode.equalsIgnoreCase(menus.menuCodes[3])) {
+                        } else if (menus.selectedCode.equalsIgnoreCase(menus.menuLabels[3])) {
                             Intent intent = ActivityNavigator.sharedIntent;
                             intent.setClass(menus, ChangeTpin.class);
                             intent.setFlags(268435456);
@@ -766,18 +394,18 @@ public final class Capability implements HandleCallback, Pick, InterMods, FlagSo
                             // navigation does not return here.
                             menus.finish();
                             menus.finishAffinity();
-                        } else if (menus.selectedCode.equalsIgnoreCase(menus.menuCodes[4])) {
-                            menus.openService(LabelTables.settingServiceCodes[2]);
-                        } else if (menus.selectedCode.equalsIgnoreCase(menus.menuCodes[5])) {
+                        } else if (menus.selectedCode.equalsIgnoreCase(menus.menuLabels[4])) {
+                            menus.openSecurityOption(LabelTables.settingServiceCodes[2]);
+                        } else if (menus.selectedCode.equalsIgnoreCase(menus.menuLabels[5])) {
                             Intent intent = ActivityNavigator.sharedIntent;
                             intent.setClass(menus, NotificationSettingMenus.class);
                             intent.setFlags(268435456);
                             menus.startActivity(intent);
                             menus.finish();
                             menus.finishAffinity();
-                        } else if (menus.selectedCode.equalsIgnoreCase(menus.menuCodes[6])) {
-                            menus.openService(LabelTables.accountServiceCodes[0]);
-                        } else if (menus.selectedCode.equalsIgnoreCase(menus.menuCodes[7])) {
+                        } else if (menus.selectedCode.equalsIgnoreCase(menus.menuLabels[6])) {
+                            menus.openSecurityOption(LabelTables.accountServiceCodes[0]);
+                        } else if (menus.selectedCode.equalsIgnoreCase(menus.menuLabels[7])) {
                             String selectedTitle = menus.selectedTitle;
                             Intent intent = ActivityNavigator.sharedIntent;
                             intent.setClass(menus, MyAccountSetDefaultAndPersonalQR.class);
@@ -785,8 +413,8 @@ public final class Capability implements HandleCallback, Pick, InterMods, FlagSo
                             intent.putExtra(ResourceKeys.accountExtraKey, selectedTitle);
                             intent.putExtra(ResourceKeys.modeExtraKey, ResourceKeys.modeValues[29]);
                             menus.startActivity(intent);
-                        } else if (!menus.selectedCode.equalsIgnoreCase(menus.menuCodes[8])) {
-                            if (menus.selectedCode.equalsIgnoreCase(menus.menuCodes[9])) {
+                        } else if (!menus.selectedCode.equalsIgnoreCase(menus.menuLabels[8])) {
+                            if (menus.selectedCode.equalsIgnoreCase(menus.menuLabels[9])) {
                                 String selectedTitle = menus.selectedTitle;
                                 Intent intent = ActivityNavigator.sharedIntent;
                                 intent.setClass(menus, MyAccountSetDefaultAndPersonalQR.class);
@@ -794,7 +422,7 @@ public final class Capability implements HandleCallback, Pick, InterMods, FlagSo
                                 intent.putExtra(ResourceKeys.accountExtraKey, selectedTitle);
                                 intent.putExtra(ResourceKeys.modeExtraKey, ResourceKeys.modeValues[30]);
                                 menus.startActivity(intent);
-                            } else if (menus.selectedCode.equalsIgnoreCase(menus.menuCodes[10])) {
+                            } else if (menus.selectedCode.equalsIgnoreCase(menus.menuLabels[10])) {
                                 String selectedTitle = menus.selectedTitle;
                                 Intent intent = ActivityNavigator.sharedIntent;
                                 intent.setClass(menus, SalesOfferRegister.class);
@@ -848,7 +476,7 @@ public final class Capability implements HandleCallback, Pick, InterMods, FlagSo
                 DialogUtils.pinAttemptCount = index;
                 PesalinkMenus activity = (PesalinkMenus) obj;
                 // The adapter is notified before the request is built.
-                activity.recyclerList.getAdapter().OooO0o0();
+                activity.recyclerView.getAdapter().notifyDataSetChanged();
                 ServiceRequestHandler serviceRequest = new ServiceRequestHandler();
                 String title = activity.getResources().getString(R.string.pesaLinktitle);
                 ArrayList<DeviceInfo3> arrayList = activity.menuItems;

@@ -139,10 +139,10 @@ public final class CardListAdapter extends RecyclerAdapter implements ResponseLi
             // icon keeps its previous background while the texts are already set. The icon
             // background must also be a GradientDrawable, or the cast throws.
             StringDecoder.decode(-13344248078017L);
-            ((ServiceViewHolder) holder).nameView.setText(status + StringDecoder.decode(-13361427947201L) + StringUtils.roundToString((String) amountText) + StringDecoder.decode(-13370017881793L));
-            ((ServiceViewHolder) holder).accountNoView.setText(cardNumber + StringDecoder.decode(-13378607816385L) + cardTitle);
-            ((ServiceViewHolder) holder).iconView.setId(position);
-            ((GradientDrawable) ((ServiceViewHolder) holder).iconView.getBackground()).setColor(Color.parseColor((String) colorValue));
+            ((ServiceViewHolder) holder).typeText.setText(status + StringDecoder.decode(-13361427947201L) + StringUtils.roundToString((String) amountText) + StringDecoder.decode(-13370017881793L));
+            ((ServiceViewHolder) holder).amountTxt.setText(cardNumber + StringDecoder.decode(-13378607816385L) + cardTitle);
+            ((ServiceViewHolder) holder).imageIcon.setId(position);
+            ((GradientDrawable) ((ServiceViewHolder) holder).imageIcon.getBackground()).setColor(Color.parseColor((String) colorValue));
         } catch (Exception e) {
             try {
                 String tag = ErrorLog.tag;
@@ -159,12 +159,12 @@ public final class CardListAdapter extends RecyclerAdapter implements ResponseLi
         FavouriteViewHolder favouriteHolder = (FavouriteViewHolder) viewHolder;
         try {
             currentItem = (JsonObject) ((AccountCache) jsonParser).lookup(StringUtils.toTrimmedString(((AccountList) items).get(position)));
-            favouriteHolder.nameText.setText(StringUtils.toTrimmedString(((JsonObject) currentItem).get(FavouriteKeys.fieldKeys[9])));
-            favouriteHolder.detailText.setText(StringUtils.toTrimmedString(((JsonObject) currentItem).get(FavouriteKeys.detailKeys[1])));
-            favouriteHolder.editButton.setId(position);
-            favouriteHolder.deleteButton.setId(position);
-            favouriteHolder.editButton.setOnClickListener(new ToggleClickListener2(this, 0));
-            favouriteHolder.deleteButton.setOnClickListener(new ToggleClickListener2(this, 1));
+            favouriteHolder.nameView.setText(StringUtils.toTrimmedString(((JsonObject) currentItem).get(FavouriteKeys.fieldKeys[9])));
+            favouriteHolder.accountNoView.setText(StringUtils.toTrimmedString(((JsonObject) currentItem).get(FavouriteKeys.detailKeys[1])));
+            favouriteHolder.iconView.setId(position);
+            favouriteHolder.deleteView.setId(position);
+            favouriteHolder.iconView.setOnClickListener(new ToggleClickListener2(this, 0));
+            favouriteHolder.deleteView.setOnClickListener(new ToggleClickListener2(this, 1));
         } catch (Exception e) {
             try {
                 String tag = ErrorLog.tag;
@@ -474,7 +474,7 @@ public final class CardListAdapter extends RecyclerAdapter implements ResponseLi
                     status = StringUtils.toTrimmedString(record.get(Constants.miniStatementKeys[2]));
                     cardTitle = StringUtils.toTrimmedString(((JsonObject) currentItem).get(Constants.miniStatementKeys[4]));
                     new AccountList();
-                    AbstractMap detail = StringUtils.parseRecord(StringUtils.parseObject(cardTitle).get(Constants.listKeys[0]).toString());
+                    AbstractMap detail = StringUtils.parseRecord(StringUtils.parseRecord(cardTitle).get(Constants.listKeys[0]).toString());
                     inflater = detail;
                     amountText = StringUtils.toTrimmedString(detail.get(Constants.miniStatementKeys[9]));
                     cardNumber = StringUtils.toTrimmedString(((JsonObject) inflater).get(Constants.miniStatementKeys[8]));
@@ -628,7 +628,7 @@ public final class CardListAdapter extends RecyclerAdapter implements ResponseLi
         try {
             this.activity = activity;
             this.cardNumber = userCommand;
-            AccountList list = (AccountList) accountCache.lookup(cardList);
+            BracketedList list = (BracketedList) accountCache.lookup(cardList);
             // The unsorted list is stored before sorting. A failure in sortAscending leaves it in
             // place, while a failed lookup leaves items null.
             this.items = list;

@@ -21,6 +21,7 @@ public final class CardViewHolder extends go2 {
     public final TextView cardNumberText;
     public final TextView expiryText;
     public final LinearLayout activateLayout;
+    public final LinearLayout rowLayout;
 
     /**
      * Looks up every child view once per holder; only some are kept as fields, the rest are used
@@ -29,6 +30,7 @@ public final class CardViewHolder extends go2 {
     public CardViewHolder(CardListAdapter adapter, View view) {
         super(view);
         LinearLayout cardDetailsLayout = (LinearLayout) view.findViewById(R.id.cardDetailsLay);
+        this.rowLayout = cardDetailsLayout;
         this.cardTypeText = (TextView) view.findViewById(R.id.tvCardType);
         this.statusText = (TextView) view.findViewById(R.id.tvStatus);
         this.cardStatusText = (TextView) view.findViewById(R.id.tvcardStatus);

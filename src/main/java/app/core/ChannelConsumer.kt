@@ -34,7 +34,7 @@ class ChannelConsumer(
         when (label) {
             0 -> {
                 ResultKt.throwOnFailure(result)
-                val counter = owner.counterHolder as DynamicRangesHolder
+                val counter = owner.counterHolder as DynamicRangesLibraryRoles
                 // A counter at or below zero could never reach zero by decrementing, so the run is
                 // refused.
                 if ((counter.counter as AtomicInteger).get() <= 0) {
@@ -53,7 +53,7 @@ class ChannelConsumer(
                 if (currentCollector.invoke(result, this) === suspended) {
                     return suspended
                 }
-                val slots = owner.counterHolder as DynamicRangesHolder
+                val slots = owner.counterHolder as DynamicRangesLibraryRoles
                 val prev = (slots.counter as AtomicInteger).decrementAndGet()
                 // This is the value after decrementing; reaching zero ends the coroutine,
                 // otherwise the outer loop receives again.
@@ -63,7 +63,7 @@ class ChannelConsumer(
             }
             2 -> {
                 ResultKt.throwOnFailure(result)
-                val slots = owner.counterHolder as DynamicRangesHolder
+                val slots = owner.counterHolder as DynamicRangesLibraryRoles
                 val prev = (slots.counter as AtomicInteger).decrementAndGet()
                 if (prev == 0) {
                     return Unit
@@ -190,7 +190,7 @@ class ChannelConsumer(
                 if (handle.invoke(result, this) === suspended) {
                     return suspended
                 }
-                val slots = owner.counterHolder as DynamicRangesHolder
+                val slots = owner.counterHolder as DynamicRangesLibraryRoles
                 val prev = (slots.counter as AtomicInteger).decrementAndGet()
                 if (prev == 0) {
                     return Unit

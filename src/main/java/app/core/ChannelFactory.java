@@ -2,42 +2,45 @@ package app.core;
 
 import android.os.UserManager;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.BufferedChannel;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ConflatedBufferedChannel;
+
 public abstract class ChannelFactory {
     public static UserManager userManager = null;
     public static volatile boolean flag = false;
     public static SamResolver sharedState = null;
 
-    public static ChannelHandle createChannel(int capacity, OverflowPolicy onBufferOverflow, int flags) {
+    public static Channel createChannel(int capacity, BufferOverflow onBufferOverflow, int flags) {
         if ((flags & 2) != 0) {
-            onBufferOverflow = OverflowPolicy.SUSPEND;
+            onBufferOverflow = BufferOverflow.SUSPEND;
         }
         switch (capacity) {
             case -2:
-                if (onBufferOverflow == OverflowPolicy.SUSPEND) {
-                    // Reading the field forces the class to be initialized.
-                    Object sentinel = ChannelHandle.SENTINEL;
+                if (onBufferOverflow == BufferOverflow.SUSPEND) {
                     EventSource.defaultValue.getClass();
                     capacity = ChannelDefaults.defaultBufferSize;
-                    return new ChannelHandle(capacity);
+                    return new BufferedChannel(capacity, null);
                 } else
-                    return new OverflowChannel(1, onBufferOverflow);
+                    return new ConflatedBufferedChannel(1, onBufferOverflow, null);
             case 0:
-                if (onBufferOverflow == OverflowPolicy.SUSPEND) {
-                    return new ChannelHandle(0);
+                if (onBufferOverflow == BufferOverflow.SUSPEND) {
+                    return new BufferedChannel(0, null);
                 } else
-                    return new OverflowChannel(1, onBufferOverflow);
+                    return new ConflatedBufferedChannel(1, onBufferOverflow, null);
             case -1:
-                if (onBufferOverflow != OverflowPolicy.SUSPEND)
+                if (onBufferOverflow != BufferOverflow.SUSPEND)
                     throw new IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow");
-                OverflowPolicy bufferOverflow = OverflowPolicy.DROP_OLDEST;
-                return new OverflowChannel(1, onBufferOverflow = bufferOverflow);
+                BufferOverflow bufferOverflow = BufferOverflow.DROP_OLDEST;
+                return new ConflatedBufferedChannel(1, onBufferOverflow = bufferOverflow, null);
             case Integer.MAX_VALUE:
-                return new ChannelHandle(Integer.MAX_VALUE);
+                return new BufferedChannel(Integer.MAX_VALUE, null);
             default:
-                if (onBufferOverflow == OverflowPolicy.SUSPEND)
-                    return new ChannelHandle(capacity);
+                if (onBufferOverflow == BufferOverflow.SUSPEND)
+                    return new BufferedChannel(capacity, null);
                 else
-                    return new OverflowChannel(capacity, onBufferOverflow);
+                    return new ConflatedBufferedChannel(capacity, onBufferOverflow, null);
 
         }
     }

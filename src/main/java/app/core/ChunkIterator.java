@@ -12,7 +12,7 @@ public final class ChunkIterator implements Iterator {
      */
     public ChunkIterator(ByteRope root) {
         this.source = new NodeIterator(root);
-        LeafNode leaf = this.source.nextLeaf();
+        LiteralByteString leaf = this.source.nextLeaf();
         this.current = new LeafIterator(leaf);
         this.remaining = root.totalLength;
     }
@@ -27,7 +27,7 @@ public final class ChunkIterator implements Iterator {
     public final Object next() {
         // A new leaf is fetched only once the current one is used up.
         if (!this.current.hasNext()) {
-            LeafNode leaf = this.source.nextLeaf();
+            LiteralByteString leaf = this.source.nextLeaf();
             this.current = new LeafIterator(leaf);
         }
         this.remaining--;

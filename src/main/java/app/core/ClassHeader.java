@@ -34,15 +34,15 @@ public final class ClassHeader {
         // Keys are top-level class ids of the metadata annotations. An id not listed here looks up
         // as null.
         kindByAnnotation = new HashMap();
-        ClassId classIdK0 = ClassIdUtils.topLevel(new FqName("kotlin.jvm.internal.KotlinClass"));
+        ClassId classIdK0 = ClassId.topLevel(new FqName("kotlin.jvm.internal.KotlinClass"));
         kindByAnnotation.put(classIdK0, ClassKind.CLASS);
-        ClassId classIdK1 = ClassIdUtils.topLevel(new FqName("kotlin.jvm.internal.KotlinFileFacade"));
+        ClassId classIdK1 = ClassId.topLevel(new FqName("kotlin.jvm.internal.KotlinFileFacade"));
         kindByAnnotation.put(classIdK1, ClassKind.FILE_FACADE);
-        ClassId classIdK2 = ClassIdUtils.topLevel(new FqName("kotlin.jvm.internal.KotlinMultifileClass"));
+        ClassId classIdK2 = ClassId.topLevel(new FqName("kotlin.jvm.internal.KotlinMultifileClass"));
         kindByAnnotation.put(classIdK2, ClassKind.MULTIFILE_CLASS);
-        ClassId classIdK3 = ClassIdUtils.topLevel(new FqName("kotlin.jvm.internal.KotlinMultifileClassPart"));
+        ClassId classIdK3 = ClassId.topLevel(new FqName("kotlin.jvm.internal.KotlinMultifileClassPart"));
         kindByAnnotation.put(classIdK3, ClassKind.MULTIFILE_CLASS_PART);
-        ClassId classIdK4 = ClassIdUtils.topLevel(new FqName("kotlin.jvm.internal.KotlinSyntheticClass"));
+        ClassId classIdK4 = ClassId.topLevel(new FqName("kotlin.jvm.internal.KotlinSyntheticClass"));
         kindByAnnotation.put(classIdK4, ClassKind.SYNTHETIC_CLASS);
     }
 }

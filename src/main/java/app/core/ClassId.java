@@ -21,6 +21,11 @@ public final class ClassId {
         this(packageName, FqName.topLevel(topLevelName), false);
     }
 
+    /** The top-level class with this full dotted name. */
+    public static ClassId topLevel(FqName topLevelFqName) {
+        return new ClassId(topLevelFqName.parent(), topLevelFqName.shortName());
+    }
+
     /** The full dotted name: package, outer classes and the class itself. */
     public FqName asSingleFqName() {
         if (packageName.isRoot()) {

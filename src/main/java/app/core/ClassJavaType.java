@@ -7,7 +7,7 @@ import java.util.Collection;
  * Wraps a raw Class; the class itself is returned as its reflective Type, and it never carries
  * annotations.
  */
-public final class ClassJavaType extends JavaType implements SettingKeyGroup {
+public final class ClassJavaType extends ReflectTypeBase implements SettingKeyGroup {
     public final Class javaClass;
 
     public ClassJavaType(Class javaClass) {
@@ -15,7 +15,7 @@ public final class ClassJavaType extends JavaType implements SettingKeyGroup {
     }
 
     @Override
-    public Type getJavaType() {
+    public Type getReflectType() {
         return javaClass;
     }
 

@@ -38,7 +38,7 @@ public final class ClassMemberScope extends BaseMemberDescriptor {
         Intrinsics.checkNotNullParameter(kindFilter, "kindFilter");
         // A filter accepting neither classifier kind returns an empty result without forcing
         // allDescriptors.
-        if (!kindFilter.acceptsKind(DescriptorKindFilter.CLASSIFIER_KINDS | DescriptorKindFilter.CLASSIFIERS_MASK)) {
+        if (!kindFilter.acceptsKinds(DescriptorKindFilter.CLASSIFIER_KINDS | DescriptorKindFilter.CLASSIFIERS_MASK)) {
             return Annotations2.INSTANCE;
         }
         Iterable iterable = (Iterable) this.allDescriptors.getValue();
@@ -89,7 +89,7 @@ public final class ClassMemberScope extends BaseMemberDescriptor {
     public final Set computeVariableNames(DescriptorKindFilter kindFilter, TypeConstants nameFilter) {
         Intrinsics.checkNotNullParameter(kindFilter, "kindFilter");
         // Names are contributed only for filters accepting CLASSIFIERS_MASK.
-        if (!kindFilter.acceptsKind(DescriptorKindFilter.CLASSIFIERS_MASK)) {
+        if (!kindFilter.acceptsKinds(DescriptorKindFilter.CLASSIFIERS_MASK)) {
             return EmptySetHolder.INSTANCE;
         }
         // functionNames holds plain strings; each becomes an Name. A null set means no

@@ -10,11 +10,11 @@ public final class ClassRefHolder implements Consumer {
 
     // Builds the type description five levels deep; the result is not kept.
     static {
-        TransactionSpec.create(TransactionSpec.forType(ItemType.class,
-                TransactionSpec.nested(TransactionSpec.forType(ItemType.class,
-                        TransactionSpec.nested(TransactionSpec.forType(ItemType.class,
-                                TransactionSpec.nested(TransactionSpec.forType(ItemType.class,
-                                        TransactionSpec.nested(TransactionSpec.forType(ItemType.class, new TypeArgument(1)), 2)), 3)),
+        TypeChain.build(TypeChain.wrap(ItemType.class,
+                TypeChain.level(TypeChain.wrap(ItemType.class,
+                        TypeChain.level(TypeChain.wrap(ItemType.class,
+                                TypeChain.level(TypeChain.wrap(ItemType.class,
+                                        TypeChain.level(TypeChain.wrap(ItemType.class, new ChainSeed(1)), 2)), 3)),
                         4)), 5)));
     }
 

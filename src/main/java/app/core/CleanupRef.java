@@ -1,8 +1,19 @@
 package app.core;
 
-/** CleanupRef: written from what its callers use. */
-public class CleanupRef {
-    public android.content.SharedPreferences.Editor refs;
-    public void clear() {}
+import java.lang.ref.ReferenceQueue;
+import java.lang.ref.WeakReference;
+import java.util.Set;
+
+/**
+ * A weak reference to a tracked object, kept in its owner's set (refs) until the reference queue hands it back;
+ * resource is what must be released then.
+ */
+public class CleanupRef extends WeakReference<Object> {
+    public final Set refs;
     public Object resource;
+
+    public CleanupRef(Object referent, ReferenceQueue<Object> queue, Set refs) {
+        super(referent, queue);
+        this.refs = refs;
+    }
 }

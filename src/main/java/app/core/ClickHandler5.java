@@ -9,39 +9,39 @@ import android.view.View;
  */
 public final class ClickHandler5 implements View.OnClickListener {
     public final int action;
-    public final ItemListPanel owner;
+    public final BalanceAdapter owner;
 
-    public ClickHandler5(ItemListPanel panel, int action) {
+    public ClickHandler5(BalanceAdapter panel, int action) {
         this.action = action;
         this.owner = panel;
     }
 
-    public ClickHandler5(ItemListPanel panel, PanelRow row, int action) {
+    public ClickHandler5(BalanceAdapter panel, AccountViewHolder5 row, int action) {
         this.action = action;
         this.owner = panel;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ItemListPanel panel = this.owner;
+        BalanceAdapter panel = this.owner;
         // 0 selects the item with the view's id, 1 shares that record, 2 shows a placeholder
         // message, and any other value clears the selection with -1.
         switch (this.action) {
             case 0:
-                panel.selectItem(view.getId());
+                panel.setExpandedPosition(view.getId());
                 return;
             case 1:
-                // The view id doubles as the index into rawRecords, so ids must match record
+                // The view id doubles as the index into items, so ids must match record
                 // positions.
                 int id = view.getId();
                 Activity activity = panel.activity;
                 try {
-                    // The parsed record stays in currentRecord, so the panel keeps the last record
+                    // The parsed record stays in selectedAccDetails, so the panel keeps the last record
                     // that was shared.
-                    panel.currentRecord = (RequestParams) panel.recordParser.parse(panel.rawRecords.get(id).toString());
+                    panel.selectedAccDetails = (JsonObject) panel.converter.parse(panel.items.get(id).toString());
                     // Share text order: header preference, title, name, number, code, date,
                     // amount, note.
-                    FontLoader.shareAccount(activity, FontLoader.buildShareMessage(new String[]{FontLoader.getStringPref(activity, Constants.PREF_SHARE_HEADER), StringUtils.toTrimmedString(panel.currentRecord.get(Constants.KEY_TITLE)), StringUtils.toTrimmedString(panel.currentRecord.get(Constants.KEY_NAME)), StringUtils.toTrimmedString(panel.currentRecord.get(Constants.KEY_NUMBER)), StringUtils.toTrimmedString(panel.currentRecord.get(Constants.KEY_CODE)), StringUtils.toTrimmedString(panel.currentRecord.get(Constants.KEY_DATE)), StringUtils.toTrimmedString(panel.currentRecord.get(Constants.KEY_AMOUNT)), StringUtils.toTrimmedString(panel.currentRecord.get(Constants.KEY_NOTE))}, activity));
+                    FontLoader.shareAccount(activity, FontLoader.buildShareMessage(new String[]{FontLoader.getStringPref(activity, Constants.PREF_SHARE_HEADER), StringUtils.toTrimmedString(panel.selectedAccDetails.get(Constants.KEY_TITLE)), StringUtils.toTrimmedString(panel.selectedAccDetails.get(Constants.KEY_NAME)), StringUtils.toTrimmedString(panel.selectedAccDetails.get(Constants.KEY_NUMBER)), StringUtils.toTrimmedString(panel.selectedAccDetails.get(Constants.KEY_CODE)), StringUtils.toTrimmedString(panel.selectedAccDetails.get(Constants.KEY_DATE)), StringUtils.toTrimmedString(panel.selectedAccDetails.get(Constants.KEY_AMOUNT)), StringUtils.toTrimmedString(panel.selectedAccDetails.get(Constants.KEY_NOTE))}, activity));
                     return;
                 } catch (Exception e) {
                     try {
@@ -55,7 +55,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                 FontLoader.showComingSoon(panel.activity);
                 return;
             default:
-                panel.selectItem(-1);
+                panel.setExpandedPosition(-1);
                 return;
         }
     }

@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
+import com.google.android.gms.common.ConnectionResult;
+
 /**
  * This class receives state change messages from a {@link GmsClient} and notifies the associated listener.
  */

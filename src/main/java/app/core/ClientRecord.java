@@ -2,6 +2,8 @@ package app.core;
 
 import java.util.LinkedList;
 
+import com.google.android.gms.common.ConnectionResult;
+
 /** ClientRecord: written from what its callers use. */
 public class ClientRecord {
     public ClientRecord(Object a0, Object a1) {}

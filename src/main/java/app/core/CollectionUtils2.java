@@ -6,9 +6,6 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 
 import app.core.dd1;
-import app.core.e33;
-import app.core.qx1;
-import app.core.rx1;
 
 public abstract class CollectionUtils2 {
 
@@ -34,13 +31,13 @@ public abstract class CollectionUtils2 {
     }
 
     /**
-     * Drops null entries and the qx1.OooO0O0 entry, keeping the order of the rest.
+     * Drops null entries and the empty scope, keeping the order of the rest.
      */
-    public static final e33 filterValid(ArrayList arrayList) {
-        e33 list = new e33();
+    public static final SmartList filterValid(ArrayList arrayList) {
+        SmartList list = new SmartList();
         for (Object item : arrayList) {
-            rx1 scope = (rx1) item;
-            if (scope != null && scope != qx1.OooO0O0) {
+            Annotations3 scope = (Annotations3) item;
+            if (scope != null && scope != DefaultSetProvider.INSTANCE) {
                 list.add(item);
             }
         }

@@ -2,6 +2,8 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.google.firebase.components.ComponentContainer;
+
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.Path;
@@ -23,6 +25,8 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
+
+import kotlin.text.Charsets;
 
 /**
  * One instance per variant number. variant only chooses a branch in getValue and parse; every
@@ -278,7 +282,7 @@ public final class ComponentFactory implements BeneficiaryQuery, DataEncoder, Co
     @Override
     public Collection getItems(ClassDescriptor classDescriptor) {
         Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
-        return EmptyList.INSTANCE;
+        return Annotations2.INSTANCE;
     }
 
     @Override
@@ -328,20 +332,20 @@ public final class ComponentFactory implements BeneficiaryQuery, DataEncoder, Co
     @Override
     public Collection getFiltered(ClassDescriptor classDescriptor) {
         Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
-        return EmptyList.INSTANCE;
+        return Annotations2.INSTANCE;
     }
 
     @Override
     public Collection getSorted(ClassDescriptor classDescriptor) {
         Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
-        return EmptyList.INSTANCE;
+        return Annotations2.INSTANCE;
     }
 
     @Override
     public Collection getMatching(Name name, ClassDescriptor classDescriptor) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
-        return EmptyList.INSTANCE;
+        return Annotations2.INSTANCE;
     }
 
     @Override
@@ -359,173 +363,6 @@ public final class ComponentFactory implements BeneficiaryQuery, DataEncoder, Co
 
     @Override
     public void onRectChanged(int i, int i2, int i3, int i4) {
-    }
-
-    public void registerAdapters(TypeAdapterFactory typeAdapterFactory) {
-        typeAdapterFactory.create(ComponentsHolder.class, LogEventEncoder.instance);
-        typeAdapterFactory.create(AppInfo.class, AppInfoEncoder.INSTANCE);
-        typeAdapterFactory.create(LogRecord.class, ClassLiteralRegistry.INSTANCE);
-        typeAdapterFactory.create(LogPayload.class, LogPayloadEncoder.INSTANCE);
-        typeAdapterFactory.create(LogEntry.class, LogEntryEncoder.INSTANCE);
-        typeAdapterFactory.create(LogDetail.class, ThrowingHandler7.INSTANCE);
-        typeAdapterFactory.create(CoroutineSupport.class, CoroutineSupportEncoder.INSTANCE);
-        typeAdapterFactory.create(CoroutineSingletons3.class, ClassRefHolder.INSTANCE);
-        typeAdapterFactory.create(SettingsSnapshot.class, SettingsSnapshotEncoder.INSTANCE);
-        typeAdapterFactory.create(LogSummary.class, UnsupportedInvoker.INSTANCE);
-        typeAdapterFactory.create(FloatProperty.class, ThrowingCallback5.INSTANCE);
-        typeAdapterFactory.create(LogSegment.class, LogSegmentEncoder.INSTANCE);
-        typeAdapterFactory.create(LogMetrics.class, FailingConsumer.INSTANCE);
-        typeAdapterFactory.create(LogAttributes.class, UnsupportedSetter5.INSTANCE);
-        typeAdapterFactory.create(ValueIndexPair.class, ValueIndexPairEncoder.INSTANCE);
-        typeAdapterFactory.create(LogStats.class, LogStatsEncoder.INSTANCE);
-        typeAdapterFactory.create(LabelProvider.class, LabelProviderEncoder.INSTANCE);
-        typeAdapterFactory.create(RoundingUtils.class, ErrorThrowingAction.INSTANCE);
-        typeAdapterFactory.create(MathUtils.class, ThrowingConsumerTwo.INSTANCE);
-        typeAdapterFactory.create(ElevationUtils.class, ErrorConsumer.INSTANCE);
-        typeAdapterFactory.create(ResultHolder.class, BarcodeEventEncoder.instance);
-        typeAdapterFactory.create(KeyWrapper.class, KeyWrapperEncoder.INSTANCE);
-        typeAdapterFactory.create(RequestValueHolder.class, RequestValueHolderEncoder.INSTANCE);
-        typeAdapterFactory.create(LogOptions.class, LogOptionsEncoder.INSTANCE);
-        typeAdapterFactory.create(LazyAnnotationsFactory.class, NestedThrowingEncoder.instance);
-        typeAdapterFactory.create(MessageHelper.class, MessageHelperEncoder.INSTANCE);
-        typeAdapterFactory.create(TypeCheckKt.class, ExceptionRethrower4.INSTANCE);
-        typeAdapterFactory.create(TraceLog.class, ExceptionThrower.INSTANCE);
-        typeAdapterFactory.create(Notifier.class, NotifierEncoder.INSTANCE);
-        typeAdapterFactory.create(LogFields.class, ErrorThrowingInvoker.INSTANCE);
-        typeAdapterFactory.create(ProgressTracker2.class, ProgressTracker2Encoder.INSTANCE);
-        typeAdapterFactory.create(LogHeader.class, LogHeaderEncoder.INSTANCE);
-        typeAdapterFactory.create(TypeParameterMapper.class, TypeRegistrar2.INSTANCE);
-        typeAdapterFactory.create(MapUtils.class, ErrorHandler.INSTANCE);
-        typeAdapterFactory.create(LogBody.class, LogBodyEncoder.INSTANCE);
-        typeAdapterFactory.create(LogContext.class, LogContextEncoder.INSTANCE);
-        typeAdapterFactory.create(RtlUtils.class, ThrowingBiConsumer13.INSTANCE);
-        typeAdapterFactory.create(ThemeColors.class, ThemeColorsEncoder.INSTANCE);
-        typeAdapterFactory.create(Logger2.class, Logger2Encoder.INSTANCE);
-        typeAdapterFactory.create(LogSource.class, ClassRefRegistry.INSTANCE);
-        typeAdapterFactory.create(LogTarget.class, ThrowingBiConsumer14.INSTANCE);
-        typeAdapterFactory.create(LogSample.class, LogSampleEncoder.INSTANCE);
-        typeAdapterFactory.create(LogMeasure.class, ThrowingConsumer27.INSTANCE);
-        typeAdapterFactory.create(LogFlags.class, LogFlagsEncoder.INSTANCE);
-        typeAdapterFactory.create(LogParams.class, ThrowingConsumer24.INSTANCE);
-        typeAdapterFactory.create(LogResult.class, SetterThrower.INSTANCE);
-        typeAdapterFactory.create(InitCallback.class, ThrowingCallback.instance);
-        typeAdapterFactory.create(LogStatus.class, LogStatusEncoder.INSTANCE);
-        typeAdapterFactory.create(LogState.class, UnsupportedSetter.INSTANCE);
-        typeAdapterFactory.create(LogPart.class, ExceptionThrower2.INSTANCE);
-        typeAdapterFactory.create(LogItem.class, SingleArgThrowingCallback.INSTANCE);
-        typeAdapterFactory.create(LogNote.class, ThrowingBiConsumer8.INSTANCE);
-        typeAdapterFactory.create(ThrowableUtils.class, ThrowingAccessor2.INSTANCE);
-        typeAdapterFactory.create(BytesUtil.class, ThrowingConsumer18.INSTANCE);
-        typeAdapterFactory.create(TypeExpander.class, TypeExpanderEncoder.INSTANCE);
-        typeAdapterFactory.create(LogTrace.class, ExceptionThrowingInvoker.INSTANCE);
-        typeAdapterFactory.create(TransactionDialogs.class, ThrowingHandler4.INSTANCE);
-        typeAdapterFactory.create(AnimatorUtils.class, AnimatorUtilsEncoder.INSTANCE);
-        typeAdapterFactory.create(LogSnapshot.class, ThrowingHandler5.INSTANCE);
-        typeAdapterFactory.create(GroupResolver.class, ErrorThrowingConsumer.INSTANCE);
-        typeAdapterFactory.create(RecoveryKt.class, RecoveryKtEncoder.INSTANCE);
-        typeAdapterFactory.create(SetFactory.class, SetFactoryEncoder.INSTANCE);
-        typeAdapterFactory.create(SyncStatus.class, SyncStatusEncoder.INSTANCE);
-        typeAdapterFactory.create(DurationStats.class, StatsSerializer.INSTANCE);
-        typeAdapterFactory.create(Dispatchers.class, ThrowingHandler11.INSTANCE);
-        typeAdapterFactory.create(LogExtras.class, ThrowingCallback6.INSTANCE);
-        typeAdapterFactory.create(LogValues.class, ThrowingBiConsumer2.INSTANCE);
-        typeAdapterFactory.create(LogCounts.class, LogCountsEncoder.INSTANCE);
-        typeAdapterFactory.create(LogReport.class, EventEncoder.INSTANCE);
-        typeAdapterFactory.create(OptionsHolder.class, OptionsHolderEncoder.INSTANCE);
-        typeAdapterFactory.create(CoroutineSingletons.class, CoroutineSingletonsEncoder.INSTANCE);
-        typeAdapterFactory.create(FileTreeUtils.class, ThrowingBiConsumer15.INSTANCE);
-        typeAdapterFactory.create(Tasks.class, TasksEncoder.INSTANCE);
-        typeAdapterFactory.create(LogDigest.class, LogDigestEncoder.INSTANCE);
-        typeAdapterFactory.create(LogSpan.class, ErrorThrowingConsumer2.INSTANCE);
-        typeAdapterFactory.create(TlsVersions.class, ThrowingCallback2.INSTANCE);
-        typeAdapterFactory.create(LogWindow.class, LogWindowEncoder.INSTANCE);
-        typeAdapterFactory.create(FontRequestCallback.class, FontRequestCallbackEncoder.INSTANCE);
-        typeAdapterFactory.create(MainThreadUtil.class, MainThreadUtilEncoder.INSTANCE);
-        typeAdapterFactory.create(LogBucket.class, LogBucketEncoder.INSTANCE);
-        typeAdapterFactory.create(ObjectEquality.class, UnsupportedTypeAdapter.INSTANCE);
-        typeAdapterFactory.create(LogBatch.class, ClassHierarchyRegistry.INSTANCE);
-        typeAdapterFactory.create(LogBlock.class, ThrowingHandler12.INSTANCE);
-        typeAdapterFactory.create(LogChunk.class, ClassLiteralHolder.INSTANCE);
-        typeAdapterFactory.create(ThemeAttrs.class, ThrowingAdapterWithDepth.INSTANCE);
-        typeAdapterFactory.create(Preconditions5.class, UnsupportedBiConsumer.INSTANCE);
-        typeAdapterFactory.create(LogSlot.class, ThrowingBiConsumer9.INSTANCE);
-        typeAdapterFactory.create(LogTag.class, LogTagEncoder.INSTANCE);
-        typeAdapterFactory.create(LogLabel.class, LogLabelEncoder.INSTANCE);
-        typeAdapterFactory.create(OrientationUtil.class, ExceptionThrowingAction.INSTANCE);
-        typeAdapterFactory.create(TrieWriter.class, ErrorThrowerAlt.INSTANCE);
-        typeAdapterFactory.create(LogMarker.class, LogMarkerEncoder.INSTANCE);
-        typeAdapterFactory.create(LogRange.class, ErrorThrower3.INSTANCE);
-        typeAdapterFactory.create(SecretDecryptor.class, TypeChainInit.INSTANCE);
-        typeAdapterFactory.create(HashMixer.class, ErrorConsumer2.INSTANCE);
-        typeAdapterFactory.create(LogLimits.class, LogLimitsEncoder.INSTANCE);
-        typeAdapterFactory.create(LogSpec.class, ReflectionFailHandler.INSTANCE);
-        typeAdapterFactory.create(LogProfile.class, ThrowingBiConsumer7.INSTANCE);
-        typeAdapterFactory.create(LogProperties.class, ThrowingAcceptor2.INSTANCE);
-        typeAdapterFactory.create(AbstractHolder3.class, ThrowingConsumer7.INSTANCE);
-        typeAdapterFactory.create(LogSettings.class, LogSettingsEncoder.INSTANCE);
-        typeAdapterFactory.create(FocusHelper.class, ThrowingAdapter.INSTANCE);
-        typeAdapterFactory.create(LogSignal.class, ThrowingListener.INSTANCE);
-        typeAdapterFactory.create(ImageReaderFactory.class, EmptyConsumer.INSTANCE);
-        typeAdapterFactory.create(ImageTypeParser.class, ImageTypeParserEncoder.INSTANCE);
-        typeAdapterFactory.create(SelectorUtils.class, SelectorUtilsEncoder.INSTANCE);
-        typeAdapterFactory.create(LogReading.class, LogReadingEncoder.INSTANCE);
-        typeAdapterFactory.create(ClassMemberNames.class, ClassMemberNamesEncoder.INSTANCE);
-        typeAdapterFactory.create(BufferMetadataParser.class, UnsupportedTypeMapper.INSTANCE);
-        typeAdapterFactory.create(EdgeEffectCompat.class, EdgeEffectCompatEncoder.INSTANCE);
-        typeAdapterFactory.create(LogTotals.class, UnsupportedOperationHandler.INSTANCE);
-        typeAdapterFactory.create(ReportBuilder2.class, ChainedSetterThrower.INSTANCE);
-        typeAdapterFactory.create(ClassResolverKt.class, ClassResolverKtEncoder.INSTANCE);
-        typeAdapterFactory.create(LogTimings.class, ThrowingCallback4.INSTANCE);
-        typeAdapterFactory.create(Labeled.class, ThrowingHandler10.INSTANCE);
-        typeAdapterFactory.create(LogDurations.class, ErrorThrowingConsumerSimple.instance);
-        typeAdapterFactory.create(LogSizes.class, ErrorConsumer3.INSTANCE);
-        typeAdapterFactory.create(CameraPreviewStarter.class, CameraPreviewStarterEncoder.INSTANCE);
-        typeAdapterFactory.create(CallableAccessChecker.class, CallableAccessCheckerEncoder.INSTANCE);
-        typeAdapterFactory.create(ActivityTracker.class, ActivityTrackerEncoder.INSTANCE);
-        typeAdapterFactory.create(LogBounds.class, LogBoundsEncoder.INSTANCE);
-        typeAdapterFactory.create(LogShape.class, ThrowingConsumer3.INSTANCE);
-        typeAdapterFactory.create(TextKt.class, ObjectConsumer.INSTANCE);
-        typeAdapterFactory.create(LogLayout.class, UnsupportedSetter3.INSTANCE);
-        typeAdapterFactory.create(MediaTypes.class, MediaTypesEncoder.INSTANCE);
-        typeAdapterFactory.create(LogOrigin.class, ThrowingBiConsumer.INSTANCE);
-        typeAdapterFactory.create(SetMerger.class, SetMergerEncoder.INSTANCE);
-        typeAdapterFactory.create(LogScope.class, FailingHandler2.INSTANCE);
-        typeAdapterFactory.create(LogOutcome.class, ThrowingConsumerOne.INSTANCE);
-        typeAdapterFactory.create(LogResponse.class, LogResponseEncoder.INSTANCE);
-        typeAdapterFactory.create(Strategies.class, StrategiesEncoder.INSTANCE);
-        typeAdapterFactory.create(SavedStateAttacher.class, ClassChainThrowingConsumer.INSTANCE);
-        typeAdapterFactory.create(LogRequest.class, ThrowingAcceptorB.INSTANCE);
-        typeAdapterFactory.create(BufferUtil.class, BufferUtilEncoder.INSTANCE);
-        typeAdapterFactory.create(SegmentIndexSearch.class, SegmentIndexSearchEncoder.INSTANCE);
-        typeAdapterFactory.create(LogQuery.class, LogQueryEncoder.INSTANCE);
-        typeAdapterFactory.create(ViewSource.class, ViewSourceEncoder.INSTANCE);
-        typeAdapterFactory.create(LogInput.class, ThrowingConsumer11.INSTANCE);
-        typeAdapterFactory.create(LogOutput.class, LogOutputEncoder.INSTANCE);
-        typeAdapterFactory.create(LogFrame.class, LogFrameEncoder.INSTANCE);
-        typeAdapterFactory.create(LogSession.class, UnsupportedWriter.INSTANCE);
-        typeAdapterFactory.create(LogStage.class, ThrowingConsumerTwo2.INSTANCE);
-        typeAdapterFactory.create(CoroutinesKt.class, CoroutinesKtEncoder.INSTANCE);
-        typeAdapterFactory.create(JsonEncoder.class, ThrowingAcceptorC.INSTANCE);
-        typeAdapterFactory.create(LogStep.class, UnsupportedSetter4.INSTANCE);
-        typeAdapterFactory.create(StringSplitter.class, NoOpFailureHandler.INSTANCE);
-        typeAdapterFactory.create(TypeUtils3.class, ReadOnlyGuard.INSTANCE);
-        typeAdapterFactory.create(InstanceHolder.class, InstanceHolderEncoder.INSTANCE);
-        typeAdapterFactory.create(MediaChecks.class, MediaChecksEncoder.INSTANCE);
-        typeAdapterFactory.create(ListUtils.class, ExceptionThrower3.INSTANCE);
-        typeAdapterFactory.create(LogPhase.class, LogPhaseEncoder.INSTANCE);
-        typeAdapterFactory.create(ViewUtils.class, ViewUtilsEncoder.INSTANCE);
-        typeAdapterFactory.create(ServiceHolder2.class, ExceptionThrower7.INSTANCE);
-        typeAdapterFactory.create(LogMode.class, ThrowingEncoder.instance);
-        typeAdapterFactory.create(LogKind.class, ThrowingBiConsumer4.INSTANCE);
-        typeAdapterFactory.create(LogCategory.class, UnsupportedSetter2.INSTANCE);
-        typeAdapterFactory.create(FeatureRegistry.class, ThrowingConsumer15.INSTANCE);
-        typeAdapterFactory.create(LogGroup.class, NestedThrowingHandler.INSTANCE);
-        typeAdapterFactory.create(LogVersion.class, SessionEventEncoder.instance);
-        typeAdapterFactory.create(EmptyBase.class, BoundingBoxAdapter.INSTANCE);
-        typeAdapterFactory.create(Preconditions.class, ChainedThrowingHandler.INSTANCE);
-        typeAdapterFactory.create(LogIdentity.class, TypeChainInitTwo.INSTANCE);
-        typeAdapterFactory.create(ViewAnimator.class, ViewAnimatorEncoder.INSTANCE);
-        typeAdapterFactory.create(LogEnvironment.class, SimpleThrowingConsumer.INSTANCE);
     }
 
     public JavaElementWrapper createSourceElement(JavaElement javaElement) {

@@ -11,15 +11,15 @@ import java.util.regex.Pattern;
  * assigned before addFile, addData or build.
  */
 public final class ConfigBuilder2 {
-    public String mediaType;
+    public String contentType;
     public HashMap stringMap;
     public HashMap intMap;
     public HashMap dataEntries;
     public HashMap listMap;
     public HashMap fileEntries;
     public String apiKey;
-    public String signingKey;
-    public int version;
+    public String tag;
+    public int priority;
 
     public ConfigBuilder2() {
     }
@@ -57,15 +57,15 @@ public final class ConfigBuilder2 {
         session2.mediaType = null;
         session2.formatVersion = 2;
         session2.mode = 1;
-        session2.version = this.version;
-        session2.appKey = this.signingKey;
+        session2.version = this.priority;
+        session2.appKey = this.tag;
         session2.stringMap = this.stringMap;
         session2.intMap = this.intMap;
         session2.listMap = this.listMap;
         session2.dataEntries = this.dataEntries;
         session2.fileEntries = this.fileEntries;
-        String str = this.mediaType;
-        // Without a mediaType the session keeps null.
+        String str = this.contentType;
+        // Without a content type the session keeps null.
         if (str != null) {
             Pattern pattern = MediaTypes.PATTERN;
             session2.mediaType = MediaTypes.parse(str);

@@ -247,7 +247,7 @@ public final class ConfigHolder2 implements ValueTransformer, ViewMatcher {
 
     @Override
     public boolean matches(View view) {
-        ((BottomSheetBehavior) value).Oooo0(index);
+        ((BottomSheetBehavior) value).setState(index);
         return true;
     }
 

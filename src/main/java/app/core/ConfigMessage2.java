@@ -6,7 +6,7 @@ import java.io.IOException;
  * Message with five optional submessage fields, numbered 1 to 5. Presence is tracked in bitField
  * as bits 1, 2, 4, 8 and 16, in field order.
  */
-public final class ConfigMessage2 extends ExtendableMessageEntry {
+public final class ConfigMessage2 extends TypeBinding2 {
     public static final ConfigMessage2 DEFAULT_INSTANCE = new ConfigMessage2();
     public static final MessageParserFactory PARSER = new MessageParserFactory(2);
     public int bitField;

@@ -14,7 +14,7 @@ public abstract class CoroutinesKt {
         if (baseContinuation != null) {
             Continuation result = baseContinuation.intercepted;
             if (result == null) {
-                InterceptorElement interceptor = (InterceptorElement) baseContinuation.getContext().get(Decoder.KEY);
+                ContinuationInterceptor interceptor = (ContinuationInterceptor) baseContinuation.getContext().transform(Decoder.KEY);
                 result = (interceptor == null || (result = new InterceptedContinuation((CoroutineDispatcher) interceptor, baseContinuation)) == null) ? baseContinuation : result;
                 baseContinuation.intercepted = result;
             }

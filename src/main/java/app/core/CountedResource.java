@@ -1,17 +1,20 @@
 package app.core;
 
+import androidx.core.util.Pools;
+
 /**
  * Wraps a resource with a lock flag: recycling while locked is deferred until unlock.
  */
 public final class CountedResource implements Resource, Poolable {
-   public static final ActivityHelper POOL;
+   public static final Pools.Pool POOL;
    public final StateVerifier stateVerifier = new StateVerifier();
    public Resource resource;
    public boolean isLocked;
    public boolean isRecycled;
 
    static {
-      ActivityHelper stateArrayPool = Pools.create(20, new TypeDispatcher(20));
+      // Wrappers come back here on recycle; up to 20 are kept, shared between threads.
+      Pools.Pool stateArrayPool = new Pools.SynchronizedPool(20);
       POOL = stateArrayPool;
    }
 

@@ -2,6 +2,7 @@ package app.core;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -13,6 +14,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,6 +27,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.FileProvider;
 
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
@@ -33,6 +37,11 @@ import com.jalretix.gblkenya.ui.R;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import io.fotoapparat.view.CameraView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -105,13 +114,13 @@ public final class CropActivity extends BaseFragment implements ResponseListener
     public File docOneFile;
     public File docThreeFile;
     public ArrayList reasonItems;
-    public ResultLauncher launcherThree;
+    public ActivityResultLauncher launcherThree;
     public ResponseParser responseParser;
     public RequestParams requestParams;
     public TextView docUploadOneLabel;
     public TextView docUploadLabel;
     public MaterialAutoCompleteTextView docUploadSpinner;
-    public ResultLauncher launcherOne;
+    public ActivityResultLauncher launcherOne;
     public String[] docLabels;
     public String[] documentOptions;
     public String[] documentNames;
@@ -120,8 +129,8 @@ public final class CropActivity extends BaseFragment implements ResponseListener
     public ArrayList documentOptionList;
     public ProgressDialog progressDialog;
     public MaterialAutoCompleteTextView purposeSpinner;
-    public ResultLauncher launcherTwo;
-    public ItemPickerDialog itemPicker;
+    public ActivityResultLauncher launcherTwo;
+    public ItemPickerSheet itemPicker;
     /**
      * Set only when the attachment label is clicked, and read by uploadDocuments.
      */
@@ -171,7 +180,7 @@ public final class CropActivity extends BaseFragment implements ResponseListener
     public BracketedList debitAccountList;
     public BracketedList creditAccountList;
     public String mobileValue;
-    public final RequestBuilder requestBuilder;
+    public final RemoteMessageData requestBuilder;
     /**
      * Last type sent, which accept uses to decide how to read the response.
      */
@@ -229,7 +238,7 @@ public final class CropActivity extends BaseFragment implements ResponseListener
         debitAccountList = new BracketedList();
         creditAccountList = new BracketedList();
         mobileValue = StringVault.decode(-213953580539585L);
-        requestBuilder = new RequestBuilder();
+        requestBuilder = new RemoteMessageData();
         transferType = StringVault.decode(-213957875506881L);
         this.initialMessage = StringVault.decode(-213962170474177L);
         StringVault.decode(-213966465441473L);
@@ -245,7 +254,7 @@ public final class CropActivity extends BaseFragment implements ResponseListener
 
 
     public static String buildTimestampName(String extension) {
-        return TextJoiner.join(extension,
+        return Intrinsics.stringPlus(extension,
                 new SimpleDateFormat(StringVault.decode(-217947900124865L), Locale.getDefault()).format(new Date()));
     }
 
@@ -329,7 +338,7 @@ public final class CropActivity extends BaseFragment implements ResponseListener
                                             FontLoader.mobileNumber = mobileValue;
                                         }
                                         String message = responseParser.getString(Constants.CONFIRMATION_KEYS[0]);
-                                        TransferConfirmation.show(message, BracketedList.toJson(debitAccountList), BracketedList.toJson(creditAccountList),
+                                        ActivityNavigator.startFundsTransferPreview(message, BracketedList.formatList(debitAccountList), BracketedList.formatList(creditAccountList),
                                                 responseParser.getString(Constants.CONFIRMATION_KEYS[3]), responseParser.getString(Constants.CONFIRMATION_KEYS[4]), responseParser.getString(Constants.CONFIRMATION_KEYS[5]),
                                                 responseParser.getValue(Constants.CONFIRMATION_KEYS[6]), responseParser.getValue(Constants.CONFIRMATION_KEYS[7]), MessageBuilder.format(RequestKeys.MESSAGE_TITLES[4], requestType),
                                                 Constants.FLAGS[0], responseParser.getValue(Constants.CONFIRMATION_KEYS[8]), requireHostActivity());
@@ -599,9 +608,9 @@ public final class CropActivity extends BaseFragment implements ResponseListener
 
         // Index 0 to 2 tells each handler which slot it fills. openFileChooser launches through
         // launcherTwo.
-        launcherOne = (ResultLauncher) registerLauncher(new ResultContract(1), new ImagePickResultHandler(this, 0));
-        launcherTwo = (ResultLauncher) registerLauncher(new ResultContract(1), new ImagePickResultHandler(this, 1));
-        launcherThree = (ResultLauncher) registerLauncher(new ResultContract(1), new ImagePickResultHandler(this, 2));
+        launcherOne = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ImagePickResultHandler(this, 0));
+        launcherTwo = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ImagePickResultHandler(this, 1));
+        launcherThree = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ImagePickResultHandler(this, 2));
 
 
         return view;
@@ -653,12 +662,12 @@ public final class CropActivity extends BaseFragment implements ResponseListener
     public final void populateBankList() {
         try {
             // suffixValue keeps the bank JSON that submitForm searches for the bank code.
-            String accountLabel = suffixValue = BracketedList.toJson(sourceAccountList);
+            String accountLabel = suffixValue = BracketedList.formatList(sourceAccountList);
             String[] labels = {Constants.BANK_COLUMNS[1], Constants.BANK_COLUMNS[3], Constants.BANK_COLUMNS[2], StringVault.decode(-214563465895617L)};
             reasonItems = ListUtil.parseItems(accountLabel, Constants.FLAGS[0], Constants.FLAGS[1], labels);
             boolean[] displayArray = {Constants.FLAGS[1], Constants.FLAGS[1]};
             // Binding with PICKER_IDS[2] sends selections back to onItemChosen.
-            AccountListHelper.bindSpinner(bankSpinner, reasonItems, displayArray, Constants.FLAGS[0], Constants.PICKER_IDS[2], this, requireHostActivity());
+            DropdownHelper.setupListDropdown(bankSpinner, reasonItems, displayArray, Constants.FLAGS[0], Constants.PICKER_IDS[2], this, requireHostActivity());
         } catch (Exception ex) {
             String[] errorKeys = FontLoader.ERROR_KEYS;
             try {
@@ -687,10 +696,10 @@ public final class CropActivity extends BaseFragment implements ResponseListener
     public final void checkStoragePermission() {
         try {
             StringVault.decode(-214567760862913L);
-            if (ContactPermissions.isGranted(requireHostActivity())) {
+            if (ContactPermissions.hasMediaPermission(requireHostActivity())) {
                 showDocumentPicker();
             } else {
-                String[] permissions = ContactPermissions.required();
+                String[] permissions = ContactPermissions.getStoragePermissions();
                 // Code 209 is the one onRequestPermissionsResult checks before opening the image
                 // chooser.
                 startForResult(209, permissions);
@@ -728,13 +737,13 @@ public final class CropActivity extends BaseFragment implements ResponseListener
             // the purpose JSON. submitForm resolves ids from both.
             prefixValue = StringUtils.orEmpty(FontLoader.readPreference(requireHostActivity(), Constants.ACCOUNTS_PREF_KEY));
             // The caller's spinner drives the balance label, and this fragment never fills it.
-            AccountListHelper.bindBalance(accountSpinner, accountBalanceLabel, requireHostActivity());
+            DropdownHelper.setupAccountSpinner(accountSpinner, accountBalanceLabel, requireHostActivity());
             populateBankList();
-            String accountLabel = prefixValueTwo = BracketedList.toJson(beneficiaryAccountList);
+            String accountLabel = prefixValueTwo = BracketedList.formatList(beneficiaryAccountList);
             String[] beneficiaryLabels = {Constants.PURPOSE_COLUMNS[1], Constants.PURPOSE_COLUMNS[7], StringVault.decode(-213987940277953L), StringVault.decode(-213992235245249L)};
             ArrayList purposeItems = ListUtil.parseItems(accountLabel, Constants.FLAGS[1], Constants.FLAGS[1], beneficiaryLabels);
             boolean[] displayFlags = {Constants.FLAGS[1], Constants.FLAGS[1]};
-            AccountListHelper.bindSpinner(purposeSpinner, purposeItems, displayFlags, Constants.FLAGS[0], Constants.PICKER_IDS[20], this, requireHostActivity());
+            DropdownHelper.setupListDropdown(purposeSpinner, purposeItems, displayFlags, Constants.FLAGS[0], Constants.PICKER_IDS[20], this, requireHostActivity());
 
         } catch (Exception ex) {
             String[] errorKeys = FontLoader.ERROR_KEYS;
@@ -879,8 +888,8 @@ public final class CropActivity extends BaseFragment implements ResponseListener
             fos.close();
             return FileProvider.getUriForFile(
                     requireHostActivity(),
-                    cacheDir,
-                    requireHostActivity().getPackageName() + StringVault.decode(-217711676923585L)
+                    requireHostActivity().getPackageName() + StringVault.decode(-217711676923585L),
+                    cacheDir
             );
         } catch (IOException ex) {
             String[] errorKeys = FontLoader.ERROR_KEYS;
@@ -946,7 +955,7 @@ public final class CropActivity extends BaseFragment implements ResponseListener
      * if present. Otherwise, or when that is null, the last path segment is used. The uri must
      * have a scheme.
      */
-    public final String getFileName(BaseActivity context, Uri uri) {
+    public final String getFileName(HostActivity context, Uri uri) {
         String result = null;
         boolean isContent = uri.getScheme().equals(StringVault.decode(-218063864241857L));
         if (isContent) {
@@ -966,6 +975,40 @@ public final class CropActivity extends BaseFragment implements ResponseListener
             result = uri.getLastPathSegment();
         }
         return result;
+    }
+
+    /**
+     * Writes the bitmap as a JPEG (quality 80, as resizeImageUri does) into the cache directory and
+     * gives its FileProvider uri; null when it can't be written.
+     */
+    public final Uri writeBitmapToCache(Bitmap bitmap) {
+        try {
+            File cacheFile = new File(requireHostActivity().getCacheDir(), buildTimestampName(StringVault.decode(-218158353522369L)) + StringVault.decode(-218179828358849L));
+            FileOutputStream fos = new FileOutputStream(cacheFile);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+            fos.flush();
+            fos.close();
+            return FileProvider.getUriForFile(requireHostActivity(), requireHostActivity().getPackageName() + StringVault.decode(-217711676923585L), cacheFile);
+        } catch (IOException ex) {
+            return null;
+        }
+    }
+
+    /** Shows the image at uri in the cropper; an image that can't be read changes nothing. */
+    public final void applyImageUri(Uri uri) {
+        try {
+            showCropper(MediaStore.Images.Media.getBitmap(requireHostActivity().getContentResolver(), uri));
+        } catch (Exception ex) {
+            String[] errorKeys = FontLoader.ERROR_KEYS;
+        }
+    }
+
+    /** A file uri (a camera capture) becomes the FileProvider content uri of that file; others stay. */
+    public final Uri toContentUri(Uri uri) {
+        if (uri != null && ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
+            return FileProvider.getUriForFile(requireHostActivity(), requireHostActivity().getPackageName() + StringVault.decode(-217711676923585L), new File(uri.getPath()));
+        }
+        return uri;
     }
 
     public final Bitmap scaleBitmap(Bitmap bitmap) {
@@ -1006,15 +1049,15 @@ public final class CropActivity extends BaseFragment implements ResponseListener
                     progressDialog = ProgressDialog.show(requireHostActivity(), StringVault.decode(-218205598162625L),
                             StringVault.decode(-218209893129921L), true);
                     FontLoader.styleProgressDialog(progressDialog, StringVault.decode(-218244252868289L), requireHostActivity());
-                    HttpClientBuilder client = new HttpClientBuilder();
+                    OkHttpClient.Builder client = new OkHttpClient.Builder();
                     // HTTP/2 is offered first with HTTP/1.1 as fallback. Connect, read and write
                     // each get 120 seconds, which leaves room for uploading up to three images.
-                    client.protocols(Arrays.asList(HttpProtocol.HTTP_2, HttpProtocol.HTTP_1_1));
+                    client.protocols(Arrays.asList(Protocol.HTTP_2, Protocol.HTTP_1_1));
                     TimeUnit unit = TimeUnit.SECONDS;
-                    client.connectTimeout(120L);
-                    client.readTimeout(120L);
-                    client.writeTimeout(120L);
-                    HttpClient okClient = new HttpClient(client);
+                    client.connectTimeout(120L, unit);
+                    client.readTimeout(120L, unit);
+                    client.writeTimeout(120L, unit);
+                    OkHttpClient okClient = new OkHttpClient(client);
                     Networking.initialize(requireHostActivity(), okClient);
                     ConfigBuilder2 configBuilder = Networking.upload(StringVault.decode(-218278612606657L));
                     configBuilder.addHeader(StringVault.decode(-218514835807937L), FontLoader.readSecurePreference(requireHostActivity(), Constants.TOKEN_PREF_KEY), null);
@@ -1087,7 +1130,7 @@ public final class CropActivity extends BaseFragment implements ResponseListener
     public final void prepareRequest(String type) {
         try {
             transferType = type;
-            requestParams = requestBuilder.build(
+            requestParams = requestBuilder.buildParams(
                     requireHostActivity(),
                     type
             );
@@ -1142,10 +1185,10 @@ public final class CropActivity extends BaseFragment implements ResponseListener
             documentOptions = getResources().getStringArray(R.array.RTGSDOCUMENTARRAY);
             // Each resource entry is split on the separator. Column 1 gives the labels and column
             // 0 the options, and the labels serve as both ids and display text.
-            documentList = ListUtil.splitColumn(Constants.DOCUMENT_COLUMNS[1], Constants.DOCUMENT_SEPARATORS[2], documentOptions);
-            documentOptionList = ListUtil.splitColumn(Constants.DOCUMENT_COLUMNS[0], Constants.DOCUMENT_SEPARATORS[2], documentOptions);
+            documentList = ListUtil.splitEachColumn(Constants.DOCUMENT_COLUMNS[1], Constants.DOCUMENT_SEPARATORS[2], documentOptions);
+            documentOptionList = ListUtil.splitEachColumn(Constants.DOCUMENT_COLUMNS[0], Constants.DOCUMENT_SEPARATORS[2], documentOptions);
             docLabels = StringUtils.toArray(documentList);
-            itemPicker = new ItemPickerDialog(getResources().getString(R.string.addPhoto),
+            itemPicker = new ItemPickerSheet(getResources().getString(R.string.addPhoto),
                     docLabels, docLabels, Constants.FLAGS[1], Constants.FLAGS[1],
                     requireHostActivity(), new Capability(11, this));
             itemPicker.show(requireHostActivity().getSupportFragmentManager(), itemPicker.tag);
@@ -1229,7 +1272,7 @@ public final class CropActivity extends BaseFragment implements ResponseListener
                 benNameInput.setText(benName);
                 TextInputEditText[] options = {benAccountInput, benNameInput};
                 ButtonUtils.lockFields(options);
-                FocusHelper.focus(amountInput);
+                FocusHelper.focusInput(amountInput);
             } else {
                 String msg = getResources().getString(R.string.accDetailsEmptyErr);
                 FontLoader.showWarning(requireHostActivity(), msg);

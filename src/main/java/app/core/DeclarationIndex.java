@@ -1,8 +1,13 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -122,29 +127,34 @@ public final class DeclarationIndex {
     // Writes each group's messages length-delimited into one byte array per key.
     public static LinkedHashMap encodeGroups(LinkedHashMap map) {
         Set<Map.Entry> entrySet = (Set<Map.Entry>) map.entrySet();
-        LinkedHashMap linkedHashMap = new LinkedHashMap(MapSizing.capacityFor(entrySet.size()));
+        LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(entrySet.size()));
         for (Map.Entry entry : entrySet) {
             Object key = entry.getKey();
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             Iterable iterable = (Iterable) entry.getValue();
-            Collection arrayList = new ArrayList(CollectionSizing.sizeHint(iterable));
+            Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 NestedMessageC nestedMessageC = (NestedMessageC) it.next();
                 int serializedSize = nestedMessageC.getSerializedSize();
                 // The buffer holds the length prefix plus the body. A 200-byte message needs 2
                 // varint bytes, so the buffer is 202; a 10,000-byte message is capped.
-                int bufferSize = CodedOutput.varintSize(serializedSize) + serializedSize;
+                int bufferSize = CodedOutput2.computeRawVarint32Size(serializedSize) + serializedSize;
                 // The output buffer never grows beyond 4096 bytes.
                 if (bufferSize > 4096) {
                     bufferSize = 4096;
                 }
-                // Each message gets a new CodedOutput over the shared bos. It must be flushed
+                // Each message gets a new CodedOutput2 over the shared bos. It must be flushed
                 // before the next one is created, or the bytes would land out of order.
-                CodedOutput newInstance = CodedOutput.newInstance(bos, bufferSize);
-                newInstance.writeUInt32NoTag(serializedSize);
-                nestedMessageC.writeTo(newInstance);
-                newInstance.flush();
+                CodedOutput2 newInstance = CodedOutput2.newInstance(bos, bufferSize);
+                try {
+                    newInstance.writeUInt32NoTag(serializedSize);
+                    nestedMessageC.writeTo(newInstance);
+                    newInstance.flush();
+                } catch (IOException e) {
+                    // A ByteArrayOutputStream never fails; Kotlin declares no checked exception.
+                    throw new UncheckedIOException(e);
+                }
                 arrayList.add(Unit.INSTANCE);
             }
             // Keys keep the input order. A key with an empty list would map to a zero-length

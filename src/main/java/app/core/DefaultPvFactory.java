@@ -1,10 +1,11 @@
 package app.core;
 
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+
 public abstract class DefaultPvFactory {
-    public static AwaitableTask create() {
-        AwaitableTask task = new AwaitableTask(true);
-        // Every call returns a new task with a null parent attached.
-        task.attachParent(null);
-        return task;
+    public static CompletableDeferred create() {
+        // Every call returns a new deferred with no parent job.
+        return CompletableDeferredKt.CompletableDeferred(null);
     }
 }

@@ -8,7 +8,10 @@ class DescriptorKindFilter(
 ) {
     constructor(kinds: Int) : this(kinds, emptyList())
 
-    val kinds: Int
+    @JvmField
+    val kindMask: Int
+
+    @JvmField
     val excludes: List<KindExclude> = excludes
 
     /**
@@ -16,7 +19,7 @@ class DescriptorKindFilter(
      * leave 0b101.
      */
     init {
-        this.kinds = excludes.fold(kinds) { acc, exclude ->
+        this.kindMask = excludes.fold(kinds) { acc, exclude ->
             acc and exclude.excludedKinds().inv()
         }
     }
@@ -24,25 +27,27 @@ class DescriptorKindFilter(
     /**
      * True if any bit of kind is set, so a multi-bit kind matches on partial overlap.
      */
-    operator fun contains(kind: Int): Boolean = (kinds and kind) != 0
+    operator fun contains(kind: Int): Boolean = (kindMask and kind) != 0
+
+    fun acceptsKinds(kinds: Int): Boolean = contains(kinds)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is DescriptorKindFilter) return false
-        return excludes == other.excludes && kinds == other.kinds
+        return excludes == other.excludes && kindMask == other.kindMask
     }
 
     override fun hashCode(): Int {
         var result = excludes.hashCode()
-        result = 31 * result + kinds
+        result = 31 * result + kindMask
         return result
     }
 
     override fun toString(): String {
         // A named filter whose mask equals kinds exactly wins. Otherwise every single-bit constant
         // present is listed.
-        val conventionalName = namedMasks.firstOrNull { it.bitMask == kinds }?.name
-            ?: namedConstants.filter { contains(it.bitMask) }.joinToString(" | ") { it.name }
+        val conventionalName = namedMasks.firstOrNull { it.code == kindMask }?.name
+            ?: namedConstants.filter { contains(it.code) }.joinToString(" | ") { it.name }
         return "DescriptorKindFilter($conventionalName, $excludes)"
     }
 
@@ -83,6 +88,13 @@ class DescriptorKindFilter(
         @JvmField
         val CLASSIFIERS_KINDS_MASK = FUNCTIONS_MASK or CLASSIFIERS_MASK or VARIABLES_MASK
 
+        // The names the Java scopes read: all classifier kinds, and the third classifier bit.
+        @JvmField
+        val CLASSIFIER_KINDS = CLASSIFIERS_KINDS_MASK
+
+        @JvmField
+        val TYPE_ALIASES_MASK = VARIABLES_MASK
+
         @JvmField
         val ALL: DescriptorKindFilter = DescriptorKindFilter(ALL_BITS_MASK)
 
@@ -101,7 +113,7 @@ class DescriptorKindFilter(
         // Public static filters, named after their fields
         val namedMasks = DescriptorKindFilter::class.java.fields.filter { Modifier.isStatic(it.modifiers) }.mapNotNull {
             ((it.get(null) as? DescriptorKindFilter)?.let { fd ->
-                NamedCode(it.name, fd.kinds)
+                NamedCode(it.name, fd.kindMask)
             })
         }
 

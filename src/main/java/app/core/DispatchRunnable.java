@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.util.SparseArray;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 import io.fotoapparat.view.CameraView;
@@ -364,7 +365,7 @@ public final class DispatchRunnable implements Runnable {
                     if (clientRecord != null) {
                         // Status 0 continues connecting; any other status is passed straight to
                         // the client record.
-                        if (((ConnectionResult) this.argument).statusCode == 0) {
+                        if (((ConnectionResult) this.argument).getErrorCode() == 0) {
                             // busy is set before connecting so the ready path below can reconnect
                             // with the stored interface and scopes.
                             gsonCore.busy = true;
@@ -754,8 +755,8 @@ public final class DispatchRunnable implements Runnable {
                         }
                         client.pendingResponses.remove(requestId);
                         pendingRequest.fail(new AppException("Timed out waiting for response", null));
-                        // Removing the entry first lets closeIfIdle see the request as gone.
-                        client.closeIfIdle();
+                        // Removing the entry first lets unbindIfIdle see the request as gone.
+                        client.unbindIfIdle();
                         return;
                     }
             }

@@ -6,9 +6,9 @@ import android.view.ViewParent;
 
 public final class DragScrollListener implements View.OnTouchListener {
     public float touchOffsetY;
-    public final WebViewSheetDialog owner;
+    public final WebScreen owner;
 
-    public DragScrollListener(WebViewSheetDialog owner) {
+    public DragScrollListener(WebScreen owner) {
         this.owner = owner;
     }
 
@@ -40,7 +40,7 @@ public final class DragScrollListener implements View.OnTouchListener {
                 // For example, with a 1000 px parent and a 200 px handle, the limit is 800, so y
                 // 400 gives ratio 0.5.
                 float oldRatio = moveTo / limit;
-                final WebViewSheetDialog webViewSheet = owner;
+                final WebScreen webViewSheet = owner;
                 int contentHeight = webViewSheet.webView.getContentHeight();
                 float scale = webViewSheet.webView.getScale();
                 int maxScroll = (int) (scale * contentHeight);

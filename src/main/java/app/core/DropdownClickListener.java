@@ -45,7 +45,7 @@ public final class DropdownClickListener implements View.OnClickListener {
                     DropdownHelper.accountAdapter = fromAdapter;
                     // A threshold of 1 opens suggestions after the first character typed.
                     this.textView.setThreshold(1);
-                    this.textView.setAdapter(DropdownHelper.sourceAdapter);
+                    this.textView.setAdapter(DropdownHelper.accountAdapter);
                     // Dismissing before showing makes the popup reopen with the current adapter.
                     this.textView.dismissDropDown();
                     this.textView.showDropDown();
@@ -66,7 +66,7 @@ public final class DropdownClickListener implements View.OnClickListener {
                 SessionGuard.onInteraction(this.context);
                 boolean isFrom2 = useSelection;
                 HostActivity context2 = this.context;
-                // Same flow as mode 0, except the text field gets the newly stored accountAdapter.
+                // Same flow as mode 0, with the to-account list.
                 if (!isFrom2) {
                     ArrayList toAccountList = DropdownHelper.accounts;
                     boolean[] flags3 = ResourceKeys.dropdownFlags;

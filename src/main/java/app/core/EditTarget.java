@@ -3,12 +3,13 @@ package app.core;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatEditText;
+import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * Base of the app's own edit fields (PinView, NoMenuEditText): an AppCompat EditText.
+ * Base of the app's own edit fields (PinView, NoMenuEditText): a Material TextInputEditText (an
+ * AppCompat EditText), so the forms that sit them in a TextInputLayout may take them as either.
  */
-public class EditTarget extends AppCompatEditText {
+public class EditTarget extends TextInputEditText {
 
     public EditTarget(Context context) {
         super(context);

@@ -3,22 +3,23 @@ package app.core;
 import android.view.View;
 import android.view.ViewParent;
 
+import com.google.android.material.shape.MaterialShapeDrawable;
+
 public abstract class ElevationUtils {
 
     /**
-     * Type 1 gives a StateHolder; 0 and any other value give a RoundedCornerStrategy.
+     * Type 1 gives a CutCornerShape; 0 and any other value give a RoundedCornerShape.
      */
     public static CurveHandler createStrategy(int type) {
         if (type != 0) {
-            return type != 1 ? new RoundedCornerStrategy() : new StateHolder();
+            return type != 1 ? new RoundedCornerShape() : new CutCornerShape();
         }
-        return new RoundedCornerStrategy();
+        return new RoundedCornerShape();
     }
 
-    public static void updateElevation(View view, ElevatedShape elevatedShape) {
-        ElevationState elevationOverlay = elevatedShape.shapeState.elevationOverlay;
+    public static void updateElevation(View view, MaterialShapeDrawable elevatedShape) {
         // Does nothing unless the shape has an enabled elevation overlay.
-        if (elevationOverlay == null || !elevationOverlay.enabled) {
+        if (!elevatedShape.isElevationOverlayEnabled()) {
             return;
         }
         float f = 0.0f;
@@ -27,11 +28,9 @@ public abstract class ElevationUtils {
         for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
             f += ((View) parent).getElevation();
         }
-        ShapeState shapeState = elevatedShape.shapeState;
         // Refreshes the shape only when the total has changed.
-        if (shapeState.elevation != f) {
-            shapeState.elevation = f;
-            elevatedShape.refreshShape();
+        if (elevatedShape.getParentAbsoluteElevation() != f) {
+            elevatedShape.setParentAbsoluteElevation(f);
         }
     }
 }

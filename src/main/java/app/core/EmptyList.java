@@ -14,13 +14,13 @@ public final class EmptyList extends ItemCollection {
 		return null;
 	}
 	@Override
-	public final void insertAt(int index, Element element) {
+	public final void insertAt(int index, AnnotationsHolder element) {
 		// Insertion always fails, which keeps the shared instance empty.
 		throw new IllegalStateException();
 	}
 	@Override
 	public final Iterator iterator() {
-		return new EmptyIterator();
+		return EmptyIterator.INSTANCE;
 	}
 	@Override
 	public final int size() {

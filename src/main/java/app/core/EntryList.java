@@ -3,14 +3,15 @@ package app.core;
 import java.util.List;
 
 /**
- * A List of entries that also offers lookup by index and a root.
+ * A list of strings that keeps each entry in the form it was given (text or bytes) and hands out
+ * either form by index; getRoot gives a read-only view of it.
  */
 public interface EntryList extends List {
-    void register(EntrySource source);
+    void register(LiteralByteString value);
 
     List getEntries();
 
-    EntryData getEntry(int index);
+    ByteString getEntry(int index);
 
-    EntryRoot getRoot();
+    EntryList getRoot();
 }

@@ -23,7 +23,7 @@ public final class EventHandler extends Handler {
         kind = 0;
     }
 
-    public EventHandler(DynamicRangesHolder o) {
+    public EventHandler(DynamicRangesLibraryRoles o) {
         super(Looper.getMainLooper());
         this.kind = 1;
         this.payload = o;
@@ -61,11 +61,11 @@ public final class EventHandler extends Handler {
                 return;
             case 1:
                 if(msg.what != 1) {super.handleMessage(msg); return;}
-                DynamicRangesHolder o;
+                DynamicRangesLibraryRoles o;
                 // A null payload makes progress messages no-ops.
-                if ((o=(DynamicRangesHolder) payload)!=null) {
+                if ((o=(DynamicRangesLibraryRoles) payload)!=null) {
                     LongPair pair = (LongPair) msg.obj;
-                    long x = pair.first;
+                    long x = pair._1;
                     ((Session2) o.value).getClass();
                 }
                 return;
@@ -106,17 +106,17 @@ public final class EventHandler extends Handler {
                     super.handleMessage(msg);
                     return;
                 }
-                Mapper2 o;
-                if ((o=(Mapper2) payload) != null) {
+                Mapper2 mapper;
+                if ((mapper=(Mapper2) payload) != null) {
                     LongPair pair = (LongPair) msg.obj;
-                    long x = pair.first;
-                    long y = pair.second;
+                    long x = pair._1;
+                    long y = pair._2;
                     // Multiplying before dividing keeps integer precision: 50 of 200 gives 5000 /
                     // 200 = 25, whereas 50 / 200 * 100 would give 0. A y of 0 throws
                     // ArithmeticException.
                     x*=100;
                     x=x/y;
-                    ResolverCallback callback = ((Session2) o.session).resolver;
+                    ResolverCallback callback = ((Session2) mapper.session).resolver;
                     if (callback!=null)
                         callback.getClass();
                 }

@@ -1,7 +1,6 @@
 package app.core;
 
-/** ExecutionWrapper: written from what its callers use. */
+/** Thrown by a task's getResult when the task failed; the cause is the task's exception. */
 public class ExecutionWrapper extends RuntimeException {
-    public ExecutionWrapper(Object a0) { super(String.valueOf(a0)); }
-    protected ExecutionWrapper() {}
+    public ExecutionWrapper(Throwable cause) { super(cause); }
 }

@@ -7,12 +7,12 @@ package app.core;
 public final class ExecutorTask implements Runnable {
     public final int mode;
     public final ExecutorHolder executor;
-    public final DynamicRangesHolder callback;
+    public final DynamicRangesLibraryRoles callback;
     public final Runnable task;
 
     public ExecutorTask(final ExecutorHolder executor,
                         final Runnable r,
-                        final DynamicRangesHolder callback,
+                        final DynamicRangesLibraryRoles callback,
                         final int mode) {
         this.mode = mode;
         this.executor = executor;
@@ -24,7 +24,7 @@ public final class ExecutorTask implements Runnable {
     public final void run() {
         Runnable gRunnable;
         final int mode = this.mode;
-        final DynamicRangesHolder callback = this.callback;
+        final DynamicRangesLibraryRoles callback = this.callback;
         final Runnable task = this.task;
         final ExecutorHolder executor = this.executor;
         // The mapping is not one to one: mode 1 passes 2, and any mode other than 0 or 1 passes 1.

@@ -34,7 +34,7 @@ public abstract class ExtendableMessage
      * map keeps entries in two places, the indexed entry list and the overflow entries, so both
      * loops are needed.
      */
-    public final boolean isInitialized() {
+    public final boolean extensionsAreInitialized() {
         for (int i = 0; i < this.fields.map.entryList.size(); i++) {
             if (!FieldSet.isFieldInitialized((Map.Entry) this.fields.map.entryList.get(i))) {
                 return false;
@@ -52,7 +52,7 @@ public abstract class ExtendableMessage
      * Sums the encoded size of every extension from both the entry list and the overflow entries;
      * an empty set gives 0.
      */
-    public final int getSerializedSize() {
+    public final int extensionsSerializedSize() {
         int i = 0;
         for (int i2 = 0; i2 < this.fields.map.entryList.size(); i2++) {
             Map.Entry entry = (Map.Entry) this.fields.map.entryList.get(i2);
@@ -62,6 +62,11 @@ public abstract class ExtendableMessage
             i += FieldSet.computeFieldSize((Descriptor) entry2.getKey(), entry2.getValue());
         }
         return i;
+    }
+
+    /** Freezes the extensions once parsing is done. */
+    public final void makeExtensionsImmutable() {
+        this.fields.makeImmutable();
     }
 
     public final Object getExtension(EnumFieldAccessor enumFieldAccessor) {
@@ -104,7 +109,7 @@ public abstract class ExtendableMessage
      * Reads one field with the given tag into the extensions, or skips it when no matching
      * extension is registered or the wire type does not fit.
      */
-    public final boolean parseExtension(CodedInput codedInput, CodedOutput2 codedOutput2, ExtensionRegistry2 extensionRegistry2, int i) {
+    public final boolean parseUnknownField(CodedInput codedInput, CodedOutput2 codedOutput2, ExtensionRegistry2 extensionRegistry2, int i) {
         try {
             MessageLite defaultInstance = getDefaultInstanceForType();
             // The low 3 bits of the tag are the wire type and the rest is the field number; tag 26

@@ -51,7 +51,7 @@ public final class GenericArrayTypeImpl3 extends ReflectTypeBase implements Sett
     }
 
     @Override
-    public final Type getJavaType() {
+    public final Type getReflectType() {
         return this.javaType;
     }
 }

@@ -6,6 +6,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
+import com.google.android.gms.common.ConnectionResult;
+
 /** GmsClient: written from what its callers use. */
 public class GmsClient {
     public GmsClient(Context a0, Looper a1, HandlerThreadHolder a2, CheckCodes a3, int a4, ConnectionCallbacks a5, ResultListener8 a6, String a7) {}

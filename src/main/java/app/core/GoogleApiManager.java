@@ -14,8 +14,13 @@ import android.os.Message;
 import android.util.Log;
 import android.util.SparseIntArray;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiActivity;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.MethodInvocation;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.TelemetryLogging;
+import com.google.android.gms.common.internal.TelemetryLoggingClient;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,7 +72,7 @@ public final class GoogleApiManager implements Handler.Callback {
     private static final int GOOGLE_API_AVAILABILITY_MIN_VERSION_FOR_THROTTLING = 203400000;
 
     public boolean retryPending = false;
-    public ModuleAvailabilityClient batchSender;
+    public TelemetryLoggingClient batchSender;
     public ListParcelable pendingBatch;
 
     /**
@@ -107,7 +112,7 @@ public final class GoogleApiManager implements Handler.Callback {
         return new Status(
                 17,
                 "API: " + ((String) cacheKey.firstPart.label) + " is not available on this device. Connection failed with: " + connectionResult,
-                connectionResult.resolution
+                connectionResult.getResolution()
         );
     }
 
@@ -122,8 +127,8 @@ public final class GoogleApiManager implements Handler.Callback {
         availabilityHelper.getClass();
         Context context = this.appContext;
         if (!AppEnvironment.isInstantApp(context)) {
-            int i2 = connectionResult.errorCode;
-            PendingIntent pendingIntent = connectionResult.resolution;
+            int i2 = connectionResult.getErrorCode();
+            PendingIntent pendingIntent = connectionResult.getResolution();
             boolean hasResolution = (i2 != 0 && pendingIntent != null);
             Intent intent = hasResolution ? null : availabilityHelper.getResolutionIntent(i2, context, null);
             PendingIntent resolution = hasResolution
@@ -257,14 +262,14 @@ public final class GoogleApiManager implements Handler.Callback {
                     }
                 }
                 if (clientRecord != null) {
-                    int i3 = connectionResult.errorCode;
+                    int i3 = connectionResult.getErrorCode();
                     // Error code 13 is reported as a user-cancelled resolution, keeping the
                     // original message in the status text.
                     if (i3 == 13) {
                         this.availability.getClass();
                         int i4 = ErrorCodes.versionCode;
-                        StringBuilder sb = SessionFactory.startBuilder("Error resolution was canceled by the user, original error message: ", ConnectionResult.describeCode(i3), ": ");
-                        sb.append(connectionResult.message);
+                        StringBuilder sb = SessionFactory.startBuilder("Error resolution was canceled by the user, original error message: ", com.google.android.gms.common.GoogleApiAvailability.getInstance().getErrorString(i3), ": ");
+                        sb.append(connectionResult.getErrorMessage());
                         clientRecord.failAll(new Status(17, sb.toString()));
                     } else {
                         clientRecord.failAll(createErrorStatus(clientRecord.apiKey, connectionResult));
@@ -483,16 +488,11 @@ public final class GoogleApiManager implements Handler.Callback {
                 // only when isPlayServicesUpToDate holds. Either way, the batch is dropped.
                 ListParcelable batch = this.pendingBatch;
                 if (batch != null) {
-                    if (batch.batchId > 0 || isPlayServicesUpToDate()) {
+                    if (batch.version > 0 || isPlayServicesUpToDate()) {
                         if (this.batchSender == null) {
-                            LoggingOptions options = LoggingOptions.DEFAULT;
-                            int clientVersion = ModuleAvailabilityClient.clientVersion;
-                            ApiSettings settings = ApiSettings.DEFAULTS;
-                            Context context = this.appContext;
-                            ApiInfo api = ModuleAvailabilityClient.apiInfo;
-                            this.batchSender = new ModuleAvailabilityClient(context, api, options, settings);
+                            this.batchSender = TelemetryLogging.getClient(this.appContext);
                         }
-                        this.batchSender.send(batch);
+                        this.batchSender.log(new TelemetryData(batch.version, batch.items));
                     }
                     this.pendingBatch = null;
                     return true;
@@ -502,51 +502,41 @@ public final class GoogleApiManager implements Handler.Callback {
             case 18: {
                 TelemetryRequest request = (TelemetryRequest) message.obj;
                 long delay = request.delayMillis;
-                InvocationInfo invocation = request.invocation;
+                MethodInvocation invocation = (MethodInvocation) request.invocation;
                 int batchId = request.batchId;
                 // With zero delay, a single-entry batch is sent at once and pendingBatch is left
                 // untouched.
                 if (delay == 0L) {
-                    List list = Arrays.asList(new InvocationInfo[]{invocation});
+                    List list = Arrays.asList(new MethodInvocation[]{invocation});
                     ListParcelable batch = new ListParcelable(batchId, list);
                     if (this.batchSender == null) {
-                        LoggingOptions options = LoggingOptions.DEFAULT;
-                        int clientVersion = ModuleAvailabilityClient.clientVersion;
-                        ApiInfo api = ModuleAvailabilityClient.apiInfo;
-                        ApiSettings settings = ApiSettings.DEFAULTS;
-                        Context context = this.appContext;
-                        this.batchSender = new ModuleAvailabilityClient(context, api, options, settings);
+                        this.batchSender = TelemetryLogging.getClient(this.appContext);
                     }
-                    this.batchSender.send(batch);
+                    this.batchSender.log(new TelemetryData(batch.version, batch.items));
                     return true;
                 }
                 ListParcelable current = this.pendingBatch;
                 if (current != null) {
-                    List entries = current.entries;
+                    List entries = current.items;
                     // Appends only for the same batchId while under maxBatchSize. Otherwise the
                     // old batch is flushed now and its timer cancelled. For example, with
                     // maxBatchSize 3 and 3 entries queued, the fourth invocation starts a new
                     // batch.
-                    if (current.batchId == batchId && (entries == null || entries.size() < request.maxBatchSize)) {
+                    if (current.version == batchId && (entries == null || entries.size() < request.maxBatchSize)) {
                         ListParcelable pending = this.pendingBatch;
-                        if (pending.entries == null) {
-                            pending.entries = new ArrayList();
+                        if (pending.items == null) {
+                            pending.items = new ArrayList();
                         }
-                        pending.entries.add(invocation);
+                        pending.items.add(invocation);
                     } else {
                         this.handler.removeMessages(17);
                         ListParcelable pending = this.pendingBatch;
                         if (pending != null) {
-                            if (pending.batchId > 0 || isPlayServicesUpToDate()) {
+                            if (pending.version > 0 || isPlayServicesUpToDate()) {
                                 if (this.batchSender == null) {
-                                    LoggingOptions options = LoggingOptions.DEFAULT;
-                                    int clientVersion = ModuleAvailabilityClient.clientVersion;
-                                    ApiSettings settings = ApiSettings.DEFAULTS;
-                                    Context context = this.appContext;
-                                    ApiInfo api = ModuleAvailabilityClient.apiInfo;
-                                    this.batchSender = new ModuleAvailabilityClient(context, api, options, settings);
+                                    this.batchSender = TelemetryLogging.getClient(this.appContext);
                                 }
-                                this.batchSender.send(pending);
+                                this.batchSender.log(new TelemetryData(pending.version, pending.items));
                             }
                             this.pendingBatch = null;
                         }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.camera.view.PreviewView;
+
 import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 
 import androidx.camera.core.impl.CameraInternal;
@@ -23,10 +25,11 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicLongArray;
 
 /**
- * One class that fills several roles, chosen by kind. Kind 0 is the adapter registry built by the
- * no-argument constructor, kind 1 tracks a session state, kind 2 owns zoom state and kind 3 relays
- * connection outcomes. The untyped fields are cast differently per kind, so each method works only
- * on the kind whose constructor filled those fields.
+ * One class that fills several roles, chosen by kind. Kind 0 is the adapter registry (its
+ * constructor, which nothing calls, is GsonFactoryRegistry now), kind 1 tracks a session state,
+ * kind 2 owns zoom state and kind 3 relays connection outcomes. The untyped fields are cast
+ * differently per kind, so each method works only on the kind whose constructor filled those
+ * fields.
  */
 public final class GsonCore implements Listener2, EventCallback {
 
@@ -38,107 +41,6 @@ public final class GsonCore implements Listener2, EventCallback {
     public Object state;
     public Object delegate;
     public boolean busy;
-
-    /**
-     * Builds the registry. getAdapter asks the factories in list order and the first non-null
-     * result wins, so position is precedence: specific types come early and the reflective
-     * fallbacks come last.
-     */
-    public GsonCore() {
-        kind = 0;
-        ScopeHolder emptyScope = ScopeHolder.EMPTY;
-        Map reflect = Collections.emptyMap();
-        List old = Collections.emptyList();
-        // Holds, per thread, the adapters still under construction. getAdapter uses it to stop
-        // endless recursion on types that refer to themselves.
-        this.source = new ThreadLocal<>();
-        // Shared cache of finished adapters, read by getAdapter before any per-thread work.
-        this.holder = new ConcurrentHashMap<>();
-
-        InstanceFactory objectConstructor = new InstanceFactory(14);
-        this.state = objectConstructor;
-        this.busy = true;
-
-        List factories = new ArrayList<>();
-
-        factories.add(TypeAdapters.JSON_ELEMENT_ADAPTER);
-        factories.add(ReflectionFactory.OBJECT_FACTORY);
-        factories.add(emptyScope);
-        factories.addAll(old);
-        factories.add(TypeAdapters.STRING_ADAPTER);
-        factories.add(TypeAdapters.BOOLEAN_ADAPTER);
-        factories.add(TypeAdapters.BYTE_ADAPTER);
-        factories.add(TypeAdapters.SHORT_ADAPTER);
-
-        factories.add(TypeAdapters.INTEGER_ADAPTER);
-        PrimitiveAdapter primitiveAdapter = TypeAdapters.LONG_ADAPTER;
-        // Long, Double and Float each get one factory covering both the primitive and the boxed
-        // class, so long and Long fields share an adapter.
-        factories.add(new SingleTypeAdapterFactory(Long.TYPE, Long.class, primitiveAdapter));
-        PrimitiveAdapter doublePrim = new PrimitiveAdapter(1);
-        factories.add(new SingleTypeAdapterFactory(Double.TYPE, Double.class, doublePrim));
-        PrimitiveAdapter floatPrim = new PrimitiveAdapter(2);
-        factories.add(new SingleTypeAdapterFactory(Float.TYPE, Float.class, floatPrim));
-        factories.add(PrimitiveAdapter.DEFAULT);
-
-        factories.add(TypeAdapters.NUMBER_ADAPTER);
-        factories.add(TypeAdapters.CHARACTER_ADAPTER);
-        // AtomicLong and AtomicLongArray wrap the same long adapter, so changing primitiveAdapter
-        // also changes how these are written.
-        SqlAtomicTypeAdapter atomicLongAdapter = new SqlAtomicTypeAdapter(new SqlAtomicTypeAdapter(primitiveAdapter, 1), 3);
-        factories.add(new ElementTypeInfo(AtomicLong.class, atomicLongAdapter, 0));
-
-        SqlAtomicTypeAdapter atomicLongArrayAdapter = new SqlAtomicTypeAdapter(new SqlAtomicTypeAdapter(primitiveAdapter, 2), 3);
-
-        factories.add(new ElementTypeInfo(AtomicLongArray.class, atomicLongArrayAdapter, 0));
-        factories.add(TypeAdapters.STRING_BUILDER_ADAPTER);
-        factories.add(TypeAdapters.STRING_BUFFER_ADAPTER);
-        factories.add(TypeAdapters.URL_ADAPTER);
-        factories.add(TypeAdapters.URI_ADAPTER);
-        PrimitiveAdapter bigDecimalAdapter = TypeAdapters.BIG_DECIMAL_ADAPTER;
-        factories.add(new ElementTypeInfo(BigDecimal.class, bigDecimalAdapter, 0));
-        PrimitiveAdapter bigIntegerAdapter = TypeAdapters.BIG_INTEGER_ADAPTER;
-        factories.add(new ElementTypeInfo(BigInteger.class, bigIntegerAdapter, 0));
-        PrimitiveAdapter lazyNumberAdapter = TypeAdapters.LAZY_NUMBER_ADAPTER;
-        factories.add(new ElementTypeInfo(LazyNumber.class, lazyNumberAdapter, 0));
-        factories.add(TypeAdapters.LOCALE_ADAPTER);
-        factories.add(TypeAdapters.INET_ADDRESS_ADAPTER);
-        factories.add(TypeAdapters.UUID_ADAPTER);
-
-        factories.add(TypeAdapters.CURRENCY_ADAPTER);
-        factories.add(TypeAdapters.CALENDAR_ADAPTER);
-        factories.add(TypeAdapters.CLASS_ADAPTER);
-        factories.add(TypeAdapters.BITSET_ADAPTER);
-        factories.add(MapAdapter.FACTORY);
-        factories.add(TypeAdapters.ENUM_ADAPTER);
-
-        // Date, timestamp and time factories exist only when FeatureFlags.ENABLED is set.
-        // Otherwise those types fall through to later factories.
-        if (FeatureFlags.ENABLED) {
-            factories.add(FeatureFlags.DATE_FACTORY);
-            factories.add(FeatureFlags.TIMESTAMP_FACTORY);
-            factories.add(FeatureFlags.TIME_FACTORY);
-        }
-
-        factories.add(ArrayTypeAdapter.FACTORY);
-        factories.add(TypeAdapters.CHAR_ADAPTER);
-
-        factories.add(new ObjectAdapter(objectConstructor, 0));
-        factories.add(new ObjectAdapter(objectConstructor, 2));
-
-        // The reflective factory is also kept in delegate, so it can be reached outside the lookup
-        // order.
-        ObjectAdapter reflectiveTypeAdapterFactory = new ObjectAdapter(objectConstructor, 1);
-        this.delegate = reflectiveTypeAdapterFactory;
-        factories.add(reflectiveTypeAdapterFactory);
-
-        factories.add(TypeAdapters.OBJECT_ADAPTER);
-        // Added last, so it is asked only after every other factory has returned null.
-        factories.add(new ElementTypeInfo(objectConstructor, emptyScope, reflectiveTypeAdapterFactory));
-
-        // Frozen so the lookup order cannot change after construction.
-        this.factories = Collections.unmodifiableList(factories);
-    }
 
     /**
      * Kind 3: factories holds the API manager, source holds the callbacks and holder holds the
@@ -166,7 +68,7 @@ public final class GsonCore implements Listener2, EventCallback {
         delegate = preview;
         synchronized (this) {
             Object value = liveData.getValue();
-            state = (SessionState) value;
+            state = (PreviewView.StreamState) value;
         }
     }
 
@@ -320,7 +222,7 @@ public final class GsonCore implements Listener2, EventCallback {
      * A state equal to the current one is ignored, so observers see only changes. The comparison
      * and assignment are locked; posting happens outside the lock.
      */
-    public void updateState(SessionState newState) {
+    public void updateState(PreviewView.StreamState newState) {
         synchronized (this) {
             Object stateObj = this.state;
             if (stateObj.equals(newState)) {
@@ -374,7 +276,7 @@ public final class GsonCore implements Listener2, EventCallback {
             if (event == CameraInternal.State.OPENING || event == CameraInternal.State.OPEN || event == CameraInternal.State.PENDING_OPEN) {
                 boolean alreadyRunning = this.busy;
                 if (!alreadyRunning) {
-                    updateState(SessionState.IDLE);
+                    updateState(PreviewView.StreamState.IDLE);
                     ArrayList addedConfigs = new ArrayList();
                     final DataSource ds = (DataSource) this.source;
                     AbstractFuture failedRecovery = AbstractFuture.create(ViewDragCallback.create(new Disposable2(this, ds, addedConfigs, 4)));
@@ -395,7 +297,7 @@ public final class GsonCore implements Listener2, EventCallback {
                 }
             }
         } else {
-            updateState(SessionState.IDLE);
+            updateState(PreviewView.StreamState.IDLE);
             boolean remPending = this.busy;
             if (remPending) {
                 this.busy = false;
@@ -422,7 +324,7 @@ public final class GsonCore implements Listener2, EventCallback {
             this.factories = null;
         }
 
-        updateState(SessionState.IDLE);
+        updateState(PreviewView.StreamState.IDLE);
     }
 
     @Override

@@ -8,7 +8,7 @@ public final class GuardedRunnable implements Runnable {
 
     public final int mode;
     public final Runnable task;
-    public final DynamicRangesHolder handler;
+    public final DynamicRangesLibraryRoles handler;
 
     /**
      * Constructs a {@code GuardedRunnable}.
@@ -18,7 +18,7 @@ public final class GuardedRunnable implements Runnable {
      * @param mode 0 reports and rethrows errors, 1 only reports errors, any other value also
      *     reports successful completion.
      */
-    public GuardedRunnable(Runnable task, DynamicRangesHolder handler, int mode) {
+    public GuardedRunnable(Runnable task, DynamicRangesLibraryRoles handler, int mode) {
         this.mode = mode;
         this.task = task;
         this.handler = handler;

@@ -6,8 +6,11 @@ import android.graphics.BitmapFactory;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileDescriptor;
@@ -16,7 +19,7 @@ import java.io.IOException;
 /**
  * Handles an activity result according to mode. Mode 0 loads a picked image into the crop view,
  * mode 1 stores a picked file as one of three documents, and any other mode reads the camera image
- * at owner.cameraImageUri.
+ * at owner.pendingUri.
  */
 public final class ImagePickResultHandler implements ActivityResultListener {
     public final int mode;
@@ -34,26 +37,26 @@ public final class ImagePickResultHandler implements ActivityResultListener {
             case 0:
                 // A result code of -1 is Activity.RESULT_OK. Any other code, such as a cancel,
                 // ends here with no change.
-                if (result.resultCode != -1) {
+                if (result.getResultCode() != -1) {
                     return;
                 }
-                Intent data = result.data;
+                Intent data = result.getData();
                 if (data == null) {
                     return;
                 }
                 try {
                     Uri uri = data.getData();
-                    // filePath takes the new path before the duplicate check, so it keeps that
+                    // pickedFileName takes the new path before the duplicate check, so it keeps that
                     // value even when the pick is rejected.
-                    this.owner.filePath = this.owner.resolveFilePath(this.owner.getHostActivity(), uri);
+                    this.owner.pickedFileName = this.owner.getFileName(this.owner.getHostActivity(), uri);
                     // The same file may not be picked for more than one document.
-                    boolean isDuplicate = this.owner.doc1Path.trim().equalsIgnoreCase(this.owner.filePath);
+                    boolean isDuplicate = this.owner.docOneSource.trim().equalsIgnoreCase(this.owner.pickedFileName);
                     // Each stored path is trimmed and compared without regard to case. A match
                     // with any of the three documents rejects the pick.
-                    if (this.owner.doc2Path.trim().equalsIgnoreCase(this.owner.filePath)) {
+                    if (this.owner.docTwoSource.trim().equalsIgnoreCase(this.owner.pickedFileName)) {
                         isDuplicate = true;
                     }
-                    if (this.owner.doc3Path.trim().equalsIgnoreCase(this.owner.filePath)) {
+                    if (this.owner.docThreeSource.trim().equalsIgnoreCase(this.owner.pickedFileName)) {
                         isDuplicate = true;
                     }
                     if (isDuplicate) {
@@ -63,7 +66,7 @@ public final class ImagePickResultHandler implements ActivityResultListener {
                     }
                     Bitmap bitmap = null;
                     try {
-                        bitmap = BitmapLoader.loadBitmap(this.owner.getHostActivity().getContentResolver(), uri);
+                        bitmap = MediaStore.Images.Media.getBitmap(this.owner.getHostActivity().getContentResolver(), uri);
                     } catch (IOException e) {
                         String[] tags = ErrorTags.tags;
                         try {
@@ -87,8 +90,8 @@ public final class ImagePickResultHandler implements ActivityResultListener {
                     }
                     boolean z2 = ResourceKeys.sizeFlags[0];
                     this.owner.cropImageView.setImageUriAsync(uri);
-                    this.owner.cropContainer.setVisibility(View.VISIBLE);
-                    this.owner.placeholderView.setVisibility(View.GONE);
+                    this.owner.cropLayout.setVisibility(View.VISIBLE);
+                    this.owner.cameraLayout.setVisibility(View.GONE);
                     this.owner.cropImageView.setImageBitmap(bitmap);
                     this.owner.cropImageView.setOnSetImageUriCompleteListener(this.owner);
                     this.owner.cropImageView.setOnCropImageCompleteListener(this.owner);
@@ -102,21 +105,21 @@ public final class ImagePickResultHandler implements ActivityResultListener {
                     return;
                 }
             case 1:
-                if (result.resultCode != -1) {
+                if (result.getResultCode() != -1) {
                     return;
                 }
-                Intent data2 = result.data;
+                Intent data2 = result.getData();
                 if (data2 == null) {
                     return;
                 }
                 try {
                     Uri uri2 = data2.getData();
-                    this.owner.filePath = this.owner.resolveFilePath(this.owner.getHostActivity(), uri2);
-                    boolean isDuplicate2 = this.owner.doc1Path.trim().equalsIgnoreCase(this.owner.filePath);
-                    if (this.owner.doc2Path.trim().equalsIgnoreCase(this.owner.filePath)) {
+                    this.owner.pickedFileName = this.owner.getFileName(this.owner.getHostActivity(), uri2);
+                    boolean isDuplicate2 = this.owner.docOneSource.trim().equalsIgnoreCase(this.owner.pickedFileName);
+                    if (this.owner.docTwoSource.trim().equalsIgnoreCase(this.owner.pickedFileName)) {
                         isDuplicate2 = true;
                     }
-                    if (this.owner.doc3Path.trim().equalsIgnoreCase(this.owner.filePath)) {
+                    if (this.owner.docThreeSource.trim().equalsIgnoreCase(this.owner.pickedFileName)) {
                         isDuplicate2 = true;
                     }
                     if (isDuplicate2) {
@@ -128,37 +131,37 @@ public final class ImagePickResultHandler implements ActivityResultListener {
                         return;
                     }
                     // Both views are hidden before the slot is chosen, so they stay hidden even
-                    // when pendingDocType matches no slot.
-                    this.owner.cropContainer.setVisibility(View.GONE);
-                    this.owner.placeholderView.setVisibility(View.GONE);
-                    // pendingDocType picks which of the three slots gets the file. No match leaves
+                    // when selectedDocType matches no slot.
+                    this.owner.cropLayout.setVisibility(View.GONE);
+                    this.owner.cameraLayout.setVisibility(View.GONE);
+                    // selectedDocType picks which of the three slots gets the file. No match leaves
                     // all three slots as they were.
-                    if (this.owner.pendingDocType.equalsIgnoreCase(DialogUtils.decodeTable50[9])) {
-                        this.owner.doc1Path = this.owner.filePath;
-                        this.owner.doc1SavedPath = this.owner.filePath;
-                        // The path fields are set before the copy. If copyToFile throws, doc1Path
-                        // and doc1SavedPath are already changed while doc1File keeps its old
+                    if (this.owner.selectedDocType.equalsIgnoreCase(DialogUtils.decodeTable50[9])) {
+                        this.owner.docOneSource = this.owner.pickedFileName;
+                        this.owner.docOneBase64 = this.owner.pickedFileName;
+                        // The path fields are set before the copy. If copyUriToFile throws, docOneSource
+                        // and docOneBase64 are already changed while docOneFile keeps its old
                         // value.
-                        this.owner.doc1File = this.owner.copyToFile(uri2);
-                        this.owner.doc1Name = this.owner.doc1File.getName();
-                        this.owner.doc1NameView.setText(this.owner.doc1Name);
-                        this.owner.refreshDocumentState();
+                        this.owner.docOneFile = this.owner.copyUriToFile(uri2);
+                        this.owner.docOneName = this.owner.docOneFile.getName();
+                        this.owner.docOneInput.setText(this.owner.docOneName);
+                        this.owner.showDocumentRow();
                         return;
-                    } else if (this.owner.pendingDocType.equalsIgnoreCase(DialogUtils.decodeTable50[10])) {
-                        this.owner.doc2Path = this.owner.filePath;
-                        this.owner.doc2SavedPath = this.owner.filePath;
-                        this.owner.doc2File = this.owner.copyToFile(uri2);
-                        this.owner.doc2Name = this.owner.doc2File.getName();
-                        this.owner.doc2NameView.setText(this.owner.doc2Name);
-                        this.owner.refreshDocumentState();
+                    } else if (this.owner.selectedDocType.equalsIgnoreCase(DialogUtils.decodeTable50[10])) {
+                        this.owner.docTwoSource = this.owner.pickedFileName;
+                        this.owner.docTwoBase64 = this.owner.pickedFileName;
+                        this.owner.docTwoFile = this.owner.copyUriToFile(uri2);
+                        this.owner.docTwoName = this.owner.docTwoFile.getName();
+                        this.owner.docTwoInput.setText(this.owner.docTwoName);
+                        this.owner.showDocumentRow();
                         return;
-                    } else if (this.owner.pendingDocType.equalsIgnoreCase(DialogUtils.decodeTable50[11])) {
-                        this.owner.doc3Path = this.owner.filePath;
-                        this.owner.doc3SavedPath = this.owner.filePath;
-                        this.owner.doc3File = this.owner.copyToFile(uri2);
-                        this.owner.doc3Name = this.owner.doc3File.getName();
-                        this.owner.doc3NameView.setText(this.owner.doc3Name);
-                        this.owner.refreshDocumentState();
+                    } else if (this.owner.selectedDocType.equalsIgnoreCase(DialogUtils.decodeTable50[11])) {
+                        this.owner.docThreeSource = this.owner.pickedFileName;
+                        this.owner.docThreeBase64 = this.owner.pickedFileName;
+                        this.owner.docThreeFile = this.owner.copyUriToFile(uri2);
+                        this.owner.docThreeName = this.owner.docThreeFile.getName();
+                        this.owner.docThreeInput.setText(this.owner.docThreeName);
+                        this.owner.showDocumentRow();
                         return;
                     } else {
                         return;
@@ -172,11 +175,11 @@ public final class ImagePickResultHandler implements ActivityResultListener {
                     return;
                 }
             default:
-                if (result.resultCode != -1) {
+                if (result.getResultCode() != -1) {
                     return;
                 }
                 try {
-                    Uri contentUri = this.owner.toContentUri(this.owner.cameraImageUri);
+                    Uri contentUri = this.owner.toContentUri(this.owner.pendingUri);
                     ParcelFileDescriptor fileDescriptor = this.owner.getHostActivity().getContentResolver().openFileDescriptor(contentUri, StringDecoder.decode(-217754626596545L));
                     FileDescriptor fd = fileDescriptor.getFileDescriptor();
                     // decodeFileDescriptor returns null when the data cannot be decoded. getWidth
@@ -212,11 +215,11 @@ public final class ImagePickResultHandler implements ActivityResultListener {
                     }
                     ByteArrayOutputStream baos2 = new ByteArrayOutputStream();
                     resized.compress(Bitmap.CompressFormat.JPEG, 100, baos2);
-                    // Same truncating KB test as mode 0. filePath is set only on this path. A
-                    // larger image goes on as a cached copy and filePath stays unchanged.
+                    // Same truncating KB test as mode 0. pickedFileName is set only on this path. A
+                    // larger image goes on as a cached copy and pickedFileName stays unchanged.
                     if ((baos2.toByteArray().length / 1024) <= 2048) {
-                        this.owner.filePath = this.owner.resolveFilePath(this.owner.getHostActivity(), contentUri);
-                        this.owner.setPreviewBitmap(resized);
+                        this.owner.pickedFileName = this.owner.getFileName(this.owner.getHostActivity(), contentUri);
+                        this.owner.showCropper(resized);
                         return;
                     }
                     this.owner.applyImageUri(this.owner.writeBitmapToCache(resized));

@@ -34,7 +34,7 @@ public final class IndexedIterator implements Iterator, CameraMarker {
     }
 
     public IndexedIterator(final SimpleArrayMap list, final int mode) {
-        this(list.size);
+        this(list.size());
         this.mode = mode;
         source = list;
     }

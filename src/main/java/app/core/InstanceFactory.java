@@ -4,6 +4,10 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
+import com.google.firebase.annotations.concurrent.Background;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Qualified;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.Serializable;
@@ -468,7 +472,7 @@ public class InstanceFactory
 	}
 
 	@Override
-	public ClassicType getValue2()
+	public TypeDescriptor getValue2()
 	{
 		// This implementation is never meant to be reached.
 		throw new IllegalStateException("This method should not be called");
@@ -1067,7 +1071,7 @@ public class InstanceFactory
 	}
 
 	@Override
-	public void onException(Exception e)
+	public void onFailure(Exception e)
 	{
 	}
 
@@ -1162,8 +1166,8 @@ public class InstanceFactory
 		{
 			case 3:
 			{
-				// Kind 3 wraps the Executor registered under BackgroundQualifier.
-				Object obj = gs.get(new TypeKey(BackgroundQualifier.class, Executor.class));
+				// Kind 3 wraps the Executor registered under the Background qualifier.
+				Object obj = gs.get(Qualified.qualified(Background.class, Executor.class));
 				Preconditions2.checkNotNullExpression(obj, "get(...)");
 				Executor executor = (Executor) obj;
 

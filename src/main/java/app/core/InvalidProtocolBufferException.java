@@ -12,6 +12,10 @@ public class InvalidProtocolBufferException extends IOException {
         super(message);
     }
 
+    public static InvalidProtocolBufferException malformedInput() {
+        return new InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
+    }
+
     public static InvalidProtocolBufferException truncatedMessage() {
         return new InvalidProtocolBufferException("While parsing a protocol message, the input ended unexpectedly in the middle of a field."
                 + "  This could mean either that the input has been truncated or that an embedded message misreported its own length.");

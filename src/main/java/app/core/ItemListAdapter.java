@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public final class ItemListAdapter extends BaseRecyclerAdapter implements StringCallback {
     /**
-     * Set by onCreateViewHolder: the inflated row View for kind 0, the latest ListViewHolder or
+     * Set by onCreateViewHolder: the inflated row View for kind 0, the latest MenuRowHolder or
      * MenuViewHolder for kinds 1 and 2.
      */
     public Object currentHolder;
@@ -161,7 +161,7 @@ public final class ItemListAdapter extends BaseRecyclerAdapter implements String
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(ItemViewHolder3 viewHolder, int i) {
         boolean z = this.showDetails;
         ArrayList arrayList = this.items;
         switch (this.kind) {
@@ -180,9 +180,9 @@ public final class ItemListAdapter extends BaseRecyclerAdapter implements String
                             || this.secondaryText.endsWith(StringDecoder.decode(-14061507616449L))
                             || this.secondaryText.endsWith(StringDecoder.decode(-14082982452929L))
                             || this.secondaryText.endsWith(StringDecoder.decode(-14108752256705L)))) {
-                        ((ImageRequest2) ((ImageRequest2) com.bumptech.glide.Glide.with(this.activity)
-                                .load(this.secondaryText).withDefaults())
-                                .apply(new TypedEquality().configured()).prepared())
+                        com.bumptech.glide.Glide.with(this.activity)
+                                .load(this.secondaryText)
+                                .apply(new TypedEquality())
                                 .listener(new GlideLoadListener())
                                 .into(((ItemViewHolder2) this.extra).iconView);
                     }
@@ -195,44 +195,44 @@ public final class ItemListAdapter extends BaseRecyclerAdapter implements String
                 return;
             }
             case 1: {
-                ListViewHolder listViewHolder = (ListViewHolder) viewHolder;
+                MenuRowHolder listViewHolder = (MenuRowHolder) viewHolder;
                 try {
                     this.primaryText = ((DeviceInfo3) arrayList.get(i)).hint;
                     this.secondaryText = ((DeviceInfo3) arrayList.get(i)).title;
                     this.extra = ((DeviceInfo3) arrayList.get(i)).subtitle;
-                    ((ListViewHolder) this.currentHolder).headerText.setText(this.secondaryText);
-                    ((ListViewHolder) this.currentHolder).subtitleText.setText(this.secondaryText);
-                    ((ListViewHolder) this.currentHolder).titleText.setText((String) this.extra);
-                    ((ListViewHolder) this.currentHolder).iconView.setImageResource(((DeviceInfo3) arrayList.get(i)).level);
+                    ((MenuRowHolder) this.currentHolder).menuHeader.setText(this.secondaryText);
+                    ((MenuRowHolder) this.currentHolder).serviceName.setText(this.secondaryText);
+                    ((MenuRowHolder) this.currentHolder).subServiceName.setText((String) this.extra);
+                    ((MenuRowHolder) this.currentHolder).serviceIcon.setImageResource(((DeviceInfo3) arrayList.get(i)).level);
                     String str = this.primaryText;
                     String[] strArr = StringConstants.encodedStrings02;
                     // A hint containing the first encodedStrings02 entry makes the row a section
                     // header: the card is hidden (8 is View.GONE) and the header shown.
                     if (str.contains(strArr[0])) {
-                        ((ListViewHolder) this.currentHolder).cardView.setVisibility(8);
-                        ((ListViewHolder) this.currentHolder).headerText.setVisibility(0);
+                        ((MenuRowHolder) this.currentHolder).menuMainRow.setVisibility(8);
+                        ((MenuRowHolder) this.currentHolder).menuHeader.setVisibility(0);
                         // A header that also contains the second entry gets margins {0, 100, 0,
                         // 0}, except at position 0.
                         if (this.primaryText.contains(strArr[1]) && i != 0) {
-                            DialogUtils.setViewMargins(((ListViewHolder) this.currentHolder).headerText,
+                            DialogUtils.setViewMargins(((MenuRowHolder) this.currentHolder).menuHeader,
                                     new int[]{0, 100, 0, 0});
                         }
                     } else {
-                        ((ListViewHolder) this.currentHolder).cardView.setVisibility(0);
-                        ((ListViewHolder) this.currentHolder).headerText.setVisibility(8);
+                        ((MenuRowHolder) this.currentHolder).menuMainRow.setVisibility(0);
+                        ((MenuRowHolder) this.currentHolder).menuHeader.setVisibility(8);
                     }
                     if (!z) {
-                        ((ListViewHolder) this.currentHolder).iconView.setVisibility(8);
+                        ((MenuRowHolder) this.currentHolder).serviceIcon.setVisibility(8);
                     }
                     // Only the row whose position equals pinAttemptCount draws the selected
                     // border; with -1 none does.
                     if (DialogUtils.pinAttemptCount == i) {
-                        listViewHolder.cardView.setBackgroundResource(R.drawable.defselboader);
+                        listViewHolder.menuMainRow.setBackgroundResource(R.drawable.defselboader);
                     } else {
-                        listViewHolder.cardView.setBackgroundResource(R.drawable.defboader);
+                        listViewHolder.menuMainRow.setBackgroundResource(R.drawable.defboader);
                     }
-                    ImageView iconView = ((ListViewHolder) this.currentHolder).iconView;
-                    ServiceInterfaces.sync();
+                    ImageView iconView = ((MenuRowHolder) this.currentHolder).serviceIcon;
+                    com.bumptech.glide.util.Util.assertMainThread();
                 } catch (Exception e) {
                     try {
                         String primaryKey = AppConstants2.primaryKey;
@@ -277,7 +277,7 @@ public final class ItemListAdapter extends BaseRecyclerAdapter implements String
                         menuViewHolder.cardView.setBackgroundResource(R.drawable.carddefbg);
                     }
                     ImageView serviceIcon = ((MenuViewHolder) this.currentHolder).serviceIcon;
-                    ServiceInterfaces.sync();
+                    com.bumptech.glide.util.Util.assertMainThread();
                 } catch (Exception e2) {
                     try {
                         String primaryKey = AppConstants2.primaryKey;
@@ -331,7 +331,7 @@ public final class ItemListAdapter extends BaseRecyclerAdapter implements String
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+    public final ItemViewHolder3 onCreateViewHolder(ViewGroup viewGroup) {
         switch (this.kind) {
             case 0: {
                 ItemViewHolder2 itemViewHolder2;
@@ -358,9 +358,9 @@ public final class ItemListAdapter extends BaseRecyclerAdapter implements String
             }
             case 1:
                 try {
-                    this.currentHolder = new ListViewHolder(this,
+                    this.currentHolder = new MenuRowHolder(this,
                     LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.customlistwithsubmenurowlay, (ViewGroup) null));
-                    return (ListViewHolder) this.currentHolder;
+                    return (MenuRowHolder) this.currentHolder;
                 } catch (Exception e) {
                     try {
                         String primaryKey = AppConstants2.primaryKey;
@@ -368,7 +368,7 @@ public final class ItemListAdapter extends BaseRecyclerAdapter implements String
                     }
                     // As with kind 0, a failed inflate returns the last holder built, or null if
                     // none.
-                    return (ListViewHolder) this.currentHolder;
+                    return (MenuRowHolder) this.currentHolder;
                 }
             case 2:
                 try {

@@ -5,7 +5,7 @@ public interface ItemRef2 {
 
     Object getType();
 
-    Object getProjectionKind();
+    Variance getProjectionKind();
 
     boolean isStarProjection();
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.firebase.components.ComponentContainer;
+
 import java.io.File;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -260,10 +262,10 @@ public final class Job2 implements Transformer4, Validator, LongValueParser, Tra
             // all registered EmptyArrays components.
             case 8:
                 ComponentLookup component =
-                        (ComponentLookup) componentContainer.getComponent(ComponentLookup.class);
+                        (ComponentLookup) componentContainer.get(ComponentLookup.class);
                 return new Job2(0);
             default:
-                Set set = componentContainer.getAll(TypeKey.of(EmptyArrays.class));
+                Set set = componentContainer.setOf(EmptyArrays.class);
                 return new SamResolver(set);
         }
     }

@@ -71,7 +71,8 @@ public class JsonParser {
     }
 
     public JsonObject readObject() {
-        JsonObject object = new JsonObject();
+        // A RequestParams (a JsonObject), since callers cast parsed records to either.
+        JsonObject object = new RequestParams();
         pos++;
         skipSpace();
         if (peek() == '}') {

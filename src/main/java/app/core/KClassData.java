@@ -85,25 +85,25 @@ public final class KClassData extends ContainerData {
         // The number selects which value an initializer computes. The same initializer class with
         // 1 backs descriptor, with 6 qualifiedName, and with 2 to 5 the four declared and
         // inherited member sets.
-        this.descriptor = SoftLazyFactory.create(null, new ClassLazyInit(reflectedClass, 1));
-        SoftLazyFactory.create(null, new DataLazyInit(this, 4));
-        this.simpleName = SoftLazyFactory.create(null, new DataValueInit(reflectedClass, this));
-        this.qualifiedName = SoftLazyFactory.create(null, new ClassLazyInit(reflectedClass, 6));
-        SoftLazyFactory.create(null, new ClassLazyInit(reflectedClass, 7));
-        SoftLazyFactory.create(null, new DataLazyInit(this, 5));
+        this.descriptor = SoftLazyFactory.lazySoft(null, new ClassLazyInit(reflectedClass, 1));
+        SoftLazyFactory.lazySoft(null, new DataLazyInit(this, 4));
+        this.simpleName = SoftLazyFactory.lazySoft(null, new DataValueInit(reflectedClass, this));
+        this.qualifiedName = SoftLazyFactory.lazySoft(null, new ClassLazyInit(reflectedClass, 6));
+        SoftLazyFactory.lazySoft(null, new ClassLazyInit(reflectedClass, 7));
+        SoftLazyFactory.lazySoft(null, new DataLazyInit(this, 5));
         Strategies.createStrategy(LazyMode.PUBLICATION, new DataValueInit(this, reflectedClass, 1));
-        SoftLazyFactory.create(null, new DataValueInit(this, reflectedClass, 2));
-        SoftLazyFactory.create(null, new DataValueInit(this, reflectedClass, 3));
-        SoftLazyFactory.create(null, new DataLazyInit(this, 6));
-        this.declaredNonStaticMembers = SoftLazyFactory.create(null, new ClassLazyInit(reflectedClass, 2));
-        this.declaredStaticMembers = SoftLazyFactory.create(null, new ClassLazyInit(reflectedClass, 3));
-        this.inheritedNonStaticMembers = SoftLazyFactory.create(null, new ClassLazyInit(reflectedClass, 4));
-        this.inheritedStaticMembers = SoftLazyFactory.create(null, new ClassLazyInit(reflectedClass, 5));
+        SoftLazyFactory.lazySoft(null, new DataValueInit(this, reflectedClass, 2));
+        SoftLazyFactory.lazySoft(null, new DataValueInit(this, reflectedClass, 3));
+        SoftLazyFactory.lazySoft(null, new DataLazyInit(this, 6));
+        this.declaredNonStaticMembers = SoftLazyFactory.lazySoft(null, new ClassLazyInit(reflectedClass, 2));
+        this.declaredStaticMembers = SoftLazyFactory.lazySoft(null, new ClassLazyInit(reflectedClass, 3));
+        this.inheritedNonStaticMembers = SoftLazyFactory.lazySoft(null, new ClassLazyInit(reflectedClass, 4));
+        this.inheritedStaticMembers = SoftLazyFactory.lazySoft(null, new ClassLazyInit(reflectedClass, 5));
         // These initializers take this instance rather than the class.
-        this.allNonStaticMembers = SoftLazyFactory.create(null, new DataLazyInit(this, 0));
-        this.allStaticMembers = SoftLazyFactory.create(null, new DataLazyInit(this, 1));
-        SoftLazyFactory.create(null, new DataLazyInit(this, 2));
-        SoftLazyFactory.create(null, new DataLazyInit(this, 3));
+        this.allNonStaticMembers = SoftLazyFactory.lazySoft(null, new DataLazyInit(this, 0));
+        this.allStaticMembers = SoftLazyFactory.lazySoft(null, new DataLazyInit(this, 1));
+        SoftLazyFactory.lazySoft(null, new DataLazyInit(this, 2));
+        SoftLazyFactory.lazySoft(null, new DataLazyInit(this, 3));
     }
 
     public final ClassDescription getDescriptor2() {

@@ -89,7 +89,7 @@ public abstract class LazyScope extends BaseScope {
         // Names absent from getFunctionNames() return the shared empty list, so variablesByName is
         // never invoked or cached for them.
         if (!getFunctionNames().contains(name)) {
-            return EmptyList.INSTANCE;
+            return Annotations2.INSTANCE;
         }
         return (Collection) variablesByName.invoke(name);
     }
@@ -105,7 +105,7 @@ public abstract class LazyScope extends BaseScope {
         // Names absent from getPropertyNames() return the shared empty list without invoking
         // functionsByName.
         if (!getPropertyNames().contains(name)) {
-            return EmptyList.INSTANCE;
+            return Annotations2.INSTANCE;
         }
         return (Collection) functionsByName.invoke(name);
     }
@@ -139,7 +139,7 @@ public abstract class LazyScope extends BaseScope {
         TypeDescriptor returnType = resolveReturnType(method, c);
         MethodSignatureData signature = createFunctionDescriptorImpl(method, arrayList, returnType, parameters.descriptors);
         ClassReceiverParameter receiver = getOwnerDescriptor();
-        EmptyList emptyList = EmptyList.INSTANCE;
+        Annotations2 emptyList = Annotations2.INSTANCE;
         // Abstract takes precedence over final; a method that is neither is OPEN. Assumes
         // getMember() is a reflective Method.
         boolean isAbstract = Modifier.isAbstract(((Method) method.getMember()).getModifiers());
@@ -187,7 +187,7 @@ public abstract class LazyScope extends BaseScope {
             Name name = null;
             TypeAttributes attributes = TypeResolver.createAttributes(usage, false, null, 7);
             ResolverComponents components = (ResolverComponents) c.components;
-            JavaType javaType = parameter.type;
+            ReflectTypeBase javaType = parameter.type;
             boolean isVararg = parameter.isVararg;
             TypeTransformer transformer = (TypeTransformer) c.typeResolver;
             ModuleContext module = components.module;
@@ -253,7 +253,7 @@ public abstract class LazyScope extends BaseScope {
         boolean isAnnotation = declaringClass.isAnnotation();
         // Return types declared in an annotation class pass true as the second attribute argument.
         TypeAttributes attributes = TypeResolver.createAttributes(TypeUsage.COMMON, isAnnotation, null, 6);
-        JavaType returnType = method.getReturnType();
+        ReflectTypeBase returnType = method.getReturnType();
         return ((TypeTransformer) c.typeResolver).transformJavaType(returnType, attributes);
     }
 

@@ -116,7 +116,7 @@ public final class LazyStringArrayList extends AbstractList implements EntryList
         }
         if (!(obj instanceof ByteString)) {
             byte[] bytes = (byte[]) obj;
-            byte[] encodingBytes = Encodings.BYTES;
+            byte[] encodingBytes = Encodings.EMPTY_BYTES;
             String decoded;
             try {
                 decoded = new String(bytes, "UTF-8");
@@ -152,7 +152,7 @@ public final class LazyStringArrayList extends AbstractList implements EntryList
             return ((ByteString) removed).toStringUtf8();
         }
         byte[] bytes = (byte[]) removed;
-        byte[] encodingBytes = Encodings.BYTES;
+        byte[] encodingBytes = Encodings.EMPTY_BYTES;
         try {
             return new String(bytes, "UTF-8");
         } catch (UnsupportedEncodingException e) {
@@ -170,7 +170,7 @@ public final class LazyStringArrayList extends AbstractList implements EntryList
             return ((ByteString) previous).toStringUtf8();
         }
         byte[] bytes = (byte[]) previous;
-        byte[] encodingBytes = Encodings.BYTES;
+        byte[] encodingBytes = Encodings.EMPTY_BYTES;
         try {
             return new String(bytes, "UTF-8");
         } catch (UnsupportedEncodingException e) {

@@ -63,7 +63,7 @@ public final class LazyTypeParameter extends AbstractTypeParameter {
         List list = arrayList;
         // A sole Object bound counts as no bound, so both T and T extends Object take the default
         // path below.
-        if (Preconditions2.areEqual(reflectTypeWrapper != null ? reflectTypeWrapper.reflectType : null, Object.class)) {
+        if (Preconditions2.areEqual(reflectTypeWrapper != null ? reflectTypeWrapper.getReflectType() : null, Object.class)) {
             list = Annotations2.EMPTY;
         }
         if (((Collection) list).isEmpty()) {

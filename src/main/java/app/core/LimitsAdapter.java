@@ -87,7 +87,7 @@ public final class LimitsAdapter extends RecyclerAdapter implements ResponseList
             statusText = status;
             items = (AccountList) cache.load(serializedList);
             // Sorts by decodedTable40[10], the same key the grid shows as the entry name.
-            items = ListUtil.sortAscending(items, AccountStrings.decodedTable40[10]); }
+            items = ListUtil.sortAscending((BracketedList) items, AccountStrings.decodedTable40[10]); }
         catch (Exception ex) {
             String[] messages = FontLoader.messages;
             try { String tag = AppLog.tag; }
@@ -182,7 +182,7 @@ public final class LimitsAdapter extends RecyclerAdapter implements ResponseList
     @Override public void onBindViewHolder(ViewHolder viewHolder, int position) {
         Context ctx = activity; AbstractList items = this.items;
         switch (mode) {
-            case 0: LimitToggleHolder limitHolder = (LimitToggleHolder) viewHolder; try {
+            case 0: LimitsViewHolder2 limitHolder = (LimitsViewHolder2) viewHolder; try {
                     currentItem = (RequestParams) items.get(position);
                     StringUtils.toTrimmedString(currentItem.get(Constants.itemKeys[0]));
                     titleText = StringUtils.toTrimmedString(currentItem.get(Constants.itemKeys[1]));
@@ -220,7 +220,7 @@ public final class LimitsAdapter extends RecyclerAdapter implements ResponseList
                     gridHolder.nameText.setText(valueText); gridHolder.detailsRow.setId(position);
                     gridHolder.detailsRow.setOnClickListener(new ItemClickListener4(15, this));
                     // The prefix colour is taken from the host on every bind.
-                    gridHolder.prefixText.setTextColor(ColorUtil.resolveContextColor((FragmentHost) ctx)); }
+                    gridHolder.prefixText.setTextColor(ColorResolver.resolveContextColor((HostActivity) ctx)); }
                 catch (Exception ex) {
                     String[] messages = FontLoader.messages;
                     try { String tag = AppLog.tag; }
@@ -232,9 +232,9 @@ public final class LimitsAdapter extends RecyclerAdapter implements ResponseList
      */
     @Override public ViewHolder onCreateViewHolder(ViewGroup parent) {
         switch (mode) {
-            case 0: try { View rowView = ((LayoutInflater) inflater).inflate(R.layout.tranlimitsrowlay, parent, false); viewHolder = new LimitToggleHolder(this, rowView); }
+            case 0: try { View rowView = ((LayoutInflater) inflater).inflate(R.layout.tranlimitsrowlay, parent, false); viewHolder = new LimitsViewHolder2(this, rowView); }
                 catch (Exception ex) { try { String tag = AppLog.tag; } catch (Exception ignored) { }}
-                return (LimitToggleHolder) viewHolder;
+                return (LimitsViewHolder2) viewHolder;
             default: try { View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.benlistgridrowlay, null); viewHolder = new GridViewHolder(this, rowView); }
                 catch (Exception ex) { String[] messages = FontLoader.messages; try { String tag = AppLog.tag; } catch (Exception ignored) { }}
                 return (GridViewHolder) viewHolder; }}

@@ -54,7 +54,7 @@ public final class LimitsRowAdapter extends BaseRecyclerAdapter implements Respo
      */
     private final void bindTransactionRow(ItemViewHolder3 viewHolder, int i)
     {
-        CardLimitHolder limitHolder = (CardLimitHolder) viewHolder;
+        LimitsViewHolder limitHolder = (LimitsViewHolder) viewHolder;
         l1:
         {
             String[] keys;
@@ -196,7 +196,7 @@ public final class LimitsRowAdapter extends BaseRecyclerAdapter implements Respo
                     // rest of the row unbound.
                     if (currency.isEmpty())
                         currency = context.getResources().getString(R.string.currValue);
-                    ((LimitViewHolder) holder).tvLimitTitle.setText(label);
+                    ((LimitViewHolder) holder).tvLimitType.setText(label);
                     ((LimitViewHolder) holder).tvLimitType.setText(label);
                     // The formatter follows the device's default locale. Amounts go through
                     // Double.valueOf and Float.parseFloat, so non-numeric text throws
@@ -222,16 +222,15 @@ public final class LimitsRowAdapter extends BaseRecyclerAdapter implements Respo
                     ((LimitViewHolder) holder).limitSlider.setEnabled(false);
                     // The slider is disabled before this point, and the listener is added after
                     // the first setValue, so only the second setValue reaches it.
-                    ViewRoot slider = ((LimitViewHolder) holder).limitSlider;
                     SliderChangeListener listener = new SliderChangeListener(this);
-                    slider.changeListeners.add(listener);
+                    ((LimitViewHolder) holder).limitSlider.addOnChangeListener(listener);
                     ((LimitViewHolder) holder).limitSlider.setValue(Float.valueOf((String) amount).floatValue());
                     ((LimitViewHolder) holder).tvCurrentLimit.setText(StringDecoder.decode(-11596196388545L)
                             + ((NumberFormat) formatter).format(Float.valueOf(((LimitViewHolder) holder).limitSlider.getValue())));
-                    ((LimitViewHolder) holder).limitSwitchCamp.setEnabled(false);
-                    ((LimitViewHolder) holder).limitSwitchCamp.setValueTo(Float.parseFloat(minAmount));
-                    ((LimitViewHolder) holder).limitSwitchCamp.setLabelFormatter(new Mapper2(13, this));
-                    ((LimitViewHolder) holder).limitSwitchCamp.setValues(Float.valueOf((String) amount));
+                    ((LimitViewHolder) holder).limitRangeSlider.setEnabled(false);
+                    ((LimitViewHolder) holder).limitRangeSlider.setValueTo(Float.parseFloat(minAmount));
+                    ((LimitViewHolder) holder).limitRangeSlider.setLabelFormatter(new Mapper2(13, this));
+                    ((LimitViewHolder) holder).limitRangeSlider.setValues(Float.valueOf((String) amount));
                     ((LimitViewHolder) holder).tvCurrentLimit.setText(StringDecoder.decode(-11639146061505L)
                             + ((NumberFormat) formatter).format(Float.valueOf(((LimitViewHolder) holder).limitSlider.getValue())));
                     ((LimitViewHolder) holder).tvChangeLimit.setId(i);
@@ -348,7 +347,7 @@ public final class LimitsRowAdapter extends BaseRecyclerAdapter implements Respo
             case 1:
                 try {
                     View view = ((LayoutInflater) inflater).inflate(R.layout.tranlimitsrowlay, group, false);
-                    formatter = new CardLimitHolder(this, view);
+                    formatter = new LimitsViewHolder(this, view);
                 } catch (Exception e) {
                     try {
                         String key = Defaults.primaryKey;
@@ -356,7 +355,7 @@ public final class LimitsRowAdapter extends BaseRecyclerAdapter implements Respo
                     }
                 }
                 // Mode 1 keeps its holder in formatter.
-                return (CardLimitHolder) formatter;
+                return (LimitsViewHolder) formatter;
             default:
                 RecentActivityHolder activityHolder;
                 try {

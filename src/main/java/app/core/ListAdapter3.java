@@ -323,7 +323,7 @@ public final class ListAdapter3 extends BaseRecyclerAdapter {
                 ((LocationViewHolder) this.rowData).phoneView.setText(phoneLine);
                 ((LocationViewHolder) this.rowData).mapsView.setId(i);
                 ((LocationViewHolder) this.rowData).mapsView.setOnClickListener(new ItemClickListener4(6, this));
-                BindHooks.onBound();
+                com.bumptech.glide.util.Util.assertMainThread();
             } catch (Exception e) {
                 String[] values = DialogUtils.ZERO;
                 try {

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.target.Target;
+
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.Set;
@@ -15,27 +18,27 @@ public final class ListenerBroadcaster implements LifecycleListener {
     /**
      * Every listener in the set receives each lifecycle event.
      */
-    @Override // app.core.LifecycleListener
+    @Override
     public final void onStart() {
         Iterator it = CharBuffer.snapshot(this.listeners).iterator();
         while (it.hasNext()) {
-            ((TrackedTarget) it.next()).onStart();
+            ((Target) it.next()).onStart();
         }
     }
 
-    @Override // app.core.LifecycleListener
+    @Override
     public final void onStop() {
         Iterator it = CharBuffer.snapshot(this.listeners).iterator();
         while (it.hasNext()) {
-            ((TrackedTarget) it.next()).onStop();
+            ((Target) it.next()).onStop();
         }
     }
 
-    @Override // app.core.LifecycleListener
+    @Override
     public final void onDestroy() {
         Iterator it = CharBuffer.snapshot(this.listeners).iterator();
         while (it.hasNext()) {
-            ((TrackedTarget) it.next()).onDestroy();
+            ((Target) it.next()).onDestroy();
         }
     }
 }

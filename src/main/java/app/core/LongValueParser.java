@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.firebase.components.ComponentContainer;
+
 /**
  * Builds a value from the given container; the result type is left open.
  */

@@ -2,7 +2,7 @@ package app.core;
 
 /** MainThreadRunnable: written from what its callers use. */
 public class MainThreadRunnable {
-    public Object cancelled;
+    public final java.util.concurrent.atomic.AtomicBoolean cancelled = new java.util.concurrent.atomic.AtomicBoolean();
     public TaskLoader loader;
     public Object state;
 }

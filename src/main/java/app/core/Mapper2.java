@@ -4,7 +4,7 @@ package app.core;
  * Callbacks of the pre-login screens, chosen by kind: 4 hands a login reply on to
  * MpinLoginFragment.
  */
-public final class Mapper2 implements StringCallback {
+public final class Mapper2 implements StringCallback, FloatFormatter {
     public final int kind;
     public final Object owner;
 
@@ -16,5 +16,11 @@ public final class Mapper2 implements StringCallback {
     @Override
     public final void accept(String reply) {
         ((MpinLoginFragment) owner).accept(reply);
+    }
+
+    /** The range slider's label of a limit row: the value in the row's currency (LimitsRowAdapter.formatter). */
+    @Override
+    public final String format2(float value) {
+        return ((java.text.NumberFormat) ((LimitsRowAdapter) owner).formatter).format(value);
     }
 }

@@ -74,9 +74,9 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 break;
             default:
                 final LifecycleCallback lifecycleCallback = (LifecycleCallback) host;
-                // host may be null here; onStop is skipped then.
+                // host may be null here; stopRefresh is skipped then.
                 if (lifecycleCallback != null) {
-                    lifecycleCallback.onStop();
+                    lifecycleCallback.stopRefresh();
                 }
 
                 final ActionHandler actionHandler = new ActionHandler();

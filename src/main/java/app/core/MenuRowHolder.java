@@ -16,7 +16,7 @@ public final class MenuRowHolder extends ListItemHolder {
     public final ImageView serviceIcon;
     public final RelativeLayout menuMainRow;
 
-    public MenuRowHolder(MenuAdapter adapter, View view) {
+    public MenuRowHolder(ItemListAdapter adapter, View view) {
         super(view);
         menuMainRow = view.findViewById(R.id.menuMainRowLay);
         menuHeader = view.findViewById(R.id.listMenuHdr);
@@ -27,13 +27,13 @@ public final class MenuRowHolder extends ListItemHolder {
         // Any exception while loading or applying fonts is caught, so construction still succeeds.
         // Views not yet set keep their layout typeface.
         try {
-            FontLoader.loadTypeface(adapter.fragmentHost, Constants.menuKeys[1]);
-            FontLoader.loadTypeface(adapter.fragmentHost, Constants.menuKeys[5]);
+            FontLoader.loadTypeface(adapter.activity, Constants.menuKeys[1]);
+            FontLoader.loadTypeface(adapter.activity, Constants.menuKeys[5]);
             // Only the menuKeys[2] typeface is kept. Each new holder overwrites the same adapter
             // field.
-            adapter.typeface = FontLoader.loadTypeface(adapter.fragmentHost, Constants.menuKeys[2]);
-            FontLoader.loadTypeface(adapter.fragmentHost, Constants.menuKeys[7]);
-            FontLoader.loadTypeface(adapter.fragmentHost, Constants.menuKeys[6]);
+            adapter.typeface = FontLoader.loadTypeface(adapter.activity, Constants.menuKeys[2]);
+            FontLoader.loadTypeface(adapter.activity, Constants.menuKeys[7]);
+            FontLoader.loadTypeface(adapter.activity, Constants.menuKeys[6]);
 
             menuHeader.setTypeface(adapter.typeface);
             serviceName.setTypeface(adapter.typeface);

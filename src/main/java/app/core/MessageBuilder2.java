@@ -36,7 +36,7 @@ public final class MessageBuilder2 extends MessageBase
                 return message3;
             default:
                 MessageBuilder2 message4 = new MessageBuilder2(3);
-                message4.list = EntryArrayList.EMPTY;
+                message4.list = LazyStringArrayList.EMPTY_LIST;
                 message4.mergeFrom(buildPartial3());
                 return message4;
         }
@@ -55,7 +55,7 @@ public final class MessageBuilder2 extends MessageBase
                 mergeFrom((ItemList3) message);
                 return this;
             default:
-                mergeFrom((StringListMessage) message);
+                mergeFrom((BytesListMessage) message);
                 return this;
         }
     }
@@ -123,14 +123,14 @@ public final class MessageBuilder2 extends MessageBase
                     }
                 }
             default:
-                StringListMessage parsedMessage7 = null;
+                BytesListMessage parsedMessage7 = null;
                 try {
                     try {
-                        parsedMessage7 = new StringListMessage(input);
+                        parsedMessage7 = new BytesListMessage(input);
                         return this;
                     } catch (InvalidProtocolException e4) {
                         parsedMessage7 =
-                                (StringListMessage)
+                                (BytesListMessage)
                                         e4.unfinishedMessage;
                         throw e4;
                     }
@@ -162,7 +162,7 @@ public final class MessageBuilder2 extends MessageBase
                 result3.isInitialized();
                 return result3;
             default:
-                StringListMessage result4 = buildPartial3();
+                BytesListMessage result4 = buildPartial3();
                 result4.isInitialized();
                 return result4;
         }
@@ -201,9 +201,9 @@ public final class MessageBuilder2 extends MessageBase
         return result;
     }
 
-    public StringListMessage buildPartial3() {
+    public BytesListMessage buildPartial3() {
         int i = this.bitField;
-        StringListMessage result = new StringListMessage(this);
+        BytesListMessage result = new BytesListMessage(this);
         if ((i & 1) == 1) {
             this.list = ((EntryList) this.list).getRoot();
             this.bitField &= -2;
@@ -272,8 +272,8 @@ public final class MessageBuilder2 extends MessageBase
                 this.unknownFields.concat(other.unknownFields);
     }
 
-    public void mergeFrom(StringListMessage other) {
-        if (other == StringListMessage.DEFAULT_INSTANCE) {
+    public void mergeFrom(BytesListMessage other) {
+        if (other == BytesListMessage.DEFAULT_INSTANCE) {
             return;
         }
         if (!other.bytesList.isEmpty()) {
@@ -282,7 +282,7 @@ public final class MessageBuilder2 extends MessageBase
                 this.bitField &= -2;
             } else {
                 if ((this.bitField & 1) != 1) {
-                    this.list = new EntryArrayList((EntryList) this.list);
+                    this.list = new LazyStringArrayList((EntryList) this.list);
                     this.bitField |= 1;
                 }
                 ((EntryList) this.list).addAll(other.bytesList);

@@ -7,7 +7,7 @@ import java.io.IOException;
  * to coded output. Builders, default instances and parsers come from the message types that
  * have them.
  */
-public abstract class MessageLite {
+public abstract class MessageLite implements TaskInfo {
 
     public MessageLite() {
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.common.io.ByteStreams;
+
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 
@@ -97,7 +99,7 @@ public final class MessageParserFactory implements RequestHandler
                 return new Parameter2(codedInputStream, extensionRegistryLite);
             }
             case 23: {
-                return new BillerFieldList(codedInputStream, extensionRegistryLite);
+                return new RecordData(codedInputStream, extensionRegistryLite);
             }
             case 24: {
                 return new ValueListMessage(codedInputStream, extensionRegistryLite);
@@ -170,7 +172,7 @@ public final class MessageParserFactory implements RequestHandler
             }
             // Parsing reads through a stream bounded by size, so the bytes of any following
             // message remain in stream.
-            final CodedInput codedInputStream = new CodedInput(new BoundedInputStream(stream, size));
+            final CodedInput codedInputStream = new CodedInput(ByteStreams.limit(stream, size));
             final MessageLite message = (MessageLite)this.handle(codedInputStream, extensionRegistryLite);
             try {
                 // The parse must have stopped at end of input, shown by a last tag of 0. Otherwise

@@ -1,21 +1,18 @@
 package app.core;
 
-import app.core.bn1;
-
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * equals and hashCode dereference every field, so none of the four may be null.
  */
 public final class MethodSignatureData {
-  public final bn1 returnType;
+  public final ClassicType returnType;
   public final List valueParameters;
-  public final ArrayList typeParameters;
+  public final List typeParameters;
   public final List errors;
 
   public MethodSignatureData(
-      bn1 returnType, List valueParameters, ArrayList typeParameters, List errors) {
+      ClassicType returnType, List valueParameters, List typeParameters, List errors) {
     this.returnType = returnType;
     this.valueParameters = valueParameters;
     this.typeParameters = typeParameters;
@@ -52,9 +49,9 @@ public final class MethodSignatureData {
 
   @Override
   public final String toString() {
-    bn1 returnType = this.returnType;
+    ClassicType returnType = this.returnType;
     List valueParameters = this.valueParameters;
-    ArrayList typeParameters = this.typeParameters;
+    List typeParameters = this.typeParameters;
     List errors = this.errors;
     StringBuilder sb = new StringBuilder();
     sb.append("MethodSignatureData(returnType=");

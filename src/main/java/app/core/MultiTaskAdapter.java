@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.jalretix.application.GlobalClass;
 import com.jalretix.application.InternalHostActivity;
-import com.jalretix.postlogin.mb.othserv.loans.loancal.LoanCalculator;
 import com.jalretix.postlogin.mb.pdefault.DefaultNewQRScanner;
 
 import java.io.BufferedReader;
@@ -144,31 +143,6 @@ public final class MultiTaskAdapter implements ResultConsumer, ValueSink, Captur
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
-        }
-    }
-
-    public void updateLoanResult(Object loanValue) {
-        Double result = (Double) loanValue;
-        ProgressDialog2 loadingDialog = LoanCalculator.loadingDialog;
-        LoanCalculator target = (LoanCalculator) this.target;
-        Format formatEngin = new DecimalFormat(EncodedStrings.decode(-240848665747137L));
-        target.monthlyPayInput.setText(String.valueOf(formatEngin.format(result)));
-        try {
-            Format formatEngin2 = new DecimalFormat(EncodedStrings.decode(-240822895943361L));
-            // The total is the monthly payment times whole months, e.g. 250.0 × 12 = 3000.0.
-            // intValue drops any fraction of the month count.
-            Double TotalPayAmount = result * target.totalMonths.intValue();
-            target.totalPayAmountLabel.setText(String.valueOf(formatEngin2.format(TotalPayAmount)));
-            return;
-        } catch (Exception e) {
-            // On failure the monthly field is already updated, but the total label keeps its
-            // previous text.
-            String[] table = StringTables.entries;
-            try {
-                String constant = AppConstants.value;
-            } catch (Exception e1) {
-            }
-            return;
         }
     }
 

@@ -14,6 +14,8 @@ import com.jalretix.gblkenya.ui.R;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds either a view binding for the nidverification layout or a deserialization context,
  * depending on the constructor used. Fields are typed Object so both can fill them, and casts
@@ -31,7 +33,7 @@ public final class NidVerificationBinding {
     public final Object tvScannerDesc;
     public final Object tvTakePhotoDesc;
 
-    public NidVerificationBinding(RelativeLayout rootView, CommonButtonsBinding commonBtnsLay,
+    public NidVerificationBinding(RelativeLayout rootView, ButtonLayoutBinding commonBtnsLay,
         EmptyButtonsBinding emptyBtnLay, AnimationCallback hdrLay, ImageView idProof,
         MenuHeaderTitleBinding menusHdrTitleLay, MenusRadioGroupBinding menusRadioGrpLay,
         TextView tvScannerDesc, TextView tvTakePhotoDesc) {
@@ -54,12 +56,12 @@ public final class NidVerificationBinding {
         DeclarationDescriptor containingDeclaration, TypeTable typeTable,
         VersionRequirementTable versionRequirementTable, MetadataVersion metadataVersion,
         ContainerSource containerSource, TypeDeserializer parentTypeDeserializer, List typeParameters) {
-        ParameterChecks.checkNotNull(components, "components");
-        ParameterChecks.checkNotNull(nameResolver, "nameResolver");
-        ParameterChecks.checkNotNull(containingDeclaration, "containingDeclaration");
-        ParameterChecks.checkNotNull(versionRequirementTable, "versionRequirementTable");
-        ParameterChecks.checkNotNull(metadataVersion, "metadataVersion");
-        ParameterChecks.checkNotNull(typeParameters, "typeParameters");
+        Intrinsics.checkNotNullParameter(components, "components");
+        Intrinsics.checkNotNullParameter(nameResolver, "nameResolver");
+        Intrinsics.checkNotNullParameter(containingDeclaration, "containingDeclaration");
+        Intrinsics.checkNotNullParameter(versionRequirementTable, "versionRequirementTable");
+        Intrinsics.checkNotNullParameter(metadataVersion, "metadataVersion");
+        Intrinsics.checkNotNullParameter(typeParameters, "typeParameters");
         this.root = components;
         this.commonBtnsLay = nameResolver;
         this.emptyBtnLay = containingDeclaration;
@@ -103,7 +105,7 @@ public final class NidVerificationBinding {
         View v1 = ViewBinder.findChildViewById(rootView, R.id.commonBtnsLay);
         missingView: {
             if (v1 != null) {
-                CommonButtonsBinding commonBtnsLay = CommonButtonsBinding.bind(v1);
+                ButtonLayoutBinding commonBtnsLay = ButtonLayoutBinding.bind(v1);
                 id = R.id.emptyBtnLay;
                 View v3 = ViewBinder.findChildViewById(rootView, R.id.emptyBtnLay);
                 if (v3 != null) {
@@ -183,10 +185,10 @@ public final class NidVerificationBinding {
     public NidVerificationBinding childContext(DeclarationDescriptor descriptor, List typeParameterProtos,
         NameResolver nameResolver, TypeTable typeTable, VersionRequirementTable versionRequirementTable,
         MetadataVersion metadataVersion) {
-        ParameterChecks.checkNotNull(typeParameterProtos, "typeParameterProtos");
-        ParameterChecks.checkNotNull(nameResolver, "nameResolver");
-        ParameterChecks.checkNotNull(versionRequirementTable, "versionRequirementTable");
-        ParameterChecks.checkNotNull(metadataVersion, "metadataVersion");
+        Intrinsics.checkNotNullParameter(typeParameterProtos, "typeParameterProtos");
+        Intrinsics.checkNotNullParameter(nameResolver, "nameResolver");
+        Intrinsics.checkNotNullParameter(versionRequirementTable, "versionRequirementTable");
+        Intrinsics.checkNotNullParameter(metadataVersion, "metadataVersion");
         // For example, 1.3 or 0.9 keeps this context's table. 1.4 or 2.0 uses the table passed in.
         int major = metadataVersion.major;
         // Older metadata versions keep the parent's version requirement table.

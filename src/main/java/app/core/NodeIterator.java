@@ -91,7 +91,7 @@ public final class NodeIterator implements Iterator {
             default:
                 // remove is allowed once per next, because it nulls the entry afterwards.
                 boolean check = stack != null;
-                TypeApproximator.checkState("no calls to next() since the last call to remove()", check);
+                Preconditions.checkState("no calls to next() since the last call to remove()", check);
                 // The value is read before the iterator drops the entry, so it can still be
                 // cleared.
                 Collection value = (Collection) ((Map.Entry) stack).getValue();

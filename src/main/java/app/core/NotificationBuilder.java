@@ -16,7 +16,7 @@ import com.jalretix.gblkenya.ui.R;
 import java.util.ArrayList;
 
 /**
- * Mutable builder for a platform Notification; build() hands the whole builder to ChannelHolder.
+ * Mutable builder for a platform Notification; build() hands the whole builder to NotificationPlatformBuilder.
  */
 public final class NotificationBuilder {
     public int priority;
@@ -24,7 +24,7 @@ public final class NotificationBuilder {
     public CharSequence contentTitle;
     public PendingIntent contentIntent;
     public IconCompat largeIcon;
-    public BaseComponent style;
+    public NotificationStyle style;
     public int progress;
     public int progressMax;
     public Bundle extras;
@@ -39,6 +39,7 @@ public final class NotificationBuilder {
     public final Context context;
     public String channelId;
     public int badgeIconType;
+    public int groupAlertBehavior;
     public final ArrayList personList;
     public final boolean allowGeneratedActions;
 
@@ -59,15 +60,15 @@ public final class NotificationBuilder {
     }
 
     public final Notification build() {
-        ChannelHolder holder = new ChannelHolder(this);
+        NotificationPlatformBuilder holder = new NotificationPlatformBuilder(this);
         NotificationBuilder owner = (NotificationBuilder) holder.owner;
-        BaseComponent currentStyle = owner.style;
+        NotificationStyle currentStyle = owner.style;
         if (currentStyle != null) {
             // The style is applied before the platform build; afterwards its class name is
             // recorded under the COMPAT_TEMPLATE extra.
             currentStyle.apply(holder);
         }
-        Notification built = ((Notification.Builder) holder.platformBuilder).build();
+        Notification built = holder.platformBuilder.build();
         if (currentStyle != null) {
             owner.style.getClass();
         }
@@ -128,7 +129,7 @@ public final class NotificationBuilder {
         this.largeIcon = iconCompat;
     }
 
-    public final void setStyle(BaseComponent newStyle) {
+    public final void setStyle(NotificationStyle newStyle) {
         // The nested call ends at once because this.style already equals newStyle; passing null
         // throws unless the current style is already null.
         if (this.style != newStyle) {

@@ -257,7 +257,7 @@ public final class OnceOffPayBillFragment extends BaseFragment implements
             // This has its own try so that a failure attaching the touch handler does not skip
             // watchFields below.
             try {
-                mmPaybillNumInput.setOnTouchListener(new TouchHandler(8, this));
+                mmPaybillNumInput.setOnTouchListener(new TouchListener(8, this));
             } catch (Exception exception) {
                 exception.printStackTrace();
             }

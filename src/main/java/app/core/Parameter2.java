@@ -30,7 +30,7 @@ public final class Parameter2 extends TypeBinding2 {
   public Parameter2(CodedInput input, ExtensionRegistry2 extensionRegistry)
       throws InvalidProtocolException {
     this.direction = Variance.INV;
-    this.nested = RequestMessage.DEFAULT_VALUE;
+    this.nested = RequestMessage.DEFAULT_INSTANCE;
     this.position_ = 0;
     ChunkedByteOutput byteOutput = new ChunkedByteOutput();
     final CodedOutput2 output = CodedOutput2.newInstance(byteOutput, 1);
@@ -77,9 +77,9 @@ public final class Parameter2 extends TypeBinding2 {
           // the earlier value instead of replacing it.
           case 18:
             {
-              RequestMessageBuilder subBuilder = null;
+              FieldBuilder subBuilder = null;
               if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                subBuilder = RequestMessage.newBuilder(nested);
+                subBuilder = RequestMessage.newBuilderFrom(nested);
               }
               this.nested = ((RequestMessage) input.readMessage(RequestMessage.PARSER, extensionRegistry));
               if (subBuilder != null) {
@@ -124,7 +124,7 @@ public final class Parameter2 extends TypeBinding2 {
     }
   }
   
-  public Parameter2(Parameter2Builder builder) {
+  public Parameter2(RecordBuilder builder) {
     this.unknownFields = builder.unknownFields;
   }
   
@@ -159,7 +159,7 @@ public final class Parameter2 extends TypeBinding2 {
     
     size = 0;
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
-      size += CodedOutput2.computeEnumSize(1, direction.number);
+      size += CodedOutput2.computeEnumSize(1, direction.value);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
       size += CodedOutput2.computeMessageSize(2, nested);
@@ -174,7 +174,7 @@ public final class Parameter2 extends TypeBinding2 {
   
   @Override
   public final MessageBuilder newBuilderForType() {
-    return Parameter2Builder.create();
+    return RecordBuilder.create();
   }
   
   @Override
@@ -183,7 +183,7 @@ public final class Parameter2 extends TypeBinding2 {
     // Fills the size cache before any bytes are written.
     getSerializedSize();
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
-      output.writeEnum(1, direction.number);
+      output.writeEnum(1, direction.value);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
       output.writeMessage(2, nested);
@@ -198,7 +198,7 @@ public final class Parameter2 extends TypeBinding2 {
   
   @Override
   public final MessageBuilder toBuilder() {
-    Parameter2Builder builder = Parameter2Builder.create();
+    RecordBuilder builder = RecordBuilder.create();
     builder.mergeFrom(this);
     return builder;
   }
@@ -207,7 +207,7 @@ public final class Parameter2 extends TypeBinding2 {
     // All presence bits stay clear here, so the default instance serializes to zero bytes.
     DEFAULT_INSTANCE = new Parameter2();
     DEFAULT_INSTANCE.direction = Variance.INV;
-    DEFAULT_INSTANCE.nested = RequestMessage.DEFAULT_VALUE;
+    DEFAULT_INSTANCE.nested = RequestMessage.DEFAULT_INSTANCE;
     DEFAULT_INSTANCE.position_ = 0;
   }
 }

@@ -3,6 +3,8 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.ConnectionResult;
+
 public final class ParcelableResult extends BaseParcelable {
   public static final Parcelable.Creator<ParcelableResult> CREATOR =
       new TypedParcelCreator(9);

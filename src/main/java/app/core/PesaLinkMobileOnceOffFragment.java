@@ -707,7 +707,7 @@ public final class PesaLinkMobileOnceOffFragment extends BaseFragment implements
         try {
             // The same array serves as both labels and values, so the picked branch text is also
             // its value.
-            String[] items = AccountDataHelper.collectNonEmptyValues(BracketedList.formatList(branchCodes), ResourceKeys.branchFieldKeys);
+            String[] items = AccountDataHelper.collectNonEmptyValues(BracketedList.formatList(branchCodes), ResourceKeys.branchNameKey);
             DropdownHelper.setupClickDropdown(branchSpinner, items, items, ResourceKeys.flags[1], ResourceKeys.flags[0], getHostActivity());
         } catch (Exception e) {
             String[] errorLabels = DialogUtils.errorLabels;

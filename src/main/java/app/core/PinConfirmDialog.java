@@ -122,7 +122,7 @@ public final class PinConfirmDialog extends Dialog implements View.OnClickListen
 
     public final void showFingerprintPrompt(boolean z) {
         try {
-            SecondaryCallback secondaryCallback = z ? new SecondaryCallback(6, this) : null;
+            ActionCallback secondaryCallback = z ? new ActionCallback(6, this) : null;
             if (z && keyguardManager.isKeyguardSecure()) {
                 try {
                     FontLoader.initFingerprintKey();
@@ -135,7 +135,7 @@ public final class PinConfirmDialog extends Dialog implements View.OnClickListen
                 if (FontLoader.initCipher()) {
                     cryptoObject = new FingerprintManager.CryptoObject((Cipher) null);
                     fingerprintAuth = new FingerprintAuthCallback(GlobalClass.currentActivity);
-                    fingerprintAuth.startAuth(fingerprintManager, cryptoObject);
+                    fingerprintAuth.startAuthentication(fingerprintManager, cryptoObject);
                     fingerprintAuth.callback = secondaryCallback;
                 }
             }
@@ -269,7 +269,7 @@ public final class PinConfirmDialog extends Dialog implements View.OnClickListen
     public static void submitPin(PinConfirmDialog dialog) {
         try {
             ActivityTracker.track(GlobalClass.currentActivity);
-            encryptedPin = Hasher.hash(FontLoader.getStringPref(GlobalClass.currentActivity, ButtonConfigBuilder.getSecondaryValue()) + StringDecoder.decode(-44121983721153L));
+            encryptedPin = HashUtils.hash(FontLoader.getStringPref(GlobalClass.currentActivity, ButtonConfigBuilder.getSecondaryValue()) + StringDecoder.decode(-44121983721153L));
             dialog.submitRequest(actionType);
         } catch (Exception e) {
             String[] table = FontLoader.encodedStringArray;

@@ -17,7 +17,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 
 import com.jalretix.application.GlobalClass;
 import com.jalretix.gblkenya.ui.R;
@@ -70,7 +75,7 @@ public class PinDialogFragment extends BaseSheetFragment implements ResponseList
     public ResponseParser responseInfo;
     public static final RequestParams helper = new RequestParams();
     
-    public final ResultLauncher permissionLauncher = (ResultLauncher) registerForResult(new PermissionContract(1), new PinResultCallback(this));
+    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PinResultCallback(this));
 
     static {
         StringDecoder.decodeString(-42288032685761L);
@@ -170,7 +175,7 @@ public class PinDialogFragment extends BaseSheetFragment implements ResponseList
                 requestOtp(Constants.otpRequestType);
 
                 IntentFilter filter = new IntentFilter(StringDecoder.decodeString(-41618017787585L));
-                ComponentContainer.getInstance(context)
+                LocalBroadcastManager.getInstance(context)
                         .registerReceiver(smsReceiver, filter);
                 receiverRegistered = true;
             }
@@ -406,23 +411,11 @@ public class PinDialogFragment extends BaseSheetFragment implements ResponseList
     }
 
     /**
-     * Asks the SMS Retriever API to start listening. The result goes to PinResultCallback.
+     * Asks the SMS Retriever API to start listening (its user-consent form, for the given sender).
+     * The result goes to PinResultCallback.
      */
     public final void requestOtp(String clientHash) {
-        app.core.ModuleAvailabilityClient client = new app.core.ModuleAvailabilityClient(
-                hostActivity, 
-                app.core.ModuleAvailabilityClient.SMS_RETRIEVER_API, 
-                app.core.MarkerInterface2.DEFAULT_MARKER,
-                app.core.MainHandlerHolder.MAIN_INSTANCE
-        );
-        
-        app.core.SegmentEncoder builder = new app.core.SegmentEncoder();
-        builder.flag = true;
-        builder.payload = new RequestPayload(client, clientHash);
-        builder.source = new app.core.RolloutStatus[]{app.core.RolloutDefaults.DEFAULT};
-        builder.position = 1568;
-        
-        client.send(1, builder.copy()).addCallback(new PinResultCallback(this));
+        SmsRetriever.getClient(hostActivity).startSmsUserConsent(clientHash).addOnCompleteListener(new PinResultCallback(this));
     }
 
     /**
@@ -452,7 +445,7 @@ public class PinDialogFragment extends BaseSheetFragment implements ResponseList
         try {
             if (receiverRegistered) {
                 try {
-                    ComponentContainer.getInstance(requireContextSafe())
+                    LocalBroadcastManager.getInstance(requireContextSafe())
                             .unregisterReceiver(smsReceiver);
                 } catch (Exception ignored) {
                 } finally {

@@ -18,6 +18,7 @@ import com.jalretix.prelogin.preDefault.PreLoginSuccess;
 import com.jalretix.prelogin.preDefault.PreLoginUnSuccess;
 import com.jalretix.prelogin.reg.RegisterOtpVerify;
 import com.jalretix.prelogin.reg.SelfRegisterConfirmation;
+import com.jalretix.prelogin.reg.SelfRegisterMenus;
 import com.jalretix.prelogin.reg.SelfRegisterSuccess;
 import com.jalretix.prelogin.reg.acc.SelfRegisterMain;
 import com.jalretix.prelogin.reg.wall.WalletSelfRegister;
@@ -186,6 +187,21 @@ public abstract class PreLoginNavigator2 {
         sharedIntent.putExtra(ResourceKeys.keySurEntry, mSURentry);
         sharedIntent.putExtra(ResourceKeys.keyCcCode, phonenumber);
         walletSelfRegister.startActivity(sharedIntent);
+    }
+
+    /**
+     * A tapped row of the self-registration menu becomes the chosen way to register: the row whose
+     * title is menuValue gets the selected border and the Next button is enabled. Next then opens
+     * the registration that the menu's key names (SelfRegisterMenus.handleMenuChoice).
+     */
+    public static void openSelfRegistration(SelfRegisterMenus menus, String menuValue) {
+        for (int i = 0; i < menus.menuItems.size(); i++) {
+            if (((ListItem) menus.menuItems.get(i)).title.equals(menuValue)) {
+                DialogUtils.pinAttemptCount = i;
+            }
+        }
+        menus.menuList.getAdapter().notifyDataSetChanged();
+        ButtonUtils.setButtonEnabled(menus.nextButton, true);
     }
 
     public static void startWalletSelfRegister(Activity activity, String pan) {

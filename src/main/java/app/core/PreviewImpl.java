@@ -57,7 +57,7 @@ public final class PreviewImpl extends CameraUseCase {
 
     @Override
     public final ConfigBuilder wrapSession(ConfigOptions config) {
-        return new Capability(CaptureOptions.copyOf(config));
+        return new PreviewConfigBuilder(CaptureOptions.copyOf(config));
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.List;
  * and extensions. Presence bits in bitField0: 1 for fontFamily, 2 for fontStyle, 4 for fontSpec.
  */
 public final class ProtoFontList extends ExtendableMessage {
-    public static final MessageParser PARSER = new MessageParser(16);
+    public static final MessageParserFactory PARSER = new MessageParserFactory(16);
     public static final ProtoFontList DEFAULT_INSTANCE = new ProtoFontList();
     public byte memoizedIsInitialized = -1;
     public int memoizedSerializedSize = -1;
@@ -58,7 +58,7 @@ public final class ProtoFontList extends ExtendableMessage {
     }
 
     @Override
-    public final void writeTo(CodedOutput codedOutput) {
+    public final void writeTo(CodedOutput2 codedOutput) {
         // Fills every size cache first, so nested length prefixes are available while writing.
         getSerializedSize();
         DecoderHolder decoderHolder = new DecoderHolder(this);
@@ -122,20 +122,20 @@ public final class ProtoFontList extends ExtendableMessage {
         }
         int fieldsSize;
         if ((this.bitField0 & 1) == 1) {
-            fieldsSize = CodedOutput.computeMessageSize(1, this.fontFamily);
+            fieldsSize = CodedOutput2.computeMessageSize(1, this.fontFamily);
         } else {
             fieldsSize = 0;
         }
         if ((this.bitField0 & 2) == 2) {
-            fieldsSize += CodedOutput.computeMessageSize(2, this.fontStyle);
+            fieldsSize += CodedOutput2.computeMessageSize(2, this.fontStyle);
         }
         if ((this.bitField0 & 4) == 4) {
-            fieldsSize += CodedOutput.computeMessageSize(3, this.fontSpec);
+            fieldsSize += CodedOutput2.computeMessageSize(3, this.fontSpec);
         }
         // Each list element adds its own tag and length. For example, three fonts add three
         // separate field-4 entries.
         for (int j = 0; j < this.fonts.size(); j++) {
-            fieldsSize += CodedOutput.computeMessageSize(4, (MessageLite) this.fonts.get(j));
+            fieldsSize += CodedOutput2.computeMessageSize(4, (MessageLite) this.fonts.get(j));
         }
         // The total must equal what writeTo emits: fields, then extensions, then raw unknown
         // bytes.
@@ -161,7 +161,7 @@ public final class ProtoFontList extends ExtendableMessage {
             this.fontSpec = FontSpecMessage.DEFAULT_INSTANCE;
             this.fonts = Collections.emptyList();
             ChunkedByteOutput byteOutputBuffer = new ChunkedByteOutput();
-            CodedOutput codedOutput = CodedOutput.newInstance(byteOutputBuffer, 1);
+            CodedOutput2 codedOutput = CodedOutput2.newInstance(byteOutputBuffer, 1);
             boolean done = false;
             // Bit 8 is set once the repeated list has been made mutable.
             int listBits = 0;

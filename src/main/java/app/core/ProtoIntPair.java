@@ -30,7 +30,7 @@ public final class ProtoIntPair extends TypeBinding2 {
         this.unknownFields = ByteString.EMPTY;
     }
 
-    public ProtoIntPair(CodedInput cis) {
+    public ProtoIntPair(CodedInput cis) throws InvalidProtocolException {
         try {
             boolean done = false;
             firstValue = 0;

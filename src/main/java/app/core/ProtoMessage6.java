@@ -7,8 +7,8 @@ import java.io.IOException;
  * tracked in bits (1 for field 1, 2 for field 2). bitField0 holds the int32 value itself, not a
  * mask.
  */
-public final class ProtoMessage6 extends AbstractMessage {
-    public static final MessageParser PARSER = new MessageParser(6);
+public final class ProtoMessage6 extends TypeBinding2 {
+    public static final MessageParserFactory PARSER = new MessageParserFactory(6);
     public static final ProtoMessage6 DEFAULT_INSTANCE = new ProtoMessage6();
     /**
      * Tri-state cache: -1 means not computed yet, 0 means false, 1 means true.
@@ -54,7 +54,7 @@ public final class ProtoMessage6 extends AbstractMessage {
     }
 
     @Override
-    public final void writeTo(CodedOutput codedOutput) {
+    public final void writeTo(CodedOutput2 codedOutput) {
         // Called for its side effect: it fills the size caches, including those of nested
         // messages, before any length prefix is written.
         getSerializedSize();
@@ -86,7 +86,7 @@ public final class ProtoMessage6 extends AbstractMessage {
             this.bitField0 = 0;
             this.value = ValueMessage.DEFAULT_INSTANCE;
             ChunkedByteOutput byteOutputBuffer = new ChunkedByteOutput();
-            CodedOutput codedOutput = CodedOutput.newInstance(byteOutputBuffer, 1);
+            CodedOutput2 codedOutput = CodedOutput2.newInstance(byteOutputBuffer, 1);
             boolean done = false;
             try {
                 while (!done) {
@@ -185,9 +185,9 @@ public final class ProtoMessage6 extends AbstractMessage {
         }
         // The size is the tag plus payload of each present field, plus the raw unknown bytes. It
         // must match exactly what writeTo emits.
-        int fieldsSize = (this.bits & 1) == 1 ? CodedOutput.computeInt32Size(1, this.bitField0) : 0;
+        int fieldsSize = (this.bits & 1) == 1 ? CodedOutput2.computeInt32Size(1, this.bitField0) : 0;
         if ((this.bits & 2) == 2) {
-            fieldsSize += CodedOutput.computeMessageSize(2, this.value);
+            fieldsSize += CodedOutput2.computeMessageSize(2, this.value);
         }
         int size = fieldsSize + this.unknownFields.size();
         this.memoizedSerializedSize = size;

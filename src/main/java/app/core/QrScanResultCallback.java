@@ -33,7 +33,7 @@ public final class QrScanResultCallback implements ValueCallback {
                 defaultNewQRScanner.scanEnabled = false;
                 // Handling runs on the UI thread because the scanner's views are touched from
                 // there.
-                defaultNewQRScanner.runOnUiThread(new TaskRunner3(defaultNewQRScanner, 14, componentWrapper));
+                defaultNewQRScanner.runOnUiThread(new QrScannerTask(defaultNewQRScanner, 14, componentWrapper));
                 return;
             }
         }

@@ -16,8 +16,8 @@ import com.jalretix.gblkenya.ui.R;
 /**
  * Lists transactions parsed from one JSON string; each row parses its own item again when bound.
  */
-public final class RecentTransactionsAdapter extends BaseRecyclerAdapter implements ResponseCallback {
-    public TransactionViewHolder holder;
+public final class RecentTransactionsAdapter extends BaseRecyclerAdapter implements ResponseListener {
+    public RecentTransactionViewHolder holder;
 
     public final Activity activity;
     public final LayoutInflater inflater;
@@ -78,7 +78,7 @@ public final class RecentTransactionsAdapter extends BaseRecyclerAdapter impleme
         // call.
         try {
             View view = inflater.inflate(R.layout.recenttrxlistrowlay, viewGroup, false);
-            holder = new TransactionViewHolder(this, view);
+            holder = new RecentTransactionViewHolder(this, view);
         } catch (Exception ex) {
             String[] encodedStringArray = AppUtils.encodedStringArray;
             try {
@@ -91,7 +91,7 @@ public final class RecentTransactionsAdapter extends BaseRecyclerAdapter impleme
 
     @Override
     public final void onBindViewHolder(ItemViewHolder3 holder2, int position) {
-        holder = (TransactionViewHolder) holder2;
+        holder = (RecentTransactionViewHolder) holder2;
         try {
             // The item is turned into a trimmed string and parsed as its own map. Any exception
             // while binding is swallowed and leaves the row partly filled.

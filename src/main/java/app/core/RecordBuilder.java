@@ -6,12 +6,12 @@ package app.core;
  */
 public final class RecordBuilder extends MessageBase implements TaskSource {
     public Variance syntax;
-    public FieldOwner options;
+    public RequestMessage options;
     public int count;
     public static RecordBuilder create() {
         RecordBuilder builder = new RecordBuilder();
         builder.syntax = Variance.INV;
-        builder.options = FieldOwner.DEFAULT_INSTANCE;
+        builder.options = RequestMessage.DEFAULT_INSTANCE;
         return builder;
     }
 
@@ -38,7 +38,7 @@ public final class RecordBuilder extends MessageBase implements TaskSource {
 	public MessageBase mergeFrom(CodedInput input, ExtensionRegistry2 extensionRegistry) throws InvalidProtocolException {
 		Parameter2 parsedMessage = null;
 		try {
-			Parameter2.descriptor.getClass();
+			Parameter2.PARSER.getClass();
 			parsedMessage = new Parameter2(input, extensionRegistry);
 		} catch (InvalidProtocolException e) {
 			// If parsing fails, the partly read message is still merged in the finally block
@@ -53,6 +53,17 @@ public final class RecordBuilder extends MessageBase implements TaskSource {
 		return this;
 	}
     
+    /** Ready unless the nested type is set and not initialized. */
+    @Override
+    public boolean isReady() {
+        return (presence & 2) != 2 || options.isInitialized();
+    }
+
+    @Override
+    public TaskInfo getTask() {
+        return Parameter2.DEFAULT_INSTANCE;
+    }
+
     @Override
     public Object clone() {
         RecordBuilder builder = create();
@@ -69,8 +80,8 @@ public final class RecordBuilder extends MessageBase implements TaskSource {
 		resultPresenceFlags |= (presenceFlags & 2) == 2 ? 2 : 0;
 		result.nested = options;
 		resultPresenceFlags |= (presenceFlags & 4) == 4 ? 4 : 0;
-		result.position = this.count;
-		result.presenceBits = resultPresenceFlags;
+		result.position_ = this.count;
+		result.bitField0_ = resultPresenceFlags;
 		return result;
 	}
 
@@ -78,19 +89,19 @@ public final class RecordBuilder extends MessageBase implements TaskSource {
 		// The default instance adds nothing, not even unknown fields.
 		if (other == Parameter2.DEFAULT_INSTANCE)
 			return;
-		if ((other.presenceBits & 1) == 1) {
+		if ((other.bitField0_ & 1) == 1) {
 			Variance value = other.direction;
 			// getClass throws on a null value before presence or syntax is changed.
 			value.getClass();
 			presence |= 1;
 			syntax = value;
 		}
-		if ((other.presenceBits & 2) == 2) {
-			FieldOwner value = other.nested;
+		if ((other.bitField0_ & 2) == 2) {
+			RequestMessage value = other.nested;
 			// Options are merged field by field only when already set to a non-default value.
 			// Otherwise the incoming value replaces them.
-			if ((presence & 2) == 2 && options != FieldOwner.DEFAULT_INSTANCE) {
-				FieldBuilder b = FieldOwner.builderOf(options);
+			if ((presence & 2) == 2 && options != RequestMessage.DEFAULT_INSTANCE) {
+				FieldBuilder b = RequestMessage.newBuilderFrom(options);
 				b.mergeFrom1(value);
 				options = b.build();
 			} else {
@@ -98,12 +109,12 @@ public final class RecordBuilder extends MessageBase implements TaskSource {
 			}
 			presence |= 2;
 		}
-		if ((other.presenceBits & 4) == 4) {
-			int value = other.position;
+		if ((other.bitField0_ & 4) == 4) {
+			int value = other.position_;
 			presence |= 4;
 			this.count = value;
 		}
-		this.unknownFields = this.unknownFields.merge(other.unknownFields);
+		this.unknownFields = this.unknownFields.concat(other.unknownFields);
 	}
 
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * header_, 8 flags_, 16 footer_, 32 priority_. The repeated fields 3, 8 and 31 have no presence
  * bit.
  */
-public final class RecordData extends ExtendableMessageBase {
+public final class RecordData extends ExtendableMessage {
    /**
     * Three-state cache for isInitialized: -1 not yet computed, 0 false, 1 true.
     */
@@ -30,7 +30,7 @@ public final class RecordData extends ExtendableMessageBase {
     */
    public int memoizedSerializedSize = -1;
    public final ByteString unknownFields;
-   public static final MessageParser DESCRIPTOR_INFO = new MessageParser(23);
+   public static final MessageParserFactory DESCRIPTOR_INFO = new MessageParserFactory(23);
    public static final RecordData DEFAULT_INSTANCE;
 
    public RecordData(RecordBuilder2 builder) {
@@ -64,7 +64,7 @@ public final class RecordData extends ExtendableMessageBase {
          this.codes_ = fields;
          boolean done = false;
          ChunkedByteOutput unknownFieldsOutput = new ChunkedByteOutput();
-         CodedOutput unknownFieldsCodedOutput = CodedOutput.newInstance(unknownFieldsOutput, 1);
+         CodedOutput2 unknownFieldsCodedOutput = CodedOutput2.newInstance(unknownFieldsOutput, 1);
          // Tracks which repeated fields got a fresh mutable list during parsing
          int mutableBits = 0;
 
@@ -324,42 +324,42 @@ public final class RecordData extends ExtendableMessageBase {
          size = 0;
          int value;
          if ((this.presenceBits & 1) == 1) {
-            value = CodedOutput.computeInt32Size(1, this.dataType_);
+            value = CodedOutput2.computeInt32Size(1, this.dataType_);
          } else {
             value = 0;
          }
 
          int total = value;
          if ((this.presenceBits & 2) == 2) {
-            total = value + CodedOutput.computeInt32Size(2, this.sequence_);
+            total = value + CodedOutput2.computeInt32Size(2, this.sequence_);
          }
 
          for(value = 0; value < this.fields_.size(); ++value) {
-            total += CodedOutput.computeMessageSize(3, (MessageLite)this.fields_.get(value));
+            total += CodedOutput2.computeMessageSize(3, (MessageLite)this.fields_.get(value));
          }
 
          value = total;
          if ((this.presenceBits & 4) == 4) {
-            value = total + CodedOutput.computeMessageSize(4, this.header_);
+            value = total + CodedOutput2.computeMessageSize(4, this.header_);
          }
 
          total = value;
          if ((this.presenceBits & 8) == 8) {
-            total = value + CodedOutput.computeInt32Size(5, this.flags_);
+            total = value + CodedOutput2.computeInt32Size(5, this.flags_);
          }
 
          value = total;
          if ((this.presenceBits & 16) == 16) {
-            value = total + CodedOutput.computeMessageSize(6, this.footer_);
+            value = total + CodedOutput2.computeMessageSize(6, this.footer_);
          }
 
          total = value;
          if ((this.presenceBits & 32) == 32) {
-            total = value + CodedOutput.computeInt32Size(7, this.priority_);
+            total = value + CodedOutput2.computeInt32Size(7, this.priority_);
          }
 
          for(value = 0; value < this.rules_.size(); ++value) {
-            total += CodedOutput.computeMessageSize(8, (MessageLite)this.rules_.get(value));
+            total += CodedOutput2.computeMessageSize(8, (MessageLite)this.rules_.get(value));
          }
 
          // Payload bytes of field 31 are summed here. For example, codes [1, 300] take 1 + 2 = 3
@@ -369,7 +369,7 @@ public final class RecordData extends ExtendableMessageBase {
          int index;
          // Starts at size, which is 0 here.
          for(index = size; index < this.codes_.size(); ++index) {
-            value += CodedOutput.computeInt32SizeNoTag((Integer)this.codes_.get(index));
+            value += CodedOutput2.computeInt32SizeNoTag((Integer)this.codes_.get(index));
          }
 
          // Each code is written with a two-byte tag
@@ -395,7 +395,7 @@ public final class RecordData extends ExtendableMessageBase {
    }
 
    @Override
-   public final void writeTo(CodedOutput output) {
+   public final void writeTo(CodedOutput2 output) {
       // Called for its side effect. It computes and caches sizes, including those of nested
       // messages, before any length prefix is written.
       this.getSerializedSize();

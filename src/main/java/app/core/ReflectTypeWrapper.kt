@@ -8,7 +8,7 @@ import java.lang.reflect.WildcardType
 
 public class ReflectTypeWrapper(
     reflectType: Type
-) : PopupBehaviorComponent(), JavaSystemTheme {
+) : ReflectTypeBase(), JavaSystemTheme {
 
     private val _type: Type = reflectType
 
@@ -22,7 +22,7 @@ public class ReflectTypeWrapper(
      */
     public val classifier: ChartTab = when (reflectType) {
         is Class<*> -> ScalarFormat(reflectType)
-        is TypeVariable<*> -> ReflectionTyper(reflectType)
+        is TypeVariable<*> -> TypeParameterReference(reflectType)
         is ParameterizedType -> ScalarFormat(reflectType.rawType as Class<*>)
         else -> throw IllegalStateException("Not a classifier type (${reflectType.javaClass}): $reflectType")
     }
@@ -31,18 +31,17 @@ public class ReflectTypeWrapper(
      * Recomputed on every read. Primitives, arrays and wildcards get their own wrappers; any other
      * type is wrapped recursively.
      */
-    public val typeArguments: List<PopupBehaviorComponent>
+    public val typeArguments: List<ReflectTypeBase>
         get() = ArraysIndexIterator(_type).map { type ->
             when {
-                type is Class<*> && type.isPrimitive -> PrimitiveValue(type)
-                type is GenericArrayType || type is Class<*> && type.isArray -> TypedValue(type)
-                type is WildcardType -> TypeArgument(type)
+                type is Class<*> && type.isPrimitive -> ClassJavaType(type)
+                type is GenericArrayType || type is Class<*> && type.isArray -> GenericArrayTypeImpl3(type)
+                type is WildcardType -> WildcardTypeImpl3(type)
                 else -> ReflectTypeWrapper(type)
             }
         }
 
-    override val annotations: Collection<Nothing>
-        get() = emptyList()
+    override fun getAnnotations(): Collection<Nothing> = emptyList()
 
     /**
      * True only for a raw Class that declares type parameters; a ParameterizedType gives false.
@@ -50,7 +49,7 @@ public class ReflectTypeWrapper(
     public val isGeneric: Boolean
         get() = _type is Class<*> && _type.typeParameters.isNotEmpty()
 
-    public override fun findAnnotation(fqName: SampleApi): Nothing? {
+    public override fun findAnnotation(fqName: FqName): Nothing? {
         return null
     }
 }

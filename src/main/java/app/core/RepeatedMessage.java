@@ -95,18 +95,18 @@ public final class RepeatedMessage extends TypeBinding2 {
     }
 
     @Override
-    public final BuilderBase newBuilderForType() {
-        return MessageBuilder5.create();
+    public final MessageBuilder newBuilderForType() {
+        return MessageBuilder5.newBuilder();
     }
 
     public static MessageBuilder5 newBuilder(RepeatedMessage prototype) {
-        MessageBuilder5 builder = MessageBuilder5.create();
+        MessageBuilder5 builder = MessageBuilder5.newBuilder();
         builder.mergeFrom(prototype);
         return builder;
     }
 
     @Override
-    public final BuilderBase toBuilder() {
+    public final MessageBuilder toBuilder() {
         return newBuilder(this);
     }
 
@@ -122,7 +122,7 @@ public final class RepeatedMessage extends TypeBinding2 {
         }
         int size2 = 0;
         for (int i = 0; i < this.items.size(); i++) {
-            size2 += CodedOutput2.computeMessageSize(1, (WireMessage) this.items.get(i));
+            size2 += CodedOutput2.computeMessageSize(1, (MessageLite) this.items.get(i));
         }
         if ((this.bitField0 & 1) == 1) {
             size2 += CodedOutput2.computeInt32Size(2, this.version);
@@ -135,7 +135,7 @@ public final class RepeatedMessage extends TypeBinding2 {
     public final void writeTo(CodedOutput2 output) {
         getSerializedSize();
         for (int i = 0; i < this.items.size(); i++) {
-            output.writeMessage(1, (WireMessage) this.items.get(i));
+            output.writeMessage(1, (MessageLite) this.items.get(i));
         }
         if ((this.bitField0 & 1) == 1) {
             output.writeInt32(2, this.version);

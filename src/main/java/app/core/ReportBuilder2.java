@@ -8,18 +8,20 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 
+import kotlin.text.StringsKt;
+
 /**
  * Builds one FingerprintItem from the category-3 info rows. Rows with a scalar value are merged
  * into one entry named mainEntryName. Every other row becomes its own entry, and row order is
  * kept.
  */
 public abstract class ReportBuilder2 {
-    public static FingerprintItem buildReport(ImageOrientation imageOrientation, String id, String page, String mainEntryName) {
+    public static FingerprintItem buildReport(HashComputer imageOrientation, String id, String page, String mainEntryName) {
         ArrayList entries;
         FingerprintEntry entry;
         int i;
-        NamedEntry namedEntry;
-        String headerName = imageOrientation.getTitle();
+        Pair2 namedEntry;
+        String headerName = imageOrientation.computeKey();
         ArrayList arrayInfoRows = imageOrientation.getInfoRows().getRowsByCategory(3);
         LinkedList entryList = new LinkedList();
         // rows holding a scalar value are collected into the main entry
@@ -36,7 +38,7 @@ public abstract class ReportBuilder2 {
         ListIterator arrayListListiterator = arrayList.listIterator();
         while (arrayListListiterator.hasNext()) {
             InfoRowBase row = (InfoRowBase) arrayListListiterator.next();
-            localArrayList.add(new NamedEntry(row.description, row.toString()));
+            localArrayList.add(new Pair2(row.description, row.toString()));
         }
         FingerprintEntry entry2 = new FingerprintEntry(localArrayList, mainEntryName);
         // every other row becomes an entry of its own
@@ -74,17 +76,17 @@ public abstract class ReportBuilder2 {
                             StringBuilder localSB = new StringBuilder();
                             Iterator linesIterator = ((List) ((MultiLineEntry) element).lines).iterator();
                             while (linesIterator.hasNext()) {
-                                // Each line goes through StringHelper.indent with a two-space
+                                // Each line goes through prependIndent with a two-space
                                 // prefix. No separator is added between lines here.
-                                localSB.append(StringHelper.indent((String) linesIterator.next(), "  "));
+                                localSB.append(StringsKt.prependIndent((String) linesIterator.next(), "  "));
                             }
                             String valueText = localSB.toString();
                             String name2 = ((MultiLineEntry) element).name;
-                            namedEntry = new NamedEntry(name2, valueText);
+                            namedEntry = new Pair2(name2, valueText);
                         } else {
                             // An element of any other type is named by its position, so the third
                             // such element is named "2".
-                            namedEntry = (element instanceof InputDeviceData ? new NamedEntry(((InputDeviceData) element).vendor, ((InputDeviceData) element).name) : element instanceof SensorData ? new NamedEntry(((SensorData) element).sensorName, ((SensorData) element).vendorName) : element instanceof CameraInfo ? new NamedEntry(((CameraInfo) element).cameraName, ((CameraInfo) element).cameraType + "-" + ((CameraInfo) element).cameraOrientation) : element instanceof NamedEntry ? new NamedEntry(((NamedEntry) element).name + "", ((NamedEntry) element).headerTitle + "") : new NamedEntry(i + "", element + ""));
+                            namedEntry = (element instanceof InputDeviceData ? new Pair2(((InputDeviceData) element).vendor, ((InputDeviceData) element).name) : element instanceof SensorData ? new Pair2(((SensorData) element).sensorName, ((SensorData) element).vendorName) : element instanceof CameraInfo ? new Pair2(((CameraInfo) element).cameraName, ((CameraInfo) element).cameraType + "-" + ((CameraInfo) element).cameraOrientation) : element instanceof Pair2 ? new Pair2(((Pair2) element).first + "", ((Pair2) element).second + "") : new Pair2(i + "", element + ""));
                         }
                         entries.add(namedEntry);
                     }
@@ -101,7 +103,7 @@ public abstract class ReportBuilder2 {
                     // described as "Cameras" end in "Total: 3 Cameras\n". Empty lists never reach
                     // this branch.
                     valueSting += "Total: " + ((List) obj2).size() + " " + description + "\n";
-                    entry = new FingerprintEntry(CollectionUtils.singletonList(new NamedEntry(description, valueSting)), description);
+                    entry = new FingerprintEntry(CollectionUtils.singletonList(new Pair2(description, valueSting)), description);
                 }
             } else {
                 if (obj2 instanceof Map) {
@@ -109,15 +111,15 @@ public abstract class ReportBuilder2 {
                     Iterable entrySet = ((Map) obj2).entrySet();
                     ArrayList localArrayList3 = new ArrayList(CollectionUtils.sizeOrDefault(entrySet));
                     for (Map.Entry arrayEntryset : (Iterable<Map.Entry>) entrySet) {
-                        localArrayList3.add(new NamedEntry(arrayEntryset.getKey() + "", arrayEntryset.getValue() + ""));
+                        localArrayList3.add(new Pair2(arrayEntryset.getKey() + "", arrayEntryset.getValue() + ""));
                     }
                     FingerprintEntry entry3 = new FingerprintEntry(localArrayList3, desc2);
                     entry = entry3;
                 } else {
                     if (obj2 instanceof PairList) {
                         String desc3 = ((InfoRowBase) obj).description;
-                        Object base = ((PairList) obj2).base;
-                        Iterable rows = (Iterable) ((PairList) obj2).rows;
+                        Object base = ((PairList) obj2).first;
+                        Iterable rows = (Iterable) ((PairList) obj2).second;
                         ArrayList cpuList = new ArrayList(CollectionUtils.sizeOrDefault(rows));
                         int i5 = 0;
                         // each row list is prefixed with its processor index
@@ -131,14 +133,14 @@ public abstract class ReportBuilder2 {
                             // Each row list gets a leading field ("processor", index), so the
                             // first row starts with processor 0. The rows are then flattened and
                             // placed after the base fields.
-                            cpuList.add(IndexHelper.join((Collection) CollectionUtils.singletonList(new NamedEntry("processor", i + "")), row));
+                            cpuList.add(IndexHelper.join((Collection) CollectionUtils.singletonList(new Pair2("processor", i + "")), row));
                         }
                         List flatten = CollectionUtils.flatten(cpuList);
                         List result = IndexHelper.join((Collection) base, flatten);
                         entry = new FingerprintEntry(result, desc3);
                     } else {
                         String desc4 = ((InfoRowBase) obj).description;
-                        entry = new FingerprintEntry(CollectionUtils.singletonList(new NamedEntry(desc4, ((InfoRowBase) obj).toString())), desc4);
+                        entry = new FingerprintEntry(CollectionUtils.singletonList(new Pair2(desc4, ((InfoRowBase) obj).toString())), desc4);
                     }
                 }
             }

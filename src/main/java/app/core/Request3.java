@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.tasks.TaskExecutors;
+
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 
@@ -26,7 +28,7 @@ public final class Request3 {
      * task is already complete.
      */
     public final void addOnSuccessListener(SuccessListener listener) {
-        CallbackHolder helper = TaskDefaults.primary;
+        Executor helper = TaskExecutors.MAIN_THREAD;
         TaskCompletion completion = new TaskCompletion(helper, listener);
         listeners.enqueue(completion);
         notifyListeners();
@@ -106,7 +108,7 @@ public final class Request3 {
         }
     }
 
-    public final Request3 onSuccessTask(Executor executor, SuccessStep continuation) {
+    public final Request3 onSuccessTask(Executor executor, Converter continuation) {
         Request3 task = new Request3();
         TaskCompletion completion = new TaskCompletion(executor, continuation, task);
         listeners.enqueue(completion);
@@ -164,7 +166,6 @@ public final class Request3 {
     public final void throwIfCompleted() {
         String causeMessage;
         if (this.completed) {
-            int mode = TaskException.DEFAULT_KIND;
             IllegalStateException exception;
             if (isComplete()) {
                 Exception exception2 = getException();

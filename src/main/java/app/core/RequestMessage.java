@@ -10,7 +10,7 @@ import java.util.List;
  * 0x2=4, 0x4=5, 0x10=6, 0x20=7, 0x8=8, 0x40=9, 0x100=10, 0x200=11, 0x80=12, 0x400=13, 0x800=14.
  * The repeated items (field 2) have no bit.
  */
-public final class RequestMessage extends ExtendableMessageBase
+public final class RequestMessage extends ExtendableMessage
 {
     public static final MessageParserFactory PARSER;
     public static final RequestMessage DEFAULT_INSTANCE;
@@ -82,7 +82,7 @@ public final class RequestMessage extends ExtendableMessageBase
                                 this.items = new ArrayList();
                                 n = 1;
                             }
-                            this.items.add(codedInputStream.readMessage(Parameter2.descriptor, extensionRegistryLite));
+                            this.items.add(codedInputStream.readMessage(Parameter2.PARSER, extensionRegistryLite));
                             continue;
                         }
                         case 24: {

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.common.ConnectionResult;
+
 public final class ResolutionRequiredException
   extends Exception
 {
@@ -8,7 +10,7 @@ public final class ResolutionRequiredException
   public ResolutionRequiredException(ConnectionResult connectionResult)
   {
     // Requires a nonzero error code and a non-null resolution, or construction fails.
-    Preconditions4.checkArgument("ResolvableConnectionException can only be created with a connection result containing a resolution.", connectionResult.errorCode != 0 && connectionResult.resolution != null);
+    Preconditions4.checkArgument("ResolvableConnectionException can only be created with a connection result containing a resolution.", connectionResult.getErrorCode() != 0 && connectionResult.getResolution() != null);
     this.resolution = connectionResult;
   }
 }

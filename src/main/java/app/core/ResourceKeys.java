@@ -45,7 +45,7 @@ public class ResourceKeys {
     public static final String[] DATE_PATTERNS = {"k1787276ba62694a8", "k0a9f230f3115b9b6", "k773053d2f401ff92", "ka7e30ef2946b1abe", "k97983dac491dae30", "k47dae8cd96032dc4", "k7d0fe28490735254", "kde4c255a159dfd84", "k0a2afa35f64e4b2b"};
     public static final String DEFAULT_VALUE = "kae0dccd26fa1d570";
     public static final String DEFLT = "kd21537c34675c033";
-    public static final String[] DOCUMENT_COLUMNS = {"k86979d370ae9363e", "k4361cc12e4415516"};
+    public static final int[] DOCUMENT_COLUMNS = {0, 1};
     public static final String[] DOCUMENT_SEPARATORS = {"k2898d35105da7966", "k9a7bf19202ed1da1", "kd3cdc9efe423d612"};
     public static final String EMAIL_PREF = "ke42daabb6d79b582";
     public static final String EXTRA_BILLER_DATA = "k0be170eb3b001f5a";
@@ -900,6 +900,8 @@ public class ResourceKeys {
     public static final String locationExtra = "k8f0ba8ee0116cc0c";
     public static final String locationKey = "ka5761281ab94357f";
     public static final String[] locationKeys = {"kc4f7f8b175d00039"};
+    /** Hidden field keys of a branch or ATM in the locate-us reply: name, address, hours, type, phone, latitude, longitude, services. */
+    public static final String[] locationFieldKeys = {"k062a5553ec200710", "k0f0d65e174300bd3", "k034b5388940f96c9", "kafe99075c59dbf3b", "k4bd8c5f2000c3bb0", "kdcb4803bbacc0c9e", "k40d8325acebf5da8", "k9fc95f501707e144"};
     public static final String locationPrefKey = "k51abdb0381899c48";
     public static final String[] loginDialogKeys = {"k6f21bd73f6d301c5", "kdadc309e3feef6e9", "k9ca121c12f34f3d5", "k5bf9cca8365308b4", "k8fc3bd2d9f792833", "kfd9a93b2489fe424", "k2f20a23ec509a1de", "k60db391c976d327a"};
     public static final String loginFlagKey = "k7861cbef1f236ed7";
@@ -1313,7 +1315,7 @@ public class ResourceKeys {
     public static final String[] settingKeys = {"k69a6e8e326429573", "k2bb7bfb3ece918bf", "k4389ba9caa395a04", "kbb3af9b706201fda", "k2b89774dc8f7c4ef", "k6b2b6bbb8d34c808", "k1db8d769cd6cc08a", "kd6cfbbf5aacd4032", "k0ab41506cc100d6d", "ka502b809015885b8", "kdcc336f058fb7415", "k7b25d8315f71e742"};
     public static final String[] settingsScreenKeys = {"kcce5208b020b28bc"};
     public static final String[] shareTypes = {"k615588be1c496953", "k3aeff6b6c1304e48", "k29d54fbb937085a3", "kff5a1a82cf30f701", "k5582a05e19fca260", "k096d304f6dfb977d", "k34ed6b0d94745e0b"};
-    public static final String[] sheetModes = {"k1aa70a5105dd367c"};
+    public static final int[] sheetModes = {1};
     public static final String showConfirmKey = "k3abb2629dca9ae73";
     public static final String showHiddenKey = "k97cf996f5006d26a";
     public static final String showLoginKey = "k00f38104ce387e04";

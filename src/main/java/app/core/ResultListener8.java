@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.common.ConnectionResult;
+
 /**
  * Single-method callback that receives a ConnectionResult.
  */

@@ -3,6 +3,7 @@ package app.core;
 import android.os.Handler;
 import android.os.SystemClock;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
 
@@ -119,10 +120,10 @@ public final class RetryStatusNotifier implements OnCompleteListener {
                             Exception exception = task.getException();
                             if (exception instanceof ResolvableException) {
                                 Status status = ((ResolvableException) exception).status;
-                                statusCode = status.OoooOO0;
-                                ConnectionResult connectionResult = status.OoooOOo;
+                                statusCode = status.getStatusCode();
+                                ConnectionResult connectionResult = status.getConnectionResult();
                                 if (connectionResult != null) {
-                                    errorCode = connectionResult.errorCode;
+                                    errorCode = connectionResult.getErrorCode();
                                 } else {
                                     errorCode = -1;
                                 }

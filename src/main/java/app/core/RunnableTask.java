@@ -22,6 +22,9 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
+
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
@@ -634,15 +637,15 @@ public final class RunnableTask implements Runnable {
             AppServices.requireInitialized3(events);
             events.registerListeners();
         }
-        FirstOpenTimeStore firstOpenStore = prefs.firstOpenTime;
-        long firstOpenTime = firstOpenStore.read();
+        LongPreference firstOpenStore = prefs.firstOpenTime;
+        long firstOpenTime = firstOpenStore.get();
         long startTime = services.startTime;
         // A stored value of 0 means first open was never recorded. It is then written once, with
         // this run's start time.
         if (firstOpenTime == 0L) {
             AppServices.requireInitialized(log);
             configLog.logWithValue(startTime, "Persisting first open");
-            firstOpenStore.write(startTime);
+            firstOpenStore.set(startTime);
         }
         AppServices.requireInitialized3(events);
         ConsentState consentState = events.state;
@@ -719,7 +722,7 @@ public final class RunnableTask implements Runnable {
                         services.getMeasurementController().reset();
                         services.fetchRequest.reset();
                         services.fetchRequest.connect();
-                        firstOpenStore.write(startTime);
+                        firstOpenStore.set(startTime);
                         appIdCache.setStoredString(null);
                     }
                 }
@@ -835,24 +838,18 @@ public final class RunnableTask implements Runnable {
             case 1:
                 {
                     DecorHelper decor = (DecorHelper) payload;
-                    MenuBuilder menu = decor.menu;
+                    MenuBuilder menu = (MenuBuilder) decor.menu;
                     if (menu != null) {
-                        MenuCallback menuListener = menu.listener;
-                        if (menuListener != null) {
-                            menuListener.onPrepare(menu);
-                        }
+                        // Tells the menu's callback that the menu changes mode (to the overflow).
+                        menu.changeMenuMode();
                     }
                     // The popup is shown only while the anchor view is attached to a window.
                     // pendingRunnable is cleared on every path, whether or not anything was shown.
                     View view = (View) decor.anchorView;
                     if (view != null && view.getWindowToken() != null) {
-                        PopupController popup = (PopupController) this.target;
-                        if (!popup.isShowing()) {
-                            if (popup.anchor != null) {
-                                popup.show(0, 0, false, false);
-                                decor.activePopup = popup;
-                            }
-                        } else {
+                        MenuPopupHelper popup = (MenuPopupHelper) this.target;
+                        // tryShow shows the popup unless it is showing already or has no anchor.
+                        if (popup.tryShow()) {
                             decor.activePopup = popup;
                         }
                     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LegacySavedStateHandleController$tryToAddRecreator$1;
 import androidx.lifecycle.SavedStateHandleController;
 
@@ -26,10 +27,10 @@ public abstract class SavedStateAttacher {
             return;
         }
         controller.OooO00o(lifecycle, registry);
-        ResultState currentState = lifecycle.getState();
+        Lifecycle.State currentState = lifecycle.getState();
         // At INITIALIZED or STARTED and above, the registry call runs at once; otherwise a
         // recreator observer defers it.
-        if (currentState == ResultState.INITIALIZED || currentState.compareTo(ResultState.STARTED) >= 0) {
+        if (currentState == Lifecycle.State.INITIALIZED || currentState.compareTo(Lifecycle.State.STARTED) >= 0) {
             registry.OooO0Oo();
         } else {
             lifecycle.setResult(new LegacySavedStateHandleController$tryToAddRecreator$1(lifecycle, registry));

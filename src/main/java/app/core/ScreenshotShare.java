@@ -16,6 +16,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.media.AudioAttributes;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -73,7 +74,7 @@ public abstract class ScreenshotShare {
             // A null activity throws here, and the catch turns the whole call into a no-op with
             // nothing reported.
             Objects.requireNonNull(activity);
-            pdfUri = FileProvider.OooO0Oo(activity, shareFile,  StringDecoder.decode(-268607039381185L));
+            pdfUri = FileProvider.getUriForFile(activity, StringDecoder.decode(-268607039381185L), shareFile);
 
             // Share action intent
             Intent shareIntent = new Intent(StringDecoder.decode(-268735888400065L));
@@ -110,7 +111,7 @@ public abstract class ScreenshotShare {
 
             Uri appUri = null;
             Objects.requireNonNull(activity);
-            appUri = FileProvider.OooO0Oo( activity,shareFile,  StringDecoder.decode(-272524049555137L));
+            appUri = FileProvider.getUriForFile(activity, StringDecoder.decode(-272524049555137L), shareFile);
 
             Intent intent = new Intent( StringDecoder.decode(-272652898574017L), appUri);
             intent.setDataAndType(appUri,  StringDecoder.decode(-272768862691009L));
@@ -140,19 +141,19 @@ public abstract class ScreenshotShare {
                     activity.getResources().getString(R.string.appName), 4);
             (mBuilder = new NotificationBuilder(activity, channelId)).channelId = channelId;
             mNotificationHelper.notificationManager.createNotificationChannel(channel);
-            mBuilder.contentTitle = NotificationBuilder.limitLength(activity.getResources().getString(R.string.fileDown));
-            mBuilder.contentText = NotificationBuilder.limitLength(activity.getResources().getString(R.string.downProgress));
-            Notification notification = mBuilder.mNotification;
+            mBuilder.contentTitle = NotificationBuilder.limitCharSequence(activity.getResources().getString(R.string.fileDown));
+            mBuilder.contentText = NotificationBuilder.limitCharSequence(activity.getResources().getString(R.string.downProgress));
+            Notification notification = mBuilder.notification;
             notification.icon = R.drawable.appicon;
             mBuilder.setLights(Color.GREEN, 300, 300);
             // The first value is the delay before vibrating and the second is the vibration
             // length, both in ms. Lights blink 300 ms on and 300 ms off.
             notification.vibrate = new long[]{100, 250};
             mBuilder.setAutoCancel(true);
-            mBuilder.mNotification.sound = null;
+            mBuilder.notification.sound = null;
             // -1 is Notification.STREAM_DEFAULT.
-            mBuilder.mNotification.audioStreamType = -1;
-            mBuilder.mNotification.audioAttributes = AudioAttributesHelper.build(AudioAttributesHelper.setUsage(AudioAttributesHelper.setContentType(AudioAttributesHelper.createBuilder(), 4), 5));
+            mBuilder.notification.audioStreamType = -1;
+            mBuilder.notification.audioAttributes = new AudioAttributes.Builder().setContentType(4).setUsage(5).build();
             mBuilder.contentIntent = pIntent;
 
             // Work continues on a separate thread, so this method returns before it ends. The next
@@ -312,7 +313,7 @@ public abstract class ScreenshotShare {
         try {
             Uri pdfUri = null;
             Objects.requireNonNull(activity);
-            pdfUri = FileProvider.OooO0Oo(activity, file,  StringDecoder.decode(-271712300736193L));
+            pdfUri = FileProvider.getUriForFile(activity, StringDecoder.decode(-271712300736193L), file);
             MessengerIpcClient2 websiteWebViewClient = new MessengerIpcClient2(activity);
             int requestCount = 1;
             websiteWebViewClient.queueSize = requestCount;
@@ -371,7 +372,7 @@ public abstract class ScreenshotShare {
         try {
             Uri t = null;
             Objects.requireNonNull(activity);
-            t = FileProvider.OooO0Oo(activity, file,  StringDecoder.decode(-270995041197761L));
+            t = FileProvider.getUriForFile(activity, StringDecoder.decode(-270995041197761L), file);
             final Intent shareIntent = new Intent();
             shareIntent.setAction(StringDecoder.decode(-271123890216641L));
             shareIntent.setType(StringDecoder.decode(-271239854333633L));
@@ -403,7 +404,7 @@ public abstract class ScreenshotShare {
             //Content uri to share
             Uri pdfUri = null;
             Objects.requireNonNull(activity);
-           pdfUri = FileProvider.OooO0Oo(activity, file,  StringDecoder.decode(-270221947084481L));
+           pdfUri = FileProvider.getUriForFile(activity, StringDecoder.decode(-270221947084481L), file);
 
             // Create share intent as described above
             Intent shareIntent = new Intent();
@@ -539,7 +540,7 @@ public abstract class ScreenshotShare {
         return file;
     }
 
-    public static void takeAndShare(ScreenshotMode localPDFMode, final String shareType, String screenName, LinearLayout layoutToImage,
+    public static void takeAndShare(CaptureOption localPDFMode, final String shareType, String screenName, LinearLayout layoutToImage,
                                     ViewGroup screenTitle, Button buttonHide, boolean hasBack, boolean hasTitle, Activity activity) {
         try {
 
@@ -615,7 +616,7 @@ public abstract class ScreenshotShare {
     /**
      * Same flow as takeAndShare without hiding a button, so changes to one should be made to both.
      */
-    public static void takeAndShareNoButton(ScreenshotMode localPDFMode, final String shareType, String screenName, LinearLayout layoutToImage,
+    public static void takeAndShareNoButton(CaptureOption localPDFMode, final String shareType, String screenName, LinearLayout layoutToImage,
                                     ViewGroup screenTitle, boolean hasBack, boolean hasTitle, Activity activity) {
         try {
 

@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import java.nio.charset.Charset;
 import java.util.Objects;
 
+import com.google.android.gms.common.ConnectionResult;
+
 /**
  * One adapter class serving several roles. Each constructor stores a different kind of object in
  * target, and each method casts target back to the type it needs. Calling a method that does not
@@ -151,7 +153,7 @@ public final class SessionTracker implements CallbackMarker, ResultListener8, Va
     }
 
     @Override
-    public final void onResult(final app.core.ConnectionResult px) {
+    public final void onResult(final ConnectionResult px) {
         ResultListener6 listener = (ResultListener6) this.target;
         listener.onResult(px);
     }

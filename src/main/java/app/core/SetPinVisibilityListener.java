@@ -26,20 +26,20 @@ public final class SetPinVisibilityListener implements View.OnClickListener {
                 try {
                     // A blank field shows the enter-PIN message and leaves masking unchanged. A
                     // null getText() is tested through the decoded fallback string.
-                    if ((tpinScreen.newPinInput.getText() != null
-                            ? tpinScreen.newPinInput.getText().toString().trim()
+                    if ((tpinScreen.newPinView.getText() != null
+                            ? tpinScreen.newPinView.getText().toString().trim()
                             : StringDecoder.decode(-242901660114625L)).isEmpty()) {
                         DialogUtils.showMessage(tpinScreen, tpinScreen.getResources().getString(R.string.enterpin));
                     } else {
                         // Toggle between masked and plain text.
                         boolean visible = tpinScreen.newPinVisible[0] ^= true;
-                        tpinScreen.newPinInput.setShowActualText(visible);
+                        tpinScreen.newPinView.setShowActualText(visible);
                         // The icon follows the flag after the flip: open eye while plain text
                         // shows.
                         if (tpinScreen.newPinVisible[0]) {
-                            tpinScreen.newPinEyeIcon.setImageResource(R.drawable.redeyeopen);
+                            tpinScreen.newPinHideIcon.setImageResource(R.drawable.redeyeopen);
                         } else {
-                            tpinScreen.newPinEyeIcon.setImageResource(R.drawable.redeyeclose);
+                            tpinScreen.newPinHideIcon.setImageResource(R.drawable.redeyeclose);
                         }
                     }
                 } catch (Exception e) {
@@ -49,17 +49,17 @@ public final class SetPinVisibilityListener implements View.OnClickListener {
                 break;
             default:
                 try {
-                    if ((tpinScreen.confirmPinInput.getText() != null
-                            ? tpinScreen.confirmPinInput.getText().toString().trim()
+                    if ((tpinScreen.confirmPinView.getText() != null
+                            ? tpinScreen.confirmPinView.getText().toString().trim()
                             : StringDecoder.decode(-242905955081921L)).isEmpty()) {
                         DialogUtils.showMessage(tpinScreen, tpinScreen.getResources().getString(R.string.enterpin));
                     } else {
                         boolean visible = tpinScreen.confirmPinVisible[0] ^= true;
-                        tpinScreen.confirmPinInput.setShowActualText(visible);
+                        tpinScreen.confirmPinView.setShowActualText(visible);
                         if (tpinScreen.confirmPinVisible[0]) {
-                            tpinScreen.confirmPinEyeIcon.setImageResource(R.drawable.redeyeopen);
+                            tpinScreen.confirmPinHideIcon.setImageResource(R.drawable.redeyeopen);
                         } else {
-                            tpinScreen.confirmPinEyeIcon.setImageResource(R.drawable.redeyeclose);
+                            tpinScreen.confirmPinHideIcon.setImageResource(R.drawable.redeyeclose);
                         }
                     }
                 } catch (Exception e) {

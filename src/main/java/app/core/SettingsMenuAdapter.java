@@ -65,6 +65,7 @@ public final class SettingsMenuAdapter extends BaseRecyclerAdapter {
         holder.subtitleView.setVisibility(View.GONE);
         if (showIcon && item.level != 0) {
             holder.iconView.setImageResource(item.level);
+            holder.iconView.setVisibility(View.VISIBLE);
         } else {
             holder.iconView.setVisibility(View.GONE);
         }

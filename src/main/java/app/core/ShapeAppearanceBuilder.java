@@ -57,7 +57,7 @@ public final class ShapeAppearanceBuilder {
     public static BillerPaymentHandler fromAttributes(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes)
     {
         FloatHolder defaultCornerSize = new FloatHolder(0);
-        TypedArray a = context.obtainStyledAttributes(attrs, ElevationUtils.styleableAttrs22, defStyleAttr, defStyleRes);
+        TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrIds.styleableAttrs22, defStyleAttr, defStyleRes);
         int style = a.getResourceId(0, 0);
         int overlayTheme = a.getResourceId(1, 0);
         a.recycle();
@@ -80,7 +80,7 @@ public final class ShapeAppearanceBuilder {
         if (overlayTheme != 0) {
             themedContext.getTheme().applyStyle(overlayTheme, true);
         }
-        TypedArray a = themedContext.obtainStyledAttributes(ElevationUtils.styleableAttrs32);
+        TypedArray a = themedContext.obtainStyledAttributes(StyleableAttrIds.styleableAttrs32);
         BillerPaymentHandler builder;
         try {
             int cornerFamily = a.getInt(0, 0);
@@ -94,17 +94,17 @@ public final class ShapeAppearanceBuilder {
             DataItem cornerSizeBottomRight = readCornerSize(a, 7, cornerSize);
             DataItem cornerSizeBottomLeft = readCornerSize(a, 6, cornerSize);
             builder = new BillerPaymentHandler(1);
-            builder.typeList = (CornerFactory.createStrategy(cornerFamilyTopLeft));
-            BillerPaymentHandler.clearState(builder.typeList);
+            builder.typeList = (ElevationUtils.createStrategy(cornerFamilyTopLeft));
+            BillerPaymentHandler.clearState((CurveHandler) builder.typeList);
             builder.action = (cornerSizeTopLeft);
-            builder.billerType = (CornerFactory.createStrategy(cornerFamilyTopRight));
-            BillerPaymentHandler.clearState(builder.billerType);
+            builder.billerType = (ElevationUtils.createStrategy(cornerFamilyTopRight));
+            BillerPaymentHandler.clearState((CurveHandler) builder.billerType);
             builder.value = (cornerSizeTopRight);
-            builder.billerName = (CornerFactory.createStrategy(cornerFamilyBottomRight));
-            BillerPaymentHandler.clearState(builder.billerName);
+            builder.billerName = (ElevationUtils.createStrategy(cornerFamilyBottomRight));
+            BillerPaymentHandler.clearState((CurveHandler) builder.billerName);
             builder.category = (cornerSizeBottomRight);
-            builder.billerId = (CornerFactory.createStrategy(cornerFamilyBottomLeft));
-            BillerPaymentHandler.clearState(builder.billerId);
+            builder.billerId = (ElevationUtils.createStrategy(cornerFamilyBottomLeft));
+            BillerPaymentHandler.clearState((CurveHandler) builder.billerId);
             builder.billerData = (cornerSizeBottomLeft);
         } finally {
             // Recycled in finally so the TypedArray is released even if a read throws.

@@ -151,9 +151,9 @@ public abstract class SpinnerHelper {
             dividerItemDecoration.drawable = activity.getDrawable(R.drawable.dividerline);
             recyclerView.addItemDecoration(dividerItemDecoration);
             dialog.recyclerView.setAdapter(dialogAdapter);
-            // Row taps go to FlagHolder with the dialog and both fields; the benefit pickers pass
+            // Row taps go to AccountPickListener with the dialog and both fields; the benefit pickers pass
             // null for bankTxtView and statusPlan.
-            dialog.recyclerView.addOnItemTouchListener(new ItemClickListener(activity, new FlagHolder(dialog, featureList, secondCardNumTxtView, bankTxtView, statusPlan, headerTitle, activity)));
+            dialog.recyclerView.addOnItemTouchListener(new ItemClickListener(activity, new AccountPickListener(dialog, featureList, secondCardNumTxtView, bankTxtView, statusPlan, headerTitle, activity)));
        } catch (Exception e) {
             String[] encoded = DialogUtils.encodedStringArray;
             try {

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.jalretix.gblkenya.ui.R;
 
 import java.util.ArrayList;
@@ -41,7 +43,7 @@ public final class SpinnerSheetAdapter extends RecyclerAdapter {
         } catch (Exception e) {
             String[] names = FontLoader.names;
             try {
-                String value = TextHolder.value;
+                String value = TextHolder.text;
             } catch (Exception ignored) {
             }
         }
@@ -60,7 +62,7 @@ public final class SpinnerSheetAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(final ItemHolder holder, final int pos) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int pos) {
         final SpinnerItemHolder spinHolder = (SpinnerItemHolder)holder;
 
         try {
@@ -92,14 +94,14 @@ public final class SpinnerSheetAdapter extends RecyclerAdapter {
         } catch (Exception e) {
             String[] names = FontLoader.names;
             try {
-                String value = TextHolder.value;
+                String value = TextHolder.text;
             } catch (Exception ignored) {
             }
         }
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(final ViewGroup parent) {
+    public final ItemViewHolder3 onCreateViewHolder(final ViewGroup parent) {
         try {
             // Inflated with no parent, so the root's XML layout params are not applied.
             this.itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.bottomsheetspinitemrowlay, null);
@@ -109,7 +111,7 @@ public final class SpinnerSheetAdapter extends RecyclerAdapter {
         } catch (Exception e) {
             String[] names = FontLoader.names;
             try {
-                String value = TextHolder.value;
+                String value = TextHolder.text;
             } catch (Exception ignored) {
             }
             // On failure this returns the last holder created, or null if none exists.

@@ -2,6 +2,9 @@ package app.core;
 
 import android.hardware.camera2.CaptureRequest;
 
+import androidx.camera.core.impl.UseCaseConfigFactory;
+import androidx.camera.core.streamsharing.StreamSharing;
+
 import java.util.UUID;
 
 public final class StreamSharingConfig implements TaskProvider, CameraSettingsSource {
@@ -28,24 +31,24 @@ public final class StreamSharingConfig implements TaskProvider, CameraSettingsSo
         Object targetName = null;
         Object targetClass = null;
         try {
-            targetClass = mutableConfig.retrieveOption(DefaultOptionsKt.OPTION_TARGET_CLASS);
+            targetClass = mutableConfig.retrieveOption(TargetConfig.TARGET_CLASS);
         } catch (IllegalArgumentException e) {
         }
         Class configuredClass = (Class) targetClass;
         if (configuredClass != null && !configuredClass.equals(StreamSharing.class)) {
             throw new IllegalArgumentException("Invalid target class configuration for " + this + ": " + configuredClass);
         }
-        this.config.insertOption(CameraSettings.PREVIEW_MODE, PreviewMode.STREAM_SHARING);
-        this.config.insertOption(DefaultOptionsKt.OPTION_TARGET_CLASS, StreamSharing.class);
+        this.config.insertOption(CameraSettings.PREVIEW_MODE, UseCaseConfigFactory.CaptureType.STREAM_SHARING);
+        this.config.insertOption(TargetConfig.TARGET_CLASS, StreamSharing.class);
         try {
-            targetName = this.config.retrieveOption(DefaultOptionsKt.OPTION_TARGET_NAME);
+            targetName = this.config.retrieveOption(TargetConfig.TARGET_NAME);
         } catch (IllegalArgumentException e) {
         }
         // Without a name, one is built from the canonical class name, a dash and a random UUID, so
         // names are unique per instance.
         if (targetName == null) {
             String string = StreamSharing.class.getCanonicalName() + "-" + UUID.randomUUID();
-            this.config.insertOption(DefaultOptionsKt.OPTION_TARGET_NAME, string);
+            this.config.insertOption(TargetConfig.TARGET_NAME, string);
         }
     }
 
@@ -55,7 +58,7 @@ public final class StreamSharingConfig implements TaskProvider, CameraSettingsSo
     }
 
     @Override
-    public final WritableConfig getMutableConfig() {
+    public final Hook getTask() {
         switch (variant) {
             case 0:
                 // throws a NullPointerException for the no-argument variant

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.camera.view.PreviewView;
+
 /**
  * apply starts the delegate, and transform moves the owner to STREAMING. Inputs must be null, or
  * the Void casts fail.
@@ -16,7 +18,7 @@ public final class StreamingModeHandler implements AsyncStep, BitmapTransform {
    @Override
    public Object transform(Object input) {
       Void ignored = (Void)input;
-      this.owner.updateState(SessionState.STREAMING);
+      this.owner.updateState(PreviewView.StreamState.STREAMING);
       return null;
    }
 

@@ -93,7 +93,7 @@ public class StringConstants {
     public static final String[] encodedStrings20 = {"k9686879d213aa7f3"};
     public static final String[] encodedStrings21 = {"ke6c391db416c2830"};
     public static final String[] encodedStrings24 = {"kdeb8a06f84409eed"};
-    public static final String[] encodedStrings25 = {"k26378e376529a3d1"};
+    public static final String[] encodedStrings25 = {"k26378e376529a3d1", "k98c9301829e67d9d"};
     public static final String[] encodedStrings26 = {"k1463e4906c52000c"};
     public static final String[] encodedStrings27 = {"k7ace8e04612a628f"};
     public static final String[] encodedStrings28 = {"k84567d66379166a1", "k940a9bead7f678af", "k7d69fc58c1316f2f"};
@@ -112,7 +112,7 @@ public class StringConstants {
     public static final String[] encodedStrings50 = {"kd868340f865afc78"};
     public static final String[] encodedStrings51 = {"k900c834c4d4fce11"};
     public static final String[] encodedStrings52 = {"k1cb063d1fbb6ee8f"};
-    public static final String encodedStrings54 = "k081f4581f2bf500d";
+    public static final String[] encodedStrings54 = {"k571f3e7509d712d1", "k757d7d93120505de", "kfd900af61ad4d6bd", "k8a71b69961876ba0", "ka26f70c3ee13d456", "k42be144910f27428", "kd145f5c6c0aa2078", "k92e0a280ebb46613"};
     public static final String[] encodedStrings55 = {"kf560725a21fd5c43", "kd99d3927f2999ae7"};
     public static final String[] encodedStrings56 = {"k9e8a1a454868aa04"};
     public static final String[] encodedStrings57 = {"k68a09a9bd24623c9", "k52eb9d0480fe523b"};
@@ -201,7 +201,7 @@ public class StringConstants {
     public static final String[] restrictedCodes = {"ka2bb95f000eab44a", "k1dc09bf4d7c980d2", "kc7486303a0d423ff"};
     public static final String[] rowTypes = {"k66a9a83a1ad3a949", "k77a2d299f7723a76"};
     public static final String[] secureActions = {"kf12cc9a473947ee6"};
-    public static final String securityMenuCodes = "k77c02622e630848e";
+    public static final String[] securityMenuCodes = {"k824fbb80e33fb50c", "kc6adf479d587fc8c", "k952b947e50ea1216", "k3ddfc4cdb07c5e9c", "ka57108d1c8e394b8", "k9bf96ad756c2a705", "kb102726058a78659", "k67aaa32dd7e0c076", "kd4a6ccf40ce117a9", "kf5a7e119ff0d7fcc", "k4a7c403a1746d7ee"};
     public static final int[] selectionLimits = {1, 50};
     public static final String[] serviceActions = {"k6e1d82e6b98e5601"};
     public static final String[] serviceCodes = {"k7febb79591d27c48", "k68a14695d7899738", "k76ca9d6f547bb06d", "k64b5b340a4249fe5", "k1060f5c437b0cce8", "ke5187d5d859f3bdc", "k2f1c476af49c0e3f", "kf9fcd20a786791af", "k9f41ed07cbc2cbba", "k99f8d309e2e8e868", "ke9914f20dab7b4c3", "k7a1c99774b2c1e03", "k24e25a91e95cbc58", "k8352c180ce9c11dc", "k836d9d4f5deea25a", "ka96853a590ec3dad"};

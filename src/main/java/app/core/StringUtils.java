@@ -221,11 +221,11 @@ public abstract class StringUtils {
     /**
      * Returns null on a parse failure or when the result is not a JsonObject.
      */
-    public static JsonObject parseRecord(String str) {
+    public static RequestParams parseRecord(String str) {
         JsonObject jsonObject = new JsonObject();
         JsonParser jsonParser = new JsonParser(5, (byte) 0);
         try {
-            return (JsonObject) jsonParser.parse(str);
+            return (RequestParams) jsonParser.parse(str);
         } catch (Exception unused) {
             return null;
         }
@@ -487,8 +487,9 @@ public abstract class StringUtils {
         return toTrimmedString(number).replaceAll("[^0-9]", "");
     }
 
-    public static JsonObject parseValue(String str) {
-        return parseRecord(str);
+    /** The value of a stored text: trimmed, "" for null. */
+    public static String parseValue(String str) {
+        return nullToEmpty(str).trim();
     }
 
     public static String replace(String str, String target, String replacement, boolean all) {

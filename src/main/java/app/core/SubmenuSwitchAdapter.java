@@ -67,6 +67,7 @@ public final class SubmenuSwitchAdapter extends BaseRecyclerAdapter {
         }
         if (showIcon && item.level != 0) {
             holder.serviceIcon.setImageResource(item.level);
+            holder.serviceIcon.setVisibility(View.VISIBLE);
         } else {
             holder.serviceIcon.setVisibility(View.GONE);
         }

@@ -1,6 +1,6 @@
 package app.core;
 
-/** SuccessCallback: written from what its callers use. */
+/** Hears a task once it is complete, whatever the outcome. */
 public interface SuccessCallback {
-    default void onSuccess(Request3 a0) {}
+    void onSuccess(Request3 task);
 }

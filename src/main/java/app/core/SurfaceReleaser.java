@@ -17,14 +17,14 @@ public final class SurfaceReleaser implements ResultCallback {
     @Override
     public final void onResult(Object result) {
         // Kind selects the release path: 0 releases a Surface and its SurfaceTexture, 1 a
-        // SurfaceProcessor output, any other kind a CoroutineDispatcher_root output.
+        // ToggleRunner output, any other kind a BatchRunner output.
         switch (kind) {
             case 0:
                 ((Surface) owner).release();
                 ((SurfaceTexture) resource).release();
                 return;
             case 1:
-                SurfaceProcessor processor = (SurfaceProcessor) owner;
+                ToggleRunner processor = (ToggleRunner) owner;
                 TransformedSurfaceOutput output = (TransformedSurfaceOutput) resource;
                 output.close();
                 // Removing the map entry first means a repeated callback for the same output finds
@@ -35,21 +35,21 @@ public final class SurfaceReleaser implements ResultCallback {
                     GlRenderer renderer = processor.renderer;
                     // Both checks run before removeOutputSurface, so renderer state and calling
                     // thread are verified before detaching.
-                    GlChecks.checkInitialized(renderer.initialized, true);
-                    GlChecks.checkGlThread(renderer.glThread);
+                    Preconditions2.checkState(renderer.initialized, true);
+                    Preconditions2.checkThread(renderer.glThread);
                     renderer.removeOutputSurface(surface, true);
                     return;
                 }
                 return;
             default:
-                CoroutineDispatcher_root dispatcher = (CoroutineDispatcher_root) owner;
+                BatchRunner dispatcher = (BatchRunner) owner;
                 TransformedSurfaceOutput output2 = (TransformedSurfaceOutput) resource;
                 output2.close();
                 Surface surface2 = (Surface) dispatcher.outputSurfaces.remove(output2);
                 if (surface2 != null) {
                     GlRenderer renderer2 = dispatcher.renderer;
-                    GlChecks.checkInitialized(renderer2.initialized, true);
-                    GlChecks.checkGlThread(renderer2.glThread);
+                    Preconditions2.checkState(renderer2.initialized, true);
+                    Preconditions2.checkThread(renderer2.glThread);
                     renderer2.removeOutputSurface(surface2, true);
                     return;
                 }

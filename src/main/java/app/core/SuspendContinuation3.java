@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class SuspendContinuation3 extends ContinuationBase {
     public Object result;
     public int label;
@@ -11,10 +13,10 @@ public final class SuspendContinuation3 extends ContinuationBase {
         // continuation.
         this.label |= Integer.MIN_VALUE;
         SuspendFunctions.invoke(null, this);
-        return SuspendMarker.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
-    public SuspendContinuation3(ContinuationRef continuation) {
+    public SuspendContinuation3(Continuation continuation) {
         super(continuation);
     }
 }

@@ -10,7 +10,7 @@ class SuspendRunner(
     val semaphore = Semaphore2()
 
     @JvmField
-    val counter = DynamicRangesHolder(6)
+    val counter = DynamicRangesLibraryRoles(6)
 
     @JvmField
     val channel = ViewHandler(

@@ -6,12 +6,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.jalretix.gblkenya.ui.R;
 
 /**
  * Row holder for a sweep entry: name and account number, plus view and delete icons.
  */
-public final class SweepViewHolder extends BaseViewHolder {
+public final class SweepViewHolder extends RecyclerView.ViewHolder {
     public ImageView deleteIcon;
     public TextView nameView;
     public TextView accountView;

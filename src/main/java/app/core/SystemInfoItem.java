@@ -33,7 +33,7 @@ public final class SystemInfoItem extends InfoRowBase {
             case 1:
                 sb= new StringBuilder();
                 for (MultiLineEntry sm : (List<MultiLineEntry>) this.info.codecs) {
-                    sb.append(sm.header);
+                    sb.append(sm.name);
                     for (String str : (List<String>) sm.lines) {
                         sb.append(str);
                     }

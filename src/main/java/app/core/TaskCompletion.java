@@ -6,21 +6,21 @@ import java.util.concurrent.Executor;
  * Five listener roles share this class; the constructor used fixes kind, and kind selects the
  * branch in onComplete.
  */
-public final class TaskCompletion implements TaskCallback, SuccessListener, FailureListener, CancelListener {
+public final class TaskCompletion implements TaskListener, SuccessListener, FailureListener, CancelListener {
     public final int kind;
     // Guards the listener; in kind 4 it holds the continuation instead.
     public final Object lock;
     public final Executor executor;
     public final Object delegate;
 
-    public TaskCompletion(RequestHolder requestHolder, CancelListener cancelListener) {
+    public TaskCompletion(Executor requestHolder, CancelListener cancelListener) {
         this.kind = 0;
         this.lock = new Object();
         this.executor = requestHolder;
         this.delegate = cancelListener;
     }
 
-    public TaskCompletion(Executor executor, CompleteListener completeListener) {
+    public TaskCompletion(Executor executor, SuccessCallback completeListener) {
         this.kind = 1;
         this.lock = new Object();
         this.executor = executor;
@@ -41,7 +41,7 @@ public final class TaskCompletion implements TaskCallback, SuccessListener, Fail
         this.delegate = successListener;
     }
 
-    public TaskCompletion(Executor executor, TaskContinuation continuation, TaskState taskState) {
+    public TaskCompletion(Executor executor, Converter continuation, Request3 taskState) {
         this.kind = 4;
         this.executor = executor;
         this.lock = continuation;
@@ -49,56 +49,63 @@ public final class TaskCompletion implements TaskCallback, SuccessListener, Fail
     }
 
     /**
-     * complete, fail and cancel need kind 4, where delegate is the TaskState; other kinds throw
+     * onSuccess, onFailure and onCancel need kind 4, where delegate is the next task; other kinds throw
      * ClassCastException.
      */
     @Override
-    public void complete(Object obj) {
-        ((TaskState) this.delegate).setResult(obj);
+    public void onSuccess(Object obj) {
+        ((Request3) this.delegate).setResult(obj);
     }
 
     @Override
-    public void fail(Exception exc) {
-        ((TaskState) this.delegate).setException(exc);
+    public void onFailure(Exception exc) {
+        ((Request3) this.delegate).setException(exc);
     }
 
     @Override
-    public void cancel() {
-        ((TaskState) this.delegate).setCanceled();
+    public void onCancel() {
+        ((Request3) this.delegate).cancel();
     }
 
     /**
      * Acts only on success. The listener is checked under the lock, but the callback runs on the
      * executor outside it.
      */
-    private void dispatchCompleted(TaskState taskState) {
+    private void dispatchCompleted(Request3 taskState) {
         if (taskState.isSuccessful()) {
             synchronized (this.lock) {
                 if (((SuccessListener) this.delegate) == null) {
                     return;
                 }
             }
-            this.executor.execute(new BinderHandoff(this, taskState, 26, false));
+            this.executor.execute(() -> {
+                synchronized (this.lock) {
+                    SuccessListener listener = (SuccessListener) this.delegate;
+                    if (listener != null) {
+                        listener.onSuccess(taskState.getResult());
+                    }
+                }
+            });
         }
     }
 
     @Override
-    public final void onComplete(TaskState taskState) {
+    public final void onComplete(Request3 taskState) {
         switch (this.kind) {
             case 0:
                 // Kind 0 reacts only to cancellation. It rechecks the listener under the lock and
                 // calls it on the current thread.
-                if (taskState.canceled) {
+                if (taskState.cancelled) {
                     synchronized (this.lock) {
                         if (((CancelListener) this.delegate) == null) {
                             return;
                         }
                     }
-                    ((RequestHolder) this.executor).getClass();
+                    this.executor.getClass();
                     synchronized (this.lock) {
                         CancelListener cancelListener = (CancelListener) this.delegate;
                         if (cancelListener != null) {
-                            cancelListener.cancel();
+                            cancelListener.onCancel();
                         }
                     }
                     return;
@@ -108,13 +115,13 @@ public final class TaskCompletion implements TaskCallback, SuccessListener, Fail
                 synchronized (this.lock) {
                 }
                 // Kind 1 hands every outcome to the executor without checking the listener.
-                this.executor.execute(new MeasurementTask(this, taskState, 18, false));
+                this.executor.execute(new RunnableTask(this, taskState, 18, false));
                 return;
             case 2:
                 // Kind 2 forwards failures only; a cancelled task is not successful but is still
                 // skipped.
                 if (!taskState.isSuccessful()) {
-                    if (taskState.canceled) {
+                    if (taskState.cancelled) {
                         return;
                     }
                     synchronized (this.lock) {
@@ -122,7 +129,14 @@ public final class TaskCompletion implements TaskCallback, SuccessListener, Fail
                             return;
                         }
                     }
-                    this.executor.execute(new BinderHandoff(this, taskState, 19, false));
+                    this.executor.execute(() -> {
+                        synchronized (this.lock) {
+                            FailureListener listener = (FailureListener) this.delegate;
+                            if (listener != null) {
+                                listener.onFailure(taskState.getException());
+                            }
+                        }
+                    });
                     return;
                 }
                 return;
@@ -131,7 +145,7 @@ public final class TaskCompletion implements TaskCallback, SuccessListener, Fail
                 return;
             default:
                 // Kind 4 hands every outcome to the executor.
-                this.executor.execute(new MeasurementTask(this, taskState, 24, false));
+                this.executor.execute(new RunnableTask(this, taskState, 24, false));
                 return;
         }
     }

@@ -2,9 +2,12 @@ package app.core;
 
 import java.util.ArrayList;
 
-/** TaskGroup2: written from what its callers use. */
+/**
+ * A container's queued view steps: the steps still pending, and the two lists a finished step is taken out of
+ * (list, index).
+ */
 public class TaskGroup2 {
-    public android.content.SharedPreferences.Editor list;
-    public android.content.SharedPreferences.Editor index;
+    public final ArrayList list = new ArrayList();
+    public final ArrayList index = new ArrayList();
     public ArrayList pending;
 }

@@ -1,5 +1,5 @@
 package app.core;
 
-/** What a task source hands out about its task. */
+/** What a task source (a protocol-buffer builder) hands out: its message type's default instance. */
 public interface TaskInfo {
 }

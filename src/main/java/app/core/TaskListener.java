@@ -1,17 +1,8 @@
 package app.core;
 
-import android.window.BackEvent;
-
 /**
- * Callbacks for attach, detach, cancel and refresh. Only attach and detach receive a BackEvent.
+ * One listener waiting in a task's ListenerQueue: told once the task is complete.
  */
-public interface TaskListener
-{
-	public abstract void onAttach(BackEvent backEvent);
-	
-  void onCancel();
-  
-  public abstract void onDetach(BackEvent backEvent);
-  
-  void onRefresh();
+public interface TaskListener {
+    void onComplete(Request3 task);
 }

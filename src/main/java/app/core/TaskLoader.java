@@ -2,9 +2,9 @@ package app.core;
 
 /** TaskLoader: written from what its callers use. */
 public class TaskLoader {
-    public int cancellingTask;
+    public MainThreadRunnable cancellingTask;
     public void executePendingTask() {}
-    public int task;
+    public MainThreadRunnable task;
     public boolean abandoned;
     public LoadTarget target;
 }

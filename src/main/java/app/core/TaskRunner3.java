@@ -186,30 +186,6 @@ public final class TaskRunner3 implements Runnable {
                 ((Runnable) this.argument).run();
                 return;
             }
-            case 13: {
-                final Future providerFuture = (Future) this.argument;
-                final int zero = DefaultNewQRScanner.DEFAULT_MODE;
-                final DefaultNewQRScanner scanner = (DefaultNewQRScanner) this.target;
-                // Exceptions from getting the provider or from the setup that follows are caught
-                // here and not rethrown.
-                try {
-                    scanner.cameraProvider = (ProcessCameraProvider) providerFuture.get();
-                    scanner.bindCamera();
-                    final ZoomState stateValue = scanner.camera.getCameraInfo().getZoomState().getValue();
-                } catch (Exception ex) {
-                    final String[] messages = ErrorStrings.messages;
-                    try {
-                        final String tag = ErrorTag.text;
-                    } catch (Exception ex2) {
-                    }
-                }
-                return;
-            }
-            case 14: {
-                final int zero = DefaultNewQRScanner.DEFAULT_MODE;
-                ((DefaultNewQRScanner) this.target).handleScannedText(((Barcode) this.argument).getRawValue());
-                return;
-            }
             case 15: {
                 final ToggleRunner toggleRunner = (ToggleRunner) this.target;
                 final HandlerExecutor executor = toggleRunner.executor;
@@ -248,7 +224,7 @@ public final class TaskRunner3 implements Runnable {
             }
             case 17: {
                 final Callable callable = (Callable) this.target;
-                final SettableResult result = (DynamicTag) ((DynamicRangesHolder) this.argument).value;
+                final SettableResult result = (DynamicTag) ((DynamicRangesLibraryRoles) this.argument).value;
                 try {
                     // The callable's value or its exception completes the result. The exception is
                     // not rethrown here.
@@ -374,13 +350,6 @@ public final class TaskRunner3 implements Runnable {
             case 28:
                 ((RegistrarProvider) this.target).onSurfaceRequest((PendingTask) this.argument);
                 return;
-            case 29: {
-                // A rejected scan: after the message the scanner takes frames again.
-                final DefaultNewQRScanner scanner = (DefaultNewQRScanner) this.target;
-                AppConstants2.featureFlag7 = false;
-                scanner.scanEnabled = true;
-                return;
-            }
             default:
                 ((PreviewView) ((ActionRouter) this.target).owner).OooooOo.OooO00o((PendingTask) this.argument);
                 return;

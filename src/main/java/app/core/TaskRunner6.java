@@ -8,6 +8,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
+import com.google.android.gms.common.ConnectionResult;
+
 /**
  * A runnable whose work is selected by {@code kind}.
  */
@@ -50,7 +52,7 @@ public final class TaskRunner6 implements Runnable {
         serviceConnection.pendingTask = null;
         // Code 7777 schedules a retry after retryDelay milliseconds. Any other code resets the
         // connection.
-        wincam = ((ConnectionResult) firstValue).code == 7777;
+        wincam = ((ConnectionResult) firstValue).getErrorCode() == 7777;
         if (wincam) {
           // Created on first use, then reused.
           if (serviceConnection.scheduler == null) {

@@ -17,8 +17,12 @@ import java.util.ArrayDeque;
 import java.util.Iterator;
 
 /**
- * Runs one of several deferred actions, chosen by type. Each type expects its own target class, so
- * a mismatched pair throws ClassCastException when run.
+ * Runs one of several deferred actions of the app's screens, chosen by type (2 and 5 close the
+ * standing-order confirmation and stop-cheque screens, 3 and 4 go to the dashboard, 11 and 12 close
+ * the bill-pay beneficiaries and standing-order details). Each type expects its own target class,
+ * so a mismatched pair throws ClassCastException when run. The library types that stood under this
+ * name (a preference queue, a side-sheet settle step, CameraX and Tasks steps) are in
+ * TaskRunner7LibraryRoles.
  */
 public final class TaskRunner7 implements Runnable {
     // Selects which deferred action run() performs on the target.
@@ -33,43 +37,6 @@ public final class TaskRunner7 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.type) {
-            case 0:
-                final ContainingDeclaration queue = (ContainingDeclaration) this.target;
-                // The deque's own lock is held while it is iterated, so other code that takes the
-                // same lock cannot change it mid-loop.
-                synchronized (((ArrayDeque) queue.pending)) {
-                    SharedPreferences.Editor edit = ((SharedPreferences) queue.preferences).edit();
-                    String str = (String) queue.prefKey;
-                    StringBuilder sb = new StringBuilder();
-                    Iterator it = ((ArrayDeque) queue.pending).iterator();
-                    // Every entry is followed by the separator, the last one included: "a" and "b"
-                    // with "," store "a,b,". An empty deque stores "".
-                    while (it.hasNext()) {
-                        sb.append((String) it.next());
-                        sb.append((String) queue.separator);
-                    }
-                    // commit() writes to disk synchronously, and it does so while the deque's lock
-                    // is still held.
-                    edit.putString(str, sb.toString()).commit();
-                }
-                return;
-            case 1:
-                SegmentEncoder segmentEncoder = (SegmentEncoder) this.target;
-                // The flag is reset on every run, before either branch below is checked.
-                segmentEncoder.flag = false;
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) segmentEncoder.source;
-                ViewDragger viewDragger = sideSheetBehavior.OooO;
-                // While the dragger is still settling, settleTo is asked again for the same
-                // position. Otherwise, a state value of 2 moves the sheet there directly.
-                if (viewDragger != null && viewDragger.continueSettling()) {
-                    segmentEncoder.settleTo(segmentEncoder.position);
-                    return;
-                } else if (sideSheetBehavior.OooO0oo == 2) {
-                    sideSheetBehavior.OooOo0o(segmentEncoder.position);
-                    return;
-                } else {
-                    return;
-                }
             case 2:
                 StandingOrderConfirmation standingOrderConfirmation = (StandingOrderConfirmation) this.target;
                 // Any exception from finish() is swallowed, so this task never throws.
@@ -114,29 +81,6 @@ public final class TaskRunner7 implements Runnable {
                 } catch (Exception e6) {
                     return;
                 }
-            case 6:
-                ((SurfaceOutputConfig) this.target).apply();
-                return;
-            case 7:
-                TypeMap typeMap = (TypeMap) ((Completion) this.target).typeMap;
-                // A null map means nothing was registered, so there is nothing to release.
-                if (typeMap != null) {
-                    Iterator it2 = typeMap.values().iterator();
-                    while (it2.hasNext()) {
-                        ((MapKey) it2.next()).release();
-                    }
-                    return;
-                }
-                return;
-            case 8:
-                ((Disposable2) this.target).dispose();
-                return;
-            case 9:
-                ((PendingAction) this.target).perform();
-                return;
-            case 10:
-                ((TextInputLayout) this.target).OoooOo0.requestLayout();
-                return;
             case 11:
                 ViewAllBillPayBenDetails viewAllBillPayBenDetails = (ViewAllBillPayBenDetails) this.target;
                 try {
@@ -153,26 +97,6 @@ public final class TaskRunner7 implements Runnable {
                 } catch (Exception e8) {
                     return;
                 }
-            case 13:
-                View view = (View) this.target;
-                // 1 is InputMethodManager.SHOW_IMPLICIT.
-                view.getContext().getSystemService(InputMethodManager.class).showSoftInput(view, 1);
-                return;
-            case 14:
-                IntentRequest intentRequest = (IntentRequest) this.target;
-                intentRequest.intent.getAction();
-                // The callback always receives null.
-                intentRequest.callback.onResult(null);
-                return;
-            // Any type outside 0 to 14 treats the target as an ExecutorBundle.
-            default:
-                ExecutorBundle executorBundle = (ExecutorBundle) this.target;
-                // getClass() throws NullPointerException here if the target is null, before the
-                // adapter is built.
-                executorBundle.getClass();
-                ZslCallbackAdapter zslCallbackAdapter = new ZslCallbackAdapter(executorBundle);
-                ((Connection) executorBundle.third).enqueue(zslCallbackAdapter);
-                return;
         }
     }
 }

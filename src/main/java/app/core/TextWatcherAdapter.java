@@ -301,7 +301,7 @@ public class TextWatcherAdapter implements TextWatcher {
               String mobileNumber = StringUtils.toTrimmedString(contactDetails.contacts.get(i1));
               // Each contact's record is looked up by its trimmed number. dataHolder is
               // overwritten on every pass, so after the loop it holds the last contact's record.
-              contactDetails.dataHolder = (RequestParams) contactDetails.state.lookup(mobileNumber);
+              contactDetails.dataHolder = (RequestParams) contactDetails.action.parse(mobileNumber);
               // The match is a case-insensitive substring test on field listIndexes[1] of the
               // record, using the default locale. A missing field counts as an empty string, which
               // never contains a non-empty query.
@@ -539,7 +539,9 @@ public class TextWatcherAdapter implements TextWatcher {
         break;
 
       case 14:
-        int pickerCode = CountryCodePicker.o000Oo0;
+        // Kind 14 only touched the country picker's class; the static that the minified picker read
+        // here is private to the served ccp library.
+        Class<CountryCodePicker> pickerClass = CountryCodePicker.class;
         break;
 
       case 15:

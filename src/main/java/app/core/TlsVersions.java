@@ -1,5 +1,7 @@
 package app.core;
 
+import okhttp3.TlsVersion;
+
 public abstract class TlsVersions {
 
 	/**
@@ -58,7 +60,7 @@ public abstract class TlsVersions {
 	/**
 	 * @throws IllegalArgumentException if [javaName] is not a known TLS version.
 	 */
-	public static TlsVersionEnum fromJavaName(String javaName) {
+	public static TlsVersion fromJavaName(String javaName) {
 		Preconditions2.checkNotNullParameter(javaName, "javaName");
 		// The hashCode switch only narrows the candidates, and equals confirms the match. The
 		// three "TLSv1.x" hashes differ by 1 because their last characters do. Matching is
@@ -66,27 +68,27 @@ public abstract class TlsVersions {
 		switch (javaName.hashCode()) {
 			case -503070503:
 				if (javaName.equals("TLSv1.1")) {
-					return TlsVersionEnum.TLS_1_1;
+					return TlsVersion.TLS_1_1;
 				}
 				break;
 			case -503070502:
 				if (javaName.equals("TLSv1.2")) {
-					return TlsVersionEnum.TLS_1_2;
+					return TlsVersion.TLS_1_2;
 				}
 				break;
 			case -503070501:
 				if (javaName.equals("TLSv1.3")) {
-					return TlsVersionEnum.TLS_1_3;
+					return TlsVersion.TLS_1_3;
 				}
 				break;
 			case 79201641:
 				if (javaName.equals("SSLv3")) {
-					return TlsVersionEnum.SSL_3_0;
+					return TlsVersion.SSL_3_0;
 				}
 				break;
 			case 79923350:
 				if (javaName.equals("TLSv1")) {
-					return TlsVersionEnum.TLS_1_0;
+					return TlsVersion.TLS_1_0;
 				}
 				break;
 		}

@@ -24,7 +24,7 @@ public final class ToolbarActionBar extends ActionBarDelegate {
     public boolean menuPrepared;
     public boolean menuVisible;
     public final ArrayList menuListeners = new ArrayList();
-    public final TaskRunner2 updateMenuRunnable = new TaskRunner2(28, this);
+    public final TaskRunner2 updateMenuRunnable = new LibraryCopyTasks(28, this);
 
     public ToolbarActionBar(final Toolbar toolbar, CharSequence charSequence, WindowCallback windowCallback) {
         final ActionRouter actionRouter = new ActionRouter(27, this);

@@ -3,23 +3,22 @@ package app.core;
 import com.jalretix.postlogin.mb.bpay.bpayresult.BillPaySuccess;
 import com.jalretix.postlogin.mb.tranhis.TransactionHistoryDetails;
 
-public final class TransactionResultObserver extends BaseComponent {
-    public final TimedActivity target; public final int kind;
+public final class TransactionResultObserver extends DisposableSubscriber {
+    public final BaseActivity target; public final int kind;
 
-    public TransactionResultObserver( TimedActivity observer ,final int kind ) {
-        super( 4 );
+    public TransactionResultObserver( BaseActivity observer ,final int kind ) {
         this.kind= kind;
         this.target= observer;
     }
 
     @Override
     public final void onNext(Object value){
-        TimedActivity context= this.target;
+        BaseActivity context= this.target;
         switch(this.kind){
             case 0:{
                 Long tick= (Long)value;
                 String requestKey= StringTables.encodedTable030[2];
-                int defaultValue= BillPaySuccess.defaultValue;
+                int defaultValue= BillPaySuccess.DEFAULT_MODE;
                 {
                     BillPaySuccess activity= (BillPaySuccess) context;
                     try {

@@ -10,7 +10,7 @@ import java.lang.reflect.AnnotatedElement;
 import java.lang.reflect.TypeVariable;
 import java.util.Collection;
 
-public final class TypeParameterReference extends AbstractBinding implements AnnotationsOwner {
+public final class TypeParameterReference extends AbstractBinding implements AnnotationsOwner, ChartTab {
   public final TypeVariable typeVariable;
 
   public TypeParameterReference(TypeVariable typeVariable) {

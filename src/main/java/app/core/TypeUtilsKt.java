@@ -7,7 +7,7 @@ public abstract class TypeUtilsKt {
     public static final TypeDescriptor getDelegate(TypeDescriptor typeDescriptor) {
         Preconditions2.checkNotNullParameter(typeDescriptor, "<this>");
         if (typeDescriptor instanceof EnhancedTypeMarker) {
-            return ((EnhancedTypeMarker) typeDescriptor).getDelegateType();
+            return ((EnhancedTypeMarker) typeDescriptor).getEnhancement();
         }
         return null;
     }
@@ -32,7 +32,7 @@ public abstract class TypeUtilsKt {
     public static final KotlinTypeBase replaceOrigin(KotlinTypeBase kotlinTypeBase, TypeDescriptor typeDescriptor) {
         Preconditions2.checkNotNullParameter(kotlinTypeBase, "<this>");
         if (kotlinTypeBase instanceof EnhancedTypeMarker) {
-            return replaceOrigin(((EnhancedTypeMarker) kotlinTypeBase).getBaseType(), typeDescriptor);
+            return replaceOrigin(((EnhancedTypeMarker) kotlinTypeBase).getDelegate2(), typeDescriptor);
         }
         if (typeDescriptor == null || typeDescriptor.equals(kotlinTypeBase)) {
             return kotlinTypeBase;

@@ -1,7 +1,5 @@
 package app.core;
 
-import com.jalretix.postlogin.mb.settings.sec.SecuritySettingMenus;
-
 /**
  * A list row handler whose kind says what a picked row does. Kind 18: a row of the security
  * settings menu opens that option (the row's code).
@@ -18,8 +16,9 @@ public final class TypedDelegate implements ItemClickListener.Handler {
     @Override
     public void onItemClick(int position) {
         if (kind == 18) {
-            SecuritySettingMenus menus = (SecuritySettingMenus) target;
-            menus.openSecurityOption(((ListItem) menus.menuItems.get(position)).hint);
+            // The security settings rows are routed by the settings menu handler in Capability
+            // (its default kind): each row's code opens its screen or its service.
+            new Capability(kind, target).onItemClick(position);
         }
     }
 }

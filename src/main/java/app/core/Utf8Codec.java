@@ -42,7 +42,7 @@ public final class Utf8Codec {
         return new oe(copy);
     }
 
-    public final String decodeUtf8(byte[] bytes, int index, int size) throws DecodeException {
+    public final String decodeUtf8(byte[] bytes, int index, int size) throws InvalidProtocolBufferException {
         switch (this.variant) {
             case 0: {
                 // If index, size or the bytes left after them is negative, the OR has its sign bit
@@ -94,13 +94,13 @@ public final class Utf8Codec {
                         // Lead bytes 0x80 to 0xDF land here. Continuation bytes and 0xC0 or 0xC1,
                         // which would be overlong, are all below -62 and are rejected.
                         if (next >= limit) {
-                            throw DecodeException.malformedInput();
+                            throw InvalidProtocolBufferException.malformedInput();
                         }
                         index += 2;
                         byte second = bytes[next];
                         int nextChar = charCount + 1;
                         if (first < -62 || CoroutineStarter.isNotContinuationByte(second)) {
-                            throw DecodeException.malformedInput();
+                            throw InvalidProtocolBufferException.malformedInput();
                         }
                         // For example, C3 A9 gives (0x03 << 6) | 0x29 = 0xE9.
                         chars[charCount] = (char) (second & 0x3f | (first & 0x1f) << 6);
@@ -111,7 +111,7 @@ public final class Utf8Codec {
                     if (first < -16) {
                         // Lead bytes 0xE0 to 0xEF need two more bytes inside the limit.
                         if (next >= limit - 1) {
-                            throw DecodeException.malformedInput();
+                            throw InvalidProtocolBufferException.malformedInput();
                         }
                         int thirdIndex = index + 2;
                         byte second = bytes[next];
@@ -122,7 +122,7 @@ public final class Utf8Codec {
                         // above would encode a surrogate. Both are rejected.
                         if (CoroutineStarter.isNotContinuationByte(second) || first == -32 && second < -96
                                 || first == -19 && second >= -96 || CoroutineStarter.isNotContinuationByte(third)) {
-                            throw DecodeException.malformedInput();
+                            throw InvalidProtocolBufferException.malformedInput();
                         }
                         chars[charCount] = (char) ((second & 0x3f) << 6 | (first & 0xf) << 12 | third & 0x3f);
                         charCount = nextChar;
@@ -130,7 +130,7 @@ public final class Utf8Codec {
                     }
                     // four-byte sequence, written as a surrogate pair
                     if (next >= limit - 2) {
-                        throw DecodeException.malformedInput();
+                        throw InvalidProtocolBufferException.malformedInput();
                     }
                     byte second = bytes[next];
                     int fourthIndex = index + 3;
@@ -142,7 +142,7 @@ public final class Utf8Codec {
                     // (overlong), and F4 followed by a byte above 8F (beyond U+10FFFF).
                     if (CoroutineStarter.isNotContinuationByte(second) || second + 112 + (first << 28) >> 30 != 0
                             || CoroutineStarter.isNotContinuationByte(third) || CoroutineStarter.isNotContinuationByte(fourth)) {
-                        throw DecodeException.malformedInput();
+                        throw InvalidProtocolBufferException.malformedInput();
                     }
                     int codePoint = (second & 0x3f) << 12 | (first & 7) << 18 | (third & 0x3f) << 6 | fourth & 0x3f;
                     // Writes the code point as a surrogate pair, since 55232 is 0xD800 - 0x40. For
@@ -155,11 +155,11 @@ public final class Utf8Codec {
             }
             default: {
                 Charset charset;
-                String string = new String(bytes, index, size, charset = Charsets2.UTF_8);
+                String string = new String(bytes, index, size, charset = Encodings.UTF_8);
                 // String swaps malformed input for U+FFFD instead of throwing. Re-encoding and
                 // comparing tells a real U+FFFD in the input from a substituted one.
                 if (string.indexOf(65533) >= 0 && !Arrays.equals(string.getBytes(charset), Arrays.copyOfRange(bytes, index, size + index))) {
-                    throw DecodeException.malformedInput();
+                    throw InvalidProtocolBufferException.malformedInput();
                 }
                 return string;
             }

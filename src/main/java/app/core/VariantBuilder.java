@@ -15,6 +15,18 @@ public final class VariantBuilder extends MessageBuilder implements TaskSource {
         this.mode = i;
     }
 
+    /** No field of either message is required, so a builder is always ready to build. */
+    @Override
+    public final boolean isReady() {
+        return true;
+    }
+
+    /** The default instance of the message this builder's mode builds. */
+    @Override
+    public final TaskInfo getTask() {
+        return this.mode == 0 ? IntPairMessage.DEFAULT_INSTANCE : ProtoIntPair.DEFAULT_INSTANCE;
+    }
+
     @Override
     public final Object clone() {
         // Copies by building a snapshot and merging it into a fresh builder of the same mode.
@@ -84,7 +96,7 @@ public final class VariantBuilder extends MessageBuilder implements TaskSource {
     }
 
     @Override
-    public final GeneratedMessage build() {
+    public final MessageLite build() {
         switch (this.mode) {
             case 0:
                 IntPairMessage buildFirst = buildFirst();
@@ -104,13 +116,13 @@ public final class VariantBuilder extends MessageBuilder implements TaskSource {
         }
         // Only fields whose presence bit is set overwrite. Absent fields keep the builder's
         // current values.
-        if ((intPairMessage.presenceBits & 1) == 1) {
-            int i = intPairMessage.first;
+        if ((intPairMessage.bitField0_ & 1) == 1) {
+            int i = intPairMessage.first_;
             this.bitField |= 1;
             this.firstValue = i;
         }
-        if ((intPairMessage.presenceBits & 2) == 2) {
-            int i2 = intPairMessage.second;
+        if ((intPairMessage.bitField0_ & 2) == 2) {
+            int i2 = intPairMessage.second_;
             this.bitField |= 2;
             this.secondValue = i2;
         }
@@ -142,13 +154,13 @@ public final class VariantBuilder extends MessageBuilder implements TaskSource {
         // when unset. With bitField 2, presenceBits is 2 but first still gets firstValue.
         int i2 = (i & 1) != 1 ? 0 : 1;
         int i3 = this.firstValue;
-        obj.first = i3;
+        obj.first_ = i3;
         if ((i & 2) == 2) {
             i2 |= 2;
         }
         int i4 = this.secondValue;
-        obj.second = i4;
-        obj.presenceBits = i2;
+        obj.second_ = i4;
+        obj.bitField0_ = i2;
         return obj;
     }
 

@@ -70,15 +70,15 @@ public final class WebViewCallback extends WebViewClient {
             break;
          case 3: {
             super.onPageFinished(view, url);
-            if (((FAQ)this.owner).loadingDialog.isShowing()) {
-               ((FAQ)this.owner).loadingDialog.dismiss();
+            if (((FAQ)this.owner).dialog.isShowing()) {
+               ((FAQ)this.owner).dialog.dismiss();
             }
 
-            // The network-error text is passed on every finish; toggleErrorView decides what
-            // shows.
+            // The network-error text is passed on every finish; changeErrorMsgStatus decides
+            // what shows.
             FAQ faq = (FAQ)this.owner;
             String message = faq.getResources().getString(R.string.netWorkErr);
-            faq.toggleErrorView(message);
+            faq.changeErrorMsgStatus(message);
             break;
          }
          case 4:
@@ -89,8 +89,8 @@ public final class WebViewCallback extends WebViewClient {
             break;
          case 5: {
             super.onPageFinished(view, url);
-            if (((PreFAQ)this.owner).loadingDialog.isShowing()) {
-               ((PreFAQ)this.owner).loadingDialog.dismiss();
+            if (((PreFAQ)this.owner).pDialog.isShowing()) {
+               ((PreFAQ)this.owner).pDialog.dismiss();
             }
 
             // As for FAQ, updateVisibility gets the text on every finish.
@@ -136,9 +136,9 @@ public final class WebViewCallback extends WebViewClient {
             super.onPageStarted(view, url, favicon);
             break;
          case 3:
-            ((FAQ)this.owner).showError = false;
+            ((FAQ)this.owner).isErrorShowing = false;
             ((FAQ)this.owner).webView.setVisibility(View.VISIBLE);
-            ((FAQ)this.owner).errorMessageView.setVisibility(View.GONE);
+            ((FAQ)this.owner).errMsg.setVisibility(View.GONE);
             ((FAQ)this.owner).webView.clearHistory();
             super.onPageStarted(view, url, favicon);
             break;
@@ -147,10 +147,10 @@ public final class WebViewCallback extends WebViewClient {
             super.onPageStarted(view, url, favicon);
             break;
          case 5:
-            ((PreFAQ)this.owner).loadFailed = false;
-            ((PreFAQ)this.owner).webView.setVisibility(View.VISIBLE);
-            ((PreFAQ)this.owner).errorLayout.setVisibility(View.GONE);
-            ((PreFAQ)this.owner).webView.clearHistory();
+            ((PreFAQ)this.owner).hasError = false;
+            ((PreFAQ)this.owner).webview.setVisibility(View.VISIBLE);
+            ((PreFAQ)this.owner).webErrorLay.setVisibility(View.GONE);
+            ((PreFAQ)this.owner).webview.clearHistory();
             super.onPageStarted(view, url, favicon);
             break;
          case 6:

@@ -5,7 +5,7 @@ import java.lang.reflect.Type;
 import java.lang.reflect.WildcardType;
 import java.util.Collection;
 
-public final class WildcardTypeImpl3 extends JavaType implements SettingKeyGroup {
+public final class WildcardTypeImpl3 extends ReflectTypeBase implements SettingKeyGroup {
     public final WildcardType wildcardType;
 
     @Override
@@ -20,7 +20,7 @@ public final class WildcardTypeImpl3 extends JavaType implements SettingKeyGroup
 
     @Override
     public final Collection getAnnotations() {
-        return EmptyList.INSTANCE;
+        return Annotations2.INSTANCE;
     }
 
     /**
@@ -29,9 +29,9 @@ public final class WildcardTypeImpl3 extends JavaType implements SettingKeyGroup
      * ClassJavaType, arrays to GenericArrayTypeImpl3, nested wildcards to WildcardTypeImpl3, and
      * everything else to ReflectTypeWrapper.
      */
-    public final JavaType toBoundType() {
+    public final ReflectTypeBase toBoundType() {
         WildcardType wildcardType = this.wildcardType;
-        JavaType javaType;
+        ReflectTypeBase javaType;
         Type[] upperBounds = wildcardType.getUpperBounds();
         Type[] lowerBounds = wildcardType.getLowerBounds();
         // More than one upper or lower bound is rejected.

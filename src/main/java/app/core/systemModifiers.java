@@ -1,5 +1,5 @@
 package app.core;
 
-/** A role of CountLimit through which nothing calls any member. */
+/** A role of CountLimitLibraryRoles through which nothing calls any member. */
 public interface systemModifiers {
 }

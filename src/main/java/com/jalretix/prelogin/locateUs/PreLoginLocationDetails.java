@@ -89,14 +89,14 @@ public class PreLoginLocationDetails extends BaseActivity implements View.OnClic
             DialogUtils.loadTypeface(this,ResourceKeys.keyNames[6]);
 
             // A missing title extra gives an empty header rather than a null.
-            String title = ParseUtils.nullToEmpty(getIntent().getStringExtra(ResourceKeys.locationExtra));
+            String title = ParseUtils.nullToEmpty(getIntent().getStringExtra(ResourceKeys.extraTitle));
             hdrTitle.setText(title);
             hdrTitle.setTypeface(font_poppins_medium);
             edtSearch.setTypeface(font_poppins_regular);
             // This value is passed to every adapter built in showLocations.
-            hdr = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, ResourceKeys.locationKey));
+            hdr = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, ResourceKeys.extraLocationName));
             ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, StringDecoder.decode(-257122296831681L)));
-            filter = ParseUtils.nullToEmpty(getIntent().getStringExtra(ResourceKeys.filterExtra));
+            filter = ParseUtils.nullToEmpty(getIntent().getStringExtra(ResourceKeys.extraResponse));
             // The service is always the first default value, never taken from the intent.
             service = ResourceKeys.defaultValues[0];
             // A load failure skips showLocations, but the search watcher below is still attached.

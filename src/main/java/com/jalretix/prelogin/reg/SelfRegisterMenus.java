@@ -1,6 +1,6 @@
 package com.jalretix.prelogin.reg;
 
-import app.core.KotlinClassFinder;
+import app.core.MenuClickHandler;
 import app.core.AccountDataHelper;
 import app.core.AppConstants2;
 import app.core.BaseActivity;
@@ -199,9 +199,9 @@ public class SelfRegisterMenus extends BaseActivity implements StringCallback, V
             this.menuItems = arrayList;
             int listStyle = ResourceKeys.listStyles[0];
             DialogUtils.setupVariantList(recyclerView, arrayList, ResourceKeys.flags[0], ResourceKeys.flags[1], ResourceKeys.flags[0], this);
-            // Taps on list items go through KotlinClassFinder with selector 22; the Next button is
+            // Taps on list items go through MenuClickHandler with selector 22; the Next button is
             // handled separately in onClick.
-            this.menuList.addOnItemTouchListener(new ItemClickListener(this, new KotlinClassFinder(22, this)));
+            this.menuList.addOnItemTouchListener(new ItemClickListener(this, new MenuClickHandler(22, this)));
         } catch (Exception e5) {
             String[] strArr3 = DialogUtils.encodedStringArray;
             try {

@@ -10,7 +10,9 @@ import app.core.ResourceKeys;
 import app.core.StringCallback;
 import app.core.StringDecoder;
 import app.core.TimedActivity;
-import app.core.TypedAction;
+import app.core.JsonParser;
+import app.core.RequestParams;
+import app.core.AccountList;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -41,12 +43,12 @@ public class AirtimePhoneBookContactDetails extends TimedActivity implements Str
     public ProgressBar progressBar;
     public LinearLayout progressLayout;
     public BracketedList contacts = new BracketedList();
-    public BracketedList selectedContacts = new BracketedList();
+    public AccountList selectedContacts = new BracketedList();
     public String formatKey,
             title = StringDecoder.decode(-194231090716353L),
             frmHeaderText = StringDecoder.decode(-194235385683649L);
-    public DataHolder dataHolder = new DataHolder();
-    public final TypedAction action = new TypedAction(5, (byte) 0);
+    public RequestParams dataHolder = new RequestParams();
+    public final JsonParser action = new JsonParser(5, (byte) 0);
 
     public AirtimePhoneBookContactDetails activity;
 

@@ -13,7 +13,7 @@ import app.core.DialogUtils;
 import app.core.FooterNavController;
 import app.core.IconGroups;
 import app.core.JsonObject;
-import app.core.MultiRoleWrapper;
+import app.core.MenuClickHandler3;
 import app.core.NetworkTask;
 import app.core.ParseUtils;
 import app.core.RemoteMessageData;
@@ -72,6 +72,7 @@ public class CardServiceMenus extends NavDrawerActivity implements StringCallbac
     public ViewPager viewPager;
     public BracketedList cardList;
     public String[] menuLabels;
+    public String selectedKey;
     public CircleIndicator indicator;
     public LinearLayout indicatorLayout;
     public Typeface boldFont2;
@@ -343,7 +344,7 @@ public class CardServiceMenus extends NavDrawerActivity implements StringCallbac
                 }
             }
 
-            menuList2.addOnItemTouchListener(new ItemClickListener(this, new MultiRoleWrapper(13, CardServiceMenus.this)));
+            menuList2.addOnItemTouchListener(new ItemClickListener(this, new MenuClickHandler3(13, CardServiceMenus.this)));
 
             String session = StringTables.encodedTable121[DEFAULT_INDEX];
 

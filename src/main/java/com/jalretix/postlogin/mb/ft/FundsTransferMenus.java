@@ -18,7 +18,7 @@ import app.core.StringDecoder;
 import app.core.StringKeys;
 import app.core.StringTables;
 import app.core.StringTables2;
-import app.core.TaskDispatcher2;
+import app.core.MenuClickHandler2;
 import app.core.TaskRunner;
 import app.core.TimedActivity;
 import app.core.ParseUtils;
@@ -245,7 +245,7 @@ public class FundsTransferMenus extends TimedActivity implements StringCallback,
             headerTitleView.setTypeface(FundsTransferMenus.this.typeface);
             headerTitleView.setVisibility(View.VISIBLE);
             FundsTransferMenus.this.items = MenuLoader.loadFundsTransferMenu(listView,FundsTransferMenus.this);
-            listView.addOnItemTouchListener(new ItemClickListener(this, new TaskDispatcher2(28, this)));
+            listView.addOnItemTouchListener(new ItemClickListener(this, new MenuClickHandler2(28, this)));
 
             // The request is sent last, after the views and the recent transactions layout are
             // bound, because the reply writes into them.

@@ -15,7 +15,7 @@ import app.core.ResponseParser;
 import app.core.Navigator;
 import app.core.Defaults;
 import app.core.Constants;
-import app.core.KotlinClassFinder;
+import app.core.MenuClickHandler;
 import app.core.BaseActivity2;
 import app.core.StringUtils;
 import app.core.AccountList;
@@ -246,7 +246,7 @@ public class MobileMoenyMenus extends BaseActivity2 implements ResponseListener,
 
             menuItems = ButtonConfigBuilder.loadMobileMoneyMenu(recyclerView, this);
 
-            recyclerView.addOnItemTouchListener(new ItemClickListener(this, new KotlinClassFinder(9, this)));
+            recyclerView.addOnItemTouchListener(new ItemClickListener(this, new MenuClickHandler(9, this)));
 
             // The first request uses actionUrls[1], the URL that accept checks before showing
             // recent transactions. An exception earlier in this block skips the request.

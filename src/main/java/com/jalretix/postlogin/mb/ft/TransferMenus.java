@@ -1,6 +1,6 @@
 package com.jalretix.postlogin.mb.ft;
 
-import app.core.KotlinClassFinder;
+import app.core.MenuClickHandler;
 import app.core.AccountDataHelper;
 import app.core.AccountList;
 import app.core.ActivityNavigator;
@@ -92,7 +92,7 @@ public class TransferMenus extends TimedActivity implements StringCallback, View
             DialogUtils.setupTabbedGrid(recyclerList, menuItems, ResourceKeys.booleanFlags[1], ResourceKeys.booleanFlags[0], ResourceKeys.booleanFlags[0],ResourceKeys.colorValues[0],this);
             // The click listener is attached last, so any exception above leaves the list without
             // tap handling.
-            recyclerList.addOnItemTouchListener(new ItemClickListener(this, new KotlinClassFinder(28, this)));
+            recyclerList.addOnItemTouchListener(new ItemClickListener(this, new MenuClickHandler(28, this)));
         } catch (Exception ex) {
             String[] encodedStrings = DialogUtils.encodedStringArray;
             try {

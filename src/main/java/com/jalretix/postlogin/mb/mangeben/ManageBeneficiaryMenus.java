@@ -8,7 +8,7 @@ import app.core.Constants;
 import app.core.Defaults;
 import app.core.FontLoader;
 import app.core.ItemClickListener;
-import app.core.KotlinClassFinder;
+import app.core.MenuClickHandler;
 import app.core.Navigator;
 import app.core.RequestParams;
 import app.core.ResponseListener;
@@ -118,7 +118,7 @@ public class ManageBeneficiaryMenus extends BaseActivity2 implements ResponseLis
             // The menu must be bound to menuList before item taps are routed through
             // ItemClickListener.
             menuItems = ButtonConfigBuilder.loadManageBeneficiaryMenu(menuList, this);
-            menuList.addOnItemTouchListener(new ItemClickListener(this, new KotlinClassFinder(7, this)));
+            menuList.addOnItemTouchListener(new ItemClickListener(this, new MenuClickHandler(7, this)));
         } catch (Exception m) {
             String[] encoded = FontLoader.encodedStringArray;
             try {

@@ -3,14 +3,14 @@ package com.jalretix.postlogin.mb.nid;
 import app.core.ActivityTracker;
 import app.core.BaseActivity;
 import app.core.ButtonUtils;
-import app.core.CommonButtonsBinding;
-import app.core.ComponentContainer;
+import app.core.AnimationCallback;
+import app.core.ButtonLayoutBinding;
 import app.core.Constants;
 import app.core.ContactPermissions;
 import app.core.ContactPermissions2;
 import app.core.Defaults;
+import app.core.FaceLivenessBinding;
 import app.core.FontLoader;
-import app.core.HeaderBinding;
 import app.core.MenuHeaderTitleBinding;
 import app.core.ResponseListener;
 import app.core.StringDecoder;
@@ -34,7 +34,7 @@ import com.jalretix.gblkenya.ui.R;
  */
 public class FaceLiveness extends BaseActivity implements View.OnClickListener, ResponseListener {
     public String titleText = StringDecoder.decode(-239130678828737L);
-    public ComponentContainer binding;
+    public FaceLivenessBinding binding;
 
     //bodyFont
     public Typeface bodyFont,buttonFont;
@@ -50,7 +50,7 @@ public class FaceLiveness extends BaseActivity implements View.OnClickListener, 
     public final void onCreate(Bundle savedInstanceState) {
         FontLoader.initializeApp(this);
         super.onCreate(savedInstanceState);
-        binding=ComponentContainer.inflate(getLayoutInflater());
+        binding=FaceLivenessBinding.inflate(getLayoutInflater());
         setContentView((RelativeLayout) binding.root);
         // Any failure here stops the remaining setup, so the start button can be left without its
         // listener or enabled state. The failure is swallowed.
@@ -64,24 +64,24 @@ public class FaceLiveness extends BaseActivity implements View.OnClickListener, 
 
             //set title
             titleText = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.titleKey));
-            ((TextView) ((HeaderBinding) binding.header).titleView).setTypeface(bodyFont);
-            ((TextView) ((HeaderBinding) binding.header).titleView).setText(titleText);
-            ((ImageView) ((HeaderBinding) binding.header).hideIcon).setVisibility(View.INVISIBLE);
-            ((ImageView) ((HeaderBinding) binding.header).backIcon).setVisibility(View.VISIBLE);
-            ((ImageView) ((HeaderBinding) binding.header).backIcon).setOnClickListener(this);
+            ((TextView) ((AnimationCallback) binding.header).titleView).setTypeface(bodyFont);
+            ((TextView) ((AnimationCallback) binding.header).titleView).setText(titleText);
+            ((ImageView) ((AnimationCallback) binding.header).homeIcon).setVisibility(View.INVISIBLE);
+            ((ImageView) ((AnimationCallback) binding.header).backIcon).setVisibility(View.VISIBLE);
+            ((ImageView) ((AnimationCallback) binding.header).backIcon).setOnClickListener(this);
 
             //set text
             ((TextView) ((MenuHeaderTitleBinding) binding.menuHeader).descText).setTypeface(buttonFont);
             ((TextView) binding.messageText).setTypeface(bodyFont);
             ((TextView) ((MenuHeaderTitleBinding) binding.menuHeader).descText).setText(getResources().getString(R.string.letsMakeSureYou));
             ((TextView) ((MenuHeaderTitleBinding) binding.menuHeader).descText).setTextColor(getColor(R.color.textClr));
-            ((CommonButtonsBinding) binding.commonBtns).btnSub.setTypeface(buttonFont);
-            ((CommonButtonsBinding) binding.commonBtns).btnSub.setText(getResources().getString(R.string.start));
+            ((ButtonLayoutBinding) binding.commonBtns).btnSub.setTypeface(buttonFont);
+            ((ButtonLayoutBinding) binding.commonBtns).btnSub.setText(getResources().getString(R.string.start));
 
             //set listener
-            ((CommonButtonsBinding) binding.commonBtns).btnSub.setOnClickListener(this);
+            ((ButtonLayoutBinding) binding.commonBtns).btnSub.setOnClickListener(this);
             // Uses the same first shared button flag as the signature screen.
-            ButtonUtils.setButtonEnabled(((CommonButtonsBinding) binding.commonBtns).btnSub,Constants.buttonFlags[0]);
+            ButtonUtils.setButtonEnabled(((ButtonLayoutBinding) binding.commonBtns).btnSub,Constants.buttonFlags[0]);
 
 
         } catch (Exception e) {

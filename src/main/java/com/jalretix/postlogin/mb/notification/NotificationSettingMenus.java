@@ -19,7 +19,7 @@ import app.core.StringDecoder;
 import app.core.StringKeys;
 import app.core.StringTables2;
 import app.core.StringUtils;
-import app.core.TypeDispatcher;
+import app.core.RowClickListener;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -244,7 +244,7 @@ public class NotificationSettingMenus extends BaseActivity2 implements StringCal
 
         try {
             // A failure here leaves the list shown but without item click handling.
-            menuList.addOnItemTouchListener(new ItemClickListener(this, new TypeDispatcher(21)));
+            menuList.addOnItemTouchListener(new ItemClickListener(this, new RowClickListener(21)));
         } catch (Exception ignored) {
         }
     }

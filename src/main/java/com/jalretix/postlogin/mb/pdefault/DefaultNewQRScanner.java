@@ -6,7 +6,7 @@ import app.core.FontLoader;
 import app.core.PermissionUtils;
 import app.core.AppConstants2;
 import app.core.PermissionChecker;
-import app.core.TaskRunner3;
+import app.core.QrScannerTask;
 import app.core.QrFrameAnalyzer;
 import app.core.ResourceKeys;
 import app.core.QrScanResultCallback;
@@ -379,7 +379,7 @@ public class DefaultNewQRScanner extends TimedActivity implements StringCallback
         this.barcodeScanner = BarcodeScanning.getClient();
         // The camera provider future is the process-wide one, so overlapping starts share it.
         final ListenableFuture<ProcessCameraProvider> chained = ProcessCameraProvider.getInstance(this);
-        chained.addListener(new TaskRunner3(this, 13, chained), PermissionChecker.getExecutor(this));
+        chained.addListener(new QrScannerTask(this, 13, chained), PermissionChecker.getExecutor(this));
     }
     
     /**
@@ -428,7 +428,7 @@ public class DefaultNewQRScanner extends TimedActivity implements StringCallback
                 else {
                     FontLoader.showTypefaceText(this, this.getResources().getString(R.string.invalidQrError));
                     this.applyZoomRatio();
-                    new Handler(Looper.getMainLooper()).postDelayed((Runnable)new TaskRunner3(this, 29, null), 1200L);
+                    new Handler(Looper.getMainLooper()).postDelayed((Runnable)new QrScannerTask(this, 29, null), 1200L);
                 }
             }
             else if (this.scannedData != null && !this.scannedData.trim().isEmpty() && this.scannedData.contains((CharSequence)StringDecoder.decode(-243880912658113L)) && this.scannedData.contains((CharSequence)StringDecoder.decode(-243889502592705L))) {
@@ -437,7 +437,7 @@ public class DefaultNewQRScanner extends TimedActivity implements StringCallback
             else {
                 FontLoader.showTypefaceText(this, this.getResources().getString(R.string.invalidQrError));
                 this.applyZoomRatio();
-                new Handler(Looper.getMainLooper()).postDelayed((Runnable)new TaskRunner3(this, 29, null), 1200L);
+                new Handler(Looper.getMainLooper()).postDelayed((Runnable)new QrScannerTask(this, 29, null), 1200L);
             }
         }
         catch (Exception ex) {

@@ -94,8 +94,8 @@ public class DefaultSetSecurityQuestions extends TimedActivity implements String
     public JsonObject nickName = new JsonObject();
     public String remarks = StringDecoder.decode(-245208057552577L);
     public String reasonText = FontLoader.encodedString46;
-    public String providerCode = ResourceKeys.flagValues[1];
-    public String reasonCode = ResourceKeys.flagValues[1];
+    public String providerCode = ResourceKeys.flagValueTexts[1];
+    public String reasonCode = ResourceKeys.flagValueTexts[1];
 
     public DefaultSetSecurityQuestions() {
         StringDecoder.decode(-245143633043137L);
@@ -220,11 +220,11 @@ public class DefaultSetSecurityQuestions extends TimedActivity implements String
             reasonCode = ParseUtils.nullToEmpty(FontLoader.getStringPref(this, ResourceKeys.firstFlagPrefKey));
             providerCode = ParseUtils.nullToEmpty(FontLoader.getStringPref(this, ResourceKeys.secondFlagPrefKey));
 
-            boolean biometricEnabled = reasonCode.equalsIgnoreCase(ResourceKeys.flagValues[0]);
-            boolean passwordResetEnabled = providerCode.equalsIgnoreCase(ResourceKeys.flagValues[0]);
+            boolean biometricEnabled = reasonCode.equalsIgnoreCase(ResourceKeys.flagValueTexts[0]);
+            boolean passwordResetEnabled = providerCode.equalsIgnoreCase(ResourceKeys.flagValueTexts[0]);
             reasonText = biometricEnabled ? FontLoader.dialogMessageKey : FontLoader.encodedString46;
             // Static flag shared beyond this screen. It is true when either preference matches
-            // flagValues[0], and accept passes it on to startNewLoginSuccess.
+            // flagValueTexts[0], and accept passes it on to startNewLoginSuccess.
             Defaults.featureFlag = passwordResetEnabled || biometricEnabled;
         } catch (Exception e) {
             String[] tags = FontLoader.errorTags;

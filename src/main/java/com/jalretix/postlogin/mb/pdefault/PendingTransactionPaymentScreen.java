@@ -294,7 +294,7 @@ public class PendingTransactionPaymentScreen extends TimedActivity implements St
     /**
      * Only the stream observer is disposed here. The countdown timer keeps running.
      */
-    @Override public final void onLifecycleStop() {
+    @Override public final void stopRefresh() {
         try {
             if ((timerDisposable != null) && (!timerDisposable.isDisposed())) {
                 timerDisposable.dispose();
@@ -428,7 +428,7 @@ public class PendingTransactionPaymentScreen extends TimedActivity implements St
                     (view.getId() != R.id.resHomeLay)) {
                 if (view.getId() == R.id.resBtn) {
                     // Disposes the stream observer before leaving for the dashboard.
-                    onLifecycleStop();
+                    stopRefresh();
                     Navigator.startDashboard(this);
                 } else if (view.getId() != R.id.resDownLay &&
                         view.getId() == R.id.resShareLay) {

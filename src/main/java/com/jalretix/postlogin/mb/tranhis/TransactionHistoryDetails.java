@@ -1,14 +1,6 @@
 package com.jalretix.postlogin.mb.tranhis;
 
-import app.core.dx2;
-import app.core.k51;
-import app.core.lv0;
-import app.core.oOO00000;
 import androidx.core.app.ActivityCompat;
-import app.core.qv0;
-import app.core.tv0;
-import app.core.uw2;
-import app.core.x65;
 
 import app.core.AppConstants2;
 import app.core.ActivityNavigator;
@@ -17,7 +9,16 @@ import app.core.DialogUtils;
 import app.core.FileTreeUtils;
 import app.core.JsonObject;
 import app.core.LifecycleCallback;
-import app.core.NetworkTask;
+import app.core.Defaults;
+import app.core.HandlerScheduler;
+import app.core.IoScheduler;
+import app.core.MappedSubscriber;
+import app.core.Preconditions2;
+import app.core.ProgressDialog2;
+import app.core.ScheduledStream;
+import app.core.SchedulerProvider;
+import app.core.ReactiveStream;
+import app.core.TimerObservable;
 import app.core.PermissionUtils;
 import app.core.RemoteMessageData;
 import app.core.ResourceKeys;
@@ -60,7 +61,7 @@ public class TransactionHistoryDetails extends TimedActivity implements StringCa
     public ConfigLoader request;
     public String title = StringDecoder.decode(-255777972068033L);
     public boolean isPending = ResourceKeys.boolValues[1];
-    public NetworkTask loader;
+    public ProgressDialog2 loader;
     public JsonObject headerBar;
     public TransactionResultObserver refreshTimer;
     public String reference = StringDecoder.decode(-255782267035329L);
@@ -156,10 +157,10 @@ public class TransactionHistoryDetails extends TimedActivity implements StringCa
     public final void stopRefresh() {
 
         try {
-            // Nothing is called when no timer was ever created, or when o0000OO0() already returns
+            // Nothing is called when no timer was ever created, or when isDisposed() already returns
             // true. Calling this twice is harmless.
-            if (refreshTimer != null && !refreshTimer.o0000OO0()) {
-                refreshTimer.o0000O0O();
+            if (refreshTimer != null && !refreshTimer.isDisposed()) {
+                refreshTimer.dispose();
             }
         } catch (Exception error) {
             String[] encodedStrings = DialogUtils.encodedStringArray;
@@ -252,24 +253,24 @@ public class TransactionHistoryDetails extends TimedActivity implements StringCa
      */
     public final void scheduleRefresh() {
         try {
-            if (refreshTimer != null && !refreshTimer.o0000OO0()) {
-                refreshTimer.o0000O0O();
+            if (refreshTimer != null && !refreshTimer.isDisposed()) {
+                refreshTimer.dispose();
             }
             refreshTimer = new TransactionResultObserver(this, 1);
             long initialDelay = ResourceKeys.refreshDelay;
             long period = ResourceKeys.refreshPeriod;
             TimeUnit unit = TimeUnit.SECONDS;
-            lv0 source = lv0.OooO00o(initialDelay, period);
-            k51 observeScheduler = oOO00000.OooO00o;
+            TimerObservable source = ReactiveStream.timer(initialDelay, period);
+            HandlerScheduler observeScheduler = SchedulerProvider.mainThread;
             // A null scheduler throws here, and the outer catch swallows it. No refresh starts in
             // that case.
             if (observeScheduler == null) {
                 throw new NullPointerException("scheduler == null");
             }
-            qv0 observed = source.OooO0O0(observeScheduler);
-            uw2 subscribeScheduler = dx2.OooO0O0;
-            x65.OooO00o(subscribeScheduler, "scheduler is null");
-            new tv0(observed, subscribeScheduler).OooO0OO(refreshTimer);
+            MappedSubscriber observed = source.withBuffer(observeScheduler);
+            IoScheduler subscribeScheduler = Defaults.DEFAULT;
+            Preconditions2.checkNotNull(subscribeScheduler, "scheduler is null");
+            new ScheduledStream(observed, subscribeScheduler).subscribe(refreshTimer);
         } catch (Exception ignored) {
         }
     }

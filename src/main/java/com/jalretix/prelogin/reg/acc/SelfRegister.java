@@ -3,7 +3,7 @@ package com.jalretix.prelogin.reg.acc;
 import app.core.RequestParams;
 import app.core.ButtonUtils;
 import app.core.ErrorMessages;
-import app.core.ColorUtil;
+import app.core.ColorResolver;
 import app.core.ResponseListener;
 import app.core.FontLoader;
 import app.core.ActionNames;
@@ -417,7 +417,7 @@ public class SelfRegister extends BaseActivity implements ResponseListener, View
             if(inputFields[2].getText().length() == 0)
             {
                 Drawable drawable = getResources().getDrawable(R.drawable.datepicker);
-                drawable.setTint(ColorUtil.resolveFieldIconColor(this));
+                drawable.setTint(ColorResolver.resolveFieldIconColor(this));
                 inputFields[2].setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
             }
 

@@ -3,34 +3,33 @@ package com.jalretix.postlogin.mb.bpay.bpayresult;
 import app.core.AppConfig;
 import app.core.AppConstants;
 import app.core.AppUtils;
-import app.core.BaseActivity;
-import app.core.CancellableObserver;
-import app.core.DisposableGroup;
-import app.core.HandlerTaskScheduler;
+import app.core.JsonObject;
+import app.core.ContactPermissions;
+import app.core.Defaults;
+import app.core.FileTreeUtils;
+import app.core.HandlerScheduler;
 import app.core.InteractionTracker;
-import app.core.IntervalObservable;
-import app.core.LoadingDialog;
+import app.core.LifecycleCallback;
 import app.core.LocaleHelper;
-import app.core.MainThreadScheduler;
+import app.core.MainScheduler;
+import app.core.MappedSubscriber;
 import app.core.Navigator;
 import app.core.NullChecks;
-import app.core.ObserveOnObservable;
-import app.core.PermissionChecks;
-import app.core.ReceiptExporter;
+import app.core.PermissionHelper;
+import app.core.ProgressDialog2;
+import app.core.ReactiveStream;
 import app.core.ResponseCodes;
 import app.core.ResponseListener;
 import app.core.ResponseParser;
 import app.core.BackPressCallback;
-import app.core.ResultTimerObserver;
-import app.core.ResultViewBuilder;
-import app.core.SessionInfo;
-import app.core.StoragePermissions;
+import app.core.TransactionResultObserver;
+import app.core.RemoteMessageData;
+import app.core.ScheduledStream;
+import app.core.SchedulerProvider;
 import app.core.StringDecoder;
-import app.core.SubscribeOnObservable;
-import app.core.TaskScheduler;
 import app.core.TextUtil;
-import app.core.TimerListener;
-import app.core.WorkerSchedulers;
+import app.core.TimedActivity;
+import app.core.TransactionResultViews;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -49,7 +48,7 @@ import java.util.concurrent.TimeUnit;
  * payment is pending it re-renders on a repeating timer. It also exports the receipt (download or
  * share), which first needs storage permissions.
  */
-public class BillPaySuccess extends BaseActivity implements ResponseListener, TimerListener, View.OnClickListener {
+public class BillPaySuccess extends TimedActivity implements ResponseListener, LifecycleCallback, View.OnClickListener {
     public static final int DEFAULT_MODE = 0;
     public LinearLayout resultLayout;
     public ViewGroup detailsHeaderLayout;
@@ -64,10 +63,10 @@ public class BillPaySuccess extends BaseActivity implements ResponseListener, Ti
     public Typeface semiBoldFont;
     public Typeface mediumFont;
     public RelativeLayout screenLayout;
-    public SessionInfo sessionInfo;
+    public JsonObject helper;
     public ResponseParser responseParser;
-    public ResultTimerObserver timerObserver;
-    public LoadingDialog loadingDialog;
+    public TransactionResultObserver timerObserver;
+    public ProgressDialog2 progressHelper;
     /**
      * Holds the view id of the receipt action waiting on a permission prompt, and is -1 until one
      * is tapped. It is a field so onRequestPermissionsResult can run the same export after the
@@ -79,14 +78,14 @@ public class BillPaySuccess extends BaseActivity implements ResponseListener, Ti
      * takes the pending layout, whatever flags it is given.
      */
     public boolean isPending;
-    public final DisposableGroup disposables;
+    public final RemoteMessageData disposables;
 
     public BillPaySuccess() {
         StringDecoder.decode(-196052156849857L);
         StringDecoder.decode(-196056451817153L);
         this.isPending = AppConstants.FLAGS[1];
         StringDecoder.decode(-196060746784449L);
-        this.disposables = new DisposableGroup();
+        this.disposables = new RemoteMessageData();
         StringDecoder.decode(-196065041751745L);
         StringDecoder.decode(-196069336719041L);
     }
@@ -143,9 +142,9 @@ public class BillPaySuccess extends BaseActivity implements ResponseListener, Ti
     }
 
     @Override
-    public final void stopTimer() {
+    public final void stopRefresh() {
         try {
-            final CancellableObserver observer = this.timerObserver;
+            final TransactionResultObserver observer = this.timerObserver;
             if (observer != null && !observer.isDisposed()) {
                 this.timerObserver.dispose();
                 return;
@@ -160,11 +159,11 @@ public class BillPaySuccess extends BaseActivity implements ResponseListener, Ti
     }
 
     @Override
-    public final void onResponse(final String s) {
+    public final void accept(final String s) {
         try {
             // The dialog is dismissed before any branching, so every outcome below leaves it
-            // closed. If loadingDialog is null this throws, and the catch shows the generic error.
-            this.loadingDialog.dialog.dismiss();
+            // closed. If progressHelper is null this throws, and the catch shows the generic error.
+            this.progressHelper.dialog.dismiss();
             // A null or empty response falls through to the generic error at the end.
             if (!TextUtil.orEmpty(s).isEmpty() && TextUtil.orEmpty(s).length() != 0) {
                 if (s.equalsIgnoreCase(ResponseCodes.NO_RESPONSE)) {
@@ -226,10 +225,10 @@ public class BillPaySuccess extends BaseActivity implements ResponseListener, Ti
     public final void handleReceiptAction(final int actionId) {
         try {
             this.pendingActionId = actionId;
-            if (StoragePermissions.hasPermissions(this)) {
-                ReceiptExporter.export(this.pendingActionId, AppConstants.RECEIPT_NAMES[1], this.resultLayout, this.footerLayout, this.secondaryButton, this);
+            if (ContactPermissions.hasMediaPermission(this)) {
+                FileTreeUtils.showLayoutActionWithButton(this.pendingActionId, AppConstants.RECEIPT_NAMES[1], this.resultLayout, this.footerLayout, this.secondaryButton, this);
             } else {
-                this.requestPermissions(StoragePermissions.requiredPermissions(), 100);
+                this.requestPermissions(ContactPermissions.getStoragePermissions(), 100);
             }
         } catch (final Exception ex) {
             final String[] messages = AppUtils.ERROR_MESSAGES;
@@ -275,7 +274,7 @@ public class BillPaySuccess extends BaseActivity implements ResponseListener, Ti
                     final ViewGroup[] groups = {this.detailsHeaderLayout, this.detailsLayout};
                     final LinearLayout[] layouts = {this.footerServiceLayout, this.downloadLayout};
                     this.getResources().getString(R.string.done);
-                    ResultViewBuilder.setupFooter(groups, layouts, this.primaryButton, this.secondaryButton, new Typeface[]{this.regularFont, this.mediumFont, this.boldFont, this.semiBoldFont}, AppConstants.FLAGS[0], this);
+                    TransactionResultViews.showResultWithActions(groups, layouts, this.primaryButton, this.secondaryButton, new Typeface[]{this.regularFont, this.mediumFont, this.boldFont, this.semiBoldFont}, AppConstants.FLAGS[0], this);
                     return;
                 }
                 final ViewGroup[] groups = {this.detailsLayout};
@@ -286,8 +285,8 @@ public class BillPaySuccess extends BaseActivity implements ResponseListener, Ti
                 final boolean firstFlag = AppConstants.FLAGS[0];
                 final boolean secondFlag = AppConstants.FLAGS[1];
                 try {
-                    ResultViewBuilder.populateDetails(groups, typefaces, receipt, keepRefreshing, data, this);
-                    ResultViewBuilder.setupReceiptFooter(data, layouts, this.primaryButton, this.secondaryButton, typefaces, firstFlag, secondFlag, this, this);
+                    TransactionResultViews.showDetailsCard(groups, typefaces, receipt, keepRefreshing, data, this);
+                    TransactionResultViews.bindActions(data, layouts, this.primaryButton, this.secondaryButton, typefaces, firstFlag, secondFlag, this, this);
                 } catch (final Exception ex3) {
                     final String[] messages = AppUtils.ERROR_MESSAGES;
                     final String tag = AppConfig.LOG_TAG;
@@ -299,7 +298,7 @@ public class BillPaySuccess extends BaseActivity implements ResponseListener, Ti
                 final ViewGroup[] groups = {this.detailsHeaderLayout, this.detailsLayout};
                 final LinearLayout[] layouts = {this.footerServiceLayout, this.downloadLayout};
                 this.getResources().getString(R.string.done);
-                ResultViewBuilder.showPendingResult(groups, layouts, this.primaryButton, this.secondaryButton, new Typeface[]{this.regularFont, this.mediumFont, this.boldFont, this.semiBoldFont}, data, AppConstants.FLAGS[0], this.isPending, this, this);
+                TransactionResultViews.showResultWithCallback(groups, layouts, this.primaryButton, this.secondaryButton, new Typeface[]{this.regularFont, this.mediumFont, this.boldFont, this.semiBoldFont}, data, AppConstants.FLAGS[0], this.isPending, this, this);
                 try {
                     this.restartTimer();
                 } catch (Exception ex5) {
@@ -314,28 +313,28 @@ public class BillPaySuccess extends BaseActivity implements ResponseListener, Ti
     // Cancels any running timer and starts a new periodic one delivered on the main thread.
     public final void restartTimer() {
         try {
-            final CancellableObserver observer = this.timerObserver;
+            final TransactionResultObserver observer = this.timerObserver;
             // Disposing first keeps at most one subscription alive; without it, every refresh
             // would add another ticking timer.
             if (observer != null && !observer.isDisposed()) {
                 this.timerObserver.dispose();
             }
-            this.timerObserver = new ResultTimerObserver(this, 0);
+            this.timerObserver = new TransactionResultObserver(this, 0);
             final long initialDelay = AppConstants.REFRESH_INITIAL_DELAY;
             final long interval = AppConstants.REFRESH_INTERVAL;
             final TimeUnit unit = TimeUnit.SECONDS;
-            final IntervalObservable ticks = IntervalObservable.create(initialDelay, interval);
-            final HandlerTaskScheduler mainScheduler = MainThreadScheduler.MAIN;
+            final ReactiveStream ticks = ReactiveStream.timer(initialDelay, interval);
+            final HandlerScheduler mainScheduler = SchedulerProvider.mainThread;
             if (mainScheduler == null) {
                 throw new NullPointerException("scheduler == null");
             }
             // Ticks are delivered on the main thread because the timer callback updates views.
-            final ObserveOnObservable observed = ticks.observeOn(mainScheduler);
-            final TaskScheduler backgroundScheduler = WorkerSchedulers.BACKGROUND;
+            final MappedSubscriber observed = ticks.withBuffer(mainScheduler);
+            final MainScheduler backgroundScheduler = Defaults.DEFAULT;
             NullChecks.requireNonNull(backgroundScheduler, "scheduler is null");
             // The subscription itself is made on the background scheduler, while observeOn above
             // still moves emissions to the main thread.
-            new SubscribeOnObservable(observed, backgroundScheduler).subscribe(this.timerObserver);
+            new ScheduledStream(observed, backgroundScheduler).subscribe(this.timerObserver);
         } catch (Exception ex) {}
     }
 
@@ -348,10 +347,10 @@ public class BillPaySuccess extends BaseActivity implements ResponseListener, Ti
                 if (view.getId() == R.id.resBtn) {
                     // The timer is stopped before leaving so that no refresh fires against this
                     // screen after navigation.
-                    this.stopTimer();
+                    this.stopRefresh();
                     Navigator.goToDashboard(this);
                 } else if (view.getId() == R.id.resDownLay) {
-                    // The clicked view id is passed on, and ReceiptExporter uses it to tell
+                    // The clicked view id is passed on, and FileTreeUtils uses it to tell
                     // download from share.
                     this.handleReceiptAction(this.pendingActionId = view.getId());
                 } else if (view.getId() == R.id.resShareLay) {
@@ -368,7 +367,7 @@ public class BillPaySuccess extends BaseActivity implements ResponseListener, Ti
     }
 
     @Override
-    public final void startTimer() {
+    public final void onStart2() {
         this.restartTimer();
     }
 
@@ -388,11 +387,11 @@ public class BillPaySuccess extends BaseActivity implements ResponseListener, Ti
                 for (final String permission : permissions) {
                     // If any permission passes shouldShowRationale, the action is retried, which
                     // requests the permissions again.
-                    if (PermissionChecks.shouldShowRationale(this, permission)) {
+                    if (PermissionHelper.shouldShowRationale(this, permission)) {
                         this.handleReceiptAction(this.pendingActionId);
                         return;
                     }
-                    if (PermissionChecks.checkPermission(this, permission) != 0) {
+                    if (PermissionHelper.checkPermission(this, permission) != 0) {
                         denied = true;
                     }
                 }
@@ -402,7 +401,7 @@ public class BillPaySuccess extends BaseActivity implements ResponseListener, Ti
                     AppUtils.showMessage(this, this.getResources().getString(R.string.storagePermission));
                 }
             } else if (requestCode == 100) {
-                ReceiptExporter.export(this.pendingActionId, AppConstants.RECEIPT_NAMES[1], this.resultLayout, this.footerLayout, this.secondaryButton, this);
+                FileTreeUtils.showLayoutActionWithButton(this.pendingActionId, AppConstants.RECEIPT_NAMES[1], this.resultLayout, this.footerLayout, this.secondaryButton, this);
             }
         } catch (final Exception ex) {
             final String[] messages = AppUtils.ERROR_MESSAGES;

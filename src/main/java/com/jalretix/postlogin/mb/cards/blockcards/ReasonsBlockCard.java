@@ -6,7 +6,7 @@ import app.core.Defaults;
 import app.core.FontLoader;
 import app.core.IconGroups;
 import app.core.ItemClickListener;
-import app.core.KotlinClassFinder;
+import app.core.MenuClickHandler;
 import app.core.ListUtil;
 import app.core.StringDecoder;
 
@@ -116,7 +116,7 @@ public class ReasonsBlockCard extends BaseActivity2 implements View.OnClickListe
             // flags[1] fills all three boolean arguments. The column count comes from
             // listColumns[0], not gridColumns.
             FontLoader.setupTabbedGrid(targetList, reasonEntries, useLocaleAware, useLocaleAware, useLocaleAware, Constants.listColumns[0], this);
-            reasonList.addOnItemTouchListener(new ItemClickListener(this, new KotlinClassFinder(18, this)));
+            reasonList.addOnItemTouchListener(new ItemClickListener(this, new MenuClickHandler(18, this)));
         }
 
         catch (Exception e)

@@ -6,7 +6,7 @@ import app.core.CallHolder;
 import app.core.ActionNames;
 import app.core.ListUtil;
 import app.core.FileTreeUtils;
-import app.core.CallbackTask2;
+import app.core.IntentDispatchTask;
 import app.core.ContactPermissions;
 import app.core.Navigator;
 import app.core.Defaults;
@@ -332,7 +332,7 @@ public class CardsBasicServicesSuccess extends BaseActivity2 implements View.OnC
                 progressBar.show();
 
                 // Start the background task
-                new Thread(new CallbackTask2(receiptUrl, this, progressBar, 2)).start();
+                new Thread(new IntentDispatchTask(receiptUrl, this, progressBar, 2)).start();
 
             }
 

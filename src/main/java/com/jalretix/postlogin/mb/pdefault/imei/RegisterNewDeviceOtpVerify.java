@@ -114,7 +114,7 @@ public class RegisterNewDeviceOtpVerify extends TimedActivity implements StringC
                                 // digits, startCountdown keeps the previous timeoutSeconds.
                                 startCountdown(parsedResponse.findAlternative(ResourceKeys.resendTimeoutKey));
                             } else {
-                                if (AppConstants2.hostKeyC) {
+                                if (AppConstants2.countdownCancelFlag) {
                                     countDownTimer.cancel();
                                 }
                                 // The reply is read with the same keys that requestOtp uses to
@@ -185,7 +185,7 @@ public class RegisterNewDeviceOtpVerify extends TimedActivity implements StringC
 
 
             if (enableResend) {
-                if (AppConstants2.hostKeyC) {
+                if (AppConstants2.countdownCancelFlag) {
                     countDownTimer.cancel();
                 }
                 timeValue.setText(formatRemainingTime(0) + StringDecoder.decode(-245723453628097L) + getResources().getString(R.string.sec));
@@ -231,7 +231,7 @@ public class RegisterNewDeviceOtpVerify extends TimedActivity implements StringC
      */
     public final void showResendError(String error) {
         try {
-            if (AppConstants2.hostKeyC) {
+            if (AppConstants2.countdownCancelFlag) {
                 countDownTimer.cancel();
             }
             timeValue.setText(formatRemainingTime(0) + StringDecoder.decode(-245714863693505L) + getResources().getString(R.string.sec));
@@ -376,7 +376,7 @@ public class RegisterNewDeviceOtpVerify extends TimedActivity implements StringC
         // The countdown is stopped before super.onDestroy so it does not keep ticking after the
         // screen is gone.
         try {
-            if (AppConstants2.hostKeyC)
+            if (AppConstants2.countdownCancelFlag)
                 countDownTimer.cancel();
             super.onDestroy();
         } catch (Exception error) {

@@ -13,7 +13,7 @@ import app.core.ErrorStrings;
 import app.core.FingerprintAuthCallback;
 import app.core.FontLoader;
 import app.core.IconGroups;
-import app.core.CameraCaptureHelper;
+import app.core.FingerprintMenuCallback;
 import app.core.ListUtil;
 import app.core.Navigator;
 import app.core.ProgressDialog2;
@@ -197,7 +197,7 @@ public class FingerPrintMenus extends BaseActivity2 implements ResponseListener,
     public final void initFpAuth(ToggleButton toggleBtn, boolean enableFpType) {
         try {
 
-            CameraCaptureHelper callback = new CameraCaptureHelper(this, toggleBtn, enableFpType);
+            FingerprintMenuCallback callback = new FingerprintMenuCallback(this, toggleBtn, enableFpType);
             keyguardManager = (KeyguardManager) getSystemService(StringDecoder.decode(-254450827173569L));
             fingerprintManager = (FingerprintManager) getSystemService(StringDecoder.decode(-254489481879233L));
             if (keyguardManager.isKeyguardSecure()) {

@@ -62,6 +62,9 @@ public class SecuritySettingMenus extends NavigationOne implements View.OnClickL
     public String settingsTitle = StringDecoder.decode(-255524568997569L);
 
     public String[] menuLabels;
+    // The title and code of the row last tapped (set by the menu handler).
+    public String selectedTitle;
+    public String selectedCode;
     public String secondaryKey = StringDecoder.decode(-255528863964865L);
     public String primaryKey = StringDecoder.decode(-255533158932161L);
     public BracketedList questionOne = new BracketedList();

@@ -321,9 +321,9 @@ public class InterNationalBankDirectBeneficairyTransfer extends TimedActivity im
             String fallbackDebitAccount = AccountDataHelper.getValueIfPresent(
                     ResourceKeys.debitAccountsPrefKey, customerKey);
             debitFromAccount = !debitFromAccount.isEmpty() ? debitFromAccount : fallbackDebitAccount;
-            // Normalises to exactly one of two flag values. Anything that is not flagValues[0],
-            // including an empty string, becomes flagValues[1].
-            customerNumber = ResourceKeys.flagValues[0].equals(customerNumber) ? ResourceKeys.flagValues[0] : ResourceKeys.flagValues[1];
+            // Normalises to exactly one of two flag values. Anything that is not flagValueTexts[0],
+            // including an empty string, becomes flagValueTexts[1].
+            customerNumber = ResourceKeys.flagValueTexts[0].equals(customerNumber) ? ResourceKeys.flagValueTexts[0] : ResourceKeys.flagValueTexts[1];
             // An empty transferKeyTwo would fail the empty-field check on submit, so the alternate
             // key is tried first.
             if (transferKeyTwo.isEmpty()) {

@@ -9,7 +9,7 @@ import app.core.ConfigLoader;
 import app.core.ConfigTables;
 import app.core.DialogUtils;
 import app.core.FieldValidator;
-import app.core.MultiTaskAdapter;
+import app.core.LoanResultSink;
 import app.core.NetworkTask;
 import app.core.ParseUtils;
 import app.core.RemoteMessageData;
@@ -204,7 +204,7 @@ public class LoanCalculator extends BaseActivity implements StringCallback, View
             // Subscribe before calculateMonthlyPayment so the first computed value reaches the
             // subscriber.
             this.paymentResult = new ValuePublisher();
-            final MultiTaskAdapter stopSubscriber = new MultiTaskAdapter(14, this);
+            final LoanResultSink stopSubscriber = new LoanResultSink(this);
             SubscriptionRef subscriptionReference = new SubscriptionRef(stopSubscriber);
 
             paymentResult.subscribe(subscriptionReference);

@@ -1,7 +1,7 @@
 package com.jalretix.postlogin.mb.othserv.loans.loancal;
 
 import app.core.AccountDataHelper;
-import app.core.KotlinClassFinder;
+import app.core.MenuClickHandler;
 import app.core.ActivityNavigator;
 import app.core.AppConstants2;
 import app.core.BracketedList;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 /**
  * Menu of loan calculator services. The list is built from loansSubServArray, and item taps are
- * routed through KotlinClassFinder.
+ * routed through MenuClickHandler.
  */
 public class LoanCalculatorMenus extends TimedActivity implements StringCallback, View.OnClickListener
 {
@@ -158,8 +158,8 @@ public class LoanCalculatorMenus extends TimedActivity implements StringCallback
             // setupTabbedGrid on the next line displays this list, so it must be built first.
             menuItems = AccountDataHelper.buildFilteredOptions(rawArray, IconGroups.loanRequestIcons, ResourceKeys.stringKeys[2], ResourceKeys.boolFlags[0], ResourceKeys.boolFlags[1], this);
             DialogUtils.setupTabbedGrid(menuList, menuItems,ResourceKeys.boolFlags[1],ResourceKeys.boolFlags[0],ResourceKeys.boolFlags[0],ResourceKeys.menuIndexes[0],this);
-            // Item taps go through ItemClickListener to a KotlinClassFinder bound to this activity.
-            menuList.addOnItemTouchListener(new ItemClickListener(this, new KotlinClassFinder(6, this)));
+            // Item taps go through ItemClickListener to a MenuClickHandler bound to this activity.
+            menuList.addOnItemTouchListener(new ItemClickListener(this, new MenuClickHandler(6, this)));
 
         }
         catch (Exception e)

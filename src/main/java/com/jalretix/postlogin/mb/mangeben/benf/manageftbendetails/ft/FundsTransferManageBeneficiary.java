@@ -9,7 +9,7 @@ import app.core.IconGroups;
 import app.core.ItemClickListener;
 import app.core.JsonObject;
 import app.core.ListUtil;
-import app.core.MultiRoleWrapper;
+import app.core.MenuClickHandler3;
 import app.core.Navigator;
 import app.core.ResponseListener;
 import app.core.StringDecoder;
@@ -94,7 +94,7 @@ public class FundsTransferManageBeneficiary extends BaseActivity2 implements Res
             FontLoader.setupTabbedGrid(beneficiaryRecycler,beneficiaries,Constants.flags[1],Constants.flags[0],Constants.flags[0], Constants.gridSpans[2],this);
             // Grid item taps are handled by ItemClickListener. onClick only handles the back
             // arrow.
-            beneficiaryRecycler.addOnItemTouchListener(new ItemClickListener(this,new MultiRoleWrapper(28,this)));
+            beneficiaryRecycler.addOnItemTouchListener(new ItemClickListener(this,new MenuClickHandler3(28,this)));
         }
         catch (Exception e)
         {

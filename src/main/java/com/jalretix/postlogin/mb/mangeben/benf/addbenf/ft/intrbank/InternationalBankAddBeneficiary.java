@@ -12,6 +12,7 @@ import app.core.FormValidator;
 import app.core.ActionListener;
 import app.core.BracketedList;
 import app.core.AccountDataHelper;
+import app.core.AccountItem;
 import app.core.JsonObject;
 import app.core.RequestParams;
 import app.core.StringUtils;
@@ -204,7 +205,7 @@ public class InternationalBankAddBeneficiary extends BaseActivity implements Res
                 subForm.setVisibility(View.GONE);
                 //for clear
                 clearForm();
-                currencyCode = AccountDataHelper.findValue(bankKeyName, ((ListItem) countryList.get(position)).itemCode, RequestKeys.COMMON[5], RequestKeys.COMMON[34]);
+                currencyCode = AccountDataHelper.findValue(bankKeyName, ((AccountItem) countryList.get(position)).itemCode, RequestKeys.COMMON[5], RequestKeys.COMMON[34]);
                 bankList.clear();
                 BracketedList bankResponseArr = StringUtils.parseArray(countryKeyName);
                 for(int j=0;  j< countryList.size(); j++ ) {
@@ -213,11 +214,11 @@ public class InternationalBankAddBeneficiary extends BaseActivity implements Res
                         // A bank entry without this key throws on toString, which ends the handler
                         // before bankSpinner is rebound.
                         final String countryCodeStr = bankItemObj.get(RequestKeys.COMMON[35]).toString();
-                        if(((ListItem) countryList.get(j)).linkId.equalsIgnoreCase(countryCodeStr)) {
+                        if(((AccountItem) countryList.get(j)).linkId.equalsIgnoreCase(countryCodeStr)) {
                             String bankName = bankItemObj.get(RequestKeys.COMMON[34]).toString();
                             String bankItemCode = bankItemObj.get(RequestKeys.COMMON[5]).toString();
                             String bankCode = bankItemObj.get(RequestKeys.COMMON[35]).toString();
-                            bankList.add(new ListItem(0, bankName, bankItemCode, bankCode));
+                            bankList.add(new AccountItem(0, bankName, bankItemCode, bankCode));
                         }
 
                     }
@@ -233,7 +234,7 @@ public class InternationalBankAddBeneficiary extends BaseActivity implements Res
                 subForm.setVisibility(View.GONE);
                 //for clear
                 clearForm();
-                countryCode = AccountDataHelper.findValue(countryKeyName, ((ListItem) bankList.get(position)).itemCode, RequestKeys.COMMON[5], RequestKeys.COMMON[34]);
+                countryCode = AccountDataHelper.findValue(countryKeyName, ((AccountItem) bankList.get(position)).itemCode, RequestKeys.COMMON[5], RequestKeys.COMMON[34]);
                 currencyList.clear();
                 BracketedList currencyResponseArr = StringUtils.parseArray(currencyKeyName);
                 for(int j=0;  j< bankList.size(); j++ ) {
@@ -247,12 +248,12 @@ public class InternationalBankAddBeneficiary extends BaseActivity implements Res
                             currencyCodeStr = currencyItemObj.get(RequestKeys.COMMON[36]).toString();
                         } catch (Exception ignored) {
                         }
-                        if(((ListItem) bankList.get(j)).linkId.equalsIgnoreCase(currencyCodeStr)) {
+                        if(((AccountItem) bankList.get(j)).linkId.equalsIgnoreCase(currencyCodeStr)) {
                             String currencyName = currencyItemObj.get(RequestKeys.COMMON[34]).toString();
                             String currencyCode = currencyItemObj.get(RequestKeys.COMMON[5]).toString();
                             // Currency items get a constant linkId because no lower level links to
                             // them.
-                            currencyList.add(new ListItem(0, currencyName, currencyCode, StringDecoder.decode(-231897953902273L)));
+                            currencyList.add(new AccountItem(0, currencyName, currencyCode, StringDecoder.decode(-231897953902273L)));
                         }
 
                     }
@@ -267,7 +268,7 @@ public class InternationalBankAddBeneficiary extends BaseActivity implements Res
                 subForm.setVisibility(View.VISIBLE);
                 //for clear
                 clearForm();
-                bankCode = AccountDataHelper.findValue(currencyKeyName, ((ListItem) currencyList.get(position)).itemCode, RequestKeys.COMMON[5], RequestKeys.COMMON[34]);
+                bankCode = AccountDataHelper.findValue(currencyKeyName, ((AccountItem) currencyList.get(position)).itemCode, RequestKeys.COMMON[5], RequestKeys.COMMON[34]);
             }
         } catch (Exception e) {
             String[] errorMessages = AppUtils.ERROR_MESSAGES;

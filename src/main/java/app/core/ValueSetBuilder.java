@@ -4,7 +4,7 @@ package app.core;
  * Builder for ConfigMessage2. Bits 1, 2, 4, 8 and 16 mark rangesA to rangesE as set and are copied
  * unchanged to the built message, for example 0b00101 means rangesA and rangesC.
  */
-public final class MessageBuilder2 extends MessageBuilder implements TaskSource {
+public final class ValueSetBuilder extends MessageBuilder implements TaskSource {
     public IntPairMessage rangesA;
     public ProtoIntPair rangesB;
     public ProtoIntPair rangesC;
@@ -16,9 +16,9 @@ public final class MessageBuilder2 extends MessageBuilder implements TaskSource 
      * All five fields start as their default instances with no bit set, so a first merge replaces
      * rather than combines them.
      */
-    public static MessageBuilder2 newBuilder() {
-        MessageBuilder2 instance = new MessageBuilder2();
-        MessageBuilder2 builder = instance;
+    public static ValueSetBuilder newBuilder() {
+        ValueSetBuilder instance = new ValueSetBuilder();
+        ValueSetBuilder builder = instance;
         instance.rangesA = IntPairMessage.DEFAULT_INSTANCE;
         builder.rangesB = ProtoIntPair.DEFAULT_INSTANCE;
         builder.rangesC = ProtoIntPair.DEFAULT_INSTANCE;
@@ -28,7 +28,7 @@ public final class MessageBuilder2 extends MessageBuilder implements TaskSource 
     }
 
     @Override
-    public final ProtoMessage build() {
+    public final MessageLite build() {
         // The result of isInitialized is not checked, so build always returns the partial message
         // and never throws.
         ConfigMessage2 message = this.buildPartial();
@@ -77,19 +77,19 @@ public final class MessageBuilder2 extends MessageBuilder implements TaskSource 
             localMask = 0;
         }
 
-        message.first = this.rangesA;
+        message.first_ = this.rangesA;
         if ((mask & 2) == 2) localMask |= 2;
 
-        message.second = this.rangesB;
+        message.second_ = this.rangesB;
         if ((mask & 4) == 4) localMask |= 4;
 
-        message.third = this.rangesC;
+        message.third_ = this.rangesC;
         if ((mask & 8) == 8) localMask |= 8;
 
-        message.fourth = this.rangesD;
+        message.fourth_ = this.rangesD;
         if ((mask & 16) == 16) localMask |= 16;
 
-        message.fifth = this.rangesE;
+        message.fifth_ = this.rangesE;
         message.bitField = localMask;
         return message;
     }
@@ -97,19 +97,19 @@ public final class MessageBuilder2 extends MessageBuilder implements TaskSource 
     public final void mergeFromPartial(ConfigMessage2 message) {
         // Merging the default instance changes nothing, unknown fields included.
         if (message != ConfigMessage2.DEFAULT_INSTANCE) {
-            PairBuilder builder;
-            PairBuilder builder1;
+            VariantBuilder builder;
+            VariantBuilder builder1;
             if ((message.bitField & 1) == 1) {
-                IntPairMessage incoming = message.first;
+                IntPairMessage incoming = message.first_;
 
-                // rangesA holds an IntPairMessage, so it merges through PairBuilder. The other
+                // rangesA holds an IntPairMessage, so it merges through VariantBuilder mode 0. The other
                 // four fields use ProtoIntPair's builder. In each case an existing non-default
                 // value is merged and anything else is replaced.
                 if ((this.bitField & 1) == 1 && this.rangesA != IntPairMessage.DEFAULT_INSTANCE) {
-                    builder1 = new PairBuilder(0);
-                    builder1.mergeIntPair(this.rangesA);
-                    builder1.mergeIntPair(incoming);
-                    this.rangesA = builder1.buildIntPair();
+                    builder1 = new VariantBuilder(0);
+                    builder1.mergeFirst(this.rangesA);
+                    builder1.mergeFirst(incoming);
+                    this.rangesA = builder1.buildFirst();
                 } else {
                     this.rangesA = incoming;
                 }
@@ -118,12 +118,12 @@ public final class MessageBuilder2 extends MessageBuilder implements TaskSource 
             }
 
             if ((message.bitField & 2) == 2) {
-                ProtoIntPair incoming = message.second;
+                ProtoIntPair incoming = message.second_;
 
                 if ((this.bitField & 2) == 2 && this.rangesB != ProtoIntPair.DEFAULT_INSTANCE) {
-                    builder = ProtoIntPair.newBuilder(this.rangesB);
-                    builder.mergeProtoPair(incoming);
-                    this.rangesB = builder.buildProtoPair();
+                    builder = ProtoIntPair.toBuilder(this.rangesB);
+                    builder.mergeSecond(incoming);
+                    this.rangesB = builder.buildSecond();
                 } else {
                     this.rangesB = incoming;
                 }
@@ -132,12 +132,12 @@ public final class MessageBuilder2 extends MessageBuilder implements TaskSource 
             }
 
             if ((message.bitField & 4) == 4) {
-                ProtoIntPair incoming = message.third;
+                ProtoIntPair incoming = message.third_;
 
                 if ((this.bitField & 4) == 4 && this.rangesC != ProtoIntPair.DEFAULT_INSTANCE) {
-                    builder = ProtoIntPair.newBuilder(this.rangesC);
-                    builder.mergeProtoPair(incoming);
-                    this.rangesC = builder.buildProtoPair();
+                    builder = ProtoIntPair.toBuilder(this.rangesC);
+                    builder.mergeSecond(incoming);
+                    this.rangesC = builder.buildSecond();
                 } else {
                     this.rangesC = incoming;
                 }
@@ -146,12 +146,12 @@ public final class MessageBuilder2 extends MessageBuilder implements TaskSource 
             }
 
             if ((message.bitField & 8) == 8) {
-                ProtoIntPair incoming = message.fourth;
+                ProtoIntPair incoming = message.fourth_;
 
                 if ((this.bitField & 8) == 8 && this.rangesD != ProtoIntPair.DEFAULT_INSTANCE) {
-                    builder = ProtoIntPair.newBuilder(this.rangesD);
-                    builder.mergeProtoPair(incoming);
-                    this.rangesD = builder.buildProtoPair();
+                    builder = ProtoIntPair.toBuilder(this.rangesD);
+                    builder.mergeSecond(incoming);
+                    this.rangesD = builder.buildSecond();
                 } else {
                     this.rangesD = incoming;
                 }
@@ -160,12 +160,12 @@ public final class MessageBuilder2 extends MessageBuilder implements TaskSource 
             }
 
             if ((message.bitField & 16) == 16) {
-                ProtoIntPair incoming = message.fifth;
+                ProtoIntPair incoming = message.fifth_;
 
                 if ((this.bitField & 16) == 16 && this.rangesE != ProtoIntPair.DEFAULT_INSTANCE) {
-                    builder = ProtoIntPair.newBuilder(this.rangesE);
-                    builder.mergeProtoPair(incoming);
-                    this.rangesE = builder.buildProtoPair();
+                    builder = ProtoIntPair.toBuilder(this.rangesE);
+                    builder.mergeSecond(incoming);
+                    this.rangesE = builder.buildSecond();
                 } else {
                     this.rangesE = incoming;
                 }
@@ -178,11 +178,22 @@ public final class MessageBuilder2 extends MessageBuilder implements TaskSource 
         }
     }
 
+    /** ConfigMessage2 has no required field, so the builder is always ready to build. */
+    @Override
+    public final boolean isReady() {
+        return true;
+    }
+
+    @Override
+    public final TaskInfo getTask() {
+        return ConfigMessage2.DEFAULT_INSTANCE;
+    }
+
     @Override
     public final Object clone() {
         // The clone gets the current field values through buildPartial. The shared nested messages
         // are only replaced on later merges, never changed in place.
-        MessageBuilder2 builder = newBuilder();
+        ValueSetBuilder builder = newBuilder();
         builder.mergeFromPartial(this.buildPartial());
         return builder;
     }

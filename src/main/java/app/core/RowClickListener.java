@@ -1,0 +1,19 @@
+package app.core;
+
+import android.view.View;
+
+/**
+ * The click of a list row that holds no action (recent activity, recent transaction and
+ * notification-setting rows): the row takes the click, and nothing else happens.
+ */
+public final class RowClickListener implements View.OnClickListener {
+    public final int kind;
+
+    public RowClickListener(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+}
