@@ -9,6 +9,8 @@ import android.view.WindowManager
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.EditText
 
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper
+
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.jalretix.application.GlobalClass
@@ -34,15 +36,15 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.nio.charset.Charset
 import java.util.EnumMap
-import java.util.HashMap
 
 import retrofit2.Response
 
 /**
  * One class serves many interfaces. kind records which role this instance plays, and value holds
  * the object for that role, cast on every call. Calling a method meant for another kind fails with
- * ClassCastException. The kinds used here are 0 (lookup map), 2 (collection item), 11 (config), 13
- * (coded output), 18 (ContentInfo), 21 (Reed-Solomon), 24 (display) and 25 (EditText).
+ * ClassCastException. The kinds used here are 2 (collection item), 11 (config), 13 (coded output),
+ * 18 (ContentInfo), 21 (Reed-Solomon), 24 (display) and 25 (EditText). Kinds 0 and 16 and the x0
+ * provider are in ActionCallbackLibraryRoles.kt.
  */
 class ActionCallback(
     @JvmField val kind: Int,
@@ -56,17 +58,10 @@ class ActionCallback(
     Producer2,
     ClipPayload,
     ClassDataLookup,
-    ValueProvider7,
     Supplier2,
-    l72,
+    ProtoWriter,
     OnCompleteListener<String>,
     Runnable {
-
-    // Every entry is stored under the same key.
-    constructor(set: Set<*>) : this(
-        0,
-        buildLookup(set)
-    )
 
     /**
      * getSystemService returns null when no window service exists, and that case throws
@@ -90,12 +85,12 @@ class ActionCallback(
 
     constructor(i: Int) : this(i, initialValue(i))
 
-    constructor(text: EditText) : this(25, DecoderHolder(text))
+    constructor(text: EditText) : this(25, EmojiEditTextHelper(text))
 
     constructor(info: ContentInfo) : this(18, info)
 
     fun toMultiRoleWrapper(): MultiRoleWrapper =
-        MultiRoleWrapper(12, n82.OooO0o(value as b22))
+        MultiRoleWrapper(12, OptionsBundle.from(value as MutableConfig))
 
     /**
      * The ContentInfo accessors below assume kind 18.
@@ -197,9 +192,6 @@ class ActionCallback(
         (value as FpLoginScreen).userKey = s
     }
 
-    override fun invokeExtension(input: mz, o: Any?): Any? =
-        (value as ExtensionInvoker).invokeExtension(input, o)
-
     /**
      * The parameter named value shadows the property, so the coded output has to be reached
      * through this.value.
@@ -240,15 +232,6 @@ class ActionCallback(
      */
     override fun getTask(): Hook =
         throw NullPointerException()
-
-    /**
-     * value must be an x0 whose two fields hold a LoadSource and an ActivityHelper.
-     */
-    override fun getValue3(): Any =
-        LoadCallback(
-            (value as x0).OooO0OO as LoadSource,
-            (value as x0).OooO0Oo as ActivityHelper
-        )
 
     /**
      * Transport or conversion failures arrive here instead of onResponse, and each completes the
@@ -937,25 +920,16 @@ class ActionCallback(
 
         @JvmStatic
         fun fromConfig(
-            config: OptionSource,
+            config: OptionStore,
         ): ActionCallback {
-            // Kind 11 makes initialValue store the b22 instance before any option is visited. Each
-            // option is then passed through a ComponentFactory2 bound to this callback.
+            // Kind 11 makes initialValue store the MutableConfig before any option is visited. Each
+            // option is then copied into it with the value that config holds for it.
             val callback = ActionCallback(11)
-            config.forEachOption(ComponentFactory2(callback, 2, config))
-            return callback
-        }
-
-        private fun buildLookup(set: Set<*>): HashMap<Any, Any?> {
-            val hashMap = HashMap<Any, Any?>()
-            for (ar in set) {
-                val entry = ar as TypedEntry
-                // The key is the same class object on every pass, so each entry overwrites the
-                // last and only the final payload in iteration order survives. An empty set gives
-                // an empty map, and an element that is not a TypedEntry throws ClassCastException.
-                hashMap[LookupKey::class.java] = entry.payload
+            config.forEachOption { option ->
+                (callback.value as MutableConfig).insertOption(option, config.retrieveOption(option))
+                true
             }
-            return hashMap
+            return callback
         }
 
         /**
@@ -979,19 +953,15 @@ class ActionCallback(
         }
 
         /**
-         * The kind picks the object that later casts expect. Kind 11 feeds toMultiRoleWrapper, 16
-         * feeds invokeExtension, and 21 feeds transcodeBytes. Every other kind gets the composite
+         * The kind picks the object that later casts expect. Kind 11 feeds toMultiRoleWrapper and
+         * 21 feeds transcodeBytes. Every other kind gets the composite
          * factory from defaultValue.
          */
         private fun initialValue(type: Int): Any {
 
             return when (type) {
                 11 -> {
-                    b22.OooOO0()
-                }
-
-                16 -> {
-                    ExtensionInvoker()
+                    MutableConfig.create()
                 }
 
                 21 -> {

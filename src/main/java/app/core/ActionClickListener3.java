@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.view.menu.ActionMenuItem;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.Window;
 
@@ -63,18 +64,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
         // time. Later title changes do not reach it.
         Context context = toolbarDecorHelper.toolbar.getContext();
         CharSequence charSequence = toolbarDecorHelper.title;
-        ToolbarMenuItem menuItem = new ToolbarMenuItem();
-        // 4096 is KeyEvent.META_CTRL_ON, used for both the numeric and the alphabetic shortcut
-        // modifiers.
-        menuItem.numericModifiers = 4096;
-        menuItem.alphabeticModifiers = 4096;
-        menuItem.iconTintList = null;
-        menuItem.iconTintMode = null;
-        menuItem.hasIconTint = false;
-        menuItem.hasIconTintMode = false;
-        menuItem.flags = 16;
-        menuItem.context = context;
-        menuItem.title = charSequence;
+        // AppCompat's ActionMenuItem: group, id and orders 0, Ctrl (4096) as the numeric and the
+        // alphabetic shortcut modifier, enabled, no icon tint.
+        ActionMenuItem menuItem = new ActionMenuItem(context, 0, 0, 0, 0, charSequence);
         payload = menuItem;
     }
 
@@ -102,39 +94,39 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 int clickedId = view.getId();
                 AccountLinkAdapter linkAdapter = (AccountLinkAdapter) owner;
                 AccountViewHolder2 linkHolder = (AccountViewHolder2) payload;
-                // A click on the row whose id matches selectedId unchecks the box, and any other
+                // A click on the row whose id matches selectedPosition unchecks the box, and any other
                 // row checks it. The resulting checked state picks linkType below.
-                if (clickedId == linkAdapter.selectedId) {
-                    linkHolder.accountCheck.setChecked(false);
+                if (clickedId == linkAdapter.selectedPosition) {
+                    linkHolder.radioButton.setChecked(false);
                 } else {
-                    linkHolder.accountCheck.setChecked(true);
+                    linkHolder.radioButton.setChecked(true);
                 }
-                boolean isCheckValue = linkHolder.accountCheck.isChecked();
-                linkAdapter.selectedId = view.getId();
+                boolean isCheckValue = linkHolder.radioButton.isChecked();
+                linkAdapter.selectedPosition = view.getId();
                 if (isCheckValue) {
                     linkAdapter.linkType = Constants.linkTypes[0];
                 } else {
                     linkAdapter.linkType = Constants.linkTypes[1];
                 }
                 int id = view.getId();
-                Context context = linkAdapter.context;
+                Context context = linkAdapter.activity;
                 try {
-                    // The view id is used as the index into items, so each row view's id must be
+                    // The view id is used as the index into accounts, so each row view's id must be
                     // set to its item position. A bad index, a parse failure or a failed cast is
                     // caught below. Fields assigned before the failure keep their new values and
                     // no dialog is shown.
-                    linkAdapter.selectedItem = (JsonObject) linkAdapter.parser.parse(linkAdapter.items.get(id).toString());
-                    linkAdapter.accountNumber = StringUtils.toTrimmedString(linkAdapter.selectedItem.get(AccountStrings.accountKeys[0]));
-                    linkAdapter.amount = StringUtils.toTrimmedString(linkAdapter.selectedItem.get(Constants.amountKey));
-                    linkAdapter.currency = StringUtils.toTrimmedString(linkAdapter.selectedItem.get(Constants.currencyKey));
-                    linkAdapter.currentValue = StringUtils.toTrimmedString(linkAdapter.selectedItem.get(Constants.currentValueKey));
-                    linkAdapter.accountLabel = StringUtils.toTrimmedString(linkAdapter.selectedItem.get(AccountStrings.accountKeys[18]));
+                    linkAdapter.pendingAccount = (JsonObject) linkAdapter.converter.parse(linkAdapter.accounts.get(id).toString());
+                    linkAdapter.title = StringUtils.toTrimmedString(linkAdapter.pendingAccount.get(AccountStrings.accountKeys[0]));
+                    linkAdapter.amount = StringUtils.toTrimmedString(linkAdapter.pendingAccount.get(Constants.amountKey));
+                    linkAdapter.currency = StringUtils.toTrimmedString(linkAdapter.pendingAccount.get(Constants.currencyKey));
+                    linkAdapter.currentValue = StringUtils.toTrimmedString(linkAdapter.pendingAccount.get(Constants.currentValueKey));
+                    linkAdapter.reference = StringUtils.toTrimmedString(linkAdapter.pendingAccount.get(AccountStrings.accountKeys[18]));
                     String string = context.getResources().getString(R.string.entertpin);
-                    String string2 = linkAdapter.pinPrompt;
-                    linkAdapter.pinDialog = new PinVerifyDialog(string, string2, linkAdapter, context);
+                    String string2 = linkAdapter.message;
+                    linkAdapter.callback = new PinVerifyDialog(string, string2, linkAdapter, context);
                     // The context must be a HostActivity. Otherwise the cast throws, the catch
                     // swallows it, and the fields set above stay changed.
-                    linkAdapter.pinDialog.show(((HostActivity) context).getSupportFragmentManager(), linkAdapter.pinDialog.tag);
+                    linkAdapter.callback.show(((HostActivity) context).getSupportFragmentManager(), linkAdapter.callback.tag);
 
                 } catch (Exception e) {
                     try {
@@ -142,91 +134,91 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     } catch (Exception ignored) {
                     }
                 }
-                // The box is always cleared after the dialog is shown or fails, but selectedId
-                // keeps the clicked id. Example: with selectedId -1, clicking row 3 gives
+                // The box is always cleared after the dialog is shown or fails, but selectedPosition
+                // keeps the clicked id. Example: with selectedPosition -1, clicking row 3 gives
                 // linkTypes[0]. Clicking row 3 again gives linkTypes[1], and every later click on
                 // row 3 also gives linkTypes[1], until another row is clicked.
-                linkHolder.accountCheck.setChecked(false);
+                linkHolder.radioButton.setChecked(false);
                 return;
             case 1:
                 int clickedId2 = view.getId();
                 AccountDetailsAdapter detailsAdapter = (AccountDetailsAdapter) owner;
                 AccountViewHolder3 detailsHolder = (AccountViewHolder3) payload;
-                if (clickedId2 == detailsAdapter.selectedId) {
-                    detailsHolder.accountCheck.setChecked(false);
+                if (clickedId2 == detailsAdapter.selectedPosition) {
+                    detailsHolder.radioButton.setChecked(false);
                 } else {
-                    detailsHolder.accountCheck.setChecked(true);
+                    detailsHolder.radioButton.setChecked(true);
                 }
-                boolean isCheckValue2 = detailsHolder.accountCheck.isChecked();
-                detailsAdapter.selectedId = view.getId();
+                boolean isCheckValue2 = detailsHolder.radioButton.isChecked();
+                detailsAdapter.selectedPosition = view.getId();
                 if (isCheckValue2) {
-                    detailsAdapter.linkType = Constants.linkTypes[0];
+                    detailsAdapter.actionCode = Constants.linkTypes[0];
                 } else {
-                    detailsAdapter.linkType = Constants.linkTypes[1];
+                    detailsAdapter.actionCode = Constants.linkTypes[1];
                 }
                 int id2 = view.getId();
                 // Here the dialog context comes from the adapter's activity rather than a context
                 // field, and no currency is read.
                 Context context2 = detailsAdapter.activity;
                 try {
-                    detailsAdapter.selectedItem = (JsonObject) detailsAdapter.parser.parse(detailsAdapter.items.get(id2).toString());
-                    detailsAdapter.accountNumber = StringUtils.toTrimmedString(detailsAdapter.selectedItem.get(AccountStrings.accountKeys[0]));
-                    detailsAdapter.amount = StringUtils.toTrimmedString(detailsAdapter.selectedItem.get(Constants.amountKey));
-                    detailsAdapter.currentValue = StringUtils.toTrimmedString(detailsAdapter.selectedItem.get(Constants.currentValueKey));
-                    detailsAdapter.accountLabel = StringUtils.toTrimmedString(detailsAdapter.selectedItem.get(AccountStrings.accountKeys[18]));
+                    detailsAdapter.selectedAccount = (JsonObject) detailsAdapter.jsonParser.parse(detailsAdapter.accountList.get(id2).toString());
+                    detailsAdapter.requestCode = StringUtils.toTrimmedString(detailsAdapter.selectedAccount.get(AccountStrings.accountKeys[0]));
+                    detailsAdapter.secondaryValue = StringUtils.toTrimmedString(detailsAdapter.selectedAccount.get(Constants.amountKey));
+                    detailsAdapter.currencyValue = StringUtils.toTrimmedString(detailsAdapter.selectedAccount.get(Constants.currentValueKey));
+                    detailsAdapter.tertiaryValue = StringUtils.toTrimmedString(detailsAdapter.selectedAccount.get(AccountStrings.accountKeys[18]));
                     // The whole selected row is passed to the dialog as a JSON string.
-                    detailsAdapter.linkDialog = new PesaAcctDelinkDialog(JsonObject.toJsonString(detailsAdapter.selectedItem), context2.getResources().getString(R.string.linkPesaacctitle), detailsAdapter, context2.getResources().getString(R.string.tpinlinkmsg), detailsAdapter.activity);
-                    detailsAdapter.linkDialog.show(((HostActivity) context2).getSupportFragmentManager(), detailsAdapter.linkDialog.tag);
+                    detailsAdapter.loader = new PesaAcctDelinkDialog(JsonObject.toJsonString(detailsAdapter.selectedAccount), context2.getResources().getString(R.string.linkPesaacctitle), detailsAdapter, context2.getResources().getString(R.string.tpinlinkmsg), detailsAdapter.activity);
+                    detailsAdapter.loader.show(((HostActivity) context2).getSupportFragmentManager(), detailsAdapter.loader.tag);
                 } catch (Exception e) {
                     try {
                         String str2 = Defaults.primaryKey;
                     } catch (Exception ignored) {
                     }
                 }
-                detailsHolder.accountCheck.setChecked(false);
+                detailsHolder.radioButton.setChecked(false);
                 return;
             case 2:
                 int clickedId3 = view.getId();
-                AccountBalanceAdapter balanceAdapter = (AccountBalanceAdapter) owner;
+                BalanceAdapter balanceAdapter = (BalanceAdapter) owner;
                 AccountViewHolder5 balanceHolder = (AccountViewHolder5) payload;
-                // expandedId holds the one row whose balance is showing, and -1 means none.
+                // intPos holds the one row whose balance is showing, and -1 means none.
                 // Clicking the showing row again hides its balance and resets it to -1.
-                if (clickedId3 == balanceAdapter.expandedId) {
+                if (clickedId3 == balanceAdapter.intPos) {
                     // Same row clicked again: hide the balance
-                    balanceHolder.balance.setText(StringUtils.nullToEmpty(balanceAdapter.balanceLabel) + StringDecoder.decode(-6820192755393L)
-                            + balanceAdapter.context.getResources().getString(R.string.emptyBal));
-                    balanceAdapter.expandedId = -1;
-                    if (balanceAdapter.accountType.equalsIgnoreCase(AccountStrings.accountTypes[1])) {
-                        balanceHolder.settings.setImageResource(R.drawable.eyeaccopen);
+                    balanceHolder.availableBalanceText.setText(StringUtils.nullToEmpty(balanceAdapter.pp) + StringDecoder.decode(-6820192755393L)
+                            + balanceAdapter.activity.getResources().getString(R.string.emptyBal));
+                    balanceAdapter.intPos = -1;
+                    if (balanceAdapter.hideUnhideState.equalsIgnoreCase(AccountStrings.accountTypes[1])) {
+                        balanceHolder.hideBalanceIcon.setImageResource(R.drawable.eyeaccopen);
                     } else {
-                        balanceHolder.settings.setImageResource(R.drawable.eyeaccopen);
+                        balanceHolder.hideBalanceIcon.setImageResource(R.drawable.eyeaccopen);
                     }
                 } else {
                     // The previous selection is cleared before loading, so if loading fails, no
                     // row stays marked.
-                    balanceAdapter.updateSelection(-1);
+                    balanceAdapter.setExpandedPosition(-1);
 
                     int pos = view.getId();
-                    String str = balanceAdapter.actionKey;
+                    String str = balanceAdapter.lastPos;
                     try {
-                        balanceAdapter.selectedItem = (JsonObject) balanceAdapter.parser.parse(balanceAdapter.items.get(pos).toString());
-                        balanceAdapter.accountType = StringUtils.toTrimmedString(balanceAdapter.selectedItem.get(Constants.accountTypeKey));
-                        balanceAdapter.accountNumber = StringUtils.toTrimmedString(balanceAdapter.selectedItem.get(AccountStrings.accountKeys[0]));
+                        balanceAdapter.selectedAccDetails = (JsonObject) balanceAdapter.converter.parse(balanceAdapter.items.get(pos).toString());
+                        balanceAdapter.hideUnhideState = StringUtils.toTrimmedString(balanceAdapter.selectedAccDetails.get(Constants.accountTypeKey));
+                        balanceAdapter.balance = StringUtils.toTrimmedString(balanceAdapter.selectedAccDetails.get(AccountStrings.accountKeys[0]));
 
-                        // selectedId and expandedId are set only after the row parsed. On failure
-                        // expandedId keeps its earlier value.
-                        balanceAdapter.selectedId = pos;
-                        balanceAdapter.expandedId = pos;
+                        // itemPosition and intPos are set only after the row parsed. On failure
+                        // intPos keeps its earlier value.
+                        balanceAdapter.itemPosition = pos;
+                        balanceAdapter.intPos = pos;
                         // actionKeys[7] and [8] pick a fixed service name. Any other key resolves
                         // one from the account type.
                         if (str.equalsIgnoreCase(Constants.actionKeys[7])) {
-                            balanceAdapter.serviceName = ActionNames.encodedTable135[0];
+                            balanceAdapter.imgFlagDrawable = ActionNames.encodedTable135[0];
                         } else if (str.equalsIgnoreCase(Constants.actionKeys[8])) {
-                            balanceAdapter.serviceName = ActionNames.encodedTable163[0];
+                            balanceAdapter.imgFlagDrawable = ActionNames.encodedTable163[0];
                         } else {
-                            balanceAdapter.serviceName = ValueResolver2.resolveFallback(AccountStrings.resolveKeys[0], balanceAdapter.accountType);
+                            balanceAdapter.imgFlagDrawable = ValueResolver2.resolveFallback(AccountStrings.resolveKeys[0], balanceAdapter.hideUnhideState);
                         }
-                        balanceAdapter.display(balanceAdapter.serviceName, balanceAdapter.accountNumber);
+                        balanceAdapter.requestBalance(balanceAdapter.imgFlagDrawable, balanceAdapter.balance);
                     } catch (Exception e) {
                     }
                 }
@@ -237,14 +229,14 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 LimitsAdapter limitsAdapter = (LimitsAdapter) owner;
                 // The switch state is read before the dialog opens and is passed to it as the
                 // current enabled value.
-                boolean isEnabled = limitsHolder.switch1.isChecked();
+                boolean isEnabled = limitsHolder.limitSwitch.isChecked();
                 try {
-                    JsonObject limitItem = (JsonObject) limitsAdapter.parser.parse(limitsAdapter.items.get(limitId).toString());
+                    JsonObject limitItem = (JsonObject) limitsAdapter.cache.parse(limitsAdapter.items.get(limitId).toString());
                     // Any exception while reading the row's fields stops the dialog from opening.
                     DialogUtils.showFragmentDialog(limitId, limitItem.get(Constants.limitKeys[1]).toString(),
                             limitItem.get(Constants.limitKeys[8]).toString(), limitItem.get(Constants.limitKeys[7]).toString(),
                             limitItem.get(Constants.limitKeys[9]).toString(), limitItem.get(Constants.limitKeys[10]).toString(),
-                            limitItem.get(Constants.limitKeys[2]).toString(), isEnabled, limitsAdapter.dialogHost,
+                            limitItem.get(Constants.limitKeys[2]).toString(), isEnabled, limitsAdapter.activity,
                             new LimitsUpdateCallback(12, limitsAdapter));
                 } catch (Exception e) {
                     try {
@@ -257,13 +249,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 int pos = view.getId();
                 LimitsViewHolder rowHolder = (LimitsViewHolder) payload;
                 LimitsRowAdapter rowAdapter = (LimitsRowAdapter) owner;
-                boolean isEnabled2 = rowHolder.switch1.isChecked();
+                boolean isEnabled2 = rowHolder.limitSwitch.isChecked();
                 try {
-                    JsonObject rowItem = (JsonObject) rowAdapter.parser.parse(rowAdapter.items.get(pos).toString());
+                    JsonObject rowItem = (JsonObject) rowAdapter.decoder.parse(rowAdapter.rows.get(pos).toString());
                     DialogUtils.showFragmentDialog(pos, rowItem.get(Constants.limitKeys[1]).toString(),
                             rowItem.get(Constants.limitKeys[8]).toString(), rowItem.get(Constants.limitKeys[7]).toString(),
                             rowItem.get(Constants.limitKeys[9]).toString(), rowItem.get(Constants.limitKeys[10]).toString(),
-                            rowItem.get(Constants.limitKeys[2]).toString(), isEnabled2, rowAdapter.dialogHost,
+                            rowItem.get(Constants.limitKeys[2]).toString(), isEnabled2, rowAdapter.activity,
                             new LimitsRowCallback(15, rowAdapter));
                 } catch (Exception e) {
                     try {
@@ -273,10 +265,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 }
                 return;
             case 5:
-                // A null payload skips onStop but still builds the dialog, with a null callback.
+                // A null payload skips stopping the screen's refresh but still builds the dialog,
+                // with a null callback.
                 TimedActivity timedActivity = (TimedActivity) payload;
                 if (timedActivity != null) {
-                    timedActivity.onStop();
+                    ((LifecycleCallback) timedActivity).stopRefresh();
                 }
                 Activity hostActivity = (Activity) owner;
                 String[] dialogKeys = DialogUtils.messageKeys;
@@ -291,10 +284,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // filterText is reset on every click, before the selection is recorded.
                 spinnerAdapter.filterText = resource;
                 SpinnerViewHolder2 spinnerHolder = (SpinnerViewHolder2) payload;
-                boolean isSelected = spinnerHolder.selector.isChecked();
-                // The selected position is stored whether the box ends up checked or not. The
+                boolean isSelected = spinnerHolder.radio.isChecked();
+                // The selected index is stored whether the box ends up checked or not. The
                 // listener receives -1 when it is unchecked.
-                spinnerAdapter.selectedPosition = spinnerHolder.getPosition();
+                spinnerAdapter.selectedIndex = spinnerHolder.getPosition();
                 if (isSelected) {
                     if (spinnerAdapter.listener != null) {
                         spinnerAdapter.listener.setSelectedIndex(spinnerHolder.getPosition());
@@ -303,23 +296,23 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     spinnerAdapter.listener.setSelectedIndex(-1);
                 }
                 // Listeners are called first, so rebinding here sees both the updated
-                // selectedPosition and any listener side effects.
+                // selectedIndex and any listener side effects.
                 spinnerAdapter.notifyChanged();
                 return;
             case 7:
                 SpinnerViewHolder sheetHolder = (SpinnerViewHolder) payload;
-                boolean isSelected2 = sheetHolder.selectOption.isChecked();
+                boolean isSelected2 = sheetHolder.listRadio.isChecked();
                 int position = sheetHolder.getPosition();
                 SpinnerSheetAdapter sheetAdapter = (SpinnerSheetAdapter) owner;
                 // The position is stored before the listener is called. An unchecked option
                 // reports -1, meaning no selection.
                 sheetAdapter.selectedPosition = position;
                 if (isSelected2) {
-                    if (sheetAdapter.listener != null) {
-                        sheetAdapter.listener.onItemSelected(sheetHolder.getPosition());
+                    if (sheetAdapter.firstListener != null) {
+                        sheetAdapter.firstListener.onItemSelected(sheetHolder.getPosition());
                     }
-                } else if (sheetAdapter.listener != null) {
-                    sheetAdapter.listener.onItemSelected(-1);
+                } else if (sheetAdapter.firstListener != null) {
+                    sheetAdapter.firstListener.onItemSelected(-1);
                 }
                 sheetAdapter.notifyChanged();
                 return;
@@ -421,7 +414,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // The item is reported only while a window callback exists and mWasShown is true.
                 // Feature id 0 is Window.FEATURE_OPTIONS_PANEL.
                 if (callback != null && decorHelper.mWasShown) {
-                    callback.onMenuItemSelected(0, (ToolbarMenuItem) payload);
+                    callback.onMenuItemSelected(0, (ActionMenuItem) payload);
                     return;
                 }
                 return;

@@ -51,7 +51,7 @@ import org.json.JSONObject;
  * kind selects which role payload plays. Each interface method casts payload to the type that its
  * kind supplies, so calling a method meant for another kind throws ClassCastException.
  */
-public final class ActionHolder implements Builtins, ResultCodeCallback, SuspendStore, RemoteCallHandler, ScopeVisitor, CancelListener, CompletionCallback, ItemClickListener.Handler, ChildViewCallback, ResultCallback4 {
+public final class ActionHolder implements Builtins, ResultCodeCallback, SuspendStore, RemoteCallHandler, ScopeVisitor, CancelListener, ResultListener5, ItemClickListener.Handler, ChildViewCallback, ResultCallback4 {
     public final int kind;
     public Object payload;
 

@@ -84,6 +84,14 @@ public interface ActionListener {
     }
 
     default void onBankItemSelected(String value, int position) {
+        onItemChosen(value, position);
+    }
+
+    default void onItemChosen(String value, int position) {
+        onServiceItemSelected(value, position);
+    }
+
+    default void onServiceItemSelected(String value, int position) {
     }
 
     default void onAction(String value) {

@@ -324,8 +324,14 @@ public abstract class ActivityNavigator extends IntentStarter {
         open(activity, PesaLinkMobileTrfMenus.class, title, provider, sources, targets, extra, service, flag);
     }
 
-    /** The biller's form; the server's reply (its JSON text) goes with it. */
+    /**
+     * The biller's form; the server's reply (its JSON text) goes with it, and its field list to
+     * ConfigLoader2, which the form lays out (as IntentStarter.dispatchDynamicBiller does).
+     */
     public static void startDynamicBillerForm(String title, Object response, String request, Object activity) {
+        if (response instanceof ResponseParser) {
+            ConfigLoader2.getInstance().parseEntries(BracketedList.formatList(((ResponseParser) response).getList(AppConstants.EXTRA_BILLER_DATA)));
+        }
         open(activity, DynamicBillerForm.class, title, response instanceof ResponseParser
                 ? JsonObject.toJsonString(((ResponseParser) response).data) : response, request);
     }

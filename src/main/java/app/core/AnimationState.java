@@ -19,7 +19,7 @@ public final class AnimationState {
     // pending list and flags.
     public final TaskDispatcher2 frameCallback = new TaskDispatcher2(5, this);
 
-    public final ActionRunnable frameTask = new ActionRunnable(5, this);
+    public final ActionRunnableLibraryRoles frameTask = new ActionRunnableLibraryRoles(5, this);
 
     public ButtonBinding indicator;
     public final ButtonBinding owner;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.JvmClassMappingKt;
+
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -20,7 +22,7 @@ public final class AnnotationArguments extends AbstractBinding {
         try {
             // Produces one argument per declared member; the order is whatever getDeclaredMethods
             // returns, which is not guaranteed.
-            Method[] declaredMethods = AnnotationReflection.toJavaClass(AnnotationReflection.getAnnotationType(this.annotation)).getDeclaredMethods();
+            Method[] declaredMethods = JvmClassMappingKt.getJavaClass(JvmClassMappingKt.getAnnotationClass(this.annotation)).getDeclaredMethods();
             ArrayList arrayList = new ArrayList(declaredMethods.length);
             int length = declaredMethods.length;
 
@@ -29,7 +31,7 @@ public final class AnnotationArguments extends AbstractBinding {
                 Object invoke = method.invoke(this.annotation);
                 Name name = Name.identifier(method.getName());
                 Class<?> cls = invoke.getClass();
-                List argumentTypes = AnnotationArgument.TYPES;
+                List argumentTypes = ValueTypes.SUPPORTED_CLASSES;
                 Object obj;
                 // The checks run in order: enum, annotation, object array, Class, then everything
                 // else. Strings and primitive arrays such as int[] are not Object[], so they

@@ -36,12 +36,12 @@ public final class BeneficiaryAdapter extends BaseRecyclerAdapter implements Str
     public static String billerId = StringDecoder.decode(-7253984452289L);
     public static BracketedList detailsList = new BracketedList();
     public JsonObject jsonObj, benObj;
-    public DeleteDialog deleteDialog;
+    public BenDeleteDialog deleteDialog;
     public ConfigLoader serviceResponse;
     public Typeface appTypefaceBold, appTypefaceRegular;
     public BenefitViewHolder benefitViewHolder;
     public NetworkTask pendingRequest;
-    public BenPaymentDialog benPayDialog;
+    public BenDetailsBottomSheet benPayDialog;
     public JsonObject requestParams;
     public View benlistRow = null;
     public BracketedList cardsList = new BracketedList();
@@ -190,42 +190,42 @@ public final class BeneficiaryAdapter extends BaseRecyclerAdapter implements Str
             name = (name.isEmpty()) ? maskName : name;
 
             String textAcronym = StringUtils.nullToEmpty(DialogUtils.getFirstChars(name));
-            b.card_benef_name_initial.setText(textAcronym);
-            b.cardAlias_name.setText(name);
-            b.desc1_text.setText(StringUtils.nullToEmpty(cardAlias));
+            b.tvBeneficiaryPrefix.setText(textAcronym);
+            b.tvBenName.setText(name);
+            b.tvBenAccountNum.setText(StringUtils.nullToEmpty(cardAlias));
 
-            b.text_createdDate.setText(StringUtils.toTrimmedString(jsonObj.get(Constants.createdDateKey)));
+            b.tvAddedDate.setText(StringUtils.toTrimmedString(jsonObj.get(Constants.createdDateKey)));
 
             // The reference is shown when present. Otherwise the card number is shown, which may
             // also be empty.
             if (!reference.isEmpty()) {
 
-                b.label1_text.setText(reference);
+                b.tvBenServiceName.setText(reference);
 
             } else {
 
-                b.label1_text.setText(ccardNo);
+                b.tvBenServiceName.setText(ccardNo);
             }
 
-            b.desc2_text.setText(StringUtils.nullToEmpty(details2));
+            b.tvDesc.setText(StringUtils.nullToEmpty(details2));
             // Each clickable view's id is set to the row index on every bind. The click handlers
             // read that index back with v.getId() to find the row in cardsList, so the ids must be
             // reassigned whenever a view is rebound.
-            b.rel_benef_details.setId(position);
-            b.delete_layout.setId(position);
-            b.edit_layout.setId(position);
-            b.pay_layout.setId(position);
+            b.detailsRowLayout.setId(position);
+            b.deleteBtn.setId(position);
+            b.editBtn.setId(position);
+            b.payBtn.setId(position);
 
             // Action codes used by actionPerformed: 0 opens the direct payment flow, 1 edits, 2
             // asks to delete, 3 opens the payment dialog, 4 sends a lookup request.
-            b.pay_layout.setOnClickListener(new OnClickListener() {
+            b.payBtn.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     actionPerformed(v.getId(), 0);
                 }
             });
 
-            b.edit_layout.setOnClickListener(new OnClickListener() {
+            b.editBtn.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -233,22 +233,22 @@ public final class BeneficiaryAdapter extends BaseRecyclerAdapter implements Str
                 }
             });
 
-            b.delete_layout.setOnClickListener(new OnClickListener() {
+            b.deleteBtn.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     actionPerformed(v.getId(), 2);
                 }
             });
 
-            b.delete_expand.setId(position);
-            b.delete_expand.setOnClickListener(new OnClickListener() {
+            b.menuIcon.setId(position);
+            b.menuIcon.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     actionPerformed(v.getId(), 3);
                 }
             });
 
-            b.rel_benef_details.setOnClickListener(new OnClickListener() {
+            b.detailsRowLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     actionPerformed(v.getId(), 4);
@@ -257,26 +257,26 @@ public final class BeneficiaryAdapter extends BaseRecyclerAdapter implements Str
 
             if (StringUtils.nullToEmpty(details2).isEmpty()) {
 
-                b.desc2_text.setVisibility(8);
+                b.tvDesc.setVisibility(8);
 
             } else {
 
-                b.desc2_text.setVisibility(8);
+                b.tvDesc.setVisibility(8);
             }
 
             if (POSITION != position) {
 
-                b.edit_pay_del.setVisibility(View.GONE);
-                b.delete_expand.setImageResource(R.drawable.delete);
-                b.horz_line_del.setVisibility(View.VISIBLE);
-                b.horz_line_edit.setVisibility(View.GONE);
+                b.subDetailsRowLayout.setVisibility(View.GONE);
+                b.menuIcon.setImageResource(R.drawable.delete);
+                b.viewLayout.setVisibility(View.VISIBLE);
+                b.viewLayoutOne.setVisibility(View.GONE);
 
             } else {
 
-                b.edit_pay_del.setVisibility(View.VISIBLE);
-                b.delete_expand.setImageResource(R.drawable.closevec);
-                b.horz_line_del.setVisibility(View.GONE);
-                b.horz_line_edit.setVisibility(View.VISIBLE);
+                b.subDetailsRowLayout.setVisibility(View.VISIBLE);
+                b.menuIcon.setImageResource(R.drawable.closevec);
+                b.viewLayout.setVisibility(View.GONE);
+                b.viewLayoutOne.setVisibility(View.VISIBLE);
             }
 
         } catch (Exception e) {
@@ -426,7 +426,7 @@ public final class BeneficiaryAdapter extends BaseRecyclerAdapter implements Str
                     String delJsonObj = JsonObject.toJsonString(benObj);
 
                     String dialogTitle = context.getResources().getString(R.string.Bendeletetitle);
-                    deleteDialog = new DeleteDialog(context, delJsonObj, dialogTitle);
+                    deleteDialog = new BenDeleteDialog(context, delJsonObj, dialogTitle);
                     // context must be a HostActivity. Any other Activity throws here, and the
                     // exception is swallowed.
                     deleteDialog.showDialog(((HostActivity) context).getSupportFragmentManager(), deleteDialog.dialogTag);
@@ -435,7 +435,7 @@ public final class BeneficiaryAdapter extends BaseRecyclerAdapter implements Str
 
                     String paymentValues = JsonObject.toJsonString(benObj);
 
-                    benPayDialog = new BenPaymentDialog(paymentValues, Constants.dialogFlags[0], Constants.dialogModes[0], context);
+                    benPayDialog = new BenDetailsBottomSheet(paymentValues, Constants.dialogFlags[0], Constants.dialogModes[0], context);
                     benPayDialog.showDialog(((HostActivity) context).getSupportFragmentManager(), benPayDialog.dialogTag);
 
                 } else if (type == 4) {
@@ -559,7 +559,7 @@ public final class BeneficiaryAdapter extends BaseRecyclerAdapter implements Str
                             StringDecoder.decode(-4213147606721L);
 
                             String biller = StringUtils.toTrimmedString(benObj.get(decodedTable48[10]));
-                            BillerSubmitter.submit(biller, frequentBenef3, frequentBenef4, JsonObject.toJsonString(benObj), context);
+                            BillerPaymentHandler.launchBillerPayment(biller, frequentBenef3, frequentBenef4, JsonObject.toJsonString(benObj), context);
                         } else {
 
                             DialogUtils.showTypefaceText(context, context.getResources().getString(R.string.billerDetailsErr));

@@ -41,16 +41,16 @@ public final class BeneficiaryAdapter3 extends BaseRecyclerAdapter implements St
     public String serviceCode;
     public String actionType;
     public final RemoteMessageData requestFactory;
-    public ConfirmBottomSheet deleteDialog;
+    public BenDeleteDialog deleteDialog;
     public JsonObject currentItem;
     public JsonObject selectedItem;
     public String dialogTitle;
     public String dialogBody;
     public ConfigLoader response;
-    public PesaAcctDelinkDialog delinkDialog;
+    public PinVerifyDialog delinkDialog;
     public String amount;
     /**
-     * Fixed at -1, which no adapter position equals, so bindViewHolder always takes the collapsed
+     * Fixed at -1, which no adapter position equals, so onBindViewHolder always takes the collapsed
      * branch.
      */
     public final int selectedPosition;
@@ -63,7 +63,7 @@ public final class BeneficiaryAdapter3 extends BaseRecyclerAdapter implements St
     public String currentAction;
 
     /**
-     * actionValue decides every branch in bindViewHolder and handleItemClick. jsonString must
+     * actionValue decides every branch in onBindViewHolder and handleItemClick. jsonString must
      * parse to a BracketedList; anything else is caught and the list stays empty.
      */
     public BeneficiaryAdapter3(final Activity activity, final String jsonString, final String actionValue) {
@@ -119,7 +119,7 @@ public final class BeneficiaryAdapter3 extends BaseRecyclerAdapter implements St
     }
 
     @Override
-    public void bindViewHolder(final ItemViewHolder3 viewHolder, final int position) {
+    public void onBindViewHolder(final ItemViewHolder3 viewHolder, final int position) {
         final BenViewHolder containerHolder = (BenViewHolder) viewHolder;
         final String action = this.actionType;
 
@@ -191,12 +191,12 @@ public final class BeneficiaryAdapter3 extends BaseRecyclerAdapter implements St
             thirdAction.setId(position);
             secondAction.setId(position);
             firstAction.setId(position);
-            firstAction.setOnClickListener(new ItemClickListener2(this, 0));
-            secondAction.setOnClickListener(new ItemClickListener2(this, 1));
-            thirdAction.setOnClickListener(new ItemClickListener2(this, 2));
+            firstAction.setOnClickListener(new BenRowClickListener(this, 0));
+            secondAction.setOnClickListener(new BenRowClickListener(this, 1));
+            thirdAction.setOnClickListener(new BenRowClickListener(this, 2));
             disclosure.setId(position);
             disclosure.setImageResource(R.drawable.chainicon);
-            disclosure.setOnClickListener(new ItemClickListener2(this, 3));
+            disclosure.setOnClickListener(new BenRowClickListener(this, 3));
             // the value line stays hidden either way
             if (!StringUtils.nullToEmpty(displayValue).isEmpty()) {
                 valueText.setVisibility(View.GONE);
@@ -265,7 +265,7 @@ public final class BeneficiaryAdapter3 extends BaseRecyclerAdapter implements St
 
         try {
             selectedItem = (JsonObject) mapper.parse(StringUtils.toTrimmedString(items.get(position)));
-            // Same key that bindViewHolder shows as accountNumber. onPinRequest sends this value.
+            // Same key that onBindViewHolder shows as accountNumber. onPinRequest sends this value.
             serviceCode = StringUtils.toTrimmedString(selectedItem.get(StringTables2.decodedTable40[0]));
             final String providerCode = StringUtils.toTrimmedString(selectedItem.get(ResourceKeys.referenceKey));
             final String accountStatus = StringUtils.toTrimmedString(selectedItem.get(StringTables2.decodedTable40[12]));
@@ -335,7 +335,7 @@ public final class BeneficiaryAdapter3 extends BaseRecyclerAdapter implements St
                     dialogTitle = StringUtils.replaceToken(dialogTitle, StringDecoder.decode(-15964178128577L), dialogBody, true);
                     dialogTitle = StringUtils.replaceToken(dialogTitle, StringDecoder.decode(-16015717736129L), providerName, true);
                     dialogTitle = StringUtils.replaceToken(dialogTitle, StringDecoder.decode(-16050077474497L), StringUtils.toTrimmedString(selectedItem.get(StringTables2.decodedTable40[7])), true);
-                    deleteDialog = new ConfirmBottomSheet(activity, JsonObject.toJsonString(selectedItem), activity.getResources().getString(R.string.Bendeletetitle));
+                    deleteDialog = new BenDeleteDialog(activity, JsonObject.toJsonString(selectedItem), activity.getResources().getString(R.string.Bendeletetitle));
                     // The activity must be a HostActivity. With any other activity the cast fails
                     // inside the try and no dialog appears.
                     deleteDialog.show(((HostActivity) activity).getSupportFragmentManager(), deleteDialog.dialogTag);
@@ -344,7 +344,7 @@ public final class BeneficiaryAdapter3 extends BaseRecyclerAdapter implements St
 
                     // This adapter is passed in as the dialog's callback; onPinRequest below takes
                     // the pin it collects.
-                    delinkDialog = new PesaAcctDelinkDialog(JsonObject.toJsonString(selectedItem), activity.getResources().getString(R.string.DelinkPesaacctitle), this, activity.getResources().getString(R.string.tpinunlinkmsg), activity);
+                    delinkDialog = new PinVerifyDialog(activity.getResources().getString(R.string.DelinkPesaacctitle), activity.getResources().getString(R.string.tpinunlinkmsg), this, activity);
                     delinkDialog.show(((HostActivity) activity).getSupportFragmentManager(), delinkDialog.dialogTag);
 
                 }

@@ -21,7 +21,7 @@ public final class BeneficiaryAdapter4 extends BaseRecyclerAdapter implements St
     public JsonObject requestParams;
     public NetworkTask requestTask;
     public BenDetailsBottomSheet confirmDialog;
-    public ConfirmBottomSheet deleteDialog;
+    public BenDeleteDialog deleteDialog;
     /**
      * Decoded defaults. All rows share these fields, and onBindViewHolder, handleAction and
      * submitRequest overwrite them.
@@ -229,7 +229,7 @@ public final class BeneficiaryAdapter4 extends BaseRecyclerAdapter implements St
                         confirmTitle = StringUtils.replaceToken(confirmTitle, StringDecoder.decode(-15594810941121L), nameValueDelete, true);
                         final String json = selectedItem.toJsonString();
                         final String delTitle = active.getResources().getString(R.string.Bendeletetitle);
-                        deleteDialog = new ConfirmBottomSheet(active, json, delTitle);
+                        deleteDialog = new BenDeleteDialog(active, json, delTitle);
                         // The host must be a HostActivity. Otherwise the ClassCastException is
                         // swallowed by the outer catch and no sheet appears.
                         deleteDialog.showSheet(((HostActivity) active).getSupportFragmentManager(), deleteDialog.sheetTag);
@@ -432,7 +432,7 @@ public final class BeneficiaryAdapter4 extends BaseRecyclerAdapter implements St
     }
 
     @Override
-    public int getCount() {
+    public int getItemCount() {
         // The row count follows items: the parsed list, or an empty list if parsing failed in the
         // constructor.
         return items.size();

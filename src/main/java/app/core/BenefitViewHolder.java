@@ -39,9 +39,9 @@ public final class BenefitViewHolder extends ItemViewHolder3 {
                     ResourceKeys.labelKeys[1]);
             DialogUtils.loadTypeface(cashPlusBenAdapter.context,
                     ResourceKeys.labelKeys[5]);
-            cashPlusBenAdapter.regularFont = DialogUtils.loadTypeface(
+            cashPlusBenAdapter.appTypefaceRegular = DialogUtils.loadTypeface(
                     cashPlusBenAdapter.context, ResourceKeys.labelKeys[2]);
-            cashPlusBenAdapter.boldFont = DialogUtils.loadTypeface(
+            cashPlusBenAdapter.appTypefaceBold = DialogUtils.loadTypeface(
                     cashPlusBenAdapter.context, ResourceKeys.labelKeys[7]);
             DialogUtils.loadTypeface(cashPlusBenAdapter.context,
 					ResourceKeys.labelKeys[6]);
@@ -73,17 +73,17 @@ public final class BenefitViewHolder extends ItemViewHolder3 {
             this.tvDesc = view.findViewById(R.id.tvDesc);
             // Needs the adapter fonts assigned above; if loading fails, the catch below is reached
             // first.
-            this.tvBeneficiaryPrefix.setTypeface(cashPlusBenAdapter.boldFont);
-            this.tvBenName.setTypeface(cashPlusBenAdapter.boldFont);
-            tvBankName.setTypeface(cashPlusBenAdapter.regularFont);
-            this.tvBenAccountNum.setTypeface(cashPlusBenAdapter.regularFont);
-            tvAccType.setTypeface(cashPlusBenAdapter.regularFont);
-            this.tvBenServiceName.setTypeface(cashPlusBenAdapter.regularFont);
-            this.tvAddedDate.setTypeface(cashPlusBenAdapter.regularFont);
-            this.tvDesc.setTypeface(cashPlusBenAdapter.regularFont);
-            this.payBtn.setTypeface(cashPlusBenAdapter.boldFont);
-            this.deleteBtn.setTypeface(cashPlusBenAdapter.boldFont);
-            this.editBtn.setTypeface(cashPlusBenAdapter.boldFont);
+            this.tvBeneficiaryPrefix.setTypeface(cashPlusBenAdapter.appTypefaceBold);
+            this.tvBenName.setTypeface(cashPlusBenAdapter.appTypefaceBold);
+            tvBankName.setTypeface(cashPlusBenAdapter.appTypefaceRegular);
+            this.tvBenAccountNum.setTypeface(cashPlusBenAdapter.appTypefaceRegular);
+            tvAccType.setTypeface(cashPlusBenAdapter.appTypefaceRegular);
+            this.tvBenServiceName.setTypeface(cashPlusBenAdapter.appTypefaceRegular);
+            this.tvAddedDate.setTypeface(cashPlusBenAdapter.appTypefaceRegular);
+            this.tvDesc.setTypeface(cashPlusBenAdapter.appTypefaceRegular);
+            this.payBtn.setTypeface(cashPlusBenAdapter.appTypefaceBold);
+            this.deleteBtn.setTypeface(cashPlusBenAdapter.appTypefaceBold);
+            this.editBtn.setTypeface(cashPlusBenAdapter.appTypefaceBold);
         } catch (Exception e) {
             String[] table = DialogUtils.textTable;
             try {

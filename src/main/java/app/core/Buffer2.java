@@ -9,7 +9,7 @@ import java.nio.charset.StandardCharsets;
  * A growable queue of bytes held in a circular list of segments: written at the tail, read from
  * the head. Moving bytes from one buffer to another moves whole segments where it can.
  */
-public final class Buffer2 implements Source {
+public final class Buffer2 implements UpstreamSource {
     public Segment head;
     public long size;
 
@@ -213,6 +213,18 @@ public final class Buffer2 implements Source {
         } catch (EOFException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A buffer reads ahead into itself. */
+    @Override
+    public Buffer2 getBuffer() {
+        return this;
+    }
+
+    /** All a buffer holds is already here: true when it holds at least byteCount bytes. */
+    @Override
+    public boolean request(long byteCount) {
+        return size >= byteCount;
     }
 
     @Override

@@ -1,12 +1,6 @@
 package app.core;
 
 public abstract class BufferUtil {
-    public static final void logRequest(final ScheduledTask3 task,
-                                        final LogTag tag, final String message) {
-        // The message is padded to 22 characters so task names line up in the log.
-        LoggerHolder.LOGGER.fine(tag.name + " " + String.format("%-22s", new Object[]{message}) + ": " + task.name);
-    }
-
     public static final void checkOffsetAndCount(long size, long offset, long byteCount) {
         // (offset | byteCount) >= 0 holds only when neither value is negative. Once offset is
         // within 0..size, size - offset cannot overflow. Example: size=10, offset=4, byteCount=6

@@ -137,7 +137,7 @@ public abstract class ButtonConfigBuilder {
             // menuItems, already filled above.
             if (recyclerView == null) return;
 
-            // FLAGS[1] chooses the adapter: ItemListAdapter when set, SubmenuSwitchAdapter
+            // FLAGS[1] chooses the adapter: ItemListAdapter when set, SwitchRowController
             // otherwise. Both get the same vertical layout and the same filtered list.
             if (Constants.FLAGS[1]) {
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
@@ -152,7 +152,7 @@ public abstract class ButtonConfigBuilder {
                         .setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
                 recyclerView.setNestedScrollingEnabled(false);
 
-                recyclerView.setAdapter(new SubmenuSwitchAdapter(filteredMenu, Constants.FLAGS[0], Constants.FLAGS[0], parentFragment));
+                recyclerView.setAdapter(new SwitchRowController(filteredMenu, Constants.FLAGS[0], Constants.FLAGS[0], parentFragment));
             }
         } catch (Exception ignored){
 

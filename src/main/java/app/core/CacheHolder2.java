@@ -2,23 +2,25 @@ package app.core;
 
 import android.content.Context;
 
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
+
 public final class CacheHolder2 {
     public static final CacheHolder2 INSTANCE = new CacheHolder2();
-    public CacheStore diskCache = null;
+    public PackageManagerWrapper diskCache = null;
 
     /**
-     * Creates one shared CacheStore on first use, under a lock on INSTANCE. The application
-     * context is preferred so no shorter-lived context is kept. Later callers' contexts are
-     * ignored.
+     * Creates one shared package manager wrapper on first use, under a lock on INSTANCE. The
+     * application context is preferred so no shorter-lived context is kept. Later callers'
+     * contexts are ignored.
      */
-    public static CacheStore getDiskCache(Context context) {
-        CacheStore diskCache;
+    public static PackageManagerWrapper getDiskCache(Context context) {
+        PackageManagerWrapper diskCache;
         CacheHolder2 cacheHolder = INSTANCE;
         synchronized (cacheHolder) {
             if (cacheHolder.diskCache == null) {
-                cacheHolder.diskCache = new CacheStore(context.getApplicationContext() != null
+                cacheHolder.diskCache = new PackageManagerWrapper(context.getApplicationContext() != null
                         ? context.getApplicationContext()
-                        : context, 2);
+                        : context);
             }
             diskCache = cacheHolder.diskCache;
         }

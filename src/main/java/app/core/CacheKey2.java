@@ -1,14 +1,16 @@
 package app.core;
 
+import com.google.android.gms.common.api.Api;
+
 import java.util.Arrays;
 
 public final class CacheKey2 {
-    public final ButtonBinding firstPart;
+    public final Api firstPart;
     public final MarkerInterface2 secondPart;
     public final String label;
     public final int hash;
 
-    public CacheKey2(ButtonBinding first, MarkerInterface2 second, String label) {
+    public CacheKey2(Api first, MarkerInterface2 second, String label) {
         this.firstPart = first;
         this.secondPart = second;
         this.label = label;

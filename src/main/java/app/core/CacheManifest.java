@@ -160,7 +160,7 @@ public final class CacheManifest extends ExtendableMessage {
     }
 
     @Override
-    public final int computeSerializedSize() {
+    public final int getSerializedSize() {
         int i = this.memoizedSerializedSize;
         if (i != -1) {
             return i;
@@ -194,7 +194,7 @@ public final class CacheManifest extends ExtendableMessage {
     @Override
     public final void writeTo(CodedOutput2 codedOutputStream) {
         // Computes and memoizes sizes before any bytes are written.
-        this.computeSerializedSize();
+        this.getSerializedSize();
         CallHolder extensionWriter = new CallHolder(this);
         if ((1 & this.bitField0) == 1) {
             codedOutputStream.writeInt32(1, this.type);
@@ -204,7 +204,7 @@ public final class CacheManifest extends ExtendableMessage {
         }
         for (int i = 0; i < this.ids.size(); i++) {
             // ids are written unpacked, matching the per-id tag cost counted in
-            // computeSerializedSize.
+            // getSerializedSize.
             codedOutputStream.writeInt32(31, ((Integer) this.ids.get(i)).intValue());
         }
         extensionWriter.writeExtensionsTo(19000, codedOutputStream);

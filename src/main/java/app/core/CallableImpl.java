@@ -4,7 +4,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Member;
 
 import app.core.dd1;
-import app.core.gp1;
 import app.core.kg2;
 import app.core.Lazy;
 
@@ -38,7 +37,7 @@ public abstract class CallableImpl extends CallableDescriptor implements Propert
 
         // The backing field is found only on first use, through initializer 0.
         this.fieldLazy =
-                LazyFactory.lazy(gp1.PUBLICATION, new PropertyLazyInitializer(this, 0));
+                LazyFactory.createStrategy(LazyThreadSafetyMode.PUBLICATION, new PropertyLazyInitializer(this, 0));
 
         // Starts from the passed descriptor, which is null for the name/signature constructor, and
         // is filled by initializer 1 when absent.

@@ -6,9 +6,9 @@ import android.hardware.camera2.TotalCaptureResult;
  * Used only for its side effect: every capture result is handed to ZoomControl.
  */
 public final class CaptureResultForwarder implements CaptureResultPredicate {
-    public final GsonCore owner;
+    public final ZoomStateControl owner;
 
-    public CaptureResultForwarder(GsonCore owner) {
+    public CaptureResultForwarder(ZoomStateControl owner) {
         this.owner = owner;
     }
 

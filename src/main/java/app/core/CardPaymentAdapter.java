@@ -1,7 +1,5 @@
 package app.core;
 
-import app.core.go2;
-import app.core.in2;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -18,12 +16,12 @@ import com.jalretix.gblkenya.ui.R;
  * Adapter for a list of cards parsed from JSON. It binds each row's type, grouped number and
  * status. It also receives the payment response as the StringCallback of the request it sends.
  */
-public final class CardPaymentAdapter extends in2 implements StringCallback {
+public final class CardPaymentAdapter extends BaseRecyclerAdapter implements StringCallback {
 
-   public ApiDataFetcher progressDialog;
+   public ProgressDialog2 progressDialog;
    public Typeface typeface;
    public View rowView;
-   public CardViewHolder holder;
+   public CardViewHolder3 holder;
    public JsonObject commitAsyncEager;
    public ConfigLoader paymentResult;
 
@@ -36,7 +34,7 @@ public final class CardPaymentAdapter extends in2 implements StringCallback {
    public String result;
    public String cardNumber;
    public String cardType;
-   public final AsyncDataDownloader asyncDownloader;
+   public final RemoteMessageData asyncDownloader;
    public String transactionType;
    public JsonObject requestParams;
 
@@ -68,7 +66,7 @@ public final class CardPaymentAdapter extends in2 implements StringCallback {
     StringDecoder.decode(-12343520698049L);
     String configKey = ResourceKeys.configKeys[3];
     StringDecoder.decode(-12347815665345L);
-    asyncDownloader = new AsyncDataDownloader();
+    asyncDownloader = new RemoteMessageData();
     transactionType = StringDecoder.decode(-12352110632641L);
     boolean flag = ResourceKeys.enabledFlags[1];
     new BracketedList();
@@ -109,7 +107,7 @@ public final class CardPaymentAdapter extends in2 implements StringCallback {
          // The fetcher is kept in progressDialog so accept() can dismiss its dialog. The callback
          // is set before execute so the response reaches this adapter.
          if (DialogUtils.isNetworkUsable(activity)) {
-            ApiDataFetcher fetcher = new ApiDataFetcher(1);
+            ProgressDialog2 fetcher = new ProgressDialog2(1);
             adapter.progressDialog = fetcher;
             fetcher.activity = activity;
             fetcher.callback = adapter;
@@ -153,7 +151,7 @@ public final class CardPaymentAdapter extends in2 implements StringCallback {
 
          // An update marker in the tertiary value takes priority over every other outcome, and the
          // primary value is passed to the update.
-         if (paymentResult.getTertiaryValue().equalsIgnoreCase(ModelConstants3.stringKey21)) {
+         if (paymentResult.getTertiaryValue().equalsIgnoreCase(ResponseCodes.stringKey21)) {
             DialogUtils.launchApplicationUpdate(activity, paymentResult.getPrimaryValue());
             return;
          }
@@ -162,7 +160,7 @@ public final class CardPaymentAdapter extends in2 implements StringCallback {
          // value decides between logout and success. The primary value is the message in both
          // cases.
          if (paymentResult.getDefaultValue().length() == 0 || paymentResult.getSecondaryValue().length() != 0) {
-            if (paymentResult.getSecondaryValue().equalsIgnoreCase(ModelConstants3.stringKey19)) {
+            if (paymentResult.getSecondaryValue().equalsIgnoreCase(ResponseCodes.stringKey19)) {
                DialogUtils.showLogoutDialog(activity, paymentResult.getPrimaryValue());
                return;
             }
@@ -180,12 +178,12 @@ public final class CardPaymentAdapter extends in2 implements StringCallback {
 
          // This outcome opens the credit payment screen for one transaction type only. Every other
          // type gets the data-empty message.
-         if (paymentResult.getDefaultValue().equals(ModelConstants3.stringKey4)) {
+         if (paymentResult.getDefaultValue().equals(ResponseCodes.stringKey4)) {
             if (transactionType.equalsIgnoreCase(StringTables.encodedTable173[0])) {
                String firstValue = paymentResult.findValue(StringDecoder.decode(-12734362721985L));
                String secondValue = paymentResult.findValue(StringDecoder.decode(-12803082198721L));
                String thirdValue = paymentResult.findValue(StringDecoder.decode(-12850326838977L));
-               CreditPaymentScreen.start(JsonObject.toJsonString(requestParams),
+               ActivityNavigator.startMyCardPayment(JsonObject.toJsonString(requestParams),
                        ParseUtils.toTrimmedString(requestParams.get(StringDecoder.decode(-12884686577345L))),
                        ParseUtils.toTrimmedString(requestParams.get(StringDecoder.decode(-12927636250305L))),
                        ParseUtils.toTrimmedString(requestParams.get(StringDecoder.decode(-12966290955969L))),
@@ -201,7 +199,7 @@ public final class CardPaymentAdapter extends in2 implements StringCallback {
 
          // Shows the preferred value unless the transaction type matches. Default values not
          // handled above produce no dialog.
-         if (paymentResult.getDefaultValue().equals(ModelConstants3.stringKey5)
+         if (paymentResult.getDefaultValue().equals(ResponseCodes.stringKey5)
                  && !transactionType.equalsIgnoreCase(StringTables.encodedTable166[0])) {
             DialogUtils.showSuccessDialog(activity, paymentResult.getPreferredValue());
             return;
@@ -216,12 +214,12 @@ public final class CardPaymentAdapter extends in2 implements StringCallback {
     * Zero when parsing failed in the constructor.
     */
    @Override
-   public final int OooO0O0() {
+   public final int getItemCount() {
       return detailsList == null ? 0 : detailsList.size();
    }
 
    @Override
-   public final int OooO0Oo(int position) {
+   public final int getItemViewType(int position) {
       return position;
    }
 
@@ -231,8 +229,8 @@ public final class CardPaymentAdapter extends in2 implements StringCallback {
     * the row partly filled.
     */
    @Override
-   public final void OooO0oO(go2 viewHolder, int position) {
-      CardViewHolder cardHolder = (CardViewHolder) viewHolder;
+   public final void onBindViewHolder(ItemViewHolder3 viewHolder, int position) {
+      CardViewHolder3 cardHolder = (CardViewHolder3) viewHolder;
 
       try {
          JsonObject row = currentRow = (JsonObject) jsonCodec.parse(detailsList.get(position).toString());
@@ -258,11 +256,11 @@ public final class CardPaymentAdapter extends in2 implements StringCallback {
 
          String formattedNumber = builder.toString();
          TextView cardTypeView = cardHolder.cardType;
-         View hideBalanceIcon = cardHolder.hideBalanceIcon;
+         View hideBalanceIcon = cardHolder.icHideBalance;
          TextView cardStatus = cardHolder.cardStatus;
          TextView status = cardHolder.status;
          cardTypeView.setText(cardType);
-         cardHolder.cardNumber.setText(formattedNumber);
+         cardHolder.cardNo.setText(formattedNumber);
          cardStatus.setText(ParseUtils.toTrimmedString(currentRow.get(StringDecoder.decode(-12575448932033L))));
          ParseUtils.toTrimmedString(currentRow.get(StringDecoder.decode(-12622693572289L)));
          // Row views are reused, so the position stored as their id is reset on every bind.
@@ -301,7 +299,7 @@ public final class CardPaymentAdapter extends in2 implements StringCallback {
     * returned, which is null if none was made yet.
     */
    @Override
-   public final go2 OooO0oo(ViewGroup parent) {
+   public final ItemViewHolder3 onCreateViewHolder(ViewGroup parent) {
       try {
          rowView =
                  LayoutInflater.from(parent.getContext())
@@ -309,7 +307,7 @@ public final class CardPaymentAdapter extends in2 implements StringCallback {
                                  R.layout.cardpaymentdetailsrowlay,
                                  null
                          );
-         return holder = new CardViewHolder(this, rowView);
+         return holder = new CardViewHolder3(this, rowView);
       } catch (Exception e) {
          try {
             String primaryKey = AppConstants2.primaryKey;

@@ -234,19 +234,19 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             }
             case 4:
                 ServiceMenuHolder holder3 = (ServiceMenuHolder) target;
-                SubmenuSwitchAdapter adapter3 = holder3.adapter3;
-                // touched gates this branch the same way as above.
-                if (adapter3.touched) {
-                    adapter3.touched = booleanValues[1];
+                SwitchRowController adapter3 = holder3.adapter3;
+                // enabled (set when the user touches the switch) gates this branch the same way as above.
+                if (adapter3.enabled) {
+                    adapter3.enabled = booleanValues[1];
                     int position2 = holder3.getAdapterPosition();
-                    SubmenuSwitchAdapter adapter5 = holder3.adapter3;
+                    SwitchRowController adapter5 = holder3.adapter3;
                     if (isChecked) {
                         if (adapter5.items.get(position2).hint.equalsIgnoreCase(encodedStrings38[6])) {
                             ActivityNavigator.startFingerPrintSettings(
                                     adapter5.activity, booleanValues[0]);
                         } else if (adapter5.items.get(position2).hint.equalsIgnoreCase(
                                 encodedStrings38[2])) {
-                            SubmenuSwitchAdapter.submitValue(adapter5, encodedTable041[0], altValues[1]);
+                            SwitchRowController.submitValue(adapter5, encodedTable041[0], altValues[1]);
                         } else if (adapter5.items.get(position2).hint.equalsIgnoreCase(
                                 encodedStrings38[5])) {
                             // no action for this item
@@ -275,7 +275,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                         }
                     } else if (adapter5.items.get(position2).hint.equalsIgnoreCase(
                             encodedStrings38[2])) {
-                        SubmenuSwitchAdapter.submitValue(adapter5, encodedTable041[0], altValues[0]);
+                        SwitchRowController.submitValue(adapter5, encodedTable041[0], altValues[0]);
                     } else if (adapter5.items.get(position2).hint.equalsIgnoreCase(
                             encodedStrings38[5])) {
                         // no action for this item
@@ -285,7 +285,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                         // preference is on.
                         String restoredString6 = lookupKey;
                         if (DialogUtils.getBooleanPref(adapter5.activity, restoredString6)) {
-                            SubmenuSwitchAdapter.submitValue(adapter5, encodedTable060[1], stringValues[1]);
+                            SwitchRowController.submitValue(adapter5, encodedTable060[1], stringValues[1]);
                         }
                     }
                 }

@@ -26,18 +26,19 @@ public class ClassRegistry2 {
     public static Object tagged(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object chain(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object withLevel(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static String finish(Object a0, Object a1, Object a2) { return null; }
+    /** The builder a0 with a1 and a2 appended, as a string (the end of a generated toString()). */
+    public static String finish(Object a0, Object a1, Object a2) { return ((StringBuilder) a0).append(a1).append(a2).toString(); }
     public static void registerRoot(Object a0) {}
     public static Object registerClass(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object registerArg(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static String concatWithLong(Object a0, Object a1) { return null; }
+    public static String concatWithLong(Object a0, Object a1) { return String.valueOf(a0) + a1; }
     public static ProtobufAnnotation link(Object a0, Object a1) { return null; }
     public static RuntimeException newNotEmptyException(Object a0) { return new IllegalStateException(String.valueOf(a0)); }
     public static Object wrap(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object tag(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static ClassRegistry2 add(Object a0, Object a1) { return null; }
     public static ClassRegistry2 setOrder(Object a0, Object a1) { return null; }
-    public static String appendAll(Object a0, Object a1, Object a2) { return null; }
+    public static String appendAll(Object a0, Object a1, Object a2) { return ((StringBuilder) a0).append(a1).append(a2).toString(); }
     public static Object install(Object a0) { return a0; }
     public static Object register(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object withDepth(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
@@ -53,7 +54,7 @@ public class ClassRegistry2 {
     public static Object addType(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object addIndex(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object withOrdinal(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static String appendParts(Object a0, Object a1, Object a2) { return null; }
+    public static String appendParts(Object a0, Object a1, Object a2) { return ((StringBuilder) a0).append(a1).append(a2).toString(); }
     public static Object wrapAt(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static HashMap annotationMap(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object createEntry(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
@@ -61,26 +62,26 @@ public class ClassRegistry2 {
     public static String buildMessage(int a0, int a1, String a2) { return new StringBuilder(a0).append(a2).append(a1).toString(); }
     public static Object entryOf(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object build(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static String joinParts(Object a0, Object a1, Object a2, Object a3) { return null; }
-    public static Object appendFinal(Object a0, Object a1, Object a2) { return null; }
+    public static String joinParts(Object a0, Object a1, Object a2, Object a3) { return ((StringBuilder) a0).append(a1).append(a2).append(a3).toString(); }
+    public static Object appendFinal(Object a0, Object a1, Object a2) { return ((StringBuilder) a0).append(a1).append(a2).toString(); }
     public static Object bindClass(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object bindIndex(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object commit(Object a0) { return a0; }
     public static Object withPriority(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object typeOf(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object concat(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
+    public static String concat(Object a0, Object a1) { return String.valueOf(a0) + a1; }
     public static Object withNumber(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object indexed(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object checkNotNullNamed(Object a0) { return a0; }
     public static Object withArity(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static String concatWith(Object a0, Object a1, Object a2) { return null; }
+    public static String concatWith(Object a0, Object a1, Object a2) { return ((StringBuilder) a0).append(a1).append(a2).toString(); }
     public static Object seal(Object a0) { return a0; }
     public static Object addClass(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static void throwUnsupported(Object a0) {}
-    public static Object appendClosing(Object a0, Object a1, Object a2) { return null; }
+    public static String appendClosing(Object a0, Object a1, Object a2) { return ((StringBuilder) a0).append(a1).append(a2).toString(); }
     public static Object of(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object withCount(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static String concat(Object a0, Object a1, Object a2, Object a3) { return null; }
+    public static String concat(Object a0, Object a1, Object a2, Object a3) { return ((StringBuilder) a0).append(a1).append(a2).append(a3).toString(); }
     public static Object withTransformer(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object at(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object chainWith(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }

@@ -7,9 +7,9 @@ import com.jalretix.gblkenya.ui.R;
 public final class ClickHandler3 implements View.OnClickListener {
     public final int kind;
     public final CardBalanceAdapter owner;
-    public final BalanceViewHolder holder;
+    public final CardBalanceViewHolder holder;
 
-    public ClickHandler3(CardBalanceAdapter owner, BalanceViewHolder holder, int kind) {
+    public ClickHandler3(CardBalanceAdapter owner, CardBalanceViewHolder holder, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.holder = holder;
@@ -22,7 +22,7 @@ public final class ClickHandler3 implements View.OnClickListener {
         switch (kind) {
             case 0:
                 CardBalanceAdapter adapter = owner;
-                BalanceViewHolder viewHolder = this.holder;
+                CardBalanceViewHolder viewHolder = this.holder;
                 int position = viewHolder.getBindingPosition();
                 // Position -1 means the holder is not bound to an item, so the click does nothing.
                 if (position != -1) {
@@ -51,7 +51,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 return;
             case 1:
                 CardBalanceAdapter adapter1 = owner;
-                BalanceViewHolder viewHolder1 = this.holder;
+                CardBalanceViewHolder viewHolder1 = this.holder;
                 int position1 = viewHolder1.getBindingPosition();
                 if (position1 != -1) {
                     try {

@@ -80,7 +80,7 @@ public final class ClickListenerAdapter implements View.OnClickListener {
                         int id = view2.getId();
                         // A view with no id (-1) gets no id text in the message.
                         String concat = id == -1 ? "" : " with id '".concat(view2.getContext().getResources().getResourceEntryName(id)) + "'";
-                        throw new IllegalStateException(BillerRegistry.concatBuilder("Could not find method ", (String) serializable,
+                        throw new IllegalStateException(SessionFactory.startBuilder("Could not find method ", (String) serializable,
                                 "(View) in a parent or ancestor Context for android:onClick attribute defined on view ")
                                 .append(view2.getClass()).append(concat).toString());
                     }
@@ -101,15 +101,15 @@ public final class ClickListenerAdapter implements View.OnClickListener {
                 boolean[] zArr = (boolean[]) this.handlerOrFlags;
                 ArrayList arrayList = (ArrayList) serializable;
                 BankSpinnerAdapter bankSpinnerAdapter = new BankSpinnerAdapter(activity, R.layout.spinitemlayt, arrayList);
-                bankSpinnerAdapter.selected = null;
-                bankSpinnerAdapter.primaryText = StringDecoder.decode(-14954860814017L);
-                bankSpinnerAdapter.secondaryText = StringDecoder.decode(-14959155781313L);
-                bankSpinnerAdapter.tertiaryText = StringDecoder.decode(-14963450748609L);
+                bankSpinnerAdapter.holder = null;
+                bankSpinnerAdapter.firstText = StringDecoder.decode(-14954860814017L);
+                bankSpinnerAdapter.secondText = StringDecoder.decode(-14959155781313L);
+                bankSpinnerAdapter.imageUrl = StringDecoder.decode(-14963450748609L);
                 try {
-                    bankSpinnerAdapter.activity = activity;
+                    bankSpinnerAdapter.context = activity;
                     bankSpinnerAdapter.items = arrayList;
-                    bankSpinnerAdapter.primaryFlag = zArr[0];
-                    bankSpinnerAdapter.secondaryFlag = zArr[1];
+                    bankSpinnerAdapter.showIcon = zArr[0];
+                    bankSpinnerAdapter.showSecondary = zArr[1];
                     bankSpinnerAdapter.typeface = DialogUtils.loadTypeface(activity, ResourceKeys.stringKeys[2]);
                     bankSpinnerAdapter.inflater = (LayoutInflater) activity.getSystemService(StringDecoder.decode(-14967745715905L));
                 } catch (Exception e3) {
@@ -121,9 +121,9 @@ public final class ClickListenerAdapter implements View.OnClickListener {
                 }
                 // The shared field and the view's adapter are the same object; a threshold of 1
                 // starts filtering after one typed character.
-                AdapterHolder.pendingRequest = bankSpinnerAdapter;
+                SpinnerHelper.pendingRequest = bankSpinnerAdapter;
                 ((MaterialAutoCompleteTextView) this.receiverOrView).setThreshold(1);
-                ((MaterialAutoCompleteTextView) this.receiverOrView).setAdapter(AdapterHolder.pendingRequest);
+                ((MaterialAutoCompleteTextView) this.receiverOrView).setAdapter(SpinnerHelper.pendingRequest);
                 ((MaterialAutoCompleteTextView) this.receiverOrView).dismissDropDown();
                 ((MaterialAutoCompleteTextView) this.receiverOrView).showDropDown();
                 return;

@@ -127,6 +127,22 @@ public final class CodedInput {
         return result;
     }
 
+    /** A fixed-width 32-bit value, least significant byte first (fixed32, sfixed32, float). */
+    public int readRawLittleEndian32() throws IOException {
+        byte[] b = readRawBytes(4);
+        return (b[0] & 0xFF) | (b[1] & 0xFF) << 8 | (b[2] & 0xFF) << 16 | (b[3] & 0xFF) << 24;
+    }
+
+    /** A fixed-width 64-bit value, least significant byte first (fixed64, sfixed64, double). */
+    public long readRawLittleEndian64() throws IOException {
+        byte[] b = readRawBytes(8);
+        long value = 0;
+        for (int i = 7; i >= 0; i--) {
+            value = value << 8 | (b[i] & 0xFF);
+        }
+        return value;
+    }
+
     public int readRawVarint32() throws IOException {
         long value = readRawVarint64();
         return (int) value;

@@ -11,7 +11,7 @@ public final class CodedOutput extends BitmapLoader2 {
      * Read once at class load. Both write paths then produce the same bytes.
      */
     public static final boolean useUnsafe = MemoryAccess.unsafeArraysSupported;
-    public ContentHolder serializer;
+    public ProtoWriter serializer;
     public int position;
     public final byte[] buffer;
     public final int limit;

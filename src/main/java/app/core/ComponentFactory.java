@@ -32,7 +32,7 @@ import kotlin.text.Charsets;
  * One instance per variant number. variant only chooses a branch in getValue and parse; every
  * other method behaves the same for all instances.
  */
-public final class ComponentFactory implements BeneficiaryQuery, DataEncoder, ConfigMarker, FileFilter, Producer2, ValueProvider8, NetworkMonitor, FileSerializer, ResourceFactory, RequestTreeNode, BoundsCallback, ShutdownHandler, ValueProvider4 {
+public final class ComponentFactory implements DataEncoder, ConfigMarker, FileFilter, Producer2, NetworkMonitor, FileSerializer, RequestTreeNode, BoundsCallback, ShutdownHandler, ValueProvider4 {
     public static final ComponentFactory headerTitle = new ComponentFactory(1);
     public static final ComponentFactory VARIANT_2 = new ComponentFactory(2);
     public static final ComponentFactory VARIANT_3 = new ComponentFactory(3);
@@ -56,21 +56,6 @@ public final class ComponentFactory implements BeneficiaryQuery, DataEncoder, Co
      */
     public ComponentFactory(ToStringBuilder toStringBuilder, ConnectionManager2 connectionManager) {
         this.variant = 20;
-    }
-
-    /**
-     * The input's name must be a key of readOnlyToMutable, or this throws
-     * IllegalArgumentException. The result is the class that the mapped name resolves to in the
-     * input's own built-ins.
-     */
-    public static ClassDescriptor mapToReadOnlyClass(ClassDescriptor classDescriptor) {
-        ClassName fqNameUnsafe = ClassNameUtils.getFqName(classDescriptor);
-        String prefix = BuiltInsRegistry.NAME_PREFIX;
-        FqName fqName = (FqName) BuiltInsRegistry.readOnlyToMutable.get(fqNameUnsafe);
-        if (fqName == null) {
-            throw new IllegalArgumentException("Given class " + classDescriptor + " is not a read-only collection");
-        }
-        return DescriptorUtilsKt.getBuiltIns(classDescriptor).getBuiltInClassByFqName(fqName);
     }
 
     /**
@@ -267,24 +252,6 @@ public final class ComponentFactory implements BeneficiaryQuery, DataEncoder, Co
         return hash;
     }
 
-    public static ClassDescriptor findBuiltInClass(FqName fqName, ModuleContext moduleContext) {
-        Intrinsics.checkNotNullParameter(moduleContext, "builtIns");
-        String prefix = BuiltInsRegistry.NAME_PREFIX;
-        // Returns null when no ClassId is registered for the name. It also returns null when the
-        // built-ins lookup itself finds nothing.
-        ClassId classId = (ClassId) BuiltInsRegistry.classIdsByName.get(fqName.toUnsafe());
-        if (classId != null) {
-            return moduleContext.getBuiltInClassByFqName(classId.asSingleFqName());
-        }
-        return null;
-    }
-
-    @Override
-    public Collection getItems(ClassDescriptor classDescriptor) {
-        Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
-        return Annotations2.INSTANCE;
-    }
-
     @Override
     public Object getValue() {
         // Variant 28 reads a boolean flag. Every other variant, including those not listed, reads
@@ -314,38 +281,10 @@ public final class ComponentFactory implements BeneficiaryQuery, DataEncoder, Co
     public void onBoundsChanged(int i, int i2, int i3, boolean z) {
     }
 
+    /** The network monitor used when the network can't be watched: it reports online. */
     @Override
-    public boolean isSupported() {
+    public boolean isConnected() {
         return true;
-    }
-
-    @Override
-    public RequestManager create(com.bumptech.glide.Glide glide, AttachListener attachListener, RequestTreeNode treeNode, Context context) {
-        return new DrawableRequestManager(glide, attachListener, treeNode, context);
-    }
-
-    @Override
-    public ClassicType getValue2() {
-        throw new IllegalStateException("This method should not be called");
-    }
-
-    @Override
-    public Collection getFiltered(ClassDescriptor classDescriptor) {
-        Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
-        return Annotations2.INSTANCE;
-    }
-
-    @Override
-    public Collection getSorted(ClassDescriptor classDescriptor) {
-        Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
-        return Annotations2.INSTANCE;
-    }
-
-    @Override
-    public Collection getMatching(Name name, ClassDescriptor classDescriptor) {
-        Intrinsics.checkNotNullParameter(name, "name");
-        Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
-        return Annotations2.INSTANCE;
     }
 
     @Override
@@ -363,11 +302,6 @@ public final class ComponentFactory implements BeneficiaryQuery, DataEncoder, Co
 
     @Override
     public void onRectChanged(int i, int i2, int i3, int i4) {
-    }
-
-    public JavaElementWrapper createSourceElement(JavaElement javaElement) {
-        Intrinsics.checkNotNullParameter(javaElement, "javaElement");
-        return new JavaElementWrapper((AbstractBinding) javaElement);
     }
 
     @Override

@@ -1,15 +1,8 @@
 package app.core;
 
-import android.content.Context;
-import android.os.Binder;
-import android.os.UserManager;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
-import androidx.camera.core.internal.compat.quirk.LowMemoryQuirk;
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.postlogin.mb.settings.fp.FingerPrintEnableDisable;
-import java.util.ArrayDeque;
-import java.util.concurrent.Executor;
 
 /**
  * FingerPrintEnableDisable's fingerprint reading (FingerprintAuthCallback's listener): an error

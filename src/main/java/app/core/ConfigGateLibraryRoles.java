@@ -3,11 +3,8 @@ package app.core;
 import android.content.Context;
 import android.os.Binder;
 import android.os.UserManager;
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
 import androidx.camera.core.internal.compat.quirk.LowMemoryQuirk;
-import com.jalretix.gblkenya.ui.R;
-import com.jalretix.postlogin.mb.settings.fp.FingerPrintEnableDisable;
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
@@ -111,7 +108,6 @@ public final class ConfigGateLibraryRoles implements EquivalenceChecker {
         Preconditions2.checkNotNull(typeConstructor, "c1");
         Preconditions2.checkNotNull(typeConstructor2, "c2");
 
-
         // Constructors that are not equal are compared further only when both dispatch receivers
         // are type parameters.
         if (typeConstructor.equals(typeConstructor2)) return true;
@@ -121,7 +117,6 @@ public final class ConfigGateLibraryRoles implements EquivalenceChecker {
         if (!(first instanceof TypeParameterDescriptor) || !(second instanceof TypeParameterDescriptor)) {
             return false;
         }
-
 
         TypeDispatcher typeDispatcher = TypeDispatcher.KIND_3;
         return typeDispatcher.areEquivalentTypeParameters((TypeParameterDescriptor) first, (TypeParameterDescriptor) second, this.busy, new PairMatcher(descriptor2, descriptor22));

@@ -91,7 +91,7 @@ public final class ConfirmDialog3 extends Dialog implements View.OnClickListener
                 }
                 if (operationType.equals(StringTables.encodedTable023[3])) {
                     NotificationMessages act = (NotificationMessages) hostActivity;
-                    act.reloadMessages(StringTables.encodedTable023[0], ResourceKeys.tabTypes[0]);
+                    act.setTabType(StringTables.encodedTable023[0], ResourceKeys.tabTypes[0]);
                 }
                 if (operationType.equalsIgnoreCase(StringTables.encodedTable110[1])) {
                     Navigator.showResult(GlobalClass.currentActivity,

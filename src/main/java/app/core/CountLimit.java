@@ -1,32 +1,13 @@
 package app.core;
 
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.graphics.SurfaceTexture;
-import android.os.Looper;
-import android.util.Base64;
-import android.view.Surface;
 import android.view.View;
-import androidx.camera.view.PreviewView;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
-import com.google.firebase.components.ComponentRegistrar;
-import com.google.firebase.components.ComponentRegistrarProcessor;
-import com.google.firebase.concurrent.ExecutorsRegistrar;
-import com.google.firebase.installations.FirebaseInstallationsRegistrar;
-import com.jalretix.application.GlobalClass;
 import com.jalretix.prelogin.frgmpinpwd.ForgotPinPwdSuccess;
 import com.jalretix.prelogin.preDefault.PreLoginSuccess;
 import com.jalretix.prelogin.preDefault.PreLoginUnSuccess;
 import com.jalretix.prelogin.reg.SelfRegisterSuccess;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Set;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.ScheduledExecutorService;
 
 /**
  * Bottom padding from the window insets for the pre-login result screens (PreLoginSuccess,

@@ -994,6 +994,16 @@ public final class CropActivity extends BaseFragment implements ResponseListener
         }
     }
 
+    /**
+     * A picked image that can't be used (the same file as another document): the cropper closes,
+     * the placeholder shows again and the slot reserved for it is released, as a cancelled crop does.
+     */
+    public final void showInvalidImage() {
+        cropLayout.setVisibility(View.GONE);
+        cameraLayout.setVisibility(View.VISIBLE);
+        switchDocumentType();
+    }
+
     /** Shows the image at uri in the cropper; an image that can't be read changes nothing. */
     public final void applyImageUri(Uri uri) {
         try {

@@ -1,14 +1,17 @@
 package app.core;
 
+import com.theartofdev.edmodo.cropper.CropImageView;
+
 /**
- * Receives a cropped image: the result's value is the cropped Bitmap (or null when cropping gave
- * nothing).
+ * Receives a cropped image: the cropper's OnCropImageCompleteListener, whose result (an
+ * ActionCallback) holds the cropped Bitmap as its value (or null when cropping gave nothing).
  */
-public interface CropCompleteListener {
+public interface CropCompleteListener extends CropImageView.OnCropImageCompleteListener {
 
     void onResult(ActionCallback result);
 
-    default void onCropComplete(ActionCallback result) {
-        onResult(result);
+    @Override
+    default void onCropComplete(Object result) {
+        onResult((ActionCallback) result);
     }
 }

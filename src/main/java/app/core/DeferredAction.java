@@ -5,11 +5,10 @@ import android.text.InputFilter;
 import com.jalretix.otp.OtpView;
 import com.jalretix.pin.PinView;
 
-import java.util.Objects;
-
 /**
- * A single Runnable serves several targets, chosen by kind: 0 and 1 blink a cursor, 2 pushes done
- * into a CacheEditor, and 3 sets default data collection.
+ * Blinks the cursor of the app's code fields, chosen by kind: 0 an OtpView, 1 a PinView. The
+ * library kinds that stood under this name (a connectivity monitor's done flag, the analytics
+ * default-collection setting) are in DeferredActionLibraryRoles.
  */
 public final class DeferredAction implements Runnable {
     public final int kind;
@@ -55,59 +54,6 @@ public final class DeferredAction implements Runnable {
                     }
                 }
                 break;
-            case 2:
-                NetworkCallbackAdapter networkCallbackAdapter = (NetworkCallbackAdapter) this.target;
-                // This must run on the main thread. The listener is told only when done actually
-                // changes.
-                ThreadChecks.assertMainThread();
-                CacheEditor cacheEditor = (CacheEditor) networkCallbackAdapter.target;
-                boolean wasDone = cacheEditor.done;
-                boolean done = this.flag;
-                cacheEditor.done = done;
-                if (wasDone != done) {
-                    ((Listener) cacheEditor.source).onStateChanged(done);
-                }
-                break;
-            default:
-                AnalyticsEvents analyticsEvents = (AnalyticsEvents) this.target;
-                AppServices appServices = (AppServices) analyticsEvents.services;
-                boolean wasEnabled = appServices.isCollectionEnabled();
-                // A null default counts as false.
-                boolean wasDefaultEnabled = appServices.defaultCollectionEnabled != null && appServices.defaultCollectionEnabled.booleanValue();
-                boolean enabled = this.flag;
-                appServices.defaultCollectionEnabled = Boolean.valueOf(enabled);
-                // Setting the same default again is only logged at debug level; the new value is
-                // stored either way.
-                if (wasDefaultEnabled == enabled) {
-                    ConnectionLog connectionLog = appServices.log;
-                    AppServices.checkInitialized(connectionLog);
-                    connectionLog.debugLog.logArg(enabled, "Default data collection state already set to");
-                }
-                // Warns when the actual state did not change, or when it does not match the stored
-                // default.
-                if (appServices.isCollectionEnabled() == wasEnabled || appServices.isCollectionEnabled() != (appServices.defaultCollectionEnabled != null && appServices.defaultCollectionEnabled.booleanValue())) {
-                    ConnectionLog connectionLog = appServices.log;
-                    AppServices.checkInitialized(connectionLog);
-                    connectionLog.warnLog.logArgs(enabled, wasEnabled, "Default data collection is different than actual status");
-                }
-                analyticsEvents.applyCollectionState();
-                break;
         }
-    }
-
-    /**
-     * Kind 3 is handled by the default branch of run.
-     */
-    public DeferredAction(AnalyticsEvents analyticsEvents, boolean flag) {
-        this.kind = 3;
-        this.flag = flag;
-        Objects.requireNonNull(analyticsEvents);
-        this.target = analyticsEvents;
-    }
-
-    public DeferredAction(NetworkCallbackAdapter networkCallbackAdapter, boolean flag) {
-        this.kind = 2;
-        this.target = networkCallbackAdapter;
-        this.flag = flag;
     }
 }

@@ -20,9 +20,9 @@ public abstract class DescriptorVisibilities {
     public static final BillerConfig PROTECTED_STATIC;
     public static final BillerConfig INVISIBLE_FAKE;
     public static final BillerConfig DEFAULT_VISIBILITY;
-    public static final ComponentFactory visibilityCache;
+    public static final PlaceholderReceiver visibilityCache;
     public static final TypeBridge overridabilityCache;
-    public static final InstanceFactory descriptorCache;
+    public static final PlaceholderReceiver descriptorCache;
     public static final ServiceProvider firstServiceProvider;
     public static final HashMap visibilityMap;
 
@@ -47,9 +47,9 @@ public abstract class DescriptorVisibilities {
         Collections.unmodifiableMap(hashSet);
         // Same object as PUBLIC, so identity checks treat the two names as one.
         DEFAULT_VISIBILITY = PUBLIC;
-        visibilityCache = new ComponentFactory(15);
+        visibilityCache = new PlaceholderReceiver();
         overridabilityCache = new TypeBridge(15);
-        descriptorCache = new InstanceFactory(15);
+        descriptorCache = new PlaceholderReceiver();
         Iterator providers;
         try {
             // The array is empty, so the fallback below always picks ServiceProvider.DEFAULT.

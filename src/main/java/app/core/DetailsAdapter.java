@@ -103,7 +103,7 @@ public final class DetailsAdapter extends BaseRecyclerAdapter {
             rowHolder.titleView.setText(ParseUtils.toTrimmedString(record.get(keys[2])));
             rowHolder.valueView.setText(ParseUtils.toTrimmedString(((JsonObject)this.currentRecord).get(keys[7])));
             rowHolder.valueView.setTypeface(this.typeface);
-            boolean matchesFlag = ParseUtils.toTrimmedString(((JsonObject)this.currentRecord).get(keys[1])).toString().equalsIgnoreCase(ResourceKeys.flagValues[5]);
+            boolean matchesFlag = ParseUtils.toTrimmedString(((JsonObject)this.currentRecord).get(keys[1])).toString().equalsIgnoreCase(ResourceKeys.flagValueTexts[5]);
             View rowLayout = rowHolder.listRowLayout;
             // Both branches set the background because holders are recycled. Skipping the reset
             // would leave the previous row's background.

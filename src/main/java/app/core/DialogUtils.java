@@ -651,6 +651,15 @@ public class DialogUtils {
         }
     }
 
+    /** A titled message with an OK button; cancelable says whether back or a tap outside closes it too. */
+    public static void showConfirmDialog(String title, String message, boolean cancelable, Object activity) {
+        Activity a = activityOf(activity);
+        if (a != null) {
+            new AlertDialog.Builder(a).setTitle(title).setMessage(message).setCancelable(cancelable)
+                    .setPositiveButton(text(a, R.string.okStr), null).show();
+        }
+    }
+
     /** Terms: the box is ticked once they are accepted. */
     public static void showConfirmDialog(String title, String terms, CompoundButton checkBox, Object activity) {
         Activity a = activityOf(activity);

@@ -1,7 +1,9 @@
 package app.core;
 
 import app.core.dd1;
-import app.core.yc3;
+
+import java.io.EOFException;
+import java.io.UncheckedIOException;
 
 /**
  * A sink which does nothing with the bytes it reads.
@@ -11,15 +13,20 @@ public final class DiscardSink implements ByteSink {
     @Override
     public final void write(Buffer2 source, long byteCount) {
         dd1.OooO0oO(source, "source");
-        source.skip(byteCount);
+        try {
+            source.skip(byteCount);
+        } catch (EOFException e) {
+            // The source holds fewer than byteCount bytes.
+            throw new UncheckedIOException(e);
+        }
     }
 
     @Override
     public final void flush() {}
 
     @Override
-    public final yc3 timeout() {
-        return yc3.OooO0Oo;
+    public final Timeout timeout() {
+        return Timeout.NONE;
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 import io.fotoapparat.view.CameraView;
+import kotlin.ResultKt;
 
 import java.lang.ref.ReferenceQueue;
 import java.lang.reflect.Method;
@@ -291,7 +292,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                 case 7:
                     SuspendContinuation3 suspendContinuation3 = (SuspendContinuation3) this.argument;
-                    CoroutinesKt.intercept(suspendContinuation3).resume(ResultKt.createFailure((Throwable) this.target));
+                    CoroutinesKt.intercept(suspendContinuation3).resumeWith(ResultKt.createFailure((Throwable) this.target));
                     return;
                 case 8:
                     // Delivers the result only while this task is still the loader's current or cancelling one.

@@ -56,7 +56,7 @@ public final class DropdownViewClick implements View.OnClickListener {
                 ActivityTracker.prepare(loanRequest);
                 String[] values = (String[]) dropdownValue;
                 String[] subValues = (String[]) serialValue;
-                SpinnerHelper.suggestionAdapter = new SuggestionAdapter(values, subValues, enabled, loanRequest);
+                SpinnerHelper.suggestionAdapter = new SpinnerItemAdapter(values, subValues, enabled, loanRequest);
                 android.widget.AutoCompleteTextView dropdown = (AppCompatAutoCompleteTextView) target;
                 // A threshold of 1 starts filtering after one typed character. Dismissing before
                 // showing reopens the popup against the new adapter.
@@ -76,7 +76,7 @@ public final class DropdownViewClick implements View.OnClickListener {
                     // All three flags take the same value from flagTable[1].
                     boolean[] flags = {flag, flag, flag};
                     String label = Constants.labelTable[0];
-                    SpinnerHelper.accountAdapter = new AccountAdapter(list, flags, label, activity);
+                    SpinnerHelper.accountAdapter = new AccountSpinnerAdapter(list, flags, label, activity);
                     MaterialAutoCompleteTextView dropdown = (MaterialAutoCompleteTextView) dropdownValue;
                     dropdown.setThreshold(1);
                     dropdown.setAdapter(SpinnerHelper.accountAdapter);
@@ -100,7 +100,7 @@ public final class DropdownViewClick implements View.OnClickListener {
                 ActivityTracker.prepare(fragmentHost);
                 String[] values2 = (String[]) dropdownValue;
                 String[] subValues2 = (String[]) serialValue;
-                SpinnerHelper.suggestionAdapter = new SuggestionAdapter(values2, subValues2, enabled, fragmentHost);
+                SpinnerHelper.suggestionAdapter = new SpinnerItemAdapter(values2, subValues2, enabled, fragmentHost);
                 android.widget.AutoCompleteTextView dropdown2 = ((MaterialAutoCompleteTextView) target);
                 dropdown2.setThreshold(1);
                 dropdown2.setAdapter(SpinnerHelper.suggestionAdapter);
@@ -112,7 +112,7 @@ public final class DropdownViewClick implements View.OnClickListener {
                 ActivityTracker.prepare(baseActivity);
                 String[] values3 = (String[]) dropdownValue;
                 String[] subValues3 = (String[]) serialValue;
-                SpinnerHelper.suggestionAdapter = new SuggestionAdapter(values3, subValues3, enabled, baseActivity);
+                SpinnerHelper.suggestionAdapter = new SpinnerItemAdapter(values3, subValues3, enabled, baseActivity);
                 android.widget.AutoCompleteTextView dropdown3 = ((MaterialAutoCompleteTextView) target);
                 dropdown3.setThreshold(1);
                 dropdown3.setAdapter(SpinnerHelper.suggestionAdapter);
@@ -123,7 +123,7 @@ public final class DropdownViewClick implements View.OnClickListener {
                 ActivityTracker.prepare(activity);
                 String[] values4 = (String[]) dropdownValue;
                 String[] subValues4 = (String[]) serialValue;
-                SpinnerHelper.suggestionAdapter = new SuggestionAdapter(values4, subValues4, enabled, activity);
+                SpinnerHelper.suggestionAdapter = new SpinnerItemAdapter(values4, subValues4, enabled, activity);
                 android.widget.AutoCompleteTextView dropdown4 = (MaterialAutoCompleteTextView) target;
                 dropdown4.setThreshold(1);
                 dropdown4.setAdapter(SpinnerHelper.suggestionAdapter);

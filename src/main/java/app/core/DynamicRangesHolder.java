@@ -1,34 +1,12 @@
 package app.core;
 
-import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
-import android.content.res.Resources;
-import android.graphics.Bitmap;
-import android.hardware.camera2.CameraCaptureSession;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.params.DynamicRangeProfiles;
-import android.os.Build;
 import android.os.Handler;
-import android.view.MenuItem;
-import android.view.Window;
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
-import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk;
-import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk;
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.postlogin.mb.cards.CardLimitsActivity;
 import com.jalretix.postlogin.mb.mangeben.benf.BillPayManageBeneficiaryMenus;
 import com.jalretix.postlogin.mb.othserv.cheque.ChequeServiceMenus;
 import com.jalretix.prelogin.preDefault.ContactUsActivity;
-import java.lang.reflect.Type;
 import java.text.NumberFormat;
-import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The app's callbacks that stand under this name, chosen by kind: 10 formats a card-limit slider's

@@ -71,9 +71,9 @@ import com.jalretix.gblkenya.ui.R;
             DialogUtils.loadTypeface(getActivity(), ResourceKeys.fontNames[6]);
             this.titleView.setTypeface(this.titleTypeface);
             // A null title or subtitle is shown as empty text.
-            this.titleView.setText(TextFormatter.nullToEmpty(this.title));
+            this.titleView.setText(StringUtils.nullToEmpty(this.title));
             this.subtitleView.setTypeface(this.subtitleTypeface);
-            this.subtitleView.setText(TextFormatter.nullToEmpty(this.subtitle));
+            this.subtitleView.setText(StringUtils.nullToEmpty(this.subtitle));
             this.iconView.setImageResource(R.drawable.benemptystate);
             this.actionButton.setText(requireContext().getString(R.string.addBen));
             this.actionButton.setTypeface(this.titleTypeface);
@@ -111,11 +111,11 @@ import com.jalretix.gblkenya.ui.R;
             String value = this.actionValue;
             String id = this.recordId;
             if (equalsIgnoreCase) {
-                new BeneficiaryController().openAddBeneficiary(id, value, getActivity());
+                new BeneficiaryController().openAddBeneficiary(id, value, getHostActivity());
             } else if (type.equalsIgnoreCase(ResourceKeys.actionTypes[1])) {
-                new BeneficiaryController().startFlow(value, getActivity());
+                new BeneficiaryController().startFlow(value, getHostActivity());
             } else if (type.equalsIgnoreCase(ResourceKeys.actionTypes[2])) {
-                new BillerPaymentHandler(0).handleBillerAction(this.requireContext().getString(R.string.addBen), BeneficiaryLabels.getTransferLabel(this.getActivity(), id), id, this.getActivity());
+                new BillerPaymentHandler(0).handleBillerAction(this.requireContext().getString(R.string.addBen), BeneficiaryLabels.getTransferLabel(this.getActivity(), id), id, this.getHostActivity());
             }
         } catch (Exception unused) {
         }

@@ -18,7 +18,7 @@ public final class EnumFieldAccessor {
             throw new IllegalArgumentException("Null containingTypeDefaultInstance");
         }
         // Message-typed fields require a message default instance. For other types it may be null.
-        if (descriptor.item == FieldType.MESSAGE && messageDefaultInstance == null) {
+        if (descriptor.item == FieldKind.MESSAGE && messageDefaultInstance == null) {
             throw new IllegalArgumentException("Null messageDefaultInstance");
         }
         this.containingDefault = containingTypeDefaultInstance;
@@ -52,8 +52,8 @@ public final class EnumFieldAccessor {
      * Other types pass through unchanged.
      */
     public final Object toNumber(Object value) {
-        if (this.descriptor.item.javaType == JavaType.ENUM) {
-            return Integer.valueOf(((IntProvider2) value).getNumber());
+        if (this.descriptor.item.javaType == FieldType.ENUM) {
+            return Integer.valueOf(((IntProvider2) value).getValue());
         }
         return value;
     }
@@ -63,7 +63,7 @@ public final class EnumFieldAccessor {
      * the constructor.
      */
     public final Object toEnumValue(Object value) {
-        if (this.descriptor.item.javaType == JavaType.ENUM) {
+        if (this.descriptor.item.javaType == FieldType.ENUM) {
             try {
                 return this.valueOfMethod.invoke(null, (Integer) value);
             } catch (IllegalAccessException e) {

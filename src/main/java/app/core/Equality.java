@@ -1,6 +1,6 @@
 package app.core;
 
-/** Equality: written from what its callers use. */
+/** Null-safe equality: two nulls are equal, otherwise the first value's equals decides. */
 public class Equality {
-    public static boolean areEqual(Object a0, Object a1) { return false; }
+    public static boolean areEqual(Object a0, Object a1) { return a0 == null ? a1 == null : a0.equals(a1); }
 }

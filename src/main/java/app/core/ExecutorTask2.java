@@ -11,12 +11,12 @@ public final class ExecutorTask2 implements Runnable {
     }
 
     /**
-     * Runs nothing on the calling thread. It queues an ActionRunnable of kind 21 on the serial
+     * Runs nothing on the calling thread. It queues an ActionRunnableLibraryRoles of kind 21 on the serial
      * executor.
      */
     @Override
     public final void run() {
-        ActionRunnable dispatchItem = new ActionRunnable(21, this);
+        ActionRunnableLibraryRoles dispatchItem = new ActionRunnableLibraryRoles(21, this);
         this.executor.execute(dispatchItem);
     }
 }

@@ -56,10 +56,10 @@ public abstract class ExtendableMessage
         int i = 0;
         for (int i2 = 0; i2 < this.fields.map.entryList.size(); i2++) {
             Map.Entry entry = (Map.Entry) this.fields.map.entryList.get(i2);
-            i += FieldSet.computeFieldSize((Descriptor) entry.getKey(), entry.getValue());
+            i += FieldSet.computeFieldSize((OrderedEntry) entry.getKey(), entry.getValue());
         }
         for (Map.Entry entry2 : (Iterable<Map.Entry>) this.fields.map.getOverflowEntries()) {
-            i += FieldSet.computeFieldSize((Descriptor) entry2.getKey(), entry2.getValue());
+            i += FieldSet.computeFieldSize((OrderedEntry) entry2.getKey(), entry2.getValue());
         }
         return i;
     }
@@ -78,10 +78,10 @@ public abstract class ExtendableMessage
         }
         // A non-repeated value is converted as one value; a repeated non-enum list is returned as
         // stored; a repeated enum list is converted into a new list, element by element.
-        if (!enumFieldAccessor.descriptor.enabled) {
+        if (!enumFieldAccessor.descriptor.marked) {
             return enumFieldAccessor.toEnumValue(value);
         }
-        if (enumFieldAccessor.descriptor.item.javaType != JavaType.ENUM) {
+        if (enumFieldAccessor.descriptor.item.javaType != FieldType.ENUM) {
             return value;
         }
         ArrayList arrayList = new ArrayList();
@@ -95,10 +95,10 @@ public abstract class ExtendableMessage
     public final boolean hasExtension(EnumFieldAccessor enumFieldAccessor) {
         verifyContainingType(enumFieldAccessor);
         FieldSet fieldSet = this.fields;
-        Descriptor descriptor = enumFieldAccessor.descriptor;
+        OrderedEntry descriptor = enumFieldAccessor.descriptor;
         fieldSet.getClass();
         // When enabled is set, the field is repeated and presence cannot be asked, so this throws.
-        if (descriptor.enabled) {
+        if (descriptor.marked) {
             throw new IllegalArgumentException("hasField() can only be called on non-repeated fields.");
         }
         // Presence means only that a non-null value is stored.
@@ -122,13 +122,13 @@ public abstract class ExtendableMessage
             boolean packed;
             boolean unknown;
             if (enumFieldAccessor != null) {
-                Descriptor descriptor = enumFieldAccessor.descriptor;
-                FieldType fieldType = descriptor.item;
+                OrderedEntry descriptor = enumFieldAccessor.descriptor;
+                FieldKind fieldType = descriptor.item;
                 FieldSet defaultSet = FieldSet.DEFAULT_INSTANCE;
                 if (i2 == fieldType.wireType) {
                     unknown = false;
                     packed = false;
-                } else if (descriptor.enabled && fieldType.isPackable() && i2 == 2) {
+                } else if (descriptor.marked && fieldType.isPackable() && i2 == 2) {
                     unknown = false;
                     packed = true;
                 } else {
@@ -151,8 +151,8 @@ public abstract class ExtendableMessage
                 // The length prefix bounds the packed run; popLimit must restore the outer limit
                 // afterwards or later fields would be cut short.
                 int limit = codedInput.pushLimit(codedInput.readRawVarint32());
-                Descriptor descriptor = enumFieldAccessor.descriptor;
-                if (descriptor.item == FieldType.ENUM) {
+                OrderedEntry descriptor = enumFieldAccessor.descriptor;
+                if (descriptor.item == FieldKind.ENUM) {
                     if (codedInput.getBytesUntilLimit() > 0) {
                         codedInput.readRawVarint32();
                         throw null;
@@ -167,7 +167,7 @@ public abstract class ExtendableMessage
             }
 
             int ordinal = enumFieldAccessor.descriptor.item.javaType.ordinal();
-            Descriptor descriptor = enumFieldAccessor.descriptor;
+            OrderedEntry descriptor = enumFieldAccessor.descriptor;
             if (ordinal == 7) {
                 codedInput.readRawVarint32();
                 throw null;
@@ -178,20 +178,20 @@ public abstract class ExtendableMessage
             } else {
                 // A non-repeated message already present is merged into, so fields read now add to
                 // the stored ones instead of replacing them.
-                if (!descriptor.enabled) {
+                if (!descriptor.marked) {
                     MessageLite existing = (MessageLite) fieldSet.map.get(descriptor);
                     if (existing != null) {
-                        messageBuilder = existing.toBuilder();
+                        messageBuilder = (MessageBuilder) existing.toBuilder();
                     }
                 }
                 if (messageBuilder == null) {
-                    messageBuilder = enumFieldAccessor.messageDefaultInstance.newBuilderForType();
+                    messageBuilder = (MessageBuilder) enumFieldAccessor.messageDefaultInstance.newBuilderForType();
                 }
-                if (descriptor.item == FieldType.GROUP) {
+                if (descriptor.item == FieldKind.GROUP) {
                     int depth = codedInput.recursionDepth;
                     // The depth is checked before it is raised; nesting stops at 64.
                     if (depth >= 64) {
-                        throw new InvalidMessageException("Protocol message had too many levels of nesting.  May be malicious.  Use CodedInputStream.setRecursionLimit() to increase the depth limit.");
+                        throw new InvalidProtocolBufferException("Protocol message had too many levels of nesting.  May be malicious.  Use CodedInputStream.setRecursionLimit() to increase the depth limit.");
                     }
                     codedInput.recursionDepth = depth + 1;
                     messageBuilder.mergeFrom(codedInput, extensionRegistry2);
@@ -204,7 +204,7 @@ public abstract class ExtendableMessage
                     // the outer limit is restored after the depth is lowered.
                     int length = codedInput.readRawVarint32();
                     if (codedInput.recursionDepth >= 64) {
-                        throw new InvalidMessageException("Protocol message had too many levels of nesting.  May be malicious.  Use CodedInputStream.setRecursionLimit() to increase the depth limit.");
+                        throw new InvalidProtocolBufferException("Protocol message had too many levels of nesting.  May be malicious.  Use CodedInputStream.setRecursionLimit() to increase the depth limit.");
                     }
                     int oldLimit = codedInput.pushLimit(length);
                     codedInput.recursionDepth++;
@@ -217,7 +217,7 @@ public abstract class ExtendableMessage
             }
 
             // Repeated fields get the value appended; a single field has it replaced.
-            if (descriptor.enabled) {
+            if (descriptor.marked) {
                 fieldSet.addRepeatedField(descriptor, enumFieldAccessor.toNumber(value));
                 return true;
             }

@@ -36,10 +36,10 @@ public final class ExtendableMessage2
      * Writes the tag and then the value. The switch goes by ordinal, so the order of the FieldType
      * constants must match these cases.
      */
-    public static void writeField(final CodedOutput codedOutput, final FieldType type, final int number, final Object o) throws IOException {
+    public static void writeField(final CodedOutput codedOutput, final FieldKind type, final int number, final Object o) throws IOException {
         // A group has no length prefix. It sits between a start tag (wire type 3) and an end tag
         // (wire type 4) with the same field number.
-        if (type == FieldType.GROUP) {
+        if (type == FieldKind.GROUP) {
             final ProtoMessage2 message = (ProtoMessage2)o;
             codedOutput.writeRawTag(number, 3);
             message.writeTo(codedOutput);

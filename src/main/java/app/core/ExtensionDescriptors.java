@@ -11,7 +11,7 @@ public abstract class ExtensionDescriptors {
      * unique within one extended message, which is why 150 and 151 recur below on other messages.
      */
     public final static EnumFieldAccessor INT_EXTENSION =
-            ExtensionFactory.createBinding(PackageProto.DEFAULT_INSTANCE,
+            TypeBinding2.createBinding(PackageProto.DEFAULT_INSTANCE,
             0, null, 151, FieldKind.INT32, Integer.class);
 
     /**
@@ -19,19 +19,19 @@ public abstract class ExtensionDescriptors {
      * (A to D and G to J), because each binding is tied to one containing type.
      */
     public final static EnumFieldAccessor MESSAGE_EXTENSION_A =
-            ExtensionFactory.createEmptyBinding(ClassProto.DEFAULT_INSTANCE,
+            TypeBinding2.createEmptyBinding(ClassProto.DEFAULT_INSTANCE,
                     BillerRule.DEFAULT_INSTANCE, 150, FieldKind.MESSAGE, BillerRule.class);
 
     public final static EnumFieldAccessor MESSAGE_EXTENSION_B =
-            ExtensionFactory.createEmptyBinding(CacheManifest.DEFAULT_INSTANCE,
+            TypeBinding2.createEmptyBinding(CacheManifest.DEFAULT_INSTANCE,
                     BillerRule.DEFAULT_INSTANCE, 150, FieldKind.MESSAGE, BillerRule.class);
 
     public final static EnumFieldAccessor MESSAGE_EXTENSION_C =
-            ExtensionFactory.createEmptyBinding(FunctionProto.DEFAULT_INSTANCE,
+            TypeBinding2.createEmptyBinding(FunctionProto.DEFAULT_INSTANCE,
                     BillerRule.DEFAULT_INSTANCE, 150, FieldKind.MESSAGE, BillerRule.class);
 
     public final static EnumFieldAccessor MESSAGE_EXTENSION_D =
-            ExtensionFactory.createEmptyBinding(PropertyProto.DEFAULT_INSTANCE,
+            TypeBinding2.createEmptyBinding(PropertyProto.DEFAULT_INSTANCE,
                     BillerRule.DEFAULT_INSTANCE, 150, FieldKind.MESSAGE, BillerRule.class);
 
     /**
@@ -39,31 +39,31 @@ public abstract class ExtensionDescriptors {
      * (F). A new extension on PropertyProto needs a number distinct from these.
      */
     public final static EnumFieldAccessor MESSAGE_EXTENSION_E =
-            ExtensionFactory.createEmptyBinding(PropertyProto.DEFAULT_INSTANCE,
+            TypeBinding2.createEmptyBinding(PropertyProto.DEFAULT_INSTANCE,
                     BillerRule.DEFAULT_INSTANCE, 152, FieldKind.MESSAGE, BillerRule.class);
 
     public final static EnumFieldAccessor MESSAGE_EXTENSION_F =
-            ExtensionFactory.createEmptyBinding(PropertyProto.DEFAULT_INSTANCE,
+            TypeBinding2.createEmptyBinding(PropertyProto.DEFAULT_INSTANCE,
                     BillerRule.DEFAULT_INSTANCE, 153, FieldKind.MESSAGE, BillerRule.class);
 
     public final static EnumFieldAccessor VARIANT_EXTENSION =
-            ExtensionFactory.createBinding(PropertyProto.DEFAULT_INSTANCE,
+            TypeBinding2.createBinding(PropertyProto.DEFAULT_INSTANCE,
                     ArgumentValue.DEFAULT_INSTANCE, ArgumentValue.DEFAULT_INSTANCE, 151, FieldKind.MESSAGE, ArgumentValue.class);
 
     public final static EnumFieldAccessor MESSAGE_EXTENSION_G =
-            ExtensionFactory.createEmptyBinding(EnumEntryProto.DEFAULT_INSTANCE,
+            TypeBinding2.createEmptyBinding(EnumEntryProto.DEFAULT_INSTANCE,
                     BillerRule.DEFAULT_INSTANCE, 150, FieldKind.MESSAGE, BillerRule.class);
 
     public final static EnumFieldAccessor MESSAGE_EXTENSION_H =
-            ExtensionFactory.createEmptyBinding(ImageResizeOptions.DEFAULT_INSTANCE,
+            TypeBinding2.createEmptyBinding(ImageResizeOptions.DEFAULT_INSTANCE,
                     BillerRule.DEFAULT_INSTANCE, 150, FieldKind.MESSAGE, BillerRule.class);
 
     public final static EnumFieldAccessor MESSAGE_EXTENSION_I =
-            ExtensionFactory.createEmptyBinding(RequestMessage.DEFAULT_INSTANCE,
+            TypeBinding2.createEmptyBinding(RequestMessage.DEFAULT_INSTANCE,
                     BillerRule.DEFAULT_INSTANCE, 150, FieldKind.MESSAGE, BillerRule.class);
 
     public final static EnumFieldAccessor MESSAGE_EXTENSION_J =
-            ExtensionFactory.createEmptyBinding(ValueListMessage.DEFAULT_INSTANCE,
+            TypeBinding2.createEmptyBinding(ValueListMessage.DEFAULT_INSTANCE,
                     BillerRule.DEFAULT_INSTANCE, 150, FieldKind.MESSAGE, BillerRule.class);
 
     /**

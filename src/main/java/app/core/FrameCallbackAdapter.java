@@ -3,14 +3,14 @@ package app.core;
 import android.view.Choreographer;
 
 /**
- * Adapts an ActionRunnable to a Choreographer frame callback so the task can be posted for the
+ * Adapts an ActionRunnableLibraryRoles to a Choreographer frame callback so the task can be posted for the
  * next frame.
  */
 public final class FrameCallbackAdapter implements Choreographer.FrameCallback {
 
-    public final ActionRunnable task;
+    public final ActionRunnableLibraryRoles task;
 
-    public FrameCallbackAdapter(ActionRunnable task) {
+    public FrameCallbackAdapter(ActionRunnableLibraryRoles task) {
         this.task = task;
     }
 

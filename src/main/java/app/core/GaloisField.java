@@ -8,6 +8,8 @@ package app.core;
 public final class GaloisField {
     /** The QR code field: x^8 + x^4 + x^3 + x^2 + 1, 256 elements, roots from alpha^0. */
     public static final GaloisField DEFAULT_FIELD = new GaloisField(0x011D, 256, 0);
+    /** The 64-element field: x^6 + x + 1, roots from alpha^1 (the codewords that ActionCallback.transcodeBytes corrects). */
+    public static final GaloisField FIELD_64 = new GaloisField(0x43, 64, 1);
 
     public final int[] expTable;
     public final int[] logTable;

@@ -111,7 +111,7 @@ public final class GoogleApiManager implements Handler.Callback {
     public static Status createErrorStatus(CacheKey2 cacheKey, ConnectionResult connectionResult) {
         return new Status(
                 17,
-                "API: " + ((String) cacheKey.firstPart.label) + " is not available on this device. Connection failed with: " + connectionResult,
+                "API: " + cacheKey.firstPart.zad() + " is not available on this device. Connection failed with: " + connectionResult,
                 connectionResult.getResolution()
         );
     }

@@ -26,12 +26,12 @@ import java.util.concurrent.atomic.AtomicLongArray;
 
 /**
  * One class that fills several roles, chosen by kind. Kind 0 is the adapter registry (its
- * constructor, which nothing calls, is GsonFactoryRegistry now), kind 1 tracks a session state,
- * kind 2 owns zoom state and kind 3 relays connection outcomes. The untyped fields are cast
- * differently per kind, so each method works only on the kind whose constructor filled those
- * fields.
+ * constructor, which nothing calls, is GsonFactoryRegistry now) and kind 3 relays connection
+ * outcomes; kinds 1 and 2, the camera's stream state and zoom state, are PreviewStreamStateObserver
+ * and ZoomStateControl now. The untyped fields are cast differently per kind, so each method works
+ * only on the kind whose constructor filled those fields.
  */
-public final class GsonCore implements Listener2, EventCallback {
+public final class GsonCore implements EventCallback {
 
     public final int kind;
 
@@ -46,7 +46,7 @@ public final class GsonCore implements Listener2, EventCallback {
      * Kind 3: factories holds the API manager, source holds the callbacks and holder holds the
      * client key.
      */
-    public GsonCore(GoogleApiManager gap, Callbacks callbacks, CacheKey2 key) {
+    public GsonCore(GoogleApiManager gap, Client2 callbacks, CacheKey2 key) {
         kind = 3;
         this.factories = gap;
         this.state = null;
@@ -54,51 +54,6 @@ public final class GsonCore implements Listener2, EventCallback {
         this.busy = false;
         this.source = callbacks;
         this.holder = key;
-    }
-
-    /**
-     * Kind 1: the initial state is read from the live data under this lock. updateState calls
-     * equals on it, so the live data must already hold a value.
-     */
-    public GsonCore(DataSource dataSource, MainThreadLiveData liveData, BasePreview preview) {
-        kind = 1;
-        busy = false;
-        source = dataSource;
-        holder = liveData;
-        delegate = preview;
-        synchronized (this) {
-            Object value = liveData.getValue();
-            state = (PreviewView.StreamState) value;
-        }
-    }
-
-    /**
-     * Kind 2: factories holds the zoom control, state holds the zoom state at ratio 1.0 and
-     * delegate holds the published live data. The listener is attached only after every field is
-     * assigned.
-     */
-    public GsonCore(CaptureController controller, CameraCharacteristicsCompat characteristics, SerialExecutor2 executor) {
-        kind = 2;
-        busy = false;
-        CaptureResultForwarder zoomObserver = new CaptureResultForwarder(this);
-        source = controller;
-        holder = executor;
-        Object zoomControlObj = createZoomControl(characteristics);
-        factories = zoomControlObj;
-
-        ZoomControl zoomControl = (ZoomControl) zoomControlObj;
-        float maxZoom = zoomControl.getMaxZoomRatio();
-        float minZoom = zoomControl.getMinZoomRatio();
-        // Takes the maximum first, then the minimum.
-        ZoomState zoomState = new ZoomState(maxZoom, minZoom);
-        state = zoomState;
-        zoomState.setZoomRatio(1.0F);
-
-        Result successResult = Result.success(zoomState);
-        Object liveDataResult = new MainThreadLiveData(successResult);
-        delegate = liveDataResult;
-
-        controller.addListener(zoomObserver);
     }
 
     /**
@@ -110,29 +65,6 @@ public final class GsonCore implements Listener2, EventCallback {
                     + " is not a valid double value as per JSON specification. To override this"
                     + " behavior, use GsonBuilder.serializeSpecialFloatingPointValues() method.");
         }
-    }
-
-    /**
-     * Uses ZoomController only on API 30 or later and only when CONTROL_ZOOM_RATIO_RANGE is
-     * reported. An AssertionError while reading it counts as absent and falls back to
-     * ZoomControlLite.
-     */
-    public static ZoomControl createZoomControl(CameraCharacteristicsCompat characteristicsHolder) {
-        if (Build.VERSION.SDK_INT >= 30) {
-            Range<Float> zoomRatioRange = null;
-
-            try {
-                zoomRatioRange = (Range<Float>) characteristicsHolder.get(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE);
-            } catch (AssertionError e) {
-                LogUtil.isLoggable("ZoomControl", 5);
-            }
-
-            if (zoomRatioRange != null) {
-                return new ZoomController(characteristicsHolder);
-            }
-        }
-
-        return new ZoomControlLite(characteristicsHolder);
     }
 
     /**
@@ -219,40 +151,6 @@ public final class GsonCore implements Listener2, EventCallback {
     }
 
     /**
-     * A state equal to the current one is ignored, so observers see only changes. The comparison
-     * and assignment are locked; posting happens outside the lock.
-     */
-    public void updateState(PreviewView.StreamState newState) {
-        synchronized (this) {
-            Object stateObj = this.state;
-            if (stateObj.equals(newState)) {
-                return;
-            }
-            this.state = newState;
-        }
-
-        String stateName = Objects.toString(newState);
-        LogUtil.isLoggable("StreamStateObserver", 3);
-        Object holderValue = this.holder;
-        ((MainThreadLiveData) holderValue).postValue(newState);
-    }
-
-    /**
-     * Sets synchronously on the main looper and posts from any other thread, including threads
-     * without a looper.
-     */
-    public void dispatchUpdate(Result value) {
-        Object liveData = this.delegate;
-        Looper currentLooper = Looper.myLooper();
-        Looper mainLooper = Looper.getMainLooper();
-        if (currentLooper == mainLooper) {
-            ((MainThreadLiveData) liveData).setValue(value);
-        } else {
-            ((MainThreadLiveData) liveData).postValue(value);
-        }
-    }
-
-    /**
      * No-op when no client is registered under this key.
      */
     public void unregisterListener(ConnectionOutcome event) {
@@ -262,69 +160,6 @@ public final class GsonCore implements Listener2, EventCallback {
         if (clientRecord != null) {
             clientRecord.notifyFailed(event);
         }
-    }
-
-    /**
-     * Closing, closed, releasing or released events go idle and cancel the pending chain. Opening,
-     * open or pending-open events start the chain once, because busy stays true until a close
-     * event. Other events are ignored.
-     */
-    @Override
-    public void onSuccess(Object obj) {
-        CameraInternal.State event = (CameraInternal.State) obj;
-        if (event != CameraInternal.State.CLOSING && event != CameraInternal.State.CLOSED && event != CameraInternal.State.RELEASING && event != CameraInternal.State.RELEASED) {
-            if (event == CameraInternal.State.OPENING || event == CameraInternal.State.OPEN || event == CameraInternal.State.PENDING_OPEN) {
-                boolean alreadyRunning = this.busy;
-                if (!alreadyRunning) {
-                    updateState(PreviewView.StreamState.IDLE);
-                    ArrayList addedConfigs = new ArrayList();
-                    final DataSource ds = (DataSource) this.source;
-                    AbstractFuture failedRecovery = AbstractFuture.create(ViewDragCallback.create(new Disposable2(this, ds, addedConfigs, 4)));
-                    StreamingModeHandler onSuccessRecovery = new StreamingModeHandler(this);
-                    Executors2 executor = SingletonFactory.getExecutor();
-                    ChainedFuture stage = FutureUtils2.transform(failedRecovery, onSuccessRecovery, executor);
-                    StreamingModeHandler identity = new StreamingModeHandler(this);
-                    Executors2 executor2 = SingletonFactory.getExecutor();
-                    Mapper2 successMapper = new Mapper2(29, identity);
-                    AbstractFuture successfulStage = FutureUtils2.transform(stage, successMapper, executor2);
-                    // The future is kept so a later close event or error can cancel it.
-                    this.factories = successfulStage;
-                    Completion completion = new Completion(this, addedConfigs, ds);
-                    Executors2 executor3 = SingletonFactory.getExecutor();
-                    MeasurementTask callback = new MeasurementTask(successfulStage, 0, completion);
-                    successfulStage.addListener(callback, executor3);
-                    this.busy = true;
-                }
-            }
-        } else {
-            updateState(PreviewView.StreamState.IDLE);
-            boolean remPending = this.busy;
-            if (remPending) {
-                this.busy = false;
-                Future futureToCancel = (AbstractFuture) this.factories;
-                if (futureToCancel != null) {
-                    // cancel(false) lets a stage that is already running finish instead of
-                    // interrupting it.
-                    futureToCancel.cancel(false);
-                    this.factories = null;
-                }
-            }
-        }
-    }
-
-    /**
-     * Cancels pending work and goes idle. busy is left unchanged, so an open event does not start
-     * a new chain until a close event clears it.
-     */
-    @Override
-    public void onError(Throwable t) {
-        Future futureToCancel = (AbstractFuture) this.factories;
-        if (futureToCancel != null) {
-            futureToCancel.cancel(false);
-            this.factories = null;
-        }
-
-        updateState(PreviewView.StreamState.IDLE);
     }
 
     @Override

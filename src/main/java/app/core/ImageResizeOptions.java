@@ -51,7 +51,7 @@ public final class ImageResizeOptions extends ExtendableMessage {
     }
 
     public ImageResizeOptions(CodedInput codedInput, ExtensionRegistry2 extensionRegistry2) throws InvalidProtocolException {
-        Builder builder;
+        FieldBuilder builder;
         this.memoizedIsInitialized = -1;
         this.memoizedSize = -1;
         // Fields start at their defaults, so input that omits them still yields usable values.
@@ -98,7 +98,7 @@ public final class ImageResizeOptions extends ExtendableMessage {
                                         // value instead of replacing it.
                                         if ((this.bitField0 & 16) == 16) {
                                             RequestMessage requestMessage = this.thumbnail;
-                                            builder = RequestMessage.builderFor(requestMessage);
+                                            builder = RequestMessage.newBuilderFrom(requestMessage);
                                         } else {
                                             builder = null;
                                         }
@@ -114,7 +114,7 @@ public final class ImageResizeOptions extends ExtendableMessage {
                                     // Field 3 follows the same merge rule.
                                     if ((this.bitField0 & 4) == 4) {
                                         RequestMessage requestMessage3 = this.original;
-                                        builder = RequestMessage.builderFor(requestMessage3);
+                                        builder = RequestMessage.newBuilderFrom(requestMessage3);
                                     } else {
                                         builder = null;
                                     }
@@ -254,7 +254,7 @@ public final class ImageResizeOptions extends ExtendableMessage {
         // Sizes are computed and cached first, since nested messages need them for their length
         // prefixes.
         getSerializedSize();
-        DecoderHolder newExtensionWriter = new DecoderHolder(this);
+        ExtensionWriter newExtensionWriter = new ExtensionWriter(this);
         // Fields are written in field-number order 1 to 6, unlike the order of their bits.
         if ((this.bitField0 & 1) == 1) {
             codedOutput2.writeInt32(1, this.width);

@@ -2,7 +2,8 @@ package app.core;
 
 import android.os.Trace;
 
-import java.lang.reflect.Method;
+import androidx.emoji2.text.EmojiCompat;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
@@ -34,12 +35,11 @@ public final class InitTask implements Runnable {
                 return;
             case 1:
                 try {
-                    Method emojiMethod = EmojiInitializer.emojiMethod;
                     // endSection runs in finally so the trace section closes even if init throws.
                     // The loader is initialized only when an instance already exists.
                     Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
-                    if (EmojiLoader.instance != null) {
-                        EmojiLoader.get().init();
+                    if (EmojiCompat.isConfigured()) {
+                        EmojiCompat.get().load();
                     }
                 } finally {
                     Trace.endSection();

@@ -129,7 +129,7 @@ public final class InputTextWatcher implements TextWatcher {
                         // trimmed string parsed into a JsonRecord.
                         for (int count = 0; count < o.columnCount; count++) {
                             String data = StringUtils.toTrimmedString(o.items.get(count));
-                            o.changeListeners = (JsonRecord) o.spacing.parse(data);
+                            o.changeListeners = (JsonObject) o.spacing.parse(data);
                             // labelA and labelB are static, so every helper instance sees the
                             // values from the last record scanned. The keys are read at indexes 9
                             // and 7 of AccountStrings.decodedTable40.

@@ -329,7 +329,7 @@ public final class Interpreter implements ScopeMarker, DataCallback, BitmapCallb
                 } else {
                     TaskRunnable bVar = new TaskRunnable(yuVar, 15, ap2);
                     Objects.requireNonNull(ap2);
-                    yuVar.executeSafely(bVar, new ActionRunnable(18, ap2));
+                    yuVar.executeSafely(bVar, new ActionRunnableLibraryRoles(18, ap2));
                 }
                 return;
             }

@@ -6,6 +6,6 @@ public abstract class JvmType {
     /** The type's descriptor, such as "I", "[J" or "Ljava/lang/String;". */
     @Override
     public String toString() {
-        return Job2.toDescriptor(this);
+        return Job2LibraryRoles.toDescriptor(this);
     }
 }

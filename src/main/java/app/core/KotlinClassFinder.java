@@ -6,6 +6,8 @@ import android.util.Rational;
 import android.view.MenuItem;
 
 import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk;
+import androidx.camera.core.Preview;
+import androidx.camera.core.SurfaceRequest;
 import androidx.camera.view.PreviewView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -39,7 +41,7 @@ import org.json.JSONObject;
 import retrofit2.Response;
 
 // Shared implementation of several callbacks; "kind" selects which behaviour applies to "target".
-public final class KotlinClassFinder implements ActivityResultListener, FutureListener, HttpCallback, MenuActionListener, ValueMapper, SurfaceRequestListener, JsonResponseListener, ErrorResponseListener, CacheKeyWriter {
+public final class KotlinClassFinder implements ActivityResultListener, FutureListener, HttpCallback, MenuActionListener, ValueMapper, Preview.SurfaceProvider, JsonResponseListener, ErrorResponseListener, CacheKeyWriter {
 
     /**
      * Fixed at construction and picks the branch taken in every callback whose behaviour differs
@@ -130,7 +132,7 @@ public final class KotlinClassFinder implements ActivityResultListener, FutureLi
     }
 
     @Override
-    public void onSurfaceRequested(CameraSurfaceRequest request) {
+    public void onSurfaceRequested(SurfaceRequest request) {
         // The view and renderer changes below must happen on the main thread. Off it, the same
         // request is re-posted to the view's main executor and this call returns at once.
         if (!ThreadChecks.isMainThread()) {
@@ -470,7 +472,7 @@ public final class KotlinClassFinder implements ActivityResultListener, FutureLi
     }
 
     @Override
-    public void onCallFailure(ApiCall call, Throwable th) {
+    public void onCallFailure(retrofit2.Call call, Throwable th) {
         FailureResult failure = ResultFactory.failure(th);
         ((ResumeTarget) this.target).resume(failure);
     }
@@ -490,7 +492,7 @@ public final class KotlinClassFinder implements ActivityResultListener, FutureLi
     }
 
     @Override
-    public void onCallResponse(ApiCall call, Response response) {
+    public void onCallResponse(retrofit2.Call call, Response response) {
         // A successful status with a null body is still reported as a failure. The message names
         // the service method taken from the request's invocation tag, and that tag must be
         // present.

@@ -10,19 +10,15 @@ import com.jalretix.postlogin.mb.pdefault.DefaultQRScanner;
 import com.jalretix.postlogin.mb.scanpay.ScanAndPayMain;
 
 /**
- * Refreshes the target after every global layout pass. Kinds 3, 4 and 5 (the QR scanner screens
- * DefaultQRScanner, ScanAndPayMain and ScanAndTransferMain) start the scanner bar moving up and
- * down across the scanner area once it has its height.
+ * The global layout listener of the QR scanner screens: kinds 3, 4 and 5 (DefaultQRScanner,
+ * ScanAndPayMain and ScanAndTransferMain) start the scanner bar moving up and down across the
+ * scanner area once it has its height. (Its ViewRoot role, which nothing constructs, moved to
+ * LayoutRefreshListener.)
  */
 public final class LayoutListener
 implements ViewTreeObserver.OnGlobalLayoutListener {
     public final Object target;
     public final int kind;
-
-    public LayoutListener(ViewRoot viewRoot) {
-        this.target = viewRoot;
-        this.kind = 0;
-    }
 
     public LayoutListener(int kind, Object owner) {
         this.target = owner;
@@ -47,8 +43,6 @@ implements ViewTreeObserver.OnGlobalLayoutListener {
                 if (scanner.scanAnimator == null) scanner.scanAnimator = animateBar(scanner.scannerBar, scanner.scannerLayout);
                 return;
             }
-            default:
-                ((ViewRoot) this.target).refreshLayout();
         }
     }
 

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KProperty;
+
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -61,21 +66,21 @@ public abstract class LazyScope extends BaseScope {
     public final Set getFunctionNames() {
         // Index 0 is functionNamesLazy, 1 propertyNamesLazy and 2 classNamesLazy, matching the
         // array order built in the static block.
-        return (Set) LazyDelegates.getValue(this.functionNamesLazy, $$delegatedProperties[0]);
+        return (Set) LazyAccess.getValue(this.functionNamesLazy, $$delegatedProperties[0]);
     }
 
     public abstract Set computeVariableNames(DescriptorKindFilter kindFilter, TypeConstants nameFilter);
 
     @Override
     public final Set getPropertyNames() {
-        return (Set) LazyDelegates.getValue(this.propertyNamesLazy, $$delegatedProperties[1]);
+        return (Set) LazyAccess.getValue(this.propertyNamesLazy, $$delegatedProperties[1]);
     }
 
     public abstract Set computeClassNames(DescriptorKindFilter kindFilter);
 
     @Override
     public final Set getClassNames() {
-        return (Set) LazyDelegates.getValue(this.classNamesLazy, $$delegatedProperties[2]);
+        return (Set) LazyAccess.getValue(this.classNamesLazy, $$delegatedProperties[2]);
     }
 
     public abstract void addNonDeclaredFunctions(Name name, ArrayList functions);
@@ -264,15 +269,12 @@ public abstract class LazyScope extends BaseScope {
 
     static {
         // Builds the property references in the index order that the name getters read.
-        ReflectionFactory reflectionFactory = ClassFactory.INSTANCE;
-
-        KClass kClass = reflectionFactory.getKClass(LazyScope.class);
-        CameraLookup functionNamesProp = reflectionFactory.createProperty((new FieldAccessor2(kClass, "functionNamesLazy", "getFunctionNamesLazy()Ljava/util/Set;")));
-        KClass kClass2 = reflectionFactory.getKClass(LazyScope.class);
-        CameraLookup propertyNamesProp = reflectionFactory.createProperty((new FieldAccessor2(kClass2, "propertyNamesLazy", "getPropertyNamesLazy()Ljava/util/Set;")));
-        KClass kClass3 = reflectionFactory.getKClass(LazyScope.class);
-        $$delegatedProperties = new ReflectionOwner[]{functionNamesProp, propertyNamesProp, reflectionFactory.createProperty((new FieldAccessor2(kClass3, "classNamesLazy", "getClassNamesLazy()Ljava/util/Set;")))};
+        KClass owner = Reflection.getOrCreateKotlinClass(LazyScope.class);
+        $$delegatedProperties = new KProperty[]{
+                Reflection.property1(new PropertyReference1Impl(owner, "functionNamesLazy", "getFunctionNamesLazy()Ljava/util/Set;")),
+                Reflection.property1(new PropertyReference1Impl(owner, "propertyNamesLazy", "getPropertyNamesLazy()Ljava/util/Set;")),
+                Reflection.property1(new PropertyReference1Impl(owner, "classNamesLazy", "getClassNamesLazy()Ljava/util/Set;"))};
     }
 
-    public static final ReflectionOwner[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
 }

@@ -213,7 +213,7 @@ public final class LibraryCopyTasks implements Runnable {
                         ViewHandler taskQueue = group.owner.handler;
                         startTime = System.nanoTime();
                         String string = "starting";
-                        BufferUtil.logRequest(task4, group, string);
+                        TaskRunnerLog.logRequest(task4, group, string);
                     }
                     try {
                         // A throwable hands the loop to a new worker so queued tasks keep
@@ -230,7 +230,7 @@ public final class LibraryCopyTasks implements Runnable {
                                 long elapsed = System.nanoTime() - startTime;
                                 String formatted = BufferUtil.formatNanos(elapsed);
                                 String msg = "failed a run in ".concat(formatted);
-                                BufferUtil.logRequest(task4, group, msg);
+                                TaskRunnerLog.logRequest(task4, group, msg);
                             }
                         }
                     }
@@ -239,7 +239,7 @@ public final class LibraryCopyTasks implements Runnable {
                         long elapsed2 = System.nanoTime() - startTime;
                         String formatted2 = BufferUtil.formatNanos(elapsed2);
                         String msg2 = "finished run in ".concat(formatted2);
-                        BufferUtil.logRequest(task4, group, msg2);
+                        TaskRunnerLog.logRequest(task4, group, msg2);
                     }
                 }
             case 28:

@@ -50,7 +50,7 @@ public final class LimitedParallelismDispatcher extends CoroutineDispatcher impl
         // Permit acquired: hand the next task to the underlying dispatcher
         block = takeNextTask();
         if (block == null) return;
-        MeasurementTask task = new MeasurementTask(this, block, 9, false);
+        RunnableTask task = new RunnableTask(this, block, 9, false);
         delegate.dispatch(this, task);
     }
 

@@ -7,6 +7,7 @@ import com.jalretix.gblkenya.ui.R;
 import com.jalretix.postlogin.mb.cards.blockcards.ReasonsBlockCard;
 import com.jalretix.postlogin.mb.ft.MobileMoenyMenus;
 import com.jalretix.postlogin.mb.ft.TransferMenus;
+import com.jalretix.postlogin.mb.ft.trf.OtherBankTransferTypeMenus;
 import com.jalretix.postlogin.mb.mangeben.ManageBeneficiaryMenus;
 import com.jalretix.postlogin.mb.othserv.loans.loancal.LoanCalculator;
 import com.jalretix.postlogin.mb.othserv.loans.loancal.LoanCalculatorMenus;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
 
 /**
  * The item taps of the app's menu lists, by kind: 6 LoanCalculatorMenus, 7 ManageBeneficiaryMenus,
- * 9 MobileMoenyMenus, 18 ReasonsBlockCard, 22 SelfRegisterMenus, 24 StandingOrderMain and any
+ * 9 MobileMoenyMenus, 11 OtherBankTransferTypeMenus, 18 ReasonsBlockCard, 22 SelfRegisterMenus, 24 StandingOrderMain and any
  * other kind TransferMenus. Each kind expects target to be that screen.
  * Moved here from the grab-bag KotlinClassFinder, so that these screens compile
  * without its library-copy roles.
@@ -140,6 +141,14 @@ public final class MenuClickHandler implements ItemClickListener.Handler {
                     } catch (Exception e2) {
                     }
                 }
+                return;
+            }
+            case 11: {
+                OtherBankTransferTypeMenus menus = (OtherBankTransferTypeMenus) this.target;
+                ListItem item = (ListItem) menus.transferTypes.get(position);
+                // The row's title becomes the request tag and its hint the type that
+                // ServiceRequestHandler checks: the first listed type opens the other-bank menus.
+                new ServiceRequestHandler().startRequest(menus, item.title, item.hint);
                 return;
             }
             case 18: {

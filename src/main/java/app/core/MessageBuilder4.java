@@ -30,7 +30,7 @@ public final class MessageBuilder4 extends MessageBuilder implements TaskSource 
     }
 
     @Override
-    public final ProtoMessage build() {
+    public final MessageLite build() {
         CompositeMessage partial = buildPartial();
         CompositeMessage message = partial;
         // build throws CodedException for an uninitialized result, whereas buildPartial returns it
@@ -143,7 +143,7 @@ public final class MessageBuilder4 extends MessageBuilder implements TaskSource 
             // Extensions are merged field by field only when this builder already holds a set,
             // non-default value; otherwise the incoming value replaces it.
             if ((this.bitField & 8) == 8 && this.extensions != RequestMessage.DEFAULT_INSTANCE) {
-                FieldBuilder builder = RequestMessage.newBuilder(this.extensions);
+                FieldBuilder builder = RequestMessage.newBuilderFrom(this.extensions);
                 builder.mergeFrom(incoming);
                 this.extensions = builder.buildPartial();
             } else {

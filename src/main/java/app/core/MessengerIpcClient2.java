@@ -19,11 +19,9 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
 /**
- * The class plays three roles, chosen by kind. Kind 0 is the IPC client: context is the
- * application context, queue an IpcConnection and pendingOptions the executor. Kind 1 is the slot
- * grid: context is a Slot, queue the ViewBounds and pendingOptions a DecoderHolder array. Kind 2
- * is the bitmap loader: context is an Activity, queue a lock object and pendingOptions the options
- * in use. Fields are cast per kind, so a method used on the wrong kind throws ClassCastException.
+ * The bitmap loader of the print helper (kind 2): context is an Activity, queue a lock object and
+ * pendingOptions the options in use. Its other two roles, the IPC client (kind 0) and the slot grid
+ * (kind 1), are IpcMessengerClient and Pdf417DetectionGrid now.
  */
 public final class MessengerIpcClient2 {
     public static MessengerIpcClient2 instance;
@@ -33,25 +31,6 @@ public final class MessengerIpcClient2 {
     public Object queue;
     public Object pendingOptions;
 
-    public MessengerIpcClient2(Context context, ScheduledExecutorService executor) {
-        this.kind = 0;
-        this.queue = new  IpcConnection(this);
-        this.queueSize = 1;
-        this.pendingOptions = executor;
-        // Keeps the application context, which outlives any Activity passed in.
-        this.context = context.getApplicationContext();
-    }
-
-    public MessengerIpcClient2(Slot slot, ViewBounds bounds) {
-        this.kind = 1;
-        this.context = slot;
-        int topRight = slot.size;
-        this.queueSize = topRight;
-        this.queue = bounds;
-        // Two entries more than slot.size. toString falls back from index 0 to the last index,
-        // queueSize + 1. A size of 3 gives 5 holders, indices 0 to 4.
-        this.pendingOptions = new DecoderHolder[topRight + 2];
-    }
     public MessengerIpcClient2(Activity activity) {
         this.kind = 2;
         this.pendingOptions = null;
@@ -77,154 +56,6 @@ public final class MessengerIpcClient2 {
         return bmpGrayscale;
     }
 
-
-    /**
-     * Creates the shared instance on the first call. The context of later calls is ignored.
-     */
-    public static synchronized MessengerIpcClient2 getInstance(Context context) {
-        MessengerIpcClient2 messengerIpcClient2;
-        synchronized (MessengerIpcClient2.class) {
-            if (instance == null) {
-                // A single worker thread that callers cannot reconfigure.
-                instance = new MessengerIpcClient2(context, Executors.unconfigurableScheduledExecutorService(Executors.newScheduledThreadPool(1, new NamedThreadFactory4("MessengerIpcClient"))));
-            }
-            messengerIpcClient2 = instance;
-        }
-        return messengerIpcClient2;
-    }
-
-    /**
-     * A null holder does nothing. Otherwise every slot is reset, then slots between the mapped
-     * edges are cleared when they break the index sequence.
-     */
-    public void processQueue(DecoderHolder holder) {
-        if (holder != null) {
-            BoundsTracker contributions = (BoundsTracker) holder;
-            Slot[] slotArr = (Slot[]) contributions.slots;
-            for (Slot slot : slotArr) {
-                if (slot != null) {
-                    slot.reset();
-                }
-            }
-
-            Slot activeEdge = (Slot) context;
-            contributions.setSlots(slotArr, activeEdge);
-            int prevIdx = -1;
-            int prevCount = 0;
-            int lastActiveSeq = 1;
-            ViewBounds bounds = (ViewBounds) contributions.bounds;
-            // Horizontal trackers use the top edge, others the bottom edge. maxIdx is exclusive
-            // and must not exceed the array length.
-            Point2 minEdge = contributions.horizontal ? bounds.topLeft : bounds.bottomLeft;
-            Point2 maxEdge = contributions.horizontal ? bounds.topRight : bounds.bottomRight;
-            int minIdx = contributions.mapToIndex((int) minEdge.y);
-            int maxIdx = contributions.mapToIndex((int) maxEdge.y);
-
-            for (int i = minIdx; i < maxIdx; i++) {
-                Slot slot = slotArr[i];
-                if (slot != null) {
-                    int delta = slot.index - prevIdx;
-                    if (delta == 0) {
-                        prevCount++;
-                    } else {
-                        if (delta != 1) {
-                            // A forward gap is kept only if it points below activeEdge's index and
-                            // is no larger than i. Backward jumps are cleared.
-                            if (delta >= 0 && slot.index < activeEdge.index && delta <= i) {
-                                // The look-back grows with the longest run past 2. A delta of 3
-                                // with lastActiveSeq 4 checks 3 * (4 - 2) = 6 earlier positions.
-                                int gapPenalty = lastActiveSeq > 2 ? delta * (lastActiveSeq - 2) : delta;
-                                // A penalty of i or more would reach below index 0, so it counts
-                                // as a clash at once.
-                                boolean underflow = gapPenalty >= i;
-                                for (int j = 1; j <= gapPenalty && !underflow; j++) {
-                                    underflow = slotArr[i - j] != null;
-                                }
-                                if (underflow) {
-                                    slotArr[i] = null;
-                                    // The run state is left untouched, so a cleared slot starts no
-                                    // run.
-                                    continue;
-                                }
-                                prevCount = 1;
-                                prevIdx = slot.index;
-                            } else {
-                                slotArr[i] = null;
-                            }
-                        } else {
-                            // A step of one closes the current run, recording the longest so far,
-                            // and starts a new run.
-                            lastActiveSeq = Math.max(lastActiveSeq, prevCount);
-                            prevIdx = slot.index;
-                            prevCount = 1;
-                        }
-                    }
-                }
-            }
-        }
-    }
-    /**
-     * If the current connection refuses the request, a fresh IpcConnection replaces it and is sent
-     * the same request.
-     */
-    public synchronized Task2 enqueue(PendingRequest request) {
-        StringBuilder stringBuilder;
-
-        if (Log.isLoggable("MessengerIpcClient", 3)) {
-            stringBuilder =  new StringBuilder().append("Queueing ");
-        stringBuilder.append(request.toString());
-        stringBuilder.toString();
-        }
-        if (!((IpcConnection) this.queue).sendRequest(request)) {
-            this.queue =  new  IpcConnection(this);
-            ((IpcConnection) this.queue).sendRequest(request);
-        }
-        return request.handle.task;
-    }
-
-    @Override
-    public java.lang.String toString() {
-        // Kind 1 prints one row per slot index and one column per holder, e.g. " 12|  3" for index
-        // 12 with count 3. It throws if both holder 0 and the last holder are null.
-        switch (this.kind) {
-            case 1:
-                MessengerIpcClient2 contributionsGraph = this;
-                DecoderHolder[] holderArr = (DecoderHolder[]) contributionsGraph.pendingOptions;
-                DecoderHolder boundsTracker = holderArr[0];
-                if (boundsTracker == null) {
-                    boundsTracker = holderArr[contributionsGraph.queueSize + 1];
-                }
-                Formatter formatter = new Formatter();
-                String result;
-                try {
-                    for (int seq = 0; seq < ((Slot[]) boundsTracker.slots).length; seq++) {
-                        formatter.format("CW %3d:", Integer.valueOf(seq));
-                        for (int i = 0; i < contributionsGraph.queueSize + 2; i++) {
-                            DecoderHolder tracker = (DecoderHolder) holderArr[i];
-                            Slot contribution = tracker == null ? null : ((Slot[]) tracker.slots)[seq];
-                            if (contribution == null) {
-                                formatter.format("    |   ");
-                            } else {
-                                formatter.format(" %3d|%3d", Integer.valueOf(contribution.index), Integer.valueOf(contribution.count));
-                            }
-                        }
-                        formatter.format("%n");
-                    }
-                    result = formatter.toString();
-                } catch (Throwable th) {
-                    try {
-                        formatter.close();
-                    } catch (Throwable th2) {
-                        th.addSuppressed(th2);
-                    }
-                    throw th;
-                }
-                formatter.close();
-                return result;
-            default:
-                return super.toString();
-        }
-    }
 
     /**
      * context must be an Activity. The stream is always closed and close errors are swallowed.

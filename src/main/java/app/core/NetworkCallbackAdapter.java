@@ -6,7 +6,7 @@ import android.os.Handler;
 
 /**
  * Kind 0 forwards to the AsyncTask2 target on the callback thread; other kinds post a
- * DeferredAction to the BitmapUtil handler, so the work runs on that handler's thread.
+ * DeferredActionLibraryRoles to the BitmapUtil handler, so the work runs on that handler's thread.
  */
 public final class NetworkCallbackAdapter extends ConnectivityManager.NetworkCallback {
     public final int kind;
@@ -26,7 +26,7 @@ public final class NetworkCallbackAdapter extends ConnectivityManager.NetworkCal
                 AsyncTask2.onNetworkChanged((AsyncTask2) this.target, network, true);
                 return;
             default:
-                Runnable action = new DeferredAction(this, true);
+                Runnable action = new DeferredActionLibraryRoles(this, true);
                 Handler handler = BitmapUtil.getHandler();
                 handler.post(action);
                 return;
@@ -41,7 +41,7 @@ public final class NetworkCallbackAdapter extends ConnectivityManager.NetworkCal
                 return;
             default:
                 // false marks the network as lost, mirroring the true passed from onAvailable.
-                Runnable action = new DeferredAction(this, false);
+                Runnable action = new DeferredActionLibraryRoles(this, false);
                 Handler handler = BitmapUtil.getHandler();
                 handler.post(action);
                 return;

@@ -24,28 +24,28 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NidVerificationBinding {
     // The same slots also hold the deserialization context state set up by the second constructor.
     public final Object root;
-    public final Object commonBtnsLay;
-    public final Object emptyBtnLay;
-    public final Object hdrLay;
+    public final Object commonBtns;
+    public final Object emptyBtns;
+    public final Object header;
     public final Object idProof;
-    public final Object menusHdrTitleLay;
-    public final Object menusRadioGrpLay;
-    public final Object tvScannerDesc;
-    public final Object tvTakePhotoDesc;
+    public final Object menusHeaderTitle;
+    public final Object menusRadioGroup;
+    public final Object scannerDesc;
+    public final Object takePhotoDesc;
 
     public NidVerificationBinding(RelativeLayout rootView, ButtonLayoutBinding commonBtnsLay,
         EmptyButtonsBinding emptyBtnLay, AnimationCallback hdrLay, ImageView idProof,
         MenuHeaderTitleBinding menusHdrTitleLay, MenusRadioGroupBinding menusRadioGrpLay,
         TextView tvScannerDesc, TextView tvTakePhotoDesc) {
         this.root = rootView;
-        this.commonBtnsLay = commonBtnsLay;
-        this.emptyBtnLay = emptyBtnLay;
-        this.hdrLay = hdrLay;
+        this.commonBtns = commonBtnsLay;
+        this.emptyBtns = emptyBtnLay;
+        this.header = hdrLay;
         this.idProof = idProof;
-        this.menusHdrTitleLay = menusHdrTitleLay;
-        this.menusRadioGrpLay = menusRadioGrpLay;
-        this.tvScannerDesc = tvScannerDesc;
-        this.tvTakePhotoDesc = tvTakePhotoDesc;
+        this.menusHeaderTitle = menusHdrTitleLay;
+        this.menusRadioGroup = menusRadioGrpLay;
+        this.scannerDesc = tvScannerDesc;
+        this.takePhotoDesc = tvTakePhotoDesc;
     }
 
     /**
@@ -63,12 +63,12 @@ public final class NidVerificationBinding {
         Intrinsics.checkNotNullParameter(metadataVersion, "metadataVersion");
         Intrinsics.checkNotNullParameter(typeParameters, "typeParameters");
         this.root = components;
-        this.commonBtnsLay = nameResolver;
-        this.emptyBtnLay = containingDeclaration;
-        this.hdrLay = typeTable;
+        this.commonBtns = nameResolver;
+        this.emptyBtns = containingDeclaration;
+        this.header = typeTable;
         this.idProof = versionRequirementTable;
-        this.menusHdrTitleLay = metadataVersion;
-        this.menusRadioGrpLay = containerSource;
+        this.menusHeaderTitle = metadataVersion;
+        this.menusRadioGroup = containerSource;
         String debugName = "Deserializer for \"" + containingDeclaration.getName() + "\"";
         String containerName;
         // A null containerSource is allowed and only changes the text passed to the type
@@ -78,12 +78,12 @@ public final class NidVerificationBinding {
         } else {
             containerName = "Class '" + containerSource.getClassId().asFqName().asString() + "'";
         }
-        // This passes this before tvScannerDesc and tvTakePhotoDesc are assigned, so the
+        // This passes this before scannerDesc and takePhotoDesc are assigned, so the
         // TypeDeserializer sees both as null here. The MemberDeserializer is built afterwards and
-        // sees tvScannerDesc already set.
-        this.tvScannerDesc = new TypeDeserializer(this, parentTypeDeserializer, typeParameters, debugName,
+        // sees scannerDesc already set.
+        this.scannerDesc = new TypeDeserializer(this, parentTypeDeserializer, typeParameters, debugName,
             containerName);
-        this.tvTakePhotoDesc = new MemberDeserializer(this);
+        this.takePhotoDesc = new MemberDeserializer(this);
     }
 
     /**
@@ -92,9 +92,9 @@ public final class NidVerificationBinding {
      */
     public static NidVerificationBinding childContextOf(NidVerificationBinding context, ChildDescriptor descriptor,
         List typeParameterProtos) {
-        return context.childContext(descriptor, typeParameterProtos, (NameResolver) context.commonBtnsLay,
-            (TypeTable) context.hdrLay, (VersionRequirementTable) context.idProof,
-            (MetadataVersion) context.menusHdrTitleLay);
+        return context.childContext(descriptor, typeParameterProtos, (NameResolver) context.commonBtns,
+            (TypeTable) context.header, (VersionRequirementTable) context.idProof,
+            (MetadataVersion) context.menusHeaderTitle);
     }
 
     public static NidVerificationBinding inflate(LayoutInflater inflater) {
@@ -194,9 +194,14 @@ public final class NidVerificationBinding {
         // Older metadata versions keep the parent's version requirement table.
         VersionRequirementTable table = (major != 1 || metadataVersion.minor < 4) && major <= 1
             ? (VersionRequirementTable) idProof : versionRequirementTable;
-        TypeDeserializer parentTypeDeserializer = (TypeDeserializer) tvScannerDesc;
+        TypeDeserializer parentTypeDeserializer = (TypeDeserializer) scannerDesc;
         return new NidVerificationBinding((DeserializationComponents) root, nameResolver, descriptor, typeTable,
-            table, metadataVersion, (ContainerSource) menusRadioGrpLay, parentTypeDeserializer,
+            table, metadataVersion, (ContainerSource) menusRadioGroup, parentTypeDeserializer,
             typeParameterProtos);
+    }
+
+    /** The inflated layout's root view (view-binding role). */
+    public RelativeLayout getRoot() {
+        return (RelativeLayout) root;
     }
 }

@@ -3,5 +3,5 @@ package app.core;
 /** NumberedItem: written from what its callers use. */
 public class NumberedItem {
     public static Object SGTM_CLIENT;
-    public Object value;
+    public int value;
 }

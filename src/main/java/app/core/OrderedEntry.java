@@ -4,11 +4,11 @@ package app.core;
  * Sorts ascending by order; item and marked play no part in the comparison.
  */
 public final class OrderedEntry implements Comparable {
-    public final EntryValue item;
+    public final FieldKind item;
     public final boolean marked;
     public final int order;
 
-    public OrderedEntry(int i, EntryValue entryValue, boolean z) {
+    public OrderedEntry(int i, FieldKind entryValue, boolean z) {
         this.order = i;
         this.item = entryValue;
         this.marked = z;

@@ -26,7 +26,7 @@ public final class PasswordValidator implements View.OnFocusChangeListener, Text
     public TextInputEditText passwordField;
     public Button submitButton;
     public TextView[] conditionLabels;
-    public BaseActivity context;
+    public BaseActivity2 context;
     public String currentText;
     public TextInputEditText[] inputFields;
     public TextInputLayout[] inputLayouts;
@@ -109,7 +109,7 @@ public final class PasswordValidator implements View.OnFocusChangeListener, Text
     }
 
     // Colours each password condition and returns true only when all of them are met.
-    public final boolean updateConditions(String password, TextView[] labels, CardView[] cards, ImageView[] icons, BaseActivity activity) {
+    public final boolean updateConditions(String password, TextView[] labels, CardView[] cards, ImageView[] icons, BaseActivity2 activity) {
         boolean hasSpace;
         int longEnough;
         int incorrectColor;
@@ -133,7 +133,7 @@ public final class PasswordValidator implements View.OnFocusChangeListener, Text
             Drawable tickDrawable = activity.getResources().getDrawable(R.drawable.tickwhitemark);
             Drawable errorDrawable = activity.getResources().getDrawable(R.drawable.errorpwd);
             // An empty password paints all five conditions as unmet and skips the length check.
-            if (StringHelper.nullToEmpty(password).isEmpty()) {
+            if (StringUtils.nullToEmpty(password).isEmpty()) {
                 labels[0].setTextColor(incorrectColor);
                 labels[1].setTextColor(incorrectColor);
                 labels[2].setTextColor(incorrectColor);
@@ -256,7 +256,7 @@ public final class PasswordValidator implements View.OnFocusChangeListener, Text
             for (i = (0); i < this.inputFields.length; ++i) {
                 String encodedString = this.currentText = (this.inputFields[i].getText().toString().trim());
                 String shared = SharedStrings.current;
-                isBlank = InputChecks.isBlank(encodedString);
+                isBlank = FieldValidator.isBlank(encodedString);
 
                 if (isBlank) {
                     this.enabled = Constants.flags[1];

@@ -30,7 +30,7 @@ public final class PollingTask extends TimerTask {
             case 0:
                 // Stops this task and clears the shared timer reference, so the probe runs once.
                 cancel();
-                Preconditions3.pollingTimer = null;
+                Preconditions3.timer = null;
                 try {
                     TimedActivity context = (TimedActivity) this.target;
                     ContextProbe probe = new ContextProbe();

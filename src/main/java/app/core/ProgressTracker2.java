@@ -1,8 +1,12 @@
 package app.core;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
 
 import com.jalretix.gblkenya.ui.R;
 
@@ -47,5 +51,16 @@ public abstract class ProgressTracker2 {
 
     public static void reset() {
         steps = 0;
+    }
+
+    /**
+     * The account card's colours for the account's theme (ViewAccountDetails): the light theme
+     * (decodedTable27[1], whose texts the screen then makes dark) gets a white card and an untinted
+     * type logo; any other theme a blue card with the logo in white.
+     */
+    public static void applyAccountTheme(String theme, CardView card, ImageView logo, Activity activity) {
+        boolean light = ParseUtils.nullToEmpty(theme).equalsIgnoreCase(StringTables2.decodedTable27[1]);
+        card.setCardBackgroundColor(activity.getColor(light ? R.color.white : R.color.textbluClr));
+        logo.setImageTintList(light ? null : ColorStateList.valueOf(activity.getColor(R.color.white)));
     }
 }

@@ -103,7 +103,7 @@ public final class PromotionsPagerAdapter extends ViewPagerAdapter {
 			// view afterwards.
 			bannerImage.setId(position);
 
-			bannerImage.setOnClickListener(new BannerClickListener(0));
+			bannerImage.setOnClickListener(new RowClickListener(0));
 
 			// The page is added to the container only if every step above succeeded.
 			container.addView(currentItemView);

@@ -1,16 +1,14 @@
 package app.core;
 
 import app.core.dd1;
-import app.core.gp1;
 import app.core.Lazy;
-import app.core.s45;
 
 public final class PropertyDescriptorImpl extends LazyPropertyDescriptor implements Provider4 {
     /**
      * Created once, with the PUBLICATION mode, on the first getSource call. The initializer gets
      * this instance.
      */
-    public final Object lazyDescriptor2 = s45.OooO00o(gp1.PUBLICATION,
+    public final Object lazyDescriptor2 = LazyFactory.createStrategy(LazyThreadSafetyMode.PUBLICATION,
             new LazyInitializer2(21, this));
 
 

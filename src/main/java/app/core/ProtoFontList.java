@@ -61,7 +61,7 @@ public final class ProtoFontList extends ExtendableMessage {
     public final void writeTo(CodedOutput2 codedOutput) {
         // Fills every size cache first, so nested length prefixes are available while writing.
         getSerializedSize();
-        DecoderHolder decoderHolder = new DecoderHolder(this);
+        ExtensionWriter decoderHolder = new ExtensionWriter(this);
         if ((this.bitField0 & 1) == 1) {
             codedOutput.writeMessage(1, this.fontFamily);
         }

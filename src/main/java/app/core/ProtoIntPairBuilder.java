@@ -76,31 +76,31 @@ public final class ProtoIntPairBuilder extends AbstractBuilder {
         if ((bit & 1) != 1) {
             to_bitField0 = 0;
         }
-        result.start = field1;
+        result.start_ = field1;
         if ((bit & 2) == 2) {
             to_bitField0 |= 2;
         }
-        result.end = field2;
+        result.end_ = field2;
         if ((bit & 4) == 4) {
             to_bitField0 |= 4;
         }
-        result.flag = field3;
+        result.flag_ = field3;
         if ((bit & 8) == 8) {
             to_bitField0 |= 8;
         }
-        result.direction = field4;
+        result.direction_ = field4;
         // Lists are frozen and marked as not owned. A later merge then copies before adding
         // instead of changing the built message.
         if ((bit & 0x10) == 16) {
             list1 = Collections.unmodifiableList(list1);
             bitField0 &= ~0x10;
         }
-        result.items = list1;
+        result.items_ = list1;
         if ((bitField0 & 0x20) == 32) {
             list2 = Collections.unmodifiableList(list2);
             bitField0 &= ~0x20;
         }
-        result.numbers = list2;
+        result.numbers_ = list2;
         result.bitField = to_bitField0;
         return result;
     }
@@ -112,31 +112,31 @@ public final class ProtoIntPairBuilder extends AbstractBuilder {
         }
         int bit = other.bitField;
         if ((bit & 1) == 1) {
-            int id = other.start;
+            int id = other.start_;
             bitField0 |= 1;
             field1 = id;
         }
         if ((bit & 2) == 2) {
-            int value = other.end;
+            int value = other.end_;
             bitField0 |= 2;
             field2 = value;
         }
         if ((bit & 4) == 4) {
-            boolean flag = other.flag;
+            boolean flag = other.flag_;
             bitField0 |= 4;
             field3 = flag;
         }
         if ((bit & 8) == 8) {
-            Direction dir = other.direction;
+            Direction dir = other.direction_;
             // A direction that is set but null throws NullPointerException here.
             dir.getClass();
             bitField0 |= 8;
             field4 = dir;
         }
-        if (!other.items.isEmpty()) {
+        if (!other.items_.isEmpty()) {
             // An empty list is replaced by the other message's list without copying.
             if (list1.isEmpty()) {
-                list1 = other.items;
+                list1 = other.items_;
                 bitField0 &= ~0x10;
             } else {
                 // Copy-on-write: a list the builder does not own is copied once before the first
@@ -145,22 +145,22 @@ public final class ProtoIntPairBuilder extends AbstractBuilder {
                     list1 = new ArrayList<>(list1);
                     bitField0 |= 0x10;
                 }
-                list1.addAll(other.items);
+                list1.addAll(other.items_);
             }
         }
-        if (!other.numbers.isEmpty()) {
+        if (!other.numbers_.isEmpty()) {
             if (list2.isEmpty()) {
-                list2 = other.numbers;
+                list2 = other.numbers_;
                 bitField0 &= ~0x20;
             } else {
                 if ((bitField0 & 0x20) != 32) {
                     list2 = new ArrayList<>(list2);
                     bitField0 |= 0x20;
                 }
-                list2.addAll(other.numbers);
+                list2.addAll(other.numbers_);
             }
         }
-        mergeCommon(other);
+        mergeExtensionFields(other);
         // Unknown fields are appended, not replaced.
         unknownFields = unknownFields.concat(other.unknownFields);
     }

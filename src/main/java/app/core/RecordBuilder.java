@@ -102,7 +102,7 @@ public final class RecordBuilder extends MessageBase implements TaskSource {
 			// Otherwise the incoming value replaces them.
 			if ((presence & 2) == 2 && options != RequestMessage.DEFAULT_INSTANCE) {
 				FieldBuilder b = RequestMessage.newBuilderFrom(options);
-				b.mergeFrom1(value);
+				b.mergeFrom(value);
 				options = b.build();
 			} else {
 				options = value;

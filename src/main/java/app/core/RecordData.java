@@ -18,9 +18,9 @@ public final class RecordData extends ExtendableMessage {
    public int dataType_;
    public int sequence_;
    public List fields_;
-   public FieldOwner header_;
+   public RequestMessage header_;
    public int flags_;
-   public FieldOwner footer_;
+   public RequestMessage footer_;
    public int priority_;
    public List rules_;
    public int presenceBits;
@@ -46,7 +46,7 @@ public final class RecordData extends ExtendableMessage {
     * Parses from the wire. The defaults set here must match those in the static block (dataType_
     * 6, everything else zero or empty), since a field absent from the input keeps its default.
     */
-   public RecordData(CodedInput input, ExtensionRegistry2 extensionRegistry) {
+   public RecordData(CodedInput input, ExtensionRegistry2 extensionRegistry) throws InvalidProtocolException {
       try {
          this.dataType_ = 6;
          this.sequence_ = 0;
@@ -55,7 +55,7 @@ public final class RecordData extends ExtendableMessage {
          // allocation.
          List fields = Collections.EMPTY_LIST;
          this.fields_ = fields;
-         FieldOwner header = FieldOwner.DEFAULT_INSTANCE;
+         RequestMessage header = RequestMessage.DEFAULT_INSTANCE;
          this.header_ = header;
          this.flags_ = 0;
          this.footer_ = header;
@@ -75,7 +75,7 @@ public final class RecordData extends ExtendableMessage {
                   // field 1 varint, 26 is field 3 length-delimited, 248 is field 31 varint and 250
                   // is field 31 length-delimited. A tag of 0 ends the loop.
                   int tag = input.readTag();
-                  FieldOwnerBuilder b = null;
+                  FieldBuilder b = null;
                   switch (tag) {
                      case 0:
                         done = true;
@@ -100,10 +100,10 @@ public final class RecordData extends ExtendableMessage {
                         // A repeated header is merged into the earlier one rather than replacing
                         // it. Where both copies set a field, the later copy wins.
                         if ((this.presenceBits & 4) == 4) {
-                           b = FieldOwner.newBuilder(this.header_);
+                           b = RequestMessage.newBuilderFrom(this.header_);
                         }
 
-                        this.header_ = (FieldOwner)input.readMessage(FieldOwner.PARSER, extensionRegistry);
+                        this.header_ = (RequestMessage)input.readMessage(RequestMessage.PARSER, extensionRegistry);
                         if (b != null) {
                            b.mergeFrom(this.header_);
                            this.header_ = b.buildPartial();
@@ -118,10 +118,10 @@ public final class RecordData extends ExtendableMessage {
                      case 50:
                         // Same merge rule as header_.
                         if ((this.presenceBits & 16) == 16) {
-                           b = FieldOwner.newBuilder(this.footer_);
+                           b = RequestMessage.newBuilderFrom(this.footer_);
                         }
 
-                        this.footer_ = (FieldOwner)input.readMessage(FieldOwner.PARSER, extensionRegistry);
+                        this.footer_ = (RequestMessage)input.readMessage(RequestMessage.PARSER, extensionRegistry);
                         if (b != null) {
                            b.mergeFrom(this.footer_);
                            this.footer_ = b.buildPartial();
@@ -399,7 +399,7 @@ public final class RecordData extends ExtendableMessage {
       // Called for its side effect. It computes and caches sizes, including those of nested
       // messages, before any length prefix is written.
       this.getSerializedSize();
-      CallHolder extensionWriter = new CallHolder(this);
+      ExtensionWriter extensionWriter = new ExtensionWriter(this);
       if ((this.presenceBits & 1) == 1) {
          output.writeInt32(1, this.dataType_);
       }
@@ -459,7 +459,7 @@ public final class RecordData extends ExtendableMessage {
       DEFAULT_INSTANCE.sequence_ = 0;
       List emptyList = Collections.EMPTY_LIST;
       DEFAULT_INSTANCE.fields_ = emptyList;
-      FieldOwner defaultOwner = FieldOwner.DEFAULT_INSTANCE;
+      RequestMessage defaultOwner = RequestMessage.DEFAULT_INSTANCE;
       DEFAULT_INSTANCE.header_ = defaultOwner;
       DEFAULT_INSTANCE.flags_ = 0;
       DEFAULT_INSTANCE.footer_ = defaultOwner;

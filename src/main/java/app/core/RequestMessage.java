@@ -221,7 +221,7 @@ public final class RequestMessage extends ExtendableMessage
                     // Assigned in finally, so the unknown bytes are kept even when flush fails.
                     this.unknownFields = bytesOutput.toByteString();
                 }
-                this.makeImmutable();
+                this.makeExtensionsImmutable();
             }
         }
         catch (final Throwable thrown) {
@@ -414,7 +414,7 @@ public final class RequestMessage extends ExtendableMessage
         }
         // The total adds the declared fields, the extensions and the raw length of the unknown
         // bytes.
-        final int n = total + this.getExtensionsSerializedSize() + this.unknownFields.size();
+        final int n = total + this.extensionsSerializedSize() + this.unknownFields.size();
         return this.memoizedSerializedSize = n;
     }
     

@@ -493,7 +493,7 @@ public class ResourceKeys {
     public static final boolean[] dialogFlags = {false};
     public static final String[] dialogKeys = {"k045706ba6194fd32", "k49d5ff762f802e7c", "k7db84b41ee6f1e29", "k379e522c641bde11", "k745b0a2306a6de5f", "kbf47590305638cb8", "k033a90c10f24be4a", "k158fac5f2dceeff0"};
     public static final String dialogMessageKey = "k962198b69b756be5";
-    public static final String[] dialogModes = {"k2c1fa8f916d692da"};
+    public static final int[] dialogModes = {2};
     public static final String[] dialogOptions = {"kea82bd102f4b5516"};
     public static final String[] dialogTexts = {"k11addf885752dfdf"};
     public static final String dialogTitleKey = "keb5387184b1bdce4";

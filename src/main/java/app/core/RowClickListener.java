@@ -3,8 +3,9 @@ package app.core;
 import android.view.View;
 
 /**
- * The click of a list row that holds no action (recent activity, recent transaction and
- * notification-setting rows): the row takes the click, and nothing else happens.
+ * The click of a view that holds no action (recent activity, recent transaction and
+ * notification-setting rows, the promotion banners): the view takes the click, and nothing else
+ * happens.
  */
 public final class RowClickListener implements View.OnClickListener {
     public final int kind;

@@ -13,14 +13,14 @@ import com.jalretix.gblkenya.ui.R;
  * share.
  */
 public final class ServiceMenuHolder extends app.core.ItemViewHolder3 {
-    public final app.core.SubmenuSwitchAdapter adapter3;
+    public final SwitchRowController adapter3;
     public final TextView menuHeader;
     public final ToggleButton enableSwitch;
     public final TextView serviceName;
     public final TextView subServiceName;
     public final ImageView serviceIcon;
 
-    public ServiceMenuHolder(app.core.SubmenuSwitchAdapter adapter, View itemView) {
+    public ServiceMenuHolder(SwitchRowController adapter, View itemView) {
         super(itemView);
         this.adapter3 = adapter;
         this.menuHeader = itemView.findViewById(R.id.listMenuHdr);

@@ -9,9 +9,9 @@ extends AbstractBuilder {
     public int bitField0;
     public int width;
     public int height;
-    public FieldOwner original;
+    public RequestMessage original;
     public int quality;
-    public FieldOwner thumbnail;
+    public RequestMessage thumbnail;
     public int rotation;
 
     /**
@@ -19,7 +19,7 @@ extends AbstractBuilder {
      * CodedException instead.
      */
     @Override
-    public final o000OO0O build() {
+    public final MessageLite build() {
         ImageResizeOptions imageResizeOptions = this.buildPartial();
         if (!imageResizeOptions.isInitialized()) {
             throw new CodedException();
@@ -110,12 +110,12 @@ extends AbstractBuilder {
             this.height = n;
         }
         if ((imageResizeOptions.bitField0 & 4) == 4) {
-            FieldOwner fieldOwner = imageResizeOptions.original;
-            FieldOwner fieldOwner2;
+            RequestMessage fieldOwner = imageResizeOptions.original;
+            RequestMessage fieldOwner2;
             // A nested message is merged field by field only when this builder already holds a
             // non-default value. Otherwise the incoming value replaces it whole.
-            if ((this.bitField0 & 4) == 4 && (fieldOwner2 = this.original) != FieldOwner.DEFAULT_INSTANCE) {
-                FieldOwnerBuilder fieldOwnerBuilder = FieldOwner.newBuilder(fieldOwner2);
+            if ((this.bitField0 & 4) == 4 && (fieldOwner2 = this.original) != RequestMessage.DEFAULT_INSTANCE) {
+                FieldBuilder fieldOwnerBuilder = RequestMessage.newBuilderFrom(fieldOwner2);
                 fieldOwnerBuilder.mergeFrom(fieldOwner);
                 this.original = fieldOwnerBuilder.build();
             } else {
@@ -129,10 +129,10 @@ extends AbstractBuilder {
             this.quality = n;
         }
         if ((imageResizeOptions.bitField0 & 16) == 16) {
-            FieldOwner fieldOwner = imageResizeOptions.thumbnail;
-            FieldOwner fieldOwner3;
-            if ((this.bitField0 & 16) == 16 && (fieldOwner3 = this.thumbnail) != FieldOwner.DEFAULT_INSTANCE) {
-                FieldOwnerBuilder fieldOwnerBuilder = FieldOwner.newBuilder(fieldOwner3);
+            RequestMessage fieldOwner = imageResizeOptions.thumbnail;
+            RequestMessage fieldOwner3;
+            if ((this.bitField0 & 16) == 16 && (fieldOwner3 = this.thumbnail) != RequestMessage.DEFAULT_INSTANCE) {
+                FieldBuilder fieldOwnerBuilder = RequestMessage.newBuilderFrom(fieldOwner3);
                 fieldOwnerBuilder.mergeFrom(fieldOwner);
                 this.thumbnail = fieldOwnerBuilder.build();
             } else {
@@ -147,7 +147,7 @@ extends AbstractBuilder {
         }
         // Extensions and unknown fields are merged too, so nothing the source carried is dropped.
         this.mergeExtensionFields(imageResizeOptions);
-        this.unknownFields = this.unknownFields.mergeUnknownFields(imageResizeOptions.unknownFields);
+        this.unknownFields = this.unknownFields.concat(imageResizeOptions.unknownFields);
     }
 
     @Override
@@ -155,7 +155,7 @@ extends AbstractBuilder {
         SettingsBuilder settingsBuilder = new SettingsBuilder();
         // The copy starts with empty nested fields and no set bits, then takes every set field
         // from a snapshot of this builder.
-        settingsBuilder.thumbnail = settingsBuilder.original = FieldOwner.DEFAULT_INSTANCE;
+        settingsBuilder.thumbnail = settingsBuilder.original = RequestMessage.DEFAULT_INSTANCE;
         settingsBuilder.mergeFromMessage(this.buildPartial());
         return settingsBuilder;
     }

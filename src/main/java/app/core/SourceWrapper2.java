@@ -75,7 +75,7 @@ public final class SourceWrapper2 implements ReadableSource {
                         // The deadline is checked before the stream read.
                         try {
                             ((IoTimeout) this.timeout).throwIfReached();
-                            BufferSegment tail = buffer.writableSegment(1);
+                            Segment tail = buffer.writableSegment(1);
                             // Copies no more than the tail segment can take. For example, a limit
                             // of 8000 allows at most 192 bytes even when j is larger.
                             int maxToCopy = (int) Math.min(j, 8192 - tail.limit);
@@ -85,7 +85,7 @@ public final class SourceWrapper2 implements ReadableSource {
                                 // so the buffer keeps no empty segment.
                                 if (tail.pos == tail.limit) {
                                     buffer.head = tail.pop();
-                                    BufferSegmentPool.recycle(tail);
+                                    SegmentPool.recycle(tail);
                                 }
                                 result = -1L;
                             } else {

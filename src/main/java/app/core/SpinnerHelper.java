@@ -182,7 +182,7 @@ public abstract class SpinnerHelper {
                recyclerView.setNestedScrollingEnabled(false);
                recyclerView.setAdapter(sourceAdapter);
                 if (!flag) {
-                    recyclerView.addOnItemTouchListener(new ItemClickListener(sourceAccountSelection, new DecoderHolder(recyclerView, 4, sourceAccountSelection)));
+                    recyclerView.addOnItemTouchListener(new ItemClickListener(sourceAccountSelection, new RowPickHandler(recyclerView, 4, sourceAccountSelection)));
                 }}
         } catch (Exception e) {
             String[] encoded = DialogUtils.encodedStringArray;
@@ -360,7 +360,7 @@ public abstract class SpinnerHelper {
                 listAdapter = new ListAdapter3(jsonObject, new boolean[]{ ResourceKeys.flags[1], gtpin}, activity);
                 recyclerView.setNestedScrollingEnabled(false);
                 recyclerView.setAdapter(listAdapter);
-                recyclerView.addOnItemTouchListener(new ItemClickListener(activity, new DecoderHolder(recyclerView, 5, activity)));
+                recyclerView.addOnItemTouchListener(new ItemClickListener(activity, new RowPickHandler(recyclerView, 5, activity)));
             } }  catch (Exception e) {
             String[] encoded = DialogUtils.encodedStringArray;
             try {
@@ -400,7 +400,7 @@ public abstract class SpinnerHelper {
                 loanAdapter = new CommonSourceAdapter(auth, filteredList);
                 reqPosts.setNestedScrollingEnabled(false);
                 reqPosts.setAdapter(loanAdapter);
-               reqPosts.addOnItemTouchListener(new ItemClickListener(auth, new DecoderHolder(reqPosts, 3, secondCardNumTxtView)));
+               reqPosts.addOnItemTouchListener(new ItemClickListener(auth, new RowPickHandler(reqPosts, 3, secondCardNumTxtView)));
             } }catch (Exception e) {
             String[] encoded = DialogUtils.encodedStringArray;
             try {

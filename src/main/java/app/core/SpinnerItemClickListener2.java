@@ -7,6 +7,10 @@ import android.widget.TextView;
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.postlogin.mb.othserv.stndord.createstdord.CreateStandingOrderSubForm;
 
+/**
+ * A row picked in CreateStandingOrderSubForm's frequency list. The AppCompat spinner dialog role
+ * (kind 0) that stood under this name is in SpinnerDialogItemClickListener.
+ */
 public final class SpinnerItemClickListener2 implements AdapterView.OnItemClickListener {
     public final int kind;
     public final Object target;
@@ -19,18 +23,6 @@ public final class SpinnerItemClickListener2 implements AdapterView.OnItemClickL
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         switch (this.kind) {
-            case 0:
-                // Kind 0 selects the row on the dialog's spinner. It forwards the click only when
-                // the spinner has its own listener, then closes the dialog.
-                AccountPickerDialog accountPickerDialog = (AccountPickerDialog) this.target;
-                accountPickerDialog.spinner.setSelection(i);
-                AdapterView spinner = accountPickerDialog.spinner;
-                if (spinner.getOnItemClickListener() != null) {
-                    spinner.performItemClick(view, i,
-                            accountPickerDialog.adapter.getItemId(i));
-                }
-                accountPickerDialog.dismiss();
-                return;
             default:
                 // Any other kind copies the row's spinValue text into the form. Position i indexes
                 // frequencyLabels, so it must lie within that array.

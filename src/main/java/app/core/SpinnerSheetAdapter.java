@@ -24,7 +24,7 @@ public final class SpinnerSheetAdapter extends RecyclerAdapter {
     public BottomSheetDialog2 firstListener;
     public BottomSheetDialog2 secondListener;
     public Typeface typeface;
-    public SpinnerItemHolder holder;
+    public SpinnerViewHolder holder;
     public View itemView;
 
     public SpinnerSheetAdapter(final ArrayList list, final boolean primaryVisible, final boolean secondaryVisible, final BottomSheetDialog2 recyclerItemClickListener, final BottomSheetDialog2 recyclerItemClickListener2, final Activity activity) {
@@ -63,7 +63,7 @@ public final class SpinnerSheetAdapter extends RecyclerAdapter {
 
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int pos) {
-        final SpinnerItemHolder spinHolder = (SpinnerItemHolder)holder;
+        final SpinnerViewHolder spinHolder = (SpinnerViewHolder)holder;
 
         try {
             // Entries must be AccountItem, or the cast throws.
@@ -105,7 +105,7 @@ public final class SpinnerSheetAdapter extends RecyclerAdapter {
         try {
             // Inflated with no parent, so the root's XML layout params are not applied.
             this.itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.bottomsheetspinitemrowlay, null);
-            final SpinnerItemHolder spinnerItemHolder = new SpinnerItemHolder(this.itemView);
+            final SpinnerViewHolder spinnerItemHolder = new SpinnerViewHolder(this.itemView);
             this.holder = spinnerItemHolder;
             return this.holder;
         } catch (Exception e) {

@@ -3,7 +3,7 @@ package app.core;
 import java.util.ArrayList;
 
 /**
- * A value animated by a SpringForce, frame by frame (ActionRunnable steps it): its position and
+ * A value animated by a SpringForce, frame by frame (ActionRunnableLibraryRoles steps it): its position and
  * velocity, a final position waiting to be applied, and the actions to run when it settles.
  */
 public class SpringAnimation {

@@ -7,7 +7,7 @@ import androidx.camera.view.PreviewView;
  * the Void casts fail.
  */
 public final class StreamingModeHandler implements AsyncStep, BitmapTransform {
-   public final GsonCore owner;
+   public final PreviewStreamStateObserver owner;
 
    @Override
    public DependencyFuture apply(Object input) {
@@ -22,7 +22,7 @@ public final class StreamingModeHandler implements AsyncStep, BitmapTransform {
       return null;
    }
 
-   public StreamingModeHandler(GsonCore owner) {
+   public StreamingModeHandler(PreviewStreamStateObserver owner) {
       this.owner = owner;
    }
 }

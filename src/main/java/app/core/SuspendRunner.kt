@@ -2,25 +2,25 @@ package app.core
 
 import java.util.concurrent.atomic.AtomicInteger
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.sync.Mutex
+
 class SuspendRunner(
     tag: String,
 ) {
 
     @JvmField
-    val semaphore = Semaphore2()
+    val semaphore = Mutex()
 
     @JvmField
-    val counter = DynamicRangesLibraryRoles(6)
+    val counter = AtomicInteger(0)
 
     @JvmField
-    val channel = ViewHandler(
-        CoroutineInvoker(
-            2, null
-        )
-    )
+    val channel: Flow<Unit> = flow {}
 
     val budget: Int?
-        get() = (counter.value as AtomicInteger).get()
+        get() = counter.get()
 
     /**
      * The semaphore is released even when the block throws, and the block's result is returned

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.jalretix.gblkenya.ui.R;
 
 import java.util.ArrayList;
@@ -15,8 +17,8 @@ public final class SwitchRowController extends RecyclerAdapter implements Respon
 	public static ProgressDialog2 task;
 
 	public Activity activity;
-	public SwitchRowHolder holder;
-	public ArrayList items;
+	public ServiceMenuHolder holder;
+	public ArrayList<ListItem> items;
 
 	public boolean showIcon = Constants.booleanFlags[1];
 	public boolean showBadge = Constants.booleanFlags[1];
@@ -48,7 +50,7 @@ public final class SwitchRowController extends RecyclerAdapter implements Respon
 			FontLoader.pinAttemptCount = -1;
 		} catch (Exception ex) {
 			try {
-				String message = ErrorHandler.lastMessage;
+				String message = AppLog.tag;
 			} catch (Exception ignored) {}
 		}
 	}
@@ -65,13 +67,13 @@ public final class SwitchRowController extends RecyclerAdapter implements Respon
 	}
 
 	@Override
-	public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
 		try {
 			View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.customlistwithsubmenuswitchrowlay, null);
-			holder = new SwitchRowHolder(this, v); // initializing the row view holder object
+			holder = new ServiceMenuHolder(this, v); // initializing the row view holder object
 		} catch (Exception ex) {
 			try {
-				String message = ErrorHandler.lastMessage;
+				String message = AppLog.tag;
 			} catch (Exception ignored) {}
 		}
 
@@ -81,20 +83,20 @@ public final class SwitchRowController extends RecyclerAdapter implements Respon
 	}
 
 	@Override
-	public final void onBindViewHolder(BaseViewHolder vh, int i) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder vh, int i) {
 		// The title and subtitle fields are overwritten on every bind, so afterwards they hold the
 		// last bound row's text.
-		SwitchRowHolder holder = (SwitchRowHolder)vh;
+		ServiceMenuHolder holder = (ServiceMenuHolder)vh;
 		
 		try {
-			title = ((ServiceItem) items.get(i)).title; // read again for each bound row
-			subtitle = ((ServiceItem) items.get(i)).subtitle; // read again for each bound row
+			title = ((ListItem) items.get(i)).title; // read again for each bound row
+			subtitle = ((ListItem) items.get(i)).subtitle; // read again for each bound row
 			holder.serviceName.setText(title); // service name
 			holder.subServiceName.setText(subtitle); // sub service name
 			if (!showIcon) // if not showing icons in the row
 				holder.serviceIcon.setVisibility(View.GONE); // then hide it's space
 			else 
-				holder.serviceIcon.setImageResource(((ServiceItem) items.get(i)).level); // else show it
+				holder.serviceIcon.setImageResource(((ListItem) items.get(i)).level); // else show it
 			
 			if (showBadge) // if it will show the subtitle as it's badge
 				holder.subServiceName.setVisibility(View.VISIBLE); // then show it's space
@@ -103,7 +105,7 @@ public final class SwitchRowController extends RecyclerAdapter implements Respon
 			
 			// The switch is only set when the row's hint matches and the stored preference is on;
 			// otherwise its state is left untouched.
-			if (((ServiceItem) items.get(i)).hint.equalsIgnoreCase(RequestCodes.encodedStrings11[0])) {
+			if (((ListItem) items.get(i)).hint.equalsIgnoreCase(RequestCodes.encodedStrings11[0])) {
 				if (FontLoader.getBooleanPref(activity, Constants.switchPrefKey)) {
 					holder.enableSwitch.setChecked(Constants.booleanFlags[0]);
 				}
@@ -113,7 +115,7 @@ public final class SwitchRowController extends RecyclerAdapter implements Respon
 			holder.enableSwitch.setId(i);
 		} catch (Exception ex) {
 			try {
-				String message = ErrorHandler.lastMessage;
+				String message = AppLog.tag;
 			} catch (Exception ignored) {}
 		}
 	}
@@ -149,7 +151,7 @@ public final class SwitchRowController extends RecyclerAdapter implements Respon
 			FontLoader.showNetworkError(activity);
 		} catch (Exception ex) {
 			try {
-				String message = ErrorHandler.lastMessage;
+				String message = AppLog.tag;
 			} catch (Exception ignored) {}
 		}
 	}
@@ -164,15 +166,15 @@ public final class SwitchRowController extends RecyclerAdapter implements Respon
 
 			// Checks run in order: empty reply, timeout, unparsable or blank reply, update, then
 			// result handling.
-			if (Utilities.nullToEmpty(unparsedString).isEmpty() ||
-					Utilities.nullToEmpty(unparsedString).length() == 0) {
+			if (StringUtils.nullToEmpty(unparsedString).isEmpty() ||
+					StringUtils.nullToEmpty(unparsedString).length() == 0) {
 				// empty response
 				FontLoader.showServerErrorDialog(activity);
 			} else
 			if (unparsedString.equalsIgnoreCase(ResponseCodes.stringKey1)) {
 				FontLoader.showTimeoutError(activity);
-			} else if (Utilities.nullToEmpty((reply = new ResponseParser(activity, unparsedString)).getPrimaryValue()).length() == 0
-					&& Utilities.nullToEmpty(reply.getStatusValue()).length() == 0) {
+			} else if (StringUtils.nullToEmpty((reply = new ResponseParser(activity, unparsedString)).getPrimaryValue()).length() == 0
+					&& StringUtils.nullToEmpty(reply.getStatusValue()).length() == 0) {
 				FontLoader.showServerErrorDialog(activity);
 			} else {
 				// An update status takes priority over every other field in the reply.
@@ -203,7 +205,7 @@ public final class SwitchRowController extends RecyclerAdapter implements Respon
 			}
 		} catch (Exception ex) {
 			try {
-				String message = ErrorHandler.lastMessage;
+				String message = AppLog.tag;
 			} catch (Exception ignored) {}
 			// Any failure while handling the reply ends in the server error dialog.
 			FontLoader.showServerErrorDialog(activity);

@@ -1,12 +1,74 @@
 package app.core;
 
-/** Task2: written from what its callers use. */
+import java.util.concurrent.CancellationException;
+
+/**
+ * A task that completes once: with a result, with an exception, or by being cancelled. Completing it a second
+ * time fails, except that cancelling a completed task does nothing.
+ */
 public class Task2 {
-    public Task2() {}
+    private final Object lock = new Object();
+    public boolean complete;
     public boolean canceled;
-    public void cancel() {}
-    public void setException(Object a0) {}
-    public void setResult(Object a0) {}
-    public Exception getException() { return null; }
-    public Object getResult() { return null; }
+    public Object result;
+    public Exception exception;
+
+    public Task2() {}
+
+    public void cancel() {
+        synchronized (this.lock) {
+            if (this.complete) {
+                return;
+            }
+            this.complete = true;
+            this.canceled = true;
+        }
+    }
+
+    public void setException(Object a0) {
+        if (a0 == null) {
+            throw new NullPointerException("Exception must not be null");
+        }
+        synchronized (this.lock) {
+            checkNotComplete();
+            this.complete = true;
+            this.exception = (Exception) a0;
+        }
+    }
+
+    public void setResult(Object a0) {
+        synchronized (this.lock) {
+            checkNotComplete();
+            this.complete = true;
+            this.result = a0;
+        }
+    }
+
+    public Exception getException() {
+        synchronized (this.lock) {
+            return this.exception;
+        }
+    }
+
+    /** The result; an unfinished, cancelled or failed task throws instead. */
+    public Object getResult() {
+        synchronized (this.lock) {
+            if (!this.complete) {
+                throw new IllegalStateException("Task is not yet complete");
+            }
+            if (this.canceled) {
+                throw new CancellationException("Task is already canceled.");
+            }
+            if (this.exception != null) {
+                throw new RuntimeException(this.exception);
+            }
+            return this.result;
+        }
+    }
+
+    private void checkNotComplete() {
+        if (this.complete) {
+            throw new IllegalStateException("Task is already complete");
+        }
+    }
 }

@@ -13,10 +13,14 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.jalretix.application.GlobalClass;
@@ -44,7 +48,7 @@ import retrofit2.Response;
 /**
  * Multi-purpose callback; {@link #kind} selects which behaviour a shared callback method performs.
  */
-public class TaskDispatcher2 implements DescriptorVisitor, MenuCallback, OnSuccessListener, MenuHoverListener, ResultListener5, ResultCallback2, ResponseCallback, Producer2, TypeVisitor, StatusCallback, ValueSource, ValueSink, ViewMatcher, BitmapTransform {
+public class TaskDispatcher2 implements DescriptorVisitor, MenuPresenter.Callback, OnSuccessListener, MenuItemHoverListener, ResultListener5, ResultCallback2, ResponseCallback, Producer2, TypeVisitor, StatusCallback, ValueSource, ValueSink, ViewMatcher, BitmapTransform {
     public static TaskDispatcher2 sharedInstance;
     public static volatile TaskDispatcher2 lazyInstance;
     public static final ParcelableConfig defaultOptions = new ParcelableConfig(0, 0, 0, false, false);
@@ -165,7 +169,7 @@ public class TaskDispatcher2 implements DescriptorVisitor, MenuCallback, OnSucce
      * callback, if one is set. Every other kind only dismisses the popup for this menu.
      */
     @Override
-    public void onCloseMenu(ActionMode2 actionMode2, boolean z) {
+    public void onCloseMenu(MenuBuilder actionMode2, boolean z) {
         int i = this.kind;
         if (i != 3) {
             ((PopupWindowHolder) this.target).dismissMenu(actionMode2);
@@ -174,7 +178,7 @@ public class TaskDispatcher2 implements DescriptorVisitor, MenuCallback, OnSucce
         if (actionMode2 instanceof MenuBinder) {
             ((MenuBinder) actionMode2).binding.getRootMenu().close(false);
         }
-        MenuCallback menuCallback = ((DecorHelper) this.target).callback;
+        MenuPresenter.Callback menuCallback = ((DecorHelper) this.target).callback;
         if (menuCallback != null) {
             menuCallback.onCloseMenu(actionMode2, z);
         }
@@ -209,7 +213,7 @@ public class TaskDispatcher2 implements DescriptorVisitor, MenuCallback, OnSucce
      * queued by onItemHoverEnter.
      */
     @Override
-    public void onItemHoverExit(ActionMode2 actionMode2, MenuEvent menuEvent) {
+    public void onItemHoverExit(MenuBuilder actionMode2, MenuItem menuEvent) {
         ((Host) this.target).handler.removeCallbacksAndMessages(actionMode2);
     }
 
@@ -323,7 +327,7 @@ public class TaskDispatcher2 implements DescriptorVisitor, MenuCallback, OnSucce
      * entry after the hovered menu.
      */
     @Override
-    public void onItemHoverEnter(ActionMode2 actionMode2, MenuEvent menuEvent) {
+    public void onItemHoverEnter(MenuBuilder actionMode2, MenuItem menuEvent) {
         Host host = (Host) this.target;
         Handler handler = host.handler;
         handler.removeCallbacksAndMessages(null);
@@ -358,7 +362,7 @@ public class TaskDispatcher2 implements DescriptorVisitor, MenuCallback, OnSucce
      * Kinds other than 3 always report true after notifying the window callback.
      */
     @Override
-    public boolean dispatchMenuOpened(ActionMode2 actionMode2) {
+    public boolean onOpenSubMenu(MenuBuilder actionMode2) {
         int i = this.kind;
         if (i != 3) {
             Window.Callback callback = ((PopupWindowHolder) this.target).window.getCallback();
@@ -373,9 +377,9 @@ public class TaskDispatcher2 implements DescriptorVisitor, MenuCallback, OnSucce
         boolean opened = false;
         if (actionMode2 != decorHelper.currentMenu) {
             decorHelper.menuValue = ((MenuBinder) actionMode2).holder.value;
-            MenuCallback menuCallback = decorHelper.callback;
+            MenuPresenter.Callback menuCallback = decorHelper.callback;
             if (menuCallback != null) {
-                opened = menuCallback.dispatchMenuOpened(actionMode2);
+                opened = menuCallback.onOpenSubMenu(actionMode2);
             }
         }
         return opened;

@@ -2,8 +2,6 @@ package app.core;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Typeface;
-import android.os.Trace;
 
 import com.google.android.material.button.MaterialButton;
 import com.jalretix.application.GlobalClass;
@@ -31,10 +29,6 @@ import com.jalretix.prelogin.frgmpinpwd.mb.pwd.ForgotPwdMainForm;
 import com.jalretix.prelogin.frgmpinpwd.mb.pwd.ForgotPwdSetNewPwd;
 import com.jalretix.prelogin.login.LoginScreen;
 
-import java.lang.reflect.Method;
-import java.nio.MappedByteBuffer;
-import java.util.concurrent.ScheduledFuture;
-
 /**
  * Runs one of several small tasks of the app's screens on the target, chosen by taskId. The
  * library tasks that stood under this name (Play Integrity client settings, a font request,
@@ -56,8 +50,8 @@ public final class TaskRunner implements Runnable {
 
     @Override
     public final void run() {
-        // Ids 0 to 28 have their own branch. Any other value, negatives included, falls to default
-        // and treats the target as MyAccounts.
+        // The ids below have their own branch. Any other value, negatives included, falls to
+        // default and treats the target as MyAccounts.
         switch (this.taskId) {
             case 2: {
                 int i4 = ForexRatesDetails.ZERO_VALUE;

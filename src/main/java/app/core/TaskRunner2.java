@@ -200,10 +200,10 @@ public final class TaskRunner2 implements Runnable {
                 // The shared timer is cancelled and cleared under the class lock, then the task's
                 // own timer is cancelled.
                 synchronized (Preconditions3.class) {
-                    Timer sharedTimer = Preconditions3.sharedTimer;
+                    Timer sharedTimer = Preconditions3.timer;
                     if (sharedTimer != null) {
                         sharedTimer.cancel();
-                        Preconditions3.sharedTimer = null;
+                        Preconditions3.timer = null;
                     }
                 }
                 Timer registeredTimers = (Timer) pollingTask.target;

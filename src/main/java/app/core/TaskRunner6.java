@@ -41,7 +41,7 @@ public final class TaskRunner6 implements Runnable {
     final ServiceConnection serviceConnection;
     final JobCallback jobCallback;
     final Runnable command;
-    final CacheEditor queueExecutor;
+    final DiskEditor queueExecutor;
     final Task2 task;
     boolean wincam = false;
     // Kind 0 handles a connection result, 1 starts a job, 2 runs the command under a thread slot,
@@ -74,7 +74,7 @@ public final class TaskRunner6 implements Runnable {
         break;
       case 2:
         command = (Runnable) secondValue;
-        queueExecutor = (CacheEditor) firstValue;
+        queueExecutor = (DiskEditor) firstValue;
         // The slot must be empty on entry. A previous thread means another run is active, and
         // checkState then receives false.
         wincam = ((AtomicReference<Thread>) queueExecutor.parent).getAndSet(Thread.currentThread()) == null;

@@ -1,20 +1,11 @@
 package app.core;
 
-import android.content.SharedPreferences;
-import android.view.View;
-import android.view.inputmethod.InputMethodManager;
-
-import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.google.android.material.textfield.TextInputLayout;
 import com.jalretix.postlogin.mb.bpay.ViewAllBillPayBenDetails;
 import com.jalretix.postlogin.mb.myacc.fullstmt.StatementMenus;
 import com.jalretix.postlogin.mb.othserv.cheque.StopChequefrmActivity;
 import com.jalretix.postlogin.mb.othserv.stndord.StandingOrderMain;
 import com.jalretix.postlogin.mb.othserv.stndord.orddetails.ViewStandingOrderDetails;
 import com.jalretix.postlogin.mb.othserv.stndord.stndordconfm.StandingOrderConfirmation;
-
-import java.util.ArrayDeque;
-import java.util.Iterator;
 
 /**
  * Runs one of several deferred actions of the app's screens, chosen by type (2 and 5 close the

@@ -6,12 +6,6 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
-import com.jalretix.postlogin.mb.bpay.ViewAllBillPayBenDetails;
-import com.jalretix.postlogin.mb.myacc.fullstmt.StatementMenus;
-import com.jalretix.postlogin.mb.othserv.cheque.StopChequefrmActivity;
-import com.jalretix.postlogin.mb.othserv.stndord.StandingOrderMain;
-import com.jalretix.postlogin.mb.othserv.stndord.orddetails.ViewStandingOrderDetails;
-import com.jalretix.postlogin.mb.othserv.stndord.stndordconfm.StandingOrderConfirmation;
 
 import java.util.ArrayDeque;
 import java.util.Iterator;

@@ -1,35 +1,10 @@
 package app.core;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Trace;
 
 import com.google.android.material.button.MaterialButton;
-import com.jalretix.application.GlobalClass;
-import com.jalretix.postlogin.mb.bpay.itax.ItaxLookUpfrmActivity;
-import com.jalretix.postlogin.mb.bpay.itax.ItaxSubformActivity;
-import com.jalretix.postlogin.mb.forex.ForexRatesDetails;
-import com.jalretix.postlogin.mb.ft.FundsTransferMenus;
-import com.jalretix.postlogin.mb.ft.MobileMoenyMenus;
-import com.jalretix.postlogin.mb.ft.trf.MobileMoneyTransferMenus;
-import com.jalretix.postlogin.mb.ft.trf.ownft.MobileMoneyC2BAccTransfer;
-import com.jalretix.postlogin.mb.ft.trf.ownft.MobileMoneyOwnAccTransfer;
-import com.jalretix.postlogin.mb.ft.trfconfim.FundsTransferConfirmation;
-import com.jalretix.postlogin.mb.ft.trfconfim.FundsTransferOnceOffConfirmation;
-import com.jalretix.postlogin.mb.mangeben.ManageBeneficiaryMenus;
-import com.jalretix.postlogin.mb.mangeben.MmManageBeneficiaryMenus;
-import com.jalretix.postlogin.mb.mangeben.benf.manageftbendetails.ft.MobileMoneyManageBenDetails;
-import com.jalretix.postlogin.mb.more.MoreServiceMenus;
 import com.jalretix.postlogin.mb.myacc.MyAccounts;
-import com.jalretix.postlogin.mb.myacc.fullstmt.FullStatementMenus;
-import com.jalretix.postlogin.mb.myacc.mini.MiniStatementMain;
-import com.jalretix.postlogin.mb.pdefault.frgtpin.ForgotTPinSecurityQuestion;
-import com.jalretix.postlogin.mb.pdefault.frgtpin.ForgotTPinSetTPin;
-import com.jalretix.postlogin.mb.settings.sec.ManageSecurityQuestions;
-import com.jalretix.prelogin.frgmpinpwd.mb.pwd.ForgotPwdMainForm;
-import com.jalretix.prelogin.frgmpinpwd.mb.pwd.ForgotPwdSetNewPwd;
-import com.jalretix.prelogin.login.LoginScreen;
 
 import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;

@@ -9,6 +9,23 @@ import java.util.concurrent.TimeUnit;
  * or the deadline has passed.
  */
 public class Timeout {
+    /** A timeout that never runs out: setting a timeout or deadline on it changes nothing. */
+    public static final Timeout NONE = new Timeout() {
+        @Override
+        public Timeout timeout(long millis) {
+            return this;
+        }
+
+        @Override
+        public Timeout deadline(long nanoTime) {
+            return this;
+        }
+
+        @Override
+        public void throwIfReached() {
+        }
+    };
+
     private boolean hasDeadline;
     private long deadlineNanoTime;
     private long timeoutNanos;

@@ -35,7 +35,7 @@ public final class TouchListener implements View.OnTouchListener {
 			((ToggleRowHolder)target).adapter.touched = Constants.flags[0];
 			return false;
 		case 3:
-			((ServiceMenuHolder)target).adapter3.touched = Constants.flags[0];
+			((ServiceMenuHolder)target).adapter3.enabled = Constants.flags[0];
 			return false;
 		case 4:
 			if(event.getAction() == MotionEvent.ACTION_UP) {

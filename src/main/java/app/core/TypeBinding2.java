@@ -11,7 +11,7 @@ public abstract class TypeBinding2 extends MessageLite implements Serializable {
     public static EnumFieldAccessor createEmptyBinding(final ExtendableMessage message,
             final TypeBinding2 containingType,
             final int fieldNumber,
-            final BytesDescriptor fieldType,
+            final FieldKind fieldType,
             final Class messageClass) {
         // The value is the shared immutable empty list, so it cannot be added to. The entry flag
         // is true here and false in createBinding.
@@ -26,7 +26,7 @@ public abstract class TypeBinding2 extends MessageLite implements Serializable {
             final Serializable items,
             final TypeBinding2 containingType,
             final int fieldNumber,
-            final SingularDescriptor fieldType,
+            final FieldKind fieldType,
             final Class messageClass) {
         // Built the same way as createEmptyBinding, but with the caller's items as the value.
         return new EnumFieldAccessor(message,

@@ -12,16 +12,16 @@ public abstract class TypeParameterMapper {
     public static final TypeSubstitution createSubstitution(ClassDescriptor classDescriptor, ClassDescriptor classDescriptor2) {
         Preconditions2.checkNotNullParameter(classDescriptor, "from");
         Preconditions2.checkNotNullParameter(classDescriptor2, "to");
-        classDescriptor.getDeclaredTypeParameters().size();
-        classDescriptor2.getDeclaredTypeParameters().size();
-        List fromParameters = classDescriptor.getDeclaredTypeParameters();
+        classDescriptor.getItems().size();
+        classDescriptor2.getItems().size();
+        List fromParameters = classDescriptor.getItems();
         Preconditions2.checkNotNullExpressionValue(fromParameters, "getDeclaredTypeParameters(...)");
         Iterable iterable = (Iterable) fromParameters;
         ArrayList projections = new ArrayList(ListUtils2.collectionSize(iterable));
         for (TypeParameterDescriptor descriptor : (Iterable<TypeParameterDescriptor>) iterable) {
             projections.add(descriptor.asTypeProjection());
         }
-        List toParameters = classDescriptor2.getDeclaredTypeParameters();
+        List toParameters = classDescriptor2.getItems();
         Preconditions2.checkNotNullExpressionValue(toParameters, "getDeclaredTypeParameters(...)");
         Iterable iterable2 = (Iterable) toParameters;
         ArrayList defaultTypes = new ArrayList(ListUtils2.collectionSize(iterable2));

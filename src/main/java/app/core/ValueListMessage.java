@@ -106,7 +106,7 @@ public final class ValueListMessage extends ExtendableMessage {
                             this.items_ = new ArrayList();
                             mutableBitField |= 16;
                         }
-                        this.items_.add(input.readMessage(RequestMessage.parser, extensionRegistry));
+                        this.items_.add(input.readMessage(RequestMessage.PARSER, extensionRegistry));
                     } else if (readTag == 48) {
                         if ((mutableBitField & 32) != 32) {
                             this.numbers_ = new ArrayList();

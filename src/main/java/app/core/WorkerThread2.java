@@ -2,11 +2,9 @@ package app.core;
 
 import android.os.Process;
 
-import java.util.concurrent.locks.ReentrantLock;
-
 /**
- * The constructor fixes the mode: 0 for a named task loop, 1 for a runnable at raised background
- * priority, 2 for a grouped thread that only waits.
+ * The constructor fixes the mode: 1 for a runnable at raised background priority, 2 for a grouped
+ * thread that only waits (mode 0, the named task loop, is TimeoutWatchdog now).
  */
 public final class WorkerThread2 extends Thread
 {
@@ -36,51 +34,11 @@ public final class WorkerThread2 extends Thread
         this.mode = 2;
     }
 
-    public WorkerThread2(String name)
-    {
-        super(name);
-        this.mode = 0;
-    }
-
     @Override
     public final void run()
     {
         switch (mode)
         {
-            // The lock is held only while fetching the next task, and execute runs after the lock
-            // is released. Interrupts are ignored and the loop continues; only getting the queue
-            // head back clears it and ends the loop.
-            case 0:
-                // Runs due tasks until the dispatcher hands back the queue head.
-                for (;;)
-                {
-                    try
-                    {
-                        ReentrantLock lock = TaskQueue.lock;
-                        lock.lock();
-                        TaskQueue task;
-                        try
-                        {
-                            task = TaskDispatcher.awaitNext();
-                            if (task == TaskQueue.head)
-                            {
-                                TaskQueue.head = null;
-                                break;
-                            }
-                        }
-                        finally
-                        {
-                            lock.unlock();
-                        }
-                        if (task != null)
-                        {
-                            task.execute();
-                        }
-                    }
-                    catch (InterruptedException ignored) {
-                    }
-                }
-                break;
             case 1:
                 // BACKGROUND (10) plus MORE_FAVORABLE (-1) gives 9, one step more favourable than
                 // plain background.

@@ -1,17 +1,22 @@
 package com.jalretix.prelogin.nid;
 
 import app.core.ActivityTracker;
+import app.core.AnimationCallback;
 import app.core.BaseActivity;
 import app.core.BitmapUtils;
+import app.core.ButtonLayoutBinding;
 import app.core.ButtonUtils;
 import app.core.Constants;
 import app.core.ContactPermissions;
 import app.core.ContactPermissions2;
+import app.core.EmptyButtonsBinding;
 import app.core.FontLoader;
 import app.core.AccountStrings;
 import app.core.IntentHolder;
 import app.core.IntentLauncher;
 import app.core.LogTags;
+import app.core.MenuHeaderTitleBinding;
+import app.core.MenusRadioGroupBinding;
 import app.core.NidVerificationBinding;
 import app.core.StringDecoder;
 import app.core.StringUtils;
@@ -24,6 +29,8 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.jalretix.application.GlobalClass;
 import com.jalretix.gblkenya.ui.R;
@@ -51,7 +58,7 @@ public class CusSignature extends BaseActivity implements View.OnClickListener {
     FontLoader.initializeApp(this);
     super.onCreate(savedInstanceState);
     binding = NidVerificationBinding.inflate(getLayoutInflater());
-    setContentView(binding.getRoot());
+    setContentView((View) binding.root);
 
     // If any call in this block throws, the rest of the setup is skipped silently, so later views
     // keep their layout defaults and may have no listener.
@@ -65,31 +72,31 @@ public class CusSignature extends BaseActivity implements View.OnClickListener {
       // Replaces the field's initial value with the extra stored under Constants.headerKey. The
       // initial value stays only if this call throws.
       headerText = StringUtils.roundToString(FontLoader.getExtraString(this, Constants.headerKey));
-      binding.header.titleLabel.setTypeface(regularFont);
-      binding.header.titleLabel.setText(headerText);
+      ((AnimationCallback) binding.header).titleView.setTypeface(regularFont);
+      ((AnimationCallback) binding.header).titleView.setText(headerText);
       // The back icon is hidden and onBackPressed is empty, so this screen has no back navigation.
-      binding.header.backIcon.setVisibility(View.INVISIBLE);
-      binding.header.homeIcon.setVisibility(View.VISIBLE);
-      binding.header.homeIcon.setImageResource(R.drawable.ftrhome);
-      binding.header.homeIcon.setOnClickListener(this);
+      ((AnimationCallback) binding.header).backIcon.setVisibility(View.INVISIBLE);
+      ((AnimationCallback) binding.header).homeIcon.setVisibility(View.VISIBLE);
+      ((AnimationCallback) binding.header).homeIcon.setImageResource(R.drawable.ftrhome);
+      ((AnimationCallback) binding.header).homeIcon.setOnClickListener(this);
 
-      binding.menusRadioGroup.optionsLayout.setVisibility(View.GONE);
-      binding.menusHeaderTitle.titleText.setTypeface(regularFont);
-      binding.takePhotoDesc.setTypeface(regularFont);
-      binding.scannerDesc.setTypeface(regularFont);
+      ((MenusRadioGroupBinding) binding.menusRadioGroup).root.setVisibility(View.GONE);
+      ((MenuHeaderTitleBinding) binding.menusHeaderTitle).descText.setTypeface(regularFont);
+      ((TextView) binding.takePhotoDesc).setTypeface(regularFont);
+      ((TextView) binding.scannerDesc).setTypeface(regularFont);
 
-      binding.menusHeaderTitle.titleText.setText(
+      ((MenuHeaderTitleBinding) binding.menusHeaderTitle).descText.setText(
           getResources().getString(R.string.captureSignatureDesc));
-      binding.takePhotoDesc.setVisibility(View.GONE);
-      binding.scannerDesc.setVisibility(View.GONE);
-      binding.idProof.setImageResource(R.drawable.signverifytwo);
-      binding.commonBtns.btnSub.setTypeface(boldFont);
-      binding.commonBtns.btnSub.setText(getResources().getString(R.string.takePhoto));
-      binding.emptyBtns.chooseGalleryButton.setText(getResources().getString(R.string.chooseGallery));
-      binding.emptyBtns.chooseGalleryButton.setTypeface(boldFont);
-      binding.commonBtns.btnSub.setOnClickListener(this);
-      binding.emptyBtns.chooseGalleryButton.setOnClickListener(this);
-      ButtonUtils.setButtonEnabled(binding.commonBtns.btnSub, Constants.enabledFlags[0]);
+      ((TextView) binding.takePhotoDesc).setVisibility(View.GONE);
+      ((TextView) binding.scannerDesc).setVisibility(View.GONE);
+      ((ImageView) binding.idProof).setImageResource(R.drawable.signverifytwo);
+      ((ButtonLayoutBinding) binding.commonBtns).btnSub.setTypeface(boldFont);
+      ((ButtonLayoutBinding) binding.commonBtns).btnSub.setText(getResources().getString(R.string.takePhoto));
+      ((EmptyButtonsBinding) binding.emptyBtns).galleryButton.setText(getResources().getString(R.string.chooseGallery));
+      ((EmptyButtonsBinding) binding.emptyBtns).galleryButton.setTypeface(boldFont);
+      ((ButtonLayoutBinding) binding.commonBtns).btnSub.setOnClickListener(this);
+      ((EmptyButtonsBinding) binding.emptyBtns).galleryButton.setOnClickListener(this);
+      ButtonUtils.setButtonEnabled(((ButtonLayoutBinding) binding.commonBtns).btnSub, Constants.enabledFlags[0]);
       // dialogTitle is passed as a title to both the camera screen and the preview screen.
       dialogTitle = AccountStrings.decodedTable32[3];
     } catch (Exception e) {

@@ -3,7 +3,7 @@ package com.jalretix.prelogin.nid;
 import app.core.ActivityTracker;
 import app.core.BaseActivity;
 import app.core.ButtonUtils;
-import app.core.ComponentContainer;
+import app.core.FaceLivenessBinding;
 import app.core.ContactPermissions;
 import app.core.ContactPermissions2;
 import app.core.Constants;
@@ -27,7 +27,7 @@ import com.jalretix.gblkenya.ui.R;
 public class FaceLiveness extends BaseActivity
     implements View.OnClickListener, ResponseListener {
 
-  public ComponentContainer binding;
+  public FaceLivenessBinding binding;
   public String headerText = StringDecoder.decode(-260218968252097L);
   public Typeface regularFont, boldFont;
 
@@ -42,8 +42,8 @@ public class FaceLiveness extends BaseActivity
   public final void onCreate(Bundle savedInstanceState) {
     FontLoader.initializeApp(this);
     super.onCreate(savedInstanceState);
-    binding = ComponentContainer.inflateLayout(getLayoutInflater());
-    setContentView(binding.getRoot());
+    binding = FaceLivenessBinding.inflate(getLayoutInflater());
+    setContentView(binding.root);
 
     // If any call in this block throws, the rest of the setup is skipped silently and later views
     // keep their layout defaults.
@@ -55,23 +55,23 @@ public class FaceLiveness extends BaseActivity
       FontLoader.loadTypeface(this, Constants.labelKeys[6]);
 
       headerText = StringUtils.roundToString(FontLoader.getExtraString(this, Constants.headerKey));
-      binding.header.titleLabel.setTypeface(regularFont);
-      binding.header.titleLabel.setText(headerText);
+      binding.header.titleView.setTypeface(regularFont);
+      binding.header.titleView.setText(headerText);
       // With the back icon hidden and onBackPressed empty, this screen has no back navigation.
       binding.header.backIcon.setVisibility(View.INVISIBLE);
       binding.header.homeIcon.setVisibility(View.VISIBLE);
       binding.header.homeIcon.setImageResource(R.drawable.ftrhome);
       binding.header.homeIcon.setOnClickListener(this);
 
-      binding.menuHeader.titleText.setTypeface(boldFont);
-      binding.titleView.setTypeface(regularFont);
-      binding.menuHeader.titleText.setText(getResources().getString(R.string.letsMakeSureYou));
+      binding.menuHeader.descText.setTypeface(boldFont);
+      binding.messageText.setTypeface(regularFont);
+      binding.menuHeader.descText.setText(getResources().getString(R.string.letsMakeSureYou));
       // Context.getColor(int) needs API level 23 or later.
-      binding.menuHeader.titleText.setTextColor(getColor(R.color.textClr));
-      binding.buttons.btnSub.setTypeface(boldFont);
-      binding.buttons.btnSub.setText(getResources().getString(R.string.start));
-      binding.buttons.btnSub.setOnClickListener(this);
-      ButtonUtils.setButtonEnabled(binding.buttons.btnSub, Constants.enabledFlags[0]);
+      binding.menuHeader.descText.setTextColor(getColor(R.color.textClr));
+      binding.commonBtns.btnSub.setTypeface(boldFont);
+      binding.commonBtns.btnSub.setText(getResources().getString(R.string.start));
+      binding.commonBtns.btnSub.setOnClickListener(this);
+      ButtonUtils.setButtonEnabled(binding.commonBtns.btnSub, Constants.enabledFlags[0]);
     } catch (Exception e) {
       String[] messages = FontLoader.messageKeys;
       try {

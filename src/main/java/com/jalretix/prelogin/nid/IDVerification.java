@@ -1,15 +1,20 @@
 package com.jalretix.prelogin.nid;
 
 import app.core.ActivityTracker;
+import app.core.AnimationCallback;
 import app.core.BaseActivity;
+import app.core.ButtonLayoutBinding;
 import app.core.ButtonUtils;
 import app.core.Constants;
 import app.core.ContactPermissions;
 import app.core.ContactPermissions2;
+import app.core.EmptyButtonsBinding;
 import app.core.FontLoader;
 import app.core.AccountStrings;
 import app.core.IntentHolder;
 import app.core.LogTags;
+import app.core.MenuHeaderTitleBinding;
+import app.core.MenusRadioGroupBinding;
 import app.core.NidVerificationBinding;
 import app.core.RadioSelectionListener;
 import app.core.StringDecoder;
@@ -22,6 +27,10 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import com.jalretix.gblkenya.ui.R;
 
@@ -46,7 +55,7 @@ public class IDVerification extends BaseActivity implements View.OnClickListener
     FontLoader.initializeApp(this);
     super.onCreate(savedInstanceState);
     binding = NidVerificationBinding.inflate(getLayoutInflater());
-    setContentView(binding.getRoot());
+    setContentView((View) binding.root);
 
     // If any call in this block throws, the rest of the setup is skipped silently. The radio
     // defaults and their listener come last, so they are the first to be lost.
@@ -58,33 +67,33 @@ public class IDVerification extends BaseActivity implements View.OnClickListener
       FontLoader.loadTypeface(this, Constants.labelKeys[6]);
 
       headerText = StringUtils.roundToString(FontLoader.getExtraString(this, Constants.headerKey));
-      binding.header.titleLabel.setTypeface(regularFont);
-      binding.header.titleLabel.setText(headerText);
-      binding.header.backIcon.setOnClickListener(this);
-      binding.header.homeIcon.setOnClickListener(this);
-      binding.header.homeIcon.setVisibility(View.VISIBLE);
-      binding.header.homeIcon.setImageResource(R.drawable.ftrhome);
+      ((AnimationCallback) binding.header).titleView.setTypeface(regularFont);
+      ((AnimationCallback) binding.header).titleView.setText(headerText);
+      ((AnimationCallback) binding.header).backIcon.setOnClickListener(this);
+      ((AnimationCallback) binding.header).homeIcon.setOnClickListener(this);
+      ((AnimationCallback) binding.header).homeIcon.setVisibility(View.VISIBLE);
+      ((AnimationCallback) binding.header).homeIcon.setImageResource(R.drawable.ftrhome);
 
-      binding.menusHeaderTitle.titleText.setTypeface(regularFont);
-      binding.takePhotoDesc.setTypeface(regularFont);
-      binding.scannerDesc.setTypeface(regularFont);
+      ((MenuHeaderTitleBinding) binding.menusHeaderTitle).descText.setTypeface(regularFont);
+      ((TextView) binding.takePhotoDesc).setTypeface(regularFont);
+      ((TextView) binding.scannerDesc).setTypeface(regularFont);
 
-      binding.menusHeaderTitle.titleText.setText(getResources().getString(R.string.selIdTypeVerification));
-      binding.takePhotoDesc.setText(getResources().getString(R.string.resetPwdIdVerifyDesc));
-      binding.scannerDesc.setText(getResources().getString(R.string.scanYourIdProof));
-      binding.idProof.setImageResource(R.drawable.idscanner);
-      binding.commonBtns.btnSub.setTypeface(boldFont);
-      binding.commonBtns.btnSub.setText(getResources().getString(R.string.takePhoto));
-      binding.emptyBtns.chooseGalleryButton.setText(getResources().getString(R.string.chooseGallery));
-      binding.emptyBtns.chooseGalleryButton.setTypeface(boldFont);
-      binding.commonBtns.btnSub.setOnClickListener(this);
-      binding.emptyBtns.chooseGalleryButton.setOnClickListener(this);
-      ButtonUtils.setButtonEnabled(binding.commonBtns.btnSub, Constants.enabledFlags[0]);
+      ((MenuHeaderTitleBinding) binding.menusHeaderTitle).descText.setText(getResources().getString(R.string.selIdTypeVerification));
+      ((TextView) binding.takePhotoDesc).setText(getResources().getString(R.string.resetPwdIdVerifyDesc));
+      ((TextView) binding.scannerDesc).setText(getResources().getString(R.string.scanYourIdProof));
+      ((ImageView) binding.idProof).setImageResource(R.drawable.idscanner);
+      ((ButtonLayoutBinding) binding.commonBtns).btnSub.setTypeface(boldFont);
+      ((ButtonLayoutBinding) binding.commonBtns).btnSub.setText(getResources().getString(R.string.takePhoto));
+      ((EmptyButtonsBinding) binding.emptyBtns).galleryButton.setText(getResources().getString(R.string.chooseGallery));
+      ((EmptyButtonsBinding) binding.emptyBtns).galleryButton.setTypeface(boldFont);
+      ((ButtonLayoutBinding) binding.commonBtns).btnSub.setOnClickListener(this);
+      ((EmptyButtonsBinding) binding.emptyBtns).galleryButton.setOnClickListener(this);
+      ButtonUtils.setButtonEnabled(((ButtonLayoutBinding) binding.commonBtns).btnSub, Constants.enabledFlags[0]);
 
-      binding.menusRadioGroup.optionA.setTypeface(regularFont);
-      binding.menusRadioGroup.optionB.setTypeface(regularFont);
-      binding.menusRadioGroup.optionA.setText(getResources().getString(R.string.passport));
-      binding.menusRadioGroup.optionB.setText(getResources().getString(R.string.nationalId));
+      ((RadioButton) ((MenusRadioGroupBinding) binding.menusRadioGroup).radioOne).setTypeface(regularFont);
+      ((RadioButton) ((MenusRadioGroupBinding) binding.menusRadioGroup).radioTwo).setTypeface(regularFont);
+      ((RadioButton) ((MenusRadioGroupBinding) binding.menusRadioGroup).radioOne).setText(getResources().getString(R.string.passport));
+      ((RadioButton) ((MenusRadioGroupBinding) binding.menusRadioGroup).radioTwo).setText(getResources().getString(R.string.nationalId));
       try {
         String docType =
             (Constants.enabledFlags[0]) ? AccountStrings.decodedTable32[0] : AccountStrings.decodedTable32[1];
@@ -93,8 +102,8 @@ public class IDVerification extends BaseActivity implements View.OnClickListener
 
       // optionA starts checked. setChecked runs before the listener is attached, so this initial
       // selection never reaches RadioSelectionListener.
-      binding.menusRadioGroup.optionA.setChecked(true);
-      binding.menusRadioGroup.optionGroup.setOnCheckedChangeListener(new RadioSelectionListener(5));
+      ((RadioButton) ((MenusRadioGroupBinding) binding.menusRadioGroup).radioOne).setChecked(true);
+      ((RadioGroup) ((MenusRadioGroupBinding) binding.menusRadioGroup).radioGroup).setOnCheckedChangeListener(new RadioSelectionListener(5));
     } catch (Exception e) {
       String[] messages = FontLoader.messageKeys;
       try {

@@ -5,15 +5,16 @@ import app.core.BitmapUtils;
 import app.core.FontLoader;
 import app.core.AccountStrings;
 import app.core.AnimationCallback;
-import app.core.CommonButtonsBinding;
+import app.core.ButtonLayoutBinding;
+import app.core.DocumentUploadTask;
+import app.core.IdVerificationPreviewBinding;
 import app.core.ResponseCodes;
 import app.core.PairListener;
 import app.core.Defaults;
 import app.core.Constants;
 import app.core.IntentHolder;
 import app.core.BaseActivity;
-import app.core.RecordType;
-import app.core.AsyncTask2;
+import app.core.ResponseParser;
 import app.core.ActivityTracker;
 import app.core.StringUtils;
 import app.core.StringDecoder;
@@ -35,17 +36,17 @@ import java.io.File;
 
 /**
  * Preview screen for a captured ID photo. It shows the photo or a placeholder depending on the ID
- * type, uploads on submit, and routes the user on the result delivered to onUploadResult.
+ * type, uploads on submit, and routes the user on the result delivered to onPairResult.
  */
 public class IDVerificationPreview extends BaseActivity implements View.OnClickListener, PairListener {
     public String title = StringDecoder.decode(-261069371776705L);
     public String message = StringDecoder.decode(-261073666744001L);
-    public RecordType binding;
-    public AsyncTask2 verifier;
+    public IdVerificationPreviewBinding binding;
+    public ResponseParser verifier;
     public String photoFileName = StringDecoder.decode(-261077961711297L);
     public String idType = StringDecoder.decode(-261082256678593L);
     public Typeface titleTypeface, buttonTypeface;
-    public RecordType uploadRequest;
+    public DocumentUploadTask uploadRequest;
     public Bitmap photo;
 
     public IDVerificationPreview() {
@@ -54,12 +55,12 @@ public class IDVerificationPreview extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * The progress dialog kept in uploadRequest.tertiary is dismissed before anything else, so
+     * The progress dialog kept in uploadRequest.buttonBinding is dismissed before anything else, so
      * every outcome, including a thrown exception, leaves no spinner on screen.
      */
     @Override
-    public final void onUploadResult(String response, String payload) {
-        ((ProgressDialog) uploadRequest.tertiary).dismiss();
+    public final void onPairResult(String response, String payload) {
+        uploadRequest.buttonBinding.dismiss();
         try {
             // Timeout is tested before the empty check, so a timeout code gets its own error
             // rather than the generic server error. A null response throws here and ends in the
@@ -72,7 +73,7 @@ public class IDVerificationPreview extends BaseActivity implements View.OnClickL
                 if (response.equalsIgnoreCase(ResponseCodes.success)) {
                     // On success the payload is parsed into a new verifier, and its status decides
                     // the next screen.
-                    verifier = new AsyncTask2(payload, this);
+                    verifier = new ResponseParser(this, payload);
                     if (verifier.getStatus().equalsIgnoreCase(ResponseCodes.livenessRequired)) {
                         String faceLiv = getResources().getString(R.string.faceLiveness);
 
@@ -134,17 +135,17 @@ public class IDVerificationPreview extends BaseActivity implements View.OnClickL
     public final void uploadDocument() {
         try {
             if (FontLoader.isNetworkUsable(this)) {
-                // This activity is both primary and secondary on the request, so the result comes
-                // back to onUploadResult.
-                uploadRequest = new RecordType(11);
-                uploadRequest.secondary = this;
-                uploadRequest.primary = this;
+                // This activity is both the host and the root of the upload, so the result comes
+                // back to onPairResult.
+                uploadRequest = new DocumentUploadTask(11);
+                uploadRequest.host = this;
+                uploadRequest.root = this;
                 {
                     String form = FontLoader.getExtraString(this, Constants.tokenKey);
                     String ext = StringDecoder.decode(-261090846613185L);
                     // Field order is token, file name, ID type, extension. The attached file is
                     // the photo saved to the cache under photoFileName at send time.
-                    uploadRequest.upload(new String[]{
+                    uploadRequest.postMultipart(new String[]{
                                     form, photoFileName, idType, ext},
                             new File[]{BitmapUtils.saveToCache(photo, photoFileName, this)});
                 }
@@ -209,8 +210,8 @@ public class IDVerificationPreview extends BaseActivity implements View.OnClickL
         // App setup runs before super.onCreate, so the base activity starts with it in place.
         FontLoader.initializeApp(this);
         super.onCreate(bundle);
-        this.binding = RecordType.inflate(this.getLayoutInflater());
-        this.setContentView((RelativeLayout) this.binding.primary);
+        this.binding = IdVerificationPreviewBinding.inflate(this.getLayoutInflater());
+        this.setContentView((RelativeLayout) this.binding.root);
 
         try {
             String[] fontNames = Constants.fontNames;
@@ -225,14 +226,14 @@ public class IDVerificationPreview extends BaseActivity implements View.OnClickL
             this.photoFileName = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.fileNameKey));
             this.title = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.titleKey));
             this.message = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.messageKey));
-            ((TextView) ((AnimationCallback) this.binding.secondary).titleView).setTypeface(this.titleTypeface);
-            ((TextView) ((AnimationCallback) this.binding.secondary).titleView).setText(this.title);
-            ((ImageView) ((AnimationCallback) this.binding.secondary).backIcon).setOnClickListener(this);
-            ((ImageView) ((AnimationCallback) this.binding.secondary).homeIcon).setOnClickListener(this);
-            ((ImageView) ((AnimationCallback) this.binding.secondary).homeIcon).setVisibility(View.VISIBLE);
-            ((ImageView) ((AnimationCallback) this.binding.secondary).homeIcon).setImageResource(R.drawable.ftrhome);
-            ((TextView) this.binding.messageView).setText(this.message);
-            ((TextView) this.binding.messageView).setTypeface(this.titleTypeface);
+            ((TextView) ((AnimationCallback) this.binding.host).titleView).setTypeface(this.titleTypeface);
+            ((TextView) ((AnimationCallback) this.binding.host).titleView).setText(this.title);
+            ((ImageView) ((AnimationCallback) this.binding.host).backIcon).setOnClickListener(this);
+            ((ImageView) ((AnimationCallback) this.binding.host).homeIcon).setOnClickListener(this);
+            ((ImageView) ((AnimationCallback) this.binding.host).homeIcon).setVisibility(View.VISIBLE);
+            ((ImageView) ((AnimationCallback) this.binding.host).homeIcon).setImageResource(R.drawable.ftrhome);
+            ((TextView) this.binding.instructionView).setText(this.message);
+            ((TextView) this.binding.instructionView).setTypeface(this.titleTypeface);
             Bitmap bitmap;
             String[] idTypes = AccountStrings.idTypes;
             // This ID type has no cached photo, so the placeholder image is shown instead
@@ -251,7 +252,7 @@ public class IDVerificationPreview extends BaseActivity implements View.OnClickL
                 ((ImageView) this.binding.placeholderImage).setVisibility(View.GONE);
                 ((ImageView) this.binding.previewImage).setVisibility(View.VISIBLE);
             }
-            ((CommonButtonsBinding) this.binding.tertiary).button.setTypeface(this.buttonTypeface);
+            ((ButtonLayoutBinding) this.binding.buttonBinding).button.setTypeface(this.buttonTypeface);
             // Only idTypes[3] and idTypes[4] relabel the button to "next". Every other type keeps
             // the layout's default text.
             boolean isNextStep = this.idType.equalsIgnoreCase(idTypes[3]);
@@ -260,12 +261,12 @@ public class IDVerificationPreview extends BaseActivity implements View.OnClickL
             }
 
             if (isNextStep) {
-                ((CommonButtonsBinding) this.binding.tertiary).button.setText(this.getResources().getString(R.string.next));
+                ((ButtonLayoutBinding) this.binding.buttonBinding).button.setText(this.getResources().getString(R.string.next));
             }
 
-            ((CommonButtonsBinding) this.binding.tertiary).button.setOnClickListener(this);
+            ((ButtonLayoutBinding) this.binding.buttonBinding).button.setOnClickListener(this);
             // The submit button starts enabled or disabled according to flags[0].
-            ButtonUtils.setButtonEnabled(((CommonButtonsBinding) this.binding.tertiary).button,
+            ButtonUtils.setButtonEnabled(((ButtonLayoutBinding) this.binding.buttonBinding).button,
                     Constants.flags[0]);
         } catch (Exception e) {
             String[] tags = FontLoader.logTags;

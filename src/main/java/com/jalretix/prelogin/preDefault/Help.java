@@ -9,7 +9,7 @@ import app.core.DropdownHelper;
 import app.core.FieldValidator;
 import app.core.FontLoader;
 import app.core.FormFieldHelper;
-import app.core.ItemSelectListener;
+import app.core.ActionListener;
 import app.core.NetworkTask;
 import app.core.RequestParams;
 import app.core.PermissionHelper;
@@ -48,7 +48,7 @@ import java.util.ArrayList;
  * remarks, name, mobile and email. The form is validated and posted, and the server reply is
  * handled in accept.
  */
-public class Help extends BaseActivity implements StringCallback, ItemSelectListener, View.OnClickListener {
+public class Help extends BaseActivity implements StringCallback, ActionListener, View.OnClickListener {
 
     public TextView tvServName, tvSubServName, tvUserId, tvRemarks, tvCusName, tvMbNo, tvEmailId;
     public TextView hdrTitle, frmHeaderTitle;

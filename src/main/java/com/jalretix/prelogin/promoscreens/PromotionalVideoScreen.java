@@ -1,15 +1,15 @@
 package com.jalretix.prelogin.promoscreens;
 
-import app.core.ActivityHelper;
 import app.core.AppConstants2;
 import app.core.ButtonLayoutBinding;
 import app.core.ButtonUtils;
-import app.core.ClientSettings;
+import app.core.AnimationCallback;
 import app.core.ContactPermissions;
 import app.core.FontLoader;
 import app.core.IntentLauncher;
 import app.core.PermissionChecker;
 import app.core.PreLoginNavigator2;
+import app.core.PromotionalVideoBinding;
 import app.core.ResourceKeys;
 import app.core.SessionGuard;
 import app.core.StringDecoder;
@@ -40,7 +40,7 @@ import java.util.List;
  */
 public class PromotionalVideoScreen extends InternalHostActivity implements View.OnClickListener {
     public PromotionalVideoScreen screen;
-    public ClientSettings binding;
+    public PromotionalVideoBinding binding;
     public Typeface buttonTypeface;
 
     public Typeface titleTypeface;
@@ -78,12 +78,12 @@ public class PromotionalVideoScreen extends InternalHostActivity implements View
                             missingId = R.id.hdrLay;
                             View headerView = ViewBinder.findChildViewById(view, R.id.hdrLay);
                             if (headerView != null) {
-                                ActivityHelper headerLayout = ActivityHelper.bind(headerView);
+                                AnimationCallback headerLayout = AnimationCallback.bind(headerView);
                                 missingId = R.id.videoView;
                                 FullScreenVideoView videoView = (FullScreenVideoView) ViewBinder.findChildViewById(view, R.id.videoView);
                                 if (videoView != null) {
                                     RelativeLayout root = (RelativeLayout) view;
-                                    binding = new ClientSettings(root, helpButton, footerLayout, subTitleView,
+                                    binding = new PromotionalVideoBinding(root, helpButton, footerLayout, subTitleView,
                                             titleView, headerLayout, videoView, 13);
                                     setContentView(root);
 
@@ -96,7 +96,7 @@ public class PromotionalVideoScreen extends InternalHostActivity implements View
                                         buttonTypeface = FontLoader.loadTypeface(PromotionalVideoScreen.this, fontNames[7]);
                                         FontLoader.loadTypeface(PromotionalVideoScreen.this, fontNames[6]);
 
-                                        ((ImageView) ((ActivityHelper) binding.headerLayout).headerTitle).setVisibility(View.GONE);
+                                        ((ImageView) ((AnimationCallback) binding.headerLayout).backIcon).setVisibility(View.GONE);
 
                                         setupViews();
                                         String tag = AppConstants2.logTag;

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import app.core.BitmapLoadTask;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -77,6 +79,26 @@ public class CropImageView extends FrameLayout {
 
     public void setOnSetImageUriCompleteListener(OnSetImageUriCompleteListener listener) {
         mOnSetImageUriCompleteListener = listener;
+    }
+
+    /**
+     * Loads the image at the uri off the main thread (the library's loading task, BitmapLoadTask in
+     * the app's copy), replacing a load still running; the decoded image is shown through setBitmap,
+     * which tells the OnSetImageUriCompleteListener.
+     */
+    public void setImageUriAsync(Uri uri) {
+        if (uri == null) {
+            return;
+        }
+        AsyncTask<?, ?, ?> running = mBitmapLoadingWorkerTask != null ? mBitmapLoadingWorkerTask.get() : null;
+        if (running != null) {
+            running.cancel(true);
+        }
+        clearImageInt();
+        BitmapLoadTask task = new BitmapLoadTask(this, uri);
+        mBitmapLoadingWorkerTask = new WeakReference<>(task);
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        OooO0oO();
     }
 
     /** Shows a bitmap that was not loaded from a uri, unrotated. */

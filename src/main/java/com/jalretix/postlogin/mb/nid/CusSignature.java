@@ -5,14 +5,14 @@ import app.core.ActivityTracker;
 import app.core.BaseActivity;
 import app.core.BitmapUtils;
 import app.core.ButtonUtils;
-import app.core.CommonButtonsBinding;
+import app.core.ButtonLayoutBinding;
 import app.core.Constants;
 import app.core.ContactPermissions;
 import app.core.ContactPermissions2;
 import app.core.Defaults;
 import app.core.EmptyButtonsBinding;
 import app.core.FontLoader;
-import app.core.HeaderBinding;
+import app.core.AnimationCallback;
 import app.core.IntentLauncher;
 import app.core.MenuHeaderTitleBinding;
 import app.core.MenusRadioGroupBinding;
@@ -96,12 +96,12 @@ public class CusSignature extends BaseActivity implements View.OnClickListener {
 
             //set title
             titleText = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.titleKey));
-            ((TextView) ((HeaderBinding) binding.header).titleView).setTypeface(bodyFont);
-            ((TextView) ((HeaderBinding) binding.header).titleView).setText(titleText);
+            ((TextView) ((AnimationCallback) binding.header).titleView).setTypeface(bodyFont);
+            ((TextView) ((AnimationCallback) binding.header).titleView).setText(titleText);
 
-            ((ImageView) ((HeaderBinding) binding.header).hideIcon).setVisibility(View.INVISIBLE);
-            ((ImageView) ((HeaderBinding) binding.header).backIcon).setVisibility(View.VISIBLE);
-            ((ImageView) ((HeaderBinding) binding.header).backIcon).setOnClickListener(this);
+            ((ImageView) ((AnimationCallback) binding.header).homeIcon).setVisibility(View.INVISIBLE);
+            ((ImageView) ((AnimationCallback) binding.header).backIcon).setVisibility(View.VISIBLE);
+            ((ImageView) ((AnimationCallback) binding.header).backIcon).setOnClickListener(this);
 
 
             //set text
@@ -115,15 +115,15 @@ public class CusSignature extends BaseActivity implements View.OnClickListener {
 
             ((ImageView) binding.idProof).setImageResource(R.drawable.signverifytwo);
             //set button font
-            ((CommonButtonsBinding) binding.commonBtns).btnSub.setTypeface(buttonFont);
-            ((CommonButtonsBinding) binding.commonBtns).btnSub.setText(getResources().getString(R.string.takePhoto));
+            ((ButtonLayoutBinding) binding.commonBtns).btnSub.setTypeface(buttonFont);
+            ((ButtonLayoutBinding) binding.commonBtns).btnSub.setText(getResources().getString(R.string.takePhoto));
             ((Button) ((EmptyButtonsBinding) binding.emptyBtns).galleryButton).setText(getResources().getString(R.string.chooseGallery));
             ((Button) ((EmptyButtonsBinding) binding.emptyBtns).galleryButton).setTypeface(buttonFont);
 
             //set on click listener
-            ((CommonButtonsBinding) binding.commonBtns).btnSub.setOnClickListener(this);
+            ((ButtonLayoutBinding) binding.commonBtns).btnSub.setOnClickListener(this);
             ((Button) ((EmptyButtonsBinding) binding.emptyBtns).galleryButton).setOnClickListener(this);
-            ButtonUtils.setButtonEnabled(((CommonButtonsBinding) binding.commonBtns).btnSub,Constants.buttonFlags[0]);
+            ButtonUtils.setButtonEnabled(((ButtonLayoutBinding) binding.commonBtns).btnSub,Constants.buttonFlags[0]);
             // Replaces the initial title. It is later passed to both the camera screen and the
             // preview screen.
             dialogTitle = AccountStrings.decodedTable32[3];

@@ -9,17 +9,17 @@ import app.core.ContactPermissions;
 import app.core.ContactPermissions2;
 import app.core.DialogUtils;
 import app.core.FormFieldHelper;
-import app.core.HeaderBinding;
+import app.core.AnimationCallback;
 import app.core.NidVerificationBinding;
-import app.core.RadioGroupBinding;
+import app.core.MenusRadioGroupBinding;
 import app.core.RadioSelectionListener;
 import app.core.ParseUtils;
 import app.core.ResourceKeys;
-import app.core.SingleButtonBinding;
+import app.core.EmptyButtonsBinding;
 import app.core.StringDecoder;
 import app.core.StringTables2;
 import app.core.TimedActivity;
-import app.core.TitleBinding;
+import app.core.MenuHeaderTitleBinding;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -95,22 +95,22 @@ public final void onCreate(Bundle savedInstanceState) {
 		headerText = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this,ResourceKeys.headerKey));
 
 		//Initializing Header
-		((TextView) ((HeaderBinding) binding.header).titleView).setTypeface(typeface);
-		((TextView) ((HeaderBinding) binding.header).titleView).setText(headerText);
+		((TextView) ((AnimationCallback) binding.header).titleView).setTypeface(typeface);
+		((TextView) ((AnimationCallback) binding.header).titleView).setText(headerText);
 
 		//Initializing Back Button
-		((ImageView) ((HeaderBinding) binding.header).backButton).setOnClickListener(this);
-		((ImageView) ((HeaderBinding) binding.header).backButton).setVisibility(View.INVISIBLE);
+		((ImageView) ((AnimationCallback) binding.header).backIcon).setOnClickListener(this);
+		((ImageView) ((AnimationCallback) binding.header).backIcon).setVisibility(View.INVISIBLE);
 
 		//Initializing Logout
-		((ImageView) ((HeaderBinding) binding.header).logoutButton).setOnClickListener(this);
-		((ImageView) ((HeaderBinding) binding.header).logoutButton).setVisibility(View.VISIBLE);
+		((ImageView) ((AnimationCallback) binding.header).homeIcon).setOnClickListener(this);
+		((ImageView) ((AnimationCallback) binding.header).homeIcon).setVisibility(View.VISIBLE);
 
-		((TextView) ((TitleBinding) binding.menusHeaderTitle).titleView).setTypeface(typeface);
+		((TextView) ((MenuHeaderTitleBinding) binding.menusHeaderTitle).descText).setTypeface(typeface);
 		((TextView) binding.takePhotoDesc).setTypeface(typeface);
 		((TextView) binding.scannerDesc).setTypeface(typeface);
 
-		((TextView) ((TitleBinding) binding.menusHeaderTitle).titleView).setText(getResources().getString(R.string.selIdTypeVerification));
+		((TextView) ((MenuHeaderTitleBinding) binding.menusHeaderTitle).descText).setText(getResources().getString(R.string.selIdTypeVerification));
 		((TextView) binding.takePhotoDesc).setText(getResources().getString(R.string.resetIMEIIdVerifyDesc));
 		((TextView) binding.scannerDesc).setText(getResources().getString(R.string.scanYourIdProof));
 
@@ -119,28 +119,28 @@ public final void onCreate(Bundle savedInstanceState) {
 		((ButtonLayoutBinding) binding.commonBtns).button.setTypeface(buttonTypeface);
 		((ButtonLayoutBinding) binding.commonBtns).button.setText(getResources().getString(R.string.takePhoto));
 
-		((Button) ((SingleButtonBinding) binding.emptyBtns).value).setText(getResources().getString(R.string.chooseGallery));
-		((Button) ((SingleButtonBinding) binding.emptyBtns).value).setTypeface(buttonTypeface);
+		((Button) ((EmptyButtonsBinding) binding.emptyBtns).galleryButton).setText(getResources().getString(R.string.chooseGallery));
+		((Button) ((EmptyButtonsBinding) binding.emptyBtns).galleryButton).setTypeface(buttonTypeface);
 
 		//Initializing Buttons
 		((ButtonLayoutBinding) binding.commonBtns).button.setOnClickListener(this);
-		((Button) ((SingleButtonBinding) binding.emptyBtns).value).setOnClickListener(this);
+		((Button) ((EmptyButtonsBinding) binding.emptyBtns).galleryButton).setOnClickListener(this);
 
 		//Enable or disable the button
 		FormFieldHelper.setButtonEnabled(((ButtonLayoutBinding) binding.commonBtns).button, ResourceKeys.enableFlags[0]);
-		((RadioButton) ((RadioGroupBinding) binding.menusRadioGroup).passportRadio).setTypeface(typeface);
-		((RadioButton) ((RadioGroupBinding) binding.menusRadioGroup).nationalIdRadio).setTypeface(typeface);
+		((RadioButton) ((MenusRadioGroupBinding) binding.menusRadioGroup).radioOne).setTypeface(typeface);
+		((RadioButton) ((MenusRadioGroupBinding) binding.menusRadioGroup).radioTwo).setTypeface(typeface);
 
-		((RadioButton) ((RadioGroupBinding) binding.menusRadioGroup).passportRadio).setText(getResources().getString(R.string.passport));
-		((RadioButton) ((RadioGroupBinding) binding.menusRadioGroup).nationalIdRadio).setText(getResources().getString(R.string.nationalId));
+		((RadioButton) ((MenusRadioGroupBinding) binding.menusRadioGroup).radioOne).setText(getResources().getString(R.string.passport));
+		((RadioButton) ((MenusRadioGroupBinding) binding.menusRadioGroup).radioTwo).setText(getResources().getString(R.string.nationalId));
 
 		boolean enabled = ResourceKeys.enableFlags[0];
 		try {
 			String documentType = enabled ? StringTables2.idTypeCodes[0] : StringTables2.idTypeCodes[1];
 		} catch (Exception e) {
 		}
-		((RadioButton) ((RadioGroupBinding) binding.menusRadioGroup).passportRadio).setChecked(true);
-		((RadioGroup) ((RadioGroupBinding) binding.menusRadioGroup).radioGroup).setOnCheckedChangeListener(new RadioSelectionListener(6));
+		((RadioButton) ((MenusRadioGroupBinding) binding.menusRadioGroup).radioOne).setChecked(true);
+		((RadioGroup) ((MenusRadioGroupBinding) binding.menusRadioGroup).radioGroup).setOnCheckedChangeListener(new RadioSelectionListener(6));
 
     } catch (Exception e) {
 		String[] errorStrings = DialogUtils.errorStrings;

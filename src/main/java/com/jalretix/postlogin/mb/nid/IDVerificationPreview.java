@@ -5,13 +5,14 @@ import app.core.ActivityTracker;
 import app.core.AppConstants2;
 import app.core.BitmapUtils;
 import app.core.ButtonLayoutBinding;
-import app.core.ClientSettings;
-import app.core.Completion;
+import app.core.DocumentUploadTask;
+import app.core.IdVerificationPreviewBinding;
 import app.core.DialogUtils;
 import app.core.FormFieldHelper;
-import app.core.HeaderBinding;
+import app.core.AnimationCallback;
 import app.core.PairListener;
 import app.core.ParseUtils;
+import app.core.ResponseParser;
 import app.core.ResourceKeys;
 import app.core.StringDecoder;
 import app.core.StringKeys;
@@ -48,12 +49,12 @@ public class IDVerificationPreview extends TimedActivity implements View.OnClick
 				documentType =StringDecoder.decode(-240058391764673L);
 	public Typeface typeface,buttonTypeface;
 	public Bitmap capturedBitmap;
-	public ClientSettings binding;
-	public ClientSettings progressBinding;
+	public IdVerificationPreviewBinding binding;
+	public DocumentUploadTask progressBinding;
 	/**
 	 * Assigned only when the server answers with the OK code.
 	 */
-	public Completion verifier;
+	public ResponseParser verifier;
 
 	public IDVerificationPreview() {
 		StringDecoder.decode(-182909556924097L);
@@ -67,7 +68,7 @@ public final void onCreate(Bundle savedInstanceState) {
 	// initializes.
 	DialogUtils.initializeApp(IDVerificationPreview.this);
     super.onCreate(savedInstanceState);
-    binding = ClientSettings.inflate(getLayoutInflater());
+    binding = IdVerificationPreviewBinding.inflate(getLayoutInflater());
     setContentView((RelativeLayout) binding.root);
 
 
@@ -91,11 +92,11 @@ public final void onCreate(Bundle savedInstanceState) {
 		instruction =ParseUtils.nullToEmpty(DialogUtils.getExtraString(this,ResourceKeys.instructionKey));
 
 		//Initializing the Header
-		((TextView) ((HeaderBinding) binding.host).titleView).setTypeface(typeface);
-		((TextView) ((HeaderBinding) binding.host).titleView).setText(title);
-		((ImageView) ((HeaderBinding) binding.host).backButton).setOnClickListener(this);
-		((ImageView) ((HeaderBinding) binding.host).logoutButton).setOnClickListener(this);
-		((ImageView) ((HeaderBinding) binding.host).logoutButton).setVisibility(View.VISIBLE);
+		((TextView) ((AnimationCallback) binding.host).titleView).setTypeface(typeface);
+		((TextView) ((AnimationCallback) binding.host).titleView).setText(title);
+		((ImageView) ((AnimationCallback) binding.host).backIcon).setOnClickListener(this);
+		((ImageView) ((AnimationCallback) binding.host).homeIcon).setOnClickListener(this);
+		((ImageView) ((AnimationCallback) binding.host).homeIcon).setVisibility(View.VISIBLE);
 
 		//Initializing Instruction
 		((TextView) binding.instructionView).setText(instruction);
@@ -187,7 +188,7 @@ public final void onPairResult(String first, String second) {
 				if(first.equalsIgnoreCase(StringKeys.responseOk)){
 
 					//Parse the Response from the server
-					verifier = new Completion(second,IDVerificationPreview.this);
+					verifier = new ResponseParser(IDVerificationPreview.this, second);
 
 					if(verifier.getStatus().equalsIgnoreCase(StringKeys.statusLiveness)){
 
@@ -255,7 +256,7 @@ public final void uploadDocument(){
 	try{
 		if(DialogUtils.isNetworkUsable(IDVerificationPreview.this)){
 			// Both host and root point to this activity, which implements PairListener.
-			progressBinding = new ClientSettings(11);
+			progressBinding = new DocumentUploadTask(11);
 			 progressBinding.host = this;
 			 progressBinding.root = this;
 

@@ -11,7 +11,7 @@ import app.core.Constants;
 import app.core.ErrorMessages;
 import app.core.FontLoader;
 import app.core.IconGroups;
-import app.core.ItemClickListener3;
+import app.core.ItemClickListener;
 import app.core.ListItem;
 import app.core.ListUtil;
 import app.core.Navigator;
@@ -393,8 +393,8 @@ public class DefaultMoreMenus extends BaseActivity2 implements ResponseListener,
             // The first display shows every item built from the menu string array.
             displayList(allItems, Constants.booleanFlags[1]);
 
-            recyclerList.OooOO0(
-                    new ItemClickListener3(
+            recyclerList.addOnItemTouchListener(
+                    new ItemClickListener(
                             this,
                             new ActionCallback(22, this)
                     )

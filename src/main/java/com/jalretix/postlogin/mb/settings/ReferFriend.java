@@ -11,7 +11,7 @@ import app.core.StringTables2;
 import app.core.NetworkTask;
 import app.core.AccountDataHelper;
 import app.core.FieldValidator;
-import app.core.FooterHelper;
+import app.core.LayoutPadding;
 import app.core.StringKeys;
 import app.core.PermissionUtils;
 import app.core.ConfigLoader;
@@ -520,8 +520,8 @@ public class ReferFriend extends TimedActivity implements StringCallback, View.O
             );
 
             // Sets up the footer layout.
-            FooterHelper footerhelper = new FooterHelper();
-            footerhelper.applyFooter(footerLayout, ResourceKeys.footerTypes[5], this);
+            LayoutPadding footerhelper = new LayoutPadding();
+            footerhelper.applyPadding(footerLayout, ResourceKeys.footerTypes[5], this);
 
         } catch (Exception e) {
             String[] logTags = DialogUtils.logTags;

@@ -3,6 +3,7 @@ package com.jalretix.postlogin.mb.bpay.bpayresult;
 import app.core.ActivityNavigator;
 import app.core.AppConstants2;
 import app.core.BeneficiaryLabels;
+import app.core.LocaleHelper;
 import app.core.DialogUtils;
 import app.core.FileTreeUtils;
 import app.core.ParseUtils;
@@ -94,7 +95,7 @@ public class ELCBillPaySuccess extends TimedActivity implements View.OnClickList
             quaternaryTypeFace = DialogUtils.loadTypeface(ELCBillPaySuccess.this, ResourceKeys.fontNames[7]);
             DialogUtils.loadTypeface(ELCBillPaySuccess.this, ResourceKeys.fontNames[6]);
 
-            BeneficiaryLabels.update(ELCBillPaySuccess.this,
+            LocaleHelper.applyLanguage(ELCBillPaySuccess.this,
                     ParseUtils.parseValue(DialogUtils.getStoredValue(ELCBillPaySuccess.this, ResourceKeys.storedValueKey)));
 
             downloadLayout.setOnClickListener(this);

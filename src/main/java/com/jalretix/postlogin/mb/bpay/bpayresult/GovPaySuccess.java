@@ -3,6 +3,7 @@ package com.jalretix.postlogin.mb.bpay.bpayresult;
 import app.core.ActivityNavigator;
 import app.core.AppConstants2;
 import app.core.BeneficiaryLabels;
+import app.core.LocaleHelper;
 import app.core.DialogUtils;
 import app.core.FileTreeUtils;
 import app.core.ParseUtils;
@@ -95,7 +96,7 @@ public class GovPaySuccess extends TimedActivity implements View.OnClickListener
             quaternaryTypeFace = DialogUtils.loadTypeface(GovPaySuccess.this, ResourceKeys.fontNames[7]);
             DialogUtils.loadTypeface(GovPaySuccess.this, ResourceKeys.fontNames[6]);
 
-            BeneficiaryLabels.update(GovPaySuccess.this,
+            LocaleHelper.applyLanguage(GovPaySuccess.this,
                     ParseUtils.parseValue(DialogUtils.getStoredValue(GovPaySuccess.this, ResourceKeys.storedValueKey)));
 
             downloadLayout.setOnClickListener(this);

@@ -8,7 +8,7 @@ import app.core.AppConstants2;
 import app.core.BaseActivity;
 import app.core.BracketedList;
 import app.core.ConfigLoader;
-import app.core.ContentHolder;
+import app.core.ActionCallback;
 import app.core.DialogUtils;
 import app.core.ItemClickListener;
 import app.core.JsonObject;
@@ -287,7 +287,7 @@ public class BillerBusinessMenus extends BaseActivity implements StringCallback,
             allItems = (BracketedList) lookupCache.parse(ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, ResourceKeys.billerListKey)));
             displayItems(allItems);
 
-            menuList.addOnItemTouchListener(new ItemClickListener(this, new ContentHolder(7, this)));
+            menuList.addOnItemTouchListener(new ItemClickListener(this, new ActionCallback(7, this)));
             // The watcher is added after the first bind, so the initial display is the full list.
             searchInput.addTextChangedListener(searchWatcher);
 

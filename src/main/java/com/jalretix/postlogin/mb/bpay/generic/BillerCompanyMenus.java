@@ -8,7 +8,7 @@ import app.core.AppKeys;
 import app.core.AppUtils;
 import app.core.BaseActivity;
 import app.core.CompanyTables;
-import app.core.ItemClickHandler;
+import app.core.MenuClickHandler2;
 import app.core.JsonParser;
 import app.core.AccountList;
 import app.core.JsonObject;
@@ -385,7 +385,7 @@ public class BillerCompanyMenus extends BaseActivity implements ResponseListener
             allItems = (AccountList) cache.get(allBillersJson);
             showItems(allItems);
 
-            recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(BillerCompanyMenus.this, new ItemClickHandler(9, this)));
+            recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(BillerCompanyMenus.this, new MenuClickHandler2(9, this)));
             // The watcher is attached last, after the full list is bound, so filtering always has
             // allItems to work from.
             searchEdit.addTextChangedListener(searchWatcher);

@@ -1044,7 +1044,7 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
             phoneCount = 0;
             dateCount = 0;
             dropdownCount = 0;
-            // This sorts the shared FieldStore list in place, so other users of that list see the
+            // This sorts the shared ConfigLoader2 list in place, so other users of that list see the
             // new order.
             Collections.sort(fieldList = ConfigLoader2.getInstance().entries, new SortComparator(4));
             buildFormFields();

@@ -6,7 +6,7 @@ import app.core.Constants;
 import app.core.Defaults;
 import app.core.FontLoader;
 import app.core.IconGroups;
-import app.core.ItemClickListener3;
+import app.core.ItemClickListener;
 import app.core.ListUtil;
 import app.core.StringDecoder;
 
@@ -127,7 +127,7 @@ public class BlockCardMenus extends BaseActivity2 implements View.OnClickListene
             // flags[0] fills both of the last two boolean arguments. The column count comes from
             // gridColumns[0].
             FontLoader.setupTabbedGrid(targetList, menuEntries, useLocaleAware, enforceUniform, enforceUniform, Constants.gridColumns[0], this);
-            menuList.OooOO0(new ItemClickListener3(this, new ActionCallback(8, this)));
+            menuList.addOnItemTouchListener(new ItemClickListener(this, new ActionCallback(8, this)));
         }
 
         catch (Exception e)

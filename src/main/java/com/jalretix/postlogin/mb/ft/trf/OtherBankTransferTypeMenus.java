@@ -7,7 +7,7 @@ import app.core.DialogUtils;
 import app.core.IconGroups;
 import app.core.ItemClickListener;
 import app.core.JsonObject;
-import app.core.MenuModeCallback;
+import app.core.MenuClickHandler;
 import app.core.RecentTransactionsHelper;
 import app.core.ResourceKeys;
 import app.core.StringCallback;
@@ -122,7 +122,7 @@ public class OtherBankTransferTypeMenus extends TimedActivity implements View.On
                     this);
 
             // Item taps are routed through MenuModeCallback with mode 11 and this activity.
-            menuRecyclerView.addOnItemTouchListener(new ItemClickListener(this, new MenuModeCallback(11, this)));
+            menuRecyclerView.addOnItemTouchListener(new ItemClickListener(this, new MenuClickHandler(11, this)));
 
             RecentTransactionsHelper recentTxHelper = new RecentTransactionsHelper();
             recentTxHelper.showTypedTransactions(recentTransactionsLayout,

@@ -18,7 +18,7 @@ import app.core.FontUtils;
 import app.core.FormValidator;
 import app.core.PinLengthChecker;
 import app.core.ParamKeys;
-import app.core.RequestBuilder;
+import app.core.RequestBuilder2;
 import app.core.RequestParams;
 import app.core.RemoteMessageData;
 import app.core.RequestTypes;
@@ -84,7 +84,7 @@ public class DefaultSetTpin extends BaseActivity implements StringCallback, View
     public String tpinReference,
             title,
             description;
-    public RequestBuilder requestBuilder;
+    public RequestBuilder2 requestBuilder;
     public ae1Holder unusedPlaceholder;
     /**
      * One-element arrays hold the show/hide state of the two PINs; SetPinVisibilityListener flips

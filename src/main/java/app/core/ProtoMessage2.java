@@ -1,0 +1,9 @@
+package app.core;
+
+import java.io.IOException;
+
+/** A lite protocol-buffer message that writes its own fields to a coded output. */
+public interface ProtoMessage2 extends ProtoMessage {
+
+    void writeTo(CodedOutput output) throws IOException;
+}

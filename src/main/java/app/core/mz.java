@@ -1,0 +1,11 @@
+package app.core;
+
+/**
+ * A suspended computation under the copies' obfuscated names (kotlin's Continuation): OooO resumes
+ * it with its result, a value or a failure; OooO0oo is its context.
+ */
+public interface mz {
+    void OooO(Object result);
+
+    h00 OooO0oo();
+}
