@@ -31,7 +31,6 @@ import com.jalretix.postlogin.mb.pdefault.CommonTransactionCategory
 import com.jalretix.postlogin.mb.pdefault.DefaultMoreMenus
 import com.jalretix.prelogin.login.FpLoginScreen
 
-import java.io.IOException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.nio.charset.Charset
@@ -42,9 +41,10 @@ import retrofit2.Response
 /**
  * One class serves many interfaces. kind records which role this instance plays, and value holds
  * the object for that role, cast on every call. Calling a method meant for another kind fails with
- * ClassCastException. The kinds used here are 2 (collection item), 11 (config), 13 (coded output),
- * 18 (ContentInfo), 21 (Reed-Solomon), 24 (display) and 25 (EditText). Kinds 0 and 16 and the x0
- * provider are in ActionCallbackLibraryRoles.kt.
+ * ClassCastException. The kinds used here are 2 (collection item), 11 (config), 18 (ContentInfo),
+ * 21 (Reed-Solomon), 24 (display) and 25 (EditText). Kinds 0 and 16, the x0 provider and the
+ * class-data lookup are in ActionCallbackLibraryRoles.kt, kind 13 (coded output) is
+ * CodedOutputWriter.kt.
  */
 class ActionCallback(
     @JvmField val kind: Int,
@@ -57,9 +57,7 @@ class ActionCallback(
     ItemClickListener.Handler,
     Producer2,
     ClipPayload,
-    ClassDataLookup,
     Supplier2,
-    ProtoWriter,
     OnCompleteListener<String>,
     Runnable {
 
@@ -73,15 +71,6 @@ class ActionCallback(
             ?: throw CastFailure("null cannot be cast to non-null type android.view.WindowManager"))
                 as WindowManager).defaultDisplay
     )
-
-    /**
-     * requireNonNull runs while the delegation arguments are evaluated, before value is stored. The
-     * output then gets this wrapper as its serializer, and writeMessage passes that serializer
-     * back to the schema.
-     */
-    constructor(output: CodedOutput) : this(13, output.also { java.util.Objects.requireNonNull(it, "output") }) {
-        output.serializer = this
-    }
 
     constructor(i: Int) : this(i, initialValue(i))
 
@@ -118,24 +107,6 @@ class ActionCallback(
 
     override fun getSource3(): Int =
         (value as ContentInfo).source
-
-    /**
-     * Fragments are searched in the order returned, and fragments that are not ClassDataFragment
-     * are skipped. The first non-null match wins, and null is returned when none matches or the
-     * list is empty.
-     */
-    override fun findByClassId(classId: ClassId): ClassData? {
-        val array = PackageFragmentUtils.getFragments(value as CollectionVisitor, classId.packageName) as ArrayList<*>
-        for (aa in array) {
-            if (aa is ClassDataFragment) {
-                val found: ClassData? = aa.finder.findByClassId(classId)
-                if (found != null) {
-                    return found
-                }
-            }
-        }
-        return null
-    }
 
     /**
      * Corrects the codewords in place. Mode 0 uses every byte, mode 1 the even
@@ -190,22 +161,6 @@ class ActionCallback(
         }
         val s: String = p.getResult() as String
         (value as FpLoginScreen).userKey = s
-    }
-
-    /**
-     * The parameter named value shadows the property, so the coded output has to be reached
-     * through this.value.
-     */
-    @Throws(IOException::class)
-    fun writeMessage(i: Int, value: Any?, schema: MessageCodec) {
-        val message = value as ProtoMessage2?
-        (this.value as CodedOutput).apply {
-            // Wire type 3 opens a protobuf group and wire type 4 closes it. Both tags must carry
-            // the same field number i, and the message body is written between them.
-            writeTag(i, 3)
-            schema.writeTo(message, this.serializer)
-            writeTag(i, 4)
-        }
     }
 
     /**

@@ -5,16 +5,20 @@ import java.util.HashMap
 /**
  * Library roles moved out of ActionCallback (ActionCallback.kt), unchanged: kind 0 (a lookup map
  * built from a set of typed entries, a dependency-injection map copy), kind 16 (an extension
- * invoker of the coroutine copies, under the obfuscated names l72 and mz) and the x0 load-callback
- * provider. Nothing in the tree constructs ActionCallback with a Set, with kind 16 or with an x0,
- * and the types these roles need (l72, ExtensionInvoker, x0, LoadSource, a LoadCallback
- * constructor, TypedEntry.payload) are in no file of the tree, so this file is not compiled.
+ * invoker of the coroutine copies, under the obfuscated names l72 and mz), the x0 load-callback
+ * provider and Kotlin reflection's class-data lookup over a package-fragment provider
+ * (findByClassId, ClassDataLookup). Nothing in the tree constructs ActionCallback with a Set, with
+ * kind 16, with an x0 or with a package-fragment provider, and the types these roles need (l72,
+ * ExtensionInvoker, x0, LoadSource, a LoadCallback constructor, TypedEntry.payload; ClassData and
+ * the rest of the reflection copy) are in no file of the tree or don't compile, so this file is
+ * not compiled.
  */
 class ActionCallbackLibraryRoles(
     @JvmField val kind: Int,
     @JvmField val value: Any,
 ) : ValueProvider7,
-    l72 {
+    l72,
+    ClassDataLookup {
 
     // Every entry is stored under the same key.
     constructor(set: Set<*>) : this(
@@ -26,6 +30,24 @@ class ActionCallbackLibraryRoles(
 
     override fun invokeExtension(input: mz, o: Any?): Any? =
         (value as ExtensionInvoker).invokeExtension(input, o)
+
+    /**
+     * Fragments are searched in the order returned, and fragments that are not ClassDataFragment
+     * are skipped. The first non-null match wins, and null is returned when none matches or the
+     * list is empty.
+     */
+    override fun findByClassId(classId: ClassId): ClassData? {
+        val array = PackageFragmentUtils.getFragments(value as CollectionVisitor, classId.packageName) as ArrayList<*>
+        for (aa in array) {
+            if (aa is ClassDataFragment) {
+                val found: ClassData? = aa.finder.findByClassId(classId)
+                if (found != null) {
+                    return found
+                }
+            }
+        }
+        return null
+    }
 
     /**
      * value must be an x0 whose two fields hold a LoadSource and an ActivityHelper.

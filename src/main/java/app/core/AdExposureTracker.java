@@ -2,14 +2,16 @@ package app.core;
 
 import android.os.Bundle;
 
+import androidx.collection.ArrayMap;
+
 /**
  * Tracks when each ad unit began being shown and logs exposures that last at least 1000 ms. Start
  * times are keyed by ad unit id.
  */
 public final class AdExposureTracker extends ReleasableBase {
-    public final ArrayBackedMap unitStartTimes = new ArrayBackedMap(0);
+    public final ArrayMap unitStartTimes = new ArrayMap(0);
     public long lastExposureTime;
-    public final ArrayBackedMap unitTotals = new ArrayBackedMap(0);
+    public final ArrayMap unitTotals = new ArrayMap(0);
 
     public AdExposureTracker(AppServices appServices) {
         super(appServices);
@@ -20,7 +22,7 @@ public final class AdExposureTracker extends ReleasableBase {
      * least one unit is tracked.
      */
     public final void resetStartTimes(long time) {
-        ArrayBackedMap startTimes = this.unitStartTimes;
+        ArrayMap startTimes = this.unitStartTimes;
         for (String adUnitId : (Iterable<String>) startTimes.keySet()) {
             startTimes.put(adUnitId, time);
         }
@@ -65,7 +67,7 @@ public final class AdExposureTracker extends ReleasableBase {
         ScreenTracker screenTracker = ((AppServices) services).screenTracker;
         AppServices.checkInitialized(screenTracker);
         TimedEntry2 screen = screenTracker.getScreen(false);
-        ArrayBackedMap startTimes = this.unitStartTimes;
+        ArrayMap startTimes = this.unitStartTimes;
         for (String adUnitId : (Iterable<String>) startTimes.keySet()) {
             logAdUnitExposure(adUnitId, time - (Long) startTimes.get(adUnitId), screen);
         }

@@ -46,7 +46,7 @@ public class AppServices {
     public long sessionTimeoutMillis;
     public Object deviceInfo;
     public boolean isLite;
-    public NameResolver nameResolver;
+    public MeasurementNameFormatter nameResolver;
     public AppMetadata config;
     public AnalyticsUtils analytics;
     public ConnectionLog diagnostics;

@@ -18,7 +18,7 @@ public final class ArrayBackedList extends ImmutableListBase {
 
   @Override
   public final Object get(int i) {
-    DeviceCheck.checkIndex(i, this.length);
+    com.google.common.base.Preconditions.checkElementIndex(i, this.length);
     Object obj = this.elements[i];
     // A null slot within range throws instead of being returned.
     Objects.requireNonNull(obj);

@@ -1,38 +1,20 @@
 package app.core;
 
-import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
-import android.graphics.Shader;
 import android.util.AttributeSet;
-import android.util.TypedValue;
+
+import androidx.core.content.res.ComplexColorCompat;
+import androidx.core.content.res.TypedArrayUtils;
 
 import java.util.ConcurrentModificationException;
 
 import org.xmlpull.v1.XmlPullParser;
 
 public abstract class AttributeHelper {
-    public static final ColorValue loadComplexColor(TypedArray typedArray, XmlPullParser parser, Resources.Theme theme, String name, int index) {
-        if (hasAttribute(parser, name)) {
-            TypedValue value = new TypedValue();
-            typedArray.getValue(index, value);
-            int i = value.type;
-            // Types 28..31 are plain color ints.
-            if (i >= 28 && i <= 31) {
-                return new ColorValue((Shader) null, (ColorStateList) null, value.data);
-            }
-            Resources resources = typedArray.getResources();
-            int resourceId = typedArray.getResourceId(index, 0);
-            ColorValue colorValue = null;
-            try {
-                colorValue = ColorValue.load(resources, resourceId, theme);
-            } catch (Exception unused) {
-            }
-            if (colorValue != null) {
-                return colorValue;
-            }
-        }
-        return new ColorValue((Shader) null, (ColorStateList) null, 0);
+    /** The complex colour (gradient or colour state list) named by the attribute, or colour 0 when it is absent. */
+    public static final ComplexColorCompat loadComplexColor(TypedArray typedArray, XmlPullParser parser, Resources.Theme theme, String name, int index) {
+        return TypedArrayUtils.getNamedComplexColor(typedArray, parser, theme, name, index, 0);
     }
 
     public static final boolean hasAttribute(XmlPullParser xmlPullParser, String str) {

@@ -263,7 +263,7 @@ public final class AudienceFilter {
         boolean loggable = Log.isLoggable(log.getLogTag(), 2);
         LogSink v = log.verboseLog;
         int audienceId = this.filterId;
-        NameResolver resolver = appServices.nameResolver;
+        MeasurementNameFormatter resolver = appServices.nameResolver;
         if (loggable) {
             AppServices.checkLogger(log);
             v.logMessageWithIds("Evaluating filter. audience, filter, event", audienceId,
@@ -524,7 +524,7 @@ public final class AudienceFilter {
         boolean isNegated = filterItem.isNegated();
 
         Boolean evaluatedComparison = null;
-        NameResolver resolver = appServices.nameResolver;
+        MeasurementNameFormatter resolver = appServices.nameResolver;
 
         if (userProperty.hasLong()) {
             if (!filterItem.hasNumericFilter()) {

@@ -22,7 +22,7 @@ public final class BarcodeScannerFactory extends BaseComponent {
         StatsAggregator logger = PackageFragmentUtils.getLogger(true != BuildFlavor.isBundled() ? "play-services-mlkit-barcode-scanning" : "barcode-scanning");
         FeatureList features = DynamiteBarcodeScanner.REQUIRED_FEATURES;
         // Without the dynamite module and with an old Play services, the legacy scanner is used.
-        if (ModuleVersionResolver.getLocalVersion(context, "com.google.mlkit.dynamite.barcode") <= 0 && CheckCodes.getApkVersion(context) < 204500000) {
+        if (ModuleVersionResolver.getLocalVersion(context, "com.google.mlkit.dynamite.barcode") <= 0 && com.google.android.gms.common.GoogleApiAvailabilityLight.getInstance().getApkVersion(context) < 204500000) {
             scanner = new LegacyBarcodeScanner(context, options, logger);
         } else {
             scanner = new DynamiteBarcodeScanner(context, options, logger);

@@ -90,10 +90,10 @@ public abstract class ByteString implements Iterable {
                         return combined;
                     } else {
                         // Rebalance: push both sides and rebuild the rope from the stack.
-                        KotlinClassFinder binaryHeapSorter = new KotlinClassFinder(21);
+                        RopeBalancer binaryHeapSorter = new RopeBalancer();
                         binaryHeapSorter.pushRope(this);
                         binaryHeapSorter.pushRope(other);
-                        Stack stack = (Stack) binaryHeapSorter.target;
+                        Stack stack = binaryHeapSorter.stack;
                         // The first entry popped becomes the rightmost piece. Each later entry is
                         // attached on its left, so the byte order of this followed by other is
                         // kept.

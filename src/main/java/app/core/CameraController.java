@@ -8,7 +8,7 @@ public final class CameraController {
 
     public OrientationState previewState;
 
-    public final CameraView cameraView;
+    public final DeviceOrientationListener cameraView;
 
     public CameraCallback listener;
 
@@ -18,11 +18,11 @@ public final class CameraController {
      */
     public CameraController(CameraActivity cameraActivity, CameraHost cameraHost) {
         Preconditions2.checkParameterIsNotNull(cameraHost, "device");
-        this.cameraView = new CameraView(cameraActivity);
+        this.cameraView = new DeviceOrientationListener(cameraActivity);
         this.device = cameraHost;
         CameraCallback cameraCallback = new CameraCallback(7, this);
         Orientation orientation = Orientation.PORTRAIT;
-        int displayOrientation = cameraHost.getDisplayOrientation();
+        ImageOrientation displayOrientation = cameraHost.getDisplayOrientation();
         this.previewState = new OrientationState(orientation, displayOrientation);
         // The callback holds this controller and becomes the view's listener.
         this.cameraView.listener = cameraCallback;

@@ -3,6 +3,8 @@ package app.core;
 import android.hardware.Camera;
 import android.view.Surface;
 
+import kotlin.reflect.KProperty;
+
 /**
  * Mode 0 starts the camera preview, and any other mode stops it and releases the camera.
  */
@@ -22,7 +24,7 @@ public final class CameraLifecycleAction extends LambdaFunction implements Value
             case 0:
                 CameraSetup cameraSetup = owner;
                 CameraSetup cameraSetup2 = owner;
-                Property2 property2 = CameraSetup.properties[0];
+                KProperty property2 = CameraSetup.properties[0];
                 CameraController cameraController = (CameraController) cameraSetup2.orientation.getValue();
                 CameraHost cameraHost = cameraSetup.host;
                 Preconditions2.checkNotNull(cameraHost, "receiver$0");
@@ -31,7 +33,7 @@ public final class CameraLifecycleAction extends LambdaFunction implements Value
                 Preconditions2.checkNotNull(errorCallback, "mainThreadErrorCallback");
                 // A second start while the manager is active throws rather than opening the camera
                 // twice.
-                if (cameraHost.manager.isActive()) {
+                if (cameraHost.deviceFuture.isCompleted()) {
                     throw new IllegalStateException("Camera has already started!");
                 }
                 try {
@@ -47,15 +49,15 @@ public final class CameraLifecycleAction extends LambdaFunction implements Value
             default:
                 CameraHost cameraHost2 = owner.host;
                 CameraSetup cameraSetup3 = owner;
-                Property2 propertyRef = CameraSetup.properties[0];
+                KProperty propertyRef = CameraSetup.properties[0];
                 CameraController cameraController2 = (CameraController) cameraSetup3.orientation.getValue();
                 Preconditions2.checkNotNull(cameraHost2, "receiver$0");
                 Preconditions2.checkNotNull(cameraController2, "orientationSensor");
                 // The orientation view is disabled before the camera is touched.
                 cameraController2.cameraView.disable();
-                CameraCapture cameraDevice = cameraHost2.getDevice();
+                CameraDevice cameraDevice = cameraHost2.awaitSelectedDevice();
                 Preconditions2.checkNotNull(cameraDevice, "cameraDevice");
-                Dispatcher2.logCallerName();
+                CameraLogger.recordMethod();
                 Camera camera = cameraDevice.camera;
                 // A null camera or surface is reported through throwUninitialized, and the stop is
                 // aborted there.
@@ -66,7 +68,7 @@ public final class CameraLifecycleAction extends LambdaFunction implements Value
                 // Teardown order is: stop the preview, release the surface, then release the
                 // camera.
                 camera.stopPreview();
-                Dispatcher2.logCallerName();
+                CameraLogger.recordMethod();
                 Surface surface = cameraDevice.surface;
                 if (surface == null) {
                     Preconditions2.throwUninitialized("surface");
@@ -81,7 +83,7 @@ public final class CameraLifecycleAction extends LambdaFunction implements Value
                 camera2.release();
                 // The manager is replaced after release, so the next start's isActive check sees
                 // the new manager.
-                cameraHost2.manager = DefaultPvFactory.create();
+                cameraHost2.deviceFuture = DefaultPvFactory.create();
                 return UnitSingleton.INSTANCE;
         }
     }

@@ -2,7 +2,10 @@ package app.core;
 
 import android.hardware.Camera;
 
+import kotlin.collections.IntIterator;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.BuildersKt;
 
 import java.io.IOException;
@@ -25,7 +28,7 @@ public abstract class CameraPreviewStarter {
 
         Preconditions2.requireNonNullArg(host, "receiver$0");
         host.logger.getClass();
-        Dispatcher2.logMethodCall();
+        CameraLogger.recordMethod();
 
         ArrayList availableCameras = host.availableCameras;
         Transform2 lensPositionSelector = host.lensPositionSelector;
@@ -40,7 +43,7 @@ public abstract class CameraPreviewStarter {
         }
 
         // Let the selector choose a lens position, then take the first device that has it
-        LensPosition2 selectedLocation = (LensPosition2) lensPositionSelector.apply(CollectionJoiner.toSet(locations));
+        LensPosition2 selectedLocation = (LensPosition2) lensPositionSelector.invoke(CollectionJoiner.toSet(locations));
 
         // The first device in list order with the chosen position wins.
         Iterator iterator = availableCameras.iterator();
@@ -56,24 +59,24 @@ public abstract class CameraPreviewStarter {
         if (selectedDevice != null) {
             host.deviceFuture.complete(selectedDevice);
         } else {
-            AbstractFuture2 future = host.deviceFuture;
+            CompletableDeferred future = host.deviceFuture;
             UnavailableCameraException ex = new UnavailableCameraException(null, "Device has no camera for the desired lens position(s).");
             future.getClass();
-            future.complete(new HandledThrowable(ex, false));
+            future.completeExceptionally(ex);
         }
 
         currentDevice = host.awaitSelectedDevice();
         currentDevice.logger.getClass();
-        Dispatcher2.logMethodCall();
+        CameraLogger.recordMethod();
 
         // Find the native camera id whose lens position matches the device
         final LensPosition2 lp = currentDevice.characteristics.lensPosition;
         // Native ids run from 0 up to, but not including, the camera count. The first id with a
         // matching lens position is used, and none matching throws.
-        Iterator nativeIterator = IntRanges.until(0, Camera.getNumberOfCameras()).iterator();
+        Iterator nativeIterator = RangesKt.until(0, Camera.getNumberOfCameras()).iterator();
         while (true) {
             IntIterator rangeIterator = (IntIterator) nativeIterator;
-            if (!rangeIterator.hasNext) {
+            if (!rangeIterator.hasNext()) {
                 id = null;
                 break;
             }
@@ -117,9 +120,9 @@ public abstract class CameraPreviewStarter {
             Thread.currentThread().interrupt();
             throw new ChainedRuntimeException(new IllegalStateException(e), "Interrupted while applying the camera parameters");
         }
-        currentDevice.updateConfiguration(controller.configuration);
+        currentDevice.updateConfiguration(controller.previewState);
         currentDevice.logger.getClass();
-        Dispatcher2.logMethodCall();
+        CameraLogger.recordMethod();
 
         Camera activeCamera = currentDevice.camera;
         if (activeCamera == null) {
@@ -146,7 +149,7 @@ public abstract class CameraPreviewStarter {
             resolution = new Resolution(previewSize.height, previewSize.width);
         }
 
-        Dispatcher2.logMessage("Preview resolution is: " + resolution);
+        CameraLogger.logMessage("Preview resolution is: " + resolution);
         ScaleMode2 scaleMode = host.scaleType;
         CameraPreview preview = host.previewView;
 
@@ -165,7 +168,7 @@ public abstract class CameraPreviewStarter {
         } catch (IOException e) {
             // An IOException is only logged, so the method returns normally without a running
             // preview.
-            Dispatcher2.logMessage("Can't start preview because of the exception: " + e);
+            CameraLogger.logMessage("Can't start preview because of the exception: " + e);
         }
     }
 }

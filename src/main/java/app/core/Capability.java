@@ -53,7 +53,7 @@ import java.util.concurrent.CountDownLatch;
  * its role expects, so calling a method from another role fails with ClassCastException.
  */
 public final class Capability implements HandleCallback, Pick, InterMods, FlagSource, Invoke, HandleCallback5,
-        Register3, FlexValueSource, Reflect, ResultHandler2, ByteHandler {
+         Reflect, ResultHandler2, ByteHandler {
     // Selects which of the merged callback roles this instance serves.
     public int kind;
     /**
@@ -65,16 +65,6 @@ public final class Capability implements HandleCallback, Pick, InterMods, FlagSo
     public Capability(int viewType, Object obj) {
         this.kind = viewType;
         this.mfloww = obj;
-    }
-
-    /**
-     * Null is rejected here, so a missing consumer fails at construction rather than on the first
-     * event.
-     */
-    public Capability(AnalyticsEvents eventConsumer) {
-        this.kind = 29;
-        Objects.requireNonNull(eventConsumer);
-        this.mfloww = eventConsumer;
     }
 
     public Capability(SignInHubActivity activity) {
@@ -92,48 +82,6 @@ public final class Capability implements HandleCallback, Pick, InterMods, FlagSo
         EnumMap<ConsentType, ConsentSource> enumMap2 = new EnumMap<>(ConsentType.class);
         this.mfloww = enumMap2;
         enumMap2.putAll(enumMap);
-    }
-
-    /**
-     * Kind 19 pairs the shared preferences with a marker file in the no-backup directory. The
-     * prefs are cleared only when this call is the one that creates the marker, so prefs found
-     * without the marker do not survive.
-     */
-    public Capability(Context context, int viewType) {
-        this.kind = viewType;
-        switch (this.kind) {
-            case 19:
-                SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
-                this.mfloww = sharedPreferences;
-                File file = new File(context.getNoBackupFilesDir(), "com.google.android.gms.appid-no-backup");
-                if (!file.exists()) {
-                    try {
-                        // createNewFile returns false when the file already exists, so the clear
-                        // runs at most once per marker.
-                        if (file.createNewFile()) {
-                            boolean empty;
-                            synchronized (this) {
-                                empty = sharedPreferences.getAll().isEmpty();
-                            }
-                            if (!empty) {
-                                synchronized (this) {
-                                    sharedPreferences.edit().clear().commit();
-                                }
-                            }
-                        }
-                    } catch (IOException e) {
-                        // Level 3 is Log.DEBUG. An IOException only reaches the message under
-                        // debug logging, and setup goes on without the marker.
-                        if (Log.isLoggable("FirebaseMessaging", 3)) {
-                            e.getMessage();
-                        }
-                    }
-                }
-                break;
-            default:
-                mfloww = new PrefsStore(context);
-                break;
-        }
     }
 
     @Override
@@ -248,27 +196,8 @@ public final class Capability implements HandleCallback, Pick, InterMods, FlagSo
     }
 
     @Override
-    public void onMessage(String eventName, String code, Bundle bundle) {
-        AnalyticsEvents events = (AnalyticsEvents) this.mfloww;
-        if (!TextUtils.isEmpty(eventName)) {
-            throw new IllegalStateException("Unexpected call on client side");
-        }
-        events.logEvent("auto", "_err", bundle, true, true, System.currentTimeMillis());
-    }
-
-    @Override
     public void onFinished() {
         ((ProgressListener) this.mfloww).onFinished();
-    }
-
-    @Override
-    public Object attachCompleter(FutureCompleter completer) {
-        ListFuture future = (ListFuture) this.mfloww;
-        // A completer can be attached once. A second call fails the state check before
-        // overwriting.
-        Checks.checkState("The result can only set once!", future.completer == null);
-        future.completer = completer;
-        return "ListFuture[" + this + "]";
     }
 
     @Override
@@ -301,12 +230,13 @@ public final class Capability implements HandleCallback, Pick, InterMods, FlagSo
         }
     }
 
-    // Handles a choice from the image source options (camera, gallery and two further actions).
+    // Handles a choice from the document upload's image source options (CropActivity, kind 11: camera,
+    // gallery, file chooser, clear).
     @Override
     public void onOptionSelected(int position) {
-        ImagePickerFragment fragment = (ImagePickerFragment) this.mfloww;
-        ParseUtils.nullToEmpty((String) fragment.optionTitles.get(position));
-        String code = ParseUtils.nullToEmpty((String) fragment.optionKeys.get(position));
+        CropActivity fragment = (CropActivity) this.mfloww;
+        ParseUtils.nullToEmpty((String) fragment.documentList.get(position));
+        String code = ParseUtils.nullToEmpty((String) fragment.documentOptionList.get(position));
         try {
             if (code.equalsIgnoreCase((fragment.optionCodes = StringConstants.imageOptionCodes)[0])) {
                 ContentValues values = new ContentValues();
@@ -317,11 +247,11 @@ public final class Capability implements HandleCallback, Pick, InterMods, FlagSo
                         + fragment.getString(R.string.appName));
                 // The MediaStore entry is created before the camera starts, so imageUri already
                 // names the target image when the result comes back.
-                fragment.imageUri = fragment.requireContext().getContentResolver()
+                fragment.pendingUri = fragment.requireContext().getContentResolver()
                         .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 Intent intent = new Intent(StringTables.get(-215800416476865L));
-                intent.putExtra(StringTables.get(-215950740332225L), fragment.imageUri);
-                fragment.cameraLauncher.launch(intent);
+                intent.putExtra(StringTables.get(-215950740332225L), fragment.pendingUri);
+                fragment.launcherThree.launch(intent);
             }
             if (code.equalsIgnoreCase(fragment.optionCodes[1])) {
                 Intent intent;
@@ -333,13 +263,13 @@ public final class Capability implements HandleCallback, Pick, InterMods, FlagSo
                     intent = new Intent(StringTables.get(-216131128958657L));
                     intent.setType(StringTables.get(-216277157846721L));
                 }
-                fragment.galleryLauncher.launch(intent);
+                fragment.launcherOne.launch(intent);
             }
             if (code.equalsIgnoreCase(fragment.optionCodes[2])) {
-                fragment.openDocumentPicker();
+                fragment.openFileChooser();
             }
             if (code.equalsIgnoreCase(fragment.optionCodes[3])) {
-                fragment.clearSelection();
+                fragment.resetDocumentFields();
             }
         } catch (Exception e) {
             String[] strRan = DialogUtils.encodedStringArray;
@@ -348,7 +278,7 @@ public final class Capability implements HandleCallback, Pick, InterMods, FlagSo
             } catch (Exception ignored) {
             }
         }
-        fragment.optionsDialog.dismiss();
+        fragment.itemPicker.dismiss();
     }
 
     /**

@@ -107,7 +107,7 @@ public class CommonListFragment extends BaseFragment implements StringCallback {
             DialogUtils.setupTabbedGrid(this.recyclerView, this.items, ResourceKeys.flags[1], ResourceKeys.flags[0], ResourceKeys.flags[0], ResourceKeys.limits[0], this.requireActivity());
             // The click listener is attached only after the grid is set up, so a failure above
             // leaves the list with no click handling.
-            this.recyclerView.addOnItemTouchListener(new ItemClickListener(this.requireActivity(), new ViewHandler(23, this)));
+            this.recyclerView.addOnItemTouchListener(new ItemClickListener(this.requireActivity(), new MenuInvalidator(23, this)));
         } catch (Exception e) {
             // the error is swallowed
             String[] messages = DialogUtils.errorMessages;

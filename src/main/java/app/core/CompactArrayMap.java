@@ -1,7 +1,8 @@
 package app.core;
 
-/** CompactArrayMap: written from what its callers use. */
+/** An array map (AndroidX's SimpleArrayMap) made with a starting capacity. */
 public class CompactArrayMap extends MenuCache {
-    public CompactArrayMap(Object a0) {}
-    protected CompactArrayMap() {}
+    public CompactArrayMap(int capacity) {
+        super(capacity);
+    }
 }

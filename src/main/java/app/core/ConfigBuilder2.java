@@ -13,11 +13,11 @@ import java.util.regex.Pattern;
 public final class ConfigBuilder2 {
     public String contentType;
     public HashMap stringMap;
-    public HashMap intMap;
+    public HashMap parameters;
     public HashMap dataEntries;
     public HashMap listMap;
     public HashMap fileEntries;
-    public String apiKey;
+    public String url;
     public String tag;
     public int priority;
 
@@ -35,6 +35,21 @@ public final class ConfigBuilder2 {
         }
         list.add(fileEntry);
         hashMap.put(str, list);
+    }
+
+    /**
+     * Adds a header value; values are kept per name in stringMap, and a value already there is
+     * not added twice. The third argument is not used.
+     */
+    public final void addHeader(String name, String value, Object unused) {
+        List values = (List) this.stringMap.get(name);
+        if (values == null) {
+            values = new ArrayList();
+            this.stringMap.put(name, values);
+        }
+        if (!values.contains(value)) {
+            values.add(value);
+        }
     }
 
     public final void addData(String str, String str2, String str3) {
@@ -59,8 +74,9 @@ public final class ConfigBuilder2 {
         session2.mode = 1;
         session2.version = this.priority;
         session2.appKey = this.tag;
+        session2.url = this.url;
         session2.stringMap = this.stringMap;
-        session2.intMap = this.intMap;
+        session2.intMap = this.parameters;
         session2.listMap = this.listMap;
         session2.dataEntries = this.dataEntries;
         session2.fileEntries = this.fileEntries;

@@ -124,6 +124,8 @@ public final class CropActivity extends BaseFragment implements ResponseListener
     public String[] docLabels;
     public String[] documentOptions;
     public String[] documentNames;
+    // The image source codes the option picker compares the picked row's code with (Capability kind 11).
+    public String[] optionCodes;
     public ArrayList documentList;
     public Uri pendingUri;
     public ArrayList documentOptionList;

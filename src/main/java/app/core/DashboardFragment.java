@@ -158,7 +158,7 @@ public class DashboardFragment extends BaseFragment implements StringCallback, V
 
             menuItems =  ButtonConfigBuilder.loadDashboardServices(comRecyclerView,getHostActivity());
             menuItems =  ButtonConfigBuilder.loadDashboardServices(comRecyclerView,getHostActivity());
-            comRecyclerView.addOnItemTouchListener(new ItemClickListener(getHostActivity(), new ViewHandler(20, this)));
+            comRecyclerView.addOnItemTouchListener(new ItemClickListener(getHostActivity(), new ActionCallback(20, this)));
 
             // The stored promotion text is null-guarded so parsing never receives null.
             final String promotionJson = StringUtils.nullToEmpty(DialogUtils.loadStoredValue(getHostActivity(), ResourceKeys.storedValueKey));

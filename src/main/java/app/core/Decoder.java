@@ -10,6 +10,9 @@ public class Decoder implements ConfigMarker {
     public static final Decoder INTERCEPTOR = INSTANCE;
     public static final Decoder interceptorKey = INSTANCE;
 
+    /** The shared key of kind 26, made the first time a TagCursorIterator is built without a kind. */
+    public static Decoder cachedInstance;
+
     public final int kind;
 
     public Decoder(int kind) {

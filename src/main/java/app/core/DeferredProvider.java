@@ -1,23 +1,16 @@
 package app.core;
 
-import android.app.admin.DevicePolicyManager;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.media.MediaCodecInfo;
-import android.media.MediaCodecList;
-import android.os.Build;
 
 import com.jalretix.cam.CameraActivity;
 
 import java.io.File;
-import java.security.Provider;
-import java.security.Security;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Several deferred actions in one class, chosen by kind; source and argument are cast per kind, so
- * a mismatched pair fails with ClassCastException only when getValue5 runs.
+ * a mismatched pair fails with ClassCastException only when getValue5 runs. Kinds 2 and 3 are in
+ * DeferredProviderLibraryRoles.
  */
 public final class DeferredProvider extends LambdaFunction implements ValueProvider3 {
 
@@ -32,18 +25,9 @@ public final class DeferredProvider extends LambdaFunction implements ValueProvi
         this.argument = argument;
     }
 
-    // Device info collector; the store is not kept
-    public DeferredProvider(LruStore store, Mapper2 mapper, DecoderHolder decoderHolder) {
-        super(0);
-        // Kind 2 keeps mapper as source and decoderHolder as argument.
-        this.kind = 2;
-        this.source = mapper;
-        this.argument = decoderHolder;
-    }
-
     @Override
     public final Object getValue5() {
-        // Any kind other than 0 to 5 falls through to the orientation case.
+        // Any kind other than 0, 1, 4 or 5 falls through to the orientation case.
         switch (kind) {
             case 0: {
                 // Forward the argument to the callback's target
@@ -54,153 +38,9 @@ public final class DeferredProvider extends LambdaFunction implements ValueProvi
 
             case 1: {
                 // Construct CameraController from host and activity
-                CameraHost host = ((CameraHostHolder) source).host;
+                CameraHost host = ((CameraSetup) source).host;
                 CameraActivity activity = (CameraActivity) argument;
                 return new CameraController(activity, host);
-            }
-
-            case 2: {
-                // Collect device info into a DeviceInfo
-                String final_deviceData0 = "";
-
-                // Each probe below falls back to an empty string or list when it throws, so one
-                // failing source does not stop the others.
-                try {
-
-                    Preconditions2.checkNotNullExpressionValue(Build.FINGERPRINT, "FINGERPRINT");
-                    final_deviceData0 = Build.FINGERPRINT;
-                } catch (Exception e) {
-                    final_deviceData0 = "";
-                }
-
-                String os = "";
-
-                try {
-
-                    Preconditions2.checkNotNullExpressionValue(Build.VERSION.RELEASE, "RELEASE");
-
-                    String s = Build.VERSION.RELEASE;
-                    os = s;
-
-                } catch (Exception e) {
-                    os = "";
-                }
-
-                String version = "";
-
-                try {
-
-                    // Stored as decimal text, e.g. SDK level 33 becomes "33".
-                    version = String.valueOf(Build.VERSION.SDK_INT);
-                } catch (Exception e) {
-                    version = "";
-                }
-
-
-                // Kernel version
-                String os_version = "";
-
-                try {
-                    final String KEY_OS_VERSION = "os.version";
-                    os_version = System.getProperty(KEY_OS_VERSION);
-                    // System.getProperty returns null when the property is unset.
-                    if (os_version == null) {
-                        os_version = "";
-                    }
-
-
-                } catch (Exception e) {
-                    os_version = "";
-                }
-
-
-                Mapper2 mapper = (Mapper2) this.source;
-                // If reading the codec list throws, codecs0 reverts to this fallback and any
-                // entries already added are dropped.
-                List<MultiLineEntry> codecs0 = Annotations2.INSTANCE;
-                try {
-                    MediaCodecInfo[] codecInfos = ((MediaCodecList) mapper.codecList).getCodecInfos();
-                    Preconditions2.checkNotNullExpressionValue(codecInfos, "codecList.codecInfos");
-                    int codecCount = codecInfos.length;
-                    ArrayList<MultiLineEntry> destination = new ArrayList(codecCount);
-                    codecs0 = destination;
-                    for (MediaCodecInfo info : codecInfos) {
-                        String name = info.getName();
-                        Preconditions2.checkNotNullExpressionValue(name, "it.name");
-                        String[] supportedTypes = info.getSupportedTypes();
-                        Preconditions2.checkNotNullExpressionValue(supportedTypes, "it.supportedTypes");
-                        // Each entry pairs a codec's supported MIME types with its name.
-                        List list = ArraysKt.toList(supportedTypes);
-                        destination.add(new MultiLineEntry(list, name));
-                    }
-                } catch (Exception e) {
-                    codecs0 = Annotations2.INSTANCE;
-                }
-
-
-                // Storage encryption status
-
-                DecoderHolder decoderHolder01 = (DecoderHolder) this.argument;
-                // Every path below leaves encryptionStatus non-null.
-                String encryptionStatus = null;
-
-                try {
-
-                    DevicePolicyManager policyManager = (DevicePolicyManager) (decoderHolder01.service);
-
-                    // A missing policy manager gives a null status, which ends up as "".
-                    Integer status = policyManager == null ? null : policyManager.getStorageEncryptionStatus();
-
-                    // Check the different statuses
-                    if (status != null && status == DevicePolicyManager.ENCRYPTION_STATUS_UNSUPPORTED) {
-                        encryptionStatus = "unsupported";
-                    } else if (status != null && status == DevicePolicyManager.ENCRYPTION_STATUS_INACTIVE) {
-                        encryptionStatus = "inactive";
-                    } else if (status != null && status == DevicePolicyManager.ENCRYPTION_STATUS_ACTIVATING) {
-                        encryptionStatus = "activating";
-                    } else if (status != null && status == DevicePolicyManager.ENCRYPTION_STATUS_ACTIVE) {
-                        encryptionStatus = "active";
-                    } else if (status != null && status == DevicePolicyManager.ENCRYPTION_STATUS_ACTIVE_PER_USER) {
-                        encryptionStatus = "active_per_user";
-                    } else {
-                        // Status codes not listed above map to "".
-                        encryptionStatus = "";
-                    }
-                } catch (Exception e) {
-                    encryptionStatus = "";
-                }
-
-                // Security providers
-                List<Pair2<String, String>> providers = Annotations2.INSTANCE;
-
-                try {
-                    Provider[] providerArray = Security.getProviders();
-                    Preconditions2.checkNotNullExpressionValue(providerArray, "getProviders()");
-                    int providerCount = providerArray.length;
-                    ArrayList<Pair2<String, String>> providerList = new ArrayList<>(providerCount);
-
-                    for (Provider provider : providerArray) {
-                        String name = provider.getName();
-
-                        String info = provider.getInfo();
-                        // A provider with no info text is stored with "".
-                        String item = info == null ? "" : info;
-                        providerList.add(new Pair2<>(name, item));
-                    }
-                    // Assigned only after the loop, so a failure partway through keeps the
-                    // fallback list.
-                    providers = providerList;
-                } catch (Exception e01) {
-                }
-
-
-                return new DeviceInfo(final_deviceData0, os, version, os_version, codecs0, encryptionStatus, providers);
-            }
-
-            case 3: {
-                // MeasurementTask payload: accept(Object)
-                ((PayloadConsumer) ((MeasurementTask) this.source).payload).accept(this.argument);
-                return UnitSingleton.INSTANCE;
             }
 
             case 4: {

@@ -29,7 +29,7 @@ public final class DelegatingProvider implements ValueProvider3 {
             case 0:
                 Preconditions2.checkNotNullParameter(protoFunction, "this$0");
                 Preconditions2.checkNotNullParameter(protoMessage, "$proto");
-                NidVerificationBinding nidVerificationBinding = protoFunction.binding;
+                DeserializerContext nidVerificationBinding = protoFunction.binding;
                 SafeLazyImpl safeLazyImpl = ((DeserializationContext) nidVerificationBinding.root).storageManager;
                 // The wrapped provider is not run until the lazy value is read, so resolution is
                 // deferred.
@@ -41,7 +41,7 @@ public final class DelegatingProvider implements ValueProvider3 {
             case 1:
                 Preconditions2.checkNotNullParameter(protoFunction, "this$0");
                 Preconditions2.checkNotNullParameter(protoMessage, "$proto");
-                NidVerificationBinding nidVerificationBinding2 = protoFunction.binding;
+                DeserializerContext nidVerificationBinding2 = protoFunction.binding;
                 SafeLazyImpl safeLazyImpl2 = ((DeserializationContext) nidVerificationBinding2.root).storageManager;
                 DelegatingProvider delegatingProvider = new DelegatingProvider(protoFunction, protoMessage, sourceDescriptor, 3);
                 safeLazyImpl2.getClass();
@@ -52,7 +52,7 @@ public final class DelegatingProvider implements ValueProvider3 {
                 // Variants 2 and above require the descriptor to be a PropertyDescriptorImpl2, or
                 // this cast throws.
                 PropertyDescriptorImpl2 propertyDescriptorImpl2 = (PropertyDescriptorImpl2) sourceDescriptor;
-                NidVerificationBinding nidVerificationBinding3 = protoFunction.binding;
+                DeserializerContext nidVerificationBinding3 = protoFunction.binding;
                 ClassDescriptor classDescriptorResolveClassDescriptor = protoFunction.resolveClassDescriptor((NamedElement) nidVerificationBinding3.emptyBtns);
                 // Class resolution may return null; that fails here instead of inside produce.
                 Preconditions2.checkNotNull(classDescriptorResolveClassDescriptor);
@@ -62,7 +62,7 @@ public final class DelegatingProvider implements ValueProvider3 {
                 Preconditions2.checkNotNullParameter(protoFunction, "this$0");
                 Preconditions2.checkNotNullParameter(protoMessage, "$proto");
                 PropertyDescriptorImpl2 propertyDescriptorImpl22 = (PropertyDescriptorImpl2) sourceDescriptor;
-                NidVerificationBinding nidVerificationBinding4 = protoFunction.binding;
+                DeserializerContext nidVerificationBinding4 = protoFunction.binding;
                 ClassDescriptor classDescriptorResolveClassDescriptor2 = protoFunction.resolveClassDescriptor((NamedElement) nidVerificationBinding4.emptyBtns);
                 Preconditions2.checkNotNull(classDescriptorResolveClassDescriptor2);
                 return (ConstantValue) ((DeserializationContext) nidVerificationBinding4.root).coroutineSource.consume(classDescriptorResolveClassDescriptor2, protoMessage, propertyDescriptorImpl22.getReturnType());

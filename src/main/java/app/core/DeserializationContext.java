@@ -108,7 +108,7 @@ public final class DeserializationContext {
         );
     }
 
-    public final NidVerificationBinding createClassDeserializer(
+    public final DeserializerContext createClassDeserializer(
             final ResultSource descriptor,
             final NameResolver nameResolver,
             final ActionDispatcher typeTable,
@@ -120,7 +120,7 @@ public final class DeserializationContext {
         Preconditions2.checkNotNull(nameResolver, "nameResolver");
         Preconditions2.checkNotNull(metadataVersion, "metadataVersion");
         // The deserializer gets null for its outer context and empty annotations.
-        return new NidVerificationBinding(this, nameResolver, descriptor, typeTable, versionRequirementTable, metadataVersion, containerSource, null, Annotations2.EMPTY);
+        return new DeserializerContext(this, nameResolver, descriptor, typeTable, versionRequirementTable, metadataVersion, containerSource, null, Annotations2.EMPTY);
     }
 
     public final ClassDescriptor getClassDescriptor(

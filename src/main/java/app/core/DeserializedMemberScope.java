@@ -18,7 +18,7 @@ public abstract class DeserializedMemberScope extends MemberScope {
     * step with those getters.
     */
    public static final Property2[] PROPERTIES;
-   public final NidVerificationBinding context;
+   public final DeserializerContext context;
    public final DeclarationIndex lazyScope;
    public final LazyValue2 classNamesLazy;
    public final LazyCollection classifierNamesLazy;
@@ -35,7 +35,7 @@ public abstract class DeserializedMemberScope extends MemberScope {
    }
 
    public DeserializedMemberScope(
-      NidVerificationBinding context, List functionList, List propertyList, List typeAliasList, LazyValue classNames
+      DeserializerContext context, List functionList, List propertyList, List typeAliasList, LazyValue classNames
    ) {
       super();
       Intrinsics.checkNotNullParameter(context, "c");

@@ -1,9 +1,6 @@
 package app.core;
 
-/** DeviceCheck: written from what its callers use. */
+/** A measurement-copy device check (RunnableTaskLibraryRoles, out of the build); the index checks went to Guava. isDeviceEligible is still session 1's canned answer: its library rule is not known. */
 public class DeviceCheck {
-    public static void checkIndex(Object a0, Object a1) {}
-    public static void checkPositionIndex(Object a0, Object a1) {}
-    public static void checkPositionIndexes(Object a0, Object a1, Object a2) {}
     public static boolean isDeviceEligible(Object a0) { return false; }
 }

@@ -19,10 +19,10 @@ public final class DeviceIdentity extends DeviceInfoBase {
     }
 
     @Override
-    public final List getEntries() {
+    public final List getRows() {
         // Always three entries, in the order model (1), androidId (0), serial (2). A null model or
         // serial becomes an empty string.
-        return ListUtils2.listOf(new StabilityDescriptor[]{this.getModelEntry(), new DeviceIdentifier(this, androidId, 0), new DeviceIdentifier(this, serial != null ? serial : "", 2)});
+        return ListUtils2.listOf(new InfoRowBase[]{this.getModelEntry(), new DeviceIdentifier(this, androidId, 0), new DeviceIdentifier(this, serial != null ? serial : "", 2)});
     }
 
     public final DeviceIdentifier getModelEntry() {

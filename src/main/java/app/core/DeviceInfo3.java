@@ -1,6 +1,6 @@
 package app.core;
 
-public final class DeviceInfo3 {
+public class DeviceInfo3 {
    public String title;
    public String subtitle;
    public String hint;

@@ -66,7 +66,7 @@ public final class DeviceInfoProvider extends LazyBase implements LazyValue {
                     return AbstractRandom.helper.getRandom().nextInt(2147418112) + 65536;
                 }
                 case 1: {
-                    return new DeviceInfoBase();
+                    return new okhttp3.OkHttpClient();
                 }
                 case 2: {
                     InstanceHolder holder;

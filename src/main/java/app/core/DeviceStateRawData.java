@@ -301,7 +301,7 @@ public final class DeviceStateRawData extends DeviceInfoBase {
      * Builds one row per field, listed in constructor order rather than by tag number.
      */
     @Override
-    public final List<InfoRowBase> asEntries() {
+    public final List<InfoRowBase> getRows() {
         // Each string row carries an integer tag and no two rows share one, so a new string field
         // needs an unused number. The boolean and the list use SettingKey constructors that take
         // no number.

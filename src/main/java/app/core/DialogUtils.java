@@ -1579,18 +1579,67 @@ public class DialogUtils {
         list(view, new DetailsAdapter(String.valueOf(data), (BaseActivity) activityOf(activity)), 1, activity);
     }
 
+    /**
+     * Shows a list with the adapter of the list type its screen passes (hidden type values, compared as
+     * values); any other type shows detail rows.
+     */
     public static void setupAdapterForType(RecyclerView view, Object data, Object type, Object mode, Object activity) {
-        list(view, new DetailsAdapter(String.valueOf(data), (BaseActivity) activityOf(activity)), 1, activity);
+        list(view, adapterForType(String.valueOf(data), String.valueOf(type), String.valueOf(mode), activity), 1, activity);
     }
 
+    private static RecyclerView.Adapter adapterForType(String json, String type, String mode, Object activity) {
+        Activity host = activityOf(activity);
+        String[] types = ResourceKeys.adapterTypes;
+        String[] cards = ResourceKeys.menuKeys;
+        if (type.equals(ResourceKeys.listLabels[31]) || type.equals(ResourceKeys.listLabels[32])) {
+            return new AccountLinkAdapter(json, type, mode, host);
+        } else if (type.equals(types[32]) || type.equals(types[36])) {
+            return new AccountDetailsAdapter(json, type, mode, host);
+        } else if (type.equals(ResourceKeys.listKeys[24])) {
+            return new AccountsAdapter(host, json);
+        } else if (type.equals(types[39])) {
+            return new TrxHistoryAdapter(host, json);
+        } else if (type.equals(types[19])) {
+            return new LimitsRowAdapter(0, host, json);
+        } else if (type.equals(types[18])) {
+            return new LimitsRowAdapter(1, host, json);
+        } else if (type.equals(ResourceKeys.listNames[25])) {
+            return new LimitsRowAdapter(2, host, json);
+        } else if (type.equals(ResourceKeys.listTypes[43])) {
+            return new LimitsAdapter(host, json);
+        } else if (type.equals(cards[38])) {
+            return new CardListAdapter(0, host, json);
+        } else if (type.equals(cards[41]) || type.equals(cards[42])) {
+            return new CardListAdapter(2, host, json);
+        } else if (type.equals(cards[44])) {
+            return new CardPaymentAdapter(host, json);
+        } else if (type.equals(cards[45])) {
+            return new CardBalanceAdapter(host, json);
+        } else if (type.equals(ResourceKeys.listLabels[9]) || type.equals(ResourceKeys.searchKeys[0])) {
+            return new BeneficiaryAdapter(host, json, type);
+        } else if (type.equals(ResourceKeys.listTypes[0]) || type.equals(ResourceKeys.searchStates[0])
+                || type.equals(ResourceKeys.searchTypes[2]) || type.equals(ResourceKeys.listViewTypes[1])) {
+            return new BeneficiaryAdapter3(host, json, type);
+        }
+        return new DetailsAdapter(json, (BaseActivity) host);
+    }
+
+    /** A list of biller records shows ViewFactory's biller rows (style picks their keys); other items menu rows. */
     public static void bindRecyclerList(RecyclerView view, ArrayList items, Object style, boolean first,
                                         boolean second, int columns, Object activity) {
-        list(view, new ServiceListAdapter(items, new boolean[]{first, second}, activityOf(activity)), columns, activity);
+        list(view, items instanceof AccountList
+                ? new ViewFactory((AccountList) items, String.valueOf(style), first, activityOf(activity))
+                : new ServiceListAdapter(items, new boolean[]{first, second}, activityOf(activity)), columns, activity);
     }
 
+    /** The phone contacts: in the recycler when flag is set, else in the list view. */
     public static void setupFilterableList(RecyclerView view, Object list, String json, String key, boolean flag,
                                            Object activity) {
-        list(view, new DetailsAdapter(json, (BaseActivity) activityOf(activity)), 1, activity);
+        if (!flag && list instanceof android.widget.ListView) {
+            ((android.widget.ListView) list).setAdapter(new ContactListAdapter(activityOf(activity), json, key));
+        } else {
+            list(view, new ResultsAdapter(activityOf(activity), json, key), 1, activity);
+        }
     }
 
     /** Shows the list, or the message in place of an empty one. */
@@ -1601,7 +1650,8 @@ public class DialogUtils {
         empty.setText(message);
         view.setVisibility(has ? View.VISIBLE : View.GONE);
         if (has) {
-            setupAdapterForType(view, data, type, key, activity);
+            list(view, new TransactionHistoryAdapter(activityOf(activity), String.valueOf(data), String.valueOf(type)),
+                    1, activity);
         }
     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import android.os.Trace;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -27,19 +26,12 @@ import java.util.logging.Logger;
  * source, parent, value and done are read, so each method only works on an instance built by the
  * matching constructor; otherwise its casts throw ClassCastException.
  */
-public final class DiskEditor implements ValueSupplier {
+public final class DiskEditor {
     public final Object source;
     public Object parent;
     public final int kind;
     public Object value;
     public boolean done;
-
-    public DiskEditor(com.bumptech.glide.OooO00o glide, List registrars, TypeUtils2 appModule) {
-        this.kind = 6;
-        this.source = glide;
-        this.value = registrars;
-        this.parent = appModule;
-    }
 
     /**
      * Serial-executor state: source is the lock, value is the queue of waiting tasks, and done
@@ -861,25 +853,6 @@ public final class DiskEditor implements ValueSupplier {
      */
     private static <T extends Throwable> T sneakyThrow(Throwable t) throws T {
         throw (T) t;
-    }
-
-    @Override
-    public Object get() {
-        // done blocks a re-entrant build. The finally block resets it so a failed build can be
-        // retried, and it always closes the trace section.
-        if (done) {
-            throw new IllegalStateException("Recursive Registry initialization! In your AppGlideModule and LibraryGlideModules, Make sure you're using the provided Registry rather calling glide.getRegistry()!");
-        }
-        
-        Trace.beginSection(TraceNames.label("Glide registry"));
-        done = true;
-        
-        try {
-            return ThemeWrapper.build((com.bumptech.glide.OooO00o) source, (List) value, (TypeUtils2) parent);
-        } finally {
-            done = false;
-            Trace.endSection();
-        }
     }
 
     public static final ScoreComparator SHARED = new ScoreComparator();

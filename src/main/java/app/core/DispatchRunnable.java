@@ -13,7 +13,6 @@ import android.util.Log;
 import android.util.SparseArray;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 import io.fotoapparat.view.CameraView;
 import kotlin.ResultKt;
@@ -53,13 +52,6 @@ public final class DispatchRunnable implements Runnable {
         this.argument = argument;
     }
 
-    public DispatchRunnable(RequestProcessor requestProcessor, CompositeRequest request) {
-        this.type = 18;
-        this.argument = request;
-        Objects.requireNonNull(requestProcessor);
-        this.target = requestProcessor;
-    }
-
     public DispatchRunnable(AnalyticsEvents analyticsEvents, DmaConsentSettings dmaConsentSettings) {
         this.type = 22;
         this.argument = dmaConsentSettings;
@@ -86,13 +78,6 @@ public final class DispatchRunnable implements Runnable {
         this.argument = timedEntry2;
         Objects.requireNonNull(connectionManager);
         this.target = connectionManager;
-    }
-
-    public DispatchRunnable(AppMeasurementDynamiteService service, ResultCallbackHolder resultCallbackHolder) {
-        this.type = 16;
-        this.argument = resultCallbackHolder;
-        Objects.requireNonNull(service);
-        this.target = service;
     }
 
     /**
@@ -453,42 +438,8 @@ public final class DispatchRunnable implements Runnable {
                     }
                     job.complete(callResult);
                     return;
-                case 16:
-                    ConnectionManager connectionManager = ((AppMeasurementDynamiteService) this.target).OooO0O0.getConnections();
-                    connectionManager.assertInitialized();
-                    connectionManager.assertRunning();
-                    ServiceOptions options = connectionManager.resolveOptions(false);
-                    connectionManager.post(new QueuedRequest(connectionManager, options, (ResultCallbackHolder) this.argument, 11));
-                    return;
                 case 17:
                     handleServiceConnected();
-                    return;
-                case 18:
-                    RequestProcessor requestProcessor = (RequestProcessor) this.target;
-                    requestProcessor.clock.tick();
-                    CompositeRequest request = (CompositeRequest) this.argument;
-                    Object propertyValue = request.property.getValue();
-                    Clock clock = requestProcessor.clock;
-                    // A null property value removes the request and a non-null one adds it; with
-                    // no options for the app id nothing happens.
-                    if (propertyValue == null) {
-                        String appId = request.appId;
-                        // A null app id throws here, before any lookup.
-                        Preconditions4.checkNotNull(appId);
-                        ServiceOptions lookup = clock.lookup(appId);
-                        if (lookup != null) {
-                            clock.removeRequest(request, lookup);
-                            return;
-                        }
-                        return;
-                    }
-                    String appId2 = request.appId;
-                    Preconditions4.checkNotNull(appId2);
-                    ServiceOptions lookup2 = clock.lookup(appId2);
-                    if (lookup2 != null) {
-                        clock.addRequest(request, lookup2);
-                        return;
-                    }
                     return;
                 case 19:
                     // The delegate is read and called under the lock, so a delegate cleared under

@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * name, so that the app's roles in DynamicRangesHolder compile; it stays out of the build while the
  * library copies it reaches are missing.
  */
-public final class DynamicRangesLibraryRoles implements MenuActionListener, MenuCallback, NodeExpander, ValueTransformer, CompleterAttacher, TypeSource, ActivityResultListener, ResultConsumer, BitmapCacheSink {
+public final class DynamicRangesLibraryRoles implements MenuActionListener, MenuCallback, ValueTransformer, CompleterAttacher, TypeSource, ActivityResultListener, ResultConsumer, BitmapCacheSink {
     public final int kind;
     public Object object;
     public static DynamicRangesLibraryRoles instance;
@@ -191,31 +191,6 @@ public final class DynamicRangesLibraryRoles implements MenuActionListener, Menu
         if (menuActionListener != null) {
             menuActionListener.onPrepare(menuBuilder);
         }
-    }
-
-    @Override
-    public final Iterable getIterable(Object obj) {
-        TypeKey2 classDescriptor = (ClassTypeKey) obj;
-        LazyResolver lazyResolver = (LazyResolver) this.object;
-        Collection supertypes = classDescriptor.getTypeConstructor().getSupertypes();
-        Iterable iterable = supertypes;
-        ArrayList arrayList = new ArrayList();
-        for (TypeEntry supertype : (Iterable<TypeEntry>) iterable) {
-            TypeKey2 descriptor = supertype.getSupertypeInfo().getDescriptor();
-            ClassTypeKey classifier = null;
-            TypeKey2 typeKey2 = descriptor != null ? descriptor.getClassifier() : null;
-            ClassTypeKey candidate = typeKey2 instanceof ClassTypeKey ? (ClassTypeKey) typeKey2 : null;
-            if (candidate != null) {
-                classifier = lazyResolver.resolve(candidate);
-                if (classifier == null) {
-                    classifier = candidate;
-                }
-            }
-            if (classifier != null) {
-                arrayList.add(classifier);
-            }
-        }
-        return arrayList;
     }
 
     @Override

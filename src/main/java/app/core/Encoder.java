@@ -1,6 +1,5 @@
 package app.core;
 
-import java.io.IOException;
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.GenericDeclaration;
 import java.lang.reflect.ParameterizedType;
@@ -11,17 +10,12 @@ import java.util.Arrays;
 import java.util.Objects;
 
 /**
- * Base of the writers that put one value somewhere: a request parameter (writeTo) or a value
- * sink (encode). Each subclass writes to one kind of target. Also holds the helpers that
- * compare, name and canonicalize reflective types.
+ * Base of the writers that put one value somewhere: a value sink (encode); the request-parameter
+ * writers (writeTo) extend ParameterHandler. Each subclass writes to one kind of target. Also
+ * holds the helpers that compare, name and canonicalize reflective types.
  */
 public abstract class Encoder {
     public static final Type[] EMPTY_TYPE_ARRAY = new Type[0];
-
-    /** Writes value into the request being built. */
-    public void writeTo(RequestBuilder requestBuilder, Object value) throws IOException {
-        throw new UnsupportedOperationException(getClass().getName() + " does not write requests");
-    }
 
     /** Writes value into sink. */
     public void encode(ValueSink sink, Object value) {

@@ -3,14 +3,16 @@ package app.core;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentManager;
+
 import java.util.Objects;
 
 public abstract class ExceptionFactory {
     /**
      * The key is decoded before the lookup, and the value's toString passes through nullToEmpty.
      */
-    public static String getStringValue(long encodedKey, JsonRecord jsonRecord) {
-        return TransactionRecord.nullToEmpty(jsonRecord.get(StringDecoder.decode(encodedKey)).toString());
+    public static String getStringValue(long encodedKey, JsonObject jsonRecord) {
+        return StringUtils.nullToEmpty(jsonRecord.get(StringDecoder.decode(encodedKey)).toString());
     }
 
     /**
@@ -25,23 +27,23 @@ public abstract class ExceptionFactory {
             if (viewGroup == null) {
                 return;
             }
-            if (MainServices.isLoggable(2)) {
+            if (FragmentManager.isLoggingEnabled(2)) {
                 view.toString();
                 viewGroup.toString();
             }
             viewGroup.removeView(view);
         } else if (sessionStateOf == 1) {
-            if (MainServices.isLoggable(2)) {
+            if (FragmentManager.isLoggingEnabled(2)) {
                 Objects.toString(view);
             }
             view.setVisibility(0);
         } else if (sessionStateOf == 2) {
-            if (MainServices.isLoggable(2)) {
+            if (FragmentManager.isLoggingEnabled(2)) {
                 Objects.toString(view);
             }
             view.setVisibility(8);
         } else if (sessionStateOf == 3) {
-            if (MainServices.isLoggable(2)) {
+            if (FragmentManager.isLoggingEnabled(2)) {
                 Objects.toString(view);
             }
             view.setVisibility(4);

@@ -6,7 +6,7 @@ import java.util.Objects;
  * Writes one named value into a request. Kind 0 adds a form field, kind 1 adds a parameter, and
  * any other kind sets a parameter.
  */
-public final class FormFieldWriter extends Encoder {
+public final class FormFieldWriter extends ParameterHandler {
     public final int kind;
     public final boolean encoded;
     public final String name;
@@ -44,7 +44,7 @@ public final class FormFieldWriter extends Encoder {
         }
     }
 
-    @Override // app.core.Encoder
+    @Override // app.core.ParameterHandler
     public final void writeTo(RequestBuilder requestBuilder, Object obj) {
         // In every kind, a null value, or one whose toString() returns null, writes nothing.
         switch (this.kind) {

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.app.ActivityManager;
+import com.google.android.gms.common.wrappers.InstantApps;
 import android.app.Application;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -126,7 +127,7 @@ public final class GoogleApiManager implements Handler.Callback {
         AvailabilityHelper availabilityHelper = this.availability;
         availabilityHelper.getClass();
         Context context = this.appContext;
-        if (!AppEnvironment.isInstantApp(context)) {
+        if (!InstantApps.isInstantApp(context)) {
             int i2 = connectionResult.getErrorCode();
             PendingIntent pendingIntent = connectionResult.getResolution();
             boolean hasResolution = (i2 != 0 && pendingIntent != null);

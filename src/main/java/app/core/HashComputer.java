@@ -1,14 +1,39 @@
 package app.core;
 
-/** HashComputer: written from what its callers use. */
-public class HashComputer {
-    public HashComputer(int a0) {}
-    protected HashComputer() {}
-    public static Object computeHash(Object a0, Object a1) { return null; }
-    public static String compute(Object a0, Object a1) { return null; }
-    public Object getStore() { return null; }
-    public String computeKey() { return null; }
-    public Object createStateHolder() { return null; }
-    public String describeLevel() { return null; }
-    public DisplayLabel toDisplay() { return null; }
+import java.util.List;
+
+/**
+ * A fingerprint signal group provider: it builds its fingerprint (computeKey) from the signal rows of its raw data
+ * (getInfoRows). stabilityLevel is the signal group's version, which selects the rows that go into the fingerprint.
+ */
+public abstract class HashComputer {
+    public final int stabilityLevel;
+
+    public HashComputer(int stabilityLevel) {
+        this.stabilityLevel = stabilityLevel;
+    }
+
+    /**
+     * Joins, with no separator, the text of the signal rows that are at least as stable as the given level (a row's
+     * stability level at most the given one); the caller hashes the result.
+     */
+    public static String computeHash(int stabilityLevel, List rows) {
+        StringBuilder combined = new StringBuilder();
+        for (Object row : rows) {
+            if (((InfoRowBase) row).stabilityLevel <= stabilityLevel) {
+                combined.append(row);
+            }
+        }
+        return combined.toString();
+    }
+
+    public static String compute(int stabilityLevel, List rows) {
+        return computeHash(stabilityLevel, rows);
+    }
+
+    /** The fingerprint of this signal group. */
+    public abstract String computeKey();
+
+    /** The raw data whose rows the fingerprint is built from. */
+    public abstract DeviceInfoBase getInfoRows();
 }

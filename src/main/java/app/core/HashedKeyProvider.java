@@ -21,8 +21,8 @@ public final class HashedKeyProvider extends HashComputer {
     }
 
     @Override
-    public DeviceInfoBase getStore() {
-        return (AppList) lazyStore.getValue();
+    public DeviceInfoBase getInfoRows() {
+        return (InstalledAppsRawData) lazyStore.getValue();
     }
 
     @Override
@@ -36,23 +36,23 @@ public final class HashedKeyProvider extends HashComputer {
         switch (this.stabilityLevel) {
 
             case 1: {
-                AppList store = (AppList) lazyStore.getValue();
+                InstalledAppsRawData store = (InstalledAppsRawData) lazyStore.getValue();
                 key = HashComputer.computeHash(3, ListUtils2.listOf(new AppGroup(store, store.applicationsNamesList, 0)));
                 break;
             }
 
             default: {
-                AppList store = (AppList) lazyStore.getValue();
+                InstalledAppsRawData store = (InstalledAppsRawData) lazyStore.getValue();
                 AppGroup names = new AppGroup(store, store.applicationsNamesList, 0);
-                AppList systemStore = (AppList) lazyStore.getValue();
+                InstalledAppsRawData systemStore = (InstalledAppsRawData) lazyStore.getValue();
                 key = HashComputer.computeHash(1, ListUtils2.listOf(names,
                         new AppGroup(systemStore, systemStore.systemApplicationsList, 1)));
                 break;
             }
             case 2: {
-                AppList store = (AppList) lazyStore.getValue();
+                InstalledAppsRawData store = (InstalledAppsRawData) lazyStore.getValue();
                 AppGroup names = new AppGroup(store, store.applicationsNamesList, 0);
-                AppList systemStore = (AppList) lazyStore.getValue();
+                InstalledAppsRawData systemStore = (InstalledAppsRawData) lazyStore.getValue();
                 key = HashComputer.computeHash(1, ListUtils2.listOf(names,
                         new AppGroup(systemStore, systemStore.systemApplicationsList, 1)));
                 break;

@@ -45,7 +45,7 @@ public abstract class HttpHelper {
         // An exception from the name or value checks is only printed. Pairs added before it are
         // kept and the rest are dropped, and the headers are still set below.
         try {
-            HashMap<String, List<String>> hashMap = session2.headers;
+            HashMap<String, List<String>> hashMap = session2.stringMap;
             if (hashMap != null) {
                 for (Map.Entry<String, List<String>> entry : hashMap.entrySet()) {
                     String key = entry.getKey();

@@ -19,8 +19,9 @@ public abstract class IconGroups {
     public static final int[] customerRegIcons = {R.drawable.cusreg, R.drawable.wallet};
     public static final int[] contactIcons = {R.drawable.contactus, R.drawable.ftrlocation, R.drawable.forexrts,
             R.drawable.helpfaqicon};
-    public static final int[] securityIcons = {R.drawable.resetsecques, R.drawable.contactus, R.drawable.crd,
-            R.drawable.nid};
+    public static final int[] securityIcons = {R.drawable.resetsecques, R.drawable.chpwd, R.drawable.chlang,
+            R.drawable.chtpin, R.drawable.frgtpin, R.drawable.notifysett, R.drawable.contactus, R.drawable.updateacc,
+            R.drawable.appicon, R.drawable.ecommerce};
     public static final int[] socialIcons = {R.drawable.facebook, R.drawable.twitterx, R.drawable.instagram,
             R.drawable.linkedinnew, R.drawable.website};
     /**
@@ -47,8 +48,9 @@ public abstract class IconGroups {
             R.drawable.wallettobank, R.drawable.walltowall};
     public static final int[] footerIcons = {R.drawable.ftrhome, R.drawable.ftrpay, R.drawable.ftrcard,
             R.drawable.ftrhelp, R.drawable.ftrmore};
-    public static final int[] dashboardIcons = {R.drawable.logodashacc, R.drawable.logodashacc, R.drawable.slft,
-            R.drawable.slmyacc};
+    public static final int[] dashboardIcons = {R.drawable.slft, R.drawable.slbpay, R.drawable.manageben,
+            R.drawable.slmyacc, R.drawable.bpay, R.drawable.ftrcard, R.drawable.stndord, R.drawable.moreserv,
+            R.drawable.stmt, R.drawable.slmbmoney, R.drawable.slpeslinksl, R.drawable.servreq, R.drawable.itaxbill};
     /**
      * All five positions hold mobilemoney. Only its length sets this array apart from
      * mobileMoneyTripleIcons.

@@ -1,12 +1,16 @@
 package app.core;
 
-import java.util.Iterator;
-
-/** ImmutableCollection: written from what its callers use. */
+/** Guava's immutable collection base: its elements come from the subclass (iterator, size) and copy into arrays. */
 public abstract class ImmutableCollection extends AbstractImmutableCollection {
-    public int copyInto(int a0, Object[] a1) { return 0; }
-    public boolean contains(Object a0) { return false; }
-    public Iterator iterator() { return null; }
-    public int size() { return 0; }
-    public int copyIntoArray(int a0, Object[] a1) { return 0; }
+    /** Copies the elements into array from offset on; returns the index after the last one copied. */
+    public int copyInto(int offset, Object[] array) {
+        for (Object element : this) {
+            array[offset++] = element;
+        }
+        return offset;
+    }
+
+    public int copyIntoArray(int offset, Object[] array) {
+        return copyInto(offset, array);
+    }
 }

@@ -39,7 +39,7 @@ public abstract class ImmutableListBase extends FixedCollection2 implements List
 
     @Override
     public final ImmutableListIterator listIterator(int index) {
-        DeviceCheck.checkPositionIndex(index, size());
+        com.google.common.base.Preconditions.checkPositionIndex(index, size());
         // Empty lists share one iterator instead of allocating a new one.
         if (isEmpty()) {
             return emptyIterator;
@@ -138,7 +138,7 @@ public abstract class ImmutableListBase extends FixedCollection2 implements List
 
     @Override
     public ImmutableListBase subList(int fromIndex, int toIndex) {
-        DeviceCheck.checkPositionIndexes(fromIndex, toIndex, size());
+        com.google.common.base.Preconditions.checkPositionIndexes(fromIndex, toIndex, size());
         int length = toIndex - fromIndex;
         // A full-range sublist returns this list, and an empty range returns the shared empty
         // list. Otherwise a view over this list is returned, not a copy.

@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.List;
 
-public final class InstalledAppsRawData extends DisplayLabel {
+public final class InstalledAppsRawData extends DeviceInfoBase {
     public final List applicationsNamesList;
 
     public final List systemApplicationsList;
@@ -16,8 +16,8 @@ public final class InstalledAppsRawData extends DisplayLabel {
         this.systemApplicationsList = systemApplicationsList;
     }
 
-    @Override // app.core.DisplayLabel
-    public final List getGroups() {
+    @Override
+    public final List getRows() {
         // Always two groups in fixed order: the application names list as group 0 and the system
         // list as group 1.
         return ListUtils2.listOf(new InfoRowBase[]{new AppGroup(this, this.applicationsNamesList, 0), new AppGroup(this, this.systemApplicationsList, 1)});

@@ -41,7 +41,7 @@ import java.util.concurrent.Executor;
  * One class serves many interfaces. kind selects what getValue, toString and parse do.
  */
 public class InstanceFactory
-	implements LongValueParser, Transformer4, FailureListener, AttachListener, ByteTransform, Sortable, FileFilter, ResourceFactory, ValueProvider4
+	implements LongValueParser, Transformer4, FailureListener, AttachListener, ByteTransform, Sortable, FileFilter, ValueProvider4
 {
 	public final int kind;
 
@@ -144,12 +144,6 @@ public class InstanceFactory
 	public void onDetach(LifecycleCallback listener)
 	{
 		listener.onStart();
-	}
-
-	@Override
-	public BaseTaskHandle create(com.bumptech.glide.Glide imageView, AttachListener up, ConfigRegistry ds, Context context)
-	{
-		return new BaseTaskHandle(imageView, up, ds, context);
 	}
 
 	public static final InstanceFactory kindTwentyEight = new InstanceFactory(28);

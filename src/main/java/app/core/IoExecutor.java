@@ -4,9 +4,8 @@ import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 
 import java.util.concurrent.Executor;
 
-/** IoExecutor: written from what its callers use. */
+/** The executors the camera and task code hand work to: the main thread's. */
 public class IoExecutor {
     /** Runs tasks on the main thread, through the main looper's handler. */
     public static Executor getMainHandlerExecutor() { return CameraXExecutors.mainThreadExecutor(); }
-    public static Object getInstance() { return null; }
 }

@@ -24,7 +24,7 @@ public final class LazyPackageScope extends DeserializedMemberScope {
         Preconditions2.requireNonNullParam(typeRefiner, "kotlinTypeRefiner");
         this.container = proto;
         this.typeRefiner = typeRefiner;
-        NidVerificationBinding nidVerificationBinding = proto.context;
+        DeserializerContext nidVerificationBinding = proto.context;
         Object obj = nidVerificationBinding.root;
         this.nestedClassesCache = new LazyValue2(((DeserializerComponents) obj).storage, new DescriptorSupplier(this, 0), 0);
         this.supertypesLazy = new LazyValue2(((DeserializerComponents) nidVerificationBinding.root).storage, new DescriptorSupplier(this, 1), 0);
@@ -96,7 +96,7 @@ public final class LazyPackageScope extends DeserializedMemberScope {
         for (TypeDescriptor supertype : (Collection<TypeDescriptor>) this.supertypesLazy.invoke()) {
             arrayList.addAll(supertype.getMemberScope().getContributedFunctions(name, LookupOrigin.FOR_ALREADY_TRACKED));
         }
-        NidVerificationBinding binding = this.context;
+        DeserializerContext binding = this.context;
         // Extra functions are added before the snapshot, so override generation treats them as
         // declared members.
         functions.addAll(((DeserializerComponents) binding.root).additionalParts.functionsFor(name, this.container));
@@ -176,7 +176,7 @@ public final class LazyPackageScope extends DeserializedMemberScope {
         for (Object obj : iterable) {
             CollectionOps.addAll(linkedHashSet, ((TypeDescriptor) obj).getMemberScope().getFunctionNames());
         }
-        NidVerificationBinding nidVerificationBinding = this.context;
+        DeserializerContext nidVerificationBinding = this.context;
         DeserializedClass proto = this.container;
         // Function names also include the extra parts' names. Variable names come only from
         // supertypes.

@@ -30,9 +30,9 @@ import java.util.logging.Level;
 import app.core.dd1;
 
 /**
- * Runnables copied from libraries (a reference-queue cleaner, a list auto-scroller, a view
+ * Runnables copied from libraries (a session runner (kind 0), a reference-queue cleaner, a list auto-scroller, a view
  * transition end, a dialog dismissal, a drawable-state refresh, a scrollbar fade, fragment and
- * future housekeeping, a page indicator fade, a scheduled-task runner): kinds 1, 2, 5, 6, 8, 10-15,
+ * future housekeeping, a page indicator fade, a scheduled-task runner): kinds 0, 1, 2, 5, 6, 8, 10-15,
  * 18, 25 and 28 of TaskRunner2 (28: the copied AppCompat ToolbarActionBar's menu rebuild), and its default (a drag helper's cancel), moved here from that class so that its app jobs compile. Nothing in the
  * tree constructs these kinds; they use parts of the copied libraries that aren't written, so this
  * class stays out of the build.
@@ -46,9 +46,24 @@ public final class LibraryCopyTasks implements Runnable {
         this.target = target;
     }
 
+    /**
+     * The argument is not stored; only the session is kept and later executed.
+     */
+    public LibraryCopyTasks(Session2 session, SessionArgument argument) {
+        this.kind = 0;
+        this.target = session;
+    }
+
     @Override
     public void run() {
         switch (kind) {
+            case 0:
+                Session2 session = (Session2) target;
+                // getClass() throws NullPointerException on a null target before execute is
+                // reached.
+                session.getClass();
+                session.execute();
+                return;
             case 1:
                 ChannelHolder holder = (ChannelHolder) target;
                 holder.getClass();

@@ -1,15 +1,11 @@
 package app.core;
 
 /**
- * A row of a menu or option list: its title, its code (hint; key/code for the lists that name it
- * so), its subtitle and label, and its icon (level).
+ * A row of a menu or option list: the menu row (DeviceInfo3: title, code in hint, subtitle, icon in
+ * level) with the label, key and code of the option lists that name them so.
  */
-public class ListItem {
-    public String title;
-    public String hint;
-    public String subtitle;
+public class ListItem extends DeviceInfo3 {
     public String label;
     public String key;
     public String code;
-    public int level;
 }

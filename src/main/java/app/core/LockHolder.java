@@ -10,6 +10,5 @@ public class LockHolder {
     public Object third;
     public void register(ConnectionHolder a0) {}
     public void release() {}
-    public ListenerRegistry registry;
     public Object state;
 }

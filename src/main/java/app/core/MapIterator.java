@@ -1,5 +1,6 @@
 package app.core;
 
+import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
@@ -65,6 +66,41 @@ public final class MapIterator extends TagCursorIterator implements Iterator, Ca
 				this.advanceToValid();
 				return value;
 			}
+		}
+	}
+
+	public boolean hasNext() {
+		// Counts slots rather than live entries. advanceToValid moves index past slots whose hash
+		// is negative.
+		return this.index < ((BackingHashMap) this.backingCollection).size;
+	}
+
+	public void remove() {
+		checkForComodification();
+		if (this.lastIndex != -1) {
+			BackingHashMap builder = (BackingHashMap) this.backingCollection;
+			builder.ensureMutable();
+			builder.removeAt(this.lastIndex);
+			// Resetting to -1 makes a second remove without an intervening next throw
+			// IllegalStateException.
+			this.lastIndex = -1;
+			// Resyncs with this iterator's own removal so the next check does not report it as a
+			// concurrent change.
+			this.expectedModCount = builder.modCount;
+			return;
+		}
+		throw new IllegalStateException("Call next() before removing element from the iterator.");
+	}
+
+	public void checkForComodification() {
+		if (((BackingHashMap) this.backingCollection).modCount != this.expectedModCount) {
+			throw new ConcurrentModificationException();
+		}
+	}
+
+	public void advanceToValid() {
+		while (this.index < ((BackingHashMap) this.backingCollection).size && ((BackingHashMap) this.backingCollection).hashes[this.index] < 0) {
+			this.index++;
 		}
 	}
 }

@@ -1,12 +1,10 @@
 package app.core;
 
-/** MenuCache: written from what its callers use. */
-public class MenuCache<T, U> {
-    public MenuCache(Object a0) {}
-    protected MenuCache() {}
-    public Object get(String a0) { return null; }
-    public void put(Object a0, Object a1) {}
-    public void copyFrom(ArrayBackedMap a0) {}
-    public int count;
-    public void ensureCapacity(int a0) {}
+import androidx.collection.SimpleArrayMap;
+
+/** AndroidX's SimpleArrayMap, under the name its users (view-holder records, spring animations) give it. */
+public class MenuCache<T, U> extends SimpleArrayMap<T, U> {
+    public MenuCache(int capacity) {
+        super(capacity);
+    }
 }

@@ -59,7 +59,7 @@ public final class MenuClickHandler3 implements ItemClickListener.Handler {
                 CardServiceMenus cardServiceMenus = (CardServiceMenus) this.target;
 
                 try {
-                    String selectedKey = cardServiceMenus.selectedKey = ((ListItem) cardServiceMenus.items.get(position)).key;
+                    String selectedKey = cardServiceMenus.selectedKey = ((ListItem) cardServiceMenus.items.get(position)).hint;
                     cardServiceMenus.menuLabels = StringConstants.encodedStrings54;
                     // Options are matched by key, in the order of menuKeys. Indexes 4, 6 and 7
                     // only show the upcoming-service message.
@@ -103,7 +103,7 @@ public final class MenuClickHandler3 implements ItemClickListener.Handler {
 
                 fundsTransferManageBeneficiary.beneficiaryRecycler.getAdapter().notifyDataSetChanged();
                 try {
-                    String pendingKey = fundsTransferManageBeneficiary.pendingKey = ((ListItem) fundsTransferManageBeneficiary.beneficiaries.get(position)).key;
+                    String pendingKey = fundsTransferManageBeneficiary.pendingKey = ((ListItem) fundsTransferManageBeneficiary.beneficiaries.get(position)).hint;
 
                     fundsTransferManageBeneficiary.menuLabels = StringConstants.encodedStrings27;
                     if (!AccountDataHelper.checkAccessPermission(fundsTransferManageBeneficiary, pendingKey)

@@ -4,12 +4,9 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.drawable.Drawable;
-import android.hardware.camera2.CameraDevice;
 import android.media.Image;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
@@ -31,7 +28,6 @@ import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Map;
-import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
@@ -99,20 +95,6 @@ public class MultiRoleWrapper implements SourceProvider, DrawerToggleDelegate, R
             this.wrapped = null;
         } else {
             this.wrapped = iAeFpsRangeLegacyQuirk.OooO00o;
-        }
-    }
-
-    /**
-     * On API 28 and up, the device must be non-null and the handler is not used. Below 28, calls
-     * go through a dispatcher built on the handler.
-     */
-    public MultiRoleWrapper(CameraDevice iCameraDevice, Handler handler) {
-        super();
-        this.kind = 11;
-        if (Build.VERSION.SDK_INT >= 28) {
-            this.wrapped = new CameraDeviceApi28(Objects.requireNonNull(iCameraDevice), null);
-        } else {
-            this.wrapped = new CameraDeviceBase(iCameraDevice, new TaskDispatcher2(11, handler));
         }
     }
 

@@ -12,17 +12,11 @@ import android.widget.TextView;
 
 import com.jalretix.gblkenya.ui.R;
 
-import java.util.List;
-
-import kotlin.jvm.internal.Intrinsics;
-
 /**
- * Holds either a view binding for the nidverification layout or a deserialization context,
- * depending on the constructor used. Fields are typed Object so both can fill them, and casts
- * elsewhere work only for the matching role.
+ * The view binding for the nidverification layout. Fields are typed Object because the same
+ * slots held a Kotlin-reflection deserialization context too; that role is DeserializerContext now.
  */
 public final class NidVerificationBinding {
-    // The same slots also hold the deserialization context state set up by the second constructor.
     public final Object root;
     public final Object commonBtns;
     public final Object emptyBtns;
@@ -46,55 +40,6 @@ public final class NidVerificationBinding {
         this.menusRadioGroup = menusRadioGrpLay;
         this.scannerDesc = tvScannerDesc;
         this.takePhotoDesc = tvTakePhotoDesc;
-    }
-
-    /**
-     * Only typeTable, containerSource and parentTypeDeserializer may be null. The rest are checked
-     * before any field is set.
-     */
-    public NidVerificationBinding(DeserializationComponents components, NameResolver nameResolver,
-        DeclarationDescriptor containingDeclaration, TypeTable typeTable,
-        VersionRequirementTable versionRequirementTable, MetadataVersion metadataVersion,
-        ContainerSource containerSource, TypeDeserializer parentTypeDeserializer, List typeParameters) {
-        Intrinsics.checkNotNullParameter(components, "components");
-        Intrinsics.checkNotNullParameter(nameResolver, "nameResolver");
-        Intrinsics.checkNotNullParameter(containingDeclaration, "containingDeclaration");
-        Intrinsics.checkNotNullParameter(versionRequirementTable, "versionRequirementTable");
-        Intrinsics.checkNotNullParameter(metadataVersion, "metadataVersion");
-        Intrinsics.checkNotNullParameter(typeParameters, "typeParameters");
-        this.root = components;
-        this.commonBtns = nameResolver;
-        this.emptyBtns = containingDeclaration;
-        this.header = typeTable;
-        this.idProof = versionRequirementTable;
-        this.menusHeaderTitle = metadataVersion;
-        this.menusRadioGroup = containerSource;
-        String debugName = "Deserializer for \"" + containingDeclaration.getName() + "\"";
-        String containerName;
-        // A null containerSource is allowed and only changes the text passed to the type
-        // deserializer.
-        if (containerSource == null) {
-            containerName = "[container not found]";
-        } else {
-            containerName = "Class '" + containerSource.getClassId().asFqName().asString() + "'";
-        }
-        // This passes this before scannerDesc and takePhotoDesc are assigned, so the
-        // TypeDeserializer sees both as null here. The MemberDeserializer is built afterwards and
-        // sees scannerDesc already set.
-        this.scannerDesc = new TypeDeserializer(this, parentTypeDeserializer, typeParameters, debugName,
-            containerName);
-        this.takePhotoDesc = new MemberDeserializer(this);
-    }
-
-    /**
-     * Reuses the parent's resolver, type table, requirement table and version. The casts throw
-     * ClassCastException unless context was built by the deserialization constructor.
-     */
-    public static NidVerificationBinding childContextOf(NidVerificationBinding context, ChildDescriptor descriptor,
-        List typeParameterProtos) {
-        return context.childContext(descriptor, typeParameterProtos, (NameResolver) context.commonBtns,
-            (TypeTable) context.header, (VersionRequirementTable) context.idProof,
-            (MetadataVersion) context.menusHeaderTitle);
     }
 
     public static NidVerificationBinding inflate(LayoutInflater inflater) {
@@ -176,28 +121,6 @@ public final class NidVerificationBinding {
             }
         }
         throw new NullPointerException(StringDecoder.decode(-101541401501377L).concat(rootView.getResources().getResourceName(id)));
-    }
-
-    /**
-     * Root, container source and the parent type deserializer always come from this context. The
-     * other arguments replace the parent's. A null descriptor is rejected by the constructor.
-     */
-    public NidVerificationBinding childContext(DeclarationDescriptor descriptor, List typeParameterProtos,
-        NameResolver nameResolver, TypeTable typeTable, VersionRequirementTable versionRequirementTable,
-        MetadataVersion metadataVersion) {
-        Intrinsics.checkNotNullParameter(typeParameterProtos, "typeParameterProtos");
-        Intrinsics.checkNotNullParameter(nameResolver, "nameResolver");
-        Intrinsics.checkNotNullParameter(versionRequirementTable, "versionRequirementTable");
-        Intrinsics.checkNotNullParameter(metadataVersion, "metadataVersion");
-        // For example, 1.3 or 0.9 keeps this context's table. 1.4 or 2.0 uses the table passed in.
-        int major = metadataVersion.major;
-        // Older metadata versions keep the parent's version requirement table.
-        VersionRequirementTable table = (major != 1 || metadataVersion.minor < 4) && major <= 1
-            ? (VersionRequirementTable) idProof : versionRequirementTable;
-        TypeDeserializer parentTypeDeserializer = (TypeDeserializer) scannerDesc;
-        return new NidVerificationBinding((DeserializationComponents) root, nameResolver, descriptor, typeTable,
-            table, metadataVersion, (ContainerSource) menusRadioGroup, parentTypeDeserializer,
-            typeParameterProtos);
     }
 
     /** The inflated layout's root view (view-binding role). */

@@ -6,7 +6,7 @@ public final class Operation {
     public final boolean cancellable;
     public final Object function;
 
-    public Operation(boolean cancellable, LazyValue function) {
+    public Operation(boolean cancellable, ValueProvider3 function) {
         this.cancellable = cancellable;
         this.function = function;
     }
@@ -14,7 +14,7 @@ public final class Operation {
     /**
      * Defaults cancellable to false.
      */
-    public Operation(LazyValue function) {
+    public Operation(ValueProvider3 function) {
         this(false, function);
     }
 

@@ -3,10 +3,10 @@ package app.core;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OrientationState {
-    public final HashComputer deviceOrientation;
-    public final HashComputer screenOrientation;
+    public final ImageOrientation deviceOrientation;
+    public final ImageOrientation screenOrientation;
 
-    public OrientationState(HashComputer hashComputer, HashComputer hashComputer2) {
+    public OrientationState(ImageOrientation hashComputer, ImageOrientation hashComputer2) {
         this.deviceOrientation = hashComputer;
         this.screenOrientation = hashComputer2;
     }
@@ -24,11 +24,11 @@ public final class OrientationState {
 
     @Override
     public final int hashCode() {
-        HashComputer device = this.deviceOrientation;
+        ImageOrientation device = this.deviceOrientation;
         // A null orientation hashes as 0. Result is 31 × device hash + screen hash, matching
         // equals.
         int result = (device != null ? device.hashCode() : 0) * 31;
-        HashComputer screen = this.screenOrientation;
+        ImageOrientation screen = this.screenOrientation;
         return result + (screen != null ? screen.hashCode() : 0);
     }
 

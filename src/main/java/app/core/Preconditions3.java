@@ -77,7 +77,7 @@ public class Preconditions3 {
         if (timer != null) {
             timer.cancel();
         }
-        timer = new Timer();
+        timer = new Timer("session-timeout", true);
         timer.schedule(new PollingTask((TimedActivity) a0, a1, 0), INACTIVITY_TIMEOUT_MS);
         return timer;
     }

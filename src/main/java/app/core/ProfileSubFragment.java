@@ -310,7 +310,7 @@ public class ProfileSubFragment extends BaseFragment implements StringCallback, 
             this.promoList = MenuLoader.loadSecuritySettingsMenu(commonRecyclerView, getHostActivity());
             // Failures in this block are swallowed with no message, and the view is still
             // returned.
-            commonRecyclerView.addOnItemTouchListener(new ItemClickListener(getHostActivity(), new ViewHandler(12, this)));
+            commonRecyclerView.addOnItemTouchListener(new ItemClickListener(getHostActivity(), new MenuInvalidator(12, this)));
         } catch (Exception e) {
 
             String[] param = DialogUtils.encodedStringArray;

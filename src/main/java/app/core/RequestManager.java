@@ -31,7 +31,7 @@ public class RequestManager implements ComponentCallbacks2, LifecycleCallback {
    public final TypeMarker2 connectivityMonitor;
    public final CopyOnWriteArrayList defaultRequestListeners;
    public final ListenerBroadcaster targetTracker = new ListenerBroadcaster();
-   public final TaskRunner2 mainThreadRunnable = new TaskRunner2(19, this);
+   public final RequestManagerAttachTask mainThreadRunnable = new RequestManagerAttachTask(this);
    public TypedEquality defaultRequestOptions;
 
    static {

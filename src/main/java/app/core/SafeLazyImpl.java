@@ -30,7 +30,7 @@ public class SafeLazyImpl implements DeclarationDescriptor {
 
     public SafeLazyImpl(String debugName) {
         // Each instance made this way gets its own ReentrantLock.
-        this(debugName, new MultiRoleWrapper(22, new ReentrantLock()));
+        this(debugName, new DefaultSimpleLock(new ReentrantLock()));
     }
 
     public SafeLazyImpl(String debugName, SimpleLock lock) {

@@ -6,12 +6,12 @@ package app.core;
  */
 public final class SettingsBuilder2 extends MessageBuilder implements TaskSource {
     public int bitField, major, minor, errorCode, importance;
-    public Severity level;
+    public DiagnosticSeverity level;
     public LanguageVersion languageVersion;
 
     public static SettingsBuilder2 create() {
         SettingsBuilder2 builder = new SettingsBuilder2();
-        builder.level = Severity.ERROR;
+        builder.level = DiagnosticSeverity.ERROR;
         builder.languageVersion = LanguageVersion.LANGUAGE_VERSION;
         return builder;
     }
@@ -117,7 +117,7 @@ public final class SettingsBuilder2 extends MessageBuilder implements TaskSource
             this.minor = value;
         }
         if ((fromBits & 4) == 4) {
-            Severity value = settings.level;
+            DiagnosticSeverity value = settings.level;
             // Throws NullPointerException if the bit is set but the value is null.
             value.getClass();
             this.bitField |= 4;

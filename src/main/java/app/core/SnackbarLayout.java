@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 import com.jalretix.gblkenya.ui.R;
 
 /**
@@ -39,7 +40,7 @@ public abstract class SnackbarLayout extends FrameLayout {
 
     public SnackbarLayout(Context context, AttributeSet attrs) {
         // The themed context is passed to super, so getContext() below returns it.
-        super(ThemeWrapper.createThemedContext(context, attrs, 0, 0), attrs);
+        super(MaterialThemeOverlay.wrap(context, attrs, 0, 0), attrs);
         Context context2 = getContext();
         TypedArray a = context2.obtainStyledAttributes(attrs, StyleableAttrIds.styleableAttrs35);
         // Elevation is applied only when attribute 6 is present, so the view's default is

@@ -48,9 +48,9 @@ public final class StabilityKeyHasher extends HashComputer {
             FieldRef cpuInfo = new FieldRef(this.getStateHolder(), this.getStateHolder().procCpuInfo);
             FieldRef sensorData = new FieldRef(this.getStateHolder(), this.getStateHolder().sensors, 9);
             TitledInfoRow inputDevices = this.getStateHolder().inputDevicesRow();
-            stabilityDescriptors = ListUtils2.listOf((StabilityDescriptor[]) (new StabilityDescriptor[]{manufacturer, modelName, totalRam, totalStorage, cpuInfo, sensorData, inputDevices}));
+            stabilityDescriptors = ListUtils2.listOf((InfoRowBase[]) (new InfoRowBase[]{manufacturer, modelName, totalRam, totalStorage, cpuInfo, sensorData, inputDevices}));
         } else if (level != 2 && level != 3) {
-            stabilityDescriptors = this.getStateHolder().rowsFor(level);
+            stabilityDescriptors = this.getStateHolder().getRowsByCategory(level);
         } else {
             FieldRef manufacturer = new FieldRef(this.getStateHolder(), this.getStateHolder().manufacturerName, 6);
             FieldRef modelName = new FieldRef(this.getStateHolder(), this.getStateHolder().modelName, 7);
@@ -65,7 +65,7 @@ public final class StabilityKeyHasher extends HashComputer {
             FieldRef abiType = new FieldRef(this.getStateHolder(), this.getStateHolder().abiType, 0);
             FieldRef coresCount = new FieldRef(this.getStateHolder(), this.getStateHolder().coresCount);
             FieldRef cameraList = new FieldRef(this.getStateHolder(), this.getStateHolder().cameraList, 3);
-            stabilityDescriptors = ListUtils2.listOf((StabilityDescriptor[]) (new StabilityDescriptor[]{manufacturer, modelName, totalRam, totalStorage, cpuInfo, sensorData, inputDevices, batteryCapacity, batteryHealth, glesVersion, abiType, coresCount, cameraList}));
+            stabilityDescriptors = ListUtils2.listOf((InfoRowBase[]) (new InfoRowBase[]{manufacturer, modelName, totalRam, totalStorage, cpuInfo, sensorData, inputDevices, batteryCapacity, batteryHealth, glesVersion, abiType, coresCount, cameraList}));
         }
 
         // The descriptors are first combined into one string, and that string is then hashed.
@@ -77,7 +77,7 @@ public final class StabilityKeyHasher extends HashComputer {
      * Returns the same holder that computeKey reads.
      */
     @Override
-    public final DeviceInfoBase createStateHolder() {
+    public final DeviceInfoBase getInfoRows() {
         return this.getStateHolder();
     }
 }

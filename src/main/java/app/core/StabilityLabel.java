@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Builds a device label whose source depends on the stability level held in orientation.
+ * Builds a device label whose source depends on the stability level held in stabilityLevel.
  */
 public final class StabilityLabel extends HashComputer {
 
@@ -18,9 +18,9 @@ public final class StabilityLabel extends HashComputer {
     }
 
     @Override
-    public final String describeLevel() {
+    public final String computeKey() {
         ViewConversions.checkNotNullWithMessage("stabilityLevel", 1);
-        final int level = this.orientation;
+        final int level = this.stabilityLevel;
         // Levels 1 and 2 use the model-based label. Level 3 and every other value use the fallback
         // chain.
         if (level != 1) {
@@ -36,7 +36,7 @@ public final class StabilityLabel extends HashComputer {
     }
 
     @Override
-    public final DisplayLabel toDisplay() {
+    public final DeviceInfoBase getInfoRows() {
         return getConfig();
     }
 

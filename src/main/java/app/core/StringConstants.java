@@ -44,7 +44,7 @@ public class StringConstants {
     public static final String[] billerActions = {"k4e0b3afebc75875e"};
     public static final String[] billerFields = {"k5de66648f112c243"};
     public static final String[] billerTags = {"k1c857cb3f7312d33", "k8ac8de74ec0d5f07", "kf85ff10d585fd51b", "kcd7b2b97da17ff2f", "kcb28af9c8719572b", "ka2a7b506d8ddaea6", "k8b1c39fbe09ac831", "k29baf8c4d72b6250", "k88542e9db703df8b"};
-    public static final String billerTypeCodes = "k300c130f07dd9785";
+    public static final String[] billerTypeCodes = {"k300c130f07dd9785", "k6f6edb5f60268602", "k0fdf1e62d85fe712", "ke4add6e6887ee86f", "k89e707156debb9b0"};
     public static final String[] branchServiceTypes = {"k2409035761a650dc"};
     public static final String[] captureTypes = {"k036e138a52ecf9aa", "kd6036d3b1dc8ec7c", "k548d82b8499f4ff8", "ka1bca326903487e7", "kdca48131b88bdf5d", "k849c290caa0f9baf", "k5e00af3ac4496b88", "k6dd635ba246d8cfa"};
     public static final String[] cardKeys = {"k23ad177d492db402", "k30f5b7efa9d8483f", "k5980ae53bd05b28b", "kaebde359fb6eedce", "kf46104e82337e8a6", "k6f9eaa75c0d908a2", "k4d1b1a36f2abfccc", "k0fdc12264294edec", "kfb8374c7a87d418b", "k1536e6c2b6ae486c", "k13c9d9d3b94df0dd"};
@@ -76,15 +76,15 @@ public class StringConstants {
     public static final String[] encodedStringArray = {"k8bed34db478a8981"};
     public static final String[] encodedStrings01 = {"k3d1debaab8c44047"};
     public static final String[] encodedStrings02 = {"k960e0c779ef92a89", "kf1ed61e4145d9147"};
-    public static final String[] encodedStrings03 = {"k6d18fb83cefe0829"};
+    public static final String[] encodedStrings03 = {"k6d18fb83cefe0829", "k29ed966f65854348", "k39185d37478a254c", "k675029bd9c11eca9"};
     public static final String[] encodedStrings06 = {"kcf316c57b3df04e4", "kfee90c39d154916e", "k11ce231f4c7e455b", "kce0ef684e719f3f0", "k5a4a301046624b15", "kd9d7c8288f2bbfe2", "k2d58ecb164a4d7fe", "k63dc5dd0ae2d8c45"};
     public static final String[] encodedStrings07 = {"k784cd919fc1702e4", "k2faffda225aa8baf", "k7c5731c2d6d230a1", "k10e3a71081f43fab", "k04ef6870b4f6e3c3", "k990f84f7664aef08", "ke623c7295d711385", "kf6746320ae44a06d", "k4952f8d609802f03", "k3a3132e71c4b3003", "k31c3dc37cc3ada42", "k00019c9e0ce1fe83", "k5584f4e65322f729"};
-    public static final String[] encodedStrings08 = {"k402e2f4936c2d879", "k517773dbaa662b86", "kfacd86d88478610d", "k1d1b14a148c6d521", "k8905f17eb80534c7", "kd769a404421222c8"};
-    public static final String[] encodedStrings09 = {"k32753bb211e32c6e", "k49cdf3f5b9ffcdaf", "k238da9e569cf27f9", "kfbddc1f84514df8b", "k55bbc7aedf7e24ae", "k8146b81b67acd085", "kf6328203bda88dc2", "k464b1dd0b3433e3d", "k2ea99a96a13a1716", "kb55cf5ef7a55b31f", "k4525b36903a32e5e", "kd9147db61b2f02ee", "k1b8b6ba06d4e7576", "k5f7ef080056ab068", "kd9b9aee20438835f", "k1f926a10d0199b36", "kae5d90a818c334b9", "k7ad38d750d38ec45"};
+    public static final String[] encodedStrings08 = {"k402e2f4936c2d879", "k517773dbaa662b86", "kfacd86d88478610d", "k1d1b14a148c6d521", "k8905f17eb80534c7", "kd769a404421222c8", "k84a326e696396859", "k6d896bd1e1825b26", "k06cbe915328d1df1", "k58280d20277aa307", "k7f842f55901c6970", "k247850ebfb552d58", "k5ca596543b07cbbe"};
+    public static final String[] encodedStrings09 = {"k32753bb211e32c6e", "k49cdf3f5b9ffcdaf", "k238da9e569cf27f9", "kfbddc1f84514df8b", "k55bbc7aedf7e24ae", "k8146b81b67acd085", "kf6328203bda88dc2", "k464b1dd0b3433e3d", "k2ea99a96a13a1716", "kb55cf5ef7a55b31f", "k4525b36903a32e5e", "kd9147db61b2f02ee", "k1b8b6ba06d4e7576", "k5f7ef080056ab068", "kd9b9aee20438835f", "k1f926a10d0199b36", "kae5d90a818c334b9", "k7ad38d750d38ec45", "k3850f9e1c7b229c6", "k53da12237b946ae2", "k0622725d3251ddd5", "kb48de16f418bf4e4", "k43fe121041309347", "kc23b30d37c92f8be", "kaeb13a71dce97f9e", "kd32d39f4208be079", "k337baf38ed3e5aa2", "k5265e042d5f3865f"};
     public static final String[] encodedStrings11 = {"kca2d813b08647544"};
     public static final String[] encodedStrings12 = {"kffd9950a9e0926d7", "kc510654fa177bcc7", "k98be9b37795e966d", "k49e330fd1e1f4006", "k04edce7bea66b903"};
     public static final String[] encodedStrings13 = {"k53cbbc8c9ba24a06", "kc90c2e7b04f0a5c1", "kdcadd8a9e56d727b", "k74f7efa2eb2a1c75"};
-    public static final String[] encodedStrings14 = {"kcd42d6b0ef9da7a0"};
+    public static final String[] encodedStrings14 = {"kcd42d6b0ef9da7a0", "kd6b9f671063cf734", "k3096f6a2052225c2", "k14eca4a0b48dc287", "kd01d26976033291c", "k240dab743bc67f88"};
     public static final String[] encodedStrings15 = {"kb67d864a3fc8ee3d", "k6d9418fa14bd5399"};
     public static final String[] encodedStrings16 = {"k83472427874baf1e", "kf70c8f439e875f7e", "ke4e889b9f0d8a960", "kc598d651f134823e", "k7881808e028be657", "kdde329a7345a3442", "k99923f94f6f54ae0"};
     public static final String[] encodedStrings17 = {"k6420040edeb5dea9", "kdf1319f75b73ddfe", "k9205dc9a2ebd0fe0", "kfc9ebb463d92c9b1", "kde4dc147c3b65153", "kc8baf70927ee1438", "ke9d68fc081ddca66", "kdd431d98e853138d", "k0a9b7f1afd734ad4", "ke239da48c9325fc0", "ked49dfb0a6bb0118"};
@@ -98,7 +98,7 @@ public class StringConstants {
     public static final String[] encodedStrings27 = {"k7ace8e04612a628f", "k72ffa938d8d23a03", "k957e8f4e33074e6d", "ka30fc47e9afc67f4", "k4eb772964ced1150", "kd21b2949d7846f1c", "kf121b6731a335bc1", "ka6e4a3b10028c99f"};
     public static final String[] encodedStrings28 = {"k84567d66379166a1", "k940a9bead7f678af", "k7d69fc58c1316f2f"};
     public static final String[] encodedStrings31 = {"kb98840c27a0e3565", "k2ff0ca707a23e2d0", "kb7141b406a563941", "k1fb30e4ce264546c", "ked2ce26bdcae2eed"};
-    public static final String[] encodedStrings33 = {"ka85a98619f41f4b4"};
+    public static final String[] encodedStrings33 = {"ka85a98619f41f4b4", "k3db1be8b8bdf71b7"};
     public static final String[] encodedStrings34 = {"k7ae5a9272fb43502", "k400ffe13c163f370", "kdedcca4435be73b5"};
     public static final String[] encodedStrings35 = {"k1cde9ee723a33bd1", "k4e6e8613de1e0f21", "kf1656cd843e2e752"};
     public static final String[] encodedStrings38 = {"k37435a7fc13e406b", "kb05c0068add4e2d8", "kd1a6704a50946f2c", "kf6a4cac804588331", "k83820f8823254101", "k70da68180c52067d", "k69e874f62fba6683", "kc29c013910d7353b", "k8ff5510bb786e8bd"};

@@ -7,11 +7,11 @@ import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.ViewCompat;
 
 import java.nio.ByteBuffer;
-import java.util.ConcurrentModificationException;
 
 /**
- * backingCollection is cast differently by each method: BackingHashMap for iteration, ByteBuffer
- * in readShort, Class in setAccessibilityDelegateCompat. A mismatch throws ClassCastException.
+ * backingCollection is cast differently by each method: ByteBuffer in readShort, Class in
+ * setAccessibilityDelegateCompat (and BackingHashMap in MapIterator, which holds the iteration
+ * methods). A mismatch throws ClassCastException.
  */
 public abstract class TagCursorIterator {
     public int index;
@@ -38,41 +38,6 @@ public abstract class TagCursorIterator {
     public abstract void setTagValue(View v, Object value);
 
     public abstract boolean shouldUpdateTag(Object original, Object update);
-
-    public boolean hasNext() {
-        // Counts slots rather than live entries. advanceToValid moves index past slots whose hash
-        // is negative.
-        return this.index < ((BackingHashMap) this.backingCollection).size;
-    }
-
-    public void remove() {
-        checkForComodification();
-        if (this.lastIndex != -1) {
-            BackingHashMap builder = (BackingHashMap) this.backingCollection;
-            builder.ensureMutable();
-            builder.removeAt(this.lastIndex);
-            // Resetting to -1 makes a second remove without an intervening next throw
-            // IllegalStateException.
-            this.lastIndex = -1;
-            // Resyncs with this iterator's own removal so the next check does not report it as a
-            // concurrent change.
-            this.expectedModCount = builder.modCount;
-            return;
-        }
-        throw new IllegalStateException("Call next() before removing element from the iterator.");
-    }
-
-    public void checkForComodification() {
-        if (((BackingHashMap) this.backingCollection).modCount != this.expectedModCount) {
-            throw new ConcurrentModificationException();
-        }
-    }
-
-    public void advanceToValid() {
-        while (this.index < ((BackingHashMap) this.backingCollection).size && ((BackingHashMap) this.backingCollection).hashes[this.index] < 0) {
-            this.index++;
-        }
-    }
 
     public int readShort(int index) {
         // Reads are bounded by expectedModCount and offset by lastIndex. For example, lastIndex 8

@@ -44,6 +44,13 @@ public class Task2 {
         }
     }
 
+    /** Completed with a result: neither cancelled nor failed. */
+    public boolean isSuccessful() {
+        synchronized (this.lock) {
+            return this.complete && !this.canceled && this.exception == null;
+        }
+    }
+
     public Exception getException() {
         synchronized (this.lock) {
             return this.exception;

@@ -48,7 +48,7 @@ import retrofit2.Response;
 /**
  * Multi-purpose callback; {@link #kind} selects which behaviour a shared callback method performs.
  */
-public class TaskDispatcher2 implements DescriptorVisitor, MenuPresenter.Callback, OnSuccessListener, MenuItemHoverListener, ResultListener5, ResultCallback2, ResponseCallback, Producer2, TypeVisitor, StatusCallback, ValueSource, ValueSink, ViewMatcher, BitmapTransform {
+public class TaskDispatcher2 implements MenuPresenter.Callback, OnSuccessListener, MenuItemHoverListener, ResultListener5, ResultCallback2, ResponseCallback, Producer2, StatusCallback, ValueSource, ValueSink, ViewMatcher, BitmapTransform {
     public static TaskDispatcher2 sharedInstance;
     public static volatile TaskDispatcher2 lazyInstance;
     public static final ParcelableConfig defaultOptions = new ParcelableConfig(0, 0, 0, false, false);
@@ -64,12 +64,6 @@ public class TaskDispatcher2 implements DescriptorVisitor, MenuPresenter.Callbac
     public TaskDispatcher2(int kind, Object obj) {
         this.kind = kind;
         this.target = obj;
-    }
-
-    public TaskDispatcher2(DeclarationContainer declarationContainer) {
-        this.kind = 17;
-        Preconditions2.checkNotNull(declarationContainer, "container");
-        this.target = declarationContainer;
     }
 
     public TaskDispatcher2(boolean z) {
@@ -133,11 +127,6 @@ public class TaskDispatcher2 implements DescriptorVisitor, MenuPresenter.Callbac
         return taskDispatcher2;
     }
 
-    @Override
-    public Object visitDeclarationNode(DeclarationNode node, Object data) {
-        return null;
-    }
-
     /**
      * Uses the caller's class name as the label for duplicate-binding messages and binds without
      * an executor.
@@ -184,11 +173,6 @@ public class TaskDispatcher2 implements DescriptorVisitor, MenuPresenter.Callbac
         }
     }
 
-    @Override
-    public Object visitToken(Token token, Object data) {
-        return null;
-    }
-
     /**
      * Returns true only after OooO0OO has run on the view. A view rejected by OooOOO, or one for
      * which OooO0oo returns 2, is left untouched.
@@ -201,11 +185,6 @@ public class TaskDispatcher2 implements DescriptorVisitor, MenuPresenter.Callbac
         }
         drawerLayout.OooO0OO(drawerView);
         return true;
-    }
-
-    @Override
-    public Object visitValue(Value value, Object data) {
-        return null;
     }
 
     /**
@@ -230,46 +209,6 @@ public class TaskDispatcher2 implements DescriptorVisitor, MenuPresenter.Callbac
     }
 
     /**
-     * The accessor count selects the implementation. For example, a var with only a getter counts
-     * 1 and yields ListProperty, and a val with both a getter and a setter counts 2 and yields
-     * MemberImpl.
-     */
-    @Override
-    public Object createProperty(PropertyDescriptorImpl2 propertyDescriptorImpl2, Object data) {
-        Preconditions2.checkNotNull(propertyDescriptorImpl2, "descriptor");
-        int i = (propertyDescriptorImpl2.getter != null ? 1 : 0) + (propertyDescriptorImpl2.setter != null ? 1 : 0);
-        boolean z = propertyDescriptorImpl2.isVar;
-        DeclarationContainer declarationContainer = (DeclarationContainer) this.target;
-        if (z) {
-            if (i == 0) {
-                return new PropertyDescriptorImpl(declarationContainer, propertyDescriptorImpl2);
-            }
-            if (i == 1) {
-                return new ListProperty(declarationContainer, propertyDescriptorImpl2);
-            }
-            if (i == 2) {
-                return new MapProperty(declarationContainer, propertyDescriptorImpl2);
-            }
-        } else {
-            if (i == 0) {
-                return new LazyPropertyDescriptor(declarationContainer, propertyDescriptorImpl2);
-            }
-            if (i == 1) {
-                return new LazyProperty(declarationContainer, propertyDescriptorImpl2);
-            }
-            if (i == 2) {
-                return new MemberImpl(declarationContainer, propertyDescriptorImpl2);
-            }
-        }
-        throw new PropertyException("Unsupported property: " + propertyDescriptorImpl2, 1);
-    }
-
-    @Override
-    public Object visitTypeParameter(AbstractTypeParameter abstractTypeParameter, Object data) {
-        return null;
-    }
-
-    /**
      * Runs only for a non-null holder and a fragment that shows a dialog. The dialog view must not
      * already be inside a container, because it is about to become the dialog's content view.
      */
@@ -290,11 +229,6 @@ public class TaskDispatcher2 implements DescriptorVisitor, MenuPresenter.Callbac
                 }
             }
         }
-    }
-
-    @Override
-    public Object visitHeader(Header header, Object data) {
-        return null;
     }
 
     /**
@@ -385,11 +319,6 @@ public class TaskDispatcher2 implements DescriptorVisitor, MenuPresenter.Callbac
         return opened;
     }
 
-    @Override
-    public Object visitReceiverParameter(ClassReceiverParameter classReceiverParameter, Object data) {
-        return null;
-    }
-
     /**
      * Kind 12 works under the session lock so the worker cancel and the state check see a
      * consistent state.
@@ -428,11 +357,6 @@ public class TaskDispatcher2 implements DescriptorVisitor, MenuPresenter.Callbac
     @Override
     public void onFailure(Call2 call2, Throwable t) {
         ((CancellableFuture) target).completeExceptionally(t);
-    }
-
-    @Override
-    public Object visitPropertyGetter(PropertyGetterDescriptorImpl propertyGetterDescriptorImpl, Object data) {
-        return visitFunction(propertyGetterDescriptorImpl, data);
     }
 
     /**
@@ -547,38 +471,8 @@ public class TaskDispatcher2 implements DescriptorVisitor, MenuPresenter.Callbac
     }
 
     @Override
-    public Object visitScope(DeclarationScope declarationScope, Object data) {
-        return null;
-    }
-
-    @Override
-    public Object visitConstructor(ClassConstructorImpl classConstructorImpl, Object data) {
-        return visitFunction(classConstructorImpl, data);
-    }
-
-    @Override
     public void onResponse(Call2 call2, Response response) {
         ((CancellableFuture) target).complete(response);
-    }
-
-    /**
-     * Getters, setters and constructors all route here, so every function-like descriptor becomes
-     * a FunctionImpl on the same container.
-     */
-    @Override
-    public Object visitFunction(FunctionDescriptor descriptor, Object data) {
-        return new FunctionImpl((DeclarationContainer) target, descriptor);
-    }
-
-
-    @Override
-    public Object visitOutput(Output output, Object data) {
-        return null;
-    }
-
-    @Override
-    public Object visitPropertySetter(PropertySetterDescriptor propertySetterDescriptor, Object data) {
-        return visitFunction(propertySetterDescriptor, data);
     }
 
     /**

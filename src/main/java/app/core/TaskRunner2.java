@@ -55,24 +55,10 @@ public final class TaskRunner2 implements Runnable {
         this.target = (LambdaFunction) lambdaFunction;
     }
 
-    /**
-     * The argument is not stored; only the session is kept and later executed.
-     */
-    public TaskRunner2(Session2 session, SessionArgument argument) {
-        this.kind = 0;
-        this.target = session;
-    }
 
     @Override
     public void run() {
         switch (kind) {
-            case 0:
-                Session2 session = (Session2) target;
-                // getClass() throws NullPointerException on a null target before execute is
-                // reached.
-                session.getClass();
-                session.execute();
-                return;
             case 3:
                 CommonViewPagerFragment fragment = (CommonViewPagerFragment) target;
                 PromotionsPagerAdapter adapter = fragment.adapter;
@@ -140,10 +126,6 @@ public final class TaskRunner2 implements Runnable {
                 } catch (Exception ignored) {
                     return;
                 }
-            case 19:
-                RequestManager manager = (RequestManager) target;
-                manager.lifecycle.onAttach(manager);
-                return;
             case 20:
                 int i = 0;
                 // Runs twice, with i = 0 and then i = 100, posting once and sleeping 1 s each

@@ -1,7 +1,6 @@
 package app.core;
 
-/** ThemeWrapper: written from what its callers use. */
+/** Glide's registry initialisation as GlideRegistrySupplier (out of the build) calls it; still session 1's canned stand-in (its body needs Glide's private registry setup). */
 public class ThemeWrapper {
-    public static Object createThemedContext(Object a0, Object a1, Object a2, Object a3) { return null; }
     public static Object build(Object a0, Object a1, Object a2) { return null; }
 }

@@ -27,7 +27,7 @@ public final class TransactionRecord {
          */
         public final void parseRecord(JsonObject decrypted, String userAction){
                             if (decrypted != null) {
-                            type = ViewConversions.getStringValue(-164724665392833L, decrypted);
+                            type = ExceptionFactory.getStringValue(-164724665392833L, decrypted);
 
                             // transactionKeys needs at least 10 entries. For keys 6 to 9, both
                             // userAction and type must equal the key. For keys 0 and 1, userAction
@@ -37,80 +37,80 @@ public final class TransactionRecord {
 
                             if (userAction.equalsIgnoreCase(keys[6]) && type.equalsIgnoreCase(keys[6])){
 
-                                id = ViewConversions.getStringValue(-164763320098497L, decrypted);
-                                date = ViewConversions.getStringValue(-164780499967681L, decrypted);
-                                time = ViewConversions.getStringValue(-164819154673345L, decrypted);
-                                status = ViewConversions.getStringValue(-164853514411713L, decrypted);
-                                sender = ViewConversions.getStringValue(-164874989248193L, decrypted);
-                                currency = ViewConversions.getStringValue(-164900759051969L, decrypted);
-                                recipient = ViewConversions.getStringValue(-164930823823041L, decrypted);
-                                reference = ViewConversions.getStringValue(-164969478528705L, decrypted);
-                                description = ViewConversions.getStringValue(-165012428201665L, decrypted);
+                                id = ExceptionFactory.getStringValue(-164763320098497L, decrypted);
+                                date = ExceptionFactory.getStringValue(-164780499967681L, decrypted);
+                                time = ExceptionFactory.getStringValue(-164819154673345L, decrypted);
+                                status = ExceptionFactory.getStringValue(-164853514411713L, decrypted);
+                                sender = ExceptionFactory.getStringValue(-164874989248193L, decrypted);
+                                currency = ExceptionFactory.getStringValue(-164900759051969L, decrypted);
+                                recipient = ExceptionFactory.getStringValue(-164930823823041L, decrypted);
+                                reference = ExceptionFactory.getStringValue(-164969478528705L, decrypted);
+                                description = ExceptionFactory.getStringValue(-165012428201665L, decrypted);
                                 // orDefault is applied to the toString result, not to the map
                                 // value. If the formatted text is not a number, parseDouble throws
                                 // NumberFormatException, nothing here catches it, and the fields
                                 // already set above remain set.
                                 amount = Double.parseDouble(ParseUtils.formatDecimal(orDefault(decrypted.get(StringDecoder.dec(-165055377874625L)).toString())));
-                                remark = ViewConversions.getStringValue(-165094032580289L, decrypted);
+                                remark = ExceptionFactory.getStringValue(-165094032580289L, decrypted);
 
                             }else if (userAction.equalsIgnoreCase(keys[7]) && type.equalsIgnoreCase(keys[7])){
 
-                                id = ViewConversions.getStringValue(-165119802384065L, decrypted);
-                                date =ViewConversions.getStringValue(-165136982253249L, decrypted);
-                                time =ViewConversions.getStringValue(-165175636958913L, decrypted);
-                                status = ViewConversions.getStringValue(-165209996697281L, decrypted);
-                                sender = ViewConversions.getStringValue(-165231471533761L, decrypted);
-                                currency = ViewConversions.getStringValue(-165257241337537L, decrypted);
-                                recipient = ViewConversions.getStringValue(-165287306108609L, decrypted);
-                                reference = ViewConversions.getStringValue(-165325960814273L, decrypted);
-                                description = ViewConversions.getStringValue(-165368910487233L, decrypted);
+                                id = ExceptionFactory.getStringValue(-165119802384065L, decrypted);
+                                date =ExceptionFactory.getStringValue(-165136982253249L, decrypted);
+                                time =ExceptionFactory.getStringValue(-165175636958913L, decrypted);
+                                status = ExceptionFactory.getStringValue(-165209996697281L, decrypted);
+                                sender = ExceptionFactory.getStringValue(-165231471533761L, decrypted);
+                                currency = ExceptionFactory.getStringValue(-165257241337537L, decrypted);
+                                recipient = ExceptionFactory.getStringValue(-165287306108609L, decrypted);
+                                reference = ExceptionFactory.getStringValue(-165325960814273L, decrypted);
+                                description = ExceptionFactory.getStringValue(-165368910487233L, decrypted);
                                 amount = Double.parseDouble(ParseUtils.formatDecimal(orDefault(decrypted.get(StringDecoder.dec(-165411860160193L)).toString())));
-                                remark = ViewConversions.getStringValue(-165450514865857L, decrypted);
+                                remark = ExceptionFactory.getStringValue(-165450514865857L, decrypted);
 
                             }else if (userAction.equalsIgnoreCase(keys[8]) && type.equalsIgnoreCase(keys[8])){
 
-                                id = ViewConversions.getStringValue(-165476284669633L, decrypted);
-                                date = ViewConversions.getStringValue(-165493464538817L, decrypted);
-                                time = ViewConversions.getStringValue(-165532119244481L, decrypted);
-                                status = ViewConversions.getStringValue(-165566478982849L, decrypted);
-                                sender = ViewConversions.getStringValue(-165587953819329L, decrypted);
-                                currency = ViewConversions.getStringValue(-165613723623105L, decrypted);
-                                recipient = ViewConversions.getStringValue(-165643788394177L, decrypted);
-                                reference = ViewConversions.getStringValue(-165682443099841L, decrypted);
-                                description = ViewConversions.getStringValue(-165725392772801L, decrypted);
+                                id = ExceptionFactory.getStringValue(-165476284669633L, decrypted);
+                                date = ExceptionFactory.getStringValue(-165493464538817L, decrypted);
+                                time = ExceptionFactory.getStringValue(-165532119244481L, decrypted);
+                                status = ExceptionFactory.getStringValue(-165566478982849L, decrypted);
+                                sender = ExceptionFactory.getStringValue(-165587953819329L, decrypted);
+                                currency = ExceptionFactory.getStringValue(-165613723623105L, decrypted);
+                                recipient = ExceptionFactory.getStringValue(-165643788394177L, decrypted);
+                                reference = ExceptionFactory.getStringValue(-165682443099841L, decrypted);
+                                description = ExceptionFactory.getStringValue(-165725392772801L, decrypted);
                                 amount = Double.parseDouble(ParseUtils.formatDecimal(orDefault(decrypted.get(StringDecoder.dec(-165768342445761L)).toString())));
-                                remark = ViewConversions.getStringValue(-165806997151425L, decrypted);
+                                remark = ExceptionFactory.getStringValue(-165806997151425L, decrypted);
 
                             }else if (userAction.equalsIgnoreCase(keys[9]) && type.equalsIgnoreCase(keys[9])){
 
-                                id = ViewConversions.getStringValue(-165832766955201L, decrypted);
-                                date = ViewConversions.getStringValue(-165849946824385L, decrypted);
-                                time = ViewConversions.getStringValue(-165888601530049L, decrypted);
-                                status = ViewConversions.getStringValue(-165922961268417L, decrypted);
-                                sender = ViewConversions.getStringValue(-165944436104897L, decrypted);
-                                currency = ViewConversions.getStringValue(-165970205908673L, decrypted);
-                                recipient = ViewConversions.getStringValue(-166000270679745L, decrypted);
-                                reference = ViewConversions.getStringValue(-166038925385409L, decrypted);
-                                description = ViewConversions.getStringValue(-166081875058369L, decrypted);
+                                id = ExceptionFactory.getStringValue(-165832766955201L, decrypted);
+                                date = ExceptionFactory.getStringValue(-165849946824385L, decrypted);
+                                time = ExceptionFactory.getStringValue(-165888601530049L, decrypted);
+                                status = ExceptionFactory.getStringValue(-165922961268417L, decrypted);
+                                sender = ExceptionFactory.getStringValue(-165944436104897L, decrypted);
+                                currency = ExceptionFactory.getStringValue(-165970205908673L, decrypted);
+                                recipient = ExceptionFactory.getStringValue(-166000270679745L, decrypted);
+                                reference = ExceptionFactory.getStringValue(-166038925385409L, decrypted);
+                                description = ExceptionFactory.getStringValue(-166081875058369L, decrypted);
                                 amount = Double.parseDouble(ParseUtils.formatDecimal(orDefault(decrypted.get(StringDecoder.dec(-166124824731329L)).toString())));
-                                remark = ViewConversions.getStringValue(-166163479436993L, decrypted);
+                                remark = ExceptionFactory.getStringValue(-166163479436993L, decrypted);
 
                             }else if (userAction.equalsIgnoreCase(keys[0]) || userAction.equalsIgnoreCase(keys[1])) {
 
 
                                 // This branch is reached only after the four type-checked branches
                                 // fail, and it ignores type.
-                                id = ViewConversions.getStringValue(-166189249240769L, decrypted);
-                                date = ViewConversions.getStringValue(-166206429109953L, decrypted);
-                                time = ViewConversions.getStringValue(-166245083815617L, decrypted);
-                                status = ViewConversions.getStringValue(-166279443553985L, decrypted);
-                                sender = ViewConversions.getStringValue(-166300918390465L, decrypted);
-                                currency = ViewConversions.getStringValue(-166326688194241L, decrypted);
-                                recipient = ViewConversions.getStringValue(-166356752965313L, decrypted);
-                                reference = ViewConversions.getStringValue(-166395407670977L, decrypted);
-                                description = ViewConversions.getStringValue(-166438357343937L, decrypted);
+                                id = ExceptionFactory.getStringValue(-166189249240769L, decrypted);
+                                date = ExceptionFactory.getStringValue(-166206429109953L, decrypted);
+                                time = ExceptionFactory.getStringValue(-166245083815617L, decrypted);
+                                status = ExceptionFactory.getStringValue(-166279443553985L, decrypted);
+                                sender = ExceptionFactory.getStringValue(-166300918390465L, decrypted);
+                                currency = ExceptionFactory.getStringValue(-166326688194241L, decrypted);
+                                recipient = ExceptionFactory.getStringValue(-166356752965313L, decrypted);
+                                reference = ExceptionFactory.getStringValue(-166395407670977L, decrypted);
+                                description = ExceptionFactory.getStringValue(-166438357343937L, decrypted);
                                 amount = Double.parseDouble(ParseUtils.formatDecimal(orDefault(decrypted.get(StringDecoder.dec(-166481307016897L)).toString())));
-                                remark = ViewConversions.getStringValue(-166519961722561L, decrypted);
+                                remark = ExceptionFactory.getStringValue(-166519961722561L, decrypted);
 
                             }
                             }

@@ -8,11 +8,11 @@ import java.util.List;
  * construction; upper bounds are resolved on each call to getUpperBounds.
  */
 public final class TypeParameterImpl extends AbstractTypeParameter {
-    public final NidVerificationBinding typeContext;
+    public final DeserializerContext typeContext;
     public final ValueListMessage proto;
     public final LazyAnnotations lazyUpperBounds;
 
-    public TypeParameterImpl(NidVerificationBinding ic, ValueListMessage proto, int index) {
+    public TypeParameterImpl(DeserializerContext ic, ValueListMessage proto, int index) {
         super(((DeserializationContext) ic.root).storageManager, (DeclarationOwner) ic.containingDeclaration, TypeBridge.EMPTY_MARKER, NameLookup.getName((NameTable) ic.nameResolver, proto.nameId), variance(proto), proto.reified, index, SourceMarker.NO_SOURCE);
         NullChecks.checkParameter(ic, "c");
         this.typeContext = ic;
@@ -49,7 +49,7 @@ public final class TypeParameterImpl extends AbstractTypeParameter {
      */
     @Override
     public final List getUpperBounds() {
-        NidVerificationBinding ud = this.typeContext;
+        DeserializerContext ud = this.typeContext;
         MenuModeCallback g = (MenuModeCallback) ud.header;
         ValueListMessage ni = this.proto;
         NullChecks.checkParameter(ni, "<this>");

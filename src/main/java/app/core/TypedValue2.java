@@ -23,7 +23,7 @@ public final class TypedValue2 extends ResponseBody {
     public final long offset;
 
     @Override
-    public final MediaType getValueRef() {
+    public final MediaType contentType() {
         Object obj = this.value;
         // With kind 0, value holds a String and owner a BufferedSource. With any other kind, value
         // is already a MediaType and owner a ProgressSource.
@@ -40,16 +40,16 @@ public final class TypedValue2 extends ResponseBody {
     }
 
     @Override
-    public final UpstreamSource getOwner() {
-        // If owner's type does not match kind, this cast throws ClassCastException.
+    public final UpstreamSource source() {
+        // Both kinds hand out the source they were built with.
         if (this.kind != 0) {
-            return (ProgressSource) this.owner;
+            return this.owner;
         }
-        return (BufferedSource) this.owner;
+        return this.owner;
     }
 
     @Override
-    public final long getOffset() {
+    public final long contentLength() {
         if (this.kind != 0) {
             long j = this.offset;
             return j;

@@ -1,6 +1,6 @@
 package app.core;
 
-/** ValueSupplier: written from what its callers use. */
+/** A supplier of one value (Guava's Supplier / javax Provider shape). */
 public interface ValueSupplier {
-    default Object get() { return null; }
+    Object get();
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-/** ViewConversions: written from what its callers use. */
+/** Kotlin-runtime style helpers the decompiled code calls: null checks, cast failures and string joins. */
 public class ViewConversions {
     public static RuntimeException newClassCastException(Object a0) { return new ClassCastException(a0 == null ? null : a0.getClass().getName()); }
     public static RuntimeException toError(Object a0) { return new ClassCastException(a0 == null ? null : a0.getClass().getName()); }
@@ -10,8 +10,6 @@ public class ViewConversions {
     public static void checkNotNullNamed(Object a0, Object a1) { if (a0 == null) throw new NullPointerException(String.valueOf(a1)); }
     public static String concatWithInt(Object a0, Object a1) { return String.valueOf(a0) + a1; }
     public static Name requireNonNullResult(Object a0, Object a1, Object a2, Object a3) { if (a0 == null) throw new NullPointerException(String.valueOf(a1)); return (Name) a0; }
-    public static Object setViewVisibility(Object a0, Object a1) { return null; }
-    public static String getStringValue(Object a0, Object a1) { return null; }
     public static String concat(Object a0, Object a1) { return String.valueOf(a0) + a1; }
     public static Object unexpected;
     public static RuntimeException unexpected(Object a0) { return new ClassCastException(a0 == null ? null : a0.getClass().getName()); }

@@ -35,7 +35,7 @@ public final class ViewTransitionEndListener extends AnimatorListenerAdapter {
         if (this.restoreVisibility) {
             // Visibility is only reapplied when restoreVisibility is set, using the value stored
             // in the transition.
-            ViewConversions.setViewVisibility(this.view, this.transition.visibility);
+            ExceptionFactory.setViewVisibility(this.view, this.transition.visibility);
         }
         this.listener.finish();
         if (FragmentManager2.isLoggable(2)) {

@@ -4,18 +4,17 @@ import app.core.ActivityNavigator;
 import app.core.AppConstants2;
 import app.core.BaseActivity;
 import app.core.CameraCallback;
-import app.core.CameraController;
+import app.core.CameraSetup;
+import app.core.CameraSetupBuilder;
 import app.core.CameraErrorCallback;
 import app.core.CameraLifecycleAction;
 import app.core.CameraLogger;
 import app.core.CameraPreview;
-import app.core.ChannelHolder;
+import app.core.CameraLayoutBinding;
 import app.core.DialogUtils;
-import app.core.FlagHolder;
 import app.core.FocusMode;
 import app.core.LambdaFunction;
 import app.core.LensPosition;
-import app.core.Mapper;
 import app.core.Operation;
 import app.core.PermissionChecker;
 import app.core.PermissionUtils;
@@ -49,8 +48,8 @@ public class CameraActivity extends BaseActivity  {
 
     public String imagePath;
     public static final int defaultCode = 0;
-    public CameraController cameraController;
-    public ChannelHolder layoutViews;
+    public CameraSetup cameraController;
+    public CameraLayoutBinding layoutViews;
 
     public CameraActivity(){
         StringDecoder.decode(-3740701204161L);
@@ -107,7 +106,7 @@ public class CameraActivity extends BaseActivity  {
                 }
                 // Footer fields hold continue, deny, retake and snap in that order. The click
                 // codes set below rely on this order: deny 0, retake 2, snap 3, continue 4.
-                ChannelHolder footerViews = new ChannelHolder(continueButton, denyButton, retakeButton, snapButton, 9);
+                CameraLayoutBinding footerViews = new CameraLayoutBinding(continueButton, denyButton, retakeButton, snapButton, 9);
                 id = R.id.camFrame;
                 CameraView cameraView = (CameraView) ViewBinder.findChildViewById(root, id);
                 if (cameraView == null) {
@@ -151,7 +150,7 @@ public class CameraActivity extends BaseActivity  {
                 // Later code reads primaryView as the CameraView, secondaryView as the title,
                 // tertiaryView as the back image and quaternaryView as the footer holder. Each
                 // cast must change with any change in what these fields hold.
-                layoutViews = new ChannelHolder(rootLayout, footerViews, cameraView, backButton, titleView, 11);
+                layoutViews = new CameraLayoutBinding(rootLayout, footerViews, cameraView, backButton, titleView, 11);
 
                 // The content view is set only after every required view was found, so a missing
                 // view throws before anything is shown.
@@ -172,18 +171,18 @@ public class CameraActivity extends BaseActivity  {
 
                     ((TextView) layoutViews.secondaryView).setTypeface(DialogUtils.loadTypeface(this, ResourceKeys.fontNames[2]));
 
-                    ((Button) ((ChannelHolder) layoutViews.quaternaryView).primaryView).setTypeface(DialogUtils.loadTypeface(this, ResourceKeys.fontNames[7]));
+                    ((Button) ((CameraLayoutBinding) layoutViews.quaternaryView).primaryView).setTypeface(DialogUtils.loadTypeface(this, ResourceKeys.fontNames[7]));
 
-                    ((Button) ((ChannelHolder) layoutViews.quaternaryView).secondaryView).setOnClickListener(new app.core.ButtonClickListener(this, 0));
+                    ((Button) ((CameraLayoutBinding) layoutViews.quaternaryView).secondaryView).setOnClickListener(new app.core.ButtonClickListener(this, 0));
 
 
                     ((ImageView) layoutViews.tertiaryView).setOnClickListener(new app.core.ButtonClickListener(this, 1));
 
-                    ((Button) ((ChannelHolder) layoutViews.quaternaryView).tertiaryView).setOnClickListener(new app.core.ButtonClickListener(this, 2));
+                    ((Button) ((CameraLayoutBinding) layoutViews.quaternaryView).tertiaryView).setOnClickListener(new app.core.ButtonClickListener(this, 2));
 
 
-                    ((Button) ((ChannelHolder) layoutViews.quaternaryView).quaternaryView).setOnClickListener(new app.core.ButtonClickListener(this, 3));
-                    ((Button) ((ChannelHolder) layoutViews.quaternaryView).primaryView).setOnClickListener(new app.core.ButtonClickListener(this, 4));
+                    ((Button) ((CameraLayoutBinding) layoutViews.quaternaryView).quaternaryView).setOnClickListener(new app.core.ButtonClickListener(this, 3));
+                    ((Button) ((CameraLayoutBinding) layoutViews.quaternaryView).primaryView).setOnClickListener(new app.core.ButtonClickListener(this, 4));
 
 
 
@@ -281,7 +280,7 @@ public class CameraActivity extends BaseActivity  {
                 defaultLensPosition = new CameraCallback(11, LensPosition.BACK);
             }
             StringDecoder.decode(-3762176040641L);
-            FlagHolder builder = CameraController.builder(this);
+            CameraSetupBuilder builder = CameraSetup.builder(this);
             // The renderer is the CameraView stored as primaryView in onCreate.
             builder.renderer = (CameraView) layoutViews.primaryView;
             builder.scaleType = ScaleMode2.CenterCrop;
@@ -303,13 +302,13 @@ public class CameraActivity extends BaseActivity  {
             if (renderer == null) {
                 throw new IllegalStateException("CameraRenderer is mandatory.");
             }
-            Mapper lensSelector = (Mapper) builder.lensPosition;
+            LambdaFunction lensSelector = (LambdaFunction) builder.lensPosition;
             PipelineConfig config = (PipelineConfig) builder.configuration;
             ScaleMode2 scaleType = (ScaleMode2) builder.scaleType;
             CameraErrorCallback errorCallback = (CameraErrorCallback) builder.errorCallback;
             CameraLogger logger = (CameraLogger) builder.logger;
             CameraActivity activity = (CameraActivity) builder.activity;
-            CameraController controller = new CameraController(activity, renderer, (LambdaFunction) lensSelector, scaleType, config, errorCallback, logger);
+            CameraSetup controller = new CameraSetup(activity, renderer, (LambdaFunction) lensSelector, scaleType, config, errorCallback, logger);
             cameraController = controller;
             CameraLogger.recordMethod();
             // Start the camera on the controller's executor

@@ -9,7 +9,10 @@ import android.view.TextureView;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import app.core.CameraPreview;
+import app.core.PreviewSurface;
 import app.core.Resolution;
+import app.core.ScaleMode2;
 import app.core.Transform2;
 
 import java.util.concurrent.CountDownLatch;
@@ -20,10 +23,13 @@ import java.util.concurrent.CountDownLatch;
  * in {@link #OoooOOo} and {@link #OoooOO0} is released, so a camera thread waiting for it can go on;
  * {@link #o000oOoO} is the preview resolution, by which the preview is laid out centre-cropped; the
  * {@link #listener} hears the display rotation, in degrees, when the view is attached and when the
- * configuration changes. The members are the ones the app's camera code calls.
+ * configuration changes. As the camera set-up's renderer (app.core.CameraPreview) it hands out the
+ * preview texture once ready and lays the preview out by the given resolution and scale type. The
+ * members are the ones the app's camera code calls.
  */
-public class CameraView extends FrameLayout implements TextureView.SurfaceTextureListener {
+public class CameraView extends FrameLayout implements TextureView.SurfaceTextureListener, CameraPreview {
     public Resolution o000oOoO;
+    public ScaleMode2 scaleType = ScaleMode2.CenterCrop;
     public SurfaceTexture OoooOOo;
     public final CountDownLatch OoooOO0 = new CountDownLatch(1);
     public Transform2 listener;
@@ -50,8 +56,11 @@ public class CameraView extends FrameLayout implements TextureView.SurfaceTextur
             }
             return;
         }
-        // Centre-crop: scale the preview to cover the view, keeping its aspect ratio.
-        float scale = Math.max((float) width / o000oOoO.width, (float) height / o000oOoO.height);
+        // Centre-crop scales the preview to cover the view, centre-inside to fit in it, keeping
+        // its aspect ratio either way.
+        float scaleX = (float) width / o000oOoO.width;
+        float scaleY = (float) height / o000oOoO.height;
+        float scale = scaleType == ScaleMode2.CenterInside ? Math.min(scaleX, scaleY) : Math.max(scaleX, scaleY);
         int w = Math.round(o000oOoO.width * scale);
         int h = Math.round(o000oOoO.height * scale);
         int l = (width - w) / 2;
@@ -99,5 +108,33 @@ public class CameraView extends FrameLayout implements TextureView.SurfaceTextur
 
     @Override
     public void onSurfaceTextureUpdated(SurfaceTexture surface) {
+    }
+
+    /** Waits (on the camera thread) until the preview texture is ready, then hands it out. */
+    @Override
+    public PreviewSurface getPreview() {
+        try {
+            OoooOO0.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException("Interrupted while waiting for the preview surface", e);
+        }
+        return new PreviewSurface(OoooOOo);
+    }
+
+    @Override
+    public void setPreviewResolution(Resolution resolution) {
+        post(() -> {
+            o000oOoO = resolution;
+            requestLayout();
+        });
+    }
+
+    @Override
+    public void setScaleType(ScaleMode2 scaleMode2) {
+        post(() -> {
+            scaleType = scaleMode2;
+            requestLayout();
+        });
     }
 }

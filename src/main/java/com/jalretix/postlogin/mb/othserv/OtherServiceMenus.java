@@ -17,7 +17,7 @@ import app.core.StringCallback;
 import app.core.StringDecoder;
 import app.core.StringKeys;
 import app.core.TimedActivity;
-import app.core.ViewHandler;
+import app.core.MenuInvalidator;
 
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -111,7 +111,7 @@ public class OtherServiceMenus extends TimedActivity implements StringCallback, 
             menusTitleView.setVisibility( View.GONE );
             menusTitleView.setTypeface( typeface );
             menuItems = MenuLoader.loadOtherServiceMenu( recyclerView, this );
-            recyclerView.addOnItemTouchListener( new ItemClickListener( this, new ViewHandler( 9, this ) ) );
+            recyclerView.addOnItemTouchListener( new ItemClickListener( this, new MenuInvalidator( 9, this ) ) );
         }
         catch ( Exception anyError )
         {

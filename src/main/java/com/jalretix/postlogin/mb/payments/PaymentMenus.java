@@ -10,7 +10,7 @@ import app.core.Navigator;
 import app.core.RequestParams;
 import app.core.ResponseListener;
 import app.core.StringDecoder;
-import app.core.ViewHandler;
+import app.core.MenuInvalidator;
 import app.core.AccountList;
 
 import android.os.Bundle;
@@ -142,9 +142,9 @@ public class PaymentMenus  extends NavigationOne implements ResponseListener, Vi
                     Constants.gridOptions[0],
                     PaymentMenus.this
             );
-            // Touches are routed through ItemClickListener to a ViewHandler with code 10. The
+            // Touches are routed through ItemClickListener to a MenuInvalidator with code 10. The
             // listener is added only after the grid has been given menuEntries.
-            menuList4.addOnItemTouchListener(new ItemClickListener(PaymentMenus.this, new ViewHandler(10, PaymentMenus.this)));
+            menuList4.addOnItemTouchListener(new ItemClickListener(PaymentMenus.this, new MenuInvalidator(10, PaymentMenus.this)));
 
 
         }

@@ -1,7 +1,7 @@
 package com.jalretix.postlogin.mb.pdefault;
 
 import app.core.ClickHandler2;
-import app.core.ViewHandler;
+import app.core.ActionCallback;
 import app.core.ItemClickListener;
 import app.core.DialogUtils;
 import app.core.StringTables2;
@@ -113,8 +113,8 @@ public class CommonTransactionCategory extends TimedActivity implements View.OnC
             // which fields are read from every entry.
             categories = AccountDataHelper.parseItems(imageIndex, ResourceKeys.booleanFlags[1], ResourceKeys.booleanFlags[1], new String[]{ResourceKeys.categoryFields[1], ResourceKeys.categoryFields[7], StringDecoder.decode(-243124998414017L), StringDecoder.decode(-243129293381313L)});
             DialogUtils.setupTransactionCategoryList(categoryList, categories, ResourceKeys.booleanFlags[1], ResourceKeys.booleanFlags[0], ResourceKeys.booleanFlags[1], ResourceKeys.listValues[2], this);
-            // Item taps go to a ViewHandler bound to this activity.
-            categoryList.addOnItemTouchListener(new ItemClickListener(this, new ViewHandler(14, this)));
+            // Item taps go to an ActionCallback bound to this activity.
+            categoryList.addOnItemTouchListener(new ItemClickListener(this, new ActionCallback(14, this)));
         } catch (Exception e) {
             String[] errors = DialogUtils.errorTable;
             try {

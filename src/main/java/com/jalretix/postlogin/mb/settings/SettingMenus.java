@@ -7,7 +7,7 @@ import app.core.DialogUtils;
 import app.core.AccountDataHelper;
 import app.core.ActivityNavigator;
 import app.core.AppConstants2;
-import app.core.ViewHandler;
+import app.core.MenuInvalidator;
 import app.core.ResourceKeys;
 import app.core.IconGroups;
 import app.core.TimedActivity;
@@ -134,7 +134,7 @@ public class SettingMenus extends TimedActivity implements StringCallback, View.
 
             // Handle click events
             menuList.addOnItemTouchListener(new ItemClickListener(this,
-                    new ViewHandler(18, this)));
+                    new MenuInvalidator(18, this)));
 
         } catch (Exception e) {
             String[] logTags = DialogUtils.logTags;
