@@ -1,4 +1,5 @@
 import java.io.*;
+import java.net.*;
 import java.nio.file.*;
 import java.util.*;
 import java.util.regex.*;
@@ -23,6 +24,8 @@ import java.util.zip.*;
 public class AndroidResources {
     static Path base, target;
     static Set<String> frameworkAttrs = new HashSet<>();
+    /** Framework attrs of library declare-styleables that Android 10's aapt doesn't know, per styleable. */
+    static Map<String, Set<String>> droppedStyleableAttrs = new TreeMap<>();
 
     public static void main(String[] args) throws Exception {
         base = Paths.get(args[0]).toAbsolutePath();
@@ -57,6 +60,7 @@ public class AndroidResources {
         if (Files.isDirectory(assets)) { link.add("-A"); link.add(assets.toString()); }
         if (!packages.isEmpty()) { link.add("--extra-packages"); link.add(String.join(":", packages)); }
         run(link);
+        if (args.length > 3 && !droppedStyleableAttrs.isEmpty()) restoreFrameworkStyleableAttrs(gen, args[3]);
 
         Path cfg = target.resolve("test-classes/com/android/tools/test_config.properties");
         Files.createDirectories(cfg.getParent());
@@ -66,6 +70,78 @@ public class AndroidResources {
         props.setProperty("android_merged_assets", assets.toString());
         props.setProperty("android_custom_package", "com.jalretix.gblkenya.ui");
         try (Writer w = Files.newBufferedWriter(cfg)) { props.store(w, null); }
+    }
+
+    /**
+     * The styleables keep the framework attrs that Android 10's aapt dropped (android:lStar and others
+     * of newer SDKs): the libraries read their R.styleable indexes at run time, and Robolectric's SDK
+     * knows the attrs. Each such attr goes back into its styleable arrays with its id from the SDK's
+     * android.R.attr, the arrays sorted by id as aapt sorts them, and the index constants renumbered.
+     */
+    static void restoreFrameworkStyleableAttrs(Path gen, String androidJar) throws Exception {
+        Map<String, Integer> ids = new HashMap<>();
+        try (URLClassLoader loader = new URLClassLoader(new URL[] {Paths.get(androidJar).toUri().toURL()}, null)) {
+            Class<?> attr = Class.forName("android.R$attr", false, loader);
+            for (Set<String> names : droppedStyleableAttrs.values()) {
+                for (String n : names) {
+                    try {
+                        ids.put(n, attr.getField(n).getInt(null));
+                    } catch (NoSuchFieldException unknown) {
+                        // not a public framework attr in this SDK either: left out
+                    }
+                }
+            }
+        }
+        Pattern array = Pattern.compile("public static final int\\[\\] (\\w+)=\\{([^}]*)\\};");
+        try (var files = Files.walk(gen)) {
+            for (Path r : files.filter(f -> f.getFileName().toString().equals("R.java")).toList()) {
+                String java = Files.readString(r);
+                boolean changed = false;
+                for (Map.Entry<String, Set<String>> e : droppedStyleableAttrs.entrySet()) {
+                    String styleable = e.getKey();
+                    Matcher m = Pattern.compile("public static final int\\[\\] " + styleable + "=\\{([^}]*)\\};").matcher(java);
+                    if (!m.find()) continue;
+                    List<long[]> entries = new ArrayList<>(); // {id, old index}
+                    String body = m.group(1).trim();
+                    List<String> old = body.isEmpty() ? List.of() : Arrays.asList(body.split("\\s*,\\s*"));
+                    for (int i = 0; i < old.size(); i++) entries.add(new long[] {Long.decode(old.get(i).trim()), i});
+                    Map<Integer, String> nameAt = new HashMap<>();
+                    Matcher c = Pattern.compile("public static final int " + styleable + "_(\\w+)=(\\d+);").matcher(java);
+                    while (c.find()) nameAt.put(Integer.parseInt(c.group(2)), c.group(1));
+                    List<String> added = new ArrayList<>();
+                    for (String n : e.getValue()) {
+                        if (!ids.containsKey(n) || nameAt.containsValue("android_" + n)) continue;
+                        entries.add(new long[] {ids.get(n) & 0xffffffffL, -1 - added.size()});
+                        added.add("android_" + n);
+                    }
+                    if (added.isEmpty()) continue;
+                    entries.sort(Comparator.comparingLong(x -> x[0]));
+                    StringBuilder arr = new StringBuilder();
+                    Map<String, Integer> newIndex = new LinkedHashMap<>();
+                    for (int i = 0; i < entries.size(); i++) {
+                        long[] x = entries.get(i);
+                        arr.append(i == 0 ? "" : ", ").append(String.format("0x%08x", x[0]));
+                        String n = x[1] >= 0 ? nameAt.get((int) x[1]) : added.get((int) (-1 - x[1]));
+                        if (n != null) newIndex.put(n, i);
+                    }
+                    java = java.substring(0, m.start()) + "public static final int[] " + styleable + "={\n      " + arr
+                            + "\n    };" + java.substring(m.end());
+                    for (Map.Entry<String, Integer> ni : newIndex.entrySet()) {
+                        String decl = "public static final int " + styleable + "_" + ni.getKey() + "=";
+                        Matcher d = Pattern.compile(Pattern.quote(decl) + "\\d+;").matcher(java);
+                        if (d.find()) {
+                            java = java.substring(0, d.start()) + decl + ni.getValue() + ";" + java.substring(d.end());
+                        } else {
+                            int at = java.indexOf("public static final int[] " + styleable + "={");
+                            int end = java.indexOf("};", at) + 2;
+                            java = java.substring(0, end) + "\n    " + decl + ni.getValue() + ";" + java.substring(end);
+                        }
+                    }
+                    changed = true;
+                }
+                if (changed) Files.writeString(r, java);
+            }
+        }
     }
 
     static void run(List<String> cmd) throws Exception {
@@ -204,6 +280,15 @@ public class AndroidResources {
 
     /** Drops the items, attributes and declarations that name framework attributes aapt doesn't know. */
     static String dropUnknownFrameworkAttrs(String xml) {
+        Matcher ds = Pattern.compile("<declare-styleable name=\"(\\w+)\".*?</declare-styleable>", Pattern.DOTALL).matcher(xml);
+        while (ds.find()) {
+            Matcher at = Pattern.compile("<attr name=\"android:(\\w+)\"").matcher(ds.group());
+            while (at.find()) {
+                if (!frameworkAttrs.contains(at.group(1))) {
+                    droppedStyleableAttrs.computeIfAbsent(ds.group(1), k -> new TreeSet<>()).add(at.group(1));
+                }
+            }
+        }
         // <item name="android:x">...</item> and <attr name="android:x"/> of unknown x
         xml = Pattern.compile("<item name=\"android:(\\w+)\"[^>]*?(/>|>.*?</item>)", Pattern.DOTALL).matcher(xml)
                 .replaceAll(m -> frameworkAttrs.contains(m.group(1)) ? Matcher.quoteReplacement(m.group()) : "");

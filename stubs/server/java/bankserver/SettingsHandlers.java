@@ -10,8 +10,8 @@ import java.util.Map;
 
 /**
  * The bank's answers to the post-login set-up and settings requests (part P2): the forced MPIN
- * change of a first login, the forced TPIN change, the change of the login password (also the forced
- * one), of the user name, and the forced setting of a first TPIN.
+ * change of a first login, the MPIN and TPIN changes (forced or from the settings), the change of the
+ * login password (also the forced one), of the user name, and the forced setting of a first TPIN.
  */
 public final class SettingsHandlers {
 
@@ -24,6 +24,8 @@ public final class SettingsHandlers {
         server.on(StringTables.encodedTable044[3], SettingsHandlers::changePassword);
         server.on(ActionNames.encodedTable019[0], SettingsHandlers::changePassword);
         server.on(ActionNames.encodedTable021[0], SettingsHandlers::changeTpin);
+        server.on(StringTables.encodedTable045[2], SettingsHandlers::changeTpin);
+        server.on(StringTables.encodedTable042[2], SettingsHandlers::changeLoginMpin);
         server.on(StringTables.requestCodes[6], SettingsHandlers::setTpin);
     }
 
@@ -53,6 +55,36 @@ public final class SettingsHandlers {
             }
         }
         call.success("Your MPIN has been changed. Please log in with your new MPIN.");
+    }
+
+    /**
+     * The change of the login MPIN from the settings (ChangeMPinNew, ChangeMpin): the current MPIN
+     * must be the customer's; the new one and its confirmation must agree and differ from it.
+     */
+    public static void changeLoginMpin(Call call) {
+        Map customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        String current = call.field(AccountStrings.decodedTable51[0]);
+        String next = call.field(AccountStrings.decodedTable51[1]);
+        String confirm = call.field(AccountStrings.decodedTable51[2]);
+        synchronized (call.bank) {
+            if (!LoginHandlers.matches(current, Bank.text(customer, "mpin"))) {
+                call.failure("The current MPIN is wrong.");
+                return;
+            }
+            if (next.isEmpty() || !next.equals(confirm)) {
+                call.failure("The new MPINs do not match.");
+                return;
+            }
+            if (next.equals(current)) {
+                call.failure("The new MPIN must differ from the current one.");
+                return;
+            }
+            customer.put("mpin", next);
+        }
+        call.success("Your MPIN has been changed.");
     }
 
     /**
@@ -117,8 +149,9 @@ public final class SettingsHandlers {
     }
 
     /**
-     * The forced TPIN change (DefaultChangeTpin): the current TPIN must be the customer's; the new
-     * one and its confirmation must agree and differ from it; the step is then no longer owed.
+     * The TPIN change (DefaultChangeTpin, forced; ChangeTpin, from the settings): the current TPIN
+     * must be the customer's; the new one and its confirmation must agree and differ from it; a
+     * forced step is then no longer owed.
      */
     public static void changeTpin(Call call) {
         Map customer = call.customer();

@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.AccountStrings;
+import app.core.AppConstants;
 import app.core.BracketedList;
 import app.core.JsonObject;
 import app.core.RemoteMessageData;
@@ -15,8 +16,8 @@ import app.core.StringTables2;
 /**
  * Part P4's requests: funds transfers in two steps. The preview (the form's submit) checks the
  * source account (one of the session customer's), the target account, the amount and the funds,
- * keeps the transfer as the session's pending one and answers the confirmation screen's lists and
- * the action code of the post. The post (the confirmation or PIN screen) checks the customer's
+ * keeps the transfer as the session's pending one and answers the confirmation screen's title, lists
+ * and flags (the app sends the post under the action code it pairs with the preview's). The post (the confirmation or PIN screen) checks the customer's
  * TPIN, debits the source, credits the target where it is in the bank and answers a reference.
  */
 public final class TransferHandlers {
@@ -29,8 +30,8 @@ public final class TransferHandlers {
 
     public static void register(BankServer server) {
         // Own-account transfer (OwnAccountTransfer: ValueResolver2.resolve / resolveAlternate).
-        server.on(StringTables.encodedTable068[0], call -> preview(call, StringTables.encodedTable068[1], OWN));
-        server.on(StringTables.encodedTable149[0], call -> preview(call, StringTables.encodedTable149[1], OWN));
+        server.on(StringTables.encodedTable068[0], call -> preview(call, OWN));
+        server.on(StringTables.encodedTable149[0], call -> preview(call, OWN));
         server.on(StringTables.encodedTable068[1], TransferHandlers::post);
         server.on(StringTables.encodedTable149[1], TransferHandlers::post);
     }
@@ -53,7 +54,7 @@ public final class TransferHandlers {
     }
 
     /** Checks a transfer request and keeps it as the session's pending transfer. */
-    public static void preview(Call call, String postAction, int targetRule) {
+    public static void preview(Call call, int targetRule) {
         JsonObject customer = call.customer();
         if (customer == null) {
             return;
@@ -106,13 +107,13 @@ public final class TransferHandlers {
         targetRows.add(row("Remarks", call.field(keys[36])));
         String[] fields = ResourceKeys.transferKeys;
         call.success("Please confirm the transfer.");
-        call.put(fields[0], postAction);
+        call.put(fields[0], "Confirm Transfer");
         call.put(fields[1], sourceRows);
         call.put(fields[2], targetRows);
         call.put(fields[3], String.format("%.2f", amount));
         call.put(fields[4], currency);
         call.put(fields[5], "0.00");
-        call.put(fields[6], Boolean.FALSE);
+        call.put(fields[6], Boolean.TRUE);
         call.put(fields[7], Boolean.FALSE);
     }
 
@@ -174,6 +175,13 @@ public final class TransferHandlers {
         call.success("Transfer of " + Bank.text(pending, "currency") + " " + String.format("%.2f", Bank.amount(pending, "amount"))
                 + " to " + Bank.text(pending, "target") + " was successful. Reference " + reference + ".");
         call.put(ResourceKeys.referenceKey, reference);
+        // the receipt: its details rows and its reference, where TransactionDialogs reads them
+        BracketedList details = new BracketedList();
+        details.add(row("From", Bank.text(pending, "source")));
+        details.add(row("To", Bank.text(pending, "target")));
+        details.add(row("Amount", Bank.text(pending, "currency") + " " + String.format("%.2f", Bank.amount(pending, "amount"))));
+        call.put(AppConstants.labels[2], details);
+        call.put(AppConstants.labels[8], reference);
     }
 
     static void record(JsonObject account, String reference, String description, double amount) {

@@ -25,7 +25,7 @@ public final class AccountDetailsAdapter extends BaseRecyclerAdapter implements 
     public final JsonParser jsonParser = new JsonParser(5, (byte) 0);
     public JsonObject currentAccount = null;
     public JsonObject selectedAccount = null;
-    public PesaAcctDelinkDialog loader;
+    public PinVerifyDialog loader;
     public boolean isLinked=ResourceKeys.boolFlags[1];
     public boolean isSecondaryLinked=isLinked;
     public String currencyValue = StringDecoder.decode(-6712818572993L);
@@ -82,7 +82,7 @@ public final class AccountDetailsAdapter extends BaseRecyclerAdapter implements 
             JsonParser jsonParser = new JsonParser(5, (byte) 0);
             // An empty list shows the balance error message instead of calling loadBalance.
             if(accountList.size() !=0) {
-                ParseUtils.toTrimmedString(((JsonObject) jsonParser.parse(accountList.get(ResourceKeys.accountKeys[0]).toString())).get(ResourceKeys.balanceKey));
+                ParseUtils.toTrimmedString(((JsonObject) jsonParser.parse(accountList.get(ResourceKeys.itemIndexes[0]).toString())).get(ResourceKeys.balanceKey));
                 loadBalance();
             }else{
                 DialogUtils.showTypefaceText(context,context.getResources().getString(R.string.balErr));
@@ -93,6 +93,14 @@ public final class AccountDetailsAdapter extends BaseRecyclerAdapter implements 
             } catch (Exception ignored) {
             }
         }
+    }
+
+    /**
+     * Redraws the rows once the status reply has brought a non-empty account list, as
+     * AccountLinkAdapter.handleAccounts does.
+     */
+    public void loadBalance() {
+        notifyDataSetChanged();
     }
 
     @Override

@@ -22,8 +22,8 @@ import com.jalretix.postlogin.mb.pdefault.CommonQrDetails;
 public final class ActionClickListener3 implements View.OnClickListener {
 
     /**
-     * Actions 0 to 13 have their own handlers, and any other value uses the ResultsAdapter
-     * handler.
+     * Actions 0 to 13 have their own handlers (3 and 4, the limits rows, are in LimitsEditClickListener),
+     * and any other value uses the ResultsAdapter handler.
      */
     public final int action;
     public final Object payload;
@@ -166,8 +166,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     detailsAdapter.secondaryValue = StringUtils.toTrimmedString(detailsAdapter.selectedAccount.get(Constants.amountKey));
                     detailsAdapter.currencyValue = StringUtils.toTrimmedString(detailsAdapter.selectedAccount.get(Constants.currentValueKey));
                     detailsAdapter.tertiaryValue = StringUtils.toTrimmedString(detailsAdapter.selectedAccount.get(AccountStrings.accountKeys[18]));
-                    // The whole selected row is passed to the dialog as a JSON string.
-                    detailsAdapter.loader = new PesaAcctDelinkDialog(JsonObject.toJsonString(detailsAdapter.selectedAccount), context2.getResources().getString(R.string.linkPesaacctitle), detailsAdapter, context2.getResources().getString(R.string.tpinlinkmsg), detailsAdapter.activity);
+                    // The TPIN dialog of the link case, with the PesaLink link title; the selected row
+                    // stays in selectedAccount, whose values sendRequest sends after the PIN.
+                    detailsAdapter.loader = new PinVerifyDialog(context2.getResources().getString(R.string.linkPesaacctitle), context2.getResources().getString(R.string.tpinlinkmsg), detailsAdapter, detailsAdapter.activity);
                     detailsAdapter.loader.show(((HostActivity) context2).getSupportFragmentManager(), detailsAdapter.loader.tag);
                 } catch (Exception e) {
                     try {
@@ -220,47 +221,6 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         }
                         balanceAdapter.requestBalance(balanceAdapter.imgFlagDrawable, balanceAdapter.balance);
                     } catch (Exception e) {
-                    }
-                }
-                return;
-            case 3:
-                int limitId = view.getId();
-                LimitsViewHolder2 limitsHolder = (LimitsViewHolder2) payload;
-                LimitsAdapter limitsAdapter = (LimitsAdapter) owner;
-                // The switch state is read before the dialog opens and is passed to it as the
-                // current enabled value.
-                boolean isEnabled = limitsHolder.limitSwitch.isChecked();
-                try {
-                    JsonObject limitItem = (JsonObject) limitsAdapter.cache.parse(limitsAdapter.items.get(limitId).toString());
-                    // Any exception while reading the row's fields stops the dialog from opening.
-                    DialogUtils.showFragmentDialog(limitId, limitItem.get(Constants.limitKeys[1]).toString(),
-                            limitItem.get(Constants.limitKeys[8]).toString(), limitItem.get(Constants.limitKeys[7]).toString(),
-                            limitItem.get(Constants.limitKeys[9]).toString(), limitItem.get(Constants.limitKeys[10]).toString(),
-                            limitItem.get(Constants.limitKeys[2]).toString(), isEnabled, limitsAdapter.activity,
-                            new LimitsUpdateCallback(12, limitsAdapter));
-                } catch (Exception e) {
-                    try {
-                        String str = Defaults.primaryKey;
-                    } catch (Exception ignored) {
-                    }
-                }
-                return;
-            case 4:
-                int pos = view.getId();
-                LimitsViewHolder rowHolder = (LimitsViewHolder) payload;
-                LimitsRowAdapter rowAdapter = (LimitsRowAdapter) owner;
-                boolean isEnabled2 = rowHolder.limitSwitch.isChecked();
-                try {
-                    JsonObject rowItem = (JsonObject) rowAdapter.decoder.parse(rowAdapter.rows.get(pos).toString());
-                    DialogUtils.showFragmentDialog(pos, rowItem.get(Constants.limitKeys[1]).toString(),
-                            rowItem.get(Constants.limitKeys[8]).toString(), rowItem.get(Constants.limitKeys[7]).toString(),
-                            rowItem.get(Constants.limitKeys[9]).toString(), rowItem.get(Constants.limitKeys[10]).toString(),
-                            rowItem.get(Constants.limitKeys[2]).toString(), isEnabled2, rowAdapter.activity,
-                            new LimitsRowCallback(15, rowAdapter));
-                } catch (Exception e) {
-                    try {
-                        String str2 = Defaults.primaryKey;
-                    } catch (Exception ignored) {
                     }
                 }
                 return;

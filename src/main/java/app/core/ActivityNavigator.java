@@ -345,6 +345,12 @@ public abstract class ActivityNavigator extends IntentStarter {
         open(values[values.length - 1], FundsTransferConfirmation.class, values);
     }
 
+    /** The form of IntentStarter.startFundsTransferConfirmationAlt: its values go under its keys. */
+    public static void startFundsTransferPreview(String title, String event1, String event, String fromAcc, String benName, String currency,
+                                                 boolean isAppend, boolean allowNoComm, String communicationModeList, boolean iam, Activity startedActivity) {
+        startFundsTransferConfirmationAlt(title, event1, event, fromAcc, benName, currency, isAppend, allowNoComm, communicationModeList, iam, startedActivity);
+    }
+
     public static void startFundsTransferConfirmationFull(Object... values) {
         startFundsTransferPreview(values);
     }

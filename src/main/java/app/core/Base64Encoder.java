@@ -73,7 +73,7 @@ public final class Base64Encoder implements BooleanSupplier, Transformer4, LongV
 
    public Base64Encoder() {
       this.kind = 11;
-      new ActionHolder(1);
+      new ActionHolderLibraryRoles(1);
    }
 
    // Decodes standard or URL-safe Base64; returns null for malformed input.

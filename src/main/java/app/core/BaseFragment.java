@@ -85,8 +85,9 @@ public class BaseFragment extends Fragment {
         return getResources();
     }
 
+    // The manager of the fragments placed in this fragment's own screen frame.
     public FragmentManager getHostFragmentManager() {
-        return getParentFragmentManager();
+        return getChildFragmentManager();
     }
 
     public void startForResult(Intent intent, int requestCode, Bundle options) {

@@ -69,11 +69,11 @@ public final class CacheSupplier extends LazyBase implements ValueProvider3
                 return new HostState(sample, sizingPolicy);
             }
             default: {
-                InstanceFactory instanceFactory = InstanceFactory.kindSeven;
+                InstanceFactory instanceFactory = InstanceFactoryLibraryRoles.kindSeven;
                 // The lock makes check-and-build atomic, so concurrent callers get the same
                 // registry instance.
                 synchronized (instanceFactory) {
-                    if (InstanceFactory.registry == null) {
+                    if (InstanceFactoryLibraryRoles.registry == null) {
                         DiskStoreBuilder builder = new DiskStoreBuilder();
                         builder.type = StorageDefaults.fileSystem;
                         builder.ratio = 0.02d;
@@ -93,11 +93,11 @@ public final class CacheSupplier extends LazyBase implements ValueProvider3
                             String str = CacheFile.headerTitle;
                             builder.directory = PropertyInitializer.fromFile(newcacheDir);
                             DiskStore diskStore = builder.build();
-                            InstanceFactory.registry = diskStore;
+                            InstanceFactoryLibraryRoles.registry = diskStore;
                         } else throw new IllegalStateException("cacheDir == null");
 
                     }
-                    return InstanceFactory.registry;
+                    return InstanceFactoryLibraryRoles.registry;
                 }
             }
         }

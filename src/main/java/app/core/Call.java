@@ -37,7 +37,7 @@ public final class Call implements Call2 {
     public final Call2 copy() {return new Call( this.callbackExecutor, this.delegate.copy() ) ;}
 
     @Override
-    public final ClientSettings request() {
+    public final okhttp3.Request request() {
         return this.delegate.request();
     }
 

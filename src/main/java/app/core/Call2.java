@@ -18,5 +18,5 @@ public interface Call2<T> extends Cloneable {
 
     Call2 copy();
 
-    ClientSettings request();
+    okhttp3.Request request();
 }

@@ -25,7 +25,7 @@ public final class CallbackDispatcher3 implements ResultListener4, ValueCallback
                 break;
             }
             case 0: {
-                final DispatchRunnable dispatchRunnable = new DispatchRunnable(this, task, 14, false);
+                final DispatchRunnableLibraryRoles dispatchRunnable = new DispatchRunnableLibraryRoles(this, task, 14, false);
                 executor.execute(dispatchRunnable);
                 break;
             }

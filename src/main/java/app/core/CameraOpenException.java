@@ -1,7 +1,8 @@
 package app.core;
 
-/** CameraOpenException: written from what its callers use. */
+/** The failure a messenger IPC client hands its pending requests when its connection to the service drops. */
 public class CameraOpenException extends RuntimeException {
-    public CameraOpenException(Object a0, Object a1) {}
-    protected CameraOpenException() {}
+    public CameraOpenException(String message, Throwable cause) {
+        super(message, cause);
+    }
 }

@@ -2,10 +2,15 @@ package app.core;
 
 import android.content.Context;
 
-/** CheckCodes: written from what its callers use. */
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+
+/** The Play services version the GMS client copies require, and their availability check (served GoogleApiAvailabilityLight). */
 public class CheckCodes {
-    public static int minApkVersion;
-    public static int CLIENT_VERSION;
-    public static boolean getApkVersion(Object a0) { return false; }
-    public int checkAvailability(Context a0, int a1) { return 0; }
+    public static int minApkVersion = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+    public static int CLIENT_VERSION = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+
+    /** 0 when Play services of at least the given version are usable, else its ConnectionResult error code. */
+    public int checkAvailability(Context context, int minApkVersion) {
+        return GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context, minApkVersion);
+    }
 }

@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * The collector that ActionHolder hands to its store: each value is passed on to the wrapped
+ * The collector that ActionHolderLibraryRoles hands to its store: each value is passed on to the wrapped
  * suspend function with the given continuation.
  */
 public final class CollectorContinuation implements BooleanSuspendFunction {

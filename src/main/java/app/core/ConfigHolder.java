@@ -6,7 +6,7 @@ public final class ConfigHolder {
     public static final CaptureSettings CONFIG;
 
     static {
-        InstanceFactory factory = InstanceFactory.kindOne;
+        InstanceFactory factory = InstanceFactoryLibraryRoles.kindOne;
         Policy policy = Policy.DEFAULT;
         ImmutableConfig config = new ImmutableConfig(factory, policy);
         DynamicRange monitor = DynamicRange.UNSPECIFIED;

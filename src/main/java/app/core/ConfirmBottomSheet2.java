@@ -47,7 +47,6 @@ public final class ConfirmBottomSheet2 extends BaseSheetFragment implements Resp
         this.menuId = StringDecoder.decode(-38353842642625L);
         StringDecoder.decode(-38358137609921L);
         new RequestParams();
-        Object state = SessionState.current;
         StringDecoder.decode(-38362432577217L);
         reference = StringDecoder.decode(-38366727544513L);
         this.menu = menu;

@@ -1192,6 +1192,15 @@ public final class CropActivity extends BaseFragment implements ResponseListener
         }
     }
 
+    /**
+     * As an ItemSelectListener this form takes a pick of its image-source sheet itself: the option at
+     * key is handled as the sheet's own listener (Capability kind 11) handles it.
+     */
+    @Override
+    public final void handle(int key) {
+        new Capability(11, this).onOptionSelected(key);
+    }
+
     public final void showDocumentPicker() {
         try {
             documentOptions = getResources().getStringArray(R.array.RTGSDOCUMENTARRAY);

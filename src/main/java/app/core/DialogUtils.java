@@ -607,6 +607,11 @@ public class DialogUtils {
         launchApplicationUpdate(activity, message);
     }
 
+    /** Shows a bottom sheet over the host activity under the given tag. */
+    public static void showSheet(BaseSheetFragment sheet, String tag, HostActivity host) {
+        sheet.showSheet(host.getSupportFragmentManager(), tag);
+    }
+
     public static void showPaymentDialog(String message, String action, Object activity, Object pending) {
         Activity a = activityOf(activity);
         if (a == null) {
@@ -849,8 +854,9 @@ public class DialogUtils {
                 .replace(R.id.screenFrameLay, fragment, tag).commitAllowingStateLoss();
     }
 
+    /** Places fragment in the screen frame of the fragment whose child manager is given. */
     public static void addFragment(FragmentManager manager, Fragment fragment, String tag) {
-        manager.beginTransaction().add(fragment, tag).commitAllowingStateLoss();
+        manager.beginTransaction().replace(R.id.screenFrameLay, fragment, tag).commitAllowingStateLoss();
     }
 
     // ── Typefaces ──────────────────────────────────────────────────────────────
@@ -982,8 +988,10 @@ public class DialogUtils {
         return context instanceof Context ? (Context) context : activityOf(context);
     }
 
+    /** The text of the value stored under key (one key may hold a boolean), "" when there is none. */
     public static String getStringPref(Object context, String key) {
-        return ResourceKeys.prefs(contextOf(context)).getString(key, "");
+        Object value = ResourceKeys.prefs(contextOf(context)).getAll().get(key);
+        return value == null ? "" : String.valueOf(value);
     }
 
     public static boolean getBooleanPref(Object context, String key) {

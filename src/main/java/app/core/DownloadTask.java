@@ -115,12 +115,12 @@ public final class DownloadTask extends AsyncTask {
                 }
             }
             case 0: {
-                DelayedAction autoFocusManager = (DelayedAction) this.payload;
+                AutoFocusManager autoFocusManager = (AutoFocusManager) this.payload;
                 try {
-                    Thread.sleep(autoFocusManager.delayMillis);
+                    Thread.sleep(autoFocusManager.autoFocusIntervalMs);
                 } catch (InterruptedException interruptedException) {
                 }
-                autoFocusManager.onDelayElapsed();
+                autoFocusManager.startFocus();
                 return null;
             }
         }

@@ -2,6 +2,7 @@ package app.core;
 
 import android.os.Handler;
 import com.jalretix.gblkenya.ui.R;
+import com.jalretix.postlogin.mb.bpay.BillPayMenus;
 import com.jalretix.postlogin.mb.cards.CardLimitsActivity;
 import com.jalretix.postlogin.mb.mangeben.benf.BillPayManageBeneficiaryMenus;
 import com.jalretix.postlogin.mb.othserv.cheque.ChequeServiceMenus;
@@ -11,7 +12,7 @@ import java.text.NumberFormat;
 /**
  * The app's callbacks that stand under this name, chosen by kind: 10 formats a card-limit slider's
  * label (LimitsRowAdapter), 3 is MpinLoginFragment's fingerprint reading (error, failed finger,
- * read finger), 7, 11 and 15 are the row taps of BillPayManageBeneficiaryMenus, ChequeServiceMenus
+ * read finger), 7, 8, 11 and 15 are the row taps of BillPayManageBeneficiaryMenus, BillPayMenus, ChequeServiceMenus
  * and ContactUsActivity's social grid, and the card-limit edit sheet's choice (LimitEditSheet's
  * ItemCallback) updates a LimitsAdapter. The library roles that stood under the same name
  * (CameraX dynamic ranges, coroutine counters, AppCompat menu callbacks, Glide transforms) are in
@@ -114,6 +115,11 @@ public final class DynamicRangesHolder implements FloatFormatter, ItemCallback, 
                 BillerPaymentHandler billerPaymentHandler = new BillerPaymentHandler(0);
                 BillPayManageBeneficiaryMenus billPayManageBeneficiaryMenus = (BillPayManageBeneficiaryMenus) this.object;
                 billerPaymentHandler.onItemSelected(billPayManageBeneficiaryMenus.titleText, billPayManageBeneficiaryMenus.beneficiaryMenus, i, ResourceKeys.requestKeys[0], billPayManageBeneficiaryMenus.selfReference);
+                return;
+            case 8:
+                // BillPayMenus' utility rows, the same list: a category other than TYPE_NAMES[0] pays the biller.
+                BillPayMenus billPayMenus = (BillPayMenus) this.object;
+                new BillerPaymentHandler(0).onItemSelected(billPayMenus.utilitiesTitle, billPayMenus.menuItems, i, ResourceKeys.TYPE_NAMES[1], billPayMenus);
                 return;
             case 11:
                 int defaultIndex = ChequeServiceMenus.DEFAULT_INDEX;

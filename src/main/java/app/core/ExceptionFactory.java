@@ -105,17 +105,6 @@ public abstract class ExceptionFactory {
         throw null;
     }
 
-    /**
-     * Throws with resultMessage when source has no short name. The first check covers
-     * qualifiedName only.
-     */
-    public static NameSegment requireNonNullResult(QualifiedName qualifiedName, String message, QualifiedName source, String resultMessage) {
-        Preconditions2.checkNotNull(qualifiedName, message);
-        NameSegment shortName = source.shortName();
-        Preconditions2.checkNotNull(shortName, resultMessage);
-        return shortName;
-    }
-
     public static ClassCastException newClassCastException(Object obj) {
         // A null obj throws NullPointerException here. Otherwise the returned exception carries no
         // message.

@@ -74,7 +74,7 @@ public final class GsonCore implements EventCallback {
     @Override
     public void onEvent(ConnectionOutcome event) {
         Handler handler = ((GoogleApiManager) this.factories).handler;
-        Runnable dispatchRunnable = new DispatchRunnable(this, event, 12, false);
+        Runnable dispatchRunnable = new DispatchRunnableLibraryRoles(this, event, 12, false);
         handler.post(dispatchRunnable);
     }
 

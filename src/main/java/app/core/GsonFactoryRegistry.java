@@ -52,7 +52,7 @@ public final class GsonFactoryRegistry {
         // Shared cache of finished adapters, read by getAdapter before any per-thread work.
         this.holder = new ConcurrentHashMap<>();
 
-        InstanceFactory objectConstructor = new InstanceFactory(14);
+        InstanceFactory objectConstructor = new InstanceFactoryLibraryRoles(14);
         this.state = objectConstructor;
         this.busy = true;
 

@@ -13,7 +13,7 @@ public final class ImageAnalysisDefaults {
     static {
         Size size = new Size(640, 480);
         DynamicRange dynamicRange = DynamicRange.SDR;
-        InstanceFactory kindOne = InstanceFactory.kindOne;
+        InstanceFactory kindOne = InstanceFactoryLibraryRoles.kindOne;
         Size fallbackSize = PreviewSizes.VGA;
         ResolutionSpec resolutionSpec = new ResolutionSpec();
         resolutionSpec.resolution = fallbackSize;

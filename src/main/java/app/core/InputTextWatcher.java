@@ -155,7 +155,7 @@ public final class InputTextWatcher implements TextWatcher {
                             FontLoader.setupAdapterForType(o.recyclerView, AccountList.formatList(o.pendingItems), Constants.adapterTypes[0], o.filterText, o.details);
                         } else {
                             try {
-                                LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                                LinearLayoutManager layoutManager = new LinearLayoutManager(o.details, 1, false);
                                 o.recyclerView.setLayoutManager(layoutManager);
                                 o.recyclerView.setNestedScrollingEnabled(false);
                                 String listString = AccountList.formatList(o.pendingItems);

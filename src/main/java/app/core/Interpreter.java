@@ -379,7 +379,7 @@ public final class Interpreter implements ScopeMarker, DataCallback, BitmapCallb
     public Object create() {
         Context context = ((ConnectivityServiceProvider) this.primary).context;
         ProvidedStore store = (ProvidedStore) ((ScopedProvider) this.secondary).get();
-        InstanceFactory jk = new InstanceFactory(27);
+        InstanceFactory jk = new InstanceFactoryLibraryRoles(27);
         return new ProvidedService(context, store, jk);
     }
 

@@ -18,7 +18,7 @@ public class Keys {
     public static final String[] gridOptions = {"k896f7762867b7d23"};
     public static final String mainField = "ka79ead25f56068ff";
     public static final boolean[] menuFlags = {true, false};
-    public static final String[] menuStyles = {"kf399505e8f568efb", "k5defc0e98b958230", "k18772a6967cf643a"};
+    public static final String[] menuStyles = {"kf399505e8f568efb", "k5defc0e98b958230", "\uE018"};
     public static final String ordersKey = "k510618e9aff6dfbb";
     public static final String primaryListKey = "ka5ec648284ab2d04";
     public static final String secondField = "k738dc9dbea71d7e3";

@@ -9,6 +9,7 @@ import com.jalretix.postlogin.mb.ft.MobileMoenyMenus;
 import com.jalretix.postlogin.mb.ft.TransferMenus;
 import com.jalretix.postlogin.mb.ft.trf.OtherBankTransferTypeMenus;
 import com.jalretix.postlogin.mb.mangeben.ManageBeneficiaryMenus;
+import com.jalretix.postlogin.mb.more.MoreServiceMenus;
 import com.jalretix.postlogin.mb.othserv.loans.loancal.LoanCalculator;
 import com.jalretix.postlogin.mb.othserv.loans.loancal.LoanCalculatorMenus;
 import com.jalretix.postlogin.mb.othserv.stndord.StandingOrderMain;
@@ -19,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * The item taps of the app's menu lists, by kind: 6 LoanCalculatorMenus, 7 ManageBeneficiaryMenus,
- * 9 MobileMoenyMenus, 11 OtherBankTransferTypeMenus, 18 ReasonsBlockCard, 22 SelfRegisterMenus, 24 StandingOrderMain and any
+ * 8 MoreServiceMenus, 9 MobileMoenyMenus, 11 OtherBankTransferTypeMenus, 18 ReasonsBlockCard, 22 SelfRegisterMenus, 24 StandingOrderMain and any
  * other kind TransferMenus. Each kind expects target to be that screen.
  * Moved here from the grab-bag KotlinClassFinder, so that these screens compile
  * without its library-copy roles.
@@ -99,6 +100,16 @@ public final class MenuClickHandler implements ItemClickListener.Handler {
                         String str = AppConstants2.primaryKey;
                     } catch (Exception e2) {
                     }
+                }
+                return;
+            }
+            case 8: {
+                MoreServiceMenus menus = (MoreServiceMenus) this.target;
+                ListItem item = (ListItem) menus.menuItemList.get(position);
+                // As the screen says, a row starts startRequest with an action name: the row's code,
+                // which accept routes on. Nothing happens when the access check blocks the code.
+                if (!AccountDataHelper.checkAccessPermission(menus, item.hint)) {
+                    menus.startRequest(item.hint, item.title);
                 }
                 return;
             }

@@ -1,11 +1,13 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Wraps every runnable in DispatchRunnable and names each thread with the prefix and a running
- * number.
+ * Wraps every runnable in DispatchRunnableLibraryRoles (kind 6) and names each thread with the
+ * prefix and a running number.
  */
 public final class NamedThreadFactory2 implements ThreadFactory {
     // Atomic counter used to generate unique thread names
@@ -14,15 +16,15 @@ public final class NamedThreadFactory2 implements ThreadFactory {
     public final ThreadPolicy factory;
     // Prefix used for naming threads for easier debugging
     public final String namePrefix;
-    public final Job2 priority;
+    public final GlideExecutor.UncaughtThrowableStrategy priority;
     public final boolean daemon;
 
     // Creates a thread factory with the default priority
     public NamedThreadFactory2(ThreadPolicy factory, String namePrefix, boolean daemon) {
         this.factory = factory;
         this.namePrefix = namePrefix;
-        // No constructor takes a priority, so it is always Job2.DEFAULT.
-        this.priority = Job2.DEFAULT;
+        // No constructor takes a strategy, so it is always Glide's DEFAULT.
+        this.priority = GlideExecutor.UncaughtThrowableStrategy.DEFAULT;
         this.daemon = daemon;
     }
 
@@ -30,7 +32,7 @@ public final class NamedThreadFactory2 implements ThreadFactory {
     @Override
     public Thread newThread(final Runnable runnable) {
         // Wrap the original runnable before handing it to the thread
-        DispatchRunnable dispatchRunnable = new DispatchRunnable(this, runnable, 6, false);
+        DispatchRunnableLibraryRoles dispatchRunnable = new DispatchRunnableLibraryRoles(this, runnable, 6, false);
         // Create the worker thread around the wrapped runnable
         Thread newThread = new WorkerThread2(dispatchRunnable);
         // Assign a descriptive name to the thread for diagnostics

@@ -15,7 +15,7 @@ public final class NodeIterator implements Iterator {
     public Object current;
     public Object stack;
 
-    public NodeIterator(MapCollectionView map, Iterator entries) {
+    public NodeIterator(Collection map, Iterator entries) {
         kind = 1;
         current = entries;
     }

@@ -6,7 +6,8 @@ import android.content.SharedPreferences;
 /**
  * Table of the app's hidden values, read by field and position. The app's own values are hidden and
  * are not reproduced: each text entry holds a fixed opaque value made from the table's and the entry's
- * names (letters and digits only), so a writer and a reader of one entry agree. Flag tables whose
+ * names (letters and digits only), so a writer and a reader of one entry agree. An entry that a first-commit
+ * launcher writes under an AppConstants name refers to that name (the launcher and its screen join). Flag tables whose
  * entries 0 and 1 callers use as a pair hold true at 0 and false after it (e.g. a missing fingerprint
  * sets flags[1]); other flags are false; lengths are the ranges that their names give.
  */
@@ -46,7 +47,7 @@ public class ResourceKeys {
     public static final String DEFAULT_VALUE = "kae0dccd26fa1d570";
     public static final String DEFLT = "kd21537c34675c033";
     public static final int[] DOCUMENT_COLUMNS = {0, 1};
-    public static final String[] DOCUMENT_SEPARATORS = {"k2898d35105da7966", "k9a7bf19202ed1da1", "kd3cdc9efe423d612"};
+    public static final String[] DOCUMENT_SEPARATORS = {"k2898d35105da7966", "k9a7bf19202ed1da1", "\uE0D3"};
     public static final String EMAIL_PREF = "ke42daabb6d79b582";
     public static final String EXTRA_BILLER_DATA = "k0be170eb3b001f5a";
     public static final String EXTRA_BILLER_ID = "k9de32edc14f6ebb3";
@@ -88,7 +89,7 @@ public class ResourceKeys {
     public static final String[] LIST_MODE_VALUES = {"k4a976c93886f8c77", "k3c67523f50c8a3e3", "k8876759121e764cc", "k2a55cdd86e3b9d36"};
     public static final String[] LIST_STYLE_VALUES = {"k45e26cad3bdc3bb8", "k0e167575010ecd3f", "kb2fe898e8ee4b2b1", "k6d9e24640e15cfb2"};
     public static final String[] MENU_CODES = {"k9d1109e982032b33", "k0e3120894d8edfd8", "ke7cfe65ea0a5499d", "k7efe281b0cfefa5a", "kd0948579db7df1d4", "k22511860129f2ce8", "k58804c11ddab702f", "kf3ca7cbbc1199eea", "k5789402af725a2fe", "kfc080795a894d4f4"};
-    public static final String[] MENU_FILTERS = {"k102e0cdabe75ccbe", "ke04c9eaed70ffad3", "k1f9323e1804b6dea"};
+    public static final String[] MENU_FILTERS = {"k102e0cdabe75ccbe", "ke04c9eaed70ffad3", "\uE01F"};
     public static final String[] MENU_NAMES = {"k7218b962040ea4f7", "k19af8338c6647aef"};
     public static final String MOBILE_KEY = "k3f6c0e551d61aca0";
     public static final String MOBILE_NUMBER_PREF = "k4f1b3dafa24e8922";
@@ -313,7 +314,7 @@ public class ResourceKeys {
     public static final String billerTemplateKey = "k376a5a93a8dde511";
     public static final String billerTypeKey = "k57101542fc4b36d1";
     public static final String billersKey = "k15043c45b2f265cc";
-    public static final String[] blacklistKeys = {"k3d0dc844cd03b024", "k06f65595ccb8285f", "k437180f266d42d09"};
+    public static final String[] blacklistKeys = {"k3d0dc844cd03b024", "k06f65595ccb8285f", "\uE043"};
     public static final String blankValue = "kb2c9f3f9708d486f";
     public static final String[] blockActionValues = {"k40897dc4b424a4fd", "k057338f75ba27d11"};
     public static final String blockedAmountKey = "k248904a1f42acad5";
@@ -357,7 +358,7 @@ public class ResourceKeys {
     public static final String[] cardFieldKeys = {"k0ffbb217ad7c1c04", "k18b2731d9a8813b2", "k52e10ed2d2add87a", "ke0e864ade36e8628", "kc1904dd0a2a78a4b", "k58bdefede228a50e", "k6eaeb8a5066f1c1f", "k4e447beff0396c3b", "kba192bce5d2a4fdd", "kfebaff6bb79b661e", "k1eb1859b3d1b286b", "kc4e24eaa6ca4e4fc"};
     public static final String cardInfoKey = "kb59d2447f3868d03";
     public static final String[] cardKeys = {"k5a6ca0a1e114c62f", "k01d9387542f8b659", "k68aa57a42a78f07b", "ked065389be4ef86e", "k4c47cf4acf25c1ac", "k768af6ce2bcc72ae", "kcf196502faa85531", "k3365ac44c8892728", "kaec95fa1aa30f501", "k5b5240c2ae1e7dd9", "k2dd355601abeb1ad", "k65372aa98073b6c7", "kb8de8ceb86532f06", "k364b4ff885a60129", "kac2ed47f821fb995", "kc698c6ea9a2f724c", "kead6d83dd43ef3dc", "ke4a12549ea358e31", "k5822da301e81ca67", "k0073f3d972500974", "k85db4c3ede0aaab3"};
-    public static final String cardListKey = "k7899734d5eb68fd3";
+    public static final String cardListKey = AppConstants.EXTRA_ACCOUNT_TYPE;
     public static final String[] cardListKeys = {"k3da0b5e970462d2e", "k714c5f4f4280a665", "k92d6f29cc5f07f37", "k24a1bd8bc4270d23"};
     public static final String[] cardPayTypes = {"k4ab7ab757b2c06c2", "kf1d8cee8f8706048", "k7177265f706925de"};
     public static final String[] cardPinKeys = {"k31e52ec8dd4cf3e5", "kd0445f4a463803af"};
@@ -381,7 +382,7 @@ public class ResourceKeys {
     public static final String[] checkedFieldKeys = {"kf5c623a097a6acae", "k8f0914e8a9d681a7", "k152394ce5bd57399", "k652a7864a178e385"};
     public static final String chequeAccountKey = "k20fc2bb9a06d2dcd";
     public static final String chequeNoExtraKey = "k56036d745b7f2fe5";
-    public static final String[] chequeServiceKeys = {"k5b80590e1e0d43ff", "k0541becc98a0f612", "k5cb19408cffd1b7c"};
+    public static final String[] chequeServiceKeys = {"k5b80590e1e0d43ff", "k0541becc98a0f612", "\uE05C"};
     public static final String[] choiceValues = {"k2c3f2bfc598b2ed7", "k6b2f513d396a20f1"};
     public static final String[] codeKeys = {"k9a22612d18286acf", "k0ddecc23d328b200"};
     public static final String[] codeNameKeys = {"kf168f47a10483159", "k50ca1215ba617d78", "k9651d41cab1c08ef", "k2d3d2028d3b5043a"};
@@ -395,7 +396,7 @@ public class ResourceKeys {
     public static final String confirmDescKey = "kd888c82b69d71abb";
     public static final String[] confirmFieldKeys = {"k8bf66b8884342d8e", "k037985e9fb28165d", "k4fbf2d8deb03cd4a", "k6754b70c20bacae2", "k0daab02eeeaae5aa", "k9261dd07d8ba7045", "k61036a288316bdc1", "k96c75173d3566fc5"};
     public static final String[] confirmKeys = {"k46bd39b3c2444fd6", "ke70ba36ed1383df7", "k64c37b28cc8cb6c1", "k7a60d01b26aa1c1d", "k86efdf7bd9f3a383", "kb1c5feb1a8311b4d", "kfc3f1802e47e28b0", "kb5529d66149b23c5", "ked34156ca033a74d"};
-    public static final String confirmListKey = "k773beb2c104c1b69";
+    public static final String confirmListKey = AppConstants.EXTRA_SERVICE_TYPE;
     public static final String confirmMessageDescKey = "kb19ec3cf81206868";
     public static final String confirmMessageKey = "k02502a9989349731";
     public static final String confirmMpinKey = "k9f04bbcb7ed29984";
@@ -421,7 +422,7 @@ public class ResourceKeys {
     public static final String countryPrefValue = "k242be29b731e4f35";
     public static final int[] counts = {0, 1, 2};
     public static final String createdDateKey = "kbbcfb8e288243abc";
-    public static final String currencyCodeKey = "k8d05d582d2428089";
+    public static final String currencyCodeKey = AppConstants.EXTRA_REFERENCE;
     public static final String[] currencyExtras = {"k6ba1551853f2b59e", "k149555c18f7b8720"};
     public static final String currencyKey = "kfa896897fc06b6b6";
     public static final String[] currencyKeys = {"k3985239e9888592c", "k7baf3a2fc83a472e", "k72f8351ac571c27d"};
@@ -469,7 +470,7 @@ public class ResourceKeys {
     public static final String[] defaultLimitValues = {"ke2370785ee9bdc62", "k1015b5cdf24d4ebf"};
     public static final String[] defaultLinkTypes = {"k5026f651378c6452", "kcba456175108707b"};
     public static final String defaultMarker = "k99bcaf6e48bd42d2";
-    public static final String[] defaultStrings = {"kb8e0e062b59c44ae", "keba2b5bfe6bbf460", "k5e75bf085a240a28"};
+    public static final String[] defaultStrings = {"\uE0B8", "keba2b5bfe6bbf460", "k5e75bf085a240a28"};
     public static final String[] defaultTexts = {"ka032246c4c4451c8"};
     public static final int defaultValue = 0;
     public static final String[] defaultValues = {"kda6120cf6f15f0c0", "k4a9038082a4e0d54", "k816797d119bc9e69", "kfdb1f3e2920858c3", "kc97a7ca83f29626c", "k76a38893675f29f2", "k3273e476312dbb41", "kccacf00c6fbb1bef", "k7146d7394dc016b8", "ka9af57750d32bd5f", "ka9da1cdceba0dba3", "k0bc3f8b3e18c1396", "k5818dbfb9c518522", "kb1a3f2c4c0e1cfa0", "kf9a76b3e4de0d7cf", "ka9e1df3e7550a756", "k48b5fc9872efd6a7", "k44dca4131e9e055c", "k97bfe6090228defe", "k782fdd011a02ea63", "k940469932c633f3b"};
@@ -535,12 +536,12 @@ public class ResourceKeys {
     public static final boolean[] enableFlags = {false};
     public static final boolean[] enabledFlags = {true, false};
     public static final String enabledKey = "kcfa88ed01b8bf0cc";
-    public static final String encKeyName = "k724aaf3926a387d8";
-    public static final String encSaltName = "ke669a7a5e02e2ea5";
+    public static final String encKeyName = accountNumberKey;
+    public static final String encSaltName = accountNumberKey;
     public static final String encodedBenKey = "k2c72727756f8c876";
     public static final String encryptedAccountField = "k31b6c15cba44a738";
     public static final String encryptedAccountKey = "ka6e3413412641d18";
-    public static final String encryptedKeyName = "kfe9ee7d72affb2d7";
+    public static final String encryptedKeyName = accountTypeKey;
     public static final String encryptedSourceAccount = "kcf462a46ff540e3e";
     public static final String[] encryptionKeys = {"k5f6401c58dde5777", "k8398ff9d49c125e5", "kf58d25cb5bc4172f", "k4c6635c5884c5204"};
     public static final String[] endpointNames = {"kc64b76bc2c02f4ea", "kc23b2844944ea6d4", "ke36e3db9b470985a", "k40e19e26893e0d11"};
@@ -841,7 +842,7 @@ public class ResourceKeys {
     public static final String labelExtraKey = "kb11e733875896c7e";
     public static final String labelKey = "k026bb842e27a1c46";
     public static final String[] labelKeys = {"ke5a14da1c12466b0", "k45345772510ae778", "k6f5dcd26242786d4", "k4d850df86b18bd5b", "kc8f67f315f2f053e", "keed207d266222005", "k047f669a0931da46", "kce230bcb4d701fde", "kd032da929f9bd836", "k8c0978766ac2e5cc", "k9d71be804edde93a", "k077b020335243d73", "k92d0b20c8a0a3169", "k9933264cf7f6adfa", "kd26ef9150e0ce4ac", "k8399914c91a6920c", "k803a0cead90588b5", "kbf270376cdbab07f", "kf1d265aaee22471b", "k79d4cc3d645f201b", "kead5ffcc2bb8bf8c", "k28514d6377aaee61", "kf5a83b6c87e915c4", "k59811ca14d1d51c9", "ka4f3c2c519b91745", "k042c39c838869947", "k405aad5788448165", "k4c80c166939179c9", "k63e3952d5d07944c", "k9471c5baf3a97d89", "k2fa1d1fbc2a6bf04", "k33e4949534288d43", "ke69841f0f28df435", "k6b8db166e9b55bc4", "k6118ad51c9ffb990", "kdcbf590d5bf4b2a0", "k9c4e5be3531496c9", "k126be8f2a8cc74d9", "k5e4769294601eb70", "k156ee2b5a0b5619d", "kf4630ee2b0b28731", "ke51dcc6ef442d177", "k2c7ef657a43a339b", "k5e201962316ce939", "k0387b22e5592021f", "k0281abd14657aa56", "kf003eb6b07845cdb", "k486de09ab68da014", "k5076d989ff93060b", "k71f1b002ee96dbee", "k46f102f71b582a05", "kc4059cdf43559914", "ka8edac3abc0beb8d", "k9343663b08b9a50f", "k9d863b55d5cb527e", "kce9773bf84817be9", "k17094aa47af039ff", "k85b0307b97ed66e5", "k581c6a9dfcebaed5", "kf28bf77458bf3e56", "k3b894324a8f96f81", "k99b931630b706b80", "kceac4bac4c2943b6"};
-    public static final String[] labelNames = {"k36b303c7d2d6590e", "k425745dbfdab4645", "k2df6d4431adfc823"};
+    public static final String[] labelNames = {"k36b303c7d2d6590e", "k425745dbfdab4645", "\uE02D"};
     public static final String[] labelTable = {"k3f646edf4accfc8b"};
     public static final String[] labelTexts = {"k31846946b6debc8b", "k80252335560d95ba"};
     public static final String[] labelValues = {"k310f48bb2374acde", "k6bcfbcdbed060878"};
@@ -882,7 +883,7 @@ public class ResourceKeys {
     public static final String[] listKeys = {"k7c3522b85d9a2793", "k691ff2dec5e61b27", "k1e3d4b0de5577b83", "k5d727fcca4e49411", "k883906ae68cc54d6", "kbacfed4503c6b31c", "k3ecd2d48bfd2d9aa", "ka2d2564d37e280d9", "k842ef202bcbff48a", "k03fb71844c199e1a", "kc719d7f9763b57f4", "k3e7a3d7ba63f0730", "k43d1a12516a86962", "k3a696117300f25dd", "k826e1971195f2291", "k92b09cfe2a5e113c", "ka4ff97e4f49ad8dc", "kc7bfd8e4e4a3b204", "kac20d681300ffa7b", "kce9f4a6d45bfcaf0", "kb3ceba5520b521f6", "kbc1e9d70b0bd6a7e", "k3170027f468af43b", "kf99c7871980eacb2", "k5728f7ddd353b1c0"};
     public static final String[] listLabels = {"kcd0ed19857b19202", "k82767505d0b0c112", "k2466ad09230f8eb4", "k16c9ef96a4a8a82a", "k4f0d1cffec7c1fb9", "k2dde162d9a59a0b1", "k195998c81dd9b2f2", "k4d37d2191d870a0c", "k2a86aca860dbc12d", "ka659df24479ff286", "ke8bf61725a1b7b7b", "kbfcaf4d5f283c92e", "k42a569486f1949cb", "k1aa3df5279d04c7d", "k84ac7758efa16649", "k68a401b8c0a642a0", "k43e6c0ef867612ad", "keb296eb550d8effd", "k8c95796577c720f3", "k41d49ec9b95f93b4", "k932808c92721a5f0", "ke18c75c8301ee70a", "k0d5aafe5da92c8ef", "k7fdff756b197e916", "kb805040474c2e083", "kffe47fe6385475c8", "k63f3043e3869dac1", "k9810dca2ffc11dff", "ke0603c88622f5bd6", "k14f136607c270561", "k0d504778d1e1c430", "k5b2b538ef7b16f3d", "k4d1d6ced22d206f4"};
     public static final String[] listLayoutTypes = {"k81854c1c76e832da"};
-    public static final String[] listModes = {"kaeef1a35fe4f4415", "kac2d793c25cbb7a1", "k31c2adfbb45b5baf", "k41bdf15ee9fd0c11"};
+    public static final String[] listModes = {"kaeef1a35fe4f4415", "kac2d793c25cbb7a1", "\uE031", "k41bdf15ee9fd0c11"};
     public static final String listNameKey = "kf4de8581b5724c4c";
     public static final String[] listNames = {"k39eed3ea3d9679f6", "kdbf97aa08f53be07", "k2d20da3e00a79cce", "k16cba37c445110a3", "kc89605125e29caa7", "k3a850476d52440ad", "kdf118c5fd8fa5a54", "kb9e563e4885092b0", "k7cafde6acb61803d", "k9fa6f1d616d6bf63", "k108e1eb8529051bc", "k301f3984b3707527", "k8aa2f87c239330f2", "k1aa5f7c1a9c8fbd2", "k1ff14f28a4e91b6a", "k99fc387333aefa17", "k470cf90ccae2465a", "ka1d379fb5ee639d5", "k241c53a782925c93", "k425c6c1e0a812541", "k33b056369a01c3e8", "kaab98e88918932aa", "k6f09fba7d2208315", "k621f43097480001b", "k811380ddedd76cbd", "k41fe2e6fef190707"};
     public static final String[] listOptions = {"k5fc919694b93fc86", "k4a12709773d8b0f5", "kfa8b0f7f67f094fa"};
@@ -938,9 +939,9 @@ public class ResourceKeys {
     public static final String[] menuIndexes = {"k5ab262bfe636c96d"};
     public static final String[] menuItemKeys = {"kee94420116a48658", "k03e998811109a11b", "k4a3d851cd2c30211"};
     public static final String menuKey = "k57f8abb7b2259c0a";
-    public static final String[] menuKeys = {"k369abc987db8a4fe", "ka238be0cf1d167e3", "kdd0b0ca62614582d", "kb1f2fea2acbf7a06", "ke39b9e9b445964f1", "kb89afac90021b737", "kc79e0292e1a89023", "k162c9826690e6dd2", "kb279d681fee3f00a", "k14995cf20948bf0f", "k500f18d30931af1b", "k7e7964885b1a33bf", "k4260bc4d6eb570b1", "kb51c09ff17952596", "keb5786dc1e75719c", "kfdafaba8cd82ebaf", "ke9c2db517ff5f606", "kffbe5f6efcd05160", "kd7aa10cec7ab7ab1", "k514713612316a07a", "k0650b4bd2cea2f07", "k12fe928bdbe273b9", "kd79503ddaff96029", "k7227b983c491d1a2", "kd778231284b23fcb", "kd9da2e9512516923", "k15f4792bab6c934b", "kfaf82e915d1f1a79", "ke3864dd0d9dc22fe", "kf16a586665eb5024", "kc0a0669f177ae143", "k5bf6745227a84322", "k6b61eea609f73e96", "k210045276c6264d0", "k2c150587cf8741dd", "k97bff9439beba4fe", "k422b8fa224fecd3d", "k2c7be97c0470ef80", "kab548ba7ccf52a61", "k91f95d6e97ba9870", "ka935f463067d2252", "k22c82c653bed23df", "k9d867a6b9b0fe0e6", "k1bfc06f341920e12", "k3f8958de0ae5e54e", "k611e5b91e2335720"};
+    public static final String[] menuKeys = {"k369abc987db8a4fe", "ka238be0cf1d167e3", "\uE0DD", "kb1f2fea2acbf7a06", "ke39b9e9b445964f1", "kb89afac90021b737", "kc79e0292e1a89023", "k162c9826690e6dd2", "kb279d681fee3f00a", "k14995cf20948bf0f", "k500f18d30931af1b", "k7e7964885b1a33bf", "k4260bc4d6eb570b1", "kb51c09ff17952596", "keb5786dc1e75719c", "kfdafaba8cd82ebaf", "ke9c2db517ff5f606", "kffbe5f6efcd05160", "kd7aa10cec7ab7ab1", "k514713612316a07a", "k0650b4bd2cea2f07", "k12fe928bdbe273b9", "kd79503ddaff96029", "k7227b983c491d1a2", "kd778231284b23fcb", "kd9da2e9512516923", "k15f4792bab6c934b", "kfaf82e915d1f1a79", "ke3864dd0d9dc22fe", "kf16a586665eb5024", "kc0a0669f177ae143", "k5bf6745227a84322", "k6b61eea609f73e96", "k210045276c6264d0", "k2c150587cf8741dd", "k97bff9439beba4fe", "k422b8fa224fecd3d", "k2c7be97c0470ef80", "kab548ba7ccf52a61", "k91f95d6e97ba9870", "ka935f463067d2252", "k22c82c653bed23df", "k9d867a6b9b0fe0e6", "k1bfc06f341920e12", "k3f8958de0ae5e54e", "k611e5b91e2335720"};
     public static final String[] menuLabels = {"k49944ade0c4b1a01", "k2c82084e3f5d7b86", "k2a5875b3ecbf2ae1", "k2bee3261976dd599", "k4f2aa01074568944", "k9a03132b64ba2186", "kc5e32478d17042df", "kc75740c2cc08b21e", "kb3a5142a68adad02", "k31eee82be79b23d4", "k82b58cf1f4dd5c78", "k050096d1bae4930c", "k47b541720252a4bd", "k3e551a28d65f5217", "ka4c8023b5f4a794e", "k9a80646cb8d4e0ec", "kdaa10affc7ce4747", "kb5b5dca6075c49b1", "kd06821e84bb30d19", "k11d33035c505fe70", "k57ac4288b895f052", "kf0c2e6818260fd30", "kee415165fbb8d2f2"};
-    public static final String[] menuListOptions = {"kf7b4d9487e3c52c1", "k2706ec1e4753e873", "kc0081c0daba95399"};
+    public static final String[] menuListOptions = {"kf7b4d9487e3c52c1", "k2706ec1e4753e873", "\uE0C0"};
     public static final String[] menuSeparators = {"kab9e4b4fad18c6d5", "k38e86b6db57212d5", "k0f67a067fb7026da"};
     public static final String menuTitleExtraKey = "kc0b56e97a2988a23";
     public static final String menuTitleKey = "k6f1925c09f05c3b7";
@@ -1010,7 +1011,7 @@ public class ResourceKeys {
     public static final String[] optionKeys = {"k3d5b34b350a88fa3", "kab254ca0d0e51c36", "ka065a2a3f9a7d28d", "k4e7689d7b7d74ca2", "k8997ca4a69dff97d", "ka652f09490e6eb23", "keae7cd3bdb8b3cc6", "kf41936d98a4bab92"};
     public static final String optionListKey = "k495f45143533db11";
     public static final String[] optionStrings = {"kbd848af434596c48", "k5a06c26fc263124b"};
-    public static final String[] optionTypes = {"ka8f32ab50fb0f123", "k6f1452fd6ba25dc6", "kd32236137c7d4b67"};
+    public static final String[] optionTypes = {"ka8f32ab50fb0f123", "k6f1452fd6ba25dc6", "\uE0D3"};
     public static final String orderDetailsKey = "kc5542a15c2ad76fb";
     public static final String[] orderKeys = {"k541188a755fd6277", "k407a3b6edbbc547f", "kb772cc363b9bc42f", "k1316de5472f8ac76", "ka750aaa145b649cb", "k00fd8911159c4175", "k03784839522b63e3", "k27ae068b6dc3f92c", "k5c721cef150e47ed", "k1e0c5d3f86a38589", "ka4f3b939fa3ee19b", "k464934719df2283c", "kca917b84266c9089", "k49995e1955b50dfa", "k221418c6766ff04b", "k441bb887e7847217"};
     public static final String otherItemsKey = "k5a00bead542768fe";
@@ -1021,7 +1022,7 @@ public class ResourceKeys {
     public static final String otpFourthValueKey = "k7483a48faf2c1153";
     public static final String otpKey = "k831561111ab4c8b6";
     public static final String otpRequestType = "k38c67cf8305fccde";
-    public static final String otpRequiredKey = "kcfeb5d686ff0e063";
+    public static final String otpRequiredKey = AppConstants.EXTRA_CARD_FLAG;
     public static final String otpResponseKey1 = "k6ff9f3f899b15540";
     public static final String otpResponseKey2 = "k37070b083f1f1b92";
     public static final String otpResponseKey3 = "kda0eed43b30b0dad";
@@ -1040,7 +1041,7 @@ public class ResourceKeys {
     public static final String[] paddingValues = {"k8608b666b4dc73b1", "ka392061c99ded07f", "kb3129073f7863434", "kfa5b6ef2da3c2224", "kadbe165f06d7db36", "ke408b2ac3c5d3923"};
     public static final String[] pageKeys = {"k5db141696f6f2a33"};
     public static final String[] pageSizes = {"k6f9b528e46b26231"};
-    public static final String pageTitleKey = "k75ec5814350cd37d";
+    public static final String pageTitleKey = AppConstants.EXTRA_TITLE;
     public static final String paramCodeA = "k3a7d13a3b5810958";
     public static final String paramCodeB = "k0729d85098ea6c94";
     public static final String paramCodeC = "k71090ee835049987";
@@ -1081,7 +1082,7 @@ public class ResourceKeys {
     public static final String pinKey = "k6aaab41bc3f9cf9f";
     public static final String pinMessageKey = "kd856993e201c5e4d";
     public static final String pinPrefKey = "k08862b9b5ca75a8c";
-    public static final String pinRequiredKey = "k64eec2b5a4cfd4e7";
+    public static final String pinRequiredKey = AppConstants.EXTRA_PRIMARY;
     public static final boolean[] pinResultFlags = {false};
     public static final String pinTitleKey = "kf0defb7a80428e2c";
     public static final String placeholderToken = "k6feda28b4d54f5e6";
@@ -1166,7 +1167,7 @@ public class ResourceKeys {
     public static final String referenceExtra = "k3779dd4699fd10de";
     public static final String referenceExtraKey = "k579af50146491569";
     public static final String referenceIdExtra = "k46d0154dd8330720";
-    public static final String referenceKey = "kdf90bcda76fc2213";
+    public static final String referenceKey = AppConstants.EXTRA_MESSAGE;
     public static final long refreshDelay = 0;
     public static final long refreshPeriod = 0;
     public static final String regTypeKey = "k11f364bd40e16ba5";
@@ -1233,14 +1234,14 @@ public class ResourceKeys {
     public static final boolean[] sandboxFlags = {false};
     public static final String saveDetailsCheckedKey = "k291d0aa362c8019c";
     public static final String saveDetailsEnabledKey = "k2770c2b77a4f9ccd";
-    public static final String saveDetailsKey = "kebb30974e2b9807e";
+    public static final String saveDetailsKey = AppConstants.EXTRA_ACTION_FLAG;
     public static final String savedAccountsKey = "k38f403a5f2eeb94e";
     public static final String savedValueKey = "k1022f5c9cab30abc";
     public static final String scanPayKey = "ka77c3bd6d0b05dc1";
     public static final String screenExtraKey = "k409de8278391fa52";
     public static final String[] screenNames = {"k1a1f000f88fb036d", "kfd6ef706696e4bec", "k08b696158f2b400e", "k2a982c8932eb92f2", "k4b1459449d655bcb", "kad8d22a06e0f9d57", "k47e5dc905969e928", "k4fb551d662e056ce", "k8d7b98acba4a07d8", "kffe69f1d58c0b10f"};
     public static final String screenSettingKey = "k7bdbf1ab35e1c177";
-    public static final String screenTitleKey = "kd39eb28e035677f2";
+    public static final String screenTitleKey = AppConstants.EXTRA_TITLE;
     public static final String screenTypeKey = "k4c1af3aba1d48f82";
     public static final String[] screenTypes = {"k4e0b13bb46bd6f9c", "k0aeaa38e40150edb", "k31b7ba8c4c8a6501"};
     public static final boolean[] screenshotFlags = {true, false};
@@ -1300,7 +1301,7 @@ public class ResourceKeys {
     public static final String sessionKey = "kbde86d286db93695";
     public static final String sessionKeyExtra = "k59a6a47752b55b85";
     public static final String[] sessionKeys = {"ka8d2324f089c5c23", "kbca3deee62db58a9", "k4b5dd6affca4276f", "k40eb492c9d6f129a", "k36fb98e8834ccceb", "kf26d813b9c321045", "k8a478eb58e2096a2", "k6da067839a3d71e0", "kc7e826b8a7a0bc52", "ka4800e935a9b2c94", "k339077ef2bff4c68", "kf79ef761c484c669", "k107f59bf0e8477df", "k68c5af58cff46236", "k7aa145df7dadb5c7"};
-    public static final String sessionTokenKey = "k173b7f28d1597009";
+    public static final String sessionTokenKey = listKeys[0];
     public static final String settingKey = "k0c6dffeb941a0ba8";
     public static final String settingKey1 = "ka7f3374c7f62be53";
     public static final String settingKey2 = "kc82729360e8a3149";
@@ -1316,7 +1317,7 @@ public class ResourceKeys {
     public static final String[] settingsScreenKeys = {"kcce5208b020b28bc"};
     public static final String[] shareTypes = {"k615588be1c496953", "k3aeff6b6c1304e48", "k29d54fbb937085a3", "kff5a1a82cf30f701", "k5582a05e19fca260", "k096d304f6dfb977d", "k34ed6b0d94745e0b"};
     public static final int[] sheetModes = {1};
-    public static final String showConfirmKey = "k3abb2629dca9ae73";
+    public static final String showConfirmKey = AppConstants.EXTRA_CARD_FLAG;
     public static final String showHiddenKey = "k97cf996f5006d26a";
     public static final String showLoginKey = "k00f38104ce387e04";
     public static final String showPromptExtra = "k8f665b840966a8d2";
@@ -1325,7 +1326,7 @@ public class ResourceKeys {
     public static final String[] simCountryValues = {"k81282e5f2d774561", "kb6ef1059493d14ac"};
     public static final String sixthKey = "kaf5c289d0a74ddca";
     public static final boolean[] sizeFlags = {true, false};
-    public static final String skipConfirmKey = "k75544dd402deaf92";
+    public static final String skipConfirmKey = AppConstants.EXTRA_PRIMARY;
     public static final String skipProductMappingKey = "k3081a457345c2211";
     public static final String skipPromoAltPrefKey = "k26c78f6ff553b950";
     public static final String skipPromoPrefKey = "k270177dbfb0de3c1";
@@ -1371,7 +1372,7 @@ public class ResourceKeys {
     public static final String storedValueKey = "k36abec95d0c58c09";
     public static final String[] storedValueKeys = {ResourceKeys.customerNameKey, ResourceKeys.unreadCountKey, ResourceKeys.lastLoginKey};
     public static final String stringExtraKey = "k17522713db753118";
-    public static final String[] stringKeys = {"kd2d0b05ed95ea5dc", "kf9b93ca809fe7518", "k8dbee0015961499f", "k759994a8b58c1118", "kbb70df1762519fd2", "k8a284eb3088ea3b8", "k61e20abe020253b6", "k1bbc8636ba766192", "k88559840a1a028ac", "kf7e194e46e96695d"};
+    public static final String[] stringKeys = {"kd2d0b05ed95ea5dc", "kf9b93ca809fe7518", "\uE08D", "k759994a8b58c1118", "kbb70df1762519fd2", "k8a284eb3088ea3b8", "k61e20abe020253b6", "k1bbc8636ba766192", "k88559840a1a028ac", "kf7e194e46e96695d"};
     public static final String[] stringKeysC = {"k54d1ebc681afc858", "k0a31429cc336b03e", "k199e45565c444ad1", "k9e34d38826205598", "ke1c3da5b1c3ba92c", "k749ba6f14dfa64b2", "k81f7020e342de624", "k327736060a8088ef"};
     public static final String[] stringOptions = {"kfcbbc8ae69ac85e8", "k0bf2db8f74867743", "k8f48d605d923fcae"};
     public static final String stringPrefKey = "k62228c73c3149328";
@@ -1413,7 +1414,7 @@ public class ResourceKeys {
     public static final String textKey = "k4efc3ebf33f884b2";
     public static final String textKeyA = "k11685a825cce41b9";
     public static final String textKeyB = "kfe02c4aa320cc02e";
-    public static final String[] textParts = {"k2a802465b85d4cb6", "k8031f37401292c55", "k9dd2be610201d16f", "kafe9d89202afa545", "k6b044ee7ec2df950", "kf3eb418e6e00d79a", "k1ef14b3d4d92095c", "k40e900fa16d2c492", "kd414e8aa1036ef0d", "k316777f99dc7c219", "kfde2e7ddecf44d1c", "k926522b919df85db"};
+    public static final String[] textParts = {"k2a802465b85d4cb6", "k8031f37401292c55", "\uE09D", "kafe9d89202afa545", "k6b044ee7ec2df950", "kf3eb418e6e00d79a", "k1ef14b3d4d92095c", "k40e900fa16d2c492", "kd414e8aa1036ef0d", "k316777f99dc7c219", "kfde2e7ddecf44d1c", "k926522b919df85db"};
     public static final String themeChoiceKey = "kc0c25270e23a735b";
     public static final String[] themeCodes = {"kb85418b87a353dc1", "k41883304a86d27c1", "k3bdce3a29b8262ed"};
     public static final boolean[] themeFlags = {true, false};
@@ -1434,7 +1435,7 @@ public class ResourceKeys {
     public static final String[] titleKeys = {"k16211930ff8c7026", "k8a116d7d15e68dfa", "kbc9047bcf45daee7", "k138d809bbeb37408", "kc323d57f1f6051a9", "kfaa233b9c5827d12", "k199a37c7c185550e", "k91e570b09539ddee"};
     public static final String titleLookupKey = "k2aa6645b079cc39f";
     public static final String titlePrefKey = "k93f5976647eb04c9";
-    public static final String titleStringKey = "k093128c685f316ef";
+    public static final String titleStringKey = AppConstants.EXTRA_TITLE;
     public static final String titleText = "kee3c33db30b6363a";
     public static final boolean[] toggleFlags = {true, false};
     public static final String[] toggleModes = {"kfb172055ab2fe12a", "ke68ff17387fd671b"};

@@ -1,6 +1,6 @@
 package app.core;
 
-/** Response2: written from what its callers use. */
+/** An HTTP answer as the networking copies hand it on (ResultException.error): status code, body and error code. */
 public class Response2 {
     public int error;
     public Object body;

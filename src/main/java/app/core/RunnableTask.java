@@ -39,7 +39,7 @@ public final class RunnableTask implements Runnable {
                         } catch (Throwable e) {
                             // A failing task goes to the coroutine error handler, and the loop
                             // moves on to the next task.
-                            CoroutineErrors.handle(EmptyContext.INSTANCE, e);
+                            kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, e);
                         }
                         queue = (LimitedParallelismDispatcher) payload;
                         Runnable next = queue.takeNextTask();

@@ -80,8 +80,8 @@ public final class RxCallAdapterFactory extends CallAdapter.Factory {
         }
 
         @Override
-        public ClientSettings request() {
-            return null;
+        public okhttp3.Request request() {
+            return call.request();
         }
     }
 }

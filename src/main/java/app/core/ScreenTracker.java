@@ -265,6 +265,6 @@ public final class ScreenTracker extends ServiceComponent {
         broadcastManager.checkAccess();
         broadcastManager.checkReady();
         broadcastManager.enqueue(
-                new DispatchRunnable(broadcastManager, openEvent));
+                new DispatchRunnableLibraryRoles(broadcastManager, openEvent));
     }
 }

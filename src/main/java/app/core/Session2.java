@@ -82,6 +82,30 @@ public class Session2 {
      */
     public void send(JsonCallback callback) {
         this.jsonCallback = callback;
+        Call running = newCall();
+        running.enqueue(new Callback() {
+            @Override
+            public void onFailure(Call failed, IOException e) {
+                deliverError(new ResultException(e));
+            }
+
+            @Override
+            public void onResponse(Call done, Response response) {
+                deliver(response);
+            }
+        });
+    }
+
+    /** Runs the request on the calling thread (a worker's) and hands its answer to the callback as send does. */
+    public void execute() {
+        try {
+            deliver(newCall().execute());
+        } catch (IOException e) {
+            deliverError(new ResultException(e));
+        }
+    }
+
+    private Call newCall() {
         Request.Builder request = new Request.Builder().url(getUrl());
         if (stringMap != null) {
             for (Object entry : stringMap.entrySet()) {
@@ -100,33 +124,27 @@ public class Session2 {
         }
         Call running = client.newCall(request.build());
         this.call = running;
-        running.enqueue(new Callback() {
-            @Override
-            public void onFailure(Call failed, IOException e) {
-                deliverError(new ResultException(e));
-            }
+        return running;
+    }
 
-            @Override
-            public void onResponse(Call done, Response response) {
-                try {
-                    String body = response.body() != null ? response.body().string() : "";
-                    if (!response.isSuccessful()) {
-                        Response2 error = new Response2();
-                        error.statusCode = response.code();
-                        error.body = body;
-                        ResultException exception = new ResultException(error);
-                        exception.message = response.message();
-                        deliverError(exception);
-                        return;
-                    }
-                    deliverJson(new JSONObject(body));
-                } catch (IOException | JSONException e) {
-                    deliverError(new ResultException(e));
-                } finally {
-                    response.close();
-                }
+    private void deliver(Response response) {
+        try {
+            String body = response.body() != null ? response.body().string() : "";
+            if (!response.isSuccessful()) {
+                Response2 error = new Response2();
+                error.statusCode = response.code();
+                error.body = body;
+                ResultException exception = new ResultException(error);
+                exception.message = response.message();
+                deliverError(exception);
+                return;
             }
-        });
+            deliverJson(new JSONObject(body));
+        } catch (IOException | JSONException e) {
+            deliverError(new ResultException(e));
+        } finally {
+            response.close();
+        }
     }
 
     private RequestBody multipartBody() {

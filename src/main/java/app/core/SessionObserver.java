@@ -1,6 +1,6 @@
 package app.core;
 
-/** SessionObserver: written from what its callers use. */
+/** Hears the error of an upload/network request (Session2.observer) before the request is finished. */
 public interface SessionObserver {
-    default void onErrorReceived(ResultException a0) {}
+    void onErrorReceived(ResultException error);
 }

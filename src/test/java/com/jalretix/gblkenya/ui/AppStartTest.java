@@ -10,7 +10,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.jalretix.application.GlobalClass;
 import com.jalretix.preposlogincommon.LaunchScreenPermissions;
@@ -18,6 +17,7 @@ import com.jalretix.preposlogincommon.LaunchScreenPermissions;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
 /** The app starts: GlobalClass.onCreate runs, and the launcher SplashScreen is created with its layout. */
@@ -26,7 +26,7 @@ public class AppStartTest {
 
     @Test
     public void applicationStartsAndSplashScreenShowsItsLayout() {
-        GlobalClass app = ApplicationProvider.getApplicationContext();
+        GlobalClass app = (GlobalClass) RuntimeEnvironment.getApplication();
         assertSame(app, GlobalClass.instance);
 
         // The package gets a signer (not the bank's): the signature check then refuses, as on any

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -29,9 +31,10 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start: runs the app with Robolectric as its host. It starts the launcher activity that the
  * manifest declares (the Application's onCreate runs first), or the screen given with
- * -Dscreen=fully.qualified.Activity, lets it run, follows each activity that a screen starts, prints
- * each screen's class and its visible texts, and saves a picture of each screen under
- * target/screens/. Run it with: mvn -q test -Pstart [-Dscreen=...] [-Dsteps=N]
+ * -Dscreen=fully.qualified.Activity, lets it run (granting the permissions that a screen asks for),
+ * follows each activity that a screen starts, prints each screen's class and its visible texts, and
+ * saves a picture of each screen under target/screens/.
+ * Run it with: mvn -q test -Pstart [-Dscreen=...] [-Dsteps=N]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +44,10 @@ public class StartApp {
     public void start() throws Exception {
         TestServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        // an installed package has a signer (here not the bank's, as on any re-signed build)
+        SigningInfo signingInfo = new SigningInfo();
+        shadowOf(signingInfo).setSignatures(new Signature[] {new Signature("0a0b0c")});
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = signingInfo;
         Intent intent;
         String screen = System.getProperty("screen", "");
         if (screen.isEmpty()) {
@@ -63,6 +70,14 @@ public class StartApp {
             }
             // let it run: timers and posted work of the next few seconds
             for (int i = 0; i < 10 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            }
+            // a screen that asks for permissions gets them, as a user who taps "Allow"
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            if (asked != null && shadowOf(app).peekNextStartedActivity() == null) {
+                shadowOf(app).grantPermissions(asked.requestedPermissions);
+                System.out.println("    grants " + String.join(", ", asked.requestedPermissions));
+                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             }
             show(step, activity, dir);

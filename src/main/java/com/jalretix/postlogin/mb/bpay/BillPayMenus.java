@@ -3,12 +3,12 @@ package com.jalretix.postlogin.mb.bpay;
 import app.core.BaseActivity2;
 import app.core.Constants;
 import app.core.Defaults;
+import app.core.DynamicRangesHolder;
 import app.core.FontLoader;
 import app.core.IconGroups;
 import app.core.ItemClickListener;
 import app.core.KeyboardHelper;
 import app.core.ListUtil;
-import app.core.MenuHeaderTitleBinding;
 import app.core.Navigator;
 import app.core.RequestParams;
 import app.core.ResponseListener;
@@ -135,7 +135,7 @@ public class BillPayMenus extends BaseActivity2 implements ResponseListener, Vie
             FontLoader.setupTabbedGrid(menuList, list, flags[1], flags[0], flags[0], Constants.gridSpans[2], this);
             // The item click listener is attached only after the grid has been set up with its
             // items.
-            menuList.addOnItemTouchListener(new ItemClickListener(this, new MenuHeaderTitleBinding(8, this)));
+            menuList.addOnItemTouchListener(new ItemClickListener(this, new DynamicRangesHolder(8, this)));
         }
         catch (Exception ex)
         {

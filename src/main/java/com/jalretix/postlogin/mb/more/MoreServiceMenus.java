@@ -2,7 +2,7 @@ package com.jalretix.postlogin.mb.more;
 
 import app.core.RequestParams;
 import app.core.ItemClickListener;
-import app.core.MenuModeCallback;
+import app.core.MenuClickHandler;
 import app.core.ButtonConfigBuilder;
 import app.core.ResponseListener;
 import app.core.FontLoader;
@@ -115,7 +115,7 @@ public class MoreServiceMenus extends BaseActivity2 implements ResponseListener,
             menuItemList = ButtonConfigBuilder.loadMoreServiceMenu(recyclerView, this);
             // Item taps are picked up through touch events on the whole list, not through a click
             // listener on each row.
-            recyclerView.addOnItemTouchListener(new ItemClickListener(this, new MenuModeCallback(8, this)));
+            recyclerView.addOnItemTouchListener(new ItemClickListener(this, new MenuClickHandler(8, this)));
         } catch (Exception e) {
             String[] messages = FontLoader.encodedStringArray;
             try {

@@ -121,7 +121,7 @@ public class OtherBankTransferTypeMenus extends TimedActivity implements View.On
                     ResourceKeys.numbers[0],
                     this);
 
-            // Item taps are routed through MenuModeCallback with mode 11 and this activity.
+            // Item taps are routed through MenuClickHandler with kind 11 and this activity.
             menuRecyclerView.addOnItemTouchListener(new ItemClickListener(this, new MenuClickHandler(11, this)));
 
             RecentTransactionsHelper recentTxHelper = new RecentTransactionsHelper();

@@ -3,6 +3,7 @@ package com.jalretix.postlogin.mb.ft.trfconfim;
 import app.core.ActivityHelper;
 import app.core.AccountStrings;
 import app.core.ActionNames;
+import app.core.AppConstants;
 import app.core.BaseActivity2;
 import app.core.Constants;
 import app.core.FontLoader;
@@ -88,7 +89,7 @@ public class FundsTransferConfirmation extends BaseActivity2 implements Response
             buttonTypeface = FontLoader.loadTypeface(FundsTransferConfirmation.this, styles[7]);
             FontLoader.loadTypeface(FundsTransferConfirmation.this, styles[6]);
             screenTitle = StringUtils.nullToEmpty(FontLoader.getExtraString(FundsTransferConfirmation.this, Constants.screenTitleKey));
-            accountNumber = FontLoader.getExtraString(FundsTransferConfirmation.this, Constants.accountNumberKey);
+            accountNumber = FontLoader.getExtraString(FundsTransferConfirmation.this, AppConstants.EXTRA_MESSAGE);
             currencyCode = FontLoader.getExtraString(FundsTransferConfirmation.this, Constants.currencyCodeKey);
             showConfirmDialog = FontLoader.getBooleanExtraValue(FundsTransferConfirmation.this, Constants.showConfirmKey);
             transactionType = StringUtils.nullToEmpty(FontLoader.getStringPref(FundsTransferConfirmation.this, Constants.transactionTypeKey));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -55,12 +56,17 @@ public class ChangePasswordTest {
         ((EditText) screen.findViewById(R.id.edtCNewPwd)).setText(next);
         screen.findViewById(R.id.btnSub).performClick();
         // the request runs on a background thread; its reply is handled on the main thread
-        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null
-                && shadowOf(screen).peekNextStartedActivity() == null; i++) {
+        for (int i = 0; i < 100 && !answered() && shadowOf(screen).peekNextStartedActivity() == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         return screen;
+    }
+
+    /** A dialog other than the request's progress dialog is showing. */
+    private static boolean answered() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && !(dialog instanceof ProgressDialog);
     }
 
     private static void collect(View view, StringBuilder texts) {

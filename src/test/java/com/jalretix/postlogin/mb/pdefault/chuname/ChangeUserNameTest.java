@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +52,7 @@ public class ChangeUserNameTest {
         ((EditText) screen.findViewById(R.id.edtCNewUserName)).setText(confirm);
         screen.findViewById(R.id.btnSub).performClick();
         // the request runs on a background thread; its reply is shown on the main thread
-        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
+        for (int i = 0; i < 100 && !answered(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
@@ -61,6 +62,12 @@ public class ChangeUserNameTest {
             collect(dialog.getWindow().getDecorView(), texts);
         }
         return texts.toString();
+    }
+
+    /** A dialog other than the request's progress dialog is showing. */
+    private static boolean answered() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && !(dialog instanceof ProgressDialog);
     }
 
     private static void collect(View view, StringBuilder texts) {
