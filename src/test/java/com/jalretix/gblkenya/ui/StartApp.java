@@ -74,7 +74,9 @@ public class StartApp {
             }
             // a screen that asks for permissions gets them, as a user who taps "Allow"
             org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
-            if (asked != null && shadowOf(app).peekNextStartedActivity() == null) {
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            if (asked != null && (next == null || next.getComponent() == null)) {
+                shadowOf(app).getNextStartedActivity(); // the permission controller's dialog
                 shadowOf(app).grantPermissions(asked.requestedPermissions);
                 System.out.println("    grants " + String.join(", ", asked.requestedPermissions));
                 activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
