@@ -1,5 +1,0 @@
-package app.core;
-
-/** ApiInfo: written from what its callers use. */
-public class ApiInfo {
-}

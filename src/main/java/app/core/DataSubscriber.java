@@ -1,5 +1,0 @@
-package app.core;
-
-/** DataSubscriber: written from what its callers use. */
-public interface DataSubscriber {
-}

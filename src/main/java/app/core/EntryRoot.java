@@ -1,5 +1,0 @@
-package app.core;
-
-/** The root an entry list is read from. */
-public interface EntryRoot {
-}
