@@ -2,6 +2,7 @@ package com.jalretix.gblkenya.ui;
 
 import bankserver.Bank;
 import bankserver.BankServer;
+import android.widget.TextView;
 import java.io.IOException;
 import java.net.BindException;
 import java.nio.file.Paths;
@@ -24,5 +25,12 @@ public final class TestServer {
             server = created;
         }
         return server;
+    }
+
+    /** Types text into a field one key at a time: the app's fields refuse pasted text. */
+    public static void type(TextView field, String text) {
+        for (char c : text.toCharArray()) {
+            field.append(String.valueOf(c));
+        }
     }
 }

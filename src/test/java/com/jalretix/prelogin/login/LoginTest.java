@@ -51,8 +51,8 @@ public class LoginTest {
         LoginFragment form = (LoginFragment) screen.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay);
         assertNotNull(form);
         form.countryCodePicker.setCountryForPhoneCode(254);
-        form.inputFields[0].setText(MOBILE);
-        form.inputFields[1].setText(mpin);
+        TestServer.type(form.inputFields[0], MOBILE);
+        TestServer.type(form.inputFields[1], mpin);
         form.loginButton.performClick();
         // the request runs on the task's background thread; its reply comes back on the main looper
         for (int i = 0; i < 100 && form.progressTask != null && form.progressTask.getStatus() != android.os.AsyncTask.Status.FINISHED; i++) {

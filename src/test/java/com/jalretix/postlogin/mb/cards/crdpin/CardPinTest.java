@@ -55,8 +55,8 @@ public class CardPinTest {
     }
 
     private static void type(Activity screen, int confirmField, String pin, String confirm) {
-        ((EditText) screen.findViewById(R.id.edtNewPin)).setText(pin);
-        ((EditText) screen.findViewById(confirmField)).setText(confirm);
+        TestServer.type((EditText) screen.findViewById(R.id.edtNewPin), pin);
+        TestServer.type((EditText) screen.findViewById(confirmField), confirm);
         screen.findViewById(R.id.btnSub).performClick();
     }
 

@@ -51,9 +51,9 @@ public class ChangePasswordTest {
 
     private ChangePassword submit(String current, String next) throws Exception {
         ChangePassword screen = Robolectric.buildActivity(ChangePassword.class).setup().get();
-        ((EditText) screen.findViewById(R.id.edtCuPwd)).setText(current);
-        ((EditText) screen.findViewById(R.id.edtNewPwd)).setText(next);
-        ((EditText) screen.findViewById(R.id.edtCNewPwd)).setText(next);
+        TestServer.type((EditText) screen.findViewById(R.id.edtCuPwd), current);
+        TestServer.type((EditText) screen.findViewById(R.id.edtNewPwd), next);
+        TestServer.type((EditText) screen.findViewById(R.id.edtCNewPwd), next);
         screen.findViewById(R.id.btnSub).performClick();
         // the request runs on a background thread; its reply is handled on the main thread
         for (int i = 0; i < 100 && !answered() && shadowOf(screen).peekNextStartedActivity() == null; i++) {

@@ -48,8 +48,8 @@ public class ChangeUserNameTest {
 
     private String submit(String name, String confirm) throws Exception {
         ChangeUserName screen = Robolectric.buildActivity(ChangeUserName.class).setup().get();
-        ((EditText) screen.findViewById(R.id.edtNewUserName)).setText(name);
-        ((EditText) screen.findViewById(R.id.edtCNewUserName)).setText(confirm);
+        TestServer.type((EditText) screen.findViewById(R.id.edtNewUserName), name);
+        TestServer.type((EditText) screen.findViewById(R.id.edtCNewUserName), confirm);
         screen.findViewById(R.id.btnSub).performClick();
         // the request runs on a background thread; its reply is shown on the main thread
         for (int i = 0; i < 100 && !answered(); i++) {

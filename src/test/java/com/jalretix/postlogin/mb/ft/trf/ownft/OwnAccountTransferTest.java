@@ -67,9 +67,9 @@ public class OwnAccountTransferTest {
         double sourceBefore = Bank.amount(source, "balance"), targetBefore = Bank.amount(target, "balance");
 
         OwnAccountTransfer form = Robolectric.buildActivity(OwnAccountTransfer.class).setup().get();
-        ((TextView) form.findViewById(R.id.autoComSrcAccsSpin)).setText("0100012345678");
-        ((TextView) form.findViewById(R.id.autoComToAccsSpin)).setText("0100098765432");
-        ((TextView) form.findViewById(R.id.edtAmount)).setText("1500");
+        TestServer.type((TextView) form.findViewById(R.id.autoComSrcAccsSpin), "0100012345678");
+        TestServer.type((TextView) form.findViewById(R.id.autoComToAccsSpin), "0100098765432");
+        TestServer.type((TextView) form.findViewById(R.id.edtAmount), "1500");
         form.findViewById(R.id.btnSub).performClick();
         Intent preview = awaitStart();
         assertNotNull("the preview opened no screen", preview);
@@ -83,7 +83,7 @@ public class OwnAccountTransferTest {
             pinSheet = fragment instanceof PinVerifyDialog ? (PinVerifyDialog) fragment : pinSheet;
         }
         assertNotNull("the TPIN is not asked for", pinSheet);
-        ((TextView) pinSheet.getView().findViewById(R.id.edtPin)).setText("4321");
+        TestServer.type((TextView) pinSheet.getView().findViewById(R.id.edtPin), "4321");
         pinSheet.getView().findViewById(R.id.btnSub).performClick();
         Intent result = awaitStart();
         assertNotNull("the post opened no screen", result);
