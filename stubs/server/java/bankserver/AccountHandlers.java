@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.AccountStrings;
+import app.core.ActionNames;
 import app.core.BracketedList;
 import app.core.Constants;
 import app.core.JsonObject;
@@ -14,14 +15,13 @@ import app.core.Keys;
 import app.core.RequestKeys;
 import app.core.ResourceKeys;
 import app.core.StringConstants;
-import app.core.StringDecoder;
 import app.core.StringTables;
 import app.core.StringTables2;
 
 /**
  * Part P3's requests: spending analysis, mini and full statements, transaction history, account and
- * balance certificates, loans (list, request, calculator), standing orders (list, create, stop) and
- * cheques (cheque book, stop cheque). Every answer is computed from the bank's state; an account must
+ * balance certificates, loans (list, request, calculator) and standing orders (list, create, stop); the
+ * cheque services are OtherServiceHandlers'. Every answer is computed from the bank's state; an account must
  * be one of the session customer's, a PIN the customer's TPIN.
  */
 public final class AccountHandlers {
@@ -40,13 +40,14 @@ public final class AccountHandlers {
         server.on(StringTables.encodedTable119[0], call -> certificate(call, "account"));
         server.on(StringTables.encodedTable120[0], call -> certificate(call, "balance"));
         server.on(StringTables.requestKeys[0], AccountHandlers::loans);
-        server.on(StringDecoder.decode(-241110658752193L), AccountHandlers::loanRequest);
-        server.on(StringDecoder.decode(-240805716074177L), AccountHandlers::loanCalculator);
+        // LoanRequest: the loan type first (its tenures come back), then the whole form
+        server.on(ActionNames.requestTypes[1], AccountHandlers::loanTenures);
+        server.on(ActionNames.requestTypes[2], AccountHandlers::loanRequest);
+        server.on(StringTables.encodedTable134[2], AccountHandlers::loanCalculator);
         server.on(StringTables.encodedTable108[0], AccountHandlers::standingOrders);
         server.on(StringTables.encodedTable108[1], AccountHandlers::standingOrderOptions);
         server.on(StringTables.encodedTable107[0], AccountHandlers::createStandingOrder);
         server.on(StringTables.encodedTable109[1], AccountHandlers::stopStandingOrder);
-        server.on(StringTables.actionCodes[0], AccountHandlers::cheque);
     }
 
     /** The customer's account whose number is the request's field key, or null after a failure answer. */
@@ -149,13 +150,15 @@ public final class AccountHandlers {
         if (account == null) {
             return;
         }
-        BracketedList items = new BracketedList();
+        List<JsonObject> rows = new ArrayList<>();
         synchronized (call.bank) {
-            BracketedList all = transactions(account);
-            for (int i = all.size() - 1; i >= 0 && items.size() < 5; i--) {
-                items.add(row((JsonObject) all.get(i), Bank.text(account, "currency")));
+            for (Object value : transactions(account)) {
+                rows.add(row((JsonObject) value, Bank.text(account, "currency")));
             }
         }
+        rows.sort((a, b) -> Bank.text(b, ResourceKeys.createdDateKey).compareTo(Bank.text(a, ResourceKeys.createdDateKey)));
+        BracketedList items = new BracketedList();
+        items.addAll(rows.subList(0, Math.min(5, rows.size())));
         call.success("Mini statement of " + Bank.text(account, "number") + ": " + items.size() + " transactions.");
         call.put(ResourceKeys.itemsKey, items);
         call.put(ResourceKeys.billersKey, items);
@@ -251,6 +254,7 @@ public final class AccountHandlers {
         for (JsonObject loan : call.bank.where("loans", "customer", Bank.text(customer, "id"))) {
             JsonObject item = new JsonObject();
             item.put(ResourceKeys.accountNumberKey, Bank.text(loan, "id"));
+            item.put(ResourceKeys.accountKeys[0], Bank.text(loan, "id"));
             item.put(ResourceKeys.loanTypeKey, Bank.text(loan, "type"));
             item.put(ResourceKeys.availableBalanceKey, String.format("%.2f", Bank.amount(loan, "balance")));
             item.put(ResourceKeys.amountKey, String.format("%.2f", Bank.amount(loan, "installment")));
@@ -259,6 +263,25 @@ public final class AccountHandlers {
         }
         call.success(items.size() + " loans.");
         call.put(ResourceKeys.loanAccountsKey, items);
+    }
+
+    /** The tenures a loan of the type (loanParamKeys[7]) can have, in months, under tenureKey. */
+    public static void loanTenures(Call call) {
+        if (call.customer() == null) {
+            return;
+        }
+        if (call.field(AccountStrings.loanParamKeys[7]).isEmpty()) {
+            call.failure("Please select the loan type.");
+            return;
+        }
+        BracketedList tenures = new BracketedList();
+        for (String months : new String[]{"6", "12", "24", "36"}) {
+            JsonObject item = new JsonObject();
+            item.put(ResourceKeys.tenureKey, months);
+            tenures.add(item);
+        }
+        call.success("Please select the tenure.");
+        call.put(ResourceKeys.tenureKey, tenures);
     }
 
     /** A loan application of an amount (commonParamKeys[35]) for a type (loanParamKeys[7]); it is recorded. */
@@ -426,47 +449,6 @@ public final class AccountHandlers {
             }
             order.put("state", "STOPPED");
             call.success("Standing order " + id + " has been stopped.");
-        }
-    }
-
-    /**
-     * A cheque request: with a cheque number (fieldKeys[46]) it stops that cheque, else it orders a
-     * cheque book of the leaves asked (requestFieldKeys[1]) for the branch (extraFieldKeys[44]).
-     */
-    public static void cheque(Call call) {
-        JsonObject customer = call.customer();
-        if (customer == null) {
-            return;
-        }
-        String chequeNumber = call.field(AccountStrings.fieldKeys[46]);
-        String reference = "CHQ" + call.bank.token(3).toUpperCase();
-        synchronized (call.bank) {
-            JsonObject request = new JsonObject();
-            request.put("id", reference);
-            request.put("customer", Bank.text(customer, "id"));
-            if (!chequeNumber.isEmpty()) {
-                if (!chequeNumber.matches("[0-9]{6}")) {
-                    call.failure("A cheque number has 6 digits.");
-                    return;
-                }
-                request.put("type", "stop");
-                request.put("cheque", chequeNumber);
-                call.bank.list("chequeRequests").add(request);
-                call.success("Cheque " + chequeNumber + " has been stopped. Reference " + reference + ".");
-            } else {
-                String leaves = call.field(StringTables2.requestFieldKeys[1]);
-                String branch = call.field(StringTables2.extraFieldKeys[44]);
-                if (leaves.isEmpty() || branch.isEmpty()) {
-                    call.failure("Please select the number of leaves and the branch.");
-                    return;
-                }
-                request.put("type", "book");
-                request.put("leaves", leaves);
-                request.put("branch", branch);
-                call.bank.list("chequeRequests").add(request);
-                call.success("Your cheque book request has been received. Reference " + reference + ".");
-            }
-            call.put(ResourceKeys.referenceKey, reference);
         }
     }
 

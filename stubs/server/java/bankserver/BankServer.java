@@ -50,10 +50,12 @@ public final class BankServer {
         DashboardHandlers.register(this);
         SettingsHandlers.register(this);
         AccountHandlers.register(this);
+        OtherServiceHandlers.register(this);
         BillHandlers.register(this);
         CardHandlers.register(this);
         TransferHandlers.register(this);
         PreLoginHandlers.register(this);
+        BeneficiaryHandlers.register(this);
     }
 
     public void on(String actionCode, Handler handler) {

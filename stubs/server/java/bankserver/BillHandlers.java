@@ -88,7 +88,12 @@ public final class BillHandlers {
         }
         BracketedList billers = new BracketedList();
         for (JsonObject biller : call.bank.where("billers", "category", category)) {
-            billers.add(billerRow(Bank.text(biller, "code"), Bank.text(biller, "name")));
+            // the company list (BillerCompanyMenus) reads its rows by ResourceKeys.menuKeys
+            JsonObject row = billerRow(Bank.text(biller, "code"), Bank.text(biller, "name"));
+            row.put(ResourceKeys.menuKeys[0], Bank.text(biller, "code"));
+            row.put(ResourceKeys.menuKeys[1], Bank.text(biller, "name"));
+            row.put(ResourceKeys.menuKeys[8], Bank.text(biller, "code"));
+            billers.add(row);
         }
         if (billers.isEmpty()) {
             call.failure("No billers in this category.");

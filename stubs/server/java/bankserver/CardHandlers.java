@@ -2,6 +2,7 @@ package bankserver;
 
 import app.core.AccountStrings;
 import app.core.ActionNames;
+import app.core.BracketedList;
 import app.core.JsonObject;
 import app.core.ResourceKeys;
 import app.core.StringDecoder;
@@ -30,6 +31,7 @@ public final class CardHandlers {
         server.on(StringTables.encodedTable171[1], CardHandlers::blockConfirm);
         server.on(ActionNames.encodedTable122[0], CardHandlers::setPin);
         server.on(ActionNames.encodedTable127[1], CardHandlers::changePin);
+        server.on(ActionNames.encodedTable170[0], CardHandlers::miniStatement);
         server.on(ActionNames.cardLimitActions[0], CardHandlers::limitStep);
         server.on(ActionNames.cardLimitActions[1], CardHandlers::limitConfirm);
         server.on(StringTables.encodedTable176[2], CardHandlers::additionalAccountStep);
@@ -52,11 +54,32 @@ public final class CardHandlers {
         return null;
     }
 
-    /** A card as the card screens read it. */
-    static JsonObject record(JsonObject card, JsonObject customer) {
+    /**
+     * A card as the card screens read it. Each screen compares the state with its own code for it:
+     * the card list filters (recordKeys[3]), the block list rows (cardListKeys[3]) and the block
+     * form (dataKeysA[2]) each get the code that their screen names; another state goes plain.
+     */
+    public static JsonObject record(JsonObject card, JsonObject customer) {
         String[] keys = ResourceKeys.cardFieldKeys;
         String number = Bank.text(card, "number");
+        String state = Bank.text(card, "state");
+        boolean active = "ACTIVE".equals(state);
+        String type = "CREDIT".equals(Bank.text(card, "type")) ? "Credit card" : "Debit card";
         JsonObject record = new JsonObject();
+        record.put(ResourceKeys.recordKeys[3], StringDecoder.decode(active ? -204852544839361L
+                : "BLOCKED".equals(state) ? -204861134773953L : -204843954904769L));
+        record.put(ResourceKeys.cardListKeys[3], active ? StringDecoder.decode(-9431532871361L) : state);
+        record.put(StringDecoder.decode(-9113705291457L), type);
+        record.put(StringDecoder.decode(-9208194571969L), number);
+        record.put(StringDecoder.decode(-9324158688961L), state);
+        record.put(ResourceKeys.dataKeysA[0], number);
+        record.put(ResourceKeys.dataKeysA[1], type);
+        record.put(ResourceKeys.dataKeysA[2], active ? StringDecoder.decode(-204448817913537L) : state);
+        record.put(ResourceKeys.dataKeysA[11], state);
+        // the values the mini statement row hands on (sent back as requestKeys[0..2]): number, account, type
+        record.put(StringDecoder.decode(-9483072478913L), number);
+        record.put(StringDecoder.decode(-9526022151873L), Bank.text(card, "account"));
+        record.put(StringDecoder.decode(-9564676857537L), Bank.text(card, "type"));
         record.put(keys[0], number);
         record.put(keys[1], number);
         record.put(keys[2], Bank.text(card, "state"));
@@ -106,9 +129,42 @@ public final class CardHandlers {
         }
     }
 
+    /** The last five transactions of the account of the card named by requestKeys[0], newest first. */
+    public static void miniStatement(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        String currency;
+        synchronized (call.bank) {
+            JsonObject card = card(call, customer, ResourceKeys.requestKeys[0]);
+            if (card == null) {
+                return;
+            }
+            JsonObject account = call.bank.first("accounts", "number", Bank.text(card, "account"));
+            currency = Bank.text(account, "currency");
+            for (Object value : AccountHandlers.transactions(account)) {
+                JsonObject transaction = (JsonObject) value;
+                JsonObject row = new JsonObject();
+                row.put(ResourceKeys.TRX_KEYS[0], Bank.text(transaction, "date"));
+                row.put(ResourceKeys.TRX_KEYS[1], String.format("%.2f", Bank.amount(transaction, "amount")));
+                row.put(ResourceKeys.TRX_KEYS[2], currency);
+                row.put(ResourceKeys.TRX_KEYS[3], Bank.text(transaction, "description"));
+                rows.add(row);
+            }
+        }
+        rows.sort((a, b) -> Bank.text(b, ResourceKeys.TRX_KEYS[0]).compareTo(Bank.text(a, ResourceKeys.TRX_KEYS[0])));
+        BracketedList items = new BracketedList();
+        items.addAll(rows.subList(0, Math.min(5, rows.size())));
+        call.success(items.isEmpty() ? "No card transactions yet." : "Card mini statement: " + items.size() + " transactions.");
+        call.put(ResourceKeys.listKey, items);
+    }
+
     /**
-     * First step of blocking (reasonCodes[0]) or unblocking (reasonCodes[1]) a card: the bank checks
-     * that the card is in the other state, keeps the pending action, and names it for confirmation.
+     * First step of blocking (reasonCodes[1], which MyCardblockForm sends for an active card) or
+     * unblocking (reasonCodes[0]) a card: the bank checks that the card is in the other state, keeps
+     * the pending action, and names it for confirmation.
      */
     public static void blockStep(Call call) {
         JsonObject customer = call.customer();
@@ -121,8 +177,8 @@ public final class CardHandlers {
                 return;
             }
             String reason = call.field(StringTables2.decodedTable42[15]);
-            boolean block = reason.equals(ResourceKeys.reasonCodes[0]);
-            if (!block && !reason.equals(ResourceKeys.reasonCodes[1])) {
+            boolean block = reason.equals(ResourceKeys.reasonCodes[1]);
+            if (!block && !reason.equals(ResourceKeys.reasonCodes[0])) {
                 call.failure("Please choose to block or unblock the card.");
                 return;
             }
@@ -145,18 +201,22 @@ public final class CardHandlers {
         }
     }
 
-    /** Second step: the pending block or unblock of the session's customer is carried out. */
+    /** Second step: with the customer's TPIN the pending block or unblock is carried out. */
     public static void blockConfirm(Call call) {
         JsonObject customer = call.customer();
         if (customer == null) {
             return;
         }
         synchronized (call.bank) {
-            Object pending = customer.remove("pendingCardAction");
+            Object pending = customer.get("pendingCardAction");
             if (!(pending instanceof Map)) {
                 call.failure("There is no card request to confirm.");
                 return;
             }
+            if (!AccountHandlers.tpin(call, customer, AccountStrings.decodedTable16[1])) {
+                return;
+            }
+            customer.remove("pendingCardAction");
             String number = Bank.text((Map) pending, "card");
             String state = Bank.text((Map) pending, "state");
             JsonObject card = call.bank.first("cards", "number", number);

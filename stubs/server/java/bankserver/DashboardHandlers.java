@@ -24,6 +24,18 @@ public final class DashboardHandlers {
             JsonObject item = new JsonObject();
             item.put(ResourceKeys.accountNumberKey, Bank.text(account, "number"));
             item.put(ResourceKeys.recordFields[3], Bank.text(account, "number"));
+            // the number again under each key the account pickers list and look the picked account up by
+            // (SpinnerHelper.loadAccountList, MiniStatementFragment, StatementFragment2, the certificate forms, the cash-out form)
+            for (String key : new String[]{ResourceKeys.keyName, ResourceKeys.keyNumber, ResourceKeys.keyA, ResourceKeys.keyB,
+                    ResourceKeys.lookupKeyField, ResourceKeys.lookupValueField, ResourceKeys.valueKey, ResourceKeys.valueKey2,
+                    ResourceKeys.labelKey, ResourceKeys.lookupKey, ResourceKeys.lookupField,
+                    ResourceKeys.accountSearchKey, ResourceKeys.accountValueKey}) {
+                item.put(key, Bank.text(account, "number"));
+            }
+            item.put(ResourceKeys.keyType, Bank.text(account, "type"));
+            item.put(ResourceKeys.accountAltValueKey, Bank.text(account, "type"));
+            item.put(ResourceKeys.keyCurrency, Bank.text(account, "currency"));
+            item.put(ResourceKeys.keyBalance, String.format("%.2f", Bank.amount(account, "balance") - Bank.amount(account, "blocked")));
             item.put(ResourceKeys.accountAliasKey, Bank.text(account, "alias"));
             item.put(ResourceKeys.accountTypeKey, Bank.text(account, "type"));
             item.put(ResourceKeys.currencyKey, Bank.text(account, "currency"));

@@ -27,14 +27,17 @@ public final class LoginHandlers {
     }
 
     /**
-     * Checks the customer's MPIN or password as the app sends it (InternalHostActivity.processAud),
-     * counts wrong tries up to the data file's maxPinTries, then locks; a device other than the one
-     * bound at the first login answers "different device".
+     * Finds the customer by mobile number, or an agent by user id; checks the MPIN or password as
+     * the app sends it (InternalHostActivity.processAud), counts wrong tries up to the data file's
+     * maxPinTries, then locks; a device other than the one bound at the first login answers
+     * "different device".
      */
     public static void login(Call call, String mobileKey, String secretKey, String deviceKey) {
         Bank bank = call.bank;
         synchronized (bank) {
-            JsonObject customer = bank.customerByMobile(call.field(mobileKey));
+            // the agent tab (LoginSubFragment) sends its own login type and the agent's user id
+            JsonObject customer = ResourceKeys.paramValues[0].equals(call.field(StringTables2.decodedTable56[2]))
+                    ? bank.first("customers", "agentId", call.field(mobileKey)) : bank.customerByMobile(call.field(mobileKey));
             if (customer == null) {
                 call.failure("The mobile number is not registered for mobile banking.");
                 return;

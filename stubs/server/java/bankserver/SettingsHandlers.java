@@ -2,16 +2,25 @@ package bankserver;
 
 import app.core.AccountStrings;
 import app.core.ActionNames;
+import app.core.BracketedList;
+import app.core.JsonObject;
 import app.core.RequestKeys;
+import app.core.ResourceKeys;
+import app.core.StringKeys;
 import app.core.StringTables;
 import app.core.StringTables2;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import java.util.Map;
 
 /**
  * The bank's answers to the post-login set-up and settings requests (part P2): the forced MPIN
  * change of a first login, the MPIN and TPIN changes (forced or from the settings), the change of the
- * login password (also the forced one), of the user name, and the forced setting of a first TPIN.
+ * login password (also the forced one), of the user name, the forced setting of a first TPIN, and
+ * the new security questions (the question lists, the answers, then the code that confirms them) and
+ * the language.
  */
 public final class SettingsHandlers {
 
@@ -27,6 +36,127 @@ public final class SettingsHandlers {
         server.on(StringTables.encodedTable045[2], SettingsHandlers::changeTpin);
         server.on(StringTables.encodedTable042[2], SettingsHandlers::changeLoginMpin);
         server.on(StringTables.requestCodes[6], SettingsHandlers::setTpin);
+        server.on(StringTables.encodedTable050[0], SettingsHandlers::securityQuestions);
+        server.on(StringKeys.actionNames[3], SettingsHandlers::securityAnswers);
+        server.on(StringKeys.actionNames[4], SettingsHandlers::confirmSecurityAnswers);
+        server.on(ActionNames.encodedTable041[0], SettingsHandlers::changeLanguage);
+    }
+
+    /** The language of the bank's messages (ChangeLanguage): the code of the language chosen. */
+    public static void changeLanguage(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        String language = call.field(AccountStrings.requestKeys[0]);
+        if (language.isEmpty()) {
+            call.failure("Choose a language.");
+            return;
+        }
+        synchronized (call.bank) {
+            customer.put("language", language);
+        }
+        call.success("Your language has been changed.");
+    }
+
+    /** The three lists of questions a customer may choose from, one question from each. */
+    public static void securityQuestions(Call call) {
+        if (call.customer() == null) {
+            return;
+        }
+        synchronized (call.bank) {
+            call.success("Choose your security questions.");
+            for (int slot = 1; slot <= 3; slot++) {
+                BracketedList items = new BracketedList();
+                for (Object question : questionList(call.bank, "q" + slot)) {
+                    JsonObject item = new JsonObject();
+                    item.put(ResourceKeys.fieldKeys[1], Bank.text((JsonObject) question, "id"));
+                    item.put(ResourceKeys.fieldKeys[7], Bank.text((JsonObject) question, "text"));
+                    items.add(item);
+                }
+                call.put(StringTables2.decodedTable54[slot], items);
+            }
+        }
+    }
+
+    /**
+     * The chosen questions with their answers: one question of each list, each answered; they wait
+     * for the code sent to the customer's phone, which the reply asks for.
+     */
+    public static void securityAnswers(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        Object sent = call.request.get(StringTables2.decodedTable55[0]);
+        synchronized (call.bank) {
+            JsonObject answers = new JsonObject();
+            Set<String> slots = new HashSet<>();
+            for (Object entry : sent instanceof BracketedList ? (BracketedList) sent : new BracketedList()) {
+                for (Object id : ((JsonObject) entry).keySet()) {
+                    String slot = slotOf(call.bank, String.valueOf(id));
+                    String answer = Bank.text((JsonObject) entry, String.valueOf(id)).trim();
+                    if (slot == null || answer.isEmpty() || !slots.add(slot)) {
+                        call.failure("Choose one question from each list and answer each.");
+                        return;
+                    }
+                    answers.put(slot, answer);
+                    answers.put(slot + "Id", String.valueOf(id));
+                }
+            }
+            if (slots.size() != 3) {
+                call.failure("Choose one question from each list and answer each.");
+                return;
+            }
+            String code = String.format("%06d", call.bank.random.nextInt(1000000));
+            customer.put("pendingAnswers", answers);
+            customer.put("otp", code);
+        }
+        call.success("Enter the code sent to your phone.");
+        call.put(ResourceKeys.dialogTitleKey, "Verify");
+        call.put(ResourceKeys.dialogMessageKey, "Enter the code sent to your phone.");
+    }
+
+    /** The code sent for the new answers: when it is the one sent, the answers replace the old ones. */
+    public static void confirmSecurityAnswers(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        synchronized (call.bank) {
+            Object answers = customer.get("pendingAnswers");
+            if (!(answers instanceof JsonObject) || !call.field(StringTables2.decodedTable16[1]).equals(Bank.text(customer, "otp"))) {
+                call.failure("The code is wrong.");
+                return;
+            }
+            customer.put("securityAnswers", answers);
+            customer.remove("pendingAnswers");
+            customer.remove("otp");
+            Object setup = customer.get("setup");
+            if (setup instanceof JsonObject) {
+                ((JsonObject) setup).put("securityQuestions", Boolean.FALSE);
+            }
+        }
+        call.success("Your security questions have been updated.");
+    }
+
+    /** The questions of list slot ("q1".."q3") in the data file. */
+    public static BracketedList questionList(Bank bank, String slot) {
+        Object slots = bank.data.get("securityQuestions");
+        Object list = slots instanceof JsonObject ? ((JsonObject) slots).get(slot) : null;
+        return list instanceof BracketedList ? (BracketedList) list : new BracketedList();
+    }
+
+    /** The list ("q1".."q3") that holds the question with this id, or null. */
+    public static String slotOf(Bank bank, String id) {
+        for (int slot = 1; slot <= 3; slot++) {
+            for (Object question : questionList(bank, "q" + slot)) {
+                if (id.equals(Bank.text((JsonObject) question, "id"))) {
+                    return "q" + slot;
+                }
+            }
+        }
+        return null;
     }
 
     /**

@@ -19,6 +19,7 @@ import app.core.StringTables2;
  * keeps the transfer as the session's pending one and answers the confirmation screen's title, lists
  * and flags (the app sends the post under the action code it pairs with the preview's). The post (the confirmation or PIN screen) checks the customer's
  * TPIN, debits the source, credits the target where it is in the bank and answers a reference.
+ * A cardless cash-out goes the same two steps: the post debits the source and issues a withdrawal token.
  */
 public final class TransferHandlers {
 
@@ -34,6 +35,9 @@ public final class TransferHandlers {
         server.on(StringTables.encodedTable149[0], call -> preview(call, OWN));
         server.on(StringTables.encodedTable068[1], TransferHandlers::post);
         server.on(StringTables.encodedTable149[1], TransferHandlers::post);
+        // Cardless cash-out (CashoutOnceOffFragment: ValueResolver2 with decodedTable39[19]).
+        server.on(StringTables.encodedTable061[0], TransferHandlers::cashOutPreview);
+        server.on(StringTables.encodedTable061[1], TransferHandlers::cashOutPost);
     }
 
     /** The account of the bank whose number is the given value, or null. */
@@ -180,6 +184,117 @@ public final class TransferHandlers {
         details.add(row("From", Bank.text(pending, "source")));
         details.add(row("To", Bank.text(pending, "target")));
         details.add(row("Amount", Bank.text(pending, "currency") + " " + String.format("%.2f", Bank.amount(pending, "amount"))));
+        call.put(AppConstants.labels[2], details);
+        call.put(AppConstants.labels[8], reference);
+    }
+
+    /** Pending cash-outs by session token, set by a cash-out preview and taken by its post. */
+    static final Map<String, JsonObject> CASH_OUTS = new HashMap<>();
+
+    /** Checks a cardless withdrawal (source account, recipient's mobile, amount, funds) and keeps it as pending. */
+    public static void cashOutPreview(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        String[] keys = StringTables2.decodedTable40;
+        JsonObject source = AccountHandlers.account(call, customer, keys[1]);
+        if (source == null) {
+            return;
+        }
+        String mobile = call.field(keys[2]);
+        if (mobile.isEmpty()) {
+            call.failure("Please enter the recipient's mobile number.");
+            return;
+        }
+        double amount = parseAmount(call.field(keys[35]));
+        if (amount <= 0) {
+            call.failure("Please enter a valid amount.");
+            return;
+        }
+        if (amount > Bank.amount(source, "balance") - Bank.amount(source, "blocked")) {
+            call.failure("Insufficient funds in account " + Bank.text(source, "number") + ".");
+            return;
+        }
+        String currency = Bank.text(source, "currency");
+        JsonObject pending = new JsonObject();
+        pending.put("source", Bank.text(source, "number"));
+        pending.put("mobile", mobile);
+        pending.put("name", call.field(keys[9]));
+        pending.put("amount", amount);
+        pending.put("currency", currency);
+        synchronized (CASH_OUTS) {
+            CASH_OUTS.put(call.field(RemoteMessageData.SESSION_KEY), pending);
+        }
+        BracketedList sourceRows = new BracketedList();
+        sourceRows.add(row("From", Bank.text(source, "number") + " " + Bank.text(source, "alias")));
+        sourceRows.add(row("Amount", currency + " " + String.format("%.2f", amount)));
+        BracketedList recipientRows = new BracketedList();
+        recipientRows.add(row("Recipient", call.field(keys[9])));
+        recipientRows.add(row("Mobile number", mobile));
+        String[] fields = ResourceKeys.cashoutResponseKeys;
+        call.success("Please confirm the cardless withdrawal.");
+        call.put(fields[0], "Confirm Cardless Withdrawal");
+        call.put(fields[1], sourceRows);
+        call.put(fields[2], recipientRows);
+        call.put(fields[3], String.format("%.2f", amount));
+        call.put(fields[4], currency);
+        call.put(fields[5], "0.00");
+        call.put(fields[7], Boolean.TRUE);
+    }
+
+    /** Debits the pending cash-out after checking the TPIN, and issues its withdrawal token. */
+    public static void cashOutPost(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        String session = call.field(RemoteMessageData.SESSION_KEY);
+        JsonObject pending;
+        synchronized (CASH_OUTS) {
+            pending = CASH_OUTS.get(session);
+        }
+        if (pending == null) {
+            call.failure("There is no withdrawal to confirm.");
+            return;
+        }
+        String pin = pin(call);
+        if (!LoginHandlers.matches(pin, Bank.text(customer, "tpin"))) {
+            call.failure(pin.isEmpty() ? "Please enter your PIN." : "Wrong PIN.");
+            return;
+        }
+        String reference, token;
+        double amount = Bank.amount(pending, "amount");
+        synchronized (call.bank) {
+            JsonObject source = bankAccount(call.bank, Bank.text(pending, "source"));
+            if (source == null || amount > Bank.amount(source, "balance") - Bank.amount(source, "blocked")) {
+                call.failure("Insufficient funds.");
+                return;
+            }
+            reference = "CO" + call.bank.token(5).toUpperCase();
+            token = String.format("%06d", call.bank.random.nextInt(1000000));
+            source.put("balance", Bank.amount(source, "balance") - amount);
+            record(source, reference, "Cardless withdrawal to " + Bank.text(pending, "mobile"), -amount);
+            JsonObject cashOut = new JsonObject();
+            cashOut.put("ref", reference);
+            cashOut.put("token", token);
+            cashOut.put("mobile", Bank.text(pending, "mobile"));
+            cashOut.put("amount", amount);
+            cashOut.put("date", LocalDate.now().toString());
+            call.bank.list("cashouts").add(cashOut);
+        }
+        synchronized (CASH_OUTS) {
+            CASH_OUTS.remove(session);
+        }
+        String money = Bank.text(pending, "currency") + " " + String.format("%.2f", amount);
+        call.success("Cardless withdrawal of " + money + " for " + Bank.text(pending, "mobile")
+                + " is ready. Withdrawal token " + token + ". Reference " + reference + ".");
+        call.put(ResourceKeys.referenceKey, reference);
+        BracketedList details = new BracketedList();
+        details.add(row("From", Bank.text(pending, "source")));
+        details.add(row("Mobile number", Bank.text(pending, "mobile")));
+        details.add(row("Amount", money));
+        details.add(row("Token", token));
         call.put(AppConstants.labels[2], details);
         call.put(AppConstants.labels[8], reference);
     }

@@ -3,6 +3,6 @@ package app.core;
 import android.os.Parcel;
 
 /** AbstractParcelable: written from what its callers use. */
-public class AbstractParcelable {
-    public void writeToParcel(Parcel a0, int a1) {}
+public abstract class AbstractParcelable {
+    public abstract void writeToParcel(Parcel a0, int a1);
 }

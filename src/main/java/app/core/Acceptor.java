@@ -2,5 +2,5 @@ package app.core;
 
 /** Acceptor: written from what its callers use. */
 public interface Acceptor {
-    default void accept(Object a0, Object a1) {}
+    void accept(Object a0, Object a1);
 }

@@ -15,7 +15,5 @@ public class AccountScopedClient {
     public IInterface createServiceInterface(IBinder a0) { return null; }
     public RolloutStatus[] getRequiredFeatures() { return null; }
     public int getMinApkVersion() { return 0; }
-    public boolean supportsDynamicLookup() { return false; }
     public boolean isDynamicLookup() { return false; }
-    public Bundle getExtraArgs() { return null; }
 }

@@ -11,13 +11,10 @@ import com.jalretix.postlogin.mb.bpay.confim.BillPayConfirmation;
 import com.jalretix.postlogin.mb.bpay.generic.DynamicBillerEnquiryConfirmForm;
 import com.jalretix.postlogin.mb.bpay.generic.DynamicBillerForm;
 import com.jalretix.postlogin.mb.cards.CardServiceMenus;
-import com.jalretix.postlogin.mb.cards.MyCardFullStatement;
 import com.jalretix.postlogin.mb.cards.common.BlockAndUnBlockCardForm;
 import com.jalretix.postlogin.mb.ft.trf.PesaLinkMobileTrfMenus;
 import com.jalretix.postlogin.mb.ft.trf.PesaLinkTransferMenus;
 import com.jalretix.postlogin.mb.ft.trfconfim.FundsTransferConfirmation;
-import com.jalretix.postlogin.mb.ft.trfres.FTSuccess;
-import com.jalretix.postlogin.mb.ft.trfres.FTUnSuccess;
 import com.jalretix.postlogin.mb.mangeben.ManageBeneficiaryMenus;
 import com.jalretix.postlogin.mb.mangeben.benf.addbenf.airtime.BuyAirtimeAndDataAddBeneficiary;
 import com.jalretix.postlogin.mb.mangeben.benf.addbenf.billers.BillPayPayAddBeneficiary;
@@ -387,8 +384,13 @@ public abstract class ActivityNavigator extends IntentStarter {
         open(values[values.length - 1], CreateStandingOrderSubForm.class, values);
     }
 
-    public static void openCardStatement(Object... values) {
-        open(activityOf(null), MyCardFullStatement.class, values);
+    /**
+     * The form of startMyCardBlockForm (the block list's block/unblock text): the card, four of its
+     * values, the title.
+     */
+    public static void openCardStatement(String card, String first, String second, String third, String fourth,
+                                         String title, Activity activity) {
+        startMyCardBlockForm(card, first, second, third, fourth, title, activity);
     }
 
     public static void openUnblockCard(Object... values) {
@@ -434,10 +436,10 @@ public abstract class ActivityNavigator extends IntentStarter {
                 title, message, reference, detail, dialogTitle);
     }
 
+    /** IntentStarter.startFtResultWithPending: success picks the receipt or the failure, pending the pending screen. */
     public static void startFtResultMain(Object activity, String title, String message, String reference,
-                                         String detail, String dialogTitle, boolean success, boolean flag) {
-        openAndClose(activity, success ? FTSuccess.class : FTUnSuccess.class,
-                title, message, reference, detail, dialogTitle);
+                                         String detail, String dialogTitle, boolean pending, boolean success) {
+        startFtResultWithPending(activityOf(activity), title, message, reference, detail, dialogTitle, pending, success);
     }
 
     // ── IntentStarter's result launchers in the forms that the result dialogs call ──

@@ -7,5 +7,4 @@ public class ApiManager {
     public Handler handler;
     public Object holder;
     public Object factories;
-    public void deliverResult(ConnectionOutcome a0) {}
 }

@@ -4,7 +4,8 @@ package app.core;
 public class AppMeasurementHost {
     public static void checkInitialized(Object a0) { if (a0 == null) throw new NullPointerException(); }
     public static void ensureInitialized(Object a0) { if (a0 == null) throw new NullPointerException(); }
-    public static void install(Object a0) {}
+    /** Checks, as checkInitialized, that the component it is given was created before it is used. */
+    public static void install(Object a0) { checkInitialized(a0); }
     public DiagnosticsLogger diagnostics;
     public android.content.Context context;
     public DiagnosticsLogger logger;

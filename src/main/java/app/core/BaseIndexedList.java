@@ -1,9 +1,10 @@
 package app.core;
 
-/** BaseIndexedList: written from what its callers use. */
-public class BaseIndexedList {
-    public BaseIndexedList(int a0) {}
-    protected BaseIndexedList() {}
-    public Object get(int a0) { return null; }
-    public int size() { return 0; }
+/** BaseIndexedList: a read-only list read by index (PairEntryList). */
+public abstract class BaseIndexedList {
+    /** The merged class's kind, as its subclass passes it. */
+    public final int kind;
+    public BaseIndexedList(int a0) { this.kind = a0; }
+    public abstract Object get(int a0);
+    public abstract int size();
 }

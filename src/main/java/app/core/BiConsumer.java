@@ -4,6 +4,6 @@ import java.io.IOException;
 
 /** BiConsumer: written from what its callers use. */
 public interface BiConsumer {
-    default void accept(Object a0, Object a1) {}
+    void accept(Object a0, Object a1);
     default void encode(Object a0, Object a1) throws IOException {}
 }

@@ -2,11 +2,42 @@ package app.core;
 
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
 
-/** BinderBase: written from what its callers use. */
+/** BinderBase: the client side of a remote service interface: it writes requests to the binder under its descriptor. */
 public class BinderBase {
-    public BinderBase(IBinder a0, String a1, int a2) {}
+    public IBinder remote;
+    public String descriptor;
+    /** The merged class's kind, as its subclass passes it. */
+    public int kind;
+
+    public BinderBase(IBinder a0, String a1, int a2) {
+        this.remote = a0;
+        this.descriptor = a1;
+        this.kind = a2;
+    }
+
     protected BinderBase() {}
-    public Parcel obtainRequest() { return null; }
-    public Parcel transactSafely(Parcel a0, int a1) { return null; }
+
+    /** A request parcel that starts with this interface's descriptor. */
+    public Parcel obtainRequest() {
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(this.descriptor);
+        return data;
+    }
+
+    /** Sends the request as the given call and returns the reply; a remote exception is rethrown here. */
+    public Parcel transactSafely(Parcel a0, int a1) throws RemoteException {
+        Parcel reply = Parcel.obtain();
+        try {
+            this.remote.transact(a1, a0, reply, 0);
+            reply.readException();
+            return reply;
+        } catch (RuntimeException e) {
+            reply.recycle();
+            throw e;
+        } finally {
+            a0.recycle();
+        }
+    }
 }

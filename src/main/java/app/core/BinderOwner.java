@@ -4,5 +4,5 @@ import android.os.IBinder;
 
 /** BinderOwner: written from what its callers use. */
 public interface BinderOwner {
-    default IBinder asBinder() { return null; }
+    IBinder asBinder();
 }

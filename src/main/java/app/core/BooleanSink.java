@@ -2,5 +2,5 @@ package app.core;
 
 /** BooleanSink: written from what its callers use. */
 public interface BooleanSink {
-    default void postBoolean(boolean a0) {}
+    void postBoolean(boolean a0);
 }

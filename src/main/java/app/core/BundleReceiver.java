@@ -1,6 +1,6 @@
 package app.core;
 
 /** BundleReceiver: written from what its callers use. */
-public class BundleReceiver {
-    public Object onBundleReceived(Object a0) { return null; }
+public abstract class BundleReceiver {
+    public abstract Object onBundleReceived(Object a0);
 }

@@ -4,7 +4,6 @@ import java.util.HashMap;
 
 /** Chain2: written from what its callers use. */
 public class Chain2 {
-    public static int check(Object a0) { return 0; }
     public static Object register(Object a0) { return a0; }
     public static Object chain(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object with(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
@@ -19,7 +18,6 @@ public class Chain2 {
     public static HashMap createMap(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     /** The last value of a generated toString() and its closing text. */
     public static String closeWith(StringBuilder sb, Object value, String close) { return sb.append(value).append(close).toString(); }
-    public static int encode(Object a0) { return 0; }
     public static HashMap mapOf(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object mapOf;
     public static Object withCount(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
@@ -40,7 +38,5 @@ public class Chain2 {
     public static Object limit(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object register(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object setOrder(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static int decodeEnum(Object a0) { return 0; }
-    public static int encodeEnum(Object a0) { return 0; }
     public static Object start() { return null; }
 }

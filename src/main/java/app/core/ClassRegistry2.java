@@ -77,7 +77,6 @@ public class ClassRegistry2 {
     public static String concatWith(Object a0, Object a1, Object a2) { return ((StringBuilder) a0).append(a1).append(a2).toString(); }
     public static Object seal(Object a0) { return a0; }
     public static Object addClass(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static void throwUnsupported(Object a0) {}
     public static String appendClosing(Object a0, Object a1, Object a2) { return ((StringBuilder) a0).append(a1).append(a2).toString(); }
     public static Object of(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object withCount(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }

@@ -7,7 +7,6 @@ public class ClientSettings {
     public ClientSettings(Object a0) {}
     protected ClientSettings() {}
     public static String trimmedSetting;
-    public static Object inflate(Object a0) { return null; }
     public Object deviceType;
     public Object payload;
     public Object scopes;

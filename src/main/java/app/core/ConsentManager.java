@@ -3,7 +3,7 @@ package app.core;
 import android.os.Bundle;
 
 /** ConsentManager: written from what its callers use. */
-public class ConsentManager extends PersistedConfig {
-    public void logEvent(String a0, String a1, Bundle a2) {}
-    public void logEvent(long a0, Bundle a1, String a2, String a3) {}
+public abstract class ConsentManager extends PersistedConfig {
+    public abstract void logEvent(String a0, String a1, Bundle a2);
+    public abstract void logEvent(long a0, Bundle a1, String a2, String a3);
 }

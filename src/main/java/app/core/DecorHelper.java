@@ -6,6 +6,5 @@ public class DecorHelper {
     public Object anchorView;
     public Object activePopup;
     public Object pendingRunnable;
-    public void dismissPopups() {}
     public Object overflowPopup;
 }

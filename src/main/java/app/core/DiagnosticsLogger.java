@@ -2,7 +2,6 @@ package app.core;
 
 /** DiagnosticsLogger: written from what its callers use. */
 public class DiagnosticsLogger extends ConnectionLog {
-    public static Object entryForAppId(Object a0) { return null; }
     public LogSink errorLogger;
     public LogSink warningLogger;
     public LogSink debugLogger;

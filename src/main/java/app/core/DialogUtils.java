@@ -775,7 +775,9 @@ public class DialogUtils {
         }
         new AlertDialog.Builder(a).setMessage(text(a, R.string.confirmation))
                 .setPositiveButton(text(a, R.string.yes), (d, w) -> {
-                    saveThemeChoice(lightTheme, redSelected, a);
+                    // stored under the keys ThemeSettingActivity and ColorResolver read
+                    ResourceKeys.storeValue(a, ResourceKeys.lightThemeKey, lightTheme);
+                    ResourceKeys.storeValue(a, ResourceKeys.themeKey, ResourceKeys.themeCodes[redSelected ? 0 : 1]);
                     a.recreate();
                 })
                 .setNegativeButton(text(a, R.string.no), null).show();
@@ -1395,7 +1397,7 @@ public class DialogUtils {
 
     /** Amount input: at most maxDigits whole digits and decimals fraction digits. */
     public static TextWatcher setupLengthInput(TextInputEditText input, int maxDigits, int decimals) {
-        return new CurrencyInputWatcher(input, maxDigits, decimals);
+        return new CurrencyInputWatcher(input, decimals, maxDigits);
     }
 
     public static TextWatcher amountWatcher(TextInputEditText input, int maxDigits, int decimals) {
@@ -1592,10 +1594,11 @@ public class DialogUtils {
      * values); any other type shows detail rows.
      */
     public static void setupAdapterForType(RecyclerView view, Object data, Object type, Object mode, Object activity) {
-        list(view, adapterForType(String.valueOf(data), String.valueOf(type), String.valueOf(mode), activity), 1, activity);
+        list(view, adapterForType(String.valueOf(data), String.valueOf(type), String.valueOf(mode), String.valueOf(type), activity), 1, activity);
     }
 
-    private static RecyclerView.Adapter adapterForType(String json, String type, String mode, Object activity) {
+    /** benType: the beneficiary type that the beneficiary lists' rows act on. */
+    private static RecyclerView.Adapter adapterForType(String json, String type, String mode, String benType, Object activity) {
         Activity host = activityOf(activity);
         String[] types = ResourceKeys.adapterTypes;
         String[] cards = ResourceKeys.menuKeys;
@@ -1624,10 +1627,10 @@ public class DialogUtils {
         } else if (type.equals(cards[45])) {
             return new CardBalanceAdapter(host, json);
         } else if (type.equals(ResourceKeys.listLabels[9]) || type.equals(ResourceKeys.searchKeys[0])) {
-            return new BeneficiaryAdapter(host, json, type);
+            return new BeneficiaryAdapter(host, json, benType);
         } else if (type.equals(ResourceKeys.listTypes[0]) || type.equals(ResourceKeys.searchStates[0])
                 || type.equals(ResourceKeys.searchTypes[2]) || type.equals(ResourceKeys.listViewTypes[1])) {
-            return new BeneficiaryAdapter3(host, json, type);
+            return new BeneficiaryAdapter3(host, json, benType);
         }
         return new DetailsAdapter(json, (BaseActivity) host);
     }
@@ -1669,8 +1672,10 @@ public class DialogUtils {
         boolean has = data != null && !String.valueOf(data).isEmpty() && !"[]".equals(String.valueOf(data));
         search.setVisibility(has ? View.VISIBLE : View.GONE);
         view.setVisibility(has ? View.VISIBLE : View.GONE);
+        // the screen's add button, hidden until its list state is known
+        button.setVisibility(View.VISIBLE);
         if (has) {
-            setupAdapterForType(view, data, type, mode, activity);
+            list(view, adapterForType(String.valueOf(data), type, String.valueOf(mode), key, activity), 1, activity);
         } else {
             showTypefaceText(activity, message);
         }

@@ -48,8 +48,8 @@ public final class DropdownClickListener2 implements View.OnClickListener {
     }
 
     /** A list dialog over the labels; pick runs with the chosen index. */
-    static void showPicker(Activity activity, CharSequence[] labels, java.util.function.IntConsumer pick) {
-        new AlertDialog.Builder(activity).setItems(labels, (d, which) -> pick.accept(which)).show();
+    static AlertDialog showPicker(Activity activity, CharSequence[] labels, java.util.function.IntConsumer pick) {
+        return new AlertDialog.Builder(activity).setItems(labels, (d, which) -> pick.accept(which)).show();
     }
 
     static String labelOf(Object item) {
@@ -59,8 +59,13 @@ public final class DropdownClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (labels != null) {
-            showPicker(activity, labels, i -> {
+            final AlertDialog[] picker = new AlertDialog[1];
+            picker[0] = showPicker(activity, labels, i -> {
                 field.setText(labels[i], false);
+                // the field's item listener hears of the pick, as from the field's own list
+                if (field.getOnItemClickListener() != null) {
+                    field.getOnItemClickListener().onItemClick(picker[0].getListView(), null, i, i);
+                }
                 if (values != null && i < values.length) {
                     SpinnerHelper.baseKey = values[i];
                 }

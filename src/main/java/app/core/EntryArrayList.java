@@ -25,7 +25,7 @@ public final class EntryArrayList extends ImmutableListBase {
     // reads every second slot, starting at offset
     @Override
     public final Object get(int i) {
-        IndexChecks.checkElementIndex(i, this.length);
+        com.google.common.base.Preconditions.checkElementIndex(i, this.length);
         // A null slot throws instead of being returned.
         return Objects.requireNonNull(this.elements[(i + i) + this.offset]);
     }

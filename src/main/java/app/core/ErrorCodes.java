@@ -4,5 +4,4 @@ package app.core;
 public class ErrorCodes {
     public static int versionCode;
     public static int defaultErrorCode;
-    public static Object toHttpCode(Object a0) { return null; }
 }

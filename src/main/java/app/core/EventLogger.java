@@ -5,7 +5,6 @@ public class EventLogger extends DiagnosticsLogger {
     public LogSink warnLog;
     public LogChannel debugLog;
     public LogSink warningLog;
-    public String getSessionKey() { return null; }
     public LogSink connectionLog;
     public LogSink remoteConnectionLog;
 }

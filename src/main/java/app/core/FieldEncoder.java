@@ -4,5 +4,5 @@ import java.io.IOException;
 
 /** FieldEncoder: written from what its callers use. */
 public interface FieldEncoder {
-    default void encode(Object a0, Object a1) throws IOException {}
+    void encode(Object a0, Object a1) throws IOException ;
 }

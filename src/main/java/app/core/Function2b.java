@@ -2,5 +2,5 @@ package app.core;
 
 /** Function2b: written from what its callers use. */
 public interface Function2b {
-    default void set(Object a0, Object a1) {}
+    void set(Object a0, Object a1);
 }

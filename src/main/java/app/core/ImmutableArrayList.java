@@ -40,7 +40,7 @@ public final class ImmutableArrayList extends ImmutableListBase {
     @Override
     public final Object get(int i) {
         // Bounds are checked against length, not against elements.length.
-        ElementChecks.checkElementIndex(i, this.length);
+        com.google.common.base.Preconditions.checkElementIndex(i, this.length);
         Object obj = this.elements[i];
         // Throws NullPointerException if the slot holds null.
         obj.getClass();

@@ -1,7 +1,7 @@
 package app.core;
 
 /** ImmutableMap: written from what its callers use. */
-public class ImmutableMap {
-    public Object get(Object a0) { return null; }
+public abstract class ImmutableMap {
+    public abstract Object get(Object a0);
     public int size;
 }

@@ -46,7 +46,7 @@ public final class ImmutableObjectArray extends ImmutableListBase {
 
     @Override
     public Object get(int index) {
-        IndexChecks.checkElementIndex(index, size);
+        com.google.common.base.Preconditions.checkElementIndex(index, size);
         // A null slot inside the range throws, so elements are expected to be non-null.
         return Objects.requireNonNull(elements[index]);
     }

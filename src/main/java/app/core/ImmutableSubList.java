@@ -17,7 +17,7 @@ public final class ImmutableSubList extends BaseImmutableList {
 
     @Override
     public final Object get(int i2) {
-        IndexChecks.checkIndex(i2, this.length);
+        com.google.common.base.Preconditions.checkElementIndex(i2, this.length);
         return this.source.get(i2 + this.offset);
     }
 
@@ -44,7 +44,7 @@ public final class ImmutableSubList extends BaseImmutableList {
 
     @Override
     public final BaseImmutableList subList(int i2, int i3) {
-        IndexChecks.checkFromToIndex(i2, i3, this.length);
+        com.google.common.base.Preconditions.checkPositionIndexes(i2, i3, this.length);
         int i4 = this.offset;
         // Maps straight onto source so views do not nest. subList(1, 3) of a view at offset 4
         // becomes source.subList(5, 7).

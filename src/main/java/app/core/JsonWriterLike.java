@@ -1,12 +1,12 @@
 package app.core;
 
 /** JsonWriterLike: written from what its callers use. */
-public class JsonWriterLike {
+public abstract class JsonWriterLike {
     public JsonWriterLike(Object a0) {}
     protected JsonWriterLike() {}
-    public void nullValue() {}
-    public void beginArray() {}
-    public void endArray() {}
-    public Object value(Object a0) { return null; }
+    public abstract void nullValue();
+    public abstract void beginArray();
+    public abstract void endArray();
+    public abstract Object value(Object a0);
     public Object lenient;
 }

@@ -1,8 +1,8 @@
 package app.core;
 
 /** LinkedNodeList: written from what its callers use. */
-public class LinkedNodeList {
+public abstract class LinkedNodeList {
     public LinkedEntry header;
     public int modCount;
-    public void removeNode(LinkedEntry a0, boolean a1) {}
+    public abstract void removeNode(LinkedEntry a0, boolean a1);
 }

@@ -1,7 +1,7 @@
 package app.core;
 
 /** LoadTarget: written from what its callers use. */
-public class LoadTarget {
-    public void setValue(Object a0) {}
-    public void postValue(Object a0) {}
+public abstract class LoadTarget {
+    public abstract void setValue(Object a0);
+    public abstract void postValue(Object a0);
 }

@@ -1,10 +1,10 @@
 package app.core;
 
-/** LogChannel: written from what its callers use. */
-public class LogChannel {
-    public void logWithValue(Object a0, String a1) {}
-    public void log(String a0) {}
-    public void logWithValues(int a0, int a1, String a2) {}
-    public void error(String a0, String a1) {}
-    public void logArg(boolean a0, String a1) {}
+/** LogChannel: a log channel of the measurement copies (LogSink writes each call to android.util.Log). */
+public abstract class LogChannel {
+    public abstract void logWithValue(Object a0, Object a1);
+    public abstract void logMessage(String a0);
+    public void log(String a0) { logMessage(a0); }
+    public abstract void logWithValues(Object a0, Object a1, Object a2);
+    public abstract void error(Object a0, Object a1);
 }

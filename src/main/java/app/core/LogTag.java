@@ -1,10 +1,9 @@
 package app.core;
 
 /** LogTag: written from what its callers use. */
-public class LogTag {
-    public LogTag(Object a0) {}
+public abstract class LogTag {
     protected LogTag() {}
     public static String TAG;
     public static String value;
-    public void upload(Object a0) {}
+    public abstract void upload(Object a0);
 }

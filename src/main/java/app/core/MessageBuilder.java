@@ -6,8 +6,9 @@ import java.io.IOException;
  * Base of the lite protocol-buffer builders: merges messages or coded input into itself and builds
  * a message. Unknown fields read on the way are kept in unknownFields.
  *
- * <p>The static resolve and format methods join a table text and a value into one string; the
- * transfer screens build their request texts with them.
+ * <p>The static resolve methods are ValueResolver2's: the action code of a transfer type and
+ * account type (resolve: the preview, resolveAlternate/resolveSecondary/resolveTarget: its confirmation).
+ * format joins a table text and a value into one string.
  */
 public abstract class MessageBuilder implements Cloneable {
 
@@ -42,23 +43,23 @@ public abstract class MessageBuilder implements Cloneable {
     }
 
     public static String resolve(String text, String value) {
-        return join(text, value);
+        return ValueResolver2.resolve(text, value);
     }
 
     public static String resolveAlternate(String text, String value) {
-        return join(text, value);
+        return ValueResolver2.resolveAlternate(text, value);
     }
 
     public static String resolveSecondary(String text, String value) {
-        return join(text, value);
+        return ValueResolver2.resolveAlternate(text, value);
     }
 
     public static String resolveFallback(String text, String value) {
-        return join(text, value);
+        return ValueResolver2.resolveFallback(text, value);
     }
 
     public static String resolveTarget(String text, String value) {
-        return join(text, value);
+        return ValueResolver2.resolveAlternate(text, value);
     }
 
     public static String format(String text, String value) {

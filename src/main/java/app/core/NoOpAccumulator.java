@@ -1,7 +1,6 @@
 package app.core;
 
 import app.core.j62;
-import app.core.mr0;
 
 public final class NoOpAccumulator implements j62 {
 
@@ -9,7 +8,7 @@ public final class NoOpAccumulator implements j62 {
 
     static {
         // Runs once when the class loads, after INSTANCE has been created.
-        mr0.OooO0O0("clientMetrics");
+        FieldDescriptor.create("clientMetrics");
     }
 
 	/**

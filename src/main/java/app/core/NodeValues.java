@@ -3,9 +3,9 @@ package app.core;
 import java.util.Collection;
 
 /** NodeValues: written from what its callers use. */
-public class NodeValues {
-    public Object keys() { return null; }
+public abstract class NodeValues {
+    public abstract Object keys();
     public Object map;
-    public Collection entrySet() { return null; }
-    public Object size() { return null; }
+    public abstract Collection entrySet();
+    public abstract Object size();
 }

@@ -2,5 +2,5 @@ package app.core;
 
 /** ObjectHandler: written from what its callers use. */
 public interface ObjectHandler {
-    default void accept(Object a0, Object a1) {}
+    void accept(Object a0, Object a1);
 }

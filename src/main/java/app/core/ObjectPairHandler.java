@@ -2,5 +2,5 @@ package app.core;
 
 /** ObjectPairHandler: written from what its callers use. */
 public interface ObjectPairHandler {
-    default void accept(Object a0, Object a1) {}
+    void accept(Object a0, Object a1);
 }

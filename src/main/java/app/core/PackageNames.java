@@ -1,6 +1,8 @@
 package app.core;
 
-/** PackageNames: written from what its callers use. */
+import android.content.Context;
+
+/** PackageNames: the package whose resources a lookup falls back to: the context's own. */
 public class PackageNames {
-    public static String of(Object a0) { return null; }
+    public static String of(Context context) { return context.getPackageName(); }
 }

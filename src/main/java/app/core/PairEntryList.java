@@ -19,7 +19,7 @@ public final class PairEntryList extends BaseIndexedList {
         PairSource arraySource = this.source;
         // The bound is pairCount, not the array length, so index 3 with 3 pairs is rejected before
         // slots 6 and 7 are read.
-        IndexChecks.checkElementIndex(index, arraySource.pairCount);
+        com.google.common.base.Preconditions.checkElementIndex(index, arraySource.pairCount);
         int pairIndex = index + index;
         Object[] keysAndValues = arraySource.keysAndValues;
         Object key = keysAndValues[pairIndex];

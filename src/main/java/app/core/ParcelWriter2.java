@@ -44,6 +44,7 @@ public final class ParcelWriter2 {
     public static void finishObjectHeader(Parcel parcel, int start) { finishHeader(parcel, start); }
     public static void finishObject(Parcel parcel, int start) { finishHeader(parcel, start); }
     public static void endHeader(Parcel parcel, int start) { finishHeader(parcel, start); }
+    public static void endObjectHeader(Parcel parcel, int start) { finishHeader(parcel, start); }
 
     public static void writeString(Parcel parcel, int id, String value) { SafeParcelWriter.writeString(parcel, id, value, false); }
     public static void writeStringArray(Parcel parcel, int id, String[] value) { SafeParcelWriter.writeStringArray(parcel, id, value, false); }

@@ -23,12 +23,12 @@ public final class ParcelableResult extends BaseParcelable {
   public void writeToParcel(Parcel dest, int flags) {
     // Fields 1 to 3 must be written between here and endObjectHeader, which takes this returned
     // start.
-    int headStart = ObjectHead.beginObjectHeader(dest, 20293);
+    int headStart = ParcelWriter2.beginObjectHeader(dest, 20293);
     // Size 4 matches the single int written next.
-    ObjectHead.writeHeader(dest, 1, 4);
+    ParcelWriter2.writeHeader(dest, 1, 4);
     dest.writeInt(code);
-    ObjectHead.writeParcelable(dest, 2, header, flags);
-    ObjectHead.writeParcelable(dest, 3, payload, flags);
-    ObjectHead.endObjectHeader(dest, headStart);
+    ParcelWriter2.writeParcelable(dest, 2, header, flags);
+    ParcelWriter2.writeParcelable(dest, 3, payload, flags);
+    ParcelWriter2.endObjectHeader(dest, headStart);
   }
 }

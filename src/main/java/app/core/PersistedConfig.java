@@ -4,7 +4,6 @@ package app.core;
 public class PersistedConfig {
     public Object owner;
     public Object flagKey;
-    public void initFlag() {}
     public Object countKey;
     public Object valueKey;
 }

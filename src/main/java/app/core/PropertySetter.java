@@ -2,5 +2,5 @@ package app.core;
 
 /** PropertySetter: written from what its callers use. */
 public interface PropertySetter {
-    default void set(Object a0, Object a1) {}
+    void set(Object a0, Object a1);
 }

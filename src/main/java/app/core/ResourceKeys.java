@@ -105,7 +105,7 @@ public class ResourceKeys {
     public static final String SAVED_VALUE_KEY = "k1f6a8c4f915a0eeb";
     public static final String SECONDARY_FLAG_KEY = "ke22c06448800ec3a";
     public static final String SECONDARY_VALUE = "kf8faf5d93fb7f261";
-    public static final String SECURITY_QUESTIONS_EXTRA = "k151ae87ea7c64fc3";
+    public static final String SECURITY_QUESTIONS_EXTRA = ResourceKeys.questionsKey; // read by ManageSecurityQuestions
     public static final String SERVICE_TYPES_KEY = "k22a9c88e888b5356";
     public static final String SOURCE_LIST_KEY = "k23efff546486a234";
     public static final String[] SPINNER_TAGS = {"kde8a3c5ae4551667", "k0f7b8d3dca18f900", "ke5489f7cc9961fa5", "ke30501942bc78b5e", "k2d0918c4a976c948", "k8337dcbd6d5b11ad", "k4e73c5d573cdee1a", "k3d092dfd39d8605e", "kf4c7c3dafd184ba0", "k00cee2715d8e40d6", "kdaf2c958bdde7bb8", "kb96f4e5839a2b5e0", "k26a9cff07ccf28a9", "k29d51a4c423d2397", "k1f60533bd487fe7d"};
@@ -121,7 +121,8 @@ public class ResourceKeys {
     public static final boolean[] TOGGLE_STATES = {true, false};
     public static final String TOKEN_PREF_KEY = "kb18e8840113dae0e";
     public static final String[] TRX_KEYS = {"k9c8a455104eb2ee8", "k0858e2b5ead705fc", "k8a038518930a0282", "kaedffec500d63fe5"};
-    public static final String[] TYPE_NAMES = {"k82b8b85ce0e4d37f", "kffc6fe8a9995dbbb"};
+    /** Entry 0 is requestKeys[0]'s value: BillPayManageBeneficiaryMenus' rows pass that name for the manage-details flow. */
+    public static final String[] TYPE_NAMES = {"k1ae548608818bd6a", "kffc6fe8a9995dbbb"};
     public static final String[] VALUE_KEYS = {"k5e2a55e52bc44354", "k08aa12b0c6e8f895", "k53c144fb2daa5cf3", "kd3d8dcce155d2032", "kb8755b719edab414", "ke075294b511ec12e", "kc812ac3df0965d6d", "kbde02dda64b2b52b", "k5f680eddbd4ddd16", "k61c4c156c8fed953", "k2cdd6ff34a579882", "kca46a503e5576f7d", "k57f3b03b9c290b10", "ked46ef721d8d188b", "k83183e4de5267d8f", "kc1e24fd1ce06b1ec", "k7b17ffdf2c2c907d", "k705b7b81d8aa62ee", "kbd266a4602cd697d", "k08ed26c568899135", "k075b99d2fe1d67e3"};
     public static final String WALLET_MODE_KEY = "kafffe54a86d96daf";
     public static final String aKey2 = "ke2104f6e284a8e47";
@@ -177,7 +178,6 @@ public class ResourceKeys {
     public static final String accountNumberItemKey = "k60117345691239b2";
     public static final String accountNumberKey = "kd3c1e762ea7cbd10";
     public static final String accountPayloadField = "k046f4d67974d9390";
-    public static final String accountPrefKey = "ke8ea5041fa39ea0d";
     public static final String accountPreferenceKey = "kb9979071b6ecda06";
     public static final String accountRecordKey = "k090e3e3964c3d832";
     public static final String accountRefField = "k218973658adc6c1c";
@@ -194,10 +194,8 @@ public class ResourceKeys {
     public static final String accountValueField = "k4aa9fe32ecc9946c";
     public static final String accountValueKey = "k3a21952bcc9a804e";
     public static final String accountValueName = "ke60ff88c8600cfb5";
-    public static final String accountsKey = "k85e7c7b143f22c5f";
     public static final String accountsListKey = "k53a7de2acde75131";
-    public static final String accountsPrefKey = "ka744b6376b073451";
-    public static final String actionCodeKey = "k8b55feb49374836e";
+    public static final String actionCodeKey = AppConstants.EXTRA_MESSAGE;
     public static final String[] actionCodes = {"k82a29617de38a10b", "k74e65854a74ca62e", "kafc3eb5145616c02", "k9e7153cffc0f65e3", "kb6f4b3f02dbb5007", "kc46e1969117ac415", "k6cd70f7c8720c7d9", "k6ec5136787ceea6f", "kdb64012987e24f94"};
     public static final String actionExtra = "k0ec94c6a24879444";
     public static final String actionKey = "k2439b39fa987a71d";
@@ -234,10 +232,11 @@ public class ResourceKeys {
     public static final String appVersionExtraKey = "k0ceb87f78db3958f";
     public static final String[] arrayKeys = {"k123266b8bc8fa432"};
     public static final String attemptsKey = "kcf1402f827f686c0";
-    public static final String authMessageKey = "k5339a493637b48e4";
+    /** ChequeConfirmation reads its extras where IntentStarter.startChequeConfirmation writes them. */
+    public static final String authMessageKey = AppConstants.EXTRA_FROM_ACCOUNT;
     public static final String authPinKey = "kc14cf7aeeea4f355";
     public static final String authRequiredKey = "k605acb3a4e31e01d";
-    public static final String authTitleKey = "k05de9975c63b7922";
+    public static final String authTitleKey = AppConstants.EXTRA_BENEFICIARY_NAME;
     public static final String auxiliaryExtra = "kf9633fbcd57b4fa7";
     public static final String auxiliaryListKey = "k35c8547ee2a019e0";
     public static final String availableBalanceKey = "k15fe52f6bf238a94";
@@ -352,9 +351,9 @@ public class ResourceKeys {
     public static final String cEnabledKey = "kbbaf246e1b607a11";
     public static final String cameraExtraKey = "k18b8232852c019f9";
     public static final boolean[] cameraFlags = {true, false};
-    public static final String cardDataExtra = "k89aac75de6b7a56d";
+    public static final String cardDataExtra = AppConstants.EXTRA_CARD_NUMBER;
     public static final String cardDataKey = "k12ab635dd967fc08";
-    public static final String cardDetailsExtra = "k364721b0a98ac38c";
+    public static final String cardDetailsExtra = AppConstants.EXTRA_CARD_NUMBER;
     public static final String[] cardFieldKeys = {"k0ffbb217ad7c1c04", "k18b2731d9a8813b2", "k52e10ed2d2add87a", "ke0e864ade36e8628", "kc1904dd0a2a78a4b", "k58bdefede228a50e", "k6eaeb8a5066f1c1f", "k4e447beff0396c3b", "kba192bce5d2a4fdd", "kfebaff6bb79b661e", "k1eb1859b3d1b286b", "kc4e24eaa6ca4e4fc"};
     public static final String cardInfoKey = "kb59d2447f3868d03";
     public static final String[] cardKeys = {"k5a6ca0a1e114c62f", "k01d9387542f8b659", "k68aa57a42a78f07b", "ked065389be4ef86e", "k4c47cf4acf25c1ac", "k768af6ce2bcc72ae", "kcf196502faa85531", "k3365ac44c8892728", "kaec95fa1aa30f501", "k5b5240c2ae1e7dd9", "k2dd355601abeb1ad", "k65372aa98073b6c7", "kb8de8ceb86532f06", "k364b4ff885a60129", "kac2ed47f821fb995", "kc698c6ea9a2f724c", "kead6d83dd43ef3dc", "ke4a12549ea358e31", "k5822da301e81ca67", "k0073f3d972500974", "k85db4c3ede0aaab3"};
@@ -535,7 +534,7 @@ public class ResourceKeys {
     public static final String emptyCheckKey = "kca6b76a9442fb46e";
     public static final boolean[] enableFlags = {false};
     public static final boolean[] enabledFlags = {true, false};
-    public static final String enabledKey = "kcfa88ed01b8bf0cc";
+    public static final String enabledKey = PRIMARY_VALUE;
     public static final String encKeyName = accountNumberKey;
     public static final String encSaltName = accountNumberKey;
     public static final String encodedBenKey = "k2c72727756f8c876";
@@ -575,8 +574,8 @@ public class ResourceKeys {
     public static final String extraDetails = "kc84f65d358aca969";
     public static final String extraEditable = "k6c9355f9e60a217d";
     public static final String extraFieldKey = "k9718e761d6964667";
-    public static final String extraFlagA = "k92aa2250df2e86df";
-    public static final String extraFlagB = "k5984488379cbd549";
+    public static final String extraFlagA = AppConstants.EXTRA_PENDING_BILL;
+    public static final String extraFlagB = AppConstants.EXTRA_AUDIO;
     public static final String extraFlagKey = "k7d66858243a4787b";
     public static final int[] extraIntValues = {0};
     public static final String extraKey = "k18d168e9da8a2b2c";
@@ -654,7 +653,7 @@ public class ResourceKeys {
     public static final String firstLimitsPrefKey = "k5fdd49cd6ef67288";
     public static final String firstMessageKey = "k0556c9cadaf05d98";
     public static final String firstPinKey = "k84e6fb77cd32ff8c";
-    public static final String firstRequestExtra = "k9b14c882f14bbfc1";
+    public static final String firstRequestExtra = AppConstants.EXTRA_CARD_TYPE;
     public static final String fixedDepositListKey = "k1087438541223ca9";
     public static final String[] fixedValues = {"kc10cf763fbc61bdb"};
     public static final boolean[] flagArray = {true, false};
@@ -820,11 +819,11 @@ public class ResourceKeys {
     public static final String keyOtpHeading = "kda2441397763c55e";
     public static final String keyOtpMessage = "kd4271ae5e2465c7e";
     public static final String keyOtpMode = "k5e7024d54178bb8a";
-    public static final String keyPinMessage = "k5b28edab1f27814a";
-    public static final String keyPinRequired = "k06a9ad1630b5f7d4";
+    public static final String keyPinMessage = ResourceKeys.messageKey;
+    public static final String keyPinRequired = AppConstants.EXTRA_PRIMARY;
     public static final String keyPrefix = "kff01ba89a11c807a";
     public static final String keyPrnNumber = "kede783e399bdde8f";
-    public static final String keyReference = "k0bc567fd53548711";
+    public static final String keyReference = AppConstants.EXTRA_MESSAGE;
     public static final String keyRegisterDetail = "k75c1a76a8944c0a0";
     public static final String keyRegisterNote = "kf336f81f7c551f3a";
     public static final String keyShowAll = "k6f1729dde42fa910";
@@ -832,7 +831,7 @@ public class ResourceKeys {
     public static final String keySubtitle = "k781767842464e642";
     public static final String keySurEntry = "k32e6928c5fe1343d";
     public static final String keyThree = "ka753605542c03420";
-    public static final String keyTitle = "kad939621f4e3aa34";
+    public static final String keyTitle = AppConstants.EXTRA_TITLE;
     public static final String keyTwo = "k112ebdd4549bb398";
     public static final String keyType = "kd685ba2d726a8c24";
     public static final String keyValueB = "k3c65ca700deb0746";
@@ -841,7 +840,7 @@ public class ResourceKeys {
     public static final String labelB = "k4239fb2eb17a882d";
     public static final String labelExtraKey = "kb11e733875896c7e";
     public static final String labelKey = "k026bb842e27a1c46";
-    public static final String[] labelKeys = {"ke5a14da1c12466b0", "k45345772510ae778", "k6f5dcd26242786d4", "k4d850df86b18bd5b", "kc8f67f315f2f053e", "keed207d266222005", "k047f669a0931da46", "kce230bcb4d701fde", "kd032da929f9bd836", "k8c0978766ac2e5cc", "k9d71be804edde93a", "k077b020335243d73", "k92d0b20c8a0a3169", "k9933264cf7f6adfa", "kd26ef9150e0ce4ac", "k8399914c91a6920c", "k803a0cead90588b5", "kbf270376cdbab07f", "kf1d265aaee22471b", "k79d4cc3d645f201b", "kead5ffcc2bb8bf8c", "k28514d6377aaee61", "kf5a83b6c87e915c4", "k59811ca14d1d51c9", "ka4f3c2c519b91745", "k042c39c838869947", "k405aad5788448165", "k4c80c166939179c9", "k63e3952d5d07944c", "k9471c5baf3a97d89", "k2fa1d1fbc2a6bf04", "k33e4949534288d43", "ke69841f0f28df435", "k6b8db166e9b55bc4", "k6118ad51c9ffb990", "kdcbf590d5bf4b2a0", "k9c4e5be3531496c9", "k126be8f2a8cc74d9", "k5e4769294601eb70", "k156ee2b5a0b5619d", "kf4630ee2b0b28731", "ke51dcc6ef442d177", "k2c7ef657a43a339b", "k5e201962316ce939", "k0387b22e5592021f", "k0281abd14657aa56", "kf003eb6b07845cdb", "k486de09ab68da014", "k5076d989ff93060b", "k71f1b002ee96dbee", "k46f102f71b582a05", "kc4059cdf43559914", "ka8edac3abc0beb8d", "k9343663b08b9a50f", "k9d863b55d5cb527e", "kce9773bf84817be9", "k17094aa47af039ff", "k85b0307b97ed66e5", "k581c6a9dfcebaed5", "kf28bf77458bf3e56", "k3b894324a8f96f81", "k99b931630b706b80", "kceac4bac4c2943b6"};
+    public static final String[] labelKeys = {"ke5a14da1c12466b0", "k45345772510ae778", "\uE0A2", "k4d850df86b18bd5b", "kc8f67f315f2f053e", "keed207d266222005", "k047f669a0931da46", "kce230bcb4d701fde", "kd032da929f9bd836", "k8c0978766ac2e5cc", "k9d71be804edde93a", "k077b020335243d73", "k92d0b20c8a0a3169", "k9933264cf7f6adfa", "kd26ef9150e0ce4ac", "k8399914c91a6920c", "k803a0cead90588b5", "kbf270376cdbab07f", "kf1d265aaee22471b", "k79d4cc3d645f201b", "kead5ffcc2bb8bf8c", "k28514d6377aaee61", "kf5a83b6c87e915c4", "k59811ca14d1d51c9", "ka4f3c2c519b91745", "k042c39c838869947", "k405aad5788448165", "k4c80c166939179c9", "k63e3952d5d07944c", "k9471c5baf3a97d89", "k2fa1d1fbc2a6bf04", "k33e4949534288d43", "ke69841f0f28df435", "k6b8db166e9b55bc4", "k6118ad51c9ffb990", "kdcbf590d5bf4b2a0", "k9c4e5be3531496c9", "k126be8f2a8cc74d9", "k5e4769294601eb70", "k156ee2b5a0b5619d", "kf4630ee2b0b28731", "ke51dcc6ef442d177", "k2c7ef657a43a339b", "k5e201962316ce939", "k0387b22e5592021f", "k0281abd14657aa56", "kf003eb6b07845cdb", "k486de09ab68da014", "k5076d989ff93060b", "k71f1b002ee96dbee", "k46f102f71b582a05", "kc4059cdf43559914", "ka8edac3abc0beb8d", "k9343663b08b9a50f", "k9d863b55d5cb527e", "kce9773bf84817be9", "k17094aa47af039ff", "k85b0307b97ed66e5", "k581c6a9dfcebaed5", "kf28bf77458bf3e56", "k3b894324a8f96f81", "k99b931630b706b80", "kceac4bac4c2943b6"};
     public static final String[] labelNames = {"k36b303c7d2d6590e", "k425745dbfdab4645", "\uE02D"};
     public static final String[] labelTable = {"k3f646edf4accfc8b"};
     public static final String[] labelTexts = {"k31846946b6debc8b", "k80252335560d95ba"};
@@ -881,16 +880,21 @@ public class ResourceKeys {
     public static final String[] listIndices = {"kded73e26b0d9e005", "k90afbf0179a1163c", "kc987467393b706a2"};
     public static final String listKey = "k1b51142d34e130f1";
     public static final String[] listKeys = {"k7c3522b85d9a2793", "k691ff2dec5e61b27", "k1e3d4b0de5577b83", "k5d727fcca4e49411", "k883906ae68cc54d6", "kbacfed4503c6b31c", "k3ecd2d48bfd2d9aa", "ka2d2564d37e280d9", "k842ef202bcbff48a", "k03fb71844c199e1a", "kc719d7f9763b57f4", "k3e7a3d7ba63f0730", "k43d1a12516a86962", "k3a696117300f25dd", "k826e1971195f2291", "k92b09cfe2a5e113c", "ka4ff97e4f49ad8dc", "kc7bfd8e4e4a3b204", "kac20d681300ffa7b", "kce9f4a6d45bfcaf0", "kb3ceba5520b521f6", "kbc1e9d70b0bd6a7e", "k3170027f468af43b", "kf99c7871980eacb2", "k5728f7ddd353b1c0"};
+    /** The accounts list the login stores (listKeys[0]), read back by the account forms under these names. */
+    public static final String accountPrefKey = listKeys[0];
+    public static final String accountsPrefKey = listKeys[0];
+    public static final String accountsKey = listKeys[0];
     public static final String[] listLabels = {"kcd0ed19857b19202", "k82767505d0b0c112", "k2466ad09230f8eb4", "k16c9ef96a4a8a82a", "k4f0d1cffec7c1fb9", "k2dde162d9a59a0b1", "k195998c81dd9b2f2", "k4d37d2191d870a0c", "k2a86aca860dbc12d", "ka659df24479ff286", "ke8bf61725a1b7b7b", "kbfcaf4d5f283c92e", "k42a569486f1949cb", "k1aa3df5279d04c7d", "k84ac7758efa16649", "k68a401b8c0a642a0", "k43e6c0ef867612ad", "keb296eb550d8effd", "k8c95796577c720f3", "k41d49ec9b95f93b4", "k932808c92721a5f0", "ke18c75c8301ee70a", "k0d5aafe5da92c8ef", "k7fdff756b197e916", "kb805040474c2e083", "kffe47fe6385475c8", "k63f3043e3869dac1", "k9810dca2ffc11dff", "ke0603c88622f5bd6", "k14f136607c270561", "k0d504778d1e1c430", "k5b2b538ef7b16f3d", "k4d1d6ced22d206f4"};
     public static final String[] listLayoutTypes = {"k81854c1c76e832da"};
     public static final String[] listModes = {"kaeef1a35fe4f4415", "kac2d793c25cbb7a1", "\uE031", "k41bdf15ee9fd0c11"};
     public static final String listNameKey = "kf4de8581b5724c4c";
     public static final String[] listNames = {"k39eed3ea3d9679f6", "kdbf97aa08f53be07", "k2d20da3e00a79cce", "k16cba37c445110a3", "kc89605125e29caa7", "k3a850476d52440ad", "kdf118c5fd8fa5a54", "kb9e563e4885092b0", "k7cafde6acb61803d", "k9fa6f1d616d6bf63", "k108e1eb8529051bc", "k301f3984b3707527", "k8aa2f87c239330f2", "k1aa5f7c1a9c8fbd2", "k1ff14f28a4e91b6a", "k99fc387333aefa17", "k470cf90ccae2465a", "ka1d379fb5ee639d5", "k241c53a782925c93", "k425c6c1e0a812541", "k33b056369a01c3e8", "kaab98e88918932aa", "k6f09fba7d2208315", "k621f43097480001b", "k811380ddedd76cbd", "k41fe2e6fef190707"};
-    public static final String[] listOptions = {"k5fc919694b93fc86", "k4a12709773d8b0f5", "kfa8b0f7f67f094fa"};
+    public static final String[] listOptions = {"k5fc919694b93fc86", "k4a12709773d8b0f5", "\uE0FA"};
     public static final String listSeparator = "kf0745cfc700b4063";
     public static final int[] listStates = {0, 1, 2};
     public static final int[] listStyles = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20};
-    public static final String listTypeKey = "ke5a3f1d24239dc60";
+    /** MiniStatement reads the statement rows where IntentStarter.startMiniStatement writes them. */
+    public static final String listTypeKey = AppConstants.EXTRA_STATEMENT_PIN;
     public static final String[] listTypes = {"k490cb6f566c99379", "ke801af11c7484d9d", "k1cff2602158c4e87", "kfddff803ce29645b", "kf0538cf6b866f55f", "k9dbe8a00223a3f46", "k2bb778427fdc57fd", "k126674b518f9542c", "k2a61f0530e1f0191", "k730eb1aa2ed02dfe", "k023005fd64a3b9b7", "kc83051992560607a", "kbfc018dc99bd5ab0", "k7580e8fd0883d413", "k975e05b4dccd4201", "k0b27860ff49fad64", "kff30945dcac8ab98", "kd1ab86a51e759076", "k0e3b2d9ceb4555aa", "kc2a7082129f16dd7", "k1fc173292566c4d2", "ke5cc4a995fa7db2f", "kb271fab642781229", "kae89c72e8c7c7884", "kec46d6c3f16cd70b", "k8e4ac32595a579f2", "kfe3bb9e1051c11cd", "kfeea935be8cc3551", "k17bf1fa87061e763", "kf403578908c62ab2", "k23c558762abc4cd7", "kff0c93147f665d3b", "keb76b0185a2ed6ac", "kbd4675d28d236b31", "k2b8335a02383f7a5", "k74346725fb5fa433", "k2414665f5fdf7f3c", "k14cc85bdf7afb4a3", "kabc739475a99b6fc", "k0393c431bedb3c21", "k42e3a57ffbe2cf6f", "k789fe273b61e00c1", "k1f20462cdafb3bdc", "kc86ae4deff169581"};
     public static final String listValueKey = "kc8cf0620d77824b3";
     public static final String[] listValues = {"k305a019236f95fbe", "kca0d961856b4a982", "kafe9947cf96fc3e9"};
@@ -905,7 +909,7 @@ public class ResourceKeys {
     public static final String[] locationFieldKeys = {"k062a5553ec200710", "k0f0d65e174300bd3", "k034b5388940f96c9", "kafe99075c59dbf3b", "k4bd8c5f2000c3bb0", "kdcb4803bbacc0c9e", "k40d8325acebf5da8", "k9fc95f501707e144"};
     public static final String locationPrefKey = "k51abdb0381899c48";
     public static final String[] loginDialogKeys = {"k6f21bd73f6d301c5", "kdadc309e3feef6e9", "k9ca121c12f34f3d5", "k5bf9cca8365308b4", "k8fc3bd2d9f792833", "kfd9a93b2489fe424", "k2f20a23ec509a1de", "k60db391c976d327a"};
-    public static final String loginFlagKey = "k7861cbef1f236ed7";
+    public static final String loginFlagKey = QUATERNARY_VALUE;
     public static final String loginModeKey = "k0d1b0c8e8b70ba3d";
     public static final String[] loginModes = {"k39919060e1303d2b", "k6c325adbe2aa2e71", "k73df27b982e1f909", "kbb8abfefca684166", "k4b710fd37ed263b1"};
     public static final String loginStatus = "kf389197a0a2a38ee";
@@ -996,10 +1000,10 @@ public class ResourceKeys {
     public static final String noticeKey = "kd4c0c14f665d8fab";
     public static final String[] noticeKeys = {"kb5a095251fa5cceb", "k7f11c037b1bbdf78", "kda741533c1e94933", "k87979b084ec9d89f", "k8748beac0363a33d", "k85520139932158c4"};
     public static final String notificationChannelId = "kd4c8615d4f539f79";
-    public static final String notificationKey = "kb911ff015e1456e4";
-    public static final String notificationSlotKey = "k3772cca47965c9f4";
+    public static final String notificationKey = dataExtraKey; // the list NotificationMessages reads
+    public static final String notificationSlotKey = ResourceKeys.unreadCountKey; // the count the drawer reads
     public static final String numberFieldKey = "k41d168a742f83b8c";
-    public static final String numberKey = "kaaebcef6a8c2278e";
+    public static final String numberKey = SECONDARY_VALUE;
     public static final String[] numberTypes = {"k4eb43366e4e16166"};
     public static final int[] numbers = {0};
     public static final String[] o00oO00O = {"k6455f6392c1d2a71", "kb66c3cfe9d337610", "k1f5ec6e466c9728a", "k58495d55a2105b77", "kddbecbcd68b1ede4", "k633edac7541abc5a", "k7f10a4f97989dae0", "ka54696ac1dedc575"};
@@ -1042,9 +1046,9 @@ public class ResourceKeys {
     public static final String[] pageKeys = {"k5db141696f6f2a33"};
     public static final String[] pageSizes = {"k6f9b528e46b26231"};
     public static final String pageTitleKey = AppConstants.EXTRA_TITLE;
-    public static final String paramCodeA = "k3a7d13a3b5810958";
-    public static final String paramCodeB = "k0729d85098ea6c94";
-    public static final String paramCodeC = "k71090ee835049987";
+    public static final String paramCodeA = AppConstants.EXTRA_CARD_TYPE;
+    public static final String paramCodeB = AppConstants.EXTRA_CARD_EXPIRY;
+    public static final String paramCodeC = AppConstants.EXTRA_CARD_STATUS;
     public static final String paramKey1 = "k6abdb12f290326a3";
     public static final String paramKey2 = "k1c037682f11db5a1";
     public static final String paramKey3 = "k0ee7b2c8500dee5d";
@@ -1185,7 +1189,7 @@ public class ResourceKeys {
     public static final String requestTypeValue = "kc01096cab951191e";
     public static final String[] requestTypes = {"k0d9c7c4514e1b314", "kf4ebfaf110ce3f3e", "kc303a41f0bc10639", "kb4891277496e7528", "kff466054b79bf2ed", "kb0091f99fd0c41c9", "k169127556174e468", "kb96725851fbf4920", "kb433b1ed47a0c8da", "k85488cf67e4c2868", "k2696e5d70137ca2b", "k5580cb4c85347a9b", "k519b927e3179a2e3", "kfa86e78b35f1f5a2", "k9d184af62a388a69", "kc0762da341828859", "k148f695084bcbc40", "k6567f9b99a5cbe5d", "ke47e0d914e4f9f51", "ke86d9e6ef714ded0", "k6a3e8d087507f5cf"};
     public static final String[] requestValues = {"k5284762eec4d8f3b", "k62101920691f04ad"};
-    public static final String requireAuthKey = "k140a87d02cf92ae5";
+    public static final String requireAuthKey = AppConstants.EXTRA_PRIMARY;
     public static final boolean[] requiredFlags = {true, false};
     public static final String requiredKey = "kaf6fb97851b0236b";
     public static final String requiresOtpKey = "k8d3cd098692b72d4";
@@ -1256,7 +1260,7 @@ public class ResourceKeys {
     public static final String secondLimitsPrefKey = "kb28ee9cf485f8fe4";
     public static final String secondMessageKey = "kb6ce1fa77db4c86c";
     public static final String secondPinKey = "ke21ec42bc58c05a6";
-    public static final String secondRequestExtra = "k17ea2aab4d5571af";
+    public static final String secondRequestExtra = AppConstants.EXTRA_CARD_EXPIRY;
     public static final String secondaryExtraKey = "k4b9076a04a8a6520";
     public static final String secondaryItemsKey = "kce03f70a23284029";
     public static final String secondaryKey = "kd935160d54eeafbb";
@@ -1283,7 +1287,7 @@ public class ResourceKeys {
     public static final String separatorC = "k99c9e16169b8cb99";
     public static final String[] separatorKeys = {"k452cfae54cd4701b", "kf458ab9c0e1d2c1d", "ka517a2fa033a6dd6", "k706d1712a3300864", "k7ea4688c8c563ffc", "kbf4ce84f17ff758a", "k7ec3ea8a9eabe83c", "kf21834b652160c1e", "k237c1cdca4f8eb28", "k49c4a2924e50ec5d"};
     public static final String[] separators = {"k95acf9f07f7f7594", "kbec626bf38af957a", "k02c5a61c11be4014", "k98ab4d23ed52ff7e", "k5100384f7d4fb704", "kf688748d54b8977a", "k4c232500a4e0b09a", "k33da3bde40c0aaee", "ka57d6719493c80c9", "k77b3d48836b12200"};
-    public static final String serviceCodeKey = "k6e0f54d2c634e9c6";
+    public static final String serviceCodeKey = AppConstants.EXTRA_MESSAGE;
     public static final String[] serviceCodes = {"kb67f3b594d5d21f2"};
     public static final String serviceIndexKey = "k76c45eae2dff668d";
     public static final String serviceKey = "k148f5100c5b0cc0b";
@@ -1293,10 +1297,10 @@ public class ResourceKeys {
     public static final String serviceTypeKey = "k1216adc838852779";
     public static final String[] serviceTypes = {"ke42441a388349971", "k318344ffc33ccb14", "k9b1df8c9c7d371a3", "k595d6345bf5453d4", "k54c1ba630649179a", "k0fc82586cee78296", "kb66994542b324633", "kd763ff2280d69699"};
     public static final String servicesExtraKey = "kccca4d38f388d5bd";
-    public static final String sessionDataExtra = "k97456144dff713ba";
+    public static final String sessionDataExtra = questionsKey; // read by ManageSecurityQuestions
     public static final String sessionDataKey = "kc4f3488f44cc0160";
     public static final String sessionExtraKey = "k9e876456c8910507";
-    public static final String sessionFlagKey = "k165f36c75a858157";
+    public static final String sessionFlagKey = QUATERNARY_VALUE;
     public static final String sessionIdKey = "k0b58974a68a29579";
     public static final String sessionKey = "kbde86d286db93695";
     public static final String sessionKeyExtra = "k59a6a47752b55b85";
@@ -1309,7 +1313,7 @@ public class ResourceKeys {
     public static final String settingKey4 = "k5c2382ad737ad9ff";
     public static final String settingKeyA = "k70d828c57b4875a0";
     public static final String settingKeyB = "k3afff890c8c59fca";
-    public static final String settingKeyFour = "kc6bbf03d6ae5631b";
+    public static final String settingKeyFour = ResourceKeys.unreadCountKey; // the count the drawer reads
     public static final String settingKeyOne = "k801345af7c443d8a";
     public static final String settingKeyThree = "k9b3d1b9fe6749d28";
     public static final String settingKeyTwo = "k8b7d0023d2e63842";
@@ -1369,7 +1373,7 @@ public class ResourceKeys {
     public static final String storedKeyName = "k6226160a13a318ee";
     public static final String storedMode = "kf2e67a7dc0566b67";
     public static final String storedPrefKey = "kf217e46e499dde36";
-    public static final String storedValueKey = "k36abec95d0c58c09";
+    public static final String storedValueKey = listKeys[0];
     public static final String[] storedValueKeys = {ResourceKeys.customerNameKey, ResourceKeys.unreadCountKey, ResourceKeys.lastLoginKey};
     public static final String stringExtraKey = "k17522713db753118";
     public static final String[] stringKeys = {"kd2d0b05ed95ea5dc", "kf9b93ca809fe7518", "\uE08D", "k759994a8b58c1118", "kbb70df1762519fd2", "k8a284eb3088ea3b8", "k61e20abe020253b6", "k1bbc8636ba766192", "k88559840a1a028ac", "kf7e194e46e96695d"};
@@ -1424,7 +1428,7 @@ public class ResourceKeys {
     public static final String thirdDepositValueKey = "kc0b33cee66f6288c";
     public static final String thirdKey = "k43ae6763bda6c561";
     public static final String thirdPinKey = "k851459c3d8309781";
-    public static final String thirdRequestExtra = "kcf11e9999c438e5a";
+    public static final String thirdRequestExtra = AppConstants.EXTRA_CARD_STATUS;
     public static final String timeoutKey = "k2de18f47e1694234";
     public static final String timeoutValue = "k26285ea99a5c4c2c";
     public static final String timerEnabledExtra = "k3e8d9f4d8ba87269";

@@ -71,10 +71,10 @@ public final class RolloutStatus
     @Override
     public final String toString()
     {
-        ValueHolder2 toStringHelper = new ValueHolder2(this);
-        toStringHelper.add(name, "name");
-        toStringHelper.add(Long.valueOf(getVersion()), "version");
-        toStringHelper.add(Boolean.valueOf(fullyRolledOut), "is_fully_rolled_out");
+        com.google.android.gms.common.internal.Objects.ToStringHelper toStringHelper = com.google.android.gms.common.internal.Objects.toStringHelper(this);
+        toStringHelper.add("name", name);
+        toStringHelper.add("version", Long.valueOf(getVersion()));
+        toStringHelper.add("is_fully_rolled_out", Boolean.valueOf(fullyRolledOut));
         return toStringHelper.toString();
     }
 

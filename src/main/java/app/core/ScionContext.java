@@ -1,9 +1,9 @@
 package app.core;
 
 /** ScionContext: written from what its callers use. */
-public class ScionContext {
+public abstract class ScionContext {
     public boolean stopped;
-    public Object reportError(Exception a0, boolean a1, boolean a2) { return null; }
+    public abstract Object reportError(Exception a0, boolean a1, boolean a2);
     public ScionImpl scionService;
     public MeasurementService service;
     public ScionImpl scionImpl;

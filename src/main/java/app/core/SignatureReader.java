@@ -3,9 +3,10 @@ package app.core;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 
-/** SignatureReader: written from what its callers use. */
-public class SignatureReader {
-    public SignatureReader(int a0) {}
-    protected SignatureReader() {}
-    public Signature[] getSignatures(PackageManager a0, String a1) throws PackageManager.NameNotFoundException { return null; }
+/** SignatureReader: reads the signatures a package is signed with (SignatureFetcher reads them from the PackageManager). */
+public abstract class SignatureReader {
+    /** The merged class's kind, as its subclass passes it. */
+    public final int kind;
+    public SignatureReader(int a0) { this.kind = a0; }
+    public abstract Signature[] getSignatures(PackageManager a0, String a1) throws PackageManager.NameNotFoundException;
 }

@@ -5,7 +5,7 @@ import java.io.InputStream;
 
 /**
  * kind 0 wraps another source so each read and close run between the watchdog's enter and exit.
- * kind 1 reads an InputStream, checking an IoTimeout first.
+ * kind 1 reads an InputStream, checking an okio Timeout first.
  */
 public final class SourceWrapper2 implements ReadableSource {
     public final Object upstream;
@@ -20,7 +20,7 @@ public final class SourceWrapper2 implements ReadableSource {
         this.kind = kind;
     }
 
-    public SourceWrapper2(InputStream input, IoTimeout timeout) {
+    public SourceWrapper2(InputStream input, okio.Timeout timeout) {
         this.kind = 1;
         Preconditions2.checkNotNullParameter(input, "input");
         this.upstream = input;
@@ -74,7 +74,7 @@ public final class SourceWrapper2 implements ReadableSource {
                         }
                         // The deadline is checked before the stream read.
                         try {
-                            ((IoTimeout) this.timeout).throwIfReached();
+                            ((okio.Timeout) this.timeout).throwIfReached();
                             Segment tail = buffer.writableSegment(1);
                             // Copies no more than the tail segment can take. For example, a limit
                             // of 8000 allows at most 192 bytes even when j is larger.
@@ -151,13 +151,13 @@ public final class SourceWrapper2 implements ReadableSource {
     }
 
     @Override
-    public final IoTimeout timeout() {
+    public final okio.Timeout timeout() {
         // For kind 0 the watchdog itself is the timeout.
         switch (this.kind) {
             case 0:
                 return (WatchdogTimeout) this.upstream;
             default:
-                return (IoTimeout) this.timeout;
+                return (okio.Timeout) this.timeout;
         }
     }
 

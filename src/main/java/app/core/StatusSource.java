@@ -1,6 +1,6 @@
 package app.core;
 
 /** StatusSource: written from what its callers use. */
-public class StatusSource {
-    public boolean isActive() { return false; }
+public abstract class StatusSource {
+    public abstract boolean isActive();
 }

@@ -1,13 +1,24 @@
 package app.core;
 
+import android.text.Editable;
+import android.text.TextWatcher;
+
 import com.jalretix.postlogin.mb.othserv.cheque.StopChequefrmActivity;
 
-public final class StopChequeTextWatcher extends TextWatcherAdapter {
+/** The cheque number's own watcher (the grab-bag TextWatcherAdapter's kinds each need their screen as target). */
+public final class StopChequeTextWatcher implements TextWatcher {
    public final StopChequefrmActivity activity;
 
    public StopChequeTextWatcher(StopChequefrmActivity activity) {
-      super(0);
       this.activity = activity;
+   }
+
+   @Override
+   public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+   }
+
+   @Override
+   public final void afterTextChanged(Editable s) {
    }
 
    @Override

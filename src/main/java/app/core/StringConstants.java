@@ -94,7 +94,7 @@ public class StringConstants {
     public static final String[] encodedStrings21 = {"ke6c391db416c2830"};
     public static final String[] encodedStrings24 = {"kdeb8a06f84409eed", "k6e139e6eff4ccc46", "kf6755f987e7ab9fb", "k24996c5d28e717a3", "kf7407c8f5759f26f"};
     public static final String[] encodedStrings25 = {"k26378e376529a3d1", "k98c9301829e67d9d", "k29cabcd811fe6746", "k13b7cdcb0b474c46", "k64817792c5ff72f2", "k7412718e2db09cc5", "ka9f5c45f1c4474bb"};
-    public static final String[] encodedStrings26 = {"k1463e4906c52000c"};
+    public static final String[] encodedStrings26 = {"k1463e4906c52000c", "kd68fe1b768c82eb3"};
     public static final String[] encodedStrings27 = {"k7ace8e04612a628f", "k72ffa938d8d23a03", "k957e8f4e33074e6d", "ka30fc47e9afc67f4", "k4eb772964ced1150", "kd21b2949d7846f1c", "kf121b6731a335bc1", "ka6e4a3b10028c99f"};
     public static final String[] encodedStrings28 = {"k84567d66379166a1", "k940a9bead7f678af", "k7d69fc58c1316f2f"};
     public static final String[] encodedStrings31 = {"kb98840c27a0e3565", "k2ff0ca707a23e2d0", "kb7141b406a563941", "k1fb30e4ce264546c", "ked2ce26bdcae2eed"};

@@ -3,7 +3,6 @@ package app.core;
 /** TaskLoader: written from what its callers use. */
 public class TaskLoader {
     public MainThreadRunnable cancellingTask;
-    public void executePendingTask() {}
     public MainThreadRunnable task;
     public boolean abandoned;
     public LoadTarget target;

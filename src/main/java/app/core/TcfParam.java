@@ -1,6 +1,6 @@
 package app.core;
 
 /** TcfParam: written from what its callers use. */
-public class TcfParam {
-    public String encode() { return null; }
+public abstract class TcfParam {
+    public abstract String encode();
 }

@@ -63,11 +63,6 @@ public class TextWatcherAdapter implements TextWatcher {
     this.target = target;
   }
 
-  /** For a subclass that is its own watcher of the given type. */
-  protected TextWatcherAdapter(int type) {
-    this(type, null);
-  }
-
   private final void editableHandler1(Editable editable) {
   }
 

@@ -1,6 +1,6 @@
 package app.core;
 
 /** TokenFilter: written from what its callers use. */
-public class TokenFilter {
-    public boolean test(UpdateOutcome a0) { return false; }
+public abstract class TokenFilter {
+    public abstract boolean test(UpdateOutcome a0);
 }

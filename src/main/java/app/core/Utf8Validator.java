@@ -1,6 +1,21 @@
 package app.core;
 
-/** Utf8Validator: written from what its callers use. */
+import java.nio.ByteBuffer;
+import java.nio.charset.CharacterCodingException;
+import java.nio.charset.CodingErrorAction;
+import java.nio.charset.StandardCharsets;
+
+/** Utf8Validator: protobuf's UTF-8 check: 0 when the bytes are complete, well-formed UTF-8, -1 when they are not. */
 public class Utf8Validator {
-    public static int partialState(Object a0, Object a1, Object a2) { return 0; }
+    public static int partialState(byte[] bytes, int offset, int length) {
+        try {
+            StandardCharsets.UTF_8.newDecoder()
+                    .onMalformedInput(CodingErrorAction.REPORT)
+                    .onUnmappableCharacter(CodingErrorAction.REPORT)
+                    .decode(ByteBuffer.wrap(bytes, offset, length));
+            return 0;
+        } catch (CharacterCodingException e) {
+            return -1;
+        }
+    }
 }

@@ -2,5 +2,5 @@ package app.core;
 
 /** ValueConsumer: written from what its callers use. */
 public interface ValueConsumer {
-    default void handle(Object a0, Object a1) {}
+    void handle(Object a0, Object a1);
 }

@@ -2,5 +2,5 @@ package app.core;
 
 /** ValueProvider5: written from what its callers use. */
 public interface ValueProvider5<T> {
-    default Object get() { return null; }
+    Object get();
 }

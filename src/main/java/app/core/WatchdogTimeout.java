@@ -1,8 +1,8 @@
 package app.core;
 
-/** WatchdogTimeout: written from what its callers use. */
-public class WatchdogTimeout extends IoTimeout {
-    public Object enter() { return null; }
-    public boolean exit() { return false; }
-    public RuntimeException newTimeoutException(Object a0) { return new IllegalStateException(String.valueOf(a0)); }
+import java.io.IOException;
+
+/** WatchdogTimeout: okio's AsyncTimeout (served), with its timeout exception open to SourceWrapper2. */
+public abstract class WatchdogTimeout extends okio.AsyncTimeout {
+    public IOException newTimeoutException(Object cause) { return newTimeoutException((IOException) cause); }
 }

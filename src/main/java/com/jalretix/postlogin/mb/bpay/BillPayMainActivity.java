@@ -202,9 +202,9 @@ public class BillPayMainActivity extends BaseActivity2 implements ResponseListen
             // Stored before sending so that accept can tell which request the reply belongs to.
             this.currentBillerId = billerCode;
             this.requestBuilder = billerRequests.fetchSync(this, billerCode);
-            // The request is sent only when isClockTampered returns true. Otherwise a network
+            // The request is sent only when the network is usable. Otherwise a network
             // error is shown and no progress dialog is created.
-            if (FontLoader.isClockTampered(this))
+            if (FontLoader.isNetworkUsable(this))
             {
                 this.progressDialog = new ProgressDialog2(1);
                 this.progressDialog.activity = this;

@@ -5,6 +5,7 @@ import app.core.StringCallback;
 import app.core.DialogUtils;
 import app.core.ClickHandler2;
 import app.core.ActivityHelper;
+import app.core.AppConstants;
 import app.core.AppConstants2;
 import app.core.ResourceKeys;
 import app.core.TimedActivity;
@@ -143,14 +144,14 @@ public class MyCardDetails extends TimedActivity implements StringCallback, View
             titleText.setTypeface(boldFont);
 
             headerTitle.setTypeface(regularFont);
-            titleText.setText(ParseUtils.nullToEmpty(DialogUtils.getExtraString(MyCardDetails.this, ResourceKeys.titleKey)));
+            titleText.setText(ParseUtils.nullToEmpty(DialogUtils.getExtraString(MyCardDetails.this, AppConstants.EXTRA_TITLE)));
 
             ClickHandler2 clickHandler = new ClickHandler2(DEFAULT_INDEX, MyCardDetails.this);
             ActivityHelper.attach(MyCardDetails.this, clickHandler);
 
             // This branch is a separate if, not part of the else-if chain below, so that chain is
             // still evaluated after it. All title matches ignore case.
-            boolean status = DialogUtils.getExtraString(MyCardDetails.this, ResourceKeys.titleKey).equalsIgnoreCase(getResources().getString(R.string.blkunblkcrds));
+            boolean status = DialogUtils.getExtraString(MyCardDetails.this, AppConstants.EXTRA_TITLE).equalsIgnoreCase(getResources().getString(R.string.blkunblkcrds));
 
 
             BracketedList cardlist;
@@ -158,11 +159,11 @@ public class MyCardDetails extends TimedActivity implements StringCallback, View
             if (status) {
                 // The adapter receives the cache key, not the filtered list. The filter here only
                 // decides between showing the list and showing the empty-cards dialog.
-                cardlist = (BracketedList) dataStore.getCached(DialogUtils.getExtraString(MyCardDetails.this, ResourceKeys.cardListKey));
+                cardlist = (BracketedList) dataStore.getCached(DialogUtils.getExtraString(MyCardDetails.this, AppConstants.EXTRA_CARD_NUMBER));
                 ArrayList<JsonObject> activeCards = filterCardsByStatus(cardlist);
                 if (activeCards.size() != DEFAULT_INDEX) {
                     DialogUtils.setupAdapterForType(recyclerView,
-                            DialogUtils.getExtraString(MyCardDetails.this, ResourceKeys.cardListKey),
+                            DialogUtils.getExtraString(MyCardDetails.this, AppConstants.EXTRA_CARD_NUMBER),
                             ResourceKeys.menuKeys[41],
                             ResourceKeys.menuKeys[41],
                             MyCardDetails.this);
@@ -177,14 +178,14 @@ public class MyCardDetails extends TimedActivity implements StringCallback, View
 
             // The limit service keeps cards matching a single status. The other services accept
             // either of two.
-            if (DialogUtils.getExtraString(MyCardDetails.this, ResourceKeys.titleKey).equalsIgnoreCase(getResources().getString(R.string.crdslimittitle))) {
+            if (DialogUtils.getExtraString(MyCardDetails.this, AppConstants.EXTRA_TITLE).equalsIgnoreCase(getResources().getString(R.string.crdslimittitle))) {
 
                 headerTitle.setText(getResources().getString(R.string.cardslmtlistDetails));
-                cardlist = (BracketedList) dataStore.getCached(DialogUtils.getExtraString(MyCardDetails.this, ResourceKeys.cardListKey));
+                cardlist = (BracketedList) dataStore.getCached(DialogUtils.getExtraString(MyCardDetails.this, AppConstants.EXTRA_CARD_NUMBER));
                 ArrayList<JsonObject> activeCards = filterActiveCards(cardlist);
                 if (activeCards.size() != DEFAULT_INDEX) {
                     DialogUtils.setupAdapterForType(recyclerView,
-                            DialogUtils.getExtraString(MyCardDetails.this, ResourceKeys.cardListKey),
+                            DialogUtils.getExtraString(MyCardDetails.this, AppConstants.EXTRA_CARD_NUMBER),
                             ResourceKeys.menuKeys[42],
                             ResourceKeys.menuKeys[42], MyCardDetails.this);
                 } else {
@@ -193,9 +194,9 @@ public class MyCardDetails extends TimedActivity implements StringCallback, View
 
                 }
 
-            } else if (DialogUtils.getExtraString(MyCardDetails.this, ResourceKeys.titleKey).equalsIgnoreCase(getResources().getString(R.string.actcard))) {
+            } else if (DialogUtils.getExtraString(MyCardDetails.this, AppConstants.EXTRA_TITLE).equalsIgnoreCase(getResources().getString(R.string.actcard))) {
 
-                cardlist = (BracketedList) dataStore.getCached(DialogUtils.getExtraString(MyCardDetails.this, ResourceKeys.cardListKey));
+                cardlist = (BracketedList) dataStore.getCached(DialogUtils.getExtraString(MyCardDetails.this, AppConstants.EXTRA_CARD_NUMBER));
                 ArrayList<JsonObject> inActiveCards = new ArrayList<>();
 
                 // Non-object entries are skipped. Only cards whose trimmed status equals one value
@@ -213,7 +214,7 @@ public class MyCardDetails extends TimedActivity implements StringCallback, View
                 if (inActiveCards.size() != DEFAULT_INDEX) {
 
                     DialogUtils.setupAdapterForType(recyclerView,
-                            DialogUtils.getExtraString(MyCardDetails.this, ResourceKeys.cardListKey),
+                            DialogUtils.getExtraString(MyCardDetails.this, AppConstants.EXTRA_CARD_NUMBER),
                             ResourceKeys.menuKeys[38],
                             ResourceKeys.menuKeys[38],
                             MyCardDetails.this);
@@ -223,16 +224,16 @@ public class MyCardDetails extends TimedActivity implements StringCallback, View
 
                 }
 
-            } else if (DialogUtils.getExtraString(MyCardDetails.this, ResourceKeys.titleKey).equalsIgnoreCase(getResources().getString(R.string.cardStatement))) {
+            } else if (DialogUtils.getExtraString(MyCardDetails.this, AppConstants.EXTRA_TITLE).equalsIgnoreCase(getResources().getString(R.string.cardStatement))) {
 
 
                 // Uses the same menu key entry, 38, as the activation branch, but with the
                 // two-status filter.
-                cardlist = (BracketedList) dataStore.getCached(DialogUtils.getExtraString(MyCardDetails.this, ResourceKeys.cardListKey));
+                cardlist = (BracketedList) dataStore.getCached(DialogUtils.getExtraString(MyCardDetails.this, AppConstants.EXTRA_CARD_NUMBER));
                 ArrayList<JsonObject> activeCards = filterCardsByStatus(cardlist);
                 if (activeCards.size() != DEFAULT_INDEX) {
                     DialogUtils.setupAdapterForType(recyclerView,
-                            DialogUtils.getExtraString(MyCardDetails.this, ResourceKeys.cardListKey),
+                            DialogUtils.getExtraString(MyCardDetails.this, AppConstants.EXTRA_CARD_NUMBER),
                             ResourceKeys.menuKeys[38],
                             ResourceKeys.menuKeys[38],
                             MyCardDetails.this);
@@ -243,29 +244,29 @@ public class MyCardDetails extends TimedActivity implements StringCallback, View
                 }
 
 
-            } else if (DialogUtils.getExtraString(MyCardDetails.this, ResourceKeys.titleKey).equalsIgnoreCase(getResources().getString(R.string.creditpaytitle))) {
+            } else if (DialogUtils.getExtraString(MyCardDetails.this, AppConstants.EXTRA_TITLE).equalsIgnoreCase(getResources().getString(R.string.creditpaytitle))) {
 
 
                 // Credit payment and balance limits share this header text but use different menu
                 // key entries, 44 and 45.
                 headerTitle.setText(getResources().getString(R.string.creditcardslistDetails));
-                cardlist = (BracketedList) dataStore.getCached(DialogUtils.getExtraString(MyCardDetails.this, ResourceKeys.cardListKey));
+                cardlist = (BracketedList) dataStore.getCached(DialogUtils.getExtraString(MyCardDetails.this, AppConstants.EXTRA_CARD_NUMBER));
                 ArrayList<JsonObject> activeCards = filterCardsByStatus(cardlist);
                 if (activeCards.size() != DEFAULT_INDEX) {
-                    DialogUtils.setupAdapterForType(recyclerView, DialogUtils.getExtraString(MyCardDetails.this, ResourceKeys.cardListKey), ResourceKeys.menuKeys[44], ResourceKeys.menuKeys[44], MyCardDetails.this);
+                    DialogUtils.setupAdapterForType(recyclerView, DialogUtils.getExtraString(MyCardDetails.this, AppConstants.EXTRA_CARD_NUMBER), ResourceKeys.menuKeys[44], ResourceKeys.menuKeys[44], MyCardDetails.this);
                 } else {
                     DialogUtils.showInfoDialog(this, StringDecoder.decode(-204796710264513L), getResources().getString(R.string.noActiveCardFound));
                 }
 
 
-            } else if (DialogUtils.getExtraString(MyCardDetails.this, ResourceKeys.titleKey).equalsIgnoreCase(getResources().getString(R.string.cardsbalnlimitstitle))) {
+            } else if (DialogUtils.getExtraString(MyCardDetails.this, AppConstants.EXTRA_TITLE).equalsIgnoreCase(getResources().getString(R.string.cardsbalnlimitstitle))) {
 
 
                 headerTitle.setText(getResources().getString(R.string.creditcardslistDetails));
-                cardlist = (BracketedList) dataStore.getCached(DialogUtils.getExtraString(MyCardDetails.this, ResourceKeys.cardListKey));
+                cardlist = (BracketedList) dataStore.getCached(DialogUtils.getExtraString(MyCardDetails.this, AppConstants.EXTRA_CARD_NUMBER));
                 ArrayList<JsonObject> activeCards = filterCardsByStatus(cardlist);
                 if (activeCards.size() != DEFAULT_INDEX) {
-                    DialogUtils.setupAdapterForType(recyclerView, DialogUtils.getExtraString(MyCardDetails.this, ResourceKeys.cardListKey), ResourceKeys.menuKeys[45], ResourceKeys.menuKeys[45], MyCardDetails.this);
+                    DialogUtils.setupAdapterForType(recyclerView, DialogUtils.getExtraString(MyCardDetails.this, AppConstants.EXTRA_CARD_NUMBER), ResourceKeys.menuKeys[45], ResourceKeys.menuKeys[45], MyCardDetails.this);
                 } else {
                     DialogUtils.showInfoDialog(this, StringDecoder.decode(-204801005231809L), getResources().getString(R.string.noActiveCardFound));
                 }

@@ -18,6 +18,7 @@ import app.core.GlobalState;
 import app.core.JsonObject;
 import app.core.NetworkTask;
 import app.core.RemoteMessageData;
+import app.core.AppConstants;
 import app.core.ResourceKeys;
 import app.core.StringCallback;
 import app.core.StringDecoder;
@@ -440,7 +441,7 @@ public class MyCardFullStatement extends TimedActivity implements StringCallback
             valueTypeFace = DialogUtils.loadTypeface(this, ResourceKeys.fontNames[7]);
             DialogUtils.loadTypeface(this, ResourceKeys.fontNames[6]);
             headerTitleText.setTypeface(headerTypeFace);
-            headerTitleText.setText(TextUtil.nullToEmpty(DialogUtils.getExtraString(this, ResourceKeys.titleExtra)));
+            headerTitleText.setText(TextUtil.nullToEmpty(DialogUtils.getExtraString(this, AppConstants.EXTRA_TITLE)));
             try {
                 headerTypeFace = DialogUtils.loadTypeface(this, ResourceKeys.fontNames[1]);
                 bodyTypeFace = DialogUtils.loadTypeface(this, ResourceKeys.fontNames[2]);

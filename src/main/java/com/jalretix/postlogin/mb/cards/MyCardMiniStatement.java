@@ -12,6 +12,7 @@ import app.core.ClickHandler2;
 import app.core.StringKeys;
 import app.core.ConfigLoader;
 import app.core.ActivityNavigator;
+import app.core.AppConstants;
 import app.core.ResourceKeys;
 import app.core.TimedActivity;
 import app.core.Constants5;
@@ -229,7 +230,7 @@ public class MyCardMiniStatement extends TimedActivity implements StringCallback
             bodyTypeface = FontLoader.loadTypeface(this, fontKeys[7]);
             FontLoader.loadTypeface(this, fontKeys[6]);
             headerTitle.setTypeface(titleTypeface);
-            headerTitle.setText(ParseUtils.nullToEmpty(FontLoader.getExtraString(this, ResourceKeys.titleExtra)));
+            headerTitle.setText(ParseUtils.nullToEmpty(FontLoader.getExtraString(this, AppConstants.EXTRA_TITLE)));
             try {
                 titleTypeface = FontLoader.loadTypeface(this, fontKeys[1]);
                 labelTypeface = FontLoader.loadTypeface(this, fontKeys[2]);

@@ -15,6 +15,7 @@ import app.core.ConfirmBottomSheet3;
 import app.core.StringKeys;
 import app.core.ConfigLoader;
 import app.core.ActivityNavigator;
+import app.core.AppConstants;
 import app.core.AppConstants2;
 import app.core.DialogCallback;
 import app.core.ResourceKeys;
@@ -442,7 +443,7 @@ public class MyCardblockForm extends TimedActivity implements StringCallback, Ac
             this.valueTypeface = DialogUtils.loadTypeface(this, ResourceKeys.prefKeys[7]);
             DialogUtils.loadTypeface(this, ResourceKeys.prefKeys[6]);
             this.headerTitle.setTypeface(this.primaryTypeface);
-            this.headerTitle.setText(ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, ResourceKeys.headerKey)));
+            this.headerTitle.setText(ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, AppConstants.EXTRA_TITLE)));
             // Styling has its own try so that a failure here still lets the card details below
             // load.
             try {
@@ -484,7 +485,7 @@ public class MyCardblockForm extends TimedActivity implements StringCallback, Ac
             }
             // Card details come from an intent extra; type, number, message and status are pulled
             // from it by key.
-            this.cardNumber = DialogUtils.getExtraString(this, ResourceKeys.detailKey);
+            this.cardNumber = DialogUtils.getExtraString(this, AppConstants.EXTRA_CARD_NUMBER);
             this.cardTypeValue = AccountDataHelper.getValueIfPresent(ResourceKeys.dataKeysA[1], this.cardNumber);
             this.cardNoValue = AccountDataHelper.getValueIfPresent(ResourceKeys.dataKeysA[0], this.cardNumber);
             this.lastMessage = AccountDataHelper.getValueIfPresent(ResourceKeys.dataKeysA[11], this.cardNumber);

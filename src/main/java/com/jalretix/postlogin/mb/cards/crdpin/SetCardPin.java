@@ -33,7 +33,7 @@ import com.jalretix.gblkenya.ui.R;
 
 /**
  * Screen for setting a card PIN. It reuses the changecardpin layout, sends only the new PIN plus
- * the pinKey extra, and has one more success code than ChangeCardPin.
+ * the card value that CardActivation hands on, and has one more success code than ChangeCardPin.
  */
 public class SetCardPin extends TimedActivity implements StringCallback, View.OnClickListener {
 
@@ -187,8 +187,8 @@ public class SetCardPin extends TimedActivity implements StringCallback, View.On
             // Only newPin is sent. confirmPin is used for the checks in submitPin but never put in
             // the payload.
             requestParams.put(AccountStrings.decodedTable16[4], newPin);
-            String defaultEncoding = DialogUtils.getExtraString(this, Constants.pinKey);
-            // A missing pinKey extra is sent as an empty string, not null.
+            String defaultEncoding = DialogUtils.getExtraString(this, Constants.cardValueKey);
+            // A missing card value extra is sent as an empty string, not null.
             String stringValue = TextHelper.nullToEmpty(defaultEncoding);
             requestParams.put(AccountStrings.decodedTable42[1],stringValue);
             boolean available     = DialogUtils.isNetworkUsable(this);

@@ -100,7 +100,7 @@ public class CardPinTest {
     @Test
     public void newPinIsSetOnTheCard() throws Exception {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), SetCardPin.class)
-                .putExtra(ResourceKeys.pinKey, "4111111111111111");
+                .putExtra(ResourceKeys.cardValueKey, "4111111111111111");
         SetCardPin screen = Robolectric.buildActivity(SetCardPin.class, start).setup().get();
         type(screen, R.id.edtCNewPin, "1357", "1357");
         Intent next = awaitReply();
@@ -113,7 +113,7 @@ public class CardPinTest {
     @Test
     public void pinsThatDifferAreNotSent() throws Exception {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), SetCardPin.class)
-                .putExtra(ResourceKeys.pinKey, "4111111111111111");
+                .putExtra(ResourceKeys.cardValueKey, "4111111111111111");
         SetCardPin screen = Robolectric.buildActivity(SetCardPin.class, start).setup().get();
         type(screen, R.id.edtCNewPin, "1357", "7531");
         assertNull(awaitReply());

@@ -2,6 +2,7 @@ package com.jalretix.postlogin.mb.mangeben.benf.editben.ft.samebank;
 
 import app.core.AccountDataHelper;
 import app.core.ActivityNavigator;
+import app.core.AppConstants;
 import app.core.AppConstants2;
 import app.core.BeneficiaryDispatcher;
 import app.core.Checks;
@@ -546,7 +547,7 @@ public class SameBankEditBeneficiary extends TimedActivity implements StringCall
             // The beneficiary record passed in the intent. Each field below is read from it, and a
             // missing key gives whatever AccountDataHelper.getValueIfPresent returns. These are
             // the originals that submitForm compares against.
-            String str = DialogUtils.getExtraString(this, ResourceKeys.extraKey);
+            String str = DialogUtils.getExtraString(this, AppConstants.EXTRA_BENEFICIARIES);
             this.responseText = str;
             this.accountNo = AccountDataHelper.getValueIfPresent(StringTables2.decodedTable40[7], responseText);
             this.branchNameValue = AccountDataHelper.getValueIfPresent(StringTables2.decodedTable40[8], responseText);

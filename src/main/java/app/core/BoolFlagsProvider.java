@@ -1,5 +1,0 @@
-package app.core;
-
-/** BoolFlagsProvider: written from what its callers use. */
-public interface BoolFlagsProvider {
-}

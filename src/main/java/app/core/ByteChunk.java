@@ -1,5 +1,0 @@
-package app.core;
-
-/** ByteChunk: written from what its callers use. */
-public interface ByteChunk {
-}

@@ -1,6 +1,0 @@
-package app.core;
-
-/** CallbackFuture: written from what its callers use. */
-public class CallbackFuture {
-    public NeverOnceCallback callback;
-}

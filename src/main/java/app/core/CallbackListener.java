@@ -1,5 +1,0 @@
-package app.core;
-
-/** CallbackListener: written from what its callers use. */
-public interface CallbackListener {
-}

@@ -1,5 +1,0 @@
-package app.core;
-
-/** CallbackOwner: written from what its callers use. */
-public interface CallbackOwner {
-}

@@ -1,8 +1,0 @@
-package app.core;
-
-/** ConnectionOwner: written from what its callers use. */
-public class ConnectionOwner {
-    public ConnectionManager manager;
-    public Object connecting;
-    public ServiceConnection connectionManager;
-}

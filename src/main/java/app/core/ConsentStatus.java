@@ -1,6 +1,0 @@
-package app.core;
-
-/** ConsentStatus: written from what its callers use. */
-public enum ConsentStatus {
-    GRANTED, UNINITIALIZED, DENIED, POLICY;
-}

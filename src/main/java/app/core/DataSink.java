@@ -1,5 +1,0 @@
-package app.core;
-
-/** DataSink: written from what its callers use. */
-public interface DataSink {
-}

@@ -1,6 +1,0 @@
-package app.core;
-
-/** DetectorOptions: written from what its callers use. */
-public class DetectorOptions {
-    public boolean isThick;
-}

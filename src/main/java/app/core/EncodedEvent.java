@@ -1,5 +1,0 @@
-package app.core;
-
-/** EncodedEvent: written from what its callers use. */
-public interface EncodedEvent {
-}

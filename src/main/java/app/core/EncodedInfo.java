@@ -1,5 +1,0 @@
-package app.core;
-
-/** EncodedInfo: written from what its callers use. */
-public interface EncodedInfo {
-}

@@ -1,5 +1,0 @@
-package app.core;
-
-/** EncodedRecord: written from what its callers use. */
-public interface EncodedRecord {
-}

@@ -1,6 +1,0 @@
-package app.core;
-
-/** ErrorCodeException: written from what its callers use. */
-public class ErrorCodeException extends RuntimeException {
-    public LogSink error;
-}

@@ -1,5 +1,0 @@
-package app.core;
-
-/** EventKey: written from what its callers use. */
-public interface EventKey {
-}

@@ -1,6 +1,0 @@
-package app.core;
-
-/** EventPriority: written from what its callers use. */
-public enum EventPriority {
-    VERY_LOW, DEFAULT;
-}

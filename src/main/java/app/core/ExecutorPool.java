@@ -1,6 +1,0 @@
-package app.core;
-
-/** ExecutorPool: written from what its callers use. */
-public interface ExecutorPool {
-    Object serialIO = null;
-}

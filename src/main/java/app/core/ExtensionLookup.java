@@ -1,5 +1,0 @@
-package app.core;
-
-/** ExtensionLookup: written from what its callers use. */
-public interface ExtensionLookup {
-}

@@ -1,5 +1,0 @@
-package app.core;
-
-/** FieldReader: written from what its callers use. */
-public interface FieldReader {
-}

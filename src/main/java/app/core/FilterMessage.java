@@ -1,5 +1,0 @@
-package app.core;
-
-/** FilterMessage: written from what its callers use. */
-public class FilterMessage {
-}

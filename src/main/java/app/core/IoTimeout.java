@@ -1,6 +1,0 @@
-package app.core;
-
-/** IoTimeout: written from what its callers use. */
-public class IoTimeout {
-    public void throwIfReached() {}
-}

@@ -1,5 +1,0 @@
-package app.core;
-
-/** ItemListener: written from what its callers use. */
-public interface ItemListener {
-}

@@ -1,6 +1,0 @@
-package app.core;
-
-/** LongFlags: written from what its callers use. */
-public class LongFlags {
-    public static Object longFlag6;
-}

@@ -1,5 +1,0 @@
-package app.core;
-
-/** LongFlagsProvider: written from what its callers use. */
-public interface LongFlagsProvider {
-}

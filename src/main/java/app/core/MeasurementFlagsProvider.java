@@ -1,5 +1,0 @@
-package app.core;
-
-/** MeasurementFlagsProvider: written from what its callers use. */
-public interface MeasurementFlagsProvider {
-}

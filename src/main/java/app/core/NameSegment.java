@@ -1,5 +1,0 @@
-package app.core;
-
-/** NameSegment: written from what its callers use. */
-public interface NameSegment {
-}

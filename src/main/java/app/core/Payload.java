@@ -1,6 +1,0 @@
-package app.core;
-
-/** Payload: written from what its callers use. */
-public class Payload {
-    public Object payload;
-}

@@ -1,5 +1,0 @@
-package app.core;
-
-/** PhenotypeReportingFlags: written from what its callers use. */
-public interface PhenotypeReportingFlags {
-}

@@ -1,5 +1,0 @@
-package app.core;
-
-/** PlaceholderMarker: written from what its callers use. */
-public class PlaceholderMarker {
-}

@@ -1,5 +1,0 @@
-package app.core;
-
-/** ReferrerServiceProxy: written from what its callers use. */
-public interface ReferrerServiceProxy {
-}

@@ -1,5 +1,0 @@
-package app.core;
-
-/** ReflectiveAdapter: written from what its callers use. */
-public class ReflectiveAdapter {
-}

@@ -1,5 +1,0 @@
-package app.core;
-
-/** RegistryKey: written from what its callers use. */
-public interface RegistryKey {
-}

@@ -1,5 +1,0 @@
-package app.core;
-
-/** ResultItem: written from what its callers use. */
-public interface ResultItem {
-}

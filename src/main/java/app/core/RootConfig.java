@@ -1,6 +1,0 @@
-package app.core;
-
-/** RootConfig: written from what its callers use. */
-public class RootConfig {
-    public int mode;
-}

@@ -1,6 +1,0 @@
-package app.core;
-
-/** ScoreComparator: written from what its callers use. */
-public class ScoreComparator {
-    public ScoreComparator() {}
-}

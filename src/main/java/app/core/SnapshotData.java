@@ -1,5 +1,0 @@
-package app.core;
-
-/** SnapshotData: written from what its callers use. */
-public interface SnapshotData {
-}

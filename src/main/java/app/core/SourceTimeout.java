@@ -1,5 +1,0 @@
-package app.core;
-
-/** SourceTimeout: written from what its callers use. */
-public interface SourceTimeout {
-}

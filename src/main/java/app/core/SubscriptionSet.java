@@ -1,6 +1,0 @@
-package app.core;
-
-/** SubscriptionSet: written from what its callers use. */
-public class SubscriptionSet {
-    public Object subscriptions;
-}

@@ -1,6 +1,0 @@
-package app.core;
-
-/** ThreadPools: written from what its callers use. */
-public interface ThreadPools {
-    Object serialExecutor = null;
-}

@@ -1,6 +1,0 @@
-package app.core;
-
-/** TimedEntryEncoder: written from what its callers use. */
-public class TimedEntryEncoder {
-    public static Object INSTANCE;
-}

@@ -1,5 +1,0 @@
-package app.core;
-
-/** UploadSink: written from what its callers use. */
-public interface UploadSink {
-}

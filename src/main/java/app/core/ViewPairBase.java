@@ -1,6 +1,0 @@
-package app.core;
-
-/** ViewPairBase: written from what its callers use. */
-public class ViewPairBase {
-    public Object getFirst() { return null; }
-}

@@ -1,0 +1,103 @@
+package com.jalretix.postlogin.mb.bpay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.BillerCategoryFragment;
+import app.core.JsonObject;
+import app.core.ResourceKeys;
+import app.core.StringTables2;
+import bankserver.BankServer;
+import bankserver.DashboardHandlers;
+
+import com.jalretix.gblkenya.ui.R;
+import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.bpay.generic.BillerCompanyMenus;
+
+import common.IntentStarter;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job D.42: pay a bill through the biller catalogue of the bank's data file. */
+@RunWith(RobolectricTestRunner.class)
+public class BillPayTest {
+    private BankServer server;
+
+    @Before
+    public void logIn() throws Exception {
+        server = TestServer.start();
+        JsonObject customer = server.bank.customerByMobile("254712345678");
+        // what PostLoginNavigator stores from the login reply
+        ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
+                .putString(StringTables2.decodedText04, server.bank.openSession(customer))
+                .putString(ResourceKeys.listKeys[0], DashboardHandlers.accounts(server.bank, customer).toString())
+                .commit();
+    }
+
+    static void await(int tenths) throws Exception {
+        for (int i = 0; i < tenths; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    static Intent awaitStart() throws Exception {
+        for (int i = 0; i < 100; i++) {
+            await(1);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    /** Taps a list row as a finger does: down and up over it. */
+    static void tap(RecyclerView list, int row) {
+        View child = list.getChildAt(row);
+        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void catalogueLeadsToTheCategoryBillers() throws Exception {
+        Activity dashboard = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentStarter.startBillPayMain("Pay bills", "Pay bills", false, "[]", "[]", "", "", dashboard);
+        BillPayMainActivity main = Robolectric.buildActivity(BillPayMainActivity.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        BillerCategoryFragment categories = null;
+        for (int i = 0; i < 100 && categories == null; i++) {
+            await(1);
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                categories = fragment instanceof BillerCategoryFragment ? (BillerCategoryFragment) fragment : categories;
+            }
+        }
+        assertNotNull("the catalogue was not shown", categories);
+        RecyclerView list = categories.getView().findViewById(R.id.comRecyList);
+        System.err.println("ROWS " + list.getChildCount() + " " + categories.billerList);
+        tap(list, 1);
+        Intent billers = awaitStart();
+        assertNotNull("the category opened no screen", billers);
+        assertEquals(BillerCompanyMenus.class.getName(), billers.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,125 @@
+package com.jalretix.postlogin.mb.cards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.AppConstants;
+import app.core.BlockCardHolder;
+import app.core.BracketedList;
+import app.core.ConfirmBottomSheet3;
+import app.core.JsonObject;
+import app.core.PinVerifyDialog;
+import app.core.ResourceKeys;
+import app.core.StringTables2;
+import bankserver.Bank;
+import bankserver.BankServer;
+import bankserver.CardHandlers;
+
+import com.jalretix.gblkenya.ui.R;
+import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.cards.cardsres.CardsBasicServicesSuccess;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job E.49: block a card from the block/unblock card list. The row's block action opens
+ * MyCardblockForm, the bank names the action, the sheet confirms it, the TPIN carries it out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CardBlockTest {
+    private BankServer server;
+    private JsonObject card;
+    private Application app;
+
+    @Before
+    public void logIn() throws Exception {
+        server = TestServer.start();
+        app = RuntimeEnvironment.getApplication();
+        JsonObject customer = server.bank.customerByMobile("254712345678");
+        customer.remove("pendingCardAction");
+        card = server.bank.first("cards", "number", "4111111111111111");
+        card.put("state", "ACTIVE");
+        ResourceKeys.prefs(app).edit().putString(StringTables2.decodedText04, server.bank.openSession(customer)).commit();
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Waits for the reply: the next started screen, or a dialog fragment of the given type. */
+    private <T> T await(FragmentActivity screen, Class<T> type) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            idle();
+            for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(fragment) && fragment.getView() != null) {
+                    return type.cast(fragment);
+                }
+            }
+        }
+        return null;
+    }
+
+    private Intent awaitScreen() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void activeCardIsBlockedWithTheTpin() throws Exception {
+        BracketedList cards = new BracketedList();
+        cards.add(CardHandlers.record(card, server.bank.customerByMobile("254712345678")));
+        Intent start = new Intent(app, MyCardDetails.class)
+                .putExtra(AppConstants.EXTRA_TITLE, app.getString(R.string.blkunblkcrds))
+                .putExtra(AppConstants.EXTRA_CARD_NUMBER, BracketedList.formatList(cards));
+        MyCardDetails list = Robolectric.buildActivity(MyCardDetails.class, start).setup().get();
+        idle();
+        RecyclerView rows = list.findViewById(R.id.comRecyList);
+        BlockCardHolder row = (BlockCardHolder) rows.findViewHolderForAdapterPosition(0);
+        assertNotNull(row);
+        // the row's block action text (its id is the row's position once bound)
+        row.actionText.performClick();
+        Intent formIntent = awaitScreen();
+        assertNotNull(formIntent);
+        assertEquals(MyCardblockForm.class.getName(), formIntent.getComponent().getClassName());
+
+        MyCardblockForm form = Robolectric.buildActivity(MyCardblockForm.class, formIntent).setup().get();
+        form.findViewById(R.id.btnSub).performClick();
+        ConfirmBottomSheet3 sheet = await(form, ConfirmBottomSheet3.class);
+        assertNotNull(sheet);
+        sheet.getView().findViewById(R.id.btnConfirmSub).performClick();
+        PinVerifyDialog pin = await(form, PinVerifyDialog.class);
+        assertNotNull(pin);
+        TestServer.type((EditText) pin.getView().findViewById(R.id.edtPin), "4321");
+        pin.getView().findViewById(R.id.btnSub).performClick();
+        Intent result = awaitScreen();
+        assertNotNull(result);
+        assertEquals(CardsBasicServicesSuccess.class.getName(), result.getComponent().getClassName());
+        assertEquals("BLOCKED", Bank.text(card, "state"));
+    }
+}

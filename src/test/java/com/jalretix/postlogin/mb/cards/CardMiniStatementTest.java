@@ -1,0 +1,73 @@
+package com.jalretix.postlogin.mb.cards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.AppConstants;
+import app.core.BracketedList;
+import app.core.CardViewHolder;
+import app.core.JsonObject;
+import app.core.ResourceKeys;
+import app.core.StringTables2;
+import bankserver.BankServer;
+import bankserver.CardHandlers;
+
+import com.jalretix.gblkenya.ui.R;
+import com.jalretix.gblkenya.ui.TestServer;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job E.48: the card statement list's mini statement action shows the card account's last transactions. */
+@RunWith(RobolectricTestRunner.class)
+public class CardMiniStatementTest {
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    @Test
+    public void miniStatementListsTheCardAccountsTransactions() throws Exception {
+        BankServer server = TestServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        JsonObject customer = server.bank.customerByMobile("254712345678");
+        JsonObject card = server.bank.first("cards", "number", "4111111111111111");
+        card.put("state", "ACTIVE");
+        ResourceKeys.prefs(app).edit().putString(StringTables2.decodedText04, server.bank.openSession(customer)).commit();
+        BracketedList cards = new BracketedList();
+        cards.add(CardHandlers.record(card, customer));
+        Intent start = new Intent(app, MyCardDetails.class)
+                .putExtra(AppConstants.EXTRA_TITLE, app.getString(R.string.cardStatement))
+                .putExtra(AppConstants.EXTRA_CARD_NUMBER, BracketedList.formatList(cards));
+        MyCardDetails list = Robolectric.buildActivity(MyCardDetails.class, start).setup().get();
+        idle();
+        CardViewHolder row = (CardViewHolder) ((RecyclerView) list.findViewById(R.id.comRecyList)).findViewHolderForAdapterPosition(0);
+        assertNotNull(row);
+        row.statusText.performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(MyCardMiniStatement.class.getName(), next.getComponent().getClassName());
+
+        MyCardMiniStatement statement = Robolectric.buildActivity(MyCardMiniStatement.class, next).setup().get();
+        RecyclerView rows = statement.findViewById(R.id.commStmtLay);
+        for (int i = 0; i < 100 && rows.getAdapter() == null; i++) {
+            idle();
+        }
+        assertNotNull(rows.getAdapter());
+        int transactions = ((BracketedList) server.bank.first("accounts", "number", "0100012345678").get("transactions")).size();
+        assertEquals(Math.min(5, transactions), rows.getAdapter().getItemCount());
+    }
+}

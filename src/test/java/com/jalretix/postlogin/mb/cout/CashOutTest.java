@@ -1,0 +1,109 @@
+package com.jalretix.postlogin.mb.cout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.core.CashoutOnceOffFragment;
+import app.core.JsonObject;
+import app.core.ResourceKeys;
+import app.core.StringTables2;
+import bankserver.Bank;
+import bankserver.BankServer;
+import bankserver.DashboardHandlers;
+
+import com.jalretix.gblkenya.ui.R;
+import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.cout.confirm.CashOutConfirmation;
+import com.jalretix.postlogin.mb.cout.confirm.CashOutPinConfirm;
+import com.jalretix.postlogin.mb.cout.coutres.CashOutSuccess;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job D.46: cardless cash-out, once-off: form, confirmation, TPIN, token receipt; the account is debited. */
+@RunWith(RobolectricTestRunner.class)
+public class CashOutTest {
+    private BankServer server;
+
+    @Before
+    public void logIn() throws Exception {
+        server = TestServer.start();
+        JsonObject customer = server.bank.customerByMobile("254712345678");
+        // what PostLoginNavigator stores from the login reply
+        ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
+                .putString(StringTables2.decodedText04, server.bank.openSession(customer))
+                .putString(ResourceKeys.listKeys[0], DashboardHandlers.accounts(server.bank, customer).toString())
+                .commit();
+    }
+
+    private static Intent awaitStart() throws Exception {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void cashOutDebitsTheAccountAndGivesAToken() throws Exception {
+        JsonObject source = server.bank.first("accounts", "number", "0100012345678");
+        double before = Bank.amount(source, "balance");
+        int tokens = server.bank.list("cashouts").size();
+
+        CashOutMenus menus = Robolectric.buildActivity(CashOutMenus.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        CashoutOnceOffFragment form = null;
+        for (Fragment fragment : menus.getSupportFragmentManager().getFragments()) {
+            form = fragment instanceof CashoutOnceOffFragment ? (CashoutOnceOffFragment) fragment : form;
+        }
+        assertNotNull("the once-off tab shows no form", form);
+        View view = form.getView();
+        TextView account = view.findViewById(R.id.autoComSrcAccsSpin);
+        System.err.println("DBG src=[" + account.getText() + "] bal=[" + ((TextView) view.findViewById(R.id.tvAccBalance)).getText() + "]");
+        account.setText("");
+        TestServer.type(account, "0100012345678");
+        TestServer.type((TextView) view.findViewById(R.id.edtMbNo), "254722000111");
+        TestServer.type((TextView) view.findViewById(R.id.edtBenName), "Jane Doe");
+        TestServer.type((TextView) view.findViewById(R.id.edtAmount), "1000");
+        view.findViewById(R.id.btnSub).performClick();
+        Intent preview = awaitStart();
+        assertNotNull("the form opened no confirmation", preview);
+        assertEquals(CashOutConfirmation.class.getName(), preview.getComponent().getClassName());
+
+        CashOutConfirmation confirm = Robolectric.buildActivity(CashOutConfirmation.class, preview).setup().get();
+        confirm.findViewById(R.id.btnConfirmSub).performClick();
+        Intent pinScreen = awaitStart();
+        assertNotNull("the TPIN is not asked for", pinScreen);
+        assertEquals(CashOutPinConfirm.class.getName(), pinScreen.getComponent().getClassName());
+
+        CashOutPinConfirm pin = Robolectric.buildActivity(CashOutPinConfirm.class, pinScreen).setup().get();
+        TestServer.type((TextView) pin.findViewById(R.id.edtPin), "4321");
+        Intent result = awaitStart();
+        assertNotNull("the withdrawal opened no screen", result);
+        assertEquals(CashOutSuccess.class.getName(), result.getComponent().getClassName());
+        assertEquals(before - 1000, Bank.amount(source, "balance"), 0.001);
+        assertEquals(tokens + 1, server.bank.list("cashouts").size());
+        JsonObject token = (JsonObject) server.bank.list("cashouts").get(tokens);
+        assertEquals("254722000111", Bank.text(token, "mobile"));
+        assertTrue(result.getExtras().toString().contains(Bank.text(token, "token")));
+    }
+}

@@ -1,0 +1,85 @@
+package com.jalretix.postlogin.mb.myacc.fullstmt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import app.core.AppConstants;
+import app.core.BracketedList;
+import app.core.JsonObject;
+import app.core.ResourceKeys;
+import app.core.StatementFragment2;
+import app.core.StringTables2;
+import bankserver.Bank;
+import bankserver.BankServer;
+import bankserver.DashboardHandlers;
+
+import com.jalretix.gblkenya.ui.R;
+import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.myacc.accres.MyAccountsSuccess;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job B.21: a full statement of a period, sent by the bank, from the statement form to the result screen. */
+@RunWith(RobolectricTestRunner.class)
+public class FullStatementTest {
+    private BankServer server;
+
+    @Before
+    public void logIn() throws Exception {
+        server = TestServer.start();
+        JsonObject customer = server.bank.customerByMobile("254712345678");
+        // what PostLoginNavigator stores from the login reply
+        ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
+                .putString(StringTables2.decodedText04, server.bank.openSession(customer))
+                .putString(ResourceKeys.listKeys[0], DashboardHandlers.accounts(server.bank, customer).toString())
+                .commit();
+    }
+
+    private static Intent awaitStart() throws Exception {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void statementOfThePeriodIsSent() throws Exception {
+        JsonObject account = server.bank.first("accounts", "number", "0100012345678");
+        int inPeriod = 0;
+        for (Object transaction : (BracketedList) account.get("transactions")) {
+            String date = Bank.text((JsonObject) transaction, "date");
+            inPeriod += date.compareTo("2026-12-02") >= 0 && date.compareTo("2026-12-05") <= 0 ? 1 : 0;
+        }
+        FullStatementMenus screen = Robolectric.buildActivity(FullStatementMenus.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        StatementFragment2 form = (StatementFragment2) screen.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay);
+        assertNotNull("the statement form is not shown", form);
+        TestServer.type(form.accountSpinner, "0100012345678");
+        TestServer.type(form.durationSpinner, "Custom");
+        TestServer.type(form.startDateInput, "2026-12-02");
+        TestServer.type(form.endDateInput, "2026-12-05");
+        form.submitButton.performClick();
+        Intent next = awaitStart();
+        assertNotNull("the statement request opened no screen", next);
+        assertEquals(MyAccountsSuccess.class.getName(), next.getComponent().getClassName());
+        String message = next.getStringExtra(AppConstants.EXTRA_STATUS);
+        assertTrue(message, message.contains("0100012345678") && message.contains("(" + inPeriod + " transactions)"));
+    }
+}

@@ -1,0 +1,85 @@
+package com.jalretix.postlogin.mb.myacc.mini;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import app.core.AppConstants;
+import app.core.BracketedList;
+import app.core.JsonObject;
+import app.core.MiniStatementFragment;
+import app.core.ResourceKeys;
+import app.core.StringTables2;
+import bankserver.Bank;
+import bankserver.BankServer;
+import bankserver.DashboardHandlers;
+
+import com.jalretix.gblkenya.ui.R;
+import com.jalretix.gblkenya.ui.TestServer;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job B.20: mini statement of an account, from the statement form to the statement screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MiniStatementTest {
+    private BankServer server;
+
+    @Before
+    public void logIn() throws Exception {
+        server = TestServer.start();
+        JsonObject customer = server.bank.customerByMobile("254712345678");
+        // what PostLoginNavigator stores from the login reply
+        ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
+                .putString(StringTables2.decodedText04, server.bank.openSession(customer))
+                .putString(ResourceKeys.listKeys[0], DashboardHandlers.accounts(server.bank, customer).toString())
+                .commit();
+    }
+
+    private static Intent awaitStart() throws Exception {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void statementShowsTheAccountsLatestTransactions() throws Exception {
+        JsonObject account = server.bank.first("accounts", "number", "0100012345678");
+        JsonObject newest = null;
+        for (Object transaction : (BracketedList) account.get("transactions")) {
+            if (newest == null || Bank.text((JsonObject) transaction, "date").compareTo(Bank.text(newest, "date")) > 0) {
+                newest = (JsonObject) transaction;
+            }
+        }
+
+        MiniStatementMain screen = Robolectric.buildActivity(MiniStatementMain.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MiniStatementFragment form = (MiniStatementFragment) screen.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay);
+        assertNotNull("the statement form is not shown", form);
+        TestServer.type(form.sourceAccountSpinner, "0100012345678");
+        form.submitButton.performClick();
+        Intent next = awaitStart();
+        assertNotNull("the statement opened no screen", next);
+        assertEquals(MiniStatement.class.getName(), next.getComponent().getClassName());
+        String rows = next.getStringExtra(AppConstants.EXTRA_STATEMENT_PIN);
+        assertTrue(rows, rows.contains(Bank.text(newest, "ref")));
+        assertFalse("another account's transaction is listed", rows.contains("TX2001"));
+    }
+}

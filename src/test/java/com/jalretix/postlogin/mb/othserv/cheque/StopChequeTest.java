@@ -1,0 +1,93 @@
+package com.jalretix.postlogin.mb.othserv.cheque;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.core.JsonObject;
+import app.core.PinVerifyDialog;
+import app.core.ResourceKeys;
+import app.core.StringTables2;
+import bankserver.Bank;
+import bankserver.BankServer;
+import bankserver.DashboardHandlers;
+
+import com.jalretix.gblkenya.ui.R;
+import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.othserv.cheque.confirm.ChequeConfirmation;
+import com.jalretix.postlogin.mb.othserv.res.OtherServicesSuccess;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job G.61: stop a cheque, confirmed with the TPIN, recorded by the bank. */
+@RunWith(RobolectricTestRunner.class)
+public class StopChequeTest {
+    private BankServer server;
+
+    @Before
+    public void logIn() throws Exception {
+        server = TestServer.start();
+        JsonObject customer = server.bank.customerByMobile("254712345678");
+        // what PostLoginNavigator stores from the login reply
+        ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
+                .putString(StringTables2.decodedText04, server.bank.openSession(customer))
+                .putString(ResourceKeys.listKeys[0], DashboardHandlers.accounts(server.bank, customer).toString())
+                .commit();
+    }
+
+    private static Intent awaitStart() throws Exception {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void chequeIsStoppedAfterThePin() throws Exception {
+        StopChequefrmActivity form = Robolectric.buildActivity(StopChequefrmActivity.class).setup().get();
+        TestServer.type((TextView) form.findViewById(R.id.autoComSrcAccsSpin), "0100012345678");
+        TestServer.type((TextView) form.findViewById(R.id.edtChequenum), "100231");
+        TestServer.type((TextView) form.findViewById(R.id.autoComReasonSpin), "Lost");
+        form.findViewById(R.id.btnSub).performClick();
+        Intent preview = awaitStart();
+        assertNotNull("the request opened no screen", preview);
+        assertEquals(ChequeConfirmation.class.getName(), preview.getComponent().getClassName());
+
+        ChequeConfirmation confirm = Robolectric.buildActivity(ChequeConfirmation.class, preview).setup().get();
+        confirm.findViewById(R.id.btnConfirmSub).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PinVerifyDialog pinSheet = null;
+        for (Fragment fragment : confirm.getSupportFragmentManager().getFragments()) {
+            pinSheet = fragment instanceof PinVerifyDialog ? (PinVerifyDialog) fragment : pinSheet;
+        }
+        assertNotNull("the TPIN is not asked for", pinSheet);
+        TestServer.type((TextView) pinSheet.getView().findViewById(R.id.edtPin), "4321");
+        pinSheet.getView().findViewById(R.id.btnSub).performClick();
+        Intent result = awaitStart();
+        assertNotNull("the confirmation opened no screen", result);
+        assertEquals(OtherServicesSuccess.class.getName(), result.getComponent().getClassName());
+        List<JsonObject> stopped = server.bank.where("chequeRequests", "first", "100231");
+        assertEquals(1, stopped.size());
+        assertTrue(Bank.text(stopped.get(0), "type").equals("stop") && Bank.text(stopped.get(0), "account").equals("0100012345678"));
+    }
+}

@@ -1,0 +1,89 @@
+package com.jalretix.postlogin.mb.othserv.cheque.cheqreq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.core.ChequeBookRequestFragment;
+import app.core.JsonObject;
+import app.core.PinVerifyDialog;
+import app.core.ResourceKeys;
+import app.core.StringTables2;
+import bankserver.Bank;
+import bankserver.BankServer;
+import bankserver.DashboardHandlers;
+
+import com.jalretix.gblkenya.ui.R;
+import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.othserv.cheque.confirm.ChequeConfirmation;
+import com.jalretix.postlogin.mb.othserv.res.OtherServicesSuccess;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job G.60: a cheque book request, confirmed with the TPIN, recorded by the bank. */
+@RunWith(RobolectricTestRunner.class)
+public class ChequeBookRequestTest {
+
+    private static Intent awaitStart() throws Exception {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void chequeBookIsOrderedAfterThePin() throws Exception {
+        BankServer server = TestServer.start();
+        JsonObject customer = server.bank.customerByMobile("254712345678");
+        // what PostLoginNavigator stores from the login reply
+        ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
+                .putString(StringTables2.decodedText04, server.bank.openSession(customer))
+                .putString(ResourceKeys.listKeys[0], DashboardHandlers.accounts(server.bank, customer).toString())
+                .commit();
+        int booksBefore = server.bank.where("chequeRequests", "account", "0100098765432").size();
+
+        ChequeBookRequestMain screen = Robolectric.buildActivity(ChequeBookRequestMain.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChequeBookRequestFragment form = (ChequeBookRequestFragment) screen.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay);
+        assertNotNull("the request form is not shown", form);
+        TestServer.type(form.srcAccSpinner, "0100098765432");
+        TestServer.type(form.leafsSpinner, "50 leaves");
+        form.submitButton.performClick();
+        Intent preview = awaitStart();
+        assertNotNull("the request opened no screen", preview);
+        assertEquals(ChequeConfirmation.class.getName(), preview.getComponent().getClassName());
+
+        ChequeConfirmation confirm = Robolectric.buildActivity(ChequeConfirmation.class, preview).setup().get();
+        confirm.findViewById(R.id.btnConfirmSub).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PinVerifyDialog pinSheet = null;
+        for (Fragment fragment : confirm.getSupportFragmentManager().getFragments()) {
+            pinSheet = fragment instanceof PinVerifyDialog ? (PinVerifyDialog) fragment : pinSheet;
+        }
+        assertNotNull("the TPIN is not asked for", pinSheet);
+        TestServer.type((TextView) pinSheet.getView().findViewById(R.id.edtPin), "4321");
+        pinSheet.getView().findViewById(R.id.btnSub).performClick();
+        Intent result = awaitStart();
+        assertNotNull("the confirmation opened no screen", result);
+        assertEquals(OtherServicesSuccess.class.getName(), result.getComponent().getClassName());
+        assertEquals(booksBefore + 1, server.bank.where("chequeRequests", "account", "0100098765432").size());
+        assertEquals("book", Bank.text(server.bank.where("chequeRequests", "account", "0100098765432").get(booksBefore), "type"));
+    }
+}

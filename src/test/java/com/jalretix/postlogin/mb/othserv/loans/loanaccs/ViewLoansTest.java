@@ -1,0 +1,61 @@
+package com.jalretix.postlogin.mb.othserv.loans.loanaccs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.JsonObject;
+import app.core.PromoFragment;
+import app.core.ResourceKeys;
+import app.core.StringTables2;
+import bankserver.Bank;
+import bankserver.BankServer;
+
+import com.jalretix.gblkenya.ui.R;
+import com.jalretix.gblkenya.ui.TestServer;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job G.62: the customer's loans, listed from the bank. */
+@RunWith(RobolectricTestRunner.class)
+public class ViewLoansTest {
+
+    @Test
+    public void loansOfTheCustomerAreListed() throws Exception {
+        BankServer server = TestServer.start();
+        JsonObject customer = server.bank.customerByMobile("254712345678");
+        ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
+                .putString(StringTables2.decodedText04, server.bank.openSession(customer)).commit();
+        List<JsonObject> loans = server.bank.where("loans", "customer", Bank.text(customer, "id"));
+
+        ViewLoans screen = Robolectric.buildActivity(ViewLoans.class).setup().get();
+        Fragment list = null;
+        for (int i = 0; i < 100 && list == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            list = screen.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay);
+        }
+        assertNotNull("no loans list was shown", list);
+        RecyclerView rows = (RecyclerView) ((PromoFragment) list).subTitleView;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1000, 2000);
+        assertEquals(loans.size(), rows.getAdapter().getItemCount());
+        TextView first = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvAccNo);
+        assertEquals(Bank.text(loans.get(0), "id"), first.getText().toString());
+    }
+}

@@ -1,0 +1,110 @@
+package com.jalretix.postlogin.mb.settings.sec;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import app.core.AppConstants2;
+import app.core.JsonObject;
+import app.core.JsonParser;
+import app.core.PinVerifyDialog;
+import app.core.RemoteMessageData;
+import app.core.ResourceKeys;
+import app.core.StringTables;
+import app.core.StringTables2;
+import bankserver.Bank;
+import bankserver.BankServer;
+
+import com.jalretix.gblkenya.ui.R;
+import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.settings.SettingsSuccess;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job H.74: new security questions, answered, then confirmed with the code the bank sends. */
+@RunWith(RobolectricTestRunner.class)
+public class ManageSecurityQuestionsTest {
+    private BankServer server;
+    private JsonObject customer;
+    private String session;
+
+    @Before
+    public void logIn() throws Exception {
+        server = TestServer.start();
+        customer = server.bank.customerByMobile("254712345678");
+        session = server.bank.openSession(customer);
+        ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
+                .putString(StringTables2.decodedText04, session).commit();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        // the request runs on a background thread; its reply is handled on the main thread
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static PinVerifyDialog codeSheet(ManageSecurityQuestions screen) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PinVerifyDialog && ((PinVerifyDialog) fragment).pinView != null) {
+                return (PinVerifyDialog) fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void answersConfirmedByTheCodeAreKept() throws Exception {
+        // the three question lists as the security menu hands them on from the bank's reply
+        JsonObject request = new JsonObject();
+        request.put(RemoteMessageData.ACTION_KEY, StringTables.encodedTable050[0]);
+        request.put(RemoteMessageData.SESSION_KEY, session);
+        JsonObject lists = (JsonObject) new JsonParser(this, 0).parse(server.answer(request.toString()));
+        StringBuilder questions = new StringBuilder();
+        for (int slot = 1; slot <= 3; slot++) {
+            questions.append(lists.get(StringTables2.decodedTable54[slot])).append(AppConstants2.tagC);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManageSecurityQuestions.class)
+                .putExtra(ResourceKeys.questionsKey, questions.toString());
+        ManageSecurityQuestions screen = Robolectric.buildActivity(ManageSecurityQuestions.class, intent).setup().get();
+
+        int[] dropdowns = {R.id.autoCompSecQuesOneSpin, R.id.autoCompSecQuesTwoSpin, R.id.autoCompSecQuesThreeSpin};
+        String[] texts = {"In which town were you born?", "What is your favourite food?", "What is your favourite colour?"};
+        int[] answers = {R.id.edtSecQuesOneAns, R.id.edtSecQuesTwoAns, R.id.edtSecQuesThreeAns};
+        String[] typed = {"eldoret", "ugali", "orange"};
+        for (int i = 0; i < 3; i++) {
+            ((AutoCompleteTextView) screen.findViewById(dropdowns[i])).setText(texts[i], false);
+            TestServer.type((EditText) screen.findViewById(answers[i]), typed[i]);
+        }
+        screen.findViewById(R.id.btnSub).performClick();
+        await(() -> codeSheet(screen) != null);
+        PinVerifyDialog sheet = codeSheet(screen);
+        assertNotNull("no code was asked for", sheet);
+
+        TestServer.type(sheet.pinView, Bank.text(customer, "otp"));
+        sheet.submitButton.performClick();
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("no screen was started", next);
+        assertEquals(SettingsSuccess.class.getName(), next.getComponent().getClassName());
+        JsonObject kept = (JsonObject) customer.get("securityAnswers");
+        assertEquals("ugali", Bank.text(kept, "q2"));
+        assertEquals("SQ22", Bank.text(kept, "q2Id"));
+    }
+}

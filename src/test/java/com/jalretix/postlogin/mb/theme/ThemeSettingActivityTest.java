@@ -1,0 +1,42 @@
+package com.jalretix.postlogin.mb.theme;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.widget.ToggleButton;
+
+import app.core.ResourceKeys;
+
+import com.jalretix.gblkenya.ui.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job H.77: the app theme, chosen on its screen and kept once confirmed. */
+@RunWith(RobolectricTestRunner.class)
+public class ThemeSettingActivityTest {
+
+    @Test
+    public void confirmedLightModeIsKept() {
+        SharedPreferences prefs = ResourceKeys.prefs(RuntimeEnvironment.getApplication());
+        prefs.edit().remove(ResourceKeys.lightThemeKey).remove(ResourceKeys.themeKey).commit();
+        ThemeSettingActivity screen = Robolectric.buildActivity(ThemeSettingActivity.class).setup().get();
+        ((ToggleButton) screen.findViewById(R.id.themeSwiEnbDsp)).performClick();
+        screen.findViewById(R.id.btnSub).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(prefs.getBoolean(ResourceKeys.lightThemeKey, false));
+        assertEquals(ResourceKeys.themeCodes[1], prefs.getString(ResourceKeys.themeKey, ""));
+    }
+}

@@ -1,0 +1,243 @@
+package bankserver;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.core.BracketedList;
+import app.core.JsonObject;
+import app.core.RemoteMessageData;
+import app.core.RequestKeys;
+import app.core.ResourceKeys;
+import app.core.StringConstants;
+import app.core.StringTables;
+import app.core.StringTables2;
+
+/**
+ * Part P6's requests: the customer's beneficiaries, kept in the bank's list "beneficiaries" (one
+ * object per beneficiary: id, customer, type, name, nickname, account, bank, branch, currency,
+ * mobile, address). Adding takes two steps: the form's submit checks the details and keeps them as
+ * the session's pending beneficiary; the PIN screen checks the customer's PIN and saves it. The
+ * account lookup answers the details of an account of the bank; the list answers the beneficiaries
+ * of one type; edit and delete change the beneficiary whose id the request names.
+ */
+public final class BeneficiaryHandlers {
+
+    /** Pending beneficiaries by session token, set by a submit and taken by its PIN confirmation. */
+    static final Map<String, JsonObject> PENDING = new HashMap<>();
+
+    /** The data file's type names, by the index of the app's type value in StringTables2.decodedTable64. */
+    static final String[] TYPE_NAMES = {"samebank", "otherbank", "international", "mobile", "mobile"};
+
+    public static void register(BankServer server) {
+        server.on(StringTables.encodedTable093[0], BeneficiaryHandlers::lookup);
+        server.on(StringTables.encodedTable094[0], BeneficiaryHandlers::submit);
+        server.on(StringTables.encodedTable094[1], BeneficiaryHandlers::confirm);
+        server.on(StringTables.encodedTable063[0], BeneficiaryHandlers::list);
+        server.on(StringTables.encodedTable102[0], BeneficiaryHandlers::edit);
+        server.on(StringConstants.names[0], BeneficiaryHandlers::delete);
+    }
+
+    /** The data file's name of the app's type value: the name of its index, else the value itself. */
+    static String typeName(String appType) {
+        String[] types = StringTables2.decodedTable64;
+        for (int i = 0; i < TYPE_NAMES.length; i++) {
+            if (types[i].equals(appType)) {
+                return TYPE_NAMES[i];
+            }
+        }
+        return appType;
+    }
+
+    /** The details of a bank account, under the keys that the add and edit forms read. */
+    static JsonObject accountDetails(Bank bank, JsonObject account) {
+        String[] keys = StringTables2.decodedTable40;
+        JsonObject owner = bank.first("customers", "id", Bank.text(account, "customer"));
+        JsonObject details = new JsonObject();
+        details.put(keys[7], Bank.text(account, "number"));
+        details.put(keys[9], owner == null ? "" : Bank.text(owner, "name"));
+        details.put(keys[13], owner == null ? "" : Bank.text(owner, "mobile"));
+        details.put(StringTables2.decodedTable42[54], "BANK");
+        details.put(keys[17], "");
+        details.put(keys[18], Bank.text(account, "currency"));
+        return details;
+    }
+
+    /** One beneficiary as a list row, under the keys that the lists, the edit and delete screens read. */
+    static JsonObject row(JsonObject beneficiary) {
+        String[] keys = StringTables2.decodedTable40;
+        JsonObject row = new JsonObject();
+        row.put(keys[0], Bank.text(beneficiary, "account"));
+        row.put(keys[7], Bank.text(beneficiary, "account"));
+        row.put(keys[9], Bank.text(beneficiary, "name"));
+        row.put(keys[10], Bank.text(beneficiary, "nickname"));
+        row.put(keys[12], Bank.text(beneficiary, "id"));
+        row.put(keys[13], Bank.text(beneficiary, "mobile"));
+        row.put(keys[4], Bank.text(beneficiary, "mobile"));
+        row.put(keys[17], Bank.text(beneficiary, "branch"));
+        row.put(keys[18], Bank.text(beneficiary, "currency"));
+        row.put(StringTables2.decodedTable42[54], Bank.text(beneficiary, "bank"));
+        row.put(StringTables2.decodedTable44[16], Bank.text(beneficiary, "address"));
+        row.put(StringTables2.decodedTable53[1], Bank.text(beneficiary, "type"));
+        // the delete sheet shows and sends these
+        String[] sheet = StringConstants.keys;
+        row.put(sheet[8], Bank.text(beneficiary, "account"));
+        row.put(sheet[9], Bank.text(beneficiary, "name"));
+        row.put(sheet[12], Bank.text(beneficiary, "id"));
+        return row;
+    }
+
+    /** The session customer's beneficiary whose id the request carries under key, or null after a failure answer. */
+    static JsonObject own(Call call, JsonObject customer, String key) {
+        JsonObject beneficiary = call.bank.first("beneficiaries", "id", call.field(key));
+        if (beneficiary == null || !Bank.text(beneficiary, "customer").equals(Bank.text(customer, "id"))) {
+            call.failure("The beneficiary was not found.");
+            return null;
+        }
+        return beneficiary;
+    }
+
+    /** The details of the account of the bank that the form names. */
+    public static void lookup(Call call) {
+        if (call.customer() == null) {
+            return;
+        }
+        JsonObject account = TransferHandlers.bankAccount(call.bank, call.field(StringTables2.decodedTable40[7]));
+        if (account == null) {
+            call.failure("Account " + call.field(StringTables2.decodedTable40[7]) + " was not found.");
+            return;
+        }
+        JsonObject details = accountDetails(call.bank, account);
+        call.success("Account found.");
+        call.put(ResourceKeys.accountValueKey, details);
+        call.put(ResourceKeys.accountDetailKey, details);
+    }
+
+    /** Checks a new beneficiary and keeps it as the session's pending one. */
+    public static void submit(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        String[] keys = StringTables2.decodedTable40;
+        String number = call.field(keys[7]);
+        String type = typeName(call.field(StringTables2.decodedTable53[1]));
+        if (number.isEmpty() || call.field(keys[10]).isEmpty()) {
+            call.failure("Please enter the account number and a nickname.");
+            return;
+        }
+        if ("samebank".equals(type) && TransferHandlers.bankAccount(call.bank, number) == null) {
+            call.failure("Account " + number + " was not found.");
+            return;
+        }
+        for (JsonObject saved : call.bank.where("beneficiaries", "customer", Bank.text(customer, "id"))) {
+            if (Bank.text(saved, "type").equals(type) && Bank.text(saved, "account").equals(number)) {
+                call.failure(number + " is already a beneficiary.");
+                return;
+            }
+        }
+        JsonObject pending = new JsonObject();
+        pending.put("customer", Bank.text(customer, "id"));
+        pending.put("type", type);
+        pending.put("name", call.field(keys[9]));
+        pending.put("nickname", call.field(keys[10]));
+        pending.put("account", number);
+        pending.put("bank", call.field(StringTables2.decodedTable42[54]));
+        pending.put("branch", call.field(keys[17]));
+        pending.put("currency", call.field(keys[18]));
+        pending.put("mobile", call.field(keys[4]));
+        pending.put("address", call.field(StringTables2.decodedTable44[16]));
+        synchronized (PENDING) {
+            PENDING.put(call.field(RemoteMessageData.SESSION_KEY), pending);
+        }
+        String[] fields = ResourceKeys.transferKeys;
+        call.success("Please confirm the new beneficiary.");
+        call.put(ResourceKeys.dataKey, row(pending));
+        call.put(fields[0], "Add Beneficiary");
+        call.put(fields[2], "Add " + Bank.text(pending, "name") + " (" + number + ")");
+        call.put(fields[3], Bank.text(pending, "nickname"));
+        call.put(fields[7], Boolean.FALSE);
+    }
+
+    /** Saves the session's pending beneficiary after checking the customer's PIN. */
+    public static void confirm(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        String session = call.field(RemoteMessageData.SESSION_KEY);
+        JsonObject pending;
+        synchronized (PENDING) {
+            pending = PENDING.get(session);
+        }
+        if (pending == null) {
+            call.failure("There is no beneficiary to confirm.");
+            return;
+        }
+        String pin = call.field(RequestKeys.credentialKeys[1]);
+        if (!LoginHandlers.matches(pin, Bank.text(customer, "mpin"))) {
+            call.failure("Wrong PIN.");
+            return;
+        }
+        synchronized (PENDING) {
+            PENDING.remove(session);
+        }
+        pending.put("id", "B" + call.bank.token(4).toUpperCase());
+        call.bank.list("beneficiaries").add(pending);
+        call.success(Bank.text(pending, "name") + " was added to your beneficiaries.");
+        call.put(ResourceKeys.responseKeys[2], row(pending));
+        call.put(ResourceKeys.responseKeys[10], "Beneficiary " + Bank.text(pending, "nickname") + " added.");
+    }
+
+    /** The customer's beneficiaries of the request's type. */
+    public static void list(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        String type = typeName(call.field(StringTables2.decodedTable53[1]));
+        BracketedList rows = new BracketedList();
+        for (JsonObject beneficiary : call.bank.where("beneficiaries", "customer", Bank.text(customer, "id"))) {
+            if (Bank.text(beneficiary, "type").equals(type)) {
+                rows.add(row(beneficiary));
+            }
+        }
+        call.success(rows.isEmpty() ? "You have no beneficiaries of this type." : rows.size() + " beneficiaries.");
+        call.put(ResourceKeys.itemsKey, rows);
+    }
+
+    /** Changes the nickname, mobile number and address of the beneficiary that the request names. */
+    public static void edit(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        String[] keys = StringTables2.decodedTable40;
+        JsonObject beneficiary = own(call, customer, keys[12]);
+        if (beneficiary == null) {
+            return;
+        }
+        if (call.field(keys[10]).isEmpty()) {
+            call.failure("Please enter a nickname.");
+            return;
+        }
+        beneficiary.put("nickname", call.field(keys[10]));
+        beneficiary.put("mobile", call.field(keys[4]));
+        beneficiary.put("address", call.field(StringTables2.decodedTable44[16]));
+        call.success("Beneficiary " + Bank.text(beneficiary, "name") + " was updated.");
+        call.put(ResourceKeys.accountListKey, row(beneficiary));
+    }
+
+    /** Removes the beneficiary that the request names. */
+    public static void delete(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        JsonObject beneficiary = own(call, customer, StringConstants.keys[12]);
+        if (beneficiary == null) {
+            return;
+        }
+        call.bank.list("beneficiaries").remove(beneficiary);
+        call.success("Beneficiary " + Bank.text(beneficiary, "name") + " was deleted.");
+    }
+}
