@@ -191,15 +191,21 @@ public final class AccountHandlers {
                 + count + " transactions) has been sent" + (email.isEmpty() ? "" : " to " + email) + ".");
     }
 
+    /** The history filters (TransactionHistoryMain's filter sheet): code under filterNames[0], label under [1]. */
+    static final String[][] HISTORY_FILTERS = {{"ALL", "All transactions"}, {"CREDIT", "Money in"}, {"DEBIT", "Money out"}};
+
     /**
      * The transactions of the account (decodedTable61[2]), newest first; without an account, those of
-     * all the customer's accounts, newest first.
+     * all the customer's accounts, newest first; only credits or debits with the filter CREDIT or DEBIT
+     * (decodedTable53[4]). The rows and the filters also go under the keys the dashboard and the drawer
+     * read them by before opening the history (DashboardFragment, ResponseRouter).
      */
     public static void history(Call call) {
         JsonObject customer = call.customer();
         if (customer == null) {
             return;
         }
+        String filter = call.field(AccountStrings.decodedTable53[4]).toUpperCase();
         List<JsonObject> accounts = call.bank.accountsOf(customer);
         if (!call.field(AccountStrings.decodedTable61[2]).isEmpty()) {
             JsonObject account = account(call, customer, AccountStrings.decodedTable61[2]);
@@ -212,7 +218,10 @@ public final class AccountHandlers {
         synchronized (call.bank) {
             for (JsonObject account : accounts) {
                 for (Object value : transactions(account)) {
-                    rows.add(row((JsonObject) value, Bank.text(account, "currency")));
+                    double amount = Bank.amount((JsonObject) value, "amount");
+                    if (!(filter.equals("CREDIT") && amount < 0) && !(filter.equals("DEBIT") && amount >= 0)) {
+                        rows.add(row((JsonObject) value, Bank.text(account, "currency")));
+                    }
                 }
             }
         }
@@ -223,8 +232,19 @@ public final class AccountHandlers {
         }
         BracketedList items = new BracketedList();
         items.addAll(rows);
+        BracketedList filters = new BracketedList();
+        for (String[] choice : HISTORY_FILTERS) {
+            JsonObject item = new JsonObject();
+            item.put(ResourceKeys.filterNames[0], choice[0]);
+            item.put(ResourceKeys.filterNames[1], choice[1]);
+            filters.add(item);
+        }
         call.success(items.size() + " transactions.");
         call.put(Constants.listKey, items);
+        call.put(ResourceKeys.transferKeyA, items);
+        call.put(ResourceKeys.billerAmountKey, items);
+        call.put(ResourceKeys.transferKeyB, filters);
+        call.put(ResourceKeys.billerDueKey, filters);
     }
 
     public static void certificate(Call call, String kind) {

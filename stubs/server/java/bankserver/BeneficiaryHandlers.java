@@ -7,6 +7,7 @@ import app.core.BracketedList;
 import app.core.JsonObject;
 import app.core.RemoteMessageData;
 import app.core.RequestKeys;
+import app.core.RequestTypes;
 import app.core.ResourceKeys;
 import app.core.StringConstants;
 import app.core.StringTables;
@@ -17,8 +18,9 @@ import app.core.StringTables2;
  * object per beneficiary: id, customer, type, name, nickname, account, bank, branch, currency,
  * mobile, address). Adding takes two steps: the form's submit checks the details and keeps them as
  * the session's pending beneficiary; the PIN screen checks the customer's PIN and saves it. The
- * account lookup answers the details of an account of the bank; the list answers the beneficiaries
- * of one type; edit and delete change the beneficiary whose id the request names.
+ * account lookup answers the details of an account of the bank, the bank list the other banks of the
+ * data file's "banks"; the list answers the beneficiaries of one type; edit and delete change the
+ * beneficiary whose id the request names.
  */
 public final class BeneficiaryHandlers {
 
@@ -32,6 +34,15 @@ public final class BeneficiaryHandlers {
         server.on(StringTables.encodedTable093[0], BeneficiaryHandlers::lookup);
         server.on(StringTables.encodedTable094[0], BeneficiaryHandlers::submit);
         server.on(StringTables.encodedTable094[1], BeneficiaryHandlers::confirm);
+        // other-bank beneficiaries: the bank list, then the same two steps
+        server.on(StringTables.encodedTable093[2], BeneficiaryHandlers::banks);
+        server.on(StringTables.encodedTable095[0], BeneficiaryHandlers::submit);
+        server.on(StringTables.encodedTable095[1], BeneficiaryHandlers::confirm);
+        // mobile money beneficiaries: the providers, the number's lookup, then the same two steps
+        server.on(StringTables.encodedTable062[1], BeneficiaryHandlers::providers);
+        server.on(RequestTypes.lookupRequestTypes[4], BeneficiaryHandlers::mobileLookup);
+        server.on(RequestTypes.ft7RequestTypes[0], BeneficiaryHandlers::submit);
+        server.on(RequestTypes.ft7RequestTypes[1], BeneficiaryHandlers::confirm);
         server.on(StringTables.encodedTable063[0], BeneficiaryHandlers::list);
         server.on(StringTables.encodedTable102[0], BeneficiaryHandlers::edit);
         server.on(StringConstants.names[0], BeneficiaryHandlers::delete);
@@ -76,6 +87,7 @@ public final class BeneficiaryHandlers {
         row.put(keys[17], Bank.text(beneficiary, "branch"));
         row.put(keys[18], Bank.text(beneficiary, "currency"));
         row.put(StringTables2.decodedTable42[54], Bank.text(beneficiary, "bank"));
+        row.put(StringTables2.decodedTable42[67], Bank.text(beneficiary, "account"));
         row.put(StringTables2.decodedTable44[16], Bank.text(beneficiary, "address"));
         row.put(StringTables2.decodedTable53[1], Bank.text(beneficiary, "type"));
         // the delete sheet shows and sends these
@@ -120,7 +132,11 @@ public final class BeneficiaryHandlers {
         }
         String[] keys = StringTables2.decodedTable40;
         String number = call.field(keys[7]);
-        String type = typeName(call.field(StringTables2.decodedTable53[1]));
+        String type = typeName(call.field(StringTables2.decodedTable53[1]).isEmpty()
+                ? call.field(StringTables2.decodedTable53[2]) : call.field(StringTables2.decodedTable53[1]));
+        // the other-bank form sends the name under the nickname's key and the bank by name
+        String name = call.field(keys[9]).isEmpty() ? call.field(keys[10]) : call.field(keys[9]);
+        String bank = call.field(keys[15]).isEmpty() ? call.field(StringTables2.decodedTable42[54]) : call.field(keys[15]);
         if (number.isEmpty() || call.field(keys[10]).isEmpty()) {
             call.failure("Please enter the account number and a nickname.");
             return;
@@ -138,10 +154,10 @@ public final class BeneficiaryHandlers {
         JsonObject pending = new JsonObject();
         pending.put("customer", Bank.text(customer, "id"));
         pending.put("type", type);
-        pending.put("name", call.field(keys[9]));
+        pending.put("name", name);
         pending.put("nickname", call.field(keys[10]));
         pending.put("account", number);
-        pending.put("bank", call.field(StringTables2.decodedTable42[54]));
+        pending.put("bank", bank);
         pending.put("branch", call.field(keys[17]));
         pending.put("currency", call.field(keys[18]));
         pending.put("mobile", call.field(keys[4]));
@@ -152,6 +168,12 @@ public final class BeneficiaryHandlers {
         String[] fields = ResourceKeys.transferKeys;
         call.success("Please confirm the new beneficiary.");
         call.put(ResourceKeys.dataKey, row(pending));
+        call.put(ResourceKeys.benDetailsKey, row(pending));
+        call.put(ResourceKeys.benFieldKeys[2], number);
+        call.put(ResourceKeys.benFieldKeys[3], name);
+        call.put(ResourceKeys.beneficiaryDataKey, row(pending));
+        call.put(ResourceKeys.confirmationKeys[2], number);
+        call.put(ResourceKeys.confirmationKeys[3], name);
         call.put(fields[0], "Add Beneficiary");
         call.put(fields[2], "Add " + Bank.text(pending, "name") + " (" + number + ")");
         call.put(fields[3], Bank.text(pending, "nickname"));
@@ -188,6 +210,59 @@ public final class BeneficiaryHandlers {
         call.put(ResourceKeys.responseKeys[10], "Beneficiary " + Bank.text(pending, "nickname") + " added.");
     }
 
+    /** The other banks that beneficiaries may hold accounts at (the data file's "banks": code, name). */
+    public static void banks(Call call) {
+        if (call.customer() == null) {
+            return;
+        }
+        BracketedList rows = new BracketedList();
+        for (Object item : call.bank.list("banks")) {
+            JsonObject bank = new JsonObject();
+            bank.put(StringTables2.decodedTable44[34], Bank.text((JsonObject) item, "code"));
+            bank.put(StringTables2.decodedTable44[5], Bank.text((JsonObject) item, "name"));
+            rows.add(bank);
+        }
+        call.success(rows.size() + " banks.");
+        // the add form (through BeneficiaryController), its own refresh and the edit read them under these
+        call.put(ResourceKeys.beneficiaryListKey, rows);
+        call.put(ResourceKeys.bankListKey, rows);
+        call.put(ResourceKeys.bankItemsKey, rows);
+    }
+
+    /** The mobile money providers of the data file's "providers" (code, name). */
+    public static void providers(Call call) {
+        if (call.customer() == null) {
+            return;
+        }
+        BracketedList rows = new BracketedList();
+        for (Object item : call.bank.list("providers")) {
+            JsonObject provider = new JsonObject();
+            provider.put(ResourceKeys.providerIdKey, Bank.text((JsonObject) item, "code"));
+            provider.put(ResourceKeys.providerNameKey, Bank.text((JsonObject) item, "name"));
+            rows.add(provider);
+        }
+        call.success(rows.size() + " providers.");
+        call.put(ResourceKeys.providerListKey, rows);
+    }
+
+    /** The name registered for a mobile number: the bank's customer with that number. */
+    public static void mobileLookup(Call call) {
+        if (call.customer() == null) {
+            return;
+        }
+        String mobile = call.field(StringTables2.decodedTable40[7]);
+        JsonObject owner = call.bank.customerByMobile(mobile);
+        if (owner == null) {
+            call.failure("No wallet is registered for " + mobile + ".");
+            return;
+        }
+        JsonObject details = new JsonObject();
+        details.put(StringTables2.decodedTable40[7], mobile);
+        details.put(StringTables2.decodedTable40[9], Bank.text(owner, "name"));
+        call.success("Wallet found.");
+        call.put(ResourceKeys.accountDetailsKey, details);
+    }
+
     /** The customer's beneficiaries of the request's type. */
     public static void list(Call call) {
         JsonObject customer = call.customer();
@@ -203,6 +278,8 @@ public final class BeneficiaryHandlers {
         }
         call.success(rows.isEmpty() ? "You have no beneficiaries of this type." : rows.size() + " beneficiaries.");
         call.put(ResourceKeys.itemsKey, rows);
+        // the other-bank, mobile money and airtime lists read them here
+        call.put(ResourceKeys.beneficiaryListKey, rows);
     }
 
     /** Changes the nickname, mobile number and address of the beneficiary that the request names. */

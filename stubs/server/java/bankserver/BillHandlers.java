@@ -23,7 +23,7 @@ import app.core.StringTables2;
  * payment comes in two steps under one action code: first without a PIN (checked, and kept for the
  * session as the pending payment), then with the customer's PIN (decodedTable16[1]), which debits the
  * source account and answers the receipt with a reference. A wrong PIN leaves the payment pending;
- * too little money fails it. Billers, bills, providers and bundles are the data file's sections.
+ * too little money fails it. Billers, providers, bundles and tax payments are the data file's sections.
  */
 public final class BillHandlers {
 
@@ -43,6 +43,7 @@ public final class BillHandlers {
         server.on(StringTables.requestActions[1], BillHandlers::bundles);
         server.on(StringTables.serviceCodes[7], BillHandlers::payBill);
         server.on(StringTables.encodedTable137[7], BillHandlers::payBill);
+        server.on(StringTables.encodedTable169[0], BillHandlers::taxLookup);
     }
 
     static Set<String> accountSuffixes(Bank bank) {
@@ -54,7 +55,7 @@ public final class BillHandlers {
         return suffixes;
     }
 
-    /** The biller categories (itemsKey, rows by ResourceKeys.billerKeys) and the accounts to pay from (detailsKey). */
+    /** The biller categories (itemsKey, rows by ResourceKeys.billerKeys) and the recent bill payments (detailsKey). */
     public static void catalogue(Call call) {
         JsonObject customer = call.customer();
         if (customer == null) {
@@ -74,7 +75,7 @@ public final class BillHandlers {
         }
         call.success("Choose a category.");
         call.put(ResourceKeys.itemsKey, rows);
-        call.put(ResourceKeys.detailsKey, accountRows(call, customer));
+        call.put(ResourceKeys.detailsKey, recentBills(call, customer));
     }
 
     /** The billers of the category chosen (decodedTable48[0] or [1]), under categoryItemsKey / categoryArray[1]. */
@@ -113,19 +114,57 @@ public final class BillHandlers {
         row.put(ResourceKeys.billerKeys[0], code);
         row.put(ResourceKeys.billerKeys[1], name);
         row.put(ResourceKeys.billerKeys[5], "");
+        // the name the biller lists' rows show (ViewFactory's list rows)
+        row.put(ResourceKeys.recordKeys[1], name);
         return row;
     }
 
-    static BracketedList accountRows(Call call, JsonObject customer) {
+    /** The customer's bill payments (each account's newest first), as BillerCategoryFragment's recent list shows them (FIELD_KEYS). */
+    static BracketedList recentBills(Call call, JsonObject customer) {
         BracketedList rows = new BracketedList();
         for (JsonObject account : call.bank.accountsOf(customer)) {
-            JsonObject row = new JsonObject();
-            row.put(ResourceKeys.accountNoKey, Bank.text(account, "number"));
-            row.put(ResourceKeys.currencyKey, Bank.text(account, "currency"));
-            row.put(ResourceKeys.amountKey, String.format("%.2f", available(account)));
-            rows.add(row);
+            for (Object value : AccountHandlers.transactions(account)) {
+                JsonObject tx = (JsonObject) value;
+                if (Bank.text(tx, "description").startsWith("Bill payment")) {
+                    JsonObject row = new JsonObject();
+                    row.put(ResourceKeys.FIELD_KEYS[2], Bank.text(account, "currency"));
+                    row.put(ResourceKeys.FIELD_KEYS[3], String.format("%.2f", -Bank.amount(tx, "amount")));
+                    row.put(ResourceKeys.FIELD_KEYS[7], Bank.text(tx, "description"));
+                    row.put(ResourceKeys.FIELD_KEYS[10], Bank.text(tx, "date"));
+                    rows.add(row);
+                }
+            }
         }
         return rows;
+    }
+
+    /**
+     * The iTax lookup: the customer's unpaid tax payment with the registration number sent
+     * (decodedTable48[13]), as the record ItaxSubformActivity fills its form from (ResourceKeys.fieldKeys).
+     */
+    public static void taxLookup(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        JsonObject payment = call.bank.first("taxPayments", "prn", call.field(StringTables2.decodedTable48[13]));
+        if (payment == null || !Bank.text(payment, "customer").equals(Bank.text(customer, "id"))) {
+            call.failure("No tax payment has this registration number.");
+            return;
+        }
+        if (Bank.flag(payment, "paid")) {
+            call.failure("This tax payment has already been paid.");
+            return;
+        }
+        JsonObject record = new JsonObject();
+        record.put(ResourceKeys.fieldKeys[0], Bank.text(payment, "payer"));
+        record.put(ResourceKeys.fieldKeys[1], Bank.text(payment, "prn"));
+        record.put(ResourceKeys.fieldKeys[2], Bank.text(payment, "payerPin"));
+        record.put(ResourceKeys.fieldKeys[3], Bank.text(payment, "date"));
+        record.put(ResourceKeys.fieldKeys[4], String.format("%.2f", Bank.amount(payment, "amount")));
+        record.put(ResourceKeys.fieldKeys[6], Bank.text(payment, "taxType"));
+        call.success("Tax payment found.");
+        call.put(ResourceKeys.keyPrnNumber, record.toString());
     }
 
     /** The data bundles of the chosen provider (extraFieldKeys[5]; all when none is given). */

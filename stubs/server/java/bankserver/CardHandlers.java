@@ -14,8 +14,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part P7's requests: the card list, card activation, blocking and unblocking a card (two steps: the
- * bank names what will happen, then does it), setting and changing the card PIN, and the card limit
+ * Part P7's requests: the card list, card activation, the card mini statement, blocking and unblocking a
+ * card (two steps: the bank names what will happen, then does it with the TPIN), a debit card application
+ * (two steps alike), setting and changing the card PIN, and the card limit
  * change (two steps: the new limit, then the card PIN), and opening an additional account (two steps:
  * the bank names the account it will open from the chosen one, then opens it with the TPIN). Card state lives in the "cards" section of the
  * bank's data: state ACTIVE, BLOCKED or INACTIVE, the PIN, the limits.
@@ -34,6 +35,8 @@ public final class CardHandlers {
         server.on(ActionNames.encodedTable170[0], CardHandlers::miniStatement);
         server.on(ActionNames.cardLimitActions[0], CardHandlers::limitStep);
         server.on(ActionNames.cardLimitActions[1], CardHandlers::limitConfirm);
+        server.on(ActionNames.encodedTable175[0], CardHandlers::debitCardStep);
+        server.on(ActionNames.encodedTable175[1], CardHandlers::debitCardConfirm);
         server.on(StringTables.encodedTable176[2], CardHandlers::additionalAccountStep);
         server.on(StringTables.encodedTable176[3], CardHandlers::additionalAccountConfirm);
     }
@@ -332,6 +335,86 @@ public final class CardHandlers {
             customer.remove("pendingCardLimit");
             card.put("dailyLimit", ((Map) pending).get("dailyLimit"));
             call.success("The daily limit of card " + Bank.text(card, "number") + " is now " + Bank.text((Map) pending, "dailyLimit") + ".");
+        }
+    }
+
+    /**
+     * First step of a debit card application (DebitCardApplicationActivity): the customer's account
+     * (decodedTable40[1]) and the kind, a new card (decodedTable86[0]) or a replacement
+     * (decodedTable86[1]); kept pending and named for confirmation.
+     */
+    public static void debitCardStep(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        synchronized (call.bank) {
+            JsonObject account = AccountHandlers.account(call, customer, AccountStrings.decodedTable40[1]);
+            if (account == null) {
+                return;
+            }
+            boolean replacement = call.field(AccountStrings.decodedTable53[4]).equals(AccountStrings.decodedTable86[1]);
+            JsonObject pending = new JsonObject();
+            pending.put("account", Bank.text(account, "number"));
+            pending.put("replacement", replacement);
+            customer.put("pendingDebitCard", pending);
+            String what = (replacement ? "Replace the debit card of account " : "A new debit card for account ")
+                    + Bank.text(account, "number") + "?";
+            call.success(what);
+            BracketedList details = new BracketedList();
+            details.add(BillHandlers.row("Account", Bank.text(account, "number")));
+            details.add(BillHandlers.row("Card", replacement ? "Replacement debit card" : "New debit card"));
+            details.add(BillHandlers.row("Name on card", Bank.text(customer, "name")));
+            call.put(StringDecoder.decode(-209658613243585L), what);
+            call.put(StringDecoder.decode(-209718742785729L), details);
+            call.put(ResourceKeys.customerNameKey, Bank.text(customer, "name"));
+            call.put(ResourceKeys.deliveryBranchKey, "Debit card application");
+        }
+    }
+
+    /**
+     * Second step: with the customer's TPIN (decodedTable16[1]) the bank issues the card, inactive
+     * until activated; a replacement blocks the account's other debit cards.
+     */
+    public static void debitCardConfirm(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        synchronized (call.bank) {
+            Object pending = customer.get("pendingDebitCard");
+            if (!(pending instanceof Map)) {
+                call.failure("There is no card application to confirm.");
+                return;
+            }
+            if (!AccountHandlers.tpin(call, customer, AccountStrings.decodedTable16[1])) {
+                return;
+            }
+            customer.remove("pendingDebitCard");
+            String account = Bank.text((Map) pending, "account");
+            if (Boolean.TRUE.equals(((Map) pending).get("replacement"))) {
+                for (JsonObject old : cardsOf(call, customer)) {
+                    if (account.equals(Bank.text(old, "account")) && "DEBIT".equals(Bank.text(old, "type"))) {
+                        old.put("state", "BLOCKED");
+                    }
+                }
+            }
+            String number;
+            do {
+                number = "4111" + (100000000000L + (long) (call.bank.random.nextDouble() * 900000000000L));
+            } while (call.bank.first("cards", "number", number) != null);
+            JsonObject card = new JsonObject();
+            card.put("number", number);
+            card.put("customer", Bank.text(customer, "id"));
+            card.put("account", account);
+            card.put("type", "DEBIT");
+            card.put("state", "INACTIVE");
+            card.put("dailyLimit", 100000L);
+            card.put("maxLimit", 300000L);
+            card.put("expiry", java.time.LocalDate.now().plusYears(4).format(java.time.format.DateTimeFormatter.ofPattern("MM/yy")));
+            card.put("pin", "");
+            call.bank.list("cards").add(card);
+            call.success("Your debit card " + number + " has been requested. Activate it when you receive it.");
         }
     }
 

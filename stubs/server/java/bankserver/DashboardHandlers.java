@@ -25,11 +25,13 @@ public final class DashboardHandlers {
             item.put(ResourceKeys.accountNumberKey, Bank.text(account, "number"));
             item.put(ResourceKeys.recordFields[3], Bank.text(account, "number"));
             // the number again under each key the account pickers list and look the picked account up by
-            // (SpinnerHelper.loadAccountList, MiniStatementFragment, StatementFragment2, the certificate forms, the cash-out form)
+            // (SpinnerHelper.loadAccountList, MiniStatementFragment, StatementFragment2, the certificate forms, the cash-out form,
+            // DebitCardApplicationActivity)
             for (String key : new String[]{ResourceKeys.keyName, ResourceKeys.keyNumber, ResourceKeys.keyA, ResourceKeys.keyB,
                     ResourceKeys.lookupKeyField, ResourceKeys.lookupValueField, ResourceKeys.valueKey, ResourceKeys.valueKey2,
                     ResourceKeys.labelKey, ResourceKeys.lookupKey, ResourceKeys.lookupField,
-                    ResourceKeys.accountSearchKey, ResourceKeys.accountValueKey}) {
+                    ResourceKeys.accountSearchKey, ResourceKeys.accountValueKey, ResourceKeys.accountMatchField,
+                    ResourceKeys.accountValueField}) {
                 item.put(key, Bank.text(account, "number"));
             }
             item.put(ResourceKeys.keyType, Bank.text(account, "type"));

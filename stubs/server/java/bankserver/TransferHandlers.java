@@ -10,6 +10,7 @@ import app.core.BracketedList;
 import app.core.JsonObject;
 import app.core.RemoteMessageData;
 import app.core.ResourceKeys;
+import app.core.StringDecoder;
 import app.core.StringTables;
 import app.core.StringTables2;
 
@@ -20,6 +21,7 @@ import app.core.StringTables2;
  * and flags (the app sends the post under the action code it pairs with the preview's). The post (the confirmation or PIN screen) checks the customer's
  * TPIN, debits the source, credits the target where it is in the bank and answers a reference.
  * A cardless cash-out goes the same two steps: the post debits the source and issues a withdrawal token.
+ * PesaLink: the list of the customer's accounts with their link state, and linking or unlinking one.
  */
 public final class TransferHandlers {
 
@@ -38,6 +40,9 @@ public final class TransferHandlers {
         // Cardless cash-out (CashoutOnceOffFragment: ValueResolver2 with decodedTable39[19]).
         server.on(StringTables.encodedTable061[0], TransferHandlers::cashOutPreview);
         server.on(StringTables.encodedTable061[1], TransferHandlers::cashOutPost);
+        // PesaLink: the customer's accounts with their link state (PesalinkManagementDetails), link one (AccountDetailsAdapter).
+        server.on(StringTables.encodedTable081[0], TransferHandlers::pesaLinkAccounts);
+        server.on(StringTables.encodedTable080[0], TransferHandlers::pesaLinkLink);
     }
 
     /** The account of the bank whose number is the given value, or null. */
@@ -297,6 +302,57 @@ public final class TransferHandlers {
         details.add(row("Token", token));
         call.put(AppConstants.labels[2], details);
         call.put(AppConstants.labels[8], reference);
+    }
+
+    /** The customer's accounts for PesaLink, each marked linked or not (the state field and value that the screen reads). */
+    public static void pesaLinkAccounts(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        BracketedList accounts = new BracketedList();
+        for (JsonObject account : call.bank.accountsOf(customer)) {
+            JsonObject item = new JsonObject();
+            item.put(ResourceKeys.accountNumberKey, Bank.text(account, "number"));
+            item.put(AccountStrings.accountKeys[0], Bank.text(account, "number"));
+            item.put(ResourceKeys.accountTypeKey, Bank.text(account, "alias"));
+            item.put(ResourceKeys.currencyKey, Bank.text(account, "currency"));
+            if (Bank.flag(account, "pesalink")) {
+                // AccountDataHelper.filterByStatus: the linked accounts that the screen lists
+                item.put(StringDecoder.decode(-183725600710337L), StringDecoder.decode(-183781435285185L));
+            } else {
+                // PesalinkManagementDetails.accept: the accounts that its submit offers to link; blank link
+                // flags read as false (StringUtils.parseBoolean in AccountDetailsAdapter)
+                item.put(StringDecoder.decode(-183790025219777L), StringDecoder.decode(-183845859794625L));
+                item.put(ResourceKeys.linkedKey, "");
+                item.put(ResourceKeys.secondaryLinkedKey, "");
+            }
+            accounts.add(item);
+        }
+        call.success(accounts.isEmpty() ? "You have no accounts." : "Your PesaLink accounts.");
+        call.put(ResourceKeys.linkedAccountsKey, accounts);
+    }
+
+    /** Links the chosen account to PesaLink, or unlinks a linked one, after checking the TPIN. */
+    public static void pesaLinkLink(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        JsonObject account = AccountHandlers.account(call, customer, StringTables2.decodedTable40[1]);
+        if (account == null) {
+            return;
+        }
+        String pin = pin(call);
+        if (!LoginHandlers.matches(pin, Bank.text(customer, "tpin"))) {
+            call.failure(pin.isEmpty() ? "Please enter your PIN." : "Wrong PIN.");
+            return;
+        }
+        boolean link = !Bank.flag(account, "pesalink");
+        synchronized (call.bank) {
+            account.put("pesalink", link);
+        }
+        call.success("Account " + Bank.text(account, "number") + (link ? " is now linked to PesaLink." : " is no longer linked to PesaLink."));
     }
 
     static void record(JsonObject account, String reference, String description, double amount) {

@@ -236,9 +236,10 @@ public abstract class ActivityNavigator extends IntentStarter {
         open(activity, OtherBankManageBenDetails.class, title, type, types);
     }
 
+    /** IntentStarter's launcher: the filter types, the history and its account, kept open when mandatory. */
     public static void startTransactionHistory(Object activity, String title, String phone, String email,
                                                String message, boolean mandatory, boolean setting) {
-        open(activity, TransactionHistoryMain.class, title, phone, email, message, mandatory);
+        startTransactionHistoryMain(activityOf(activity), title, phone, email, message, mandatory, setting);
     }
 
     public static void startTransactionHistory(Object activity, String title, String phone, String email,

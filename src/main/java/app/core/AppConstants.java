@@ -52,10 +52,11 @@ public class AppConstants {
     public static final String EXTRA_FLOW = "k642861fedf052892";
     public static final String EXTRA_FROM_ACCOUNT = "kebcc39138007b20c";
     public static final String EXTRA_HAS_SOURCE = "kcf071ae554a6bdf0";
-    public static final String EXTRA_HISTORY_ACCOUNTS = "k931910c1b4a6e109";
+    /** TransactionHistoryMain reads the history, its account and its filter types under these keys. */
+    public static final String EXTRA_HISTORY_ACCOUNTS = ResourceKeys.listKey;
     public static final String EXTRA_HISTORY_CARD = "k6318c6b43657181d";
-    public static final String EXTRA_HISTORY_MOBILE = "k2654d2c036078299";
-    public static final String EXTRA_HISTORY_TYPE = "k472f60fd65b03722";
+    public static final String EXTRA_HISTORY_MOBILE = ResourceKeys.accountIdKey;
+    public static final String EXTRA_HISTORY_TYPE = ResourceKeys.trxTypeKey;
     public static final String EXTRA_ID_DATA = "kad1f41ee50035116";
     public static final String EXTRA_IS_PENDING = "ka0e6f1d2dc02b91f";
     public static final String EXTRA_IS_SUCCESS = "k2e6b4bad207607f8";

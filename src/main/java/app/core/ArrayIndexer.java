@@ -1,7 +1,10 @@
 package app.core;
 
-/** ArrayIndexer: written from what its callers use. */
+/** ArrayIndexer: a protobuf field annotation's value as the encoders' static descriptors build it: the field's tag. */
 public class ArrayIndexer {
-    public ArrayIndexer(Object a0) {}
+    /** The protobuf tag of the field. */
+    public int tag;
+
+    public ArrayIndexer(int a0) { this.tag = a0; }
     protected ArrayIndexer() {}
 }

@@ -1,7 +1,10 @@
 package app.core;
 
-/** BindingSeed: written from what its callers use. */
+/** BindingSeed: a protobuf field annotation's value as the encoders' static descriptors build it: the field's tag. */
 public class BindingSeed {
-    public BindingSeed(Object a0) {}
+    /** The protobuf tag of the field. */
+    public int tag;
+
+    public BindingSeed(int a0) { this.tag = a0; }
     protected BindingSeed() {}
 }

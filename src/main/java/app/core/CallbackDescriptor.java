@@ -1,7 +1,8 @@
 package app.core;
 
-/** CallbackDescriptor: written from what its callers use. */
+/** CallbackDescriptor: the name a service callback logs under (IntegrityTokenCallback). */
 public class CallbackDescriptor {
-    public CallbackDescriptor(Object a0) {}
-    protected CallbackDescriptor() {}
+    public final String name;
+
+    public CallbackDescriptor(String a0) { this.name = a0; }
 }

@@ -22,6 +22,8 @@ public final class CameraDevice {
     public Surface surface;
     public ValueHolder2 parametersProvider;
     public ImageOrientation previewOrientation;
+    /** The turn a picture taken now needs to stand upright (from the sensor and the device). */
+    public ImageOrientation imageOrientation;
 
     public CameraDevice(CameraLogger logger, Characteristics characteristics) {
         this.logger = logger;
@@ -30,7 +32,8 @@ public final class CameraDevice {
 
     /**
      * Turns the preview to the screen's orientation (state.screenOrientation, in degrees) and keeps
-     * the resulting preview orientation; a mirrored (front) lens turns the other way.
+     * the resulting preview orientation; a mirrored (front) lens turns the other way. The picture's
+     * turn follows the device's orientation (state.deviceOrientation) the same way.
      */
     public void updateConfiguration(OrientationState state) {
         CameraLogger.recordMethod();
@@ -42,6 +45,10 @@ public final class CameraDevice {
         Camera opened = requireCamera();
         opened.setDisplayOrientation(degrees);
         previewOrientation = OrientationUtil.degreesToOrientation(degrees);
+        int device = state.deviceOrientation.type;
+        imageOrientation = OrientationUtil.degreesToOrientation(characteristics.isMirrored
+                ? (sensor - device + 360) % 360
+                : (sensor + device) % 360);
     }
 
     /** The orientation sensor's report while the camera runs. */

@@ -3,16 +3,15 @@ package app.core;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
-import android.hardware.Camera;
 
 import com.jalretix.cam.CameraActivity;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
 
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The camera of a screen (the Fotoapparat copy's entry class): built from a CameraSetupBuilder,
@@ -85,26 +84,11 @@ public final class CameraSetup {
 
         @Override
         public Object getValue5() {
-            CameraLogger.recordMethod();
             try {
-                CameraDevice device = setup.host.awaitSelectedDevice();
-                Camera camera = device.camera;
-                if (camera == null) {
-                    Preconditions2.throwUninitialized("camera");
-                    throw null;
-                }
-                // The sensor's mounting angle and the device's angle give the picture's turn; a
-                // mirrored (front) lens turns the other way.
-                int deviceDegrees = ((CameraController) setup.orientation.getValue()).previewState.deviceOrientation.type;
-                int sensorDegrees = device.characteristics.cameraOrientation.type;
-                int rotation = device.characteristics.isMirrored
-                        ? (sensorDegrees - deviceDegrees + 360) % 360
-                        : (sensorDegrees + deviceDegrees) % 360;
-                AtomicReference result = new AtomicReference();
-                CountDownLatch latch = new CountDownLatch(1);
-                camera.takePicture(null, null, null, new PhotoCaptureCallback(result, rotation, latch));
-                latch.await();
-                Bitmap bitmap = toUprightBitmap((PictureResult) result.get());
+                // TakePictureCoroutine.kt: CameraHost.takePicture waits on this thread for the JPEG.
+                PictureResult picture = (PictureResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (scope, continuation) -> TakePictureCoroutineKt.takePicture(setup.host, continuation));
+                Bitmap bitmap = toUprightBitmap(picture);
                 if (bitmap == null) {
                     throw new IllegalStateException("The picture could not be decoded");
                 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Forwards to a delegate continuation and clears the owner's state once it is resumed.
  */

@@ -2,17 +2,17 @@ package app.core;
 
 import java.util.HashMap;
 
-/** Chain2: written from what its callers use. */
+/** Chain2: field-descriptor helpers of the encoders' static initializers, as ClassRegistry2: a pair makes a property map; a finishing call registers the descriptor in ClassRegistry2.REGISTERED. */
 public class Chain2 {
-    public static Object register(Object a0) { return a0; }
+    public static Object register(Object a0) { ClassRegistry2.REGISTERED.add(a0); return a0; }
     public static Object chain(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object with(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object build(Object a0) { return a0; }
+    public static Object build(Object a0) { ClassRegistry2.REGISTERED.add(a0); return a0; }
     public static Object wrap(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object withTag(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object bind(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object step(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object finish(Object a0) { return a0; }
+    public static Object finish(Object a0) { ClassRegistry2.REGISTERED.add(a0); return a0; }
     public static Object attach(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object withIndex(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static HashMap createMap(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
@@ -21,13 +21,13 @@ public class Chain2 {
     public static HashMap mapOf(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object mapOf;
     public static Object withCount(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object complete(Object a0) { return a0; }
+    public static Object complete(Object a0) { ClassRegistry2.REGISTERED.add(a0); return a0; }
     public static Object withLevel(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object start(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object link(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object unexpectedElement;
     public static RuntimeException unexpectedElement(Object a0) { return new ClassCastException(a0 == null ? null : a0.getClass().getName()); }
-    public static Chain of(Object a0, Object a1) { return null; }
+    public static Object of(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object repeat(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object nest(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object forClass(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
@@ -38,5 +38,4 @@ public class Chain2 {
     public static Object limit(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object register(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object setOrder(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object start() { return null; }
 }

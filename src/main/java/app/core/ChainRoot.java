@@ -1,7 +1,10 @@
 package app.core;
 
-/** ChainRoot: written from what its callers use. */
+/** ChainRoot: a protobuf field annotation's value as the encoders' static descriptors build it: the field's tag. */
 public class ChainRoot {
-    public ChainRoot(Object a0) {}
+    /** The protobuf tag of the field. */
+    public int tag;
+
+    public ChainRoot(int a0) { this.tag = a0; }
     protected ChainRoot() {}
 }

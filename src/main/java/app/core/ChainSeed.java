@@ -1,7 +1,10 @@
 package app.core;
 
-/** ChainSeed: written from what its callers use. */
+/** ChainSeed: a protobuf field annotation's value as the encoders' static descriptors build it: the field's tag. */
 public class ChainSeed {
-    public ChainSeed(Object a0) {}
+    /** The protobuf tag of the field. */
+    public int tag;
+
+    public ChainSeed(int a0) { this.tag = a0; }
     protected ChainSeed() {}
 }

@@ -1,7 +1,10 @@
 package app.core;
 
-/** ChainStart: written from what its callers use. */
+/** ChainStart: a protobuf field annotation's value as the encoders' static descriptors build it: the field's tag. */
 public class ChainStart {
-    public ChainStart(Object a0) {}
+    /** The protobuf tag of the field. */
+    public int tag;
+
+    public ChainStart(int a0) { this.tag = a0; }
     protected ChainStart() {}
 }

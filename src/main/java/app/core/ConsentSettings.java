@@ -2,8 +2,6 @@ package app.core;
 
 /** ConsentSettings: written from what its callers use. */
 public abstract class ConsentSettings {
-    public ConsentSettings(Object a0, Object a1) {}
-    public ConsentSettings(Object a0) {}
     protected ConsentSettings() {}
     public static ConsentSettings parse(Object a0, Object a1) { return null; }
     public int version;

@@ -1,7 +1,10 @@
 package app.core;
 
-/** Counter: written from what its callers use. */
+/** Counter: a protobuf field annotation's value as the encoders' static descriptors build it: the field's tag. */
 public class Counter {
-    public Counter(Object a0) {}
+    /** The protobuf tag of the field. */
+    public int tag;
+
+    public Counter(int a0) { this.tag = a0; }
     protected Counter() {}
 }

@@ -1008,8 +1008,10 @@ public class DialogUtils {
         return getStringPref(context, key);
     }
 
+    /** The value handed to the screen under key (ChequeConfirmation's starter), else the stored one (FpLoginScreen). */
     public static String readString(Object context, String key) {
-        return getStringPref(context, key);
+        String extra = getExtraString(context, key);
+        return extra != null ? extra : getStringPref(context, key);
     }
 
     public static String getStoredValue(Object context, String key) {
@@ -1048,8 +1050,10 @@ public class DialogUtils {
         return getStringPref(context, key);
     }
 
+    /** As readString, for a flag. */
     public static boolean readBoolean(Object context, String key) {
-        return getBooleanPref(context, key);
+        Intent intent = intentOf(context);
+        return intent != null && intent.hasExtra(key) ? intent.getBooleanExtra(key, false) : getBooleanPref(context, key);
     }
 
     public static boolean getStoredBoolean(Object context, String key) {

@@ -53,6 +53,9 @@ public final class DropdownClickListener2 implements View.OnClickListener {
     }
 
     static String labelOf(Object item) {
+        if (item instanceof CommonItem) {
+            return ((CommonItem) item).label;
+        }
         return item instanceof AccountItem ? ((AccountItem) item).label : String.valueOf(item);
     }
 
@@ -82,6 +85,9 @@ public final class DropdownClickListener2 implements View.OnClickListener {
             SpinnerHelper.baseKey = names[i].toString();
             if (detailField != null && accounts.get(i) instanceof AccountItem) {
                 detailField.setText(((AccountItem) accounts.get(i)).subtitle);
+            } else if (detailField != null && accounts.get(i) instanceof CommonItem) {
+                // SpinnerHelper.loadAccountList's records: currency, then balance
+                detailField.setText(((CommonItem) accounts.get(i)).description + " " + ((CommonItem) accounts.get(i)).note);
             }
         });
     }

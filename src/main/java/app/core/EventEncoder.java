@@ -11,9 +11,9 @@ public final class EventEncoder implements Consumer {
     /**
      * Each field carries a protobuf tag, 1 to 3, which identifies it in the encoded output.
      */
-    public static final EncodedField LOG_EVENT_KEY = new EncodedField("logEventKey", SessionFactory.wrap(ClassRegistry2.buildMap(ItemType.class, new ProtobufAnnotation(1))));
-    public static final EncodedField EVENT_COUNT_KEY = new EncodedField("eventCount", SessionFactory.wrap(ClassRegistry2.buildMap(ItemType.class, new ProtobufAnnotation(2))));
-    public static final EncodedField INFERENCE_DURATION_KEY = new EncodedField("inferenceDurationStats", SessionFactory.wrap(ClassRegistry2.buildMap(ItemType.class, new ProtobufAnnotation(3))));
+    public static final FieldDescriptor LOG_EVENT_KEY = new FieldDescriptor("logEventKey", SessionFactory.wrap(ClassRegistry2.buildMap(ItemType.class, new ProtobufAnnotation(1))));
+    public static final FieldDescriptor EVENT_COUNT_KEY = new FieldDescriptor("eventCount", SessionFactory.wrap(ClassRegistry2.buildMap(ItemType.class, new ProtobufAnnotation(2))));
+    public static final FieldDescriptor INFERENCE_DURATION_KEY = new FieldDescriptor("inferenceDurationStats", SessionFactory.wrap(ClassRegistry2.buildMap(ItemType.class, new ProtobufAnnotation(3))));
 
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {

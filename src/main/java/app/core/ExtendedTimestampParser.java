@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import java.io.IOException;
 
 public final class ExtendedTimestampParser extends Lambda implements Function2 {

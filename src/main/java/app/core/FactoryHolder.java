@@ -1,7 +1,8 @@
 package app.core;
 
-/** FactoryHolder: written from what its callers use. */
+/** FactoryHolder: a shared factory of the merged adapter classes, by its kind (SqlAtomicTypeAdapter.SHARED_FACTORY). */
 public class FactoryHolder {
-    public FactoryHolder(Object a0) {}
-    protected FactoryHolder() {}
+    public final int kind;
+
+    public FactoryHolder(int a0) { this.kind = a0; }
 }

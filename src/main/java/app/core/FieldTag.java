@@ -1,7 +1,10 @@
 package app.core;
 
-/** FieldTag: written from what its callers use. */
+/** FieldTag: a protobuf field annotation's value as the encoders' static descriptors build it: the field's tag. */
 public class FieldTag {
-    public FieldTag(Object a0) {}
+    /** The protobuf tag of the field. */
+    public int tag;
+
+    public FieldTag(int a0) { this.tag = a0; }
     protected FieldTag() {}
 }

@@ -1,7 +1,10 @@
 package app.core;
 
-/** FieldTagValue: written from what its callers use. */
+/** FieldTagValue: a protobuf field annotation's value as the encoders' static descriptors build it: the field's tag. */
 public class FieldTagValue {
-    public FieldTagValue(Object a0) {}
+    /** The protobuf tag of the field. */
+    public int tag;
+
+    public FieldTagValue(int a0) { this.tag = a0; }
     protected FieldTagValue() {}
 }

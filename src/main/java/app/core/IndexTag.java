@@ -1,7 +1,10 @@
 package app.core;
 
-/** IndexTag: written from what its callers use. */
+/** IndexTag: a protobuf field annotation's value as the encoders' static descriptors build it: the field's tag. */
 public class IndexTag {
-    public IndexTag(Object a0) {}
+    /** The protobuf tag of the field. */
+    public int tag;
+
+    public IndexTag(int a0) { this.tag = a0; }
     protected IndexTag() {}
 }

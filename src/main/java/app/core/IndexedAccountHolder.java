@@ -1,7 +1,12 @@
 package app.core;
 
-/** IndexedAccountHolder: written from what its callers use. */
+/** IndexedAccountHolder: a parcelled version code and AccountRequest (fields 1 and 2, TypedParcelCreator). */
 public class IndexedAccountHolder {
-    public IndexedAccountHolder(Object a0, Object a1) {}
-    protected IndexedAccountHolder() {}
+    public final int versionCode;
+    public final AccountRequest request;
+
+    public IndexedAccountHolder(int a0, AccountRequest a1) {
+        this.versionCode = a0;
+        this.request = a1;
+    }
 }

@@ -1,7 +1,10 @@
 package app.core;
 
-/** IndexedFactory: written from what its callers use. */
+/** IndexedFactory: a protobuf field annotation's value as the encoders' static descriptors build it: the field's tag. */
 public class IndexedFactory {
-    public IndexedFactory(Object a0) {}
+    /** The protobuf tag of the field. */
+    public int tag;
+
+    public IndexedFactory(int a0) { this.tag = a0; }
     protected IndexedFactory() {}
 }

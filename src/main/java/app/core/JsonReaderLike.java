@@ -2,7 +2,6 @@ package app.core;
 
 /** JsonReaderLike: written from what its callers use. */
 public abstract class JsonReaderLike {
-    public JsonReaderLike(Object a0) {}
     protected JsonReaderLike() {}
     public abstract int peek();
     public abstract void nextNull();

@@ -2,7 +2,6 @@ package app.core;
 
 /** JsonWriterLike: written from what its callers use. */
 public abstract class JsonWriterLike {
-    public JsonWriterLike(Object a0) {}
     protected JsonWriterLike() {}
     public abstract void nullValue();
     public abstract void beginArray();

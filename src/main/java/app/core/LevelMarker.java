@@ -1,7 +1,10 @@
 package app.core;
 
-/** LevelMarker: written from what its callers use. */
+/** LevelMarker: a protobuf field annotation's value as the encoders' static descriptors build it: the field's tag. */
 public class LevelMarker {
-    public LevelMarker(Object a0) {}
+    /** The protobuf tag of the field. */
+    public int tag;
+
+    public LevelMarker(int a0) { this.tag = a0; }
     protected LevelMarker() {}
 }

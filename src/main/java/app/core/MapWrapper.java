@@ -1,7 +1,10 @@
 package app.core;
 
-/** MapWrapper: written from what its callers use. */
+import java.util.Map;
+
+/** MapWrapper: a holder of a map of defaults (Defaults2.defaults). */
 public class MapWrapper {
-    public MapWrapper(Object a0) {}
-    protected MapWrapper() {}
+    public final Map map;
+
+    public MapWrapper(Map a0) { this.map = a0; }
 }

@@ -22,7 +22,7 @@ public final class MemberSignature {
             return false;
         }
         MemberSignature other = (MemberSignature) obj;
-        if (!ObjectEquality.areEqual(this.signature, other.signature)) {
+        if (!ObjectEquality.equal(this.signature, other.signature)) {
             return false;
         }
         return true;

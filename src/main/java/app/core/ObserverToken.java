@@ -1,7 +1,14 @@
 package app.core;
 
-/** ObserverToken: written from what its callers use. */
+/** ObserverToken: a parcelled int (field 2) and two longs (fields 1 and 3), as TypedParcelCreator passes them. */
 public class ObserverToken {
-    public ObserverToken(Object a0, Object a1, Object a2) {}
-    protected ObserverToken() {}
+    public final int value;
+    public final long first;
+    public final long second;
+
+    public ObserverToken(int a0, long a1, long a2) {
+        this.value = a0;
+        this.first = a1;
+        this.second = a2;
+    }
 }

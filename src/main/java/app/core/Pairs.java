@@ -1,7 +1,7 @@
 package app.core;
 
-/** Pairs: written from what its callers use. */
+/** Pairs: field-descriptor helpers of the encoders' static initializers, as ClassRegistry2: a pair makes a property map; a finishing call registers the descriptor in ClassRegistry2.REGISTERED. */
 public class Pairs {
-    public static void mapOf(Object a0) {}
-    public static Object pairOf(Object a0, Object a1) { return null; }
+    public static void mapOf(Object a0) { ClassRegistry2.REGISTERED.add(a0); }
+    public static Object pairOf(Object a0, Object a1) { java.util.HashMap map = new java.util.HashMap(); map.put(a0, a1); return map; }
 }

@@ -1,7 +1,10 @@
 package app.core;
 
-/** PendingIntentHolder: written from what its callers use. */
+import android.app.PendingIntent;
+
+/** PendingIntentHolder: a parcelled result that carries a PendingIntent (TypedParcelCreator reads it from field 1). */
 public class PendingIntentHolder {
-    public PendingIntentHolder(Object a0) {}
-    protected PendingIntentHolder() {}
+    public final PendingIntent pendingIntent;
+
+    public PendingIntentHolder(PendingIntent a0) { this.pendingIntent = a0; }
 }

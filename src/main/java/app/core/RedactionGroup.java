@@ -1,7 +1,10 @@
 package app.core;
 
-/** RedactionGroup: written from what its callers use. */
+/** RedactionGroup: a protobuf field annotation's value as the encoders' static descriptors build it: the field's tag. */
 public class RedactionGroup {
-    public RedactionGroup(Object a0) {}
+    /** The protobuf tag of the field. */
+    public int tag;
+
+    public RedactionGroup(int a0) { this.tag = a0; }
     protected RedactionGroup() {}
 }

@@ -263,7 +263,7 @@ public class ResourceKeys {
     public static final String[] bankTypes = {"k920a2fd1c54fa378", "kee7f43021b03e3c0", "kde8515f0d3c9ecdf"};
     public static final String banksKey = "k3612b3859116e3f6";
     public static final String barcodeNumberKey = "k62b78c0faf2a2c8c";
-    public static final String benDataExtra = "k1f556329a716a873";
+    public static final String benDataExtra = AppConstants.EXTRA_BENEFICIARIES;
     public static final String benDetailsKey = "k4d592f1413943ccc";
     public static final String[] benDetailsKeys = {"k23ef43f705e2b0cd", "ka7cd110cbed5c2db", "kc9f2f7b32da7d33a", "kb92806dae2955cae", "ka5c7e032f3370567", "k0494abefa4e267fa", "k047c2020ec840cf5", "ka9336b73c3674501"};
     public static final String[] benFieldKeys = {"k05b9047dc9773712", "k79f934492b71031a", "k93f418e55b4b75b1", "k9c39eef2e1d49898", "k2abb493a78a504d0", "k5f933ac996fcfb38", "ka430cdad34aea3db", "ka55f314e5779f626"};
@@ -277,7 +277,7 @@ public class ResourceKeys {
     public static final String beneficiaryAccountsKey = "k6a64d4d83f295f7d";
     public static final String beneficiaryDataKey = "k9c75a5fc671a6c80";
     public static final String[] beneficiaryDetailListKeys = {"kc48e30c7c70538e6", "kfef9ccfe1658afa9", "k27b9ea9419d1fd80", "kd21a68d7c600c76e", "kd164e4cddce0c339"};
-    public static final String beneficiaryExtraKey = "k821d06cdd4e69621";
+    public static final String beneficiaryExtraKey = AppConstants.EXTRA_BENEFICIARIES;
     public static final String[] beneficiaryFieldKeys = {"kbed8f71e4864c47c", "kd2e73f71c675f5d5", "k75e51c50209cc3e3", "kd9b75e77e47f1c26", "k49f7c10e7bd87d18", "k783613014acbcd8b", "k51c9edd49ae2cc8c", "k78bea40f8a72702f"};
     public static final String[] beneficiaryFields = {"kdb1f7cae7d986b35", "kdc2c30a8dff77549", "k366fbe6000121ec5", "k6a01abaeefbc393a", "k6626e09a6d18097d", "kbc379bf181193237", "kf82841d832e2c37f", "k65713d72980dbbe0"};
     public static final String beneficiaryIdKey = "kaacc2b997c3e1413";
@@ -822,7 +822,8 @@ public class ResourceKeys {
     public static final String keyPinMessage = ResourceKeys.messageKey;
     public static final String keyPinRequired = AppConstants.EXTRA_PRIMARY;
     public static final String keyPrefix = "kff01ba89a11c807a";
-    public static final String keyPrnNumber = "kede783e399bdde8f";
+    // the payment registration record that the iTax lookup answers and hands to ItaxSubformActivity, which reads extraKey
+    public static final String keyPrnNumber = ResourceKeys.extraKey;
     public static final String keyReference = AppConstants.EXTRA_MESSAGE;
     public static final String keyRegisterDetail = "k75c1a76a8944c0a0";
     public static final String keyRegisterNote = "kf336f81f7c551f3a";
@@ -865,7 +866,7 @@ public class ResourceKeys {
     public static final String[] limits = {"kd0af544bcb209264"};
     public static final int[] limitsFour6 = {4, 4};
     public static final String[] linkModes = {"k5a22c821f675fc62", "k136086208be82cc7", "k954b0003a273ccae", "k50a2c4412ac83a42", "k35f1e9266c97a4d0", "k79dc9cd3f026d420", "k954db30c6aa21d18", "k8150cd975d4969e6", "k7932f8f73b5c2d19", "ka46c222df7cee4bb", "ke94ee0d037dae977", "kff4f27a4b9c08063", "k70e18cc9b8ea8bb6", "kbaf9b3e7c148fc97", "k175ecb92b2fce470", "kce8b64dffffba478", "k7b448b166adfad40", "k10fe4d44845a2c66", "kf1ba03195a14303f", "kc9720492317059bc", "k22ce72fe7c1be09d", "k1a55c4659b87612d", "k094c7b753937d263", "kba8d1a7712ef86bd", "k6b4455c0e5b10baf", "ke21a9aad35fff934", "k4fa1df6eb3a718a8", "k3a6141437d0664c7", "k701db4dcb8676a14", "k7b753a2ae9d7539e", "k859ae22fe893402e"};
-    public static final String linkOptionExtraKey = "k3a74cc6d4c90cfe8";
+    public static final String linkOptionExtraKey = ResourceKeys.extraServiceName;
     public static final String[] linkOptions = {"kc1505cebbac66aee", "k4b21c63109c632b3", "kbc409ab6cbdec3f8", "kc5d5e6129d0a4f22"};
     public static final String[] linkTypes = {"k3803cc8dcf9eed90", "k3f6e717b43923ea2", "k29674024b4a4f34d", "k8819f26eee616234", "k72ac02fa9d806aad", "k68e34cf4f6ccfcc7", "k53e1f7c02cc86590", "k3c2f508bca43e00c", "k09c07365433421d9", "kaca435ca0475e7c1", "kaf429de394833238", "kb7791ba26f16a27d"};
     public static final String linkedAccountKey = "k8478733c96252f3e";
@@ -1368,7 +1369,7 @@ public class ResourceKeys {
     public static final String[] statusValues = {"k42fc5a122ac97818", "k879c7d8d11d26d1b", "k771acad1aec5d1ef", "k4bb5cbede358d795"};
     public static final String[] storagePermissions = {"k60b23a65bed1f78d"};
     public static final String storedAccountKey = "k29050c4b2f557b8d";
-    public static final String storedAccountsKey = "kd07b705d1ffa5207";
+    public static final String storedAccountsKey = listKeys[0];
     public static final String storedKey = "k0c4e43ac15734fbd";
     public static final String storedKeyName = "k6226160a13a318ee";
     public static final String storedMode = "kf2e67a7dc0566b67";
@@ -1496,7 +1497,7 @@ public class ResourceKeys {
     public static final String[] typefaceNames = {"k73f0c43f072602bd", "k6e3d99974f7496d8", "k5bfc288f1c5181e3", "k0ab1aad1e16b42cb", "kf042f0642e11fe05", "k16a5789f9f65dc6e", "kebae3abf54b9bc95", "kb2a7d2af0b609e32"};
     public static final String[] typefacePaths = {"k939b1b2064889767", "k5d685cad3892cde5", "k18c6e02aeae994d2", "kd85bc6182c0e2974", "kcf2d9b4c2f43d879", "k1cd3ce4edf96f3ae", "kabd2341f556bcfee", "k6195bff06f1e8ef2", "k5050694e8b611992"};
     public static final String unlinkableKey = "k7725f1098de2656c";
-    public static final String unlinkedAccountsExtraKey = "ka8c225ee15158f50";
+    public static final String unlinkedAccountsExtraKey = ResourceKeys.extraAccountList;
     public static final String unlinkedKey = "ke6bcc7acb8dcab91";
     public static final String unreadCountKey = "kb4560198b8f38d28";
     public static final String unreadNotificationsKey = "k1732cd772396b0a3";

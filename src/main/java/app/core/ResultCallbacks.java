@@ -1,7 +1,8 @@
 package app.core;
 
-/** ResultCallbacks: written from what its callers use. */
+/** ResultCallbacks: default sign-in options of the merged classes, by their kind (SignInScopes.defaultOptions). */
 public class ResultCallbacks {
-    public ResultCallbacks(Object a0) {}
-    protected ResultCallbacks() {}
+    public final int kind;
+
+    public ResultCallbacks(int a0) { this.kind = a0; }
 }

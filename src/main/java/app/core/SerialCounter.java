@@ -1,7 +1,10 @@
 package app.core;
 
-/** SerialCounter: written from what its callers use. */
+/** SerialCounter: a protobuf field annotation's value as the encoders' static descriptors build it: the field's tag. */
 public class SerialCounter {
-    public SerialCounter(Object a0) {}
+    /** The protobuf tag of the field. */
+    public int tag;
+
+    public SerialCounter(int a0) { this.tag = a0; }
     protected SerialCounter() {}
 }

@@ -1,7 +1,7 @@
 package app.core;
 
-/** ServiceRegistry: written from what its callers use. */
+/** ServiceRegistry: the one shared registry instance; reading either field loads and initialises the class (Flags, Constants4). */
 public class ServiceRegistry {
-    public static ServiceRegistry INSTANCE;
-    public static ServiceRegistry defaultInstance;
+    public static final ServiceRegistry INSTANCE = new ServiceRegistry();
+    public static final ServiceRegistry defaultInstance = INSTANCE;
 }

@@ -1,8 +1,8 @@
 package app.core;
 
-/** SetCallback: written from what its callers use. */
+/** SetCallback: field-descriptor helpers of the encoders' static initializers, as ClassRegistry2: a pair makes a property map; a finishing call registers the descriptor in ClassRegistry2.REGISTERED. */
 public interface SetCallback {
-    static void register(Object a0) {}
-    static Object bind(Object a0, Object a1) { return null; }
-    static Object limit(Object a0, Object a1) { return null; }
+    static void register(Object a0) { ClassRegistry2.REGISTERED.add(a0); }
+    static Object bind(Object a0, Object a1) { java.util.HashMap map = new java.util.HashMap(); map.put(a0, a1); return map; }
+    static Object limit(Object a0, Object a1) { java.util.HashMap map = new java.util.HashMap(); map.put(a0, a1); return map; }
 }

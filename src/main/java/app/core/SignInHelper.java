@@ -9,7 +9,7 @@ public abstract class SignInHelper {
     public static final AccountCache logger = new AccountCache("GoogleSignInCommon", new String[0]);
 
     public static void resetCaches(Context context) {
-        MultiRoleWrapper.getInstance(context).clearPreferences();
+        MultiRoleWrapperLibraryRoles.getInstance(context).clearPreferences();
 
         final Set<ApiResultDispatcher> apiClients = ApiResultDispatcher.activeResults;
         // Only takes the set's lock; the iteration below runs outside it.

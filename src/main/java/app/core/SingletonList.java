@@ -25,7 +25,7 @@ public final class SingletonList extends ImmutableSetBase {
     }
 
     @Override
-    public final int copyInto(int i, Object[] objArr) {
+    public final int copyElements(int i, Object[] objArr) {
         // Writes at index i and returns the next free index; i = 3 fills slot 3 and returns 4.
         objArr[i] = this.element;
         return i + 1;

@@ -1,7 +1,10 @@
 package app.core;
 
-/** TagEntry: written from what its callers use. */
+/** TagEntry: a protobuf field annotation's value as the encoders' static descriptors build it: the field's tag. */
 public class TagEntry {
-    public TagEntry(Object a0) {}
+    /** The protobuf tag of the field. */
+    public int tag;
+
+    public TagEntry(int a0) { this.tag = a0; }
     protected TagEntry() {}
 }

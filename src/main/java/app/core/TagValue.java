@@ -1,7 +1,10 @@
 package app.core;
 
-/** TagValue: written from what its callers use. */
+/** TagValue: a protobuf field annotation's value as the encoders' static descriptors build it: the field's tag. */
 public class TagValue {
-    public TagValue(Object a0) {}
+    /** The protobuf tag of the field. */
+    public int tag;
+
+    public TagValue(int a0) { this.tag = a0; }
     protected TagValue() {}
 }

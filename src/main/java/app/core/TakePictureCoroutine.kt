@@ -8,24 +8,25 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.coroutineScope
 
 suspend fun CameraHost.takePicture(): PictureResult = coroutineScope {
-    val session: CameraSession = session.capture()
-    session.threadChecker.check()
+    val session: CameraDevice = awaitSelectedDevice()
+    CameraLogger.recordMethod()
     val camera: Camera = session.camera
-    val orientation: Int = session.imageOrientation.value
+    val orientation: Int = session.imageOrientation.type
 
     val cdl = CountDownLatch(1)
     val resultRef = AtomicReference<PictureResult>()
 
-    camera.takePicture(null, null, null, JpegCallback(resultRef, orientation, cdl))
-    // Blocks the calling thread, not just the coroutine, until the latch given to JpegCallback
-    // reaches zero.
+    camera.takePicture(null, null, null, PhotoCaptureCallback(resultRef, orientation, cdl))
+    // Blocks the calling thread, not just the coroutine, until the latch given to
+    // PhotoCaptureCallback reaches zero.
     cdl.await()
 
     resultRef.get().also {
         try {
-            session.release()
-        } catch (e: CameraReleaseException) {
-            // a failed release does not affect the taken picture
+            // The legacy camera stops its preview for a picture: it is started again.
+            session.startPreview()
+        } catch (e: RuntimeException) {
+            // a failed restart does not affect the taken picture
         }
     }
 }

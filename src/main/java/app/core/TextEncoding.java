@@ -1,8 +1,9 @@
 package app.core;
 
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
-/** TextEncoding: written from what its callers use. */
+/** TextEncoding: the charset of the protobuf copies' text (UTF-8). */
 public class TextEncoding {
-    public static Charset CHARSET;
+    public static final Charset CHARSET = StandardCharsets.UTF_8;
 }

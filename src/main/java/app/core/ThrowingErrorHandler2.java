@@ -5,7 +5,7 @@ public final class ThrowingErrorHandler2 implements PairHandler {
 
     static {
         INSTANCE = new ThrowingErrorHandler2();
-        Chain chain = Chain2.of(
+        Object chain = Chain2.of(
                 ChainTarget.class,
                 new ArrayIndexer(1));
         Chain2.register(chain);

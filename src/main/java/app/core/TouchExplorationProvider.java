@@ -8,7 +8,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import java.util.WeakHashMap;
 
-public final class TouchExplorationProvider extends MultiRoleWrapper {
+public final class TouchExplorationProvider extends MultiRoleWrapperLibraryRoles {
 
 	public final TouchExplorer helper;
 

@@ -1,7 +1,10 @@
 package app.core;
 
-/** TransformerSeed: written from what its callers use. */
+/** TransformerSeed: a protobuf field annotation's value as the encoders' static descriptors build it: the field's tag. */
 public class TransformerSeed {
-    public TransformerSeed(Object a0) {}
+    /** The protobuf tag of the field. */
+    public int tag;
+
+    public TransformerSeed(int a0) { this.tag = a0; }
     protected TransformerSeed() {}
 }

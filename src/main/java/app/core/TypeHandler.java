@@ -1,7 +1,10 @@
 package app.core;
 
-/** TypeHandler: written from what its callers use. */
+/** TypeHandler: a protobuf field annotation's value as the encoders' static descriptors build it: the field's tag. */
 public class TypeHandler {
-    public TypeHandler(Object a0) {}
+    /** The protobuf tag of the field. */
+    public int tag;
+
+    public TypeHandler(int a0) { this.tag = a0; }
     protected TypeHandler() {}
 }

@@ -2,14 +2,15 @@ package app.core;
 
 import java.util.HashMap;
 
-/** TypeRegistry: written from what its callers use. */
+/** TypeRegistry: field-descriptor helpers of the encoders' static initializers, as ClassRegistry2: a pair makes a property map; a finishing call registers the descriptor in ClassRegistry2.REGISTERED. */
 public class TypeRegistry {
-    public static int register(Object a0) { return 0; }
+    /** Registers the descriptor; its place in the registry. */
+    public static int register(Object a0) { ClassRegistry2.REGISTERED.add(a0); return ClassRegistry2.REGISTERED.indexOf(a0); }
     public static Object bind(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object withIndex(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object entry(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object withLevel(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static void finish(Object a0) {}
+    public static void finish(Object a0) { ClassRegistry2.REGISTERED.add(a0); }
     public static Object register(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object withSize(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object withMode(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }

@@ -1,7 +1,10 @@
 package app.core;
 
-/** WriterStep: written from what its callers use. */
+/** WriterStep: a protobuf field annotation's value as the encoders' static descriptors build it: the field's tag. */
 public class WriterStep {
-    public WriterStep(Object a0) {}
+    /** The protobuf tag of the field. */
+    public int tag;
+
+    public WriterStep(int a0) { this.tag = a0; }
     protected WriterStep() {}
 }

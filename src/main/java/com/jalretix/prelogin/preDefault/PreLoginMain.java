@@ -37,12 +37,13 @@ public class PreLoginMain extends BaseActivity implements View.OnClickListener {
     public Button loginButton;
     public PreLoginMain hostScreen;
 
-    // Always hands back null; below API 33 the regular back handling runs instead.
+    // From API 33 hands back the platform's dispatcher; below it the regular back handling runs
+    // and null is handed back.
     @Override
     public final OnBackInvokedDispatcher getOnBackInvokedDispatcher() {
         try {
             if (Build.VERSION.SDK_INT >= 33) {
-                super.getOnBackInvokedDispatcher();
+                return super.getOnBackInvokedDispatcher();
             } else {
                 super.onBackPressed();
             }

@@ -3,6 +3,8 @@ package com.jalretix.gblkenya.ui;
 import bankserver.Bank;
 import bankserver.BankServer;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.core.BenViewHolder;
 import java.io.IOException;
 import java.net.BindException;
 import java.nio.file.Paths;
@@ -32,5 +34,18 @@ public final class TestServer {
         for (char c : text.toCharArray()) {
             field.append(String.valueOf(c));
         }
+    }
+
+    /** The row of a beneficiary list that shows the given account number (the list laid out first), or null. */
+    public static BenViewHolder row(RecyclerView list, String number) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            BenViewHolder row = (BenViewHolder) list.getChildViewHolder(list.getChildAt(i));
+            if (row.numberText.getText().toString().equals(number)) {
+                return row;
+            }
+        }
+        return null;
     }
 }

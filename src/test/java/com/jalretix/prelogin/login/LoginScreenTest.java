@@ -12,9 +12,12 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import app.core.JsonObject;
 import app.core.LoginFragment;
 import app.core.LoginSubFragment;
+import app.core.MenuLoader;
 import app.core.MpinLoginFragment;
+import app.core.ResourceKeys;
 
 import bankserver.Bank;
 import bankserver.BankServer;
@@ -22,6 +25,8 @@ import bankserver.BankServer;
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.pdefault.DashBoardActivity;
+import com.jalretix.postlogin.mb.pdefault.chMpin.DefaultChangeMPinNew;
+import com.jalretix.prelogin.preDefault.DefaultChangeCountry;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * LoginScreen's other ways in: the remembered user's MPIN login (MpinLoginFragment), switching to
- * another user, and the agent tab (LoginSubFragment), each against the bank server.
+ * another user or country, the agent tab (LoginSubFragment), and the set-up step a customer still owes, which
+ * comes before the dashboard; each against the bank server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreenTest {
@@ -72,34 +78,64 @@ public class LoginScreenTest {
     }
 
     /** A full login with mobile number and MPIN, after which the app remembers the user. */
-    private void fullLogin() throws Exception {
+    private void fullLogin(String mobile, String mpin) throws Exception {
         LoginFragment form = (LoginFragment) openLogin();
         form.countryCodePicker.setCountryForPhoneCode(254);
-        TestServer.type(form.inputFields[0], LoginTest.MOBILE);
-        TestServer.type(form.inputFields[1], "1234");
+        TestServer.type(form.inputFields[0], mobile);
+        TestServer.type(form.inputFields[1], mpin);
         form.loginButton.performClick();
         await(form.progressTask);
-        assertTrue(started(DashBoardActivity.class));
     }
 
+    /**
+     * The user as an earlier login on this phone left it remembered. Each login form sends its own
+     * device id, which is a hidden default while the Firebase token is absent, so the customer's
+     * binding is cleared for this phone and restored afterwards.
+     */
     @Test
     public void rememberedUserLogsInWithMpinAlone() throws Exception {
-        fullLogin();
-        MpinLoginFragment quick = (MpinLoginFragment) openLogin();
-        TestServer.type(quick.mpinFields[0], "1234");
-        quick.loginButton.performClick();
-        await(MpinLoginFragment.progressDialog);
-        assertTrue(started(DashBoardActivity.class));
-        assertEquals(0L, Bank.number(server.bank.customerByMobile(LoginTest.MOBILE), "failedTries"));
+        ResourceKeys.putBoolean(app, MenuLoader.getQuaternaryValue(), true);
+        ResourceKeys.putString(app, MenuLoader.getSecondaryValue(), LoginTest.MOBILE);
+        JsonObject customer = server.bank.customerByMobile(LoginTest.MOBILE);
+        Object bound = customer.put("device", "");
+        try {
+            MpinLoginFragment quick = (MpinLoginFragment) openLogin();
+            TestServer.type(quick.mpinFields[0], "1234");
+            quick.loginButton.performClick();
+            await(MpinLoginFragment.progressDialog);
+            assertTrue(started(DashBoardActivity.class));
+            assertEquals(0L, Bank.number(customer, "failedTries"));
+        } finally {
+            customer.put("device", bound);
+        }
     }
 
     @Test
     public void switchUserBringsBackTheFullLogin() throws Exception {
-        fullLogin();
+        fullLogin(LoginTest.MOBILE, "1234");
+        assertTrue(started(DashBoardActivity.class));
         MpinLoginFragment quick = (MpinLoginFragment) openLogin();
         quick.switchUserText.performClick();
         assertTrue(started(LoginScreen.class));
         assertTrue(openLogin() instanceof LoginFragment);
+    }
+
+    @Test
+    public void changeCountryLeadsBackToLogin() {
+        LoginScreen screen = Robolectric.buildActivity(LoginScreen.class).setup().get();
+        screen.findViewById(R.id.switchCountry).performClick();
+        assertTrue(started(DefaultChangeCountry.class));
+        DefaultChangeCountry country = Robolectric.buildActivity(DefaultChangeCountry.class).setup().get();
+        country.uaeRadio.setChecked(true);
+        country.submitButton.performClick();
+        assertTrue(started(LoginScreen.class));
+    }
+
+    @Test
+    public void owedMpinChangeComesBeforeTheDashboard() throws Exception {
+        ((JsonObject) server.bank.customerByMobile("254722000111").get("setup")).put("changeMpin", Boolean.TRUE);
+        fullLogin("254722000111", "5678");
+        assertTrue(started(DefaultChangeMPinNew.class));
     }
 
     @Test
@@ -108,7 +144,11 @@ public class LoginScreenTest {
         screen.findViewById(R.id.agentLoginLay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         LoginSubFragment agent = (LoginSubFragment) screen.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay);
+        // the form fills its fields with placeholder text (hidden values: on start, and in the MPIN
+        // field while the user id changes), which the user deletes before typing
+        agent.userIdInput.setText("");
         TestServer.type(agent.userIdInput, "8800112233");
+        agent.mpinInput.setText("");
         TestServer.type(agent.mpinInput, "2580");
         agent.loginButton.performClick();
         await(LoginSubFragment.progressDialog);

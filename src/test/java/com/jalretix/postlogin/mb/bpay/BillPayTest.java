@@ -1,7 +1,9 @@
 package com.jalretix.postlogin.mb.bpay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +12,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,9 +39,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Job D.42: pay a bill through the biller catalogue of the bank's data file. */
 @RunWith(RobolectricTestRunner.class)
+// the plain layouts show every view they hold: a tall screen leaves the lists room
+@Config(qualifiers = "w360dp-h1280dp")
 public class BillPayTest {
     private BankServer server;
 
@@ -94,10 +101,27 @@ public class BillPayTest {
         }
         assertNotNull("the catalogue was not shown", categories);
         RecyclerView list = categories.getView().findViewById(R.id.comRecyList);
-        System.err.println("ROWS " + list.getChildCount() + " " + categories.billerList);
-        tap(list, 1);
+        tap(list, 1); // the data file's second category: water
         Intent billers = awaitStart();
         assertNotNull("the category opened no screen", billers);
         assertEquals(BillerCompanyMenus.class.getName(), billers.getComponent().getClassName());
+
+        BillerCompanyMenus companies = Robolectric.buildActivity(BillerCompanyMenus.class, billers).setup().get();
+        await(3);
+        StringBuilder shown = new StringBuilder();
+        collect(companies.getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.toString().contains("Nairobi Water"));
+        assertFalse(shown.toString(), shown.toString().contains("DStv"));
+    }
+
+    static void collect(View view, StringBuilder texts) {
+        if (view instanceof TextView) {
+            texts.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 }

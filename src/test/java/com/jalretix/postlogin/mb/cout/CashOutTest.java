@@ -2,12 +2,15 @@ package com.jalretix.postlogin.mb.cout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -34,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job D.46: cardless cash-out, once-off: form, confirmation, TPIN, token receipt; the account is debited. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,12 +68,8 @@ public class CashOutTest {
         return null;
     }
 
-    @Test
-    public void cashOutDebitsTheAccountAndGivesAToken() throws Exception {
-        JsonObject source = server.bank.first("accounts", "number", "0100012345678");
-        double before = Bank.amount(source, "balance");
-        int tokens = server.bank.list("cashouts").size();
-
+    /** Opens the once-off form, picks the account from its list as a user does, fills it and submits. */
+    private static void submitOnceOff(String amount) {
         CashOutMenus menus = Robolectric.buildActivity(CashOutMenus.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         CashoutOnceOffFragment form = null;
@@ -77,14 +78,26 @@ public class CashOutTest {
         }
         assertNotNull("the once-off tab shows no form", form);
         View view = form.getView();
-        TextView account = view.findViewById(R.id.autoComSrcAccsSpin);
-        System.err.println("DBG src=[" + account.getText() + "] bal=[" + ((TextView) view.findViewById(R.id.tvAccBalance)).getText() + "]");
-        account.setText("");
-        TestServer.type(account, "0100012345678");
+        view.findViewById(R.id.autoComSrcAccsSpin).performClick();
+        ListView accounts = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < accounts.getCount(); i++) {
+            if (String.valueOf(accounts.getItemAtPosition(i)).contains("0100012345678")) {
+                accounts.performItemClick(null, i, i);
+            }
+        }
         TestServer.type((TextView) view.findViewById(R.id.edtMbNo), "254722000111");
         TestServer.type((TextView) view.findViewById(R.id.edtBenName), "Jane Doe");
-        TestServer.type((TextView) view.findViewById(R.id.edtAmount), "1000");
+        TestServer.type((TextView) view.findViewById(R.id.edtAmount), amount);
         view.findViewById(R.id.btnSub).performClick();
+    }
+
+    @Test
+    public void cashOutDebitsTheAccountAndGivesAToken() throws Exception {
+        JsonObject source = server.bank.first("accounts", "number", "0100012345678");
+        double before = Bank.amount(source, "balance");
+        int tokens = server.bank.list("cashouts").size();
+
+        submitOnceOff("1000");
         Intent preview = awaitStart();
         assertNotNull("the form opened no confirmation", preview);
         assertEquals(CashOutConfirmation.class.getName(), preview.getComponent().getClassName());
@@ -105,5 +118,13 @@ public class CashOutTest {
         JsonObject token = (JsonObject) server.bank.list("cashouts").get(tokens);
         assertEquals("254722000111", Bank.text(token, "mobile"));
         assertTrue(result.getExtras().toString().contains(Bank.text(token, "token")));
+    }
+
+    @Test
+    public void anAmountNotAMultipleOfTenIsNotSent() throws Exception {
+        submitOnceOff("1005");
+        assertNull("a confirmation opened", awaitStart());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(
+                RuntimeEnvironment.getApplication().getString(R.string.amountMultipleByErr)));
     }
 }

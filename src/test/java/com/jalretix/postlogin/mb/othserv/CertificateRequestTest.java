@@ -50,7 +50,9 @@ public class CertificateRequestTest {
     public void balanceCertificateStatesTheAccountsBalance() throws Exception {
         JsonObject account = server.bank.first("accounts", "number", "0100098765432");
         BalanceCertificateRequest form = Robolectric.buildActivity(BalanceCertificateRequest.class).setup().get();
-        TestServer.type((TextView) form.findViewById(R.id.autoComSrcAccsSpin), "0100098765432");
+        TextView accountField = form.findViewById(R.id.autoComSrcAccsSpin);
+        accountField.setText(""); // the screen fills in the default account
+        TestServer.type(accountField, "0100098765432");
         form.findViewById(R.id.btnSub).performClick();
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -60,7 +61,7 @@ public class CardPinTest {
         screen.findViewById(R.id.btnSub).performClick();
     }
 
-    /** Waits for the reply: a started screen or a dialog. */
+    /** Waits for the reply: a started screen or a message dialog. */
     private static Intent awaitReply() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 100; i++) {
@@ -70,7 +71,9 @@ public class CardPinTest {
             if (next != null) {
                 return next;
             }
-            if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            // the progress dialog shows while the request runs
+            if (dialog != null && dialog.isShowing() && !(dialog instanceof ProgressDialog)) {
                 return null;
             }
         }

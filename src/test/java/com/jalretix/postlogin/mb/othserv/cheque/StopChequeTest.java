@@ -2,6 +2,7 @@ package com.jalretix.postlogin.mb.othserv.cheque;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job G.61: stop a cheque, confirmed with the TPIN, recorded by the bank. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,11 +64,11 @@ public class StopChequeTest {
         return null;
     }
 
-    @Test
-    public void chequeIsStoppedAfterThePin() throws Exception {
+    /** Stops the cheque through the form, the confirmation and the PIN sheet; the screen the PIN opens, or null. */
+    private Intent stop(String cheque, String pin) throws Exception {
         StopChequefrmActivity form = Robolectric.buildActivity(StopChequefrmActivity.class).setup().get();
         TestServer.type((TextView) form.findViewById(R.id.autoComSrcAccsSpin), "0100012345678");
-        TestServer.type((TextView) form.findViewById(R.id.edtChequenum), "100231");
+        TestServer.type((TextView) form.findViewById(R.id.edtChequenum), cheque);
         TestServer.type((TextView) form.findViewById(R.id.autoComReasonSpin), "Lost");
         form.findViewById(R.id.btnSub).performClick();
         Intent preview = awaitStart();
@@ -81,13 +83,25 @@ public class StopChequeTest {
             pinSheet = fragment instanceof PinVerifyDialog ? (PinVerifyDialog) fragment : pinSheet;
         }
         assertNotNull("the TPIN is not asked for", pinSheet);
-        TestServer.type((TextView) pinSheet.getView().findViewById(R.id.edtPin), "4321");
+        TestServer.type((TextView) pinSheet.getView().findViewById(R.id.edtPin), pin);
         pinSheet.getView().findViewById(R.id.btnSub).performClick();
-        Intent result = awaitStart();
+        return awaitStart();
+    }
+
+    @Test
+    public void chequeIsStoppedAfterThePin() throws Exception {
+        Intent result = stop("100231", "4321");
         assertNotNull("the confirmation opened no screen", result);
         assertEquals(OtherServicesSuccess.class.getName(), result.getComponent().getClassName());
         List<JsonObject> stopped = server.bank.where("chequeRequests", "first", "100231");
         assertEquals(1, stopped.size());
         assertTrue(Bank.text(stopped.get(0), "type").equals("stop") && Bank.text(stopped.get(0), "account").equals("0100012345678"));
+    }
+
+    @Test
+    public void wrongPinStopsNothing() throws Exception {
+        assertNull("a wrong PIN opened a screen", stop("100232", "9999"));
+        assertEquals("Wrong PIN.", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.bank.where("chequeRequests", "first", "100232").isEmpty());
     }
 }

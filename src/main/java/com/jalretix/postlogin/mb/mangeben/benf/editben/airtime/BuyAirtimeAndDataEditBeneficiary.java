@@ -1,5 +1,6 @@
 package com.jalretix.postlogin.mb.mangeben.benf.editben.airtime;
 
+import app.core.AppConstants;
 import app.core.AccountDataHelper;
 import app.core.ActionListener;
 import app.core.ActivityNavigator;
@@ -394,7 +395,7 @@ public class BuyAirtimeAndDataEditBeneficiary extends TimedActivity implements S
             DialogUtils.loadTypeface(this, ResourceKeys.fontKeys[6]);
 
             // Beneficiary details from the intent extras
-            savedData = DialogUtils.getExtraString(this, ResourceKeys.extraKey);
+            savedData = DialogUtils.getExtraString(this, AppConstants.EXTRA_BENEFICIARIES);
             // Prefills come from the intent extra. Each key may be absent from it.
             mobileNumber = AccountDataHelper.getValueIfPresent(StringTables2.decodedTable40[7], savedData);
             benName = AccountDataHelper.getValueIfPresent(StringTables2.decodedTable40[9], savedData);

@@ -1,5 +1,6 @@
 package com.jalretix.postlogin.mb.mangeben.benf.editben.cout;
 
+import app.core.AppConstants;
 import app.core.AccountDataHelper;
 import app.core.AppConstants2;
 import app.core.ActivityNavigator;
@@ -171,7 +172,7 @@ public class CashOutEditBeneficiary extends TimedActivity implements StringCallb
             // fields are just protected from copy and paste.
             FormFieldHelper.watchFields(new TextInputEditText[]{nickNameInput}, null, submitButton, this);
 
-            beneficiaryData = DialogUtils.getExtraString(this,ResourceKeys.extraKey);
+            beneficiaryData = DialogUtils.getExtraString(this, AppConstants.EXTRA_BENEFICIARIES);
 
             accountNo = AccountDataHelper.getValueIfPresent(StringTables2.decodedTable40[7],beneficiaryData);
             addressValue = AccountDataHelper.getValueIfPresent(StringTables2.decodedTable40[8],beneficiaryData);

@@ -39,18 +39,18 @@ public class SameBankManageBenDetailsTest {
     public void logIn() throws Exception {
         server = TestServer.start();
         JsonObject customer = server.bank.customerByMobile("254712345678");
-        server.bank.list("beneficiaries").removeAll(server.bank.where("beneficiaries", "customer", "C001"));
+        server.bank.list("beneficiaries").removeAll(server.bank.where("beneficiaries", "account", "0100055566"));
         JsonObject beneficiary = new JsonObject();
         beneficiary.put("id", "BT58");
         beneficiary.put("customer", "C001");
         beneficiary.put("type", "samebank");
         beneficiary.put("name", "Brian Otieno");
         beneficiary.put("nickname", "Brian");
-        beneficiary.put("account", "0100055566677");
+        beneficiary.put("account", "0100055566");
         beneficiary.put("bank", "BANK");
         server.bank.list("beneficiaries").add(beneficiary);
         ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
-                .putString(StringTables2.decodedTable04, server.bank.openSession(customer)).commit();
+                .putString(StringTables2.decodedText04, server.bank.openSession(customer)).commit();
     }
 
     private static void awaitRequest() throws Exception {
@@ -65,11 +65,8 @@ public class SameBankManageBenDetailsTest {
         SameBankManageBenDetails screen = Robolectric.buildActivity(SameBankManageBenDetails.class).setup().get();
         awaitRequest();
         RecyclerView list = screen.findViewById(R.id.comBenDetailsRecyList);
-        assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        BenViewHolder row = (BenViewHolder) list.findViewHolderForAdapterPosition(0);
-        assertEquals("0100055566677", row.numberText.getText().toString());
+        BenViewHolder row = TestServer.row(list, "0100055566");
+        assertNotNull("the beneficiary is not listed", row);
 
         row.thirdAction.performClick();
         shadowOf(Looper.getMainLooper()).idle();

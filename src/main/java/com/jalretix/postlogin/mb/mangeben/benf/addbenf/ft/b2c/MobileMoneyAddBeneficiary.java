@@ -1,5 +1,6 @@
 package com.jalretix.postlogin.mb.mangeben.benf.addbenf.ft.b2c;
 
+import app.core.AppConstants;
 import app.core.AccountDataHelper;
 import app.core.ActionListener;
 import app.core.ActivityNavigator;
@@ -239,7 +240,7 @@ public class MobileMoneyAddBeneficiary
             editFields[0] = mbNoInput;
             FormFieldHelper.watchFields(editFields, null, verifyButton, this);
             // A missing provider extra becomes an empty string before parsing.
-            providerConfig = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, ResourceKeys.providerListKey));
+            providerConfig = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, AppConstants.EXTRA_PROVIDERS));
             String[] providerKeys = new String[4];
             providerKeys[0] = ResourceKeys.providerIdKey;
             providerKeys[1] = ResourceKeys.providerNameKey;

@@ -1,5 +1,6 @@
 package com.jalretix.postlogin.mb.mangeben.benf.addbenf.ft.othbank;
 
+import app.core.AppConstants;
 import app.core.ActionNames;
 import app.core.AccountList;
 import app.core.AccountStrings;
@@ -171,7 +172,7 @@ public class OtherBankAddBeneficiary extends BaseActivity2 implements View.OnCli
             try {
                 // nullToEmpty makes loadBankNames receive an empty string rather than null when
                 // the intent carries no bank list.
-                selectedBank = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.bankListKey));
+                selectedBank = StringUtils.nullToEmpty(FontLoader.getExtraString(this, AppConstants.EXTRA_BANK_CATEGORY));
                 loadBankNames(selectedBank);
             }catch (Exception e) {
 

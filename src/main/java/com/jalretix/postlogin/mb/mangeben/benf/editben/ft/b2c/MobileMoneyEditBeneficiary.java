@@ -1,5 +1,6 @@
 package com.jalretix.postlogin.mb.mangeben.benf.editben.ft.b2c;
 
+import app.core.AppConstants;
 import app.core.Checks;
 import app.core.BeneficiaryDispatcher;
 import app.core.ConfigLoader;
@@ -360,7 +361,7 @@ public class MobileMoneyEditBeneficiary extends TimedActivity
 					submitButton, this);
 
 			// beneficiary fields
-			beneficiaryId = DialogUtils.getExtraString(this, ResourceKeys.beneficiaryIdKey);
+			beneficiaryId = DialogUtils.getExtraString(this, AppConstants.EXTRA_BENEFICIARIES);
 			accountNumber = ListUtil.getValueIfPresent(FieldKeyTables.beneficiaryKeys[7],
 					beneficiaryId);
 			mobileNumber = ListUtil.getValueIfPresent(FieldKeyTables.beneficiaryKeys[8],

@@ -1,5 +1,6 @@
 package com.jalretix.postlogin.mb.mangeben.benf.editben.ft.intrbank;
 
+import app.core.AppConstants;
 import app.core.AccountDataHelper;
 import app.core.ActionListener;
 import app.core.ActivityNavigator;
@@ -440,7 +441,7 @@ public class InternationalBankEditBeneficiary extends TimedActivity implements S
 
 			// Every value below is looked up by key in this one extras string. The lookups at
 			// indexes 17 and 18 discard their results.
-			paymentDetails2ET = DialogUtils.getExtraString(this, ResourceKeys.extraKey);
+			paymentDetails2ET = DialogUtils.getExtraString(this, AppConstants.EXTRA_BENEFICIARIES);
 
 			deliveryCTV = 			AccountDataHelper.getValueIfPresent(StringTables2.decodedTable40[7],paymentDetails2ET);
 			deliveryIV =				AccountDataHelper.getValueIfPresent(StringTables2.decodedTable40[9],paymentDetails2ET);

@@ -1,5 +1,6 @@
 package com.jalretix.postlogin.mb.mangeben.benf.editben.ft.othbank;
 
+import app.core.AppConstants;
 import app.core.AccountDataHelper;
 import app.core.ActionListener;
 import app.core.ActivityNavigator;
@@ -554,7 +555,7 @@ public class OtherBankEditBeneficiary extends TimedActivity
 
             // The beneficiary record comes from the intent extra, and each field is read from it
             // by key.
-            benRawData = DialogUtils.getExtraString(this, ResourceKeys.userKey);
+            benRawData = DialogUtils.getExtraString(this, AppConstants.EXTRA_BENEFICIARIES);
             String[] editBenParams = StringTables2.decodedTable40;
 
             benAccNo = AccountDataHelper.getValueIfPresent(editBenParams[7], benRawData);

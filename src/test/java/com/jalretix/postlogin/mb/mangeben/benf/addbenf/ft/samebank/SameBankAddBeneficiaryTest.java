@@ -2,10 +2,14 @@ package com.jalretix.postlogin.mb.mangeben.benf.addbenf.ft.samebank;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.core.JsonObject;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job F.56: add a same-bank beneficiary: the form looks the account up, the PIN confirms, the bank saves it. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,13 +45,21 @@ public class SameBankAddBeneficiaryTest {
         server = TestServer.start();
         customer = server.bank.customerByMobile("254712345678");
         server.bank.list("beneficiaries").removeAll(saved());
+        if (server.bank.first("accounts", "number", "0100055566") == null) {
+            // the form takes ten-digit account numbers: an account of the other customer
+            JsonObject account = new JsonObject();
+            account.put("number", "0100055566");
+            account.put("customer", "C002");
+            account.put("currency", "KES");
+            server.bank.list("accounts").add(account);
+        }
         ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
-                .putString(StringTables2.decodedTable04, server.bank.openSession(customer)).commit();
+                .putString(StringTables2.decodedText04, server.bank.openSession(customer)).commit();
     }
 
     /** The customer's beneficiaries with the other customer's account. */
     private List<JsonObject> saved() {
-        List<JsonObject> found = server.bank.where("beneficiaries", "account", "0100055566677");
+        List<JsonObject> found = server.bank.where("beneficiaries", "account", "0100055566");
         found.removeIf(b -> !Bank.text(b, "customer").equals(Bank.text(customer, "id")));
         return found;
     }
@@ -70,26 +83,54 @@ public class SameBankAddBeneficiaryTest {
         return null;
     }
 
-    @Test
-    public void beneficiaryIsAddedAfterThePin() throws Exception {
+    private static void collect(View view, StringBuilder texts) {
+        if (view instanceof TextView) {
+            texts.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Fills the form for the other customer's account and submits it; the PIN screen's intent. */
+    private static Intent submitForm() throws Exception {
         SameBankAddBeneficiary form = Robolectric.buildActivity(SameBankAddBeneficiary.class).setup().get();
-        TestServer.type((TextView) form.findViewById(R.id.edtBenAcc), "0100055566677");
+        TestServer.type((TextView) form.findViewById(R.id.edtBenAcc), "0100055566");
         form.findViewById(R.id.btnVerify).performClick();
         awaitRequest();
         assertEquals("Brian Otieno", ((TextView) form.findViewById(R.id.edtBenName)).getText().toString());
-        TestServer.type((TextView) form.findViewById(R.id.edtNickName), "Brian");
+        TextView nickname = form.findViewById(R.id.edtNickName);
+        nickname.setText(""); // the lookup "clears" it with a hidden value
+        TestServer.type(nickname, "Brian");
         TestServer.type((TextView) form.findViewById(R.id.edtAddress), "Nairobi");
         form.findViewById(R.id.btnSub).performClick();
         Intent pinScreen = awaitStart();
         assertNotNull("the submit opened no screen", pinScreen);
         assertEquals(AddBeneficiaryPinConfirm.class.getName(), pinScreen.getComponent().getClassName());
+        return pinScreen;
+    }
 
-        AddBeneficiaryPinConfirm confirm = Robolectric.buildActivity(AddBeneficiaryPinConfirm.class, pinScreen).setup().get();
+    @Test
+    public void beneficiaryIsAddedAfterThePin() throws Exception {
+        AddBeneficiaryPinConfirm confirm = Robolectric.buildActivity(AddBeneficiaryPinConfirm.class, submitForm()).setup().get();
         TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "1234");
         Intent result = awaitStart();
         assertNotNull("the PIN opened no screen", result);
         assertEquals(AddBeneficiarySuccess.class.getName(), result.getComponent().getClassName());
         assertEquals(1, saved().size());
         assertEquals("Brian", Bank.text(saved().get(0), "nickname"));
+    }
+
+    @Test
+    public void wrongPinSavesNothing() throws Exception {
+        AddBeneficiaryPinConfirm confirm = Robolectric.buildActivity(AddBeneficiaryPinConfirm.class, submitForm()).setup().get();
+        TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "9999");
+        assertNull("a screen was opened", awaitStart());
+        StringBuilder texts = new StringBuilder();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.toString().contains("Wrong PIN."));
+        assertTrue(saved().isEmpty());
     }
 }

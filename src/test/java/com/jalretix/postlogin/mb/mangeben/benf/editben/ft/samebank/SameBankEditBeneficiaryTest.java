@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.BenViewHolder;
 import app.core.JsonObject;
 import app.core.ResourceKeys;
 import app.core.StringTables2;
@@ -41,18 +40,18 @@ public class SameBankEditBeneficiaryTest {
     public void logIn() throws Exception {
         server = TestServer.start();
         JsonObject customer = server.bank.customerByMobile("254712345678");
-        server.bank.list("beneficiaries").removeAll(server.bank.where("beneficiaries", "customer", "C001"));
+        server.bank.list("beneficiaries").removeAll(server.bank.where("beneficiaries", "account", "0100055566"));
         beneficiary = new JsonObject();
         beneficiary.put("id", "BT57");
         beneficiary.put("customer", "C001");
         beneficiary.put("type", "samebank");
         beneficiary.put("name", "Brian Otieno");
         beneficiary.put("nickname", "Brian");
-        beneficiary.put("account", "0100055566677");
+        beneficiary.put("account", "0100055566");
         beneficiary.put("bank", "BANK");
         server.bank.list("beneficiaries").add(beneficiary);
         ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
-                .putString(StringTables2.decodedTable04, server.bank.openSession(customer)).commit();
+                .putString(StringTables2.decodedText04, server.bank.openSession(customer)).commit();
     }
 
     private static Intent awaitStart() throws Exception {
@@ -75,9 +74,7 @@ public class SameBankEditBeneficiaryTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         RecyclerView list = screen.findViewById(R.id.comBenDetailsRecyList);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        ((BenViewHolder) list.findViewHolderForAdapterPosition(0)).secondAction.performClick();
+        TestServer.row(list, "0100055566").secondAction.performClick();
         Intent edit = awaitStart();
         assertNotNull("the row opened no screen", edit);
         assertEquals(SameBankEditBeneficiary.class.getName(), edit.getComponent().getClassName());
@@ -85,13 +82,12 @@ public class SameBankEditBeneficiaryTest {
         SameBankEditBeneficiary form = Robolectric.buildActivity(SameBankEditBeneficiary.class, edit).setup().get();
         TextView nickname = form.findViewById(R.id.edtNickName);
         assertEquals("Brian", nickname.getText().toString());
-        nickname.setText("");
-        TestServer.type(nickname, "Bro");
+        TestServer.type(nickname, "Jr");
         TestServer.type((TextView) form.findViewById(R.id.edtAddress), "Kisumu");
         form.findViewById(R.id.btnSub).performClick();
         Intent result = awaitStart();
         assertNotNull("the edit opened no screen", result);
         assertEquals(EditBeneficiarySuccess.class.getName(), result.getComponent().getClassName());
-        assertEquals("Bro", Bank.text(beneficiary, "nickname"));
+        assertEquals("BrianJr", Bank.text(beneficiary, "nickname"));
     }
 }

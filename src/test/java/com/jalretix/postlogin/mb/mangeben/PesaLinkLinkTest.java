@@ -1,4 +1,4 @@
-package com.jalretix.postlogin.mb.ft.trf.ownft;
+package com.jalretix.postlogin.mb.mangeben;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +9,9 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.core.AccountViewHolder3;
 import app.core.JsonObject;
 import app.core.PinVerifyDialog;
 import app.core.ResourceKeys;
@@ -20,8 +22,7 @@ import bankserver.DashboardHandlers;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
-import com.jalretix.postlogin.mb.ft.trfconfim.FundsTransferConfirmation;
-import com.jalretix.postlogin.mb.ft.trfres.FTSuccess;
+import com.jalretix.postlogin.mb.myacc.accres.MyAccountsSuccess;
 
 import java.time.Duration;
 
@@ -32,20 +33,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job C.25: own-account transfer, previewed, confirmed with the TPIN, posted by the bank. */
+/** Job C.31: link an account to PesaLink: the unlinked accounts, one picked, confirmed with the TPIN. */
 @RunWith(RobolectricTestRunner.class)
-public class OwnAccountTransferTest {
+public class PesaLinkLinkTest {
     private BankServer server;
 
     @Before
     public void logIn() throws Exception {
         server = TestServer.start();
         JsonObject customer = server.bank.customerByMobile("254712345678");
-        // what PostLoginNavigator stores from the login reply
         ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
                 .putString(StringTables2.decodedText04, server.bank.openSession(customer))
                 .putString(ResourceKeys.listKeys[0], DashboardHandlers.accounts(server.bank, customer).toString())
                 .commit();
+        for (JsonObject account : server.bank.accountsOf(customer)) {
+            account.put("pesalink", false);
+        }
     }
 
     private static Intent awaitStart() throws Exception {
@@ -60,35 +63,44 @@ public class OwnAccountTransferTest {
         return null;
     }
 
+    private static void awaitReply() throws Exception {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
     @Test
-    public void transferMovesMoneyBetweenOwnAccounts() throws Exception {
-        JsonObject source = server.bank.first("accounts", "number", "0100012345678");
-        JsonObject target = server.bank.first("accounts", "number", "0100098765432");
-        double sourceBefore = Bank.amount(source, "balance"), targetBefore = Bank.amount(target, "balance");
+    public void linkingAnAccountMarksItLinked() throws Exception {
+        PesalinkManagementDetails details = Robolectric.buildActivity(PesalinkManagementDetails.class).setup().get();
+        awaitReply();
+        details.findViewById(R.id.btnSub).performClick();
+        Intent linkScreen = awaitStart();
+        assertNotNull("the unlinked accounts are not shown", linkScreen);
+        assertEquals(PesaLinkAccountsLink.class.getName(), linkScreen.getComponent().getClassName());
 
-        OwnAccountTransfer form = Robolectric.buildActivity(OwnAccountTransfer.class).setup().get();
-        TestServer.type((TextView) form.findViewById(R.id.autoComSrcAccsSpin), "0100012345678");
-        TestServer.type((TextView) form.findViewById(R.id.autoComToAccsSpin), "0100098765432");
-        TestServer.type((TextView) form.findViewById(R.id.edtAmount), "1500");
-        form.findViewById(R.id.btnSub).performClick();
-        Intent preview = awaitStart();
-        assertNotNull("the preview opened no screen", preview);
-        assertEquals(FundsTransferConfirmation.class.getName(), preview.getComponent().getClassName());
-
-        FundsTransferConfirmation confirm = Robolectric.buildActivity(FundsTransferConfirmation.class, preview).setup().get();
-        confirm.findViewById(R.id.btnConfirmSub).performClick();
+        PesaLinkAccountsLink link = Robolectric.buildActivity(PesaLinkAccountsLink.class, linkScreen).setup().get();
+        RecyclerView rows = link.findViewById(R.id.comRecyList);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        AccountViewHolder3 first = (AccountViewHolder3) rows.findViewHolderForAdapterPosition(0);
+        assertNotNull("no account row", first);
+        first.radioButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         PinVerifyDialog pinSheet = null;
-        for (Fragment fragment : confirm.getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : link.getSupportFragmentManager().getFragments()) {
             pinSheet = fragment instanceof PinVerifyDialog ? (PinVerifyDialog) fragment : pinSheet;
         }
         assertNotNull("the TPIN is not asked for", pinSheet);
         TestServer.type((TextView) pinSheet.getView().findViewById(R.id.edtPin), "4321");
         pinSheet.getView().findViewById(R.id.btnSub).performClick();
         Intent result = awaitStart();
-        assertNotNull("the post opened no screen", result);
-        assertEquals(FTSuccess.class.getName(), result.getComponent().getClassName());
-        assertEquals(sourceBefore - 1500, Bank.amount(source, "balance"), 0.001);
-        assertEquals(targetBefore + 1500, Bank.amount(target, "balance"), 0.001);
+        assertNotNull("the link opened no screen", result);
+        assertEquals(MyAccountsSuccess.class.getName(), result.getComponent().getClassName());
+        int linked = 0;
+        for (JsonObject account : server.bank.accountsOf(server.bank.customerByMobile("254712345678"))) {
+            linked += Bank.flag(account, "pesalink") ? 1 : 0;
+        }
+        assertEquals(1, linked);
     }
 }

@@ -1,0 +1,100 @@
+package com.jalretix.postlogin.mb.bpay.itax;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.core.JsonObject;
+import app.core.ResourceKeys;
+import app.core.StringTables2;
+import bankserver.BankServer;
+import bankserver.DashboardHandlers;
+
+import com.jalretix.gblkenya.ui.R;
+import com.jalretix.gblkenya.ui.TestServer;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job D.45: look up a tax payment by its registration number; the payment form shows the bank's record. */
+@RunWith(RobolectricTestRunner.class)
+public class ItaxLookUpTest {
+
+    @Before
+    public void logIn() throws Exception {
+        BankServer server = TestServer.start();
+        JsonObject customer = server.bank.customerByMobile("254712345678");
+        // what PostLoginNavigator stores from the login reply
+        ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
+                .putString(StringTables2.decodedText04, server.bank.openSession(customer))
+                .putString(ResourceKeys.listKeys[0], DashboardHandlers.accounts(server.bank, customer).toString())
+                .commit();
+    }
+
+    /** Looks the number up; the screen the answer opens, or null after the bank's message. */
+    private static Intent lookUp(String number) throws Exception {
+        ItaxLookUpfrmActivity lookup = Robolectric.buildActivity(ItaxLookUpfrmActivity.class).setup().get();
+        TestServer.type((TextView) lookup.findViewById(R.id.edtPrnnum), number);
+        lookup.findViewById(R.id.btnSub).performClick();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null && !answered(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    /** A dialog other than the request's progress dialog is showing. */
+    private static boolean answered() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && !(dialog instanceof ProgressDialog);
+    }
+
+    @Test
+    public void registrationNumberOpensThePaymentForm() throws Exception {
+        Intent next = lookUp("2026123456789");
+        assertNotNull("the lookup opened no screen", next);
+        assertEquals(ItaxSubformActivity.class.getName(), next.getComponent().getClassName());
+
+        ItaxSubformActivity form = Robolectric.buildActivity(ItaxSubformActivity.class, next).setup().get();
+        assertEquals("2026123456789", ((TextView) form.findViewById(R.id.edtsubPrnnum)).getText().toString());
+        assertEquals("Amina Wanjiru", ((TextView) form.findViewById(R.id.edtBenName)).getText().toString());
+    }
+
+    @Test
+    public void unknownRegistrationNumberIsRefused() throws Exception {
+        assertNull(lookUp("2026000000000"));
+        StringBuilder texts = new StringBuilder();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.toString().contains("No tax payment has this registration number."));
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view instanceof TextView) {
+            texts.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

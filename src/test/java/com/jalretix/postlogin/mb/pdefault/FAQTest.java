@@ -1,0 +1,25 @@
+package com.jalretix.postlogin.mb.pdefault;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import com.jalretix.gblkenya.ui.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job I.79: the FAQ page after login, fetched from the bank's server. */
+@RunWith(RobolectricTestRunner.class)
+public class FAQTest {
+
+    @Test
+    public void faqPageComesFromTheBanksServer() {
+        FAQ screen = Robolectric.buildActivity(FAQ.class).setup().get();
+        String url = String.valueOf(shadowOf((WebView) screen.findViewById(R.id.faqWebView)).getLastLoadedUrl());
+        assertTrue(url, url.startsWith(screen.getString(R.string.server_url)));
+    }
+}

@@ -1,0 +1,56 @@
+package com.jalretix.prelogin.forex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Looper;
+
+import app.core.LoginFragment;
+import app.core.PreLoginNavigator;
+import app.core.ResourceKeys;
+
+import com.jalretix.gblkenya.ui.R;
+import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.prelogin.login.LoginScreen;
+import com.jalretix.prelogin.preDefault.PreFAQ;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The services strip under the login form: FAQ, and the forex rates row that shows the bank's rates. */
+@RunWith(RobolectricTestRunner.class)
+public class PreLoginServicesTest {
+
+    private static LoginFragment loginForm() {
+        LoginScreen screen = Robolectric.buildActivity(LoginScreen.class).setup().get();
+        return (LoginFragment) screen.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay);
+    }
+
+    @Test
+    public void faqRowOpensTheFaq() {
+        loginForm().servicesLayout.getChildAt(2).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PreFAQ.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void forexRowShowsTheBanksRates() throws Exception {
+        TestServer.start();
+        loginForm().servicesLayout.getChildAt(3).performClick();
+        for (int i = 0; i < 100 && PreLoginNavigator.loader != null && PreLoginNavigator.loader.getStatus() != AsyncTask.Status.FINISHED; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PreLoginForexRatesDetails.class.getName(), next.getComponent().getClassName());
+        String rates = next.getStringExtra(ResourceKeys.titleText);
+        assertTrue(rates.contains("USD") && rates.contains("Buy 128.40") && rates.contains("Sell 131.90"));
+    }
+}
