@@ -107,7 +107,10 @@ public final class BankServer {
             } else {
                 text = read(exchange.getRequestBody());
             }
-            byte[] reply = answer(text).getBytes(StandardCharsets.UTF_8);
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            // a document upload (DocumentUploadTask.postMultipart) is a form, not an action request
+            byte[] reply = (type != null && type.startsWith("multipart/form-data")
+                    ? PreLoginHandlers.upload(bank, type, text) : answer(text)).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(200, reply.length);
             try (OutputStream out = exchange.getResponseBody()) {

@@ -28,7 +28,7 @@ public final class BeneficiaryHandlers {
     static final Map<String, JsonObject> PENDING = new HashMap<>();
 
     /** The data file's type names, by the index of the app's type value in StringTables2.decodedTable64. */
-    static final String[] TYPE_NAMES = {"samebank", "otherbank", "international", "mobile", "mobile"};
+    static final String[] TYPE_NAMES = {"samebank", "otherbank", "international", "mobile", "mobile", null, null, "cashout", "fcy"};
 
     public static void register(BankServer server) {
         server.on(StringTables.encodedTable093[0], BeneficiaryHandlers::lookup);
@@ -43,6 +43,15 @@ public final class BeneficiaryHandlers {
         server.on(RequestTypes.lookupRequestTypes[4], BeneficiaryHandlers::mobileLookup);
         server.on(RequestTypes.ft7RequestTypes[0], BeneficiaryHandlers::submit);
         server.on(RequestTypes.ft7RequestTypes[1], BeneficiaryHandlers::confirm);
+        // cash-out beneficiaries (a mobile number): the same two steps
+        server.on(StringTables.encodedTable101[0], BeneficiaryHandlers::submit);
+        server.on(StringTables.encodedTable101[1], BeneficiaryHandlers::confirm);
+        // foreign-currency beneficiaries (an account of the bank): the same lookup, then two steps
+        server.on(StringTables.encodedTable098[0], BeneficiaryHandlers::submit);
+        server.on(StringTables.encodedTable098[3], BeneficiaryHandlers::confirm);
+        // bill-pay beneficiaries (a biller's bill number): the same two steps
+        server.on(StringTables.encodedTable142[0], BeneficiaryHandlers::submit);
+        server.on(StringTables.encodedTable142[1], BeneficiaryHandlers::confirm);
         server.on(StringTables.encodedTable063[0], BeneficiaryHandlers::list);
         server.on(StringTables.encodedTable102[0], BeneficiaryHandlers::edit);
         server.on(StringConstants.names[0], BeneficiaryHandlers::delete);
@@ -52,7 +61,7 @@ public final class BeneficiaryHandlers {
     static String typeName(String appType) {
         String[] types = StringTables2.decodedTable64;
         for (int i = 0; i < TYPE_NAMES.length; i++) {
-            if (types[i].equals(appType)) {
+            if (TYPE_NAMES[i] != null && types[i].equals(appType)) {
                 return TYPE_NAMES[i];
             }
         }
@@ -122,6 +131,7 @@ public final class BeneficiaryHandlers {
         call.success("Account found.");
         call.put(ResourceKeys.accountValueKey, details);
         call.put(ResourceKeys.accountDetailKey, details);
+        call.put(ResourceKeys.contactExtraKey, details);
     }
 
     /** Checks a new beneficiary and keeps it as the session's pending one. */
@@ -141,7 +151,7 @@ public final class BeneficiaryHandlers {
             call.failure("Please enter the account number and a nickname.");
             return;
         }
-        if ("samebank".equals(type) && TransferHandlers.bankAccount(call.bank, number) == null) {
+        if (("samebank".equals(type) || "fcy".equals(type)) && TransferHandlers.bankAccount(call.bank, number) == null) {
             call.failure("Account " + number + " was not found.");
             return;
         }
@@ -172,6 +182,14 @@ public final class BeneficiaryHandlers {
         call.put(ResourceKeys.benFieldKeys[2], number);
         call.put(ResourceKeys.benFieldKeys[3], name);
         call.put(ResourceKeys.beneficiaryDataKey, row(pending));
+        call.put(ResourceKeys.beneficiaryKey, row(pending));
+        call.put(ResourceKeys.beneficiaryFields[2], number);
+        call.put(ResourceKeys.beneficiaryFields[3], name);
+        call.put(ResourceKeys.resultKey, row(pending));
+        call.put(ResourceKeys.beneficiaryKeys[2], number);
+        call.put(ResourceKeys.beneficiaryKeys[3], name);
+        call.put(ResourceKeys.fieldKeys[2], number);
+        call.put(ResourceKeys.fieldKeys[3], name);
         call.put(ResourceKeys.confirmationKeys[2], number);
         call.put(ResourceKeys.confirmationKeys[3], name);
         call.put(fields[0], "Add Beneficiary");
@@ -302,6 +320,7 @@ public final class BeneficiaryHandlers {
         beneficiary.put("address", call.field(StringTables2.decodedTable44[16]));
         call.success("Beneficiary " + Bank.text(beneficiary, "name") + " was updated.");
         call.put(ResourceKeys.accountListKey, row(beneficiary));
+        call.put(ResourceKeys.valueKey, row(beneficiary));
     }
 
     /** Removes the beneficiary that the request names. */

@@ -24,6 +24,30 @@ public final class LoginHandlers {
         server.on(StringTables.encodedTable002[0], call -> login(call, form[0], form[1], form[5]));
         server.on(StringTables.loginActions[0], call -> login(call, remembered[0], remembered[1], remembered[5]));
         server.on(StringTables.encodedTable015[0], LoginHandlers::logout);
+        server.on(StringTables.requestCodes[0], LoginHandlers::newDevice);
+    }
+
+    /**
+     * "Register this phone" (CommonYesNoDialog's yes after a "different device" login): the number's
+     * customer gets two security questions to answer, one from each of the first two lists, each
+     * under its own reply key (the screen's first and second question).
+     */
+    public static void newDevice(Call call) {
+        synchronized (call.bank) {
+            if (call.bank.customerByMobile(call.field(StringTables2.requestKeys[4])) == null) {
+                call.failure("The mobile number is not registered for mobile banking.");
+                return;
+            }
+            call.success("Answer your security questions to register this phone.");
+            call.put(ResponseParser.CODE_KEY, StringKeys.deviceRegistrationStatus);
+            for (int slot = 1; slot <= 2; slot++) {
+                JsonObject question = (JsonObject) SettingsHandlers.questionList(call.bank, "q" + slot).get(0);
+                JsonObject item = new JsonObject();
+                item.put(ResourceKeys.fieldKeys[1], Bank.text(question, "id"));
+                item.put(ResourceKeys.fieldKeys[7], Bank.text(question, "text"));
+                call.put(StringTables2.responseKeys[slot], item.toString());
+            }
+        }
     }
 
     /**

@@ -6,6 +6,7 @@ import app.core.BracketedList;
 import app.core.Constants;
 import app.core.JsonObject;
 import app.core.ResourceKeys;
+import app.core.ResponseCodes;
 import app.core.ResponseParser;
 import app.core.StringKeys;
 
@@ -75,6 +76,41 @@ public final class PreLoginHandlers {
             ((JsonObject) customer.get("setup")).put("changeMpin", Boolean.TRUE);
         }
         call.success("You are registered for mobile banking. Your first MPIN has been sent to your phone by SMS.");
+    }
+
+    /**
+     * A document photo of the identity check (IDVerificationPreview: the form's value0..value3 are
+     * the check's token, the file name, the document type and the file type; file0 the photo). The
+     * bank keeps it with the check; the first document of a check asks for the face liveness step,
+     * a later one leaves the check almost done. Answered as the reply's JSON text.
+     */
+    public static String upload(Bank bank, String contentType, String body) {
+        Call call = new Call(bank, new JsonObject());
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9);
+        Map<String, String> parts = new java.util.HashMap<>();
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"(\\w+)\"[^\\r]*\\r\\n(?:[^\\r]+\\r\\n)*\\r\\n").matcher(part);
+            if (m.find()) {
+                parts.put(m.group(1), part.substring(m.end()).replaceFirst("\\r\\n$", ""));
+            }
+        }
+        String token = parts.getOrDefault("value0", "");
+        if (token.isEmpty() || parts.getOrDefault("file0", "").isEmpty()) {
+            call.failure("The photo could not be read. Please take it again.");
+            return call.reply.toString();
+        }
+        synchronized (bank) {
+            boolean first = bank.where("kycDocuments", "token", token).isEmpty();
+            JsonObject document = new JsonObject();
+            document.put("token", token);
+            document.put("file", parts.getOrDefault("value1", ""));
+            document.put("type", parts.getOrDefault("value2", ""));
+            document.put("size", (long) parts.get("file0").length());
+            bank.list("kycDocuments").add(document);
+            call.success(first ? "Your document has been received. Next, a face check." : "Your documents have been received.");
+            call.put(ResponseParser.SESSION_KEY, first ? ResponseCodes.livenessRequired : ResponseCodes.almostDone);
+        }
+        return call.reply.toString();
     }
 
     public static void forexRates(Call call) {

@@ -192,9 +192,10 @@ public abstract class ActivityNavigator extends IntentStarter {
         openAndClose(activity, NewLoginCustomerSuccess.class, message, mode, flag);
     }
 
+    /** Hands on to IntentStarter's launcher of the screen, which puts the extras it reads. */
     public static void startRegisterDeviceSecurityQuestion(Object activity, String title, String questions,
                                                            String subtitle, String reference) {
-        open(activity, RegisterNewDeviceSecurityQuestionVerify.class, title, subtitle, questions, reference);
+        startRegisterNewDeviceSecurityQuestion(activityOf(activity), title, questions, subtitle, reference);
     }
 
     public static void startRegisterDeviceSuccess(String message, String type, String value, String detail,

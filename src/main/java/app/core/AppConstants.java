@@ -159,7 +159,8 @@ public class AppConstants {
     public static final String separatorKey = "kca25ea31d23cccb2";
     public static final boolean showDetailedSelectionErr = false;
     public static final String storedNumberKey = "k541b6f73473baae6";
-    public static final String tagC = "k4c965df96bd8969c";
+    /** The delimiter of joined field values: one value with Defaults.tagC and AppConstants2.tagC. */
+    public static final String tagC = Defaults.tagC;
     public static final String tokenKey = "kb1aea0c4e96db091";
     public static final String[] transferKeys = {"k95be3bf21c2cebad"};
     public static final String typeLabelA = "k1bc6ca889a9da6e0";

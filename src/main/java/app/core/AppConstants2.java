@@ -75,7 +75,8 @@ public class AppConstants2 {
     public static final String stringKey4 = ResponseCodes.stringKey4;
     public static final boolean suppressLookup = false;
     public static final String[] tagA = {"k15b0f4c6ff6572fd", "kbae5c4bad2bc6afd", "kea1da4355f19ffc4", "kea36428ef6c230a0", "kd6a349111fdae591", "kb1271a2180a6c00a", "k3aa62ffbb7b0acf2", "kff68841362d3e09b"};
-    public static final String tagC = "kf51120317cebee55";
+    /** The delimiter of joined field values: one value with Defaults.tagC and AppConstants.tagC. */
+    public static final String tagC = Defaults.tagC;
     public static final String tertiaryKey = "kc6caceb7e6129c74";
     public static final String timeout = ResponseCodes.stringKey1;
     public static final String updateKey = ResponseCodes.stringKey21;

@@ -1,7 +1,5 @@
 package app.core;
 
-import kotlin.Unit;
-
 /**
  * Forwards to a delegate continuation and clears the owner's state once it is resumed.
  */

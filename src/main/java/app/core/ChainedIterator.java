@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.ResultKt;
+
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
@@ -90,7 +92,7 @@ public final class ChainedIterator implements Iterator, Continuation, CameraMark
     @Override
     public final void resumeWith(Object obj) {
         // A failed result throws here, leaving state 5 rather than the done state 4.
-        ResultHandler.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.state = 4;
     }
 }

@@ -10,7 +10,7 @@ public final class CloseAction implements ThrowingConsumer9 {
     }
 
     @Override
-    public final void accept( ForwardingImageFrame image ) throws Exception {
+    public final void accept( ForwardingImageFrame image ) {
         switch(this.kind){
             case 0:{
                 if (this.resource != null) ((ImageFrame2) this.resource).close();

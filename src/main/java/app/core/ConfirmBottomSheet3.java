@@ -199,10 +199,10 @@ public final class ConfirmBottomSheet3 extends BaseBottomSheet implements String
             }
             try {
                 // The sheet is dismissed before the next sheet is shown. getActivity() must
-                // implement ActionListener (as both screens that open this sheet do); otherwise
-                // the cast throws, the exception is swallowed here, and the sheet stays dismissed.
+                // implement ConfirmActionListener; otherwise the cast throws, the exception is
+                // swallowed here, and the sheet stays dismissed.
                 this.sheet.dismiss();
-                new PinVerifyDialog(this.code, this.title, (ActionListener) getActivity(), timedActivity).show(getParentFragmentManager(), StringDecoder.decode(-38529936301761L));
+                new PinVerifyDialog(this.code, this.title, (DialogCallback) getActivity(), timedActivity).show(getParentFragmentManager(), StringDecoder.decode(-38529936301761L));
                 return;
             } catch (Exception e) {
                 String[] strArr = FontLoader.encodedStringArray;

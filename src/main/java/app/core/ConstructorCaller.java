@@ -4,7 +4,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Member;
 import java.lang.reflect.Type;
-import java.util.ArrayList;
+import kotlin.jvm.internal.SpreadBuilder;
 import java.util.Arrays;
 
 /**
@@ -29,11 +29,10 @@ public final class ConstructorCaller extends CallableMember {
                 ReflectionUtils.checkArguments(this, args);
                 Constructor constructor = (Constructor) this.member;
                 // Kind 0 passes the arguments followed by one extra null argument.
-                ArgumentList argumentList = new ArgumentList(2);
+                SpreadBuilder argumentList = new SpreadBuilder(2);
                 argumentList.addSpread(args);
                 argumentList.add(null);
-                ArrayList list = argumentList.list;
-                return constructor.newInstance(list.toArray(new Object[list.size()]));
+                return constructor.newInstance(argumentList.toArray(new Object[argumentList.size()]));
             }
             default:
                 Preconditions2.checkNotNull(args, "args");

@@ -43,7 +43,9 @@ public interface DialogCallback extends ActionListener {
         setSessionId(value);
     }
 
+    /** The last name hands on to ActionListener's one-value name (DebitCardApplicationActivity.onAction). */
     default void setSessionId(String value) {
+        onAction(value);
     }
 
 }

@@ -588,9 +588,11 @@ public class DialogUtils {
         showMessageDialog(activity, message, blocked ? encodedString41 : dismissKey);
     }
 
+    /** The yes/no question of this case: CommonYesNoDialog's yes registers this phone for the number. */
     public static void showDifferentDeviceDialog(String number, String message, Object activity) {
         mbNumberValue = number;
-        showMessageDialog(activity, message, detailKey);
+        Activity a = activityOf(activity);
+        new CommonYesNoDialog((HostActivity) a, number, message, text(a, R.string.resetImei), text(a, R.string.yes), text(a, R.string.no)).show();
     }
 
     /** Forced update: the update screen, with the server's message, replaces the app's screens. */

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 import coil.size.Scale;
 
@@ -97,8 +98,8 @@ public abstract class DrawableBitmapConverter {
         // at scale 2.0 becomes 200x100.
         double scale = ScaleCalculator.computeScale(width, height, (Intrinsics.areEqual(customSize, Size2.EMPTY)) ? width : UriChecker.resolveDimension(customSize.width, sizeMode),
                 (Intrinsics.areEqual(customSize, Size2.EMPTY)) ? height : UriChecker.resolveDimension(customSize.height, sizeMode), sizeMode);
-        int destWidth = RoundingUtils.roundToInt((double) width * scale);
-        int destHeight = RoundingUtils.roundToInt((double) height * scale);
+        int destWidth = MathKt.roundToInt((double) width * scale);
+        int destHeight = MathKt.roundToInt((double) height * scale);
 
 
 

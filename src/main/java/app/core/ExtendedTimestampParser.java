@@ -1,7 +1,5 @@
 package app.core;
 
-import kotlin.Unit;
-
 import java.io.IOException;
 
 public final class ExtendedTimestampParser extends Lambda implements Function2 {

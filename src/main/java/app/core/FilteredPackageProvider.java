@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -14,9 +15,9 @@ public final class FilteredPackageProvider implements Annotations {
 
     public final Annotations $$delegate_0;
 
-    public final Predicate2 predicate;
+    public final Function1 predicate;
 
-    public FilteredPackageProvider(Annotations annotations, Predicate2 predicate) {
+    public FilteredPackageProvider(Annotations annotations, Function1 predicate) {
         this.$$delegate_0 = annotations;
         this.predicate = predicate;
     }

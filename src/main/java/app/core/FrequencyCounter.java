@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -25,7 +27,7 @@ public final class FrequencyCounter {
                 arrayList.add(entry.getKey());
             }
         }
-        return IntArrayUtils.toIntArray(arrayList);
+        return CollectionsKt.toIntArray(arrayList);
     }
 
     public final void increment(int i) {

@@ -3,11 +3,11 @@ package app.core;
 import java.util.Map;
 
 public final class ImmutableEntrySet2 extends ImmutableSetBase {
-   public final transient ImmutableMapBase map;
+   public final transient ImmutableMap map;
    public final transient Object[] elements;
    public final transient int length;
 
-   public ImmutableEntrySet2(ImmutableMapBase map, Object[] elements, int length) {
+   public ImmutableEntrySet2(ImmutableMap map, Object[] elements, int length) {
       super(0);
       this.map = map;
       this.elements = elements;

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
-import java.util.ArrayList;
+import kotlin.jvm.internal.SpreadBuilder;
 
 public final class MethodInvoker2 extends MethodInvoker implements Invocable {
     public final Object receiver;
@@ -28,12 +28,11 @@ public final class MethodInvoker2 extends MethodInvoker implements Invocable {
         // Checks the caller's arguments alone, before the receiver is added.
         ReflectionUtils.checkArguments(this, args);
         // The receiver goes first, followed by the given arguments.
-        ArgumentList build = new ArgumentList(2);
+        SpreadBuilder build = new SpreadBuilder(2);
         build.add(this.receiver);
-        build.addAll(args);
-        ArrayList list = build.items;
+        build.addSpread(args);
         // invoke2 gets no target object, so the receiver reaches the method only as the first
         // element of the argument array.
-        return invoke2(null, list.toArray(new Object[list.size()]));
+        return invoke2(null, build.toArray(new Object[build.size()]));
     }
 }

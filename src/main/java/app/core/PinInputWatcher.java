@@ -8,8 +8,8 @@ import android.widget.Button;
 import com.jalretix.pin.PinView;
 
 /**
- * Watches one PIN box: the submit button is enabled only while the trimmed PIN has exactly the
- * given length, and the keyboard of the screen (when the context is one) is hidden once it has.
+ * Watches one PIN box, which takes the given number of digits: the submit button is enabled only
+ * while the trimmed PIN has exactly that length, and the keyboard of the screen (when the context is one) is hidden once it has.
  */
 public final class PinInputWatcher implements TextWatcher {
     public final PinView pinView;
@@ -22,6 +22,8 @@ public final class PinInputWatcher implements TextWatcher {
         this.submitButton = submitButton;
         this.pinLength = pinLength;
         this.context = context;
+        // the box holds as many digits as the PIN has (PinView's own default is 4)
+        pinView.setItemCount(pinLength);
     }
 
     @Override

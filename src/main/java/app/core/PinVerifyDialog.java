@@ -24,7 +24,7 @@ import com.jalretix.pin.PinView;
 public final class PinVerifyDialog extends BaseSheetFragment {
     public String message;
     public Context context;
-    public ActionListener listener;
+    public DialogCallback listener;
     public Typeface typeface;
     public ImageView closeImage;
     public PinVerifyDialog currentDialog;
@@ -42,7 +42,7 @@ public final class PinVerifyDialog extends BaseSheetFragment {
      * The context is cast to Activity for every font load. A ClassCastException there is caught,
      * so the rest of setup is skipped and typeface stays null.
      */
-    public PinVerifyDialog(String headerTitle, String message, ActionListener listener, Context context) {
+    public PinVerifyDialog(String headerTitle, String message, DialogCallback listener, Context context) {
         StringDecoder.decode(-42309507522241L);
         try {
             this.context = context;

@@ -3,7 +3,7 @@ package app.core;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public final class ReflectiveAllocator extends InstanceAllocator {
+public final class ReflectiveAllocator extends InstanceCreator {
     public final Method allocatorMethod;
 
     public final int mode;
@@ -15,7 +15,7 @@ public final class ReflectiveAllocator extends InstanceAllocator {
 
     /** Creates a new instance of the requested class. */
     @Override
-    public Object allocate(Class instantiationClass) throws IllegalAccessException, InvocationTargetException {
+    public Object createInstance(Class instantiationClass) throws IllegalAccessException, InvocationTargetException {
         // A non-null description means the class cannot be allocated. The description goes into
         // the error message, and allocatorMethod is never invoked.
         String errorMessage = InstanceFactory.describeUninstantiable(instantiationClass);

@@ -271,7 +271,8 @@ public class ResourceKeys {
     public static final String benNameKey = "k08f677b9cdfd044e";
     public static final String benOwnerKey = "k050359a973cccc74";
     public static final String benRefIdKey = "k3f56010bc4113887";
-    public static final String benTypeExtraKey = "k49c5e899976654d6";
+    /** The PesaLink beneficiary list's type, written by IntentStarter.startPesalinkManageBenDetails. */
+    public static final String benTypeExtraKey = AppConstants.EXTRA_BANK_DETAILS;
     public static final String beneficiariesKey = "k37b4cf254d400bf9";
     public static final String beneficiaryAccountKey = "k492d36c4f67f97ea";
     public static final String beneficiaryAccountsKey = "k6a64d4d83f295f7d";
@@ -782,7 +783,8 @@ public class ResourceKeys {
     public static final String keyBranch = "k6c12d5f498786065";
     public static final String keyC = "k3f6e1eeb076e486a";
     public static final String keyCardNo = "kc255721f57388eac";
-    public static final String keyCarriedValue = "k832fecb3d519f032";
+    /** PreLoginNavigator2.startIdVerificationPreview's extras: the names IDVerificationPreview reads. */
+    public static final String keyCarriedValue = ResourceKeys.tokenKey;
     public static final String keyCcCode = "k2eec95ba991f6b73";
     public static final String keyCode = "k2efb386249fdd8ad";
     public static final String keyCountry = "k64d9715292b3abf5";
@@ -794,8 +796,8 @@ public class ResourceKeys {
     public static final String keyDefault2 = "kc93419954d6b8d1a";
     public static final String keyDesignType = "k4f6f956080c77394";
     public static final String keyDob = "kc57f06a26e584576";
-    public static final String keyDocumentType = "k7fcb93f344e67f42";
-    public static final String keyDropText = "kc90b0427b4e07952";
+    public static final String keyDocumentType = ResourceKeys.messageKey;
+    public static final String keyDropText = ResourceKeys.fileNameKey;
     public static final String keyE = "kc2f546599be39dfb";
     public static final String keyF = "k5e9b15ab17e34d69";
     public static final String keyFilterType = "kba18ff93e9e4e851";
@@ -805,8 +807,8 @@ public class ResourceKeys {
     public static final String keyGuid = "k6f1e4729d369aabb";
     public static final String keyH = "k2d3e28bded57f404";
     public static final String keyI = "k93f65a105bd21e74";
-    public static final String keyIdNo = "k9b66b58901853de5";
-    public static final String keyIdType = "ka45c1488e1342e3c";
+    public static final String keyIdNo = ResourceKeys.idTypeKey;
+    public static final String keyIdType = ResourceKeys.titleKey;
     public static final String keyInitialTab = "k8f76f5b554e7da4b";
     public static final String keyInnerType = "kda2198ee27255682";
     public static final String[] keyList = {"k1706cd831f1f7877", "k740452ccfe373567", "k464a8ac6bba10510", "k6c69b534d9e49b1c", "k8502f32b598f65e5", "ke7824b47cc31f941", "kee4cb88482fc92b0", "k209ea88777e50bb0"};
@@ -1275,7 +1277,8 @@ public class ResourceKeys {
     public static final String secureFlowKey = "k0f26ca1ed8cc5d06";
     public static final String securityKey = "k145d249c30634aff";
     public static final String[] securityModeValues = {"kc0f1952005a052ab", "k9355597f44ba4418", "k6272fe4c7ba25ff1", "k70269d257b04b26b", "k2e66b026a9422056"};
-    public static final String securityQuestionsPrefKey = "kd2c0adb9c92993c3";
+    /** The question lists PostLoginNavigator stores for the forced set-up, under resultKey. */
+    public static final String securityQuestionsPrefKey = resultKey;
     public static String selectedAccount = "kb610539da9b62157";
     public static final String selectedAccountKey = "k403764c213335b22";
     public static final String selectedIndexKey = "k87f3f9c3d09b50e6";

@@ -1,12 +1,14 @@
 package app.core;
 
+import kotlin.collections.MapsKt;
+
 import java.util.Map;
 
 /**
  * Holds a map of tags. Equality and hash depend only on the map's contents.
  */
 public final class TagSet {
-    public static final TagSet EMPTY = new TagSet(EmptyMapHolder.INSTANCE);
+    public static final TagSet EMPTY = new TagSet(MapsKt.emptyMap());
 
     public final Map tags;
 
@@ -22,7 +24,7 @@ public final class TagSet {
             return true;
         }
         if (obj instanceof TagSet) {
-            return Checks.areEqual(this.tags, ((TagSet) obj).tags);
+            return ObjectEquality.equal(this.tags, ((TagSet) obj).tags);
         }
         return false;
     }

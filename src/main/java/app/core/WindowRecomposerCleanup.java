@@ -1,7 +1,5 @@
 package app.core;
 
-import kotlin.Unit;
-
 import androidx.lifecycle.LifecycleOwner;
 
 import androidx.compose.ui.platform.WindowRecomposer_androidKt$createLifecycleAwareWindowRecomposer$2;

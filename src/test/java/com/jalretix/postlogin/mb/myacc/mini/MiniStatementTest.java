@@ -3,6 +3,7 @@ package com.jalretix.postlogin.mb.myacc.mini;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job B.20: mini statement of an account, from the statement form to the statement screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +61,14 @@ public class MiniStatementTest {
         return null;
     }
 
+    private static MiniStatementFragment form() {
+        MiniStatementMain screen = Robolectric.buildActivity(MiniStatementMain.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MiniStatementFragment form = (MiniStatementFragment) screen.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay);
+        assertNotNull("the statement form is not shown", form);
+        return form;
+    }
+
     @Test
     public void statementShowsTheAccountsLatestTransactions() throws Exception {
         JsonObject account = server.bank.first("accounts", "number", "0100012345678");
@@ -69,10 +79,7 @@ public class MiniStatementTest {
             }
         }
 
-        MiniStatementMain screen = Robolectric.buildActivity(MiniStatementMain.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        MiniStatementFragment form = (MiniStatementFragment) screen.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay);
-        assertNotNull("the statement form is not shown", form);
+        MiniStatementFragment form = form();
         TestServer.type(form.sourceAccountSpinner, "0100012345678");
         form.submitButton.performClick();
         Intent next = awaitStart();
@@ -81,5 +88,14 @@ public class MiniStatementTest {
         String rows = next.getStringExtra(AppConstants.EXTRA_STATEMENT_PIN);
         assertTrue(rows, rows.contains(Bank.text(newest, "ref")));
         assertFalse("another account's transaction is listed", rows.contains("TX2001"));
+    }
+
+    @Test
+    public void accountWithoutTransactionsGetsTheEmptyStatementMessage() throws Exception {
+        MiniStatementFragment form = form();
+        TestServer.type(form.sourceAccountSpinner, "0200011122233");
+        form.submitButton.performClick();
+        assertNull("an empty statement opened a screen", awaitStart());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.miniStmtErr), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,0 +1,82 @@
+package com.jalretix.postlogin.mb.mangeben.benf.addbenf.billers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import app.core.ActivityNavigator;
+import app.core.HostActivity;
+import app.core.JsonObject;
+import app.core.ResourceKeys;
+import app.core.StringTables2;
+import bankserver.Bank;
+import bankserver.BankServer;
+
+import com.jalretix.gblkenya.ui.R;
+import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.mangeben.benconfim.AddBeneficiaryPinConfirm;
+import com.jalretix.postlogin.mb.mangeben.benres.AddBeneficiarySuccess;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job F.56, bill-pay branch: the launcher hands the biller to the form, its own codes save a bill-number beneficiary. */
+@RunWith(RobolectricTestRunner.class)
+public class BillPayPayAddBeneficiaryTest {
+    private BankServer server;
+
+    @Before
+    public void logIn() throws Exception {
+        server = TestServer.start();
+        JsonObject customer = server.bank.customerByMobile("254712345678");
+        server.bank.list("beneficiaries").removeAll(server.bank.where("beneficiaries", "account", "37110042"));
+        ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
+                .putString(StringTables2.decodedText04, server.bank.openSession(customer)).commit();
+    }
+
+    private static Intent awaitStart() throws Exception {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void billNumberBeneficiaryIsAdded() throws Exception {
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        ActivityNavigator.startBillPayPayAddBeneficiary("Add beneficiary", "Kenya Power prepaid", "KPLC", host);
+        Intent formScreen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        BillPayPayAddBeneficiary form = Robolectric.buildActivity(BillPayPayAddBeneficiary.class, formScreen).setup().get();
+        TestServer.type((TextView) form.findViewById(R.id.edtBillNo), "37110042");
+        TestServer.type((TextView) form.findViewById(R.id.edtBenName), "Amina Wanjiru");
+        TestServer.type((TextView) form.findViewById(R.id.edtNickName), "Home power");
+        form.findViewById(R.id.btnSub).performClick();
+        Intent pinScreen = awaitStart();
+        assertNotNull("the submit opened no screen", pinScreen);
+        assertEquals(AddBeneficiaryPinConfirm.class.getName(), pinScreen.getComponent().getClassName());
+
+        AddBeneficiaryPinConfirm confirm = Robolectric.buildActivity(AddBeneficiaryPinConfirm.class, pinScreen).setup().get();
+        TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "1234");
+        Intent result = awaitStart();
+        assertNotNull("the PIN opened no screen", result);
+        assertEquals(AddBeneficiarySuccess.class.getName(), result.getComponent().getClassName());
+        JsonObject saved = server.bank.first("beneficiaries", "account", "37110042");
+        assertEquals("KPLC", Bank.text(saved, "type"));
+        assertEquals("Home power", Bank.text(saved, "nickname"));
+    }
+}
