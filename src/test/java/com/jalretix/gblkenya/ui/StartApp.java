@@ -79,7 +79,13 @@ public class StartApp {
                 shadowOf(app).getNextStartedActivity(); // the permission controller's dialog
                 shadowOf(app).grantPermissions(asked.requestedPermissions);
                 System.out.println("    grants " + String.join(", ", asked.requestedPermissions));
-                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+                try {
+                    activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+                } catch (StackOverflowError e) {
+                    System.out.println("[" + step + "] " + type.getName() + " asks again on each answer: " + e);
+                    show(step, activity, dir);
+                    break;
+                }
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             }
             show(step, activity, dir);
