@@ -166,6 +166,10 @@ public final class AccountHandlers {
 
     /** A statement of the period (decodedTable40[33]..[34]) sent to the customer's e-mail. */
     public static void fullStatement(Call call) {
+        if (!call.field(ResourceKeys.cardFieldKeys[0]).isEmpty()) {
+            CardHandlers.statementDurations(call); // MyCardFullStatement's first request names the card
+            return;
+        }
         JsonObject customer = call.customer();
         JsonObject account = customer == null ? null : account(call, customer, StringTables2.decodedTable40[1]);
         if (account == null) {

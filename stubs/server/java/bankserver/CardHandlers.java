@@ -14,7 +14,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part P7's requests: the card list, card activation, the card mini statement, blocking and unblocking a
+ * Part P7's requests: the card list, card activation, the card mini and full statements, a credit card
+ * payment (details, then the account and amount, then the TPIN), blocking and unblocking a
  * card (two steps: the bank names what will happen, then does it with the TPIN), a debit card application
  * (two steps alike), setting and changing the card PIN, and the card limit
  * change (two steps: the new limit, then the card PIN), and opening an additional account (two steps:
@@ -33,6 +34,10 @@ public final class CardHandlers {
         server.on(ActionNames.encodedTable122[0], CardHandlers::setPin);
         server.on(ActionNames.encodedTable127[1], CardHandlers::changePin);
         server.on(ActionNames.encodedTable170[0], CardHandlers::miniStatement);
+        server.on(ActionNames.encodedTable170[1], CardHandlers::fullStatement);
+        server.on(StringTables.encodedTable173[0], CardHandlers::repaymentDetails);
+        server.on(StringTables.encodedTable173[1], CardHandlers::repaymentStep);
+        server.on(StringTables.encodedTable173[2], CardHandlers::repaymentConfirm);
         server.on(ActionNames.cardLimitActions[0], CardHandlers::limitStep);
         server.on(ActionNames.cardLimitActions[1], CardHandlers::limitConfirm);
         server.on(ActionNames.encodedTable175[0], CardHandlers::debitCardStep);
@@ -83,6 +88,25 @@ public final class CardHandlers {
         record.put(StringDecoder.decode(-9483072478913L), number);
         record.put(StringDecoder.decode(-9526022151873L), Bank.text(card, "account"));
         record.put(StringDecoder.decode(-9564676857537L), Bank.text(card, "type"));
+        // and those the full statement row hands on
+        record.put(StringDecoder.decode(-9611921497793L), number);
+        record.put(StringDecoder.decode(-9654871170753L), Bank.text(card, "account"));
+        record.put(StringDecoder.decode(-9693525876417L), Bank.text(card, "type"));
+        // the credit card payment row (CardPaymentAdapter): type, name, number, payment id, state;
+        // and the four values its reply hands on to the payment screen (sent back as requestKeys[0..2])
+        record.put(StringDecoder.decode(-12364995534529L), type);
+        record.put(StringDecoder.decode(-12416535142081L), Bank.text(customer, "name"));
+        record.put(StringDecoder.decode(-12459484815041L), number);
+        record.put(StringDecoder.decode(-12532499259073L), number);
+        record.put(StringDecoder.decode(-12575448932033L), state);
+        record.put(StringDecoder.decode(-12884686577345L), number);
+        record.put(StringDecoder.decode(-12927636250305L), Bank.text(card, "account"));
+        record.put(StringDecoder.decode(-12966290955969L), Bank.text(card, "type"));
+        record.put(StringDecoder.decode(-13013535596225L), Bank.text(card, "dailyLimit"));
+        record.put(ResourceKeys.settingKeys[0], number);
+        record.put(ResourceKeys.settingKeys[1], type);
+        record.put(ResourceKeys.settingKeys[2], state);
+        record.put(ResourceKeys.settingKeys[11], state);
         record.put(keys[0], number);
         record.put(keys[1], number);
         record.put(keys[2], Bank.text(card, "state"));
@@ -162,6 +186,157 @@ public final class CardHandlers {
         items.addAll(rows.subList(0, Math.min(5, rows.size())));
         call.success(items.isEmpty() ? "No card transactions yet." : "Card mini statement: " + items.size() + " transactions.");
         call.put(ResourceKeys.listKey, items);
+    }
+
+    /** The periods of a card statement (MyCardFullStatement's first request): code and title alike. */
+    static final String[] DURATIONS = {"Last 7 days", "Last 15 days", "Last 30 days", "Custom dates"};
+
+    public static void statementDurations(Call call) {
+        BracketedList items = new BracketedList();
+        for (String duration : DURATIONS) {
+            JsonObject item = new JsonObject();
+            item.put(ResourceKeys.itemFieldKeys[1], duration);
+            item.put(ResourceKeys.itemFieldKeys[7], duration);
+            items.add(item);
+        }
+        call.success("Choose the statement period.");
+        call.put(ResourceKeys.itemsKey, items);
+    }
+
+    /**
+     * A card statement (encodedTable170[1]) of the card under cardFieldKeys[0] for the period chosen
+     * (decodedTable40[48]), or between the dates (decodedTable40[33]..[34]) for custom dates; sent to
+     * the customer's e-mail.
+     */
+    public static void fullStatement(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        String duration = call.field(StringTables2.decodedTable40[48]);
+        String start = call.field(StringTables2.decodedTable40[33]);
+        String end = call.field(StringTables2.decodedTable40[34]);
+        java.time.LocalDate today = java.time.LocalDate.now();
+        for (int i = 0; i < 3; i++) {
+            if (DURATIONS[i].equals(duration)) {
+                start = today.minusDays(new int[]{7, 15, 30}[i]).toString();
+                end = today.toString();
+            }
+        }
+        if (!DURATIONS[3].equals(duration) && end.isEmpty()) {
+            call.failure("Please choose the statement period.");
+            return;
+        }
+        int count = 0;
+        synchronized (call.bank) {
+            JsonObject card = card(call, customer, ResourceKeys.cardFieldKeys[0]);
+            if (card == null) {
+                return;
+            }
+            for (Object value : AccountHandlers.transactions(call.bank.first("accounts", "number", Bank.text(card, "account")))) {
+                String date = Bank.text((JsonObject) value, "date");
+                if (date.compareTo(start) >= 0 && date.substring(0, Math.min(10, date.length())).compareTo(end) <= 0) {
+                    count++;
+                }
+            }
+            call.success("The statement of card " + Bank.text(card, "number") + " from " + start + " to " + end + " ("
+                    + count + " transactions) has been sent to " + Bank.text(customer, "email") + ".");
+        }
+    }
+
+    /** A credit card's payment details (CardPaymentAdapter): the outstanding balance, the minimum due and the due date. */
+    public static void repaymentDetails(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        synchronized (call.bank) {
+            JsonObject card = card(call, customer, ResourceKeys.requestExtraKeys[5]);
+            if (card == null) {
+                return;
+            }
+            if (!"CREDIT".equals(Bank.text(card, "type"))) {
+                call.failure("Card " + Bank.text(card, "number") + " is not a credit card.");
+                return;
+            }
+            double outstanding = Bank.amount(card, "outstanding");
+            call.success("Card " + Bank.text(card, "number") + ": " + String.format("%.2f", outstanding) + " outstanding.");
+            call.put(StringDecoder.decode(-12734362721985L), String.format("%.2f", outstanding));
+            call.put(StringDecoder.decode(-12803082198721L), String.format("%.2f", Math.min(outstanding, Math.max(500, outstanding * 0.05))));
+            call.put(StringDecoder.decode(-12850326838977L), java.time.LocalDate.now().withDayOfMonth(1).plusMonths(1).toString());
+        }
+    }
+
+    /** First step of a credit card payment: the account (decodedTable40[1]) and the amount (decodedTable40[35]); kept pending. */
+    public static void repaymentStep(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        synchronized (call.bank) {
+            JsonObject card = card(call, customer, ResourceKeys.settingKeys[0]);
+            JsonObject account = card == null ? null : AccountHandlers.account(call, customer, StringTables2.decodedTable40[1]);
+            if (account == null) {
+                return;
+            }
+            double amount = TransferHandlers.parseAmount(call.field(StringTables2.decodedTable40[35]));
+            if (amount <= 0 || amount > Bank.amount(card, "outstanding")) {
+                call.failure("The amount must be between 1 and the outstanding balance.");
+                return;
+            }
+            if (amount > Bank.amount(account, "balance") - Bank.amount(account, "blocked")) {
+                call.failure("Insufficient funds in account " + Bank.text(account, "number") + ".");
+                return;
+            }
+            JsonObject pending = new JsonObject();
+            pending.put("card", Bank.text(card, "number"));
+            pending.put("account", Bank.text(account, "number"));
+            pending.put("amount", amount);
+            customer.put("pendingCardPayment", pending);
+            BracketedList from = new BracketedList();
+            from.add(TransferHandlers.row("From", Bank.text(account, "number")));
+            from.add(TransferHandlers.row("Amount", Bank.text(account, "currency") + " " + String.format("%.2f", amount)));
+            BracketedList to = new BracketedList();
+            to.add(TransferHandlers.row("Card", Bank.text(card, "number")));
+            call.success("Please confirm the card payment.");
+            call.put(ResourceKeys.responseKeys[0], "Confirm card payment");
+            call.put(ResourceKeys.responseKeys[1], from);
+            call.put(ResourceKeys.responseKeys[2], to);
+            call.put(ResourceKeys.responseKeys[3], String.format("%.2f", amount));
+            call.put(ResourceKeys.responseKeys[4], Bank.text(account, "currency"));
+            call.put(ResourceKeys.responseKeys[5], "0.00");
+            call.put(ResourceKeys.responseKeys[6], Boolean.TRUE);
+            call.put(ResourceKeys.responseKeys[7], Boolean.FALSE);
+        }
+    }
+
+    /** Second step: with the customer's TPIN the account is debited and the card's outstanding balance falls. */
+    public static void repaymentConfirm(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        synchronized (call.bank) {
+            Object pending = customer.get("pendingCardPayment");
+            if (!(pending instanceof Map)) {
+                call.failure("There is no card payment to confirm.");
+                return;
+            }
+            if (!LoginHandlers.matches(TransferHandlers.pin(call), Bank.text(customer, "tpin"))) {
+                call.failure("Wrong PIN.");
+                return;
+            }
+            customer.remove("pendingCardPayment");
+            double amount = Bank.amount((Map) pending, "amount");
+            JsonObject card = call.bank.first("cards", "number", Bank.text((Map) pending, "card"));
+            JsonObject account = call.bank.first("accounts", "number", Bank.text((Map) pending, "account"));
+            String reference = "CP" + call.bank.token(5).toUpperCase();
+            account.put("balance", Bank.amount(account, "balance") - amount);
+            TransferHandlers.record(account, reference, "Card payment " + Bank.text(card, "number"), -amount);
+            card.put("outstanding", Bank.amount(card, "outstanding") - amount);
+            call.success("Payment of " + String.format("%.2f", amount) + " to card " + Bank.text(card, "number") + " was successful. Reference " + reference + ".");
+            call.put(ResourceKeys.referenceKey, reference);
+        }
     }
 
     /**

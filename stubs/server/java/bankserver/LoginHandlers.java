@@ -167,6 +167,7 @@ public final class LoginHandlers {
     public static void logout(Call call) {
         boolean open = call.bank.closeSession(call.field(RemoteMessageData.SESSION_KEY));
         call.put(ResponseParser.SESSION_KEY, "");
-        call.success(open ? "You have logged out." : "No session was open.");
+        // the session ends: every logout caller goes back to the login screen on this status
+        call.status(StringKeys.stringKey19, open ? "You have logged out." : "No session was open.");
     }
 }

@@ -6,6 +6,7 @@ import app.core.BracketedList;
 import app.core.JsonObject;
 import app.core.RequestKeys;
 import app.core.ResourceKeys;
+import app.core.StringDecoder;
 import app.core.StringKeys;
 import app.core.StringTables;
 import app.core.StringTables2;
@@ -13,6 +14,7 @@ import app.core.StringTables2;
 import java.util.HashSet;
 import java.util.Set;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -40,6 +42,104 @@ public final class SettingsHandlers {
         server.on(StringKeys.actionNames[3], SettingsHandlers::securityAnswers);
         server.on(StringKeys.actionNames[4], SettingsHandlers::confirmSecurityAnswers);
         server.on(ActionNames.encodedTable041[0], SettingsHandlers::changeLanguage);
+        server.on(StringTables.encodedTable035[0], SettingsHandlers::transactionLimits);
+        server.on(StringTables.encodedTable035[1], SettingsHandlers::changeTransactionLimit);
+        server.on(StringTables.encodedTable035[2], SettingsHandlers::confirmTransactionLimit);
+    }
+
+    /**
+     * The customer's transaction limits (the profile menu's list, handed to MyLimitsActivity): each row
+     * under the names the list reads and the names the change screen reads (TransactionsLimitChange).
+     */
+    public static void transactionLimits(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        synchronized (call.bank) {
+            BracketedList rows = new BracketedList();
+            for (JsonObject limit : call.bank.where("limits", "customer", Bank.text(customer, "id"))) {
+                JsonObject row = new JsonObject();
+                row.put(ResourceKeys.tranLimitKeys[0], Bank.text(limit, "code"));
+                row.put(ResourceKeys.tranLimitKeys[1], Bank.text(limit, "name"));
+                row.put(ResourceKeys.tranLimitKeys[2], Bank.text(limit, "currency"));
+                row.put(ResourceKeys.tranLimitKeys[5], ResourceKeys.limitStates[Bank.flag(limit, "enabled") ? 0 : 1]);
+                row.put(ResourceKeys.tranLimitKeys[7], Bank.text(limit, "daily"));
+                row.put(ResourceKeys.tranLimitKeys[8], Bank.text(limit, "single"));
+                row.put(ResourceKeys.fieldKeys[0], Bank.text(limit, "code"));
+                row.put(ResourceKeys.fieldKeys[2], Bank.text(limit, "name"));
+                row.put(ResourceKeys.fieldKeys[3], Bank.text(limit, "min"));
+                row.put(ResourceKeys.fieldKeys[4], Bank.text(limit, "max"));
+                row.put(ResourceKeys.fieldKeys[5], Bank.text(limit, "daily"));
+                row.put(ResourceKeys.fieldKeys[6], Bank.text(limit, "account"));
+                rows.add(row);
+            }
+            call.success("Your transaction limits.");
+            call.put(ResourceKeys.LIMITS_DATA, rows);
+        }
+    }
+
+    /**
+     * A new daily limit (TransactionsLimitChange): one entry, the limit's code, the amount and the
+     * account joined by the screen's own separators; it waits for the TPIN (SettingsPinConfirm).
+     */
+    public static void changeTransactionLimit(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        Object sent = call.request.get(StringTables2.decodedTable42[63]);
+        String entry = sent instanceof List && ((List) sent).size() == 1 ? String.valueOf(((List) sent).get(0)) : "";
+        String first = StringDecoder.decode(-249953996414657L);
+        String second = StringDecoder.decode(-249962586349249L);
+        int a = entry.indexOf(first);
+        int b = entry.lastIndexOf(second);
+        synchronized (call.bank) {
+            JsonObject limit = a < 0 || b < a + first.length() ? null : call.bank.first("limits", "code", entry.substring(0, a));
+            if (limit == null || !Bank.text(limit, "customer").equals(Bank.text(customer, "id"))
+                    || !Bank.text(limit, "account").equals(entry.substring(b + second.length()))) {
+                call.failure("This limit cannot be changed.");
+                return;
+            }
+            double amount;
+            try {
+                amount = Double.parseDouble(entry.substring(a + first.length(), b));
+            } catch (NumberFormatException e) {
+                amount = -1;
+            }
+            if (amount < Bank.amount(limit, "min") || amount > Bank.amount(limit, "max")) {
+                call.failure("The limit must lie between the minimum and the maximum.");
+                return;
+            }
+            JsonObject pending = new JsonObject();
+            pending.put("code", Bank.text(limit, "code"));
+            pending.put("daily", amount);
+            customer.put("pendingLimit", pending);
+        }
+        call.success("Enter your TPIN to change the limit.");
+    }
+
+    /** The TPIN that confirms the waiting limit change (SettingsPinConfirm): the bank keeps the new limit. */
+    public static void confirmTransactionLimit(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        synchronized (call.bank) {
+            Object pending = customer.get("pendingLimit");
+            if (!(pending instanceof JsonObject)) {
+                call.failure("No limit change is waiting.");
+                return;
+            }
+            if (!LoginHandlers.matches(call.field(RequestKeys.pinRequestKeys[1]), Bank.text(customer, "tpin"))) {
+                call.failure("The TPIN is wrong.");
+                return;
+            }
+            JsonObject limit = call.bank.first("limits", "code", Bank.text((JsonObject) pending, "code"));
+            limit.put("daily", ((JsonObject) pending).get("daily"));
+            customer.remove("pendingLimit");
+        }
+        call.success("Your transaction limit has been changed.");
     }
 
     /** The language of the bank's messages (ChangeLanguage): the code of the language chosen. */

@@ -229,8 +229,11 @@ public abstract class ActivityNavigator extends IntentStarter {
         open(activity, DefaultSourceAccountSelection.class, accounts, extra);
     }
 
+    /** For result 212 (the forms' onActivityResult), under the keys DefaultPackageDetailsSelection reads. */
     public static void startPackageDetailsSelection(String title, String subtitle, String packages, Object activity) {
-        open(activity, DefaultPackageDetailsSelection.class, title, subtitle, packages);
+        Activity from = activityOf(activity);
+        from.startActivityForResult(new Intent(from, DefaultPackageDetailsSelection.class).putExtra(ResourceKeys.titleExtraKey, title)
+                .putExtra(ResourceKeys.menuTitleExtraKey, subtitle).putExtra(ResourceKeys.listExtraKey, packages), 212);
     }
 
     public static void startOtherBankBeneficiaryList(String types, String title, String type, Object activity) {

@@ -33,6 +33,8 @@ public final class CardClickListener implements View.OnClickListener {
             String cardName = ParseUtils.toTrimmedString(row.get(StringDecoder.decode(-12416535142081L)));
             String cardNumber = ParseUtils.toTrimmedString(row.get(StringDecoder.decode(-12459484815041L)));
             String paymentId = ParseUtils.toTrimmedString(row.get(StringDecoder.decode(-12532499259073L)));
+            // The card that the payment screen shows and pays (CardPaymentAdapter.accept hands it on).
+            adapter.requestParams = row;
             // The payment details request: the one whose reply CardPaymentAdapter.accept opens the payment screen for.
             CardPaymentAdapter.payment(adapter, StringTables.encodedTable173[0], cardType, cardName, cardNumber, paymentId);
         } catch (Exception e) {

@@ -1,9 +1,12 @@
 package app.core;
 
+import android.content.Intent;
 import android.view.View;
 
+import com.jalretix.postlogin.mb.profile.cusservlimits.TransactionsLimitChange;
+
 /**
- * A row control's click, by kind: 7 is the radio of a SpinnerSheetAdapter row, which selects that
+ * A row control's click, by kind: 4 is the edit of a transaction limit row, 7 is the radio of a SpinnerSheetAdapter row, which selects that
  * row and hands its position to the sheet.
  */
 public final class ClickListener2 implements View.OnClickListener {
@@ -30,6 +33,20 @@ public final class ClickListener2 implements View.OnClickListener {
                 sheetAdapter.selectedPosition = position;
                 sheetAdapter.notifyDataSetChanged();
                 sheetAdapter.firstListener.onItemSelected(position);
+                return;
+            }
+            case 4: {
+                // The edit of a transaction limit row: the change screen reads the row and the
+                // list's title.
+                LimitsRowAdapter rowAdapter = (LimitsRowAdapter) adapter;
+                int position = holder.getAdapterPosition();
+                if (position == -1) {
+                    return;
+                }
+                Intent intent = new Intent(rowAdapter.activity, TransactionsLimitChange.class);
+                intent.putExtra(ResourceKeys.sessionExtraKey, rowAdapter.rows.get(position).toString());
+                intent.putExtra(ResourceKeys.titleExtraKey, DialogUtils.getExtraString(rowAdapter.activity, ResourceKeys.titleExtraKey));
+                rowAdapter.activity.startActivity(intent);
                 return;
             }
             default:

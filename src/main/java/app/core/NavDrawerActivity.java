@@ -93,6 +93,7 @@ public abstract class NavDrawerActivity extends BaseActivity2 implements View.On
             copyButton.setOnClickListener(this);
             closeButton.setOnClickListener(this);
             profilePic.setOnClickListener(this);
+            logoutButton.setOnClickListener(this);
 
             cardsLabel.setTypeface(regularFont);
             cardsLabel.setTextColor(getColor(R.color.fieldLabelTextClr));

@@ -430,6 +430,7 @@ public abstract class ProfilePicBaseActivity extends TimedActivity implements Vi
             copyImageButton.setOnClickListener(this);
             navCloseButton.setOnClickListener(this);
             navProfileImage.setOnClickListener(this);
+            logoutButton.setOnClickListener(this);
             // profileImage and takePic come from the subclass layout. If takePic is absent, the
             // rest of this block is skipped by the catch: fonts, profile binding, the notification
             // icon and the picture load.

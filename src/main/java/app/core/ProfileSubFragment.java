@@ -157,7 +157,7 @@ public class ProfileSubFragment extends BaseFragment implements StringCallback, 
                                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
                                 intent.setFlags(268435456);
                                 intent.putExtra(limitsKey, data);
-                                intent.putExtra(ResourceKeys.TITLE_EXTRA, selectedPref);
+                                intent.putExtra(ResourceKeys.titleExtraKey, selectedPref);
                                 activity.startActivity(intent);
                             } else {
                                 String msg = this.getHostResources().getString(R.string.trxLimitEmptyErr);

@@ -446,7 +446,7 @@ public class ResourceKeys {
     public static final String dataListKey = "kc14118b8aed2e8e8";
     public static final String dataTypeFieldKey = "k96a369d0c8a7bce7";
     public static final int[] dataTypes = {0, 1, 2};
-    public static final String dataTypesExtraKey = "k4c98f8408db503aa";
+    public static final String dataTypesExtraKey = AppConstants.EXTRA_ACCOUNT_NUMBER;
     public static final String[] dateDefaults = {"kd7546e3f933b4133", "k0bda83eadc0ed902"};
     public static final String[] dateFormats = {"k8d3142afbfe5e1e8", "k516e92fecf4aea3c", "kbf4fd9fc1a6a6733", "kd1ad121d14128d59", "kc9d927fe85ee1a28", "k36e9e170703c58b4", "k424f687b4ddf8496", "k1f19d565f13b3026", "k6ebc6ab8abb312c0"};
     public static final String[] dateKeys = {"kbf5024cc77a39d3c", "k65de62ea63178e54", "k58264cb867a7b8e7", "kd0697be9cb1b571e", "k18569024d27787fe", "kd629443dd98a7ed7", "k3782bb9b164d7db7"};
@@ -461,7 +461,6 @@ public class ResourceKeys {
     public static final String debitAccountsPrefKey = "k2d1a37e1602e9e31";
     public static final String[] debitFromFields = {"k07288a2b4040cf3a", "k5dde85245cb59660"};
     public static final String debitFromKey = "kf61fb5f82fd0856d";
-    public static final String defaultAccountKey = "k32e4fe28f8ef5839";
     public static final String[] defaultAccounts = {"k12f82ca950433f36", "k70d6b004be72c139", "k335b069da84c6291", "k19225f4988a62b66", "ke99faa0c3aeb1177", "k0b5496d71ab9274c", "ka7e98571360cae12", "k4f0c6d0b097e8c49", "k2e9d7eb9fc1d81a0", "k4201b423ec43af52", "k6c9bced4e59cd1bb", "k90081a9b7f182523", "k2cdc424bd25cc29e", "k808737b17b0afbef", "k4ecbddd6259e0910", "kb2ec382049fe2040", "k67a4e20eff675869", "kfb1c66b79af3313c", "k054733ee85431f37", "k419179f83bca97c3", "k3435a1c073b29437", "k72b0f20f60ecb192", "kd1fe29d831b28773", "k8452bd803e47585d", "k4f03247a1c327ca9", "k86a7b808607b8d1c", "k7c0d04bc16d9fbea", "k9ec29cf968f17d4a", "k270a9e234e4be6ed", "k5ea74fd663e09de2"};
     public static final String[] defaultFilterValues = {"k2777ba5ecd4c50a4"};
     public static final boolean[] defaultFlags = {true, false};
@@ -1043,7 +1042,7 @@ public class ResourceKeys {
     public static final String ownerTypeKey = "kd89ffa4d72c35d8a";
     public static final String[] packageFieldKeys = {"ka6816ab18e04855b", "k76910cd9a0c1ef19", "k6cbd3bf99c1e4e50"};
     public static final String[] packageKeys = {"kefa979b56f956cad", "kdb35c6c40a1c8a8a", "ke5031cf103ebd416", "kf574d78b22fdbd35", "kdc3dbbd5171e3fbb", "kb16734018ebcaade", "k9cd8417a55f048ff"};
-    public static final String packagesExtraKey = "k33ccc72ec115d689";
+    public static final String packagesExtraKey = AppConstants.EXTRA_ACCOUNT_NAME;
     public static final String packagesKey = "k7bdd4a7d6dd0f380";
     public static final String[] paddingValues = {"k8608b666b4dc73b1", "ka392061c99ded07f", "kb3129073f7863434", "kfa5b6ef2da3c2224", "kadbe165f06d7db36", "ke408b2ac3c5d3923"};
     public static final String[] pageKeys = {"k5db141696f6f2a33"};
@@ -1373,6 +1372,7 @@ public class ResourceKeys {
     public static final String[] storagePermissions = {"k60b23a65bed1f78d"};
     public static final String storedAccountKey = "k29050c4b2f557b8d";
     public static final String storedAccountsKey = listKeys[0];
+    public static final String defaultAccountKey = listKeys[0];
     public static final String storedKey = "k0c4e43ac15734fbd";
     public static final String storedKeyName = "k6226160a13a318ee";
     public static final String storedMode = "kf2e67a7dc0566b67";

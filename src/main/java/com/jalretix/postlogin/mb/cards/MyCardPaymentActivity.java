@@ -1,5 +1,6 @@
 package com.jalretix.postlogin.mb.cards;
 
+import app.core.AppConstants;
 import app.core.AccountDataHelper;
 import app.core.AccountItem;
 import app.core.ActionListener;
@@ -205,7 +206,7 @@ public class MyCardPaymentActivity extends TimedActivity implements StringCallba
                 // session-expiry check below.
                 if (this.paymentResponse.getPreferredValue().length() != 0 && this.paymentResponse.getSecondaryValue().length() == 0) {
                     if (this.paymentResponse.getStatusMessage().length() != 0) {
-                        if (this.paymentResponse.getPreferredValue().equals(StringKeys.successCode)) {
+                        if (this.paymentResponse.getDefaultValue().equals(StringKeys.successCode)) {
                             // Both lists come from the reply and overwrite the defaults set in the
                             // constructor. Navigation happens only if both are non-empty.
                             this.fromDate = this.paymentResponse.getItems(ResourceKeys.responseKeys[1]);
@@ -305,7 +306,7 @@ public class MyCardPaymentActivity extends TimedActivity implements StringCallba
             // In pay-outstanding mode the amount is re-read from the launching intent rather than
             // taken from the input field. The field is disabled in that mode.
             if (this.payOutstanding) {
-                this.amount = DialogUtils.getExtraString(this, ResourceKeys.accountKeys[0]);
+                this.amount = DialogUtils.getExtraString(this, AppConstants.PAYMENT_KEYS[0]);
                 this.amount = ParseUtils.sanitize(this.amount);
                 this.requestParams.put(StringTables2.decodedTable40[35], this.amount);
             } else {
@@ -314,9 +315,9 @@ public class MyCardPaymentActivity extends TimedActivity implements StringCallba
 
             this.requestParams.put(ResourceKeys.settingKeys[0], this.cardNumberText);
             this.requestParams.put(ResourceKeys.settingKeys[1], this.cardTypeText);
-            this.requestParams.put(ResourceKeys.requestKeys[0], DialogUtils.getExtraString(this, ResourceKeys.paramKey1));
-            this.requestParams.put(ResourceKeys.requestKeys[1], DialogUtils.getExtraString(this, ResourceKeys.paramKey2));
-            this.requestParams.put(ResourceKeys.requestKeys[2], DialogUtils.getExtraString(this, ResourceKeys.paramKey3));
+            this.requestParams.put(ResourceKeys.requestKeys[0], DialogUtils.getExtraString(this, AppConstants.EXTRA_CARD_TYPE));
+            this.requestParams.put(ResourceKeys.requestKeys[1], DialogUtils.getExtraString(this, AppConstants.EXTRA_CARD_EXPIRY));
+            this.requestParams.put(ResourceKeys.requestKeys[2], DialogUtils.getExtraString(this, AppConstants.EXTRA_CARD_STATUS));
             // The network task is created only when the network is usable. Otherwise no task
             // exists and accept is never called.
             if (DialogUtils.isNetworkUsable(this)) {
@@ -354,7 +355,7 @@ public class MyCardPaymentActivity extends TimedActivity implements StringCallba
                 this.amount = ParseUtils.sanitize(this.amount);
             } else {
                 this.inputValues = new String[]{this.selectedAccount};
-                this.amount = DialogUtils.getExtraString(this, ResourceKeys.accountKeys[0]);
+                this.amount = DialogUtils.getExtraString(this, AppConstants.PAYMENT_KEYS[0]);
                 this.amount = ParseUtils.sanitize(this.amount);
             }
 
@@ -563,7 +564,7 @@ public class MyCardPaymentActivity extends TimedActivity implements StringCallba
             this.valueFont = DialogUtils.loadTypeface(this, ResourceKeys.fontKeys[7]);
             DialogUtils.loadTypeface(this, ResourceKeys.fontKeys[6]);
             this.headerTitle.setTypeface(this.primaryFont);
-            this.headerTitle.setText(ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, ResourceKeys.headerKey)));
+            this.headerTitle.setText(ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, AppConstants.EXTRA_TITLE)));
             // Inner failures here are swallowed so that the card details below are still filled
             // in.
             try {
@@ -604,7 +605,7 @@ public class MyCardPaymentActivity extends TimedActivity implements StringCallba
                 this.sourceAccountLabel.setText(this.getResources().getString(R.string.srcAcc));
                 // Read from the launching intent. It is used both as the pre-filled custom amount
                 // and as the minimum shown in minAmount.
-                this.defaultAmount = DialogUtils.getExtraString(this, ResourceKeys.accountKeys[1]);
+                this.defaultAmount = DialogUtils.getExtraString(this, AppConstants.PAYMENT_KEYS[1]);
                 this.minAmount.setTypeface(this.inputFont);
                 this.amountInput.addTextChangedListener(DialogUtils.setupLengthInput(this.amountInput, 9, 2));
                 // The stored account data is both the dropdown's source and the data that
@@ -624,7 +625,7 @@ public class MyCardPaymentActivity extends TimedActivity implements StringCallba
 
             // All card details below are looked up from the value passed in the launching intent
             // under this key.
-            this.cardId = DialogUtils.getExtraString(this, ResourceKeys.currencyPrefKey);
+            this.cardId = DialogUtils.getExtraString(this, AppConstants.EXTRA_CARD_NUMBER);
             this.cardTypeText = AccountDataHelper.getValueIfPresent(ResourceKeys.settingKeys[1], this.cardId);
             this.cardNumberText = AccountDataHelper.getValueIfPresent(ResourceKeys.settingKeys[0], this.cardId);
             this.cardStatusMessage = AccountDataHelper.getValueIfPresent(ResourceKeys.settingKeys[11], this.cardId);
@@ -636,8 +637,8 @@ public class MyCardPaymentActivity extends TimedActivity implements StringCallba
             this.cardNumber.setText(this.cardNumberText);
             // Both outstanding fields show the same intent amount that pay-outstanding mode sends
             // in the request.
-            this.outstandingAmount.setText(this.currencyLabel + StringDecoder.decode(-205617049018049L) + DialogUtils.getExtraString(this, ResourceKeys.accountKeys[0]));
-            this.outstandingBalance.setText(this.currencyLabel + StringDecoder.decode(-205625638952641L) + DialogUtils.getExtraString(this, ResourceKeys.accountKeys[0]));
+            this.outstandingAmount.setText(this.currencyLabel + StringDecoder.decode(-205617049018049L) + DialogUtils.getExtraString(this, AppConstants.PAYMENT_KEYS[0]));
+            this.outstandingBalance.setText(this.currencyLabel + StringDecoder.decode(-205625638952641L) + DialogUtils.getExtraString(this, AppConstants.PAYMENT_KEYS[0]));
             this.minAmount.setText(this.getResources().getString(R.string.miniMumbal) + this.currencyLabel + StringDecoder.decode(-205634228887233L) + this.defaultAmount);
             // Only one status code is shown in green. Every other code, including an empty one, is
             // shown in red.

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 
+import app.core.AppConstants2;
+
 import com.jalretix.gblkenya.ui.R;
 
 import org.junit.Test;
@@ -12,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job I.79: the FAQ page after login, fetched from the bank's server. */
+/** Job I.79: the FAQ page after login, fetched from the bank's server (the server_url setting). */
 @RunWith(RobolectricTestRunner.class)
 public class FAQTest {
 
@@ -20,6 +22,6 @@ public class FAQTest {
     public void faqPageComesFromTheBanksServer() {
         FAQ screen = Robolectric.buildActivity(FAQ.class).setup().get();
         String url = String.valueOf(shadowOf((WebView) screen.findViewById(R.id.faqWebView)).getLastLoadedUrl());
-        assertTrue(url, url.startsWith(screen.getString(R.string.server_url)));
+        assertTrue(url, url.startsWith(AppConstants2.serverUrl()));
     }
 }

@@ -477,7 +477,8 @@ public class BuyAirtimeDataDirectBeneficiary extends TimedActivity implements St
      */
     public final void populateDataTypes() {
         try {
-            dataTypesList = ParseUtils.parseArray(ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, ResourceKeys.dataTypesExtraKey)));
+            // the extra is the launcher's formatted list: parseObject reads a list, parseArray wraps one record
+            dataTypesList = ParseUtils.parseObject(ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, ResourceKeys.dataTypesExtraKey)));
             String[] dataTypeKeys = {ResourceKeys.itemKeys[1], ResourceKeys.itemKeys[3], StringDecoder.decode(-195236113063617L), ResourceKeys.dataTypeFieldKey};
             ArrayList<String> listdataTypeDescription = AccountDataHelper.buildAccountItemsFromArray(dataTypesList, dataTypeKeys, ResourceKeys.booleanFlags[1], ResourceKeys.booleanFlags[1]);
             // Changing the data type reports selectionTags[4] to resetPackageSelection, which

@@ -171,7 +171,7 @@ public class LoanDetails extends BaseActivity2 implements ResponseListener, View
             templateText = getResources().getString(R.string.loanDetailsTemp);
             // Every field below is looked up by its key in this one extra. If the extra is
             // missing, every lookup works on an empty string.
-            accountNumber = StringUtils.nullToEmpty(FontLoader.getExtraString(LoanDetails.this, Constants.accountNumberKey));
+            accountNumber = StringUtils.nullToEmpty(FontLoader.getExtraString(LoanDetails.this, Constants.detailsKey));
             // The lookup keys are Constants.templateKeyArray[0] to [13], and each is tied to the
             // field on its line. Changing an index changes which value lands in the template.
             loanIdValue = ListUtil.getValueIfPresent(Constants.templateKeyArray[0], accountNumber);

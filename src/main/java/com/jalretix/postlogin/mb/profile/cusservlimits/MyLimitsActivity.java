@@ -403,7 +403,7 @@ public class MyLimitsActivity extends TimedActivity
             // Both extras are mapped to empty strings when absent, so the title and adapter setup
             // never receive null.
             profileKey = ParseUtils.nullToEmpty(
-                    DialogUtils.getExtraString(this, ResourceKeys.profileExtraKey));
+                    DialogUtils.getExtraString(this, ResourceKeys.LIMITS_DATA));
             titleText = ParseUtils.nullToEmpty(
                     DialogUtils.getExtraString(this, ResourceKeys.titleExtraKey));
             descText = this.getResources().getString(R.string.myLimitsDesc);

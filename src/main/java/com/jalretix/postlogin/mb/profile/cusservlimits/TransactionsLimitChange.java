@@ -2,6 +2,7 @@ package com.jalretix.postlogin.mb.profile.cusservlimits;
 
 import app.core.AccountDataHelper;
 import app.core.ActivityNavigator;
+import app.core.AppConstants;
 import app.core.ConfigLoader;
 import app.core.DialogUtils;
 import app.core.FormFieldHelper;
@@ -209,9 +210,9 @@ public class TransactionsLimitChange extends TimedActivity implements StringCall
 						Intent intent = ActivityNavigator.sharedIntent;
 						intent.setClass(this, SettingsPinConfirm.class);
 						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						intent.putExtra(ResourceKeys.titleExtraKey, messageTitle);
-						intent.putExtra(ResourceKeys.valueExtraKey, confirmKey);
-						intent.putExtra(ResourceKeys.typeExtraKey, orientation);
+						intent.putExtra(AppConstants.pinTitleKey, messageTitle);
+						intent.putExtra(AppConstants.pinMessageKey, confirmKey);
+						intent.putExtra(AppConstants.pinSubtitleKey, orientation);
 						startActivity(intent);
 						return;
 					}

@@ -2,12 +2,19 @@ package com.jalretix.postlogin.mb.settings.sec;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -35,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job H.74: new security questions, answered, then confirmed with the code the bank sends. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,21 +77,19 @@ public class ManageSecurityQuestionsTest {
         return null;
     }
 
-    @Test
-    public void answersConfirmedByTheCodeAreKept() throws Exception {
-        // the three question lists as the security menu hands them on from the bank's reply
-        JsonObject request = new JsonObject();
-        request.put(RemoteMessageData.ACTION_KEY, StringTables.encodedTable050[0]);
-        request.put(RemoteMessageData.SESSION_KEY, session);
-        JsonObject lists = (JsonObject) new JsonParser(this, 0).parse(server.answer(request.toString()));
-        StringBuilder questions = new StringBuilder();
-        for (int slot = 1; slot <= 3; slot++) {
-            questions.append(lists.get(StringTables2.decodedTable54[slot])).append(AppConstants2.tagC);
+    private static void collect(View view, StringBuilder texts) {
+        if (view instanceof TextView) {
+            texts.append(((TextView) view).getText()).append('\n');
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManageSecurityQuestions.class)
-                .putExtra(ResourceKeys.questionsKey, questions.toString());
-        ManageSecurityQuestions screen = Robolectric.buildActivity(ManageSecurityQuestions.class, intent).setup().get();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
 
+    /** The form filled with one question of each list and its answer, submitted: the code sheet. */
+    private PinVerifyDialog submitAnswers(ManageSecurityQuestions screen) throws Exception {
         int[] dropdowns = {R.id.autoCompSecQuesOneSpin, R.id.autoCompSecQuesTwoSpin, R.id.autoCompSecQuesThreeSpin};
         String[] texts = {"In which town were you born?", "What is your favourite food?", "What is your favourite colour?"};
         int[] answers = {R.id.edtSecQuesOneAns, R.id.edtSecQuesTwoAns, R.id.edtSecQuesThreeAns};
@@ -96,7 +102,28 @@ public class ManageSecurityQuestionsTest {
         await(() -> codeSheet(screen) != null);
         PinVerifyDialog sheet = codeSheet(screen);
         assertNotNull("no code was asked for", sheet);
+        return sheet;
+    }
 
+    /** ManageSecurityQuestions with the three question lists as the security menu hands them on. */
+    private ManageSecurityQuestions open() throws Exception {
+        JsonObject request = new JsonObject();
+        request.put(RemoteMessageData.ACTION_KEY, StringTables.encodedTable050[0]);
+        request.put(RemoteMessageData.SESSION_KEY, session);
+        JsonObject lists = (JsonObject) new JsonParser(this, 0).parse(server.answer(request.toString()));
+        StringBuilder questions = new StringBuilder();
+        for (int slot = 1; slot <= 3; slot++) {
+            questions.append(lists.get(StringTables2.decodedTable54[slot])).append(AppConstants2.tagC);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManageSecurityQuestions.class)
+                .putExtra(ResourceKeys.questionsKey, questions.toString());
+        return Robolectric.buildActivity(ManageSecurityQuestions.class, intent).setup().get();
+    }
+
+    @Test
+    public void answersConfirmedByTheCodeAreKept() throws Exception {
+        ManageSecurityQuestions screen = open();
+        PinVerifyDialog sheet = submitAnswers(screen);
         TestServer.type(sheet.pinView, Bank.text(customer, "otp"));
         sheet.submitButton.performClick();
         await(() -> shadowOf(screen).peekNextStartedActivity() != null);
@@ -106,5 +133,22 @@ public class ManageSecurityQuestionsTest {
         JsonObject kept = (JsonObject) customer.get("securityAnswers");
         assertEquals("ugali", Bank.text(kept, "q2"));
         assertEquals("SQ22", Bank.text(kept, "q2Id"));
+    }
+
+    @Test
+    public void wrongCodeKeepsTheOldAnswers() throws Exception {
+        Object before = customer.get("securityAnswers");
+        ManageSecurityQuestions screen = open();
+        PinVerifyDialog sheet = submitAnswers(screen);
+        String code = Bank.text(customer, "otp");
+        TestServer.type(sheet.pinView, code.startsWith("0") ? "111111" : "000000");
+        sheet.submitButton.performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        StringBuilder shown = new StringBuilder();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.toString().contains("The code is wrong."));
+        assertNull("a screen was started", shadowOf(screen).getNextStartedActivity());
+        assertSame(before, customer.get("securityAnswers"));
     }
 }

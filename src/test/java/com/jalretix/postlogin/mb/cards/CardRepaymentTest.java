@@ -1,0 +1,108 @@
+package com.jalretix.postlogin.mb.cards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.AppConstants;
+import app.core.BracketedList;
+import app.core.CardViewHolder3;
+import app.core.JsonObject;
+import app.core.PinVerifyDialog;
+import app.core.ResourceKeys;
+import app.core.StringTables2;
+import bankserver.Bank;
+import bankserver.BankServer;
+import bankserver.CardHandlers;
+import bankserver.DashboardHandlers;
+
+import com.jalretix.gblkenya.ui.R;
+import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.ft.trfconfim.FundsTransferConfirmation;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job E.53: a credit card's outstanding balance is paid from an account: card list, payment screen, confirmation. */
+@RunWith(RobolectricTestRunner.class)
+public class CardRepaymentTest {
+
+    private static Intent awaitStart() throws Exception {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void outstandingBalanceIsPaidFromTheAccount() throws Exception {
+        BankServer server = TestServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        JsonObject customer = server.bank.customerByMobile("254712345678");
+        JsonObject card = server.bank.first("cards", "number", "5222333344445555");
+        card.put("state", "ACTIVE");
+        card.put("outstanding", 12000.0);
+        ResourceKeys.prefs(app).edit().putString(StringTables2.decodedText04, server.bank.openSession(customer))
+                .putString(ResourceKeys.listKeys[0], DashboardHandlers.accounts(server.bank, customer).toString()).commit();
+        BracketedList cards = new BracketedList();
+        cards.add(CardHandlers.record(card, customer));
+        Intent start = new Intent(app, MyCardDetails.class)
+                .putExtra(AppConstants.EXTRA_TITLE, app.getString(R.string.creditpaytitle))
+                .putExtra(AppConstants.EXTRA_CARD_NUMBER, BracketedList.formatList(cards));
+        MyCardDetails list = Robolectric.buildActivity(MyCardDetails.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        CardViewHolder3 row = (CardViewHolder3) ((RecyclerView) list.findViewById(R.id.comRecyList)).findViewHolderForAdapterPosition(0);
+        assertNotNull(row);
+        row.status.performClick();
+        Intent next = awaitStart();
+        assertNotNull("the card's payment details opened no screen", next);
+        assertEquals(MyCardPaymentActivity.class.getName(), next.getComponent().getClassName());
+
+        MyCardPaymentActivity payment = Robolectric.buildActivity(MyCardPaymentActivity.class, next).setup().get();
+        TestServer.type(payment.sourceAccountSpinner, "0100012345678");
+        payment.submitButton.performClick();
+        Intent confirm = awaitStart();
+        assertNotNull("the payment opened no confirmation", confirm);
+        assertEquals(FundsTransferConfirmation.class.getName(), confirm.getComponent().getClassName());
+        JsonObject account = server.bank.first("accounts", "number", "0100012345678");
+        double balance = Bank.amount(account, "balance");
+
+        FundsTransferConfirmation confirmation = Robolectric.buildActivity(FundsTransferConfirmation.class, confirm).setup().get();
+        confirmation.findViewById(R.id.btnConfirmSub).performClick();
+        PinVerifyDialog pin = null;
+        for (int i = 0; i < 100 && pin == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (Fragment fragment : confirmation.getSupportFragmentManager().getFragments()) {
+                pin = fragment instanceof PinVerifyDialog && fragment.getView() != null ? (PinVerifyDialog) fragment : pin;
+            }
+        }
+        assertNotNull("the TPIN is not asked for", pin);
+        TestServer.type((TextView) pin.getView().findViewById(R.id.edtPin), "4321");
+        pin.getView().findViewById(R.id.btnSub).performClick();
+        for (int i = 0; i < 100 && Bank.amount(card, "outstanding") > 0; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(balance - 12000, Bank.amount(account, "balance"), 0.001);
+        assertEquals(0, Bank.amount(card, "outstanding"), 0.001);
+    }
+}

@@ -1,0 +1,114 @@
+package com.jalretix.postlogin.mb.profile.cusservlimits;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import app.core.JsonObject;
+import app.core.JsonParser;
+import app.core.LimitsViewHolder;
+import app.core.MessageDialog;
+import app.core.RemoteMessageData;
+import app.core.ResourceKeys;
+import app.core.StringTables;
+import app.core.StringTables2;
+import bankserver.Bank;
+import bankserver.BankServer;
+
+import com.jalretix.gblkenya.ui.R;
+import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.othserv.res.OtherServicesSuccess;
+import com.jalretix.postlogin.mb.settings.confirm.SettingsPinConfirm;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job H.68: a transaction limit edited from the limits list, confirmed with the TPIN. */
+@RunWith(RobolectricTestRunner.class)
+public class TransactionLimitsTest {
+    private BankServer server;
+    private JsonObject customer;
+    private JsonObject limit;
+    private String session;
+
+    @Before
+    public void logIn() throws Exception {
+        server = TestServer.start();
+        customer = server.bank.customerByMobile("254712345678");
+        limit = server.bank.first("limits", "code", "LIM01");
+        session = server.bank.openSession(customer);
+        ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
+                .putString(StringTables2.decodedText04, session).commit();
+    }
+
+    private static Intent next(Activity screen) throws InterruptedException {
+        // the request runs on a background thread; its reply is handled on the main thread
+        for (int i = 0; i < 100 && shadowOf(screen).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("no screen was started", intent);
+        return intent;
+    }
+
+    /** The first limit's edit, a new daily limit of 150000 typed and sent: the TPIN screen. */
+    private SettingsPinConfirm changeFirstLimit() throws Exception {
+        limit.put("daily", 100000.0);
+        // the profile menu's request; its list is handed to the limits screen as the menu does
+        JsonObject request = new JsonObject();
+        request.put(RemoteMessageData.ACTION_KEY, StringTables.encodedTable035[0]);
+        request.put(RemoteMessageData.SESSION_KEY, session);
+        JsonObject reply = (JsonObject) new JsonParser(this, 0).parse(server.answer(request.toString()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyLimitsActivity.class)
+                .putExtra(ResourceKeys.LIMITS_DATA, String.valueOf(reply.get(ResourceKeys.LIMITS_DATA)))
+                .putExtra(ResourceKeys.titleExtraKey, "Transaction limits");
+        MyLimitsActivity limits = Robolectric.buildActivity(MyLimitsActivity.class, intent).setup().get();
+        limits.limitsRecycler.measure(0, 0);
+        limits.limitsRecycler.layout(0, 0, 1080, 4000);
+        LimitsViewHolder row = (LimitsViewHolder) limits.limitsRecycler.getChildViewHolder(limits.limitsRecycler.getChildAt(0));
+        row.editView.performClick();
+
+        TransactionsLimitChange change = Robolectric.buildActivity(TransactionsLimitChange.class, next(limits)).setup().get();
+        EditText amount = (EditText) change.findViewById(R.id.edtAmount);
+        amount.setText("");
+        TestServer.type(amount, "150000");
+        change.findViewById(R.id.btnSub).performClick();
+
+        return Robolectric.buildActivity(SettingsPinConfirm.class, next(change)).setup().get();
+    }
+
+    @Test
+    public void newDailyLimitConfirmedByTheTpinIsKept() throws Exception {
+        SettingsPinConfirm pin = changeFirstLimit();
+        TestServer.type(pin.pinView, Bank.text(customer, "tpin"));
+        assertEquals(OtherServicesSuccess.class.getName(), next(pin).getComponent().getClassName());
+        assertEquals(150000.0, Bank.amount(limit, "daily"), 0.001);
+    }
+
+    @Test
+    public void wrongTpinKeepsTheOldLimit() throws Exception {
+        SettingsPinConfirm pin = changeFirstLimit();
+        TestServer.type(pin.pinView, Bank.text(customer, "tpin").equals("0000") ? "1111" : "0000");
+        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof MessageDialog); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals("The TPIN is wrong.", ((MessageDialog) ShadowDialog.getLatestDialog()).messageView.getText().toString());
+        assertNull("a screen was started", shadowOf(pin).getNextStartedActivity());
+        assertEquals(100000.0, Bank.amount(limit, "daily"), 0.001);
+    }
+}
