@@ -1,13 +1,19 @@
 package com.jalretix.gblkenya.ui;
 
-import bankserver.Bank;
-import bankserver.BankServer;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.core.BenViewHolder;
+import bankserver.Bank;
+import bankserver.BankServer;
 import java.io.IOException;
 import java.net.BindException;
 import java.nio.file.Paths;
+import java.time.Duration;
+import org.robolectric.RuntimeEnvironment;
 
 /** Starts the replacement bank server (stubs/server) once, at the port of the app's server_url setting. */
 public final class TestServer {
@@ -44,6 +50,19 @@ public final class TestServer {
             BenViewHolder row = (BenViewHolder) list.getChildViewHolder(list.getChildAt(i));
             if (row.numberText.getText().toString().equals(number)) {
                 return row;
+            }
+        }
+        return null;
+    }
+
+    /** Lets the main looper run (a request's reply comes back on it) until the app starts an activity; null after 10 s. */
+    public static Intent awaitStart() throws Exception {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                return next;
             }
         }
         return null;

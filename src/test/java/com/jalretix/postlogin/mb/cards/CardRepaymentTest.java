@@ -41,18 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CardRepaymentTest {
 
-    private static Intent awaitStart() throws Exception {
-        for (int i = 0; i < 100; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void outstandingBalanceIsPaidFromTheAccount() throws Exception {
         BankServer server = TestServer.start();
@@ -73,14 +61,14 @@ public class CardRepaymentTest {
         CardViewHolder3 row = (CardViewHolder3) ((RecyclerView) list.findViewById(R.id.comRecyList)).findViewHolderForAdapterPosition(0);
         assertNotNull(row);
         row.status.performClick();
-        Intent next = awaitStart();
+        Intent next = TestServer.awaitStart();
         assertNotNull("the card's payment details opened no screen", next);
         assertEquals(MyCardPaymentActivity.class.getName(), next.getComponent().getClassName());
 
         MyCardPaymentActivity payment = Robolectric.buildActivity(MyCardPaymentActivity.class, next).setup().get();
         TestServer.type(payment.sourceAccountSpinner, "0100012345678");
         payment.submitButton.performClick();
-        Intent confirm = awaitStart();
+        Intent confirm = TestServer.awaitStart();
         assertNotNull("the payment opened no confirmation", confirm);
         assertEquals(FundsTransferConfirmation.class.getName(), confirm.getComponent().getClassName());
         JsonObject account = server.bank.first("accounts", "number", "0100012345678");

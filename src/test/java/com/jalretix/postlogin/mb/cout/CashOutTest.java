@@ -29,7 +29,6 @@ import com.jalretix.postlogin.mb.cout.confirm.CashOutConfirmation;
 import com.jalretix.postlogin.mb.cout.confirm.CashOutPinConfirm;
 import com.jalretix.postlogin.mb.cout.coutres.CashOutSuccess;
 
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,18 +53,6 @@ public class CashOutTest {
                 .putString(StringTables2.decodedText04, server.bank.openSession(customer))
                 .putString(ResourceKeys.listKeys[0], DashboardHandlers.accounts(server.bank, customer).toString())
                 .commit();
-    }
-
-    private static Intent awaitStart() throws Exception {
-        for (int i = 0; i < 100; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-        }
-        return null;
     }
 
     /** Opens the once-off form, picks the account from its list as a user does, fills it and submits. */
@@ -98,19 +85,19 @@ public class CashOutTest {
         int tokens = server.bank.list("cashouts").size();
 
         submitOnceOff("1000");
-        Intent preview = awaitStart();
+        Intent preview = TestServer.awaitStart();
         assertNotNull("the form opened no confirmation", preview);
         assertEquals(CashOutConfirmation.class.getName(), preview.getComponent().getClassName());
 
         CashOutConfirmation confirm = Robolectric.buildActivity(CashOutConfirmation.class, preview).setup().get();
         confirm.findViewById(R.id.btnConfirmSub).performClick();
-        Intent pinScreen = awaitStart();
+        Intent pinScreen = TestServer.awaitStart();
         assertNotNull("the TPIN is not asked for", pinScreen);
         assertEquals(CashOutPinConfirm.class.getName(), pinScreen.getComponent().getClassName());
 
         CashOutPinConfirm pin = Robolectric.buildActivity(CashOutPinConfirm.class, pinScreen).setup().get();
         TestServer.type((TextView) pin.findViewById(R.id.edtPin), "4321");
-        Intent result = awaitStart();
+        Intent result = TestServer.awaitStart();
         assertNotNull("the withdrawal opened no screen", result);
         assertEquals(CashOutSuccess.class.getName(), result.getComponent().getClassName());
         assertEquals(before - 1000, Bank.amount(source, "balance"), 0.001);
@@ -123,7 +110,7 @@ public class CashOutTest {
     @Test
     public void anAmountNotAMultipleOfTenIsNotSent() throws Exception {
         submitOnceOff("1005");
-        assertNull("a confirmation opened", awaitStart());
+        assertNull("a confirmation opened", TestServer.awaitStart());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(
                 RuntimeEnvironment.getApplication().getString(R.string.amountMultipleByErr)));
     }

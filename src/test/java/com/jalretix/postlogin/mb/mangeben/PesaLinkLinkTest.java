@@ -51,18 +51,6 @@ public class PesaLinkLinkTest {
         }
     }
 
-    private static Intent awaitStart() throws Exception {
-        for (int i = 0; i < 100; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-        }
-        return null;
-    }
-
     private static void awaitReply() throws Exception {
         for (int i = 0; i < 30; i++) {
             Thread.sleep(100);
@@ -75,7 +63,7 @@ public class PesaLinkLinkTest {
         PesalinkManagementDetails details = Robolectric.buildActivity(PesalinkManagementDetails.class).setup().get();
         awaitReply();
         details.findViewById(R.id.btnSub).performClick();
-        Intent linkScreen = awaitStart();
+        Intent linkScreen = TestServer.awaitStart();
         assertNotNull("the unlinked accounts are not shown", linkScreen);
         assertEquals(PesaLinkAccountsLink.class.getName(), linkScreen.getComponent().getClassName());
 
@@ -94,7 +82,7 @@ public class PesaLinkLinkTest {
         assertNotNull("the TPIN is not asked for", pinSheet);
         TestServer.type((TextView) pinSheet.getView().findViewById(R.id.edtPin), "4321");
         pinSheet.getView().findViewById(R.id.btnSub).performClick();
-        Intent result = awaitStart();
+        Intent result = TestServer.awaitStart();
         assertNotNull("the link opened no screen", result);
         assertEquals(MyAccountsSuccess.class.getName(), result.getComponent().getClassName());
         int linked = 0;

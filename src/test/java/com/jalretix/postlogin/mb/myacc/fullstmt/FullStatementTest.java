@@ -22,7 +22,6 @@ import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.myacc.accres.MyAccountsSuccess;
 
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,18 +46,6 @@ public class FullStatementTest {
                 .commit();
     }
 
-    private static Intent awaitStart() throws Exception {
-        for (int i = 0; i < 100; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void statementOfThePeriodIsSent() throws Exception {
         JsonObject account = server.bank.first("accounts", "number", "0100012345678");
@@ -76,7 +63,7 @@ public class FullStatementTest {
         TestServer.type(form.startDateInput, "2026-12-02");
         TestServer.type(form.endDateInput, "2026-12-05");
         form.submitButton.performClick();
-        Intent next = awaitStart();
+        Intent next = TestServer.awaitStart();
         assertNotNull("the statement request opened no screen", next);
         assertEquals(MyAccountsSuccess.class.getName(), next.getComponent().getClassName());
         String message = next.getStringExtra(AppConstants.EXTRA_STATUS);

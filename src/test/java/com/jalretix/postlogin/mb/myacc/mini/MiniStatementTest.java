@@ -23,7 +23,6 @@ import bankserver.DashboardHandlers;
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,18 +48,6 @@ public class MiniStatementTest {
                 .commit();
     }
 
-    private static Intent awaitStart() throws Exception {
-        for (int i = 0; i < 100; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-        }
-        return null;
-    }
-
     private static MiniStatementFragment form() {
         MiniStatementMain screen = Robolectric.buildActivity(MiniStatementMain.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -82,7 +69,7 @@ public class MiniStatementTest {
         MiniStatementFragment form = form();
         TestServer.type(form.sourceAccountSpinner, "0100012345678");
         form.submitButton.performClick();
-        Intent next = awaitStart();
+        Intent next = TestServer.awaitStart();
         assertNotNull("the statement opened no screen", next);
         assertEquals(MiniStatement.class.getName(), next.getComponent().getClassName());
         String rows = next.getStringExtra(AppConstants.EXTRA_STATEMENT_PIN);
@@ -95,7 +82,7 @@ public class MiniStatementTest {
         MiniStatementFragment form = form();
         TestServer.type(form.sourceAccountSpinner, "0200011122233");
         form.submitButton.performClick();
-        assertNull("an empty statement opened a screen", awaitStart());
+        assertNull("an empty statement opened a screen", TestServer.awaitStart());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.miniStmtErr), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -25,7 +25,6 @@ import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.othserv.cheque.confirm.ChequeConfirmation;
 import com.jalretix.postlogin.mb.othserv.res.OtherServicesSuccess;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Before;
@@ -52,18 +51,6 @@ public class StopChequeTest {
                 .commit();
     }
 
-    private static Intent awaitStart() throws Exception {
-        for (int i = 0; i < 100; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-        }
-        return null;
-    }
-
     /** Stops the cheque through the form, the confirmation and the PIN sheet; the screen the PIN opens, or null. */
     private Intent stop(String cheque, String pin) throws Exception {
         StopChequefrmActivity form = Robolectric.buildActivity(StopChequefrmActivity.class).setup().get();
@@ -71,7 +58,7 @@ public class StopChequeTest {
         TestServer.type((TextView) form.findViewById(R.id.edtChequenum), cheque);
         TestServer.type((TextView) form.findViewById(R.id.autoComReasonSpin), "Lost");
         form.findViewById(R.id.btnSub).performClick();
-        Intent preview = awaitStart();
+        Intent preview = TestServer.awaitStart();
         assertNotNull("the request opened no screen", preview);
         assertEquals(ChequeConfirmation.class.getName(), preview.getComponent().getClassName());
 
@@ -85,7 +72,7 @@ public class StopChequeTest {
         assertNotNull("the TPIN is not asked for", pinSheet);
         TestServer.type((TextView) pinSheet.getView().findViewById(R.id.edtPin), pin);
         pinSheet.getView().findViewById(R.id.btnSub).performClick();
-        return awaitStart();
+        return TestServer.awaitStart();
     }
 
     @Test

@@ -24,7 +24,6 @@ import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.othserv.cheque.confirm.ChequeConfirmation;
 import com.jalretix.postlogin.mb.othserv.res.OtherServicesSuccess;
 
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,18 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Job G.60: a cheque book request, confirmed with the TPIN, recorded by the bank. */
 @RunWith(RobolectricTestRunner.class)
 public class ChequeBookRequestTest {
-
-    private static Intent awaitStart() throws Exception {
-        for (int i = 0; i < 100; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void chequeBookIsOrderedAfterThePin() throws Exception {
@@ -66,7 +53,7 @@ public class ChequeBookRequestTest {
         TestServer.type(form.srcAccSpinner, "0100098765432");
         TestServer.type(form.leafsSpinner, "50 leaves");
         form.submitButton.performClick();
-        Intent preview = awaitStart();
+        Intent preview = TestServer.awaitStart();
         assertNotNull("the request opened no screen", preview);
         assertEquals(ChequeConfirmation.class.getName(), preview.getComponent().getClassName());
 
@@ -80,7 +67,7 @@ public class ChequeBookRequestTest {
         assertNotNull("the TPIN is not asked for", pinSheet);
         TestServer.type((TextView) pinSheet.getView().findViewById(R.id.edtPin), "4321");
         pinSheet.getView().findViewById(R.id.btnSub).performClick();
-        Intent result = awaitStart();
+        Intent result = TestServer.awaitStart();
         assertNotNull("the confirmation opened no screen", result);
         assertEquals(OtherServicesSuccess.class.getName(), result.getComponent().getClassName());
         assertEquals(booksBefore + 1, server.bank.where("chequeRequests", "account", "0100098765432").size());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import app.core.ActivityNavigator;
@@ -21,7 +20,6 @@ import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.mangeben.benconfim.AddBeneficiaryPinConfirm;
 import com.jalretix.postlogin.mb.mangeben.benres.AddBeneficiarySuccess;
 
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,18 +42,6 @@ public class BillPayPayAddBeneficiaryTest {
                 .putString(StringTables2.decodedText04, server.bank.openSession(customer)).commit();
     }
 
-    private static Intent awaitStart() throws Exception {
-        for (int i = 0; i < 100; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void billNumberBeneficiaryIsAdded() throws Exception {
         HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
@@ -66,13 +52,13 @@ public class BillPayPayAddBeneficiaryTest {
         TestServer.type((TextView) form.findViewById(R.id.edtBenName), "Amina Wanjiru");
         TestServer.type((TextView) form.findViewById(R.id.edtNickName), "Home power");
         form.findViewById(R.id.btnSub).performClick();
-        Intent pinScreen = awaitStart();
+        Intent pinScreen = TestServer.awaitStart();
         assertNotNull("the submit opened no screen", pinScreen);
         assertEquals(AddBeneficiaryPinConfirm.class.getName(), pinScreen.getComponent().getClassName());
 
         AddBeneficiaryPinConfirm confirm = Robolectric.buildActivity(AddBeneficiaryPinConfirm.class, pinScreen).setup().get();
         TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "1234");
-        Intent result = awaitStart();
+        Intent result = TestServer.awaitStart();
         assertNotNull("the PIN opened no screen", result);
         assertEquals(AddBeneficiarySuccess.class.getName(), result.getComponent().getClassName());
         JsonObject saved = server.bank.first("beneficiaries", "account", "37110042");

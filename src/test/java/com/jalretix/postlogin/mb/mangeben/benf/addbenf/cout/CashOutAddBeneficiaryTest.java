@@ -2,10 +2,8 @@ package com.jalretix.postlogin.mb.mangeben.benf.addbenf.cout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import app.core.JsonObject;
@@ -19,7 +17,6 @@ import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.mangeben.benconfim.AddBeneficiaryPinConfirm;
 import com.jalretix.postlogin.mb.mangeben.benres.AddBeneficiarySuccess;
 
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,31 +39,19 @@ public class CashOutAddBeneficiaryTest {
                 .putString(StringTables2.decodedText04, server.bank.openSession(customer)).commit();
     }
 
-    private static Intent awaitStart() throws Exception {
-        for (int i = 0; i < 100; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void cashOutBeneficiaryIsAdded() throws Exception {
         CashOutAddBeneficiary form = Robolectric.buildActivity(CashOutAddBeneficiary.class).setup().get();
         TestServer.type((TextView) form.findViewById(R.id.edtBenAcc), "254799000111");
         TestServer.type((TextView) form.findViewById(R.id.edtBenName), "Mama Njeri");
         form.findViewById(R.id.btnSub).performClick();
-        Intent pinScreen = awaitStart();
+        Intent pinScreen = TestServer.awaitStart();
         assertNotNull("the submit opened no screen", pinScreen);
         assertEquals(AddBeneficiaryPinConfirm.class.getName(), pinScreen.getComponent().getClassName());
 
         AddBeneficiaryPinConfirm confirm = Robolectric.buildActivity(AddBeneficiaryPinConfirm.class, pinScreen).setup().get();
         TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "1234");
-        Intent result = awaitStart();
+        Intent result = TestServer.awaitStart();
         assertNotNull("the PIN opened no screen", result);
         assertEquals(AddBeneficiarySuccess.class.getName(), result.getComponent().getClassName());
         JsonObject saved = server.bank.first("beneficiaries", "account", "254799000111");

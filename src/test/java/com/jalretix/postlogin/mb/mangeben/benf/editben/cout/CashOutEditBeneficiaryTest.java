@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import app.core.ActivityNavigator;
@@ -20,7 +19,6 @@ import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.mangeben.benres.EditBeneficiarySuccess;
 
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,18 +50,6 @@ public class CashOutEditBeneficiaryTest {
                 .putString(StringTables2.decodedText04, server.bank.openSession(customer)).commit();
     }
 
-    private static Intent awaitStart() throws Exception {
-        for (int i = 0; i < 100; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void cashOutNicknameIsChanged() throws Exception {
         // the list row the beneficiary adapters hand to the launcher
@@ -84,7 +70,7 @@ public class CashOutEditBeneficiaryTest {
         assertEquals("Mama", nickname.getText().toString());
         TestServer.type(nickname, "N");
         form.findViewById(R.id.btnSub).performClick();
-        Intent result = awaitStart();
+        Intent result = TestServer.awaitStart();
         assertNotNull("the edit opened no screen", result);
         assertEquals(EditBeneficiarySuccess.class.getName(), result.getComponent().getClassName());
         assertEquals("MamaN", Bank.text(beneficiary, "nickname"));

@@ -50,18 +50,6 @@ public class FCYOtherAddBeneficiaryTest {
                 .putString(StringTables2.decodedText04, server.bank.openSession(customer)).commit();
     }
 
-    private static Intent awaitStart() throws Exception {
-        for (int i = 0; i < 100; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void foreignCurrencyBeneficiaryIsAdded() throws Exception {
         FCYOtherAddBeneficiary form = Robolectric.buildActivity(FCYOtherAddBeneficiary.class).setup().get();
@@ -77,13 +65,13 @@ public class FCYOtherAddBeneficiaryTest {
         TestServer.type(nickname, "Brian USD");
         TestServer.type((TextView) form.findViewById(R.id.edtMbNo), "254700111222");
         form.findViewById(R.id.btnSub).performClick();
-        Intent pinScreen = awaitStart();
+        Intent pinScreen = TestServer.awaitStart();
         assertNotNull("the submit opened no screen", pinScreen);
         assertEquals(AddBeneficiaryPinConfirm.class.getName(), pinScreen.getComponent().getClassName());
 
         AddBeneficiaryPinConfirm confirm = Robolectric.buildActivity(AddBeneficiaryPinConfirm.class, pinScreen).setup().get();
         TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "1234");
-        Intent result = awaitStart();
+        Intent result = TestServer.awaitStart();
         assertNotNull("the PIN opened no screen", result);
         assertEquals(AddBeneficiarySuccess.class.getName(), result.getComponent().getClassName());
         JsonObject saved = server.bank.first("beneficiaries", "account", "0200077788");

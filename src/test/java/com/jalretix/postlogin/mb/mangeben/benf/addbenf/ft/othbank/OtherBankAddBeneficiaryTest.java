@@ -43,18 +43,6 @@ public class OtherBankAddBeneficiaryTest {
                 .putString(StringTables2.decodedText04, server.bank.openSession(customer)).commit();
     }
 
-    private static Intent awaitStart() throws Exception {
-        for (int i = 0; i < 100; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void beneficiaryAtAnotherBankIsAdded() throws Exception {
         OtherBankManageBenDetails list = Robolectric.buildActivity(OtherBankManageBenDetails.class).setup().get();
@@ -63,7 +51,7 @@ public class OtherBankAddBeneficiaryTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         list.findViewById(R.id.btnServTwo).performClick();
-        Intent formScreen = awaitStart();
+        Intent formScreen = TestServer.awaitStart();
         assertNotNull("the add button opened no form", formScreen);
         assertEquals(OtherBankAddBeneficiary.class.getName(), formScreen.getComponent().getClassName());
 
@@ -73,13 +61,13 @@ public class OtherBankAddBeneficiaryTest {
         TestServer.type((TextView) form.findViewById(R.id.autoComBankNamesSpin), "Highland Bank");
         TestServer.type((TextView) form.findViewById(R.id.edtAddress), "Nyeri");
         form.findViewById(R.id.btnSub).performClick();
-        Intent pinScreen = awaitStart();
+        Intent pinScreen = TestServer.awaitStart();
         assertNotNull("the submit opened no screen", pinScreen);
         assertEquals(AddBeneficiaryPinConfirm.class.getName(), pinScreen.getComponent().getClassName());
 
         AddBeneficiaryPinConfirm confirm = Robolectric.buildActivity(AddBeneficiaryPinConfirm.class, pinScreen).setup().get();
         TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "1234");
-        Intent result = awaitStart();
+        Intent result = TestServer.awaitStart();
         assertNotNull("the PIN opened no screen", result);
         assertEquals(AddBeneficiarySuccess.class.getName(), result.getComponent().getClassName());
         JsonObject saved = server.bank.first("beneficiaries", "account", "55500011");

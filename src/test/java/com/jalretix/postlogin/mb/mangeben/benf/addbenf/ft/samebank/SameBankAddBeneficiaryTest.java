@@ -71,18 +71,6 @@ public class SameBankAddBeneficiaryTest {
         }
     }
 
-    private static Intent awaitStart() throws Exception {
-        for (int i = 0; i < 100; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-        }
-        return null;
-    }
-
     private static void collect(View view, StringBuilder texts) {
         if (view instanceof TextView) {
             texts.append(((TextView) view).getText()).append('\n');
@@ -106,7 +94,7 @@ public class SameBankAddBeneficiaryTest {
         TestServer.type(nickname, "Brian");
         TestServer.type((TextView) form.findViewById(R.id.edtAddress), "Nairobi");
         form.findViewById(R.id.btnSub).performClick();
-        Intent pinScreen = awaitStart();
+        Intent pinScreen = TestServer.awaitStart();
         assertNotNull("the submit opened no screen", pinScreen);
         assertEquals(AddBeneficiaryPinConfirm.class.getName(), pinScreen.getComponent().getClassName());
         return pinScreen;
@@ -116,7 +104,7 @@ public class SameBankAddBeneficiaryTest {
     public void beneficiaryIsAddedAfterThePin() throws Exception {
         AddBeneficiaryPinConfirm confirm = Robolectric.buildActivity(AddBeneficiaryPinConfirm.class, submitForm()).setup().get();
         TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "1234");
-        Intent result = awaitStart();
+        Intent result = TestServer.awaitStart();
         assertNotNull("the PIN opened no screen", result);
         assertEquals(AddBeneficiarySuccess.class.getName(), result.getComponent().getClassName());
         assertEquals(1, saved().size());
@@ -127,7 +115,7 @@ public class SameBankAddBeneficiaryTest {
     public void wrongPinSavesNothing() throws Exception {
         AddBeneficiaryPinConfirm confirm = Robolectric.buildActivity(AddBeneficiaryPinConfirm.class, submitForm()).setup().get();
         TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "9999");
-        assertNull("a screen was opened", awaitStart());
+        assertNull("a screen was opened", TestServer.awaitStart());
         StringBuilder texts = new StringBuilder();
         collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.toString().contains("Wrong PIN."));

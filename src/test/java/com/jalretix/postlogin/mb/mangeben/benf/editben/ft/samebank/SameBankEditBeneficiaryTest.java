@@ -54,18 +54,6 @@ public class SameBankEditBeneficiaryTest {
                 .putString(StringTables2.decodedText04, server.bank.openSession(customer)).commit();
     }
 
-    private static Intent awaitStart() throws Exception {
-        for (int i = 0; i < 100; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void nicknameIsChanged() throws Exception {
         SameBankManageBenDetails screen = Robolectric.buildActivity(SameBankManageBenDetails.class).setup().get();
@@ -75,7 +63,7 @@ public class SameBankEditBeneficiaryTest {
         }
         RecyclerView list = screen.findViewById(R.id.comBenDetailsRecyList);
         TestServer.row(list, "0100055566").secondAction.performClick();
-        Intent edit = awaitStart();
+        Intent edit = TestServer.awaitStart();
         assertNotNull("the row opened no screen", edit);
         assertEquals(SameBankEditBeneficiary.class.getName(), edit.getComponent().getClassName());
 
@@ -85,7 +73,7 @@ public class SameBankEditBeneficiaryTest {
         TestServer.type(nickname, "Jr");
         TestServer.type((TextView) form.findViewById(R.id.edtAddress), "Kisumu");
         form.findViewById(R.id.btnSub).performClick();
-        Intent result = awaitStart();
+        Intent result = TestServer.awaitStart();
         assertNotNull("the edit opened no screen", result);
         assertEquals(EditBeneficiarySuccess.class.getName(), result.getComponent().getClassName());
         assertEquals("BrianJr", Bank.text(beneficiary, "nickname"));
