@@ -1,6 +1,6 @@
 package _0oooo0;
 
-import app.core.ContainingDeclaration;
+import app.core.DeclarationDescriptor;
 
-public interface ga2 extends ContainingDeclaration {
+public interface ga2 extends DeclarationDescriptor {
 }

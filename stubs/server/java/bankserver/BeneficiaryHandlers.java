@@ -52,6 +52,8 @@ public final class BeneficiaryHandlers {
         // bill-pay beneficiaries (a biller's bill number): the same two steps
         server.on(StringTables.encodedTable142[0], BeneficiaryHandlers::submit);
         server.on(StringTables.encodedTable142[1], BeneficiaryHandlers::confirm);
+        // a bill-pay beneficiary's biller check (the bill-pay edit sends it before the edit itself)
+        server.on(StringTables.encodedTable137[5], BeneficiaryHandlers::billerCheck);
         server.on(StringTables.encodedTable063[0], BeneficiaryHandlers::list);
         server.on(StringTables.encodedTable102[0], BeneficiaryHandlers::edit);
         server.on(StringConstants.names[0], BeneficiaryHandlers::delete);
@@ -281,6 +283,19 @@ public final class BeneficiaryHandlers {
         call.put(ResourceKeys.accountDetailsKey, details);
     }
 
+    /** The biller that a bill-pay beneficiary's type names (its code) must be one of the bank's. */
+    public static void billerCheck(Call call) {
+        if (call.customer() == null) {
+            return;
+        }
+        JsonObject biller = call.bank.first("billers", "code", call.field(StringTables2.decodedTable53[1]));
+        if (biller == null) {
+            call.failure("The biller " + call.field(StringTables2.decodedTable53[1]) + " was not found.");
+            return;
+        }
+        call.success(Bank.text(biller, "name"));
+    }
+
     /** The customer's beneficiaries of the request's type. */
     public static void list(Call call) {
         JsonObject customer = call.customer();
@@ -288,16 +303,20 @@ public final class BeneficiaryHandlers {
             return;
         }
         String type = typeName(call.field(StringTables2.decodedTable53[1]));
+        // the bill-pay list holds the beneficiaries saved with a biller's code as their type
+        boolean bills = StringTables2.decodedTable64[11].equals(type);
         BracketedList rows = new BracketedList();
         for (JsonObject beneficiary : call.bank.where("beneficiaries", "customer", Bank.text(customer, "id"))) {
-            if (Bank.text(beneficiary, "type").equals(type)) {
+            String saved = Bank.text(beneficiary, "type");
+            if (saved.equals(type) || bills && call.bank.first("billers", "code", saved) != null) {
                 rows.add(row(beneficiary));
             }
         }
         call.success(rows.isEmpty() ? "You have no beneficiaries of this type." : rows.size() + " beneficiaries.");
         call.put(ResourceKeys.itemsKey, rows);
-        // the other-bank, mobile money and airtime lists read them here
+        // the other-bank, mobile money and airtime lists read them here, BillPayManageBenDetails under the next key
         call.put(ResourceKeys.beneficiaryListKey, rows);
+        call.put(ResourceKeys.beneficiariesKey, rows);
     }
 
     /** Changes the nickname, mobile number and address of the beneficiary that the request names. */
@@ -321,6 +340,9 @@ public final class BeneficiaryHandlers {
         call.success("Beneficiary " + Bank.text(beneficiary, "name") + " was updated.");
         call.put(ResourceKeys.accountListKey, row(beneficiary));
         call.put(ResourceKeys.valueKey, row(beneficiary));
+        call.put(ResourceKeys.confirmDataKey, row(beneficiary));
+        call.put(ResourceKeys.requiredKey, row(beneficiary));
+        call.put(ResourceKeys.responseDataKey, row(beneficiary));
     }
 
     /** Removes the beneficiary that the request names. */

@@ -41,6 +41,11 @@ public final class BillHandlers {
             server.on(RequestKeys.serviceCodes[18] + suffix, call -> purchase(call, "data"));
         }
         server.on(StringTables.requestActions[1], BillHandlers::bundles);
+        // A bundle for a saved number (BuyAirtimeDataDirectBeneficiary: ValueResolver2 with decodedTable39[18]).
+        server.on(StringTables.encodedTable115[0], BillHandlers::bundleForBeneficiary);
+        server.on(StringTables.encodedTable160[0], BillHandlers::bundleForBeneficiary);
+        server.on(StringTables.encodedTable115[1], BillHandlers::bundleForBeneficiary);
+        server.on(StringTables.encodedTable160[1], BillHandlers::bundleForBeneficiary);
         server.on(StringTables.serviceCodes[7], BillHandlers::payBill);
         server.on(StringTables.encodedTable137[7], BillHandlers::payBill);
         server.on(StringTables.encodedTable169[0], BillHandlers::taxLookup);
@@ -249,6 +254,71 @@ public final class BillHandlers {
         call.put(keys[3], money(account, amount));
         call.put(keys[4], "Payment details");
         call.put(keys[5], "Enter your PIN to confirm.");
+    }
+
+    /**
+     * A data bundle for a saved number: the bundle (decodedTable42[38]) for the mobile (decodedTable40[2]) from the
+     * account (decodedTable40[1]) is checked and kept without a PIN; with it, it is bought. The confirmation rows
+     * go under the keys the form hands on (responseKeys[1] the details, [2] the payment).
+     */
+    public static void bundleForBeneficiary(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        if (!call.field(StringTables2.decodedTable16[1]).isEmpty()) {
+            complete(call, customer);
+            return;
+        }
+        String mobile = call.field(StringTables2.decodedTable40[2]).replaceAll("[^0-9]", "");
+        JsonObject bundle = call.bank.first("bundles", "code", call.field(StringTables2.decodedTable42[38]));
+        if (bundle == null) {
+            call.failure("Please choose a bundle.");
+            return;
+        }
+        if (mobile.length() < 9 || mobile.length() > 12) {
+            call.failure("Please enter a valid mobile number.");
+            return;
+        }
+        JsonObject account = sourceAccount(call, customer, call.field(StringTables2.decodedTable40[1]));
+        double amount = Bank.amount(bundle, "price");
+        JsonObject pending = new JsonObject();
+        pending.put("kind", "data");
+        pending.put("account", Bank.text(account, "number"));
+        pending.put("amount", amount);
+        pending.put("description", Bank.text(bundle, "name") + " " + mobile);
+        List<String[]> details = new ArrayList<>();
+        details.add(new String[]{"Mobile number", mobile});
+        details.add(new String[]{"Bundle", Bank.text(bundle, "name")});
+        details.add(new String[]{"Amount", money(account, amount)});
+        details.add(new String[]{"From account", Bank.text(account, "number")});
+        keep(call, pending, details);
+        // the confirmation's sections (ViewFactory type 2: title and label/value rows) and its debit row (CardListAdapter type 4)
+        BracketedList rows = new BracketedList(), sections = new BracketedList(), debits = new BracketedList();
+        for (String[] detail : details) {
+            JsonObject row = new JsonObject();
+            row.put(ResourceKeys.recordKeys[8], detail[0]);
+            row.put(ResourceKeys.recordKeys[9], detail[1]);
+            rows.add(row);
+        }
+        JsonObject section = new JsonObject(), debit = new JsonObject(), debitAccount = new JsonObject(), from = new JsonObject();
+        section.put(ResourceKeys.transferParams[2], "Data bundle");
+        section.put(ResourceKeys.transferParams[4], rows);
+        sections.add(section);
+        debitAccount.put(ResourceKeys.miniStatementKeys[8], Bank.text(account, "number"));
+        debitAccount.put(ResourceKeys.miniStatementKeys[9], money(account, amount));
+        debit.put(ResourceKeys.listKeys[0], debitAccount);
+        from.put(ResourceKeys.miniStatementKeys[2], "From account");
+        from.put(ResourceKeys.miniStatementKeys[4], debit);
+        debits.add(from);
+        String[] keys = ResourceKeys.responseKeys;
+        call.success("Please confirm the bundle.");
+        call.put(keys[0], "Buy a data bundle");
+        call.put(keys[1], sections);
+        call.put(keys[2], debits);
+        call.put(keys[3], call.field(StringTables2.decodedTable42[4]));
+        call.put(keys[4], call.field(StringTables2.decodedTable42[5]));
+        call.put(keys[5], call.field(StringTables2.decodedTable40[12]));
     }
 
     /** A bill: with a PIN the session's pending bill (or the amount sent, decodedTable53[9]) is paid. */

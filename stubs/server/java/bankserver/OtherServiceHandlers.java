@@ -47,6 +47,11 @@ public final class OtherServiceHandlers {
      * option under extraFieldKeys[44]).
      */
     public static void chequePreview(Call call) {
+        // MobileMoneyEditBeneficiary sends the same code with the beneficiary's id: its edit
+        if (!call.field(StringTables2.decodedTable40[12]).isEmpty()) {
+            BeneficiaryHandlers.edit(call);
+            return;
+        }
         JsonObject customer = call.customer();
         if (customer == null) {
             return;

@@ -45,6 +45,8 @@ public final class SettingsHandlers {
         server.on(StringTables.encodedTable035[0], SettingsHandlers::transactionLimits);
         server.on(StringTables.encodedTable035[1], SettingsHandlers::changeTransactionLimit);
         server.on(StringTables.encodedTable035[2], SettingsHandlers::confirmTransactionLimit);
+        server.on(StringTables.actionTypes[1], SettingsHandlers::changeLimitStates);
+        server.on(StringTables.actionTypes[2], SettingsHandlers::confirmLimitStates);
     }
 
     /**
@@ -72,6 +74,7 @@ public final class SettingsHandlers {
                 row.put(ResourceKeys.fieldKeys[4], Bank.text(limit, "max"));
                 row.put(ResourceKeys.fieldKeys[5], Bank.text(limit, "daily"));
                 row.put(ResourceKeys.fieldKeys[6], Bank.text(limit, "account"));
+                row.put(ResourceKeys.limitFieldKeys[0], Bank.text(limit, "code"));
                 rows.add(row);
             }
             call.success("Your transaction limits.");
@@ -140,6 +143,66 @@ public final class SettingsHandlers {
             customer.remove("pendingLimit");
         }
         call.success("Your transaction limit has been changed.");
+    }
+
+    /**
+     * The limits switched on or off in MyLimitsActivity and saved: each row carries the limit's code
+     * and, when its switch was moved, the new state (ResourceKeys.stringValues[0] on, [1] off). The
+     * new states wait for the TPIN (PinVerifyDialog, then confirmLimitStates).
+     */
+    public static void changeLimitStates(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        Object sent = call.request.get(RequestKeys.limitListKeys[69]);
+        JsonObject pending = new JsonObject();
+        synchronized (call.bank) {
+            for (Object item : sent instanceof List ? (List<?>) sent : new BracketedList()) {
+                Map<?, ?> row = item instanceof Map ? (Map<?, ?>) item : new JsonObject();
+                JsonObject limit = call.bank.first("limits", "code", String.valueOf(row.get(ResourceKeys.limitFieldKeys[0])));
+                if (limit == null || !Bank.text(limit, "customer").equals(Bank.text(customer, "id"))) {
+                    call.failure("This limit cannot be changed.");
+                    return;
+                }
+                Object state = row.get(ResourceKeys.limitFieldKeys[6]);
+                if (ResourceKeys.stringValues[0].equals(state) || ResourceKeys.stringValues[1].equals(state)) {
+                    pending.put(Bank.text(limit, "code"), ResourceKeys.stringValues[0].equals(state));
+                }
+            }
+            if (pending.isEmpty()) {
+                call.failure("No limit was switched on or off.");
+                return;
+            }
+            customer.put("pendingLimitStates", pending);
+        }
+        call.success("Enter your TPIN to save the changes.");
+        call.put(ResourceKeys.pinDialogFirstKey, "Transaction limits");
+        call.put(ResourceKeys.pinDialogSecondKey, "Enter your TPIN to switch " + pending.size() + " limit(s) on or off.");
+    }
+
+    /** The TPIN (RequestKeys.selectionKeys[1]) that confirms the waiting states: the bank keeps them. */
+    public static void confirmLimitStates(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        synchronized (call.bank) {
+            Object pending = customer.get("pendingLimitStates");
+            if (!(pending instanceof Map)) {
+                call.failure("No limit change is waiting.");
+                return;
+            }
+            if (!LoginHandlers.matches(call.field(RequestKeys.selectionKeys[1]), Bank.text(customer, "tpin"))) {
+                call.failure("The TPIN is wrong.");
+                return;
+            }
+            for (Map.Entry<?, ?> state : ((Map<?, ?>) pending).entrySet()) {
+                call.bank.first("limits", "code", String.valueOf(state.getKey())).put("enabled", state.getValue());
+            }
+            customer.remove("pendingLimitStates");
+        }
+        call.success("Your transaction limits have been saved.");
     }
 
     /** The language of the bank's messages (ChangeLanguage): the code of the language chosen. */

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.jalretix.postlogin.mb.airtime.buyairime.AirtimeMenus;
 import com.jalretix.postlogin.mb.bpay.BillPayMenus;
@@ -20,6 +21,7 @@ import com.jalretix.postlogin.mb.mangeben.benf.addbenf.airtime.BuyAirtimeAndData
 import com.jalretix.postlogin.mb.mangeben.benf.addbenf.billers.BillPayPayAddBeneficiary;
 import com.jalretix.postlogin.mb.mangeben.benf.addbenf.billers.GenericbillerAddBeneficiary;
 import com.jalretix.postlogin.mb.mangeben.benf.editben.airtime.BuyAirtimeAndDataEditBeneficiary;
+import com.jalretix.postlogin.mb.mangeben.benf.manageftbendetails.bpay.BillPayManageBenDetails;
 import com.jalretix.postlogin.mb.mangeben.benf.manageftbendetails.ft.OtherBankManageBenDetails;
 import com.jalretix.postlogin.mb.mangeben.benres.AddBeneficiarySuccess;
 import com.jalretix.postlogin.mb.more.confirm.InvestAndDepositConfirmation;
@@ -272,6 +274,16 @@ public abstract class ActivityNavigator extends IntentStarter {
 
     public static void openAddBeneficiary(String category, String billerName, String tag, Object activity) {
         open(activity, BillPayPayAddBeneficiary.class, category, billerName, tag);
+    }
+
+    /**
+     * BillPayManageBenDetails is a fragment, which IntentStarter's launcher would start as an activity:
+     * it takes the screen frame of the menus screen that picks the biller, and reads its title and
+     * subtitle from that screen's intent.
+     */
+    public static void startBillPayManageBenDetails(String title, String name, String tag, Activity activity) {
+        activity.getIntent().putExtra(ResourceKeys.titleKey, title).putExtra(ResourceKeys.subtitleKey, name);
+        DialogUtils.replaceFragment(new BillPayManageBenDetails(), tag, (FragmentActivity) activity);
     }
 
     public static void launchGenericBillerAdd(Object activity, Object billers, Object biller, Object data,

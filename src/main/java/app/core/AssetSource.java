@@ -1,8 +1,11 @@
 package app.core;
 
+import android.content.ContentResolver;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
+import android.net.Uri;
 
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -31,8 +34,23 @@ public final class AssetSource extends BaseFetcher {
         }
     }
 
+    /**
+     * The Uri form of the same load, as the base class's other type reads it: kind 0 as a file
+     * descriptor, any other kind as a stream.
+     */
     @Override
-    public final Class getDataClass() {
+    public final Object loadUri(ContentResolver resolver, Uri uri) throws FileNotFoundException {
+        switch (kind) {
+            case 0:
+                return resolver.openAssetFileDescriptor(uri, "r");
+
+            default:
+                return resolver.openInputStream(uri);
+        }
+    }
+
+    @Override
+    public final Class getTargetClass() {
         switch (kind) {
             case 0:
                 return AssetFileDescriptor.class;

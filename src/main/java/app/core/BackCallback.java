@@ -5,4 +5,7 @@ public abstract class BackCallback extends DelegateManager {
 
     /** Applies the current night mode; answers whether anything changed. */
     public abstract boolean applyNightMode(boolean allowRecreation, boolean isLocalNightModeChange);
+
+    /** Handles a back press; answers whether it was consumed. */
+    public abstract boolean handleBack();
 }

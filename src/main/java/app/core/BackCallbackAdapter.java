@@ -2,6 +2,8 @@ package app.core;
 
 import android.window.OnBackInvokedCallback;
 
+import com.google.android.material.motion.MaterialBackHandler;
+
 public final class BackCallbackAdapter implements OnBackInvokedCallback {
 
     public final int kind;
@@ -16,7 +18,7 @@ public final class BackCallbackAdapter implements OnBackInvokedCallback {
     public final void onBackInvoked() {
         switch (kind) {
             case 0 -> ((BackCallback) target).handleBack();
-            case 1 -> ((TaskListener) target).onCancel();
+            case 1 -> ((MaterialBackHandler) target).handleBackInvoked();
             default -> {
                 ValueProvider3 onBackInvoked = (ValueProvider3) target;
                 Preconditions2.checkNotNull(onBackInvoked, "$onBackInvoked");

@@ -3,32 +3,35 @@ package app.core;
 import android.window.BackEvent;
 import android.window.OnBackAnimationCallback;
 
-public final class BackCallbackAdapter2 implements OnBackAnimationCallback {
-    public final TaskListener callback;
-    public final BackNavigationState owner;
+import androidx.activity.BackEventCompat;
 
-    public BackCallbackAdapter2(BackNavigationState backNavigationState, TaskListener taskListener) {
+import com.google.android.material.motion.MaterialBackHandler;
+
+public final class BackCallbackAdapter2 implements OnBackAnimationCallback {
+    public final MaterialBackHandler callback;
+    public final BackNavigationHelper owner;
+
+    public BackCallbackAdapter2(BackNavigationHelper backNavigationState, MaterialBackHandler taskListener) {
         this.owner = backNavigationState;
         this.callback = taskListener;
     }
 
     /**
-     * Start maps to onAttach and progress to onDetach; both are dropped while owner.callback is
-     * null.
+     * Start and progress are dropped while owner.callback is null.
      */
     public final void onBackStarted(BackEvent backEvent) {
         if (owner.callback != null) {
-            TaskListener taskListener = this.callback;
-            BackEventInfo event = new BackEventInfo(backEvent);
-            taskListener.onAttach(event);
+            MaterialBackHandler taskListener = this.callback;
+            BackEventCompat event = new BackEventCompat(backEvent);
+            taskListener.startBackProgress(event);
         }
     }
 
     public final void onBackProgressed(BackEvent backEvent) {
         if (owner.callback != null) {
-            TaskListener taskListener = this.callback;
-            BackEventInfo event = new BackEventInfo(backEvent);
-            taskListener.onDetach(event);
+            MaterialBackHandler taskListener = this.callback;
+            BackEventCompat event = new BackEventCompat(backEvent);
+            taskListener.updateBackProgress(event);
         }
     }
 
@@ -36,12 +39,12 @@ public final class BackCallbackAdapter2 implements OnBackAnimationCallback {
      * Unlike the other three events, this one is forwarded even when owner.callback is null.
      */
     public final void onBackInvoked() {
-        this.callback.onCancel();
+        this.callback.handleBackInvoked();
     }
 
     public final void onBackCancelled() {
         if (owner.callback != null) {
-            this.callback.onRefresh();
+            this.callback.cancelBackProgress();
         }
     }
 }

@@ -4,17 +4,19 @@ import android.view.View;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
+import com.google.android.material.motion.MaterialBackHandler;
+
 import java.util.Objects;
 
 public class BackNavigationHelper {
     public OnBackInvokedCallback callback;
 
-    public OnBackInvokedCallback createCallback(TaskListener taskListener) {
+    public OnBackInvokedCallback createCallback(MaterialBackHandler taskListener) {
         Objects.requireNonNull(taskListener);
         return new BackCallbackAdapter(1, taskListener);
     }
 
-    public void registerCallback(TaskListener taskListener, View view, boolean allow) {
+    public void registerCallback(MaterialBackHandler taskListener, View view, boolean allow) {
         OnBackInvokedDispatcher dispatcher;
         // Only one callback is held at a time, so a repeat call while one is registered does
         // nothing. A view with no dispatcher registers nothing.

@@ -16,15 +16,15 @@ public final class BoundingBoxAdapter implements Consumer {
 
    static {
       // Each descriptor carries its protobuf tag, so changing a tag changes the encoded format.
-      HashMap map = CollectionUtils.hashMapOf(ProtobufAnnotation.class, new ProtobufTag(1));
+      HashMap map = DescriptorMaps.annotationMap(ProtobufAnnotation.class, new ProtobufTag(1));
       X_MIN = new FieldDescriptor("xMin", SessionFactory.buildProperties(map));
-      map = CollectionUtils.hashMapOf(ProtobufAnnotation.class, new ProtobufTag(2));
+      map = DescriptorMaps.annotationMap(ProtobufAnnotation.class, new ProtobufTag(2));
       Y_MIN = new FieldDescriptor("yMin", SessionFactory.buildProperties(map));
-      map = CollectionUtils.hashMapOf(ProtobufAnnotation.class, new ProtobufTag(3));
+      map = DescriptorMaps.annotationMap(ProtobufAnnotation.class, new ProtobufTag(3));
       X_MAX = new FieldDescriptor("xMax", SessionFactory.buildProperties(map));
-      map = CollectionUtils.hashMapOf(ProtobufAnnotation.class, new ProtobufTag(4));
+      map = DescriptorMaps.annotationMap(ProtobufAnnotation.class, new ProtobufTag(4));
       Y_MAX = new FieldDescriptor("yMax", SessionFactory.buildProperties(map));
-      map = CollectionUtils.hashMapOf(ProtobufAnnotation.class, new ProtobufTag(5));
+      map = DescriptorMaps.annotationMap(ProtobufAnnotation.class, new ProtobufTag(5));
       CONFIDENCE_SCORE = new FieldDescriptor("confidenceScore", SessionFactory.buildProperties(map));
    }
 

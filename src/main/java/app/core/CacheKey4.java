@@ -1,6 +1,6 @@
 package app.core;
 
-public final class CacheKey4 extends CacheKeyBase {
+public final class CacheKey4 extends BaseState {
     public final ClosableSource scope;
     public final String tag;
     public final CacheLevel kind;
@@ -12,13 +12,13 @@ public final class CacheKey4 extends CacheKeyBase {
     }
 
     /**
-     * kind is compared by identity, while scope and tag go through EqualityUtils.
+     * kind is compared by identity, while scope and tag go through ObjectEquality.
      */
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof CacheKey4)) return false;
         CacheKey4 that = (CacheKey4) other;
-        return EqualityUtils.areEqual(this.scope, that.scope) && EqualityUtils.areEqual(this.tag, that.tag) && this.kind == that.kind;
+        return ObjectEquality.equal(this.scope, that.scope) && ObjectEquality.equal(this.tag, that.tag) && this.kind == that.kind;
     }
 
     /**

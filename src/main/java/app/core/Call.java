@@ -15,7 +15,7 @@ public final class Call implements Call2 {
 
     @Override
     public final void enqueue( final ResponseCallback callback){
-        this.delegate.enqueue(new DecoderHolder(this ,callback,12,false));
+        this.delegate.enqueue(new ExecutorCallback(this.callbackExecutor, this, callback));
     }
 
     @Override

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 public interface Callback3 {
 
-    void onFailure(HttpCall call, IOException e);
+    void onFailure(okhttp3.Call call, IOException e);
 
-    void onResponse( HttpCall call,  Response2 response);
+    void onResponse( okhttp3.Call call,  Response2 response);
 }

@@ -1,6 +1,5 @@
 package app.core;
 
-import app.core.oi3;
 
 public final class CancelOnError  extends LambdaFunction implements Transform2 {
     
@@ -17,7 +16,7 @@ public final class CancelOnError  extends LambdaFunction implements Transform2 {
     }
     
     /**
-     * Every variant ignores the Throwable, cancels the call and returns oi3.OooO00o.
+     * Every variant ignores the Throwable, cancels the call and returns Unit.
      */
     @Override
     public final Object apply(final Object obj) {
@@ -26,15 +25,15 @@ public final class CancelOnError  extends LambdaFunction implements Transform2 {
             case 0:
                 th = (Throwable) obj;
                 this.cancellable.cancel();
-                return oi3.OooO00o;
+                return UnitSingleton.INSTANCE;
             case 1:
                 th = (Throwable) obj;
                 this.cancellable.cancel();
-                return oi3.OooO00o;
+                return UnitSingleton.INSTANCE;
             default:
                 th = (Throwable) obj;
                 this.cancellable.cancel();
-                return oi3.OooO00o;
+                return UnitSingleton.INSTANCE;
         }
     }
 }

@@ -4,14 +4,14 @@ package app.core
  * Storage form follows size: null when empty, the bare element at 1, an Array at 2 to 4, a linked
  * set from 5 on. Every read casts by size, so the two must change together.
  */
-class CompactSet : MapViewBase2(0) {
+class CompactSet : AbstractMutableSet<Any?>() {
 
     var elements: Any? = null
 
     override var size: Int = EMPTY_SIZE
 
-    override fun add(element: Any?): Boolean =
-        when (size) {
+    override fun add(element: Any?): Boolean {
+        return when (size) {
             EMPTY_SIZE -> {
                 elements = element
                 size++
@@ -50,6 +50,7 @@ class CompactSet : MapViewBase2(0) {
                 } else false
             }
         }
+    }
 
     override fun clear() {
         elements = null
@@ -67,13 +68,13 @@ class CompactSet : MapViewBase2(0) {
             else -> (elements as Set<*>).contains(element)
         }
 
-    override fun iterator(): Iterator<Any?> =
+    override fun iterator(): MutableIterator<Any?> =
         when (size) {
             EMPTY_SIZE -> emptySet<Any>().iterator()
             1 -> SingletonIterator(1, elements)
-            in 2..4 -> ArrayIterator(elements as Array<Any?>)
+            in 2..4 -> (elements as Array<Any?>).iterator()
             else -> elements<Any?>().iterator()
-        }
+        } as MutableIterator<Any?>
 
     private fun <T> elements(): MutableSet<T> = elements as MutableSet<T>
 

@@ -9,9 +9,9 @@ import java.util.Map;
 public final class ComparableEntry2 implements Comparable, Map.Entry {
     public final Comparable key;
     public Object value;
-    public final EntryMap map;
+    public final SmallSortedMap map;
 
-    public ComparableEntry2(EntryMap entryMap, Comparable comarable, Object obj) {
+    public ComparableEntry2(SmallSortedMap entryMap, Comparable comarable, Object obj) {
         this.map = entryMap;
         this.key = comarable;
         this.value = obj;

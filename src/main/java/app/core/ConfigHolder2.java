@@ -71,17 +71,17 @@ public final class ConfigHolder2 implements ValueTransformer, ViewMatcher {
         }
     }
 
-    public ConfigHolder2(int i, ViewPosition dataPosition) {
+    public ConfigHolder2(int i, com.google.zxing.qrcode.decoder.Version.ECB dataPosition) {
         this.kind = 9;
         this.index = i;
-        this.value = new ViewPosition[]{dataPosition};
+        this.value = new com.google.zxing.qrcode.decoder.Version.ECB[]{dataPosition};
     }
 
-    public ConfigHolder2(ViewPosition dataPosition, ViewPosition dataPosition1) {
+    public ConfigHolder2(com.google.zxing.qrcode.decoder.Version.ECB dataPosition, com.google.zxing.qrcode.decoder.Version.ECB dataPosition1) {
         this.kind = 9;
         // The two-position form always uses 62 as its index.
         this.index = 62;
-        this.value = new ViewPosition[]{dataPosition, dataPosition1};
+        this.value = new com.google.zxing.qrcode.decoder.Version.ECB[]{dataPosition, dataPosition1};
     }
 
     public ConfigHolder2(Context context) {
@@ -252,7 +252,7 @@ public final class ConfigHolder2 implements ValueTransformer, ViewMatcher {
     }
 
     @Override
-    public RecyclableResource transform(RecyclableResource v, DecodeOptions o) {
+    public Resource transform(Resource v, DecodeOptions o) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         ((Bitmap) v.get()).compress((Bitmap.CompressFormat) value, index, stream);
         v.recycle();

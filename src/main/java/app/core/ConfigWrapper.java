@@ -4,7 +4,7 @@ package app.core;
  * Adds nothing to BaseHolder2; the constructor only passes the source up.
  */
 public final class ConfigWrapper extends BaseHolder2 {
-    public ConfigWrapper(MessageSource messageSource) {
+    public ConfigWrapper(GeneratedMessage messageSource) {
         super(messageSource);
     }
 }

@@ -1,6 +1,8 @@
 package app.core;
 
-public final class CurrentTimeMillisFunction extends FunctionBase implements ValueProvider3 {
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class CurrentTimeMillisFunction extends FunctionReferenceImpl implements ValueProvider3 {
     /**
      * Shared instance; arity 0 matches the no-argument signature currentTimeMillis()J.
      */
@@ -11,7 +13,7 @@ public final class CurrentTimeMillisFunction extends FunctionBase implements Val
     }
 
     @Override
-    public final Object getValue5Func() {
+    public final Object getValue5() {
         return System.currentTimeMillis();
     }
 }

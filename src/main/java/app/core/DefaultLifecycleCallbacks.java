@@ -3,7 +3,7 @@ package app.core;
 /**
  * Every callback has an empty default, so an implementer overrides only the events it needs.
  */
-public interface DefaultLifecycleCallbacks extends Result {
+public interface DefaultLifecycleCallbacks extends androidx.lifecycle.LifecycleObserver {
     default void onDestroy(LifecycleProvider lifecycleOwner) {
     }
 

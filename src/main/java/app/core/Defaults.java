@@ -9,7 +9,7 @@ public abstract class Defaults {
     public static final String DEFAULT_VALUE = "k4d9ebf6ffb9b8236";
     public static final String access_token = "k21b8e2b59b419683";
     public static final String appTag = "kce42f9655622151b";
-    public static final String[] authKeys = {"k37a93b5d6ab4a4ce", "kc6dc6f3c764fc08f", "k2672f086a777f701", "k99c12726caae4c4e", "kca6591a5f09277a1", "kf83edd6009422c9c", "k594d1259bbbe291e", "k33afbf2805002c12", "k37810131e86849f5", "k381d2e92c2368659", "kd5041ffc67660aeb", "k494473da42ab19a2", "k91ada8eabdb03ff7", "k60eeca82a7e3e77b", "k885247f6f2d6f033", "kdcfee93462f51626", "kf855110779b72582", "kee421149efd9a3b8", "kc02b0fd0d6c0092f", "k133e9188e229af78", "k73b629987ecff8cc"};
+    public static final String[] authKeys = {"k37a93b5d6ab4a4ce", "kc6dc6f3c764fc08f", "k2672f086a777f701", "k99c12726caae4c4e", "kca6591a5f09277a1", "kf83edd6009422c9c", "k594d1259bbbe291e", "k33afbf2805002c12", "k37810131e86849f5", "k381d2e92c2368659", "kd5041ffc67660aeb", "k494473da42ab19a2", "k91ada8eabdb03ff7", "k60eeca82a7e3e77b", "k885247f6f2d6f033", "kdcfee93462f51626", "kf855110779b72582", "kee421149efd9a3b8", "kc02b0fd0d6c0092f", "k133e9188e229af78", "kb8f657e0502cf2dd"};
     public static final String baseTag = "ke4424709c53c71fe";
     public static boolean billerTabSelected = false;
     public static final boolean confirmationEnabled = false;

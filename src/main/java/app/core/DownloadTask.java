@@ -45,8 +45,8 @@ public final class DownloadTask extends AsyncTask {
         switch (this.mode) {
             default: {
                 String fname = ((String[]) params)[0];
-                DecoderHolder.fileName = fname;
-                BaseActivity2 it = (BaseActivity2) ((DecoderHolder) this.payload).host;
+                DownloadHolder.fileName = fname;
+                BaseActivity2 it = (BaseActivity2) ((DownloadHolder) this.payload).host;
                 String currentDir = OutputHolder.displayName;
                 try {
                     StrictMode.class.getMethod(StringDecoder.decode(-188286855978689L)).invoke(null);
@@ -136,7 +136,7 @@ public final class DownloadTask extends AsyncTask {
                 // A null result makes equalsIgnoreCase throw below, and that catch shows the error
                 // dialog.
                 String pdfPath = (String)object;
-                DecoderHolder holder = (DecoderHolder)this.payload;
+                DownloadHolder holder = (DownloadHolder)this.payload;
                 super.onPostExecute(pdfPath);
                 boolean exists = true;
                 try {
@@ -170,7 +170,7 @@ public final class DownloadTask extends AsyncTask {
                         // download. Any other result is treated as a file path.
                         Uri fileUri = pdfPath.equalsIgnoreCase(StringDecoder.decode(-187951848529601L)) ? OutputHolder.uri : Uri.fromFile(pdfFile);
                         if (pdfPath.equalsIgnoreCase(StringDecoder.decode(-187951848529601L))) {
-                            pdfPath = hostActivity.getString(R.string.completeDetailsGenStmt) + DecoderHolder.fileName;
+                            pdfPath = hostActivity.getString(R.string.completeDetailsGenStmt) + DownloadHolder.fileName;
                         }
                         Intent intent = new Intent(StringDecoder.decode(-187969028398785L), fileUri);
                         intent.addFlags(1);
@@ -199,7 +199,7 @@ public final class DownloadTask extends AsyncTask {
                         boolean autoCancel = true;
                         builder.setAutoCancel(autoCancel);
                         builder.contentIntent = pendingIntent;
-                        Notification notification = builder.build2();
+                        Notification notification = builder.build();
                         String downPath = StringDecoder.decode(-188162301927105L);
                         Object service = hostActivity.getSystemService(downPath);
                         NotificationManager notificationManager = (NotificationManager)service;
@@ -229,7 +229,7 @@ public final class DownloadTask extends AsyncTask {
             }
             case 1: {
                 super.onPreExecute();
-                DecoderHolder holder = (DecoderHolder)this.payload;
+                DownloadHolder holder = (DownloadHolder)this.payload;
                 try {
                     BaseActivity2 hostActivity = (BaseActivity2)holder.host;
                     ProgressDialog progressDialog = ProgressDialog.show(hostActivity, StringDecoder.decode(-188278266044097L), StringDecoder.decode(-188282561011393L));

@@ -7,9 +7,9 @@ import android.graphics.drawable.Drawable;
  * and times itself as a whole. The drawable argument is ignored.
  */
 public final class DrawableCallbackAdapter implements Drawable.Callback {
-    public final DelegatingDrawable host;
+    public final Drawable host;
 
-    public DrawableCallbackAdapter(final DelegatingDrawable host) {
+    public DrawableCallbackAdapter(final Drawable host) {
         this.host = host;
     }
 

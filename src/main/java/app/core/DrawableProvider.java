@@ -2,6 +2,8 @@ package app.core;
 
 import android.graphics.drawable.Drawable;
 
+import coil.request.ImageRequest;
+
 /**
  * Abstract source of a drawable and of an ImageRequest returned as the background shape.
  */

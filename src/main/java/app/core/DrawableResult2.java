@@ -2,6 +2,9 @@ package app.core;
 
 import android.graphics.drawable.Drawable;
 
+import coil.memory.MemoryCache;
+import coil.request.ImageRequest;
+
 /**
  * Value holder whose equals and hashCode cover all seven fields.
  */
@@ -10,11 +13,11 @@ public final class DrawableResult2 extends DrawableProvider {
     public final ImageRequest cacheKey;
     public final CacheLevel dataSource;
     public final String tag;
-    public final Transformation transformation;
+    public final MemoryCache.Key transformation;
     public final boolean isFromCache;
     public final boolean isRounded;
 
-    public DrawableResult2(Drawable drawable, ImageRequest cacheKey, CacheLevel dataSource, Transformation transformation, String tag, boolean isFromCache, boolean isRounded) {
+    public DrawableResult2(Drawable drawable, ImageRequest cacheKey, CacheLevel dataSource, MemoryCache.Key transformation, String tag, boolean isFromCache, boolean isRounded) {
         this.drawable =  drawable ;
                        this.cacheKey =  cacheKey ;
                this.dataSource =  dataSource ;
@@ -52,7 +55,7 @@ public final class DrawableResult2 extends DrawableProvider {
 
     @Override
     public int hashCode() {
-        Transformation transformation = this.transformation;
+        MemoryCache.Key transformation = this.transformation;
         // drawable, cacheKey and dataSource must be non-null here, or hashCode throws. A null
         // transformation or tag adds 0. Each step is h = h * 31 + next; for parts 1 and 2 that
         // gives 1 * 31 + 2 = 33.

@@ -2,16 +2,18 @@ package app.core;
 
 import android.graphics.Bitmap;
 
-public final class EmptyBitmapTarget extends LruStore {
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
+
+public final class EmptyBitmapTarget extends BitmapPoolAdapter {
     public EmptyBitmapTarget(int i) {
-        super(i);
+        super();
     }
 
     /**
-     * Evicted bitmaps are dropped without recycling or any other handling.
+     * Bitmaps handed back are dropped without recycling or any other handling.
      */
     @Override
-    public void onItemEvicted(Bitmap bitmap) {
+    public void put(Bitmap bitmap) {
 
     }
 }

@@ -2,6 +2,9 @@ package app.core;
 
 import android.graphics.drawable.Drawable;
 
+import coil.request.ImageRequest;
+import kotlin.jvm.internal.Intrinsics;
+
 /** Holds an optional drawable, the request it belongs to and the error that occurred. */
 public final class ErrorResult extends DrawableProvider {
 
@@ -25,7 +28,7 @@ public final class ErrorResult extends DrawableProvider {
   }
 
   @Override
-  public final ImageRequest getRequest() {
+  public final ImageRequest getBackgroundShape() {
     return request;
   }
 

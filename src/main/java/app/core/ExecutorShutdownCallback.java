@@ -1,16 +1,18 @@
 package app.core;
 
+import androidx.emoji2.text.MetadataRepo;
+
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Forwards each result to the delegate, then shuts the executor down in finally. Shutdown happens
  * even when the delegate throws.
  */
-public final class ExecutorShutdownCallback extends InitCallback {
-    public final InitCallback delegate;
+public final class ExecutorShutdownCallback extends ResultCallback5 {
+    public final ResultCallback5 delegate;
     public final ThreadPoolExecutor executor;
 
-    public ExecutorShutdownCallback(InitCallback initCallback, ThreadPoolExecutor threadPoolExecutor) {
+    public ExecutorShutdownCallback(ResultCallback5 initCallback, ThreadPoolExecutor threadPoolExecutor) {
         this.delegate = initCallback;
         this.executor = threadPoolExecutor;
     }
@@ -26,7 +28,7 @@ public final class ExecutorShutdownCallback extends InitCallback {
     }
 
     @Override
-    public final void onSuccess(ChannelHolder hz) {
+    public final void onSuccess(MetadataRepo hz) {
         ThreadPoolExecutor threadPoolExecutor = this.executor;
         try {
             this.delegate.onSuccess(hz);

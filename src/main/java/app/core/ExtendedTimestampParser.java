@@ -2,6 +2,11 @@ package app.core;
 
 import java.io.IOException;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
+import okio.BufferedSource;
+
 public final class ExtendedTimestampParser extends Lambda implements Function2 {
    public final BufferedSource source;
    public final LatchResult modifiedTime;

@@ -1,6 +1,8 @@
 package app.core;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 /** Attaches the completer of a future to the object that will complete it; returns a description for toString. */
 public interface FlexValueSource {
-    Object attachCompleter(FutureCompleter completer);
+    Object attachCompleter(CallbackToFutureAdapter.Completer completer);
 }

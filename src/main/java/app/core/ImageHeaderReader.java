@@ -1,6 +1,7 @@
 package app.core;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -8,11 +9,11 @@ import java.nio.ByteBuffer;
 
 /**
  * Reads image type and orientation from either a ByteBuffer or an InputStream. The orientation
- * variants also take a BufferPool.
+ * variants also take an ArrayPool.
  */
 public interface ImageHeaderReader {
     ImageHeaderParser.ImageType parseType(ByteBuffer byteBuffer) throws IOException;
-    int parseOrientation(InputStream inputStream, BufferPool bufferPool) throws IOException;
+    int parseOrientation(InputStream inputStream, ArrayPool bufferPool) throws IOException;
     ImageHeaderParser.ImageType parseStreamType(InputStream inputStream) throws IOException;
-    int parseBufferOrientation(ByteBuffer byteBuffer, BufferPool bufferPool) throws IOException;
+    int parseBufferOrientation(ByteBuffer byteBuffer, ArrayPool bufferPool) throws IOException;
 }

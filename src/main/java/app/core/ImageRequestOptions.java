@@ -3,11 +3,15 @@ package app.core;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import coil.request.CachePolicy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 public final class ImageRequestOptions {
-    public final Executor2 memoryCachePolicy;
-    public final Executor2 diskCachePolicy;
-    public final Executor2 networkCachePolicy;
-    public final Executor2 interceptorPolicy;
+    public final CoroutineDispatcher memoryCachePolicy;
+    public final CoroutineDispatcher diskCachePolicy;
+    public final CoroutineDispatcher networkCachePolicy;
+    public final CoroutineDispatcher interceptorPolicy;
     public final ViewTargetFactory2 transition;
     public final MatchMode sizeResolver;
     public final Bitmap.Config bitmapConfig;
@@ -16,11 +20,11 @@ public final class ImageRequestOptions {
     public final Drawable placeholder;
     public final Drawable error;
     public final Drawable fallback;
-    public final CacheSetting precision;
-    public final CacheSetting scale;
-    public final CacheSetting parameters;
+    public final CachePolicy precision;
+    public final CachePolicy scale;
+    public final CachePolicy parameters;
 
-    public ImageRequestOptions(Executor2 memoryCachePolicy, Executor2 diskCachePolicy, Executor2 networkCachePolicy, Executor2 interceptorPolicy, ViewTargetFactory2 transition, MatchMode sizeResolver, Bitmap.Config bitmapConfig, boolean allowHardware, boolean allowRgb565, Drawable placeholder, Drawable error, Drawable fallback, CacheSetting precision, CacheSetting scale, CacheSetting parameters) {
+    public ImageRequestOptions(CoroutineDispatcher memoryCachePolicy, CoroutineDispatcher diskCachePolicy, CoroutineDispatcher networkCachePolicy, CoroutineDispatcher interceptorPolicy, ViewTargetFactory2 transition, MatchMode sizeResolver, Bitmap.Config bitmapConfig, boolean allowHardware, boolean allowRgb565, Drawable placeholder, Drawable error, Drawable fallback, CachePolicy precision, CachePolicy scale, CachePolicy parameters) {
         this.memoryCachePolicy = memoryCachePolicy;
         this.diskCachePolicy = diskCachePolicy;
         this.networkCachePolicy = networkCachePolicy;
@@ -41,7 +45,7 @@ public final class ImageRequestOptions {
 
     @Override
     public final boolean equals(Object other) {
-        return this == other || other instanceof ImageRequestOptions && Intrinsics2.areEqual(this.memoryCachePolicy, ((ImageRequestOptions)other).memoryCachePolicy) && Intrinsics2.areEqual(this.diskCachePolicy, ((ImageRequestOptions)other).diskCachePolicy) && Intrinsics2.areEqual(this.networkCachePolicy, ((ImageRequestOptions)other).networkCachePolicy) && Intrinsics2.areEqual(this.interceptorPolicy, ((ImageRequestOptions)other).interceptorPolicy) && Intrinsics2.areEqual(this.transition, ((ImageRequestOptions)other).transition) && this.sizeResolver == ((ImageRequestOptions)other).sizeResolver && this.bitmapConfig == ((ImageRequestOptions)other).bitmapConfig && this.allowHardware == ((ImageRequestOptions)other).allowHardware && this.allowRgb565 == ((ImageRequestOptions)other).allowRgb565 && Intrinsics2.areEqual(this.placeholder, ((ImageRequestOptions)other).placeholder) && Intrinsics2.areEqual(this.error, ((ImageRequestOptions)other).error) && Intrinsics2.areEqual(this.fallback, ((ImageRequestOptions)other).fallback) && this.precision == ((ImageRequestOptions)other).precision && this.scale == ((ImageRequestOptions)other).scale && this.parameters == ((ImageRequestOptions)other).parameters;
+        return this == other || other instanceof ImageRequestOptions && Intrinsics.areEqual(this.memoryCachePolicy, ((ImageRequestOptions)other).memoryCachePolicy) && Intrinsics.areEqual(this.diskCachePolicy, ((ImageRequestOptions)other).diskCachePolicy) && Intrinsics.areEqual(this.networkCachePolicy, ((ImageRequestOptions)other).networkCachePolicy) && Intrinsics.areEqual(this.interceptorPolicy, ((ImageRequestOptions)other).interceptorPolicy) && Intrinsics.areEqual(this.transition, ((ImageRequestOptions)other).transition) && this.sizeResolver == ((ImageRequestOptions)other).sizeResolver && this.bitmapConfig == ((ImageRequestOptions)other).bitmapConfig && this.allowHardware == ((ImageRequestOptions)other).allowHardware && this.allowRgb565 == ((ImageRequestOptions)other).allowRgb565 && Intrinsics.areEqual(this.placeholder, ((ImageRequestOptions)other).placeholder) && Intrinsics.areEqual(this.error, ((ImageRequestOptions)other).error) && Intrinsics.areEqual(this.fallback, ((ImageRequestOptions)other).fallback) && this.precision == ((ImageRequestOptions)other).precision && this.scale == ((ImageRequestOptions)other).scale && this.parameters == ((ImageRequestOptions)other).parameters;
     }
 
 

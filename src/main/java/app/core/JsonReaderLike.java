@@ -8,5 +8,7 @@ public abstract class JsonReaderLike {
     public abstract void beginArray();
     public abstract boolean hasNext();
     public abstract void endArray();
+    public abstract boolean nextBoolean();
+    public abstract int nextInt();
     public abstract Object getPath(boolean a0);
 }

@@ -7,5 +7,7 @@ public abstract class JsonWriterLike {
     public abstract void beginArray();
     public abstract void endArray();
     public abstract Object value(Object a0);
+    public abstract void writeBoolean(boolean value);
+    public abstract void writeNumber(int value);
     public Object lenient;
 }

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 /**
- * Entry-set view whose changes write through to the backing map. mode 0 is an IndexedArrayMap and
+ * Entry-set view whose changes write through to the backing map. mode 0 is an array map and
  * overrides only iterator and size. Modes 1, 2 and 3 are the sorted maps, whose keys must be
  * Comparable.
  */
@@ -29,21 +29,21 @@ public class MapEntrySet2 extends AbstractSet {
                 if (contains(entry)) {
                     return false;
                 }
-                ((SortedEntryMap) this.backing).storeEntry((Comparable) entry.getKey(), entry.getValue());
+                ((SmallSortedMap) this.backing).putEntry((Comparable) entry.getKey(), entry.getValue());
                 return true;
             case 2:
                 Map.Entry entry2 = (Map.Entry) obj;
                 if (contains(entry2)) {
                     return false;
                 }
-                ((SortedFieldMap) this.backing).putEntry((Comparable) entry2.getKey(), entry2.getValue());
+                ((SmallSortedMap) this.backing).putEntry((Comparable) entry2.getKey(), entry2.getValue());
                 return true;
             case 3:
                 Map.Entry entry3 = (Map.Entry) obj;
                 if (contains(entry3)) {
                     return false;
                 }
-                ((SortedExtensionMap) this.backing).insertEntry((Comparable) entry3.getKey(), entry3.getValue());
+                ((SortedArrayMap) this.backing).insertEntry((Comparable) entry3.getKey(), entry3.getValue());
                 return true;
             default:
                 // For mode 0, AbstractCollection.add throws UnsupportedOperationException.
@@ -104,13 +104,13 @@ public class MapEntrySet2 extends AbstractSet {
             case 0:
                 // Modes 1 and 2 pass a selector (0 and 1) to MapViewIterator. Mode 3 and any
                 // higher mode use the constructor without one.
-                return new IndexedArrayMapIterator((IndexedArrayMap) this.backing);
+                return new IndexedArrayMapIterator((androidx.collection.SimpleArrayMap) this.backing);
             case 1:
-                return new MapViewIterator((SortedEntryMap) this.backing, 0);
+                return new MapViewIterator((SmallSortedMap) this.backing, 0);
             case 2:
-                return new MapViewIterator((SortedFieldMap) this.backing, 1);
+                return new MapViewIterator((SmallSortedMap) this.backing, 1);
             default:
-                return new MapViewIterator((SortedExtensionMap) this.backing);
+                return new MapViewIterator((SortedArrayMap) this.backing);
         }
     }
 
@@ -150,7 +150,7 @@ public class MapEntrySet2 extends AbstractSet {
         switch (this.mode) {
             case 0:
                 // Reads the entry count directly rather than calling Map.size.
-                return ((IndexedArrayMap) this.backing).entryCount;
+                return ((androidx.collection.SimpleArrayMap) this.backing).size();
             case 1:
                 return this.backing.size();
             case 2:

@@ -10,7 +10,7 @@ public final class MeasurementFlags4 implements Tag3 {
         // All three flags share one builder and one content URI, and each defaults to true. The
         // event safelist flag is created here but not kept in a field.
         Uri uri = FlagUris.contentUri();
-        FlagBuilder flagBuilder = new FlagBuilder(uri, true, true);
+        TaskResult flagBuilder = new TaskResult(uri, true, true);
         flagBuilder.createFlag("measurement.collection.event_safelist", true);
         STORE_NULL_SAFELIST = flagBuilder.createFlag("measurement.service.store_null_safelist", true);
         STORE_SAFELIST = flagBuilder.createFlag("measurement.service.store_safelist", true);

@@ -13,14 +13,14 @@ public final class MemoizingSupplier implements Provider2, Serializable {
         return sb.toString();
     }
 
-    public final PrefsStore delegate;
+    public final Provider2 delegate;
     /**
      * Volatile so that a thread seeing true also sees the value written before it.
      */
     public transient volatile boolean initialized;
     public transient Object value;
 
-    public MemoizingSupplier(PrefsStore v2) {
+    public MemoizingSupplier(Provider2 v2) {
         this.delegate = v2;
     }
 

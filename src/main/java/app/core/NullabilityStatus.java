@@ -1,18 +1,18 @@
 package app.core;
 
-import app.core.in1;
+import kotlin.KotlinVersion;
 
 public final class NullabilityStatus {
     public static final NullabilityStatus DEFAULT;
     public final LogLevel reportLevelBefore;
-    public final in1 sinceVersion;
+    public final KotlinVersion sinceVersion;
     public final LogLevel reportLevelAfter;
 
     static {
         DEFAULT = new NullabilityStatus(LogLevel.STRICT, 6);
     }
 
-    public NullabilityStatus(LogLevel reportLevelBefore, in1 sinceVersion, LogLevel reportLevelAfter) {
+    public NullabilityStatus(LogLevel reportLevelBefore, KotlinVersion sinceVersion, LogLevel reportLevelAfter) {
         this.reportLevelBefore = reportLevelBefore;
         this.sinceVersion = sinceVersion;
         this.reportLevelAfter = reportLevelAfter;
@@ -20,7 +20,7 @@ public final class NullabilityStatus {
 
     public NullabilityStatus(LogLevel reportLevel, int flags) {
         this(reportLevel,
-             (flags & 2) != 0 ? new in1(1, 0, 0) : null,
+             (flags & 2) != 0 ? new KotlinVersion(1, 0, 0) : null,
              reportLevel);
     }
 
@@ -37,8 +37,8 @@ public final class NullabilityStatus {
     @Override
     public int hashCode() {
         int hash = this.reportLevelBefore.hashCode();
-        in1 v = this.sinceVersion;
-        int combined = (hash * 31 + (v == null ? 0 : v.OoooOOo)) * 31;
+        KotlinVersion v = this.sinceVersion;
+        int combined = (hash * 31 + (v == null ? 0 : v.hashCode())) * 31;
         return this.reportLevelAfter.hashCode() + combined;
     }
 

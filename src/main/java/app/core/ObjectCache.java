@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 public abstract class ObjectCache
 {
-   public static final IndexedCollection cache = new IndexedCollection(0);
+   public static final androidx.collection.ArrayMap cache = new androidx.collection.ArrayMap(0);
 
    /**
     * Synchronized so that clearing cannot interleave with other static synchronized methods of
@@ -12,8 +12,8 @@ public abstract class ObjectCache
     */
    public static synchronized void clearCache()
    {
-      IndexedCollection cache = ObjectCache.cache;
-      Iterator iterator = ((IndexedValues) cache.values()).iterator();
+      androidx.collection.ArrayMap cache = ObjectCache.cache;
+      Iterator iterator = ((java.util.Collection) cache.values()).iterator();
       if (iterator.hasNext()) {
          ((ObjectCache) iterator.next()).getClass();
          throw null;

@@ -15,24 +15,24 @@ public class OutputConfigImpl {
 
     /**
      * Only unwrap checks the type; the accessors below cast directly and throw ClassCastException
-     * if wrapped is not a BaseOutputConfig.
+     * if wrapped is not a OutputConfigWrapper2.
      */
     public Object unwrap() {
-        Preconditions.checkArgument(wrapped instanceof BaseOutputConfig);
-        BaseOutputConfig orig = (BaseOutputConfig) wrapped;
+        Preconditions.checkArgument(wrapped instanceof OutputConfigWrapper2);
+        OutputConfigWrapper2 orig = (OutputConfigWrapper2) wrapped;
         return orig.configuration;
     }
 
     public String getName() {
-        return ((BaseOutputConfig) wrapped).physicalCameraId;
+        return ((OutputConfigWrapper2) wrapped).physicalCameraId;
     }
 
     public void setName(String name) {
-        ((BaseOutputConfig) wrapped).physicalCameraId = name;
+        ((OutputConfigWrapper2) wrapped).physicalCameraId = name;
     }
 
     public void setTimestamp(long timestamp) {
-        ((BaseOutputConfig) wrapped).sequence = timestamp;
+        ((OutputConfigWrapper2) wrapped).sequence = timestamp;
     }
 
     public void setRotation(int rotation) {

@@ -6,7 +6,7 @@ import java.util.Arrays;
 import java.util.Objects;
 
 /**
- * Immutable ParameterizedType; equality goes through TypeSupport.typesEqual, so it can equal any
+ * Immutable ParameterizedType; equality goes through Encoder.typesEqual, so it can equal any
  * other ParameterizedType.
  */
 public final class ParameterizedTypeImpl2 implements ParameterizedType {
@@ -21,11 +21,11 @@ public final class ParameterizedTypeImpl2 implements ParameterizedType {
             throw new IllegalArgumentException();
         }
 
-        // Each type argument must be non-null and pass TypeSupport.validateTypeArgument before any
+        // Each type argument must be non-null and pass Encoder.checkNotPrimitive before any
         // field is set.
         for (Type typeArgument : typeArguments) {
             Objects.requireNonNull(typeArgument, "typeArgument == null");
-            TypeSupport.validateTypeArgument(typeArgument);
+            Encoder.checkNotPrimitive(typeArgument);
         }
 
         this.ownerType = ownerType;
@@ -35,7 +35,7 @@ public final class ParameterizedTypeImpl2 implements ParameterizedType {
     }
 
     @Override public final boolean equals(Object other) {
-        return other instanceof ParameterizedType && TypeSupport.typesEqual(this, (ParameterizedType) other);
+        return other instanceof ParameterizedType && Encoder.typesEqual(this, (ParameterizedType) other);
     }
 
     @Override public final Type[] getActualTypeArguments() {
@@ -62,13 +62,13 @@ public final class ParameterizedTypeImpl2 implements ParameterizedType {
 
     @Override public final String toString() {
         // With no arguments the text is only the raw type, with no angle brackets.
-        if (typeArguments.length == 0) return TypeSupport.typeToString(rawType);
+        if (typeArguments.length == 0) return Encoder.typeToString(rawType);
         // Capacity estimate of 30 chars per type; two arguments reserve 90.
         StringBuilder stringBuilder = new StringBuilder((1 + typeArguments.length) * 30);
-        stringBuilder.append(TypeSupport.typeToString(rawType));
-        stringBuilder.append("<").append(TypeSupport.typeToString(typeArguments[0]));
+        stringBuilder.append(Encoder.typeToString(rawType));
+        stringBuilder.append("<").append(Encoder.typeToString(typeArguments[0]));
         for (int i = 1; i < typeArguments.length; i++) {
-            stringBuilder.append(", ").append(TypeSupport.typeToString(typeArguments[i]));
+            stringBuilder.append(", ").append(Encoder.typeToString(typeArguments[i]));
         }
         return stringBuilder.append(">").toString();
     }

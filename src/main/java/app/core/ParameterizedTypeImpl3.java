@@ -65,11 +65,11 @@ public final class ParameterizedTypeImpl3 implements ParameterizedType, Type {
         // With an owner it prints the owner's name, "$" and the simple name; otherwise the class's
         // own name. No brackets are added when there are no arguments.
         if (ownerTypeVal != null) {
-            sb.append(TypeNames.nameOf(ownerTypeVal));
+            sb.append(TypeNames.typeName(ownerTypeVal));
             sb.append("$");
             sb.append(rawTypeVal.getSimpleName());
         } else {
-            sb.append(TypeNames.nameOf(rawTypeVal));
+            sb.append(TypeNames.typeName(rawTypeVal));
         }
         final Type[] typeArgs = this.typeArguments;
         if (typeArgs.length != 0) {

@@ -17,6 +17,7 @@ import android.view.MenuItem;
 import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.camera.core.impl.UseCaseConfigFactory.CaptureType;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.jalretix.application.GlobalClass;

@@ -14,6 +14,6 @@ public final class PropertyMethods extends LabelProvider {
 
     @Override // app.core.LabelProvider
     public final String getLabel() {
-        return IntArrayUtils.describe(this.getterMethod);
+        return EmptyValues.describe(this.getterMethod);
     }
 }

@@ -1,6 +1,10 @@
 package app.core;
 
-/** ProtobufTag: written from what its callers use. */
+/** ProtobufTag: a protobuf field annotation's value as the encoders' static descriptors build it: the field's tag. */
 public class ProtobufTag {
+    /** The protobuf tag of the field. */
+    public int tag;
+
+    public ProtobufTag(int a0) { this.tag = a0; }
     protected ProtobufTag() {}
 }

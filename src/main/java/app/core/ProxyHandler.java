@@ -1,12 +1,13 @@
 package app.core;
 
 import app.core.mz;
+import kotlinx.coroutines.internal.Symbol;
 
 /**
  * createBinder takes the leave callback, attach the enter callback; detach takes only the target.
  */
 public interface ProxyHandler extends mz {
-    ActionRouter createBinder(Object target, TernaryCombiner onLeave);
+    Symbol createBinder(Object target, TernaryCombiner onLeave);
 
     void attach(Object target, TernaryCombiner onEnter);
 

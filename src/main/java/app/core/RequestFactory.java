@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 public final class RequestFactory implements ValueConverter2 {
    public final FileSerializer serializer;
 
@@ -11,7 +13,7 @@ public final class RequestFactory implements ValueConverter2 {
     * Ignores the holder; each call builds a new type 2 loader around the same serializer.
     */
    @Override
-   public final ModelLoader convert(ChannelHolder holder) {
+   public final ModelLoader convert(MultiModelLoaderFactory holder) {
       return new ImageModelLoader(2, this.serializer);
    }
 }

@@ -303,7 +303,7 @@ public final class RequestMessage extends ExtendableMessage
         // Computed first so the memoized sizes are ready for the length prefixes of nested
         // messages.
         this.getSerializedSize();
-        final DecoderHolder decoderHolder = new DecoderHolder(this);
+        final ExtensionWriter decoderHolder = new ExtensionWriter(this);
         // Fields are written in field-number order, not bit order. For example, offset (field 8,
         // bit 0x8) follows length (field 7, bit 0x20).
         if ((this.bitField0 & 0x1000) == 0x1000) {

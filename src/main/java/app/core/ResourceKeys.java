@@ -57,10 +57,10 @@ public class ResourceKeys {
     public static final String EXTRA_FIRST = "k153ac800e28749a0";
     public static final String EXTRA_FLAG = "k6601922624cead38";
     public static final String EXTRA_SECOND = "kecaa6d60d1eae01a";
-    public static final String EXTRA_SECONDARY = "k5221f0021c373c1c";
+    public static final String EXTRA_SECONDARY = ResourceKeys.accountLinkKey;
     public static final String EXTRA_THIRD = "k4d16794407c859cb";
     public static final String EXTRA_TYPE = "ke795edd9e2cdd12b";
-    public static final String EXTRA_VALUE = "kd7f0ad05f27870a8";
+    public static final String EXTRA_VALUE = ResourceKeys.titleKey;
     public static final String FCM_TITLE = "kb430e28f25846ff1";
     public static final boolean[] FEATURE_FLAGS = {true, false};
     public static final String[] FIELD_KEYS = {"k4c2e143b98d00109", "k7b8bce65bec9a3ae", "k8bd736489d9795c2", "k58055340cc86c488", "ke7a7c007d8e148d6", "kefe6226e090b70bb", "k057527a817319d6e", "ke44ebd4a3f0e7549", "kb24a4aff42a3c451", "kb11c8aa0346c360e", "k29a7ef53e40276d5"};
@@ -858,7 +858,7 @@ public class ResourceKeys {
     public static final String layoutHelper = "keb56cbc4c6e42e1e";
     public static final String[] layoutKeys = {"ka9a66c2f2d10ebd0", "kf26e5c110d2095fe", "k4a21e5918b2e5d70", "k330333382d430c6d", "kcd8d491dedd7f29a", "k2b6c6589a81ee7b1", "k7060075f4eda55d5", "kf716e253a8693ecb"};
     public static final String lightThemeKey = "k64d0d8198bceb0ec";
-    public static final String[] limitExtraFieldKeys = {"k21fb44934cdcf4cd", "k4b13b2507a865d39", "k721cc1178350b009", "kb8014f09038e144e", "kc421d38ddc5c4bfe", "ke2edc57e0df2a90a", "ka0ec7b35d9989e06"};
+    public static final String[] limitExtraFieldKeys = {"k21fb44934cdcf4cd", "k4b13b2507a865d39", "k721cc1178350b009", "kb8014f09038e144e", "kc421d38ddc5c4bfe", "ke2edc57e0df2a90a", "k950ceef61330f11c"};
     public static final String[] limitExtraKeys = {"kd44b85e19cb5ff54", "kcd322a767bd30b70", "k7a602aa0d57bb8e8", "k8b0b15e3499f5518", "k83c5e2d36d8ad5a7", "k5608e9e6a78e0d0e", "kee74e3384055ea4a"};
     public static final String[] limitFieldKeys = {"kfdfe662d597f8a16", "k1da6093c6b28c715", "k2a777c1d688e49fa", "kc48649c925d993d8", "kf626f705d2ca3e45", "k10dfa547397fd2b8", "k950ceef61330f11c", "k0317569e22bc3d31", "k1907704f37f6e204", "k0107ab57173c6593", "k87b5d556aca9dae5", "kcd1448ea54e8f204", "kb2fe6dc1687a730c", "kb6adaa33d480edf4"};
     public static final String[] limitKeys = {"k13b2a85bbbd7dbec", "kacbbac6aef55b423", "k6c8932b28e23f59a", "k80f59a14ae83c323", "k00fcfdf19ba7267a", "kfa6bd0fd8e799151", "k8dcde261d1e034b8", "k950b1e3618873e70", "k6cc67b86ce0ccfcb", "k5a0a81536cadddcc", "kba47cd98639b6eb0", "k4a9d589d958ac51e"};
@@ -1035,7 +1035,7 @@ public class ResourceKeys {
     public static final String otpResponseKey4 = "k26e0eb236e635ae9";
     public static final String otpSecondValueKey = "kbac2fdcf5ab7fb6d";
     public static final String otpThirdValueKey = "k3245117e2aeb8590";
-    public static final String ownAccountExtra = "ka5b6bea32fb70fdf";
+    public static final String ownAccountExtra = AppConstants.EXTRA_TITLE;
     public static final String ownAccountExtraKey = "k0148a4ab002ef26b";
     public static final String ownAccountKey = "k63a230508f62933b";
     public static final String ownerIdKey = "kf7cc8417cc8b681e";
@@ -1104,7 +1104,7 @@ public class ResourceKeys {
     public static final String prefKeyOne = "k0fc5e41969a6dca0";
     public static final String prefKeyThree = "k5709b139d4360cd2";
     public static final String prefKeyTwo = "k6e5ba15f4157ff1e";
-    public static final String[] prefKeys = {"k42e7c9ae78eff6c0", "kfb94027b1bd2e521", "kd9a5cd6c38f6c262", "k44e3f197d2b1f4b7", "k28a5e69b019fa18e", "k88307352f50801de", "kfa7fcd2c46107b9a", "k163e6f42127aea07", "ke8e517ee2c5ea9a7", "k4f39e4f46c7050d6", "kfaec28af56932db4", "ke975490a434f47b7", "kba1de53dc31fdd5e", "k9a40e7da0d98e2dd", "kc8bfe1962ecc8b10", "kdd569a0db7efaa14", "kb4d9e631d90c06ad", "kb0efe3168109141b"};
+    public static final String[] prefKeys = {"k42e7c9ae78eff6c0", "kfb94027b1bd2e521", "kd9a5cd6c38f6c262", "k44e3f197d2b1f4b7", "k28a5e69b019fa18e", "k88307352f50801de", "kfa7fcd2c46107b9a", "k163e6f42127aea07", "k35dd265887935549", "k4f39e4f46c7050d6", "kfaec28af56932db4", "ke975490a434f47b7", "kba1de53dc31fdd5e", "k9a40e7da0d98e2dd", "kc8bfe1962ecc8b10", "kdd569a0db7efaa14", "kb4d9e631d90c06ad", "kb0efe3168109141b"};
     public static final String preferenceKey = "kcda5161fe88e655c";
     public static final String prefixKey = "k0d9d4160c42c2793";
     public static final String[] prefixKeys = {"k5c53712caae26f1f", "k8048ccefd3314be7", "k3bcc98c0366ae653", "kba165f176373afec", "kbcff5e5102cd08eb", "kf542fb615f6d09c8", "k9742ef9292ad8b48", "k8433c3d80e8599da", "k35af20176fd6c446", "kcbf23b2158b73a69", "kc23390338f2df8c8", "ka3724112d2e7f154", "k1afc449d723ac01c", "ke4842b0b82652f0c", "k0980e23cc20656aa", "k69711335e5b680c1", "kc02a4a66d73ff315", "k2ae960557bdd8628", "k47460d7d44c0046f", "k6fdb6fed4a71dd56", "kabec526233ff77fc", "k3af94867cc0b291f", "k9d9da863ee9eccc8", "kab552daef2d0fa31", "k92c0547123d0ed58", "kce402b7449d94c0a", "k7e227163bad67124", "k566723bf54c4ca7b", "k6617a1a18b8d5017", "k058ccc46c5beb286", "k5b315625261c63db"};
@@ -1170,7 +1170,7 @@ public class ResourceKeys {
     public static final String redirectDataKey = "ke8e260e122b0292d";
     public static final String redirectTitleKey = "k0a697dd577d7551a";
     public static final String[] refKeys = {"kf04d351b164c656b"};
-    public static final String referenceExtra = "k3779dd4699fd10de";
+    public static final String referenceExtra = AppConstants.EXTRA_STATUS;
     public static final String referenceExtraKey = "k579af50146491569";
     public static final String referenceIdExtra = "k46d0154dd8330720";
     public static final String referenceKey = AppConstants.EXTRA_MESSAGE;
@@ -1338,7 +1338,7 @@ public class ResourceKeys {
     public static final String skipPromoAltPrefKey = "k26c78f6ff553b950";
     public static final String skipPromoPrefKey = "k270177dbfb0de3c1";
     public static final String sourceAccountKey = "kd3064da088463879";
-    public static final String sourceAccountsKey = "k6749200db806ca64";
+    public static final String sourceAccountsKey = listKeys[0];
     public static final String sourceAccountsPrefKey = "kc41b0f6728f654e0";
     public static final String[] sourceCodes = {"k639e96e22c7b1d4d"};
     public static final String sourceKey = "k2db5fea20e6cc047";
@@ -1435,7 +1435,7 @@ public class ResourceKeys {
     public static final String thirdRequestExtra = AppConstants.EXTRA_CARD_STATUS;
     public static final String timeoutKey = "k2de18f47e1694234";
     public static final String timeoutValue = "k26285ea99a5c4c2c";
-    public static final String timerEnabledExtra = "k3e8d9f4d8ba87269";
+    public static final String timerEnabledExtra = AppConstants.EXTRA_IS_PENDING;
     public static final String timerKey = "k2379e21778cd6cda";
     public static final String titleExtra = "k49b6bdbd57d79534";
     public static final String titleExtraKey = "k50956619eeae7078";

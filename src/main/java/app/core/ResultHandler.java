@@ -37,7 +37,6 @@ public final class ResultHandler extends SafeHandler {
         try {
             throw null;
         } catch (RuntimeException e) {
-            Object sharedState = BasePendingResult.OooOO0O;
             throw e;
         }
     }

@@ -12,16 +12,16 @@ public final class ResultTargetBinder implements Disposable3 {
     }
 
     /**
-     * Hands the result's drawable to the target through OooO0o0. Any result that is neither
-     * DrawableResult2 nor FailedResult leaves the target untouched.
+     * Hands the result's drawable to the target: onSuccess for a DrawableResult2, onError for an
+     * ErrorResult. Any other result leaves the target untouched.
      */
     @Override
     public final void release() {
         DrawableProvider drawableResult = this.result;
         if (drawableResult instanceof DrawableResult2) {
-            this.target.OooO0o0(((DrawableResult2) drawableResult).drawable);
-        } else if (drawableResult instanceof FailedResult) {
-            this.target.OooO0o0(((FailedResult) drawableResult).drawable);
+            this.target.onSuccess(((DrawableResult2) drawableResult).drawable);
+        } else if (drawableResult instanceof ErrorResult) {
+            this.target.onError(((ErrorResult) drawableResult).drawable);
         }
     }
 }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class ServiceListAdapter2 extends BaseRecyclerAdapter {
     public String selectedType = StringDecoder.decode(-13795219644097L);
     public Typeface typeface;
-    public ServiceViewHolder viewHolder;
+    public ServiceRowHolder viewHolder;
     public ArrayList items;
     public boolean condition;
 
@@ -29,9 +29,9 @@ public class ServiceListAdapter2 extends BaseRecyclerAdapter {
         try {
             condition = show;
             items = list;
-            InputStreamDecryptor21.loadTypeface(activity, ResourceKeys.serviceKeys[2]);
-            this.typeface = InputStreamDecryptor21.loadTypeface(activity, ResourceKeys.serviceKeys[5]);
-            InputStreamDecryptor21.loadTypeface(activity, ResourceKeys.serviceKeys[7]);
+            FontLoader.loadTypeface(activity, ResourceKeys.serviceKeys[2]);
+            this.typeface = FontLoader.loadTypeface(activity, ResourceKeys.serviceKeys[5]);
+            FontLoader.loadTypeface(activity, ResourceKeys.serviceKeys[7]);
         } catch (Exception e) {
             try {
                 String getPrimaryKey = AppConstants2.primaryKey;
@@ -54,7 +54,7 @@ public class ServiceListAdapter2 extends BaseRecyclerAdapter {
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.customlistrowlay, null);
             // The field keeps the last holder created. If inflation throws, the previous holder,
             // or null, is returned.
-            this.viewHolder = new ServiceViewHolder(inflate);
+            this.viewHolder = new ServiceRowHolder(inflate);
             try {
                 this.viewHolder.iconView = (ImageView) inflate.findViewById(R.id.listServIcon);
                 this.viewHolder.nameView = (TextView) inflate.findViewById(R.id.listServName);
@@ -73,7 +73,7 @@ public class ServiceListAdapter2 extends BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(ItemViewHolder3 itemViewHolder, int i) {
-        ServiceViewHolder holder = (ServiceViewHolder) itemViewHolder;
+        ServiceRowHolder holder = (ServiceRowHolder) itemViewHolder;
         try {
             this.selectedType = ((DeviceInfo3) this.items.get(i)).hint;
             String str = ((DeviceInfo3) this.items.get(i)).title;

@@ -2,10 +2,10 @@ package app.core;
 
 import android.view.View;
 
-public final class SheetStateCloser extends SheetStateCallback {
-    public final BottomSheetDialogImpl dialog;
+public final class SheetStateCloser extends ViewStateCallback {
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public SheetStateCloser(BottomSheetDialogImpl dialog) {
+    public SheetStateCloser(com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 

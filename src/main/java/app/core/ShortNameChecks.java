@@ -2,17 +2,17 @@ package app.core;
 
 /**
  * Kotlin reflection's short-name check on a qualified name, which stood in ExceptionFactory in the first commit.
- * Nothing calls it, so it is moved here unchanged and stays out of the build while QualifiedName and NameSegment
- * (the Kotlin-reflection copies) are missing.
+ * Nothing calls it; it was moved here unchanged, and takes the tree's FqName and Name (the Kotlin-reflection
+ * copies; QualifiedName and NameSegment were their names in it).
  */
 public abstract class ShortNameChecks {
     /**
      * Throws with resultMessage when source has no short name. The first check covers
      * qualifiedName only.
      */
-    public static NameSegment requireNonNullResult(QualifiedName qualifiedName, String message, QualifiedName source, String resultMessage) {
+    public static Name requireNonNullResult(FqName qualifiedName, String message, FqName source, String resultMessage) {
         Preconditions2.checkNotNull(qualifiedName, message);
-        NameSegment shortName = source.shortName();
+        Name shortName = source.shortName();
         Preconditions2.checkNotNull(shortName, resultMessage);
         return shortName;
     }

@@ -2,6 +2,8 @@ package app.core;
 
 import android.text.Editable;
 
+import androidx.emoji2.text.SpannableBuilder;
+
 public final class SpannableEditableFactory extends Editable.Factory {
     public static final Object lock = new Object();
     public static volatile SpannableEditableFactory instance;
@@ -13,6 +15,6 @@ public final class SpannableEditableFactory extends Editable.Factory {
     @Override
     public final Editable newEditable(CharSequence source) {
         Class clazz = editableClass;
-        return clazz != null ? new ClassBackedEditable(clazz, source) : super.newEditable(source);
+        return clazz != null ? SpannableBuilder.create(clazz, source) : super.newEditable(source);
     }
 }

@@ -8,7 +8,7 @@ public final class StatefulDrawableWrapper extends MaterialShapeDrawable {
         return true;
     }
 
-    public StatefulDrawableWrapper(ShapeAppearanceBuilder shapeappearancemodel) {
+    public StatefulDrawableWrapper(com.google.android.material.shape.ShapeAppearanceModel shapeappearancemodel) {
         super(shapeappearancemodel);
     }
 }

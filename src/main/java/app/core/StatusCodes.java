@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlinx.coroutines.internal.Symbol;
+
 public abstract class StatusCodes {
-    public static final ActionRouter CLOSED_EMPTY;
+    public static final Symbol CLOSED_EMPTY;
 
     static {
-        new ActionRouter(26, "REMOVED_TASK");
-        CLOSED_EMPTY = new ActionRouter(26, "CLOSED_EMPTY");
+        new Symbol("REMOVED_TASK");
+        CLOSED_EMPTY = new Symbol("CLOSED_EMPTY");
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
@@ -10,12 +11,12 @@ public final class StatusPendingResult2 extends BasePendingResult {
     public final Status status;
 
     public StatusPendingResult2(Status status) {
-        super(null);
+        super((GoogleApiClient) null);
         this.status = status;
     }
 
     @Override
-    public final StatusResult3 createFailedResult(Status status) {
+    public final Status createFailedResult(Status status) {
         // The failure status passed in is ignored.
         return this.status;
     }

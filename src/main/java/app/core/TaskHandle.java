@@ -4,7 +4,7 @@ import java.util.concurrent.CancellationException;
 
 /**
  * Cancellation, start state and completion callbacks of a task. Registered handlers come back as
- * ReleaseHandle objects.
+ * DisposableHandle objects.
  */
 public interface TaskHandle extends ContextElement {
 
@@ -16,10 +16,10 @@ public interface TaskHandle extends ContextElement {
 
     boolean isDone();
 
-    ChildLink registerListener(AbstractFuture2 handle);
+    ChildHandle registerListener(TaskHandle handle);
 
-    ReleaseHandle invokeOnCompletion(boolean invokeImmediately, boolean onCancelling,
+    DisposableHandle invokeOnCompletion(boolean invokeImmediately, boolean onCancelling,
                                      CompletionListener handler);
 
-    ReleaseHandle attachHandler(Transform2 node);
+    DisposableHandle attachHandler(Transform2 node);
 }

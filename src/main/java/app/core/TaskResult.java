@@ -43,6 +43,14 @@ public class TaskResult {
         return new Flag4(this, name, defaultValue, 0);
     }
 
+    public Flag4 createFlag(String name, boolean defaultValue) {
+        return new Flag4(this, name, defaultValue, 1);
+    }
+
+    public Flag4 defineLong(String name, long defaultValue) {
+        return new Flag4(this, name, defaultValue, 0);
+    }
+
     public Flag4 createStringFlag(String name, String defaultValue) {
         return new Flag4(this, name, defaultValue, 3);
     }

@@ -2,6 +2,8 @@ package app.core;
 
 import android.os.SystemClock;
 
+import com.google.android.gms.common.util.Clock;
+
 import java.util.Objects;
 
 public final class TimedEvent {
@@ -13,7 +15,7 @@ public final class TimedEvent {
   public TimedEvent(Clock clock, String name) {
     Objects.requireNonNull(clock);
     this.name = name;
-    clock.snapshot();
+    clock.elapsedRealtime();
     // Time comes from elapsed realtime since boot, not from clock.
     this.timestampMillis = SystemClock.elapsedRealtime();
   }

@@ -1,14 +1,18 @@
 package app.core;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeoutException;
 
 public final class TimeoutCallable implements Callable {
-    public final FutureCompleter completer;
-    public final PendingFuture future;
+    public final CallbackToFutureAdapter.Completer completer;
+    public final ListenableFuture future;
     public final long timeoutMillis;
 
-    public TimeoutCallable(FutureCompleter completer, PendingFuture future, long timeoutMillis) {
+    public TimeoutCallable(CallbackToFutureAdapter.Completer completer, ListenableFuture future, long timeoutMillis) {
         this.completer = completer;
         this.future = future;
         this.timeoutMillis = timeoutMillis;

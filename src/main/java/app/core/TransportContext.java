@@ -4,22 +4,22 @@ import android.util.Base64;
 
 import java.util.Arrays;
 
+import com.google.android.datatransport.Priority;
+
 public final class TransportContext {
     public final String name;
     public final byte[] payload;
-    public final ReportPriority priority;
+    public final Priority priority;
 
-    public TransportContext(String str, byte[] bArr, ReportPriority reportPriority) {
+    public TransportContext(String str, byte[] bArr, Priority reportPriority) {
         this.name = str;
         this.payload = bArr;
         this.priority = reportPriority;
     }
 
-    public static ActivityHelper builder() {
-        ActivityHelper activityHelper = new ActivityHelper(1, (byte) 0);
+    public static com.google.android.datatransport.runtime.TransportContext.Builder builder() {
         // Builders start with DEFAULT priority.
-        activityHelper.priority = ReportPriority.DEFAULT;
-        return activityHelper;
+        return com.google.android.datatransport.runtime.TransportContext.builder().setPriority(Priority.DEFAULT);
     }
 
     @Override // java.lang.Object

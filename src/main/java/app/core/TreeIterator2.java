@@ -2,21 +2,21 @@ package app.core;
 
 import java.util.Iterator;
 
-public final class TreeIterator2 extends TreeIteratorBase implements Iterator {
-    public final MapTree tree;
+public final class TreeIterator2 extends TreeBase implements Iterator {
+    public final BaseCache tree;
     /**
-     * True until the first next(), which starts at tree.head.
+     * True until the first next(), which starts at tree.start.
      */
     public boolean isFirst;
     public MapNode current;
 
-    public TreeIterator2(MapTree mapTree) {
+    public TreeIterator2(BaseCache mapTree) {
         tree = mapTree;
         isFirst = true;
     }
 
     @Override
-    public final void onNodeRemoved(MapNode treeNode) {
+    public final void remove(MapNode treeNode) {
         // Steps back to the previous node, so the next call returns the removed node's successor;
         // with no previous node, iteration restarts at head.
         if (treeNode == current) {
@@ -28,7 +28,7 @@ public final class TreeIterator2 extends TreeIteratorBase implements Iterator {
     @Override
     public final boolean hasNext() {
         if (isFirst) {
-            return tree.head != null;
+            return tree.start != null;
         }
         return current != null && current.next != null;
     }
@@ -38,7 +38,7 @@ public final class TreeIterator2 extends TreeIteratorBase implements Iterator {
         MapNode nextNode;
         if (isFirst) {
             isFirst = false;
-            current = tree.head;
+            current = tree.start;
         } else {
             MapNode node = current;
             if (node != null) {

@@ -14,7 +14,7 @@ public final class TypeAdapterChain implements PairConsumer {
         // Nested wrapping: each level wraps the previous one and tags it with its depth (2..5).
         Chain2.register(Chain2.wrap(ChainTarget.class,
                 Chain2.withIndex(Chain2.wrap(fourthClass,
-                Chain2.withIndex(Chain2.wrap(thirdClass, Chain2.withIndex(Chain2.wrap(secondClass, Chain2.withIndex(Chain2.wrap(firstClass, new ChainNode(1)), 2)), 3)),
+                Chain2.withIndex(Chain2.wrap(thirdClass, Chain2.withIndex(Chain2.wrap(secondClass, Chain2.withIndex(Chain2.wrap(firstClass, new ChainSeed(1)), 2)), 3)),
                 4)), 5)));
     }
 

@@ -1,13 +1,13 @@
 package app.core;
 
 /**
- * Immutable pairing of a Class with a ValueAdapter.
+ * Immutable pairing of a Class with a BaseTypeAdapter.
  */
 public final class TypeBinding {
-    public final ValueAdapter adapter;
+    public final BaseTypeAdapter adapter;
     public final Class type;
 
-    public TypeBinding(Class cls, ValueAdapter valueAdapter) {
+    public TypeBinding(Class cls, BaseTypeAdapter valueAdapter) {
         this.type = cls;
         this.adapter = valueAdapter;
     }

@@ -1,7 +1,7 @@
 package app.core;
 
-import app.core.O0OO00;
-import app.core.oOOO0O0o;
+import app.core.Annotations;
+import app.core.ModuleValue;
 import app.core.FqName;
 
 import java.util.Iterator;
@@ -40,26 +40,26 @@ public abstract class TypeCheckerUtils {
         throw new IllegalArgumentException(msg);
     }
 
-    public static oOOO0O0o findByFqName(O0OO00 annotations, FqName fqName) {
+    public static ModuleValue findByFqName(Annotations annotations, FqName fqName) {
         Preconditions2.checkNotNullParameter(fqName, "fqName");
         Iterator iterator = annotations.iterator();
-        oOOO0O0o result;
+        ModuleValue result;
         do {
             if (!iterator.hasNext()) {
                 result = null;
                 break;
             }
-            oOOO0O0o candidate = (oOOO0O0o)iterator.next();
-            if (Preconditions2.areEqual(candidate.OooO0oO(), fqName)) {
-                result = (oOOO0O0o)candidate;
+            ModuleValue candidate = (ModuleValue)iterator.next();
+            if (Preconditions2.areEqual(candidate.getFqName(), fqName)) {
+                result = (ModuleValue)candidate;
                 break;
             }
         } while (true);
         return result;
     }
 
-    public static boolean containsFqName(O0OO00 annotations, FqName fqName) {
+    public static boolean containsFqName(Annotations annotations, FqName fqName) {
         Preconditions2.checkNotNullParameter(fqName, "fqName");
-        return annotations.OooOO0(fqName) != null;
+        return annotations.findAnnotation(fqName) != null;
     }
 }

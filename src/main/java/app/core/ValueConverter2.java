@@ -1,8 +1,10 @@
 package app.core;
 
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 /**
- * Builds a ModelLoader from a ChannelHolder, as registered in ConverterBinding.
+ * Builds a ModelLoader from a MultiModelLoaderFactory, as registered in ConverterBinding.
  */
 public interface ValueConverter2 {
-    ModelLoader convert(ChannelHolder channelHolder);
+    ModelLoader convert(MultiModelLoaderFactory channelHolder);
 }

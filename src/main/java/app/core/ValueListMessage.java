@@ -257,7 +257,7 @@ public final class ValueListMessage extends ExtendableMessage {
         // Must run first, because it sets memoizedSerializedSize, the length prefix written for
         // the ints.
         getSerializedSize();
-        DecoderHolder extensionWriter = new DecoderHolder(this);
+        ExtensionWriter extensionWriter = new ExtensionWriter(this);
         if ((this.bitField & 1) == 1) {
             output.writeInt32(1, this.start_);
         }
@@ -285,7 +285,7 @@ public final class ValueListMessage extends ExtendableMessage {
             output.writeInt32NoTag(((Integer) this.numbers_.get(i2)).intValue());
         }
         // Extensions are written after the known fields and before the unknown bytes.
-        extensionWriter.writeExtensions(1000, output);
+        extensionWriter.writeUntil(1000, output);
         output.writeRawBytes(this.unknownFields);
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
  * Axis selects the View property: 0 alpha, 1 scaleX, 2 scaleY, 3 rotation, 4 rotationX, any other
  * value rotationY. The target must be a View.
  */
-public final class ViewFloatProperty extends TargetFloatProperty {
+public final class ViewFloatProperty extends FloatProperty {
     public final int axis;
 
     public ViewFloatProperty(int rotation) {
@@ -14,7 +14,7 @@ public final class ViewFloatProperty extends TargetFloatProperty {
     }
 
     @Override
-    public final float getValue(PropertyTarget target) {
+    public final float getValue(Stateful target) {
         switch (axis) {
             case 0:
                 return ((View) target).getAlpha();
@@ -32,7 +32,7 @@ public final class ViewFloatProperty extends TargetFloatProperty {
     }
 
     @Override
-    public final void setValue(PropertyTarget target, float transX) {
+    public final void setValue(Stateful target, float transX) {
         // The value goes to whichever property axis selects, whatever the parameter name says.
         switch (axis) {
             case 0:

@@ -5,6 +5,9 @@ import android.view.View;
 
 import io.fotoapparat.view.CameraView;
 
+import kotlin.collections.IntIterator;
+import kotlin.ranges.RangesKt;
+
 import java.util.Iterator;
 
 public abstract class ViewLayouts
@@ -14,9 +17,9 @@ public abstract class ViewLayouts
 	 * Every child gets the same full bounds, so the children overlap.
 	 */
 	public static final void layoutChildren(CameraView receiver, Rect layout) {
-		Iterator iterator = IndexRanges.range(0, receiver.getChildCount()).iterator();
-		while (((IndexIterator) iterator).hasNext) {
-			View child = receiver.getChildAt(((IndexIterator) iterator).nextIndex());
+		Iterator iterator = RangesKt.until(0, receiver.getChildCount()).iterator();
+		while (iterator.hasNext()) {
+			View child = receiver.getChildAt(((IntIterator) iterator).nextInt());
 			child.layout(
 				layout.left,
 				layout.top,

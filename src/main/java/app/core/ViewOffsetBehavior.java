@@ -8,11 +8,11 @@ import java.util.WeakHashMap;
 
 /**
  * Behavior that lays out its child and then resets the child to its laid-out position through an
- * {@link OffsetHelper}.
+ * {@link ViewOffsetHelper}.
  */
-public abstract class ViewOffsetBehavior extends ScrollBehavior {
+public abstract class ViewOffsetBehavior extends CoordinatorLayout.Behavior {
 
-  public OffsetHelper viewOffsetHelper;
+  public ViewOffsetHelper viewOffsetHelper;
 
   public ViewOffsetBehavior() {}
 
@@ -23,16 +23,16 @@ public abstract class ViewOffsetBehavior extends ScrollBehavior {
 
     // The helper is created for the first child laid out and reused on every later layout.
     if (viewOffsetHelper == null) {
-      viewOffsetHelper = new OffsetHelper(child);
+      viewOffsetHelper = new ViewOffsetHelper(child);
     }
     // Remember the position the layout gave the view
-    OffsetHelper layoutHelper = viewOffsetHelper;
+    ViewOffsetHelper layoutHelper = viewOffsetHelper;
     View layoutView = (View) layoutHelper.view;
     layoutHelper.layoutTop = layoutView.getTop();
     layoutHelper.layoutLeft = layoutView.getLeft();
 
     // Move the view back to that position
-    OffsetHelper offsetHelper = viewOffsetHelper;
+    ViewOffsetHelper offsetHelper = viewOffsetHelper;
     View offsetView = (View) offsetHelper.view;
     // Negated distance from the recorded position; example: top 50 with recorded 30 gives dy -20.
     int dy = 0 - (offsetView.getTop() - offsetHelper.layoutTop);

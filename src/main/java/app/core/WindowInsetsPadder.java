@@ -2,7 +2,7 @@ package app.core;
 
 import android.view.View;
 
-public final class WindowInsetsPadder implements LifecycleCallback {
+public final class WindowInsetsPadder implements androidx.core.view.OnApplyWindowInsetsListener {
     public final int height;
     public final int paddingBottom;
     public final int paddingStart;
@@ -22,8 +22,8 @@ public final class WindowInsetsPadder implements LifecycleCallback {
     }
 
     @Override
-    public final InsetsAnimationCallback onApplyWindowInsets(View view, InsetsAnimationCallback windowInsets) {
-        Insets insets = windowInsets.impl.getInsets(519);
+    public final androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat windowInsets) {
+        androidx.core.graphics.Insets insets = windowInsets.getInsets(519);
         int i = this.height;
         View view2 = this.view;
         // A height of 100 with a top inset of 24 gives 124, so the content keeps its height below

@@ -2,15 +2,17 @@ package app.core;
 
 import java.io.IOException;
 
-public final class Zip64ExtraParser extends LazyBase implements BinaryFunction {
+import okio.BufferedSource;
+
+public final class Zip64ExtraParser extends LazyBase implements Function2 {
     public final ExtraRecord extra;
     public final long minLength;
     public final LongHolder uncompressedSize;
-    public final ByteReader reader;
+    public final BufferedSource reader;
     public final LongHolder compressedSize;
     public final LongHolder localHeaderOffset;
 
-    public Zip64ExtraParser(ExtraRecord extra, long minLength, LongHolder uncompressedSize, ByteReader reader, LongHolder compressedSize, LongHolder localHeaderOffset) {
+    public Zip64ExtraParser(ExtraRecord extra, long minLength, LongHolder uncompressedSize, BufferedSource reader, LongHolder compressedSize, LongHolder localHeaderOffset) {
         super(2);
         this.extra = extra;
         this.minLength = minLength;
@@ -43,7 +45,7 @@ public final class Zip64ExtraParser extends LazyBase implements BinaryFunction {
                 // Fields are read in fixed order: uncompressed size, compressed size, then local
                 // header offset, each only if it holds the marker. With only the offset marked,
                 // the first 8 bytes read are the offset.
-                ByteReader source = this.reader;
+                BufferedSource source = this.reader;
                 long value = size;
                 if (size == 4294967295L) {
                     value = source.readLongLe();
@@ -64,7 +66,7 @@ public final class Zip64ExtraParser extends LazyBase implements BinaryFunction {
                 this.localHeaderOffset.value = value;
             }
 
-            return VoidResult.INSTANCE;
+            return UnitSingleton.INSTANCE;
         } catch (Throwable thrown) {
             // Checked IOExceptions leave invoke unwrapped.
             throw rethrow(thrown);

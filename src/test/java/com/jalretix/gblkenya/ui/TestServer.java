@@ -3,16 +3,24 @@ package com.jalretix.gblkenya.ui;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.core.BenViewHolder;
+import app.core.JsonObject;
+import app.core.ResourceKeys;
+import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
+import bankserver.DashboardHandlers;
 import java.io.IOException;
 import java.net.BindException;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 
 /** Starts the replacement bank server (stubs/server) once, at the port of the app's server_url setting. */
@@ -35,6 +43,48 @@ public final class TestServer {
         return server;
     }
 
+    /** Opens a bank session for the customer and stores it where the app keeps the login reply's session; returns it. */
+    public static String logIn(JsonObject customer) throws IOException {
+        String session = start().bank.openSession(customer);
+        ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit().putString(StringTables2.decodedText04, session).commit();
+        return session;
+    }
+
+    /** Logs the customer in and stores the customer's accounts too: what PostLoginNavigator stores from the login reply. */
+    public static void logInWithAccounts(JsonObject customer) throws IOException {
+        logIn(customer);
+        ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
+                .putString(ResourceKeys.listKeys[0], DashboardHandlers.accounts(start().bank, customer).toString()).commit();
+    }
+
+    /** Adds a beneficiary of the test customer (C001) to the bank's list; returns its record for the test's other fields and checks. */
+    public static JsonObject addBeneficiary(String id, String type, String name, String nickname, String account) throws IOException {
+        JsonObject beneficiary = new JsonObject();
+        beneficiary.put("id", id);
+        beneficiary.put("customer", "C001");
+        beneficiary.put("type", type);
+        beneficiary.put("name", name);
+        beneficiary.put("nickname", nickname);
+        beneficiary.put("account", account);
+        start().bank.list("beneficiaries").add(beneficiary);
+        return beneficiary;
+    }
+
+    /** The list row that the beneficiary adapters hand to an edit launcher, from the bank's record and the list's kind. */
+    public static String listRow(JsonObject beneficiary, String kind) {
+        String[] keys = StringTables2.decodedTable40;
+        JsonObject row = new JsonObject();
+        row.put(keys[7], Bank.text(beneficiary, "account"));
+        row.put(keys[9], Bank.text(beneficiary, "name"));
+        row.put(keys[10], Bank.text(beneficiary, "nickname"));
+        row.put(keys[12], Bank.text(beneficiary, "id"));
+        if (beneficiary.containsKey("mobile")) {
+            row.put(keys[13], Bank.text(beneficiary, "mobile"));
+        }
+        row.put(StringTables2.decodedTable53[1], kind);
+        return JsonObject.toJsonString(row);
+    }
+
     /** Types text into a field one key at a time: the app's fields refuse pasted text. */
     public static void type(TextView field, String text) {
         for (char c : text.toCharArray()) {
@@ -55,11 +105,52 @@ public final class TestServer {
         return null;
     }
 
+    /** Gives a request's thread a tenth of a second, then lets the main looper run a tenth of a second (its reply comes back on it). */
+    public static void idle() throws InterruptedException {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Idles for the given tenths of a second: a request and its reply where the reply starts no screen. */
+    public static void awaitReply(int tenths) throws InterruptedException {
+        for (int i = 0; i < tenths; i++) {
+            idle();
+        }
+    }
+
+    /** Idles until done holds (a reply has been shown); gives up after 10 s. */
+    public static void awaitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            idle();
+        }
+    }
+
+    /** Lets the main looper run until the task (a request on its own thread) has finished, then once more for its reply; 10 s at most. */
+    public static void awaitTask(AsyncTask<?, ?, ?> task) throws InterruptedException {
+        for (int i = 0; i < 100 && task != null && task.getStatus() != AsyncTask.Status.FINISHED; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles until the screen holds a laid out fragment of the given type (a sheet or dialog the reply opened); null after 10 s. */
+    public static <T> T awaitFragment(FragmentActivity screen, Class<T> type) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            idle();
+            for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(fragment) && fragment.getView() != null) {
+                    return type.cast(fragment);
+                }
+            }
+        }
+        return null;
+    }
+
     /** Lets the main looper run (a request's reply comes back on it) until the app starts an activity; null after 10 s. */
     public static Intent awaitStart() throws Exception {
         for (int i = 0; i < 100; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 return next;

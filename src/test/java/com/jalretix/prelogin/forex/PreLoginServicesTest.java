@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.AsyncTask;
-import android.os.Looper;
 
 import app.core.LoginFragment;
 import app.core.PreLoginNavigator;
@@ -43,11 +41,7 @@ public class PreLoginServicesTest {
     public void forexRowShowsTheBanksRates() throws Exception {
         TestServer.start();
         loginForm().servicesLayout.getChildAt(3).performClick();
-        for (int i = 0; i < 100 && PreLoginNavigator.loader != null && PreLoginNavigator.loader.getStatus() != AsyncTask.Status.FINISHED; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.awaitTask(PreLoginNavigator.loader);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PreLoginForexRatesDetails.class.getName(), next.getComponent().getClassName());
         String rates = next.getStringExtra(ResourceKeys.titleText);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -55,14 +54,6 @@ public class LoginScreenTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    static void await(AsyncTask<?, ?, ?> task) throws InterruptedException {
-        for (int i = 0; i < 100 && task != null && task.getStatus() != AsyncTask.Status.FINISHED; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Whether one of the activities started since the last call is named type; forgets them all. */
     private boolean started(Class<?> type) {
         boolean found = false;
@@ -84,7 +75,7 @@ public class LoginScreenTest {
         TestServer.type(form.inputFields[0], mobile);
         TestServer.type(form.inputFields[1], mpin);
         form.loginButton.performClick();
-        await(form.progressTask);
+        TestServer.awaitTask(form.progressTask);
     }
 
     /**
@@ -102,7 +93,7 @@ public class LoginScreenTest {
             MpinLoginFragment quick = (MpinLoginFragment) openLogin();
             TestServer.type(quick.mpinFields[0], "1234");
             quick.loginButton.performClick();
-            await(MpinLoginFragment.progressDialog);
+            TestServer.awaitTask(MpinLoginFragment.progressDialog);
             assertTrue(started(DashBoardActivity.class));
             assertEquals(0L, Bank.number(customer, "failedTries"));
         } finally {
@@ -151,7 +142,7 @@ public class LoginScreenTest {
         agent.mpinInput.setText("");
         TestServer.type(agent.mpinInput, "2580");
         agent.loginButton.performClick();
-        await(LoginSubFragment.progressDialog);
+        TestServer.awaitTask(LoginSubFragment.progressDialog);
         assertTrue(started(DashBoardActivity.class));
         assertTrue(server.bank.sessions.containsValue("C003"));
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 
 import app.core.LoginFragment;
@@ -54,12 +53,7 @@ public class LoginTest {
         TestServer.type(form.inputFields[0], MOBILE);
         TestServer.type(form.inputFields[1], mpin);
         form.loginButton.performClick();
-        // the request runs on the task's background thread; its reply comes back on the main looper
-        for (int i = 0; i < 100 && form.progressTask != null && form.progressTask.getStatus() != android.os.AsyncTask.Status.FINISHED; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.awaitTask(form.progressTask);
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (next.getComponent() != null && next.getComponent().getClassName().equals(DashBoardActivity.class.getName())) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,11 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.BillerCategoryFragment;
-import app.core.JsonObject;
-import app.core.ResourceKeys;
-import app.core.StringTables2;
 import bankserver.BankServer;
-import bankserver.DashboardHandlers;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
@@ -31,14 +26,11 @@ import com.jalretix.postlogin.mb.bpay.generic.BillerCompanyMenus;
 
 import common.IntentStarter;
 
-import java.time.Duration;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Job D.42: pay a bill through the biller catalogue of the bank's data file. */
@@ -51,30 +43,7 @@ public class BillPayTest {
     @Before
     public void logIn() throws Exception {
         server = TestServer.start();
-        JsonObject customer = server.bank.customerByMobile("254712345678");
-        // what PostLoginNavigator stores from the login reply
-        ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
-                .putString(StringTables2.decodedText04, server.bank.openSession(customer))
-                .putString(ResourceKeys.listKeys[0], DashboardHandlers.accounts(server.bank, customer).toString())
-                .commit();
-    }
-
-    static void await(int tenths) throws Exception {
-        for (int i = 0; i < tenths; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
-    static Intent awaitStart() throws Exception {
-        for (int i = 0; i < 100; i++) {
-            await(1);
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-        }
-        return null;
+        TestServer.logInWithAccounts(server.bank.customerByMobile("254712345678"));
     }
 
     /** Taps a list row as a finger does: down and up over it. */
@@ -94,7 +63,7 @@ public class BillPayTest {
                 shadowOf(dashboard).getNextStartedActivity()).setup().get();
         BillerCategoryFragment categories = null;
         for (int i = 0; i < 100 && categories == null; i++) {
-            await(1);
+            TestServer.idle();
             for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
                 categories = fragment instanceof BillerCategoryFragment ? (BillerCategoryFragment) fragment : categories;
             }
@@ -102,12 +71,12 @@ public class BillPayTest {
         assertNotNull("the catalogue was not shown", categories);
         RecyclerView list = categories.getView().findViewById(R.id.comRecyList);
         tap(list, 1); // the data file's second category: water
-        Intent billers = awaitStart();
+        Intent billers = TestServer.awaitStart();
         assertNotNull("the category opened no screen", billers);
         assertEquals(BillerCompanyMenus.class.getName(), billers.getComponent().getClassName());
 
         BillerCompanyMenus companies = Robolectric.buildActivity(BillerCompanyMenus.class, billers).setup().get();
-        await(3);
+        TestServer.awaitReply(3);
         StringBuilder shown = new StringBuilder();
         collect(companies.getWindow().getDecorView(), shown);
         assertTrue(shown.toString(), shown.toString().contains("Nairobi Water"));

@@ -2,17 +2,13 @@ package com.jalretix.postlogin.mb.cards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AppConstants;
@@ -21,8 +17,6 @@ import app.core.BracketedList;
 import app.core.ConfirmBottomSheet3;
 import app.core.JsonObject;
 import app.core.PinVerifyDialog;
-import app.core.ResourceKeys;
-import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 import bankserver.CardHandlers;
@@ -30,8 +24,6 @@ import bankserver.CardHandlers;
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.cards.cardsres.CardsBasicServicesSuccess;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,36 +50,7 @@ public class CardBlockTest {
         customer.remove("pendingCardAction");
         card = server.bank.first("cards", "number", "4111111111111111");
         card.put("state", "ACTIVE");
-        ResourceKeys.prefs(app).edit().putString(StringTables2.decodedText04, server.bank.openSession(customer)).commit();
-    }
-
-    private static void idle() throws InterruptedException {
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    /** Waits for the reply: the next started screen, or a dialog fragment of the given type. */
-    private <T> T await(FragmentActivity screen, Class<T> type) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            idle();
-            for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(fragment) && fragment.getView() != null) {
-                    return type.cast(fragment);
-                }
-            }
-        }
-        return null;
-    }
-
-    private Intent awaitScreen() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            idle();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-        }
-        return null;
+        TestServer.logIn(customer);
     }
 
     @Test
@@ -98,26 +61,26 @@ public class CardBlockTest {
                 .putExtra(AppConstants.EXTRA_TITLE, app.getString(R.string.blkunblkcrds))
                 .putExtra(AppConstants.EXTRA_CARD_NUMBER, BracketedList.formatList(cards));
         MyCardDetails list = Robolectric.buildActivity(MyCardDetails.class, start).setup().get();
-        idle();
+        TestServer.idle();
         RecyclerView rows = list.findViewById(R.id.comRecyList);
         BlockCardHolder row = (BlockCardHolder) rows.findViewHolderForAdapterPosition(0);
         assertNotNull(row);
         // the row's block action text (its id is the row's position once bound)
         row.actionText.performClick();
-        Intent formIntent = awaitScreen();
+        Intent formIntent = TestServer.awaitStart();
         assertNotNull(formIntent);
         assertEquals(MyCardblockForm.class.getName(), formIntent.getComponent().getClassName());
 
         MyCardblockForm form = Robolectric.buildActivity(MyCardblockForm.class, formIntent).setup().get();
         form.findViewById(R.id.btnSub).performClick();
-        ConfirmBottomSheet3 sheet = await(form, ConfirmBottomSheet3.class);
+        ConfirmBottomSheet3 sheet = TestServer.awaitFragment(form, ConfirmBottomSheet3.class);
         assertNotNull(sheet);
         sheet.getView().findViewById(R.id.btnConfirmSub).performClick();
-        PinVerifyDialog pin = await(form, PinVerifyDialog.class);
+        PinVerifyDialog pin = TestServer.awaitFragment(form, PinVerifyDialog.class);
         assertNotNull(pin);
         TestServer.type((EditText) pin.getView().findViewById(R.id.edtPin), "4321");
         pin.getView().findViewById(R.id.btnSub).performClick();
-        Intent result = awaitScreen();
+        Intent result = TestServer.awaitStart();
         assertNotNull(result);
         assertEquals(CardsBasicServicesSuccess.class.getName(), result.getComponent().getClassName());
         assertEquals("BLOCKED", Bank.text(card, "state"));

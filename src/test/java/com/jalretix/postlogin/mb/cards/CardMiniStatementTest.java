@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,15 +13,11 @@ import app.core.AppConstants;
 import app.core.BracketedList;
 import app.core.CardViewHolder;
 import app.core.JsonObject;
-import app.core.ResourceKeys;
-import app.core.StringTables2;
 import bankserver.BankServer;
 import bankserver.CardHandlers;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CardMiniStatementTest {
 
-    private static void idle() throws InterruptedException {
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
     @Test
     public void miniStatementListsTheCardAccountsTransactions() throws Exception {
         BankServer server = TestServer.start();
@@ -46,14 +36,14 @@ public class CardMiniStatementTest {
         JsonObject customer = server.bank.customerByMobile("254712345678");
         JsonObject card = server.bank.first("cards", "number", "4111111111111111");
         card.put("state", "ACTIVE");
-        ResourceKeys.prefs(app).edit().putString(StringTables2.decodedText04, server.bank.openSession(customer)).commit();
+        TestServer.logIn(customer);
         BracketedList cards = new BracketedList();
         cards.add(CardHandlers.record(card, customer));
         Intent start = new Intent(app, MyCardDetails.class)
                 .putExtra(AppConstants.EXTRA_TITLE, app.getString(R.string.cardStatement))
                 .putExtra(AppConstants.EXTRA_CARD_NUMBER, BracketedList.formatList(cards));
         MyCardDetails list = Robolectric.buildActivity(MyCardDetails.class, start).setup().get();
-        idle();
+        TestServer.idle();
         CardViewHolder row = (CardViewHolder) ((RecyclerView) list.findViewById(R.id.comRecyList)).findViewHolderForAdapterPosition(0);
         assertNotNull(row);
         row.statusText.performClick();
@@ -63,9 +53,7 @@ public class CardMiniStatementTest {
 
         MyCardMiniStatement statement = Robolectric.buildActivity(MyCardMiniStatement.class, next).setup().get();
         RecyclerView rows = statement.findViewById(R.id.commStmtLay);
-        for (int i = 0; i < 100 && rows.getAdapter() == null; i++) {
-            idle();
-        }
+        TestServer.awaitUntil(() -> rows.getAdapter() != null);
         assertNotNull(rows.getAdapter());
         int transactions = ((BracketedList) server.bank.first("accounts", "number", "0100012345678").get("transactions")).size();
         assertEquals(Math.min(5, transactions), rows.getAdapter().getItemCount());

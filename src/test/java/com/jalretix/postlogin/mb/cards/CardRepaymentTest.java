@@ -18,12 +18,9 @@ import app.core.BracketedList;
 import app.core.CardViewHolder3;
 import app.core.JsonObject;
 import app.core.PinVerifyDialog;
-import app.core.ResourceKeys;
-import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 import bankserver.CardHandlers;
-import bankserver.DashboardHandlers;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
@@ -49,8 +46,7 @@ public class CardRepaymentTest {
         JsonObject card = server.bank.first("cards", "number", "5222333344445555");
         card.put("state", "ACTIVE");
         card.put("outstanding", 12000.0);
-        ResourceKeys.prefs(app).edit().putString(StringTables2.decodedText04, server.bank.openSession(customer))
-                .putString(ResourceKeys.listKeys[0], DashboardHandlers.accounts(server.bank, customer).toString()).commit();
+        TestServer.logInWithAccounts(customer);
         BracketedList cards = new BracketedList();
         cards.add(CardHandlers.record(card, customer));
         Intent start = new Intent(app, MyCardDetails.class)
@@ -86,10 +82,7 @@ public class CardRepaymentTest {
         assertNotNull("the TPIN is not asked for", pin);
         TestServer.type((TextView) pin.getView().findViewById(R.id.edtPin), "4321");
         pin.getView().findViewById(R.id.btnSub).performClick();
-        for (int i = 0; i < 100 && Bank.amount(card, "outstanding") > 0; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        TestServer.awaitUntil(() -> Bank.amount(card, "outstanding") <= 0);
         assertEquals(balance - 12000, Bank.amount(account, "balance"), 0.001);
         assertEquals(0, Bank.amount(card, "outstanding"), 0.001);
     }

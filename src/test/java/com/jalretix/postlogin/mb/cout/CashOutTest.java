@@ -17,11 +17,8 @@ import androidx.fragment.app.Fragment;
 
 import app.core.CashoutOnceOffFragment;
 import app.core.JsonObject;
-import app.core.ResourceKeys;
-import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
-import bankserver.DashboardHandlers;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
@@ -47,12 +44,7 @@ public class CashOutTest {
     @Before
     public void logIn() throws Exception {
         server = TestServer.start();
-        JsonObject customer = server.bank.customerByMobile("254712345678");
-        // what PostLoginNavigator stores from the login reply
-        ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
-                .putString(StringTables2.decodedText04, server.bank.openSession(customer))
-                .putString(ResourceKeys.listKeys[0], DashboardHandlers.accounts(server.bank, customer).toString())
-                .commit();
+        TestServer.logInWithAccounts(server.bank.customerByMobile("254712345678"));
     }
 
     /** Opens the once-off form, picks the account from its list as a user does, fills it and submits. */

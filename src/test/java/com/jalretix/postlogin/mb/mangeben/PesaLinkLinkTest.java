@@ -14,24 +14,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.AccountViewHolder3;
 import app.core.JsonObject;
 import app.core.PinVerifyDialog;
-import app.core.ResourceKeys;
-import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
-import bankserver.DashboardHandlers;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.myacc.accres.MyAccountsSuccess;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job C.31: link an account to PesaLink: the unlinked accounts, one picked, confirmed with the TPIN. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,26 +36,16 @@ public class PesaLinkLinkTest {
     public void logIn() throws Exception {
         server = TestServer.start();
         JsonObject customer = server.bank.customerByMobile("254712345678");
-        ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
-                .putString(StringTables2.decodedText04, server.bank.openSession(customer))
-                .putString(ResourceKeys.listKeys[0], DashboardHandlers.accounts(server.bank, customer).toString())
-                .commit();
+        TestServer.logInWithAccounts(customer);
         for (JsonObject account : server.bank.accountsOf(customer)) {
             account.put("pesalink", false);
-        }
-    }
-
-    private static void awaitReply() throws Exception {
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
 
     @Test
     public void linkingAnAccountMarksItLinked() throws Exception {
         PesalinkManagementDetails details = Robolectric.buildActivity(PesalinkManagementDetails.class).setup().get();
-        awaitReply();
+        TestServer.awaitReply(30);
         details.findViewById(R.id.btnSub).performClick();
         Intent linkScreen = TestServer.awaitStart();
         assertNotNull("the unlinked accounts are not shown", linkScreen);

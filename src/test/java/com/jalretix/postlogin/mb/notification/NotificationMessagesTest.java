@@ -3,15 +3,10 @@ package com.jalretix.postlogin.mb.notification;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.JsonObject;
-import app.core.ResourceKeys;
-import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 import bankserver.DashboardHandlers;
@@ -19,14 +14,11 @@ import bankserver.DashboardHandlers;
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 
-import java.time.Duration;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job I.78: the notification messages, listed by the bank and marked read. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,20 +33,15 @@ public class NotificationMessagesTest {
             ((JsonObject) note).put("read", Boolean.FALSE);
             ((JsonObject) note).put("archived", Boolean.FALSE);
         }
-        ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
-                .putString(StringTables2.decodedText04, server.bank.openSession(customer)).commit();
+        TestServer.logIn(customer);
     }
 
     @Test
     public void recentTabListsTheMessagesAndMarksThemRead() throws Exception {
         NotificationMessages screen = Robolectric.buildActivity(NotificationMessages.class).setup().get();
         screen.findViewById(R.id.tabMenuOne).performClick();
-        // the request runs on a background thread; its reply is shown on the main thread
         RecyclerView list = screen.findViewById(R.id.commRecLay);
-        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        TestServer.awaitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() != 0);
         assertNotNull("no list was shown", list.getAdapter());
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(0, DashboardHandlers.unread(customer));

@@ -6,12 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 
 import app.core.JsonObject;
 import app.core.RequestCodes;
-import app.core.ResourceKeys;
-import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -19,13 +16,10 @@ import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.settings.SettingsSuccess;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job H.76: the language, picked from the list and kept by the bank. */
@@ -37,18 +31,13 @@ public class ChangeLanguageTest {
         BankServer server = TestServer.start();
         JsonObject customer = server.bank.customerByMobile("254712345678");
         customer.remove("language");
-        ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
-                .putString(StringTables2.decodedText04, server.bank.openSession(customer)).commit();
+        TestServer.logIn(customer);
 
         ChangeLanguage screen = Robolectric.buildActivity(ChangeLanguage.class).setup().get();
         screen.findViewById(R.id.autoCompChLangSpin).performClick();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
         screen.findViewById(R.id.btnSub).performClick();
-        // the request runs on a background thread; its reply is handled on the main thread
-        for (int i = 0; i < 100 && shadowOf(screen).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        TestServer.awaitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertNotNull("no screen was started", next);
         assertEquals(SettingsSuccess.class.getName(), next.getComponent().getClassName());

@@ -16,15 +16,12 @@ import app.core.ListHelper;
 import app.core.ResourceKeys;
 import app.core.SpinnerHelper;
 import app.core.SpinnerViewHolder2;
-import app.core.StringTables2;
 import app.core.TransactionHistoryFragment;
 import bankserver.Bank;
 import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,8 +37,7 @@ public class TransactionHistoryTest {
     public void debitFilterListsTheDebitsOnly() throws Exception {
         BankServer server = TestServer.start();
         JsonObject customer = server.bank.customerByMobile("254712345678");
-        ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
-                .putString(StringTables2.decodedText04, server.bank.openSession(customer)).commit();
+        TestServer.logIn(customer);
         // the filters the bank sends with the history (AccountHandlers), as the dashboard hands them on
         BracketedList filters = new BracketedList();
         JsonObject debits = new JsonObject();
@@ -63,11 +59,8 @@ public class TransactionHistoryTest {
         sheet.listView.layout(0, 0, 1000, 2000);
         ((SpinnerViewHolder2) sheet.listView.findViewHolderForAdapterPosition(0)).radio.performClick();
         sheet.submitButton.performClick();
-        for (int i = 0; i < 100 && !(screen.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay) instanceof TransactionHistoryFragment
-                && screen.historyJson.contains("TX")); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        TestServer.awaitUntil(() -> screen.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay) instanceof TransactionHistoryFragment
+                && screen.historyJson.contains("TX"));
         for (JsonObject account : server.bank.accountsOf(customer)) {
             for (Object value : (BracketedList) account.get("transactions")) {
                 JsonObject transaction = (JsonObject) value;

@@ -2,14 +2,20 @@ package com.jalretix.postlogin.mb.airtime.buydata;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,28 +23,50 @@ import app.core.BracketedList;
 import app.core.JsonObject;
 import app.core.ResourceKeys;
 import app.core.StringTables2;
+import bankserver.Bank;
+import bankserver.BankServer;
+import bankserver.DashboardHandlers;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.airtime.airtimeresult.AirtimeSuccess;
+import com.jalretix.postlogin.mb.airtime.confirm.AirtimeConfirmation;
+import com.jalretix.postlogin.mb.airtime.confirm.AirtimePinConfirm;
 import com.jalretix.postlogin.mb.pdefault.DefaultPackageDetailsSelection;
 
 import common.IntentStarter;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 41: a data bundle for a saved number, up to the chosen bundle back on the form (name and price). */
+/** Job 41: a data bundle for a saved number: bundle chosen on the form, confirmed with the PIN, paid from the account. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
 public class BuyDataBundleTest {
 
-    @Test
-    public void chosenBundleReturnsToTheForm() throws Exception {
-        TestServer.start();
+    private JsonObject source;
+
+    @Before
+    public void logIn() throws Exception {
+        BankServer server = TestServer.start();
+        JsonObject customer = server.bank.customerByMobile("254712345678");
+        // what PostLoginNavigator stores from the login reply
+        ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
+                .putString(StringTables2.decodedText04, server.bank.openSession(customer))
+                .putString(ResourceKeys.listKeys[0], DashboardHandlers.accounts(server.bank, customer).toString())
+                .commit();
+        source = server.bank.first("accounts", "number", "0100012345678");
+    }
+
+    /** The saved number's form as its launcher opens it: data type, bundle from the list, account; then the confirmation. */
+    private static AirtimePinConfirm confirmedUpToThePin() throws Exception {
         JsonObject beneficiary = new JsonObject();
         beneficiary.put(StringTables2.decodedTable40[7], "254733444555");
         beneficiary.put(StringTables2.decodedTable40[9], "Mama Wanjiru");
@@ -48,7 +76,7 @@ public class BuyDataBundleTest {
         BracketedList types = new BracketedList();
         types.add(daily);
         BracketedList bundles = new BracketedList();
-        for (String[] values : new String[][] {{"D1", "100MB for a day", "20.00"}, {"D2", "1GB for a day", "99.00"}}) {
+        for (String[] values : new String[][] {{"SAF5G", "5GB for 7 days", "500.00"}, {"SAF1G", "1GB for 24 hours", "99.00"}}) {
             JsonObject bundle = new JsonObject();
             for (int i = 0; i < 3; i++) {
                 bundle.put(ResourceKeys.packageKeys[i], values[i]);
@@ -83,7 +111,59 @@ public class BuyDataBundleTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(selection).getResultCode());
         shadowOf(form).receiveResult(pick.intent, shadowOf(selection).getResultCode(), shadowOf(selection).getResultIntent());
-        assertEquals("1GB for a day", form.packagesSpinner.getText().toString());
+        assertEquals("1GB for 24 hours", form.packagesSpinner.getText().toString());
         assertEquals("the bundle's price is the amount", "99.00", form.amountField.getText().toString());
+
+        form.sourceAccountSpinner.performClick();
+        ListView accounts = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < accounts.getCount(); i++) {
+            if (String.valueOf(accounts.getItemAtPosition(i)).contains("0100012345678")) {
+                accounts.performItemClick(null, i, i);
+            }
+        }
+        TestServer.type(form.remarksField, "Data");
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { // the list's start
+        }
+        form.submitButton.performClick();
+        Intent preview = TestServer.awaitStart();
+        assertEquals(AirtimeConfirmation.class.getName(), preview.getComponent().getClassName());
+        AirtimeConfirmation confirm = Robolectric.buildActivity(AirtimeConfirmation.class, preview).setup().get();
+        View details = confirm.findViewById(R.id.confirmRecyLay);
+        details.measure(0, 0);
+        details.layout(0, 0, 1080, 4000);
+        assertTrue("the confirmation doesn't show the bundle", texts(details).contains("1GB for 24 hours"));
+        confirm.findViewById(R.id.btnConfirmSub).performClick();
+        Intent pinScreen = TestServer.awaitStart();
+        assertEquals(AirtimePinConfirm.class.getName(), pinScreen.getComponent().getClassName());
+        return Robolectric.buildActivity(AirtimePinConfirm.class, pinScreen).setup().get();
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
+    }
+
+    @Test
+    public void chosenBundleIsPaidFromTheAccount() throws Exception {
+        double before = Bank.amount(source, "balance");
+        TestServer.type((TextView) confirmedUpToThePin().findViewById(R.id.edtPin), "4321");
+        Intent result = TestServer.awaitStart();
+        assertNotNull("the purchase opened no screen", result);
+        assertEquals(AirtimeSuccess.class.getName(), result.getComponent().getClassName());
+        assertEquals(before - 99, Bank.amount(source, "balance"), 0.001);
+    }
+
+    @Test
+    public void aWrongPinBuysNothing() throws Exception {
+        double before = Bank.amount(source, "balance");
+        TestServer.type((TextView) confirmedUpToThePin().findViewById(R.id.edtPin), "1111");
+        assertNull("a result screen opened", TestServer.awaitStart());
+        assertEquals(before, Bank.amount(source, "balance"), 0.001);
     }
 }

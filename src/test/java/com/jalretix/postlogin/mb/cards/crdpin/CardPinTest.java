@@ -11,7 +11,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,7 +18,6 @@ import android.widget.TextView;
 
 import app.core.JsonObject;
 import app.core.ResourceKeys;
-import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -27,8 +25,6 @@ import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.cards.cardsres.CardsBasicServicesSuccess;
 import com.jalretix.postlogin.mb.cards.cardsres.CardsSuccess;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,12 +43,9 @@ public class CardPinTest {
     @Before
     public void logIn() throws Exception {
         server = TestServer.start();
-        JsonObject customer = server.bank.customerByMobile("254712345678");
         card = server.bank.first("cards", "number", "4111111111111111");
         card.put("pin", "2468");
-        String session = server.bank.openSession(customer);
-        ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
-                .putString(StringTables2.decodedText04, session).commit();
+        TestServer.logIn(server.bank.customerByMobile("254712345678"));
     }
 
     private static void type(Activity screen, int confirmField, String pin, String confirm) {
@@ -65,8 +58,7 @@ public class CardPinTest {
     private static Intent awaitReply() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 100; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            TestServer.idle();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
                 return next;

@@ -11,12 +11,9 @@ import android.os.Looper;
 import app.core.AppConstants;
 import app.core.BracketedList;
 import app.core.JsonObject;
-import app.core.ResourceKeys;
 import app.core.StatementFragment2;
-import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
-import bankserver.DashboardHandlers;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
@@ -28,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job B.21: a full statement of a period, sent by the bank, from the statement form to the result screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,12 +34,7 @@ public class FullStatementTest {
     @Before
     public void logIn() throws Exception {
         server = TestServer.start();
-        JsonObject customer = server.bank.customerByMobile("254712345678");
-        // what PostLoginNavigator stores from the login reply
-        ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
-                .putString(StringTables2.decodedText04, server.bank.openSession(customer))
-                .putString(ResourceKeys.listKeys[0], DashboardHandlers.accounts(server.bank, customer).toString())
-                .commit();
+        TestServer.logInWithAccounts(server.bank.customerByMobile("254712345678"));
     }
 
     @Test

@@ -14,11 +14,8 @@ import androidx.fragment.app.Fragment;
 
 import app.core.JsonObject;
 import app.core.PinVerifyDialog;
-import app.core.ResourceKeys;
-import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
-import bankserver.DashboardHandlers;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
@@ -32,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job G.61: stop a cheque, confirmed with the TPIN, recorded by the bank. */
@@ -43,12 +39,7 @@ public class StopChequeTest {
     @Before
     public void logIn() throws Exception {
         server = TestServer.start();
-        JsonObject customer = server.bank.customerByMobile("254712345678");
-        // what PostLoginNavigator stores from the login reply
-        ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
-                .putString(StringTables2.decodedText04, server.bank.openSession(customer))
-                .putString(ResourceKeys.listKeys[0], DashboardHandlers.accounts(server.bank, customer).toString())
-                .commit();
+        TestServer.logInWithAccounts(server.bank.customerByMobile("254712345678"));
     }
 
     /** Stops the cheque through the form, the confirmation and the PIN sheet; the screen the PIN opens, or null. */

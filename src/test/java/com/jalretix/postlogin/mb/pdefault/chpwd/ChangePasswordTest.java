@@ -8,15 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import app.core.JsonObject;
-import app.core.ResourceKeys;
-import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -24,14 +21,11 @@ import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.settings.SettingsSuccess;
 
-import java.time.Duration;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job H.69: change the login password, from the form to the settings result screen. */
@@ -44,9 +38,7 @@ public class ChangePasswordTest {
         BankServer server = TestServer.start();
         customer = server.bank.customerByMobile("254712345678");
         customer.put("password", "Ab12");
-        String session = server.bank.openSession(customer);
-        ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
-                .putString(StringTables2.decodedText04, session).commit();
+        TestServer.logIn(customer);
     }
 
     private ChangePassword submit(String current, String next) throws Exception {
@@ -55,11 +47,7 @@ public class ChangePasswordTest {
         TestServer.type((EditText) screen.findViewById(R.id.edtNewPwd), next);
         TestServer.type((EditText) screen.findViewById(R.id.edtCNewPwd), next);
         screen.findViewById(R.id.btnSub).performClick();
-        // the request runs on a background thread; its reply is handled on the main thread
-        for (int i = 0; i < 100 && !answered() && shadowOf(screen).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        TestServer.awaitUntil(() -> answered() || shadowOf(screen).peekNextStartedActivity() != null);
         return screen;
     }
 

@@ -2,33 +2,26 @@ package com.jalretix.postlogin.mb.pdefault.chuname;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import app.core.JsonObject;
-import app.core.ResourceKeys;
-import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 
-import java.time.Duration;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job H.73: change the user name, from the form to the bank's answer. */
@@ -41,9 +34,7 @@ public class ChangeUserNameTest {
     public void logIn() throws Exception {
         server = TestServer.start();
         customer = server.bank.customerByMobile("254712345678");
-        String session = server.bank.openSession(customer);
-        ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
-                .putString(StringTables2.decodedText04, session).commit();
+        TestServer.logIn(customer);
     }
 
     private String submit(String name, String confirm) throws Exception {
@@ -51,11 +42,7 @@ public class ChangeUserNameTest {
         TestServer.type((EditText) screen.findViewById(R.id.edtNewUserName), name);
         TestServer.type((EditText) screen.findViewById(R.id.edtCNewUserName), confirm);
         screen.findViewById(R.id.btnSub).performClick();
-        // the request runs on a background thread; its reply is shown on the main thread
-        for (int i = 0; i < 100 && !answered(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        TestServer.awaitUntil(() -> answered());
         Dialog dialog = ShadowDialog.getLatestDialog();
         StringBuilder texts = new StringBuilder();
         if (dialog != null) {

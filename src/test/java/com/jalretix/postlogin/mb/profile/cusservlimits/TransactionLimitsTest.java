@@ -1,19 +1,26 @@
 package com.jalretix.postlogin.mb.profile.cusservlimits;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import app.core.JsonObject;
 import app.core.JsonParser;
 import app.core.LimitsViewHolder;
 import app.core.MessageDialog;
+import app.core.PinVerifyDialog;
 import app.core.RemoteMessageData;
 import app.core.ResourceKeys;
 import app.core.StringTables;
@@ -65,9 +72,8 @@ public class TransactionLimitsTest {
         return intent;
     }
 
-    /** The first limit's edit, a new daily limit of 150000 typed and sent: the TPIN screen. */
-    private SettingsPinConfirm changeFirstLimit() throws Exception {
-        limit.put("daily", 100000.0);
+    /** The limits screen with the bank's list, laid out; its first row. */
+    private LimitsViewHolder firstRow(MyLimitsActivity[] screen) throws Exception {
         // the profile menu's request; its list is handed to the limits screen as the menu does
         JsonObject request = new JsonObject();
         request.put(RemoteMessageData.ACTION_KEY, StringTables.encodedTable035[0]);
@@ -76,11 +82,18 @@ public class TransactionLimitsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyLimitsActivity.class)
                 .putExtra(ResourceKeys.LIMITS_DATA, String.valueOf(reply.get(ResourceKeys.LIMITS_DATA)))
                 .putExtra(ResourceKeys.titleExtraKey, "Transaction limits");
-        MyLimitsActivity limits = Robolectric.buildActivity(MyLimitsActivity.class, intent).setup().get();
+        MyLimitsActivity limits = screen[0] = Robolectric.buildActivity(MyLimitsActivity.class, intent).setup().get();
         limits.limitsRecycler.measure(0, 0);
         limits.limitsRecycler.layout(0, 0, 1080, 4000);
-        LimitsViewHolder row = (LimitsViewHolder) limits.limitsRecycler.getChildViewHolder(limits.limitsRecycler.getChildAt(0));
-        row.editView.performClick();
+        return (LimitsViewHolder) limits.limitsRecycler.getChildViewHolder(limits.limitsRecycler.getChildAt(0));
+    }
+
+    /** The first limit's edit, a new daily limit of 150000 typed and sent: the TPIN screen. */
+    private SettingsPinConfirm changeFirstLimit() throws Exception {
+        limit.put("daily", 100000.0);
+        MyLimitsActivity[] screen = new MyLimitsActivity[1];
+        firstRow(screen).editView.performClick();
+        MyLimitsActivity limits = screen[0];
 
         TransactionsLimitChange change = Robolectric.buildActivity(TransactionsLimitChange.class, next(limits)).setup().get();
         EditText amount = (EditText) change.findViewById(R.id.edtAmount);
@@ -97,6 +110,38 @@ public class TransactionLimitsTest {
         TestServer.type(pin.pinView, Bank.text(customer, "tpin"));
         assertEquals(OtherServicesSuccess.class.getName(), next(pin).getComponent().getClassName());
         assertEquals(150000.0, Bank.amount(limit, "daily"), 0.001);
+    }
+
+    /** Job 68's switch: the first limit switched off on the list, saved and confirmed with the TPIN. */
+    @Test
+    public void limitSwitchedOffAndSavedIsKept() throws Exception {
+        limit.put("enabled", true);
+        MyLimitsActivity[] screen = new MyLimitsActivity[1];
+        LimitsViewHolder row = firstRow(screen);
+        assertTrue(row.limitSwitch.isChecked());
+        // a finger on the switch, then its tap (the row only hears a change that a touch began)
+        row.limitSwitch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        row.limitSwitch.performClick();
+        screen[0].submitButton.performClick();
+        PinVerifyDialog pinSheet = null;
+        for (int i = 0; i < 100 && pinSheet == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (Fragment fragment : screen[0].getSupportFragmentManager().getFragments()) {
+                pinSheet = fragment instanceof PinVerifyDialog ? (PinVerifyDialog) fragment : pinSheet;
+            }
+        }
+        assertNotNull("the TPIN is not asked for", pinSheet);
+        TestServer.type((TextView) pinSheet.getView().findViewById(R.id.edtPin), Bank.text(customer, "tpin"));
+        pinSheet.getView().findViewById(R.id.btnSub).performClick();
+        for (int i = 0; i < 100 && Bank.flag(limit, "enabled"); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertFalse("the bank keeps the limit on", Bank.flag(limit, "enabled"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Your transaction limits have been saved.", ((MessageDialog) ShadowDialog.getLatestDialog()).messageView.getText().toString());
+        limit.put("enabled", true);
     }
 
     @Test

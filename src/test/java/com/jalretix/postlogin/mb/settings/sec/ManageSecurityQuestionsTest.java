@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -33,9 +32,6 @@ import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.settings.SettingsSuccess;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,17 +51,7 @@ public class ManageSecurityQuestionsTest {
     public void logIn() throws Exception {
         server = TestServer.start();
         customer = server.bank.customerByMobile("254712345678");
-        session = server.bank.openSession(customer);
-        ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
-                .putString(StringTables2.decodedText04, session).commit();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        // the request runs on a background thread; its reply is handled on the main thread
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        session = TestServer.logIn(customer);
     }
 
     private static PinVerifyDialog codeSheet(ManageSecurityQuestions screen) {
@@ -99,7 +85,7 @@ public class ManageSecurityQuestionsTest {
             TestServer.type((EditText) screen.findViewById(answers[i]), typed[i]);
         }
         screen.findViewById(R.id.btnSub).performClick();
-        await(() -> codeSheet(screen) != null);
+        TestServer.awaitUntil(() -> codeSheet(screen) != null);
         PinVerifyDialog sheet = codeSheet(screen);
         assertNotNull("no code was asked for", sheet);
         return sheet;
@@ -126,7 +112,7 @@ public class ManageSecurityQuestionsTest {
         PinVerifyDialog sheet = submitAnswers(screen);
         TestServer.type(sheet.pinView, Bank.text(customer, "otp"));
         sheet.submitButton.performClick();
-        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        TestServer.awaitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertNotNull("no screen was started", next);
         assertEquals(SettingsSuccess.class.getName(), next.getComponent().getClassName());
@@ -143,7 +129,7 @@ public class ManageSecurityQuestionsTest {
         String code = Bank.text(customer, "otp");
         TestServer.type(sheet.pinView, code.startsWith("0") ? "111111" : "000000");
         sheet.submitButton.performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
         StringBuilder shown = new StringBuilder();
         collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);

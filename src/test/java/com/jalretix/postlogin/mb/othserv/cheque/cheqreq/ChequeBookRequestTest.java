@@ -11,13 +11,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.core.ChequeBookRequestFragment;
-import app.core.JsonObject;
 import app.core.PinVerifyDialog;
-import app.core.ResourceKeys;
-import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
-import bankserver.DashboardHandlers;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
@@ -29,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job G.60: a cheque book request, confirmed with the TPIN, recorded by the bank. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,12 +33,7 @@ public class ChequeBookRequestTest {
     @Test
     public void chequeBookIsOrderedAfterThePin() throws Exception {
         BankServer server = TestServer.start();
-        JsonObject customer = server.bank.customerByMobile("254712345678");
-        // what PostLoginNavigator stores from the login reply
-        ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
-                .putString(StringTables2.decodedText04, server.bank.openSession(customer))
-                .putString(ResourceKeys.listKeys[0], DashboardHandlers.accounts(server.bank, customer).toString())
-                .commit();
+        TestServer.logInWithAccounts(server.bank.customerByMobile("254712345678"));
         int booksBefore = server.bank.where("chequeRequests", "account", "0100098765432").size();
 
         ChequeBookRequestMain screen = Robolectric.buildActivity(ChequeBookRequestMain.class).setup().get();

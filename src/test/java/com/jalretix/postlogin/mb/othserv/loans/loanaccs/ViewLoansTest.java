@@ -2,9 +2,7 @@ package com.jalretix.postlogin.mb.othserv.loans.loanaccs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,22 +11,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.JsonObject;
 import app.core.PromoFragment;
-import app.core.ResourceKeys;
-import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job G.62: the customer's loans, listed from the bank. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,15 +32,13 @@ public class ViewLoansTest {
     public void loansOfTheCustomerAreListed() throws Exception {
         BankServer server = TestServer.start();
         JsonObject customer = server.bank.customerByMobile("254712345678");
-        ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
-                .putString(StringTables2.decodedText04, server.bank.openSession(customer)).commit();
+        TestServer.logIn(customer);
         List<JsonObject> loans = server.bank.where("loans", "customer", Bank.text(customer, "id"));
 
         ViewLoans screen = Robolectric.buildActivity(ViewLoans.class).setup().get();
         Fragment list = null;
         for (int i = 0; i < 100 && list == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            TestServer.idle();
             list = screen.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay);
         }
         assertNotNull("no loans list was shown", list);

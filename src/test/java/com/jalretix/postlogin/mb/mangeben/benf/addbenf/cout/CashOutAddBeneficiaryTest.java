@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import app.core.JsonObject;
-import app.core.ResourceKeys;
-import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -23,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job F.56, cash-out branch: its own form and codes; the PIN saves a cash-out beneficiary (a mobile number). */
 @RunWith(RobolectricTestRunner.class)
@@ -33,10 +30,8 @@ public class CashOutAddBeneficiaryTest {
     @Before
     public void logIn() throws Exception {
         server = TestServer.start();
-        JsonObject customer = server.bank.customerByMobile("254712345678");
         server.bank.list("beneficiaries").removeAll(server.bank.where("beneficiaries", "account", "254799000111"));
-        ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
-                .putString(StringTables2.decodedText04, server.bank.openSession(customer)).commit();
+        TestServer.logIn(server.bank.customerByMobile("254712345678"));
     }
 
     @Test

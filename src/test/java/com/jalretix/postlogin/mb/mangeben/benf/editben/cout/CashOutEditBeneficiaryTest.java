@@ -10,7 +10,6 @@ import android.widget.TextView;
 import app.core.ActivityNavigator;
 import app.core.HostActivity;
 import app.core.JsonObject;
-import app.core.ResourceKeys;
 import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
@@ -36,32 +35,15 @@ public class CashOutEditBeneficiaryTest {
     @Before
     public void logIn() throws Exception {
         server = TestServer.start();
-        JsonObject customer = server.bank.customerByMobile("254712345678");
         server.bank.list("beneficiaries").removeAll(server.bank.where("beneficiaries", "id", "BC57"));
-        beneficiary = new JsonObject();
-        beneficiary.put("id", "BC57");
-        beneficiary.put("customer", "C001");
-        beneficiary.put("type", "cashout");
-        beneficiary.put("name", "Mama Njeri");
-        beneficiary.put("nickname", "Mama");
-        beneficiary.put("account", "254799000222");
-        server.bank.list("beneficiaries").add(beneficiary);
-        ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
-                .putString(StringTables2.decodedText04, server.bank.openSession(customer)).commit();
+        beneficiary = TestServer.addBeneficiary("BC57", "cashout", "Mama Njeri", "Mama", "254799000222");
+        TestServer.logIn(server.bank.customerByMobile("254712345678"));
     }
 
     @Test
     public void cashOutNicknameIsChanged() throws Exception {
-        // the list row the beneficiary adapters hand to the launcher
-        String[] keys = StringTables2.decodedTable40;
-        JsonObject row = new JsonObject();
-        row.put(keys[7], "254799000222");
-        row.put(keys[9], "Mama Njeri");
-        row.put(keys[10], "Mama");
-        row.put(keys[12], "BC57");
-        row.put(StringTables2.decodedTable53[1], StringTables2.decodedTable64[7]);
         HostActivity list = Robolectric.buildActivity(HostActivity.class).setup().get();
-        ActivityNavigator.startCashOutEditBeneficiary(list, JsonObject.toJsonString(row));
+        ActivityNavigator.startCashOutEditBeneficiary(list, TestServer.listRow(beneficiary, StringTables2.decodedTable64[7]));
         Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 
         CashOutEditBeneficiary form = Robolectric.buildActivity(CashOutEditBeneficiary.class, edit).setup().get();

@@ -2,15 +2,11 @@ package com.jalretix.postlogin.mb.mangeben.benf.addbenf.ft.fcy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import app.core.JsonObject;
-import app.core.ResourceKeys;
-import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -19,14 +15,11 @@ import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.mangeben.benconfim.AddBeneficiaryPinConfirm;
 import com.jalretix.postlogin.mb.mangeben.benres.AddBeneficiarySuccess;
 
-import java.time.Duration;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job F.56, foreign-currency branch: its own lookup reply, submit and PIN codes; the bank saves an FCY beneficiary. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,8 +39,7 @@ public class FCYOtherAddBeneficiaryTest {
             account.put("currency", "USD");
             server.bank.list("accounts").add(account);
         }
-        ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
-                .putString(StringTables2.decodedText04, server.bank.openSession(customer)).commit();
+        TestServer.logIn(customer);
     }
 
     @Test
@@ -55,10 +47,7 @@ public class FCYOtherAddBeneficiaryTest {
         FCYOtherAddBeneficiary form = Robolectric.buildActivity(FCYOtherAddBeneficiary.class).setup().get();
         TestServer.type((TextView) form.findViewById(R.id.edtBenAcc), "0200077788");
         form.findViewById(R.id.btnVerify).performClick();
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        TestServer.awaitReply(20);
         assertEquals("Brian Otieno", ((TextView) form.findViewById(R.id.edtBenName)).getText().toString());
         TextView nickname = form.findViewById(R.id.edtNickName);
         nickname.setText(""); // the lookup "clears" it with a hidden value

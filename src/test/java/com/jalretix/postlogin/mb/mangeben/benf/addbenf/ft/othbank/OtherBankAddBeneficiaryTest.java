@@ -2,15 +2,11 @@ package com.jalretix.postlogin.mb.mangeben.benf.addbenf.ft.othbank;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import app.core.JsonObject;
-import app.core.ResourceKeys;
-import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -20,14 +16,11 @@ import com.jalretix.postlogin.mb.mangeben.benconfim.AddBeneficiaryPinConfirm;
 import com.jalretix.postlogin.mb.mangeben.benf.manageftbendetails.ft.OtherBankManageBenDetails;
 import com.jalretix.postlogin.mb.mangeben.benres.AddBeneficiarySuccess;
 
-import java.time.Duration;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job F.56, other-bank branch: the list's add button fetches the banks, the form picks one, the PIN saves it. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,19 +30,14 @@ public class OtherBankAddBeneficiaryTest {
     @Before
     public void logIn() throws Exception {
         server = TestServer.start();
-        JsonObject customer = server.bank.customerByMobile("254712345678");
         server.bank.list("beneficiaries").removeAll(server.bank.where("beneficiaries", "account", "55500011"));
-        ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
-                .putString(StringTables2.decodedText04, server.bank.openSession(customer)).commit();
+        TestServer.logIn(server.bank.customerByMobile("254712345678"));
     }
 
     @Test
     public void beneficiaryAtAnotherBankIsAdded() throws Exception {
         OtherBankManageBenDetails list = Robolectric.buildActivity(OtherBankManageBenDetails.class).setup().get();
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        TestServer.awaitReply(20);
         list.findViewById(R.id.btnServTwo).performClick();
         Intent formScreen = TestServer.awaitStart();
         assertNotNull("the add button opened no form", formScreen);

@@ -4,17 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.core.JsonObject;
-import app.core.ResourceKeys;
-import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -23,7 +19,6 @@ import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.mangeben.benconfim.AddBeneficiaryPinConfirm;
 import com.jalretix.postlogin.mb.mangeben.benres.AddBeneficiarySuccess;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Before;
@@ -31,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job F.56: add a same-bank beneficiary: the form looks the account up, the PIN confirms, the bank saves it. */
@@ -53,8 +47,7 @@ public class SameBankAddBeneficiaryTest {
             account.put("currency", "KES");
             server.bank.list("accounts").add(account);
         }
-        ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
-                .putString(StringTables2.decodedText04, server.bank.openSession(customer)).commit();
+        TestServer.logIn(customer);
     }
 
     /** The customer's beneficiaries with the other customer's account. */
@@ -62,13 +55,6 @@ public class SameBankAddBeneficiaryTest {
         List<JsonObject> found = server.bank.where("beneficiaries", "account", "0100055566");
         found.removeIf(b -> !Bank.text(b, "customer").equals(Bank.text(customer, "id")));
         return found;
-    }
-
-    private static void awaitRequest() throws Exception {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 
     private static void collect(View view, StringBuilder texts) {
@@ -87,7 +73,7 @@ public class SameBankAddBeneficiaryTest {
         SameBankAddBeneficiary form = Robolectric.buildActivity(SameBankAddBeneficiary.class).setup().get();
         TestServer.type((TextView) form.findViewById(R.id.edtBenAcc), "0100055566");
         form.findViewById(R.id.btnVerify).performClick();
-        awaitRequest();
+        TestServer.awaitReply(20);
         assertEquals("Brian Otieno", ((TextView) form.findViewById(R.id.edtBenName)).getText().toString());
         TextView nickname = form.findViewById(R.id.edtNickName);
         nickname.setText(""); // the lookup "clears" it with a hidden value

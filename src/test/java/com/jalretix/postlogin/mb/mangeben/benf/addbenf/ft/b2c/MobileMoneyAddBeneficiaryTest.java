@@ -1,0 +1,63 @@
+package com.jalretix.postlogin.mb.mangeben.benf.addbenf.ft.b2c;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import app.core.JsonObject;
+import bankserver.Bank;
+import bankserver.BankServer;
+
+import com.jalretix.gblkenya.ui.R;
+import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.mangeben.benconfim.AddBeneficiaryPinConfirm;
+import com.jalretix.postlogin.mb.mangeben.benres.AddBeneficiarySuccess;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job F.56, mobile money: the number's lookup names its owner, the PIN saves a mobile beneficiary. */
+@RunWith(RobolectricTestRunner.class)
+public class MobileMoneyAddBeneficiaryTest {
+    private BankServer server;
+
+    @Before
+    public void logIn() throws Exception {
+        server = TestServer.start();
+        server.bank.list("beneficiaries").removeAll(server.bank.where("beneficiaries", "account", "254722000111"));
+        TestServer.logIn(server.bank.customerByMobile("254712345678"));
+    }
+
+    @Test
+    public void walletOfTheLookedUpNumberIsAdded() throws Exception {
+        // as the list's add button opens it (BeneficiaryController.openAddBeneficiary): no provider list
+        MobileMoneyAddBeneficiary form = Robolectric.buildActivity(MobileMoneyAddBeneficiary.class).setup().get();
+        TestServer.type((TextView) form.findViewById(R.id.edtMbNo), "254722000111");
+        form.findViewById(R.id.btnVerify).performClick();
+        TestServer.awaitReply(20);
+        String owner = Bank.text(server.bank.customerByMobile("254722000111"), "name");
+        assertEquals(owner, ((TextView) form.findViewById(R.id.edtBenName)).getText().toString());
+        TextView nickname = form.findViewById(R.id.edtNickName);
+        nickname.setText(""); // the lookup "clears" it with a hidden value
+        TestServer.type(nickname, "Wanjiku");
+        form.findViewById(R.id.btnSub).performClick();
+        Intent pinScreen = TestServer.awaitStart();
+        assertNotNull("the submit opened no screen", pinScreen);
+        assertEquals(AddBeneficiaryPinConfirm.class.getName(), pinScreen.getComponent().getClassName());
+
+        AddBeneficiaryPinConfirm confirm = Robolectric.buildActivity(AddBeneficiaryPinConfirm.class, pinScreen).setup().get();
+        TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "1234");
+        Intent result = TestServer.awaitStart();
+        assertNotNull("the PIN opened no screen", result);
+        assertEquals(AddBeneficiarySuccess.class.getName(), result.getComponent().getClassName());
+        JsonObject saved = server.bank.first("beneficiaries", "account", "254722000111");
+        assertEquals("mobile", Bank.text(saved, "type"));
+        assertEquals("Wanjiku", Bank.text(saved, "nickname"));
+        assertEquals(owner, Bank.text(saved, "name"));
+    }
+}

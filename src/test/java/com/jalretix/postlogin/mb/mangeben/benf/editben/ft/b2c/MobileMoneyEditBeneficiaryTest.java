@@ -1,0 +1,61 @@
+package com.jalretix.postlogin.mb.mangeben.benf.editben.ft.b2c;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import app.core.ActivityNavigator;
+import app.core.HostActivity;
+import app.core.JsonObject;
+import app.core.StringTables2;
+import bankserver.Bank;
+import bankserver.BankServer;
+
+import com.jalretix.gblkenya.ui.R;
+import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.mangeben.benres.EditBeneficiarySuccess;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job F.57, mobile money branch: its own edit form (its request shares the cheque preview's code) renames the wallet. */
+@RunWith(RobolectricTestRunner.class)
+public class MobileMoneyEditBeneficiaryTest {
+    private BankServer server;
+    private JsonObject beneficiary;
+
+    @Before
+    public void logIn() throws Exception {
+        server = TestServer.start();
+        server.bank.list("beneficiaries").removeAll(server.bank.where("beneficiaries", "id", "BM57"));
+        beneficiary = TestServer.addBeneficiary("BM57", "mobile", "Amina Hassan", "Amina", "254733000444");
+        beneficiary.put("mobile", "254733000444");
+        TestServer.logIn(server.bank.customerByMobile("254712345678"));
+    }
+
+    @Test
+    public void walletNicknameIsChanged() throws Exception {
+        HostActivity list = Robolectric.buildActivity(HostActivity.class).setup().get();
+        ActivityNavigator.startMobileMoneyEditBeneficiary(list, TestServer.listRow(beneficiary, StringTables2.decodedTable64[4]), "");
+        Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+
+        MobileMoneyEditBeneficiary form = Robolectric.buildActivity(MobileMoneyEditBeneficiary.class, edit).setup().get();
+        assertEquals("254733000444", ((TextView) form.findViewById(R.id.edtBenAcc)).getText().toString());
+        TextView nickname = form.findViewById(R.id.edtNickName);
+        assertEquals("Amina", nickname.getText().toString());
+        TestServer.type(nickname, "H");
+        form.findViewById(R.id.btnSub).performClick();
+        Intent result = TestServer.awaitStart();
+        assertNotNull("the edit opened no screen", result);
+        assertEquals(EditBeneficiarySuccess.class.getName(), result.getComponent().getClassName());
+        assertEquals("AminaH", Bank.text(beneficiary, "nickname"));
+        assertEquals("254733000444", Bank.text(beneficiary, "mobile"));
+    }
+}

@@ -1,0 +1,65 @@
+package com.jalretix.postlogin.mb.mangeben.benf.editben.ft.fcy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import app.core.ActivityNavigator;
+import app.core.HostActivity;
+import app.core.JsonObject;
+import app.core.StringTables2;
+import bankserver.Bank;
+import bankserver.BankServer;
+
+import com.jalretix.gblkenya.ui.R;
+import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.mangeben.benres.EditBeneficiarySuccess;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job F.57, foreign-currency branch: its own edit form changes the nickname and the mobile number. */
+@RunWith(RobolectricTestRunner.class)
+public class FCYOtherEditBeneficiaryTest {
+    private BankServer server;
+    private JsonObject beneficiary;
+
+    @Before
+    public void logIn() throws Exception {
+        server = TestServer.start();
+        server.bank.list("beneficiaries").removeAll(server.bank.where("beneficiaries", "id", "BF57"));
+        beneficiary = TestServer.addBeneficiary("BF57", "fcy", "Brian Otieno", "Brian", "0100055566");
+        beneficiary.put("mobile", "254733000111");
+        beneficiary.put("currency", "USD");
+        TestServer.logIn(server.bank.customerByMobile("254712345678"));
+    }
+
+    @Test
+    public void nicknameAndMobileAreChanged() throws Exception {
+        HostActivity list = Robolectric.buildActivity(HostActivity.class).setup().get();
+        ActivityNavigator.startFcyOtherEditBeneficiary(list, TestServer.listRow(beneficiary, StringTables2.decodedTable64[8]));
+        Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+
+        FCYOtherEditBeneficiary form = Robolectric.buildActivity(FCYOtherEditBeneficiary.class, edit).setup().get();
+        assertEquals("0100055566", ((TextView) form.findViewById(R.id.edtBenAcc)).getText().toString());
+        TextView nickname = form.findViewById(R.id.edtNickName);
+        assertEquals("Brian", nickname.getText().toString());
+        TestServer.type(nickname, "O");
+        TextView mobile = form.findViewById(R.id.edtMbNo);
+        mobile.setText("");
+        TestServer.type(mobile, "254733000999");
+        form.findViewById(R.id.btnSub).performClick();
+        Intent result = TestServer.awaitStart();
+        assertNotNull("the edit opened no screen", result);
+        assertEquals(EditBeneficiarySuccess.class.getName(), result.getComponent().getClassName());
+        assertEquals("BrianO", Bank.text(beneficiary, "nickname"));
+        assertEquals("254733000999", Bank.text(beneficiary, "mobile"));
+    }
+}

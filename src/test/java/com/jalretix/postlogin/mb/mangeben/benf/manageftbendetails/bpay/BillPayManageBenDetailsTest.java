@@ -1,0 +1,55 @@
+package com.jalretix.postlogin.mb.mangeben.benf.manageftbendetails.bpay;
+
+import static org.junit.Assert.assertNotNull;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.BillerPaymentHandler;
+import app.core.JsonObject;
+import app.core.ListItem;
+import app.core.ResourceKeys;
+import app.core.StringConstants;
+import bankserver.BankServer;
+
+import com.jalretix.gblkenya.ui.R;
+import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.mangeben.benf.BillPayManageBeneficiaryMenus;
+
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job F.58, bill pay: the biller picked in the menus opens the list of the customer's bill-pay beneficiaries in the menus' frame. */
+@RunWith(RobolectricTestRunner.class)
+public class BillPayManageBenDetailsTest {
+    private BankServer server;
+
+    @Before
+    public void logIn() throws Exception {
+        server = TestServer.start();
+        JsonObject customer = server.bank.customerByMobile("254712345678");
+        server.bank.list("beneficiaries").removeAll(server.bank.where("beneficiaries", "id", "BP58"));
+        TestServer.addBeneficiary("BP58", "NWC", "Amina Hassan", "Home water", "7700112233");
+        TestServer.logIn(customer);
+    }
+
+    @Test
+    public void billersBeneficiariesAreListed() throws Exception {
+        BillPayManageBeneficiaryMenus menus = Robolectric.buildActivity(BillPayManageBeneficiaryMenus.class).setup().get();
+        // a row of the menus, as DynamicRangesHolder kind 7 hands it on: a biller type of the first kind
+        ListItem row = new ListItem();
+        row.title = "Water";
+        row.hint = StringConstants.billerTypeCodes[0];
+        ArrayList rows = new ArrayList();
+        rows.add(row);
+        new BillerPaymentHandler(0).onItemSelected(menus.titleText, rows, 0, ResourceKeys.requestKeys[0], menus);
+        TestServer.awaitReply(20);
+        RecyclerView list = menus.findViewById(R.id.comBenDetailsRecyList);
+        assertNotNull("no beneficiary list in the menus' frame", list);
+        assertNotNull("the bill-pay beneficiary is not listed", TestServer.row(list, "7700112233"));
+    }
+}
