@@ -9,7 +9,7 @@ import java.util.RandomAccess;
 /**
  * Read-only List: every mutator throws UnsupportedOperationException.
  */
-public abstract class AbstractImmutableList extends ImmutableCollectionBase implements List, RandomAccess {
+public abstract class AbstractImmutableList extends FixedCollection2 implements List, RandomAccess {
     public static final ReadOnlyListIterator EMPTY_ITERATOR = new ReadOnlyListIterator(DynamicModule.EMPTY, 0);
 
     public AbstractImmutableList(int i) {
@@ -138,7 +138,7 @@ public abstract class AbstractImmutableList extends ImmutableCollectionBase impl
         // A position equal to size is allowed and starts at the end. An empty list gets the shared
         // empty iterator.
         if (i < 0 || i > size) {
-            throw new IndexOutOfBoundsException(IndexChecks.badPositionIndexMessage(i, size, "index"));
+            throw new IndexOutOfBoundsException(Checks.badPositionMessage(i, size, "index"));
         } else if (isEmpty()) {
             return EMPTY_ITERATOR;
         } else {
@@ -160,7 +160,7 @@ public abstract class AbstractImmutableList extends ImmutableCollectionBase impl
     public AbstractImmutableList subList(int i, int i2) {
         // The full range returns this list and an empty range returns the shared EMPTY list.
         // Anything else is a view, so subList(2, 5) on five elements starts at 2 with length 3.
-        IndexChecks.checkPositionIndexes(i, i2, size());
+        Checks.checkFromToIndex(i, i2, size());
         int i3 = i2 - i;
         if (i3 == size()) {
             return this;

@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Adds nothing to Provider3 and only gives that contract another name.
+ * Adds nothing to NavigationBarView's OnItemSelectedListener and only gives it another name.
  */
 public interface ActionProvider2 extends com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener {
 }

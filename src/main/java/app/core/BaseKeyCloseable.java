@@ -2,10 +2,10 @@ package app.core;
 
 import java.io.Closeable;
 
-public abstract class BaseKeyCloseable extends Executor2 implements Closeable, AutoCloseable {
+public abstract class BaseKeyCloseable extends CoroutineDispatcher implements Closeable, AutoCloseable {
 
   static {
-    // Class initialization fails if Executor2.baseKey is null.
-    Preconditions2.checkNotNullParameter(Executor2.baseKey, "baseKey");
+    // Class initialization fails if CoroutineDispatcher.Key is null.
+    Preconditions2.checkNotNullParameter(CoroutineDispatcher.Key, "baseKey");
   }
 }

@@ -119,6 +119,27 @@ public final class Buffer2 implements UpstreamSource {
         }
     }
 
+    /** Copies byteCount bytes, starting offset bytes after the head, to out's tail; this buffer keeps them. */
+    public Buffer2 copyTo(Buffer2 out, long offset, long byteCount) {
+        if (offset < 0 || byteCount < 0 || offset + byteCount > size) {
+            throw new IndexOutOfBoundsException("size=" + size + " offset=" + offset + " byteCount=" + byteCount);
+        }
+        Segment segment = head;
+        while (byteCount > 0 && offset >= segment.limit - segment.pos) {
+            offset -= segment.limit - segment.pos;
+            segment = segment.next;
+        }
+        while (byteCount > 0) {
+            int pos = (int) (segment.pos + offset);
+            int toCopy = (int) Math.min(segment.limit - pos, byteCount);
+            out.write(segment.data, pos, toCopy);
+            byteCount -= toCopy;
+            offset = 0;
+            segment = segment.next;
+        }
+        return this;
+    }
+
     /** Reads all of source into this buffer and returns the number of bytes read. */
     public long writeAll(Source source) {
         long total = 0;

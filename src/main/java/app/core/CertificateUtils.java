@@ -13,7 +13,7 @@ public abstract class CertificateUtils {
 		Preconditions2.checkNotNullParameter(certificate, "<this>");
 		byte[] encoded = certificate.getPublicKey().getEncoded();
 		Preconditions2.checkNotNullExpressionValue(encoded, "publicKey.encoded");
-		return TypeDispatcher.of(encoded).digest("SHA-256");
+		return new ByteString2(encoded).digest("SHA-256");
 	}
 
 	/**
@@ -25,7 +25,7 @@ public abstract class CertificateUtils {
 	 */
 	public static int findIndex(Object key, Object value, int mask, Object hash, int[] next, Object[] keys,
 			Object[] values) {
-		int h = HashUtils.hash(key);
+		int h = HashMixer.smearedHash(key);
 		int i = h & mask;
 		int newNext = readArrayValue(i, hash);
 		if (newNext == 0) {

@@ -70,9 +70,9 @@ class CompactSet : AbstractMutableSet<Any?>() {
 
     override fun iterator(): MutableIterator<Any?> =
         when (size) {
-            EMPTY_SIZE -> emptySet<Any>().iterator()
+            EMPTY_SIZE -> java.util.Collections.emptyIterator<Any?>()
             1 -> SingletonIterator(1, elements)
-            in 2..4 -> (elements as Array<Any?>).iterator()
+            in 2..4 -> (elements as Array<Any?>).asList().iterator()
             else -> elements<Any?>().iterator()
         } as MutableIterator<Any?>
 

@@ -1,7 +1,7 @@
 package app.core;
 
 public final class ComponentTriple {
-    public final MemberScope memberScope;
+    public final Annotations3 memberScope;
     public final TypeParameterDescriptor visibility;
     public final FlexibleType typeConstructor;
 
@@ -9,7 +9,7 @@ public final class ComponentTriple {
      * Parameter order differs from field order: typeConstructor comes first, then memberScope,
      * then visibility.
      */
-    public ComponentTriple(FlexibleType typeConstructor, MemberScope memberScope, TypeParameterDescriptor visibility) {
+    public ComponentTriple(FlexibleType typeConstructor, Annotations3 memberScope, TypeParameterDescriptor visibility) {
         this.typeConstructor = typeConstructor;
         this.memberScope = memberScope;
         this.visibility = visibility;

@@ -3,7 +3,7 @@ package app.core;
 import app.core.dd1;
 import java.lang.reflect.Field;
 
-public final class FieldSetter extends FieldAccessor implements Placeholder6 {
+public final class FieldSetter extends FieldAccessorBase implements Placeholder6 {
     public final Object receiver;
 
     public FieldSetter(Field field, boolean isStatic, Object receiver) {

@@ -17,7 +17,7 @@ extends AbstractImmutableList {
     @Override
     public final Object get(int index) {
         MapEntrySet mapEntrySet = this.source;
-        FlowRunner.checkIndex(index, mapEntrySet.size);
+        Checks.checkIndex(index, mapEntrySet.size);
         // Entry i lives at slots 2i and 2i+1, so index 3 reads slots 6 and 7.
         int keyIndex = index + index;
         Object[] keyValues = mapEntrySet.alternatingKeyValues;

@@ -25,7 +25,7 @@ public final class ListViewIterator
                 this.list = baseImmutableList;
                 return;
             }
-            throw new IndexOutOfBoundsException(TypeApproximator.outOfBoundsMessage(index, listSize, "index"));
+            throw new IndexOutOfBoundsException(Checks.badPositionMessage(index, listSize, "index"));
         }
 
         public final Object getElement(int index) {

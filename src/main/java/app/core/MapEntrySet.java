@@ -7,11 +7,11 @@ import java.util.Map;
  * Entry-set view whose size is fixed at 1. The entry list behind it is built lazily and reused.
  */
 public final class MapEntrySet extends AbstractSetImpl {
-    public final transient ReadOnlyMap map;
+    public final transient ImmutableMap map;
     public final transient Object[] alternatingKeyValues;
     public final transient int size;
 
-    public MapEntrySet(ReadOnlyMap map, Object[] entries) {
+    public MapEntrySet(ImmutableMap map, Object[] entries) {
         super(1);
         this.size = 1;
         this.map = map;

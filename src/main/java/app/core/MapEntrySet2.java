@@ -149,7 +149,6 @@ public class MapEntrySet2 extends AbstractSet {
     public final int size() {
         switch (this.mode) {
             case 0:
-                // Reads the entry count directly rather than calling Map.size.
                 return ((androidx.collection.SimpleArrayMap) this.backing).size();
             case 1:
                 return this.backing.size();

@@ -30,4 +30,11 @@ public abstract class MethodInvoker extends CallableMember {
         // Void methods return UnitSingleton.INSTANCE instead of the null that Method.invoke gives.
         return this.returnsVoid ? UnitSingleton.INSTANCE : result;
     }
+
+    /** Throws unless the given object is an instance of the method's declaring class (an object member's instance). */
+    public final void returnsVoid(Object instance) {
+        if (instance == null || !this.member.getDeclaringClass().isInstance(instance)) {
+            throw new IllegalArgumentException("An object member requires the object instance passed as the first argument.");
+        }
+    }
 }

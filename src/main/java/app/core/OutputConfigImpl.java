@@ -15,7 +15,7 @@ public class OutputConfigImpl {
 
     /**
      * Only unwrap checks the type; the accessors below cast directly and throw ClassCastException
-     * if wrapped is not a OutputConfigWrapper2.
+     * if wrapped is not an OutputConfigWrapper2.
      */
     public Object unwrap() {
         Preconditions.checkArgument(wrapped instanceof OutputConfigWrapper2);

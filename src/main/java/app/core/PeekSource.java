@@ -4,11 +4,11 @@ package app.core;
  * Reads ahead from an upstream source's buffer without consuming it. position counts the bytes
  * peeked so far.
  */
-public final class PeekSource implements ByteSource {
+public final class PeekSource implements Source {
     public final Buffer2 buffer;
     public boolean closed;
     public long position;
-    public BufferSegment segment;
+    public Segment segment;
     public int segmentPos;
     public final UpstreamSource source;
 
@@ -16,7 +16,7 @@ public final class PeekSource implements ByteSource {
         this.source = upstreamSource;
         Buffer2 upstreamBuffer = upstreamSource.getBuffer();
         this.buffer = upstreamBuffer;
-        BufferSegment segment = upstreamBuffer.head;
+        Segment segment = upstreamBuffer.head;
         this.segment = segment;
         // -1 means the upstream buffer was empty at creation. The head segment is then picked up
         // on the first read.
@@ -24,16 +24,16 @@ public final class PeekSource implements ByteSource {
     }
 
     @Override
-    public final SourceTimeout timeout() {
+    public final Timeout timeout() {
         return this.source.timeout();
     }
 
     @Override
     public final long read(Buffer2 sink, long j) {
-        Checks.checkNotNullParameter(sink, "sink");
+        Preconditions2.checkNotNullParameter(sink, "sink");
         if (j >= 0) {
             if (!this.closed) {
-                BufferSegment segment = this.segment;
+                Segment segment = this.segment;
                 Buffer2 buffer = this.buffer;
                 // If upstream consumed bytes since peeking began, its head or head offset has
                 // moved. The read fails rather than return shifted data.

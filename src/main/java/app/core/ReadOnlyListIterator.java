@@ -75,7 +75,7 @@ public final class ReadOnlyListIterator extends AbstractListIterator implements 
         // The cursor may equal size, meaning it sits after the last element; for size 3, 0..3 is
         // valid.
         if (i < 0 || i > size) {
-            throw new IndexOutOfBoundsException(FlowRunnerChangeCheck.checkIndex(i, size, "index"));
+            throw new IndexOutOfBoundsException(Checks.badPositionMessage(i, size, "index"));
         }
         this.size = size;
         this.cursor = i;

@@ -12,7 +12,7 @@ public final class ReflectiveInvoker extends MethodInvoker {
     }
 
     @Override
-    public final Object invoke4(Object[] args) throws IllegalAccessException, InvocationTargetException {
+    public final Object call(Object[] args) throws IllegalAccessException, InvocationTargetException {
         // Kind 0 uses args[0] as the receiver and passes the rest. Kind 1 hands the first argument
         // to returnsVoid and calls with the rest and no receiver. Any other kind passes all
         // arguments with no receiver.

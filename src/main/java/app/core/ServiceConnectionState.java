@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.ComponentName;
+import android.support.v4.app.INotificationSideChannel;
 
 import java.util.ArrayDeque;
 
@@ -9,7 +10,7 @@ public final class ServiceConnectionState {
     public boolean bound;
     public final ArrayDeque pendingRequests;
     public int retryCount;
-    public ServiceBinder binder;
+    public INotificationSideChannel binder;
 
     public ServiceConnectionState(ComponentName componentName) {
         // Starts unbound with no queued requests and zero retries. binder stays null until

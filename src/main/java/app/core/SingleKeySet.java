@@ -8,10 +8,10 @@ import java.util.Iterator;
  */
 public final class SingleKeySet extends AbstractSetImpl
 {
-    public final transient KeyedLookup map;
+    public final transient ImmutableMap map;
     public final transient KeyList list;
     
-    public SingleKeySet(final KeyedLookup map, final KeyList list) {
+    public SingleKeySet(final ImmutableMap map, final KeyList list) {
         super(1);
         this.map = map;
         this.list = list;

@@ -23,7 +23,7 @@ public final class SingletonImmutableList extends AbstractImmutableList {
     public final Object get(int i) {
 
         // Only index 0 passes, so the read slot is always the offset.
-        FlowRunner.checkElementIndex(i, this.length);
+        Checks.checkIndex(i, this.length);
         // Elements are stored every second slot, starting at the offset.
         int i2 = i + i + this.offset;
         Object obj = this.elements[i2];

@@ -1,16 +1,20 @@
 package app.core;
 
-public final class StateTransitionGuard {
-    public StateObserver delegate;
-    public StateLevel state;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-    public final void dispatchWithState(StateOwner owner, StateEvent event) {
-        StateLevel targetState = event.getTargetState();
-        StateLevel current = this.state;
+public final class StateTransitionGuard {
+    public LifecycleEventObserver delegate;
+    public Lifecycle.State state;
+
+    public final void dispatchWithState(LifecycleOwner owner, Lifecycle.Event event) {
+        Lifecycle.State targetState = event.getTargetState();
+        Lifecycle.State current = this.state;
         NullChecks.checkParameter(current, "state1");
         // Hold the lower of the two states while the observer is notified
         this.state = targetState.compareTo(current) < 0 ? targetState : current;
-        this.delegate.dispatch(owner, event);
+        this.delegate.onStateChanged(owner, event);
         this.state = targetState;
     }
 }

@@ -2,18 +2,16 @@ package app.core;
 
 import java.util.Objects;
 
-import app.core.tx3;
-
 /**
  * View of length elements of the delegate starting at offset, sharing its backing array without
  * copying.
  */
-public final class SubImmutableList extends tx3 {
-    public final tx3 delegate;
+public final class SubImmutableList extends AbstractImmutableList {
+    public final AbstractImmutableList delegate;
     public final transient int offset;
     public final transient int length;
 
-    public SubImmutableList(tx3 list, int offset, int length) {
+    public SubImmutableList(AbstractImmutableList list, int offset, int length) {
         super(1);
         Objects.requireNonNull(list);
         this.delegate = list;
@@ -22,25 +20,25 @@ public final class SubImmutableList extends tx3 {
     }
 
     @Override
-    public final Object[] OooOO0O() {
-        return this.delegate.OooOO0O();
+    public final Object[] internalArray() {
+        return this.delegate.internalArray();
     }
 
     @Override
-    public final int OooOOO() {
+    public final int internalLength() {
         // End position is the delegate's start plus offset plus length. For example, start 2,
         // offset 3 and length 4 give 9.
-        return this.delegate.OooOOO0() + this.offset + this.length;
+        return this.delegate.internalArrayStart() + this.offset + this.length;
     }
 
     @Override
-    public final int OooOOO0() {
+    public final int internalArrayStart() {
         // Start position is the delegate's start plus offset, which gives 5 in the example above.
-        return this.delegate.OooOOO0() + this.offset;
+        return this.delegate.internalArrayStart() + this.offset;
     }
 
     @Override
-    public final tx3 subList(int fromIndex, int toIndex) {
+    public final AbstractImmutableList subList(int fromIndex, int toIndex) {
         // Bounds are checked against this view's length, then shifted onto the delegate, so nested
         // views do not stack.
         Checks.checkFromToIndex(fromIndex, toIndex, this.length);

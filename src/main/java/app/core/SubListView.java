@@ -17,23 +17,23 @@ public final class SubListView extends AbstractImmutableList {
     }
 
     @Override
-    public final Object[] backingArray() {
-        return this.backing.backingArray();
+    public final Object[] internalArray() {
+        return this.backing.internalArray();
     }
 
     @Override
-    public final int getEndOffset() {
-        return this.backing.getStartOffset() + this.offset + this.length;
+    public final int internalLength() {
+        return this.backing.internalArrayStart() + this.offset + this.length;
     }
 
     @Override
-    public final int getStartOffset() {
-        return this.backing.getStartOffset() + this.offset;
+    public final int internalArrayStart() {
+        return this.backing.internalArrayStart() + this.offset;
     }
 
     @Override
     public final AbstractImmutableList subList(int fromIndex, int toIndex) {
-        FlowRunner.checkRange(fromIndex, toIndex, this.length);
+        Checks.checkFromToIndex(fromIndex, toIndex, this.length);
         // Delegates to backing with shifted bounds, so nested subLists do not wrap this view
         // again.
         return this.backing.subList(fromIndex + this.offset, toIndex + this.offset);
@@ -41,7 +41,7 @@ public final class SubListView extends AbstractImmutableList {
 
     @Override
     public final Object get(int index) {
-        FlowRunner.checkIndex(index, this.length);
+        Checks.checkIndex(index, this.length);
         return this.backing.get(index + this.offset);
     }
 
