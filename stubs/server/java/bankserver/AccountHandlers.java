@@ -8,12 +8,14 @@ import java.util.Map;
 
 import app.core.AccountStrings;
 import app.core.ActionNames;
+import app.core.AppConstants;
 import app.core.BracketedList;
 import app.core.Constants;
 import app.core.JsonObject;
 import app.core.Keys;
 import app.core.RequestKeys;
 import app.core.ResourceKeys;
+import app.core.ResponseParser;
 import app.core.StringConstants;
 import app.core.StringTables;
 import app.core.StringTables2;
@@ -255,6 +257,8 @@ public final class AccountHandlers {
         JsonObject customer = call.customer();
         JsonObject account = customer == null ? null : account(call, customer, AccountStrings.decodedTable40[1]);
         if (account == null) {
+            // the certificate screens show a refusal's text from labels[3] (TransactionDialogs.showSimpleResult)
+            call.put(AppConstants.labels[3], call.reply.get(ResponseParser.MESSAGE_KEY));
             return;
         }
         String reference = "CRT" + call.bank.token(4).toUpperCase();

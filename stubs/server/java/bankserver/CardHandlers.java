@@ -2,6 +2,7 @@ package bankserver;
 
 import app.core.AccountStrings;
 import app.core.ActionNames;
+import app.core.AppConstants;
 import app.core.BracketedList;
 import app.core.JsonObject;
 import app.core.ResourceKeys;
@@ -336,6 +337,13 @@ public final class CardHandlers {
             card.put("outstanding", Bank.amount(card, "outstanding") - amount);
             call.success("Payment of " + String.format("%.2f", amount) + " to card " + Bank.text(card, "number") + " was successful. Reference " + reference + ".");
             call.put(ResourceKeys.referenceKey, reference);
+            // the receipt, where FundsTransferConfirmation's result (TransactionDialogs) reads it
+            BracketedList details = new BracketedList();
+            details.add(TransferHandlers.row("From", Bank.text(account, "number")));
+            details.add(TransferHandlers.row("Card", Bank.text(card, "number")));
+            details.add(TransferHandlers.row("Amount", Bank.text(account, "currency") + " " + String.format("%.2f", amount)));
+            call.put(AppConstants.labels[2], details);
+            call.put(AppConstants.labels[8], reference);
         }
     }
 

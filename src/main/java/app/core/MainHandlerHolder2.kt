@@ -4,18 +4,20 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * Failures are captured, so mainHandlerHolder is null instead of breaking initialisation.
  */
 private val mainHandlerResult = runCatching {
-    HandlerHolder(createMainHandler(Looper.getMainLooper()), false)
+    createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher()
 }
 
 @Volatile
 private var choreographer: Choreographer? = null
 
-private val mainHandlerHolder: HandlerHolder? = mainHandlerResult.getOrNull()
+private val mainHandlerHolder: HandlerDispatcher? = mainHandlerResult.getOrNull()
 
 /**
  * From P onward, createAsync is used. Earlier versions use the hidden async constructor, falling

@@ -1,12 +1,15 @@
 package com.jalretix.prelogin.forex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import app.core.BracketedList;
 import app.core.LoginFragment;
+import app.core.MessageDialog;
 import app.core.PreLoginNavigator;
 import app.core.ResourceKeys;
 
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The services strip under the login form: FAQ, and the forex rates row that shows the bank's rates. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +50,25 @@ public class PreLoginServicesTest {
         assertEquals(PreLoginForexRatesDetails.class.getName(), next.getComponent().getClassName());
         String rates = next.getStringExtra(ResourceKeys.titleText);
         assertTrue(rates.contains("USD") && rates.contains("Buy 128.40") && rates.contains("Sell 131.90"));
+    }
+
+    @Test
+    public void noRatesAtTheBankGetTheBanksNoteAndNoScreen() throws Exception {
+        BracketedList rates = TestServer.start().bank.list("forexRates");
+        BracketedList kept = new BracketedList();
+        kept.addAll(rates);
+        rates.clear();
+        try {
+            loginForm().servicesLayout.getChildAt(3).performClick();
+            TestServer.awaitTask(PreLoginNavigator.loader);
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                assertNull("a screen was started", next.getComponent()); // the login screen's permission request has none
+            }
+            StringBuilder shown = new StringBuilder();
+            TestServer.collect(((MessageDialog) ShadowDialog.getLatestDialog()).getWindow().getDecorView(), shown);
+            assertTrue(shown.toString(), shown.toString().contains("No forex rates are available now."));
+        } finally {
+            rates.addAll(kept);
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.jalretix.prelogin.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,7 +11,10 @@ import android.app.Application;
 import android.content.Intent;
 
 
+import app.core.CommonYesNoDialog;
+import app.core.JsonObject;
 import app.core.LoginFragment;
+import app.core.MessageDialog;
 
 import bankserver.Bank;
 import bankserver.BankServer;
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Login with mobile number and MPIN through LoginScreen and its LoginFragment, against the bank
@@ -73,5 +78,42 @@ public class LoginTest {
     public void wrongMpinIsRefusedAndCounted() throws Exception {
         assertNull(login("9999"));
         assertEquals(1L, Bank.number(server.bank.customerByMobile(MOBILE), "failedTries"));
+    }
+
+    /** The texts of the dialog the login's reply opened. */
+    private static String shown() {
+        StringBuilder texts = new StringBuilder();
+        TestServer.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+        return texts.toString();
+    }
+
+    @Test
+    public void lastWrongMpinLocksTheAccess() throws Exception {
+        JsonObject customer = server.bank.customerByMobile(MOBILE);
+        customer.put("failedTries", 2L);
+        try {
+            assertNull(login("9999"));
+            assertTrue(shown(), shown().contains("your access is locked"));
+            // the can't-sign-in note of a blocked login leads back to a new login screen
+            ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+            assertEquals(LoginScreen.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+            assertNull("a locked customer got in", login("1234"));
+        } finally {
+            customer.put("locked", Boolean.FALSE);
+        }
+    }
+
+    @Test
+    public void otherPhoneIsAskedToRegisterAsNewDevice() throws Exception {
+        JsonObject customer = server.bank.customerByMobile(MOBILE);
+        Object bound = customer.put("device", "another-phone");
+        try {
+            assertNull(login("1234"));
+            // the yes/no question whose yes registers this phone
+            assertTrue(ShadowDialog.getLatestDialog() instanceof CommonYesNoDialog);
+            assertTrue(shown(), shown().contains("This phone is not registered for your account."));
+        } finally {
+            customer.put("device", bound);
+        }
     }
 }

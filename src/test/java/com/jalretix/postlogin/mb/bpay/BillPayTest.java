@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,19 +76,8 @@ public class BillPayTest {
         BillerCompanyMenus companies = Robolectric.buildActivity(BillerCompanyMenus.class, billers).setup().get();
         TestServer.awaitReply(3);
         StringBuilder shown = new StringBuilder();
-        collect(companies.getWindow().getDecorView(), shown);
+        TestServer.collect(companies.getWindow().getDecorView(), shown);
         assertTrue(shown.toString(), shown.toString().contains("Nairobi Water"));
         assertFalse(shown.toString(), shown.toString().contains("DStv"));
-    }
-
-    static void collect(View view, StringBuilder texts) {
-        if (view instanceof TextView) {
-            texts.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

@@ -2,6 +2,9 @@ package com.jalretix.postlogin.mb.cards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -16,6 +19,7 @@ import app.core.BlockCardHolder;
 import app.core.BracketedList;
 import app.core.ConfirmBottomSheet3;
 import app.core.JsonObject;
+import app.core.MessageDialog;
 import app.core.PinVerifyDialog;
 import bankserver.Bank;
 import bankserver.BankServer;
@@ -31,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job E.49: block a card from the block/unblock card list. The row's block action opens
@@ -53,8 +58,8 @@ public class CardBlockTest {
         TestServer.logIn(customer);
     }
 
-    @Test
-    public void activeCardIsBlockedWithTheTpin() throws Exception {
+    /** Opens the card list as the block/unblock menu does, taps the row's block action and confirms: the TPIN sheet. */
+    private PinVerifyDialog blockUntilTheTpin() throws Exception {
         BracketedList cards = new BracketedList();
         cards.add(CardHandlers.record(card, server.bank.customerByMobile("254712345678")));
         Intent start = new Intent(app, MyCardDetails.class)
@@ -78,11 +83,30 @@ public class CardBlockTest {
         sheet.getView().findViewById(R.id.btnConfirmSub).performClick();
         PinVerifyDialog pin = TestServer.awaitFragment(form, PinVerifyDialog.class);
         assertNotNull(pin);
+        return pin;
+    }
+
+    @Test
+    public void activeCardIsBlockedWithTheTpin() throws Exception {
+        PinVerifyDialog pin = blockUntilTheTpin();
         TestServer.type((EditText) pin.getView().findViewById(R.id.edtPin), "4321");
         pin.getView().findViewById(R.id.btnSub).performClick();
         Intent result = TestServer.awaitStart();
         assertNotNull(result);
         assertEquals(CardsBasicServicesSuccess.class.getName(), result.getComponent().getClassName());
         assertEquals("BLOCKED", Bank.text(card, "state"));
+    }
+
+    @Test
+    public void aWrongTpinLeavesTheCardActive() throws Exception {
+        PinVerifyDialog pin = blockUntilTheTpin();
+        TestServer.type((EditText) pin.getView().findViewById(R.id.edtPin), "9999");
+        pin.getView().findViewById(R.id.btnSub).performClick();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        StringBuilder texts = new StringBuilder();
+        TestServer.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.toString().contains("Wrong PIN."));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals("ACTIVE", Bank.text(card, "state"));
     }
 }

@@ -25,6 +25,7 @@ import bankserver.CardHandlers;
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.ft.trfconfim.FundsTransferConfirmation;
+import com.jalretix.postlogin.mb.ft.trfres.FTSuccess;
 
 import java.time.Duration;
 
@@ -85,5 +86,8 @@ public class CardRepaymentTest {
         TestServer.awaitUntil(() -> Bank.amount(card, "outstanding") <= 0);
         assertEquals(balance - 12000, Bank.amount(account, "balance"), 0.001);
         assertEquals(0, Bank.amount(card, "outstanding"), 0.001);
+        Intent receipt = TestServer.awaitStart();
+        assertNotNull("the payment opened no receipt", receipt);
+        assertEquals(FTSuccess.class.getName(), receipt.getComponent().getClassName());
     }
 }

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -17,11 +19,15 @@ import androidx.fragment.app.Fragment;
 
 import app.core.CashoutOnceOffFragment;
 import app.core.JsonObject;
+import app.core.MessageDialog;
+import app.core.ResourceKeys;
+import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.prelogin.login.LoginScreen;
 import com.jalretix.postlogin.mb.cout.confirm.CashOutConfirmation;
 import com.jalretix.postlogin.mb.cout.confirm.CashOutPinConfirm;
 import com.jalretix.postlogin.mb.cout.coutres.CashOutSuccess;
@@ -70,12 +76,8 @@ public class CashOutTest {
         view.findViewById(R.id.btnSub).performClick();
     }
 
-    @Test
-    public void cashOutDebitsTheAccountAndGivesAToken() throws Exception {
-        JsonObject source = server.bank.first("accounts", "number", "0100012345678");
-        double before = Bank.amount(source, "balance");
-        int tokens = server.bank.list("cashouts").size();
-
+    /** The once-off form, then its confirmation: the TPIN screen. */
+    private static CashOutPinConfirm confirmedUpToThePin() throws Exception {
         submitOnceOff("1000");
         Intent preview = TestServer.awaitStart();
         assertNotNull("the form opened no confirmation", preview);
@@ -86,8 +88,16 @@ public class CashOutTest {
         Intent pinScreen = TestServer.awaitStart();
         assertNotNull("the TPIN is not asked for", pinScreen);
         assertEquals(CashOutPinConfirm.class.getName(), pinScreen.getComponent().getClassName());
+        return Robolectric.buildActivity(CashOutPinConfirm.class, pinScreen).setup().get();
+    }
 
-        CashOutPinConfirm pin = Robolectric.buildActivity(CashOutPinConfirm.class, pinScreen).setup().get();
+    @Test
+    public void cashOutDebitsTheAccountAndGivesAToken() throws Exception {
+        JsonObject source = server.bank.first("accounts", "number", "0100012345678");
+        double before = Bank.amount(source, "balance");
+        int tokens = server.bank.list("cashouts").size();
+
+        CashOutPinConfirm pin = confirmedUpToThePin();
         TestServer.type((TextView) pin.findViewById(R.id.edtPin), "4321");
         Intent result = TestServer.awaitStart();
         assertNotNull("the withdrawal opened no screen", result);
@@ -105,5 +115,34 @@ public class CashOutTest {
         assertNull("a confirmation opened", TestServer.awaitStart());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(
                 RuntimeEnvironment.getApplication().getString(R.string.amountMultipleByErr)));
+    }
+
+    @Test
+    public void anExpiredSessionEndsAtTheLoginScreen() throws Exception {
+        JsonObject source = server.bank.first("accounts", "number", "0100012345678");
+        double before = Bank.amount(source, "balance");
+        CashOutPinConfirm pin = confirmedUpToThePin();
+        server.bank.closeSession(ResourceKeys.prefs(pin).getString(StringTables2.decodedText04, ""));
+        TestServer.type((TextView) pin.findViewById(R.id.edtPin), "4321");
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        Intent next = TestServer.awaitStart();
+        assertNotNull("the expired session led nowhere", next);
+        assertEquals(LoginScreen.class.getName(), next.getComponent().getClassName());
+        assertEquals(before, Bank.amount(source, "balance"), 0.001);
+    }
+
+    @Test
+    public void withoutANetworkTheTpinSendsNothing() throws Exception {
+        JsonObject source = server.bank.first("accounts", "number", "0100012345678");
+        double before = Bank.amount(source, "balance");
+        CashOutPinConfirm pin = confirmedUpToThePin();
+        shadowOf((ConnectivityManager) pin.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        TestServer.type((TextView) pin.findViewById(R.id.edtPin), "4321");
+        TestServer.awaitReply(10);
+        StringBuilder texts = new StringBuilder();
+        TestServer.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.toString().contains(pin.getString(R.string.netWorkErr)));
+        assertEquals(before, Bank.amount(source, "balance"), 0.001);
     }
 }

@@ -2,8 +2,9 @@ package com.jalretix.postlogin.mb.discover;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -19,23 +20,28 @@ import com.jalretix.postlogin.mb.settings.SettingsSuccess;
 
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job E.54: a debit card application, confirmed on the sheet and with the TPIN, makes the bank issue a card. */
 @RunWith(RobolectricTestRunner.class)
 public class DebitCardApplicationTest {
+    private BankServer server;
+    private int cardsBefore;
 
-    @Test
-    public void newDebitCardIsIssuedOnTheAccount() throws Exception {
-        BankServer server = TestServer.start();
-        Application app = RuntimeEnvironment.getApplication();
+    @Before
+    public void logIn() throws Exception {
+        server = TestServer.start();
         TestServer.logInWithAccounts(server.bank.customerByMobile("254712345678"));
-        int cardsBefore = server.bank.where("cards", "account", "0100012345678").size();
+        cardsBefore = server.bank.where("cards", "account", "0100012345678").size();
+    }
 
+    /** Applies for a card on the account, confirms the sheet and types the TPIN: the screen the reply opens, or null. */
+    private static Intent apply(String tpin) throws Exception {
         DebitCardApplicationActivity form = Robolectric.buildActivity(DebitCardApplicationActivity.class).setup().get();
         TestServer.type((TextView) form.findViewById(R.id.autoComSrcAccsSpin), "0100012345678");
         form.findViewById(R.id.btnSub).performClick();
@@ -44,13 +50,27 @@ public class DebitCardApplicationTest {
         sheet.getView().findViewById(R.id.btnConfirmSub).performClick();
         PinVerifyDialog pin = TestServer.awaitFragment(form, PinVerifyDialog.class);
         assertNotNull(pin);
-        TestServer.type((TextView) pin.getView().findViewById(R.id.edtPin), "4321");
+        TestServer.type((TextView) pin.getView().findViewById(R.id.edtPin), tpin);
         pin.getView().findViewById(R.id.btnSub).performClick();
-        Intent result = TestServer.awaitStart();
+        return TestServer.awaitStart();
+    }
+
+    @Test
+    public void newDebitCardIsIssuedOnTheAccount() throws Exception {
+        Intent result = apply("4321");
         assertNotNull(result);
         assertEquals(SettingsSuccess.class.getName(), result.getComponent().getClassName());
         List<JsonObject> cards = server.bank.where("cards", "account", "0100012345678");
         assertEquals(cardsBefore + 1, cards.size());
         assertEquals("INACTIVE", Bank.text(cards.get(cards.size() - 1), "state"));
+    }
+
+    @Test
+    public void aWrongTpinIssuesNoCard() throws Exception {
+        assertNull(apply("9999"));
+        StringBuilder texts = new StringBuilder();
+        TestServer.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.toString().contains("Wrong PIN."));
+        assertEquals(cardsBefore, server.bank.where("cards", "account", "0100012345678").size());
     }
 }

@@ -2,6 +2,8 @@ package com.jalretix.postlogin.mb.mangeben;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AccountViewHolder3;
 import app.core.JsonObject;
+import app.core.MessageDialog;
 import app.core.PinVerifyDialog;
 import bankserver.Bank;
 import bankserver.BankServer;
@@ -26,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job C.31: link an account to PesaLink: the unlinked accounts, one picked, confirmed with the TPIN. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,8 +47,8 @@ public class PesaLinkLinkTest {
         }
     }
 
-    @Test
-    public void linkingAnAccountMarksItLinked() throws Exception {
+    /** Opens the unlinked accounts from the PesaLink details and picks the first: the TPIN sheet. */
+    private static PinVerifyDialog pickTheFirstAccount() throws Exception {
         PesalinkManagementDetails details = Robolectric.buildActivity(PesalinkManagementDetails.class).setup().get();
         TestServer.awaitReply(30);
         details.findViewById(R.id.btnSub).performClick();
@@ -64,15 +69,39 @@ public class PesaLinkLinkTest {
             pinSheet = fragment instanceof PinVerifyDialog ? (PinVerifyDialog) fragment : pinSheet;
         }
         assertNotNull("the TPIN is not asked for", pinSheet);
+        return pinSheet;
+    }
+
+    /** The customer's accounts linked to PesaLink. */
+    private int linked() {
+        int linked = 0;
+        for (JsonObject account : server.bank.accountsOf(server.bank.customerByMobile("254712345678"))) {
+            linked += Bank.flag(account, "pesalink") ? 1 : 0;
+        }
+        return linked;
+    }
+
+    @Test
+    public void linkingAnAccountMarksItLinked() throws Exception {
+        PinVerifyDialog pinSheet = pickTheFirstAccount();
         TestServer.type((TextView) pinSheet.getView().findViewById(R.id.edtPin), "4321");
         pinSheet.getView().findViewById(R.id.btnSub).performClick();
         Intent result = TestServer.awaitStart();
         assertNotNull("the link opened no screen", result);
         assertEquals(MyAccountsSuccess.class.getName(), result.getComponent().getClassName());
-        int linked = 0;
-        for (JsonObject account : server.bank.accountsOf(server.bank.customerByMobile("254712345678"))) {
-            linked += Bank.flag(account, "pesalink") ? 1 : 0;
-        }
-        assertEquals(1, linked);
+        assertEquals(1, linked());
+    }
+
+    @Test
+    public void aWrongTpinLinksNothing() throws Exception {
+        PinVerifyDialog pinSheet = pickTheFirstAccount();
+        TestServer.type((TextView) pinSheet.getView().findViewById(R.id.edtPin), "9999");
+        pinSheet.getView().findViewById(R.id.btnSub).performClick();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        StringBuilder texts = new StringBuilder();
+        TestServer.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.toString().contains("Wrong PIN."));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(0, linked());
     }
 }

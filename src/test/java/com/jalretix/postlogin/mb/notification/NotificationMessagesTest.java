@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.JsonObject;
+import app.core.MessageDialog;
 import bankserver.Bank;
 import bankserver.BankServer;
 import bankserver.DashboardHandlers;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job I.78: the notification messages, listed by the bank and marked read. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +52,17 @@ public class NotificationMessagesTest {
         for (Object note : DashboardHandlers.notes(customer)) {
             assertTrue(Bank.flag((JsonObject) note, "read"));
         }
+    }
+
+    @Test
+    public void customerWithoutMessagesGetsTheNoMessagesNote() throws Exception {
+        TestServer.logIn(TestServer.start().bank.customerByMobile("254722000111"));
+        NotificationMessages screen = Robolectric.buildActivity(NotificationMessages.class).setup().get();
+        screen.findViewById(R.id.tabMenuOne).performClick();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        StringBuilder shown = new StringBuilder();
+        TestServer.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.toString().contains(screen.getString(R.string.notificationDataErr)));
+        assertEquals(View.GONE, screen.findViewById(R.id.commRecLay).getVisibility());
     }
 }

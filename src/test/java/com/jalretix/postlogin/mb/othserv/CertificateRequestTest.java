@@ -2,6 +2,7 @@ package com.jalretix.postlogin.mb.othserv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import app.core.AppConstants;
 import app.core.JsonObject;
+import app.core.MessageDialog;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job G.66: a balance certificate of an account, from the request form to the result screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,18 +36,33 @@ public class CertificateRequestTest {
         TestServer.logInWithAccounts(server.bank.customerByMobile("254712345678"));
     }
 
-    @Test
-    public void balanceCertificateStatesTheAccountsBalance() throws Exception {
-        JsonObject account = server.bank.first("accounts", "number", "0100098765432");
+    /** The certificate form with the account number typed, submitted. */
+    private static void request(String number) {
         BalanceCertificateRequest form = Robolectric.buildActivity(BalanceCertificateRequest.class).setup().get();
         TextView accountField = form.findViewById(R.id.autoComSrcAccsSpin);
         accountField.setText(""); // the screen fills in the default account
-        TestServer.type(accountField, "0100098765432");
+        TestServer.type(accountField, number);
         form.findViewById(R.id.btnSub).performClick();
+    }
+
+    @Test
+    public void balanceCertificateStatesTheAccountsBalance() throws Exception {
+        JsonObject account = server.bank.first("accounts", "number", "0100098765432");
+        request("0100098765432");
         Intent next = TestServer.awaitStart();
         assertNotNull("the request opened no screen", next);
         assertEquals(MoreServicesSuccess.class.getName(), next.getComponent().getClassName());
         String message = next.getStringExtra(AppConstants.EXTRA_STATUS);
         assertTrue(message, message.contains("0100098765432") && message.contains(String.format("%.2f", Bank.amount(account, "balance"))));
+    }
+
+    @Test
+    public void accountOfAnotherCustomerGetsNoCertificate() throws Exception {
+        request("0100055566677");
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        StringBuilder shown = new StringBuilder();
+        TestServer.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.toString().contains("was not found."));
+        assertNull("a certificate was issued", TestServer.awaitStart());
     }
 }

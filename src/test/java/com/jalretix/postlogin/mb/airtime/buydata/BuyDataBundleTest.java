@@ -21,11 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.BracketedList;
 import app.core.JsonObject;
+import app.core.MessageDialog;
 import app.core.ResourceKeys;
 import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
-import bankserver.DashboardHandlers;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
@@ -33,6 +33,7 @@ import com.jalretix.postlogin.mb.airtime.airtimeresult.AirtimeSuccess;
 import com.jalretix.postlogin.mb.airtime.confirm.AirtimeConfirmation;
 import com.jalretix.postlogin.mb.airtime.confirm.AirtimePinConfirm;
 import com.jalretix.postlogin.mb.pdefault.DefaultPackageDetailsSelection;
+import com.jalretix.prelogin.login.LoginScreen;
 
 import common.IntentStarter;
 
@@ -56,12 +57,7 @@ public class BuyDataBundleTest {
     @Before
     public void logIn() throws Exception {
         BankServer server = TestServer.start();
-        JsonObject customer = server.bank.customerByMobile("254712345678");
-        // what PostLoginNavigator stores from the login reply
-        ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
-                .putString(StringTables2.decodedText04, server.bank.openSession(customer))
-                .putString(ResourceKeys.listKeys[0], DashboardHandlers.accounts(server.bank, customer).toString())
-                .commit();
+        TestServer.logInWithAccounts(server.bank.customerByMobile("254712345678"));
         source = server.bank.first("accounts", "number", "0100012345678");
     }
 
@@ -164,6 +160,20 @@ public class BuyDataBundleTest {
         double before = Bank.amount(source, "balance");
         TestServer.type((TextView) confirmedUpToThePin().findViewById(R.id.edtPin), "1111");
         assertNull("a result screen opened", TestServer.awaitStart());
+        assertEquals(before, Bank.amount(source, "balance"), 0.001);
+    }
+
+    @Test
+    public void anExpiredSessionEndsAtTheLoginScreen() throws Exception {
+        double before = Bank.amount(source, "balance");
+        AirtimePinConfirm pin = confirmedUpToThePin();
+        TestServer.start().bank.closeSession(ResourceKeys.prefs(pin).getString(StringTables2.decodedText04, ""));
+        TestServer.type((TextView) pin.findViewById(R.id.edtPin), "4321");
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        Intent next = TestServer.awaitStart();
+        assertNotNull("the expired session led nowhere", next);
+        assertEquals(LoginScreen.class.getName(), next.getComponent().getClassName());
         assertEquals(before, Bank.amount(source, "balance"), 0.001);
     }
 }

@@ -11,10 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import app.core.JsonObject;
 import app.core.ResourceKeys;
@@ -76,20 +73,9 @@ public class CardPinTest {
         StringBuilder texts = new StringBuilder();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null) {
-            collect(dialog.getWindow().getDecorView(), texts);
+            TestServer.collect(dialog.getWindow().getDecorView(), texts);
         }
         return texts.toString();
-    }
-
-    private static void collect(View view, StringBuilder texts) {
-        if (view instanceof TextView) {
-            texts.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 
     @Test

@@ -42,11 +42,17 @@ public class StopChequeTest {
         TestServer.logInWithAccounts(server.bank.customerByMobile("254712345678"));
     }
 
-    /** Stops the cheque through the form, the confirmation and the PIN sheet; the screen the PIN opens, or null. */
+    /** Stops the cheque (or the range "first-last") through the form, the confirmation and the PIN sheet; the screen the PIN opens, or null. */
     private Intent stop(String cheque, String pin) throws Exception {
         StopChequefrmActivity form = Robolectric.buildActivity(StopChequefrmActivity.class).setup().get();
         TestServer.type((TextView) form.findViewById(R.id.autoComSrcAccsSpin), "0100012345678");
-        TestServer.type((TextView) form.findViewById(R.id.edtChequenum), cheque);
+        String[] range = cheque.split("-");
+        if (range.length == 1) {
+            TestServer.type((TextView) form.findViewById(R.id.edtChequenum), cheque);
+        } else {
+            TestServer.type((TextView) form.findViewById(R.id.chequepartone), range[0]);
+            TestServer.type((TextView) form.findViewById(R.id.chequeparttwo), range[1]);
+        }
         TestServer.type((TextView) form.findViewById(R.id.autoComReasonSpin), "Lost");
         form.findViewById(R.id.btnSub).performClick();
         Intent preview = TestServer.awaitStart();
@@ -81,5 +87,13 @@ public class StopChequeTest {
         assertNull("a wrong PIN opened a screen", stop("100232", "9999"));
         assertEquals("Wrong PIN.", ShadowToast.getTextOfLatestToast());
         assertTrue(server.bank.where("chequeRequests", "first", "100232").isEmpty());
+    }
+
+    @Test
+    public void rangeIsStoppedFromItsFirstToItsLastCheque() throws Exception {
+        assertNotNull("the confirmation opened no screen", stop("100240-100245", "4321"));
+        List<JsonObject> stopped = server.bank.where("chequeRequests", "first", "100240");
+        assertEquals(1, stopped.size());
+        assertEquals("100245", Bank.text(stopped.get(0), "last"));
     }
 }

@@ -2,24 +2,24 @@ package com.jalretix.postlogin.mb.pdefault.chpwd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import app.core.JsonObject;
+import app.core.MessageDialog;
 import bankserver.Bank;
 import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.settings.SettingsSuccess;
+import com.jalretix.prelogin.login.LoginScreen;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,26 +27,34 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job H.69: change the login password, from the form to the settings result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
     private JsonObject customer;
+    private String session;
 
     @Before
     public void logIn() throws Exception {
         BankServer server = TestServer.start();
         customer = server.bank.customerByMobile("254712345678");
         customer.put("password", "Ab12");
-        TestServer.logIn(customer);
+        session = TestServer.logIn(customer);
     }
 
-    private ChangePassword submit(String current, String next) throws Exception {
+    /** The form filled and submitted; the screen's own checks run before anything is sent. */
+    private static ChangePassword fill(String current, String next, String confirm) {
         ChangePassword screen = Robolectric.buildActivity(ChangePassword.class).setup().get();
         TestServer.type((EditText) screen.findViewById(R.id.edtCuPwd), current);
         TestServer.type((EditText) screen.findViewById(R.id.edtNewPwd), next);
-        TestServer.type((EditText) screen.findViewById(R.id.edtCNewPwd), next);
+        TestServer.type((EditText) screen.findViewById(R.id.edtCNewPwd), confirm);
         screen.findViewById(R.id.btnSub).performClick();
+        return screen;
+    }
+
+    private ChangePassword submit(String current, String next) throws Exception {
+        ChangePassword screen = fill(current, next, next);
         TestServer.awaitUntil(() -> answered() || shadowOf(screen).peekNextStartedActivity() != null);
         return screen;
     }
@@ -55,17 +63,6 @@ public class ChangePasswordTest {
     private static boolean answered() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && !(dialog instanceof ProgressDialog);
-    }
-
-    private static void collect(View view, StringBuilder texts) {
-        if (view instanceof TextView) {
-            texts.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 
     @Test
@@ -83,8 +80,28 @@ public class ChangePasswordTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no answer was shown", dialog);
         StringBuilder texts = new StringBuilder();
-        collect(dialog.getWindow().getDecorView(), texts);
+        TestServer.collect(dialog.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.toString().contains("The current password is wrong."));
+        assertEquals("Ab12", Bank.text(customer, "password"));
+    }
+
+    @Test
+    public void mismatchedOrUnchangedPasswordIsNotSent() {
+        ChangePassword screen = fill("Ab12", "Cd34", "Cd35");
+        assertEquals(screen.getString(R.string.newConfPwdMismatchErr), ShadowToast.getTextOfLatestToast());
+        fill("Ab12", "Ab12", "Ab12");
+        assertEquals(screen.getString(R.string.cuNewPwdMismatchErr), ShadowToast.getTextOfLatestToast());
+        assertNull("a request was sent", ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void expiredSessionLeadsBackToLogin() throws Exception {
+        TestServer.start().bank.sessions.remove(session);
+        ChangePassword screen = submit("Ab12", "Cd34");
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("the login screen was not started", next);
+        assertEquals(LoginScreen.class.getName(), next.getComponent().getClassName());
         assertEquals("Ab12", Bank.text(customer, "password"));
     }
 }

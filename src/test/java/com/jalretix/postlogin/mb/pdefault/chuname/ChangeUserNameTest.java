@@ -1,14 +1,12 @@
 package com.jalretix.postlogin.mb.pdefault.chuname;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import app.core.JsonObject;
 import bankserver.Bank;
@@ -23,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job H.73: change the user name, from the form to the bank's answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +45,7 @@ public class ChangeUserNameTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         StringBuilder texts = new StringBuilder();
         if (dialog != null) {
-            collect(dialog.getWindow().getDecorView(), texts);
+            TestServer.collect(dialog.getWindow().getDecorView(), texts);
         }
         return texts.toString();
     }
@@ -55,17 +54,6 @@ public class ChangeUserNameTest {
     private static boolean answered() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && !(dialog instanceof ProgressDialog);
-    }
-
-    private static void collect(View view, StringBuilder texts) {
-        if (view instanceof TextView) {
-            texts.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 
     @Test
@@ -81,5 +69,15 @@ public class ChangeUserNameTest {
         String shown = submit("brian", "brian");
         assertTrue(shown, shown.contains("The user name brian is taken."));
         assertTrue(!"brian".equals(Bank.text(customer, "username")));
+    }
+
+    @Test
+    public void mismatchedNamesAreNotSent() {
+        ChangeUserName screen = Robolectric.buildActivity(ChangeUserName.class).setup().get();
+        TestServer.type((EditText) screen.findViewById(R.id.edtNewUserName), "amina_k");
+        TestServer.type((EditText) screen.findViewById(R.id.edtCNewUserName), "amina_x");
+        screen.findViewById(R.id.btnSub).performClick();
+        assertEquals(screen.getString(R.string.newConfUnameMismatchErr), ShadowToast.getTextOfLatestToast());
+        assertNull("a request was sent", ShadowDialog.getLatestDialog());
     }
 }

@@ -14,8 +14,6 @@ import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import app.core.JsonObject;
 import app.core.JsonParser;
 import app.core.LimitsViewHolder;
@@ -24,7 +22,6 @@ import app.core.PinVerifyDialog;
 import app.core.RemoteMessageData;
 import app.core.ResourceKeys;
 import app.core.StringTables;
-import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -56,9 +53,7 @@ public class TransactionLimitsTest {
         server = TestServer.start();
         customer = server.bank.customerByMobile("254712345678");
         limit = server.bank.first("limits", "code", "LIM01");
-        session = server.bank.openSession(customer);
-        ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
-                .putString(StringTables2.decodedText04, session).commit();
+        session = TestServer.logIn(customer);
     }
 
     private static Intent next(Activity screen) throws InterruptedException {
@@ -88,8 +83,8 @@ public class TransactionLimitsTest {
         return (LimitsViewHolder) limits.limitsRecycler.getChildViewHolder(limits.limitsRecycler.getChildAt(0));
     }
 
-    /** The first limit's edit, a new daily limit of 150000 typed and sent: the TPIN screen. */
-    private SettingsPinConfirm changeFirstLimit() throws Exception {
+    /** The first limit's edit (its daily limit 100000 before), the new daily limit typed and sent. */
+    private TransactionsLimitChange typeFirstLimit(String daily) throws Exception {
         limit.put("daily", 100000.0);
         MyLimitsActivity[] screen = new MyLimitsActivity[1];
         firstRow(screen).editView.performClick();
@@ -98,10 +93,25 @@ public class TransactionLimitsTest {
         TransactionsLimitChange change = Robolectric.buildActivity(TransactionsLimitChange.class, next(limits)).setup().get();
         EditText amount = (EditText) change.findViewById(R.id.edtAmount);
         amount.setText("");
-        TestServer.type(amount, "150000");
+        TestServer.type(amount, daily);
         change.findViewById(R.id.btnSub).performClick();
+        return change;
+    }
 
-        return Robolectric.buildActivity(SettingsPinConfirm.class, next(change)).setup().get();
+    /** A new daily limit of 150000 sent: the TPIN screen. */
+    private SettingsPinConfirm changeFirstLimit() throws Exception {
+        return Robolectric.buildActivity(SettingsPinConfirm.class, next(typeFirstLimit("150000"))).setup().get();
+    }
+
+    @Test
+    public void limitAboveTheMaximumIsRefusedBeforeTheTpin() throws Exception {
+        TransactionsLimitChange change = typeFirstLimit("900000");
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        StringBuilder shown = new StringBuilder();
+        TestServer.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.toString().contains("The limit must lie between the minimum and the maximum."));
+        assertNull("the TPIN was asked for", shadowOf(change).getNextStartedActivity());
+        assertEquals(100000.0, Bank.amount(limit, "daily"), 0.001);
     }
 
     @Test
@@ -123,21 +133,11 @@ public class TransactionLimitsTest {
         row.limitSwitch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         row.limitSwitch.performClick();
         screen[0].submitButton.performClick();
-        PinVerifyDialog pinSheet = null;
-        for (int i = 0; i < 100 && pinSheet == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            for (Fragment fragment : screen[0].getSupportFragmentManager().getFragments()) {
-                pinSheet = fragment instanceof PinVerifyDialog ? (PinVerifyDialog) fragment : pinSheet;
-            }
-        }
+        PinVerifyDialog pinSheet = TestServer.awaitFragment(screen[0], PinVerifyDialog.class);
         assertNotNull("the TPIN is not asked for", pinSheet);
         TestServer.type((TextView) pinSheet.getView().findViewById(R.id.edtPin), Bank.text(customer, "tpin"));
         pinSheet.getView().findViewById(R.id.btnSub).performClick();
-        for (int i = 0; i < 100 && Bank.flag(limit, "enabled"); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        TestServer.awaitUntil(() -> !Bank.flag(limit, "enabled"));
         assertFalse("the bank keeps the limit on", Bank.flag(limit, "enabled"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Your transaction limits have been saved.", ((MessageDialog) ShadowDialog.getLatestDialog()).messageView.getText().toString());
@@ -148,10 +148,7 @@ public class TransactionLimitsTest {
     public void wrongTpinKeepsTheOldLimit() throws Exception {
         SettingsPinConfirm pin = changeFirstLimit();
         TestServer.type(pin.pinView, Bank.text(customer, "tpin").equals("0000") ? "1111" : "0000");
-        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof MessageDialog); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
         assertEquals("The TPIN is wrong.", ((MessageDialog) ShadowDialog.getLatestDialog()).messageView.getText().toString());
         assertNull("a screen was started", shadowOf(pin).getNextStartedActivity());
         assertEquals(100000.0, Bank.amount(limit, "daily"), 0.001);

@@ -9,11 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -39,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job H.74: new security questions, answered, then confirmed with the code the bank sends. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,28 +61,21 @@ public class ManageSecurityQuestionsTest {
         return null;
     }
 
-    private static void collect(View view, StringBuilder texts) {
-        if (view instanceof TextView) {
-            texts.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
-    /** The form filled with one question of each list and its answer, submitted: the code sheet. */
-    private PinVerifyDialog submitAnswers(ManageSecurityQuestions screen) throws Exception {
+    /** The form filled with one question of each list and the given answers, submitted. */
+    private static void fill(ManageSecurityQuestions screen, String... typed) {
         int[] dropdowns = {R.id.autoCompSecQuesOneSpin, R.id.autoCompSecQuesTwoSpin, R.id.autoCompSecQuesThreeSpin};
         String[] texts = {"In which town were you born?", "What is your favourite food?", "What is your favourite colour?"};
         int[] answers = {R.id.edtSecQuesOneAns, R.id.edtSecQuesTwoAns, R.id.edtSecQuesThreeAns};
-        String[] typed = {"eldoret", "ugali", "orange"};
         for (int i = 0; i < 3; i++) {
             ((AutoCompleteTextView) screen.findViewById(dropdowns[i])).setText(texts[i], false);
             TestServer.type((EditText) screen.findViewById(answers[i]), typed[i]);
         }
         screen.findViewById(R.id.btnSub).performClick();
+    }
+
+    /** The form filled with three different answers and submitted: the code sheet. */
+    private PinVerifyDialog submitAnswers(ManageSecurityQuestions screen) throws Exception {
+        fill(screen, "eldoret", "ugali", "orange");
         TestServer.awaitUntil(() -> codeSheet(screen) != null);
         PinVerifyDialog sheet = codeSheet(screen);
         assertNotNull("no code was asked for", sheet);
@@ -132,9 +123,17 @@ public class ManageSecurityQuestionsTest {
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
         StringBuilder shown = new StringBuilder();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
+        TestServer.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
         assertTrue(shown.toString(), shown.toString().contains("The code is wrong."));
         assertNull("a screen was started", shadowOf(screen).getNextStartedActivity());
         assertSame(before, customer.get("securityAnswers"));
+    }
+
+    @Test
+    public void sameAnswerTwiceIsNotSent() throws Exception {
+        ManageSecurityQuestions screen = open();
+        fill(screen, "eldoret", "ugali", "ugali");
+        assertEquals(screen.getString(R.string.ansnotsame), ShadowToast.getTextOfLatestToast());
+        assertNull("a request was sent", ShadowDialog.getLatestDialog());
     }
 }

@@ -2,6 +2,8 @@ package com.jalretix.postlogin.mb.othserv.loans.loanaccs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.JsonObject;
+import app.core.MessageDialog;
 import app.core.PromoFragment;
 import bankserver.Bank;
 import bankserver.BankServer;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job G.62: the customer's loans, listed from the bank. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +53,16 @@ public class ViewLoansTest {
         assertEquals(loans.size(), rows.getAdapter().getItemCount());
         TextView first = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvAccNo);
         assertEquals(Bank.text(loans.get(0), "id"), first.getText().toString());
+    }
+
+    @Test
+    public void customerWithoutLoansGetsTheNoLoansNote() throws Exception {
+        TestServer.logIn(TestServer.start().bank.customerByMobile("254722000111"));
+        ViewLoans screen = Robolectric.buildActivity(ViewLoans.class).setup().get();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        StringBuilder shown = new StringBuilder();
+        TestServer.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.toString().contains(screen.getString(R.string.loanAccsEmptyErr)));
+        assertNull("a list was shown", screen.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay));
     }
 }

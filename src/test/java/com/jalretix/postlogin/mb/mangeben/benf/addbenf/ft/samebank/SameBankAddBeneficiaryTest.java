@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.core.JsonObject;
@@ -57,17 +55,6 @@ public class SameBankAddBeneficiaryTest {
         return found;
     }
 
-    private static void collect(View view, StringBuilder texts) {
-        if (view instanceof TextView) {
-            texts.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
     /** Fills the form for the other customer's account and submits it; the PIN screen's intent. */
     private static Intent submitForm() throws Exception {
         SameBankAddBeneficiary form = Robolectric.buildActivity(SameBankAddBeneficiary.class).setup().get();
@@ -103,8 +90,19 @@ public class SameBankAddBeneficiaryTest {
         TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "9999");
         assertNull("a screen was opened", TestServer.awaitStart());
         StringBuilder texts = new StringBuilder();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+        TestServer.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.toString().contains("Wrong PIN."));
         assertTrue(saved().isEmpty());
+    }
+
+    @Test
+    public void anAccountTheBankDoesNotKnowIsRefused() throws Exception {
+        SameBankAddBeneficiary form = Robolectric.buildActivity(SameBankAddBeneficiary.class).setup().get();
+        TestServer.type((TextView) form.findViewById(R.id.edtBenAcc), "0100099999");
+        form.findViewById(R.id.btnVerify).performClick();
+        TestServer.awaitReply(20);
+        StringBuilder texts = new StringBuilder();
+        TestServer.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.toString().contains("Account 0100099999 was not found."));
     }
 }
