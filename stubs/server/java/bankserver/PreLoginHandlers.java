@@ -125,11 +125,9 @@ public final class PreLoginHandlers {
                 rows.add(row);
             }
         }
-        if (rows.isEmpty()) {
-            call.failure("No forex rates are available now.");
-            return;
-        }
         call.success("Today's forex rates.");
-        call.put(Constants.titleText, rows.toString());
+        if (!rows.isEmpty()) {
+            call.put(Constants.titleText, rows.toString());
+        }
     }
 }

@@ -9,7 +9,6 @@ import android.content.Intent;
 
 import app.core.BracketedList;
 import app.core.LoginFragment;
-import app.core.MessageDialog;
 import app.core.PreLoginNavigator;
 import app.core.ResourceKeys;
 
@@ -23,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The services strip under the login form: FAQ, and the forex rates row that shows the bank's rates. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +52,7 @@ public class PreLoginServicesTest {
     }
 
     @Test
-    public void noRatesAtTheBankGetTheBanksNoteAndNoScreen() throws Exception {
+    public void noRatesAtTheBankGetTheEmptyRatesNoteAndNoScreen() throws Exception {
         BracketedList rates = TestServer.start().bank.list("forexRates");
         BracketedList kept = new BracketedList();
         kept.addAll(rates);
@@ -64,9 +63,7 @@ public class PreLoginServicesTest {
             for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
                 assertNull("a screen was started", next.getComponent()); // the login screen's permission request has none
             }
-            StringBuilder shown = new StringBuilder();
-            TestServer.collect(((MessageDialog) ShadowDialog.getLatestDialog()).getWindow().getDecorView(), shown);
-            assertTrue(shown.toString(), shown.toString().contains("No forex rates are available now."));
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.frxDataEmptyErr), ShadowToast.getTextOfLatestToast());
         } finally {
             rates.addAll(kept);
         }

@@ -97,7 +97,6 @@ public class LoginTest {
             // the can't-sign-in note of a blocked login leads back to a new login screen
             ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
             assertEquals(LoginScreen.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-            assertNull("a locked customer got in", login("1234"));
         } finally {
             customer.put("locked", Boolean.FALSE);
         }

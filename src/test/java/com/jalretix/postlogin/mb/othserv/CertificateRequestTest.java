@@ -57,7 +57,7 @@ public class CertificateRequestTest {
     }
 
     @Test
-    public void accountOfAnotherCustomerGetsNoCertificate() throws Exception {
+    public void accountTheBankDoesNotFindGetsItsReasonAndNoCertificate() throws Exception {
         request("0100055566677");
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
         StringBuilder shown = new StringBuilder();
