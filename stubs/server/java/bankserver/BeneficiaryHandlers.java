@@ -206,13 +206,8 @@ public final class BeneficiaryHandlers {
         if (customer == null) {
             return;
         }
-        String session = call.field(RemoteMessageData.SESSION_KEY);
-        JsonObject pending;
-        synchronized (PENDING) {
-            pending = PENDING.get(session);
-        }
+        JsonObject pending = call.pending(PENDING, "There is no beneficiary to confirm.");
         if (pending == null) {
-            call.failure("There is no beneficiary to confirm.");
             return;
         }
         String pin = call.field(RequestKeys.credentialKeys[1]);
@@ -220,9 +215,7 @@ public final class BeneficiaryHandlers {
             call.failure("Wrong PIN.");
             return;
         }
-        synchronized (PENDING) {
-            PENDING.remove(session);
-        }
+        call.clearPending(PENDING);
         pending.put("id", "B" + call.bank.token(4).toUpperCase());
         call.bank.list("beneficiaries").add(pending);
         call.success(Bank.text(pending, "name") + " was added to your beneficiaries.");

@@ -365,13 +365,8 @@ public final class BillHandlers {
 
     /** Pays the session's pending payment with the PIN sent: debits the account, answers the receipt. */
     static void complete(Call call, JsonObject customer) {
-        String session = call.field(RemoteMessageData.SESSION_KEY);
-        JsonObject pending;
-        synchronized (PENDING) {
-            pending = PENDING.get(session);
-        }
+        JsonObject pending = call.pending(PENDING, "Nothing is awaiting your PIN.");
         if (pending == null) {
-            call.failure("Nothing is awaiting your PIN.");
             return;
         }
         if (!LoginHandlers.matches(call.field(StringTables2.decodedTable16[1]), Bank.text(customer, "tpin"))) {
@@ -381,9 +376,7 @@ public final class BillHandlers {
             call.put(AppConstants.labels[3], "Wrong PIN.");
             return;
         }
-        synchronized (PENDING) {
-            PENDING.remove(session);
-        }
+        call.clearPending(PENDING);
         JsonObject account = call.bank.first("accounts", "number", Bank.text(pending, "account"));
         double amount = Bank.amount(pending, "amount");
         BracketedList receipt = (BracketedList) pending.get("details");

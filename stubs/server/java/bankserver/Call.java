@@ -44,6 +44,25 @@ public final class Call {
         return customer;
     }
 
+    /** What the request's session left waiting in store (a step before its PIN), or null after answering none. */
+    public JsonObject pending(java.util.Map<String, JsonObject> store, String none) {
+        JsonObject pending;
+        synchronized (store) {
+            pending = store.get(field(RemoteMessageData.SESSION_KEY));
+        }
+        if (pending == null) {
+            failure(none);
+        }
+        return pending;
+    }
+
+    /** Ends what the request's session left waiting in store (its PIN step is done). */
+    public void clearPending(java.util.Map<String, JsonObject> store) {
+        synchronized (store) {
+            store.remove(field(RemoteMessageData.SESSION_KEY));
+        }
+    }
+
     public void success(String message) {
         reply.put(ResponseParser.CODE_KEY, StringKeys.stringKey4);
         reply.put(ResponseParser.MESSAGE_KEY, message);

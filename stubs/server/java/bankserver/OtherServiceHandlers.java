@@ -105,13 +105,8 @@ public final class OtherServiceHandlers {
         if (customer == null) {
             return;
         }
-        String session = call.field(RemoteMessageData.SESSION_KEY);
-        JsonObject pending;
-        synchronized (PENDING) {
-            pending = PENDING.get(session);
-        }
+        JsonObject pending = call.pending(PENDING, "There is no cheque request to confirm.");
         if (pending == null) {
-            call.failure("There is no cheque request to confirm.");
             return;
         }
         if (!AccountHandlers.tpin(call, customer, StringTables2.decodedTable16[1])) {
@@ -133,9 +128,7 @@ public final class OtherServiceHandlers {
             pending.put("customer", Bank.text(customer, "id"));
             call.bank.list("chequeRequests").add(pending);
         }
-        synchronized (PENDING) {
-            PENDING.remove(session);
-        }
+        call.clearPending(PENDING);
         if ("stop".equals(Bank.text(pending, "type"))) {
             String cheques = Bank.text(pending, "first").equals(Bank.text(pending, "last")) ? "Cheque " + Bank.text(pending, "first")
                     : "Cheques " + Bank.text(pending, "first") + " to " + Bank.text(pending, "last");

@@ -142,13 +142,8 @@ public final class TransferHandlers {
         if (customer == null) {
             return;
         }
-        String session = call.field(RemoteMessageData.SESSION_KEY);
-        JsonObject pending;
-        synchronized (PENDING) {
-            pending = PENDING.get(session);
-        }
+        JsonObject pending = call.pending(PENDING, "There is no transfer to confirm.");
         if (pending == null) {
-            call.failure("There is no transfer to confirm.");
             return;
         }
         String pin = pin(call);
@@ -178,9 +173,7 @@ public final class TransferHandlers {
                 record(target, reference, "Transfer from " + Bank.text(source, "number"), amount);
             }
         }
-        synchronized (PENDING) {
-            PENDING.remove(session);
-        }
+        call.clearPending(PENDING);
         call.success("Transfer of " + Bank.text(pending, "currency") + " " + String.format("%.2f", Bank.amount(pending, "amount"))
                 + " to " + Bank.text(pending, "target") + " was successful. Reference " + reference + ".");
         call.put(ResourceKeys.referenceKey, reference);
@@ -254,13 +247,8 @@ public final class TransferHandlers {
         if (customer == null) {
             return;
         }
-        String session = call.field(RemoteMessageData.SESSION_KEY);
-        JsonObject pending;
-        synchronized (CASH_OUTS) {
-            pending = CASH_OUTS.get(session);
-        }
+        JsonObject pending = call.pending(CASH_OUTS, "There is no withdrawal to confirm.");
         if (pending == null) {
-            call.failure("There is no withdrawal to confirm.");
             return;
         }
         String pin = pin(call);
@@ -288,9 +276,7 @@ public final class TransferHandlers {
             cashOut.put("date", LocalDate.now().toString());
             call.bank.list("cashouts").add(cashOut);
         }
-        synchronized (CASH_OUTS) {
-            CASH_OUTS.remove(session);
-        }
+        call.clearPending(CASH_OUTS);
         String money = Bank.text(pending, "currency") + " " + String.format("%.2f", amount);
         call.success("Cardless withdrawal of " + money + " for " + Bank.text(pending, "mobile")
                 + " is ready. Withdrawal token " + token + ". Reference " + reference + ".");

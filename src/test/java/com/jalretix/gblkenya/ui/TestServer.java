@@ -1,5 +1,7 @@
 package com.jalretix.gblkenya.ui;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -159,6 +161,14 @@ public final class TestServer {
             }
         }
         return null;
+    }
+
+    /** Waits for the next started activity (awaitStart) and checks that it is the given screen; returns its intent. */
+    public static Intent awaitScreen(Class<?> screen) throws Exception {
+        Intent next = awaitStart();
+        assertNotNull("no screen was started, expected " + screen.getSimpleName(), next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     /** Lets the main looper run (a request's reply comes back on it) until the app starts an activity; null after 10 s. */

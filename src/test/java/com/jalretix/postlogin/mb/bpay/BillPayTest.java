@@ -1,6 +1,5 @@
 package com.jalretix.postlogin.mb.bpay;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -69,9 +68,7 @@ public class BillPayTest {
         assertNotNull("the catalogue was not shown", categories);
         RecyclerView list = categories.getView().findViewById(R.id.comRecyList);
         tap(list, 1); // the data file's second category: water
-        Intent billers = TestServer.awaitStart();
-        assertNotNull("the category opened no screen", billers);
-        assertEquals(BillerCompanyMenus.class.getName(), billers.getComponent().getClassName());
+        Intent billers = TestServer.awaitScreen(BillerCompanyMenus.class);
 
         BillerCompanyMenus companies = Robolectric.buildActivity(BillerCompanyMenus.class, billers).setup().get();
         TestServer.awaitReply(3);

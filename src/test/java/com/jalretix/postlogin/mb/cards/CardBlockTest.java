@@ -72,9 +72,7 @@ public class CardBlockTest {
         assertNotNull(row);
         // the row's block action text (its id is the row's position once bound)
         row.actionText.performClick();
-        Intent formIntent = TestServer.awaitStart();
-        assertNotNull(formIntent);
-        assertEquals(MyCardblockForm.class.getName(), formIntent.getComponent().getClassName());
+        Intent formIntent = TestServer.awaitScreen(MyCardblockForm.class);
 
         MyCardblockForm form = Robolectric.buildActivity(MyCardblockForm.class, formIntent).setup().get();
         form.findViewById(R.id.btnSub).performClick();
@@ -91,9 +89,7 @@ public class CardBlockTest {
         PinVerifyDialog pin = blockUntilTheTpin();
         TestServer.type((EditText) pin.getView().findViewById(R.id.edtPin), "4321");
         pin.getView().findViewById(R.id.btnSub).performClick();
-        Intent result = TestServer.awaitStart();
-        assertNotNull(result);
-        assertEquals(CardsBasicServicesSuccess.class.getName(), result.getComponent().getClassName());
+        Intent result = TestServer.awaitScreen(CardsBasicServicesSuccess.class);
         assertEquals("BLOCKED", Bank.text(card, "state"));
     }
 

@@ -58,16 +58,12 @@ public class CardRepaymentTest {
         CardViewHolder3 row = (CardViewHolder3) ((RecyclerView) list.findViewById(R.id.comRecyList)).findViewHolderForAdapterPosition(0);
         assertNotNull(row);
         row.status.performClick();
-        Intent next = TestServer.awaitStart();
-        assertNotNull("the card's payment details opened no screen", next);
-        assertEquals(MyCardPaymentActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = TestServer.awaitScreen(MyCardPaymentActivity.class);
 
         MyCardPaymentActivity payment = Robolectric.buildActivity(MyCardPaymentActivity.class, next).setup().get();
         TestServer.type(payment.sourceAccountSpinner, "0100012345678");
         payment.submitButton.performClick();
-        Intent confirm = TestServer.awaitStart();
-        assertNotNull("the payment opened no confirmation", confirm);
-        assertEquals(FundsTransferConfirmation.class.getName(), confirm.getComponent().getClassName());
+        Intent confirm = TestServer.awaitScreen(FundsTransferConfirmation.class);
         JsonObject account = server.bank.first("accounts", "number", "0100012345678");
         double balance = Bank.amount(account, "balance");
 
@@ -86,8 +82,6 @@ public class CardRepaymentTest {
         TestServer.awaitUntil(() -> Bank.amount(card, "outstanding") <= 0);
         assertEquals(balance - 12000, Bank.amount(account, "balance"), 0.001);
         assertEquals(0, Bank.amount(card, "outstanding"), 0.001);
-        Intent receipt = TestServer.awaitStart();
-        assertNotNull("the payment opened no receipt", receipt);
-        assertEquals(FTSuccess.class.getName(), receipt.getComponent().getClassName());
+        Intent receipt = TestServer.awaitScreen(FTSuccess.class);
     }
 }

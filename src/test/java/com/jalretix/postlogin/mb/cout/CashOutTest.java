@@ -79,15 +79,11 @@ public class CashOutTest {
     /** The once-off form, then its confirmation: the TPIN screen. */
     private static CashOutPinConfirm confirmedUpToThePin() throws Exception {
         submitOnceOff("1000");
-        Intent preview = TestServer.awaitStart();
-        assertNotNull("the form opened no confirmation", preview);
-        assertEquals(CashOutConfirmation.class.getName(), preview.getComponent().getClassName());
+        Intent preview = TestServer.awaitScreen(CashOutConfirmation.class);
 
         CashOutConfirmation confirm = Robolectric.buildActivity(CashOutConfirmation.class, preview).setup().get();
         confirm.findViewById(R.id.btnConfirmSub).performClick();
-        Intent pinScreen = TestServer.awaitStart();
-        assertNotNull("the TPIN is not asked for", pinScreen);
-        assertEquals(CashOutPinConfirm.class.getName(), pinScreen.getComponent().getClassName());
+        Intent pinScreen = TestServer.awaitScreen(CashOutPinConfirm.class);
         return Robolectric.buildActivity(CashOutPinConfirm.class, pinScreen).setup().get();
     }
 
@@ -99,9 +95,7 @@ public class CashOutTest {
 
         CashOutPinConfirm pin = confirmedUpToThePin();
         TestServer.type((TextView) pin.findViewById(R.id.edtPin), "4321");
-        Intent result = TestServer.awaitStart();
-        assertNotNull("the withdrawal opened no screen", result);
-        assertEquals(CashOutSuccess.class.getName(), result.getComponent().getClassName());
+        Intent result = TestServer.awaitScreen(CashOutSuccess.class);
         assertEquals(before - 1000, Bank.amount(source, "balance"), 0.001);
         assertEquals(tokens + 1, server.bank.list("cashouts").size());
         JsonObject token = (JsonObject) server.bank.list("cashouts").get(tokens);
@@ -126,9 +120,7 @@ public class CashOutTest {
         TestServer.type((TextView) pin.findViewById(R.id.edtPin), "4321");
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
         ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
-        Intent next = TestServer.awaitStart();
-        assertNotNull("the expired session led nowhere", next);
-        assertEquals(LoginScreen.class.getName(), next.getComponent().getClassName());
+        Intent next = TestServer.awaitScreen(LoginScreen.class);
         assertEquals(before, Bank.amount(source, "balance"), 0.001);
     }
 

@@ -52,9 +52,7 @@ public class PesaLinkLinkTest {
         PesalinkManagementDetails details = Robolectric.buildActivity(PesalinkManagementDetails.class).setup().get();
         TestServer.awaitReply(30);
         details.findViewById(R.id.btnSub).performClick();
-        Intent linkScreen = TestServer.awaitStart();
-        assertNotNull("the unlinked accounts are not shown", linkScreen);
-        assertEquals(PesaLinkAccountsLink.class.getName(), linkScreen.getComponent().getClassName());
+        Intent linkScreen = TestServer.awaitScreen(PesaLinkAccountsLink.class);
 
         PesaLinkAccountsLink link = Robolectric.buildActivity(PesaLinkAccountsLink.class, linkScreen).setup().get();
         RecyclerView rows = link.findViewById(R.id.comRecyList);
@@ -86,9 +84,7 @@ public class PesaLinkLinkTest {
         PinVerifyDialog pinSheet = pickTheFirstAccount();
         TestServer.type((TextView) pinSheet.getView().findViewById(R.id.edtPin), "4321");
         pinSheet.getView().findViewById(R.id.btnSub).performClick();
-        Intent result = TestServer.awaitStart();
-        assertNotNull("the link opened no screen", result);
-        assertEquals(MyAccountsSuccess.class.getName(), result.getComponent().getClassName());
+        Intent result = TestServer.awaitScreen(MyAccountsSuccess.class);
         assertEquals(1, linked());
     }
 

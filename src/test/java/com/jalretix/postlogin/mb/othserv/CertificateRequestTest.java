@@ -1,7 +1,5 @@
 package com.jalretix.postlogin.mb.othserv;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -49,9 +47,7 @@ public class CertificateRequestTest {
     public void balanceCertificateStatesTheAccountsBalance() throws Exception {
         JsonObject account = server.bank.first("accounts", "number", "0100098765432");
         request("0100098765432");
-        Intent next = TestServer.awaitStart();
-        assertNotNull("the request opened no screen", next);
-        assertEquals(MoreServicesSuccess.class.getName(), next.getComponent().getClassName());
+        Intent next = TestServer.awaitScreen(MoreServicesSuccess.class);
         String message = next.getStringExtra(AppConstants.EXTRA_STATUS);
         assertTrue(message, message.contains("0100098765432") && message.contains(String.format("%.2f", Bank.amount(account, "balance"))));
     }

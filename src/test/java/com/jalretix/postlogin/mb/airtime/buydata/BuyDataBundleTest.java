@@ -149,9 +149,7 @@ public class BuyDataBundleTest {
     public void chosenBundleIsPaidFromTheAccount() throws Exception {
         double before = Bank.amount(source, "balance");
         TestServer.type((TextView) confirmedUpToThePin().findViewById(R.id.edtPin), "4321");
-        Intent result = TestServer.awaitStart();
-        assertNotNull("the purchase opened no screen", result);
-        assertEquals(AirtimeSuccess.class.getName(), result.getComponent().getClassName());
+        Intent result = TestServer.awaitScreen(AirtimeSuccess.class);
         assertEquals(before - 99, Bank.amount(source, "balance"), 0.001);
     }
 
@@ -171,9 +169,7 @@ public class BuyDataBundleTest {
         TestServer.type((TextView) pin.findViewById(R.id.edtPin), "4321");
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
         ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
-        Intent next = TestServer.awaitStart();
-        assertNotNull("the expired session led nowhere", next);
-        assertEquals(LoginScreen.class.getName(), next.getComponent().getClassName());
+        Intent next = TestServer.awaitScreen(LoginScreen.class);
         assertEquals(before, Bank.amount(source, "balance"), 0.001);
     }
 }

@@ -1,6 +1,5 @@
 package com.jalretix.postlogin.mb.myacc.fullstmt;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,9 +53,7 @@ public class FullStatementTest {
         TestServer.type(form.startDateInput, "2026-12-02");
         TestServer.type(form.endDateInput, "2026-12-05");
         form.submitButton.performClick();
-        Intent next = TestServer.awaitStart();
-        assertNotNull("the statement request opened no screen", next);
-        assertEquals(MyAccountsSuccess.class.getName(), next.getComponent().getClassName());
+        Intent next = TestServer.awaitScreen(MyAccountsSuccess.class);
         String message = next.getStringExtra(AppConstants.EXTRA_STATUS);
         assertTrue(message, message.contains("0100012345678") && message.contains("(" + inPeriod + " transactions)"));
     }

@@ -61,9 +61,7 @@ public class MiniStatementTest {
         MiniStatementFragment form = form();
         TestServer.type(form.sourceAccountSpinner, "0100012345678");
         form.submitButton.performClick();
-        Intent next = TestServer.awaitStart();
-        assertNotNull("the statement opened no screen", next);
-        assertEquals(MiniStatement.class.getName(), next.getComponent().getClassName());
+        Intent next = TestServer.awaitScreen(MiniStatement.class);
         String rows = next.getStringExtra(AppConstants.EXTRA_STATEMENT_PIN);
         assertTrue(rows, rows.contains(Bank.text(newest, "ref")));
         assertFalse("another account's transaction is listed", rows.contains("TX2001"));

@@ -55,9 +55,7 @@ public class StopChequeTest {
         }
         TestServer.type((TextView) form.findViewById(R.id.autoComReasonSpin), "Lost");
         form.findViewById(R.id.btnSub).performClick();
-        Intent preview = TestServer.awaitStart();
-        assertNotNull("the request opened no screen", preview);
-        assertEquals(ChequeConfirmation.class.getName(), preview.getComponent().getClassName());
+        Intent preview = TestServer.awaitScreen(ChequeConfirmation.class);
 
         ChequeConfirmation confirm = Robolectric.buildActivity(ChequeConfirmation.class, preview).setup().get();
         confirm.findViewById(R.id.btnConfirmSub).performClick();

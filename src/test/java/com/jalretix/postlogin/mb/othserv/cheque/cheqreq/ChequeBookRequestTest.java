@@ -43,9 +43,7 @@ public class ChequeBookRequestTest {
         TestServer.type(form.srcAccSpinner, "0100098765432");
         TestServer.type(form.leafsSpinner, "50 leaves");
         form.submitButton.performClick();
-        Intent preview = TestServer.awaitStart();
-        assertNotNull("the request opened no screen", preview);
-        assertEquals(ChequeConfirmation.class.getName(), preview.getComponent().getClassName());
+        Intent preview = TestServer.awaitScreen(ChequeConfirmation.class);
 
         ChequeConfirmation confirm = Robolectric.buildActivity(ChequeConfirmation.class, preview).setup().get();
         confirm.findViewById(R.id.btnConfirmSub).performClick();
@@ -57,9 +55,7 @@ public class ChequeBookRequestTest {
         assertNotNull("the TPIN is not asked for", pinSheet);
         TestServer.type((TextView) pinSheet.getView().findViewById(R.id.edtPin), "4321");
         pinSheet.getView().findViewById(R.id.btnSub).performClick();
-        Intent result = TestServer.awaitStart();
-        assertNotNull("the confirmation opened no screen", result);
-        assertEquals(OtherServicesSuccess.class.getName(), result.getComponent().getClassName());
+        Intent result = TestServer.awaitScreen(OtherServicesSuccess.class);
         assertEquals(booksBefore + 1, server.bank.where("chequeRequests", "account", "0100098765432").size());
         assertEquals("book", Bank.text(server.bank.where("chequeRequests", "account", "0100098765432").get(booksBefore), "type"));
     }

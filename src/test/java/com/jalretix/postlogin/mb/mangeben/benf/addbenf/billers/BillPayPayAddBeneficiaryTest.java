@@ -1,7 +1,6 @@
 package com.jalretix.postlogin.mb.mangeben.benf.addbenf.billers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -48,15 +47,11 @@ public class BillPayPayAddBeneficiaryTest {
         TestServer.type((TextView) form.findViewById(R.id.edtBenName), "Amina Wanjiru");
         TestServer.type((TextView) form.findViewById(R.id.edtNickName), "Home power");
         form.findViewById(R.id.btnSub).performClick();
-        Intent pinScreen = TestServer.awaitStart();
-        assertNotNull("the submit opened no screen", pinScreen);
-        assertEquals(AddBeneficiaryPinConfirm.class.getName(), pinScreen.getComponent().getClassName());
+        Intent pinScreen = TestServer.awaitScreen(AddBeneficiaryPinConfirm.class);
 
         AddBeneficiaryPinConfirm confirm = Robolectric.buildActivity(AddBeneficiaryPinConfirm.class, pinScreen).setup().get();
         TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "1234");
-        Intent result = TestServer.awaitStart();
-        assertNotNull("the PIN opened no screen", result);
-        assertEquals(AddBeneficiarySuccess.class.getName(), result.getComponent().getClassName());
+        Intent result = TestServer.awaitScreen(AddBeneficiarySuccess.class);
         JsonObject saved = server.bank.first("beneficiaries", "account", "37110042");
         assertEquals("KPLC", Bank.text(saved, "type"));
         assertEquals("Home power", Bank.text(saved, "nickname"));

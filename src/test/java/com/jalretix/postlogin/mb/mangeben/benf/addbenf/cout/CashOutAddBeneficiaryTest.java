@@ -1,7 +1,6 @@
 package com.jalretix.postlogin.mb.mangeben.benf.addbenf.cout;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -40,15 +39,11 @@ public class CashOutAddBeneficiaryTest {
         TestServer.type((TextView) form.findViewById(R.id.edtBenAcc), "254799000111");
         TestServer.type((TextView) form.findViewById(R.id.edtBenName), "Mama Njeri");
         form.findViewById(R.id.btnSub).performClick();
-        Intent pinScreen = TestServer.awaitStart();
-        assertNotNull("the submit opened no screen", pinScreen);
-        assertEquals(AddBeneficiaryPinConfirm.class.getName(), pinScreen.getComponent().getClassName());
+        Intent pinScreen = TestServer.awaitScreen(AddBeneficiaryPinConfirm.class);
 
         AddBeneficiaryPinConfirm confirm = Robolectric.buildActivity(AddBeneficiaryPinConfirm.class, pinScreen).setup().get();
         TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "1234");
-        Intent result = TestServer.awaitStart();
-        assertNotNull("the PIN opened no screen", result);
-        assertEquals(AddBeneficiarySuccess.class.getName(), result.getComponent().getClassName());
+        Intent result = TestServer.awaitScreen(AddBeneficiarySuccess.class);
         JsonObject saved = server.bank.first("beneficiaries", "account", "254799000111");
         assertEquals("cashout", Bank.text(saved, "type"));
         assertEquals("Mama Njeri", Bank.text(saved, "nickname"));

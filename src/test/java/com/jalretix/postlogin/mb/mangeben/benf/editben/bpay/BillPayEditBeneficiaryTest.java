@@ -1,7 +1,6 @@
 package com.jalretix.postlogin.mb.mangeben.benf.editben.bpay;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -50,9 +49,7 @@ public class BillPayEditBeneficiaryTest {
         assertEquals("Home water", nickname.getText().toString());
         TestServer.type(nickname, " 2");
         form.findViewById(R.id.btnSub).performClick();
-        Intent result = TestServer.awaitStart();
-        assertNotNull("the edit opened no screen", result);
-        assertEquals(EditBeneficiarySuccess.class.getName(), result.getComponent().getClassName());
+        Intent result = TestServer.awaitScreen(EditBeneficiarySuccess.class);
         assertEquals("Home water 2", Bank.text(beneficiary, "nickname"));
     }
 }

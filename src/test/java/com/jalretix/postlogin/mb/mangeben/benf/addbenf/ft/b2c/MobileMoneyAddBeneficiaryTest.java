@@ -1,7 +1,6 @@
 package com.jalretix.postlogin.mb.mangeben.benf.addbenf.ft.b2c;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -46,15 +45,11 @@ public class MobileMoneyAddBeneficiaryTest {
         nickname.setText(""); // the lookup "clears" it with a hidden value
         TestServer.type(nickname, "Wanjiku");
         form.findViewById(R.id.btnSub).performClick();
-        Intent pinScreen = TestServer.awaitStart();
-        assertNotNull("the submit opened no screen", pinScreen);
-        assertEquals(AddBeneficiaryPinConfirm.class.getName(), pinScreen.getComponent().getClassName());
+        Intent pinScreen = TestServer.awaitScreen(AddBeneficiaryPinConfirm.class);
 
         AddBeneficiaryPinConfirm confirm = Robolectric.buildActivity(AddBeneficiaryPinConfirm.class, pinScreen).setup().get();
         TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "1234");
-        Intent result = TestServer.awaitStart();
-        assertNotNull("the PIN opened no screen", result);
-        assertEquals(AddBeneficiarySuccess.class.getName(), result.getComponent().getClassName());
+        Intent result = TestServer.awaitScreen(AddBeneficiarySuccess.class);
         JsonObject saved = server.bank.first("beneficiaries", "account", "254722000111");
         assertEquals("mobile", Bank.text(saved, "type"));
         assertEquals("Wanjiku", Bank.text(saved, "nickname"));

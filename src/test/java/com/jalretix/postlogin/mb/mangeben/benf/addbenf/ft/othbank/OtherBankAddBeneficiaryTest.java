@@ -1,7 +1,6 @@
 package com.jalretix.postlogin.mb.mangeben.benf.addbenf.ft.othbank;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -39,9 +38,7 @@ public class OtherBankAddBeneficiaryTest {
         OtherBankManageBenDetails list = Robolectric.buildActivity(OtherBankManageBenDetails.class).setup().get();
         TestServer.awaitReply(20);
         list.findViewById(R.id.btnServTwo).performClick();
-        Intent formScreen = TestServer.awaitStart();
-        assertNotNull("the add button opened no form", formScreen);
-        assertEquals(OtherBankAddBeneficiary.class.getName(), formScreen.getComponent().getClassName());
+        Intent formScreen = TestServer.awaitScreen(OtherBankAddBeneficiary.class);
 
         OtherBankAddBeneficiary form = Robolectric.buildActivity(OtherBankAddBeneficiary.class, formScreen).setup().get();
         TestServer.type((TextView) form.findViewById(R.id.edtBenAcc), "55500011");
@@ -49,15 +46,11 @@ public class OtherBankAddBeneficiaryTest {
         TestServer.type((TextView) form.findViewById(R.id.autoComBankNamesSpin), "Highland Bank");
         TestServer.type((TextView) form.findViewById(R.id.edtAddress), "Nyeri");
         form.findViewById(R.id.btnSub).performClick();
-        Intent pinScreen = TestServer.awaitStart();
-        assertNotNull("the submit opened no screen", pinScreen);
-        assertEquals(AddBeneficiaryPinConfirm.class.getName(), pinScreen.getComponent().getClassName());
+        Intent pinScreen = TestServer.awaitScreen(AddBeneficiaryPinConfirm.class);
 
         AddBeneficiaryPinConfirm confirm = Robolectric.buildActivity(AddBeneficiaryPinConfirm.class, pinScreen).setup().get();
         TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "1234");
-        Intent result = TestServer.awaitStart();
-        assertNotNull("the PIN opened no screen", result);
-        assertEquals(AddBeneficiarySuccess.class.getName(), result.getComponent().getClassName());
+        Intent result = TestServer.awaitScreen(AddBeneficiarySuccess.class);
         JsonObject saved = server.bank.first("beneficiaries", "account", "55500011");
         assertEquals("otherbank", Bank.text(saved, "type"));
         assertEquals("Highland Bank", Bank.text(saved, "bank"));

@@ -1,7 +1,6 @@
 package com.jalretix.postlogin.mb.mangeben.benf.addbenf.ft.samebank;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -67,9 +66,7 @@ public class SameBankAddBeneficiaryTest {
         TestServer.type(nickname, "Brian");
         TestServer.type((TextView) form.findViewById(R.id.edtAddress), "Nairobi");
         form.findViewById(R.id.btnSub).performClick();
-        Intent pinScreen = TestServer.awaitStart();
-        assertNotNull("the submit opened no screen", pinScreen);
-        assertEquals(AddBeneficiaryPinConfirm.class.getName(), pinScreen.getComponent().getClassName());
+        Intent pinScreen = TestServer.awaitScreen(AddBeneficiaryPinConfirm.class);
         return pinScreen;
     }
 
@@ -77,9 +74,7 @@ public class SameBankAddBeneficiaryTest {
     public void beneficiaryIsAddedAfterThePin() throws Exception {
         AddBeneficiaryPinConfirm confirm = Robolectric.buildActivity(AddBeneficiaryPinConfirm.class, submitForm()).setup().get();
         TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "1234");
-        Intent result = TestServer.awaitStart();
-        assertNotNull("the PIN opened no screen", result);
-        assertEquals(AddBeneficiarySuccess.class.getName(), result.getComponent().getClassName());
+        Intent result = TestServer.awaitScreen(AddBeneficiarySuccess.class);
         assertEquals(1, saved().size());
         assertEquals("Brian", Bank.text(saved().get(0), "nickname"));
     }

@@ -1,7 +1,6 @@
 package com.jalretix.postlogin.mb.mangeben.benf.editben.ft.b2c;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -52,9 +51,7 @@ public class MobileMoneyEditBeneficiaryTest {
         assertEquals("Amina", nickname.getText().toString());
         TestServer.type(nickname, "H");
         form.findViewById(R.id.btnSub).performClick();
-        Intent result = TestServer.awaitStart();
-        assertNotNull("the edit opened no screen", result);
-        assertEquals(EditBeneficiarySuccess.class.getName(), result.getComponent().getClassName());
+        Intent result = TestServer.awaitScreen(EditBeneficiarySuccess.class);
         assertEquals("AminaH", Bank.text(beneficiary, "nickname"));
         assertEquals("254733000444", Bank.text(beneficiary, "mobile"));
     }

@@ -1,7 +1,6 @@
 package com.jalretix.postlogin.mb.mangeben.benf.editben.ft.fcy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -56,9 +55,7 @@ public class FCYOtherEditBeneficiaryTest {
         mobile.setText("");
         TestServer.type(mobile, "254733000999");
         form.findViewById(R.id.btnSub).performClick();
-        Intent result = TestServer.awaitStart();
-        assertNotNull("the edit opened no screen", result);
-        assertEquals(EditBeneficiarySuccess.class.getName(), result.getComponent().getClassName());
+        Intent result = TestServer.awaitScreen(EditBeneficiarySuccess.class);
         assertEquals("BrianO", Bank.text(beneficiary, "nickname"));
         assertEquals("254733000999", Bank.text(beneficiary, "mobile"));
     }

@@ -1,7 +1,6 @@
 package com.jalretix.postlogin.mb.mangeben.benf.editben.ft.samebank;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -44,9 +43,7 @@ public class SameBankEditBeneficiaryTest {
         TestServer.awaitReply(20);
         RecyclerView list = screen.findViewById(R.id.comBenDetailsRecyList);
         TestServer.row(list, "0100055566").secondAction.performClick();
-        Intent edit = TestServer.awaitStart();
-        assertNotNull("the row opened no screen", edit);
-        assertEquals(SameBankEditBeneficiary.class.getName(), edit.getComponent().getClassName());
+        Intent edit = TestServer.awaitScreen(SameBankEditBeneficiary.class);
 
         SameBankEditBeneficiary form = Robolectric.buildActivity(SameBankEditBeneficiary.class, edit).setup().get();
         TextView nickname = form.findViewById(R.id.edtNickName);
@@ -54,9 +51,7 @@ public class SameBankEditBeneficiaryTest {
         TestServer.type(nickname, "Jr");
         TestServer.type((TextView) form.findViewById(R.id.edtAddress), "Kisumu");
         form.findViewById(R.id.btnSub).performClick();
-        Intent result = TestServer.awaitStart();
-        assertNotNull("the edit opened no screen", result);
-        assertEquals(EditBeneficiarySuccess.class.getName(), result.getComponent().getClassName());
+        Intent result = TestServer.awaitScreen(EditBeneficiarySuccess.class);
         assertEquals("BrianJr", Bank.text(beneficiary, "nickname"));
     }
 }
