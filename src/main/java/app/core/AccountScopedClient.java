@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
@@ -32,4 +33,9 @@ public abstract class AccountScopedClient {
     public abstract RolloutStatus[] getRequiredFeatures();
     public abstract int getMinApkVersion();
     public abstract boolean isDynamicLookup();
+
+    /** The extra arguments of the client's service request; none unless the client adds some. */
+    public Bundle getExtraArgs() {
+        return new Bundle();
+    }
 }

@@ -4,11 +4,11 @@ import kotlin.ResultKt;
 
 import java.util.Arrays;
 
-public final class ArrayCopyContinuation extends SuspendBlock implements BooleanSuspendFunction {
+public final class ArrayCopyContinuation extends SuspendLambda implements BooleanSuspendFunction {
 
     public final BaseReportTask source;
 
-    public ArrayCopyContinuation( final BaseReportTask intent, final Completion continuation) {
+    public ArrayCopyContinuation( final BaseReportTask intent, final Continuation continuation) {
         super(2, continuation);
         source = intent;
 
@@ -16,14 +16,14 @@ public final class ArrayCopyContinuation extends SuspendBlock implements Boolean
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
-        TaskScope scope = (TaskScope) p1;
+        CoroutineScope2 scope = (CoroutineScope2) p1;
         // Each call builds a fresh instance bound to the given completion, so this one can be
         // invoked repeatedly. The scope is not used.
-        return ((ArrayCopyContinuation) this.create((Completion) p2, scope)).invokeSuspend(UnitSingleton.INSTANCE);
+        return ((ArrayCopyContinuation) this.create((Continuation) p2, scope)).invokeSuspend(UnitSingleton.INSTANCE);
     }
 
     @Override
-    public final Completion create(final Completion p1, final Object p2) {
+    public final Continuation create(final Continuation p1, final Object p2) {
         return new ArrayCopyContinuation(this.source, p1);
     }
 

@@ -1,11 +1,12 @@
 package app.core;
 
 import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
 /** BinderBase: the client side of a remote service interface: it writes requests to the binder under its descriptor. */
-public class BinderBase {
+public class BinderBase implements IInterface {
     public IBinder remote;
     public String descriptor;
     /** The merged class's kind, as its subclass passes it. */
@@ -18,6 +19,11 @@ public class BinderBase {
     }
 
     protected BinderBase() {}
+
+    @Override
+    public IBinder asBinder() {
+        return this.remote;
+    }
 
     /** A request parcel that starts with this interface's descriptor. */
     public Parcel obtainRequest() {

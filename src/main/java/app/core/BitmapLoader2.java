@@ -9,7 +9,6 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public abstract class BitmapLoader2 {
-    public abstract void writeBytes(byte[] bytes, int offset, int length) throws IOException;
 
     /**
      * Copies the response body to a file in 2048-byte chunks until read returns -1.

@@ -3,19 +3,21 @@ package app.core;
 import java.io.IOException;
 import java.net.ProtocolException;
 
+import okhttp3.internal.connection.Exchange;
+
 /**
  * Counts body bytes against expectedLength, where -1 means unknown, and reports completion to the
  * call once.
  */
 public final class ByteCountingSource extends ForwardingSource2 {
-    public final Call call;
+    public final Exchange call;
     public final long expectedLength;
     public boolean firstRead;
     public boolean hasReported;
     public boolean closed;
     public long bytesRead;
 
-    public ByteCountingSource(Call call, Source delegate, long expectedLength) {
+    public ByteCountingSource(Exchange call, Source delegate, long expectedLength) {
         super(delegate);
         this.call = call;
         this.expectedLength = expectedLength;
@@ -35,8 +37,8 @@ public final class ByteCountingSource extends ForwardingSource2 {
             long read = delegate.read2(sink, byteCount);
             if (firstRead) {
                 firstRead = false;
-                Call call = this.call;
-                Preconditions2.checkNotNull((CallImpl) call.call, "call");
+                Exchange call = this.call;
+                Preconditions2.checkNotNull(call.getCall$okhttp(), "call");
             }
             if (read == -1L) {
                 finishCall(null);
@@ -81,13 +83,13 @@ public final class ByteCountingSource extends ForwardingSource2 {
             return e;
         }
         hasReported = true;
-        Call call = this.call;
+        Exchange call = this.call;
         // With no earlier read, the first-read check still runs once on normal completion.
         if (e == null && firstRead) {
             firstRead = false;
-            Preconditions2.checkNotNull((CallImpl) call.call, "call");
+            Preconditions2.checkNotNull(call.getCall$okhttp(), "call");
         }
-        return call.bodyComplete(true, false, e);
+        return call.bodyComplete(bytesRead, true, false, e);
     }
 
     // Rethrows a checked exception without declaring it

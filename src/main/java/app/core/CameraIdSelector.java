@@ -2,6 +2,9 @@ package app.core;
 
 import android.hardware.camera2.CameraCharacteristics;
 
+import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat;
+import androidx.camera.camera2.internal.compat.CameraManagerCompat;
+
 import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -11,8 +14,8 @@ public abstract class CameraIdSelector {
    * Returns null for a null lensFacing, when ids "0" and "1" are not both listed, or when no swap
    * applies. LENS_FACING must be non-null for the queried id, since it is unboxed to int.
    */
-  public static String selectCameraId(CameraIdProvider idProvider, Integer lensFacing,
-      List<String> cameraIds) throws SelectionException {
+  public static String selectCameraId(CameraManagerCompat idProvider, Integer lensFacing,
+      List<String> cameraIds) throws CameraAccessExceptionCompat {
     if (lensFacing == null) {
       return null;
     }
@@ -22,13 +25,13 @@ public abstract class CameraIdSelector {
       // "0" when camera "1" reports front-facing.
       if (lensFacing == CameraCharacteristics.LENS_FACING_BACK) {
         final int facing =
-            (Integer) idProvider.getCharacteristics("0").get(CameraCharacteristics.LENS_FACING);
+            (Integer) idProvider.getCameraCharacteristicsCompat("0").get(CameraCharacteristics.LENS_FACING);
         if(facing==   CameraCharacteristics.LENS_FACING_BACK) {
           return "1";
         }
       } else if (lensFacing == CameraCharacteristics.LENS_FACING_FRONT) {
         final int facing =
-          (Integer) idProvider.getCharacteristics("1").get(CameraCharacteristics.LENS_FACING);
+          (Integer) idProvider.getCameraCharacteristicsCompat("1").get(CameraCharacteristics.LENS_FACING);
         if(facing==   CameraCharacteristics.LENS_FACING_FRONT) {
           return "0";
         }

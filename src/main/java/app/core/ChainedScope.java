@@ -18,8 +18,8 @@ public final class ChainedScope implements Annotations3 {
   }
 
   /**
-   * Returns the first classifier found which is not synthetic. If all classifiers found are
-   * synthetic, returns the first of them.
+   * Returns the first classifier found which is not an expect declaration. If all classifiers
+   * found are, returns the first of them.
    *
    * @param name the name of the classifier to retrieve
    * @param location the location requesting the classifier
@@ -32,7 +32,7 @@ public final class ChainedScope implements Annotations3 {
 
     TypeKey2 firstSynthetic = null;
 
-    // Scopes are searched in array order, so a non-synthetic classifier from an earlier scope
+    // Scopes are searched in array order, so a non-expect classifier from an earlier scope
     // wins.
     for (var scope : scopes) {
       TypeKey2 contributedClassifier = scope.getContributedClassifier(name, location);
@@ -41,8 +41,8 @@ public final class ChainedScope implements Annotations3 {
       }
 
       if (contributedClassifier instanceof ItemsSource
-          && ((SyntheticClassifier) contributedClassifier).isSynthetic()) {
-        // save first synthetic one and continue finding none synthetic one
+          && ((ItemsSource) contributedClassifier).isExpect()) {
+        // save first expect one and continue finding a non-expect one
         if (firstSynthetic == null) {
           firstSynthetic = contributedClassifier;
         }

@@ -1,16 +1,17 @@
 package app.core;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
 // Encodes and writes protocol message fields.
-public final class CodedOutput extends BitmapLoader2 {
+public final class CodedOutput extends ByteOutput {
     public static final Logger logger = Logger.getLogger(CodedOutput.class.getName());
     /**
      * Read once at class load. Both write paths then produce the same bytes.
      */
-    public static final boolean useUnsafe = MemoryAccess.unsafeArraysSupported;
+    public static final boolean useUnsafe = UnsafeMemory.unsafeArraysSupported;
     public ProtoWriter serializer;
     public int position;
     public final byte[] buffer;
@@ -30,12 +31,12 @@ public final class CodedOutput extends BitmapLoader2 {
     }
 
     /** Compute the number of bytes that would be needed to encode a {@code bytes} field. */
-    public static int computeBytesSize(final int fieldNumber, final ByteData value) {
+    public static int computeBytesSize(final int fieldNumber, final LiteralByteString value) {
         return computeTagSize(fieldNumber) + computeBytesSizeNoTag(value);
     }
 
     /** Computes the number of bytes that would be needed to encode a {@code bytes} value without its tag. */
-    public static int computeBytesSizeNoTag(final ByteData value) {
+    public static int computeBytesSizeNoTag(final LiteralByteString value) {
         int size = value.size();
         return computeUInt32SizeNoTag(size) + size;
     }
@@ -47,9 +48,9 @@ public final class CodedOutput extends BitmapLoader2 {
     public static int computeStringSizeNoTag(final String value) {
         int length;
         try {
-            length = Utf8Codec.encodedLength(value);
+            length = Utf8.encodedLength(value);
         } catch (EncodeException e) {
-            length = value.getBytes(Charsets2.UTF_8).length;
+            length = value.getBytes(StandardCharsets.UTF_8).length;
         }
         return computeUInt32SizeNoTag(length) + length;
     }
@@ -85,12 +86,12 @@ public final class CodedOutput extends BitmapLoader2 {
                 if ((value & ~0x7FL) == 0) {
                     break;
                 } else {
-                    MemoryAccess.putByte(this.buffer, this.position++, (byte) (((int) value & 0x7F) | 0x80));
+                    UnsafeMemory.putByte(this.buffer, this.position++, (byte) (((int) value & 0x7F) | 0x80));
                     // The unsigned shift makes negative values end after exactly 10 bytes.
                     value >>>= 7;
                 }
             }
-            MemoryAccess.putByte(this.buffer, this.position++, (byte) value);
+            UnsafeMemory.putByte(this.buffer, this.position++, (byte) value);
         } else {
             while (true) {
                 if ((value & ~0x7FL) == 0) {
@@ -151,12 +152,12 @@ public final class CodedOutput extends BitmapLoader2 {
                     break;
                 } else {
                     // Keeps the low 7 bits and sets the continuation bit.
-                    MemoryAccess.putByte(this.buffer, this.position++, (byte) ((value | 0x80) & 0xFF));
+                    UnsafeMemory.putByte(this.buffer, this.position++, (byte) ((value | 0x80) & 0xFF));
                     // The unsigned shift ends a negative int after 5 bytes.
                     value >>>= 7;
                 }
             }
-            MemoryAccess.putByte(this.buffer, this.position++, (byte) value);
+            UnsafeMemory.putByte(this.buffer, this.position++, (byte) value);
         } else {
             while (true) {
                 if ((value & ~0x7F) == 0) {
@@ -227,7 +228,7 @@ public final class CodedOutput extends BitmapLoader2 {
     }
 
     /** Write a {@code bytes} field, including tag, to the stream. */
-    public final void writeBytes(final int fieldNumber, final ByteData value) throws IOException {
+    public final void writeBytes(final int fieldNumber, final LiteralByteString value) throws IOException {
         writeFieldTag(fieldNumber, 2);
         writeBytesNoTag(value);
     }
@@ -241,7 +242,7 @@ public final class CodedOutput extends BitmapLoader2 {
         this.buffer[this.position++] = (byte) (value ? 1 : 0);
     }
 
-    public final void writeBytesNoTag(final ByteData value) throws IOException {
+    public final void writeBytesNoTag(final LiteralByteString value) throws IOException {
         writeUInt32NoTag2(value.size());
         writeBytes(value.bytes, value.startOffset(), value.size());
     }
@@ -310,7 +311,7 @@ public final class CodedOutput extends BitmapLoader2 {
             // first. Its exact length is then known before the prefix is written.
             if (maxTotalVarIntStringSize > this.limit) {
                 byte[] encodedBytes = new byte[maxLength];
-                int actualLen = Utf8Codec.encoder.encode(value, encodedBytes, 0, maxLength);
+                int actualLen = Utf8.encoder.encodeUtf8(value, encodedBytes, 0, maxLength);
                 writeUInt32NoTag2(actualLen);
                 writeRawBytes(encodedBytes, 0, actualLen);
                 return;
@@ -331,14 +332,14 @@ public final class CodedOutput extends BitmapLoader2 {
                     this.position = stringStart;
                     // encode returns an absolute end index, so the prefix and start are subtracted
                     // to get the byte count.
-                    int stringEnd = Utf8Codec.encoder.encode(value, this.buffer, stringStart, this.limit - stringStart);
+                    int stringEnd = Utf8.encoder.encodeUtf8(value, this.buffer, stringStart, this.limit - stringStart);
                     this.position = prevPosition;
                     writeUInt32NoTag(stringEnd - prevPosition - minLengthVarIntSize);
                     this.position = stringEnd;
                 } else {
-                    int length = Utf8Codec.encodedLength(value);
+                    int length = Utf8.encodedLength(value);
                     writeUInt32NoTag(length);
-                    this.position = Utf8Codec.encoder.encode(value, this.buffer, this.position, length);
+                    this.position = Utf8.encoder.encodeUtf8(value, this.buffer, this.position, length);
                 }
             } catch (EncodeException e) {
                 // Position is rewound so the fallback path writes over the partial output.
@@ -352,7 +353,7 @@ public final class CodedOutput extends BitmapLoader2 {
             // Unpaired surrogates fail strict encoding. getBytes replaces them, so the decoded
             // text will differ from the input.
             logger.log(Level.WARNING, "Converting ill-formed UTF-16. Your Protocol Buffer will not round trip correctly!", e);
-            byte[] bytes = value.getBytes(Charsets2.UTF_8);
+            byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
             try {
                 writeUInt32NoTag2(bytes.length);
                 writeBytes(bytes, 0, bytes.length);

@@ -4,11 +4,11 @@ public final class ColorAppearanceModel {
     public static final ColorAppearanceModel DEFAULT;
 
     static {
-        float[] whitePoint = ColorSpaces.whitePoint;
+        float[] whitePoint = Preconditions2.whitePoint;
         // 63.66197723675813 is 200/π, so luminance = midGray × 200/π / 100. For example, 20 gives
         // about 12.73.
-        float luminance = (float) (ColorSpaces.midGrayLuminance() * 63.66197723675813 / 100.0);
-        float[][] m9 = ColorSpaces.xyzToCone;
+        float luminance = (float) (Preconditions2.midGrayLuminance() * 63.66197723675813 / 100.0);
+        float[][] m9 = Preconditions2.xyzToCone;
         float[] xyz = new float[]{(whitePoint[0] * m9[0][0] + whitePoint[1] * m9[0][1] + whitePoint[2] * m9[0][2]), (whitePoint[0] * m9[1][0] + whitePoint[1] * m9[1][1] + whitePoint[2] * m9[1][2]), (whitePoint[0] * m9[2][0] + whitePoint[1] * m9[2][1] + whitePoint[2] * m9[2][2])};
         // 1.0 is always ≥ 0.9, so c is always 0.69.
         float c = 1.0F >= 0.9 ? 0.69F : 0.655F;
@@ -28,7 +28,7 @@ public final class ColorAppearanceModel {
         float k4 = k * k * k * k;
         float k4F = 1.0F - k4;
         float fl = k4 * luminance + 0.1F * k4F * k4F * (float) Math.cbrt((double) 5.0F * (double) luminance);
-        float n = ColorSpaces.midGrayLuminance() / whitePoint[1];
+        float n = Preconditions2.midGrayLuminance() / whitePoint[1];
         float z = 1.48F + (float) Math.sqrt(n);
         float nbb = 0.725F / (float) Math.pow(n, 0.2);
         float[] rgb = new float[]{(float) Math.pow(rgbD[0] * fl * xyz[0] / 100.0, 0.42), (float) Math.pow(rgbD[1] * fl * xyz[1] / 100.0, 0.42), (float) Math.pow(rgbD[2] * fl * xyz[2] / 100.0, 0.42)};

@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * argument must already have the classes that branch casts them to, or run() fails with
  * ClassCastException. The kinds nothing in the tree constructs, or only copies that nothing
  * constructs (GsonCore, NamedThreadFactory2, ScreenTracker, CallbackDispatcher3), are in
- * DispatchRunnableLibraryRoles (and MeasurementServiceTasks).
+ * DispatchRunnableLibraryRoles (and MeasurementServiceTasks, GlideThreadRunnable).
  */
 public final class DispatchRunnable implements Runnable {
     public final int type;

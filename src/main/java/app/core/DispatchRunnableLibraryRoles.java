@@ -35,8 +35,9 @@ import org.json.JSONObject;
  * their constructors: GMS measurement tasks (consent, DMA settings, session ids, screen and
  * event logging, the AnalyticsEvents constructors), the GMS Messenger IPC client's connection
  * and request timeout, ML Kit task and barcode-session runnables, AndroidX and Firebase helpers.
- * Kinds 6, 12, 14 and 27 are built only by copies that nothing constructs (NamedThreadFactory2,
- * GsonCore, CallbackDispatcher3, ScreenTracker), which now build this class. DispatchRunnable
+ * Kinds 12, 14 and 27 are built only by copies that nothing constructs (GsonCore,
+ * CallbackDispatcher3, ScreenTracker), which now build this class (kind 6, NamedThreadFactory2's,
+ * is GlideThreadRunnable now). DispatchRunnable
  * keeps the kinds that are built (2, 3, 10). These copy the libraries' internals (the served GMS, ML Kit and AndroidX
  * libraries do this work), and the copies they reach are incomplete, so this class stays out of
  * the build.
@@ -136,21 +137,6 @@ public final class DispatchRunnableLibraryRoles implements Runnable {
                         ((CallbackDispatcher3) this.target).target.setResult(taskResult);
                     }
                     return;
-                case 6:
-                    NamedThreadFactory2 namedThreadFactory2 = (NamedThreadFactory2) this.target;
-                    if (namedThreadFactory2.daemon) {
-                        // Threads from a daemon factory get a policy that kills the process on any
-                        // network access from that thread.
-                        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build());
-                    }
-                    // Any throwable from the task is caught here and not rethrown.
-                    try {
-                        ((Runnable) this.argument).run();
-                        return;
-                    } catch (Throwable e) {
-                        Log.isLoggable("GlideExecutor", 6);
-                        return;
-                    }
                 case 12:
                     GsonCore gsonCore = (GsonCore) this.target;
                     ClientRecord clientRecord = (ClientRecord) ((GoogleApiManager) gsonCore.factories).clients.get((CacheKey2) gsonCore.holder);

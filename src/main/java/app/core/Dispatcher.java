@@ -2,6 +2,8 @@ package app.core;
 
 import kotlin.Unit;
 
+import kotlinx.coroutines.sync.Semaphore;
+
 public final class Dispatcher implements TernaryCombiner {
 
 	public final int kind;
@@ -26,7 +28,7 @@ public final class Dispatcher implements TernaryCombiner {
 
 			// Any kind other than 0 releases the target; value and context are ignored.
 			default: {
-				((Releasable) target).release();
+				((Semaphore) target).release();
 				return Unit.INSTANCE;
 			}
 		}

@@ -2,6 +2,9 @@ package app.core;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Stores its Request and ignores every drawable and lifecycle callback. Subclasses may override
  * any of them except onStop, which is final.
@@ -15,13 +18,13 @@ public abstract class DrawableTargetBase implements Target {
 	@Override
 	public Request getRequest() {return request;}
 	@Override
-	public void onPlaceholder(Drawable drawable) {
+	public void onLoadStarted(Drawable drawable) {
 	}
 	@Override
-	public void onFailure(Drawable drawable) {
+	public void onLoadFailed(Drawable drawable) {
 	}
 	@Override
-	public void onCleared(Drawable drawable) {
+	public void onLoadCleared(Drawable drawable) {
 	}
 
 	@Override

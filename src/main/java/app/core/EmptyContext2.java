@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Singleton element. combine, removeKey and getElement delegate to ContextElements, and fold
+ * Singleton element. combine, visit and transform delegate to ContextElementDefaults, and apply
  * applies operation once with this element.
  */
 public final class EmptyContext2 implements ContextElement, ConfigMarker {
@@ -9,21 +9,21 @@ public final class EmptyContext2 implements ContextElement, ConfigMarker {
 
     @Override
     public final Transformer combine(Transformer other) {
-        return ContextElements.plus(this, other);
+        return ContextElementDefaults.plus(this, other);
     }
 
     @Override
-    public final Transformer removeKey(ConfigMarker key) {
-        return ContextElements.minusKey(this, key);
+    public final Transformer visit(ConfigMarker key) {
+        return ContextElementDefaults.minusKey(this, key);
     }
 
     @Override
-    public final ContextElement getElement(ConfigMarker key) {
-        return ContextElements.getElement(this, key);
+    public final ContextElement transform(ConfigMarker key) {
+        return ContextElementDefaults.getElement(this, key);
     }
 
     @Override
-    public final Object fold(Object initial, BooleanSuspendFunction operation) {
+    public final Object apply(Object initial, BooleanSuspendFunction operation) {
         return operation.invoke(initial, this);
     }
 

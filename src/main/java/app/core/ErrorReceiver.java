@@ -1,12 +1,14 @@
 package app.core;
 
+import coil.RealImageLoader;
+
 /**
  * Receives errors for a coroutine context; it only holds the callback and does not pass errors on.
  */
 public final class ErrorReceiver extends AbstractContextElement implements ExceptionHandler {
-    public final CoroutineState callback;
+    public final RealImageLoader callback;
 
-    public ErrorReceiver(CoroutineState callback) {
+    public ErrorReceiver(RealImageLoader callback) {
         super(ExceptionHandler.KEY);
         this.callback = callback;
     }

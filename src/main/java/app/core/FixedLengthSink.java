@@ -2,6 +2,8 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import okhttp3.internal.connection.Exchange;
+
 import java.io.IOException;
 import java.net.ProtocolException;
 
@@ -10,13 +12,13 @@ import java.net.ProtocolException;
  * both length checks.
  */
 public final class FixedLengthSink extends ForwardingSink {
-    public final Call call;
+    public final Exchange call;
     public boolean closed;
     public boolean completed;
     public final long contentLength;
     public long bytesReceived;
 
-    public FixedLengthSink(Call call, ByteSink delegate, long contentLength) {
+    public FixedLengthSink(Exchange call, ByteSink delegate, long contentLength) {
         super(delegate);
         Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.call = call;
@@ -31,7 +33,7 @@ public final class FixedLengthSink extends ForwardingSink {
             return e;
         }
         this.completed = true;
-        return this.call.bodyComplete(false, true, e);
+        return this.call.bodyComplete(this.bytesReceived, false, true, e);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.core;
 
-public abstract class GtinEncoder extends BaseReportTask {
+public abstract class GtinEncoder extends AbstractExpandedDecoder {
    /**
     * Appends twelve digits from 10-bit fields at position, position+10, +20 and +30, then a mod-10
     * check over the 13 digits from start.
@@ -10,7 +10,7 @@ public abstract class GtinEncoder extends BaseReportTask {
 
       // Four 10-bit blocks, each written as three decimal digits.
       for(int block = 0; block < 4; ++block) {
-         int value = BaseReportTaskKt.formatDigits(block * 10 + position, 10, (BitArray)((BaseReportTaskKt)this.helper).headerTitle);
+         int value = BitFieldReader.extractNumericValue(block * 10 + position, 10, (BitArray)((BitFieldReader)this.helper).bits);
          // Pads each value to three digits, e.g. 7 becomes 007.
          if(value / 100 == 0) {
             builder.append('0');

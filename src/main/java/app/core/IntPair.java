@@ -3,7 +3,7 @@ package app.core;
 /**
  * Two mutable int fields that read zero until a caller assigns them.
  */
-public class IntPair implements Counter {
+public class IntPair {
     public int first;
     public int second;
 }

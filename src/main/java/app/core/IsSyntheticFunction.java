@@ -2,6 +2,9 @@ package app.core;
 
 import java.lang.reflect.Member;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 /**
  * A function reference to Member.isSynthetic. The name and signature returned must match that
  * member.
@@ -15,8 +18,8 @@ public final class IsSyntheticFunction extends FunctionReferenceBase implements 
     }
 
     @Override
-    public final KotlinClass getOwner() {
-        return ReflectionSupport.FACTORY.classOf(Member.class);
+    public final KClass getOwner() {
+        return Reflection.getOrCreateKotlinClass(Member.class);
     }
 
     @Override

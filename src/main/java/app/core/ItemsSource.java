@@ -9,4 +9,7 @@ public interface ItemsSource extends TypeKey2, ItemsSourceBase, ItemsSourceTrait
     List getItems();
 
     boolean isEmpty();
+
+    /** Whether this is an expect (header) declaration; ChainedScope prefers any other. */
+    boolean isExpect();
 }

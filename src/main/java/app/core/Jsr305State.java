@@ -2,6 +2,8 @@ package app.core;
 
 import java.util.Map;
 
+import kotlin.collections.MapsKt;
+
 public final class Jsr305State {
     public final LogLevel globalLevel;
     public final boolean isIgnored;
@@ -9,7 +11,7 @@ public final class Jsr305State {
     public final Map userDefinedLevels;
 
     public Jsr305State(LogLevel globalLevel, LogLevel migrationLevel) {
-        DefaultLevels defaultLevels = DefaultLevels.INSTANCE;
+        Map defaultLevels = MapsKt.emptyMap();
         this.globalLevel = globalLevel;
         this.migrationLevel = migrationLevel;
         this.userDefinedLevels = defaultLevels;

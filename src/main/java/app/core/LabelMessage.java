@@ -1,9 +1,6 @@
 package app.core;
 
-import app.core.ex4;
-import app.core.nt4;
-
-public final class LabelMessage extends nt4 {
+public final class LabelMessage extends GeneratedMessage {
 
     private static final LabelMessage DEFAULT_INSTANCE = new LabelMessage();
 
@@ -12,19 +9,19 @@ public final class LabelMessage extends nt4 {
     private int bitField0;
 
     static {
-        nt4.OooOOO0(LabelMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessage.registerDefaultInstance(LabelMessage.class, DEFAULT_INSTANCE);
     }
 
     // Dispatches on the requested operation; unsupported operations throw.
     @Override
-    public final Object OooOOOO(int method) {
+    public final Object dynamicMethod(int method) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;
 
             case 2:
                 Object[] objects = {"", "", ""};
-                return new ex4(DEFAULT_INSTANCE, "", objects);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new LabelMessage();
             case 4:

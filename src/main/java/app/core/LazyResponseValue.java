@@ -1,12 +1,16 @@
 package app.core;
 
+import coil.network.CacheResponse;
+
 import java.util.regex.Pattern;
+
+import okhttp3.CacheControl;
 
 public final class LazyResponseValue extends LambdaFunction implements ValueProvider3 {
     public final int kind;
-    public final ClassifierType response;
+    public final CacheResponse response;
 
-    public LazyResponseValue(ClassifierType response, int n) {
+    public LazyResponseValue(CacheResponse response, int n) {
         super(0);
         this.kind = n;
         this.response = response;
@@ -18,14 +22,14 @@ public final class LazyResponseValue extends LambdaFunction implements ValueProv
      */
     @Override // app.core.ValueProvider3
     public final Object getValue5() {
-        ClassifierType response = this.response;
+        CacheResponse response = this.response;
         switch (kind) {
             case 0:
-                return HeaderParser.parse(response.headers);
+                return CacheControl.parse(response.getResponseHeaders());
             default:
-                String contentType = response.headers.get("Content-Type");
+                String contentType = response.getResponseHeaders().get("Content-Type");
                 if (contentType != null) {
-                    Pattern pattern = MediaTypeValue.PATTERN;
+                    Pattern pattern = MediaTypes.PATTERN;
                     return MediaTypes.parseMediaType(contentType);
                 }
                 return null;

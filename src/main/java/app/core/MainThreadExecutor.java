@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.mlkit.common.sdkinternal.MLTaskExecutor;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -10,6 +12,6 @@ public enum MainThreadExecutor implements Executor {
 
    @Override
    public final void execute(Runnable command) {
-      ((MessengerHandler) MenuHeaderTitleBinding.getInstance().handler).post(command);
+      MLTaskExecutor.getInstance().getHandler().post(command);
    }
 }

@@ -9,6 +9,11 @@ import java.nio.ByteBuffer;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import okhttp3.HttpUrl;
+
 /**
  * Turns a model into a loadable form. kind is fixed at construction and selects the conversion.
  */
@@ -23,7 +28,7 @@ public final class ModelConverter {
     * Returns null for unsupported input. A model of the wrong type for kind throws a
     * ClassCastException.
     */
-   public final Object convert(Object model, HttpClient source) {
+   public final Object convert(Object model, FetchOptions source) {
       try {
          switch (kind) {
             case 0:
@@ -32,12 +37,12 @@ public final class ModelConverter {
                Uri uri = (Uri) model;
                // Only absolute paths with at least one segment become a File. Asset URIs and other
                // schemes give null.
-               if (!UriUtils.isAssetUri(uri)) {
+               if (!UriChecker.isSupported(uri)) {
                   String scheme = uri.getScheme();
                   if (scheme == null || scheme.equals("file")) {
                      String path = uri.getPath();
-                     if (StringExtensions.startsWith(path == null ? "" : path, '/')
-                           && (String) CollectionExtensions.firstOrNull(uri.getPathSegments()) != null) {
+                     if (StringsKt.startsWith(path == null ? "" : path, '/', false)
+                           && (String) CollectionsKt.firstOrNull(uri.getPathSegments()) != null) {
                         // With no scheme, the whole string is the path. For example, "/data/x"
                         // becomes File("/data/x").
                         if (!Intrinsics.areEqual(uri.getScheme(), "file")) {
@@ -53,7 +58,7 @@ public final class ModelConverter {
                return null;
             }
             case 2:
-               return ((ParsedUrl) model).url;
+               return ((HttpUrl) model).toString();
             case 3: {
                Context context = source.context;
                int resId = ((Number) model).intValue();
@@ -70,7 +75,7 @@ public final class ModelConverter {
                Uri uri = (Uri) model;
                if (Intrinsics.areEqual(uri.getScheme(), "android.resource")) {
                   String authority = uri.getAuthority();
-                  if (authority != null && !StringExtensions.isBlank(authority)
+                  if (authority != null && !StringsKt.isBlank(authority)
                         && ((Collection) uri.getPathSegments()).size() == 2) {
                      String packageName = uri.getAuthority();
                      if (packageName == null) {

@@ -52,7 +52,7 @@ public final class ModuleInstallClient extends AccountScopedClient {
   }
 
   @Override
-  public final boolean supportsDynamicLookup() {
+  public final boolean isDynamicLookup() {
     return true;
   }
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Wraps every runnable in DispatchRunnableLibraryRoles (kind 6) and names each thread with the
+ * Wraps every runnable in GlideThreadRunnable and names each thread with the
  * prefix and a running number.
  */
 public final class NamedThreadFactory2 implements ThreadFactory {
@@ -32,7 +32,7 @@ public final class NamedThreadFactory2 implements ThreadFactory {
     @Override
     public Thread newThread(final Runnable runnable) {
         // Wrap the original runnable before handing it to the thread
-        DispatchRunnableLibraryRoles dispatchRunnable = new DispatchRunnableLibraryRoles(this, runnable, 6, false);
+        GlideThreadRunnable dispatchRunnable = new GlideThreadRunnable(this, runnable);
         // Create the worker thread around the wrapped runnable
         Thread newThread = new WorkerThread2(dispatchRunnable);
         // Assign a descriptive name to the thread for diagnostics

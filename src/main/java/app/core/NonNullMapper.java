@@ -1,9 +1,11 @@
 package app.core;
 
+import kotlin.ResultKt;
+
 public final class NonNullMapper extends RestrictedCoroutine {
     @Override
-    public final Object map(Object obj) {
-        ResultHandler.throwOnFailure(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         return obj;
     }
 

@@ -18,11 +18,11 @@ import java.util.ArrayList;
  */
 public final class OptionsPanel extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
-    public final ArrayList items;
+    public final ArrayList options;
 
-    public OptionsPanel(Context context, ArrayList items) {
+    public OptionsPanel(Context context, ArrayList options) {
         this.context = context;
-        this.items = items;
+        this.options = options;
     }
 
     public OptionsPanel(ArrayList items, Context context) {
@@ -31,7 +31,7 @@ public final class OptionsPanel extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemCount() {
-        return items == null ? 0 : items.size();
+        return options == null ? 0 : options.size();
     }
 
     @Override
@@ -43,19 +43,24 @@ public final class OptionsPanel extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final Object item = items.get(position);
+        final Object item = options.get(position);
         TextView text = holder.itemView.findViewById(android.R.id.text1);
         text.setText(item instanceof Option ? ((Option) item).key : String.valueOf(item));
-        holder.itemView.setOnClickListener(v -> {
-            if (item instanceof Option && !ParseUtils.nullToEmpty(((Option) item).value).isEmpty()) {
-                Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse(((Option) item).value));
-                open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                try {
-                    context.startActivity(open);
-                } catch (RuntimeException noApp) {
-                    DialogUtils.showTypefaceText(context, ((Option) item).value);
-                }
+        if (item instanceof Option) {
+            holder.itemView.setOnClickListener(new ItemClickListener2(this, position, 0));
+        }
+    }
+
+    /** Opens an option's address (its value) with the system; with no app for it, shows the address. */
+    public final void applyOption(String key, String value) {
+        if (!ParseUtils.nullToEmpty(value).isEmpty()) {
+            Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse(value));
+            open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            try {
+                context.startActivity(open);
+            } catch (RuntimeException noApp) {
+                DialogUtils.showTypefaceText(context, value);
             }
-        });
+        }
     }
 }

@@ -1,10 +1,14 @@
 package app.core;
 
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 /**
- * Property reference for outerClassId on ClassIdentifier. get casts its argument, so any other
+ * Property reference for outerClassId on ClassId. get casts its argument, so any other
  * receiver throws ClassCastException.
  */
-public final class OuterClassIdProperty extends PropertyReferenceBase {
+public final class OuterClassIdProperty extends PropertyReference1 {
     public static final OuterClassIdProperty INSTANCE;
 
     @Override
@@ -13,13 +17,13 @@ public final class OuterClassIdProperty extends PropertyReferenceBase {
     }
 
     @Override
-    public final KotlinClass getOwner() {
-        return ClassFactory.INSTANCE.kotlinClassOf(ClassIdentifier.class);
+    public final KClass getOwner() {
+        return Reflection.getOrCreateKotlinClass(ClassId.class);
     }
 
     @Override
     public final Object get(Object obj) {
-        return ((ClassIdentifier) obj).getOuterClassId();
+        return ((ClassId) obj).getOuterClassId();
     }
 
     @Override

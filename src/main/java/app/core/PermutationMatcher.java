@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.camera.core.impl.SurfaceConfig;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -44,7 +46,7 @@ public final class PermutationMatcher
         }
     }
     
-    public final void add(final Slot slot) {
+    public final void add(final SurfaceConfig slot) {
         this.items.add(slot);
     }
     
@@ -61,7 +63,7 @@ public final class PermutationMatcher
         final ArrayList registered = this.items;
         // All n! permutations are built up front; ten slots already means 3,628,800 arrays.
         generatePermutations(permutations, registered.size(), new int[registered.size()], 0);
-        final Slot[] matched = new Slot[list.size()];
+        final SurfaceConfig[] matched = new SurfaceConfig[list.size()];
         final Iterator iterator = permutations.iterator();
         boolean found = false;
 
@@ -74,20 +76,20 @@ loop:
                     ++i;
                     continue;
                 }
-                final Slot expected = (Slot)this.items.get(i);
-                final Slot actual = (Slot)list.get(permutation[i]);
-                final int actualType = actual.type;
-                final SlotFormat actualFormat = actual.format;
-                final SlotFormat expectedFormat = expected.format;
-                // A given slot fits when its type equals the registered one and its format rank is
+                final SurfaceConfig expected = (SurfaceConfig)this.items.get(i);
+                final SurfaceConfig actual = (SurfaceConfig)list.get(permutation[i]);
+                final SurfaceConfig.ConfigType actualType = actual.getConfigType();
+                final SurfaceConfig.ConfigSize actualFormat = actual.getConfigSize();
+                final SurfaceConfig.ConfigSize expectedFormat = expected.getConfigSize();
+                // A given slot fits when its type equals the registered one and its size id is
                 // not higher.
-                final boolean fits = actualFormat.rank <= expectedFormat.rank && actualType == expected.type;
+                final boolean fits = actualFormat.getId() <= expectedFormat.getId() && actualType == expected.getConfigType();
                 if (!fits) {
                     // Entries written by a failed permutation stay in matched; a full match
                     // overwrites every index.
                     continue loop;
                 }
-                matched[permutation[i]] = (Slot)this.items.get(i);
+                matched[permutation[i]] = (SurfaceConfig)this.items.get(i);
                 ++i;
             }
             found = true;

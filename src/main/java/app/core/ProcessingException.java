@@ -1,12 +1,14 @@
 package app.core;
 
+import androidx.camera.core.impl.DeferrableSurface;
+
 public final class ProcessingException extends Exception {
-    public final SurfaceHandle reason;
+    public final DeferrableSurface reason;
 
     /**
-     * The SurfaceHandle is kept next to the message as reason.
+     * The DeferrableSurface is kept next to the message as reason.
      */
-    public ProcessingException(SurfaceHandle surfaceHandle, String str) {
+    public ProcessingException(DeferrableSurface surfaceHandle, String str) {
         super(str);
         this.reason = surfaceHandle;
     }

@@ -6,4 +6,7 @@ import java.io.IOException;
 public interface ProtoMessage2 extends ProtoMessage {
 
     void writeTo(CodedOutput output) throws IOException;
+
+    /** The size of this message's fields as the given schema writes them. */
+    int getSerializedSize(MessageCodec schema);
 }

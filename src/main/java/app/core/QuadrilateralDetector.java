@@ -1,10 +1,12 @@
 package app.core;
 
+import com.google.zxing.common.BitMatrix;
+
 /**
  * Finds the four corners of a region of set pixels by growing a box outward from a start point.
  */
 public final class QuadrilateralDetector {
-    public final PixelMatrix matrix;
+    public final BitMatrix matrix;
     public final int height;
     public final int left;
     public final int bottom;
@@ -12,16 +14,16 @@ public final class QuadrilateralDetector {
     public final int top;
     public final int right;
 
-    public QuadrilateralDetector(PixelMatrix image) throws DetectionException {
+    public QuadrilateralDetector(BitMatrix image) throws CachedControlFlowException {
         // Starts from a 10-pixel box at the image centre. A 100x80 image starts at x 45..55 and y
         // 35..45.
-        this(image, 10, image.width / 2, image.height / 2);
+        this(image, 10, image.getWidth() / 2, image.getHeight() / 2);
     }
 
-    public QuadrilateralDetector(PixelMatrix image, int initSize, int x, int y) throws DetectionException {
+    public QuadrilateralDetector(BitMatrix image, int initSize, int x, int y) throws CachedControlFlowException {
         this.matrix = image;
-        this.height = image.height;
-        this.width = image.width;
+        this.height = image.getHeight();
+        this.width = image.getWidth();
         int halfsize = initSize / 2;
         this.left = x - halfsize;
         this.right = x + halfsize;
@@ -29,7 +31,7 @@ public final class QuadrilateralDetector {
         this.bottom = y + halfsize;
         // The starting box must lie fully inside the image, or detection fails at once.
         if (this.top < 0 || this.left < 0 || this.bottom >= this.height || this.right >= this.width) {
-            throw DetectionException.getInstance();
+            throw CachedControlFlowException.getInstance();
         }
     }
 
@@ -60,7 +62,7 @@ public final class QuadrilateralDetector {
         return true;
     }
 
-    public final GridPoint[] findCorners() throws DetectionException {
+    public final Point2[] findCorners() throws CachedControlFlowException {
         int left = this.left;
         int right = this.right;
         int top = this.top;
@@ -139,40 +141,40 @@ public final class QuadrilateralDetector {
             }
         }
         if (sizeExceeded) {
-            throw DetectionException.getInstance();
+            throw CachedControlFlowException.getInstance();
         }
         // The box width limits how far each diagonal scan reaches in from a corner.
         int maxSize = right - left;
-        GridPoint z = null;
+        Point2 z = null;
         // Scans ever longer diagonals at the bottom-left corner. The first set pixel found becomes
         // z.
         for (int differenceLength = 1; z == null && differenceLength < maxSize; differenceLength++) {
             z = findBorderPoint(left, bottom - differenceLength, left + differenceLength, bottom);
         }
         if (z == null) {
-            throw DetectionException.getInstance();
+            throw CachedControlFlowException.getInstance();
         }
-        GridPoint t = null;
+        Point2 t = null;
         // t, x and y repeat the scan from the top-left, top-right and bottom-right corners.
         for (int differenceLength = 1; t == null && differenceLength < maxSize; differenceLength++) {
             t = findBorderPoint(left, top + differenceLength, left + differenceLength, top);
         }
         if (t == null) {
-            throw DetectionException.getInstance();
+            throw CachedControlFlowException.getInstance();
         }
-        GridPoint x = null;
+        Point2 x = null;
         for (int differenceLength = 1; x == null && differenceLength < maxSize; differenceLength++) {
             x = findBorderPoint(right, top + differenceLength, right - differenceLength, top);
         }
         if (x == null) {
-            throw DetectionException.getInstance();
+            throw CachedControlFlowException.getInstance();
         }
-        GridPoint y = null;
+        Point2 y = null;
         for (int differenceLength = 1; y == null && differenceLength < maxSize; differenceLength++) {
             y = findBorderPoint(right, bottom - differenceLength, right - differenceLength, bottom);
         }
         if (y == null) {
-            throw DetectionException.getInstance();
+            throw CachedControlFlowException.getInstance();
         }
         float yx = y.x;
         float zx = z.x;
@@ -186,27 +188,27 @@ public final class QuadrilateralDetector {
         if (yx < this.width / 2.0f) {
             // The signs of the one-pixel offsets depend on which half of the image y falls in.
             // With width 100, the split is at x = 50.
-            return new GridPoint[]{new GridPoint(tx - 1.0f, ty + 1.0f), new GridPoint(zx + 1.0f, zy + 1.0f), new GridPoint(xx - 1.0f, xy - 1.0f), new GridPoint(yx + 1.0f, yy - 1.0f)};
+            return new Point2[]{new Point2(tx - 1.0f, ty + 1.0f), new Point2(zx + 1.0f, zy + 1.0f), new Point2(xx - 1.0f, xy - 1.0f), new Point2(yx + 1.0f, yy - 1.0f)};
         }
-        return new GridPoint[]{new GridPoint(tx + 1.0f, ty + 1.0f), new GridPoint(zx + 1.0f, zy - 1.0f), new GridPoint(xx - 1.0f, xy + 1.0f), new GridPoint(yx - 1.0f, yy - 1.0f)};
+        return new Point2[]{new Point2(tx + 1.0f, ty + 1.0f), new Point2(zx + 1.0f, zy - 1.0f), new Point2(xx - 1.0f, xy + 1.0f), new Point2(yx - 1.0f, yy - 1.0f)};
     }
 
     /**
      * Walks from the start point toward the end point in roughly one-pixel steps. The end point
      * itself is never tested.
      */
-    public final GridPoint findBorderPoint(float startX, float startY, float endX, float endY) {
-        float distance = GridMath.distance(startX, startY, endX, endY);
-        int steps = GridMath.round(distance);
+    public final Point2 findBorderPoint(float startX, float startY, float endX, float endY) {
+        float distance = com.google.zxing.common.detector.MathUtils.distance(startX, startY, endX, endY);
+        int steps = com.google.zxing.common.detector.MathUtils.round(distance);
         // Every call made here spans a diagonal of length at least 1.41, which rounds to 1, so
         // steps is never 0.
         float deltaX = (endX - startX) / steps;
         float deltaY = (endY - startY) / steps;
         for (int currentStep = 0; currentStep < steps; currentStep++) {
-            int x = GridMath.round((currentStep * deltaX) + startX);
-            int y = GridMath.round((currentStep * deltaY) + startY);
+            int x = com.google.zxing.common.detector.MathUtils.round((currentStep * deltaX) + startX);
+            int y = com.google.zxing.common.detector.MathUtils.round((currentStep * deltaY) + startY);
             if (this.matrix.get(x, y)) {
-                return new GridPoint(x, y);
+                return new Point2(x, y);
             }
         }
         return null;

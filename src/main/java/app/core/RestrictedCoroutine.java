@@ -1,7 +1,7 @@
 package app.core;
 
-public abstract class RestrictedCoroutine extends BaseCoroutine {
-    public RestrictedCoroutine(Resumable continuation) {
+public abstract class RestrictedCoroutine extends BaseContinuation {
+    public RestrictedCoroutine(Continuation continuation) {
         super(continuation);
         // A null continuation is accepted. Otherwise the context must be the EmptyContext.INSTANCE
         // object itself.
@@ -11,7 +11,7 @@ public abstract class RestrictedCoroutine extends BaseCoroutine {
     }
 
     @Override
-    public final ExecContext getContext() {
+    public final Transformer getContext() {
         // Always reports the empty context, whatever the continuation holds.
         return EmptyContext.INSTANCE;
     }

@@ -38,7 +38,7 @@ public final class SessionEventEncoder implements Consumer {
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {
         SessionEvent sessionEvent = (SessionEvent) obj;
-        EncoderContext encoderContext = (EncoderContext) obj2;
+        DataWriter encoderContext = (DataWriter) obj2;
         sessionEvent.getClass();
         encoderContext.add(APP_NAME, (Object) null);
         encoderContext.add(SESSION_ID, (Object) null);

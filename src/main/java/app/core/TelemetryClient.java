@@ -28,7 +28,7 @@ public final class TelemetryClient extends AccountScopedClient {
         // When the service lives in this process the local object is returned directly; otherwise
         // a proxy wraps the binder.
         IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.service.IClientTelemetryService");
-        return queryLocalInterface instanceof TelemetryServiceProxy ? (TelemetryServiceProxy) queryLocalInterface : new TelemetryServiceProxy(iBinder, "com.google.android.gms.common.internal.service.IClientTelemetryService", 0);
+        return queryLocalInterface instanceof BinderHandle ? (BinderHandle) queryLocalInterface : new BinderHandle(iBinder, "com.google.android.gms.common.internal.service.IClientTelemetryService", 0);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class TelemetryClient extends AccountScopedClient {
         // A null clientSettings throws NullPointerException here.
         clientSettings.getClass();
         Bundle bundle = new Bundle();
-        String str = clientSettings.api;
+        String str = clientSettings.value;
         // The api key is added only when set, so a null api yields an empty bundle.
         if (str != null) {
             bundle.putString("api", str);
@@ -62,7 +62,7 @@ public final class TelemetryClient extends AccountScopedClient {
     }
 
     @Override
-    public final boolean supportsDynamicLookup() {
+    public final boolean isDynamicLookup() {
         return true;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.EventLoop;
+
 public abstract class ThreadLocalHolder {
   public static final ThreadLocal localHolder;
 
@@ -7,9 +9,9 @@ public abstract class ThreadLocalHolder {
     localHolder = new ThreadLocal();
   }
 
-  public static ThreadState current() {
+  public static EventLoop current() {
     ThreadLocal local = localHolder;
-    ThreadState holder = (ThreadState) local.get();
+    EventLoop holder = (EventLoop) local.get();
     if (holder == null) {
       holder = new ThreadHolder(Thread.currentThread());
       local.set(holder);

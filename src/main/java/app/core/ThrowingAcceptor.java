@@ -8,11 +8,11 @@ public final class ThrowingAcceptor implements Consumer {
    public static final ThrowingAcceptor INSTANCE = new ThrowingAcceptor();
 
    static {
-      Class<BoundType> firstType = BoundType.class;
-      Class<BoundType> secondType = BoundType.class;
-      Class<BoundType> thirdType = BoundType.class;
-      TypeChain.register(TypeChain.bind(BoundType.class,
-              TypeChain.withIndex(TypeChain.bind(thirdType, TypeChain.withIndex(TypeChain.bind(secondType, TypeChain.withIndex(TypeChain.bind(firstType, new ChainNode(1)), 2)), 3)),
+      Class<Marker11> firstType = Marker11.class;
+      Class<Marker11> secondType = Marker11.class;
+      Class<Marker11> thirdType = Marker11.class;
+      TypeChain.build(TypeChain.bind(Marker11.class,
+              TypeChain.withIndex(TypeChain.bind(thirdType, TypeChain.withIndex(TypeChain.bind(secondType, TypeChain.withIndex(TypeChain.bind(firstType, new ChainSeed(1)), 2)), 3)),
                       4)));
    }
 

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ThrowingCallback6 implements ValueSink {
+public final class ThrowingCallback6 implements Consumer {
    public static final ThrowingCallback6 INSTANCE = new ThrowingCallback6();
 
    static {
@@ -13,8 +13,8 @@ public final class ThrowingCallback6 implements ValueSink {
    }
 
    @Override
-   public final void rejectSet(Object value, Object other) {
+   public final void accept(Object value, Object other) {
       // Every set is rejected with a ClassCastException built from value. other is ignored.
-      throw RuntimeChecks.classCastException(value);
+      throw ExceptionFactory.newClassCastException(value);
    }
 }

@@ -5,11 +5,11 @@ public final class ThrowingChainConsumer implements Consumer{
     public static final ThrowingChainConsumer INSTANCE= new ThrowingChainConsumer();
 
     static {
-        Class<ChainNode> firstType= ChainNode.class;
-        Class<ChainNode> secondType= ChainNode.class;
-        Class<ChainNode> thirdType= ChainNode.class;
-        Class<ChainNode> fourthType= ChainNode.class;
-        TypeChains.seal(TypeChains.of(ChainNode.class,
+        Class<Marker11> firstType= Marker11.class;
+        Class<Marker11> secondType= Marker11.class;
+        Class<Marker11> thirdType= Marker11.class;
+        Class<Marker11> fourthType= Marker11.class;
+        TypeChains.register(TypeChains.of(Marker11.class,
                 TypeChains.at(TypeChains.of(fourthType,
                 TypeChains.at(TypeChains.of(thirdType, TypeChains.at(TypeChains.of(secondType, TypeChains.at(TypeChains.of(firstType, new ChainSeed(1)), 2)), 3)),
                 4)), 5)));

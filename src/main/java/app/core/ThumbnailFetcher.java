@@ -9,6 +9,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.data.ExifOrientationStream;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -36,10 +38,10 @@ public final class ThumbnailFetcher implements DataFetcher {
     }
 
     public static ThumbnailFetcher create(Context context, Uri uri, ThumbnailQuery query) {
-        // Used only for id 2; openThumbnail casts model to Uri and factory to ChannelHolder, so
+        // Used only for id 2; openThumbnail casts model to Uri and factory to ThumbnailStreamOpener, so
         // both must have those types.
         ArrayPool pool = Glide.get(context).getArrayPool();
-        ChannelHolder channelHolder = new ChannelHolder(Glide.get(context).getRegistry().getImageHeaderParsers(), query, pool,
+        ThumbnailStreamOpener channelHolder = new ThumbnailStreamOpener(Glide.get(context).getRegistry().getImageHeaderParsers(), query, pool,
                 context.getContentResolver());
         return new ThumbnailFetcher(2, uri, channelHolder);
     }
@@ -90,7 +92,7 @@ public final class ThumbnailFetcher implements DataFetcher {
         switch (i) {
             // getClass here only forces a null check on the resolver.
             case 0:
-                ((SamResolver) objSamResolver).getClass();
+                ((DataUriDecoder) objSamResolver).getClass();
                 return InputStream.class;
             case 1:
                 return ((FileSerializer) objSamResolver).getType2();
@@ -108,7 +110,7 @@ public final class ThumbnailFetcher implements DataFetcher {
     public InputStream openThumbnail() throws FileNotFoundException {
         Cursor cursor = null;
         Uri uri = (Uri) this.model;
-        ChannelHolder channelHolder = (ChannelHolder) this.factory;
+        ThumbnailStreamOpener channelHolder = (ThumbnailStreamOpener) this.factory;
         String string = null;
         String string2;
 
@@ -152,7 +154,7 @@ public final class ThumbnailFetcher implements DataFetcher {
                 // separate stream that is closed afterwards.
                 inputStream = ((ContentResolver) channelHolder.contentResolver).openInputStream(uri);
                 ArrayList arrayList = (ArrayList) channelHolder.parsers;
-                orientation = ImageTypeParser.getOrientation(arrayList, inputStream, (ArrayPool) channelHolder.pool);
+                orientation = ImageHeaderParserUtils.getOrientation(arrayList, inputStream, (ArrayPool) channelHolder.pool);
             } catch (IOException | NullPointerException unused3) {
                 if (Log.isLoggable("ThumbStreamOpener", 3)) {
                     Objects.toString(uri);
@@ -167,7 +169,7 @@ public final class ThumbnailFetcher implements DataFetcher {
             }
         }
         if (orientation != -1) {
-            return new OrientedInputStream(fileInputStream, orientation);
+            return new ExifOrientationStream(fileInputStream, orientation);
         }
         return fileInputStream;
     }
@@ -180,7 +182,7 @@ public final class ThumbnailFetcher implements DataFetcher {
         switch (i) {
             case 0:
                 try {
-                    Object objCreateStream = SamResolver.createStream((String) model);
+                    Object objCreateStream = DataUriDecoder.createStream((String) model);
                     // The stream is kept so start can close it later.
                     this.stream = objCreateStream;
                     dataCallback.onDataReady(objCreateStream);

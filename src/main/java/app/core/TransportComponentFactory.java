@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.datatransport.TransportRegistrar;
 
 public final class TransportComponentFactory implements Marker36, LongValueParser {
@@ -24,11 +25,11 @@ public final class TransportComponentFactory implements Marker36, LongValueParse
     public Object parse(ComponentContainer container) {
         switch (this.id) {
             case 7:
-                return TransportRegistrar.OooO0OO(container);
+                return new TransportRegistrar().getComponents().get(2).getFactory().create(container);
             case 8:
-                return TransportRegistrar.OooO0O0(container);
+                return new TransportRegistrar().getComponents().get(1).getFactory().create(container);
             default:
-                return TransportRegistrar.OooO00o(container);
+                return new TransportRegistrar().getComponents().get(0).getFactory().create(container);
         }
     }
 }

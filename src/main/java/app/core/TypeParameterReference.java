@@ -1,14 +1,14 @@
 package app.core;
 
 import app.core.dd1;
-import app.core.ol0;
-import app.core.tz3;
 import app.core.FqName;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.AnnotatedElement;
 import java.lang.reflect.TypeVariable;
 import java.util.Collection;
+
+import kotlin.collections.CollectionsKt;
 
 public final class TypeParameterReference extends AbstractBinding implements AnnotationsOwner, ChartTab {
   public final TypeVariable typeVariable;
@@ -32,7 +32,7 @@ public final class TypeParameterReference extends AbstractBinding implements Ann
     if (annotatedElement != null) {
       Annotation[] declaredAnnotations = annotatedElement.getDeclaredAnnotations();
       if (declaredAnnotations != null) {
-        return tz3.OooO00o(declaredAnnotations, fqName);
+        return ReflectAnnotations.findAnnotation(declaredAnnotations, fqName);
       }
     }
     return null;
@@ -47,12 +47,12 @@ public final class TypeParameterReference extends AbstractBinding implements Ann
     } else {
       annotatedElement = null;
     }
-    // ol0.OoooOO0 is returned unless the declared annotations can be read.
-    Collection collection = (Collection) ol0.OoooOO0;
+    // An empty list is returned unless the declared annotations can be read.
+    Collection collection = CollectionsKt.emptyList();
     if (annotatedElement != null) {
       Annotation[] declaredAnnotations = annotatedElement.getDeclaredAnnotations();
       if (declaredAnnotations != null) {
-        collection = (Collection) tz3.OooO0O0(declaredAnnotations);
+        collection = ReflectAnnotations.getAnnotations(declaredAnnotations);
       }
     }
     return collection;

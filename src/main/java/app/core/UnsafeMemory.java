@@ -5,13 +5,18 @@ import java.nio.ByteOrder;
 import sun.misc.Unsafe;
 
 /**
- * Raw memory access for the protobuf copies: byte writes at an absolute offset into an array or object, and the
+ * Raw memory access for the protobuf copies (protobuf-lite's UnsafeUtil): byte writes by index into a byte array, and the
  * byte reads and writes that go through the whole int holding the byte, for platforms whose Unsafe has no byte
  * operations (big- or little-endian by the machine's byte order).
  */
 public final class UnsafeMemory {
     public static final boolean IS_BIG_ENDIAN = ByteOrder.nativeOrder() == ByteOrder.BIG_ENDIAN;
     private static final Unsafe UNSAFE = loadUnsafe();
+    /** Whether Unsafe could be had; it always has the array operations then. Utf8 and CodedOutput pick their writers by these. */
+    public static final boolean unsafeAvailable = UNSAFE != null;
+    public static final boolean unsafeArraysSupported = unsafeAvailable;
+    public static final boolean littleEndian = !IS_BIG_ENDIAN;
+    private static final long BYTE_ARRAY_BASE_OFFSET = unsafeAvailable ? UNSAFE.arrayBaseOffset(byte[].class) : -1;
 
     private UnsafeMemory() {
     }
@@ -24,8 +29,9 @@ public final class UnsafeMemory {
         }
     }
 
-    public static void putByte(Object target, long offset, byte value) {
-        UNSAFE.putByte(target, offset, value);
+    /** Writes value at index of the array (the index counts from its first element, as Utf8Codec and CodedOutput pass it). */
+    public static void putByte(byte[] target, long index, byte value) {
+        UNSAFE.putByte(target, BYTE_ARRAY_BASE_OFFSET + index, value);
     }
 
     public static void putByteBigEndian(Object target, long offset, byte value) {

@@ -15,9 +15,9 @@ public final class UnsafeMemoryAccessor extends UnsafeAccessorBase {
     public final boolean getBoolean(long offset, Object target) {
         switch (mode) {
             case 0:
-                return UnsafeAccess.primaryLayout ? UnsafeAccess.getBooleanPrimary(offset, target) : UnsafeAccess.getBooleanAlternate(offset, target);
+                return UnsafeMemory.IS_BIG_ENDIAN ? UnsafeMemory.getBooleanBigEndian(offset, target) : UnsafeMemory.getBooleanLittleEndian(offset, target);
             default:
-                return UnsafeAccess.primaryLayout ? UnsafeAccess.getBooleanPrimary(offset, target) : UnsafeAccess.getBooleanAlternate(offset, target);
+                return UnsafeMemory.IS_BIG_ENDIAN ? UnsafeMemory.getBooleanBigEndian(offset, target) : UnsafeMemory.getBooleanLittleEndian(offset, target);
         }
     }
 
@@ -55,17 +55,17 @@ public final class UnsafeMemoryAccessor extends UnsafeAccessorBase {
     public final void putBoolean(Object target, long offset, boolean value) {
         switch (mode) {
             case 0:
-                if (UnsafeAccess.primaryLayout) {
-                    UnsafeAccess.putBytePrimary(target, offset, (byte) (value ? 1 : 0));
+                if (UnsafeMemory.IS_BIG_ENDIAN) {
+                    UnsafeMemory.putByteBigEndian(target, offset, (byte) (value ? 1 : 0));
                 } else {
-                    UnsafeAccess.putByteAlternate(target, offset, (byte) (value ? 1 : 0));
+                    UnsafeMemory.putByteLittleEndian(target, offset, (byte) (value ? 1 : 0));
                 }
                 break;
             default:
-                if (UnsafeAccess.primaryLayout) {
-                    UnsafeAccess.putBytePrimary(target, offset, (byte) (value ? 1 : 0));
+                if (UnsafeMemory.IS_BIG_ENDIAN) {
+                    UnsafeMemory.putByteBigEndian(target, offset, (byte) (value ? 1 : 0));
                 } else {
-                    UnsafeAccess.putByteAlternate(target, offset, (byte) (value ? 1 : 0));
+                    UnsafeMemory.putByteLittleEndian(target, offset, (byte) (value ? 1 : 0));
                 }
                 break;
         }
@@ -75,17 +75,17 @@ public final class UnsafeMemoryAccessor extends UnsafeAccessorBase {
     public final void putByte(Object target, long offset, byte value) {
         switch (mode) {
             case 0:
-                if (UnsafeAccess.primaryLayout) {
-                    UnsafeAccess.putBytePrimary(target, offset, value);
+                if (UnsafeMemory.IS_BIG_ENDIAN) {
+                    UnsafeMemory.putByteBigEndian(target, offset, value);
                 } else {
-                    UnsafeAccess.putByteAlternate(target, offset, value);
+                    UnsafeMemory.putByteLittleEndian(target, offset, value);
                 }
                 break;
             default:
-                if (UnsafeAccess.primaryLayout) {
-                    UnsafeAccess.putBytePrimary(target, offset, value);
+                if (UnsafeMemory.IS_BIG_ENDIAN) {
+                    UnsafeMemory.putByteBigEndian(target, offset, value);
                 } else {
-                    UnsafeAccess.putByteAlternate(target, offset, value);
+                    UnsafeMemory.putByteLittleEndian(target, offset, value);
                 }
                 break;
         }

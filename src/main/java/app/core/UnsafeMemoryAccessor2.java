@@ -2,7 +2,7 @@ package app.core;
 
 import sun.misc.Unsafe;
 
-public final class UnsafeMemoryAccessor2 extends BaseComponent {
+public final class UnsafeMemoryAccessor2 extends UnsafeAccessorBase {
     public UnsafeMemoryAccessor2(Unsafe unsafe) {
         super(unsafe);
     }

@@ -1,16 +1,19 @@
 package app.core;
 
+import androidx.camera.core.impl.SessionConfig;
+import androidx.camera.core.impl.StreamSpec;
+
 import java.util.List;
 
 public final class UseCaseAttachInfo {
-    public final Topic sessionConfig;
+    public final SessionConfig sessionConfig;
     public final CameraSettings useCaseConfig;
-    public final StreamSettings streamSpec;
+    public final StreamSpec streamSpec;
     public final List captureTypes;
     public boolean attached = false;
     public boolean active = false;
 
-    public UseCaseAttachInfo(Topic sessionConfig, CameraSettings useCaseConfig, StreamSettings streamSpec, List list) {
+    public UseCaseAttachInfo(SessionConfig sessionConfig, CameraSettings useCaseConfig, StreamSpec streamSpec, List list) {
         this.sessionConfig = sessionConfig;
         this.useCaseConfig = useCaseConfig;
         this.streamSpec = streamSpec;

@@ -7,7 +7,7 @@ public abstract class Utf8 {
 
         final boolean supportsUnsafeArrayOperations;
         int i = 1;
-        if (!MemoryAccess.unsafeAvailable || !MemoryAccess.littleEndian) {
+        if (!UnsafeMemory.unsafeAvailable || !UnsafeMemory.littleEndian) {
             i = 0;
         }
         supportsUnsafeArrayOperations = i != 0 && !PlatformCheck.isRealDevice();

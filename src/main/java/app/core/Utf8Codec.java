@@ -8,6 +8,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
+
 /**
  * Variant 0 is a hand-written array codec. Any other value decodes through String and encodes
  * through UnsafeMemory writes.
@@ -20,15 +23,15 @@ public final class Utf8Codec {
     }
 
     /** Reads a count followed by that many ints. */
-    public static oe readIntArray(InputStream inputStream) throws IOException {
+    public static NumericVersion readIntArray(InputStream inputStream) throws IOException {
         // DataInputStream reads each int as four big-endian bytes. A stream that ends early throws
         // EOFException.
         DataInputStream dataStream = new DataInputStream(inputStream);
-        NumberProgression progression = new fc1(1, dataStream.readInt(), 1);
-        ArrayList list = new ArrayList<>(CollectionUtils.capacityOf(progression));
+        IntProgression progression = new IntProgression(1, dataStream.readInt(), 1);
+        ArrayList list = new ArrayList<>(ListUtils2.capacityOf(progression));
         Iterator iterator = progression.iterator();
-        while (((ec1) iterator).OoooOOO) {
-            ((ec1) iterator).OooO00o();
+        while (iterator.hasNext()) {
+            ((IntIterator) iterator).nextInt();
             list.add(Integer.valueOf(dataStream.readInt()));
         }
         int[] values = new int[list.size()];
@@ -39,7 +42,7 @@ public final class Utf8Codec {
             index++;
         }
         int[] copy = Arrays.copyOf(values, values.length);
-        return new oe(copy);
+        return new NumericVersion(copy);
     }
 
     public final String decodeUtf8(byte[] bytes, int index, int size) throws InvalidProtocolBufferException {
