@@ -10,12 +10,12 @@ public final class BarcodeResultAdapter implements Detection {
     public Object source;
 
     @Override
-    public int getHeight() {
+    public int getFormat() {
         return ((BarcodeData) this.source).height;
     }
 
     @Override
-    public int getWidth() {
+    public int getValueType() {
         return ((BarcodeData) this.source).width;
     }
 

@@ -3,6 +3,9 @@ package app.core;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 
@@ -44,9 +47,9 @@ public abstract class CertificateData extends BinderStub implements ConfigServic
     }
 
     @Override
-    public final BinderInterface getConfig() {
+    public final IObjectWrapper getConfig() {
         byte[] bytes = getBytes();
-        return new BytesWrapper(bytes);
+        return ObjectWrapper.wrap(bytes);
     }
 
     @Override
@@ -55,9 +58,9 @@ public abstract class CertificateData extends BinderStub implements ConfigServic
         // return false.
         switch (code) {
             case 1:
-                BinderInterface iBandwidthEstimator = getConfig();
+                IObjectWrapper iBandwidthEstimator = getConfig();
                 to.writeNoException();
-                ParcelUtils.writeStrongInterface(to, iBandwidthEstimator);
+                ParcelHelper.writeStrongInterface(to, iBandwidthEstimator);
                 return true;
             case 2:
                 to.writeNoException();
@@ -72,14 +75,14 @@ public abstract class CertificateData extends BinderStub implements ConfigServic
 
     @Override
     public final boolean equals(Object other) {
-        BinderInterface iBandwidthEstimator;
+        IObjectWrapper iBandwidthEstimator;
         if (other != null && (other instanceof ConfigService)) {
             try {
                 ConfigService iCertData = (ConfigService) other;
                 // The hashes are compared first, before fetching the other side's bytes. A
                 // RemoteException counts as not equal.
                 if (iCertData.getVersion() == bytesHash && (iBandwidthEstimator = iCertData.getConfig()) != null) {
-                    byte[] otherBytes = (byte[]) BytesWrapper.unwrap(iBandwidthEstimator);
+                    byte[] otherBytes = (byte[]) ObjectWrapper.unwrap(iBandwidthEstimator);
                     return Arrays.equals(getBytes(), otherBytes);
                 }
                 return false;

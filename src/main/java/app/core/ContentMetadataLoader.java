@@ -56,12 +56,12 @@ public final class ContentMetadataLoader implements Detection, BundleCallback {
     }
 
     @Override
-    public int getFormat() {
+    public int getValueType() {
         return ((ScanResult) this.delegate).valueType;
     }
 
     @Override
-    public int getOrientation() {
+    public int getFormat() {
         return ((ScanResult) this.delegate).format;
     }
 

@@ -9,9 +9,6 @@ import java.io.InputStream;
  * Decodes an image data uri ("data:image/png;base64,...") into a stream of its bytes.
  */
 public final class DataUriDecoder {
-    private DataUriDecoder() {
-    }
-
     /** Only base64 image data uris are accepted; any other string throws IllegalArgumentException. */
     public static InputStream createStream(String uri) {
         if (!uri.startsWith("data:image")) {

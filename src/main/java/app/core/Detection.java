@@ -4,16 +4,16 @@ import android.graphics.Point;
 import android.graphics.Rect;
 
 public interface Detection {
-    int getHeight();
+    int getFormat();
 
-    String getContent();
+    String getText();
 
     Rect getBounds();
 
-    int getSymbolType();
+    int getValueType();
 
     /**
      * Corner points of the detected symbol, as the implementation reports them.
      */
-    Point[] getCorners();
+    Point[] getCornerPoints();
 }

@@ -15,7 +15,7 @@ import com.jalretix.gblkenya.ui.R;
  */
 public final class ExitConfirmDialog extends Dialog implements View.OnClickListener, StringCallback {
     static {
-        new StaticInitializer();
+        new JsonObject();
         ValueTable.lookup(-182909556924097L);
     }
 

@@ -21,6 +21,6 @@ public final class InputStreamLoaderFactory implements TypeConverter {
     @Override
     public final Session convert(Object value) {
         InputStream inputStream = (InputStream) value;
-        return new ActionDispatcher(inputStream, this.bytePool);
+        return new InputStreamSession(inputStream, this.bytePool);
     }
 }

@@ -22,7 +22,7 @@ public final class LruBitmapPool implements BitmapPool
 
 	public final LruPoolStrategy strategy = new LruPoolStrategy();
 
-	public final Job2 tracker;
+	public final NullBitmapTracker tracker;
 
 	public long currentSize;
 
@@ -35,7 +35,7 @@ public final class LruBitmapPool implements BitmapPool
 
 		configs.remove(Bitmap.Config.HARDWARE);
 
-		this.tracker = new Job2(20);
+		this.tracker = new NullBitmapTracker();
 		this.maxSize = maxSize;
 		this.allowedConfigs = Collections.unmodifiableSet(configs);
 	}

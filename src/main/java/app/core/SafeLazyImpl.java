@@ -25,7 +25,7 @@ public class SafeLazyImpl implements DeclarationDescriptor {
             Preconditions2.checkNotNullExpressionValue(name, "substring(...)");
         }
         PACKAGE_NAME = name;
-        NO_LOCKS = new LockName("NO_LOCKS", CameraThreadCheck.KIND_2);
+        NO_LOCKS = new LockName("NO_LOCKS", EmptySimpleLock.INSTANCE);
     }
 
     public SafeLazyImpl(String debugName) {

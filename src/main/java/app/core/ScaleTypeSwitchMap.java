@@ -1,5 +1,6 @@
 package app.core;
 
+import coil.decode.DataSource;
 import coil.size.Scale;
 
 import android.widget.ImageView;
@@ -8,7 +9,7 @@ public abstract class ScaleTypeSwitchMap {
     public static final int[] $SwitchMap$_0oooo0$MatchCodeEnum;
 
     static {
-        int[] matchCodeOrdinals = new int[MatchCodeEnum.values().length];
+        int[] matchCodeOrdinals = new int[DataSource.values().length];
         // Each write is guarded, so a failing slot stays 0 and class setup still completes.
         try {
             matchCodeOrdinals[0] = 1;

@@ -1,12 +1,15 @@
 package app.core;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.BufferedChannel;
+import kotlinx.coroutines.channels.ChannelSegment;
 
 /**
  * Function2 adapter for createSegment. The first argument is the new segment id as a Number, and
  * the second is the previous segment, whose channel must be non-null.
  */
-public final class SegmentCreator extends FunctionBase implements Function2 {
+public final class SegmentCreator extends FunctionReferenceImpl implements Function2 {
     public static final SegmentCreator INSTANCE = new SegmentCreator(2, ChannelSegments.class, "createSegment",
             "createSegment(JLkotlinx/coroutines/channels/ChannelSegment;)Lkotlinx/coroutines/channels/ChannelSegment;",
             1);
@@ -20,7 +23,7 @@ public final class SegmentCreator extends FunctionBase implements Function2 {
         long longValue = ((Number) obj).longValue();
         ChannelSegment channelSegment = (ChannelSegment) obj2;
         ChannelSegment channelSegment2 = ChannelSegments.DEFAULT_SEGMENT;
-        ChannelHandle channelHandle = channelSegment.channel;
+        BufferedChannel channelHandle = channelSegment.getChannel();
         Intrinsics.checkNotNull(channelHandle);
         return new ChannelSegment(longValue, channelSegment, channelHandle, 0);
     }

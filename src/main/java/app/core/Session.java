@@ -1,6 +1,6 @@
 package app.core;
 
 public interface Session {
-  Object snapshot();
+  Object snapshot() throws java.io.IOException;
   void release();
 }

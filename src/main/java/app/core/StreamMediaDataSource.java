@@ -31,7 +31,7 @@ public final class StreamMediaDataSource extends MediaDataSource implements Auto
                 // A jump to a position at or past the current position plus the available bytes is
                 // refused. A position of -1 marks a failed read and skips this bound.
                 if (this.position != position) {
-                    if (this.position >= 0L && position >= this.position + (long) this.source.inputStream.available()) {
+                    if (this.position >= 0L && position >= this.position + (long) this.source.stream.available()) {
                         return -1;
                     }
 
@@ -40,7 +40,7 @@ public final class StreamMediaDataSource extends MediaDataSource implements Auto
                 }
 
                 // The request is capped at the stream's available() count.
-                int bytesRead = this.source.read(buffer, offset, size > this.source.inputStream.available() ? this.source.inputStream.available() : size);
+                int bytesRead = this.source.read(buffer, offset, size > this.source.stream.available() ? this.source.stream.available() : size);
                 if (bytesRead >= 0) {
                     this.position += (long) bytesRead;
                     return bytesRead;

@@ -1,6 +1,5 @@
 package app.core;
 
-import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.datatransport.TransportRegistrar;
 
 public final class TransportComponentFactory implements Marker36, LongValueParser {
@@ -25,11 +24,11 @@ public final class TransportComponentFactory implements Marker36, LongValueParse
     public Object parse(ComponentContainer container) {
         switch (this.id) {
             case 7:
-                return new TransportRegistrar().getComponents().get(2).getFactory().create(container);
+                return TransportRegistrar.OooO0OO(container);
             case 8:
-                return new TransportRegistrar().getComponents().get(1).getFactory().create(container);
+                return TransportRegistrar.OooO0O0(container);
             default:
-                return new TransportRegistrar().getComponents().get(0).getFactory().create(container);
+                return TransportRegistrar.OooO00o(container);
         }
     }
 }

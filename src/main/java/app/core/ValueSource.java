@@ -1,9 +1,9 @@
 package app.core;
 
 /**
- * Single-method callback taking continuation state and a continuation, returning an untyped
+ * Single-method callback taking a collector and a continuation, returning an untyped
  * result.
  */
 public interface ValueSource {
-    Object invoke(ContinuationState state, Continuation continuation);
+    Object resolve(ValueMapper collector, Continuation continuation);
 }
