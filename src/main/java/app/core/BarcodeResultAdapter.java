@@ -10,12 +10,12 @@ public final class BarcodeResultAdapter implements Detection {
     public Object source;
 
     @Override
-    public int getFormat() {
+    public int getHeight() {
         return ((BarcodeData) this.source).height;
     }
 
     @Override
-    public int getValueType() {
+    public int getWidth() {
         return ((BarcodeData) this.source).width;
     }
 

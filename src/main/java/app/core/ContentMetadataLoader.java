@@ -56,12 +56,12 @@ public final class ContentMetadataLoader implements Detection, BundleCallback {
     }
 
     @Override
-    public int getValueType() {
+    public int getFormat() {
         return ((ScanResult) this.delegate).valueType;
     }
 
     @Override
-    public int getFormat() {
+    public int getOrientation() {
         return ((ScanResult) this.delegate).format;
     }
 

@@ -4,13 +4,13 @@ import android.graphics.Point;
 import android.graphics.Rect;
 
 public interface Detection {
-    int getFormat();
+    int getHeight();
 
     String getText();
 
     Rect getBounds();
 
-    int getValueType();
+    int getWidth();
 
     /**
      * Corner points of the detected symbol, as the implementation reports them.

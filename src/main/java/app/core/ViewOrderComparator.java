@@ -6,6 +6,10 @@ import android.view.ViewGroup;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
+import androidx.camera.core.Preview;
+import androidx.camera.core.impl.SessionConfig;
+import androidx.camera.core.internal.compat.workaround.SurfaceSorter;
+
 import java.util.Comparator;
 
 /**
@@ -28,9 +32,9 @@ public final class ViewOrderComparator implements Comparator {
                 MaterialButton materialButton = (MaterialButton) obj;
                 MaterialButton materialButton2 = (MaterialButton) obj2;
                 ViewGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) this.target;
-                // Boolean compareTo puts false before true. Buttons with OoooooO false come first,
+                // Boolean compareTo puts false before true. Unchecked buttons come first,
                 // then unpressed before pressed, and the child index breaks any remaining tie.
-                int compareTo = Boolean.valueOf(materialButton.OoooooO).compareTo(Boolean.valueOf(materialButton2.OoooooO));
+                int compareTo = Boolean.valueOf(materialButton.isChecked()).compareTo(Boolean.valueOf(materialButton2.isChecked()));
                 if (compareTo == 0) {
                     compareTo = Boolean.valueOf(materialButton.isPressed()).compareTo(Boolean.valueOf(materialButton2.isPressed()));
                     if (compareTo == 0) {
@@ -39,18 +43,18 @@ public final class ViewOrderComparator implements Comparator {
                 }
                 return compareTo;
             default:
-                Candidate candidate = (Candidate) obj;
-                Candidate candidate2 = (Candidate) obj2;
-                SortContext sortContext = (SortContext) this.target;
+                SessionConfig.OutputConfig candidate = (SessionConfig.OutputConfig) obj;
+                SessionConfig.OutputConfig candidate2 = (SessionConfig.OutputConfig) obj2;
+                SurfaceSorter sortContext = (SurfaceSorter) this.target;
                 sortContext.getClass();
-                // rank: TargetType first, MediaCodec last, anything else in between
-                Class cls = candidate.descriptor.type;
+                // rank: Preview first, MediaCodec last, anything else in between
+                Class cls = candidate.getSurface().getContainerClass();
                 int i = 1;
-                int i2 = cls == MediaCodec.class ? 2 : cls == TargetType.class ? 0 : 1;
-                Class cls2 = candidate2.descriptor.type;
+                int i2 = cls == MediaCodec.class ? 2 : cls == Preview.class ? 0 : 1;
+                Class cls2 = candidate2.getSurface().getContainerClass();
                 if (cls2 == MediaCodec.class) {
                     i = 2;
-                } else if (cls2 == TargetType.class) {
+                } else if (cls2 == Preview.class) {
                     i = 0;
                 }
                 // Ranks are 0 to 2, so the result stays within -2 to 2 and cannot overflow.
