@@ -1,42 +1,27 @@
 package app.core;
 
-import android.os.Binder;
-import android.os.IBinder;
-import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Abstract Binder that also implements RemoteInterface and IInterface. It declares only a
- * transaction code of 0.
+ * Abstract Binder stub (a SheetBase, which checks the interface descriptor of each call) that also
+ * implements RemoteInterface. It declares only a transaction code of 0.
  */
-public abstract class BinderStub extends Binder implements RemoteInterface, IInterface {
+public abstract class BinderStub extends SheetBase implements RemoteInterface {
 
     public static final int TRANSACTION_CODE = 0;
 
     public BinderStub(String descriptor) {
-        attachInterface(this, descriptor);
+        super(descriptor, 0);
     }
 
     public BinderStub(String descriptor, int mode) {
         this(descriptor);
     }
 
+    /** Hands a checked call to onTransact(code, data, reply). */
     @Override
-    public IBinder asBinder() {
-        return this;
-    }
-
-    /** Checks the interface descriptor of a user-range call and hands it to onTransact(code, data, reply). */
-    @Override
-    protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        if (code > 16777215) {
-            if (super.onTransact(code, data, reply, flags)) {
-                return true;
-            }
-        } else {
-            data.enforceInterface(getInterfaceDescriptor());
-        }
+    public boolean dispatchTransaction(int code, Parcel data, Parcel reply) throws RemoteException {
         return onTransact(code, data, reply);
     }
 

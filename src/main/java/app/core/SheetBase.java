@@ -41,7 +41,7 @@ public class SheetBase extends Binder implements IInterface {
         return dispatchTransaction(code, data, reply);
     }
 
-    public boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
+    public boolean dispatchTransaction(int code, Parcel data, Parcel reply) throws RemoteException {
         return false;
     }
 }
