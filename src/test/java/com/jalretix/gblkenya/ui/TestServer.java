@@ -61,7 +61,7 @@ public final class TestServer {
                 .putString(ResourceKeys.listKeys[0], DashboardHandlers.accounts(start().bank, customer).toString()).commit();
     }
 
-    /** Adds a beneficiary of the test customer (C001) to the bank's list; returns its record for the test's other fields and checks. */
+    /** Adds a beneficiary of the test customer (C001) to the bank's list, in place of any record with its id; returns its record for the test's other fields and checks. */
     public static JsonObject addBeneficiary(String id, String type, String name, String nickname, String account) throws IOException {
         JsonObject beneficiary = new JsonObject();
         beneficiary.put("id", id);
@@ -70,7 +70,9 @@ public final class TestServer {
         beneficiary.put("name", name);
         beneficiary.put("nickname", nickname);
         beneficiary.put("account", account);
-        start().bank.list("beneficiaries").add(beneficiary);
+        BankServer server = start();
+        server.bank.list("beneficiaries").removeAll(server.bank.where("beneficiaries", "id", id));
+        server.bank.list("beneficiaries").add(beneficiary);
         return beneficiary;
     }
 

@@ -32,7 +32,6 @@ public class BillPayEditBeneficiaryTest {
     @Before
     public void logIn() throws Exception {
         server = TestServer.start();
-        server.bank.list("beneficiaries").removeAll(server.bank.where("beneficiaries", "id", "BB57"));
         beneficiary = TestServer.addBeneficiary("BB57", "NWC", "Amina Hassan", "Home water", "7700112244");
         TestServer.logIn(server.bank.customerByMobile("254712345678"));
     }

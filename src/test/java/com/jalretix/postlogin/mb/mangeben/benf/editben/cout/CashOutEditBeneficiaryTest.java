@@ -34,7 +34,6 @@ public class CashOutEditBeneficiaryTest {
     @Before
     public void logIn() throws Exception {
         server = TestServer.start();
-        server.bank.list("beneficiaries").removeAll(server.bank.where("beneficiaries", "id", "BC57"));
         beneficiary = TestServer.addBeneficiary("BC57", "cashout", "Mama Njeri", "Mama", "254799000222");
         TestServer.logIn(server.bank.customerByMobile("254712345678"));
     }

@@ -32,7 +32,6 @@ public class BillPayManageBenDetailsTest {
     public void logIn() throws Exception {
         server = TestServer.start();
         JsonObject customer = server.bank.customerByMobile("254712345678");
-        server.bank.list("beneficiaries").removeAll(server.bank.where("beneficiaries", "id", "BP58"));
         TestServer.addBeneficiary("BP58", "NWC", "Amina Hassan", "Home water", "7700112233");
         TestServer.logIn(customer);
     }

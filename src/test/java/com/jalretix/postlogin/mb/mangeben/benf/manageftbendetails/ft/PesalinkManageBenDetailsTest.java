@@ -31,8 +31,6 @@ public class PesalinkManageBenDetailsTest {
     @Before
     public void logIn() throws Exception {
         server = TestServer.start();
-        server.bank.list("beneficiaries").removeAll(server.bank.where("beneficiaries", "id", "BP1"));
-        server.bank.list("beneficiaries").removeAll(server.bank.where("beneficiaries", "id", "BP2"));
         TestServer.addBeneficiary("BP1", StringTables2.decodedTable67[0], "Brian Otieno", "Brian", "0100099911");
         TestServer.addBeneficiary("BP2", StringTables2.decodedTable67[1], "Brian Otieno", "Brian", "254722000333");
         TestServer.logIn(server.bank.customerByMobile("254712345678"));

@@ -33,7 +33,6 @@ public class MobileMoneyEditBeneficiaryTest {
     @Before
     public void logIn() throws Exception {
         server = TestServer.start();
-        server.bank.list("beneficiaries").removeAll(server.bank.where("beneficiaries", "id", "BM57"));
         beneficiary = TestServer.addBeneficiary("BM57", "mobile", "Amina Hassan", "Amina", "254733000444");
         beneficiary.put("mobile", "254733000444");
         TestServer.logIn(server.bank.customerByMobile("254712345678"));

@@ -33,7 +33,6 @@ public class FCYOtherEditBeneficiaryTest {
     @Before
     public void logIn() throws Exception {
         server = TestServer.start();
-        server.bank.list("beneficiaries").removeAll(server.bank.where("beneficiaries", "id", "BF57"));
         beneficiary = TestServer.addBeneficiary("BF57", "fcy", "Brian Otieno", "Brian", "0100055566");
         beneficiary.put("mobile", "254733000111");
         beneficiary.put("currency", "USD");
