@@ -7,7 +7,6 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.AccountStrings;
-import app.core.ActionNames;
 import app.core.AppConstants;
 import app.core.BracketedList;
 import app.core.Constants;
@@ -21,8 +20,9 @@ import app.core.StringTables;
 import app.core.StringTables2;
 
 /**
- * Part P3's requests: spending analysis, mini and full statements, transaction history, account and
- * balance certificates, loans (list, request, calculator) and standing orders (list, create, stop); the
+ * Part of the stand-in for the bank's server (see BankServer).
+ * Part P3's requests: spending analysis, mini and full statements, transaction history and a transaction's details, account and
+ * balance certificates, the loans list and standing orders (list, create, stop); the
  * cheque services are OtherServiceHandlers'. Every answer is computed from the bank's state; an account must
  * be one of the session customer's, a PIN the customer's TPIN.
  */
@@ -39,13 +39,10 @@ public final class AccountHandlers {
         server.on(StringTables.encodedTable004[0], AccountHandlers::fullStatement);
         server.on(StringTables.encodedTable030[1], AccountHandlers::history);
         server.on(StringConstants.ACTIONS[1], AccountHandlers::history);
+        server.on(StringTables.encodedTable030[2], AccountHandlers::historyDetails);
         server.on(StringTables.encodedTable119[0], call -> certificate(call, "account"));
         server.on(StringTables.encodedTable120[0], call -> certificate(call, "balance"));
         server.on(StringTables.requestKeys[0], AccountHandlers::loans);
-        // LoanRequest: the loan type first (its tenures come back), then the whole form
-        server.on(ActionNames.requestTypes[1], AccountHandlers::loanTenures);
-        server.on(ActionNames.requestTypes[2], AccountHandlers::loanRequest);
-        server.on(StringTables.encodedTable134[2], AccountHandlers::loanCalculator);
         server.on(StringTables.encodedTable108[0], AccountHandlers::standingOrders);
         server.on(StringTables.encodedTable108[1], AccountHandlers::standingOrderOptions);
         server.on(StringTables.encodedTable107[0], AccountHandlers::createStandingOrder);
@@ -72,6 +69,8 @@ public final class AccountHandlers {
     static JsonObject row(JsonObject transaction, String currency) {
         JsonObject row = new JsonObject();
         row.put(ResourceKeys.referenceKey, Bank.text(transaction, "ref"));
+        // the reference a history row's tap asks its details by (TransactionHistoryAdapter.onRowClicked)
+        row.put(StringTables2.decodedTable43[20], Bank.text(transaction, "ref"));
         row.put(ResourceKeys.createdDateKey, Bank.text(transaction, "date"));
         row.put(ResourceKeys.narrationKey, Bank.text(transaction, "description"));
         row.put(ResourceKeys.amountKey, String.format("%.2f", Bank.amount(transaction, "amount")));
@@ -168,10 +167,6 @@ public final class AccountHandlers {
 
     /** A statement of the period (decodedTable40[33]..[34]) sent to the customer's e-mail. */
     public static void fullStatement(Call call) {
-        if (!call.field(ResourceKeys.cardFieldKeys[0]).isEmpty()) {
-            CardHandlers.statementDurations(call); // MyCardFullStatement's first request names the card
-            return;
-        }
         JsonObject customer = call.customer();
         JsonObject account = customer == null ? null : account(call, customer, StringTables2.decodedTable40[1]);
         if (account == null) {
@@ -253,6 +248,39 @@ public final class AccountHandlers {
         call.put(ResourceKeys.billerDueKey, filters);
     }
 
+    /**
+     * One transaction of the customer's accounts by its reference (decodedTable43[20]): the details
+     * screen's record (title and amount under dataKeys) under the same key, and its rows under fieldKeys[2].
+     */
+    public static void historyDetails(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        String reference = call.field(StringTables2.decodedTable43[20]);
+        for (JsonObject account : call.bank.accountsOf(customer)) {
+            for (Object value : transactions(account)) {
+                JsonObject transaction = (JsonObject) value;
+                if (Bank.text(transaction, "ref").equals(reference)) {
+                    String money = Bank.text(account, "currency") + " " + String.format("%.2f", Bank.amount(transaction, "amount"));
+                    BracketedList rows = new BracketedList();
+                    rows.add(TransferHandlers.row("Account", Bank.text(account, "number")));
+                    rows.add(TransferHandlers.row("Date", Bank.text(transaction, "date")));
+                    rows.add(TransferHandlers.row("Reference", reference));
+                    JsonObject details = new JsonObject();
+                    details.put(ResourceKeys.dataKeys[0], Bank.text(transaction, "description"));
+                    details.put(ResourceKeys.dataKeys[1], money);
+                    call.success(Bank.text(transaction, "description") + ", " + money + ".");
+                    call.put(ResourceKeys.fieldKeys[2], rows);
+                    call.put(ResourceKeys.fieldKeys[10], reference);
+                    call.put(StringTables2.decodedTable43[20], details);
+                    return;
+                }
+            }
+        }
+        call.failure("Transaction " + reference + " was not found.");
+    }
+
     public static void certificate(Call call, String kind) {
         JsonObject customer = call.customer();
         JsonObject account = customer == null ? null : account(call, customer, AccountStrings.decodedTable40[1]);
@@ -291,72 +319,6 @@ public final class AccountHandlers {
         }
         call.success(items.size() + " loans.");
         call.put(ResourceKeys.loanAccountsKey, items);
-    }
-
-    /** The tenures a loan of the type (loanParamKeys[7]) can have, in months, under tenureKey. */
-    public static void loanTenures(Call call) {
-        if (call.customer() == null) {
-            return;
-        }
-        if (call.field(AccountStrings.loanParamKeys[7]).isEmpty()) {
-            call.failure("Please select the loan type.");
-            return;
-        }
-        BracketedList tenures = new BracketedList();
-        for (String months : new String[]{"6", "12", "24", "36"}) {
-            JsonObject item = new JsonObject();
-            item.put(ResourceKeys.tenureKey, months);
-            tenures.add(item);
-        }
-        call.success("Please select the tenure.");
-        call.put(ResourceKeys.tenureKey, tenures);
-    }
-
-    /** A loan application of an amount (commonParamKeys[35]) for a type (loanParamKeys[7]); it is recorded. */
-    public static void loanRequest(Call call) {
-        JsonObject customer = call.customer();
-        if (customer == null) {
-            return;
-        }
-        String type = call.field(AccountStrings.loanParamKeys[7]);
-        double amount;
-        try {
-            amount = Double.parseDouble(call.field(AccountStrings.commonParamKeys[35]).replace(",", ""));
-        } catch (NumberFormatException e) {
-            call.failure("Please enter the loan amount.");
-            return;
-        }
-        if (type.isEmpty() || amount <= 0) {
-            call.failure("Please select the loan type and enter an amount.");
-            return;
-        }
-        synchronized (call.bank) {
-            JsonObject request = new JsonObject();
-            request.put("id", "LR" + call.bank.token(3).toUpperCase());
-            request.put("customer", Bank.text(customer, "id"));
-            request.put("type", type);
-            request.put("amount", amount);
-            request.put("account", call.field(AccountStrings.commonParamKeys[1]));
-            call.bank.list("loanRequests").add(request);
-            call.success("Your loan request " + Bank.text(request, "id") + " for " + String.format("%.2f", amount)
-                    + " has been received.");
-        }
-    }
-
-    /** Monthly instalment of a loan: principal (decodedTable40[35]), annual rate % (decodedTable43[7]), years (decodedTable43[13]). */
-    public static void loanCalculator(Call call) {
-        if (call.customer() == null) {
-            return;
-        }
-        try {
-            double principal = Double.parseDouble(call.field(StringTables2.decodedTable40[35]).replace(",", ""));
-            double rate = Double.parseDouble(call.field(StringTables2.decodedTable43[7])) / 1200;
-            int months = (int) (Double.parseDouble(call.field(StringTables2.decodedTable43[13])) * 12);
-            double monthly = rate == 0 ? principal / months : principal * rate * Math.pow(1 + rate, months) / (Math.pow(1 + rate, months) - 1);
-            call.success(String.format("Monthly instalment %.2f over %d months, total %.2f.", monthly, months, monthly * months));
-        } catch (RuntimeException e) {
-            call.failure("Please enter the amount, rate and tenure.");
-        }
     }
 
     static JsonObject orderItem(JsonObject order) {

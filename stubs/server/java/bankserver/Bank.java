@@ -16,9 +16,10 @@ import app.core.JsonParser;
 import app.core.StringKeys;
 
 /**
+ * Part of the stand-in for the bank's server (see BankServer).
  * The bank's state, held in memory as the data file's JSON tree: customers, accounts (with their
- * transactions), beneficiaries, cards, loans, standing orders, billers, forex rates, branches and
- * the drawer menus. Sessions map a token to a customer id.
+ * transactions), beneficiaries, cards, loans, standing orders, billers, forex rates and the drawer
+ * menus. Sessions map a token to a customer id.
  */
 public final class Bank {
 

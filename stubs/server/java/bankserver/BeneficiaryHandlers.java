@@ -14,6 +14,7 @@ import app.core.StringTables;
 import app.core.StringTables2;
 
 /**
+ * Part of the stand-in for the bank's server (see BankServer).
  * Part P6's requests: the customer's beneficiaries, kept in the bank's list "beneficiaries" (one
  * object per beneficiary: id, customer, type, name, nickname, account, bank, branch, currency,
  * mobile, address). Adding takes two steps: the form's submit checks the details and keeps them as
@@ -336,6 +337,7 @@ public final class BeneficiaryHandlers {
         call.put(ResourceKeys.confirmDataKey, row(beneficiary));
         call.put(ResourceKeys.requiredKey, row(beneficiary));
         call.put(ResourceKeys.responseDataKey, row(beneficiary));
+        call.put(ResourceKeys.hasValueKey, row(beneficiary));
     }
 
     /** Removes the beneficiary that the request names. */

@@ -12,18 +12,19 @@ import app.core.AppConstants;
 import app.core.BracketedList;
 import app.core.JsonObject;
 import app.core.RemoteMessageData;
-import app.core.RequestKeys;
 import app.core.ResourceKeys;
-import app.core.StringDecoder;
 import app.core.StringTables;
 import app.core.StringTables2;
 
 /**
- * Part P5's requests: the biller catalogue, airtime, data bundles and bill payment. A purchase or a
- * payment comes in two steps under one action code: first without a PIN (checked, and kept for the
+ * Part of the stand-in for the bank's server (see BankServer).
+ * Part P5's requests: the biller catalogue, the iTax lookup and a data bundle for a saved number. A
+ * bundle is bought in two steps under one action code: first without a PIN (checked, and kept for the
  * session as the pending payment), then with the customer's PIN (decodedTable16[1]), which debits the
  * source account and answers the receipt with a reference. A wrong PIN leaves the payment pending;
- * too little money fails it. Billers, providers, bundles and tax payments are the data file's sections.
+ * too little money fails it. Billers, bundles and tax payments are the data file's sections. Airtime,
+ * the other data form and bill payments are not answered: their amount fields stop first (the hidden
+ * number pattern of CurrencyInputWatcher), and the other data form never sends its bundle request.
  */
 public final class BillHandlers {
 
@@ -33,31 +34,12 @@ public final class BillHandlers {
     public static void register(BankServer server) {
         server.on(StringTables.billerActions[0], BillHandlers::catalogue);
         server.on(StringTables.encodedTable137[1], BillHandlers::categoryBillers);
-        // The airtime and data screens build their action from a service code and the chosen account's
-        // reference in the stored account data (AccountDataHelper.findValueByKey's own value when the
-        // account has none); the account numbers cover accounts that carry their number there.
-        for (String suffix : accountSuffixes(server.bank)) {
-            server.on(StringTables2.decodedTable39[17] + suffix, call -> purchase(call, "airtime"));
-            server.on(RequestKeys.serviceCodes[18] + suffix, call -> purchase(call, "data"));
-        }
-        server.on(StringTables.requestActions[1], BillHandlers::bundles);
         // A bundle for a saved number (BuyAirtimeDataDirectBeneficiary: ValueResolver2 with decodedTable39[18]).
         server.on(StringTables.encodedTable115[0], BillHandlers::bundleForBeneficiary);
         server.on(StringTables.encodedTable160[0], BillHandlers::bundleForBeneficiary);
         server.on(StringTables.encodedTable115[1], BillHandlers::bundleForBeneficiary);
         server.on(StringTables.encodedTable160[1], BillHandlers::bundleForBeneficiary);
-        server.on(StringTables.serviceCodes[7], BillHandlers::payBill);
-        server.on(StringTables.encodedTable137[7], BillHandlers::payBill);
         server.on(StringTables.encodedTable169[0], BillHandlers::taxLookup);
-    }
-
-    static Set<String> accountSuffixes(Bank bank) {
-        Set<String> suffixes = new LinkedHashSet<>();
-        suffixes.add(StringDecoder.decode(-183154370059969L));
-        for (Object account : bank.list("accounts")) {
-            suffixes.add(Bank.text((JsonObject) account, "number"));
-        }
-        return suffixes;
     }
 
     /** The biller categories (itemsKey, rows by ResourceKeys.billerKeys) and the recent bill payments (detailsKey). */
@@ -172,90 +154,6 @@ public final class BillHandlers {
         call.put(ResourceKeys.keyPrnNumber, record.toString());
     }
 
-    /** The data bundles of the chosen provider (extraFieldKeys[5]; all when none is given). */
-    public static void bundles(Call call) {
-        if (call.customer() == null) {
-            return;
-        }
-        String provider = call.field(RequestKeys.extraFieldKeys[5]);
-        BracketedList rows = new BracketedList();
-        for (Object value : call.bank.list("bundles")) {
-            JsonObject bundle = (JsonObject) value;
-            if (provider.isEmpty() || provider.equalsIgnoreCase(Bank.text(bundle, "provider"))) {
-                JsonObject row = new JsonObject();
-                row.put(ResourceKeys.providerIdKey, Bank.text(bundle, "code"));
-                row.put(ResourceKeys.providerNameKey, Bank.text(bundle, "name"));
-                row.put(ResourceKeys.amountKey, String.format("%.2f", Bank.amount(bundle, "price")));
-                rows.add(row);
-            }
-        }
-        if (rows.isEmpty()) {
-            call.failure("No bundles for this provider.");
-            return;
-        }
-        call.success("Choose a bundle.");
-        call.put(ResourceKeys.packagesKey, rows);
-    }
-
-    /** Airtime or a data bundle: checked and kept without a PIN, bought with it. */
-    public static void purchase(Call call, String kind) {
-        JsonObject customer = call.customer();
-        if (customer == null) {
-            return;
-        }
-        if (!call.field(StringTables2.decodedTable16[1]).isEmpty()) {
-            complete(call, customer);
-            return;
-        }
-        boolean data = kind.equals("data");
-        String[] fields = data ? RequestKeys.fieldKeys : StringTables2.decodedTable40;
-        String mobile = call.field(fields[2]).replaceAll("[^0-9]", "");
-        String accountField = data ? call.field(RequestKeys.extraFieldKeys[15]) : call.field(StringTables2.decodedTable40[1]);
-        double amount = parseAmount(call.field(fields[35]));
-        String item = "Airtime";
-        if (data) {
-            JsonObject bundle = call.bank.first("bundles", "code", call.field(RequestKeys.extraFieldKeys[38]));
-            if (bundle == null) {
-                bundle = call.bank.first("bundles", "name", call.field(RequestKeys.extraFieldKeys[37]));
-            }
-            if (bundle == null) {
-                call.failure("Please choose a bundle.");
-                return;
-            }
-            item = Bank.text(bundle, "name");
-            amount = Bank.amount(bundle, "price");
-        }
-        if (mobile.length() < 9 || mobile.length() > 12) {
-            call.failure("Please enter a valid mobile number.");
-            return;
-        }
-        if (!(amount > 0)) {
-            call.failure("Please enter a valid amount.");
-            return;
-        }
-        JsonObject account = sourceAccount(call, customer, accountField);
-        JsonObject pending = new JsonObject();
-        pending.put("kind", kind);
-        pending.put("account", Bank.text(account, "number"));
-        pending.put("amount", amount);
-        pending.put("description", item + " " + mobile);
-        List<String[]> details = new ArrayList<>();
-        details.add(new String[]{"Mobile number", mobile});
-        details.add(new String[]{data ? "Bundle" : "Provider", data ? item : call.field(StringTables2.decodedTable42[4])});
-        details.add(new String[]{"Amount", money(account, amount)});
-        details.add(new String[]{"From account", Bank.text(account, "number")});
-        keep(call, pending, details);
-        String title = data ? "Buy a data bundle" : "Buy airtime";
-        call.success(title);
-        String[] keys = data ? ResourceKeys.packageKeys : ResourceKeys.detailKeys;
-        call.put(keys[0], title);
-        call.put(keys[1], labels(details, 0));
-        call.put(keys[2], labels(details, 1));
-        call.put(keys[3], money(account, amount));
-        call.put(keys[4], "Payment details");
-        call.put(keys[5], "Enter your PIN to confirm.");
-    }
-
     /**
      * A data bundle for a saved number: the bundle (decodedTable42[38]) for the mobile (decodedTable40[2]) from the
      * account (decodedTable40[1]) is checked and kept without a PIN; with it, it is bought. The confirmation rows
@@ -319,37 +217,6 @@ public final class BillHandlers {
         call.put(keys[3], call.field(StringTables2.decodedTable42[4]));
         call.put(keys[4], call.field(StringTables2.decodedTable42[5]));
         call.put(keys[5], call.field(StringTables2.decodedTable40[12]));
-    }
-
-    /** A bill: with a PIN the session's pending bill (or the amount sent, decodedTable53[9]) is paid. */
-    public static void payBill(Call call) {
-        JsonObject customer = call.customer();
-        if (customer == null) {
-            return;
-        }
-        String session = call.field(RemoteMessageData.SESSION_KEY);
-        if (!PENDING.containsKey(session)) {
-            double amount = parseAmount(call.field(StringTables2.decodedTable53[9]));
-            if (!(amount > 0)) {
-                call.failure("No bill is awaiting payment.");
-                return;
-            }
-            JsonObject account = sourceAccount(call, customer, "");
-            JsonObject pending = new JsonObject();
-            pending.put("kind", "bill");
-            pending.put("account", Bank.text(account, "number"));
-            pending.put("amount", amount);
-            pending.put("description", ("Bill payment " + call.field(StringTables2.decodedTable46[2])).trim());
-            List<String[]> details = new ArrayList<>();
-            details.add(new String[]{"Amount", money(account, amount)});
-            details.add(new String[]{"From account", Bank.text(account, "number")});
-            keep(call, pending, details);
-        }
-        if (call.field(StringTables2.decodedTable16[1]).isEmpty()) {
-            call.success("Enter your PIN to pay.");
-            return;
-        }
-        complete(call, customer);
     }
 
     static void keep(Call call, JsonObject pending, List<String[]> details) {
@@ -428,14 +295,6 @@ public final class BillHandlers {
         return Bank.amount(account, "balance") - Bank.amount(account, "blocked");
     }
 
-    static double parseAmount(String text) {
-        try {
-            return Double.parseDouble(text.replaceAll("[^0-9.]", ""));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     static String money(JsonObject account, double amount) {
         return Bank.text(account, "currency") + " " + String.format("%,.2f", amount);
     }
@@ -445,13 +304,5 @@ public final class BillHandlers {
         row.put(ResourceKeys.fieldKeys[0], label);
         row.put(ResourceKeys.fieldKeys[1], value);
         return row;
-    }
-
-    static BracketedList labels(List<String[]> details, int column) {
-        BracketedList list = new BracketedList();
-        for (String[] detail : details) {
-            list.add(detail[column]);
-        }
-        return list;
     }
 }

@@ -7,6 +7,7 @@ import app.core.ResponseParser;
 import app.core.StringKeys;
 
 /**
+ * Part of the stand-in for the bank's server (see BankServer).
  * One request and its reply. The reply's header fields are ResponseParser's keys; the codes are the
  * app's own StringKeys values.
  */

@@ -15,13 +15,15 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part P7's requests: the card list, card activation, the card mini and full statements, a credit card
+ * Part of the stand-in for the bank's server (see BankServer).
+ * Part P7's requests: the card list, card activation, the card mini statement, a credit card
  * payment (details, then the account and amount, then the TPIN), blocking and unblocking a
  * card (two steps: the bank names what will happen, then does it with the TPIN), a debit card application
- * (two steps alike), setting and changing the card PIN, and the card limit
- * change (two steps: the new limit, then the card PIN), and opening an additional account (two steps:
+ * (two steps alike), setting and changing the card PIN, and opening an additional account (two steps:
  * the bank names the account it will open from the chosen one, then opens it with the TPIN). Card state lives in the "cards" section of the
- * bank's data: state ACTIVE, BLOCKED or INACTIVE, the PIN, the limits.
+ * bank's data: state ACTIVE, BLOCKED or INACTIVE, the PIN, the limits. The card statement's periods and
+ * the card limit change are not answered: their screens stop first on two hidden names for one thing
+ * (MyCardFullStatement.java:166, the limits list's filterActiveCards).
  */
 public final class CardHandlers {
 
@@ -35,12 +37,9 @@ public final class CardHandlers {
         server.on(ActionNames.encodedTable122[0], CardHandlers::setPin);
         server.on(ActionNames.encodedTable127[1], CardHandlers::changePin);
         server.on(ActionNames.encodedTable170[0], CardHandlers::miniStatement);
-        server.on(ActionNames.encodedTable170[1], CardHandlers::fullStatement);
         server.on(StringTables.encodedTable173[0], CardHandlers::repaymentDetails);
         server.on(StringTables.encodedTable173[1], CardHandlers::repaymentStep);
         server.on(StringTables.encodedTable173[2], CardHandlers::repaymentConfirm);
-        server.on(ActionNames.cardLimitActions[0], CardHandlers::limitStep);
-        server.on(ActionNames.cardLimitActions[1], CardHandlers::limitConfirm);
         server.on(ActionNames.encodedTable175[0], CardHandlers::debitCardStep);
         server.on(ActionNames.encodedTable175[1], CardHandlers::debitCardConfirm);
         server.on(StringTables.encodedTable176[2], CardHandlers::additionalAccountStep);
@@ -187,62 +186,6 @@ public final class CardHandlers {
         items.addAll(rows.subList(0, Math.min(5, rows.size())));
         call.success(items.isEmpty() ? "No card transactions yet." : "Card mini statement: " + items.size() + " transactions.");
         call.put(ResourceKeys.listKey, items);
-    }
-
-    /** The periods of a card statement (MyCardFullStatement's first request): code and title alike. */
-    static final String[] DURATIONS = {"Last 7 days", "Last 15 days", "Last 30 days", "Custom dates"};
-
-    public static void statementDurations(Call call) {
-        BracketedList items = new BracketedList();
-        for (String duration : DURATIONS) {
-            JsonObject item = new JsonObject();
-            item.put(ResourceKeys.itemFieldKeys[1], duration);
-            item.put(ResourceKeys.itemFieldKeys[7], duration);
-            items.add(item);
-        }
-        call.success("Choose the statement period.");
-        call.put(ResourceKeys.itemsKey, items);
-    }
-
-    /**
-     * A card statement (encodedTable170[1]) of the card under cardFieldKeys[0] for the period chosen
-     * (decodedTable40[48]), or between the dates (decodedTable40[33]..[34]) for custom dates; sent to
-     * the customer's e-mail.
-     */
-    public static void fullStatement(Call call) {
-        JsonObject customer = call.customer();
-        if (customer == null) {
-            return;
-        }
-        String duration = call.field(StringTables2.decodedTable40[48]);
-        String start = call.field(StringTables2.decodedTable40[33]);
-        String end = call.field(StringTables2.decodedTable40[34]);
-        java.time.LocalDate today = java.time.LocalDate.now();
-        for (int i = 0; i < 3; i++) {
-            if (DURATIONS[i].equals(duration)) {
-                start = today.minusDays(new int[]{7, 15, 30}[i]).toString();
-                end = today.toString();
-            }
-        }
-        if (!DURATIONS[3].equals(duration) && end.isEmpty()) {
-            call.failure("Please choose the statement period.");
-            return;
-        }
-        int count = 0;
-        synchronized (call.bank) {
-            JsonObject card = card(call, customer, ResourceKeys.cardFieldKeys[0]);
-            if (card == null) {
-                return;
-            }
-            for (Object value : AccountHandlers.transactions(call.bank.first("accounts", "number", Bank.text(card, "account")))) {
-                String date = Bank.text((JsonObject) value, "date");
-                if (date.compareTo(start) >= 0 && date.substring(0, Math.min(10, date.length())).compareTo(end) <= 0) {
-                    count++;
-                }
-            }
-            call.success("The statement of card " + Bank.text(card, "number") + " from " + start + " to " + end + " ("
-                    + count + " transactions) has been sent to " + Bank.text(customer, "email") + ".");
-        }
     }
 
     /** A credit card's payment details (CardPaymentAdapter): the outstanding balance, the minimum due and the due date. */
@@ -465,62 +408,6 @@ public final class CardHandlers {
         }
     }
 
-    /** First step of a limit change: the new daily limit, not above the card's maximum; kept pending. */
-    public static void limitStep(Call call) {
-        JsonObject customer = call.customer();
-        if (customer == null) {
-            return;
-        }
-        synchronized (call.bank) {
-            JsonObject card = card(call, customer, AccountStrings.cardParamKeys[3]);
-            if (card == null) {
-                return;
-            }
-            double amount;
-            try {
-                amount = Double.parseDouble(call.field(AccountStrings.requestParamKeys[64]).replace(",", ""));
-            } catch (NumberFormatException notANumber) {
-                call.failure("Please enter the new limit.");
-                return;
-            }
-            double max = Bank.amount(card, "maxLimit");
-            if (amount <= 0 || (max > 0 && amount > max)) {
-                call.failure("The limit must be between 1 and " + (long) max + ".");
-                return;
-            }
-            JsonObject pending = new JsonObject();
-            pending.put("card", Bank.text(card, "number"));
-            pending.put("dailyLimit", (long) amount);
-            customer.put("pendingCardLimit", pending);
-            call.success("Set the daily limit of card " + Bank.text(card, "number") + " to " + (long) amount + "?");
-            call.put(app.core.Constants.pinConfirmKeys[0], Bank.text(card, "number"));
-            call.put(app.core.Constants.pinConfirmKeys[1], String.valueOf((long) amount));
-        }
-    }
-
-    /** Second step: with the card's PIN the pending limit is set; a wrong PIN is refused. */
-    public static void limitConfirm(Call call) {
-        JsonObject customer = call.customer();
-        if (customer == null) {
-            return;
-        }
-        synchronized (call.bank) {
-            Object pending = customer.get("pendingCardLimit");
-            if (!(pending instanceof Map)) {
-                call.failure("There is no limit change to confirm.");
-                return;
-            }
-            JsonObject card = call.bank.first("cards", "number", Bank.text((Map) pending, "card"));
-            if (!LoginHandlers.matches(call.field(AccountStrings.decodedTable16[1]), Bank.text(card, "pin"))) {
-                call.failure("Wrong card PIN.");
-                return;
-            }
-            customer.remove("pendingCardLimit");
-            card.put("dailyLimit", ((Map) pending).get("dailyLimit"));
-            call.success("The daily limit of card " + Bank.text(card, "number") + " is now " + Bank.text((Map) pending, "dailyLimit") + ".");
-        }
-    }
-
     /**
      * First step of a debit card application (DebitCardApplicationActivity): the customer's account
      * (decodedTable40[1]) and the kind, a new card (decodedTable86[0]) or a replacement
@@ -593,7 +480,6 @@ public final class CardHandlers {
             card.put("type", "DEBIT");
             card.put("state", "INACTIVE");
             card.put("dailyLimit", 100000L);
-            card.put("maxLimit", 300000L);
             card.put("expiry", java.time.LocalDate.now().plusYears(4).format(java.time.format.DateTimeFormatter.ofPattern("MM/yy")));
             card.put("pin", "");
             call.bank.list("cards").add(card);

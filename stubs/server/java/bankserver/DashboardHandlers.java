@@ -7,6 +7,7 @@ import app.core.ResourceKeys;
 import app.core.StringTables;
 
 /**
+ * Part of the stand-in for the bank's server (see BankServer).
  * The dashboard's data: the customer's accounts (sent with the login), the unread notification
  * count, and the notifications list, which marks what it lists as read.
  */

@@ -12,6 +12,7 @@ import app.core.StringTables;
 import app.core.StringTables2;
 
 /**
+ * Part of the stand-in for the bank's server (see BankServer).
  * The login (mobile number with MPIN or password; the remembered-user MPIN login) and the logout.
  * A login reply carries what PostLoginNavigator stores: the session, the customer's values, the
  * set-up statuses and the lists (the accounts first).

@@ -8,15 +8,18 @@ import app.core.BracketedList;
 import app.core.JsonObject;
 import app.core.RemoteMessageData;
 import app.core.ResourceKeys;
+import app.core.ScreenCodes;
 import app.core.StringTables;
 import app.core.StringTables2;
 
 /**
+ * Part of the stand-in for the bank's server (see BankServer).
  * Part P3's other services that go through a confirmation: a cheque book request and a stop cheque.
  * The form's request (StringTables.actionCodes[0]) checks the account (one of the session
  * customer's) and the cheque numbers or the book, keeps the request as the session's pending one and
  * answers the confirmation screen's title, lists and PIN flag; the confirmation (actionCodes[1])
- * checks the customer's TPIN and records the request in the bank.
+ * checks the customer's TPIN and records the request in the bank. Linking accounts: the customer's
+ * accounts not linked yet, and linking one after the TPIN.
  */
 public final class OtherServiceHandlers {
 
@@ -26,6 +29,46 @@ public final class OtherServiceHandlers {
     public static void register(BankServer server) {
         server.on(StringTables.actionCodes[0], OtherServiceHandlers::chequePreview);
         server.on(StringTables.actionCodes[1], OtherServiceHandlers::chequePost);
+        // Link accounts (OtherServiceMenus' first row, then a row of MyAccounts' list: AccountLinkAdapter)
+        server.on(ScreenCodes.serviceScreens[0], OtherServiceHandlers::unlinkedAccounts);
+        server.on(StringTables.encodedTable052[3], OtherServiceHandlers::linkAccount);
+    }
+
+    /** The session customer's accounts that are not linked, as the rows MyAccounts lists (blank flags read as false). */
+    public static void unlinkedAccounts(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        BracketedList accounts = new BracketedList();
+        for (JsonObject account : call.bank.accountsOf(customer)) {
+            if (!Bank.flag(account, "linked")) {
+                JsonObject item = new JsonObject();
+                item.put(AccountStrings.accountKeys[0], Bank.text(account, "number"));
+                item.put(ResourceKeys.accountNumberKey, Bank.text(account, "number"));
+                item.put(ResourceKeys.accountTypeKey, Bank.text(account, "alias"));
+                item.put(ResourceKeys.currentValueKey, Bank.text(account, "currency"));
+                item.put(ResourceKeys.linkedKey, "");
+                item.put(ResourceKeys.unlinkableKey, "");
+                accounts.add(item);
+            }
+        }
+        call.success(accounts.isEmpty() ? "All your accounts are linked." : "Your accounts that are not linked.");
+        call.put(ResourceKeys.accountListKey, accounts);
+    }
+
+    /** Links the account the request names (decodedTable40[0]), or unlinks a linked one, after checking the TPIN. */
+    public static void linkAccount(Call call) {
+        JsonObject customer = call.customer();
+        JsonObject account = customer == null ? null : AccountHandlers.account(call, customer, StringTables2.decodedTable40[0]);
+        if (account == null || !AccountHandlers.tpin(call, customer, StringTables2.decodedTable16[1])) {
+            return;
+        }
+        boolean link = !Bank.flag(account, "linked");
+        synchronized (call.bank) {
+            account.put("linked", link);
+        }
+        call.success("Account " + Bank.text(account, "number") + (link ? " is now linked." : " is no longer linked."));
     }
 
     /** The confirmation fields, under the keys of both cheque forms (StopChequefrmActivity, ChequeBookRequestFragment). */

@@ -1,6 +1,5 @@
 package bankserver;
 
-import app.core.AccountStrings;
 import app.core.ActionNames;
 import app.core.BracketedList;
 import app.core.Constants;
@@ -8,15 +7,16 @@ import app.core.JsonObject;
 import app.core.ResourceKeys;
 import app.core.ResponseCodes;
 import app.core.ResponseParser;
-import app.core.StringKeys;
 
 import java.util.Map;
 
 /**
+ * Part of the stand-in for the bank's server (see BankServer).
  * The bank's answers to the pre-login services (part P1) that need no session: the forex rates
  * (PreLoginNavigator -> PreLoginForexRatesDetails), one row per currency under the app's record
- * keys, handed on as one list under Constants.titleText; self-registration with a bank account
- * (SelfRegisterMain: the form, then the one-time code typed in PinDialogFragment).
+ * keys, handed on as one list under Constants.titleText; the identity check's document photos.
+ * Self-registration is not answered: both forms (SelfRegisterMain, WalletSelfRegister) first match the
+ * e-mail against a hidden pattern (FormValidator.checkRegex) and stop.
  */
 public final class PreLoginHandlers {
 
@@ -25,57 +25,6 @@ public final class PreLoginHandlers {
 
     public static void register(BankServer server) {
         server.on(ActionNames.forexRatesCodes[0], PreLoginHandlers::forexRates);
-        server.on(ActionNames.encodedTable009[4], PreLoginHandlers::registerAccount);
-        server.on(ActionNames.encodedTable009[6], PreLoginHandlers::confirmRegistration);
-    }
-
-    /**
-     * The registration form: the account must be the customer's whose mobile number is sent; a
-     * customer who already has an MPIN is told so; else a one-time code goes to the phone and the
-     * PIN sheet's texts come back.
-     */
-    public static void registerAccount(Call call) {
-        String mobile = call.field(AccountStrings.decodedTable26[4]);
-        synchronized (call.bank) {
-            JsonObject account = call.bank.first("accounts", "number", call.field(AccountStrings.decodedTable26[0]));
-            JsonObject customer = account == null ? null : call.bank.first("customers", "id", Bank.text(account, "customer"));
-            if (customer == null || !Bank.text(customer, "mobile").equals(mobile)) {
-                call.failure("The account number and the mobile number do not match our records.");
-                return;
-            }
-            if (!Bank.text(customer, "mpin").isEmpty()) {
-                call.success("You are already registered for mobile banking. Please log in.");
-                call.put(ResponseParser.CODE_KEY, StringKeys.stringKey8);
-                return;
-            }
-            customer.put("email", call.field(AccountStrings.paramKeys[12]));
-            customer.put("otp", String.format("%06d", call.bank.random.nextInt(1000000)));
-        }
-        call.success("Enter the code sent to your phone.");
-        call.put(Constants.firstPinKey, "Verify your phone");
-        call.put(Constants.secondPinKey, "Enter the code sent to");
-        call.put(Constants.thirdPinKey, "60");
-        call.put(Constants.fourthPinKey, "*****" + mobile.substring(Math.max(0, mobile.length() - 4)));
-        call.put(Constants.fifthPinKey, "Self registration");
-    }
-
-    /**
-     * The code typed for the registration: when it is the one sent, the customer gets a first MPIN
-     * (sent by SMS), which the first login asks to change.
-     */
-    public static void confirmRegistration(Call call) {
-        synchronized (call.bank) {
-            JsonObject customer = call.bank.customerByMobile(call.field(AccountStrings.decodedTable26[4]));
-            String code = customer == null ? "" : Bank.text(customer, "otp");
-            if (code.isEmpty() || !code.equals(call.field(AccountStrings.decodedTable01[0]))) {
-                call.failure("The code is wrong.");
-                return;
-            }
-            customer.remove("otp");
-            customer.put("mpin", String.format("%04d", call.bank.random.nextInt(10000)));
-            ((JsonObject) customer.get("setup")).put("changeMpin", Boolean.TRUE);
-        }
-        call.success("You are registered for mobile banking. Your first MPIN has been sent to your phone by SMS.");
     }
 
     /**

@@ -18,11 +18,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The bank's answers to the post-login set-up and settings requests (part P2): the forced MPIN
- * change of a first login, the MPIN and TPIN changes (forced or from the settings), the change of the
- * login password (also the forced one), of the user name, the forced setting of a first TPIN, and
- * the new security questions (the question lists, the answers, then the code that confirms them) and
- * the language.
+ * Part of the stand-in for the bank's server (see BankServer).
+ * The bank's answers to the post-login set-up and settings requests (part P2): the change of the
+ * login password (also the forced one) and of the user name, the new security questions (the
+ * question lists, the answers, then the code that confirms them), the language, the notification
+ * settings and the customer's complaints. The MPIN and TPIN changes are not answered: every screen
+ * that sends one first matches the PIN against a hidden pattern (Hasher.isStrongPin) and stops.
  */
 public final class SettingsHandlers {
 
@@ -30,18 +31,15 @@ public final class SettingsHandlers {
     }
 
     public static void register(BankServer server) {
-        server.on(ActionNames.encodedTable018[0], SettingsHandlers::changeMpin);
         server.on(StringTables.messageCodes[0], SettingsHandlers::changeUserName);
         server.on(StringTables.encodedTable044[3], SettingsHandlers::changePassword);
         server.on(ActionNames.encodedTable019[0], SettingsHandlers::changePassword);
-        server.on(ActionNames.encodedTable021[0], SettingsHandlers::changeTpin);
-        server.on(StringTables.encodedTable045[2], SettingsHandlers::changeTpin);
-        server.on(StringTables.encodedTable042[2], SettingsHandlers::changeLoginMpin);
-        server.on(StringTables.requestCodes[6], SettingsHandlers::setTpin);
         server.on(StringTables.encodedTable050[0], SettingsHandlers::securityQuestions);
         server.on(StringKeys.actionNames[3], SettingsHandlers::securityAnswers);
         server.on(StringKeys.actionNames[4], SettingsHandlers::confirmSecurityAnswers);
         server.on(ActionNames.encodedTable041[0], SettingsHandlers::changeLanguage);
+        server.on(StringTables.encodedTable023[2], SettingsHandlers::notificationSettings);
+        server.on(ActionNames.requestNames[0], SettingsHandlers::complaint);
         server.on(StringTables.encodedTable035[0], SettingsHandlers::transactionLimits);
         server.on(StringTables.encodedTable035[1], SettingsHandlers::changeTransactionLimit);
         server.on(StringTables.encodedTable035[2], SettingsHandlers::confirmTransactionLimit);
@@ -222,6 +220,51 @@ public final class SettingsHandlers {
         call.success("Your language has been changed.");
     }
 
+    /**
+     * The notification settings (NotificationSettingMenus): the three switches' values; a switch is on
+     * while its value is the app's on value (ResourceKeys.onOffValues[0]).
+     */
+    public static void notificationSettings(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        BracketedList settings = new BracketedList();
+        for (int i = 4; i <= 6; i++) {
+            String value = call.field(StringTables2.decodedTable46[i]);
+            if (value.isEmpty()) {
+                call.failure("Choose your notification settings.");
+                return;
+            }
+            settings.add(value.equalsIgnoreCase(ResourceKeys.onOffValues[0]));
+        }
+        synchronized (call.bank) {
+            customer.put("notificationSettings", settings);
+        }
+        call.success("Your notification settings have been saved.");
+    }
+
+    /** A complaint or comment (CustomerComplaint): kept with its customer under a new reference. */
+    public static void complaint(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        String comment = call.field(AccountStrings.keysA[38]);
+        if (comment.isEmpty()) {
+            call.failure("Write your comment.");
+            return;
+        }
+        JsonObject complaint = new JsonObject();
+        synchronized (call.bank) {
+            complaint.put("id", "CMP" + (call.bank.list("complaints").size() + 1));
+            complaint.put("customer", Bank.text(customer, "id"));
+            complaint.put("comment", comment);
+            call.bank.list("complaints").add(complaint);
+        }
+        call.success("Your comment has been received. Reference " + Bank.text(complaint, "id") + ".");
+    }
+
     /** The three lists of questions a customer may choose from, one question from each. */
     public static void securityQuestions(Call call) {
         if (call.customer() == null) {
@@ -323,64 +366,6 @@ public final class SettingsHandlers {
     }
 
     /**
-     * The forced MPIN change (DefaultChangeMPinNew): the new MPIN, as the app sends it, replaces the
-     * customer's MPIN and the step is no longer owed; an empty MPIN or the current one is refused.
-     */
-    public static void changeMpin(Call call) {
-        Map customer = call.customer();
-        if (customer == null) {
-            return;
-        }
-        String newMpin = call.field(AccountStrings.decodedTable51[12]);
-        synchronized (call.bank) {
-            if (newMpin.isEmpty()) {
-                call.failure("Enter the new MPIN.");
-                return;
-            }
-            if (LoginHandlers.matches(newMpin, Bank.text(customer, "mpin"))) {
-                call.failure("The new MPIN must differ from the current one.");
-                return;
-            }
-            customer.put("mpin", newMpin);
-            Object setup = customer.get("setup");
-            if (setup instanceof Map) {
-                ((Map) setup).put("changeMpin", Boolean.FALSE);
-            }
-        }
-        call.success("Your MPIN has been changed. Please log in with your new MPIN.");
-    }
-
-    /**
-     * The change of the login MPIN from the settings (ChangeMPinNew, ChangeMpin): the current MPIN
-     * must be the customer's; the new one and its confirmation must agree and differ from it.
-     */
-    public static void changeLoginMpin(Call call) {
-        Map customer = call.customer();
-        if (customer == null) {
-            return;
-        }
-        String current = call.field(AccountStrings.decodedTable51[0]);
-        String next = call.field(AccountStrings.decodedTable51[1]);
-        String confirm = call.field(AccountStrings.decodedTable51[2]);
-        synchronized (call.bank) {
-            if (!LoginHandlers.matches(current, Bank.text(customer, "mpin"))) {
-                call.failure("The current MPIN is wrong.");
-                return;
-            }
-            if (next.isEmpty() || !next.equals(confirm)) {
-                call.failure("The new MPINs do not match.");
-                return;
-            }
-            if (next.equals(current)) {
-                call.failure("The new MPIN must differ from the current one.");
-                return;
-            }
-            customer.put("mpin", next);
-        }
-        call.success("Your MPIN has been changed.");
-    }
-
-    /**
      * The change of the user name (ChangeUserName): the name and its confirmation must be given and
      * agree, and no other customer may hold the name.
      */
@@ -439,67 +424,5 @@ public final class SettingsHandlers {
             customer.put("password", next);
         }
         call.success("Your password has been changed.");
-    }
-
-    /**
-     * The TPIN change (DefaultChangeTpin, forced; ChangeTpin, from the settings): the current TPIN
-     * must be the customer's; the new one and its confirmation must agree and differ from it; a
-     * forced step is then no longer owed.
-     */
-    public static void changeTpin(Call call) {
-        Map customer = call.customer();
-        if (customer == null) {
-            return;
-        }
-        String current = call.field(AccountStrings.decodedTable51[3]);
-        String next = call.field(AccountStrings.decodedTable51[4]);
-        String confirm = call.field(AccountStrings.decodedTable51[5]);
-        synchronized (call.bank) {
-            if (!LoginHandlers.matches(current, Bank.text(customer, "tpin"))) {
-                call.failure("The current TPIN is wrong.");
-                return;
-            }
-            if (next.isEmpty() || !next.equals(confirm)) {
-                call.failure("The new TPINs do not match.");
-                return;
-            }
-            if (next.equals(current)) {
-                call.failure("The new TPIN must differ from the current one.");
-                return;
-            }
-            customer.put("tpin", next);
-            Object setup = customer.get("setup");
-            if (setup instanceof Map) {
-                ((Map) setup).put("changeTpin", Boolean.FALSE);
-            }
-        }
-        call.success("Your TPIN has been changed.");
-    }
-
-    /**
-     * The forced setting of a first TPIN (DefaultSetTpin): allowed only while that step is owed; the
-     * new TPIN and its confirmation must be given and agree; the step is then no longer owed.
-     */
-    public static void setTpin(Call call) {
-        Map customer = call.customer();
-        if (customer == null) {
-            return;
-        }
-        String next = call.field(AccountStrings.decodedTable51[4]);
-        String confirm = call.field(AccountStrings.decodedTable51[5]);
-        synchronized (call.bank) {
-            Object setup = customer.get("setup");
-            if (!(setup instanceof Map) || !Bank.flag((Map) setup, "setTpin")) {
-                call.failure("No TPIN set-up is due.");
-                return;
-            }
-            if (next.isEmpty() || !next.equals(confirm)) {
-                call.failure("The new TPINs do not match.");
-                return;
-            }
-            customer.put("tpin", next);
-            ((Map) setup).put("setTpin", Boolean.FALSE);
-        }
-        call.success("Your TPIN has been set.");
     }
 }

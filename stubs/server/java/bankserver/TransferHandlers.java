@@ -15,28 +15,18 @@ import app.core.StringTables;
 import app.core.StringTables2;
 
 /**
- * Part P4's requests: funds transfers in two steps. The preview (the form's submit) checks the
- * source account (one of the session customer's), the target account, the amount and the funds,
- * keeps the transfer as the session's pending one and answers the confirmation screen's title, lists
- * and flags (the app sends the post under the action code it pairs with the preview's). The post (the confirmation or PIN screen) checks the customer's
- * TPIN, debits the source, credits the target where it is in the bank and answers a reference.
- * A cardless cash-out goes the same two steps: the post debits the source and issues a withdrawal token.
- * PesaLink: the list of the customer's accounts with their link state, and linking or unlinking one.
+ * Part of the stand-in for the bank's server (see BankServer).
+ * Part P4's requests: a cardless cash-out in two steps. The preview (the form's submit) checks the
+ * source account (one of the session customer's), the recipient's mobile, the amount and the funds,
+ * keeps the cash-out as the session's pending one and answers the confirmation screen's title, lists
+ * and flags; the post (the PIN screen) checks the customer's TPIN, debits the source and issues a
+ * withdrawal token. PesaLink: the list of the customer's accounts with their link state, and linking
+ * or unlinking one. Funds transfers are not answered: every transfer form's amount field stops first
+ * (the hidden number pattern of CurrencyInputWatcher).
  */
 public final class TransferHandlers {
 
-    /** Pending transfers by session token, set by a preview and taken by its post. */
-    static final Map<String, JsonObject> PENDING = new HashMap<>();
-
-    /** Where a transfer's target may be: one of the customer's accounts, any account of the bank, any account. */
-    static final int OWN = 0, SAME_BANK = 1, ANY = 2;
-
     public static void register(BankServer server) {
-        // Own-account transfer (OwnAccountTransfer: ValueResolver2.resolve / resolveAlternate).
-        server.on(StringTables.encodedTable068[0], call -> preview(call, OWN));
-        server.on(StringTables.encodedTable149[0], call -> preview(call, OWN));
-        server.on(StringTables.encodedTable068[1], TransferHandlers::post);
-        server.on(StringTables.encodedTable149[1], TransferHandlers::post);
         // Cardless cash-out (CashoutOnceOffFragment: ValueResolver2 with decodedTable39[19]).
         server.on(StringTables.encodedTable061[0], TransferHandlers::cashOutPreview);
         server.on(StringTables.encodedTable061[1], TransferHandlers::cashOutPost);
@@ -62,70 +52,6 @@ public final class TransferHandlers {
         return label + ResourceKeys.separators[3] + value;
     }
 
-    /** Checks a transfer request and keeps it as the session's pending transfer. */
-    public static void preview(Call call, int targetRule) {
-        JsonObject customer = call.customer();
-        if (customer == null) {
-            return;
-        }
-        String[] keys = StringTables2.decodedTable40;
-        JsonObject source = AccountHandlers.account(call, customer, keys[1]);
-        if (source == null) {
-            return;
-        }
-        String targetNumber = call.field(keys[2]);
-        JsonObject target = bankAccount(call.bank, targetNumber);
-        if (targetNumber.isEmpty()) {
-            call.failure("Please select the account to transfer to.");
-            return;
-        }
-        boolean ownTarget = target != null && Bank.text(target, "customer").equals(Bank.text(customer, "id"));
-        if ((targetRule == OWN && !ownTarget) || (targetRule == SAME_BANK && target == null)) {
-            call.failure("Account " + targetNumber + " was not found.");
-            return;
-        }
-        if (targetNumber.equals(Bank.text(source, "number"))) {
-            call.failure("The source and the destination account are the same.");
-            return;
-        }
-        double amount = parseAmount(call.field(keys[35]));
-        if (amount <= 0) {
-            call.failure("Please enter a valid amount.");
-            return;
-        }
-        double available = Bank.amount(source, "balance") - Bank.amount(source, "blocked");
-        if (amount > available) {
-            call.failure("Insufficient funds in account " + Bank.text(source, "number") + ".");
-            return;
-        }
-        String currency = Bank.text(source, "currency");
-        JsonObject pending = new JsonObject();
-        pending.put("source", Bank.text(source, "number"));
-        pending.put("target", targetNumber);
-        pending.put("amount", amount);
-        pending.put("currency", currency);
-        pending.put("remarks", call.field(keys[36]));
-        synchronized (PENDING) {
-            PENDING.put(call.field(RemoteMessageData.SESSION_KEY), pending);
-        }
-        BracketedList sourceRows = new BracketedList();
-        sourceRows.add(row("From", Bank.text(source, "number") + " " + Bank.text(source, "alias")));
-        sourceRows.add(row("Amount", currency + " " + String.format("%.2f", amount)));
-        BracketedList targetRows = new BracketedList();
-        targetRows.add(row("To", targetNumber + (target == null ? "" : " " + Bank.text(target, "alias"))));
-        targetRows.add(row("Remarks", call.field(keys[36])));
-        String[] fields = ResourceKeys.transferKeys;
-        call.success("Please confirm the transfer.");
-        call.put(fields[0], "Confirm Transfer");
-        call.put(fields[1], sourceRows);
-        call.put(fields[2], targetRows);
-        call.put(fields[3], String.format("%.2f", amount));
-        call.put(fields[4], currency);
-        call.put(fields[5], "0.00");
-        call.put(fields[6], Boolean.TRUE);
-        call.put(fields[7], Boolean.FALSE);
-    }
-
     /** The PIN the request carries under one of the confirmation screens' PIN keys. */
     static String pin(Call call) {
         for (String key : new String[]{AccountStrings.decodedTable16o[1], StringTables2.decodedTable16[1]}) {
@@ -134,56 +60,6 @@ public final class TransferHandlers {
             }
         }
         return "";
-    }
-
-    /** Moves the money of the session's pending transfer, after checking the TPIN. */
-    public static void post(Call call) {
-        JsonObject customer = call.customer();
-        if (customer == null) {
-            return;
-        }
-        JsonObject pending = call.pending(PENDING, "There is no transfer to confirm.");
-        if (pending == null) {
-            return;
-        }
-        String pin = pin(call);
-        if (pin.isEmpty()) {
-            call.failure("Please enter your PIN.");
-            return;
-        }
-        if (!LoginHandlers.matches(pin, Bank.text(customer, "tpin"))) {
-            call.failure("Wrong PIN.");
-            return;
-        }
-        String reference;
-        synchronized (call.bank) {
-            JsonObject source = bankAccount(call.bank, Bank.text(pending, "source"));
-            JsonObject target = bankAccount(call.bank, Bank.text(pending, "target"));
-            double amount = Bank.amount(pending, "amount");
-            if (source == null || amount > Bank.amount(source, "balance") - Bank.amount(source, "blocked")) {
-                call.failure("Insufficient funds.");
-                return;
-            }
-            reference = "FT" + call.bank.token(5).toUpperCase();
-            String description = "Transfer to " + Bank.text(pending, "target");
-            source.put("balance", Bank.amount(source, "balance") - amount);
-            record(source, reference, description, -amount);
-            if (target != null) {
-                target.put("balance", Bank.amount(target, "balance") + amount);
-                record(target, reference, "Transfer from " + Bank.text(source, "number"), amount);
-            }
-        }
-        call.clearPending(PENDING);
-        call.success("Transfer of " + Bank.text(pending, "currency") + " " + String.format("%.2f", Bank.amount(pending, "amount"))
-                + " to " + Bank.text(pending, "target") + " was successful. Reference " + reference + ".");
-        call.put(ResourceKeys.referenceKey, reference);
-        // the receipt: its details rows and its reference, where TransactionDialogs reads them
-        BracketedList details = new BracketedList();
-        details.add(row("From", Bank.text(pending, "source")));
-        details.add(row("To", Bank.text(pending, "target")));
-        details.add(row("Amount", Bank.text(pending, "currency") + " " + String.format("%.2f", Bank.amount(pending, "amount"))));
-        call.put(AppConstants.labels[2], details);
-        call.put(AppConstants.labels[8], reference);
     }
 
     /** Pending cash-outs by session token, set by a cash-out preview and taken by its post. */

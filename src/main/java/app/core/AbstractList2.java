@@ -20,10 +20,6 @@ public abstract class AbstractList2 extends AbstractList {
         }
     }
 
-    public final boolean isModifiable() {
-        return this.isMutable;
-    }
-
     public final void makeImmutable() {
         this.isMutable = false;
     }

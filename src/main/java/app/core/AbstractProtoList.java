@@ -10,14 +10,4 @@ public abstract class AbstractProtoList extends AbstractList {
     public final void makeImmutable() {
         mutable = false;
     }
-
-    public boolean isModifiable() {
-        return mutable;
-    }
-
-    public final void ensureIsMutable() {
-        if (!mutable) {
-            throw new UnsupportedOperationException();
-        }
-    }
 }

@@ -62,7 +62,6 @@ public class AppConstants2 {
     public static final String quaternaryKey = "kba5169818a7a6220";
     public static final String quinaryKey = "k3faaa65398aef877";
     public static int retryCount = 0;
-    public static boolean scanHandled = false;
     public static boolean scanInProgress = false;
     public static final String secondaryKey = "kc3ded6f1d7a3f1be";
     public static final String senaryKey = "k6bafbfa3d06d2a79";

@@ -21,10 +21,6 @@ public abstract class BaseException extends Exception {
     public BaseException() {
     }
 
-    public BaseException(Throwable cause) {
-        super(cause);
-    }
-
     @Override
     public final synchronized Throwable fillInStackTrace() {
         return null;

@@ -126,8 +126,8 @@ public final class BillerRegistry {
         return SessionFactory.appendLast(sb, value, close);
     }
 
-    public static String concatBuilder(String first, Object value, String second) {
-        return SessionFactory.concat(first, value, second);
+    public static StringBuilder concatBuilder(String first, Object value, String second) {
+        return SessionFactory.startBuilder(first, value, second);
     }
 
     public static String describe(int index, int length, String first, String second) {

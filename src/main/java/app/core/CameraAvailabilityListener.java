@@ -19,13 +19,6 @@ public final class CameraAvailabilityListener extends CameraManager.Availability
         this.callback = callback;
     }
 
-    /** No event is handed on after this. */
-    public void setDisabled() {
-        synchronized (lock) {
-            disabled = true;
-        }
-    }
-
     @Override
     public void onCameraAvailable(String cameraId) {
         synchronized (lock) {

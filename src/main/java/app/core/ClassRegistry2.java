@@ -104,7 +104,7 @@ public class ClassRegistry2 {
     public static Object entryOf(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object build(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static String joinParts(Object a0, Object a1, Object a2, Object a3) { return ((StringBuilder) a0).append(a1).append(a2).append(a3).toString(); }
-    public static Object appendFinal(Object a0, Object a1, Object a2) { return ((StringBuilder) a0).append(a1).append(a2).toString(); }
+    public static String appendFinal(StringBuilder a0, Object a1, String a2) { return a0.append(a1).append(a2).toString(); }
     public static Object bindClass(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object bindIndex(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object commit(Object a0) { REGISTERED.add(a0); return a0; }

@@ -80,7 +80,7 @@ public final class ClickListenerAdapter implements View.OnClickListener {
                         int id = view2.getId();
                         // A view with no id (-1) gets no id text in the message.
                         String concat = id == -1 ? "" : " with id '".concat(view2.getContext().getResources().getResourceEntryName(id)) + "'";
-                        throw new IllegalStateException(SessionFactory.startBuilder("Could not find method ", (String) serializable,
+                        throw new IllegalStateException(BillerRegistry.concatBuilder("Could not find method ", (String) serializable,
                                 "(View) in a parent or ancestor Context for android:onClick attribute defined on view ")
                                 .append(view2.getClass()).append(concat).toString());
                     }

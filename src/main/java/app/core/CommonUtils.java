@@ -5,7 +5,4 @@ public class CommonUtils {
     public static void register(Object a0) { ClassRegistry2.REGISTERED.add(a0); }
     public static Object bind(Object a0, Object a1) { java.util.HashMap map = new java.util.HashMap(); map.put(a0, a1); return map; }
     public static Object withIndex(Object a0, Object a1) { java.util.HashMap map = new java.util.HashMap(); map.put(a0, a1); return map; }
-    public static String FAILURE_CODE;
-    public static String[] ERROR_MESSAGES;
-    public static Object isFingerprintAvailable;
 }

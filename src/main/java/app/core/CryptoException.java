@@ -4,7 +4,4 @@ package app.core;
  * A failure while reading an encoded reply row.
  */
 public class CryptoException extends RuntimeException {
-    public CryptoException(String message) {
-        super(message);
-    }
 }

@@ -105,6 +105,17 @@ public abstract class ExceptionFactory {
         throw null;
     }
 
+    /**
+     * Throws with resultMessage when source has no short name. The first check covers
+     * qualifiedName only.
+     */
+    public static Name requireNonNullResult(FqName qualifiedName, String message, FqName source, String resultMessage) {
+        Preconditions2.checkNotNull(qualifiedName, message);
+        Name shortName = source.shortName();
+        Preconditions2.checkNotNull(shortName, resultMessage);
+        return shortName;
+    }
+
     public static ClassCastException newClassCastException(Object obj) {
         // A null obj throws NullPointerException here. Otherwise the returned exception carries no
         // message.

@@ -13,7 +13,6 @@ public abstract class GeneratedMessage implements ProtoMessage {
 
     public static final int GET_MEMOIZED_IS_INITIALIZED = 1;
     public static final int NEW_MUTABLE_INSTANCE = 4;
-    public static final int GET_DEFAULT_INSTANCE = 6;
 
     private static final Map<Class<?>, GeneratedMessage> DEFAULT_INSTANCES = new ConcurrentHashMap<>();
 

@@ -18,17 +18,17 @@ public final class ImageModelLoader implements ModelLoader {
         switch (this.kind) {
             case 0:
                 byte[] bArr = (byte[]) obj;
-                return new LoadData(new ObjectKey(bArr), new ByteArrayFetcher(bArr, 1, (KeyCodec) this.payload));
+                return new LoadData(new ObjectKey(bArr), new LocalUriFetcher(bArr, 1, (KeyCodec) this.payload));
             case 1:
                 Object obj2 = this.payload;
-                return new LoadData(new ObjectKey(obj), new SourceFetcher(0, obj.toString(), (SamResolver) obj2));
+                return new LoadData(new ObjectKey(obj), new ThumbnailFetcher(0, obj.toString(), (DataUriDecoder) obj2));
             case 2:
                 File file = (File) obj;
-                return new LoadData(new ObjectKey(file), new SourceFetcher(1, file, (FileSerializer) this.payload));
+                return new LoadData(new ObjectKey(file), new ThumbnailFetcher(1, file, (FileSerializer) this.payload));
             default:
                 GlideUrl urlModel = (GlideUrl) obj;
                 // The url itself serves as the cache key.
-                return new LoadData(urlModel, new StreamFetcher((CallFactory) this.payload, urlModel));
+                return new LoadData(urlModel, new OkHttpStreamFetcher((okhttp3.Call.Factory) this.payload, urlModel));
         }
     }
 

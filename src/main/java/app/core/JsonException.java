@@ -4,7 +4,4 @@ package app.core;
  * A reply or list text that is not the JSON the screen expects.
  */
 public class JsonException extends RuntimeException {
-    public JsonException(String message) {
-        super(message);
-    }
 }

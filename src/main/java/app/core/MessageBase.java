@@ -16,10 +16,6 @@ public abstract class MessageBase extends MessageBuilder {
         DEFAULT_INSTANCES.put(messageClass, defaultInstance);
     }
 
-    public static Object defaultInstanceOf(Class<?> messageClass) {
-        return DEFAULT_INSTANCES.get(messageClass);
-    }
-
     /** Generic requests by number; a builder that is not also a message answers none. */
     public Object dynamicMethod(int method) {
         throw new UnsupportedOperationException(getClass().getName() + " is not a generated message");

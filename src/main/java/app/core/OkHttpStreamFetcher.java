@@ -7,22 +7,26 @@ import java.io.InputStream;
 import java.util.Map;
 import java.util.Set;
 
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
+
 /**
  * Loads a GlideUrl as an InputStream through an asynchronous call; results come back through
  * onResponse and onFailure.
  */
-public final class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback3 {
-    public DataCallback<? super InputStream> callback;
+public final class OkHttpStreamFetcher implements DataFetcher, okhttp3.Callback {
+    public DataCallback callback;
     /**
      * Volatile so that cancel() on another thread sees the call assigned in enqueue().
      */
     public volatile Call call;
-    public final DeviceInfoBase client;
+    public final Call.Factory client;
     public CountingInputStream inputStream;
     public ResponseBody responseBody;
     public final GlideUrl urlProvider;
 
-    public OkHttpStreamFetcher(DeviceInfoBase deviceInfoBase, GlideUrl glideUrl) {
+    public OkHttpStreamFetcher(Call.Factory deviceInfoBase, GlideUrl glideUrl) {
         this.client = deviceInfoBase;
         this.urlProvider = glideUrl;
     }
@@ -50,13 +54,13 @@ public final class OkHttpStreamFetcher implements DataFetcher<InputStream>, Call
 
     @Override // app.core.DataFetcher
     public final void enqueue(Priority priority, DataCallback dataCallback) {
-        ComponentContainer componentContainer = new ComponentContainer(11);
-        componentContainer.setUrl(this.urlProvider.toStringUrl());
-        for (Map.Entry entry : (Set<Map.Entry>) this.urlProvider.headers.getHeaders().entrySet()) {
+        Request.Builder componentContainer = new Request.Builder();
+        componentContainer.url(this.urlProvider.toStringUrl());
+        for (Map.Entry entry : this.urlProvider.headers.getHeaders().entrySet()) {
             String key = (String) entry.getKey();
             componentContainer.addHeader(key, (String) entry.getValue());
         }
-        RecordType request = componentContainer.build();
+        Request request = componentContainer.build();
         // The callback is stored before the call is enqueued, so a response on another thread
         // always finds it set.
         this.callback = dataCallback;
@@ -69,9 +73,9 @@ public final class OkHttpStreamFetcher implements DataFetcher<InputStream>, Call
         return 2;
     }
 
-    @Override // app.core.Callback3
-    public final void onResponse(Call call, Response2 response2) {
-        ResponseBody responseBodyBody = response2.body;
+    @Override // okhttp3.Callback
+    public final void onResponse(Call call, okhttp3.Response response2) {
+        ResponseBody responseBodyBody = response2.body();
         this.responseBody = responseBodyBody;
         if (response2.isSuccessful()) {
             ResponseBody body = this.responseBody;
@@ -86,7 +90,7 @@ public final class OkHttpStreamFetcher implements DataFetcher<InputStream>, Call
         }
         // Unsuccessful responses are reported with their status code and message. The body stays
         // referenced in responseBody until start() closes it.
-        this.callback.onLoadFailed(new ApiException(response2.code, response2.message, null));
+        this.callback.onLoadFailed(new ApiException(response2.code(), response2.message(), null));
     }
 
     @Override // app.core.DataFetcher
@@ -98,7 +102,7 @@ public final class OkHttpStreamFetcher implements DataFetcher<InputStream>, Call
         }
     }
 
-    @Override // app.core.Callback3
+    @Override // okhttp3.Callback
     public final void onFailure(Call call, IOException iOException) {
         Log.isLoggable("OkHttpFetcher", 3);
         this.callback.onLoadFailed(iOException);

@@ -16,7 +16,6 @@ public final class PathBuilder {
     public float endX;
     public float endY;
     public float currentAngle;
-    public float endShadowAngle;
 
     /**
      * Starts a new outline at (startX, startY); the shadow starts at shadowStartAngle and is
@@ -28,7 +27,6 @@ public final class PathBuilder {
         this.endX = startX;
         this.endY = startY;
         this.currentAngle = shadowStartAngle;
-        this.endShadowAngle = (shadowStartAngle + shadowSweepAngle) % 360.0f;
         this.operations.clear();
         this.shadowOperations.clear();
     }

@@ -281,7 +281,8 @@ public class ResourceKeys {
     public static final String beneficiaryExtraKey = AppConstants.EXTRA_BENEFICIARIES;
     public static final String[] beneficiaryFieldKeys = {"kbed8f71e4864c47c", "kd2e73f71c675f5d5", "k75e51c50209cc3e3", "kd9b75e77e47f1c26", "k49f7c10e7bd87d18", "k783613014acbcd8b", "k51c9edd49ae2cc8c", "k78bea40f8a72702f"};
     public static final String[] beneficiaryFields = {"kdb1f7cae7d986b35", "kdc2c30a8dff77549", "k366fbe6000121ec5", "k6a01abaeefbc393a", "k6626e09a6d18097d", "kbc379bf181193237", "kf82841d832e2c37f", "k65713d72980dbbe0"};
-    public static final String beneficiaryIdKey = "kaacc2b997c3e1413";
+    /** The mobile-money beneficiary list's type, written by IntentStarter.startMobileMoneyManageBenDetails. */
+    public static final String beneficiaryIdKey = AppConstants.EXTRA_BANK_DETAILS;
     public static final String beneficiaryItemsKey = "kf44ecdc367b3071b";
     public static final String beneficiaryKey = "k33f9ea6fe8a6d8e9";
     public static final String beneficiaryKeyExtra = "k4f25c4cc0247302f";
@@ -840,7 +841,7 @@ public class ResourceKeys {
     public static final String[] keys = {"k97662f93d3135c9e", "kc92f62ee0a3b0bdf", "k7f961eb42e5a9b1b", "k00ecb22880009777", "k23f0b966e4eb6458", "k444dd0174d6799a9", "k6c9cf1d0eb6ee70e", "k3a15a7adca262c6b", "k232dd0f6187d88b0", "kcc8b3dec69c46eb6", "k6a814012702e2f81", "kdc4f3ecaf01cae9a", "k1e886698a9e63e50", "k4243ad2850371ffc", "kd4ef67a7b918c4b7", "k58fca1cdd892bf9e", "k01652220ee7ca010", "k59b4ec3a3fa42755", "k9cc43cb20d3dc861", "k033b33a68e5b0d9b"};
     public static final String labelA = "kbe9997f39db3a846";
     public static final String labelB = "k4239fb2eb17a882d";
-    public static final String labelExtraKey = "kb11e733875896c7e";
+    public static final String labelExtraKey = ResourceKeys.accountLinkKey; // read by MyAccounts
     public static final String labelKey = "k026bb842e27a1c46";
     public static final String[] labelKeys = {"ke5a14da1c12466b0", "k45345772510ae778", "\uE0A2", "k4d850df86b18bd5b", "kc8f67f315f2f053e", "keed207d266222005", "k047f669a0931da46", "kce230bcb4d701fde", "kd032da929f9bd836", "k8c0978766ac2e5cc", "k9d71be804edde93a", "k077b020335243d73", "k92d0b20c8a0a3169", "k9933264cf7f6adfa", "kd26ef9150e0ce4ac", "k8399914c91a6920c", "k803a0cead90588b5", "kbf270376cdbab07f", "kf1d265aaee22471b", "k79d4cc3d645f201b", "kead5ffcc2bb8bf8c", "k28514d6377aaee61", "kf5a83b6c87e915c4", "k59811ca14d1d51c9", "ka4f3c2c519b91745", "k042c39c838869947", "k405aad5788448165", "k4c80c166939179c9", "k63e3952d5d07944c", "k9471c5baf3a97d89", "k2fa1d1fbc2a6bf04", "k33e4949534288d43", "ke69841f0f28df435", "k6b8db166e9b55bc4", "k6118ad51c9ffb990", "kdcbf590d5bf4b2a0", "k9c4e5be3531496c9", "k126be8f2a8cc74d9", "k5e4769294601eb70", "k156ee2b5a0b5619d", "kf4630ee2b0b28731", "ke51dcc6ef442d177", "k2c7ef657a43a339b", "k5e201962316ce939", "k0387b22e5592021f", "k0281abd14657aa56", "kf003eb6b07845cdb", "k486de09ab68da014", "k5076d989ff93060b", "k71f1b002ee96dbee", "k46f102f71b582a05", "kc4059cdf43559914", "ka8edac3abc0beb8d", "k9343663b08b9a50f", "k9d863b55d5cb527e", "kce9773bf84817be9", "k17094aa47af039ff", "k85b0307b97ed66e5", "k581c6a9dfcebaed5", "kf28bf77458bf3e56", "k3b894324a8f96f81", "k99b931630b706b80", "kceac4bac4c2943b6"};
     public static final String[] labelNames = {"k36b303c7d2d6590e", "k425745dbfdab4645", "\uE02D"};
@@ -982,7 +983,7 @@ public class ResourceKeys {
     public static final String modeVal = "k6bd337beabe29d42";
     public static final String[] modeValues = {"k05e01479efbc8fd0", "k5a41bc987bc9f012", "kab09ec76779bf162", "kddaada8ebaaa3d82", "kedc68a1097c2e473", "k8be0a161ddc3d6e3", "k181a354f8a093e21", "kb12754ebe538629b", "k6508b1708148200f", "k4ced553a1c8018ad", "kcf3e4ddc40e2511e", "k8f8d5eb2f4d66542", "kfa0fc35a7ab3b547", "kbd8d8ae4f3bb0659", "kcb191afc3e11d53b", "k65b0e55ef39e65b7", "k31c6a8c6a44d0aec", "k38ee3444e2240833", "kfeab636bab24af87", "kc8f7d35abb51ffc4", "k5f86f6460742776d", "k3decde3a85adb259", "k1adf3fd362d51fe1", "k702c606840305dea", "k972340bc108e1d4c", "k3434c0b64801136c", "kfc3a8534b633fc41", "k6e6f8bcae07069d7", "ka18c786ab42ca02e", "k226a8864919adaee", "k573a47ac45b69c59"};
     public static final String[] modes = {"k370e6165c661b975"};
-    public static final String moduleExtraKey = "k3caf5aa2037924de";
+    public static final String moduleExtraKey = ResourceKeys.titleKey; // read by MyAccounts, StopChequefrmActivity
     public static final String multiAccountKey = "kf8fe5454b821864f";
     public static final String multipleByToken = "k3adc9b32f2dad84c";
     public static final String nameKey = "k0e2dd2eab3554268";
@@ -1072,7 +1073,7 @@ public class ResourceKeys {
     public static final String paymentTitleKey = "k4bdc02f9b81b6540";
     public static final String paymentTypeKey = "kc0f29bdff271be8f";
     public static final String[] paymentTypes = {"kdf7f6a673edc07d9", "k5426b279ccb369bf", "kae5df91dd5eed4f3", "k8ea4fd901e469243", "kb17514fe2e7151ac", "k43bc58363d05835d", "kd3387619dd673a4f", "k0a78046209bcf832", "k05e4fd5d9dacdb76"};
-    public static final String pendingExtraKey = "k20fbd48a1c09a09c";
+    public static final String pendingExtraKey = AppConstants.EXTRA_IS_PENDING; // written by IntentStarter.startTransactionHistoryDetails
     public static final String pendingKey = "k18bc64cce9e839c5";
     public static int period = 0;
     public static final String pesaLinkBeneficiariesKey = "kb0e2c7ac9296c983";
@@ -1171,7 +1172,7 @@ public class ResourceKeys {
     public static final String redirectTitleKey = "k0a697dd577d7551a";
     public static final String[] refKeys = {"kf04d351b164c656b"};
     public static final String referenceExtra = AppConstants.EXTRA_STATUS;
-    public static final String referenceExtraKey = "k579af50146491569";
+    public static final String referenceExtraKey = ExtraKeys.CARD_KEYS[20]; // written by IntentStarter.startTransactionHistoryDetails
     public static final String referenceIdExtra = "k46d0154dd8330720";
     public static final String referenceKey = AppConstants.EXTRA_MESSAGE;
     public static final long refreshDelay = 0;
@@ -1501,7 +1502,7 @@ public class ResourceKeys {
     public static final String[] typefacePaths = {"k939b1b2064889767", "k5d685cad3892cde5", "k18c6e02aeae994d2", "kd85bc6182c0e2974", "kcf2d9b4c2f43d879", "k1cd3ce4edf96f3ae", "kabd2341f556bcfee", "k6195bff06f1e8ef2", "k5050694e8b611992"};
     public static final String unlinkableKey = "k7725f1098de2656c";
     public static final String unlinkedAccountsExtraKey = ResourceKeys.extraAccountList;
-    public static final String unlinkedKey = "ke6bcc7acb8dcab91";
+    public static final String unlinkedKey = ResourceKeys.listExtraKey; // written by OtherServiceMenus
     public static final String unreadCountKey = "kb4560198b8f38d28";
     public static final String unreadNotificationsKey = "k1732cd772396b0a3";
     public static final String[] uriParts = {"kc4938eadc2d20fed", "kffb62f8b99d3c8cc", "k35b455fe819ce820", "k8c9b1418ac5af0e5", "k55693f11e8235f80", "k4e1b69778cf4221e", "k5a58beb976e1f140", "k89e58387505dc220", "k8eb0aa78e076cee9", "k1e842ab641580f13", "ka0ff9f448b205cac", "k713512a7a21d97c0", "kd40cb40d451c7f53"};

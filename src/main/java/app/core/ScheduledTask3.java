@@ -7,7 +7,6 @@ package app.core;
 public abstract class ScheduledTask3 {
     public final String name;
     public final boolean cancelable;
-    public long nextExecuteNanoTime = -1L;
 
     public ScheduledTask3(String name, boolean cancelable) {
         this.name = name;

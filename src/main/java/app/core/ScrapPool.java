@@ -1,11 +1,5 @@
 package app.core;
 
-import java.util.ArrayList;
-
-/** The recycled views of one view type, kept for reuse up to maxScrap of them. */
+/** The recycled views of one view type (PoolRegistry keeps one per view type). */
 public final class ScrapPool {
-    public final ArrayList scrapHeap = new ArrayList();
-    public int maxScrap = 5;
-    public long createRunningAverageNs;
-    public long bindRunningAverageNs;
 }

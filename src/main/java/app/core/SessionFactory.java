@@ -52,10 +52,6 @@ public class SessionFactory {
         return new BracketedList();
     }
 
-    public static AccountList createDefault() {
-        return new AccountList();
-    }
-
     /** The JSON list held in the hidden text id; an empty list when the text is not a list. */
     public static BracketedList decodeList(long id) {
         Object parsed = null;

@@ -1,20 +1,16 @@
 package app.core;
 
 import android.app.Activity;
-import android.os.SystemClock;
 
 import androidx.fragment.app.Fragment;
 
 /**
  * Session tracking: every click or touch on a screen counts as user activity and restarts the
- * inactivity timeout (Preconditions3.restartTimer, the timer that TimedActivity also restarts),
- * and the time of the last activity is kept. ActivityTracker is this class under another name; the
+ * inactivity timeout (Preconditions3.restartTimer, the timer that TimedActivity also restarts).
+ * ActivityTracker is this class under another name; the
  * callers' many names for the one call all run track.
  */
 public class SessionGuard {
-
-    /** elapsedRealtime of the last recorded activity, 0 before the first. */
-    public static long lastActivityTime;
 
     protected SessionGuard() {
     }
@@ -23,7 +19,6 @@ public class SessionGuard {
     public static void track(Object screen) {
         Activity activity = screen instanceof Fragment ? ((Fragment) screen).getActivity()
                 : screen instanceof Activity ? (Activity) screen : null;
-        lastActivityTime = SystemClock.elapsedRealtime();
         if (activity != null) {
             Preconditions3.restartTimer(activity, activity);
         }

@@ -15,6 +15,6 @@ public final class SessionInfo {
     SessionFactory.appendQuoted(builder, this.path, '\'', -25808243171009L);
     SessionFactory.appendQuoted(builder, this.token, '\'', -25859782778561L);
     SessionFactory.appendQuoted(builder, this.region, '\'', -25915617353409L);
-    return builder.append(this.label).append("'}").toString();
+    return ClassRegistry2.appendFinal(builder, this.label, "'}");
   }
 }

@@ -17,11 +17,6 @@ public abstract class ViewTags {
         ViewCompat.setAccessibilityDelegate(view, delegate);
     }
 
-    /** The platform delegate that the view holds, or null. */
-    public static View.AccessibilityDelegate getAccessibilityDelegate(View view) {
-        return view.getAccessibilityDelegate();
-    }
-
     public static void setPaneTitle(View view, CharSequence title) {
         ViewCompat.setAccessibilityPaneTitle(view, title);
     }

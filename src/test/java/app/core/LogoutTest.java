@@ -1,11 +1,6 @@
 package app.core;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import bankserver.BankServer;
 
@@ -35,14 +30,7 @@ public class LogoutTest {
         screen.findViewById(R.id.navFtrLogOut).performClick();
         MessageDialog dialog = (MessageDialog) ShadowDialog.getLatestDialog();
         dialog.confirmButton.performClick();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            TestServer.idle();
-            next = shadowOf(screen).getNextStartedActivity();
-        }
-
-        assertNotNull(next);
-        assertEquals(LoginScreen.class.getName(), next.getComponent().getClassName());
+        TestServer.awaitScreen(LoginScreen.class);
         assertNull(server.bank.customerBySession(session));
     }
 }

@@ -12,8 +12,8 @@ import retrofit2.Response;
 /**
  * STAND-IN. Base of the pre-login screens (login, promotions). Its static members stand in for
  * the JNI methods and values of a native security library that can't be had; each is a plain
- * Java replacement that lets the code run. The transforms follow /work/dev/contracts.md, which
- * the replacement bank server applies the same way: processAud sends a PIN or password as the
+ * Java replacement that lets the code run. The replacement bank server applies the same
+ * transforms: processAud sends a PIN or password as the
  * lower-case hex SHA-256 of its UTF-8 bytes; replies come as plain text, so process and processHv
  * give the body back and processChValid accepts any successful reply with a body. The checks
  * answer from the device's Build fields.

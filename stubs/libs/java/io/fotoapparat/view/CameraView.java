@@ -1,38 +1,36 @@
 package io.fotoapparat.view;
 
 import android.content.Context;
-import android.content.res.Configuration;
+import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.util.AttributeSet;
-import android.view.Surface;
 import android.view.TextureView;
-import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import app.core.CameraCallback;
 import app.core.CameraPreview;
 import app.core.PreviewSurface;
 import app.core.Resolution;
 import app.core.ScaleMode2;
-import app.core.Transform2;
+import app.core.ViewLayouts;
 
 import java.util.concurrent.CountDownLatch;
 
 /**
  * Stand-in for Fotoapparat's CameraView (the library is not served by the registries here): a
- * frame holding a TextureView for the camera preview. When the preview surface is ready it is kept
- * in {@link #OoooOOo} and {@link #OoooOO0} is released, so a camera thread waiting for it can go on;
- * {@link #o000oOoO} is the preview resolution, by which the preview is laid out centre-cropped; the
- * {@link #listener} hears the display rotation, in degrees, when the view is attached and when the
- * configuration changes. As the camera set-up's renderer (app.core.CameraPreview) it hands out the
- * preview texture once ready and lays the preview out by the given resolution and scale type. The
- * members are the ones the app's camera code calls.
+ * frame holding a TextureView for the camera preview. When the preview surface is ready, the app's
+ * own callback (CameraCallback kind 1) keeps it in {@link #OoooOOo} and releases {@link #OoooOO0},
+ * so a camera thread waiting for it can go on; {@link #o000oOoO} is the preview resolution, by
+ * which the preview is laid out centre-cropped (the app's ViewLayouts.layoutChildren places the
+ * children). As the camera set-up's renderer (app.core.CameraPreview) it hands out the preview
+ * texture once ready and lays the preview out by the given resolution and scale type. The members
+ * are the ones the app's camera code calls.
  */
 public class CameraView extends FrameLayout implements TextureView.SurfaceTextureListener, CameraPreview {
     public Resolution o000oOoO;
     public ScaleMode2 scaleType = ScaleMode2.CenterCrop;
     public SurfaceTexture OoooOOo;
     public final CountDownLatch OoooOO0 = new CountDownLatch(1);
-    public Transform2 listener;
     private final TextureView textureView;
 
     public CameraView(Context context) {
@@ -51,9 +49,7 @@ public class CameraView extends FrameLayout implements TextureView.SurfaceTextur
         int width = right - left;
         int height = bottom - top;
         if (o000oOoO == null || o000oOoO.width <= 0 || o000oOoO.height <= 0) {
-            for (int i = 0; i < getChildCount(); i++) {
-                getChildAt(i).layout(0, 0, width, height);
-            }
+            ViewLayouts.layoutChildren(this, new Rect(0, 0, width, height));
             return;
         }
         // Centre-crop scales the preview to cover the view, centre-inside to fit in it, keeping
@@ -65,36 +61,12 @@ public class CameraView extends FrameLayout implements TextureView.SurfaceTextur
         int h = Math.round(o000oOoO.height * scale);
         int l = (width - w) / 2;
         int t = (height - h) / 2;
-        for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).layout(l, t, l + w, t + h);
-        }
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        notifyRotation();
-    }
-
-    @Override
-    protected void onConfigurationChanged(Configuration newConfig) {
-        super.onConfigurationChanged(newConfig);
-        notifyRotation();
-    }
-
-    private void notifyRotation() {
-        if (listener == null) {
-            return;
-        }
-        WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
-        int rotation = wm == null ? Surface.ROTATION_0 : wm.getDefaultDisplay().getRotation();
-        listener.invoke(rotation * 90);
+        ViewLayouts.layoutChildren(this, new Rect(l, t, l + w, t + h));
     }
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-        OoooOOo = surface;
-        OoooOO0.countDown();
+        new CameraCallback(1, this).invoke(surface);
     }
 
     @Override

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.BindException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +43,11 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        TestServer.start();
+        try {
+            TestServer.start();
+        } catch (BindException running) {
+            // the bank server started alone (README) answers
+        }
         Application app = RuntimeEnvironment.getApplication();
         // an installed package has a signer (here not the bank's, as on any re-signed build)
         SigningInfo signingInfo = new SigningInfo();

@@ -21,7 +21,6 @@ import bankserver.Bank;
 import bankserver.BankServer;
 import bankserver.DashboardHandlers;
 import java.io.IOException;
-import java.net.BindException;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -37,11 +36,8 @@ public final class TestServer {
     public static synchronized BankServer start() throws IOException {
         if (server == null) {
             BankServer created = new BankServer(Bank.load(Paths.get("stubs/server/bank.json")));
-            try {
-                created.start(BankServer.settingPort(Paths.get("src/main/res/values")));
-            } catch (BindException alreadyRunning) {
-                // started by an earlier test class in this JVM; its bank answers
-            }
+            // a port taken by another server fails here: the app would talk to that server while a test checks this bank
+            created.start(BankServer.settingPort(Paths.get("src/main/res/values")));
             server = created;
         }
         return server;

@@ -1,6 +1,6 @@
 package com.jalretix.prelogin.login;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +17,8 @@ import app.core.LoginSubFragment;
 import app.core.MenuLoader;
 import app.core.MpinLoginFragment;
 import app.core.ResourceKeys;
+import app.core.StringTables2;
 
-import bankserver.Bank;
 import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
@@ -95,7 +95,7 @@ public class LoginScreenTest {
             quick.loginButton.performClick();
             TestServer.awaitTask(MpinLoginFragment.progressDialog);
             assertTrue(started(DashBoardActivity.class));
-            assertEquals(0L, Bank.number(customer, "failedTries"));
+            assertSame(customer, server.bank.customerBySession(ResourceKeys.prefs(app).getString(StringTables2.decodedText04, "")));
         } finally {
             customer.put("device", bound);
         }

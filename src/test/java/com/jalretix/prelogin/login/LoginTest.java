@@ -3,18 +3,23 @@ package com.jalretix.prelogin.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 
 import app.core.CommonYesNoDialog;
 import app.core.JsonObject;
 import app.core.LoginFragment;
 import app.core.MessageDialog;
+import app.core.ResourceKeys;
+import app.core.StringTables2;
 
 import bankserver.Bank;
 import bankserver.BankServer;
@@ -71,13 +76,26 @@ public class LoginTest {
     @Test
     public void rightMpinOpensTheDashboard() throws Exception {
         assertNotNull(login("1234"));
-        assertEquals(0L, Bank.number(server.bank.customerByMobile(MOBILE), "failedTries"));
+        // the app keeps the session the bank opened for the customer, for its next requests
+        String session = ResourceKeys.prefs(app).getString(StringTables2.decodedText04, "");
+        assertSame(server.bank.customerByMobile(MOBILE), server.bank.customerBySession(session));
+        // and the customer's accounts from the reply, which the dashboard and the account forms read
+        assertTrue(ResourceKeys.prefs(app).getString(ResourceKeys.listKeys[0], "").contains("0100012345678"));
     }
 
     @Test
     public void wrongMpinIsRefusedAndCounted() throws Exception {
         assertNull(login("9999"));
+        assertTrue(shown(), shown().contains("Wrong MPIN or password."));
         assertEquals(1L, Bank.number(server.bank.customerByMobile(MOBILE), "failedTries"));
+    }
+
+    @Test
+    public void withoutANetworkTheLoginSendsNothing() throws Exception {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        assertNull(login("9999"));
+        assertTrue(shown(), shown().contains(app.getString(R.string.netWorkErr)));
+        assertEquals(0L, Bank.number(server.bank.customerByMobile(MOBILE), "failedTries"));
     }
 
     /** The texts of the dialog the login's reply opened. */

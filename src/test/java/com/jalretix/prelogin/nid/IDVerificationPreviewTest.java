@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 
 import app.core.ButtonLayoutBinding;
 import app.core.PreLoginNavigator2;
@@ -48,13 +47,7 @@ public class IDVerificationPreviewTest {
         IDVerificationPreview preview = Robolectric.buildActivity(IDVerificationPreview.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         ((ButtonLayoutBinding) preview.binding.buttonBinding).button.performClick();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(app).getNextStartedActivity();
-        }
-        assertEquals(FaceLiveness.class.getName(), next.getComponent().getClassName());
+        TestServer.awaitScreen(FaceLiveness.class);
         assertEquals(1, server.bank.where("kycDocuments", "token", "KYC-0001").size());
         assertEquals(StringConstants.captureTypes[0], server.bank.where("kycDocuments", "token", "KYC-0001").get(0).get("type"));
     }

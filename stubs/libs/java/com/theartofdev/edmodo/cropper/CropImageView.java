@@ -42,8 +42,6 @@ public class CropImageView extends FrameLayout {
 
     private Bitmap mBitmap;
 
-    private Uri mLoadedImageUri;
-
     private int mLoadedSampleSize = 1;
 
     /** Degrees the loaded image is turned by (from its EXIF orientation). */
@@ -112,7 +110,6 @@ public class CropImageView extends FrameLayout {
             clearImageInt();
         }
         mBitmap = bitmap;
-        mLoadedImageUri = imageUri;
         mLoadedSampleSize = Math.max(1, loadSampleSize);
         mDegreesRotated = degreesRotated;
         mImageView.setImageBitmap(bitmap);
@@ -126,7 +123,6 @@ public class CropImageView extends FrameLayout {
     /** Drops the shown image and its crop window. */
     public void clearImageInt() {
         mBitmap = null;
-        mLoadedImageUri = null;
         mLoadedSampleSize = 1;
         mDegreesRotated = 0;
         mImageMatrix.reset();
@@ -143,17 +139,13 @@ public class CropImageView extends FrameLayout {
         mCropOverlayView.setEnabled(!busy && mBitmap != null);
     }
 
-    public Uri getImageUri() {
-        return mLoadedImageUri;
-    }
-
     public int getRotatedDegrees() {
         return mDegreesRotated;
     }
 
     /** The crop window's four corners (x,y pairs) in the original image's pixels. */
     public float[] getCropPoints() {
-        RectF window = mCropOverlayView.getCropWindowRect();
+        RectF window = mCropOverlayView.mCropWindowHandler.getRect();
         float[] points = {window.left, window.top, window.right, window.top,
                 window.right, window.bottom, window.left, window.bottom};
         Matrix inverse = new Matrix();

@@ -39,11 +39,6 @@ public class CropOverlayView extends View {
         mBackgroundPaint.setColor(Color.argb(119, 0, 0, 0));
     }
 
-    /** The crop window in view pixels. */
-    public RectF getCropWindowRect() {
-        return mCropWindowHandler.getRect();
-    }
-
     /** Moves the crop window, kept inside the image's bounds. */
     public void setCropWindowRect(RectF rect) {
         RectF window = new RectF(rect);
@@ -53,7 +48,7 @@ public class CropOverlayView extends View {
             window.right = Math.min(window.right, mImageBounds.right);
             window.bottom = Math.min(window.bottom, mImageBounds.bottom);
         }
-        mCropWindowHandler.setRect(window);
+        mCropWindowHandler.mEdges.set(window);
     }
 
     /**
@@ -73,10 +68,11 @@ public class CropOverlayView extends View {
         mImageBounds.set(Math.max(0, left), Math.max(0, top),
                 viewWidth > 0 ? Math.min(viewWidth, right) : right,
                 viewHeight > 0 ? Math.min(viewHeight, bottom) : bottom);
-        mCropWindowHandler.setLimits(mImageBounds.width(), mImageBounds.height(), 1f, 1f);
+        mCropWindowHandler.mMaxCropWindowWidth = mImageBounds.width();
+        mCropWindowHandler.mMaxCropWindowHeight = mImageBounds.height();
         RectF window = mCropWindowHandler.mEdges;
         if (window.isEmpty() || !mImageBounds.contains(window)) {
-            mCropWindowHandler.setRect(mImageBounds);
+            mCropWindowHandler.mEdges.set(mImageBounds);
         }
         invalidate();
     }

@@ -28,16 +28,4 @@ public final class CropWindowHandler {
     public RectF getRect() {
         return new RectF(mEdges);
     }
-
-    public void setRect(RectF rect) {
-        mEdges.set(rect);
-    }
-
-    /** Sets the largest window the view allows and the image-to-view scale. */
-    void setLimits(float maxWidth, float maxHeight, float scaleFactorWidth, float scaleFactorHeight) {
-        mMaxCropWindowWidth = maxWidth;
-        mMaxCropWindowHeight = maxHeight;
-        mScaleFactorWidth = scaleFactorWidth;
-        mScaleFactorHeight = scaleFactorHeight;
-    }
 }

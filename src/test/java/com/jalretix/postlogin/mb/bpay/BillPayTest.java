@@ -11,7 +11,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.BillerCategoryFragment;
@@ -58,13 +57,7 @@ public class BillPayTest {
         IntentStarter.startBillPayMain("Pay bills", "Pay bills", false, "[]", "[]", "", "", dashboard);
         BillPayMainActivity main = Robolectric.buildActivity(BillPayMainActivity.class,
                 shadowOf(dashboard).getNextStartedActivity()).setup().get();
-        BillerCategoryFragment categories = null;
-        for (int i = 0; i < 100 && categories == null; i++) {
-            TestServer.idle();
-            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-                categories = fragment instanceof BillerCategoryFragment ? (BillerCategoryFragment) fragment : categories;
-            }
-        }
+        BillerCategoryFragment categories = TestServer.awaitFragment(main, BillerCategoryFragment.class);
         assertNotNull("the catalogue was not shown", categories);
         RecyclerView list = categories.getView().findViewById(R.id.comRecyList);
         tap(list, 1); // the data file's second category: water

@@ -21,6 +21,8 @@ import app.core.ConfirmBottomSheet3;
 import app.core.JsonObject;
 import app.core.MessageDialog;
 import app.core.PinVerifyDialog;
+import app.core.ResourceKeys;
+import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 import bankserver.CardHandlers;
@@ -28,6 +30,7 @@ import bankserver.CardHandlers;
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.cards.cardsres.CardsBasicServicesSuccess;
+import com.jalretix.prelogin.login.LoginScreen;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -103,6 +106,18 @@ public class CardBlockTest {
         TestServer.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.toString().contains("Wrong PIN."));
         assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals("ACTIVE", Bank.text(card, "state"));
+    }
+
+    @Test
+    public void anExpiredSessionLeavesTheCardActive() throws Exception {
+        PinVerifyDialog pin = blockUntilTheTpin();
+        server.bank.closeSession(ResourceKeys.prefs(app).getString(StringTables2.decodedText04, ""));
+        TestServer.type((EditText) pin.getView().findViewById(R.id.edtPin), "4321");
+        pin.getView().findViewById(R.id.btnSub).performClick();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        TestServer.awaitScreen(LoginScreen.class);
         assertEquals("ACTIVE", Bank.text(card, "state"));
     }
 }

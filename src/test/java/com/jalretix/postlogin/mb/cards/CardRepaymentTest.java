@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +26,6 @@ import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.ft.trfconfim.FundsTransferConfirmation;
 import com.jalretix.postlogin.mb.ft.trfres.FTSuccess;
 
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,13 +67,7 @@ public class CardRepaymentTest {
 
         FundsTransferConfirmation confirmation = Robolectric.buildActivity(FundsTransferConfirmation.class, confirm).setup().get();
         confirmation.findViewById(R.id.btnConfirmSub).performClick();
-        PinVerifyDialog pin = null;
-        for (int i = 0; i < 100 && pin == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            for (Fragment fragment : confirmation.getSupportFragmentManager().getFragments()) {
-                pin = fragment instanceof PinVerifyDialog && fragment.getView() != null ? (PinVerifyDialog) fragment : pin;
-            }
-        }
+        PinVerifyDialog pin = TestServer.awaitFragment(confirmation, PinVerifyDialog.class);
         assertNotNull("the TPIN is not asked for", pin);
         TestServer.type((TextView) pin.getView().findViewById(R.id.edtPin), "4321");
         pin.getView().findViewById(R.id.btnSub).performClick();

@@ -2,12 +2,16 @@ package com.jalretix.postlogin.mb.tranhis;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.ActivityNavigator;
 import app.core.BracketedList;
@@ -17,6 +21,7 @@ import app.core.ResourceKeys;
 import app.core.SpinnerHelper;
 import app.core.SpinnerViewHolder2;
 import app.core.TransactionHistoryFragment;
+import app.core.TransactionViewHolder2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -29,14 +34,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job B.22: the transaction history, filtered by the bank to the money that went out. */
+/** Job B.22: the transaction history, filtered by the bank to the money that went out, and a transaction's details. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionHistoryTest {
 
-    @Test
-    public void debitFilterListsTheDebitsOnly() throws Exception {
-        BankServer server = TestServer.start();
-        JsonObject customer = server.bank.customerByMobile("254712345678");
+    /** The history opened through its launcher, then filtered to the money that went out. */
+    private static TransactionHistoryMain debitsListed(JsonObject customer) throws Exception {
         TestServer.logIn(customer);
         // the filters the bank sends with the history (AccountHandlers), as the dashboard hands them on
         BracketedList filters = new BracketedList();
@@ -61,6 +64,14 @@ public class TransactionHistoryTest {
         sheet.submitButton.performClick();
         TestServer.awaitUntil(() -> screen.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay) instanceof TransactionHistoryFragment
                 && screen.historyJson.contains("TX"));
+        return screen;
+    }
+
+    @Test
+    public void debitFilterListsTheDebitsOnly() throws Exception {
+        BankServer server = TestServer.start();
+        JsonObject customer = server.bank.customerByMobile("254712345678");
+        TransactionHistoryMain screen = debitsListed(customer);
         for (JsonObject account : server.bank.accountsOf(customer)) {
             for (Object value : (BracketedList) account.get("transactions")) {
                 JsonObject transaction = (JsonObject) value;
@@ -68,5 +79,32 @@ public class TransactionHistoryTest {
                 assertEquals(Bank.text(transaction, "ref") + " in " + screen.historyJson, Bank.amount(transaction, "amount") < 0, listed);
             }
         }
+    }
+
+    @Test
+    public void aTappedTransactionOpensItsDetails() throws Exception {
+        BankServer server = TestServer.start();
+        JsonObject customer = server.bank.customerByMobile("254712345678");
+        TransactionHistoryMain screen = debitsListed(customer);
+        RecyclerView rows = ((TransactionHistoryFragment) screen.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay)).recordsList;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        TransactionViewHolder2 first = (TransactionViewHolder2) rows.findViewHolderForAdapterPosition(0);
+        assertNotNull("no history row", first);
+        first.detailsLayout.performClick();
+        Intent next = TestServer.awaitScreen(TransactionHistoryDetails.class);
+
+        TransactionHistoryDetails details = Robolectric.buildActivity(TransactionHistoryDetails.class, next).setup().get();
+        String title = ((TextView) details.findViewById(R.id.restTitle)).getText().toString();
+        String amount = ((TextView) details.findViewById(R.id.restSubTitle)).getText().toString();
+        JsonObject shown = null;
+        for (JsonObject account : server.bank.accountsOf(customer)) {
+            for (Object value : (BracketedList) account.get("transactions")) {
+                JsonObject transaction = (JsonObject) value;
+                shown = title.equals(Bank.text(transaction, "description")) ? transaction : shown;
+            }
+        }
+        assertNotNull("the details show no transaction of the customer: " + title, shown);
+        assertTrue(amount, Bank.amount(shown, "amount") < 0 && amount.endsWith(String.format("%.2f", Bank.amount(shown, "amount"))));
     }
 }

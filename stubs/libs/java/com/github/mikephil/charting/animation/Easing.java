@@ -9,12 +9,9 @@ public final class Easing {
     }
 
     public enum EasingOption {
-        Linear, EaseInOutQuad;
+        EaseInOutQuad;
 
         public float apply(float t) {
-            if (this == Linear) {
-                return t;
-            }
             return t < 0.5f ? 2f * t * t : 1f - (float) Math.pow(-2f * t + 2f, 2) / 2f;
         }
     }

@@ -33,20 +33,12 @@ public class PieDataSet {
         return entries;
     }
 
-    public String getLabel() {
-        return label;
-    }
-
     public int getColor(int index) {
         return colors.isEmpty() ? 0xFF888888 : colors.get(index % colors.size());
     }
 
     public float getSliceSpace() {
         return sliceSpace;
-    }
-
-    public boolean isDrawValuesEnabled() {
-        return drawValues;
     }
 
     /** Sum of the slice values. */

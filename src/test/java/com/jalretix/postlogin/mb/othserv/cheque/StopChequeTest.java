@@ -13,7 +13,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.core.JsonObject;
+import app.core.MessageDialog;
 import app.core.PinVerifyDialog;
+import app.core.ResourceKeys;
+import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -29,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job G.61: stop a cheque, confirmed with the TPIN, recorded by the bank. */
@@ -44,6 +49,14 @@ public class StopChequeTest {
 
     /** Stops the cheque (or the range "first-last") through the form, the confirmation and the PIN sheet; the screen the PIN opens, or null. */
     private Intent stop(String cheque, String pin) throws Exception {
+        PinVerifyDialog pinSheet = untilThePin(cheque);
+        TestServer.type((TextView) pinSheet.getView().findViewById(R.id.edtPin), pin);
+        pinSheet.getView().findViewById(R.id.btnSub).performClick();
+        return TestServer.awaitStart();
+    }
+
+    /** The form and the confirmation of the cheque's stop: the PIN sheet. */
+    private static PinVerifyDialog untilThePin(String cheque) throws Exception {
         StopChequefrmActivity form = Robolectric.buildActivity(StopChequefrmActivity.class).setup().get();
         TestServer.type((TextView) form.findViewById(R.id.autoComSrcAccsSpin), "0100012345678");
         String[] range = cheque.split("-");
@@ -65,9 +78,7 @@ public class StopChequeTest {
             pinSheet = fragment instanceof PinVerifyDialog ? (PinVerifyDialog) fragment : pinSheet;
         }
         assertNotNull("the TPIN is not asked for", pinSheet);
-        TestServer.type((TextView) pinSheet.getView().findViewById(R.id.edtPin), pin);
-        pinSheet.getView().findViewById(R.id.btnSub).performClick();
-        return TestServer.awaitStart();
+        return pinSheet;
     }
 
     @Test
@@ -85,6 +96,20 @@ public class StopChequeTest {
         assertNull("a wrong PIN opened a screen", stop("100232", "9999"));
         assertEquals("Wrong PIN.", ShadowToast.getTextOfLatestToast());
         assertTrue(server.bank.where("chequeRequests", "first", "100232").isEmpty());
+    }
+
+    @Test
+    public void anExpiredSessionStopsNothing() throws Exception {
+        PinVerifyDialog pinSheet = untilThePin("100233");
+        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        TestServer.type((TextView) pinSheet.getView().findViewById(R.id.edtPin), "4321");
+        pinSheet.getView().findViewById(R.id.btnSub).performClick();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        StringBuilder shown = new StringBuilder();
+        TestServer.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.toString().contains("Your session has expired."));
+        assertNull("a screen was started", TestServer.awaitStart());
+        assertTrue(server.bank.where("chequeRequests", "first", "100233").isEmpty());
     }
 
     @Test

@@ -7,20 +7,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import app.core.JsonObject;
-import app.core.JsonParser;
 import app.core.LimitsViewHolder;
 import app.core.MessageDialog;
 import app.core.PinVerifyDialog;
-import app.core.RemoteMessageData;
-import app.core.ResourceKeys;
+import app.core.ProfileSubFragment;
 import app.core.StringTables;
 import bankserver.Bank;
 import bankserver.BankServer;
@@ -28,16 +24,15 @@ import bankserver.BankServer;
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.othserv.res.OtherServicesSuccess;
+import com.jalretix.postlogin.mb.profile.updatekyc.ProfileInformation;
 import com.jalretix.postlogin.mb.settings.confirm.SettingsPinConfirm;
 
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job H.68: a transaction limit edited from the limits list, confirmed with the TPIN. */
@@ -46,38 +41,21 @@ public class TransactionLimitsTest {
     private BankServer server;
     private JsonObject customer;
     private JsonObject limit;
-    private String session;
 
     @Before
     public void logIn() throws Exception {
         server = TestServer.start();
         customer = server.bank.customerByMobile("254712345678");
         limit = server.bank.first("limits", "code", "LIM01");
-        session = TestServer.logIn(customer);
-    }
-
-    private static Intent next(Activity screen) throws InterruptedException {
-        // the request runs on a background thread; its reply is handled on the main thread
-        for (int i = 0; i < 100 && shadowOf(screen).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        Intent intent = shadowOf(screen).getNextStartedActivity();
-        assertNotNull("no screen was started", intent);
-        return intent;
+        TestServer.logIn(customer);
     }
 
     /** The limits screen with the bank's list, laid out; its first row. */
     private LimitsViewHolder firstRow(MyLimitsActivity[] screen) throws Exception {
-        // the profile menu's request; its list is handed to the limits screen as the menu does
-        JsonObject request = new JsonObject();
-        request.put(RemoteMessageData.ACTION_KEY, StringTables.encodedTable035[0]);
-        request.put(RemoteMessageData.SESSION_KEY, session);
-        JsonObject reply = (JsonObject) new JsonParser(this, 0).parse(server.answer(request.toString()));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyLimitsActivity.class)
-                .putExtra(ResourceKeys.LIMITS_DATA, String.valueOf(reply.get(ResourceKeys.LIMITS_DATA)))
-                .putExtra(ResourceKeys.titleExtraKey, "Transaction limits");
-        MyLimitsActivity limits = screen[0] = Robolectric.buildActivity(MyLimitsActivity.class, intent).setup().get();
+        // the profile menu's limits request (ProfileSubFragment.accept hands the bank's list to the limits screen)
+        ProfileInformation profile = Robolectric.buildActivity(ProfileInformation.class).create().start().resume().get();
+        TestServer.awaitFragment(profile, ProfileSubFragment.class).sendRequest(StringTables.encodedTable035[0]);
+        MyLimitsActivity limits = screen[0] = Robolectric.buildActivity(MyLimitsActivity.class, TestServer.awaitScreen(MyLimitsActivity.class)).setup().get();
         limits.limitsRecycler.measure(0, 0);
         limits.limitsRecycler.layout(0, 0, 1080, 4000);
         return (LimitsViewHolder) limits.limitsRecycler.getChildViewHolder(limits.limitsRecycler.getChildAt(0));
@@ -88,9 +66,8 @@ public class TransactionLimitsTest {
         limit.put("daily", 100000.0);
         MyLimitsActivity[] screen = new MyLimitsActivity[1];
         firstRow(screen).editView.performClick();
-        MyLimitsActivity limits = screen[0];
 
-        TransactionsLimitChange change = Robolectric.buildActivity(TransactionsLimitChange.class, next(limits)).setup().get();
+        TransactionsLimitChange change = Robolectric.buildActivity(TransactionsLimitChange.class, TestServer.awaitScreen(TransactionsLimitChange.class)).setup().get();
         EditText amount = (EditText) change.findViewById(R.id.edtAmount);
         amount.setText("");
         TestServer.type(amount, daily);
@@ -100,7 +77,8 @@ public class TransactionLimitsTest {
 
     /** A new daily limit of 150000 sent: the TPIN screen. */
     private SettingsPinConfirm changeFirstLimit() throws Exception {
-        return Robolectric.buildActivity(SettingsPinConfirm.class, next(typeFirstLimit("150000"))).setup().get();
+        typeFirstLimit("150000");
+        return Robolectric.buildActivity(SettingsPinConfirm.class, TestServer.awaitScreen(SettingsPinConfirm.class)).setup().get();
     }
 
     @Test
@@ -118,7 +96,7 @@ public class TransactionLimitsTest {
     public void newDailyLimitConfirmedByTheTpinIsKept() throws Exception {
         SettingsPinConfirm pin = changeFirstLimit();
         TestServer.type(pin.pinView, Bank.text(customer, "tpin"));
-        assertEquals(OtherServicesSuccess.class.getName(), next(pin).getComponent().getClassName());
+        TestServer.awaitScreen(OtherServicesSuccess.class);
         assertEquals(150000.0, Bank.amount(limit, "daily"), 0.001);
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.AutoCompleteTextView;
@@ -14,14 +15,9 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import app.core.AppConstants2;
 import app.core.JsonObject;
-import app.core.JsonParser;
 import app.core.PinVerifyDialog;
-import app.core.RemoteMessageData;
-import app.core.ResourceKeys;
 import app.core.StringTables;
-import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -34,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,13 +38,12 @@ import org.robolectric.shadows.ShadowToast;
 public class ManageSecurityQuestionsTest {
     private BankServer server;
     private JsonObject customer;
-    private String session;
 
     @Before
     public void logIn() throws Exception {
         server = TestServer.start();
         customer = server.bank.customerByMobile("254712345678");
-        session = TestServer.logIn(customer);
+        TestServer.logIn(customer);
     }
 
     private static PinVerifyDialog codeSheet(ManageSecurityQuestions screen) {
@@ -82,18 +76,11 @@ public class ManageSecurityQuestionsTest {
         return sheet;
     }
 
-    /** ManageSecurityQuestions with the three question lists as the security menu hands them on. */
+    /** ManageSecurityQuestions as the security menu's option opens it with the bank's three question lists. */
     private ManageSecurityQuestions open() throws Exception {
-        JsonObject request = new JsonObject();
-        request.put(RemoteMessageData.ACTION_KEY, StringTables.encodedTable050[0]);
-        request.put(RemoteMessageData.SESSION_KEY, session);
-        JsonObject lists = (JsonObject) new JsonParser(this, 0).parse(server.answer(request.toString()));
-        StringBuilder questions = new StringBuilder();
-        for (int slot = 1; slot <= 3; slot++) {
-            questions.append(lists.get(StringTables2.decodedTable54[slot])).append(AppConstants2.tagC);
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManageSecurityQuestions.class)
-                .putExtra(ResourceKeys.questionsKey, questions.toString());
+        SecuritySettingMenus menus = Robolectric.buildActivity(SecuritySettingMenus.class).create().start().resume().get();
+        menus.openSecurityOption(StringTables.encodedTable050[0]);
+        Intent intent = TestServer.awaitScreen(ManageSecurityQuestions.class);
         return Robolectric.buildActivity(ManageSecurityQuestions.class, intent).setup().get();
     }
 
@@ -132,8 +119,9 @@ public class ManageSecurityQuestionsTest {
     @Test
     public void sameAnswerTwiceIsNotSent() throws Exception {
         ManageSecurityQuestions screen = open();
+        Dialog menusRequest = ShadowDialog.getLatestDialog();
         fill(screen, "eldoret", "ugali", "ugali");
         assertEquals(screen.getString(R.string.ansnotsame), ShadowToast.getTextOfLatestToast());
-        assertNull("a request was sent", ShadowDialog.getLatestDialog());
+        assertSame("a request was sent", menusRequest, ShadowDialog.getLatestDialog());
     }
 }

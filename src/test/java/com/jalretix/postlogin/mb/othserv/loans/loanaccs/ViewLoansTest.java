@@ -40,11 +40,8 @@ public class ViewLoansTest {
         List<JsonObject> loans = server.bank.where("loans", "customer", Bank.text(customer, "id"));
 
         ViewLoans screen = Robolectric.buildActivity(ViewLoans.class).setup().get();
-        Fragment list = null;
-        for (int i = 0; i < 100 && list == null; i++) {
-            TestServer.idle();
-            list = screen.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay);
-        }
+        TestServer.awaitUntil(() -> screen.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay) != null);
+        Fragment list = screen.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay);
         assertNotNull("no loans list was shown", list);
         RecyclerView rows = (RecyclerView) ((PromoFragment) list).subTitleView;
         rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),

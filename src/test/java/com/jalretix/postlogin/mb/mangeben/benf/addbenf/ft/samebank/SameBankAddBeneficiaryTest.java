@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import app.core.JsonObject;
+import app.core.MessageDialog;
+import app.core.ResourceKeys;
+import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -15,6 +18,7 @@ import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.mangeben.benconfim.AddBeneficiaryPinConfirm;
 import com.jalretix.postlogin.mb.mangeben.benres.AddBeneficiarySuccess;
+import com.jalretix.prelogin.login.LoginScreen;
 
 import java.util.List;
 
@@ -87,6 +91,17 @@ public class SameBankAddBeneficiaryTest {
         StringBuilder texts = new StringBuilder();
         TestServer.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.toString().contains("Wrong PIN."));
+        assertTrue(saved().isEmpty());
+    }
+
+    @Test
+    public void anExpiredSessionSavesNothingAndEndsAtTheLoginScreen() throws Exception {
+        AddBeneficiaryPinConfirm confirm = Robolectric.buildActivity(AddBeneficiaryPinConfirm.class, submitForm()).setup().get();
+        server.bank.closeSession(ResourceKeys.prefs(confirm).getString(StringTables2.decodedText04, ""));
+        TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "1234");
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        TestServer.awaitScreen(LoginScreen.class);
         assertTrue(saved().isEmpty());
     }
 

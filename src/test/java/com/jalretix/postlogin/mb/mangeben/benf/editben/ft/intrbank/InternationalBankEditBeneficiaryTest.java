@@ -1,0 +1,55 @@
+package com.jalretix.postlogin.mb.mangeben.benf.editben.ft.intrbank;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import app.core.ActivityNavigator;
+import app.core.HostActivity;
+import app.core.JsonObject;
+import app.core.StringTables2;
+import bankserver.Bank;
+import bankserver.BankServer;
+
+import com.jalretix.gblkenya.ui.R;
+import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.mangeben.benres.EditBeneficiarySuccess;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job F.57, international branch: its own edit form changes the nickname. */
+@RunWith(RobolectricTestRunner.class)
+public class InternationalBankEditBeneficiaryTest {
+    private BankServer server;
+    private JsonObject beneficiary;
+
+    @Before
+    public void logIn() throws Exception {
+        server = TestServer.start();
+        beneficiary = TestServer.addBeneficiary("BI57", "international", "Grace Mwangi", "Grace", "GB29NWBK60161331926819");
+        TestServer.logIn(server.bank.customerByMobile("254712345678"));
+    }
+
+    @Test
+    public void nicknameIsChanged() throws Exception {
+        HostActivity list = Robolectric.buildActivity(HostActivity.class).setup().get();
+        ActivityNavigator.startInternationalBankEditBeneficiary(list, TestServer.listRow(beneficiary, StringTables2.decodedTable64[2]), StringTables2.decodedTable64[2]);
+        Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+
+        InternationalBankEditBeneficiary form = Robolectric.buildActivity(InternationalBankEditBeneficiary.class, edit).setup().get();
+        assertEquals("GB29NWBK60161331926819", ((TextView) form.findViewById(R.id.edtBenAcc)).getText().toString());
+        TextView nickname = form.findViewById(R.id.edtNickName);
+        assertEquals("Grace", nickname.getText().toString());
+        TestServer.type(nickname, "M");
+        form.findViewById(R.id.btnSub).performClick();
+        TestServer.awaitScreen(EditBeneficiarySuccess.class);
+        assertEquals("GraceM", Bank.text(beneficiary, "nickname"));
+    }
+}

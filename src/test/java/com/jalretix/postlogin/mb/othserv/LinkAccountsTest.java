@@ -1,0 +1,104 @@
+package com.jalretix.postlogin.mb.othserv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.AccountViewHolder2;
+import app.core.JsonObject;
+import app.core.MessageDialog;
+import app.core.PinVerifyDialog;
+import bankserver.Bank;
+import bankserver.BankServer;
+
+import com.jalretix.gblkenya.ui.R;
+import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.myacc.MyAccounts;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job B.18: link an account, from the link/delink menu through the accounts list to the TPIN. */
+@RunWith(RobolectricTestRunner.class)
+public class LinkAccountsTest {
+    private BankServer server;
+    private JsonObject customer;
+    /** The account of the row picked. */
+    private String number;
+
+    @Before
+    public void logIn() throws Exception {
+        server = TestServer.start();
+        customer = server.bank.customerByMobile("254712345678");
+        TestServer.logInWithAccounts(customer);
+        for (JsonObject account : server.bank.accountsOf(customer)) {
+            account.put("linked", false);
+        }
+    }
+
+    /** The unlinked accounts from the link menu's first row; the first row's radio picked: its TPIN sheet. */
+    private PinVerifyDialog pickTheFirstAccount() throws Exception {
+        OtherServiceMenus menus = Robolectric.buildActivity(OtherServiceMenus.class).setup().get();
+        RecyclerView rows = menus.findViewById(R.id.comRecyList);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1000, 3000);
+        // a tap on the first row, "Link accounts"
+        View row = rows.getLayoutManager().findViewByPosition(0);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Intent next = TestServer.awaitScreen(MyAccounts.class);
+
+        MyAccounts list = Robolectric.buildActivity(MyAccounts.class, next).setup().get();
+        assertEquals("Link accounts", ((TextView) list.findViewById(R.id.hdrTitle)).getText().toString());
+        RecyclerView accounts = list.findViewById(R.id.comRecyList);
+        accounts.measure(0, 0);
+        accounts.layout(0, 0, 1000, 2000);
+        assertEquals(server.bank.accountsOf(customer).size(), accounts.getAdapter().getItemCount());
+        AccountViewHolder2 first = (AccountViewHolder2) accounts.findViewHolderForAdapterPosition(0);
+        assertNotNull("no account row", first);
+        number = first.accountNumberText.getText().toString();
+        first.radioButton.performClick();
+        PinVerifyDialog pinSheet = TestServer.awaitFragment(list, PinVerifyDialog.class);
+        assertNotNull("the TPIN is not asked for", pinSheet);
+        return pinSheet;
+    }
+
+    private static void enter(PinVerifyDialog pinSheet, String tpin) {
+        TestServer.type((TextView) pinSheet.getView().findViewById(R.id.edtPin), tpin);
+        pinSheet.getView().findViewById(R.id.btnSub).performClick();
+    }
+
+    @Test
+    public void linkingTheFirstListedAccountMarksItLinked() throws Exception {
+        enter(pickTheFirstAccount(), "4321");
+        JsonObject account = server.bank.first("accounts", "number", number);
+        TestServer.awaitUntil(() -> Bank.flag(account, "linked"));
+        assertTrue(number + " is not linked", Bank.flag(account, "linked"));
+    }
+
+    @Test
+    public void aWrongTpinLinksNothing() throws Exception {
+        enter(pickTheFirstAccount(), "9999");
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        StringBuilder shown = new StringBuilder();
+        TestServer.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.toString().contains("Wrong PIN."));
+        assertFalse(number + " was linked", Bank.flag(server.bank.first("accounts", "number", number), "linked"));
+    }
+}
