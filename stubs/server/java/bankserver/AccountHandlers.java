@@ -250,7 +250,7 @@ public final class AccountHandlers {
 
     /**
      * One transaction of the customer's accounts by its reference (decodedTable43[20]): the details
-     * screen's record (title and amount under dataKeys) under the same key, and its rows under fieldKeys[2].
+     * screen's record (title, amount and detail rows under dataKeys) under the same key, and the rows under fieldKeys[2].
      */
     public static void historyDetails(Call call) {
         JsonObject customer = call.customer();
@@ -264,13 +264,15 @@ public final class AccountHandlers {
                 if (Bank.text(transaction, "ref").equals(reference)) {
                     String money = Bank.text(account, "currency") + " " + String.format("%.2f", Bank.amount(transaction, "amount"));
                     BracketedList rows = new BracketedList();
-                    rows.add(TransferHandlers.row("Account", Bank.text(account, "number")));
-                    rows.add(TransferHandlers.row("Date", Bank.text(transaction, "date")));
-                    rows.add(TransferHandlers.row("Reference", reference));
+                    rows.add(detailRow("Account", Bank.text(account, "number")));
+                    rows.add(detailRow("Date", Bank.text(transaction, "date")));
+                    rows.add(detailRow("Reference", reference));
                     JsonObject details = new JsonObject();
                     details.put(ResourceKeys.dataKeys[0], Bank.text(transaction, "description"));
                     details.put(ResourceKeys.dataKeys[1], money);
+                    details.put(ResourceKeys.dataKeys[2], rows);
                     call.success(Bank.text(transaction, "description") + ", " + money + ".");
+                    // the detail rows, which TransactionHistoryAdapter wants present before it opens the screen
                     call.put(ResourceKeys.fieldKeys[2], rows);
                     call.put(ResourceKeys.fieldKeys[10], reference);
                     call.put(StringTables2.decodedTable43[20], details);
@@ -279,6 +281,17 @@ public final class AccountHandlers {
             }
         }
         call.failure("Transaction " + reference + " was not found.");
+    }
+
+    /** A row of a result's details list as AccountDataHelper.buildCategories reads it: its heading and its one entry. */
+    static JsonObject detailRow(String heading, String value) {
+        JsonObject row = new JsonObject();
+        BracketedList entries = new BracketedList();
+        entries.add(value);
+        row.put(ResourceKeys.categoryKeys[0], heading);
+        row.put(ResourceKeys.categoryKeys[1], "");
+        row.put(ResourceKeys.categoryKeys[3], entries);
+        return row;
     }
 
     public static void certificate(Call call, String kind) {

@@ -15,8 +15,9 @@ import java.util.Map;
  * The bank's answers to the pre-login services (part P1) that need no session: the forex rates
  * (PreLoginNavigator -> PreLoginForexRatesDetails), one row per currency under the app's record
  * keys, handed on as one list under Constants.titleText; the identity check's document photos.
- * Self-registration is not answered: both forms (SelfRegisterMain, WalletSelfRegister) first match the
- * e-mail against a hidden pattern (FormValidator.checkRegex) and stop.
+ * Self-registration is not answered: both forms (SelfRegisterMain, WalletSelfRegister) first match a
+ * field (the e-mail; the wallet form's session key) against a hidden pattern (FormValidator.checkRegex)
+ * and stop.
  */
 public final class PreLoginHandlers {
 

@@ -2,7 +2,5 @@ package app.core;
 
 /** DeviceProbe: written from what its callers use. */
 public class DeviceProbe {
-    public static Object offset;
     public static int offset() { return 0; }
-    public static Object nextValue;
 }

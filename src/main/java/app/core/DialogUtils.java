@@ -1559,8 +1559,8 @@ public class DialogUtils {
     public static void setupTransactionList(RecyclerView view, ArrayList items, boolean first, boolean second,
                                             boolean third, Object style, boolean fourth, boolean fifth,
                                             Object activity) {
-        list(view, new ServiceListAdapter(items, new boolean[]{first, second, third, fourth, fifth},
-                activityOf(activity)), 1, activity);
+        // menu rows (ListItem) in ListAdapter2's menu row mode; second shows their icons
+        list(view, new ListAdapter2(items, second, activityOf(activity), 1), 1, activity);
     }
 
     public static void setupVariantList(RecyclerView view, ArrayList items, boolean first, boolean second,
@@ -1577,9 +1577,9 @@ public class DialogUtils {
         list(view, new ListAdapter2(items, flag, activityOf(activity), 0), 1, activity);
     }
 
-    /** The rows handed on as the JSON text of a list (an extra of the screen). */
+    /** The rows handed on as the JSON text of a list (an extra of the screen), as ResultDescription rows. */
     public static void setupSimpleList(RecyclerView view, String json, boolean flag, Object activity) {
-        setupSimpleList(view, StringUtils.parseObject(json), flag, activity);
+        setupSimpleList(view, AccountDataHelper.buildCategories(json), flag, activity);
     }
 
     public static void setupList(RecyclerView view, ArrayList items, boolean flag, Object activity) {

@@ -8,7 +8,7 @@ import java.util.RandomAccess;
 /**
  * Array-backed int list. Only the first `size` slots are elements; the rest are spare capacity.
  */
-public final class IntArrayList extends AbstractList2 implements RandomAccess, ExtendedContract, ProtoListMarker {
+public final class IntArrayList extends ProtoAbstractList implements RandomAccess, ExtendedContract, ProtoListMarker {
 
     public static final int[] EMPTY_ARRAY = {};
     /**
@@ -104,7 +104,7 @@ public final class IntArrayList extends AbstractList2 implements RandomAccess, E
 
     @Override
     public final void removeRange(int fromIndex, int toIndex) {
-        ensureMutable();
+        ensureIsMutable();
         if (toIndex < fromIndex) {
             throw new IndexOutOfBoundsException("toIndex < fromIndex");
         }
@@ -121,7 +121,7 @@ public final class IntArrayList extends AbstractList2 implements RandomAccess, E
         // Unboxed before the mutability check. A non-Integer throws ClassCastException and null
         // throws NullPointerException.
         int value = (Integer) element;
-        ensureMutable();
+        ensureIsMutable();
         checkIndex(index);
         int previousValue = data[index];
         data[index] = value;
@@ -130,7 +130,7 @@ public final class IntArrayList extends AbstractList2 implements RandomAccess, E
 
     @Override
     public final boolean addAll(Collection collection) {
-        ensureMutable();
+        ensureIsMutable();
 
         Charset charset = Encodings.UTF_8;
         // Forces a NullPointerException on a null collection.
@@ -171,7 +171,7 @@ public final class IntArrayList extends AbstractList2 implements RandomAccess, E
     }
 
     public final void appendInt(int element) {
-        ensureMutable();
+        ensureIsMutable();
         if (size == data.length) {
             // Growth is 1.5x plus one, with a minimum of 10: 0→10, 10→16, 16→25.
             int[] temp = new int[Math.max(data.length * 3 / 2 + 1, 10)];
@@ -184,7 +184,7 @@ public final class IntArrayList extends AbstractList2 implements RandomAccess, E
 
     @Override
     public final Object remove(int index) {
-        ensureMutable();
+        ensureIsMutable();
         checkIndex(index);
         int value = data[index];
         // Removing the last element needs no shift.
@@ -199,7 +199,7 @@ public final class IntArrayList extends AbstractList2 implements RandomAccess, E
     @Override
     public final void add(int index, Object element) {
         int value = (Integer) element;
-        ensureMutable();
+        ensureIsMutable();
         // index == size is allowed and appends.
         if (index < 0 || index > size) {
             throw new IndexOutOfBoundsException(MessageFormatter.format(size, index, (byte) 13, "Index:", ", Size:"));

@@ -14,7 +14,8 @@ import java.util.ArrayList;
 
 /**
  * The nested entry list of a sectioned menu or details row: one text row per entry (an Option shows
- * its title); tapping an Option opens its address (web, phone or mail link) with the system.
+ * its entry, its key being the section's code); tapping an Option opens its address (web, phone or
+ * mail link) with the system.
  */
 public final class OptionsPanel extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
@@ -45,7 +46,7 @@ public final class OptionsPanel extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final Object item = options.get(position);
         TextView text = holder.itemView.findViewById(android.R.id.text1);
-        text.setText(item instanceof Option ? ((Option) item).key : String.valueOf(item));
+        text.setText(item instanceof Option ? ((Option) item).value : String.valueOf(item));
         if (item instanceof Option) {
             holder.itemView.setOnClickListener(new ItemClickListener2(this, position, 0));
         }

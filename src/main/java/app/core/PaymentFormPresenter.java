@@ -47,7 +47,7 @@ public final class PaymentFormPresenter implements ResponseListener
         this.providerCode = StringDecoder.decode(-4127248260801L);
         StringDecoder.decode(-4131543228097L);
         this.message = StringDecoder.decode(-4135838195393L);
-        this.sourceAccount = new BracketedList();
+        this.sourceAccount = SessionFactory.createDefault();
         this.destinationAccount = new BracketedList();
         final AccountList accountList = new AccountList();
         final AccountList accountList2 = new AccountList();

@@ -52,6 +52,10 @@ public class SessionFactory {
         return new BracketedList();
     }
 
+    public static BracketedList createDefault() {
+        return new BracketedList();
+    }
+
     /** The JSON list held in the hidden text id; an empty list when the text is not a list. */
     public static BracketedList decodeList(long id) {
         Object parsed = null;

@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,15 +39,6 @@ public class BillPayTest {
         TestServer.logInWithAccounts(server.bank.customerByMobile("254712345678"));
     }
 
-    /** Taps a list row as a finger does: down and up over it. */
-    static void tap(RecyclerView list, int row) {
-        View child = list.getChildAt(row);
-        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     @Test
     public void catalogueLeadsToTheCategoryBillers() throws Exception {
         Activity dashboard = Robolectric.buildActivity(Activity.class).setup().get();
@@ -60,7 +48,7 @@ public class BillPayTest {
         BillerCategoryFragment categories = TestServer.awaitFragment(main, BillerCategoryFragment.class);
         assertNotNull("the catalogue was not shown", categories);
         RecyclerView list = categories.getView().findViewById(R.id.comRecyList);
-        tap(list, 1); // the data file's second category: water
+        TestServer.tap(list, 1); // the data file's second category: water
         Intent billers = TestServer.awaitScreen(BillerCompanyMenus.class);
 
         BillerCompanyMenus companies = Robolectric.buildActivity(BillerCompanyMenus.class, billers).setup().get();

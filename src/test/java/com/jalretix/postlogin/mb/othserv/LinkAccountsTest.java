@@ -58,6 +58,9 @@ public class LinkAccountsTest {
         rows.layout(0, 0, 1000, 3000);
         // a tap on the first row, "Link accounts"
         View row = rows.getLayoutManager().findViewByPosition(0);
+        StringBuilder shown = new StringBuilder();
+        TestServer.collect(row, shown);
+        assertTrue(shown.toString(), shown.toString().contains("Link accounts\n"));
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));

@@ -106,5 +106,12 @@ public class TransactionHistoryTest {
         }
         assertNotNull("the details show no transaction of the customer: " + title, shown);
         assertTrue(amount, Bank.amount(shown, "amount") < 0 && amount.endsWith(String.format("%.2f", Bank.amount(shown, "amount"))));
+        // the details card's rows (the bank's detail group), one of them the transaction's reference
+        RecyclerView detailRows = details.findViewById(R.id.resRecyLay);
+        detailRows.measure(0, 0);
+        detailRows.layout(0, 0, 1000, 2000);
+        StringBuilder texts = new StringBuilder();
+        TestServer.collect(detailRows, texts);
+        assertTrue(texts.toString(), texts.toString().contains("\n" + Bank.text(shown, "ref") + "\n"));
     }
 }

@@ -17,12 +17,13 @@ import androidx.fragment.app.Fragment;
 
 import app.core.JsonObject;
 import app.core.PinVerifyDialog;
-import app.core.StringTables;
+import app.core.ProfileSubFragment;
 import bankserver.Bank;
 import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.profile.updatekyc.ProfileInformation;
 import com.jalretix.postlogin.mb.settings.SettingsSuccess;
 
 import org.junit.Before;
@@ -76,10 +77,10 @@ public class ManageSecurityQuestionsTest {
         return sheet;
     }
 
-    /** ManageSecurityQuestions as the security menu's option opens it with the bank's three question lists. */
+    /** ManageSecurityQuestions as the profile menu's first row, "Security questions", opens it with the bank's three question lists. */
     private ManageSecurityQuestions open() throws Exception {
-        SecuritySettingMenus menus = Robolectric.buildActivity(SecuritySettingMenus.class).create().start().resume().get();
-        menus.openSecurityOption(StringTables.encodedTable050[0]);
+        ProfileInformation profile = Robolectric.buildActivity(ProfileInformation.class).create().start().resume().get();
+        TestServer.tap(TestServer.awaitFragment(profile, ProfileSubFragment.class).commonRecyclerView, 0);
         Intent intent = TestServer.awaitScreen(ManageSecurityQuestions.class);
         return Robolectric.buildActivity(ManageSecurityQuestions.class, intent).setup().get();
     }

@@ -2,28 +2,25 @@ package com.jalretix.postlogin.mb.mangeben.benf.manageftbendetails.ft;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.ActivityNavigator;
-import app.core.HostActivity;
 import app.core.StringTables2;
 import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.mangeben.MmManageBeneficiaryMenus;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Job F.58, mobile-money branch: the menu's launcher hands the list its type, and only that type is listed. */
+/** Job F.58, mobile-money branch: the menu's first row hands the list its type, and only that type is listed. */
 @RunWith(RobolectricTestRunner.class)
 public class MobileMoneyManageBenDetailsTest {
     private BankServer server;
@@ -38,9 +35,9 @@ public class MobileMoneyManageBenDetailsTest {
 
     @Test
     public void walletsOfTheMenusTypeAreListed() throws Exception {
-        HostActivity menus = Robolectric.buildActivity(HostActivity.class).setup().get();
-        ActivityNavigator.startMobileMoneyManageBenDetails("Mobile money", "Beneficiaries", StringTables2.decodedTable63[5], menus);
-        Intent listScreen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MmManageBeneficiaryMenus menus = Robolectric.buildActivity(MmManageBeneficiaryMenus.class).setup().get();
+        TestServer.tap(menus.findViewById(R.id.comRecyList), 0); // "Mobile money beneficiaries"
+        Intent listScreen = TestServer.awaitScreen(MobileMoneyManageBenDetails.class);
         MobileMoneyManageBenDetails screen = Robolectric.buildActivity(MobileMoneyManageBenDetails.class, listScreen).setup().get();
         TestServer.awaitReply(20);
         RecyclerView list = screen.findViewById(R.id.comBenDetailsRecyList);
