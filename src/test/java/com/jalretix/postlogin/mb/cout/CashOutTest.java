@@ -10,12 +10,9 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import app.core.CashoutOnceOffFragment;
 import app.core.JsonObject;
@@ -31,7 +28,6 @@ import com.jalretix.prelogin.login.LoginScreen;
 import com.jalretix.postlogin.mb.cout.confirm.CashOutConfirmation;
 import com.jalretix.postlogin.mb.cout.confirm.CashOutPinConfirm;
 import com.jalretix.postlogin.mb.cout.coutres.CashOutSuccess;
-
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,13 +50,9 @@ public class CashOutTest {
     }
 
     /** Opens the once-off form, picks the account from its list as a user does, fills it and submits. */
-    private static void submitOnceOff(String amount) {
+    private static void submitOnceOff(String amount) throws Exception {
         CashOutMenus menus = Robolectric.buildActivity(CashOutMenus.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        CashoutOnceOffFragment form = null;
-        for (Fragment fragment : menus.getSupportFragmentManager().getFragments()) {
-            form = fragment instanceof CashoutOnceOffFragment ? (CashoutOnceOffFragment) fragment : form;
-        }
+        CashoutOnceOffFragment form = TestServer.awaitFragment(menus, CashoutOnceOffFragment.class);
         assertNotNull("the once-off tab shows no form", form);
         View view = form.getView();
         view.findViewById(R.id.autoComSrcAccsSpin).performClick();

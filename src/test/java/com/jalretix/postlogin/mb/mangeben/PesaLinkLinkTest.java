@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AccountViewHolder3;
@@ -61,11 +59,7 @@ public class PesaLinkLinkTest {
         AccountViewHolder3 first = (AccountViewHolder3) rows.findViewHolderForAdapterPosition(0);
         assertNotNull("no account row", first);
         first.radioButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        PinVerifyDialog pinSheet = null;
-        for (Fragment fragment : link.getSupportFragmentManager().getFragments()) {
-            pinSheet = fragment instanceof PinVerifyDialog ? (PinVerifyDialog) fragment : pinSheet;
-        }
+        PinVerifyDialog pinSheet = TestServer.awaitFragment(link, PinVerifyDialog.class);
         assertNotNull("the TPIN is not asked for", pinSheet);
         return pinSheet;
     }

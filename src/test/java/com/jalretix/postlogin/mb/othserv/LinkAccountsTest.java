@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,18 +50,11 @@ public class LinkAccountsTest {
     private PinVerifyDialog pickTheFirstAccount() throws Exception {
         OtherServiceMenus menus = Robolectric.buildActivity(OtherServiceMenus.class).setup().get();
         RecyclerView rows = menus.findViewById(R.id.comRecyList);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1000, 3000);
-        // a tap on the first row, "Link accounts"
-        View row = rows.getLayoutManager().findViewByPosition(0);
+        TestServer.tap(rows, 0);
+        // the row tapped is "Link accounts"
         StringBuilder shown = new StringBuilder();
-        TestServer.collect(row, shown);
+        TestServer.collect(rows.getLayoutManager().findViewByPosition(0), shown);
         assertTrue(shown.toString(), shown.toString().contains("Link accounts\n"));
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         Intent next = TestServer.awaitScreen(MyAccounts.class);
 
         MyAccounts list = Robolectric.buildActivity(MyAccounts.class, next).setup().get();

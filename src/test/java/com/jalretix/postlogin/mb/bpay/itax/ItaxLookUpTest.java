@@ -39,12 +39,8 @@ public class ItaxLookUpTest {
         ItaxLookUpfrmActivity lookup = Robolectric.buildActivity(ItaxLookUpfrmActivity.class).setup().get();
         TestServer.type((TextView) lookup.findViewById(R.id.edtPrnnum), number);
         lookup.findViewById(R.id.btnSub).performClick();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null && !answered(); i++) {
-            TestServer.idle();
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        return next;
+        TestServer.awaitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null || answered());
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** A dialog other than the request's progress dialog is showing. */

@@ -54,19 +54,10 @@ public class CardPinTest {
     /** Waits for the reply: a started screen or a message dialog. */
     private static Intent awaitReply() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 100; i++) {
-            TestServer.idle();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            // the progress dialog shows while the request runs
-            if (dialog != null && dialog.isShowing() && !(dialog instanceof ProgressDialog)) {
-                return null;
-            }
-        }
-        return null;
+        // the progress dialog shows while the request runs
+        TestServer.awaitUntil(() -> shadowOf(app).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        return shadowOf(app).getNextStartedActivity();
     }
 
     private static String dialogText() {

@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import app.core.JsonObject;
 import app.core.MessageDialog;
@@ -49,10 +45,13 @@ public class StopChequeTest {
 
     /** Stops the cheque (or the range "first-last") through the form, the confirmation and the PIN sheet; the screen the PIN opens, or null. */
     private Intent stop(String cheque, String pin) throws Exception {
-        PinVerifyDialog pinSheet = untilThePin(cheque);
+        enter(untilThePin(cheque), pin);
+        return TestServer.awaitStart();
+    }
+
+    private static void enter(PinVerifyDialog pinSheet, String pin) {
         TestServer.type((TextView) pinSheet.getView().findViewById(R.id.edtPin), pin);
         pinSheet.getView().findViewById(R.id.btnSub).performClick();
-        return TestServer.awaitStart();
     }
 
     /** The form and the confirmation of the cheque's stop: the PIN sheet. */
@@ -72,11 +71,7 @@ public class StopChequeTest {
 
         ChequeConfirmation confirm = Robolectric.buildActivity(ChequeConfirmation.class, preview).setup().get();
         confirm.findViewById(R.id.btnConfirmSub).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        PinVerifyDialog pinSheet = null;
-        for (Fragment fragment : confirm.getSupportFragmentManager().getFragments()) {
-            pinSheet = fragment instanceof PinVerifyDialog ? (PinVerifyDialog) fragment : pinSheet;
-        }
+        PinVerifyDialog pinSheet = TestServer.awaitFragment(confirm, PinVerifyDialog.class);
         assertNotNull("the TPIN is not asked for", pinSheet);
         return pinSheet;
     }
@@ -102,8 +97,7 @@ public class StopChequeTest {
     public void anExpiredSessionStopsNothing() throws Exception {
         PinVerifyDialog pinSheet = untilThePin("100233");
         server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
-        TestServer.type((TextView) pinSheet.getView().findViewById(R.id.edtPin), "4321");
-        pinSheet.getView().findViewById(R.id.btnSub).performClick();
+        enter(pinSheet, "4321");
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
         StringBuilder shown = new StringBuilder();
         TestServer.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);

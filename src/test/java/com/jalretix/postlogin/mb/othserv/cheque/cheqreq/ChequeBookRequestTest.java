@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import app.core.ChequeBookRequestFragment;
 import app.core.PinVerifyDialog;
 import bankserver.Bank;
@@ -19,7 +17,6 @@ import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.othserv.cheque.confirm.ChequeConfirmation;
 import com.jalretix.postlogin.mb.othserv.res.OtherServicesSuccess;
-
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,11 +44,7 @@ public class ChequeBookRequestTest {
 
         ChequeConfirmation confirm = Robolectric.buildActivity(ChequeConfirmation.class, preview).setup().get();
         confirm.findViewById(R.id.btnConfirmSub).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        PinVerifyDialog pinSheet = null;
-        for (Fragment fragment : confirm.getSupportFragmentManager().getFragments()) {
-            pinSheet = fragment instanceof PinVerifyDialog ? (PinVerifyDialog) fragment : pinSheet;
-        }
+        PinVerifyDialog pinSheet = TestServer.awaitFragment(confirm, PinVerifyDialog.class);
         assertNotNull("the TPIN is not asked for", pinSheet);
         TestServer.type((TextView) pinSheet.getView().findViewById(R.id.edtPin), "4321");
         pinSheet.getView().findViewById(R.id.btnSub).performClick();

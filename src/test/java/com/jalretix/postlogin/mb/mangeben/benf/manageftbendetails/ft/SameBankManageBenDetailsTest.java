@@ -3,12 +3,9 @@ package com.jalretix.postlogin.mb.mangeben.benf.manageftbendetails.ft;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.BenDeleteDialog;
@@ -48,11 +45,7 @@ public class SameBankManageBenDetailsTest {
         assertNotNull("the beneficiary is not listed", row);
 
         row.thirdAction.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        BenDeleteDialog sheet = null;
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            sheet = fragment instanceof BenDeleteDialog ? (BenDeleteDialog) fragment : sheet;
-        }
+        BenDeleteDialog sheet = TestServer.awaitFragment(screen, BenDeleteDialog.class);
         assertNotNull("the delete sheet is not shown", sheet);
         assertEquals("Brian Otieno", ((TextView) sheet.getView().findViewById(R.id.resultTitle)).getText().toString());
         sheet.getView().findViewById(R.id.btnConfirmSub).performClick();
