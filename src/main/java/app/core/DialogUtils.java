@@ -1552,8 +1552,8 @@ public class DialogUtils {
 
     public static void setupTabbedGrid(RecyclerView view, ArrayList items, boolean first, boolean second, boolean third,
                                        Object columns, Object activity) {
-        list(view, new ServiceListAdapter(items, new boolean[]{first, second, third}, activityOf(activity)),
-                columns(columns), activity);
+        // menu rows (ListItem) in ListAdapter2's menu row mode, as setupTransactionList
+        list(view, new ListAdapter2(items, second, activityOf(activity), 1), columns(columns), activity);
     }
 
     public static void setupTransactionList(RecyclerView view, ArrayList items, boolean first, boolean second,

@@ -2,6 +2,7 @@ package com.jalretix.gblkenya.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -27,6 +28,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Starts the replacement bank server (stubs/server) once, at the port of the app's server_url setting. */
 public final class TestServer {
@@ -106,6 +108,13 @@ public final class TestServer {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** Checks that the latest dialog (a message the app showed) holds the given text among its texts. */
+    public static void assertDialogShows(String text) {
+        StringBuilder shown = new StringBuilder();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.toString().contains(text));
     }
 
     /** The row of a beneficiary list that shows the given account number (the list laid out first), or null. */

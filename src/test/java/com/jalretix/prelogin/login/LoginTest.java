@@ -86,7 +86,7 @@ public class LoginTest {
     @Test
     public void wrongMpinIsRefusedAndCounted() throws Exception {
         assertNull(login("9999"));
-        assertTrue(shown(), shown().contains("Wrong MPIN or password."));
+        TestServer.assertDialogShows("Wrong MPIN or password.");
         assertEquals(1L, Bank.number(server.bank.customerByMobile(MOBILE), "failedTries"));
     }
 
@@ -94,15 +94,8 @@ public class LoginTest {
     public void withoutANetworkTheLoginSendsNothing() throws Exception {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         assertNull(login("9999"));
-        assertTrue(shown(), shown().contains(app.getString(R.string.netWorkErr)));
+        TestServer.assertDialogShows(app.getString(R.string.netWorkErr));
         assertEquals(0L, Bank.number(server.bank.customerByMobile(MOBILE), "failedTries"));
-    }
-
-    /** The texts of the dialog the login's reply opened. */
-    private static String shown() {
-        StringBuilder texts = new StringBuilder();
-        TestServer.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
-        return texts.toString();
     }
 
     @Test
@@ -111,7 +104,7 @@ public class LoginTest {
         customer.put("failedTries", 2L);
         try {
             assertNull(login("9999"));
-            assertTrue(shown(), shown().contains("your access is locked"));
+            TestServer.assertDialogShows("your access is locked");
             // the can't-sign-in note of a blocked login leads back to a new login screen
             ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
             assertEquals(LoginScreen.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -128,7 +121,7 @@ public class LoginTest {
             assertNull(login("1234"));
             // the yes/no question whose yes registers this phone
             assertTrue(ShadowDialog.getLatestDialog() instanceof CommonYesNoDialog);
-            assertTrue(shown(), shown().contains("This phone is not registered for your account."));
+            TestServer.assertDialogShows("This phone is not registered for your account.");
         } finally {
             customer.put("device", bound);
         }

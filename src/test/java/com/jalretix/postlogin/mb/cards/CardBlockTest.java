@@ -3,7 +3,6 @@ package com.jalretix.postlogin.mb.cards;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -102,9 +101,7 @@ public class CardBlockTest {
         TestServer.type((EditText) pin.getView().findViewById(R.id.edtPin), "9999");
         pin.getView().findViewById(R.id.btnSub).performClick();
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
-        StringBuilder texts = new StringBuilder();
-        TestServer.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
-        assertTrue(texts.toString(), texts.toString().contains("Wrong PIN."));
+        TestServer.assertDialogShows("Wrong PIN.");
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals("ACTIVE", Bank.text(card, "state"));
     }

@@ -124,9 +124,7 @@ public class CashOutTest {
         shadowOf((ConnectivityManager) pin.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         TestServer.type((TextView) pin.findViewById(R.id.edtPin), "4321");
         TestServer.awaitReply(10);
-        StringBuilder texts = new StringBuilder();
-        TestServer.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
-        assertTrue(texts.toString(), texts.toString().contains(pin.getString(R.string.netWorkErr)));
+        TestServer.assertDialogShows(pin.getString(R.string.netWorkErr));
         assertEquals(before, Bank.amount(source, "balance"), 0.001);
     }
 }

@@ -3,7 +3,6 @@ package com.jalretix.postlogin.mb.discover;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job E.54: a debit card application, confirmed on the sheet and with the TPIN, makes the bank issue a card. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,9 +66,7 @@ public class DebitCardApplicationTest {
     @Test
     public void aWrongTpinIssuesNoCard() throws Exception {
         assertNull(apply("9999"));
-        StringBuilder texts = new StringBuilder();
-        TestServer.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
-        assertTrue(texts.toString(), texts.toString().contains("Wrong PIN."));
+        TestServer.assertDialogShows("Wrong PIN.");
         assertEquals(cardsBefore, server.bank.where("cards", "account", "0100012345678").size());
     }
 }

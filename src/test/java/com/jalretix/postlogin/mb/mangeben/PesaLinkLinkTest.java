@@ -3,7 +3,6 @@ package com.jalretix.postlogin.mb.mangeben;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -88,9 +87,7 @@ public class PesaLinkLinkTest {
         TestServer.type((TextView) pinSheet.getView().findViewById(R.id.edtPin), "9999");
         pinSheet.getView().findViewById(R.id.btnSub).performClick();
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
-        StringBuilder texts = new StringBuilder();
-        TestServer.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
-        assertTrue(texts.toString(), texts.toString().contains("Wrong PIN."));
+        TestServer.assertDialogShows("Wrong PIN.");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(0, linked());
     }

@@ -60,9 +60,7 @@ public class NotificationMessagesTest {
         NotificationMessages screen = Robolectric.buildActivity(NotificationMessages.class).setup().get();
         screen.findViewById(R.id.tabMenuOne).performClick();
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
-        StringBuilder shown = new StringBuilder();
-        TestServer.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
-        assertTrue(shown.toString(), shown.toString().contains(screen.getString(R.string.notificationDataErr)));
+        TestServer.assertDialogShows(screen.getString(R.string.notificationDataErr));
         assertEquals(View.GONE, screen.findViewById(R.id.commRecLay).getVisibility());
     }
 }

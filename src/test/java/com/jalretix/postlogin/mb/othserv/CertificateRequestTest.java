@@ -56,9 +56,7 @@ public class CertificateRequestTest {
     public void accountTheBankDoesNotFindGetsItsReasonAndNoCertificate() throws Exception {
         request("0100055566677");
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
-        StringBuilder shown = new StringBuilder();
-        TestServer.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
-        assertTrue(shown.toString(), shown.toString().contains("was not found."));
+        TestServer.assertDialogShows("was not found.");
         assertNull("a certificate was issued", TestServer.awaitStart());
     }
 }

@@ -89,9 +89,7 @@ public class LinkAccountsTest {
     public void aWrongTpinLinksNothing() throws Exception {
         enter(pickTheFirstAccount(), "9999");
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
-        StringBuilder shown = new StringBuilder();
-        TestServer.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
-        assertTrue(shown.toString(), shown.toString().contains("Wrong PIN."));
+        TestServer.assertDialogShows("Wrong PIN.");
         assertFalse(number + " was linked", Bank.flag(server.bank.first("accounts", "number", number), "linked"));
     }
 }

@@ -2,9 +2,7 @@ package com.jalretix.postlogin.mb.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.widget.TextView;
 
 import app.core.BracketedList;
@@ -36,10 +34,7 @@ public class CustomerComplaintTest {
         TestServer.type((TextView) screen.findViewById(R.id.edtComments), "The receipt showed the wrong date");
         screen.findViewById(R.id.btnSub).performClick();
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        StringBuilder texts = new StringBuilder();
-        TestServer.collect(dialog.getWindow().getDecorView(), texts);
-        assertTrue(texts.toString(), texts.toString().contains("Your comment has been received."));
+        TestServer.assertDialogShows("Your comment has been received.");
         assertEquals(before + 1, complaints.size());
         JsonObject complaint = (JsonObject) complaints.get(before);
         assertEquals("The receipt showed the wrong date", Bank.text(complaint, "comment"));

@@ -152,9 +152,7 @@ public class BuyDataBundleTest {
         double before = Bank.amount(source, "balance");
         TestServer.type((TextView) confirmedUpToThePin().findViewById(R.id.edtPin), "1111");
         assertNull("a result screen opened", TestServer.awaitStart());
-        StringBuilder shown = new StringBuilder();
-        TestServer.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
-        assertTrue(shown.toString(), shown.toString().contains("Wrong PIN."));
+        TestServer.assertDialogShows("Wrong PIN.");
         assertEquals(before, Bank.amount(source, "balance"), 0.001);
     }
 

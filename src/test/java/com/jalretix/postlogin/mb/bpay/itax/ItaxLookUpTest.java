@@ -3,7 +3,6 @@ package com.jalretix.postlogin.mb.bpay.itax;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -63,8 +62,6 @@ public class ItaxLookUpTest {
     @Test
     public void unknownRegistrationNumberIsRefused() throws Exception {
         assertNull(lookUp("2026000000000"));
-        StringBuilder texts = new StringBuilder();
-        TestServer.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
-        assertTrue(texts.toString(), texts.toString().contains("No tax payment has this registration number."));
+        TestServer.assertDialogShows("No tax payment has this registration number.");
     }
 }

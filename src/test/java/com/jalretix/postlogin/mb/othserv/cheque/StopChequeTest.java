@@ -99,9 +99,7 @@ public class StopChequeTest {
         server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
         enter(pinSheet, "4321");
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
-        StringBuilder shown = new StringBuilder();
-        TestServer.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
-        assertTrue(shown.toString(), shown.toString().contains("Your session has expired."));
+        TestServer.assertDialogShows("Your session has expired.");
         assertNull("a screen was started", TestServer.awaitStart());
         assertTrue(server.bank.where("chequeRequests", "first", "100233").isEmpty());
     }

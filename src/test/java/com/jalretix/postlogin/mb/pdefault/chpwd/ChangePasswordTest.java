@@ -3,7 +3,6 @@ package com.jalretix.postlogin.mb.pdefault.chpwd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -79,9 +78,7 @@ public class ChangePasswordTest {
         submit("Zz99", "Cd34");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no answer was shown", dialog);
-        StringBuilder texts = new StringBuilder();
-        TestServer.collect(dialog.getWindow().getDecorView(), texts);
-        assertTrue(texts.toString(), texts.toString().contains("The current password is wrong."));
+        TestServer.assertDialogShows("The current password is wrong.");
         assertEquals("Ab12", Bank.text(customer, "password"));
     }
 

@@ -85,9 +85,7 @@ public class TransactionLimitsTest {
     public void limitAboveTheMaximumIsRefusedBeforeTheTpin() throws Exception {
         TransactionsLimitChange change = typeFirstLimit("900000");
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
-        StringBuilder shown = new StringBuilder();
-        TestServer.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
-        assertTrue(shown.toString(), shown.toString().contains("The limit must lie between the minimum and the maximum."));
+        TestServer.assertDialogShows("The limit must lie between the minimum and the maximum.");
         assertNull("the TPIN was asked for", shadowOf(change).getNextStartedActivity());
         assertEquals(100000.0, Bank.amount(limit, "daily"), 0.001);
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -12,8 +11,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
-
-import androidx.fragment.app.Fragment;
 
 import app.core.JsonObject;
 import app.core.PinVerifyDialog;
@@ -47,15 +44,6 @@ public class ManageSecurityQuestionsTest {
         TestServer.logIn(customer);
     }
 
-    private static PinVerifyDialog codeSheet(ManageSecurityQuestions screen) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof PinVerifyDialog && ((PinVerifyDialog) fragment).pinView != null) {
-                return (PinVerifyDialog) fragment;
-            }
-        }
-        return null;
-    }
-
     /** The form filled with one question of each list and the given answers, submitted. */
     private static void fill(ManageSecurityQuestions screen, String... typed) {
         int[] dropdowns = {R.id.autoCompSecQuesOneSpin, R.id.autoCompSecQuesTwoSpin, R.id.autoCompSecQuesThreeSpin};
@@ -71,8 +59,7 @@ public class ManageSecurityQuestionsTest {
     /** The form filled with three different answers and submitted: the code sheet. */
     private PinVerifyDialog submitAnswers(ManageSecurityQuestions screen) throws Exception {
         fill(screen, "eldoret", "ugali", "orange");
-        TestServer.awaitUntil(() -> codeSheet(screen) != null);
-        PinVerifyDialog sheet = codeSheet(screen);
+        PinVerifyDialog sheet = TestServer.awaitFragment(screen, PinVerifyDialog.class);
         assertNotNull("no code was asked for", sheet);
         return sheet;
     }
@@ -110,9 +97,7 @@ public class ManageSecurityQuestionsTest {
         sheet.submitButton.performClick();
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
-        StringBuilder shown = new StringBuilder();
-        TestServer.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
-        assertTrue(shown.toString(), shown.toString().contains("The code is wrong."));
+        TestServer.assertDialogShows("The code is wrong.");
         assertNull("a screen was started", shadowOf(screen).getNextStartedActivity());
         assertSame(before, customer.get("securityAnswers"));
     }

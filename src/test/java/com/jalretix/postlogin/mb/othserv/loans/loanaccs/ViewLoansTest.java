@@ -19,6 +19,7 @@ import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.othserv.loans.LoanMenus;
 
 import java.util.List;
 
@@ -39,7 +40,13 @@ public class ViewLoansTest {
         TestServer.logIn(customer);
         List<JsonObject> loans = server.bank.where("loans", "customer", Bank.text(customer, "id"));
 
-        ViewLoans screen = Robolectric.buildActivity(ViewLoans.class).setup().get();
+        // the loans menu's first row, "View loans", opens the list
+        LoanMenus menus = Robolectric.buildActivity(LoanMenus.class).setup().get();
+        TestServer.tap(menus.recyclerView, 0);
+        StringBuilder shown = new StringBuilder();
+        TestServer.collect(menus.recyclerView.getLayoutManager().findViewByPosition(0), shown);
+        assertTrue(shown.toString(), shown.toString().startsWith("View loans\n"));
+        ViewLoans screen = Robolectric.buildActivity(ViewLoans.class, TestServer.awaitScreen(ViewLoans.class)).setup().get();
         TestServer.awaitUntil(() -> screen.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay) != null);
         Fragment list = screen.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay);
         assertNotNull("no loans list was shown", list);
@@ -57,9 +64,7 @@ public class ViewLoansTest {
         TestServer.logIn(TestServer.start().bank.customerByMobile("254722000111"));
         ViewLoans screen = Robolectric.buildActivity(ViewLoans.class).setup().get();
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
-        StringBuilder shown = new StringBuilder();
-        TestServer.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
-        assertTrue(shown.toString(), shown.toString().contains(screen.getString(R.string.loanAccsEmptyErr)));
+        TestServer.assertDialogShows(screen.getString(R.string.loanAccsEmptyErr));
         assertNull("a list was shown", screen.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay));
     }
 }

@@ -88,9 +88,7 @@ public class SameBankAddBeneficiaryTest {
         AddBeneficiaryPinConfirm confirm = Robolectric.buildActivity(AddBeneficiaryPinConfirm.class, submitForm()).setup().get();
         TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "9999");
         assertNull("a screen was opened", TestServer.awaitStart());
-        StringBuilder texts = new StringBuilder();
-        TestServer.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
-        assertTrue(texts.toString(), texts.toString().contains("Wrong PIN."));
+        TestServer.assertDialogShows("Wrong PIN.");
         assertTrue(saved().isEmpty());
     }
 
@@ -111,8 +109,6 @@ public class SameBankAddBeneficiaryTest {
         TestServer.type((TextView) form.findViewById(R.id.edtBenAcc), "0100099999");
         form.findViewById(R.id.btnVerify).performClick();
         TestServer.awaitReply(20);
-        StringBuilder texts = new StringBuilder();
-        TestServer.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
-        assertTrue(texts.toString(), texts.toString().contains("Account 0100099999 was not found."));
+        TestServer.assertDialogShows("Account 0100099999 was not found.");
     }
 }
