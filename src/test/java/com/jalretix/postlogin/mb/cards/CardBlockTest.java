@@ -13,9 +13,7 @@ import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.AppConstants;
 import app.core.BlockCardHolder;
-import app.core.BracketedList;
 import app.core.ConfirmBottomSheet3;
 import app.core.JsonObject;
 import app.core.MessageDialog;
@@ -24,7 +22,6 @@ import app.core.ResourceKeys;
 import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
-import bankserver.CardHandlers;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
@@ -40,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job E.49: block a card from the block/unblock card list. The row's block action opens
+ * Job E.49: block a card from the card services menu's block/unblock list. The row's block action opens
  * MyCardblockForm, the bank names the action, the sheet confirms it, the TPIN carries it out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,14 +57,12 @@ public class CardBlockTest {
         TestServer.logIn(customer);
     }
 
-    /** Opens the card list as the block/unblock menu does, taps the row's block action and confirms: the TPIN sheet. */
+    /** Opens the card list through the card services menu's block/unblock row, taps the row's block action and confirms: the TPIN sheet. */
     private PinVerifyDialog blockUntilTheTpin() throws Exception {
-        BracketedList cards = new BracketedList();
-        cards.add(CardHandlers.record(card, server.bank.customerByMobile("254712345678")));
-        Intent start = new Intent(app, MyCardDetails.class)
-                .putExtra(AppConstants.EXTRA_TITLE, app.getString(R.string.blkunblkcrds))
-                .putExtra(AppConstants.EXTRA_CARD_NUMBER, BracketedList.formatList(cards));
-        MyCardDetails list = Robolectric.buildActivity(MyCardDetails.class, start).setup().get();
+        CardServiceMenus menus = Robolectric.buildActivity(CardServiceMenus.class).create().start().resume().get();
+        TestServer.awaitUntil(() -> menus.viewPager.getAdapter() != null);
+        TestServer.tap(menus.menuList2, 2); // "Block or unblock card"
+        MyCardDetails list = Robolectric.buildActivity(MyCardDetails.class, TestServer.awaitScreen(MyCardDetails.class)).setup().get();
         TestServer.idle();
         RecyclerView rows = list.findViewById(R.id.comRecyList);
         BlockCardHolder row = (BlockCardHolder) rows.findViewHolderForAdapterPosition(0);

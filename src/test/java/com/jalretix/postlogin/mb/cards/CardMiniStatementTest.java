@@ -9,12 +9,10 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.AppConstants;
 import app.core.BracketedList;
 import app.core.CardViewHolder;
 import app.core.JsonObject;
 import bankserver.BankServer;
-import bankserver.CardHandlers;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
@@ -37,12 +35,11 @@ public class CardMiniStatementTest {
         JsonObject card = server.bank.first("cards", "number", "4111111111111111");
         card.put("state", "ACTIVE");
         TestServer.logIn(customer);
-        BracketedList cards = new BracketedList();
-        cards.add(CardHandlers.record(card, customer));
-        Intent start = new Intent(app, MyCardDetails.class)
-                .putExtra(AppConstants.EXTRA_TITLE, app.getString(R.string.cardStatement))
-                .putExtra(AppConstants.EXTRA_CARD_NUMBER, BracketedList.formatList(cards));
-        MyCardDetails list = Robolectric.buildActivity(MyCardDetails.class, start).setup().get();
+        // the card services menu's "Card statement" row lists the customer's cards
+        CardServiceMenus menus = Robolectric.buildActivity(CardServiceMenus.class).create().start().resume().get();
+        TestServer.awaitUntil(() -> menus.viewPager.getAdapter() != null);
+        TestServer.tap(menus.menuList2, 1);
+        MyCardDetails list = Robolectric.buildActivity(MyCardDetails.class, TestServer.awaitScreen(MyCardDetails.class)).setup().get();
         TestServer.idle();
         CardViewHolder row = (CardViewHolder) ((RecyclerView) list.findViewById(R.id.comRecyList)).findViewHolderForAdapterPosition(0);
         assertNotNull(row);

@@ -19,6 +19,7 @@ import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.myacc.fullstmt.StatementMenus;
 
 
 import org.junit.Before;
@@ -40,8 +41,14 @@ public class MiniStatementTest {
         TestServer.logInWithAccounts(server.bank.customerByMobile("254712345678"));
     }
 
-    private static MiniStatementFragment form() {
-        MiniStatementMain screen = Robolectric.buildActivity(MiniStatementMain.class).setup().get();
+    private static MiniStatementFragment form() throws Exception {
+        // the statements menu's "Mini statement" row opens the form
+        StatementMenus menus = Robolectric.buildActivity(StatementMenus.class).setup().get();
+        TestServer.tap(menus.recyclerList, 1);
+        StringBuilder shown = new StringBuilder();
+        TestServer.collect(menus.recyclerList.getLayoutManager().findViewByPosition(1), shown);
+        assertTrue(shown.toString(), shown.toString().startsWith("Mini statement\n"));
+        MiniStatementMain screen = Robolectric.buildActivity(MiniStatementMain.class, TestServer.awaitScreen(MiniStatementMain.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         MiniStatementFragment form = (MiniStatementFragment) screen.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay);
         assertNotNull("the statement form is not shown", form);
