@@ -173,12 +173,6 @@ public abstract class ActivityNavigator extends IntentStarter {
         openAndClose(activity, SecuritySettingMenus.class);
     }
 
-    public static void startActivity(Object target) {
-        if (target instanceof Intent) {
-            activityOf(null).startActivity((Intent) target);
-        }
-    }
-
     // ── Login side ─────────────────────────────────────────────────────────────
 
     public static void startLoginScreen(Object activity) {

@@ -10,7 +10,7 @@ package app.core;
 public class Keys {
     public static final String detailValueKey = "k1ca9333fbf530eec";
     public static final String extraAccount = "ka0dca670c8693c61";
-    public static final String extraTitle = "kba978f5115ee7211";
+    public static final String extraTitle = ResourceKeys.extraKey;
     public static final String extraValue = "k2c823ad5831562f3";
     public static final boolean[] flagValues = {true, false};
     public static final String[] fontNames = {"k688aef362098bf4b", "k0261a6f1b5895cec", "k7762e08e39ee54cb", "ka2af4ca01f66b1fb", "k4b6ab895412c32c6", "k8133bc581d61f08c", "k57cc5e2506fc05e3", "k98e5884bf4d73969"};

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Intent;
 
 import bankserver.BankServer;
 
@@ -14,16 +13,13 @@ import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.pdefault.DashBoardActivity;
 import com.jalretix.preposlogincommon.ApplicationUpdate;
-import com.jalretix.prelogin.login.LoginScreen;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -47,24 +43,6 @@ public class NetworkPathTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    /** Logs in through the login screen; returns the screens that the reply started. */
-    private List<String> logIn(String mpin) throws InterruptedException {
-        LoginScreen screen = Robolectric.buildActivity(LoginScreen.class).setup().get();
-        LoginFragment form = (LoginFragment) screen.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay);
-        form.countryCodePicker.setCountryForPhoneCode(254);
-        TestServer.type(form.inputFields[0], MOBILE);
-        TestServer.type(form.inputFields[1], mpin);
-        form.loginButton.performClick();
-        TestServer.awaitTask(form.progressTask);
-        List<String> started = new ArrayList<>();
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null) {
-                started.add(next.getComponent().getClassName());
-            }
-        }
-        return started;
-    }
-
     /** The bank's server is replaced, on its own address, by one that answers every request with status and body. */
     private void serverAnswers(int status, String body) {
         server.http.removeContext("/");
@@ -85,7 +63,7 @@ public class NetworkPathTest {
     public void aForcedUpdateOpensTheUpdateScreenAndLogsNothingIn() throws Exception {
         server.bank.data.put("forcedUpdate", true);
         try {
-            assertEquals(List.of(ApplicationUpdate.class.getName()), logIn("1234"));
+            assertEquals(List.of(ApplicationUpdate.class.getName()), TestServer.logInOnScreen(MOBILE, "1234"));
             assertEquals("", ResourceKeys.prefs(app).getString(StringTables2.decodedText04, ""));
         } finally {
             server.bank.data.put("forcedUpdate", false);
@@ -94,10 +72,10 @@ public class NetworkPathTest {
 
     @Test
     public void anHttpErrorIsAServerErrorAndNotTheLastReply() throws Exception {
-        logIn("9999"); // a reply (a refusal) that the next request must not give again
+        TestServer.logInOnScreen(MOBILE, "9999"); // a reply (a refusal) that the next request must not give again
         serverAnswers(500, "Internal Server Error");
         try {
-            assertFalse(logIn("1234").contains(DashBoardActivity.class.getName()));
+            assertFalse(TestServer.logInOnScreen(MOBILE, "1234").contains(DashBoardActivity.class.getName()));
             TestServer.assertDialogShows(app.getString(R.string.servErr));
         } finally {
             bankAnswersAgain();
@@ -108,7 +86,7 @@ public class NetworkPathTest {
     public void anEmptyReplyIsShownAsATimeOut() throws Exception {
         serverAnswers(200, "");
         try {
-            assertFalse(logIn("1234").contains(DashBoardActivity.class.getName()));
+            assertFalse(TestServer.logInOnScreen(MOBILE, "1234").contains(DashBoardActivity.class.getName()));
             TestServer.assertDialogShows(app.getString(R.string.timedOutErr));
         } finally {
             bankAnswersAgain();

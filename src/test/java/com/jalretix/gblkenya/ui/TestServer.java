@@ -18,15 +18,20 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.core.BenViewHolder;
 import app.core.JsonObject;
+import app.core.LoginFragment;
 import app.core.ResourceKeys;
 import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 import bankserver.DashboardHandlers;
+import com.jalretix.prelogin.login.LoginScreen;
 import java.io.IOException;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -59,6 +64,25 @@ public final class TestServer {
         logIn(customer);
         ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
                 .putString(ResourceKeys.listKeys[0], DashboardHandlers.accounts(start().bank, customer).toString()).commit();
+    }
+
+    /** Logs in through the login screen with the mobile number and MPIN, as a user does; returns the screens that the reply started. */
+    public static List<String> logInOnScreen(String mobile, String mpin) throws InterruptedException {
+        LoginScreen screen = Robolectric.buildActivity(LoginScreen.class).setup().get();
+        LoginFragment form = (LoginFragment) screen.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay);
+        assertNotNull(form);
+        form.countryCodePicker.setCountryForPhoneCode(254);
+        type(form.inputFields[0], mobile);
+        type(form.inputFields[1], mpin);
+        form.loginButton.performClick();
+        awaitTask(form.progressTask);
+        List<String> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null) {
+                started.add(next.getComponent().getClassName());
+            }
+        }
+        return started;
     }
 
     /** Adds a beneficiary of the test customer (C001) to the bank's list, in place of any record with its id; returns its record for the test's other fields and checks. */

@@ -24,7 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The services strip under the login form: FAQ, and the forex rates row that shows the bank's rates. */
+/**
+ * The services strip under the login form: FAQ, and the forex rates row that opens the rates screen with the bank's
+ * rates (the screen itself stops before it lists them, on a hidden date pattern: PreLoginForexRatesDetails.java:94).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PreLoginServicesTest {
 
@@ -41,7 +44,7 @@ public class PreLoginServicesTest {
     }
 
     @Test
-    public void forexRowShowsTheBanksRates() throws Exception {
+    public void forexRowOpensTheRatesScreenWithTheBanksRates() throws Exception {
         TestServer.start();
         loginForm().servicesLayout.getChildAt(3).performClick();
         TestServer.awaitTask(PreLoginNavigator.loader);

@@ -68,16 +68,6 @@ public class LoginScreenTest {
         return screen.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay);
     }
 
-    /** A full login with mobile number and MPIN, after which the app remembers the user. */
-    private void fullLogin(String mobile, String mpin) throws Exception {
-        LoginFragment form = (LoginFragment) openLogin();
-        form.countryCodePicker.setCountryForPhoneCode(254);
-        TestServer.type(form.inputFields[0], mobile);
-        TestServer.type(form.inputFields[1], mpin);
-        form.loginButton.performClick();
-        TestServer.awaitTask(form.progressTask);
-    }
-
     /**
      * The user as an earlier login on this phone left it remembered. Each login form sends its own
      * device id, which is a hidden default while the Firebase token is absent, so the customer's
@@ -103,8 +93,8 @@ public class LoginScreenTest {
 
     @Test
     public void switchUserBringsBackTheFullLogin() throws Exception {
-        fullLogin(LoginTest.MOBILE, "1234");
-        assertTrue(started(DashBoardActivity.class));
+        // a full login with mobile number and MPIN, after which the app remembers the user
+        assertTrue(TestServer.logInOnScreen(LoginTest.MOBILE, "1234").contains(DashBoardActivity.class.getName()));
         MpinLoginFragment quick = (MpinLoginFragment) openLogin();
         quick.switchUserText.performClick();
         assertTrue(started(LoginScreen.class));
@@ -125,8 +115,7 @@ public class LoginScreenTest {
     @Test
     public void owedMpinChangeComesBeforeTheDashboard() throws Exception {
         ((JsonObject) server.bank.customerByMobile("254722000111").get("setup")).put("changeMpin", Boolean.TRUE);
-        fullLogin("254722000111", "5678");
-        assertTrue(started(DefaultChangeMPinNew.class));
+        assertTrue(TestServer.logInOnScreen("254722000111", "5678").contains(DefaultChangeMPinNew.class.getName()));
     }
 
     @Test

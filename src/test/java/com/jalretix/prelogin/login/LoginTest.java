@@ -1,8 +1,7 @@
 package com.jalretix.prelogin.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,13 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 
 
 import app.core.CommonYesNoDialog;
 import app.core.JsonObject;
-import app.core.LoginFragment;
 import app.core.MessageDialog;
 import app.core.ResourceKeys;
 import app.core.StringTables2;
@@ -31,7 +28,6 @@ import com.jalretix.postlogin.mb.pdefault.DashBoardActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,27 +51,14 @@ public class LoginTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    private Intent login(String mpin) throws InterruptedException {
-        LoginScreen screen = Robolectric.buildActivity(LoginScreen.class).setup().get();
-        LoginFragment form = (LoginFragment) screen.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay);
-        assertNotNull(form);
-        form.countryCodePicker.setCountryForPhoneCode(254);
-        TestServer.type(form.inputFields[0], MOBILE);
-        TestServer.type(form.inputFields[1], mpin);
-        form.loginButton.performClick();
-        TestServer.awaitTask(form.progressTask);
-        Intent next;
-        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(DashBoardActivity.class.getName())) {
-                return next;
-            }
-        }
-        return null;
+    /** Logs in through the login screen; whether the reply opened the dashboard. */
+    private boolean login(String mpin) throws InterruptedException {
+        return TestServer.logInOnScreen(MOBILE, mpin).contains(DashBoardActivity.class.getName());
     }
 
     @Test
     public void rightMpinOpensTheDashboard() throws Exception {
-        assertNotNull(login("1234"));
+        assertTrue(login("1234"));
         // the app keeps the session the bank opened for the customer, for its next requests
         String session = ResourceKeys.prefs(app).getString(StringTables2.decodedText04, "");
         assertSame(server.bank.customerByMobile(MOBILE), server.bank.customerBySession(session));
@@ -85,7 +68,7 @@ public class LoginTest {
 
     @Test
     public void wrongMpinIsRefusedAndCounted() throws Exception {
-        assertNull(login("9999"));
+        assertFalse(login("9999"));
         TestServer.assertDialogShows("Wrong MPIN or password.");
         assertEquals(1L, Bank.number(server.bank.customerByMobile(MOBILE), "failedTries"));
     }
@@ -93,7 +76,7 @@ public class LoginTest {
     @Test
     public void withoutANetworkTheLoginSendsNothing() throws Exception {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        assertNull(login("9999"));
+        assertFalse(login("9999"));
         TestServer.assertDialogShows(app.getString(R.string.netWorkErr));
         assertEquals(0L, Bank.number(server.bank.customerByMobile(MOBILE), "failedTries"));
     }
@@ -103,7 +86,7 @@ public class LoginTest {
         JsonObject customer = server.bank.customerByMobile(MOBILE);
         customer.put("failedTries", 2L);
         try {
-            assertNull(login("9999"));
+            assertFalse(login("9999"));
             TestServer.assertDialogShows("your access is locked");
             // the can't-sign-in note of a blocked login leads back to a new login screen
             ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
@@ -118,7 +101,7 @@ public class LoginTest {
         JsonObject customer = server.bank.customerByMobile(MOBILE);
         Object bound = customer.put("device", "another-phone");
         try {
-            assertNull(login("1234"));
+            assertFalse(login("1234"));
             // the yes/no question whose yes registers this phone
             assertTrue(ShadowDialog.getLatestDialog() instanceof CommonYesNoDialog);
             TestServer.assertDialogShows("This phone is not registered for your account.");

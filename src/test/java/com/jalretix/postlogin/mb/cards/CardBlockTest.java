@@ -57,13 +57,19 @@ public class CardBlockTest {
         TestServer.logIn(customer);
     }
 
-    /** Opens the card list through the card services menu's block/unblock row, taps the row's block action and confirms: the TPIN sheet. */
-    private PinVerifyDialog blockUntilTheTpin() throws Exception {
+    /** The card list that the card services menu's row opens (1 "Card statement", 2 "Block or unblock card", 3 "Credit card payment"), with the bank's cards. */
+    static MyCardDetails cardList(int row) throws Exception {
         CardServiceMenus menus = Robolectric.buildActivity(CardServiceMenus.class).create().start().resume().get();
         TestServer.awaitUntil(() -> menus.viewPager.getAdapter() != null);
-        TestServer.tap(menus.menuList2, 2); // "Block or unblock card"
+        TestServer.tap(menus.menuList2, row);
         MyCardDetails list = Robolectric.buildActivity(MyCardDetails.class, TestServer.awaitScreen(MyCardDetails.class)).setup().get();
         TestServer.idle();
+        return list;
+    }
+
+    /** Opens the card list through the card services menu's block/unblock row, taps the row's block action and confirms: the TPIN sheet. */
+    private PinVerifyDialog blockUntilTheTpin() throws Exception {
+        MyCardDetails list = cardList(2);
         RecyclerView rows = list.findViewById(R.id.comRecyList);
         BlockCardHolder row = (BlockCardHolder) rows.findViewHolderForAdapterPosition(0);
         assertNotNull(row);

@@ -36,11 +36,7 @@ public class CardMiniStatementTest {
         card.put("state", "ACTIVE");
         TestServer.logIn(customer);
         // the card services menu's "Card statement" row lists the customer's cards
-        CardServiceMenus menus = Robolectric.buildActivity(CardServiceMenus.class).create().start().resume().get();
-        TestServer.awaitUntil(() -> menus.viewPager.getAdapter() != null);
-        TestServer.tap(menus.menuList2, 1);
-        MyCardDetails list = Robolectric.buildActivity(MyCardDetails.class, TestServer.awaitScreen(MyCardDetails.class)).setup().get();
-        TestServer.idle();
+        MyCardDetails list = CardBlockTest.cardList(1);
         CardViewHolder row = (CardViewHolder) ((RecyclerView) list.findViewById(R.id.comRecyList)).findViewHolderForAdapterPosition(0);
         assertNotNull(row);
         row.statusText.performClick();

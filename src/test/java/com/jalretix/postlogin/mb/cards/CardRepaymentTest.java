@@ -2,24 +2,18 @@ package com.jalretix.postlogin.mb.cards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.AppConstants;
-import app.core.BracketedList;
 import app.core.CardViewHolder3;
 import app.core.JsonObject;
 import app.core.PinVerifyDialog;
 import bankserver.Bank;
 import bankserver.BankServer;
-import bankserver.CardHandlers;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
@@ -31,29 +25,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** Job E.53: a credit card's outstanding balance is paid from an account: card list, payment screen, confirmation. */
+/** Job E.53: a credit card's outstanding balance is paid from an account: card services menu, card list, payment screen, confirmation. */
 @RunWith(RobolectricTestRunner.class)
+// a tall screen lays out both rows of the card list
+@Config(qualifiers = "w360dp-h1280dp")
 public class CardRepaymentTest {
 
     @Test
     public void outstandingBalanceIsPaidFromTheAccount() throws Exception {
         BankServer server = TestServer.start();
-        Application app = RuntimeEnvironment.getApplication();
         JsonObject customer = server.bank.customerByMobile("254712345678");
         JsonObject card = server.bank.first("cards", "number", "5222333344445555");
         card.put("state", "ACTIVE");
         card.put("outstanding", 12000.0);
         TestServer.logInWithAccounts(customer);
-        BracketedList cards = new BracketedList();
-        cards.add(CardHandlers.record(card, customer));
-        Intent start = new Intent(app, MyCardDetails.class)
-                .putExtra(AppConstants.EXTRA_TITLE, app.getString(R.string.creditpaytitle))
-                .putExtra(AppConstants.EXTRA_CARD_NUMBER, BracketedList.formatList(cards));
-        MyCardDetails list = Robolectric.buildActivity(MyCardDetails.class, start).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        CardViewHolder3 row = (CardViewHolder3) ((RecyclerView) list.findViewById(R.id.comRecyList)).findViewHolderForAdapterPosition(0);
+        // the card services menu's "Credit card payment" row lists the customer's cards: the debit card, then the credit card
+        MyCardDetails list = CardBlockTest.cardList(3);
+        CardViewHolder3 row = (CardViewHolder3) ((RecyclerView) list.findViewById(R.id.comRecyList)).findViewHolderForAdapterPosition(1);
         assertNotNull(row);
         row.status.performClick();
         Intent next = TestServer.awaitScreen(MyCardPaymentActivity.class);

@@ -9,6 +9,7 @@ import app.core.RequestParams;
 import app.core.IconArrays;
 import app.core.Keys;
 import app.core.ListUtil;
+import app.core.MenuClickHandler;
 import app.core.Navigator;
 import app.core.RecyclerItemClickListener;
 import app.core.ResponseListener;
@@ -122,12 +123,12 @@ public class StandingOrderMain extends BaseActivity implements ResponseListener,
     }
 
     /**
-     * A position outside menuItems throws, and the exception is only printed, so nothing opens.
+     * A position outside menuItems throws inside the router, which swallows it, so nothing opens.
      */
     protected void onItemClick(int position) {
         try {
 
-            Navigator.startActivity(menuItems.get(position));
+            new MenuClickHandler(24, this).onItemClick(position);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -44,7 +44,10 @@ public class FullStatementTest {
             String date = Bank.text((JsonObject) transaction, "date");
             inPeriod += date.compareTo("2026-12-02") >= 0 && date.compareTo("2026-12-05") <= 0 ? 1 : 0;
         }
-        FullStatementMenus screen = Robolectric.buildActivity(FullStatementMenus.class).setup().get();
+        // the statements menu's "Full statement" row opens the form
+        StatementMenus menus = Robolectric.buildActivity(StatementMenus.class).setup().get();
+        TestServer.tap(menus.recyclerList, 0);
+        FullStatementMenus screen = Robolectric.buildActivity(FullStatementMenus.class, TestServer.awaitScreen(FullStatementMenus.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         StatementFragment2 form = (StatementFragment2) screen.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay);
         assertNotNull("the statement form is not shown", form);

@@ -1,6 +1,7 @@
 package com.jalretix.postlogin.mb.othserv.cheque;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -110,5 +111,24 @@ public class StopChequeTest {
         List<JsonObject> stopped = server.bank.where("chequeRequests", "first", "100240");
         assertEquals(1, stopped.size());
         assertEquals("100245", Bank.text(stopped.get(0), "last"));
+    }
+
+    /** The form's FormTextWatcher: submit is enabled by one cheque number or by both ends of a range, once both dropdowns hold a value. */
+    @Test
+    public void submitNeedsOneChequeOrAWholeRangeAndBothDropdowns() {
+        StopChequefrmActivity form = Robolectric.buildActivity(StopChequefrmActivity.class).setup().get();
+        TestServer.type(form.sourceAccountSpinner, "0100012345678");
+        TestServer.type(form.reasonSpinner, "Lost");
+        TestServer.type(form.chequeNumberInput, "100234");
+        assertTrue(form.submitButton.isEnabled());
+
+        form.chequeNumberInput.setText("");
+        TestServer.type(form.chequePartOneInput, "100200");
+        assertFalse("a range needs both ends", form.submitButton.isEnabled());
+        TestServer.type(form.chequePartTwoInput, "100250");
+        assertTrue(form.submitButton.isEnabled());
+
+        form.reasonSpinner.setText("");
+        assertFalse("no reason chosen", form.submitButton.isEnabled());
     }
 }
