@@ -836,6 +836,9 @@ public abstract class AccountDataHelper {
                 currentBiller.status = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.billerKeys[7]));
                 currentBiller.reference = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.billerKeys[8]));
                 currentBiller.accountNumber = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.billerKeys[9]));
+                // The row's tap (ItemClickListener4) reads the row's subject and text as title and message.
+                currentBiller.title = currentBiller.subject;
+                currentBiller.message = currentBiller.dialogMessage;
                 billerItems.add(currentBiller);
             }
         } catch (Exception e) {

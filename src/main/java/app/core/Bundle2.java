@@ -1,8 +1,8 @@
 package app.core;
 
 /**
- * A list-row handler whose kind says which screen's list it serves. Kind 20: the transaction types
- * of TransactionHistoryFragment; the tapped type's code (the row's hint) is asked for from the server.
+ * A list-row handler whose kind says which screen's list it serves: ActionHolder's row of that kind
+ * (8: PesalinkManageBeneficiaryMenus, 20: the transaction types of TransactionHistoryFragment).
  */
 public final class Bundle2 implements ItemClickListener.Handler {
     public final int kind;
@@ -15,10 +15,6 @@ public final class Bundle2 implements ItemClickListener.Handler {
 
     @Override
     public void onItemClick(int position) {
-        if (kind == 20) {
-            TransactionHistoryFragment fragment = (TransactionHistoryFragment) target;
-            ListItem item = (ListItem) fragment.historyItems.get(position);
-            fragment.startRequest(item.hint);
-        }
+        new ActionHolder(kind, target).onItemClick(position);
     }
 }

@@ -79,6 +79,11 @@ public class ItemClickListener implements RecyclerView.OnItemTouchListener, View
 
     @Override
     public void onClick(View view) {
+        if (position < 0 && kind != 0) {
+            // The (kind, owner) form is ItemClickListener4's click of that kind (1: a notification row).
+            new ItemClickListener4(kind, owner).onClick(view);
+            return;
+        }
         dispatch(position >= 0 ? position : view.getId());
     }
 }

@@ -2,11 +2,9 @@ package app.core;
 
 import android.view.View;
 
-import com.jalretix.prelogin.reg.RegisterOtpVerify;
-
 /**
- * Click listener chosen by kind. Kind 8 is RegisterOtpVerify's on-screen number pad: the digit of
- * the tapped button is added to the OTP field, which takes no more than its boxes.
+ * Click listener chosen by kind: ItemClickListener4's click of that kind (2 and 16 a card row, 4 a
+ * result row, 8 RegisterOtpVerify's number pad, 14 a beneficiary row).
  */
 public final class NumpadClickListener implements View.OnClickListener {
     public final int kind;
@@ -19,16 +17,6 @@ public final class NumpadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (kind == 8) {
-            RegisterOtpVerify screen = (RegisterOtpVerify) owner;
-            CharSequence current = screen.otpInputField.getText();
-            // numberButtons[i] is the button of digit i
-            for (int digit = 0; digit < screen.numberButtons.length; digit++) {
-                if (screen.numberButtons[digit] == view
-                        && (current == null || current.length() < screen.otpInputField.itemCount)) {
-                    screen.otpInputField.append(String.valueOf(digit));
-                }
-            }
-        }
+        new ItemClickListener4(kind, owner).onClick(view);
     }
 }

@@ -21,7 +21,7 @@ import com.jalretix.prelogin.socialmedia.SocialMediaWebViewActivity;
  * One client serves eight screen types; kind fixes the owner's class, and a mismatched owner
  * throws ClassCastException on the first callback.
  */
-public final class WebViewCallback extends WebViewClient {
+public class WebViewCallback extends WebViewClient {
    // Selects which kind of screen the owner is.
    public final int kind;
    public final Object owner;

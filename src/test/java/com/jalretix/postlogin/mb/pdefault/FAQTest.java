@@ -1,5 +1,6 @@
 package com.jalretix.postlogin.mb.pdefault;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,10 @@ public class FAQTest {
     @Test
     public void faqPageComesFromTheBanksServer() {
         FAQ screen = Robolectric.buildActivity(FAQ.class).setup().get();
-        String url = String.valueOf(shadowOf((WebView) screen.findViewById(R.id.faqWebView)).getLastLoadedUrl());
+        WebView page = screen.findViewById(R.id.faqWebView);
+        String url = String.valueOf(shadowOf(page).getLastLoadedUrl());
         assertTrue(url, url.startsWith(AppConstants2.serverUrl()));
+        shadowOf(page).getWebViewClient().onPageFinished(page, url);
+        assertFalse("the loading dialog stays after the page has loaded", screen.dialog.isShowing());
     }
 }

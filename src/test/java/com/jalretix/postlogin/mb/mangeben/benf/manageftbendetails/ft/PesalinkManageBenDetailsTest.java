@@ -2,28 +2,25 @@ package com.jalretix.postlogin.mb.mangeben.benf.manageftbendetails.ft;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
+import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.ActivityNavigator;
-import app.core.HostActivity;
 import app.core.StringTables2;
 import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.ft.PesalinkMenus;
+import com.jalretix.postlogin.mb.mangeben.PesalinkManageBeneficiaryMenus;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Job F.58, PesaLink branch: the menu's launcher hands the list its PesaLink type, and only that type is listed. */
+/** Job F.58, PesaLink branch: the manage menu's account row hands the list its PesaLink type, and only that type is listed. */
 @RunWith(RobolectricTestRunner.class)
 public class PesalinkManageBenDetailsTest {
     private BankServer server;
@@ -38,10 +35,14 @@ public class PesalinkManageBenDetailsTest {
 
     @Test
     public void pesaLinkBeneficiariesOfTheMenusTypeAreListed() throws Exception {
-        HostActivity menus = Robolectric.buildActivity(HostActivity.class).setup().get();
-        ActivityNavigator.startPesalinkManageBenDetails("PesaLink", "Beneficiaries", StringTables2.decodedTable67[0], menus);
-        Intent listScreen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        PesalinkManageBenDetails screen = Robolectric.buildActivity(PesalinkManageBenDetails.class, listScreen).setup().get();
+        // PesaLink menu, "Manage beneficiaries", then the PesaLink account row
+        Robolectric.buildActivity(PesalinkMenus.class).setup().get().btnServTwo.performClick();
+        PesalinkManageBeneficiaryMenus menus = Robolectric.buildActivity(PesalinkManageBeneficiaryMenus.class, TestServer.awaitScreen(PesalinkManageBeneficiaryMenus.class)).setup().get();
+        TestServer.tap(menus.menuList, 0);
+        StringBuilder shown = new StringBuilder();
+        TestServer.collect(menus.menuList.getLayoutManager().findViewByPosition(0), shown);
+        assertTrue(shown.toString(), shown.toString().startsWith(menus.getString(R.string.pesaLinkAcctitle) + "\n"));
+        PesalinkManageBenDetails screen = Robolectric.buildActivity(PesalinkManageBenDetails.class, TestServer.awaitScreen(PesalinkManageBenDetails.class)).setup().get();
         TestServer.awaitReply(20);
         RecyclerView list = screen.findViewById(R.id.comBenDetailsRecyList);
         assertNotNull("the PesaLink beneficiary is not listed", TestServer.row(list, "0100099911"));
