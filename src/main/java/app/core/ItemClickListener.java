@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Item clicks of the app's lists. Added to a RecyclerView, it turns a tap on a row into
  * handler.onItemClick(row position); set on a row view, a click gives the row's position (or the
- * view's id, when no position was given) to the owner when that is a Handler.
+ * view's id, when no position was given) to the owner when that is a Handler. Made with a kind
+ * other than 0 and an owner, a click is ItemClickListener4's click of that kind (1: a notification row).
  */
 public class ItemClickListener implements RecyclerView.OnItemTouchListener, View.OnClickListener {
 

@@ -3,7 +3,9 @@ package app.core;
 /**
  * Table of the app's hidden values, read by field and position. The app's own values are hidden and
  * are not reproduced: each text entry holds a fixed opaque value made from the table's and the entry's
- * names (letters and digits only), so a writer and a reader of one entry agree. Flag tables whose
+ * names (letters and digits only), so a writer and a reader of one entry agree. An entry that a screen
+ * reads where its first-commit launcher writes another name refers to that name (extraTitle:
+ * ResourceKeys.extraKey, which MenuClickHandler kind 24 writes). Flag tables whose
  * entries 0 and 1 callers use as a pair hold true at 0 and false after it (e.g. a missing fingerprint
  * sets flags[1]); other flags are false; lengths are the ranges that their names give.
  */

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Click listener chosen by kind: ItemClickListener4's click of that kind (2 and 16 a card row, 4 a
- * result row, 8 RegisterOtpVerify's number pad, 14 a beneficiary row).
+ * result row, 7, 8 and 9 an OTP screen's number pad, 14 a beneficiary row).
  */
 public final class NumpadClickListener implements View.OnClickListener {
     public final int kind;

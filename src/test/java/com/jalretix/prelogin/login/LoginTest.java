@@ -24,6 +24,10 @@ import bankserver.BankServer;
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.pdefault.DashBoardActivity;
+import com.jalretix.preposlogincommon.ApplicationUpdate;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +38,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Login with mobile number and MPIN through LoginScreen and its LoginFragment, against the bank
- * server: the right MPIN opens the dashboard, a wrong one is refused and counted.
+ * server: the right MPIN opens the dashboard, a wrong one is refused and counted. Through it, the path
+ * every job's request and reply take (NetworkTask -> ConfigLoader.requestData ->
+ * AppEndpoints.getReachableUrl -> the screen's checks of the reply): the reply's update flag, and what
+ * the app does with a broken server's reply.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -49,6 +56,22 @@ public class LoginTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** The bank's server is replaced, on its own address, by one that answers every request with status and body. */
+    private void serverAnswers(int status, String body) {
+        server.http.removeContext("/");
+        server.http.createContext("/", exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+    }
+
+    private void bankAnswersAgain() {
+        server.http.removeContext("/");
+        server.http.createContext("/", server::serve);
     }
 
     /** Logs in through the login screen; whether the reply opened the dashboard. */
@@ -107,6 +130,40 @@ public class LoginTest {
             TestServer.assertDialogShows("This phone is not registered for your account.");
         } finally {
             customer.put("device", bound);
+        }
+    }
+
+    @Test
+    public void aForcedUpdateOpensTheUpdateScreenAndLogsNothingIn() throws Exception {
+        server.bank.data.put("forcedUpdate", true);
+        try {
+            assertEquals(List.of(ApplicationUpdate.class.getName()), TestServer.logInOnScreen(MOBILE, "1234"));
+            assertEquals("", ResourceKeys.prefs(app).getString(StringTables2.decodedText04, ""));
+        } finally {
+            server.bank.data.put("forcedUpdate", false);
+        }
+    }
+
+    @Test
+    public void anHttpErrorIsAServerErrorAndNotTheLastReply() throws Exception {
+        login("9999"); // a reply (a refusal) that the next request must not give again
+        serverAnswers(500, "Internal Server Error");
+        try {
+            assertFalse(login("1234"));
+            TestServer.assertDialogShows(app.getString(R.string.servErr));
+        } finally {
+            bankAnswersAgain();
+        }
+    }
+
+    @Test
+    public void anEmptyReplyIsShownAsATimeOut() throws Exception {
+        serverAnswers(200, "");
+        try {
+            assertFalse(login("1234"));
+            TestServer.assertDialogShows(app.getString(R.string.timedOutErr));
+        } finally {
+            bankAnswersAgain();
         }
     }
 }

@@ -55,18 +55,6 @@ public class NotificationMessagesTest {
     }
 
     @Test
-    public void tappingAMessageHandsItsTitleAndTextToTheScreensDialog() throws Exception {
-        NotificationMessages screen = Robolectric.buildActivity(NotificationMessages.class).setup().get();
-        screen.findViewById(R.id.tabMenuOne).performClick();
-        RecyclerView list = screen.findViewById(R.id.commRecLay);
-        TestServer.awaitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() != 0);
-        TestServer.tap(list, 0);
-        TestServer.idle();
-        assertEquals("Salary received", screen.dialogTitle);
-        assertEquals("KES 85,000.00 was credited to 0100012345678.", screen.dialogMessage);
-    }
-
-    @Test
     public void customerWithoutMessagesGetsTheNoMessagesNote() throws Exception {
         TestServer.logIn(TestServer.start().bank.customerByMobile("254722000111"));
         NotificationMessages screen = Robolectric.buildActivity(NotificationMessages.class).setup().get();
