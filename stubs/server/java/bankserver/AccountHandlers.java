@@ -14,8 +14,10 @@ import app.core.JsonObject;
 import app.core.Keys;
 import app.core.RequestKeys;
 import app.core.ResourceKeys;
+import app.core.ResponseCodes;
 import app.core.ResponseParser;
 import app.core.StringConstants;
+import app.core.StringDecoder;
 import app.core.StringTables;
 import app.core.StringTables2;
 
@@ -36,7 +38,11 @@ public final class AccountHandlers {
         server.on(StringTables.encodedTable057[0], AccountHandlers::miniStatement);
         server.on(StringTables.encodedTable058[0], AccountHandlers::fullStatement);
         server.on(StringTables.encodedTable058[1], AccountHandlers::fullStatement);
-        server.on(StringTables.encodedTable004[0], AccountHandlers::fullStatement);
+        server.on(StringTables.encodedTable004[0], call -> {
+            if (!TransferHandlers.mobileMoneyProviders(call)) {
+                fullStatement(call);
+            }
+        });
         server.on(StringTables.encodedTable030[1], AccountHandlers::history);
         server.on(StringConstants.ACTIONS[1], AccountHandlers::history);
         server.on(StringTables.encodedTable030[2], AccountHandlers::historyDetails);
@@ -367,7 +373,10 @@ public final class AccountHandlers {
         call.put(Keys.ordersKey, orders);
     }
 
-    /** What a new standing order can use: the frequencies and the customer's beneficiaries. */
+    /**
+     * What a new standing order can use: the customer's same-bank beneficiaries (the form's decodedTable40[8]/[9]) and
+     * the frequencies (value and label under the form's own field names, CreateStandingOrderSubForm.loadFrequencyOptions).
+     */
     public static void standingOrderOptions(Call call) {
         JsonObject customer = call.customer();
         if (customer == null) {
@@ -376,21 +385,24 @@ public final class AccountHandlers {
         BracketedList frequencies = new BracketedList();
         for (String frequency : new String[]{"WEEKLY", "MONTHLY", "QUARTERLY", "YEARLY"}) {
             JsonObject item = new JsonObject();
-            item.put(ResourceKeys.transTypeKey, frequency);
+            item.put(StringDecoder.decode(-241321112149697L), frequency);
+            item.put(StringDecoder.decode(-241346881953473L), frequency);
             frequencies.add(item);
         }
         BracketedList beneficiaries = new BracketedList();
         for (JsonObject beneficiary : call.bank.where("beneficiaries", "customer", Bank.text(customer, "id"))) {
             if ("samebank".equals(Bank.text(beneficiary, "type"))) {
                 JsonObject item = new JsonObject();
-                item.put(ResourceKeys.accountNumberKey, Bank.text(beneficiary, "account"));
-                item.put(ResourceKeys.accountAliasKey, Bank.text(beneficiary, "name"));
+                item.put(StringTables2.decodedTable40[8], Bank.text(beneficiary, "account"));
+                item.put(StringTables2.decodedTable40[9], Bank.text(beneficiary, "name"));
                 beneficiaries.add(item);
             }
         }
         call.success("Standing order options.");
-        call.put(Keys.primaryListKey, frequencies);
-        call.put(Keys.secondaryListKey, beneficiaries);
+        // its one sender, StandingOrderMenus, moves on at result code stringKey3 (as VisaCardMenus does for its list)
+        call.put(ResponseParser.CODE_KEY, ResponseCodes.stringKey3);
+        call.put(Keys.primaryListKey, beneficiaries);
+        call.put(Keys.secondaryListKey, frequencies);
     }
 
     /** A new standing order: from (decodedTable40[2]) to (decodedTable40[12]), amount, start and end dates. */

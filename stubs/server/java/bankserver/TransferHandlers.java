@@ -10,6 +10,8 @@ import app.core.BracketedList;
 import app.core.JsonObject;
 import app.core.RemoteMessageData;
 import app.core.ResourceKeys;
+import app.core.ResponseCodes;
+import app.core.ResponseParser;
 import app.core.StringDecoder;
 import app.core.StringTables;
 import app.core.StringTables2;
@@ -21,8 +23,9 @@ import app.core.StringTables2;
  * keeps the cash-out as the session's pending one and answers the confirmation screen's title, lists
  * and flags; the post (the PIN screen) checks the customer's TPIN, debits the source and issues a
  * withdrawal token. PesaLink: the list of the customer's accounts with their link state, and linking
- * or unlinking one. Funds transfers are not answered: every transfer form's amount field stops first
- * (the hidden number pattern of CurrencyInputWatcher).
+ * or unlinking one. Scan and pay: the merchant of a code (the data file's "merchants"). Funds
+ * transfers (and scan and pay's payment) are not answered: every transfer form's amount field stops
+ * first (the hidden number pattern of CurrencyInputWatcher).
  */
 public final class TransferHandlers {
 
@@ -33,6 +36,42 @@ public final class TransferHandlers {
         // PesaLink: the customer's accounts with their link state (PesalinkManagementDetails), link one (AccountDetailsAdapter).
         server.on(StringTables.encodedTable081[0], TransferHandlers::pesaLinkAccounts);
         server.on(StringTables.encodedTable080[0], TransferHandlers::pesaLinkLink);
+        // Scan and pay: the merchant of a typed code (ScanAndPayMain's submit or verify).
+        server.on(StringTables.encodedTable145[0], TransferHandlers::merchant);
+    }
+
+    /**
+     * The mobile money menu's request (MenuClickHandler 9 -> ServiceRequestHandler.saveServiceData): the fetch action
+     * of AccountHandlers' full statement with the providers' code as its service; answers the providers as the list that
+     * the menu hands to its transfer screen (Constants.favoriteListKey). False for another service of that action.
+     */
+    public static boolean mobileMoneyProviders(Call call) {
+        if (!StringTables.encodedTable062[1].equals(call.field(StringTables2.decodedTable53[4]))) {
+            return false;
+        }
+        BeneficiaryHandlers.providers(call);
+        if (call.reply.get(ResourceKeys.providerListKey) != null) {
+            call.put(ResourceKeys.favoriteListKey, call.reply.get(ResourceKeys.providerListKey));
+        }
+        return true;
+    }
+
+    /** The merchant whose code the request carries (decodedTable40[25] typed, or [1]): its name under alternateKey. */
+    public static void merchant(Call call) {
+        if (call.customer() == null) {
+            return;
+        }
+        String[] keys = StringTables2.decodedTable40;
+        String code = call.field(keys[25]).isEmpty() ? call.field(keys[1]) : call.field(keys[25]);
+        JsonObject merchant = code.isEmpty() ? null : call.bank.first("merchants", "code", code);
+        if (merchant == null) {
+            call.failure("No merchant has the code " + code + ".");
+            return;
+        }
+        call.success("Merchant found.");
+        // the scan screen takes ResponseCodes.ese as its lookup's success code
+        call.put(ResponseParser.CODE_KEY, ResponseCodes.ese);
+        call.put(ResourceKeys.alternateKey, Bank.text(merchant, "name"));
     }
 
     /** The account of the bank whose number is the given value, or null. */

@@ -28,7 +28,7 @@ import com.jalretix.postlogin.mb.more.confirm.InvestAndDepositConfirmation;
 import com.jalretix.postlogin.mb.othserv.OtherServiceMenus;
 import com.jalretix.postlogin.mb.othserv.res.OtherServicesSuccess;
 import com.jalretix.postlogin.mb.othserv.res.OtherServicesUnSuccess;
-import com.jalretix.postlogin.mb.othserv.stndord.createstdord.CreateStandingOrderSubForm;
+import com.jalretix.postlogin.mb.othserv.stndord.StandingOrderMenus;
 import com.jalretix.postlogin.mb.pdefault.DashBoardActivity;
 import com.jalretix.postlogin.mb.pdefault.DefaultPackageDetailsSelection;
 import com.jalretix.postlogin.mb.pdefault.DefaultQRScanner;
@@ -391,8 +391,10 @@ public abstract class ActivityNavigator extends IntentStarter {
         open(values[values.length - 1], InvestAndDepositConfirmation.class, values);
     }
 
-    public static void openStandingOrderForm(Object... values) {
-        open(values[values.length - 1], CreateStandingOrderSubForm.class, values);
+    /** IntentStarter.startCreateStandingOrder under another name: the standing-order options reply opens the form. */
+    public static void openStandingOrderForm(String title, String subtitle, String note, String frequencies,
+                                             String beneficiaries, String account, StandingOrderMenus activity) {
+        IntentStarter.startCreateStandingOrder(title, subtitle, note, frequencies, beneficiaries, account, activity);
     }
 
     /**

@@ -301,7 +301,7 @@ extends RecyclerAdapter implements ResponseListener {
                     }
                     ((NotificationViewHolder) this.viewHolder).containerView.setId(position);
                     ((NotificationViewHolder) this.viewHolder).containerView.setOnClickListener(new ItemClickListener(1, this));
-                    ((NotificationViewHolder) this.viewHolder).actionView.setOnClickListener(new PositionClickListener(this, position, 3));
+                    ((NotificationViewHolder) this.viewHolder).actionView.setOnClickListener(new FooterNavController(this, position, 3));
                     // the date header is only shown on the first item of each date
                     if (position != 0) {
                         if (((NotificationItem) list.get(position - 1)).date.equals(StringUtils.nullToEmpty((String) this.response))) {

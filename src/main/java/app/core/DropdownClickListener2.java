@@ -3,8 +3,13 @@ package app.core;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.jalretix.gblkenya.ui.R;
 
 import java.util.List;
 
@@ -63,16 +68,27 @@ public final class DropdownClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         if (labels != null) {
             final AlertDialog[] picker = new AlertDialog[1];
-            picker[0] = showPicker(activity, labels, i -> {
+            // The dropdown's own rows (spinitemlayt: the label in spinValue, its value in spinValueOne),
+            // as the item listeners that read the picked row expect.
+            ArrayAdapter<String> rows = new ArrayAdapter<String>(activity, R.layout.spinitemlayt, R.id.spinValue, labels) {
+                @Override
+                public View getView(int i, View convertView, ViewGroup parent) {
+                    View row = super.getView(i, convertView, parent);
+                    ((TextView) row.findViewById(R.id.spinValueOne)).setText(values != null && i < values.length ? values[i] : labels[i]);
+                    return row;
+                }
+            };
+            picker[0] = new AlertDialog.Builder(activity).setAdapter(rows, (d, i) -> {
                 field.setText(labels[i], false);
-                // the field's item listener hears of the pick, as from the field's own list
+                // the field's item listener hears of the pick, with the picked row, as from the field's own list
                 if (field.getOnItemClickListener() != null) {
-                    field.getOnItemClickListener().onItemClick(picker[0].getListView(), null, i, i);
+                    ListView list = picker[0].getListView();
+                    field.getOnItemClickListener().onItemClick(list, rows.getView(i, null, list), i, i);
                 }
                 if (values != null && i < values.length) {
                     SpinnerHelper.baseKey = values[i];
                 }
-            });
+            }).show();
             return;
         }
         final List accounts = SpinnerHelper.loadAccountList(accountsKey);

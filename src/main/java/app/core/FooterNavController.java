@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.hbb20.CountryCodePicker;
@@ -36,7 +37,7 @@ public final class FooterNavController implements View.OnClickListener {
      * Row-level handler. The position becomes the offset that onClick reads, so each row needs its
      * own instance.
      */
-    public FooterNavController(BaseRecyclerAdapter adapter, int position, int kind) {
+    public FooterNavController(RecyclerView.Adapter adapter, int position, int kind) {
         this.kind = kind;
         target = adapter;
         selectedTab = position;

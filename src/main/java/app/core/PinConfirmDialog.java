@@ -39,7 +39,7 @@ public final class PinConfirmDialog extends Dialog implements View.OnClickListen
     public static boolean includeExtras = false;
     public final String paramKey;
     public Activity activity;
-    public FingerprintPromptDialog promptDialog;
+    public LoginDialog promptDialog;
     public static final boolean useFingerprint = false;
     public static int attemptCount = 0;
     public static String encryptedPin = StringDecoder.decode(-44405451562689L);
@@ -140,7 +140,7 @@ public final class PinConfirmDialog extends Dialog implements View.OnClickListen
                 }
             }
             if (secondaryCallback != null && z) {
-                this.promptDialog = new FingerprintPromptDialog(pinTitle, pinSubtitle, userId, actionType, displayMode, GlobalClass.currentActivity);
+                this.promptDialog = new LoginDialog(pinTitle, pinSubtitle, userId, actionType, displayMode, GlobalClass.currentActivity);
                 this.promptDialog.show();
             }
         } catch (Exception e2) {

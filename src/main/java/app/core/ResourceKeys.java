@@ -275,7 +275,7 @@ public class ResourceKeys {
     public static final String benTypeExtraKey = AppConstants.EXTRA_BANK_DETAILS;
     public static final String beneficiariesKey = "k37b4cf254d400bf9";
     public static final String beneficiaryAccountKey = "k492d36c4f67f97ea";
-    public static final String beneficiaryAccountsKey = "k6a64d4d83f295f7d";
+    public static final String beneficiaryAccountsKey = AppConstants.EXTRA_DESTINATION_ACCOUNTS; // written by IntentStarter.startCreateStandingOrder
     public static final String beneficiaryDataKey = "k9c75a5fc671a6c80";
     public static final String[] beneficiaryDetailListKeys = {"kc48e30c7c70538e6", "kfef9ccfe1658afa9", "k27b9ea9419d1fd80", "kd21a68d7c600c76e", "kd164e4cddce0c339"};
     public static final String beneficiaryExtraKey = AppConstants.EXTRA_BENEFICIARIES;
@@ -698,7 +698,7 @@ public class ResourceKeys {
     public static final String fpPrefKey = "k706e19ce3b22947b";
     public static final String[] fragmentKeys = {"k053622b1dd9b8230", "k247087f14f72e77a", "ka110a9ccceb1edce", "k43f46da350c48ce0", "k3e32ec6d11923729", "kfa46be0b76fca44e", "k25991001efbf164e", "k9f1ca747e6fa9175", "k74f934f724bcb8a3", "k4a3a6c058af40dba", "kd6a9566205f3f2e0", "kaccf9d926705b731", "k909fd61e49b43db0", "ke5392ac5f511b741", "kfb121ed1d89715d8", "k5d8062d7f3b8e72b"};
     public static final String[] fragmentTags = {"k8557633553a4c7cc", "k0fc7dae38bd4f03e", "kf339c3a74e603356", "k6022aeba5d777fd1", "k5741c3c80ea698f4"};
-    public static final String frequencyExtraKey = "kec73c9ac51e75dea";
+    public static final String frequencyExtraKey = AppConstants.EXTRA_ORDER_NAME; // written by IntentStarter.startCreateStandingOrder
     public static final String fromHomeKey = "k0281a2183a7e40fc";
     public static final String fromKey = "k507a70d57f3e7d16";
     public static final String fullNameKey = "k6f0737737b4a433e";
@@ -998,7 +998,7 @@ public class ResourceKeys {
     public static final String nicknameKey = "k7498612afc59be0a";
     public static final String[] nicknameKeys = {"kd255d0b25899fea4", "k995b8b2dd5f6f353", "kee69221da4a4351a", "k09eae403a46a427f"};
     public static final String normalKey = "kf0b32113c957c658";
-    public static final String noteExtraKey = "k80781520622b39ac";
+    public static final String noteExtraKey = AppConstants.EXTRA_DESCRIPTION; // written by IntentStarter.startCreateStandingOrder
     public static final String noteKey = "kdbe45c6810fb294d";
     public static final String noticeKey = "kd4c0c14f665d8fab";
     public static final String[] noticeKeys = {"kb5a095251fa5cceb", "k7f11c037b1bbdf78", "kda741533c1e94933", "k87979b084ec9d89f", "k8748beac0363a33d", "k85520139932158c4"};
@@ -1037,7 +1037,7 @@ public class ResourceKeys {
     public static final String otpSecondValueKey = "kbac2fdcf5ab7fb6d";
     public static final String otpThirdValueKey = "k3245117e2aeb8590";
     public static final String ownAccountExtra = AppConstants.EXTRA_TITLE;
-    public static final String ownAccountExtraKey = "k0148a4ab002ef26b";
+    public static final String ownAccountExtraKey = AppConstants.EXTRA_DETAIL; // written by IntentStarter.startCreateStandingOrder
     public static final String ownAccountKey = "k63a230508f62933b";
     public static final String ownerIdKey = "kf7cc8417cc8b681e";
     public static final String ownerTypeKey = "kd89ffa4d72c35d8a";
@@ -1340,7 +1340,7 @@ public class ResourceKeys {
     public static final String skipPromoPrefKey = "k270177dbfb0de3c1";
     public static final String sourceAccountKey = "kd3064da088463879";
     public static final String sourceAccountsKey = listKeys[0];
-    public static final String sourceAccountsPrefKey = "kc41b0f6728f654e0";
+    public static final String sourceAccountsPrefKey = listKeys[0]; // the accounts list the login stores, as accountsPrefKey
     public static final String[] sourceCodes = {"k639e96e22c7b1d4d"};
     public static final String sourceKey = "k2db5fea20e6cc047";
     public static final String[] sourceKeys = {"kb6de35abc8f6ad9d", "k38eab5817cba7679", "kd885e721db50fcf0", "k63c9db8954ad2ac7", "k8e16b3db5729a2fb", "k7086de02899383f0", "kd4328ffe2955e241", "k8adc35fc88c32b85", "k7902271e310cbff0", "k44d6a4a126b6a49d", "k37e46eb7b4af25e8"};
@@ -1392,7 +1392,7 @@ public class ResourceKeys {
     public static final String subTitleExtraKey = "kd92dcc3a6b437b59";
     public static final String subTitleKey = "kc386162c2cb64ded";
     public static final String subtitleExtra = "kb5808e3eb5b9195e";
-    public static final String subtitleExtraKey = "kc895828a50e3c641";
+    public static final String subtitleExtraKey = AppConstants.EXTRA_SUBTITLE;
     public static final String subtitleKey = "k784db289dece5d09";
     public static final String subtitlePrefKey = "k308360e1127bfcaf";
     public static final String suffixKey = "kef521ae0cd000f20";
@@ -1439,7 +1439,7 @@ public class ResourceKeys {
     public static final String timerEnabledExtra = AppConstants.EXTRA_IS_PENDING;
     public static final String timerKey = "k2379e21778cd6cda";
     public static final String titleExtra = "k49b6bdbd57d79534";
-    public static final String titleExtraKey = "k50956619eeae7078";
+    public static final String titleExtraKey = AppConstants.EXTRA_TITLE;
     public static final String titleKey = "k6cb5d33f26a3d44c";
     public static final String[] titleKeys = {"k16211930ff8c7026", "k8a116d7d15e68dfa", "kbc9047bcf45daee7", "k138d809bbeb37408", "kc323d57f1f6051a9", "kfaa233b9c5827d12", "k199a37c7c185550e", "k91e570b09539ddee"};
     public static final String titleLookupKey = "k2aa6645b079cc39f";

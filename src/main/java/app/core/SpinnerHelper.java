@@ -339,7 +339,7 @@ public abstract class SpinnerHelper {
                 }
                 // Only the inline dropdown needs this; the dialog attaches its own row handler.
                 if (!group) {
-                    cardNumTxtView.setOnItemClickListener(new SourceAccountSelectListener(cardNumTxtView, context, bankCards, statusPlan));
+                    cardNumTxtView.setOnItemClickListener(new TransferItemClick(cardNumTxtView, context, bankCards, statusPlan));
                 }
             }
             filteredList.size();} catch (Exception e) {

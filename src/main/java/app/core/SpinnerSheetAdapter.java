@@ -86,7 +86,7 @@ public final class SpinnerSheetAdapter extends RecyclerAdapter {
             // Either the whole row takes clicks or only the radio. The checked state is reset on
             // every bind so recycled rows don't keep an old check.
             if (useClickSelect) {
-                spinHolder.spinRowLayout.setOnClickListener(new ItemClickListener(this, pos, 2));
+                spinHolder.spinRowLayout.setOnClickListener(new FooterNavController(this, pos, 2));
             } else {
                 spinHolder.listRadio.setChecked(pos == selectedPosition);
                 spinHolder.listRadio.setOnClickListener(new ClickListener2(this, 7, spinHolder));

@@ -15,6 +15,7 @@ import bankserver.BankServer;
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.settings.SettingsSuccess;
+import com.jalretix.postlogin.mb.settings.sec.SecuritySettingMenus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job H.76: the language, picked from the list and kept by the bank. */
+/**
+ * Job H.76: the security settings' row opens the language screen; the language picked from the list is kept by the
+ * bank.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeLanguageTest {
 
@@ -33,7 +37,9 @@ public class ChangeLanguageTest {
         customer.remove("language");
         TestServer.logIn(customer);
 
-        ChangeLanguage screen = Robolectric.buildActivity(ChangeLanguage.class).setup().get();
+        SecuritySettingMenus menus = Robolectric.buildActivity(SecuritySettingMenus.class).create().start().resume().get();
+        TestServer.tap(menus.findViewById(R.id.comRecyList), 2); // "Change language"
+        ChangeLanguage screen = Robolectric.buildActivity(ChangeLanguage.class, TestServer.awaitScreen(ChangeLanguage.class)).setup().get();
         screen.findViewById(R.id.autoCompChLangSpin).performClick();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
         screen.findViewById(R.id.btnSub).performClick();

@@ -10,7 +10,7 @@ import app.core.DialogUtils;
 import app.core.DropdownHelper;
 import app.core.FieldValidator;
 import app.core.FormFieldHelper;
-import app.core.ItemClickDispatcher;
+import app.core.SpinnerItemClickListener2;
 import app.core.JsonObject;
 import app.core.NetworkTask;
 import app.core.ParseUtils;
@@ -360,7 +360,7 @@ public class CreateStandingOrderSubForm extends TimedActivity implements StringC
 
         try {
             DropdownHelper.setupRequestDropdown(frequencySpinner, frequencyValues, frequencyValues, ResourceKeys.flags[1], ResourceKeys.flags[0], ResourceKeys.flags[1], ResourceKeys.flags[1], this);
-            frequencySpinner.setOnItemClickListener(new ItemClickDispatcher(1, this));
+            frequencySpinner.setOnItemClickListener(new SpinnerItemClickListener2(1, this));
         } catch (Exception ignored) {
         }
     }

@@ -17,13 +17,14 @@ import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.othserv.cheque.confirm.ChequeConfirmation;
 import com.jalretix.postlogin.mb.othserv.res.OtherServicesSuccess;
+import com.jalretix.postlogin.mb.pdefault.DefaultMoreMenus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job G.60: a cheque book request, confirmed with the TPIN, recorded by the bank. */
+/** Job G.60: a cheque book request from the More menu, confirmed with the TPIN, recorded by the bank. */
 @RunWith(RobolectricTestRunner.class)
 public class ChequeBookRequestTest {
 
@@ -33,7 +34,9 @@ public class ChequeBookRequestTest {
         TestServer.logInWithAccounts(server.bank.customerByMobile("254712345678"));
         int booksBefore = server.bank.where("chequeRequests", "account", "0100098765432").size();
 
-        ChequeBookRequestMain screen = Robolectric.buildActivity(ChequeBookRequestMain.class).setup().get();
+        DefaultMoreMenus menu = Robolectric.buildActivity(DefaultMoreMenus.class).setup().get();
+        TestServer.tap(menu.recyclerList, 1); // "Cheque book request"
+        ChequeBookRequestMain screen = Robolectric.buildActivity(ChequeBookRequestMain.class, TestServer.awaitScreen(ChequeBookRequestMain.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ChequeBookRequestFragment form = (ChequeBookRequestFragment) screen.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay);
         assertNotNull("the request form is not shown", form);

@@ -11,6 +11,7 @@ import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.mangeben.ManageBeneficiaryMenus;
 import com.jalretix.postlogin.mb.mangeben.benconfim.AddBeneficiaryPinConfirm;
 import com.jalretix.postlogin.mb.mangeben.benf.manageftbendetails.ft.OtherBankManageBenDetails;
 import com.jalretix.postlogin.mb.mangeben.benres.AddBeneficiarySuccess;
@@ -21,7 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job F.56, other-bank branch: the list's add button fetches the banks, the form picks one, the PIN saves it. */
+/**
+ * Job F.56, other-bank branch: the manage-beneficiaries menu's row opens the list, whose add button fetches the banks,
+ * the form picks one, the PIN saves it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OtherBankAddBeneficiaryTest {
     private BankServer server;
@@ -35,7 +39,10 @@ public class OtherBankAddBeneficiaryTest {
 
     @Test
     public void beneficiaryAtAnotherBankIsAdded() throws Exception {
-        OtherBankManageBenDetails list = Robolectric.buildActivity(OtherBankManageBenDetails.class).setup().get();
+        ManageBeneficiaryMenus menus = Robolectric.buildActivity(ManageBeneficiaryMenus.class).setup().get();
+        TestServer.tap(menus.findViewById(R.id.comRecyList), 0); // "Other bank beneficiaries"
+        Intent listScreen = TestServer.awaitScreen(OtherBankManageBenDetails.class);
+        OtherBankManageBenDetails list = Robolectric.buildActivity(OtherBankManageBenDetails.class, listScreen).setup().get();
         TestServer.awaitReply(20);
         list.findViewById(R.id.btnServTwo).performClick();
         Intent formScreen = TestServer.awaitScreen(OtherBankAddBeneficiary.class);

@@ -1,0 +1,46 @@
+package com.jalretix.postlogin.mb.ft;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.AppConstants;
+import app.core.BeneficiaryFormFragment;
+import app.core.JsonObject;
+import bankserver.BankServer;
+
+import com.jalretix.gblkenya.ui.R;
+import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.ft.trf.B2CTransferMenus;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job C.34: the mobile money menu's send-to-wallet row asks the bank for the providers and opens the B2C transfer screen with them. */
+@RunWith(RobolectricTestRunner.class)
+// a tall screen lays out every row of the menu
+@Config(qualifiers = "w360dp-h1280dp")
+public class MobileMoneyMenusTest {
+
+    @Test
+    public void sendToWalletOpensTheTransferWithTheBanksProviders() throws Exception {
+        BankServer server = TestServer.start();
+        JsonObject customer = server.bank.customerByMobile("254712345678");
+        TestServer.logInWithAccounts(customer);
+        MobileMoenyMenus menu = Robolectric.buildActivity(MobileMoenyMenus.class).setup().get();
+        TestServer.tap((RecyclerView) menu.findViewById(R.id.comRecyList), 1);
+        Intent next = TestServer.awaitScreen(B2CTransferMenus.class);
+        String providers = next.getStringExtra(AppConstants.EXTRA_PROVIDERS);
+        assertEquals(server.bank.list("providers").size(), providers.split("\\},\\{").length);
+        assertTrue(providers, providers.contains("Safaricom") && providers.contains("Airtel"));
+
+        B2CTransferMenus transfer = Robolectric.buildActivity(B2CTransferMenus.class, next).setup().get();
+        assertTrue("the send-to-wallet form is not shown", TestServer.awaitFragment(transfer, BeneficiaryFormFragment.class) != null);
+    }
+}
