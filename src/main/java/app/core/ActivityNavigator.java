@@ -302,12 +302,12 @@ public abstract class ActivityNavigator extends IntentStarter {
     /** Airtime for a beneficiary: the provider list decides the screen (IntentStarter's dispatch). */
     public static void routeAirtimeBeneficiary(String title, String type, BracketedList providers, String state,
                                                Object activity) {
-        dispatchAirtimeBeneficiary(title, type, providers, state, activityOf(activity));
+        dispatchAirtimeMenus(title, type, providers, state, activityOf(activity));
     }
 
     public static void routeDataBeneficiary(String title, String type, BracketedList providers, String state,
                                             Object activity) {
-        dispatchAirtimeMenus(title, type, providers, state, activityOf(activity));
+        dispatchAirtimeBeneficiary(title, type, providers, state, activityOf(activity));
     }
 
     public static void routeMobileMoneyTransfer(String title, String type, BracketedList providers, String state,

@@ -145,8 +145,8 @@ public final class BlockCardSheetDialog extends BaseBottomSheet {
 
             // The back area and the close icon share one listener class and differ only in the
             // index passed, 0 or 1.
-            backLayout.setOnClickListener(new SheetClickListener(this, 0));
-            closeImage.setOnClickListener(new SheetClickListener(this, 1));
+            backLayout.setOnClickListener(new DelegatingClickListener(this, 0));
+            closeImage.setOnClickListener(new DelegatingClickListener(this, 1));
         } catch (Exception e) {
             String[] errorKeys = DialogUtils.errorKeys;
             try {
@@ -155,6 +155,11 @@ public final class BlockCardSheetDialog extends BaseBottomSheet {
             }
         }
         return layout;
+    }
+
+    /** The back area and the close icon (DelegatingClickListener, either kind) close the sheet. */
+    public final void handleClick() {
+        dismissSheet();
     }
 
     @Override

@@ -68,13 +68,16 @@ public final class DropdownClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         if (labels != null) {
             final AlertDialog[] picker = new AlertDialog[1];
-            // The dropdown's own rows (spinitemlayt: the label in spinValue, its value in spinValueOne),
-            // as the item listeners that read the picked row expect.
+            // The dropdown's own rows (spinitemlayt: the label in spinValue, its value in spinValueOne,
+            // shown only with flag, as SpinnerItemAdapter draws them), as the item listeners that read
+            // the picked row expect.
             ArrayAdapter<String> rows = new ArrayAdapter<String>(activity, R.layout.spinitemlayt, R.id.spinValue, labels) {
                 @Override
                 public View getView(int i, View convertView, ViewGroup parent) {
                     View row = super.getView(i, convertView, parent);
-                    ((TextView) row.findViewById(R.id.spinValueOne)).setText(values != null && i < values.length ? values[i] : labels[i]);
+                    TextView value = row.findViewById(R.id.spinValueOne);
+                    value.setText(values != null && i < values.length ? values[i] : labels[i]);
+                    value.setVisibility(flag ? View.VISIBLE : View.GONE);
                     return row;
                 }
             };

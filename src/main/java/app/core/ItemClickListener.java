@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Item clicks of the app's lists. Added to a RecyclerView, it turns a tap on a row into
- * handler.onItemClick(row position); set on a row view, a click gives the row's position (or the
- * view's id, when no position was given) to the owner when that is a Handler. Made with a kind
- * other than 0 and an owner, a click is ItemClickListener4's click of that kind (1: a notification row).
+ * handler.onItemClick(row position); set on a row view, a click gives the view's id to the owner
+ * when that is a Handler. Made with a kind other than 0 and an owner, a click is
+ * ItemClickListener4's click of that kind (1: a notification row).
  */
 public class ItemClickListener implements RecyclerView.OnItemTouchListener, View.OnClickListener {
 
@@ -21,13 +21,11 @@ public class ItemClickListener implements RecyclerView.OnItemTouchListener, View
     }
 
     public final Object owner;
-    public final int position;
     public final int kind;
     private GestureDetector detector;
 
     public ItemClickListener(Context context, Object handler) {
         this.owner = handler;
-        this.position = -1;
         this.kind = 0;
         if (context != null) {
             this.detector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
@@ -41,13 +39,6 @@ public class ItemClickListener implements RecyclerView.OnItemTouchListener, View
 
     public ItemClickListener(int kind, Object owner) {
         this.owner = owner;
-        this.position = -1;
-        this.kind = kind;
-    }
-
-    public ItemClickListener(Object owner, int position, int kind) {
-        this.owner = owner;
-        this.position = position;
         this.kind = kind;
     }
 
@@ -80,11 +71,11 @@ public class ItemClickListener implements RecyclerView.OnItemTouchListener, View
 
     @Override
     public void onClick(View view) {
-        if (position < 0 && kind != 0) {
+        if (kind != 0) {
             // The (kind, owner) form is ItemClickListener4's click of that kind (1: a notification row).
             new ItemClickListener4(kind, owner).onClick(view);
             return;
         }
-        dispatch(position >= 0 ? position : view.getId());
+        dispatch(view.getId());
     }
 }

@@ -40,8 +40,7 @@ public class ScanAndPayTest {
             }
         }
         scanScreen = Robolectric.buildActivity(ScanAndPayMain.class, TestServer.awaitScreen(ScanAndPayMain.class)).setup().get();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { // the camera permission's request
-        }
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the camera permission's request
     }
 
     private void submitMerchantCode(String code) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.mangeben.ManageBeneficiaryMenus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,26 +24,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job F.58: the same-bank beneficiaries are listed from the bank, and one is deleted from its row. */
+/** Job F.58: the manage-beneficiaries menu lists the other-bank beneficiaries, and one is deleted from its row. */
 @RunWith(RobolectricTestRunner.class)
-public class SameBankManageBenDetailsTest {
+public class OtherBankManageBenDetailsTest {
     private BankServer server;
 
     @Before
     public void logIn() throws Exception {
         server = TestServer.start();
-        server.bank.list("beneficiaries").removeAll(server.bank.where("beneficiaries", "account", "0100055566"));
-        JsonObject beneficiary = TestServer.addBeneficiary("BT58", "samebank", "Brian Otieno", "Brian", "0100055566");
-        beneficiary.put("bank", "BANK");
+        server.bank.list("beneficiaries").removeAll(server.bank.where("beneficiaries", "account", "55500066"));
+        JsonObject beneficiary = TestServer.addBeneficiary("BT58", "otherbank", "Brian Otieno", "Brian", "55500066");
+        beneficiary.put("bank", "Highland Bank");
         TestServer.logIn(server.bank.customerByMobile("254712345678"));
     }
 
     @Test
     public void listedBeneficiaryIsDeleted() throws Exception {
-        SameBankManageBenDetails screen = Robolectric.buildActivity(SameBankManageBenDetails.class).setup().get();
+        ManageBeneficiaryMenus menus = Robolectric.buildActivity(ManageBeneficiaryMenus.class).setup().get();
+        TestServer.tap(menus.findViewById(R.id.comRecyList), 0); // "Other bank beneficiaries"
+        Intent listScreen = TestServer.awaitScreen(OtherBankManageBenDetails.class);
+        OtherBankManageBenDetails screen = Robolectric.buildActivity(OtherBankManageBenDetails.class, listScreen).setup().get();
         TestServer.awaitReply(20);
         RecyclerView list = screen.findViewById(R.id.comBenDetailsRecyList);
-        BenViewHolder row = TestServer.row(list, "0100055566");
+        BenViewHolder row = TestServer.row(list, "55500066");
         assertNotNull("the beneficiary is not listed", row);
 
         row.thirdAction.performClick();
