@@ -375,7 +375,7 @@ public final class AccountHandlers {
 
     /**
      * What a new standing order can use: the customer's same-bank beneficiaries (the form's decodedTable40[8]/[9]) and
-     * the frequencies (value and label under the form's own field names, CreateStandingOrderSubForm.loadFrequencyOptions).
+     * the bank's frequencies (value and label under the form's own field names, CreateStandingOrderSubForm.loadFrequencyOptions).
      */
     public static void standingOrderOptions(Call call) {
         JsonObject customer = call.customer();
@@ -383,10 +383,10 @@ public final class AccountHandlers {
             return;
         }
         BracketedList frequencies = new BracketedList();
-        for (String frequency : new String[]{"WEEKLY", "MONTHLY", "QUARTERLY", "YEARLY"}) {
+        for (Object frequency : call.bank.list("frequencies")) {
             JsonObject item = new JsonObject();
-            item.put(StringDecoder.decode(-241321112149697L), frequency);
-            item.put(StringDecoder.decode(-241346881953473L), frequency);
+            item.put(StringDecoder.decode(-241321112149697L), Bank.text((JsonObject) frequency, "code"));
+            item.put(StringDecoder.decode(-241346881953473L), Bank.text((JsonObject) frequency, "name"));
             frequencies.add(item);
         }
         BracketedList beneficiaries = new BracketedList();

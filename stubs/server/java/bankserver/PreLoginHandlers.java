@@ -7,6 +7,8 @@ import app.core.JsonObject;
 import app.core.ResourceKeys;
 import app.core.ResponseCodes;
 import app.core.ResponseParser;
+import app.core.StringTables;
+import app.core.StringTables2;
 
 import java.util.Map;
 
@@ -14,7 +16,8 @@ import java.util.Map;
  * Part of the stand-in for the bank's server (see BankServer).
  * The bank's answers to the pre-login services (part P1) that need no session: the forex rates
  * (PreLoginNavigator -> PreLoginForexRatesDetails), one row per currency under the app's record
- * keys, handed on as one list under Constants.titleText; the identity check's document photos.
+ * keys, handed on as one list under Constants.titleText; the identity check's document photos;
+ * forgot MPIN up to the new MPIN's form (the customer's security questions, their answers, the code sent).
  * Self-registration is not answered: both forms (SelfRegisterMain, WalletSelfRegister) first match a
  * field (the e-mail; the wallet form's session key) against a hidden pattern (FormValidator.checkRegex)
  * and stop.
@@ -26,6 +29,9 @@ public final class PreLoginHandlers {
 
     public static void register(BankServer server) {
         server.on(ActionNames.forexRatesCodes[0], PreLoginHandlers::forexRates);
+        server.on(StringTables.encodedTable011[0], PreLoginHandlers::forgotMpin);
+        server.on(StringTables.encodedTable011[1], PreLoginHandlers::forgotMpinAnswers);
+        server.on(StringTables.encodedTable011[5], PreLoginHandlers::forgotMpinCode);
     }
 
     /**
@@ -61,6 +67,71 @@ public final class PreLoginHandlers {
             call.put(ResponseParser.SESSION_KEY, first ? ResponseCodes.livenessRequired : ResponseCodes.almostDone);
         }
         return call.reply.toString();
+    }
+
+    /**
+     * Forgot MPIN (ForgotPwdMainForm): the number's customer gets two security questions, one from
+     * each of the first two lists, each as a record under its own reply key (the question screen's
+     * first and second question); the number comes back under the keys the question screen sends it with.
+     */
+    public static void forgotMpin(Call call) {
+        String mobile = call.field(StringTables2.decodedTable40[4]);
+        synchronized (call.bank) {
+            if (call.bank.customerByMobile(mobile) == null) {
+                call.failure("The mobile number is not registered for mobile banking.");
+                return;
+            }
+            call.success("Answer your security questions to reset your MPIN.");
+            call.put(StringTables2.decodedTable40[4], mobile);
+            call.put(StringTables2.decodedTable44[7], mobile);
+            for (int slot = 1; slot <= 2; slot++) {
+                JsonObject question = (JsonObject) SettingsHandlers.questionList(call.bank, "q" + slot).get(0);
+                JsonObject item = new JsonObject();
+                item.put(ResourceKeys.dataKeys[1], Bank.text(question, "id"));
+                item.put(ResourceKeys.dataKeys[7], Bank.text(question, "text"));
+                call.put(StringTables2.decodedTable54[slot], item.toString());
+            }
+        }
+    }
+
+    /** The answers to forgot MPIN's questions, by question id: when both are the customer's, a code goes to the phone. */
+    public static void forgotMpinAnswers(Call call) {
+        Object sent = call.request.get(StringTables2.decodedTable55[0]);
+        synchronized (call.bank) {
+            JsonObject customer = call.bank.customerByMobile(call.field(StringTables2.decodedTable40[4]));
+            Map answers = customer == null ? null : (Map) customer.get("securityAnswers");
+            int right = 0;
+            for (Object id : sent instanceof Map && answers != null ? ((Map) sent).keySet() : java.util.Collections.emptySet()) {
+                String slot = SettingsHandlers.slotOf(call.bank, String.valueOf(id));
+                if (slot != null && String.valueOf(((Map) sent).get(id)).trim().equalsIgnoreCase(Bank.text(answers, slot))) {
+                    right++;
+                }
+            }
+            if (right != 2) {
+                call.failure("The answers do not match our records.");
+                return;
+            }
+            customer.put("otp", String.format("%06d", call.bank.random.nextInt(1000000)));
+        }
+        call.success("Enter the code sent to your phone.");
+        call.put(ResourceKeys.keyOne, "Verify");
+        call.put(ResourceKeys.keyTwo, "Enter the code sent to your phone.");
+    }
+
+    /** The code sent after the answers: when it is the one sent, the reply carries the token that lets the customer set a new MPIN. */
+    public static void forgotMpinCode(Call call) {
+        String token = call.bank.token(16);
+        synchronized (call.bank) {
+            JsonObject customer = call.bank.customerByMobile(call.field(StringTables2.decodedTable40[4]));
+            if (customer == null || !customer.containsKey("otp") || !call.field(StringTables2.decodedTable16[1]).equals(Bank.text(customer, "otp"))) {
+                call.failure("The code is wrong.");
+                return;
+            }
+            customer.remove("otp");
+            customer.put("resetToken", token);
+        }
+        call.success("Set your new MPIN.");
+        call.put(ResourceKeys.keyThree, token);
     }
 
     public static void forexRates(Call call) {

@@ -1,0 +1,61 @@
+package com.jalretix.prelogin.frgmpinpwd.mb.pwd;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import app.core.JsonObject;
+import app.core.LoginFragment;
+import app.core.PinVerifyDialog;
+import app.core.ResourceKeys;
+
+import bankserver.BankServer;
+import bankserver.SettingsHandlers;
+
+import com.jalretix.gblkenya.ui.R;
+import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.prelogin.login.LoginScreen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Forgot MPIN: the login screen's link, the number form, the bank's security questions for that number, their answers and the code sent, up to the new MPIN's form. */
+@RunWith(RobolectricTestRunner.class)
+public class ForgotPwdMainFormTest {
+
+    @Test
+    public void registeredNumberAnswersItsQuestionsUpToTheNewMpinForm() throws Exception {
+        BankServer server = TestServer.start();
+        LoginScreen login = Robolectric.buildActivity(LoginScreen.class).setup().get();
+        ((LoginFragment) login.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay)).forgotMpinLabel.performClick();
+        ForgotPwdMainForm form = Robolectric.buildActivity(ForgotPwdMainForm.class, TestServer.awaitScreen(ForgotPwdMainForm.class)).setup().get();
+        // the screens' permission requests are left unanswered
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+        form.countryCodePicker.setCountryForPhoneCode(254);
+        TestServer.type(form.mobileInputs[0], "712345678");
+        // the app drops a second click within 600 ms of the link's
+        TestServer.awaitReply(7);
+        form.submitButtons[0].performClick();
+        Intent next = TestServer.awaitScreen(ForgotPwdSecurityQuestion.class);
+        ForgotPwdSecurityQuestion questions = Robolectric.buildActivity(ForgotPwdSecurityQuestion.class, next).setup().get();
+        assertEquals(((JsonObject) SettingsHandlers.questionList(server.bank, "q1").get(0)).get("text"), questions.tvSecQuesOne.getText().toString());
+        assertEquals(((JsonObject) SettingsHandlers.questionList(server.bank, "q2").get(0)).get("text"), questions.tvSecQuesTwo.getText().toString());
+        assertEquals("254712345678", questions.userId);
+        // the customer's answers, then the code the bank sent to the phone, lead to the new MPIN's form
+        TestServer.type(questions.editTexts[0], "nakuru");
+        TestServer.type(questions.editTexts[1], "simba");
+        TestServer.awaitReply(7);
+        questions.buttons[0].performClick();
+        PinVerifyDialog codeSheet = TestServer.awaitFragment(questions, PinVerifyDialog.class);
+        TestServer.type((TextView) codeSheet.getView().findViewById(R.id.edtPin), (String) server.bank.customerByMobile("254712345678").get("otp"));
+        codeSheet.getView().findViewById(R.id.btnSub).performClick();
+        Intent newMpin = TestServer.awaitScreen(ForgotPwdSetNewPwd.class);
+        assertEquals(server.bank.customerByMobile("254712345678").get("resetToken"), newMpin.getStringExtra(ResourceKeys.keyGuid));
+    }
+}
