@@ -38,13 +38,19 @@ public class OtherBankManageBenDetailsTest {
         TestServer.logIn(server.bank.customerByMobile("254712345678"));
     }
 
-    @Test
-    public void listedBeneficiaryIsDeleted() throws Exception {
+    /** The manage-beneficiaries menu's "Other bank beneficiaries" row opens the list, which shows the bank's answer. */
+    public static OtherBankManageBenDetails otherBankList() throws Exception {
         ManageBeneficiaryMenus menus = Robolectric.buildActivity(ManageBeneficiaryMenus.class).setup().get();
-        TestServer.tap(menus.findViewById(R.id.comRecyList), 0); // "Other bank beneficiaries"
+        TestServer.tap(menus.findViewById(R.id.comRecyList), 0);
         Intent listScreen = TestServer.awaitScreen(OtherBankManageBenDetails.class);
         OtherBankManageBenDetails screen = Robolectric.buildActivity(OtherBankManageBenDetails.class, listScreen).setup().get();
         TestServer.awaitReply(20);
+        return screen;
+    }
+
+    @Test
+    public void listedBeneficiaryIsDeleted() throws Exception {
+        OtherBankManageBenDetails screen = otherBankList();
         RecyclerView list = screen.findViewById(R.id.comBenDetailsRecyList);
         BenViewHolder row = TestServer.row(list, "55500066");
         assertNotNull("the beneficiary is not listed", row);

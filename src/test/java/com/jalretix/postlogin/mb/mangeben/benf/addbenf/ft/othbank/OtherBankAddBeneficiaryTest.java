@@ -11,9 +11,9 @@ import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
-import com.jalretix.postlogin.mb.mangeben.ManageBeneficiaryMenus;
 import com.jalretix.postlogin.mb.mangeben.benconfim.AddBeneficiaryPinConfirm;
 import com.jalretix.postlogin.mb.mangeben.benf.manageftbendetails.ft.OtherBankManageBenDetails;
+import com.jalretix.postlogin.mb.mangeben.benf.manageftbendetails.ft.OtherBankManageBenDetailsTest;
 import com.jalretix.postlogin.mb.mangeben.benres.AddBeneficiarySuccess;
 
 import org.junit.Before;
@@ -39,11 +39,7 @@ public class OtherBankAddBeneficiaryTest {
 
     @Test
     public void beneficiaryAtAnotherBankIsAdded() throws Exception {
-        ManageBeneficiaryMenus menus = Robolectric.buildActivity(ManageBeneficiaryMenus.class).setup().get();
-        TestServer.tap(menus.findViewById(R.id.comRecyList), 0); // "Other bank beneficiaries"
-        Intent listScreen = TestServer.awaitScreen(OtherBankManageBenDetails.class);
-        OtherBankManageBenDetails list = Robolectric.buildActivity(OtherBankManageBenDetails.class, listScreen).setup().get();
-        TestServer.awaitReply(20);
+        OtherBankManageBenDetails list = OtherBankManageBenDetailsTest.otherBankList();
         list.findViewById(R.id.btnServTwo).performClick();
         Intent formScreen = TestServer.awaitScreen(OtherBankAddBeneficiary.class);
 
