@@ -88,7 +88,7 @@ internal class AnnotationConstructorCaller(
                 // The expected type is reported in its Kotlin form
                 val expectedReference: KClass<*> = when {
                     expectedType == Class::class.java -> KClass::class
-                    expectedType.isArray && expectedType.componentType == Class::class.java -> Array<KClass<*>>::class
+                    expectedType.isArray && expectedType.componentType == Class::class.java -> emptyArray<KClass<*>>()::class
                     else -> expectedType.kotlin
                 }
                 // Only object arrays report simpleName "Array". For example, String[] gives

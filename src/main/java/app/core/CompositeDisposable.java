@@ -1,5 +1,8 @@
 package app.core;
 
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -39,12 +42,12 @@ public final class CompositeDisposable implements Action {
                // The table has empty slots, and the instanceof test skips them.
                for (Object entry : (Object[]) set.table) {
                   if (entry instanceof Action) {
-                     // A failing action is logged and recorded. The remaining actions still run
+                     // A fatal error is rethrown, others are recorded. The remaining actions still run
                      // before anything is thrown.
                      try {
                         ((Action) entry).run2();
                      } catch (Throwable e) {
-                        ErrorReporter.logError(e);
+                        Exceptions.throwIfFatal(e);
                         if (errors == null) {
                            errors = new ArrayList<>();
                         }
@@ -53,10 +56,10 @@ public final class CompositeDisposable implements Action {
                   }
                }
                if (errors != null) {
-                  // A single failure is rethrown through ErrorWrapper. Two or more are grouped
+                  // A single failure is rethrown through ExceptionHelper. Two or more are grouped
                   // into one CompositeException.
                   if (errors.size() == 1) {
-                     throw ErrorWrapper.wrap(errors.get(0));
+                     throw ExceptionHelper.wrapOrThrow(errors.get(0));
                   }
                   throw new CompositeException(errors);
                }
@@ -82,7 +85,7 @@ public final class CompositeDisposable implements Action {
                   try {
                      action.run2();
                   } catch (Throwable e) {
-                     ErrorReporter.logError(e);
+                     Exceptions.throwIfFatal(e);
                      if (errors == null) {
                         errors = new ArrayList<>();
                      }
@@ -91,7 +94,7 @@ public final class CompositeDisposable implements Action {
                }
                if (errors != null) {
                   if (errors.size() == 1) {
-                     throw ErrorWrapper.wrap(errors.get(0));
+                     throw ExceptionHelper.wrapOrThrow(errors.get(0));
                   }
                   throw new CompositeException(errors);
                }

@@ -6,8 +6,8 @@ public abstract class ConfigBuilder {
         Preconditions2.checkNotNullParameter(changeOptions, "changeOptions");
         RendererOptions builder = new RendererOptions();
         changeOptions.invoke(builder);
-        // Marks the options as frozen once changeOptions has applied its edits.
-        builder.frozen = true;
+        // Locks the options once changeOptions has applied its edits.
+        builder.locked = true;
         return new TypeRenderer(builder);
     }
 }

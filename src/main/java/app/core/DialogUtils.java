@@ -629,11 +629,6 @@ public class DialogUtils {
     /** Yes/no question; yes runs the action key through MessageDialog's action table. */
     public static void showYesNoDialog(String title, String message, String yesAction, String detail, String yesText,
                                        Object activity) {
-        showYesNoDialog(title, message, yesAction, detail, yesText, null, null, activity);
-    }
-
-    public static void showYesNoDialog(String title, String message, String yesAction, String detail, String yesText,
-                                       String noText, String cancelText, Object activity) {
         final Activity a = activityOf(activity);
         if (a == null) {
             return;
@@ -642,8 +637,35 @@ public class DialogUtils {
         new AlertDialog.Builder(a).setTitle(title).setMessage(message).setCancelable(false)
                 .setPositiveButton(yesText != null && !yesText.isEmpty() ? yesText : text(a, R.string.yes),
                         (d, w) -> showDialog(a, message, title, null, action))
-                .setNegativeButton(noText != null && !noText.isEmpty() ? noText : text(a, R.string.no), null)
+                .setNegativeButton(text(a, R.string.no), null)
                 .show();
+    }
+
+    /** ConfirmDialog3: its accept button sends operationType with primaryKey=primaryValue and secondaryKey=secondaryValue. */
+    public static void showYesNoDialog(String title, String message, String primaryValue, String primaryKey,
+                                       String secondaryValue, String secondaryKey, String operationType, Object activity) {
+        Activity a = activityOf(activity);
+        if (a == null) {
+            return;
+        }
+        ConfirmDialog3.primaryValue = primaryValue;
+        ConfirmDialog3.primaryKey = primaryKey;
+        ConfirmDialog3.secondaryValue = secondaryValue;
+        ConfirmDialog3.secondaryKey = secondaryKey;
+        ConfirmDialog3.operationType = operationType;
+        ConfirmDialog3 dialog = ConfirmDialog3.instance = new ConfirmDialog3(a);
+        dialog.hostActivity = a;
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.commonyesnodialoglay);
+        dialog.dialogTitleView = dialog.findViewById(R.id.comDialogTitle);
+        dialog.messageView = dialog.findViewById(R.id.comDialogMsg);
+        dialog.acceptButton = dialog.findViewById(R.id.acceptBtn);
+        dialog.denyButton = dialog.findViewById(R.id.denyBtn);
+        dialog.dialogTitleView.setText(title);
+        dialog.messageView.setText(message);
+        dialog.acceptButton.setOnClickListener(dialog);
+        dialog.denyButton.setOnClickListener(dialog);
+        dialog.show();
     }
 
     public static void showConfirmationDialog(String title, String message, String status, String key, String value,

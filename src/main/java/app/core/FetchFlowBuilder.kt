@@ -1,13 +1,13 @@
 package app.core
 
 /**
- * Suspend lambda that copies the given entries into a new [EditableEntries],
+ * Suspend lambda that copies the given entries into a new [CacheEditor2],
  * runs [delegate] on the copy and returns the copy.
  */
 class FetchFlowBuilder(
     delegate: Function2<*, *, *>,
     completion: Continuation<Any?>?
-) : SuspendLambda(2, completion), Function2<EditableEntries, Continuation<Any?>, Any?>{
+) : SuspendLambda(2, completion), Function2<CacheEditor2, Continuation<Any?>, Any?>{
 
     val delegate: SuspendLambda = delegate as SuspendLambda
 
@@ -15,7 +15,7 @@ class FetchFlowBuilder(
 
     var value: Any? = null
 
-    override fun invoke(entries: EditableEntries, completion: Continuation<Any?>): Any? {
+    override fun invoke(entries: CacheEditor2, completion: Continuation<Any?>): Any? {
         return create(completion, entries).invokeSuspend(Unit)
     }
 
@@ -29,7 +29,7 @@ class FetchFlowBuilder(
         val suspended = CoroutineSingletons2.COROUTINE_SUSPENDED
         if (label != 0) {
             if (label == 1) {
-                val entries = value as EditableEntries
+                val entries = value as CacheEditor2
 
                 // Resumed after the delegate finished: return the copy
                 Results.throwOnFailure(input)
@@ -40,10 +40,10 @@ class FetchFlowBuilder(
 
         Results.throwOnFailure(input)
 
-        val entries = value as EditableEntries
+        val entries = value as CacheEditor2
 
         // The delegate edits a copy of the map, so the caller's entries stay unchanged.
-        val copy = EditableEntries(entries.asMap().toMutableMap(), false)
+        val copy = CacheEditor2(entries.asMap().toMutableMap(), false)
 
         // The copy is kept in value so the label 1 resume can return it.
         value = copy

@@ -10,6 +10,7 @@ import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.common.api.Status;
@@ -387,7 +388,7 @@ public final class Interpreter implements ScopeMarker, DataCallback, BitmapCallb
      * Creates a pooled record on first use. Bit 8 marks the second callback as present, matching
      * takeCallback's flag 8.
      */
-    public void setCallback(ItemHolder key, ViewPosition callback) {
+    public void setCallback(ItemHolder key, ItemHolderInfo callback) {
         MenuCache ji2 = (MenuCache) this.primary;
         PooledRecord naVar = (PooledRecord) ji2.get(key);
         if (naVar == null) {
@@ -804,7 +805,7 @@ public final class Interpreter implements ScopeMarker, DataCallback, BitmapCallb
      * flag must be 4, which returns the first callback, or 8, which returns the second. A record
      * without the bit returns null before the flag is checked.
      */
-    public ViewPosition takeCallback(ItemHolder vh, int flag) {
+    public ItemHolderInfo takeCallback(ItemHolder vh, int flag) {
         MenuCache ji2 = (MenuCache) this.primary;
         int idx = ji2.indexOfKey(vh);
         if (idx < 0) {
@@ -818,7 +819,7 @@ public final class Interpreter implements ScopeMarker, DataCallback, BitmapCallb
         // The bit is cleared before the callback is chosen, so each callback can be taken only
         // once.
         record.count = currentFlags & (~flag);
-        ViewPosition callback;
+        ItemHolderInfo callback;
         if (flag == 4) {
             callback = record.first;
         } else if (flag == 8) {

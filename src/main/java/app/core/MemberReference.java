@@ -5,7 +5,7 @@ import java.lang.reflect.Member;
 import java.lang.reflect.Type;
 import java.util.List;
 
-public interface MemberReference {
+public interface MemberReference extends ReflectedCallable {
     Member getMember();
 
     Type getGenericType();

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.protobuf.ExtensionRegistryLite;
+
 import java.io.IOException;
 
 /**
@@ -23,5 +25,5 @@ public interface MessageSchema {
 
     void mergeFrom(Object obj, ProtoReader reader, ExtensionRegistryLite extensionRegistryLite) throws IOException;
 
-    void writeTo(Object obj, ContentHolder contentHolder) throws IOException;
+    void writeTo(Object obj, ProtoWriter contentHolder) throws IOException;
 }

@@ -13,6 +13,23 @@ public final class ModeExecutor implements Executor {
     public final Object delegate;
     public static volatile ModeExecutor defaultInstance;
 
+    // The shared mode 0 instance, made on first use (moved here from SingletonFactory; nothing calls it).
+    public static final ModeExecutor getTaskQueueInstance() {
+        ModeExecutor factory;
+        ModeExecutor existing = ModeExecutor.defaultInstance;
+        if(existing != null) {
+            return existing;
+        }
+        synchronized(ModeExecutor.class) {
+            factory = ModeExecutor.defaultInstance;
+            if(factory == null) {
+                factory = new ModeExecutor();
+                ModeExecutor.defaultInstance = factory;
+            }
+            return factory;
+        }
+    }
+
     // Mode 0: Single thread executor
     public ModeExecutor() {
         mode = 0;

@@ -1,10 +1,13 @@
 package app.core;
 
+import androidx.core.util.Pools;
+import androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo;
+
 public final class PooledRecord {
-    public static final ObjectPool POOL = new ObjectPool(20);
+    public static final Pools.SimplePool POOL = new Pools.SimplePool(20);
     public int count;
-    public ViewPosition first;
-    public ViewPosition second;
+    public ItemHolderInfo first;
+    public ItemHolderInfo second;
 
     // Reuses a pooled instance when one is available
     public static PooledRecord obtain() {

@@ -26,22 +26,6 @@ public abstract class SingletonFactory {
         }
     }
 
-    public static final ModeExecutor getTaskQueueInstance() {
-        ModeExecutor factory;
-        ModeExecutor existing = ModeExecutor.defaultInstance;
-        if(existing != null) {
-            return existing;
-        }
-        synchronized(ModeExecutor.class) {
-            factory = ModeExecutor.defaultInstance;
-            if(factory == null) {
-                factory = new ModeExecutor();
-                ModeExecutor.defaultInstance = factory;
-            }
-            return factory;
-        }
-    }
-
     public static final ThreadPoolHolder getThreadPoolHolderInstance() {
         ThreadPoolHolder factory;
         ThreadPoolHolder existing = ThreadPoolHolder.defaultInstance;

@@ -23,4 +23,9 @@ public interface Transform2 {
     default void emit(Object value) {
         invoke(value);
     }
+
+    /** Hands the value to the function, as an edit hands its transform the editor; the same as invoke. */
+    default void collect(Object value) {
+        invoke(value);
+    }
 }

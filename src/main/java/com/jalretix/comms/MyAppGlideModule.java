@@ -1,28 +1,31 @@
 package com.jalretix.comms;
 
-import app.core.DeviceInfoComponent;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import app.core.DeviceInfoProvider;
 import app.core.Defaults;
 import app.core.FontLoader;
-import app.core.RegistryBundle;
-import app.core.TypeUtils2;
-import app.core.DeviceInfoBase;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.module.AppGlideModule;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 
-import com.bumptech.glide.OooO00o;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
 
-public final class MyAppGlideModule extends TypeUtils2 {
+import java.io.InputStream;
+
+public final class MyAppGlideModule extends AppGlideModule {
     /**
-     * Registers a device-info component with the registry bundle while the module attaches.
+     * Has Glide load URLs through OkHttp, on the client that DeviceInfoProvider.create() builds.
      */
     @Override
-    public final void onAttach(Context context, OooO00o registry, RegistryBundle registryBundle) {
-        // Any failure while creating or registering device info is swallowed, so attaching still
+    public final void registerComponents(Context context, Glide glide, Registry registry) {
+        // Any failure while creating or registering the client is swallowed, so registering still
         // completes.
         try {
-            DeviceInfoBase deviceInfo = DeviceInfoProvider.create();
-            registryBundle.register(new DeviceInfoComponent(deviceInfo));
+            OkHttpClient client = DeviceInfoProvider.create();
+            registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
         } catch(final Exception e) {
             String[] table = FontLoader.stringTable;
             try {
@@ -32,7 +35,6 @@ public final class MyAppGlideModule extends TypeUtils2 {
         }
     }
 
-    @Override
     public final void onStart() {
         throw null;
     }
