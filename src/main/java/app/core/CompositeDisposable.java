@@ -2,7 +2,6 @@ package app.core;
 
 import io.reactivex.rxjava3.exceptions.CompositeException;
 import io.reactivex.rxjava3.exceptions.Exceptions;
-import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -56,10 +55,10 @@ public final class CompositeDisposable implements Action {
                   }
                }
                if (errors != null) {
-                  // A single failure is rethrown through ExceptionHelper. Two or more are grouped
+                  // A single failure is rethrown through Exceptions.propagate. Two or more are grouped
                   // into one CompositeException.
                   if (errors.size() == 1) {
-                     throw ExceptionHelper.wrapOrThrow(errors.get(0));
+                     throw Exceptions.propagate(errors.get(0));
                   }
                   throw new CompositeException(errors);
                }
@@ -94,7 +93,7 @@ public final class CompositeDisposable implements Action {
                }
                if (errors != null) {
                   if (errors.size() == 1) {
-                     throw ExceptionHelper.wrapOrThrow(errors.get(0));
+                     throw Exceptions.propagate(errors.get(0));
                   }
                   throw new CompositeException(errors);
                }
