@@ -2,6 +2,8 @@ package com.jalretix.postlogin.mb.cards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -11,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.CardViewHolder3;
 import app.core.JsonObject;
+import app.core.MessageDialog;
 import app.core.PinVerifyDialog;
 import bankserver.Bank;
 import bankserver.BankServer;
@@ -25,7 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job E.53: a credit card's outstanding balance is paid from an account: card services menu, card list, payment screen, confirmation. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,14 +38,8 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h1280dp")
 public class CardRepaymentTest {
 
-    @Test
-    public void outstandingBalanceIsPaidFromTheAccount() throws Exception {
-        BankServer server = TestServer.start();
-        JsonObject customer = server.bank.customerByMobile("254712345678");
-        JsonObject card = server.bank.first("cards", "number", "5222333344445555");
-        card.put("state", "ACTIVE");
-        card.put("outstanding", 12000.0);
-        TestServer.logInWithAccounts(customer);
+    /** The credit card's payment screen, opened from the card services menu's card list, submitted for its outstanding balance from the savings account. */
+    private static void submitPayment() throws Exception {
         // the card services menu's "Credit card payment" row lists the customer's cards: the debit card, then the credit card
         MyCardDetails list = CardBlockTest.cardList(3);
         CardViewHolder3 row = (CardViewHolder3) ((RecyclerView) list.findViewById(R.id.comRecyList)).findViewHolderForAdapterPosition(1);
@@ -51,6 +50,17 @@ public class CardRepaymentTest {
         MyCardPaymentActivity payment = Robolectric.buildActivity(MyCardPaymentActivity.class, next).setup().get();
         TestServer.type(payment.sourceAccountSpinner, "0100012345678");
         payment.submitButton.performClick();
+    }
+
+    @Test
+    public void outstandingBalanceIsPaidFromTheAccount() throws Exception {
+        BankServer server = TestServer.start();
+        JsonObject customer = server.bank.customerByMobile("254712345678");
+        JsonObject card = server.bank.first("cards", "number", "5222333344445555");
+        card.put("state", "ACTIVE");
+        card.put("outstanding", 12000.0);
+        TestServer.logInWithAccounts(customer);
+        submitPayment();
         Intent confirm = TestServer.awaitScreen(FundsTransferConfirmation.class);
         JsonObject account = server.bank.first("accounts", "number", "0100012345678");
         double balance = Bank.amount(account, "balance");
@@ -65,5 +75,29 @@ public class CardRepaymentTest {
         assertEquals(balance - 12000, Bank.amount(account, "balance"), 0.001);
         assertEquals(0, Bank.amount(card, "outstanding"), 0.001);
         Intent receipt = TestServer.awaitScreen(FTSuccess.class);
+    }
+
+    @Test
+    public void aBalanceBelowTheOutstandingIsRefusedBeforeTheConfirmation() throws Exception {
+        BankServer server = TestServer.start();
+        JsonObject customer = server.bank.customerByMobile("254712345678");
+        JsonObject card = server.bank.first("cards", "number", "5222333344445555");
+        card.put("state", "ACTIVE");
+        card.put("outstanding", 12000.0);
+        JsonObject account = server.bank.first("accounts", "number", "0100012345678");
+        double balance = Bank.amount(account, "balance");
+        account.put("balance", 11000.0);
+        try {
+            TestServer.logInWithAccounts(customer);
+            submitPayment();
+            TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+            TestServer.assertDialogShows("Insufficient funds in account 0100012345678.");
+            assertNull("a screen was opened", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            assertNull("a payment awaits the TPIN", customer.get("pendingCardPayment"));
+            assertEquals(11000, Bank.amount(account, "balance"), 0.001);
+            assertEquals(12000, Bank.amount(card, "outstanding"), 0.001);
+        } finally {
+            account.put("balance", balance);
+        }
     }
 }

@@ -104,6 +104,20 @@ public class CashOutTest {
     }
 
     @Test
+    public void aWrongTpinDebitsNothingAndGivesNoToken() throws Exception {
+        JsonObject source = server.bank.first("accounts", "number", "0100012345678");
+        double before = Bank.amount(source, "balance");
+        int tokens = server.bank.list("cashouts").size();
+        CashOutPinConfirm pin = confirmedUpToThePin();
+        TestServer.type((TextView) pin.findViewById(R.id.edtPin), "9999");
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows(pin.getString(R.string.trxUnSuccess));
+        assertNull("a receipt opened", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(before, Bank.amount(source, "balance"), 0.001);
+        assertEquals(tokens, server.bank.list("cashouts").size());
+    }
+
+    @Test
     public void anExpiredSessionEndsAtTheLoginScreen() throws Exception {
         JsonObject source = server.bank.first("accounts", "number", "0100012345678");
         double before = Bank.amount(source, "balance");

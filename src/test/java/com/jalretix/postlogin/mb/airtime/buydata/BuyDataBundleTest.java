@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.core.AppConstants;
 import app.core.BracketedList;
 import app.core.JsonObject;
 import app.core.MessageDialog;
@@ -28,6 +29,7 @@ import bankserver.BankServer;
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.airtime.airtimeresult.AirtimeSuccess;
+import com.jalretix.postlogin.mb.airtime.airtimeresult.AirtimeUnSuccess;
 import com.jalretix.postlogin.mb.airtime.confirm.AirtimeConfirmation;
 import com.jalretix.postlogin.mb.airtime.confirm.AirtimePinConfirm;
 import com.jalretix.postlogin.mb.pdefault.DefaultPackageDetailsSelection;
@@ -154,6 +156,21 @@ public class BuyDataBundleTest {
         assertNull("a result screen opened", TestServer.awaitStart());
         TestServer.assertDialogShows("Wrong PIN.");
         assertEquals(before, Bank.amount(source, "balance"), 0.001);
+    }
+
+    @Test
+    public void tooLittleMoneyEndsAtTheFailureScreen() throws Exception {
+        double before = Bank.amount(source, "balance");
+        source.put("balance", 50.0);
+        try {
+            TestServer.type((TextView) confirmedUpToThePin().findViewById(R.id.edtPin), "4321");
+            // the failure screen, handed the bank's message
+            Intent result = TestServer.awaitScreen(AirtimeUnSuccess.class);
+            assertEquals("Insufficient funds in account 0100012345678.", result.getStringExtra(AppConstants.EXTRA_STATUS));
+            assertEquals(50, Bank.amount(source, "balance"), 0.001);
+        } finally {
+            source.put("balance", before);
+        }
     }
 
     @Test

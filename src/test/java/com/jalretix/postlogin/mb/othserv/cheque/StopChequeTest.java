@@ -113,6 +113,14 @@ public class StopChequeTest {
         assertEquals("100245", Bank.text(stopped.get(0), "last"));
     }
 
+    @Test
+    public void aChequeOfAStoppedRangeIsNotStoppedAgain() throws Exception {
+        assertNotNull("the confirmation opened no screen", stop("100260-100265", "4321"));
+        assertNull("a second stop opened a screen", stop("100263", "4321"));
+        assertEquals("Cheque 100260 is already stopped.", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.bank.where("chequeRequests", "first", "100263").isEmpty());
+    }
+
     /** The form's FormTextWatcher: submit is enabled by one cheque number or by both ends of a range, once both dropdowns hold a value. */
     @Test
     public void submitNeedsOneChequeOrAWholeRangeAndBothDropdowns() {

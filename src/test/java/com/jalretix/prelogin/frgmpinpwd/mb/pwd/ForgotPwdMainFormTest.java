@@ -1,13 +1,17 @@
 package com.jalretix.prelogin.frgmpinpwd.mb.pwd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import app.core.JsonObject;
 import app.core.LoginFragment;
+import app.core.MessageDialog;
 import app.core.PinVerifyDialog;
 import app.core.ResourceKeys;
 
@@ -18,19 +22,30 @@ import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.prelogin.login.LoginScreen;
 
+import java.time.Duration;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Forgot MPIN: the login screen's link, the number form, the bank's security questions for that number, their answers and the code sent, up to the new MPIN's form. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPwdMainFormTest {
 
-    @Test
-    public void registeredNumberAnswersItsQuestionsUpToTheNewMpinForm() throws Exception {
-        BankServer server = TestServer.start();
+    private static int tests;
+
+    /** The app's double-click guard keeps the last click's time from an earlier test, whose clock started as this one's: each test's clock moves further. */
+    @Before
+    public void clockPastEarlierClicks() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10L * ++tests));
+    }
+
+    /** From the login screen's link, the number form filled with the customer's number, up to the question screen. */
+    private static ForgotPwdSecurityQuestion questionsOfTheCustomer() throws Exception {
         LoginScreen login = Robolectric.buildActivity(LoginScreen.class).setup().get();
         ((LoginFragment) login.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay)).forgotMpinLabel.performClick();
         ForgotPwdMainForm form = Robolectric.buildActivity(ForgotPwdMainForm.class, TestServer.awaitScreen(ForgotPwdMainForm.class)).setup().get();
@@ -43,7 +58,13 @@ public class ForgotPwdMainFormTest {
         TestServer.awaitReply(7);
         form.submitButtons[0].performClick();
         Intent next = TestServer.awaitScreen(ForgotPwdSecurityQuestion.class);
-        ForgotPwdSecurityQuestion questions = Robolectric.buildActivity(ForgotPwdSecurityQuestion.class, next).setup().get();
+        return Robolectric.buildActivity(ForgotPwdSecurityQuestion.class, next).setup().get();
+    }
+
+    @Test
+    public void registeredNumberAnswersItsQuestionsUpToTheNewMpinForm() throws Exception {
+        BankServer server = TestServer.start();
+        ForgotPwdSecurityQuestion questions = questionsOfTheCustomer();
         assertEquals(((JsonObject) SettingsHandlers.questionList(server.bank, "q1").get(0)).get("text"), questions.tvSecQuesOne.getText().toString());
         assertEquals(((JsonObject) SettingsHandlers.questionList(server.bank, "q2").get(0)).get("text"), questions.tvSecQuesTwo.getText().toString());
         assertEquals("254712345678", questions.userId);
@@ -57,5 +78,20 @@ public class ForgotPwdMainFormTest {
         codeSheet.getView().findViewById(R.id.btnSub).performClick();
         Intent newMpin = TestServer.awaitScreen(ForgotPwdSetNewPwd.class);
         assertEquals(server.bank.customerByMobile("254712345678").get("resetToken"), newMpin.getStringExtra(ResourceKeys.keyGuid));
+    }
+
+    @Test
+    public void wrongAnswersAreRefusedAndNoCodeIsSent() throws Exception {
+        JsonObject customer = TestServer.start().bank.customerByMobile("254712345678");
+        customer.remove("otp");
+        ForgotPwdSecurityQuestion questions = questionsOfTheCustomer();
+        TestServer.type(questions.editTexts[0], "nakuru");
+        TestServer.type(questions.editTexts[1], "chui");
+        TestServer.awaitReply(7);
+        questions.buttons[0].performClick();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("The answers do not match our records.");
+        assertNull("the code sheet opened", questions.verificationDialog);
+        assertFalse("a code was sent", customer.containsKey("otp"));
     }
 }

@@ -3,6 +3,7 @@ package com.jalretix.postlogin.mb.mangeben.benf.addbenf.ft.samebank;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job F.56: add a same-bank beneficiary: the form looks the account up, the PIN confirms, the bank saves it. */
@@ -60,6 +62,13 @@ public class SameBankAddBeneficiaryTest {
 
     /** Fills the form for the other customer's account and submits it; the PIN screen's intent. */
     private static Intent submitForm() throws Exception {
+        fillAndSubmit();
+        Intent pinScreen = TestServer.awaitScreen(AddBeneficiaryPinConfirm.class);
+        return pinScreen;
+    }
+
+    /** Looks the other customer's account up on the form, names it and submits it. */
+    private static void fillAndSubmit() throws Exception {
         SameBankAddBeneficiary form = Robolectric.buildActivity(SameBankAddBeneficiary.class).setup().get();
         TestServer.type((TextView) form.findViewById(R.id.edtBenAcc), "0100055566");
         form.findViewById(R.id.btnVerify).performClick();
@@ -70,8 +79,6 @@ public class SameBankAddBeneficiaryTest {
         TestServer.type(nickname, "Brian");
         TestServer.type((TextView) form.findViewById(R.id.edtAddress), "Nairobi");
         form.findViewById(R.id.btnSub).performClick();
-        Intent pinScreen = TestServer.awaitScreen(AddBeneficiaryPinConfirm.class);
-        return pinScreen;
     }
 
     @Test
@@ -110,5 +117,15 @@ public class SameBankAddBeneficiaryTest {
         form.findViewById(R.id.btnVerify).performClick();
         TestServer.awaitReply(20);
         TestServer.assertDialogShows("Account 0100099999 was not found.");
+    }
+
+    @Test
+    public void anAccountAlreadySavedIsRefusedBeforeThePin() throws Exception {
+        TestServer.addBeneficiary("BDUP", "samebank", "Brian Otieno", "Brian", "0100055566");
+        fillAndSubmit();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("0100055566 is already a beneficiary.");
+        assertNull("a screen was opened", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(1, saved().size());
     }
 }
