@@ -169,6 +169,8 @@ public final class TransferHandlers {
         String pin = pin(call);
         if (!LoginHandlers.matches(pin, Bank.text(customer, "tpin"))) {
             call.failure(pin.isEmpty() ? "Please enter your PIN." : "Wrong PIN.");
+            // the PIN screen shows a refusal's text from labels[3] (TransactionDialogs.showHistoryFragmentResult)
+            call.put(AppConstants.labels[3], call.reply.get(ResponseParser.MESSAGE_KEY));
             return;
         }
         String reference, token;
@@ -177,6 +179,7 @@ public final class TransferHandlers {
             JsonObject source = bankAccount(call.bank, Bank.text(pending, "source"));
             if (source == null || amount > Bank.amount(source, "balance") - Bank.amount(source, "blocked")) {
                 call.failure("Insufficient funds.");
+                call.put(AppConstants.labels[3], call.reply.get(ResponseParser.MESSAGE_KEY));
                 return;
             }
             reference = "CO" + call.bank.token(5).toUpperCase();

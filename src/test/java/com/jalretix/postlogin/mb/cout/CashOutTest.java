@@ -111,7 +111,7 @@ public class CashOutTest {
         CashOutPinConfirm pin = confirmedUpToThePin();
         TestServer.type((TextView) pin.findViewById(R.id.edtPin), "9999");
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
-        TestServer.assertDialogShows(pin.getString(R.string.trxUnSuccess));
+        TestServer.assertDialogShows("Wrong PIN.");
         assertNull("a receipt opened", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(before, Bank.amount(source, "balance"), 0.001);
         assertEquals(tokens, server.bank.list("cashouts").size());
