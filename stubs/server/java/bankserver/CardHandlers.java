@@ -6,6 +6,7 @@ import app.core.AppConstants;
 import app.core.BracketedList;
 import app.core.JsonObject;
 import app.core.ResourceKeys;
+import app.core.ResponseParser;
 import app.core.StringDecoder;
 import app.core.StringTables;
 import app.core.StringTables2;
@@ -264,10 +265,13 @@ public final class CardHandlers {
             Object pending = customer.get("pendingCardPayment");
             if (!(pending instanceof Map)) {
                 call.failure("There is no card payment to confirm.");
+                // the confirmation screen shows a refusal's text from labels[3] (TransactionDialogs.showHistoryActivityResult)
+                call.put(AppConstants.labels[3], call.reply.get(ResponseParser.MESSAGE_KEY));
                 return;
             }
             if (!LoginHandlers.matches(TransferHandlers.pin(call), Bank.text(customer, "tpin"))) {
                 call.failure("Wrong PIN.");
+                call.put(AppConstants.labels[3], call.reply.get(ResponseParser.MESSAGE_KEY));
                 return;
             }
             customer.remove("pendingCardPayment");
