@@ -24,6 +24,7 @@ import com.jalretix.postlogin.mb.ft.trfconfim.FundsTransferConfirmation;
 import com.jalretix.postlogin.mb.ft.trfres.FTSuccess;
 
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,20 @@ import org.robolectric.shadows.ShadowDialog;
 // a tall screen lays out both rows of the card list
 @Config(qualifiers = "w360dp-h1280dp")
 public class CardRepaymentTest {
+
+    private BankServer server;
+    private JsonObject customer;
+    private JsonObject card;
+
+    /** The customer's credit card, active and owing 12,000. */
+    @Before
+    public void cardOwing12000() throws Exception {
+        server = TestServer.start();
+        customer = server.bank.customerByMobile("254712345678");
+        card = server.bank.first("cards", "number", "5222333344445555");
+        card.put("state", "ACTIVE");
+        card.put("outstanding", 12000.0);
+    }
 
     /** The credit card's payment screen, opened from the card services menu's card list, submitted for its outstanding balance from the savings account. */
     private static void submitPayment() throws Exception {
@@ -54,11 +69,6 @@ public class CardRepaymentTest {
 
     @Test
     public void outstandingBalanceIsPaidFromTheAccount() throws Exception {
-        BankServer server = TestServer.start();
-        JsonObject customer = server.bank.customerByMobile("254712345678");
-        JsonObject card = server.bank.first("cards", "number", "5222333344445555");
-        card.put("state", "ACTIVE");
-        card.put("outstanding", 12000.0);
         TestServer.logInWithAccounts(customer);
         submitPayment();
         Intent confirm = TestServer.awaitScreen(FundsTransferConfirmation.class);
@@ -79,11 +89,6 @@ public class CardRepaymentTest {
 
     @Test
     public void aBalanceBelowTheOutstandingIsRefusedBeforeTheConfirmation() throws Exception {
-        BankServer server = TestServer.start();
-        JsonObject customer = server.bank.customerByMobile("254712345678");
-        JsonObject card = server.bank.first("cards", "number", "5222333344445555");
-        card.put("state", "ACTIVE");
-        card.put("outstanding", 12000.0);
         JsonObject account = server.bank.first("accounts", "number", "0100012345678");
         double balance = Bank.amount(account, "balance");
         account.put("balance", 11000.0);
