@@ -1,10 +1,12 @@
 package app.core;
 
+import java.util.concurrent.ThreadFactory;
+
 /**
- * Adds nothing to HolderBase. It only passes hostView on.
+ * Adds nothing to rd1. It only passes hostView on.
  */
-public final class BaseHolder extends HolderBase {
-    public BaseHolder(HostView hostView) {
+public final class BaseHolder extends rd1 {
+    public BaseHolder(ThreadFactory hostView) {
         super(hostView);
     }
 }

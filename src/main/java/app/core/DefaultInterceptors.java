@@ -8,6 +8,6 @@ public abstract class DefaultInterceptors {
 
     static {
         // Reading the value makes sure ConstantsBase is initialized together with this class
-        int baseValue = ConstantsBase.BASE_VALUE;
+        int baseValue = ConstantsBase.DEFAULT_FLAGS;
     }
 }

@@ -15,9 +15,9 @@ public final class ParcelableRecord extends BaseParcelable {
 
     public String fifthText;
 
-    public DateValue firstDate;
+    public ProfileLink firstDate;
 
-    public DateValue secondDate;
+    public ProfileLink secondDate;
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
