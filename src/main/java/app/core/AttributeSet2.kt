@@ -3,33 +3,33 @@ package app.core
 class AttributeSet2(list: List<AnnotationsHolder>) : AttributeArrayOwner() {
 
     init {
-        arrayMap = EmptyArrayMap.INSTANCE
+        arrayMap = EmptyList.INSTANCE
         for (attribute in list) {
             val id = keyPool.getId(
                 ClassFactory.instance.forPolicy(AnnotationsHolder::class).name
             )
             // Empty becomes a single-entry map; larger maps take sets directly.
-            when (arrayMap.size) {
-                0 -> arrayMap = OneElementArrayMap(id, attribute)
+            when (arrayMap.size()) {
+                0 -> arrayMap = SingleItemList(id, attribute)
                 1 -> {
                     @Suppress("UNCHECKED_CAST")
-                    val single = arrayMap as OneElementArrayMap<AnnotationsHolder>
+                    val single = arrayMap as SingleItemList
                     // A repeated id replaces the single entry rather than growing the map.
                     if (single.index == id) {
-                        arrayMap = OneElementArrayMap(id, attribute)
+                        arrayMap = SingleItemList(id, attribute)
                     } else {
                         // Grow into a full array map, keeping the existing entry
-                        val grown = ArrayMapImpl<AnnotationsHolder>()
-                        grown.data = arrayOfNulls(20)
-                        grown.size = 0
+                        val grown = ArraySparseList()
+                        grown.items = arrayOfNulls(20)
+                        grown.count = 0
                         arrayMap = grown
                         // Copy the existing entry into the grown map before adding the new one, so
                         // neither is lost.
-                        grown.set(single.index, single.value)
-                        arrayMap.set(id, attribute)
+                        grown.insertAt(single.index, single.item)
+                        arrayMap.insertAt(id, attribute)
                     }
                 }
-                else -> arrayMap.set(id, attribute)
+                else -> arrayMap.insertAt(id, attribute)
             }
         }
     }
@@ -39,6 +39,6 @@ class AttributeSet2(list: List<AnnotationsHolder>) : AttributeArrayOwner() {
         val keyPool = StateHolder2(15)
 
         @JvmField
-        val EMPTY = AttributeSet2(Annotations2.INSTANCE)
+        val EMPTY = AttributeSet2(Annotations2.INSTANCE as List<AnnotationsHolder>)
     }
 }

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 public final class CachedWorkerPool implements Runnable {
     public final long OoooOO0;
     public final ConcurrentLinkedQueue<rd1> o000oOoO = new ConcurrentLinkedQueue<>();
-    public final vw evictor = new vw(0);
+    public final CompositeDisposable evictor = new CompositeDisposable(0);
     public final ScheduledExecutorService executor;
     public final Future<?> evictorTask;
 
@@ -40,7 +40,7 @@ public final class CachedWorkerPool implements Runnable {
             if (worker.OoooOOo > now) {
                 break;
             }
-            if (o000oOoO.remove(worker) && evictor.OooO0OO(worker)) {
+            if (o000oOoO.remove(worker) && evictor.remove(worker)) {
                 worker.OooO00o();
             }
         }

@@ -5,7 +5,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 import app.core.eh0;
-import app.core.vw;
+import app.core.CompositeDisposable;
 
 /**
  * Slot 0 holds the parent and slot 1 the scheduled future. Each slot ends at one of the two marker
@@ -16,7 +16,7 @@ public final class CancelableRunnableTask extends AtomicReferenceArray implement
     public static final Object waiterCancelled = new Object();
     public final Runnable task;
 
-    public CancelableRunnableTask(Runnable runnable, vw parent) {
+    public CancelableRunnableTask(Runnable runnable, CompositeDisposable parent) {
         super(2);
         this.task = runnable;
         // Slot 1 starts null, meaning no future has been set yet.
@@ -54,7 +54,7 @@ public final class CancelableRunnableTask extends AtomicReferenceArray implement
                 return;
             }
         } while (!compareAndSet(0, parent, doneMarker));
-        ((vw) parent).OooO0OO(this);
+        ((CompositeDisposable) parent).remove(this);
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class CancelableRunnableTask extends AtomicReferenceArray implement
         } finally {
             Object parent = get(0);
             if (parent != doneMarker && parent != null && compareAndSet(0, parent, cancelledMarker)) {
-                ((vw) parent).OooO0OO(this);
+                ((CompositeDisposable) parent).remove(this);
             }
             Object future;
             do {

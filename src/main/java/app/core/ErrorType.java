@@ -67,7 +67,7 @@ public final class ErrorType extends DelegatingKotlinType {
     }
 
     @Override
-    public final TypeDescriptor withNullability(TypeRefiner kotlinTypeRefiner) {
+    public final TypeDescriptor withNullability(KotlinTypeRefiner kotlinTypeRefiner) {
         if(kotlinTypeRefiner == null) {
             ErrorType.throwFormattedError(3);
             // throwFormattedError always throws, so this return is never reached.
@@ -85,7 +85,7 @@ public final class ErrorType extends DelegatingKotlinType {
     }
 
     @Override
-    public final KotlinTypeBase setPolicy(TypeRefiner kotlinTypeRefiner) {
+    public final KotlinTypeBase setPolicy(KotlinTypeRefiner kotlinTypeRefiner) {
         if(kotlinTypeRefiner == null) {
             ErrorType.throwFormattedError(3);
             return null;
@@ -123,7 +123,7 @@ public final class ErrorType extends DelegatingKotlinType {
     }
 
     @Override
-    public final TypeWithArguments refineDelegate(TypeRefiner kotlinTypeRefiner) {
+    public final TypeWithArguments refineDelegate(KotlinTypeRefiner kotlinTypeRefiner) {
         if(kotlinTypeRefiner == null) {
             ErrorType.throwFormattedError(3);
             return null;

@@ -18,7 +18,7 @@ public final class IoScheduler extends MainScheduler {
         // serves only as the initial pool value and runs no work.
         CachedWorkerPool cachedWorkerPool = new CachedWorkerPool(0L, null);
         EMPTY_POOL = cachedWorkerPool;
-        cachedWorkerPool.evictor.dispose();
+        cachedWorkerPool.evictor.run2();
         Future<?> future = cachedWorkerPool.evictorTask;
         if (future != null) {
             future.cancel(true);
@@ -52,7 +52,7 @@ public final class IoScheduler extends MainScheduler {
                 return;
             }
         } while (atomicReference.get() == cachedWorkerPool);
-        cachedWorkerPool2.evictor.dispose();
+        cachedWorkerPool2.evictor.run2();
         Future<?> future = cachedWorkerPool2.evictorTask;
         if (future != null) {
             future.cancel(true);

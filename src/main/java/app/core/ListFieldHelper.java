@@ -5,8 +5,8 @@ public final class ListFieldHelper {
     * Returns the list stored at fieldOffset, first replacing an immutable list with a mutable copy
     * written back into the field.
     */
-   public static GrowableList getOrCreateList(long fieldOffset, Object owner) {
-      GrowableList list = (GrowableList)MemoryAccess.unsafe.getObject(fieldOffset, owner);
+   public static ProtoList getOrCreateList(long fieldOffset, Object owner) {
+      ProtoList list = (ProtoList)UnsafeMemory.unsafe.getObject(fieldOffset, owner);
       if (!((AbstractProtoList)list).mutable) {
          int size = list.size();
          int capacity;
@@ -18,7 +18,7 @@ public final class ListFieldHelper {
          }
 
          list = ((ObjectList2)list).mutableCopyWithCapacity(capacity);
-         MemoryAccess.putObject(fieldOffset, owner, list);
+         UnsafeMemory.putObject(fieldOffset, owner, list);
          return list;
       } else {
          return list;

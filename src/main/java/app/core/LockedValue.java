@@ -9,11 +9,11 @@ public final class LockedValue implements ScopeMarker {
 
   public LockedValue(int type) {
     switch (type) {
-      // Type 2 also builds a main-looper Handler whose callback holds this; every other type only
-      // creates the lock.
+      // Type 2 also builds a main-looper Handler whose callback recycles the items posted to it;
+      // every other type only creates the lock.
       case 2:
         lock = new Object();
-        new Handler(Looper.getMainLooper(), new MessageCallback(1, this));
+        new Handler(Looper.getMainLooper(), new MessageCallback(1));
         return;
       default:
         lock = new Object();

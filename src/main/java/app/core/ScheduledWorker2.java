@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.core.eh0;
 import app.core.ml0;
 import app.core.rd1;
-import app.core.vw;
+import app.core.CompositeDisposable;
 
 /**
  * Each instance holds one rd1 worker, taken from the pool at construction and returned to it on
@@ -16,15 +16,15 @@ public final class ScheduledWorker2 extends Worker {
     public final AtomicBoolean cancelled = new AtomicBoolean();
     public final CachedWorkerPool pool;
     public final rd1 scheduledTask;
-    public final vw cancellationHandle;
+    public final CompositeDisposable cancellationHandle;
 
     public ScheduledWorker2(CachedWorkerPool pool) {
         this.pool = pool;
-        this.cancellationHandle = new vw(0);
+        this.cancellationHandle = new CompositeDisposable(0);
         rd1 w;
         // When this pool flag is set, every instance shares sd1.OooO0o and the queue is not
         // touched.
-        if (pool.evictor.o000oOoO) {
+        if (pool.evictor.disposed) {
             w = IoScheduler.SHUTDOWN_WORKER;
         } else {
             // Reuse a queued worker, or create and register a new one.
@@ -34,7 +34,7 @@ public final class ScheduledWorker2 extends Worker {
             while (w == null) {
                 if (pool.o000oOoO.isEmpty()) {
                     w = new rd1(IoScheduler.IO_THREAD_FACTORY);
-                    pool.evictor.OooO0O0(w);
+                    pool.evictor.add(w);
                     break;
                 } else {
                     w = (rd1) pool.o000oOoO.poll();
@@ -50,7 +50,7 @@ public final class ScheduledWorker2 extends Worker {
         // compareAndSet makes the release run once. A repeated or concurrent call would otherwise
         // put the same worker in the queue twice.
         if (this.cancelled.compareAndSet(false, true)) {
-            this.cancellationHandle.dispose();
+            this.cancellationHandle.run2();
             CachedWorkerPool pool = this.pool;
             // The worker is stamped to expire OoooOO0 nanoseconds from now before it is queued.
             // For example, 60_000_000_000 means 60 s.
@@ -65,7 +65,7 @@ public final class ScheduledWorker2 extends Worker {
 
     public final  eh0 OooO0O0(Runnable action, long delayTime, TimeUnit unit) {
         // Once the handle is cancelled, new actions get ml0.INSTANCE and are not scheduled.
-        if (this.cancellationHandle.o000oOoO) {
+        if (this.cancellationHandle.disposed) {
             return ml0.INSTANCE;
         }
         return this.scheduledTask.OooO0Oo(action, delayTime, unit, this.cancellationHandle);

@@ -7,7 +7,7 @@ public abstract class SingletonFactory {
     private static final int C1_32 = 0xCC9E2D51;
     private static final int C2_32 = 0x1B873593;
 
-    public static final Executors2 getExecutorsInstance() {
+    public static final Executors2 getExecutor() {
         Executors2 factory;
         // Fast path: once the instance is set, it is returned without taking the lock.
         Executors2 existing = Executors2.instance;
@@ -42,7 +42,7 @@ public abstract class SingletonFactory {
         }
     }
 
-    public static final HandlerExecutor getMainHandlerExecutor() {
+    public static final HandlerExecutor mainThreadExecutor() {
         HandlerExecutor factory;
         HandlerExecutor existing = ProcessUtils.handlerExecutor;
         if(existing != null) {

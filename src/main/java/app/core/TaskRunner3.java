@@ -67,7 +67,7 @@ public final class TaskRunner3 implements Runnable {
                 // A fresh id is taken before the update is submitted. The update's outcome is then
                 // forwarded to the completer.
                 final long j = cameraControl.nextSessionUpdateId();
-                FutureUtils2.propagate(true, FutureAdapters.getFuture(new SessionUpdateTask(cameraControl, j)), (ResultCompleter) this.argument, SingletonFactory.getInstance());
+                FutureUtils2.propagate(true, FutureAdapters.getFuture(new SessionUpdateTask(cameraControl, j)), (ResultCompleter) this.argument, SingletonFactory.getExecutor());
                 return;
             }
             case 3: {

@@ -39,7 +39,7 @@ public abstract class TlsVersions {
 	 * Anchored pairs are compared by areTypesEqual. Otherwise both need sources whose primary and
 	 * secondary parts are equal.
 	 */
-	public static boolean areSubtypesEqual(ElementTable core, Marker18 t1, Marker18 t2) {
+	public static boolean areSubtypesEqual(ElementTable core, FlexibleType t1, FlexibleType t2) {
 		if (t1 != t2) {
 			TypeWithArguments classifier1 = core.getAnchor(t1);
 			TypeWithArguments classifier2 = core.getAnchor(t2);

@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.List;
 
-public abstract class TypeDescriptor implements ValueProvider6, Marker18 {
+public abstract class TypeDescriptor implements ValueProvider6, FlexibleType {
     public int hashCached;
 
     @Override
@@ -21,11 +21,11 @@ public abstract class TypeDescriptor implements ValueProvider6, Marker18 {
     }
 
     @Override
-    public final AttributeSet2 getData() {
+    public final Annotations getData() {
         return DescriptorConverters.toAttributes(getDescriptor());
     }
 
-    public abstract DescriptorInfo getDescriptor();
+    public abstract AttributeSet2 getDescriptor();
 
     public abstract List getTypeArguments();
 
@@ -53,7 +53,7 @@ public abstract class TypeDescriptor implements ValueProvider6, Marker18 {
 
     public abstract boolean isNullable();
 
-    public abstract TypeDescriptor withNullability(TypeRefiner typeRefiner);
+    public abstract TypeDescriptor withNullability(KotlinTypeRefiner typeRefiner);
 
     public abstract KotlinTypeBase getKey();
 }

@@ -35,6 +35,10 @@ public abstract class UnsafeAccessorBase {
         this.unsafe.putLong(target, offset, value);
     }
 
+    public final Object getObject(long offset, Object target) {
+        return this.unsafe.getObject(target, offset);
+    }
+
     public abstract boolean getBoolean(long offset, Object target);
 
     public abstract void putBoolean(Object target, long offset, boolean value);

@@ -16,6 +16,8 @@ public final class UnsafeMemory {
     public static final boolean unsafeAvailable = UNSAFE != null;
     public static final boolean unsafeArraysSupported = unsafeAvailable;
     public static final boolean littleEndian = !IS_BIG_ENDIAN;
+    /** The accessor of object fields by offset (ListFieldHelper reads a message's list field through it); null without Unsafe. */
+    public static final UnsafeAccessorBase unsafe = unsafeAvailable ? new UnsafeMemoryAccessor2(UNSAFE) : null;
     private static final long BYTE_ARRAY_BASE_OFFSET = unsafeAvailable ? UNSAFE.arrayBaseOffset(byte[].class) : -1;
 
     private UnsafeMemory() {
@@ -32,6 +34,11 @@ public final class UnsafeMemory {
     /** Writes value at index of the array (the index counts from its first element, as Utf8Codec and CodedOutput pass it). */
     public static void putByte(byte[] target, long index, byte value) {
         UNSAFE.putByte(target, BYTE_ARRAY_BASE_OFFSET + index, value);
+    }
+
+    /** Writes value into the object field at offset of target. */
+    public static void putObject(long offset, Object target, Object value) {
+        UNSAFE.putObject(target, offset, value);
     }
 
     public static void putByteBigEndian(Object target, long offset, byte value) {

@@ -24,9 +24,9 @@ public class rd1 implements eh0 {
      * Runs the action after the delay on this worker's thread; the task is tracked by parent (when
      * given) until it ends or is disposed.
      */
-    public final eh0 OooO0Oo(Runnable action, long delayTime, TimeUnit unit, vw parent) {
+    public final eh0 OooO0Oo(Runnable action, long delayTime, TimeUnit unit, CompositeDisposable parent) {
         CancelableRunnableTask task = new CancelableRunnableTask(action, parent);
-        if (parent != null && !parent.OooO0O0(task)) {
+        if (parent != null && !parent.add(task)) {
             return task;
         }
         try {
@@ -44,7 +44,7 @@ public class rd1 implements eh0 {
             }
         } catch (RejectedExecutionException e) {
             if (parent != null) {
-                parent.OooO0OO(task);
+                parent.remove(task);
             }
             CrashReporter.onError(e);
         }

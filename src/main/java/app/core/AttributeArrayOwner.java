@@ -1,0 +1,7 @@
+package app.core;
+
+/** kotlin-reflect's AttributeArrayOwner role: attributes kept in an array map (ItemCollection) under the ids of AttributeSet2.keyPool. */
+public abstract class AttributeArrayOwner {
+
+    public ItemCollection arrayMap;
+}
