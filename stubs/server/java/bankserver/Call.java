@@ -1,8 +1,10 @@
 package bankserver;
 
+import app.core.AppConstants;
 import app.core.BracketedList;
 import app.core.JsonObject;
 import app.core.RemoteMessageData;
+import app.core.ResourceKeys;
 import app.core.ResponseParser;
 import app.core.StringKeys;
 
@@ -53,6 +55,11 @@ public final class Call {
         }
         if (pending == null) {
             failure(none);
+            // the PIN screens show a refusal's text from labels[3] (TransactionDialogs.showHistoryFragmentResult), the
+            // data bundle's from responseKeys[12] when responseKeys[3] is set (AirtimePinConfirm)
+            put(AppConstants.labels[3], none);
+            put(ResourceKeys.responseKeys[3], "true");
+            put(ResourceKeys.responseKeys[12], none);
         }
         return pending;
     }

@@ -483,8 +483,9 @@ public class DialogUtils {
         showSuccessDialog(activity, message);
     }
 
+    /** TransactionDialogs' refusals (stringKey6) and other codes: not titled as a success. */
     public static void showSimpleResult(Object activity, String message) {
-        showSuccessDialog(activity, message);
+        showResultDialog(activity, message);
     }
 
     public static void showStyledMessage(String message, Object activity) {

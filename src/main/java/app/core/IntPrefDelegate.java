@@ -31,6 +31,6 @@ public final class IntPrefDelegate implements PrefDelegate {
         Preconditions2.checkNotNullParameter(owner, "thisRef");
         Preconditions2.checkNotNullParameter(property, "property");
         // Here defaultValue is used as a key into the owner's attributes, not as a fallback.
-        return owner.attributes.get(defaultValue);
+        return owner.arrayMap.get(defaultValue);
     }
 }

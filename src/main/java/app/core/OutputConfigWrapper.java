@@ -6,7 +6,7 @@ import android.view.Surface;
 
 public final class OutputConfigWrapper {
 
-    public final OutputConfigWrapper3 impl;
+    public final OutputConfigImpl impl;
 
     /**
      * Picks an implementation by API level: 33 and up, 28 to 32, then older. Each wraps
@@ -18,11 +18,11 @@ public final class OutputConfigWrapper {
         } else if (Build.VERSION.SDK_INT >= 28) {
             this.impl = new Api28OutputConfig(new OutputConfigWrapper4(new OutputConfiguration(i, surface)));
         } else {
-            this.impl = new OutputConfigWrapper3(new OutputConfigWrapper2(new OutputConfiguration(i, surface)));
+            this.impl = new OutputConfigImpl(new OutputConfigWrapper2(new OutputConfiguration(i, surface)));
         }
     }
 
-    public OutputConfigWrapper(OutputConfigWrapper3 impl) {
+    public OutputConfigWrapper(OutputConfigImpl impl) {
         this.impl = impl;
     }
 
@@ -31,7 +31,7 @@ public final class OutputConfigWrapper {
         if (!(obj instanceof OutputConfigWrapper)) {
             return false;
         }
-        OutputConfigWrapper3 impl = ((OutputConfigWrapper) obj).impl;
+        OutputConfigImpl impl = ((OutputConfigWrapper) obj).impl;
         // hashCode hashes impl.wrapped, so equal impls must have equal wrapped objects to keep the
         // equals/hashCode contract.
         return this.impl.equals(impl);

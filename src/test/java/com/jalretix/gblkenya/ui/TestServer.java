@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.BenViewHolder;
 import app.core.JsonObject;
 import app.core.LoginFragment;
+import app.core.MessageDialog;
 import app.core.ResourceKeys;
 import app.core.StringTables2;
 import bankserver.Bank;
@@ -120,6 +122,30 @@ public final class TestServer {
         for (char c : text.toCharArray()) {
             field.append(String.valueOf(c));
         }
+    }
+
+    /**
+     * Types the PIN while the bank's reply is lost (the bank does the step, the app gets a gateway time-out and keeps
+     * its PIN screen), then types it again, as a user does; waits for the message that the second reply shows.
+     */
+    public static void typeAgainAfterALostReply(TextView pin, String text) throws Exception {
+        BankServer bank = start();
+        bank.http.removeContext("/");
+        bank.http.createContext("/", exchange -> {
+            bank.answer(BankServer.queryValue(exchange.getRequestURI().getRawQuery(), "data"));
+            exchange.sendResponseHeaders(504, -1);
+            exchange.close();
+        });
+        try {
+            type(pin, text);
+            awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        } finally {
+            bank.http.removeContext("/");
+            bank.http.createContext("/", bank::serve);
+        }
+        Dialog lost = ShadowDialog.getLatestDialog();
+        type(pin, text);
+        awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog() != lost);
     }
 
     /** Appends the text of every TextView under view (a screen's or a dialog's window), one per line. */

@@ -105,6 +105,20 @@ public class LoginTest {
     }
 
     @Test
+    public void behindAProxyTheLoginSendsNothing() throws Exception {
+        // a system proxy that would hand the request on to the bank
+        System.setProperty("http.proxyHost", "localhost");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        try {
+            assertFalse(login("9999"));
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        }
+        assertEquals(0L, Bank.number(server.bank.customerByMobile(MOBILE), "failedTries"));
+    }
+
+    @Test
     public void lastWrongMpinLocksTheAccess() throws Exception {
         JsonObject customer = server.bank.customerByMobile(MOBILE);
         customer.put("failedTries", 2L);

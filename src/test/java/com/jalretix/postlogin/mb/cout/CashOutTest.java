@@ -112,9 +112,18 @@ public class CashOutTest {
         TestServer.type((TextView) pin.findViewById(R.id.edtPin), "9999");
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
         TestServer.assertDialogShows("Wrong PIN.");
+        TestServer.assertDialogShows(pin.getString(R.string.note)); // not titled as a success
         assertNull("a receipt opened", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(before, Bank.amount(source, "balance"), 0.001);
         assertEquals(tokens, server.bank.list("cashouts").size());
+    }
+
+    @Test
+    public void aPinSentAgainAfterALostReplyIsToldThatNothingAwaitsIt() throws Exception {
+        int tokens = server.bank.list("cashouts").size();
+        TestServer.typeAgainAfterALostReply((TextView) confirmedUpToThePin().findViewById(R.id.edtPin), "4321");
+        TestServer.assertDialogShows("There is no withdrawal to confirm.");
+        assertEquals("one withdrawal only", tokens + 1, server.bank.list("cashouts").size());
     }
 
     @Test

@@ -174,6 +174,14 @@ public class BuyDataBundleTest {
     }
 
     @Test
+    public void aPinSentAgainAfterALostReplyIsToldThatNothingAwaitsIt() throws Exception {
+        double before = Bank.amount(source, "balance");
+        TestServer.typeAgainAfterALostReply((TextView) confirmedUpToThePin().findViewById(R.id.edtPin), "4321");
+        TestServer.assertDialogShows("Nothing is awaiting your PIN.");
+        assertEquals("one payment only", before - 99, Bank.amount(source, "balance"), 0.001);
+    }
+
+    @Test
     public void anExpiredSessionEndsAtTheLoginScreen() throws Exception {
         double before = Bank.amount(source, "balance");
         AirtimePinConfirm pin = confirmedUpToThePin();
