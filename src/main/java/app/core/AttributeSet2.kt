@@ -12,7 +12,6 @@ class AttributeSet2(list: List<AnnotationsHolder>) : AttributeArrayOwner() {
             when (arrayMap.size()) {
                 0 -> arrayMap = SingleItemList(id, attribute)
                 1 -> {
-                    @Suppress("UNCHECKED_CAST")
                     val single = arrayMap as SingleItemList
                     // A repeated id replaces the single entry rather than growing the map.
                     if (single.index == id) {

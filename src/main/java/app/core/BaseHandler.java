@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * A handler that passes its work to the HandlerDelegate it is made with (ScopedHandler).
+ * A handler's base that holds the HandlerDelegate it is made with (ScopedHandler); it adds no behaviour.
  */
 public abstract class BaseHandler {
     public final HandlerDelegate delegate;

@@ -475,12 +475,14 @@ public class DialogUtils {
         showMessageDialog(activity, message);
     }
 
+    /** A session-expired reply (stringKey19) among others: not titled as a success. */
     public static void showNotice(Object activity, String message) {
-        showSuccessDialog(activity, message);
+        showResultDialog(activity, message);
     }
 
+    /** The limits screen's session-expired reply (stringKey19): not titled as a success. */
     public static void showResultMessage(Object activity, String message) {
-        showSuccessDialog(activity, message);
+        showResultDialog(activity, message);
     }
 
     /** TransactionDialogs' refusals (stringKey6) and other codes: not titled as a success. */
@@ -504,8 +506,9 @@ public class DialogUtils {
         showDialog(activity, message, title, null, dismissKey);
     }
 
+    /** A reply whose secondary code is stringKey22 (other screens show it as a result): not titled as a success. */
     public static void showStatusDialog(Object activity, String message, String action) {
-        showSuccessDialog(activity, message, action);
+        showResultDialog(activity, message, action);
     }
 
     public static void showSuccessDialogWithAction(Object activity, String message, String action) {

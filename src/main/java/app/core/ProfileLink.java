@@ -2,6 +2,6 @@ package app.core;
 
 import android.os.Parcelable;
 
-/** A link of a scanned contact or event record (its start or end, or an address), written into the record's parcel. */
+/** A link of a scanned event record (its start or end), written into the record's parcel. */
 public interface ProfileLink extends Parcelable {
 }

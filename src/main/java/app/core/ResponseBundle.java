@@ -7,7 +7,7 @@ public final class ResponseBundle extends BaseParcelable {
     public static final Parcelable.Creator<ResponseBundle> CREATOR = new ParcelableCreator(5);
     public ResultPayload2[] extras;
     public AddressRecord header;
-    public ProfileLink[] items;
+    public ResultItem[] items;
     public ResultParcel[] entries;
     public String title;
     public String code;

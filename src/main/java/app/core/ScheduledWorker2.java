@@ -22,8 +22,8 @@ public final class ScheduledWorker2 extends Worker {
         this.pool = pool;
         this.cancellationHandle = new CompositeDisposable(0);
         rd1 w;
-        // When this pool flag is set, every instance shares sd1.OooO0o and the queue is not
-        // touched.
+        // When the pool's evictor is disposed, every instance shares IoScheduler.SHUTDOWN_WORKER and
+        // the queue is not touched.
         if (pool.evictor.disposed) {
             w = IoScheduler.SHUTDOWN_WORKER;
         } else {

@@ -17,7 +17,9 @@ import app.core.LimitsViewHolder;
 import app.core.MessageDialog;
 import app.core.PinVerifyDialog;
 import app.core.ProfileSubFragment;
+import app.core.ResourceKeys;
 import app.core.StringTables;
+import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -63,6 +65,13 @@ public class TransactionLimitsTest {
 
     /** The first limit's edit (its daily limit 100000 before), the new daily limit typed and sent. */
     private TransactionsLimitChange typeFirstLimit(String daily) throws Exception {
+        TransactionsLimitChange change = openFirstLimit(daily);
+        change.findViewById(R.id.btnSub).performClick();
+        return change;
+    }
+
+    /** The first limit's edit (its daily limit 100000 before), the new daily limit typed. */
+    private TransactionsLimitChange openFirstLimit(String daily) throws Exception {
         limit.put("daily", 100000.0);
         MyLimitsActivity[] screen = new MyLimitsActivity[1];
         firstRow(screen).editView.performClick();
@@ -71,7 +80,6 @@ public class TransactionLimitsTest {
         EditText amount = (EditText) change.findViewById(R.id.edtAmount);
         amount.setText("");
         TestServer.type(amount, daily);
-        change.findViewById(R.id.btnSub).performClick();
         return change;
     }
 
@@ -86,6 +94,19 @@ public class TransactionLimitsTest {
         TransactionsLimitChange change = typeFirstLimit("900000");
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
         TestServer.assertDialogShows("The limit must lie between the minimum and the maximum.");
+        assertNull("the TPIN was asked for", shadowOf(change).getNextStartedActivity());
+        assertEquals(100000.0, Bank.amount(limit, "daily"), 0.001);
+    }
+
+    @Test
+    public void anExpiredSessionKeepsTheOldLimitAndIsNoSuccess() throws Exception {
+        TransactionsLimitChange change = openFirstLimit("150000");
+        server.bank.closeSession(ResourceKeys.prefs(change).getString(StringTables2.decodedText04, ""));
+        change.findViewById(R.id.btnSub).performClick();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        MessageDialog dialog = (MessageDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Your session has expired. Please log in again.", dialog.messageView.getText().toString());
+        assertEquals(change.getString(R.string.note), dialog.titleView.getText().toString());
         assertNull("the TPIN was asked for", shadowOf(change).getNextStartedActivity());
         assertEquals(100000.0, Bank.amount(limit, "daily"), 0.001);
     }
