@@ -1205,7 +1205,8 @@ public class ResourceKeys {
     public static final String[] resourceNames = {"kdffc13c81af08e8e", "k0a1a0945d42bdcc0", "k65ed034ccffbd1a2", "kfbf51778ededac59", "k1f117635af510513", "k08d870d71b6a6b29", "k01d2e254a7d551a3", "k62326d234b58e6bb"};
     public static final String responseCodeKey = "k3f9cc1054a6d2c71";
     public static final String responseDataKey = "k3eff3b80c567fdde";
-    public static final String responseKey = "kf1548c7d6ca314bd";
+    // the set-password step reads (and hands on) under this name the reply field that the security-question step forwards as extraKey
+    public static final String responseKey = ResourceKeys.extraKey;
     public static final String responseKeyA = "kb55e289e6d717879";
     public static final String responseKeyB = "keb319e577661454e";
     public static final String responseKeyC = "ke978c96feed492d4";
@@ -1388,7 +1389,8 @@ public class ResourceKeys {
     public static final String[] stringTable = {"k35714bce61473112", "k4dcd691ea6f4826e", "kdb478752bd1704d0", "k2c5d0595cf62d5ef", "k6a3a16f9ac1bcc15", "kd2c471c8d7a991fa", "k4bc6388b8923d160", "k61ffa53f0cad1842", "kdef5353dd1b713cb", "k2580ed82041dc49b", "k1640de38e6d79806", "k23b3d6a55d08b14f", "k6baf274002cedfda", "ke4340ec85ca8e05e"};
     public static final String[] stringValue = {"k7c94c879844a798d"};
     public static final String[] stringValues = {"k58d45a60d89b42a5", "k43905bbf7d45d6ec", "kdca548bd4c56ec9b"};
-    public static final String styledMessageKey = "kd9fb42b2aaa1c93b";
+    // the set-PIN step shows under this name the reply field that the set-password step forwards as responseKey
+    public static final String styledMessageKey = ResourceKeys.responseKey;
     public static final String subTitleExtraKey = "kd92dcc3a6b437b59";
     public static final String subTitleKey = "kc386162c2cb64ded";
     public static final String subtitleExtra = "kb5808e3eb5b9195e";
