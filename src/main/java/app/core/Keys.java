@@ -11,7 +11,8 @@ package app.core;
  */
 public class Keys {
     public static final String detailValueKey = "k1ca9333fbf530eec";
-    public static final String extraAccount = "ka0dca670c8693c61";
+    // StandingOrderDetails reads the selected account under accountKey
+    public static final String extraAccount = ResourceKeys.accountKey;
     public static final String extraTitle = ResourceKeys.extraKey;
     public static final String extraValue = "k2c823ad5831562f3";
     public static final boolean[] flagValues = {true, false};

@@ -51,12 +51,15 @@ public class ResourceKeys {
     public static final String EMAIL_PREF = "ke42daabb6d79b582";
     public static final String EXTRA_BILLER_DATA = "k0be170eb3b001f5a";
     public static final String EXTRA_BILLER_ID = "k9de32edc14f6ebb3";
-    public static final String EXTRA_BILLER_NAME = "k57b0c345210aa1df";
+    // BillerPaymentHandler hands the biller name to DynamicBillerDirectPayment, which reads it as billerNameKey
+    public static final String EXTRA_BILLER_NAME = ResourceKeys.billerNameKey;
     public static final String EXTRA_BILLER_TYPE = "kc133b360c9baa92d";
     public static final String[] EXTRA_FIELD_KEYS = {"k111be3a8a7cf6e97", "k1c1befe451fe6dc9", "k70491ae71641c9fd", "k94cc0d41f3542a6c", "k24a276949be24b04", "kae8d83da53f18a79", "kb343c1f50380f446", "k59e90af97de289b6", "k9ff5175394c7fdc2", "kabcb05f96c056cc5", "k9a6e88d4c3a92452"};
     public static final String EXTRA_FIRST = "k153ac800e28749a0";
-    public static final String EXTRA_FLAG = "k6601922624cead38";
-    public static final String EXTRA_SECOND = "kecaa6d60d1eae01a";
+    // the camera screen reads under this name, as preLoginExtra, whether a pre-login screen started it
+    public static final String EXTRA_FLAG = ResourceKeys.preLoginExtra;
+    // the camera screen shows under this name, as titleExtra, the title that its starter hands on
+    public static final String EXTRA_SECOND = ResourceKeys.titleExtra;
     public static final String EXTRA_SECONDARY = ResourceKeys.accountLinkKey;
     public static final String EXTRA_THIRD = "k4d16794407c859cb";
     public static final String EXTRA_TYPE = "ke795edd9e2cdd12b";
@@ -501,7 +504,8 @@ public class ResourceKeys {
     public static final String[] dialogTypes = {"kafebb762ace88acc"};
     public static final String discardedKey = "kf87cad69b718b677";
     public static final boolean[] displayFlags = {true, false};
-    public static final String displayNameKey = "k29c24a10c41f02f1";
+    // BillPayMainActivity and ViewAllBillPayBenDetails show as their title, under this name, what IntentStarter hands them as EXTRA_TITLE
+    public static final String displayNameKey = AppConstants.EXTRA_TITLE;
     public static final String dividerKey = "k3b0b28593bc54a96";
     public static final String[] dobHints = {"kf2fac645b91200d8", "k31d89435bf64353a"};
     public static final String[] dobKeys = {"k3631dc8e6a552e6c", "k2dbba0e9adc5b31d", "ke09103e6574a9c14", "k1884aef6485a35ff", "k0875b32cb0f1e238"};
@@ -561,7 +565,8 @@ public class ResourceKeys {
     public static final String extraAccountKey = "k42f63120625c6c83";
     public static final String[] extraAccountKeys = {"k46c11014a0c9d7b4"};
     public static final String extraAccountList = "kf703cb37700a4b58";
-    public static final String extraAccountName = "ke01bdc2a17690ee8";
+    // the QR details screen shows as its title under this name what its starter hands on as titleExtra
+    public static final String extraAccountName = ResourceKeys.titleExtra;
     public static final String extraAccountNumber = "k2ea0a77461df56d1";
     public static final String extraAccountsKey = "k9a4f57fe92c17731";
     public static final String extraAmount = "k339b6edbdef442a9";
@@ -571,7 +576,8 @@ public class ResourceKeys {
     public static final String extraData = "k078f2484d66f85c5";
     public static final String extraDataKey = "k99614f5b2fa99c84";
     public static final String extraDayOptions = "k8ee79bff90a45c9e";
-    public static final String extraDescription = "k113f99c86c509739";
+    // the QR details screen reads under this name the description that its starter hands on as descriptionExtra
+    public static final String extraDescription = ResourceKeys.descriptionExtra;
     public static final String extraDetails = "kc84f65d358aca969";
     public static final String extraEditable = "k6c9355f9e60a217d";
     public static final String extraFieldKey = "k9718e761d6964667";
@@ -596,7 +602,8 @@ public class ResourceKeys {
     public static final String extraPayloadKey = "k54c86adfeda36192";
     public static final String extraPinData = "kd2a439da40eb2329";
     public static final String extraPinTitle = "k82547870076ccd42";
-    public static final String extraQrContent = "ke3876a0d71d42661";
+    // the QR details screen reads under this name the QR content that its starter hands on as contentExtra
+    public static final String extraQrContent = ResourceKeys.contentExtra;
     public static final String extraResponse = "k05f58fda2e3b04c3";
     public static final String extraScanTitle = "k6a230883ae8ff7c8";
     public static final String extraScanType = "kfecd56ebafe0dc26";
@@ -710,8 +717,9 @@ public class ResourceKeys {
     public static final String[] gridTypes = {"kaa6d2aa8b130eb6c"};
     public static final String hasMultipleKey = "kd572615fda34bfff";
     public static final String hasValueKey = "kcdf0e9cebf602ad4";
-    public static final String headerExtra = "k21550538c5192861";
-    public static final String headerExtraKey = "k7c4514dcb68f8096";
+    // the phone-book contact screens read as headerExtra / headerExtraKey the header that IntentStarter hands them as EXTRA_SUBTITLE
+    public static final String headerExtra = AppConstants.EXTRA_SUBTITLE;
+    public static final String headerExtraKey = AppConstants.EXTRA_SUBTITLE;
     public static final String headerKey = "kc8c415fd76566af4";
     public static final String[] headerKeys = {"kdf9e24a591ddb9bf", "k531f30e9f423df4a", "k4c69f8efcb19ceae", "kbdcad61d069d1294", "k09476a8a30175d49", "k5fa77a509520d5c0", "k29bfdec195c7e9ef", "k39b73fdb8a25051e"};
     public static final String headerLookupKey = "k1d2d33e54b621b3d";
@@ -951,7 +959,8 @@ public class ResourceKeys {
     public static final String[] menuListOptions = {"kf7b4d9487e3c52c1", "k2706ec1e4753e873", "\uE0C0"};
     public static final String[] menuSeparators = {"kab9e4b4fad18c6d5", "k38e86b6db57212d5", "k0f67a067fb7026da"};
     public static final String menuTitleExtraKey = "kc0b56e97a2988a23";
-    public static final String menuTitleKey = "k6f1925c09f05c3b7";
+    // the standing-order list shows as its menu header under this name the subtitle that StandingOrderMenus hands on as Keys.extraValue
+    public static final String menuTitleKey = Keys.extraValue;
     public static final String[] menuTypes = {"kb1f9125685e46b9c", "kf2db4fb39495eb8a", "k9758f5ce81a7aea3"};
     public static final String merchantAccountKey = "ka508c85082a48e90";
     public static final String merchantAliasKey = "kc95a91edf9494e05";
@@ -1173,7 +1182,8 @@ public class ResourceKeys {
     public static final String[] refKeys = {"kf04d351b164c656b"};
     public static final String referenceExtra = AppConstants.EXTRA_STATUS;
     public static final String referenceExtraKey = ExtraKeys.CARD_KEYS[20]; // written by IntentStarter.startTransactionHistoryDetails
-    public static final String referenceIdExtra = "k46d0154dd8330720";
+    // PaymentSender hands on under this name the title its caller gives (referenceId), which VisaDirectMain, FCYOwnAccountMenus and FcyCurrencyExchange show
+    public static final String referenceIdExtra = AppConstants.EXTRA_TITLE;
     public static final String referenceKey = AppConstants.EXTRA_MESSAGE;
     public static final long refreshDelay = 0;
     public static final long refreshPeriod = 0;
@@ -1297,7 +1307,8 @@ public class ResourceKeys {
     public static final String serviceIndexKey = "k76c45eae2dff668d";
     public static final String serviceKey = "k148f5100c5b0cc0b";
     public static final String[] serviceKeys = {"ke3a32fa2432056f9", "k6fae1a50b723123f", "kcb4783b626b5d8ab", "k8efb1a5094a57d6f", "k6e4b22b3c8980f13", "k7a9ea0b5fdd48a8d", "kd5f35e4f52b72ebf", "k95e981c29062af88", "k11f00c100385f1fb", "kdb2dedcb313d64d9", "k6cf03c9308a3f15b", "kbfb3011cb220c58d"};
-    public static final String serviceListExtraKey = "k9da74bb0a687acc7";
+    // VisaCardMenus hands VisaCardManagement the selected services as listKey; the screen reads that list under this name
+    public static final String serviceListExtraKey = ResourceKeys.listKey;
     public static final String[] serviceNames = {"kddc9453f2d2119a0", "kbf450fb32f94a535"};
     public static final String serviceTypeKey = "k1216adc838852779";
     public static final String[] serviceTypes = {"ke42441a388349971", "k318344ffc33ccb14", "k9b1df8c9c7d371a3", "k595d6345bf5453d4", "k54c1ba630649179a", "k0fc82586cee78296", "kb66994542b324633", "kd763ff2280d69699"};
@@ -1361,12 +1372,14 @@ public class ResourceKeys {
     public static final String[] splitSeparators = {"k76d1b92b0474753e", "k656585bcacf35d67", "k9749e4272f2ea245", "k5c208e294ea0881a"};
     public static final int[] splitTokens = {0, 1};
     public static final String srcAccountKey = "k0593e4d8ec4d8dd2";
-    public static final String standingOrderListKey = "kd99ac7383850c3fa";
+    // the standing-order list reads under this name the orders that StandingOrderMenus hands on as Keys.ordersKey
+    public static final String standingOrderListKey = Keys.ordersKey;
     public static final int startValue = 0;
     public static final boolean[] stateFlags = {true, false};
     public static final String stateKey = "kaae5797d61b291a4";
     public static final String[] statusCodes = {"kbc30b4309c0b3af0"};
-    public static final String statusExtraKey = "k7dd88fdbfd52adef";
+    // the card result screens read as statusExtraKey the status that IntentStarter hands them as AppConstants.EXTRA_STATUS
+    public static final String statusExtraKey = AppConstants.EXTRA_STATUS;
     public static final String statusKey = "k0acb05b73ee4c9c3";
     public static final String[] statusKeys = {"ke28faf68d66613d6", "ka2ba339dcc1d9096"};
     public static final String[] statusNames = {"kababc721cf3282a9", "k5979358f2239e2e3"};
@@ -1391,11 +1404,12 @@ public class ResourceKeys {
     public static final String[] stringValues = {"k58d45a60d89b42a5", "k43905bbf7d45d6ec", "kdca548bd4c56ec9b"};
     // the set-PIN step shows under this name the reply field that the set-password step forwards as responseKey
     public static final String styledMessageKey = ResourceKeys.responseKey;
-    public static final String subTitleExtraKey = "kd92dcc3a6b437b59";
-    public static final String subTitleKey = "kc386162c2cb64ded";
+    // the screens that IntentStarter starts with AppConstants.EXTRA_SUBTITLE read their subtitle as subTitleExtraKey, subTitleKey or subtitleKey
+    public static final String subTitleExtraKey = AppConstants.EXTRA_SUBTITLE;
+    public static final String subTitleKey = AppConstants.EXTRA_SUBTITLE;
     public static final String subtitleExtra = "kb5808e3eb5b9195e";
     public static final String subtitleExtraKey = AppConstants.EXTRA_SUBTITLE;
-    public static final String subtitleKey = "k784db289dece5d09";
+    public static final String subtitleKey = AppConstants.EXTRA_SUBTITLE;
     public static final String subtitlePrefKey = "k308360e1127bfcaf";
     public static final String suffixKey = "kef521ae0cd000f20";
     public static final String summaryKey = "kf8631387e61b6ddd";
@@ -1440,9 +1454,11 @@ public class ResourceKeys {
     public static final String timeoutValue = "k26285ea99a5c4c2c";
     public static final String timerEnabledExtra = AppConstants.EXTRA_IS_PENDING;
     public static final String timerKey = "k2379e21778cd6cda";
-    public static final String titleExtra = "k49b6bdbd57d79534";
+    // AirtimePhoneBookContactDetails and FcyCurrencyExchange read as titleExtra the title their starters hand as EXTRA_TITLE (IntentStarter) or referenceIdExtra (PaymentSender)
+    public static final String titleExtra = AppConstants.EXTRA_TITLE;
     public static final String titleExtraKey = AppConstants.EXTRA_TITLE;
-    public static final String titleKey = "k6cb5d33f26a3d44c";
+    // the screens that IntentStarter starts with AppConstants.EXTRA_TITLE read their title under this name
+    public static final String titleKey = AppConstants.EXTRA_TITLE;
     public static final String[] titleKeys = {"k16211930ff8c7026", "k8a116d7d15e68dfa", "kbc9047bcf45daee7", "k138d809bbeb37408", "kc323d57f1f6051a9", "kfaa233b9c5827d12", "k199a37c7c185550e", "k91e570b09539ddee"};
     public static final String titleLookupKey = "k2aa6645b079cc39f";
     public static final String titlePrefKey = "k93f5976647eb04c9";
@@ -1533,7 +1549,8 @@ public class ResourceKeys {
     public static final String[] viewKeys = {"k0c03911fba02f78c", "k2e2648e243d3ecbe"};
     public static final int[] viewModes = {0, 1, 2};
     public static final int[] viewStates = {0, 1, 2};
-    public static final String visaAccountsExtra = "k50e89100c37cb770";
+    // PaymentSender hands VisaDirectMain its account list, which the screen reads as accountListKey
+    public static final String visaAccountsExtra = ResourceKeys.accountListKey;
     public static final String visaAccountsKey = "kdd2e3975aa8b2187";
     public static final String visibilityKey = "k5596a2f9672ddb3d";
     public static final String[] widgetKeys = {"kcb08c735c9738015", "k707693cf4fa53b4e", "k3d66ac87b9491db8", "kfaf9edc11da449b0", "kc374c21e36540404", "kb87939a9be18eea5", "k3691cb75adc6d317", "ka5d121e499c88bb0"};
