@@ -1,5 +1,6 @@
 package bankserver;
 
+import app.core.AccountStrings;
 import app.core.BracketedList;
 import app.core.Constants;
 import app.core.JsonObject;
@@ -45,6 +46,12 @@ public final class DashboardHandlers {
             item.put(ResourceKeys.ibanKey, Bank.text(account, "iban"));
             item.put(ResourceKeys.availableBalanceKey, String.format("%.2f", Bank.amount(account, "balance") - Bank.amount(account, "blocked")));
             item.put(ResourceKeys.blockedAmountKey, String.format("%.2f", Bank.amount(account, "blocked")));
+            // the row fields of MyAccounts' linked list (AccountLinkAdapter), as OtherServiceHandlers.unlinkedAccounts gives them
+            // (its two flags blank: the words the app reads as true or false are hidden values)
+            item.put(AccountStrings.accountKeys[0], Bank.text(account, "number"));
+            item.put(ResourceKeys.currentValueKey, Bank.text(account, "currency"));
+            item.put(ResourceKeys.linkedKey, "");
+            item.put(ResourceKeys.unlinkableKey, "");
             list.add(item);
         }
         return list;

@@ -383,6 +383,12 @@ public abstract class ActivityNavigator extends IntentStarter {
         open(values[values.length - 1], ScanAndPayConfirm.class, values);
     }
 
+    /** IntentStarter.startScanAndPayOtpVerify, the next step that ScanAndPayConfirm's accepted reply opens. */
+    public static void openPaymentSummary(String title, String mobile, String account, String context, String detail,
+                                          String name, String currency, String amount, ScanAndPayConfirm activity) {
+        startScanAndPayOtpVerify(title, mobile, account, context, detail, name, currency, amount, activity);
+    }
+
     public static void startScanAndPayConfirm(Object... values) {
         openPaymentSummary(values);
     }
@@ -442,9 +448,14 @@ public abstract class ActivityNavigator extends IntentStarter {
                 title, message, detail, extra, type);
     }
 
+    /**
+     * As IntentStarter.startOtherServicesResultWithFlag (TransactionDialogs passes the flags in that order): the
+     * first is the result screen's receipt flag, which it reads as flagKey; the second picks success.
+     */
     public static void showOtherServicesResultFromBase(String title, String message, String reference,
-                                                       String detail, String dialogTitle, boolean success,
-                                                       boolean flag, Object activity) {
+                                                       String detail, String dialogTitle, boolean flag,
+                                                       boolean success, Object activity) {
+        sharedIntent.putExtra(ResourceKeys.flagKey, flag);
         openAndClose(activity, success ? OtherServicesSuccess.class : OtherServicesUnSuccess.class,
                 title, message, reference, detail, dialogTitle);
     }

@@ -96,7 +96,8 @@ public class AppConstants {
     public static final String EXTRA_TITLE = "k64a4912d9025578d";
     public static final String EXTRA_TRANSFER_TYPE = "k46acc04e1120ebe9";
     public static final String EXTRA_URL = "k5e9488b0ecff8ef6";
-    public static final String EXTRA_VERIFICATION = "k57779a8009fe82d4";
+    // the check's token, which IDVerificationPreview reads as ResourceKeys.tokenKey
+    public static final String EXTRA_VERIFICATION = ResourceKeys.tokenKey;
     public static final String FIELD_BILLER_CODE = "kee8146811141b96d";
     public static final String FIELD_BILLER_NAME = "keb84e2ab57cb469d";
     public static final String FIELD_BILLER_TYPE = "kcc6057eb9959eaf2";

@@ -29,9 +29,12 @@ public class ExtraKeys {
     public static final String[] SECURITY_KEYS = StringTables2.decodedTable54;
     public static final String[] TRANSFER_SUFFIXES = {"kc012dc7b65be5e2a", "ke93c292c7e67f580"};
     public static final String[] TRANSFER_TYPES = {"ka910710f4643bad1", "kc182ab8c8bee024a", "kf191fc76cc82ee44", "ka0ed21323a62e6b8", "k75613b56af74f6c4", "k6e499ce043d5b08b", "k8d67e9353fef529d", "k3f2067f51ed7d246", "k9db7af148d1bbd30"};
-    public static final String menuId = "k2693b8d5140a7da7";
-    public static final String messageKey = "k48b5ecd986006a12";
-    public static final String source = "k234bebe452527581";
+    // MenuInvalidator's loan and account-link rows hand on the row's title under this name; the started screens (MyAccounts, LoanCalculatorMenus) read it as titleKey
+    public static final String menuId = ResourceKeys.titleKey;
+    // SignatureDialog hands CusSignature its title under this name
+    public static final String messageKey = ResourceKeys.titleKey;
+    // the "Unlink accounts" row hands MyAccounts its list mode, sources[3], under this name; MyAccounts reads it as accountLinkKey and lists the stored (linked) accounts at statusValues[3]
+    public static final String source = ResourceKeys.accountLinkKey;
     public static final String[] sources = {"kc6b9149cb5cfccc7", "k3dbfdeb947776a2f", "k5c962767f12c0255", "kab00c520f38d692e"};
     public static final String storedValueKey = "ka2a708650b5e963a";
 }

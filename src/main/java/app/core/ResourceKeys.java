@@ -61,7 +61,8 @@ public class ResourceKeys {
     // the camera screen shows under this name, as titleExtra, the title that its starter hands on
     public static final String EXTRA_SECOND = ResourceKeys.titleExtra;
     public static final String EXTRA_SECONDARY = ResourceKeys.accountLinkKey;
-    public static final String EXTRA_THIRD = "k4d16794407c859cb";
+    // IntentLauncher hands the camera screen the caller's token, which the preview starters forward from it as tokenKey
+    public static final String EXTRA_THIRD = ResourceKeys.tokenKey;
     public static final String EXTRA_TYPE = "ke795edd9e2cdd12b";
     public static final String EXTRA_VALUE = ResourceKeys.titleKey;
     public static final String FCM_TITLE = "kb430e28f25846ff1";
@@ -273,7 +274,8 @@ public class ResourceKeys {
     public static final String benIdKey = "kd7045b45ae077455";
     public static final String benNameKey = "k08f677b9cdfd044e";
     public static final String benOwnerKey = "k050359a973cccc74";
-    public static final String benRefIdKey = "k3f56010bc4113887";
+    // ViewAllBillPayBenDetails reads as benRefIdKey the beneficiary type that IntentStarter.startViewAllBillPayBenDetails hands it as EXTRA_BILL_BENEFICIARIES
+    public static final String benRefIdKey = AppConstants.EXTRA_BILL_BENEFICIARIES;
     /** The PesaLink beneficiary list's type, written by IntentStarter.startPesalinkManageBenDetails. */
     public static final String benTypeExtraKey = AppConstants.EXTRA_BANK_DETAILS;
     public static final String beneficiariesKey = "k37b4cf254d400bf9";
@@ -291,7 +293,8 @@ public class ResourceKeys {
     public static final String beneficiaryKeyExtra = "k4f25c4cc0247302f";
     public static final String[] beneficiaryKeys = {"k49ae7ae0ea05f608", "k6bd04d7740a52f06", "kf2051d9f091cd029", "k86627a2c673d6039", "kfd156b93382277c0", "k8ee155f065a6b1c3", "kb347f65454aa75e9", "ka57614db767a922b", "k081d50b1336aa7b5"};
     public static final String beneficiaryListExtra = "k991317594d392ef3";
-    public static final String beneficiaryListKey = "ka1599abdb890669f";
+    // a reply field of the beneficiary lists; ViewAllBillPayBenDetails also reads under it the list that IntentStarter.startViewAllBillPayBenDetails hands it as EXTRA_DESTINATION_ACCOUNTS
+    public static final String beneficiaryListKey = AppConstants.EXTRA_DESTINATION_ACCOUNTS;
     public static final String beneficiaryMobileKey = "kc7f73974303e1a6f";
     public static final String beneficiaryNameKey = "kd3ce1a4a6f272313";
     public static final String[] beneficiaryTypes = {"ka9153289aae753f1", "kdd5385bd5ebe6d4b"};
@@ -510,7 +513,8 @@ public class ResourceKeys {
     public static final String[] dobHints = {"kf2fac645b91200d8", "k31d89435bf64353a"};
     public static final String[] dobKeys = {"k3631dc8e6a552e6c", "k2dbba0e9adc5b31d", "ke09103e6574a9c14", "k1884aef6485a35ff", "k0875b32cb0f1e238"};
     public static final String documentNumberKey = "kb729b1381e54f93a";
-    public static final String documentTypeKey = "kc9a30f30739739f2";
+    // IntentStarter.startIdVerificationPreview hands the post-login preview its capture type as EXTRA_FLOW and the file name as EXTRA_ID_DATA
+    public static final String documentTypeKey = AppConstants.EXTRA_FLOW;
     public static final int[] drawableIndexes = {0, 1, 2};
     public static final String[] drawerKeys = {"ka158c67d0cd4778a", "ka32a531f837844b1"};
     public static final String[] dropdownActions = {"kcc850f98009e5cfc", "kb8ea4163c6280d35", "k6cc33a99cfeaa3d2", "k3dfde91a35f6cf08", "k5dd6b83f8e0bfff8", "k9daee1f90ef7a3cc", "k307d930e088935dc", "k8a3f23a9f578332d", "ka133cd306b2b982e", "kf64dfb94096f7adf", "k102b7d2b9d6dbc35", "k7440202ce2d18bc9", "kb5c8c2464123dfaf"};
@@ -589,7 +593,8 @@ public class ResourceKeys {
     public static final String extraKey1 = "kfbefa974b33a8d46";
     public static final String extraKey2 = "k6759184f5efdaf08";
     public static final String extraKeyA = "k6a56433ff33e27cb";
-    public static final String extraKeyB = "kc8de56b8c657201b";
+    // the standing-order result screen picks its receipt layout by the flag that IntentStarter hands it as EXTRA_APPEND
+    public static final String extraKeyB = AppConstants.EXTRA_APPEND;
     public static final String extraKeyFive = "kd63df1de00402bab";
     public static final String extraKeyOne = "kdf2c82d6ae429119";
     public static final String extraKeyTwo = "k784597ca9d1acffe";
@@ -643,7 +648,7 @@ public class ResourceKeys {
     public static final String[] fieldNumbers = {"kff961bcdc8defcd1", "ke8d21c5b1bf6dcb8", "k5f39ce55c46e30b6", "kfa91ee8a234bbb64", "k01a7d6b2e0b61381"};
     public static final String fifthKey = "k77570c73514aec66";
     public static final String fifthPinKey = "k4b2f27607a683c0e";
-    public static final String fileNameKey = "kb0a821a9452020be";
+    public static final String fileNameKey = AppConstants.EXTRA_ID_DATA;
     public static final String[] fileNames = {"k6a9c46a382b50b2d", "k26c53e730e7f20e4", "kef94232191299024", "ke70511aa4a2c3677", "k2c0b931fe257406b", "ka65043457ea3c090", "k39bd3d2cbcc9cc29", "k832e282206f53fb6"};
     public static final String filterExtra = "kc1644c6a778c06f1";
     public static final String[] filterKeys = {"k29b9915f76cb6dfc", "kcacc4043d3d61378", "k94f1af9c68d9f5de"};
@@ -750,7 +755,8 @@ public class ResourceKeys {
     public static final String[] infoMessageKeys = {"k6adebec277662d54", "kb46bb61e8fc6ccca", "k553993dfaa1bdcc5", "k35834e60b8d10d4c", "ke3ef0e1d45e0abee", "kcd271143c7418b0f", "k923752315366b395", "k0445f1682f720fba"};
     public static int initialDelay = 0;
     public static final String inputMode = "k714d6f442f510b86";
-    public static final String instructionKey = "kea7f077aac45d86f";
+    // the post-login IDVerificationPreview reads as instructionKey the message that IntentStarter hands it as EXTRA_SUBTITLE
+    public static final String instructionKey = AppConstants.EXTRA_SUBTITLE;
     public static final int[] intDefaults = {0};
     public static final String intExtra = "k673610fa73648eb4";
     public static final String intExtraKey = "kddf0db3112a1a863";
@@ -793,7 +799,8 @@ public class ResourceKeys {
     public static final String keyCardNo = "kc255721f57388eac";
     /** PreLoginNavigator2.startIdVerificationPreview's extras: the names IDVerificationPreview reads. */
     public static final String keyCarriedValue = ResourceKeys.tokenKey;
-    public static final String keyCcCode = "k2eec95ba991f6b73";
+    // the pre-login result screens read as accountTypeKey the action code that PreLoginNavigator2.startPreLoginResult hands them under this name
+    public static final String keyCcCode = ResourceKeys.accountTypeKey;
     public static final String keyCode = "k2efb386249fdd8ad";
     public static final String keyCountry = "k64d9715292b3abf5";
     public static final String keyCountryFlag = "k00657ac9f5333308";
@@ -840,7 +847,8 @@ public class ResourceKeys {
     public static final String keyShowAll = "k6f1729dde42fa910";
     public static final String keyStatus = "k315c98d4a08ef6d2";
     public static final String keySubtitle = "k781767842464e642";
-    public static final String keySurEntry = "k32e6928c5fe1343d";
+    // the self-registration confirmation lists, as detailsKey, the details that the wallet form hands it under this name
+    public static final String keySurEntry = ResourceKeys.detailsKey;
     public static final String keyThree = "ka753605542c03420";
     public static final String keyTitle = AppConstants.EXTRA_TITLE;
     public static final String keyTwo = "k112ebdd4549bb398";
@@ -1195,7 +1203,8 @@ public class ResourceKeys {
     public static final String requestDataKey = "k811a9bc806bcc8be";
     public static final String[] requestDefaults = {"k62d8f626b55b2aab", "kf2aa408a41cad0e8"};
     public static final String[] requestExtraKeys = {"k3a2bb22a213209e7", "kccae0708057ee9e6", "kb5af8894bfb762c2", "kec6a744ed2ee6839", "k97d1a5083ea2307f", "kcb2365d45a05b2c8"};
-    public static final String requestFlagKey = "kcd670a55e25d39fc";
+    // the forgotten-password form reads under this name the one flag that PreLoginNavigator2 hands it as keyCountryFlag
+    public static final String requestFlagKey = ResourceKeys.keyCountryFlag;
     public static final String requestJsonExtra = "kcbc37efe152fde7e";
     public static final String[] requestKeys = {"k1ae548608818bd6a", "k85dbc86097350a98", "kbb0cb1828b899f3d", "k9e4071eb3fb727cb", "kb3239b492507c15a", "k3a54151dbb4dc047", "k8ad6e5d8aa7238fd", "k873183e0c458ae45"};
     public static final String requestTemplateExtra = "k946913b98aeae98c";
@@ -1227,7 +1236,8 @@ public class ResourceKeys {
     public static final String responseTextKey = "k2cc604f642514629";
     public static final String responseValueKey = "k4a9e578772dcf89a";
     public static final String[] responseValueKeys = {"kb1d0e6a4f3c29857", "k5e72c1f0a9d4b836", "k8c3f59e21b7a0d64"};
-    public static final String resultCategoryKey = "k52e06f323576f3c2";
+    // the settings result screen picks its next screen by the result category that IntentStarter.startSettingsSuccess hands it as EXTRA_MESSAGE
+    public static final String resultCategoryKey = AppConstants.EXTRA_MESSAGE;
     public static final String resultDataKey = "ka71e32b2430378b6";
     public static final String resultExtraKey = "kb302d102aa4e54f7";
     public static final String[] resultFieldKeys = {"k3cff83f16ab327d0", "k828e92b0ed27d451", "k01ca8f1593e7d0dc", "ke920bbd1e259c938", "ka9599ae55442b7d3", "kb8f0d63cad758700", "k8324289243ac13e8", "k299092b12a7d64bd"};
@@ -1383,12 +1393,14 @@ public class ResourceKeys {
     public static final String statusKey = "k0acb05b73ee4c9c3";
     public static final String[] statusKeys = {"ke28faf68d66613d6", "ka2ba339dcc1d9096"};
     public static final String[] statusNames = {"kababc721cf3282a9", "k5979358f2239e2e3"};
-    public static final String[] statusValues = {"k42fc5a122ac97818", "k879c7d8d11d26d1b", "k771acad1aec5d1ef", "k4bb5cbede358d795"};
+    // [3]: the mode under which MenuInvalidator's "Unlink accounts" row opens MyAccounts (ExtraKeys.sources[3])
+    public static final String[] statusValues = {"k42fc5a122ac97818", "k879c7d8d11d26d1b", "k771acad1aec5d1ef", ExtraKeys.sources[3]};
     public static final String[] storagePermissions = {"k60b23a65bed1f78d"};
     public static final String storedAccountKey = "k29050c4b2f557b8d";
     public static final String storedAccountsKey = listKeys[0];
     public static final String defaultAccountKey = listKeys[0];
-    public static final String storedKey = "k0c4e43ac15734fbd";
+    // the accounts list the login stores (listKeys[0]): MyAccounts' linked list and the source-account pickers read it, the accounts refresh (ActionHandler) stores it again
+    public static final String storedKey = listKeys[0];
     public static final String storedKeyName = "k6226160a13a318ee";
     public static final String storedMode = "kf2e67a7dc0566b67";
     public static final String storedPrefKey = "kf217e46e499dde36";
@@ -1525,7 +1537,8 @@ public class ResourceKeys {
     public static final String unreadNotificationsKey = "k1732cd772396b0a3";
     public static final String[] uriParts = {"kc4938eadc2d20fed", "kffb62f8b99d3c8cc", "k35b455fe819ce820", "k8c9b1418ac5af0e5", "k55693f11e8235f80", "k4e1b69778cf4221e", "k5a58beb976e1f140", "k89e58387505dc220", "k8eb0aa78e076cee9", "k1e842ab641580f13", "ka0ff9f448b205cac", "k713512a7a21d97c0", "kd40cb40d451c7f53"};
     public static final String urlExtraKey = "ka967c49abce33ba2";
-    public static final String urlKey = "k4a5d6ad4404841d0";
+    // the post-login web view loads, under this name, the address that IntentStarter hands it as EXTRA_URL
+    public static final String urlKey = AppConstants.EXTRA_URL;
     public static final String[] urlPageTypes = {"k44f986a76e60986c", "k5aa48e0810351f89", "k071ec2eab4400fbb", "k074e702e868cf201", "k88975562882ea060", "kc6b1b30cab28f797", "k17b40f430e454e22", "k3b12df7b2d01d9ba", "k7f0074df4db7fe1d", "kb3856c808721bb3b"};
     public static final String[] urlValues = {"ke81d084b4c6ffc25"};
     public static final String userCodeExtraKey = "kb35a1cca19afca4a";

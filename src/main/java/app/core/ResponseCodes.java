@@ -131,8 +131,9 @@ public abstract class ResponseCodes {
     public static final String sessionTimeout = "k2a69d7a8a4a190d8";
     public static final String sessionTimeoutResponse = "k0a9042a68eba8e3f";
     public static final String silentCode = "k9c7c5e590fb3e655";
-    public static final String statusAlmostDone = "ka3e428633dbabbf3";
-    public static final String statusLiveness = "k0771ec83b71a43b4";
+    // the upload reply's status, as the pre-login IDVerificationPreview and the bank compare it
+    public static final String statusAlmostDone = almostDone;
+    public static final String statusLiveness = livenessRequired;
     public static final String stringKey28 = "kd77bce7ebff1392f";
     public static final String stringKey29 = "k8fdd920b2e344578";
     public static final String stringKey30 = "k676c51b3464d7681";

@@ -69,9 +69,9 @@ public class CusSignature extends BaseActivity implements View.OnClickListener {
       boldFont = FontLoader.loadTypeface(this, Constants.labelKeys[7]);
       FontLoader.loadTypeface(this, Constants.labelKeys[6]);
 
-      // Replaces the field's initial value with the extra stored under Constants.headerKey. The
+      // Replaces the field's initial value with the extra stored under Constants.titleKey. The
       // initial value stays only if this call throws.
-      headerText = StringUtils.roundToString(FontLoader.getExtraString(this, Constants.headerKey));
+      headerText = StringUtils.roundToString(FontLoader.getExtraString(this, Constants.titleKey));
       ((AnimationCallback) binding.header).titleView.setTypeface(regularFont);
       ((AnimationCallback) binding.header).titleView.setText(headerText);
       // The back icon is hidden and onBackPressed is empty, so this screen has no back navigation.

@@ -54,7 +54,7 @@ public class FaceLiveness extends BaseActivity
       boldFont = FontLoader.loadTypeface(this, Constants.labelKeys[7]);
       FontLoader.loadTypeface(this, Constants.labelKeys[6]);
 
-      headerText = StringUtils.roundToString(FontLoader.getExtraString(this, Constants.headerKey));
+      headerText = StringUtils.roundToString(FontLoader.getExtraString(this, Constants.titleKey));
       binding.header.titleView.setTypeface(regularFont);
       binding.header.titleView.setText(headerText);
       // With the back icon hidden and onBackPressed empty, this screen has no back navigation.

@@ -66,7 +66,7 @@ public class IDVerification extends BaseActivity implements View.OnClickListener
       boldFont = FontLoader.loadTypeface(this, Constants.labelKeys[7]);
       FontLoader.loadTypeface(this, Constants.labelKeys[6]);
 
-      headerText = StringUtils.roundToString(FontLoader.getExtraString(this, Constants.headerKey));
+      headerText = StringUtils.roundToString(FontLoader.getExtraString(this, Constants.titleKey));
       ((AnimationCallback) binding.header).titleView.setTypeface(regularFont);
       ((AnimationCallback) binding.header).titleView.setText(headerText);
       ((AnimationCallback) binding.header).backIcon.setOnClickListener(this);

@@ -88,7 +88,7 @@ public final void onCreate(Bundle savedInstanceState) {
 		// The same file name is used both for the upload and for the cache copy in the almost-done
 		// branch.
 		imageFileName = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this,ResourceKeys.fileNameKey));
-		title = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this,ResourceKeys.headerKey));
+		title = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this,ResourceKeys.titleKey));
 		instruction =ParseUtils.nullToEmpty(DialogUtils.getExtraString(this,ResourceKeys.instructionKey));
 
 		//Initializing the Header
@@ -198,7 +198,7 @@ public final void onPairResult(String first, String second) {
 						Intent intent = ActivityNavigator.sharedIntent;
 						intent.setClass(IDVerificationPreview.this, FaceLiveness.class);
 						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						intent.putExtra(ResourceKeys.headerKey, livenessTitle);
+						intent.putExtra(ResourceKeys.titleKey, livenessTitle);
 						// The token received by this screen is forwarded unchanged to
 						// FaceLiveness.
 						intent.putExtra(ResourceKeys.tokenKey, ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, ResourceKeys.tokenKey)));

@@ -3,7 +3,9 @@ package com.jalretix.postlogin.mb.ft;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,12 +17,14 @@ import bankserver.BankServer;
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.ft.trf.B2CTransferMenus;
+import com.jalretix.postlogin.mb.ft.trf.ownft.MobileMoneyOwnAccTransfer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job C.34: the mobile money menu's send-to-wallet row asks the bank for the providers and opens the B2C transfer screen with them. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +46,18 @@ public class MobileMoneyMenusTest {
 
         B2CTransferMenus transfer = Robolectric.buildActivity(B2CTransferMenus.class, next).setup().get();
         assertTrue("the send-to-wallet form is not shown", TestServer.awaitFragment(transfer, BeneficiaryFormFragment.class) != null);
+    }
+
+    @Test
+    public void ownWalletRowOffersTheBanksProvidersOnTheTransferForm() throws Exception {
+        BankServer server = TestServer.start();
+        TestServer.logInWithAccounts(server.bank.customerByMobile("254712345678"));
+        MobileMoenyMenus menu = Robolectric.buildActivity(MobileMoenyMenus.class).setup().get();
+        TestServer.tap((RecyclerView) menu.findViewById(R.id.comRecyList), 0);
+        Intent next = TestServer.awaitScreen(MobileMoneyOwnAccTransfer.class);
+        MobileMoneyOwnAccTransfer transfer = Robolectric.buildActivity(MobileMoneyOwnAccTransfer.class, next).setup().get();
+        transfer.serviceProviderTypeEdt.performClick();
+        ListView providers = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(server.bank.list("providers").size(), providers.getCount());
     }
 }

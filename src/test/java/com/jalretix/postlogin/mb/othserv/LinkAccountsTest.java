@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job B.18: link an account, from the link/delink menu through the accounts list to the TPIN. */
+/** Job B.18: link or unlink an account, from the link/delink menu through the accounts list to the TPIN. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkAccountsTest {
     private BankServer server;
@@ -83,6 +83,29 @@ public class LinkAccountsTest {
         JsonObject account = server.bank.first("accounts", "number", number);
         TestServer.awaitUntil(() -> Bank.flag(account, "linked"));
         assertTrue(number + " is not linked", Bank.flag(account, "linked"));
+    }
+
+    /** The menu's "Unlink accounts" row lists the accounts the login stored; the first one's TPIN unlinks it at the bank. */
+    @Test
+    public void unlinkingTheFirstStoredAccountMarksItUnlinked() throws Exception {
+        for (JsonObject account : server.bank.accountsOf(customer)) {
+            account.put("linked", true);
+        }
+        OtherServiceMenus menus = Robolectric.buildActivity(OtherServiceMenus.class).setup().get();
+        TestServer.tap(menus.findViewById(R.id.comRecyList), 1);
+        MyAccounts list = Robolectric.buildActivity(MyAccounts.class, TestServer.awaitScreen(MyAccounts.class)).setup().get();
+        assertEquals("Unlink accounts", ((TextView) list.findViewById(R.id.hdrTitle)).getText().toString());
+        RecyclerView accounts = list.findViewById(R.id.comRecyList);
+        accounts.measure(0, 0);
+        accounts.layout(0, 0, 1000, 2000);
+        AccountViewHolder2 first = (AccountViewHolder2) accounts.findViewHolderForAdapterPosition(0);
+        assertNotNull("no stored account listed", first);
+        number = first.accountNumberText.getText().toString();
+        first.radioButton.performClick();
+        enter(TestServer.awaitFragment(list, PinVerifyDialog.class), "4321");
+        JsonObject account = server.bank.first("accounts", "number", number);
+        TestServer.awaitUntil(() -> !Bank.flag(account, "linked"));
+        assertFalse(number + " is still linked", Bank.flag(account, "linked"));
     }
 
     @Test

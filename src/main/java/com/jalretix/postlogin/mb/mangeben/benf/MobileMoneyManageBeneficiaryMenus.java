@@ -203,8 +203,8 @@ public class MobileMoneyManageBeneficiaryMenus extends TimedActivity implements 
 					// setFlags replaces any flags left on the shared intent rather than adding to
 					// them.
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					intent.putExtra(Constants.extraName, bankLabel);
-					intent.putExtra(Constants.extraSubtitle, number);
+					intent.putExtra(Constants.titleKey, bankLabel);
+					intent.putExtra(Constants.subTitleKey, number);
 					intent.putExtra(StringTables2.extraKeys [1], detailsMode);
 					startActivity(intent);
 				}else {

@@ -481,7 +481,7 @@ public final void startTransfer(String transferRef) {
 
    // Every field below is overwritten from the launching intent's extras, replacing the defaults
    // set at construction.
-   userProfile = FontLoader.getExtraString(this, Constants.extraKey);
+   userProfile = FontLoader.getExtraString(this, Constants.beneficiaryExtraKey);
    beneficiaryAccountId = ListUtil.getValueIfPresent(AccountStrings.decodedTable40[1], userProfile);
    accountNumber = ListUtil.getValueIfPresent(AccountStrings.decodedTable40[7], userProfile);
    ListUtil.getValueIfPresent(AccountStrings.decodedTable40[8], userProfile);

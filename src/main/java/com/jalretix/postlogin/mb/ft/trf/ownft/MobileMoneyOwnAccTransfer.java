@@ -460,7 +460,7 @@ public class MobileMoneyOwnAccTransfer extends TimedActivity implements StringCa
 
             // The provider list comes from the launching intent's extra. The same JSON is used
             // again at submit to find the provider value.
-            String valuesBulk = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, ResourceKeys.extraKey));
+            String valuesBulk = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, AppConstants.EXTRA_PROVIDERS));
             allAccountsJson = valuesBulk;
             String[] itemKeys = {
                     ResourceKeys.optionKeys[1],

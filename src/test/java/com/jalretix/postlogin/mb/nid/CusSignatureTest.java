@@ -1,0 +1,54 @@
+package com.jalretix.postlogin.mb.nid;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import app.core.ButtonLayoutBinding;
+import app.core.JsonObject;
+import app.core.ResourceKeys;
+import app.core.StringTables2;
+
+import bankserver.BankServer;
+
+import com.jalretix.application.GlobalClass;
+import com.jalretix.gblkenya.ui.R;
+import com.jalretix.gblkenya.ui.TestServer;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Identity check after login: the captured signature, previewed and sent to the bank with the check's token, leads to the face check. */
+@RunWith(RobolectricTestRunner.class)
+public class CusSignatureTest {
+
+    @Test
+    public void signatureIsSentWithTheCheckAndTheFaceCheckFollows() throws Exception {
+        BankServer server = TestServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        CusSignature signature = Robolectric.buildActivity(CusSignature.class,
+                new Intent(app, CusSignature.class).putExtra(ResourceKeys.tokenKey, "KYC-0002")).setup().get();
+        // what the camera screen leaves for the signature screen before it returns
+        GlobalClass.instance.cachedBitmap = Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888);
+        signature.onActivityResult(0, Activity.RESULT_OK, null);
+        IDVerificationPreview preview = Robolectric.buildActivity(IDVerificationPreview.class,
+                TestServer.awaitScreen(IDVerificationPreview.class)).setup().get();
+        assertEquals(app.getString(R.string.previewSignaure), preview.binding.host.titleView.getText().toString());
+        ((ButtonLayoutBinding) preview.binding.buttonBinding).button.performClick();
+        FaceLiveness liveness = Robolectric.buildActivity(FaceLiveness.class,
+                TestServer.awaitScreen(FaceLiveness.class)).setup().get();
+        assertEquals(app.getString(R.string.faceLiveness), liveness.binding.header.titleView.getText().toString());
+        List<JsonObject> documents = server.bank.where("kycDocuments", "token", "KYC-0002");
+        assertEquals(1, documents.size());
+        assertEquals(StringTables2.decodedTable32[3], documents.get(0).get("type"));
+        assertEquals(StringTables2.decodedTable30[4], documents.get(0).get("file"));
+    }
+}
