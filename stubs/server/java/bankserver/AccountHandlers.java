@@ -39,7 +39,13 @@ public final class AccountHandlers {
         server.on(StringTables.encodedTable058[0], AccountHandlers::fullStatement);
         server.on(StringTables.encodedTable058[1], AccountHandlers::fullStatement);
         server.on(StringTables.encodedTable004[0], call -> {
-            if (!TransferHandlers.mobileMoneyProviders(call)) {
+            if (TransferHandlers.mobileMoneyProviders(call)) {
+                return;
+            }
+            // MoreServiceMenus' expense manager row: its title under accountKeys[4], no account
+            if (call.field(StringTables2.decodedTable40[1]).isEmpty() && !call.field(StringConstants.accountKeys[4]).isEmpty()) {
+                spendsAccounts(call);
+            } else {
                 fullStatement(call);
             }
         });
@@ -90,6 +96,16 @@ public final class AccountHandlers {
         }
         call.failure("Wrong PIN.");
         return false;
+    }
+
+    /** The session customer's accounts to analyse the spending of (MoreServiceMenus hands them to AccountsSpendsActivity). */
+    public static void spendsAccounts(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        call.success("Select an account.");
+        call.put(ResourceKeys.accountListKey, DashboardHandlers.accounts(call.bank, customer));
     }
 
     /** Debits of the account in the last N days (field requestKeys[32], default 30) by description. */

@@ -297,8 +297,9 @@ public final class BeneficiaryHandlers {
             return;
         }
         String type = typeName(call.field(StringTables2.decodedTable53[1]));
-        // the bill-pay list holds the beneficiaries saved with a biller's code as their type
-        boolean bills = StringTables2.decodedTable64[11].equals(type);
+        // the bill-pay list holds the beneficiaries saved with a biller's code as their type (BillPayManageBenDetails
+        // asks for it by decodedTable64[11], BillPayBenDetails by decodedTable63[15], the bill-pay value its adapter sends too)
+        boolean bills = StringTables2.decodedTable64[11].equals(type) || StringTables2.decodedTable63[15].equals(type);
         BracketedList rows = new BracketedList();
         for (JsonObject beneficiary : call.bank.where("beneficiaries", "customer", Bank.text(customer, "id"))) {
             String saved = Bank.text(beneficiary, "type");

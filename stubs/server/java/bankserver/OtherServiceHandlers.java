@@ -19,7 +19,7 @@ import app.core.StringTables2;
  * customer's) and the cheque numbers or the book, keeps the request as the session's pending one and
  * answers the confirmation screen's title, lists and PIN flag; the confirmation (actionCodes[1])
  * checks the customer's TPIN and records the request in the bank. Linking accounts: the customer's
- * accounts not linked yet, and linking one after the TPIN.
+ * accounts not linked yet, and linking one after the TPIN. The forex rates after login.
  */
 public final class OtherServiceHandlers {
 
@@ -32,6 +32,21 @@ public final class OtherServiceHandlers {
         // Link accounts (OtherServiceMenus' first row, then a row of MyAccounts' list: AccountLinkAdapter)
         server.on(ScreenCodes.serviceScreens[0], OtherServiceHandlers::unlinkedAccounts);
         server.on(StringTables.encodedTable052[3], OtherServiceHandlers::linkAccount);
+        // Forex rates after login (MoreServiceMenus' forex row, DefaultMoreMenus' forex menu)
+        server.on(StringTables.encodedTable033[0], OtherServiceHandlers::forexRates);
+    }
+
+    /** The bank's forex rates for a session customer, under the key each menu reads them by (forexKey, dataKey). */
+    public static void forexRates(Call call) {
+        if (call.customer() == null) {
+            return;
+        }
+        BracketedList rows = PreLoginHandlers.rateRows(call);
+        call.success("Today's forex rates.");
+        if (!rows.isEmpty()) {
+            call.put(ResourceKeys.forexKey, rows.toString());
+            call.put(ResourceKeys.dataKey, rows.toString());
+        }
     }
 
     /** The session customer's accounts that are not linked, as the rows MyAccounts lists (blank flags read as false). */

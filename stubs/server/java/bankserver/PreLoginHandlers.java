@@ -38,7 +38,8 @@ public final class PreLoginHandlers {
      * A document photo of the identity check (IDVerificationPreview: the form's value0..value3 are
      * the check's token, the file name, the document type and the file type; file0 the photo). The
      * bank keeps it with the check; the first document of a check asks for the face liveness step,
-     * a later one leaves the check almost done. Answered as the reply's JSON text.
+     * a later one, while the check has no signature (the type CusSignature uploads), asks for the
+     * signature; the signature leads to the face check. Answered as the reply's JSON text.
      */
     public static String upload(Bank bank, String contentType, String body) {
         Call call = new Call(bank, new JsonObject());
@@ -63,8 +64,13 @@ public final class PreLoginHandlers {
             document.put("type", parts.getOrDefault("value2", ""));
             document.put("size", (long) parts.get("file0").length());
             bank.list("kycDocuments").add(document);
-            call.success(first ? "Your document has been received. Next, a face check." : "Your documents have been received.");
-            call.put(ResponseParser.SESSION_KEY, first ? ResponseCodes.livenessRequired : ResponseCodes.almostDone);
+            boolean signed = false;
+            for (JsonObject held : bank.where("kycDocuments", "token", token)) {
+                signed |= StringTables2.decodedTable32[3].equals(held.get("type"));
+            }
+            boolean sign = !first && !signed;
+            call.success(sign ? "Your documents have been received. Please sign to finish." : "Your document has been received. Next, a face check.");
+            call.put(ResponseParser.SESSION_KEY, sign ? ResponseCodes.almostDone : ResponseCodes.livenessRequired);
         }
         return call.reply.toString();
     }
@@ -135,6 +141,15 @@ public final class PreLoginHandlers {
     }
 
     public static void forexRates(Call call) {
+        BracketedList rows = rateRows(call);
+        call.success("Today's forex rates.");
+        if (!rows.isEmpty()) {
+            call.put(Constants.titleText, rows.toString());
+        }
+    }
+
+    /** The bank's forex rates, one row per currency (the currency under recordKeys[2], buy and sell under [7]). */
+    static BracketedList rateRows(Call call) {
         BracketedList rows = new BracketedList();
         synchronized (call.bank) {
             for (Object item : call.bank.list("forexRates")) {
@@ -146,9 +161,6 @@ public final class PreLoginHandlers {
                 rows.add(row);
             }
         }
-        call.success("Today's forex rates.");
-        if (!rows.isEmpty()) {
-            call.put(Constants.titleText, rows.toString());
-        }
+        return rows;
     }
 }

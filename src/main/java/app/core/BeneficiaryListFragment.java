@@ -116,6 +116,7 @@ public class BeneficiaryListFragment extends BaseFragment implements StringCallb
 
             view.findViewById(R.id.hdrBack).setOnClickListener(this);
             view.findViewById(R.id.btnServTwo).setOnClickListener(this);
+            view.findViewById(R.id.tvViewAll).setOnClickListener(this);
             view.findViewById(R.id.ftrLay).setVisibility(View.GONE);
 
             ActivityHelper.registerCallback(getActivityHelper(), new ActionRunnable(14, this));

@@ -684,13 +684,29 @@ public class DialogUtils {
         }
     }
 
-    /** A titled message with an OK button; cancelable says whether back or a tap outside closes it too. */
-    public static void showConfirmDialog(String title, String message, boolean cancelable, Object activity) {
+    /** SignatureDialog: the identity check's "almost done" reply; accept opens the signature screen, pre- or post-login by the flag, the other button logs out. */
+    public static void showConfirmDialog(String title, String message, boolean preLogin, Object activity) {
         Activity a = activityOf(activity);
-        if (a != null) {
-            new AlertDialog.Builder(a).setTitle(title).setMessage(message).setCancelable(cancelable)
-                    .setPositiveButton(text(a, R.string.okStr), null).show();
+        if (a == null) {
+            return;
         }
+        SignatureDialog dialog = new SignatureDialog(a);
+        dialog.preLogin = preLogin;
+        dialog.requestWindowFeature(1);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.commonyesnodialoglay);
+        ((TextView) dialog.findViewById(R.id.comDialogTitle)).setText(title);
+        ((TextView) dialog.findViewById(R.id.comDialogMsg)).setText(message);
+        for (int unused : new int[] {R.id.btnOne, R.id.btnTwo, R.id.btnThree, R.id.declinedBtn}) {
+            dialog.findViewById(unused).setVisibility(View.GONE);
+        }
+        // the other button sends the logout code
+        TextView accept = dialog.findViewById(R.id.acceptBtn), logOut = dialog.findViewById(R.id.denyBtn);
+        accept.setText(text(a, R.string.proceed));
+        logOut.setText(text(a, R.string.logOut));
+        accept.setOnClickListener(dialog);
+        logOut.setOnClickListener(dialog);
+        dialog.show();
     }
 
     /** Terms: the box is ticked once they are accepted. */

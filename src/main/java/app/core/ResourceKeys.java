@@ -396,7 +396,7 @@ public class ResourceKeys {
     public static final int[] colorValues = {0};
     public static final String[] columnCounts = {"k2cd656ef9417606b"};
     public static final String[] commonStrings = {"k3e307e11c7e30032", "k043c614e9f17ac4b"};
-    public static final String configKey = "k4b7713561a517bfd";
+    public static final String configKey = AppConstants.EXTRA_MESSAGE; // the action SettingsOtpVerify submits: IntentStarter.startSettingsOtpVerify's 8th argument (AuthFlowController: encodedTable046[4])
     public static final String[] configKeys = {"k2f8cf13dc955e98c", "kae9090be77592c1b", "k15026ac573fb615e", "kb7a3fc3c12b2c5ab", "k7575136489ffdef3", "kd31584670866aa2e", "k27d5b924258222c5", "k0601f4e2eccfa811", "k3b2a15977329c397"};
     public static final String[] confirmArgs = {"kb3499d3b915fab21", "k0946ef9934003bc1", "ke88f0fcdf297c4ed", "k750cdead85663e17", "kd36d62bd8c732e4e"};
     public static final String confirmDataKey = "k0b800c018a801b4a";
@@ -810,7 +810,7 @@ public class ResourceKeys {
     public static final String keyDefault = "kd78c836bc1383dd3";
     public static final String keyDefault2 = "kc93419954d6b8d1a";
     public static final String keyDesignType = "k4f6f956080c77394";
-    public static final String keyDob = "kc57f06a26e584576";
+    public static final String keyDob = StringTables2.decodedTable40[0]; // the customer id ForgotTPinOtpVerify reads and sends under decodedTable40[0]
     public static final String keyDocumentType = ResourceKeys.messageKey;
     public static final String keyDropText = ResourceKeys.fileNameKey;
     public static final String keyE = "kc2f546599be39dfb";
@@ -1195,7 +1195,7 @@ public class ResourceKeys {
     public static final String referenceKey = AppConstants.EXTRA_MESSAGE;
     public static final long refreshDelay = 0;
     public static final long refreshPeriod = 0;
-    public static final String regTypeKey = "k11f364bd40e16ba5";
+    public static final String regTypeKey = ResourceKeys.keyCcCode; // the action RegisterOtpVerify submits: startRegisterOtpVerify's ccCode (encodedTable009[6])
     public static final String registrationExtraKey = "ked551c03e7e472f7";
     public static final String remarksKey = "kc791788b632ab778";
     public static final boolean[] replacementTokens = {false};
@@ -1481,8 +1481,8 @@ public class ResourceKeys {
     public static final String[] toggles = {"k88343dfce98aaec3", "k89f1c77595cc7bc9"};
     public static final String tokenExtraKey = "kd608f7442872bac4";
     public static final String tokenKey = "kb34f605923a13903";
-    public static final String tokenKeyA = "k29cf4accc7e1e301";
-    public static final String tokenKeyB = "k53b3b559ae2a64d3";
+    public static final String tokenKeyA = AppConstants.EXTRA_MODE; // SettingsOtpVerify's resend action: startSettingsOtpVerify's 9th argument (encodedTable046[3])
+    public static final String tokenKeyB = AppConstants.EXTRA_DETAIL; // SettingsOtpVerify's OTP type, sent under decodedTable53[4]: startSettingsOtpVerify's 10th argument
     public static final String tokenMarker = "kcf99fb9baac508dd";
     public static final String totalIncomeKey = "k769310db885afe06";
     public static final String[] tranLimitKeys = {"kf67904a6f59aabf8", "k252ea7fcd452288b", "k46ee97cf3954e321", "k5e4783f22b3609e4", "k9acbccd7c00a1c04", "k988032d9c88638ab", "k53801082ef3586f5", "k0ad35eba4c32c305", "k45f288a60d8854eb", "k87f56882b61cdfdb", "k9e9136ff9f45f1b5", "kd49058a5529da1bf"};

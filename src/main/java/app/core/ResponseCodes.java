@@ -128,10 +128,11 @@ public abstract class ResponseCodes {
     public static final String sessionExpired = stringKey19;
     public static final String sessionExpiredCode = stringKey19;
     public static final String sessionExpiredStatus = stringKey19;
-    public static final String sessionTimeout = "k2a69d7a8a4a190d8";
+    // the upload task's timeout, as the post-login IDVerificationPreview compares it; the pre-login one reads it as timeout
+    public static final String sessionTimeout = stringKey1;
     public static final String sessionTimeoutResponse = "k0a9042a68eba8e3f";
     public static final String silentCode = "k9c7c5e590fb3e655";
-    // the upload reply's status, as the pre-login IDVerificationPreview and the bank compare it
+    // the upload reply's status, as the pre-login IDVerificationPreview compares it and the bank stand-in answers it
     public static final String statusAlmostDone = almostDone;
     public static final String statusLiveness = livenessRequired;
     public static final String stringKey28 = "kd77bce7ebff1392f";

@@ -3,18 +3,24 @@ package com.jalretix.prelogin.nid;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 
 import app.core.ButtonLayoutBinding;
+import app.core.JsonObject;
 import app.core.PreLoginNavigator2;
 import app.core.ResourceKeys;
+import app.core.SignatureDialog;
 import app.core.StringConstants;
+import app.core.StringTables2;
 
 import bankserver.BankServer;
 
 import com.jalretix.application.GlobalClass;
+import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 
 import org.junit.Before;
@@ -23,6 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.util.List;
 
 /** Identity check: the captured document photo, previewed and sent to the bank, leads to the face check. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +60,37 @@ public class IDVerificationPreviewTest {
         TestServer.awaitScreen(FaceLiveness.class);
         assertEquals(1, server.bank.where("kycDocuments", "token", "KYC-0001").size());
         assertEquals(StringConstants.captureTypes[0], server.bank.where("kycDocuments", "token", "KYC-0001").get(0).get("type"));
+    }
+
+    @Test
+    public void almostDoneReplyAsksForTheSignatureWhichIsSentWithTheCheck() throws Exception {
+        // the check already holds a document, so the bank answers the next one "almost done"
+        JsonObject earlier = new JsonObject();
+        earlier.put("token", "KYC-0003");
+        server.bank.list("kycDocuments").add(earlier);
+        Intent check = new Intent(app, IDVerification.class).putExtra(ResourceKeys.tokenKey, "KYC-0003");
+        IDVerification host = Robolectric.buildActivity(IDVerification.class, check).setup().get();
+        GlobalClass.instance.cachedBitmap = Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888);
+        PreLoginNavigator2.startIdVerificationPreview("Preview", "Please confirm the photo", StringConstants.captureTypes[1],
+                "idback.jpg", false, host);
+        IDVerificationPreview preview = Robolectric.buildActivity(IDVerificationPreview.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ((ButtonLayoutBinding) preview.binding.buttonBinding).button.performClick();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof SignatureDialog);
+        TestServer.assertDialogShows(app.getString(R.string.almostDone));
+        ShadowDialog.getLatestDialog().findViewById(R.id.acceptBtn).performClick();
+        CusSignature signature = Robolectric.buildActivity(CusSignature.class,
+                TestServer.awaitScreen(CusSignature.class)).setup().get();
+        // a signature picked from the gallery
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(new byte[64]));
+        signature.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(picked));
+        IDVerificationPreview signaturePreview = Robolectric.buildActivity(IDVerificationPreview.class,
+                TestServer.awaitScreen(IDVerificationPreview.class)).setup().get();
+        ((ButtonLayoutBinding) signaturePreview.binding.buttonBinding).button.performClick();
+        TestServer.awaitScreen(FaceLiveness.class);
+        List<JsonObject> documents = server.bank.where("kycDocuments", "token", "KYC-0003");
+        assertEquals(3, documents.size());
+        assertEquals(StringTables2.decodedTable32[3], documents.get(2).get("type"));
     }
 }

@@ -253,7 +253,7 @@ public class PesalinkManagementDetails extends TimedActivity implements StringCa
 		    Intent intent = ActivityNavigator.sharedIntent;
 		    intent.setClass(PesalinkManagementDetails.this, PesaLinkAccountsLink.class);
 		    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		    intent.putExtra(ResourceKeys.extraTitle, benId);
+		    intent.putExtra(ResourceKeys.titleExtraKey, benId);
 		    intent.putExtra(ResourceKeys.extraServiceName, ser1Nme);
 		    intent.putExtra(ResourceKeys.extraAccountList, jsonUnlinked);
 		    startActivity(intent);

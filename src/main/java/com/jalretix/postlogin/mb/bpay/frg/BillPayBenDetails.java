@@ -113,7 +113,7 @@ public class BillPayBenDetails extends TimedActivity implements StringCallback, 
                             // its status says success.
                             if (benResponse.getResponseMessage().length() != 0) {
 
-                                if (benResponse.getPreferredValue().equals(StringKeys.stringKey4)) {
+                                if (benResponse.getDefaultValue().equals(StringKeys.stringKey4)) {
                                     // The stored list is replaced only here. On every other path
                                     // the previously loaded list is passed on unchanged and is
                                     // used by "view all".
@@ -241,6 +241,7 @@ public class BillPayBenDetails extends TimedActivity implements StringCallback, 
 
             findViewById(R.id.hdrBack).setOnClickListener(this);
             findViewById(R.id.btnServTwo).setOnClickListener(this);
+            findViewById(R.id.tvViewAll).setOnClickListener(this);
 
             findViewById(R.id.ftrLay).setVisibility(View.GONE);
 

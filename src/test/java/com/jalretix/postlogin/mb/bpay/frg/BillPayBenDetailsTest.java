@@ -1,0 +1,68 @@
+package com.jalretix.postlogin.mb.bpay.frg;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.BillerCategoryFragment;
+
+import com.jalretix.gblkenya.ui.R;
+import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.bpay.BillPayMainActivity;
+import com.jalretix.postlogin.mb.bpay.ViewAllBillPayBenDetails;
+
+import common.IntentStarter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The bill-pay catalogue's manage-beneficiaries button lists the saved bill-pay beneficiaries, and "view all" hands them on. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1280dp")
+public class BillPayBenDetailsTest {
+
+    @Before
+    public void logIn() throws Exception {
+        TestServer.start();
+        TestServer.addBeneficiary("BP60", "NWC", "Amina Hassan", "Home water", "7700112233");
+        TestServer.logInWithAccounts(TestServer.start().bank.customerByMobile("254712345678"));
+    }
+
+    @Test
+    public void viewAllShowsTheSavedBillPayBeneficiaries() throws Exception {
+        Activity dashboard = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentStarter.startBillPayMain("Pay bills", "Pay bills", false, "[]", "[]", "", "", dashboard);
+        BillPayMainActivity main = Robolectric.buildActivity(BillPayMainActivity.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        BillerCategoryFragment categories = TestServer.awaitFragment(main, BillerCategoryFragment.class);
+        categories.getView().findViewById(R.id.btnServOne).performClick();
+
+        BillPayBenDetails saved = Robolectric.buildActivity(BillPayBenDetails.class,
+                TestServer.awaitScreen(BillPayBenDetails.class)).setup().get();
+        RecyclerView list = saved.findViewById(R.id.comBenDetailsRecyList);
+        TestServer.awaitUntil(() -> list.getAdapter() != null);
+        assertTrue("the bill-pay beneficiary is not listed", shown(list).contains("Home water"));
+
+        saved.findViewById(R.id.tvViewAll).performClick();
+        ViewAllBillPayBenDetails all = Robolectric.buildActivity(ViewAllBillPayBenDetails.class,
+                TestServer.awaitScreen(ViewAllBillPayBenDetails.class)).setup().get();
+        // the screen gets the loaded list (its own rows' adapter is left: see the report)
+        assertTrue(all.benGroupsList.toString(), all.benGroupsList.toString().contains("Home water"));
+    }
+
+    /** The texts of a list's rows, the list laid out first. */
+    private static String shown(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        StringBuilder texts = new StringBuilder();
+        TestServer.collect(list, texts);
+        return texts.toString();
+    }
+}
