@@ -1645,7 +1645,7 @@ public class DialogUtils {
         list(view, adapterForType(String.valueOf(data), String.valueOf(type), String.valueOf(mode), String.valueOf(type), activity), 1, activity);
     }
 
-    /** benType: the beneficiary type that the beneficiary lists' rows act on. */
+    /** benType: the beneficiary type that the beneficiary lists' rows act on; the view-all lists (SearchController) hand theirs as mode. */
     private static RecyclerView.Adapter adapterForType(String json, String type, String mode, String benType, Object activity) {
         Activity host = activityOf(activity);
         String[] types = ResourceKeys.adapterTypes;
@@ -1679,6 +1679,8 @@ public class DialogUtils {
         } else if (type.equals(ResourceKeys.listTypes[0]) || type.equals(ResourceKeys.searchStates[0])
                 || type.equals(ResourceKeys.searchTypes[2]) || type.equals(ResourceKeys.listViewTypes[1])) {
             return new BeneficiaryAdapter3(host, json, benType);
+        } else if (type.equals(ResourceKeys.itemKeys[0])) {
+            return new BeneficiaryAdapter4(host, json, mode);
         }
         return new DetailsAdapter(json, (BaseActivity) host);
     }

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The bill-pay catalogue's manage-beneficiaries button lists the saved bill-pay beneficiaries, and "view all" hands them on. */
+/** The bill-pay catalogue's manage-beneficiaries button lists the saved bill-pay beneficiaries, and "view all" shows them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
 public class BillPayBenDetailsTest {
@@ -53,8 +53,7 @@ public class BillPayBenDetailsTest {
         saved.findViewById(R.id.tvViewAll).performClick();
         ViewAllBillPayBenDetails all = Robolectric.buildActivity(ViewAllBillPayBenDetails.class,
                 TestServer.awaitScreen(ViewAllBillPayBenDetails.class)).setup().get();
-        // the screen gets the loaded list (its own rows' adapter is left: see the report)
-        assertTrue(all.benGroupsList.toString(), all.benGroupsList.toString().contains("Home water"));
+        assertTrue("view all does not show the beneficiary", shown(all.benDetailsList).contains("Home water"));
     }
 
     /** The texts of a list's rows, the list laid out first. */
