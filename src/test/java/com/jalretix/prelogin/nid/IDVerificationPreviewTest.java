@@ -46,17 +46,21 @@ public class IDVerificationPreviewTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    @Test
-    public void documentPhotoIsSentAndTheFaceCheckFollows() throws Exception {
-        Intent check = new Intent(app, IDVerification.class).putExtra(ResourceKeys.tokenKey, "KYC-0001");
+    /** A document photo of the check, previewed and sent, as the pre-login capture flow does it. */
+    private void sendPhoto(String token, String type, String file) {
+        Intent check = new Intent(app, IDVerification.class).putExtra(ResourceKeys.tokenKey, token);
         IDVerification host = Robolectric.buildActivity(IDVerification.class, check).setup().get();
         // what CameraActivity.showPreview does with a captured photo in the pre-login flow
         GlobalClass.instance.cachedBitmap = Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888);
-        PreLoginNavigator2.startIdVerificationPreview("Preview", "Please confirm the photo", StringConstants.captureTypes[0],
-                "idfront.jpg", false, host);
+        PreLoginNavigator2.startIdVerificationPreview("Preview", "Please confirm the photo", type, file, false, host);
         IDVerificationPreview preview = Robolectric.buildActivity(IDVerificationPreview.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         ((ButtonLayoutBinding) preview.binding.buttonBinding).button.performClick();
+    }
+
+    @Test
+    public void documentPhotoIsSentAndTheFaceCheckFollows() throws Exception {
+        sendPhoto("KYC-0001", StringConstants.captureTypes[0], "idfront.jpg");
         TestServer.awaitScreen(FaceLiveness.class);
         assertEquals(1, server.bank.where("kycDocuments", "token", "KYC-0001").size());
         assertEquals(StringConstants.captureTypes[0], server.bank.where("kycDocuments", "token", "KYC-0001").get(0).get("type"));
@@ -68,14 +72,7 @@ public class IDVerificationPreviewTest {
         JsonObject earlier = new JsonObject();
         earlier.put("token", "KYC-0003");
         server.bank.list("kycDocuments").add(earlier);
-        Intent check = new Intent(app, IDVerification.class).putExtra(ResourceKeys.tokenKey, "KYC-0003");
-        IDVerification host = Robolectric.buildActivity(IDVerification.class, check).setup().get();
-        GlobalClass.instance.cachedBitmap = Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888);
-        PreLoginNavigator2.startIdVerificationPreview("Preview", "Please confirm the photo", StringConstants.captureTypes[1],
-                "idback.jpg", false, host);
-        IDVerificationPreview preview = Robolectric.buildActivity(IDVerificationPreview.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        ((ButtonLayoutBinding) preview.binding.buttonBinding).button.performClick();
+        sendPhoto("KYC-0003", StringConstants.captureTypes[1], "idback.jpg");
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof SignatureDialog);
         TestServer.assertDialogShows(app.getString(R.string.almostDone));
         ShadowDialog.getLatestDialog().findViewById(R.id.acceptBtn).performClick();

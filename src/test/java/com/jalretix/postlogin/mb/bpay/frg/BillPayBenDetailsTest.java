@@ -7,6 +7,8 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import bankserver.BankServer;
+
 import app.core.BillerCategoryFragment;
 
 import com.jalretix.gblkenya.ui.R;
@@ -30,9 +32,9 @@ public class BillPayBenDetailsTest {
 
     @Before
     public void logIn() throws Exception {
-        TestServer.start();
+        BankServer server = TestServer.start();
         TestServer.addBeneficiary("BP60", "NWC", "Amina Hassan", "Home water", "7700112233");
-        TestServer.logInWithAccounts(TestServer.start().bank.customerByMobile("254712345678"));
+        TestServer.logInWithAccounts(server.bank.customerByMobile("254712345678"));
     }
 
     @Test
