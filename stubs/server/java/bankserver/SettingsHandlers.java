@@ -24,6 +24,7 @@ import java.util.Map;
  * question lists, the answers, then the code that confirms them), the language, the notification
  * settings and the customer's complaints. The MPIN and TPIN changes are not answered: every screen
  * that sends one first matches the PIN against a hidden pattern (Hasher.isStrongPin) and stops.
+ * Reset TPIN's first step is answered: the customer's questions.
  */
 public final class SettingsHandlers {
 
@@ -35,6 +36,7 @@ public final class SettingsHandlers {
         server.on(StringTables.encodedTable044[3], SettingsHandlers::changePassword);
         server.on(ActionNames.encodedTable019[0], SettingsHandlers::changePassword);
         server.on(StringTables.encodedTable050[0], SettingsHandlers::securityQuestions);
+        server.on(StringTables.encodedTable046[0], SettingsHandlers::resetTpinQuestions);
         server.on(StringKeys.actionNames[3], SettingsHandlers::securityAnswers);
         server.on(StringKeys.actionNames[4], SettingsHandlers::confirmSecurityAnswers);
         server.on(ActionNames.encodedTable041[0], SettingsHandlers::changeLanguage);
@@ -281,6 +283,36 @@ public final class SettingsHandlers {
                     items.add(item);
                 }
                 call.put(StringTables2.decodedTable54[slot], items);
+            }
+        }
+    }
+
+    /**
+     * Reset TPIN (the security settings' row): the customer's first two security questions (the one chosen, else
+     * the list's first, as forgot MPIN asks), each a record of its id and text under the names that
+     * ForgotTPinSecurityQuestion reads.
+     */
+    public static void resetTpinQuestions(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        long[][] names = {{-245388446179009L, -245409921015489L}, {-245435690819265L, -245457165655745L}};
+        synchronized (call.bank) {
+            Object answers = customer.get("securityAnswers");
+            call.success("Answer your security questions to reset your TPIN.");
+            for (int slot = 1; slot <= 2; slot++) {
+                String chosen = answers instanceof JsonObject ? Bank.text((JsonObject) answers, "q" + slot + "Id") : "";
+                JsonObject question = (JsonObject) questionList(call.bank, "q" + slot).get(0);
+                for (Object other : questionList(call.bank, "q" + slot)) {
+                    if (chosen.equals(Bank.text((JsonObject) other, "id"))) {
+                        question = (JsonObject) other;
+                    }
+                }
+                JsonObject item = new JsonObject();
+                item.put(StringDecoder.decode(names[slot - 1][0]), Bank.text(question, "id"));
+                item.put(StringDecoder.decode(names[slot - 1][1]), Bank.text(question, "text"));
+                call.put(StringTables2.decodedTable54[slot], item.toString());
             }
         }
     }

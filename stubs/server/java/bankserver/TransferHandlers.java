@@ -23,7 +23,8 @@ import app.core.StringTables2;
  * keeps the cash-out as the session's pending one and answers the confirmation screen's title, lists
  * and flags; the post (the PIN screen) checks the customer's TPIN, debits the source and issues a
  * withdrawal token. PesaLink: the list of the customer's accounts with their link state, and linking
- * or unlinking one. Scan and pay: the merchant of a code (the data file's "merchants"). Funds
+ * or unlinking one. Scan and pay: the merchant of a code (the data file's "merchants"). A transfer's set-up: the
+ * customer's beneficiaries of the requested type, which the saved-beneficiary form lists. Funds
  * transfers (and scan and pay's payment) are not answered: every transfer form's amount field stops
  * first (the hidden number pattern of CurrencyInputWatcher).
  */
@@ -38,6 +39,36 @@ public final class TransferHandlers {
         server.on(StringTables.encodedTable080[0], TransferHandlers::pesaLinkLink);
         // Scan and pay: the merchant of a typed code (ScanAndPayMain's submit or verify).
         server.on(StringTables.encodedTable145[0], TransferHandlers::merchant);
+        // A transfer's set-up (PaymentFormPresenter.startRequest: the funds transfer, PesaLink and airtime menus' rows).
+        server.on(StringTables.encodedTable064[0], TransferHandlers::transferSetUp);
+    }
+
+    /**
+     * A transfer's set-up: the customer's beneficiaries of the requested type (decodedTable53[1]), the list that the
+     * form offers (BeneficiaryTransferFragment lists decodedTable40[8] with the names under [9]). PaymentFormPresenter.accept
+     * loads its lists only from a reply whose fallback (the status field) is set and whose status (the session field)
+     * is empty, and places the form for the fallback stringKey19.
+     */
+    public static void transferSetUp(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        String type = BeneficiaryHandlers.typeName(call.field(StringTables2.decodedTable53[1]));
+        BracketedList beneficiaries = new BracketedList();
+        for (JsonObject beneficiary : call.bank.where("beneficiaries", "customer", Bank.text(customer, "id"))) {
+            if (Bank.text(beneficiary, "type").equals(type)) {
+                JsonObject row = BeneficiaryHandlers.row(beneficiary);
+                row.put(StringTables2.decodedTable40[8], Bank.text(beneficiary, "account"));
+                beneficiaries.add(row);
+            }
+        }
+        String message = beneficiaries.isEmpty() ? "You have no beneficiaries of this type." : beneficiaries.size() + " beneficiaries.";
+        call.success(message);
+        call.put(ResponseParser.STATUS_KEY, ResponseCodes.stringKey19);
+        call.put(ResponseParser.SESSION_KEY, "");
+        call.put(ResourceKeys.messageKey, message);
+        call.put(ResourceKeys.sourceAccountKey, beneficiaries);
     }
 
     /**

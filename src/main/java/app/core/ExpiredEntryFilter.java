@@ -12,9 +12,9 @@ public final class ExpiredEntryFilter implements Predicate {
 
     @Override
     public final boolean test(Object entry) {
-        // Entries exactly 300000 ms old still pass as fresh. Values must be Credential or the cast
+        // Entries exactly 300000 ms old still pass as fresh. Values must be RegistryEntry or the cast
         // throws.
-        long timestamp = ((Credential) ((Map.Entry) entry).getValue()).timestamp;
+        long timestamp = ((RegistryEntry) ((Map.Entry) entry).getValue()).createdAt;
         // older than five minutes
         return this.now - timestamp > 300000L;
     }

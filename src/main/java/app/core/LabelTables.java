@@ -8,8 +8,10 @@ package app.core;
  * sets flags[1]); other flags are false; lengths are the ranges that their names give.
  */
 public class LabelTables {
-    public static final String[] accountServiceCodes = {"k16e3b40630242796"};
+    // The security settings menu sends these codes (Capability, its default kind) and routes the reply by the same
+    // entries of StringTables (SecuritySettingMenus.accept): one value under two names.
+    public static final String[] accountServiceCodes = {StringTables.encodedTable046[2]};
     public static final String[] callbackNames = {"k34a02b8354935b07"};
-    public static final String[] securityServiceCodes = {"k20f131cc5e15825c"};
-    public static final String[] settingServiceCodes = {"k4704687f4b8c84cb", "k78e430fd46ea68ec", "k5f3111cf9a13238f"};
+    public static final String[] securityServiceCodes = {StringTables.encodedTable050[0]};
+    public static final String[] settingServiceCodes = {"k4704687f4b8c84cb", "k78e430fd46ea68ec", StringTables.encodedTable046[0]};
 }

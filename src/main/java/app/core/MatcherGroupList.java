@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.regex.Matcher;
 
-public final class MatcherGroupList extends IndexedList {
+public final class MatcherGroupList extends AbstractIndexedList2 {
     public final ToStringBuilder matcher;
 
     public MatcherGroupList(ToStringBuilder toStringBuilder) {

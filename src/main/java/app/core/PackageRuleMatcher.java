@@ -5,6 +5,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 public final class PackageRuleMatcher {
 
     public final LinkedHashMap entriesByPackage;
@@ -56,7 +58,7 @@ public final class PackageRuleMatcher {
         while (iterator.hasNext()) {
             PackagedClassName element = (PackagedClassName) iterator.next();
 
-            if (!StringUtils3.startsWith(className,  element.relativeName, false))
+            if (!StringsKt.startsWith(className,  element.relativeName, false))
                 continue;
 
             Integer intOrNull;

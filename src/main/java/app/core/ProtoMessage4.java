@@ -74,7 +74,7 @@ public final class ProtoMessage4 extends GeneratedMessage {
     }
 
     @Override
-    public final Object dispatch(int method) {
+    public final Object dynamicMethod(int method) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;
@@ -100,7 +100,7 @@ public final class ProtoMessage4 extends GeneratedMessage {
     private int bitField0_;
     private boolean flag_;
     private int kind_;
-    private ProtoList items_ = EmptyProtobufList.EMPTY;
+    private ProtoList items_ = ObjectList2.EMPTY;
     private String name_ = "";
     private String label_ = "";
 }

@@ -4,7 +4,7 @@ public final class ProtoSettings extends GeneratedMessage {
     private static final ProtoSettings DEFAULT_INSTANCE;
     private int bitField0_;
     private int mode_ = 1;
-    private IntList unknownFields_ = ProtoLists.EMPTY_OBJECT_INT_FIELD;
+    private IntList unknownFields_ = IntArrayList.EMPTY_LIST;
 
     static {
         ProtoSettings protoSettings = new ProtoSettings();

@@ -39,7 +39,7 @@ public final class SystemInfoItem extends InfoRowBase {
                     }
                 }
                 value= sb.toString();
-                Intrinsics2.checkResultNotNull(value, "sb.toString()");
+                Preconditions2.checkNotNullExpressionValue(value, "sb.toString()");
                 break;
             case 2:
                 value= this.info.encryptionStatus;
@@ -60,7 +60,7 @@ public final class SystemInfoItem extends InfoRowBase {
                     sb.append((String) pair.second);
                 }
                 value= sb.toString();
-                Intrinsics2.checkResultNotNull(value, "sb.toString()");
+                Preconditions2.checkNotNullExpressionValue(value, "sb.toString()");
                 break;
         }
         return value;

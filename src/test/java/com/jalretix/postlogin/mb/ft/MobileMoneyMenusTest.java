@@ -1,21 +1,30 @@
 package com.jalretix.postlogin.mb.ft;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.ListView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AppConstants;
 import app.core.BeneficiaryFormFragment;
+import app.core.BeneficiaryTransferFragment;
 import app.core.JsonObject;
+import app.core.StringTables2;
 import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
+import com.google.android.material.tabs.TabLayout;
+import com.jalretix.postlogin.mb.ft.trf.B2BPayBillTransferMenus;
+import com.jalretix.postlogin.mb.ft.trf.B2BTillTransferMenus;
 import com.jalretix.postlogin.mb.ft.trf.B2CTransferMenus;
 import com.jalretix.postlogin.mb.ft.trf.ownft.MobileMoneyOwnAccTransfer;
 
@@ -59,5 +68,37 @@ public class MobileMoneyMenusTest {
         transfer.serviceProviderTypeEdt.performClick();
         ListView providers = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals(server.bank.list("providers").size(), providers.getCount());
+    }
+
+    /**
+     * Jobs C.34, C.37, C.36 to a saved beneficiary: the second tab of the row's screen asks the bank for the transfer's
+     * set-up (PaymentFormPresenter.configureView) and places the form with the bank's beneficiaries of that type.
+     */
+    @Test
+    public void sendToWalletsBeneficiaryTabOffersTheBanksBeneficiaries() throws Exception {
+        assertBeneficiaryTabOffersTheBanksBeneficiaries(1, B2CTransferMenus.class, StringTables2.decodedTable64[5]);
+    }
+
+    @Test
+    public void tillsBeneficiaryTabOffersTheBanksBeneficiaries() throws Exception {
+        assertBeneficiaryTabOffersTheBanksBeneficiaries(3, B2BTillTransferMenus.class, StringTables2.decodedTable64[21]);
+    }
+
+    @Test
+    public void payBillsBeneficiaryTabOffersTheBanksBeneficiaries() throws Exception {
+        assertBeneficiaryTabOffersTheBanksBeneficiaries(4, B2BPayBillTransferMenus.class, StringTables2.decodedTable64[19]);
+    }
+
+    private static void assertBeneficiaryTabOffersTheBanksBeneficiaries(int row, Class<? extends FragmentActivity> screen, String type) throws Exception {
+        BankServer server = TestServer.start();
+        TestServer.logInWithAccounts(server.bank.customerByMobile("254712345678"));
+        TestServer.addBeneficiary("BT" + row, type, "Otieno Stores", "Shop", "5550009" + row);
+        MobileMoenyMenus menu = Robolectric.buildActivity(MobileMoenyMenus.class).setup().get();
+        TestServer.tap((RecyclerView) menu.findViewById(R.id.comRecyList), row);
+        FragmentActivity transfer = Robolectric.buildActivity(screen, TestServer.awaitScreen(screen)).setup().get();
+        ((TabLayout) transfer.findViewById(R.id.tabMenusLay)).getTabAt(1).select();
+        BeneficiaryTransferFragment form = TestServer.awaitFragment(transfer, BeneficiaryTransferFragment.class);
+        assertNotNull("the beneficiary transfer form is not shown", form);
+        assertArrayEquals(new String[]{"5550009" + row}, form.accountList);
     }
 }

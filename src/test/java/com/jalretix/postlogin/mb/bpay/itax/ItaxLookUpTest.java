@@ -10,6 +10,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import app.core.JsonObject;
 import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
@@ -26,10 +27,11 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job D.45: look up a tax payment by its registration number; the payment form shows the bank's record. */
 @RunWith(RobolectricTestRunner.class)
 public class ItaxLookUpTest {
+    private BankServer server;
 
     @Before
     public void logIn() throws Exception {
-        BankServer server = TestServer.start();
+        server = TestServer.start();
         TestServer.logInWithAccounts(server.bank.customerByMobile("254712345678"));
     }
 
@@ -63,5 +65,17 @@ public class ItaxLookUpTest {
     public void unknownRegistrationNumberIsRefused() throws Exception {
         assertNull(lookUp("2026000000000"));
         TestServer.assertDialogShows("No tax payment has this registration number.");
+    }
+
+    @Test
+    public void aRegistrationNumberOverTwentyDigitsIsNotSent() throws Exception {
+        String number = "202612345678900000001";
+        if (server.bank.first("taxPayments", "prn", number) == null) {
+            // a payment that the bank would find under that number
+            JsonObject payment = new JsonObject(server.bank.first("taxPayments", "prn", "2026123456789"));
+            payment.put("prn", number);
+            server.bank.list("taxPayments").add(payment);
+        }
+        assertNull("the number was sent", lookUp(number));
     }
 }

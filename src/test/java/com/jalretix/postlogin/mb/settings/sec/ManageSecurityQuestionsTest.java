@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -15,6 +16,7 @@ import android.widget.EditText;
 import app.core.JsonObject;
 import app.core.PinVerifyDialog;
 import app.core.ProfileSubFragment;
+import app.core.ResourceKeys;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -70,6 +72,14 @@ public class ManageSecurityQuestionsTest {
         TestServer.tap(TestServer.awaitFragment(profile, ProfileSubFragment.class).commonRecyclerView, 0);
         Intent intent = TestServer.awaitScreen(ManageSecurityQuestions.class);
         return Robolectric.buildActivity(ManageSecurityQuestions.class, intent).setup().get();
+    }
+
+    @Test
+    public void securitySettingsRowOpensTheBanksQuestionLists() throws Exception {
+        SecuritySettingMenus menus = Robolectric.buildActivity(SecuritySettingMenus.class).create().start().resume().get();
+        TestServer.tap(menus.menuRecycler, 0); // "Security questions"
+        String lists = TestServer.awaitScreen(ManageSecurityQuestions.class).getStringExtra(ResourceKeys.questionsKey);
+        assertTrue(lists, lists.contains("In which town were you born?") && lists.contains("What is your favourite colour?"));
     }
 
     @Test

@@ -48,8 +48,8 @@ public class OtherBankManageBenDetailsTest {
         return screen;
     }
 
-    @Test
-    public void listedBeneficiaryIsDeleted() throws Exception {
+    /** The delete sheet of the listed beneficiary's row. */
+    private static BenDeleteDialog deleteSheet() throws Exception {
         OtherBankManageBenDetails screen = otherBankList();
         RecyclerView list = screen.findViewById(R.id.comBenDetailsRecyList);
         BenViewHolder row = TestServer.row(list, "55500066");
@@ -58,9 +58,24 @@ public class OtherBankManageBenDetailsTest {
         row.thirdAction.performClick();
         BenDeleteDialog sheet = TestServer.awaitFragment(screen, BenDeleteDialog.class);
         assertNotNull("the delete sheet is not shown", sheet);
+        return sheet;
+    }
+
+    @Test
+    public void listedBeneficiaryIsDeleted() throws Exception {
+        BenDeleteDialog sheet = deleteSheet();
         assertEquals("Brian Otieno", ((TextView) sheet.getView().findViewById(R.id.resultTitle)).getText().toString());
         sheet.getView().findViewById(R.id.btnConfirmSub).performClick();
         TestServer.awaitReply(20);
         assertNull(server.bank.first("beneficiaries", "id", "BT58"));
+    }
+
+    @Test
+    public void aBeneficiaryAlreadyGoneFromTheBankGetsItsReason() throws Exception {
+        BenDeleteDialog sheet = deleteSheet();
+        server.bank.list("beneficiaries").remove(server.bank.first("beneficiaries", "id", "BT58"));
+        sheet.getView().findViewById(R.id.btnConfirmSub).performClick();
+        TestServer.awaitReply(20);
+        TestServer.assertDialogShows("The beneficiary was not found.");
     }
 }

@@ -55,4 +55,13 @@ public class MobileMoneyAddBeneficiaryTest {
         assertEquals("Wanjiku", Bank.text(saved, "nickname"));
         assertEquals(owner, Bank.text(saved, "name"));
     }
+
+    @Test
+    public void aNumberWithoutAWalletIsRefused() throws Exception {
+        MobileMoneyAddBeneficiary form = Robolectric.buildActivity(MobileMoneyAddBeneficiary.class).setup().get();
+        TestServer.type((TextView) form.findViewById(R.id.edtMbNo), "254799000999");
+        form.findViewById(R.id.btnVerify).performClick();
+        TestServer.awaitReply(20);
+        TestServer.assertDialogShows("No wallet is registered for 254799000999.");
+    }
 }

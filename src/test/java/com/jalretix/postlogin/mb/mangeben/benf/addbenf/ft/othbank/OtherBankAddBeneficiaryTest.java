@@ -1,6 +1,7 @@
 package com.jalretix.postlogin.mb.mangeben.benf.addbenf.ft.othbank;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -37,18 +38,23 @@ public class OtherBankAddBeneficiaryTest {
         TestServer.logIn(server.bank.customerByMobile("254712345678"));
     }
 
-    @Test
-    public void beneficiaryAtAnotherBankIsAdded() throws Exception {
+    /** The list's add button fetches the banks and opens the form with them; the account number is typed, then the rest. */
+    private static void submitForm(String accountNumber) throws Exception {
         OtherBankManageBenDetails list = OtherBankManageBenDetailsTest.otherBankList();
         list.findViewById(R.id.btnServTwo).performClick();
         Intent formScreen = TestServer.awaitScreen(OtherBankAddBeneficiary.class);
 
         OtherBankAddBeneficiary form = Robolectric.buildActivity(OtherBankAddBeneficiary.class, formScreen).setup().get();
-        TestServer.type((TextView) form.findViewById(R.id.edtBenAcc), "55500011");
+        TestServer.type((TextView) form.findViewById(R.id.edtBenAcc), accountNumber);
         TestServer.type((TextView) form.findViewById(R.id.edtBenName), "Wanjiku Mwangi");
         TestServer.type((TextView) form.findViewById(R.id.autoComBankNamesSpin), "Highland Bank");
         TestServer.type((TextView) form.findViewById(R.id.edtAddress), "Nyeri");
         form.findViewById(R.id.btnSub).performClick();
+    }
+
+    @Test
+    public void beneficiaryAtAnotherBankIsAdded() throws Exception {
+        submitForm("55500011");
         Intent pinScreen = TestServer.awaitScreen(AddBeneficiaryPinConfirm.class);
 
         AddBeneficiaryPinConfirm confirm = Robolectric.buildActivity(AddBeneficiaryPinConfirm.class, pinScreen).setup().get();
@@ -57,5 +63,12 @@ public class OtherBankAddBeneficiaryTest {
         JsonObject saved = server.bank.first("beneficiaries", "account", "55500011");
         assertEquals("otherbank", Bank.text(saved, "type"));
         assertEquals("Highland Bank", Bank.text(saved, "bank"));
+    }
+
+    @Test
+    public void anAccountNumberShorterThanThreeDigitsIsNotSent() throws Exception {
+        submitForm("55");
+        assertNull("a screen was opened", TestServer.awaitStart());
+        assertNull(server.bank.first("beneficiaries", "account", "55"));
     }
 }

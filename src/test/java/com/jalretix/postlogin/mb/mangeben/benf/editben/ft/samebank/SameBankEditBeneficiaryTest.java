@@ -1,6 +1,7 @@
 package com.jalretix.postlogin.mb.mangeben.benf.editben.ft.samebank;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job F.57: edit a same-bank beneficiary from its row in the list; the bank keeps the new nickname. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,15 +39,19 @@ public class SameBankEditBeneficiaryTest {
         TestServer.logIn(server.bank.customerByMobile("254712345678"));
     }
 
-    @Test
-    public void nicknameIsChanged() throws Exception {
+    /** The edit form, as the beneficiary's row in the list opens it. */
+    private static SameBankEditBeneficiary editForm() throws Exception {
         SameBankManageBenDetails screen = Robolectric.buildActivity(SameBankManageBenDetails.class).setup().get();
         TestServer.awaitReply(20);
         RecyclerView list = screen.findViewById(R.id.comBenDetailsRecyList);
         TestServer.row(list, "0100055566").secondAction.performClick();
         Intent edit = TestServer.awaitScreen(SameBankEditBeneficiary.class);
+        return Robolectric.buildActivity(SameBankEditBeneficiary.class, edit).setup().get();
+    }
 
-        SameBankEditBeneficiary form = Robolectric.buildActivity(SameBankEditBeneficiary.class, edit).setup().get();
+    @Test
+    public void nicknameIsChanged() throws Exception {
+        SameBankEditBeneficiary form = editForm();
         TextView nickname = form.findViewById(R.id.edtNickName);
         assertEquals("Brian", nickname.getText().toString());
         TestServer.type(nickname, "Jr");
@@ -53,5 +59,14 @@ public class SameBankEditBeneficiaryTest {
         form.findViewById(R.id.btnSub).performClick();
         Intent result = TestServer.awaitScreen(EditBeneficiarySuccess.class);
         assertEquals("BrianJr", Bank.text(beneficiary, "nickname"));
+    }
+
+    @Test
+    public void unchangedDetailsAreNotSent() throws Exception {
+        SameBankEditBeneficiary form = editForm();
+        form.findViewById(R.id.btnSub).performClick();
+        assertEquals(form.getString(R.string.allFieldsBenDetailsSameErr), ShadowToast.getTextOfLatestToast());
+        assertNull("a screen was opened", TestServer.awaitStart());
+        assertEquals("Brian", Bank.text(beneficiary, "nickname"));
     }
 }
