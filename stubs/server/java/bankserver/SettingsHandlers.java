@@ -24,7 +24,7 @@ import java.util.Map;
  * question lists, the answers, then the code that confirms them), the language, the notification
  * settings and the customer's complaints. The MPIN and TPIN changes are not answered: every screen
  * that sends one first matches the PIN against a hidden pattern (Hasher.isStrongPin) and stops.
- * Reset TPIN's first step is answered: the customer's questions.
+ * Reset TPIN is answered up to the new TPIN's form: the customer's questions, their answers, the login PIN.
  */
 public final class SettingsHandlers {
 
@@ -37,6 +37,8 @@ public final class SettingsHandlers {
         server.on(ActionNames.encodedTable019[0], SettingsHandlers::changePassword);
         server.on(StringTables.encodedTable050[0], SettingsHandlers::securityQuestions);
         server.on(StringTables.encodedTable046[0], SettingsHandlers::resetTpinQuestions);
+        server.on(StringTables.encodedTable046[1], SettingsHandlers::resetTpinAnswers);
+        server.on(StringTables.encodedTable046[5], SettingsHandlers::resetTpinLoginPin);
         server.on(StringKeys.actionNames[3], SettingsHandlers::securityAnswers);
         server.on(StringKeys.actionNames[4], SettingsHandlers::confirmSecurityAnswers);
         server.on(ActionNames.encodedTable041[0], SettingsHandlers::changeLanguage);
@@ -315,6 +317,48 @@ public final class SettingsHandlers {
                 call.put(StringTables2.decodedTable54[slot], item.toString());
             }
         }
+    }
+
+    /** Reset TPIN's answers, by question id (as forgot MPIN's): when both are the customer's, the login PIN is asked for. */
+    public static void resetTpinAnswers(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        Object sent = call.request.get(StringTables2.decodedTable55[0]);
+        synchronized (call.bank) {
+            Map answers = (Map) customer.get("securityAnswers");
+            int right = 0;
+            for (Object id : sent instanceof Map && answers != null ? ((Map) sent).keySet() : java.util.Collections.emptySet()) {
+                String slot = slotOf(call.bank, String.valueOf(id));
+                if (slot != null && String.valueOf(((Map) sent).get(id)).trim().equalsIgnoreCase(Bank.text(answers, slot))) {
+                    right++;
+                }
+            }
+            if (right != 2) {
+                call.failure("The answers do not match our records.");
+                return;
+            }
+            customer.put("tpinResetAnswered", Boolean.TRUE);
+        }
+        call.success("Enter your login PIN.");
+    }
+
+    /** Reset TPIN's login PIN (sent after the answers): when it is the customer's, the new TPIN may be set. */
+    public static void resetTpinLoginPin(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        synchronized (call.bank) {
+            if (!Bank.flag(customer, "tpinResetAnswered")
+                    || !LoginHandlers.matches(call.field(StringTables2.decodedTable16[0]), Bank.text(customer, "mpin"))) {
+                call.failure("The login PIN is wrong.");
+                return;
+            }
+            customer.remove("tpinResetAnswered");
+        }
+        call.success("Set your new TPIN.");
     }
 
     /**

@@ -30,7 +30,7 @@ public final class BuiltInClassesProvider extends DescriptorBase {
         List ids;
         BuiltInClassData data = this.data;
         PackagedClassName builtInType = data.nameKind;
-        PackagedClassName anyRef = AnyTypeRef.TYPE;
+        PackagedClassName anyRef = ClassTypeRef.CLASS_TYPE;
         // The supertypes depend on the built-in kind. The Any-type and Array-type kinds get only
         // ANY_ONLY_ID. The function and suspend-function kinds get ANY_ID plus a class named by
         // data.index. Any other kind throws.
@@ -41,11 +41,11 @@ public final class BuiltInClassesProvider extends DescriptorBase {
             ids = ListUtils2.listOf(new ClassId[]{BuiltInClassData.ANY_ID,
                     new ClassId(BuiltInNames.FUNCTION_CLASS_NAME,
                             anyRef.getNameAt(data.index))});
-        } else if (Preconditions2.areEqual(builtInType, ArrayTypeRef.TYPE)) {
+        } else if (Preconditions2.areEqual(builtInType, ArrayTypeRef.ARRAY_TYPE)) {
             ids = ListUtils2.singletonList(BuiltInClassData.ANY_ONLY_ID);
         } else {
-            PackagedClassName arrayRef = ArrayTypeRef.TYPE;
-            if (Preconditions2.areEqual(builtInType, SuspendFunctionTypeRef.TYPE)) {
+            PackagedClassName arrayRef = ArrayTypeRef.ARRAY_TYPE;
+            if (Preconditions2.areEqual(builtInType, SuspendTypeRef.SUSPEND_TYPE)) {
                 ids = ListUtils2.listOf(new ClassId[]{BuiltInClassData.ANY_ID,
                         new ClassId(BuiltInNames.SUSPEND_FUNCTION_CLASS_NAME,
                                 arrayRef.getNameAt(data.index))});

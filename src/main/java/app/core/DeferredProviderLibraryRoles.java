@@ -13,11 +13,11 @@ import java.util.List;
 /**
  * Library steps that stood under the name DeferredProvider in the first commit: a device-data
  * collector (kind 2: build fingerprint, OS and kernel versions, media codecs, storage encryption
- * status and security providers into a DeviceInfo; its constructor took a store it did not keep)
+ * status and security providers into a SystemInfo; its constructor took a store it did not keep)
  * and a measurement task's payload delivery (kind 3, built by RunnableTaskLibraryRoles). Nothing
  * in the app constructs either; they were moved here, unchanged but for the class name, so that
  * the camera kinds of DeferredProvider compile. It stays out of the build while the classes it
- * reaches (LruStore, DecoderHolder, DeviceInfo, MeasurementTask, PayloadConsumer) are missing.
+ * reaches (LruStore, DecoderHolder, MeasurementTask, PayloadConsumer) are missing.
  */
 public final class DeferredProviderLibraryRoles extends LambdaFunction implements ValueProvider3 {
 
@@ -45,7 +45,7 @@ public final class DeferredProviderLibraryRoles extends LambdaFunction implement
     public final Object getValue5() {
         switch (kind) {
             case 2: {
-                // Collect device info into a DeviceInfo
+                // Collect device info into a SystemInfo
                 String final_deviceData0 = "";
 
                 // Each probe below falls back to an empty string or list when it throws, so one
@@ -179,7 +179,7 @@ public final class DeferredProviderLibraryRoles extends LambdaFunction implement
                 }
 
 
-                return new DeviceInfo(final_deviceData0, os, version, os_version, codecs0, encryptionStatus, providers);
+                return new SystemInfo(final_deviceData0, os, version, os_version, codecs0, encryptionStatus, providers);
             }
 
             case 3: {

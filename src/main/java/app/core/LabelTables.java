@@ -8,9 +8,9 @@ package app.core;
  * sets flags[1]); other flags are false; lengths are the ranges that their names give.
  */
 public class LabelTables {
-    // The security settings menu sends these codes (Capability, its default kind) and routes the reply by the same
-    // entries of StringTables (SecuritySettingMenus.accept): one value under two names.
-    public static final String[] accountServiceCodes = {StringTables.encodedTable046[2]};
+    // The security settings menu sends the codes below that name StringTables entries (Capability, its default kind)
+    // and routes the reply by the same entries (SecuritySettingMenus.accept): one value under two names.
+    public static final String[] accountServiceCodes = {"k16e3b40630242796"};
     public static final String[] callbackNames = {"k34a02b8354935b07"};
     public static final String[] securityServiceCodes = {StringTables.encodedTable050[0]};
     public static final String[] settingServiceCodes = {"k4704687f4b8c84cb", "k78e430fd46ea68ec", StringTables.encodedTable046[0]};

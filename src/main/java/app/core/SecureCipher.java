@@ -86,7 +86,7 @@ public abstract class SecureCipher {
          ConcurrentHashMap entries = Registry2.entries;
          // Stale entries are purged on every call, against the same timestamp, before the new
          // token is added.
-         entries.entrySet().removeIf(new StaleEntryFilter(now));
+         entries.entrySet().removeIf(new ExpiredEntryFilter(now));
          entries.put(token, new RegistryEntry(metadata));
       } finally {
          Arrays.fill(saltCopy, (byte) 0);

@@ -6,7 +6,7 @@ import java.util.List;
  * The device's system facts that SystemInfoItem shows, one row each: build fingerprint, Android and
  * SDK versions, kernel version, media codecs (MultiLineEntry), storage encryption status and
  * security providers (Pair2 of name and info). The parameters come in the order the device-data
- * collector (DeferredProviderLibraryRoles, kind 2, as DeviceInfo) passes them.
+ * collector (DeferredProviderLibraryRoles, kind 2) passes them.
  */
 public final class SystemInfo {
     public final String fingerprint;

@@ -4,5 +4,5 @@ package app.core;
  * The settings of the request token registry.
  */
 public abstract class TokenSettings {
-    public static SettingsValue current = new SettingsValue(StaleEntryFilter.MAX_AGE_MILLIS);
+    public static SettingsValue current = new SettingsValue(300000L);
 }

@@ -1,11 +1,15 @@
 package com.jalretix.postlogin.mb.pdefault.frgtpin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
 import app.core.JsonObject;
+import app.core.MessageDialog;
+import app.core.TPinBottomSheetDialog;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
@@ -15,27 +19,72 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Reset TPIN: the security settings' row asks the bank for the customer's first two security questions (the one chosen,
- * else its list's first) and shows them, ready for
- * the answers.
+ * else its list's first) and shows them; the right answers, then the login PIN, open the new TPIN's form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotTPinSecurityQuestionTest {
 
     @Test
     public void resetTpinRowShowsTheCustomersQuestions() throws Exception {
-        JsonObject customer = TestServer.start().bank.customerByMobile("254712345678");
-        ((JsonObject) customer.get("securityAnswers")).put("q2Id", "SQ22"); // the second question chosen, the first not
-        TestServer.logIn(customer);
-        SecuritySettingMenus menus = Robolectric.buildActivity(SecuritySettingMenus.class).create().start().resume().get();
-        TestServer.tap(menus.menuRecycler, 4); // "Reset TPIN"
-        ForgotTPinSecurityQuestion screen = Robolectric.buildActivity(ForgotTPinSecurityQuestion.class,
-                TestServer.awaitScreen(ForgotTPinSecurityQuestion.class)).setup().get();
+        ForgotTPinSecurityQuestion screen = questionsOfTheCustomer();
         assertEquals("In which town were you born?", ((TextView) screen.findViewById(R.id.tvSecQuesOne)).getText().toString());
         assertEquals("What is your favourite food?", ((TextView) screen.findViewById(R.id.tvSecQuesTwo)).getText().toString());
         // the answer fields' layouts are found as the screen reads them, so its set-up goes on to the submit button
         assertTrue(screen.findViewById(R.id.btnSub).hasOnClickListeners());
+    }
+
+    @Test
+    public void rightAnswersAndTheLoginPinOpenTheNewTpinForm() throws Exception {
+        ForgotTPinSecurityQuestion screen = answered("Nakuru", "simba");
+        TPinBottomSheetDialog sheet = TestServer.awaitFragment(screen, TPinBottomSheetDialog.class);
+        // a wrong login PIN is refused and the sheet stays; the customer's opens the form
+        TestServer.type(sheet.pinView, "9999");
+        sheet.submitButton.performClick();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("The login PIN is wrong.");
+        sheet.pinView.setText("");
+        TestServer.type(sheet.pinView, "1234");
+        sheet.submitButton.performClick();
+        TestServer.awaitScreen(ForgotTPinSetTPin.class);
+    }
+
+    @Test
+    public void wrongAnswersAreRefusedAndNoPinIsAsked() throws Exception {
+        JsonObject customer = TestServer.start().bank.customerByMobile("254712345678");
+        customer.remove("tpinResetAnswered");
+        ForgotTPinSecurityQuestion screen = answered("Nakuru", "chui");
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("The answers do not match our records.");
+        assertNull("the login PIN sheet opened", screen.loginPinDialog);
+        assertFalse("the answers were taken", customer.containsKey("tpinResetAnswered"));
+    }
+
+    /** Logs in (the customer's answers, the second question chosen, the first not) and opens the reset-TPIN questions from the security settings. */
+    private static ForgotTPinSecurityQuestion questionsOfTheCustomer() throws Exception {
+        JsonObject customer = TestServer.start().bank.customerByMobile("254712345678");
+        JsonObject answers = new JsonObject(); // the data file's answers (another test may have changed them)
+        answers.put("q1", "nakuru");
+        answers.put("q2", "simba");
+        answers.put("q3", "blue");
+        answers.put("q2Id", "SQ22");
+        customer.put("securityAnswers", answers);
+        TestServer.logIn(customer);
+        SecuritySettingMenus menus = Robolectric.buildActivity(SecuritySettingMenus.class).create().start().resume().get();
+        TestServer.tap(menus.menuRecycler, 4); // "Reset TPIN"
+        return Robolectric.buildActivity(ForgotTPinSecurityQuestion.class,
+                TestServer.awaitScreen(ForgotTPinSecurityQuestion.class)).setup().get();
+    }
+
+    /** The questions' screen with the two answers typed and submitted. */
+    private static ForgotTPinSecurityQuestion answered(String first, String second) throws Exception {
+        ForgotTPinSecurityQuestion screen = questionsOfTheCustomer();
+        TestServer.type(screen.inputs[0], first);
+        TestServer.type(screen.inputs[1], second);
+        screen.mSubmit[0].performClick();
+        return screen;
     }
 }
