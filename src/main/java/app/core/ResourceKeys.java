@@ -783,8 +783,9 @@ public class ResourceKeys {
     public static final String[] jsonKeys = {"k077cb87eda0702b8", "k86398da558045e5a", "k9e3bfe234a379bb1", "kc58035427bc48cd6", "ke3929df1c21fb8ec", "ka74cb6156db88e1c", "k58b4e46bbfb59736", "k71d582d733b7b38d"};
     public static final String keyA = "k9d5784d0050b3293";
     public static final String keyAccount = "k1cb23413a7d7fe17";
-    public static final String keyAccountList = "k615dda2b7c7086a6";
-    public static final String keyAccountNumber = "k80a2a21a35236540";
+    // CashOutMenus' saved-beneficiary tab reads the list and the message that IntentStarter.startCashOutMenus hands it
+    public static final String keyAccountList = AppConstants.EXTRA_DESTINATION_ACCOUNTS;
+    public static final String keyAccountNumber = AppConstants.EXTRA_CATEGORY;
     public static final String keyActivationCode = "kc99c78d3bdce1127";
     public static final String keyB = "k94101be8ded56da9";
     public static final String keyBalance = "k71c0a746c693f3ac";

@@ -14,7 +14,10 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.core.CashoutOnceOffFragment;
+import app.core.DashboardFragment;
 import app.core.JsonObject;
 import app.core.MessageDialog;
 import app.core.ResourceKeys;
@@ -28,6 +31,7 @@ import com.jalretix.prelogin.login.LoginScreen;
 import com.jalretix.postlogin.mb.cout.confirm.CashOutConfirmation;
 import com.jalretix.postlogin.mb.cout.confirm.CashOutPinConfirm;
 import com.jalretix.postlogin.mb.cout.coutres.CashOutSuccess;
+import com.jalretix.postlogin.mb.pdefault.DashBoardActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,6 +81,18 @@ public class CashOutTest {
         confirm.findViewById(R.id.btnConfirmSub).performClick();
         Intent pinScreen = TestServer.awaitScreen(CashOutPinConfirm.class);
         return Robolectric.buildActivity(CashOutPinConfirm.class, pinScreen).setup().get();
+    }
+
+    /** The dashboard's cash-out shortcut asks the bank for the saved beneficiaries; with none, their tab shows the bank's answer. */
+    @Test
+    public void dashboardShortcutsBeneficiaryTabShowsTheBanksAnswer() throws Exception {
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).create().start().resume().get();
+        DashboardFragment home = TestServer.awaitFragment(dashboard, DashboardFragment.class);
+        TestServer.tap((RecyclerView) home.getView().findViewById(R.id.comRecyList), 4);
+        Intent shortcut = TestServer.awaitScreen(CashOutMenus.class);
+        CashOutMenus menus = Robolectric.buildActivity(CashOutMenus.class, shortcut).setup().get();
+        menus.tabLayout.getTabAt(1).select();
+        TestServer.assertDialogShows("You have no beneficiaries of this type.");
     }
 
     @Test
