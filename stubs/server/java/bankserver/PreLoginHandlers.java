@@ -106,14 +106,7 @@ public final class PreLoginHandlers {
         synchronized (call.bank) {
             JsonObject customer = call.bank.customerByMobile(call.field(StringTables2.decodedTable40[4]));
             Map answers = customer == null ? null : (Map) customer.get("securityAnswers");
-            int right = 0;
-            for (Object id : sent instanceof Map && answers != null ? ((Map) sent).keySet() : java.util.Collections.emptySet()) {
-                String slot = SettingsHandlers.slotOf(call.bank, String.valueOf(id));
-                if (slot != null && String.valueOf(((Map) sent).get(id)).trim().equalsIgnoreCase(Bank.text(answers, slot))) {
-                    right++;
-                }
-            }
-            if (right != 2) {
+            if (!SettingsHandlers.answersMatch(call.bank, sent, answers)) {
                 call.failure("The answers do not match our records.");
                 return;
             }

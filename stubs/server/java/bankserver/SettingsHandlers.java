@@ -328,14 +328,7 @@ public final class SettingsHandlers {
         Object sent = call.request.get(StringTables2.decodedTable55[0]);
         synchronized (call.bank) {
             Map answers = (Map) customer.get("securityAnswers");
-            int right = 0;
-            for (Object id : sent instanceof Map && answers != null ? ((Map) sent).keySet() : java.util.Collections.emptySet()) {
-                String slot = slotOf(call.bank, String.valueOf(id));
-                if (slot != null && String.valueOf(((Map) sent).get(id)).trim().equalsIgnoreCase(Bank.text(answers, slot))) {
-                    right++;
-                }
-            }
-            if (right != 2) {
+            if (!answersMatch(call.bank, sent, answers)) {
                 call.failure("The answers do not match our records.");
                 return;
             }
@@ -430,6 +423,18 @@ public final class SettingsHandlers {
     }
 
     /** The list ("q1".."q3") that holds the question with this id, or null. */
+    /** Whether both sent answers (question id to answer) are the customer's stored ones, case aside. */
+    public static boolean answersMatch(Bank bank, Object sent, Map answers) {
+        int right = 0;
+        for (Object id : sent instanceof Map && answers != null ? ((Map) sent).keySet() : java.util.Collections.emptySet()) {
+            String slot = slotOf(bank, String.valueOf(id));
+            if (slot != null && String.valueOf(((Map) sent).get(id)).trim().equalsIgnoreCase(Bank.text(answers, slot))) {
+                right++;
+            }
+        }
+        return right == 2;
+    }
+
     public static String slotOf(Bank bank, String id) {
         for (int slot = 1; slot <= 3; slot++) {
             for (Object question : questionList(bank, "q" + slot)) {

@@ -35,10 +35,7 @@ public class MobileMoneyAddBeneficiaryTest {
     @Test
     public void walletOfTheLookedUpNumberIsAdded() throws Exception {
         // as the list's add button opens it (BeneficiaryController.openAddBeneficiary): no provider list
-        MobileMoneyAddBeneficiary form = Robolectric.buildActivity(MobileMoneyAddBeneficiary.class).setup().get();
-        TestServer.type((TextView) form.findViewById(R.id.edtMbNo), "254722000111");
-        form.findViewById(R.id.btnVerify).performClick();
-        TestServer.awaitReply(20);
+        MobileMoneyAddBeneficiary form = lookUp("254722000111");
         String owner = Bank.text(server.bank.customerByMobile("254722000111"), "name");
         assertEquals(owner, ((TextView) form.findViewById(R.id.edtBenName)).getText().toString());
         TextView nickname = form.findViewById(R.id.edtNickName);
@@ -58,10 +55,16 @@ public class MobileMoneyAddBeneficiaryTest {
 
     @Test
     public void aNumberWithoutAWalletIsRefused() throws Exception {
+        lookUp("254799000999");
+        TestServer.assertDialogShows("No wallet is registered for 254799000999.");
+    }
+
+    /** Opens the form and looks the number's wallet up at the bank, as the form's verify button does. */
+    private MobileMoneyAddBeneficiary lookUp(String number) throws Exception {
         MobileMoneyAddBeneficiary form = Robolectric.buildActivity(MobileMoneyAddBeneficiary.class).setup().get();
-        TestServer.type((TextView) form.findViewById(R.id.edtMbNo), "254799000999");
+        TestServer.type((TextView) form.findViewById(R.id.edtMbNo), number);
         form.findViewById(R.id.btnVerify).performClick();
         TestServer.awaitReply(20);
-        TestServer.assertDialogShows("No wallet is registered for 254799000999.");
+        return form;
     }
 }
