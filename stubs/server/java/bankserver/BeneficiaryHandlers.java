@@ -245,18 +245,23 @@ public final class BeneficiaryHandlers {
 
     /** The mobile money providers of the data file's "providers" (code, name). */
     public static void providers(Call call) {
+        providers(call, ResourceKeys.providerIdKey, ResourceKeys.providerListKey);
+    }
+
+    /** The data file's "providers", each with its code under codeKey and its name, answered under listKey. */
+    public static void providers(Call call, String codeKey, String listKey) {
         if (call.customer() == null) {
             return;
         }
         BracketedList rows = new BracketedList();
         for (Object item : call.bank.list("providers")) {
             JsonObject provider = new JsonObject();
-            provider.put(ResourceKeys.providerIdKey, Bank.text((JsonObject) item, "code"));
+            provider.put(codeKey, Bank.text((JsonObject) item, "code"));
             provider.put(ResourceKeys.providerNameKey, Bank.text((JsonObject) item, "name"));
             rows.add(provider);
         }
         call.success(rows.size() + " providers.");
-        call.put(ResourceKeys.providerListKey, rows);
+        call.put(listKey, rows);
     }
 
     /** The name registered for a mobile number: the bank's customer with that number. */

@@ -22,7 +22,8 @@ import app.core.StringTables2;
  * bundle is bought in two steps under one action code: first without a PIN (checked, and kept for the
  * session as the pending payment), then with the customer's PIN (decodedTable16[1]), which debits the
  * source account and answers the receipt with a reference. A wrong PIN leaves the payment pending;
- * too little money fails it. Billers, bundles and tax payments are the data file's sections. Airtime,
+ * too little money fails it. Billers, bundles and tax payments are the data file's sections. The
+ * airtime and data menus' "My number" tab asks for the providers (the data file's "providers"). Airtime,
  * the other data form and bill payments are not answered: their amount fields stop first (the hidden
  * number pattern of CurrencyInputWatcher), and the other data form never sends its bundle request.
  */
@@ -40,6 +41,8 @@ public final class BillHandlers {
         server.on(StringTables.encodedTable115[1], BillHandlers::bundleForBeneficiary);
         server.on(StringTables.encodedTable160[1], BillHandlers::bundleForBeneficiary);
         server.on(StringTables.encodedTable169[0], BillHandlers::taxLookup);
+        // the providers that airtime and data are bought from (ProviderResponseHandler.setup), under providerKeyA
+        server.on(StringTables.encodedTable062[0], call -> BeneficiaryHandlers.providers(call, ResourceKeys.providerCodeKey, ResourceKeys.providerKeyA));
     }
 
     /** The biller categories (itemsKey, rows by ResourceKeys.billerKeys) and the recent bill payments (detailsKey). */

@@ -39,15 +39,15 @@ public final class TransferHandlers {
         server.on(StringTables.encodedTable080[0], TransferHandlers::pesaLinkLink);
         // Scan and pay: the merchant of a typed code (ScanAndPayMain's submit or verify).
         server.on(StringTables.encodedTable145[0], TransferHandlers::merchant);
-        // A transfer's set-up (PaymentFormPresenter.startRequest: the funds transfer, PesaLink and airtime menus' rows).
+        // A transfer's set-up (PaymentFormPresenter.startRequest: the funds transfer, PesaLink and airtime menus' rows, bill pay's saved-beneficiary tab).
         server.on(StringTables.encodedTable064[0], TransferHandlers::transferSetUp);
     }
 
     /**
      * A transfer's set-up: the customer's beneficiaries of the requested type (decodedTable53[1]), the list that the
      * form offers (BeneficiaryTransferFragment lists decodedTable40[8] with the names under [9]). PaymentFormPresenter.accept
-     * loads its lists only from a reply whose fallback (the status field) is set and whose status (the session field)
-     * is empty, and places the form for the fallback stringKey19.
+     * loads its lists only from a reply whose fallback is set and whose status (the session field) is empty, and places
+     * the form for the fallback stringKey19.
      */
     public static void transferSetUp(Call call) {
         JsonObject customer = call.customer();
@@ -55,9 +55,12 @@ public final class TransferHandlers {
             return;
         }
         String type = BeneficiaryHandlers.typeName(call.field(StringTables2.decodedTable53[1]));
+        // bill pay's saved-beneficiary tab (BillPayMainActivity) asks by its own value: those saved with a biller's code
+        boolean bills = AccountStrings.serviceCodes[15].equals(type);
         BracketedList beneficiaries = new BracketedList();
         for (JsonObject beneficiary : call.bank.where("beneficiaries", "customer", Bank.text(customer, "id"))) {
-            if (Bank.text(beneficiary, "type").equals(type)) {
+            String saved = Bank.text(beneficiary, "type");
+            if (saved.equals(type) || bills && call.bank.first("billers", "code", saved) != null) {
                 JsonObject row = BeneficiaryHandlers.row(beneficiary);
                 row.put(StringTables2.decodedTable40[8], Bank.text(beneficiary, "account"));
                 beneficiaries.add(row);
@@ -65,7 +68,7 @@ public final class TransferHandlers {
         }
         String message = beneficiaries.isEmpty() ? "You have no beneficiaries of this type." : beneficiaries.size() + " beneficiaries.";
         call.success(message);
-        call.put(ResponseParser.STATUS_KEY, ResponseCodes.stringKey19);
+        call.put(ResponseParser.FALLBACK_KEY, ResponseCodes.stringKey19);
         call.put(ResponseParser.SESSION_KEY, "");
         call.put(ResourceKeys.messageKey, message);
         call.put(ResourceKeys.sourceAccountKey, beneficiaries);

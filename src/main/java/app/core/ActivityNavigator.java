@@ -317,9 +317,10 @@ public abstract class ActivityNavigator extends IntentStarter {
 
     // ── Forms and confirmations ────────────────────────────────────────────────
 
+    /** IntentStarter.dispatchFundsTransfer under the name PaymentFormPresenter calls it by: the transfer type's menus. */
     public static void routeTransferMenu(String title, String provider, String service, Object sources,
                                          Object targets, String extra, boolean flag, Object activity) {
-        open(activity, PesaLinkTransferMenus.class, title, provider, service, sources, targets, extra, flag);
+        dispatchFundsTransfer(title, provider, service, (BracketedList) sources, (BracketedList) targets, extra, flag, (Activity) activity);
     }
 
     public static void startPesaLinkTransfer(String title, String provider, boolean flag, String sources,

@@ -572,7 +572,8 @@ public class ResourceKeys {
     // the QR details screen shows as its title under this name what its starter hands on as titleExtra
     public static final String extraAccountName = ResourceKeys.titleExtra;
     public static final String extraAccountNumber = "k2ea0a77461df56d1";
-    public static final String extraAccountsKey = "k9a4f57fe92c17731";
+    // MobileMoneyTransferMenus' and OtherBankEftMenus' saved-beneficiary tab reads the list and the message that IntentStarter.startMobileMoneyTransferMenus / startOtherBankEftMenus hand it
+    public static final String extraAccountsKey = AppConstants.EXTRA_DESTINATION_ACCOUNTS;
     public static final String extraAmount = "k339b6edbdef442a9";
     public static final String extraCardPayType = "k68bd7cde1ead2a24";
     public static final String extraCategoryList = "kcf41a96405f6be24";
@@ -600,7 +601,7 @@ public class ResourceKeys {
     public static final String extraKeyTwo = "k784597ca9d1acffe";
     public static final String[] extraKeys = {"kd59e4ac11c1ed303", "kb916c5d86cd2f133", "keb6f45f5c840dbb1", "ke2c9cfb9d350c1f3", "k7b746b38f76cc440", "ka608f20981714b43", "kcbfa14a2f8353b80", "k31acd61face9684b", "kee60c730111db8c5"};
     public static final String extraLocationName = "k60a2b23d31c803c9";
-    public static final String extraMessageKey = "k515674b318cbeb70";
+    public static final String extraMessageKey = AppConstants.EXTRA_CATEGORY;
     public static final String extraName = "ke82404e84a9d21a0";
     public static final String extraNameKey = "k8c234542e7255dc3";
     public static final String extraPageTypeKey = "k1e789457e5f13825";

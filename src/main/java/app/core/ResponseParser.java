@@ -8,7 +8,9 @@ import java.util.Map;
 /**
  * Reads one reply of the bank's server: a JSON object whose header fields (the constants below) give
  * the update flag, the status, the result code, the message and the text to show, and whose other
- * fields are read by the callers' own keys. A reply that is not a JSON object reads as empty.
+ * fields are read by the callers' own keys. The fallback is a field of its own: the transfer set-up's reader
+ * (PaymentFormPresenter.accept) goes on to its forms when the fallback is the code that other readers take in
+ * the status as an expired session. A reply that is not a JSON object reads as empty.
  */
 public class ResponseParser {
 
@@ -19,6 +21,7 @@ public class ResponseParser {
     public static final String TEXT_KEY = "text";
     public static final String SESSION_KEY = "session";
     public static final String BIOMETRIC_KEY = "biometric";
+    public static final String FALLBACK_KEY = "fallback";
 
     public final Object context;
     public final JsonObject data;
@@ -101,7 +104,7 @@ public class ResponseParser {
     }
 
     public String getFallbackValue() {
-        return getSecondaryValue();
+        return findValue(FALLBACK_KEY);
     }
 
     public String getResponseCode() {
@@ -260,7 +263,7 @@ public class ResponseParser {
         for (Object key : data.keySet()) {
             String name = String.valueOf(key);
             if (!name.equals(UPDATE_KEY) && !name.equals(STATUS_KEY) && !name.equals(CODE_KEY)
-                    && !name.equals(MESSAGE_KEY) && !name.equals(TEXT_KEY) && !name.equals(SESSION_KEY)) {
+                    && !name.equals(MESSAGE_KEY) && !name.equals(TEXT_KEY) && !name.equals(SESSION_KEY) && !name.equals(FALLBACK_KEY)) {
                 return true;
             }
         }

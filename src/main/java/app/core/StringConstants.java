@@ -203,7 +203,9 @@ public class StringConstants {
     public static final String[] secureActions = {"kf12cc9a473947ee6"};
     public static final String[] securityMenuCodes = {"k824fbb80e33fb50c", "kc6adf479d587fc8c", "k952b947e50ea1216", "k3ddfc4cdb07c5e9c", "ka57108d1c8e394b8", "k9bf96ad756c2a705", "kb102726058a78659", "k67aaa32dd7e0c076", "kd4a6ccf40ce117a9", "kf5a7e119ff0d7fcc", "k4a7c403a1746d7ee"};
     public static final int[] selectionLimits = {1, 50};
-    public static final String[] serviceActions = {"k6e1d82e6b98e5601"};
+    // the transfer set-up's code, StringTables.encodedTable064[0] (its subclass, not initialised yet here): bill pay's
+    // saved-beneficiary tab sends it with actionTypes[9], which PaymentFormPresenter answers only in that mode
+    public static final String[] serviceActions = {"ka0613e4c01ea9e4a"};
     public static final String[] serviceCodes = {"k7febb79591d27c48", "k68a14695d7899738", "k76ca9d6f547bb06d", "k64b5b340a4249fe5", "k1060f5c437b0cce8", "ke5187d5d859f3bdc", "k2f1c476af49c0e3f", "kf9fcd20a786791af", "k9f41ed07cbc2cbba", "k99f8d309e2e8e868", "ke9914f20dab7b4c3", "k7a1c99774b2c1e03", "k24e25a91e95cbc58", "k8352c180ce9c11dc", "k836d9d4f5deea25a", "ka96853a590ec3dad"};
     public static final String[] serviceKeys = {"k4b4a038f51a8693d", "k685fd19f92d239cb", "kd716a78bd1ccc96c", "k258f3ab4d56d5b19", "k29ac08cde1c6effb", "kd93ca19d699d5e36", "k651887869e603783", "k1c9207e0131449ae", "k738954d10fcaa789", "k321d28d0d3af2882", "kc5213ff59db4f05e", "ke89ba5537abbc70d", "k8581f1bcf8d710a6", "kf92b01dcb13ff487", "k58326b2d8d1dd1f9", "kd5b6eea56b17d7ce", "kca8f3778959473ad", "k37cc382e51571550", "k35a31797d840f51f"};
     public static final String[] serviceNames = {"k744b01acdeeb8c55", "k30ed800c08f53ab6", "k6ddd7f629d156ba4", "k6db24f0d04cc215e", "k3bf70830ea1ff126", "k757d2f1802ce81c6"};

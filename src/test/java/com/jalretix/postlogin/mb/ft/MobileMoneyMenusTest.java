@@ -3,12 +3,14 @@ package com.jalretix.postlogin.mb.ft;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,7 @@ import app.core.AppConstants;
 import app.core.BeneficiaryFormFragment;
 import app.core.BeneficiaryTransferFragment;
 import app.core.JsonObject;
+import app.core.ResourceKeys;
 import app.core.StringTables2;
 import bankserver.BankServer;
 
@@ -87,6 +90,33 @@ public class MobileMoneyMenusTest {
     @Test
     public void payBillsBeneficiaryTabOffersTheBanksBeneficiaries() throws Exception {
         assertBeneficiaryTabOffersTheBanksBeneficiaries(4, B2BPayBillTransferMenus.class, StringTables2.decodedTable64[19]);
+    }
+
+    /**
+     * The set-up's go-ahead is the reply's fallback, not its status: a reply that says the session expired (the
+     * status's stringKey19) places no form, and its message is shown.
+     */
+    @Test
+    public void anExpiredSessionPlacesNoBeneficiaryForm() throws Exception {
+        BankServer server = TestServer.start();
+        TestServer.logInWithAccounts(server.bank.customerByMobile("254712345678"));
+        TestServer.addBeneficiary("BT1", StringTables2.decodedTable64[5], "Otieno Stores", "Shop", "55500091");
+        MobileMoenyMenus menu = Robolectric.buildActivity(MobileMoenyMenus.class).setup().get();
+        TestServer.tap((RecyclerView) menu.findViewById(R.id.comRecyList), 1);
+        FragmentActivity transfer = Robolectric.buildActivity(B2CTransferMenus.class, TestServer.awaitScreen(B2CTransferMenus.class)).setup().get();
+        server.bank.closeSession(ResourceKeys.prefs(transfer).getString(StringTables2.decodedText04, ""));
+        ((TabLayout) transfer.findViewById(R.id.tabMenusLay)).getTabAt(1).select();
+        TestServer.awaitUntil(() -> {
+            StringBuilder shown = new StringBuilder();
+            if (ShadowDialog.getLatestDialog() != null) {
+                TestServer.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
+            }
+            return shown.toString().contains("Your session has expired.");
+        });
+        TestServer.assertDialogShows("Your session has expired.");
+        for (Fragment fragment : transfer.getSupportFragmentManager().getFragments()) {
+            assertFalse("a beneficiary form was placed", fragment instanceof BeneficiaryTransferFragment);
+        }
     }
 
     private static void assertBeneficiaryTabOffersTheBanksBeneficiaries(int row, Class<? extends FragmentActivity> screen, String type) throws Exception {

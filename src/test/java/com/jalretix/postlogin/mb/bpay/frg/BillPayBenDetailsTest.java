@@ -1,5 +1,6 @@
 package com.jalretix.postlogin.mb.bpay.frg;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,12 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bankserver.BankServer;
 
+import app.core.BeneficiaryListFragment;
 import app.core.BillerCategoryFragment;
+import app.core.DashboardFragment;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.bpay.BillPayMainActivity;
 import com.jalretix.postlogin.mb.bpay.ViewAllBillPayBenDetails;
+import com.jalretix.postlogin.mb.pdefault.DashBoardActivity;
 
 import common.IntentStarter;
 
@@ -56,6 +60,21 @@ public class BillPayBenDetailsTest {
         ViewAllBillPayBenDetails all = Robolectric.buildActivity(ViewAllBillPayBenDetails.class,
                 TestServer.awaitScreen(ViewAllBillPayBenDetails.class)).setup().get();
         assertTrue("view all does not show the beneficiary", shown(all.benDetailsList).contains("Home water"));
+    }
+
+    /** The dashboard's bill-pay row opens bill pay; its saved-beneficiary tab asks the bank and lists the saved bill-pay beneficiaries. */
+    @Test
+    public void billPaysBeneficiaryTabListsTheSavedBillPayBeneficiaries() throws Exception {
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).create().start().resume().get();
+        DashboardFragment home = TestServer.awaitFragment(dashboard, DashboardFragment.class);
+        TestServer.tap((RecyclerView) home.getView().findViewById(R.id.comRecyList), 1);
+        BillPayMainActivity main = Robolectric.buildActivity(BillPayMainActivity.class,
+                TestServer.awaitScreen(BillPayMainActivity.class)).setup().get();
+        TestServer.awaitFragment(main, BillerCategoryFragment.class);
+        main.tabMenus.getTabAt(1).select();
+        BeneficiaryListFragment saved = TestServer.awaitFragment(main, BeneficiaryListFragment.class);
+        assertNotNull("the saved-beneficiary list is not shown", saved);
+        assertTrue("the bill-pay beneficiary is not listed", shown(saved.recyclerView).contains("Home water"));
     }
 
     /** The texts of a list's rows, the list laid out first. */

@@ -9,10 +9,12 @@ import android.widget.TextView;
 
 import app.core.JsonObject;
 import app.core.MessageDialog;
+import app.core.ProfileSubFragment;
 import app.core.TPinBottomSheetDialog;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.profile.updatekyc.ProfileInformation;
 import com.jalretix.postlogin.mb.settings.sec.SecuritySettingMenus;
 
 import org.junit.Test;
@@ -63,20 +65,35 @@ public class ForgotTPinSecurityQuestionTest {
         assertFalse("the answers were taken", customer.containsKey("tpinResetAnswered"));
     }
 
+    @Test
+    public void profileMenusResetTpinRowShowsTheCustomersQuestions() throws Exception {
+        logIn();
+        ProfileInformation profile = Robolectric.buildActivity(ProfileInformation.class).create().start().resume().get();
+        TestServer.tap(TestServer.awaitFragment(profile, ProfileSubFragment.class).commonRecyclerView, 4); // "Reset TPIN"
+        ForgotTPinSecurityQuestion screen = Robolectric.buildActivity(ForgotTPinSecurityQuestion.class,
+                TestServer.awaitScreen(ForgotTPinSecurityQuestion.class)).setup().get();
+        assertEquals("What is your favourite food?", ((TextView) screen.findViewById(R.id.tvSecQuesTwo)).getText().toString());
+    }
+
     /** Logs in (the customer's answers, the second question chosen, the first not) and opens the reset-TPIN questions from the security settings. */
     private static ForgotTPinSecurityQuestion questionsOfTheCustomer() throws Exception {
+        logIn();
+        SecuritySettingMenus menus = Robolectric.buildActivity(SecuritySettingMenus.class).create().start().resume().get();
+        TestServer.tap(menus.menuRecycler, 4); // "Reset TPIN"
+        return Robolectric.buildActivity(ForgotTPinSecurityQuestion.class,
+                TestServer.awaitScreen(ForgotTPinSecurityQuestion.class)).setup().get();
+    }
+
+    /** Logs in the customer with the data file's answers (another test may have changed them), the second question chosen. */
+    private static void logIn() throws Exception {
         JsonObject customer = TestServer.start().bank.customerByMobile("254712345678");
-        JsonObject answers = new JsonObject(); // the data file's answers (another test may have changed them)
+        JsonObject answers = new JsonObject();
         answers.put("q1", "nakuru");
         answers.put("q2", "simba");
         answers.put("q3", "blue");
         answers.put("q2Id", "SQ22");
         customer.put("securityAnswers", answers);
         TestServer.logIn(customer);
-        SecuritySettingMenus menus = Robolectric.buildActivity(SecuritySettingMenus.class).create().start().resume().get();
-        TestServer.tap(menus.menuRecycler, 4); // "Reset TPIN"
-        return Robolectric.buildActivity(ForgotTPinSecurityQuestion.class,
-                TestServer.awaitScreen(ForgotTPinSecurityQuestion.class)).setup().get();
     }
 
     /** The questions' screen with the two answers typed and submitted. */
