@@ -1,6 +1,8 @@
 package bankserver;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import app.core.BracketedList;
@@ -306,17 +308,26 @@ public final class BeneficiaryHandlers {
         // asks for it by decodedTable64[11], BillPayBenDetails by decodedTable63[15], the bill-pay value its adapter sends too)
         boolean bills = StringTables2.decodedTable64[11].equals(type) || StringTables2.decodedTable63[15].equals(type);
         BracketedList rows = new BracketedList();
-        for (JsonObject beneficiary : call.bank.where("beneficiaries", "customer", Bank.text(customer, "id"))) {
-            String saved = Bank.text(beneficiary, "type");
-            if (saved.equals(type) || bills && call.bank.first("billers", "code", saved) != null) {
-                rows.add(row(beneficiary));
-            }
+        for (JsonObject beneficiary : ofType(call, customer, type, bills)) {
+            rows.add(row(beneficiary));
         }
         call.success(rows.isEmpty() ? "You have no beneficiaries of this type." : rows.size() + " beneficiaries.");
         call.put(ResourceKeys.itemsKey, rows);
         // the other-bank, mobile money and airtime lists read them here, BillPayManageBenDetails under the next key
         call.put(ResourceKeys.beneficiaryListKey, rows);
         call.put(ResourceKeys.beneficiariesKey, rows);
+    }
+
+    /** The customer's beneficiaries saved with type, and with bills also those saved with a biller's code as their type. */
+    static List<JsonObject> ofType(Call call, JsonObject customer, String type, boolean bills) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject beneficiary : call.bank.where("beneficiaries", "customer", Bank.text(customer, "id"))) {
+            String saved = Bank.text(beneficiary, "type");
+            if (saved.equals(type) || bills && call.bank.first("billers", "code", saved) != null) {
+                found.add(beneficiary);
+            }
+        }
+        return found;
     }
 
     /** Changes the nickname, mobile number and address of the beneficiary that the request names. */

@@ -43,6 +43,9 @@ public final class BillHandlers {
         server.on(StringTables.encodedTable169[0], BillHandlers::taxLookup);
         // the providers that airtime and data are bought from (ProviderResponseHandler.setup), under providerKeyA
         server.on(StringTables.encodedTable062[0], call -> BeneficiaryHandlers.providers(call, ResourceKeys.providerCodeKey, ResourceKeys.providerKeyA));
+        // the provider lookup of the "My number" form (TransferFormFragment.onProviderSelected); its purchase is
+        // ValueResolver2's decodedTable39[18], answered by bundleForBeneficiary
+        server.on(StringTables.airtimeServiceTypes[1], BillHandlers::providerBundles);
     }
 
     /** The biller categories (itemsKey, rows by ResourceKeys.billerKeys) and the recent bill payments (detailsKey). */
@@ -307,5 +310,39 @@ public final class BillHandlers {
         row.put(ResourceKeys.fieldKeys[0], label);
         row.put(ResourceKeys.fieldKeys[1], value);
         return row;
+    }
+
+    /**
+     * The provider lookup: the bundle types (bundleTypesKey, codeNameKeys[1] code and [3] name) of the provider sent
+     * (extraRequestKeys[5]) and, under packagesKey, each type's bundles (packageFieldKeys: code, name, price).
+     */
+    public static void providerBundles(Call call) {
+        if (call.customer() == null) {
+            return;
+        }
+        BracketedList types = new BracketedList();
+        JsonObject packages = new JsonObject();
+        for (JsonObject bundle : call.bank.where("bundles", "provider", call.field(StringTables.extraRequestKeys[5]))) {
+            String type = Bank.text(bundle, "type");
+            if (!packages.containsKey(type)) {
+                JsonObject row = new JsonObject();
+                row.put(ResourceKeys.codeNameKeys[1], type);
+                row.put(ResourceKeys.codeNameKeys[3], type);
+                types.add(row);
+                packages.put(type, new BracketedList());
+            }
+            JsonObject row = new JsonObject();
+            row.put(ResourceKeys.packageFieldKeys[0], Bank.text(bundle, "code"));
+            row.put(ResourceKeys.packageFieldKeys[1], Bank.text(bundle, "name"));
+            row.put(ResourceKeys.packageFieldKeys[2], String.format("%.2f", Bank.amount(bundle, "price")));
+            ((BracketedList) packages.get(type)).add(row);
+        }
+        if (types.isEmpty()) {
+            call.failure("This provider has no bundles.");
+            return;
+        }
+        call.success(types.size() + " bundle types.");
+        call.put(ResourceKeys.bundleTypesKey, types);
+        call.put(ResourceKeys.packagesKey, packages);
     }
 }

@@ -58,13 +58,10 @@ public final class TransferHandlers {
         // bill pay's saved-beneficiary tab (BillPayMainActivity) asks by its own value: those saved with a biller's code
         boolean bills = AccountStrings.serviceCodes[15].equals(type);
         BracketedList beneficiaries = new BracketedList();
-        for (JsonObject beneficiary : call.bank.where("beneficiaries", "customer", Bank.text(customer, "id"))) {
-            String saved = Bank.text(beneficiary, "type");
-            if (saved.equals(type) || bills && call.bank.first("billers", "code", saved) != null) {
-                JsonObject row = BeneficiaryHandlers.row(beneficiary);
-                row.put(StringTables2.decodedTable40[8], Bank.text(beneficiary, "account"));
-                beneficiaries.add(row);
-            }
+        for (JsonObject beneficiary : BeneficiaryHandlers.ofType(call, customer, type, bills)) {
+            JsonObject row = BeneficiaryHandlers.row(beneficiary);
+            row.put(StringTables2.decodedTable40[8], Bank.text(beneficiary, "account"));
+            beneficiaries.add(row);
         }
         String message = beneficiaries.isEmpty() ? "You have no beneficiaries of this type." : beneficiaries.size() + " beneficiaries.";
         call.success(message);

@@ -9,36 +9,22 @@ import androidx.fragment.app.FragmentActivity;
 import com.jalretix.postlogin.mb.airtime.buyairime.AirtimeMenus;
 import com.jalretix.postlogin.mb.bpay.BillPayMenus;
 import com.jalretix.postlogin.mb.bpay.confim.BillPayConfirmation;
-import com.jalretix.postlogin.mb.bpay.generic.DynamicBillerEnquiryConfirmForm;
 import com.jalretix.postlogin.mb.bpay.generic.DynamicBillerForm;
-import com.jalretix.postlogin.mb.cards.CardServiceMenus;
 import com.jalretix.postlogin.mb.cards.common.BlockAndUnBlockCardForm;
-import com.jalretix.postlogin.mb.ft.trf.PesaLinkMobileTrfMenus;
-import com.jalretix.postlogin.mb.ft.trf.PesaLinkTransferMenus;
 import com.jalretix.postlogin.mb.ft.trfconfim.FundsTransferConfirmation;
-import com.jalretix.postlogin.mb.mangeben.ManageBeneficiaryMenus;
-import com.jalretix.postlogin.mb.mangeben.benf.addbenf.airtime.BuyAirtimeAndDataAddBeneficiary;
-import com.jalretix.postlogin.mb.mangeben.benf.addbenf.billers.BillPayPayAddBeneficiary;
 import com.jalretix.postlogin.mb.mangeben.benf.addbenf.billers.GenericbillerAddBeneficiary;
-import com.jalretix.postlogin.mb.mangeben.benf.editben.airtime.BuyAirtimeAndDataEditBeneficiary;
 import com.jalretix.postlogin.mb.mangeben.benf.manageftbendetails.bpay.BillPayManageBenDetails;
-import com.jalretix.postlogin.mb.mangeben.benf.manageftbendetails.ft.OtherBankManageBenDetails;
 import com.jalretix.postlogin.mb.mangeben.benres.AddBeneficiarySuccess;
-import com.jalretix.postlogin.mb.more.confirm.InvestAndDepositConfirmation;
+import com.jalretix.postlogin.mb.more.fd.FixedDeposit;
 import com.jalretix.postlogin.mb.othserv.OtherServiceMenus;
 import com.jalretix.postlogin.mb.othserv.res.OtherServicesSuccess;
 import com.jalretix.postlogin.mb.othserv.res.OtherServicesUnSuccess;
 import com.jalretix.postlogin.mb.othserv.stndord.StandingOrderMenus;
-import com.jalretix.postlogin.mb.pdefault.DashBoardActivity;
 import com.jalretix.postlogin.mb.pdefault.DefaultPackageDetailsSelection;
-import com.jalretix.postlogin.mb.pdefault.DefaultQRScanner;
 import com.jalretix.postlogin.mb.pdefault.DefaultSourceAccountSelection;
-import com.jalretix.postlogin.mb.pdefault.NewLoginCustomerSuccess;
+import com.jalretix.postlogin.mb.pdefault.imei.RegisterNewDeviceOtpVerify;
 import com.jalretix.postlogin.mb.pdefault.imei.RegisterNewDeviceSecurityQuestionVerify;
-import com.jalretix.postlogin.mb.pdefault.imei.RegisterNewDeviceSuccess;
-import com.jalretix.postlogin.mb.scanpay.ScanAndPaySubForm;
 import com.jalretix.postlogin.mb.scanpay.confirm.ScanAndPayConfirm;
-import com.jalretix.postlogin.mb.settings.sec.SecuritySettingMenus;
 import com.jalretix.postlogin.mb.tranhis.TransactionHistoryMain;
 
 import common.IntentStarter;
@@ -128,8 +114,9 @@ public abstract class ActivityNavigator extends IntentStarter {
         goBack(activity, toDashboard);
     }
 
+    /** IntentStarter.startDashBoard under the name the screens call it by. */
     public static void startDashboard(Object activity) {
-        openAndClose(activity, DashBoardActivity.class);
+        startDashBoard(activityOf(activity));
     }
 
     public static void goHome(Object activity) {
@@ -169,8 +156,9 @@ public abstract class ActivityNavigator extends IntentStarter {
         navigateTo(activity, message, action);
     }
 
+    /** IntentStarter.startSecuritySettingMenusAlt under the name the settings screens call it by. */
     public static void restartSecuritySettingMenus(Object activity) {
-        openAndClose(activity, SecuritySettingMenus.class);
+        startSecuritySettingMenusAlt(activityOf(activity));
     }
 
     // ── Login side ─────────────────────────────────────────────────────────────
@@ -183,9 +171,10 @@ public abstract class ActivityNavigator extends IntentStarter {
         PreLoginNavigator2.startForgotPwdMenus(activityOf(activity));
     }
 
+    /** IntentStarter.startNewLoginCustomerSuccess (same form): the success screen, or the reply's failure. */
     public static void startNewLoginSuccess(Object response, Object activity, String message, String mode,
                                             boolean flag) {
-        openAndClose(activity, NewLoginCustomerSuccess.class, message, mode, flag);
+        startNewLoginCustomerSuccess((ResponseParser) response, (HostActivity) activityOf(activity), message, mode, flag);
     }
 
     /** Hands on to IntentStarter's launcher of the screen, which puts the extras it reads. */
@@ -194,27 +183,31 @@ public abstract class ActivityNavigator extends IntentStarter {
         startRegisterNewDeviceSecurityQuestion(activityOf(activity), title, questions, subtitle, reference);
     }
 
+    /** IntentStarter.startRegisterNewDeviceSuccess under the name RegisterNewDeviceOtpVerify calls it by. */
     public static void startRegisterDeviceSuccess(String message, String type, String value, String detail,
                                                   Object activity) {
-        openAndClose(activity, RegisterNewDeviceSuccess.class, message, type, value, detail);
+        startRegisterNewDeviceSuccess(message, type, value, detail, (RegisterNewDeviceOtpVerify) activity);
     }
 
     // ── Menus and lists ────────────────────────────────────────────────────────
 
+    /** IntentStarter.startCardServiceMenus under the name the card screens call it by. */
     public static void openCards(Object activity) {
-        openAndClose(activity, CardServiceMenus.class);
+        startCardServiceMenus(activityOf(activity));
     }
 
     public static void startCardServiceMenu(Object activity) {
         openCards(activity);
     }
 
+    /** IntentStarter.startManageBeneficiaryMenus under the name the transfer menus call it by. */
     public static void openBeneficiaries(Object activity) {
-        open(activity, ManageBeneficiaryMenus.class);
+        startManageBeneficiaryMenus(activityOf(activity));
     }
 
+    /** IntentStarter.startManageBeneficiaryMenusFinish under the name the beneficiary lists call it by. */
     public static void startManageBeneficiaryMenusFlow(Object activity) {
-        openAndClose(activity, ManageBeneficiaryMenus.class);
+        startManageBeneficiaryMenusFinish((HostActivity) activityOf(activity));
     }
 
     public static void openOtherService(String title, String data, String account, Object activity) {
@@ -232,8 +225,9 @@ public abstract class ActivityNavigator extends IntentStarter {
                 .putExtra(ResourceKeys.menuTitleExtraKey, subtitle).putExtra(ResourceKeys.listExtraKey, packages), 212);
     }
 
+    /** IntentStarter.startOtherBankManageBenDetails under the name OtherBankManageBeneficiaryTypeMenus calls it by (same form). */
     public static void startOtherBankBeneficiaryList(String types, String title, String type, Object activity) {
-        open(activity, OtherBankManageBenDetails.class, title, type, types);
+        startOtherBankManageBenDetails(types, title, type, activityOf(activity));
     }
 
     /** IntentStarter's launcher: the filter types, the history and its account, kept open when mandatory. */
@@ -249,25 +243,21 @@ public abstract class ActivityNavigator extends IntentStarter {
 
     // ── Scanners ───────────────────────────────────────────────────────────────
 
+    /** IntentStarter.startDefaultQrScanner: the scanned code comes back under request code 215. */
     public static void startQrScanner(Object activity, String title, String data) {
-        open(activity, DefaultQRScanner.class, title, data);
+        startDefaultQrScanner(activityOf(activity), title, data);
     }
 
-    /** The scanned code comes back to the screen's onActivityResult under request code 215. */
+    /** IntentStarter.startDefaultNewQrScanner (the fragments' form): the scanned code comes back under request code 215. */
     public static void startQrScannerForResult(Object from, String title, String data) {
-        Intent scan = new Intent(activityOf(from), DefaultQRScanner.class)
-                .putExtra(AppConstants.EXTRA_TITLE, title).putExtra(AppConstants.EXTRA_SUBTITLE, data);
-        if (from instanceof Fragment) {
-            ((Fragment) from).startActivityForResult(scan, 215);
-        } else {
-            activityOf(from).startActivityForResult(scan, 215);
-        }
+        startDefaultNewQrScanner((BaseFragment) from, title, data);
     }
 
     // ── Beneficiaries ──────────────────────────────────────────────────────────
 
+    /** IntentStarter.startBillPayPayAddBeneficiary under the name BillerPaymentHandler calls it by (same form). */
     public static void openAddBeneficiary(String category, String billerName, String tag, Object activity) {
-        open(activity, BillPayPayAddBeneficiary.class, category, billerName, tag);
+        startBillPayPayAddBeneficiary(category, billerName, tag, (HostActivity) activityOf(activity));
     }
 
     /**
@@ -285,18 +275,21 @@ public abstract class ActivityNavigator extends IntentStarter {
         open(activity, GenericbillerAddBeneficiary.class, flowType, biller, billers, data);
     }
 
+    /** IntentStarter.startGenericbillerAddBeneficiary under the name BillPayManageBenDetails calls it by. */
     public static void startGenericBillerAddBeneficiary(Object activity, String title, String subtitle, String list,
                                                         String type) {
-        open(activity, GenericbillerAddBeneficiary.class, title, subtitle, list, type);
+        startGenericbillerAddBeneficiary(activityOf(activity), title, subtitle, list, type);
     }
 
+    /** IntentStarter.dispatchAirtimeAddBeneficiary under the name BeneficiaryController calls it by (same form). */
     public static void startAddAirtimeBeneficiary(String title, String name, Object providers, String type,
                                                   Object activity) {
-        open(activity, BuyAirtimeAndDataAddBeneficiary.class, title, name, providers, type);
+        dispatchAirtimeAddBeneficiary(title, name, (BracketedList) providers, type, activityOf(activity));
     }
 
+    /** IntentStarter.startBuyAirtimeAndDataEditBeneficiary: the beneficiary and the providers under the keys the form reads. */
     public static void startBuyAirtimeEditBeneficiary(Object activity, String beneficiary, String providers) {
-        open(activity, BuyAirtimeAndDataEditBeneficiary.class, beneficiary, providers);
+        startBuyAirtimeAndDataEditBeneficiary(activityOf(activity), beneficiary, providers);
     }
 
     /** Airtime for a beneficiary: the provider list decides the screen (IntentStarter's dispatch). */
@@ -323,14 +316,16 @@ public abstract class ActivityNavigator extends IntentStarter {
         dispatchFundsTransfer(title, provider, service, (BracketedList) sources, (BracketedList) targets, extra, flag, (Activity) activity);
     }
 
+    /** IntentStarter.startPesaLinkTransferMenus under the name PaymentFormPresenter calls it by (same form). */
     public static void startPesaLinkTransfer(String title, String provider, boolean flag, String sources,
                                              String targets, String extra, String service, Object activity) {
-        open(activity, PesaLinkTransferMenus.class, title, provider, sources, targets, extra, service, flag);
+        startPesaLinkTransferMenus(title, provider, flag, sources, targets, extra, service, activityOf(activity));
     }
 
+    /** IntentStarter.startPesaLinkMobileTrfMenus under the name PaymentFormPresenter calls it by (same form). */
     public static void startPesaLinkMobileTransfer(String title, String provider, boolean flag, String sources,
                                                    String targets, String extra, String service, Object activity) {
-        open(activity, PesaLinkMobileTrfMenus.class, title, provider, sources, targets, extra, service, flag);
+        startPesaLinkMobileTrfMenus(title, provider, flag, sources, targets, extra, service, activityOf(activity));
     }
 
     /**
@@ -345,9 +340,10 @@ public abstract class ActivityNavigator extends IntentStarter {
                 ? JsonObject.toJsonString(((ResponseParser) response).data) : response, request);
     }
 
+    /** IntentStarter.startDynamicBillerEnquiryConfirmForm under the name its callers use (same form). */
     public static void startDynamicBillerEnquiryConfirm(String reference, String amount, String payment,
                                                         String billerId, String request, Object activity) {
-        open(activity, DynamicBillerEnquiryConfirmForm.class, reference, amount, payment, billerId, request);
+        startDynamicBillerEnquiryConfirmForm(reference, amount, payment, billerId, request, activityOf(activity));
     }
 
     public static void startFundsTransferPreview(Object... values) {
@@ -360,8 +356,12 @@ public abstract class ActivityNavigator extends IntentStarter {
         startFundsTransferConfirmationAlt(title, event1, event, fromAcc, benName, currency, isAppend, allowNoComm, communicationModeList, iam, startedActivity);
     }
 
-    public static void startFundsTransferConfirmationFull(Object... values) {
-        startFundsTransferPreview(values);
+    /** IntentStarter.startFundsTransferConfirmationWithFlags under the name BeneficiaryFormFragment calls it by (same form). */
+    public static void startFundsTransferConfirmationFull(String title, String sources, String targets, String account, String name,
+                                                          String reference, boolean append, boolean primary, String message,
+                                                          boolean onceOff, boolean action, boolean otp, Activity activity) {
+        startFundsTransferConfirmationWithFlags(title, sources, targets, account, name, reference, append, primary, message,
+                onceOff, action, otp, (HostActivity) activity);
     }
 
     public static void openConfirmation(Object... values) {
@@ -376,12 +376,10 @@ public abstract class ActivityNavigator extends IntentStarter {
         open(values[values.length - 1], BillPayConfirmation.class, values);
     }
 
-    public static void openMerchantPayment(Object... values) {
-        open(values[values.length - 1], ScanAndPaySubForm.class, values);
-    }
-
-    public static void openPaymentSummary(Object... values) {
-        open(values[values.length - 1], ScanAndPayConfirm.class, values);
+    /** IntentStarter.startScanAndPaySubForm under the name ScanAndPayViaMerchantCode calls it by (same form). */
+    public static void openMerchantPayment(String title, String account, String qrType, String code, String name,
+                                           String message, HostActivity activity) {
+        startScanAndPaySubForm(title, account, qrType, code, name, message, activity);
     }
 
     /** IntentStarter.startScanAndPayOtpVerify, the next step that ScanAndPayConfirm's accepted reply opens. */
@@ -390,12 +388,16 @@ public abstract class ActivityNavigator extends IntentStarter {
         startScanAndPayOtpVerify(title, mobile, account, context, detail, name, currency, amount, activity);
     }
 
-    public static void startScanAndPayConfirm(Object... values) {
-        openPaymentSummary(values);
+    /** IntentStarter.startScanAndPayConfirmation under the name ScanAndPaySubForm and ConsentDialog call it by (same form). */
+    public static void startScanAndPayConfirm(String title, String sources, String targets, String account, String name,
+                                              String reference, boolean merchantCode, String amount, Activity activity) {
+        startScanAndPayConfirmation(title, sources, targets, account, name, reference, merchantCode, amount, activity);
     }
 
-    public static void startInvestConfirmation(Object... values) {
-        open(values[values.length - 1], InvestAndDepositConfirmation.class, values);
+    /** IntentStarter.startInvestAndDepositConfirmation under the name FixedDeposit calls it by (same form). */
+    public static void startInvestConfirmation(String title, String service, String type, String account, String name,
+                                               String message, FixedDeposit activity) {
+        startInvestAndDepositConfirmation(title, service, type, account, name, message, activity);
     }
 
     /** IntentStarter.startCreateStandingOrder under another name: the standing-order options reply opens the form. */

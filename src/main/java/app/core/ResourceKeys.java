@@ -92,7 +92,8 @@ public class ResourceKeys {
     public static final String LINE_PARAM_KEY = "k3a484b91f3eaaeb5";
     public static final String[] LIST_MODE_VALUES = {"k4a976c93886f8c77", "k3c67523f50c8a3e3", "k8876759121e764cc", "k2a55cdd86e3b9d36"};
     public static final String[] LIST_STYLE_VALUES = {"k45e26cad3bdc3bb8", "k0e167575010ecd3f", "kb2fe898e8ee4b2b1", "k6d9e24640e15cfb2"};
-    public static final String[] MENU_CODES = {"k9d1109e982032b33", "k0e3120894d8edfd8", "ke7cfe65ea0a5499d", "k7efe281b0cfefa5a", "kd0948579db7df1d4", "k22511860129f2ce8", "k58804c11ddab702f", "kf3ca7cbbc1199eea", "k5789402af725a2fe", "kfc080795a894d4f4"};
+    // [9]: the Visa card menu's Visa Direct row sends it as PaymentSender's action 9 (launchAction's index into StringConstants.actions)
+    public static final String[] MENU_CODES = {"k9d1109e982032b33", "k0e3120894d8edfd8", "ke7cfe65ea0a5499d", "k7efe281b0cfefa5a", "kd0948579db7df1d4", "k22511860129f2ce8", "k58804c11ddab702f", "kf3ca7cbbc1199eea", "k5789402af725a2fe", StringConstants.actions[9]};
     public static final String[] MENU_FILTERS = {"k102e0cdabe75ccbe", "ke04c9eaed70ffad3", "\uE01F"};
     public static final String[] MENU_NAMES = {"k7218b962040ea4f7", "k19af8338c6647aef"};
     public static final String MOBILE_KEY = "k3f6c0e551d61aca0";
@@ -182,7 +183,7 @@ public class ResourceKeys {
     public static final String accountNumberItemKey = "k60117345691239b2";
     public static final String accountNumberKey = "kd3c1e762ea7cbd10";
     public static final String accountPayloadField = "k046f4d67974d9390";
-    public static final String accountPreferenceKey = "kb9979071b6ecda06";
+    public static final String accountPreferenceKey = "k7c3522b85d9a2793"; // listKeys[0] (declared below), the stored accounts AirtimeMenus lists
     public static final String accountRecordKey = "k090e3e3964c3d832";
     public static final String accountRefField = "k218973658adc6c1c";
     public static final String accountRefKey = "k41a04d7de58a6849";
@@ -1063,7 +1064,7 @@ public class ResourceKeys {
     public static final String[] packageFieldKeys = {"ka6816ab18e04855b", "k76910cd9a0c1ef19", "k6cbd3bf99c1e4e50"};
     public static final String[] packageKeys = {"kefa979b56f956cad", "kdb35c6c40a1c8a8a", "ke5031cf103ebd416", "kf574d78b22fdbd35", "kdc3dbbd5171e3fbb", "kb16734018ebcaade", "k9cd8417a55f048ff"};
     public static final String packagesExtraKey = AppConstants.EXTRA_ACCOUNT_NAME;
-    public static final String packagesKey = "k7bdd4a7d6dd0f380";
+    public static final String packagesKey = listExtraKey; // read by DefaultPackageDetailsSelection
     public static final String[] paddingValues = {"k8608b666b4dc73b1", "ka392061c99ded07f", "kb3129073f7863434", "kfa5b6ef2da3c2224", "kadbe165f06d7db36", "ke408b2ac3c5d3923"};
     public static final String[] pageKeys = {"k5db141696f6f2a33"};
     public static final String[] pageSizes = {"k6f9b528e46b26231"};
@@ -1157,7 +1158,8 @@ public class ResourceKeys {
     public static final String providerNameKey = "kfb5cd31682050dca";
     public static final String providerTypeKey = "k02d1ecd94e506ae2";
     public static final String[] providerTypes = {"k8d00a29e917fb13c", "k5fa81aac49b2c385"};
-    public static final String providerTypesKey = "kce800a2d118981c6";
+    // the provider list IntentStarter.dispatchAirtimeAddBeneficiary hands on (BuyAirtimeAndDataAddBeneficiary reads it)
+    public static final String providerTypesKey = AppConstants.EXTRA_PROVIDERS;
     public static final String purposeKey = "k062f8c0f352ae06e";
     public static final String[] purposeValues = {"ke79e2673343e368b", "kaaff7e0970234326"};
     public static final String[] putValues = {"k4cd07e2a0ce38c5a", "k754760b0ab36b463"};
@@ -1403,7 +1405,8 @@ public class ResourceKeys {
     public static final String defaultAccountKey = listKeys[0];
     // the accounts list the login stores (listKeys[0]): MyAccounts' linked list and the source-account pickers read it, the accounts refresh (ActionHandler) stores it again
     public static final String storedKey = listKeys[0];
-    public static final String storedKeyName = "k6226160a13a318ee";
+    // the provider list IntentStarter.startBuyAirtimeAndDataEditBeneficiary hands on (BuyAirtimeAndDataEditBeneficiary reads it)
+    public static final String storedKeyName = AppConstants.EXTRA_PROVIDERS;
     public static final String storedMode = "kf2e67a7dc0566b67";
     public static final String storedPrefKey = "kf217e46e499dde36";
     public static final String storedValueKey = listKeys[0];

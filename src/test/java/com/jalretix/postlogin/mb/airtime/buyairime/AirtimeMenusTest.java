@@ -1,46 +1,109 @@
 package com.jalretix.postlogin.mb.airtime.buyairime;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.view.View;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.TransferFormFragment;
 
+import bankserver.Bank;
+
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.pdefault.DefaultMoreMenus;
+import com.jalretix.postlogin.mb.pdefault.DefaultPackageDetailsSelection;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 40, airtime for the customer's own number: the services menu's "Buy airtime" row opens AirtimeMenus, whose
  * "My number" tab asks the bank for its providers and shows the airtime form with them (picking a provider then sends
- * the provider lookup, StringTables.airtimeServiceTypes[1], which the stand-in does not answer yet).
+ * the provider lookup, which brings the provider's bundle types and bundles; the bundle picked from the list fills the
+ * package and its price as the amount; submitting stops at FormValidator.checkBalance's hidden amount literals).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AirtimeMenusTest {
 
-    @Test
-    public void myNumberTabShowsTheFormWithTheBanksProviders() throws Exception {
+    private AirtimeMenus screen;
+
+    private TransferFormFragment myNumberForm() throws Exception {
         TestServer.logInWithAccounts(TestServer.start().bank.customerByMobile("254712345678"));
         DefaultMoreMenus menus = Robolectric.buildActivity(DefaultMoreMenus.class).setup().get();
         TestServer.tap((RecyclerView) menus.findViewById(R.id.comRecyList), 0); // "Buy airtime"
-        AirtimeMenus screen = Robolectric.buildActivity(AirtimeMenus.class, TestServer.awaitScreen(AirtimeMenus.class)).setup().get();
+        screen = Robolectric.buildActivity(AirtimeMenus.class, TestServer.awaitScreen(AirtimeMenus.class)).setup().get();
         screen.menuTabLayout.getTabAt(0).select(); // "My number"
         TransferFormFragment form = TestServer.awaitFragment(screen, TransferFormFragment.class);
         assertNotNull("no airtime form was shown", form);
+        return form;
+    }
+
+    /** Opens a dropdown's pick list and picks the row that shows the text. */
+    private static void pick(View field, String text) throws Exception {
+        field.performClick();
+        TestServer.idle();
+        ListView rows = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (String.valueOf(rows.getItemAtPosition(i)).contains(text)) {
+                rows.performItemClick(null, i, i);
+                return;
+            }
+        }
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < rows.getCount(); i++) {
+            shown.append(rows.getItemAtPosition(i)).append('|');
+        }
+        throw new AssertionError("no row shows " + text + ": " + shown);
+    }
+
+    @Test
+    public void myNumberTabShowsTheFormWithTheBanksProviders() throws Exception {
+        TransferFormFragment form = myNumberForm();
         form.providerSpinner.performClick();
         TestServer.idle();
         Dialog picker = ShadowDialog.getLatestDialog();
         StringBuilder shown = new StringBuilder();
         TestServer.collect(picker.getWindow().getDecorView(), shown);
         assertTrue(shown.toString(), shown.toString().contains("Safaricom") && shown.toString().contains("Airtel"));
+    }
+
+    @Test
+    public void bundlePickedFromTheProvidersListFillsTheForm() throws Exception {
+        TransferFormFragment form = myNumberForm();
+        pick(form.providerSpinner, "Safaricom"); // the provider lookup: its bundle types and bundles
+        TestServer.awaitUntil(() -> form.dataTypeItems != null && form.dataTypeItems.size() > 0);
+        pick(form.dataTypeSpinner, "Daily bundles");
+        while (shadowOf(screen).getNextStartedActivityForResult() != null) { // the starts before it
+        }
+        form.packageSpinner.performClick();
+        ShadowActivity.IntentForResult list = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull("the bundle list was not opened", list);
+        DefaultPackageDetailsSelection bundles = Robolectric.buildActivity(DefaultPackageDetailsSelection.class, list.intent).setup().get();
+        TestServer.idle();
+        RecyclerView rows = bundles.findViewById(R.id.commRecySpinnerLay);
+        assertEquals("Safaricom's daily bundles", 1, rows.getAdapter().getItemCount());
+        TestServer.tap(rows, 0);
+        TestServer.idle();
+        shadowOf(screen).receiveResult(list.intent, Activity.RESULT_OK, shadowOf(bundles).getResultIntent());
+        assertEquals("1GB for 24 hours", form.packageSpinner.getText().toString());
+        assertEquals("the bundle's price is the amount", "99.00", form.amountInput.getText().toString());
+
+        pick(screen.sourceAccountSpinner, "0100012345678");
+        double balance = Bank.amount(TestServer.start().bank.first("accounts", "number", "0100012345678"), "balance");
+        assertEquals("the account's balance", String.format("KES %.2f", balance), form.balanceLabel.getText().toString());
+        // Submitting stops in FormValidator.checkBalance (hidden amount literals), before the purchase is sent.
     }
 }

@@ -1,0 +1,46 @@
+package com.jalretix.postlogin.mb.mangeben.benf.editben.airtime;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import app.core.ActivityNavigator;
+import app.core.HostActivity;
+import app.core.JsonObject;
+import app.core.StringTables2;
+
+import com.jalretix.gblkenya.ui.R;
+import com.jalretix.gblkenya.ui.TestServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job F.57, airtime branch: the beneficiary lists' edit launcher opens the form with the bank's saved beneficiary. */
+@RunWith(RobolectricTestRunner.class)
+public class BuyAirtimeAndDataEditBeneficiaryTest {
+    private JsonObject beneficiary;
+
+    @Before
+    public void logIn() throws Exception {
+        beneficiary = TestServer.addBeneficiary("BA57", "airtime", "Peter Otieno", "Peter", "254722000555");
+        TestServer.logIn(TestServer.start().bank.customerByMobile("254712345678"));
+    }
+
+    @Test
+    public void formShowsTheSavedBeneficiary() throws Exception {
+        HostActivity list = Robolectric.buildActivity(HostActivity.class).setup().get();
+        ActivityNavigator.startBuyAirtimeEditBeneficiary(list, TestServer.listRow(beneficiary, StringTables2.decodedTable76[1]), "[]");
+        Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+
+        BuyAirtimeAndDataEditBeneficiary form = Robolectric.buildActivity(BuyAirtimeAndDataEditBeneficiary.class, edit).setup().get();
+        assertEquals("254722000555", ((TextView) form.findViewById(R.id.edtMbNo)).getText().toString());
+        assertEquals("Peter Otieno", ((TextView) form.findViewById(R.id.edtBenName)).getText().toString());
+        assertEquals("Peter", ((TextView) form.findViewById(R.id.edtNickName)).getText().toString());
+    }
+}
