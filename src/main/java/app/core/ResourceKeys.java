@@ -433,7 +433,9 @@ public class ResourceKeys {
     public static final String currencyCodeKey = AppConstants.EXTRA_REFERENCE;
     public static final String[] currencyExtras = {"k6ba1551853f2b59e", "k149555c18f7b8720"};
     public static final String currencyKey = "kfa896897fc06b6b6";
-    public static final String[] currencyKeys = {"k3985239e9888592c", "k7baf3a2fc83a472e", "k72f8351ac571c27d"};
+    // [1], [2]: the package list's rows (ListAdapter3 mode 1) are the records TransferFormFragment.onPackageSelected reads
+    // under packageFieldKeys[1], [2] (declared below): the name and the price
+    public static final String[] currencyKeys = {"k3985239e9888592c", "k76910cd9a0c1ef19", "k6cbd3bf99c1e4e50"};
     public static final String currencyLabelPrefKey = "k21dd0d77a73df5fd";
     public static final String currencyListKey = "k1fe22c36c7ce670d";
     public static final String currencyPrefKey = "k8ad9794dce3ac1cc";

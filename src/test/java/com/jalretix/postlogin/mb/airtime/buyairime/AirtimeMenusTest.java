@@ -95,6 +95,9 @@ public class AirtimeMenusTest {
         TestServer.idle();
         RecyclerView rows = bundles.findViewById(R.id.commRecySpinnerLay);
         assertEquals("Safaricom's daily bundles", 1, rows.getAdapter().getItemCount());
+        StringBuilder shown = new StringBuilder();
+        TestServer.collect(rows, shown);
+        assertTrue("the bundle's name and price in its row: " + shown, shown.toString().contains("1GB for 24 hours") && shown.toString().contains("99.00"));
         TestServer.tap(rows, 0);
         TestServer.idle();
         shadowOf(screen).receiveResult(list.intent, Activity.RESULT_OK, shadowOf(bundles).getResultIntent());
