@@ -23,9 +23,10 @@ import app.core.StringTables2;
  * session as the pending payment), then with the customer's PIN (decodedTable16[1]), which debits the
  * source account and answers the receipt with a reference. A wrong PIN leaves the payment pending;
  * too little money fails it. Billers, bundles and tax payments are the data file's sections. The
- * airtime and data menus' "My number" tab asks for the providers (the data file's "providers"). Airtime,
- * the other data form and bill payments are not answered: their amount fields stop first (the hidden
- * number pattern of CurrencyInputWatcher), and the other data form never sends its bundle request.
+ * airtime and data menus' "My number" tab asks for the providers (the data file's "providers") and a
+ * provider's bundles. Airtime, the other data form and bill payments are not answered: their amount fields
+ * stop first (the hidden number pattern of CurrencyInputWatcher; the "My number" form's balance check
+ * compares with hidden amounts), and the other data form never sends its bundle request.
  */
 public final class BillHandlers {
 
@@ -43,8 +44,8 @@ public final class BillHandlers {
         server.on(StringTables.encodedTable169[0], BillHandlers::taxLookup);
         // the providers that airtime and data are bought from (ProviderResponseHandler.setup), under providerKeyA
         server.on(StringTables.encodedTable062[0], call -> BeneficiaryHandlers.providers(call, ResourceKeys.providerCodeKey, ResourceKeys.providerKeyA));
-        // the provider lookup of the "My number" form (TransferFormFragment.onProviderSelected); its purchase is
-        // ValueResolver2's decodedTable39[18], answered by bundleForBeneficiary
+        // the provider lookup of the "My number" form (TransferFormFragment.onProviderSelected); its purchase
+        // (ValueResolver2's decodedTable39[18]) is not answered: the form's balance check stops it first (hidden amounts)
         server.on(StringTables.airtimeServiceTypes[1], BillHandlers::providerBundles);
     }
 
