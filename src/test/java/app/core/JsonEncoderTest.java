@@ -23,4 +23,14 @@ public class JsonEncoderTest {
         assertEquals(comment, sent.getString("comment"));
         assertEquals(250L, sent.getLong("amount"));
     }
+
+    @Test
+    public void typographicPunctuationAndCurrencySignsReachTheBankUnchanged() throws Exception {
+        // phone keyboards type these; JsonEncoder writes the U+2000..U+20FF range as backslash-u escapes
+        String narration = "Rent \u2013 \u201cJune\u201d \u2026 50\u20ac";
+        JsonObject params = new JsonObject();
+        params.put("narration", narration);
+
+        assertEquals(narration, new JSONObject(JsonObject.toJsonString(params)).getString("narration"));
+    }
 }

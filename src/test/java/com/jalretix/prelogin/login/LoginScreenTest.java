@@ -1,16 +1,21 @@
 package com.jalretix.prelogin.login;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import app.core.CommonYesNoDialog;
 import app.core.JsonObject;
 import app.core.LoginFragment;
 import app.core.LoginSubFragment;
@@ -19,6 +24,7 @@ import app.core.MpinLoginFragment;
 import app.core.ResourceKeys;
 import app.core.StringTables2;
 
+import bankserver.Bank;
 import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
@@ -33,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * LoginScreen's other ways in: the remembered user's MPIN login (MpinLoginFragment), switching to
@@ -75,17 +82,52 @@ public class LoginScreenTest {
      */
     @Test
     public void rememberedUserLogsInWithMpinAlone() throws Exception {
-        ResourceKeys.putBoolean(app, MenuLoader.getQuaternaryValue(), true);
-        ResourceKeys.putString(app, MenuLoader.getSecondaryValue(), LoginTest.MOBILE);
         JsonObject customer = server.bank.customerByMobile(LoginTest.MOBILE);
         Object bound = customer.put("device", "");
         try {
-            MpinLoginFragment quick = (MpinLoginFragment) openLogin();
-            TestServer.type(quick.mpinFields[0], "1234");
-            quick.loginButton.performClick();
-            TestServer.awaitTask(MpinLoginFragment.progressDialog);
+            quickLogin("1234");
             assertTrue(started(DashBoardActivity.class));
             assertSame(customer, server.bank.customerBySession(ResourceKeys.prefs(app).getString(StringTables2.decodedText04, "")));
+        } finally {
+            customer.put("device", bound);
+        }
+    }
+
+    /** The remembered user's MPIN typed into the quick login form and sent; waits for the reply. */
+    private void quickLogin(String mpin) throws InterruptedException {
+        ResourceKeys.putBoolean(app, MenuLoader.getQuaternaryValue(), true);
+        ResourceKeys.putString(app, MenuLoader.getSecondaryValue(), LoginTest.MOBILE);
+        MpinLoginFragment quick = (MpinLoginFragment) openLogin();
+        TestServer.type(quick.mpinFields[0], mpin);
+        quick.loginButton.performClick();
+        TestServer.awaitTask(MpinLoginFragment.progressDialog);
+    }
+
+    @Test
+    public void rememberedUserWithAWrongMpinIsRefusedAndCounted() throws Exception {
+        quickLogin("9999");
+        assertFalse(started(DashBoardActivity.class));
+        TestServer.assertDialogShows("Wrong MPIN or password.");
+        assertEquals(1L, Bank.number(server.bank.customerByMobile(LoginTest.MOBILE), "failedTries"));
+    }
+
+    @Test
+    public void rememberedUserWithoutANetworkSendsNothing() throws Exception {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        quickLogin("9999");
+        TestServer.assertDialogShows(app.getString(R.string.netWorkErr));
+        assertEquals(0L, Bank.number(server.bank.customerByMobile(LoginTest.MOBILE), "failedTries"));
+    }
+
+    @Test
+    public void rememberedUserOnAnotherPhoneIsAskedToRegisterIt() throws Exception {
+        JsonObject customer = server.bank.customerByMobile(LoginTest.MOBILE);
+        Object bound = customer.put("device", "another-phone");
+        try {
+            quickLogin("1234");
+            assertFalse(started(DashBoardActivity.class));
+            assertTrue(ShadowDialog.getLatestDialog() instanceof CommonYesNoDialog);
+            TestServer.assertDialogShows("This phone is not registered for your account.");
         } finally {
             customer.put("device", bound);
         }

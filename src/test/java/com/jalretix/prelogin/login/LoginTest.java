@@ -97,6 +97,12 @@ public class LoginTest {
     }
 
     @Test
+    public void anMpinShorterThanFourDigitsIsNotSent() throws Exception {
+        assertFalse(login("123"));
+        assertEquals(0L, Bank.number(server.bank.customerByMobile(MOBILE), "failedTries"));
+    }
+
+    @Test
     public void withoutANetworkTheLoginSendsNothing() throws Exception {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         assertFalse(login("9999"));

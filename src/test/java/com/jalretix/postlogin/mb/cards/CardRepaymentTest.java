@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 
@@ -15,6 +17,8 @@ import app.core.CardViewHolder3;
 import app.core.JsonObject;
 import app.core.MessageDialog;
 import app.core.PinVerifyDialog;
+import app.core.ResourceKeys;
+import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -22,6 +26,7 @@ import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.ft.trfconfim.FundsTransferConfirmation;
 import com.jalretix.postlogin.mb.ft.trfres.FTSuccess;
+import com.jalretix.prelogin.login.LoginScreen;
 
 
 import org.junit.Before;
@@ -51,6 +56,7 @@ public class CardRepaymentTest {
         card = server.bank.first("cards", "number", "5222333344445555");
         card.put("state", "ACTIVE");
         card.put("outstanding", 12000.0);
+        customer.remove("pendingCardPayment"); // left by a case that stopped at the TPIN
     }
 
     /** The credit card's payment screen, opened from the card services menu's card list, submitted for its outstanding balance from the savings account. */
@@ -67,18 +73,23 @@ public class CardRepaymentTest {
         payment.submitButton.performClick();
     }
 
-    @Test
-    public void outstandingBalanceIsPaidFromTheAccount() throws Exception {
+    /** Logged in, the payment submitted and its confirmation confirmed: the TPIN sheet. */
+    private PinVerifyDialog confirmedUpToThePin() throws Exception {
         TestServer.logInWithAccounts(customer);
         submitPayment();
         Intent confirm = TestServer.awaitScreen(FundsTransferConfirmation.class);
-        JsonObject account = server.bank.first("accounts", "number", "0100012345678");
-        double balance = Bank.amount(account, "balance");
-
         FundsTransferConfirmation confirmation = Robolectric.buildActivity(FundsTransferConfirmation.class, confirm).setup().get();
         confirmation.findViewById(R.id.btnConfirmSub).performClick();
         PinVerifyDialog pin = TestServer.awaitFragment(confirmation, PinVerifyDialog.class);
         assertNotNull("the TPIN is not asked for", pin);
+        return pin;
+    }
+
+    @Test
+    public void outstandingBalanceIsPaidFromTheAccount() throws Exception {
+        JsonObject account = server.bank.first("accounts", "number", "0100012345678");
+        double balance = Bank.amount(account, "balance");
+        PinVerifyDialog pin = confirmedUpToThePin();
         TestServer.type((TextView) pin.getView().findViewById(R.id.edtPin), "4321");
         pin.getView().findViewById(R.id.btnSub).performClick();
         TestServer.awaitUntil(() -> Bank.amount(card, "outstanding") <= 0);
@@ -104,5 +115,51 @@ public class CardRepaymentTest {
         } finally {
             account.put("balance", balance);
         }
+    }
+
+    /** The bank's refusal of the TPIN is shown as its message; no receipt opens and nothing moves. */
+    @Test
+    public void aWrongTpinPaysNothingAndShowsTheBanksMessage() throws Exception {
+        JsonObject account = server.bank.first("accounts", "number", "0100012345678");
+        double balance = Bank.amount(account, "balance");
+        PinVerifyDialog pin = confirmedUpToThePin();
+        TestServer.type((TextView) pin.getView().findViewById(R.id.edtPin), "9999");
+        pin.getView().findViewById(R.id.btnSub).performClick();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("Wrong PIN.");
+        assertNull("a receipt opened", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(balance, Bank.amount(account, "balance"), 0.001);
+        assertEquals(12000, Bank.amount(card, "outstanding"), 0.001);
+    }
+
+    /** A session that expired before the TPIN ends at the login screen, the card unpaid. */
+    @Test
+    public void anExpiredSessionEndsAtTheLoginScreen() throws Exception {
+        JsonObject account = server.bank.first("accounts", "number", "0100012345678");
+        double balance = Bank.amount(account, "balance");
+        PinVerifyDialog pin = confirmedUpToThePin();
+        server.bank.closeSession(ResourceKeys.prefs(pin.getActivity()).getString(StringTables2.decodedText04, ""));
+        TestServer.type((TextView) pin.getView().findViewById(R.id.edtPin), "4321");
+        pin.getView().findViewById(R.id.btnSub).performClick();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        TestServer.awaitScreen(LoginScreen.class);
+        assertEquals(balance, Bank.amount(account, "balance"), 0.001);
+        assertEquals(12000, Bank.amount(card, "outstanding"), 0.001);
+    }
+
+    /** Without a network the TPIN sends nothing: the network message, the card unpaid. */
+    @Test
+    public void withoutANetworkTheTpinSendsNothing() throws Exception {
+        JsonObject account = server.bank.first("accounts", "number", "0100012345678");
+        double balance = Bank.amount(account, "balance");
+        PinVerifyDialog pin = confirmedUpToThePin();
+        shadowOf((ConnectivityManager) pin.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        TestServer.type((TextView) pin.getView().findViewById(R.id.edtPin), "4321");
+        pin.getView().findViewById(R.id.btnSub).performClick();
+        TestServer.awaitReply(10);
+        TestServer.assertDialogShows(RuntimeEnvironment.getApplication().getString(R.string.netWorkErr));
+        assertEquals(balance, Bank.amount(account, "balance"), 0.001);
+        assertEquals(12000, Bank.amount(card, "outstanding"), 0.001);
     }
 }

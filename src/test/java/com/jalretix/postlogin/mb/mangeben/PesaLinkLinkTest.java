@@ -91,4 +91,17 @@ public class PesaLinkLinkTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(0, linked());
     }
+
+    /** With every account linked, the link button opens no list and says so. */
+    @Test
+    public void withEveryAccountLinkedNothingIsOfferedToLink() throws Exception {
+        for (JsonObject account : server.bank.accountsOf(server.bank.customerByMobile("254712345678"))) {
+            account.put("pesalink", true);
+        }
+        PesalinkManagementDetails details = Robolectric.buildActivity(PesalinkManagementDetails.class).setup().get();
+        TestServer.awaitReply(30);
+        details.findViewById(R.id.btnSub).performClick();
+        assertNull("the link screen opened", TestServer.awaitStart());
+        TestServer.assertDialogShows(details.getString(R.string.allPesaLinkAcc));
+    }
 }

@@ -1,6 +1,8 @@
 package com.jalretix.postlogin.mb.nid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -50,5 +52,21 @@ public class CusSignatureTest {
         assertEquals(1, documents.size());
         assertEquals(StringTables2.decodedTable32[3], documents.get(0).get("type"));
         assertEquals(StringTables2.decodedTable30[4], documents.get(0).get("file"));
+    }
+
+    @Test
+    public void aCancelledCaptureDoesNotPreviewAnEarlierPicture() throws Exception {
+        TestServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        CusSignature signature = Robolectric.buildActivity(CusSignature.class,
+                new Intent(app, CusSignature.class).putExtra(ResourceKeys.tokenKey, "KYC-0002")).setup().get();
+        // an earlier capture's picture is still in the shared field when the camera screen is cancelled
+        GlobalClass.instance.cachedBitmap = Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the screen started before the capture
+        }
+        signature.onActivityResult(0, Activity.RESULT_CANCELED, null);
+        TestServer.awaitReply(5);
+        assertNull("a preview was opened", shadowOf(app).getNextStartedActivity());
     }
 }

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import app.core.ListItem;
+import app.core.JsonObject;
 import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
@@ -60,5 +61,19 @@ public class ScanAndPayTest {
         submitMerchantCode("5559999999");
         assertNull("a pay form opened", TestServer.awaitStart());
         TestServer.assertDialogShows("No merchant has the code 5559999999.");
+    }
+
+    @Test
+    public void aMerchantCodeOverTwentyFiveCharactersIsNotSent() throws Exception {
+        String code = "55500012345678901234567890";
+        BankServer server = TestServer.start();
+        if (server.bank.first("merchants", "code", code) == null) {
+            // a merchant that the bank would find under that code
+            JsonObject merchant = new JsonObject(server.bank.first("merchants", "code", "5550001234"));
+            merchant.put("code", code);
+            server.bank.list("merchants").add(merchant);
+        }
+        submitMerchantCode(code);
+        assertNull("the code was sent", TestServer.awaitStart());
     }
 }

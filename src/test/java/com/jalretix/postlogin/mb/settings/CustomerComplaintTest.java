@@ -2,7 +2,10 @@ package com.jalretix.postlogin.mb.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import app.core.BracketedList;
@@ -51,6 +54,20 @@ public class CustomerComplaintTest {
         screen.findViewById(R.id.btnSub).performClick();
         TestServer.awaitReply(10);
         assertNull("a request was sent", ShadowDialog.getLatestDialog());
+        assertEquals(before, server.bank.list("complaints").size());
+    }
+
+    @Test
+    public void withoutANetworkTheCommentIsNotSent() throws Exception {
+        BankServer server = TestServer.start();
+        TestServer.logIn(server.bank.customerByMobile("254712345678"));
+        int before = server.bank.list("complaints").size();
+        CustomerComplaint screen = Robolectric.buildActivity(CustomerComplaint.class).setup().get();
+        shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        TestServer.type((TextView) screen.findViewById(R.id.edtComments), "The receipt showed the wrong amount");
+        screen.findViewById(R.id.btnSub).performClick();
+        TestServer.awaitReply(10);
+        TestServer.assertDialogShows(screen.getString(R.string.netWorkErr));
         assertEquals(before, server.bank.list("complaints").size());
     }
 }

@@ -17,6 +17,7 @@ import app.core.ActivityNavigator;
 import app.core.BracketedList;
 import app.core.JsonObject;
 import app.core.ListHelper;
+import app.core.MessageDialog;
 import app.core.ResourceKeys;
 import app.core.SpinnerHelper;
 import app.core.SpinnerViewHolder2;
@@ -33,13 +34,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job B.22: the transaction history, filtered by the bank to the money that went out, and a transaction's details. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionHistoryTest {
 
-    /** The history opened through its launcher, then filtered to the money that went out. */
+    /** The history opened through its launcher, then filtered to the money that went out, once the bank's rows are shown. */
     private static TransactionHistoryMain debitsListed(JsonObject customer) throws Exception {
+        TransactionHistoryMain screen = filteredToDebits(customer);
+        TestServer.awaitUntil(() -> screen.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay) instanceof TransactionHistoryFragment
+                && screen.historyJson.contains("TX"));
+        return screen;
+    }
+
+    /** The history opened through its launcher, its filter sheet's first choice (money out) submitted. */
+    private static TransactionHistoryMain filteredToDebits(JsonObject customer) throws Exception {
         TestServer.logIn(customer);
         // the filters the bank sends with the history (AccountHandlers), as the dashboard hands them on
         BracketedList filters = new BracketedList();
@@ -62,8 +72,6 @@ public class TransactionHistoryTest {
         sheet.listView.layout(0, 0, 1000, 2000);
         ((SpinnerViewHolder2) sheet.listView.findViewHolderForAdapterPosition(0)).radio.performClick();
         sheet.submitButton.performClick();
-        TestServer.awaitUntil(() -> screen.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay) instanceof TransactionHistoryFragment
-                && screen.historyJson.contains("TX"));
         return screen;
     }
 
@@ -113,5 +121,13 @@ public class TransactionHistoryTest {
         StringBuilder texts = new StringBuilder();
         TestServer.collect(detailRows, texts);
         assertTrue(texts.toString(), texts.toString().contains("\n" + Bank.text(shown, "ref") + "\n"));
+    }
+
+    @Test
+    public void customerWithoutTransactionsGetsTheBanksMessage() throws Exception {
+        TransactionHistoryMain screen = filteredToDebits(TestServer.start().bank.customerByMobile("254722000111"));
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("No transactions found.");
+        assertEquals("[]", screen.historyJson);
     }
 }

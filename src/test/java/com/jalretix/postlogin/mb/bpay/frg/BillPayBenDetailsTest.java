@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,12 +14,16 @@ import bankserver.BankServer;
 import app.core.BeneficiaryListFragment;
 import app.core.BillerCategoryFragment;
 import app.core.DashboardFragment;
+import app.core.MessageDialog;
+import app.core.ResourceKeys;
+import app.core.StringTables2;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.bpay.BillPayMainActivity;
 import com.jalretix.postlogin.mb.bpay.ViewAllBillPayBenDetails;
 import com.jalretix.postlogin.mb.pdefault.DashBoardActivity;
+import com.jalretix.prelogin.login.LoginScreen;
 
 import common.IntentStarter;
 
@@ -28,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The bill-pay catalogue's manage-beneficiaries button lists the saved bill-pay beneficiaries, and "view all" shows them. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +81,22 @@ public class BillPayBenDetailsTest {
         BeneficiaryListFragment saved = TestServer.awaitFragment(main, BeneficiaryListFragment.class);
         assertNotNull("the saved-beneficiary list is not shown", saved);
         assertTrue("the bill-pay beneficiary is not listed", shown(saved.recyclerView).contains("Home water"));
+    }
+
+    /** A session that expired before the saved list is asked for ends at the login screen. */
+    @Test
+    public void anExpiredSessionEndsAtTheLoginScreen() throws Exception {
+        Activity dashboard = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentStarter.startBillPayMain("Pay bills", "Pay bills", false, "[]", "[]", "", "", dashboard);
+        BillPayMainActivity main = Robolectric.buildActivity(BillPayMainActivity.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        TestServer.awaitFragment(main, BillerCategoryFragment.class).getView().findViewById(R.id.btnServOne).performClick();
+        Intent saved = TestServer.awaitScreen(BillPayBenDetails.class);
+        TestServer.start().bank.closeSession(ResourceKeys.prefs(main).getString(StringTables2.decodedText04, ""));
+        Robolectric.buildActivity(BillPayBenDetails.class, saved).setup();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        TestServer.awaitScreen(LoginScreen.class);
     }
 
     /** The texts of a list's rows, the list laid out first. */

@@ -11,10 +11,14 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import app.core.JsonObject;
+import app.core.MessageDialog;
+import app.core.ResourceKeys;
+import app.core.StringTables2;
 import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.prelogin.login.LoginScreen;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,5 +81,14 @@ public class ItaxLookUpTest {
             server.bank.list("taxPayments").add(payment);
         }
         assertNull("the number was sent", lookUp(number));
+    }
+
+    /** A session that expired before the lookup ends at the login screen, no payment form opened. */
+    @Test
+    public void anExpiredSessionEndsAtTheLoginScreen() throws Exception {
+        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        assertNull("a payment form opened", lookUp("2026123456789"));
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        TestServer.awaitScreen(LoginScreen.class);
     }
 }

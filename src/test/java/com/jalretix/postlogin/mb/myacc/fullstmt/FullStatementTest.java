@@ -10,12 +10,16 @@ import android.os.Looper;
 import app.core.AppConstants;
 import app.core.BracketedList;
 import app.core.JsonObject;
+import app.core.MessageDialog;
+import app.core.ResourceKeys;
 import app.core.StatementFragment2;
+import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.prelogin.login.LoginScreen;
 import com.jalretix.postlogin.mb.myacc.accres.MyAccountsSuccess;
 
 
@@ -24,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job B.21: a full statement of a period, sent by the bank, from the statement form to the result screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,15 +42,8 @@ public class FullStatementTest {
         TestServer.logInWithAccounts(server.bank.customerByMobile("254712345678"));
     }
 
-    @Test
-    public void statementOfThePeriodIsSent() throws Exception {
-        JsonObject account = server.bank.first("accounts", "number", "0100012345678");
-        int inPeriod = 0;
-        for (Object transaction : (BracketedList) account.get("transactions")) {
-            String date = Bank.text((JsonObject) transaction, "date");
-            inPeriod += date.compareTo("2026-12-02") >= 0 && date.compareTo("2026-12-05") <= 0 ? 1 : 0;
-        }
-        // the statements menu's "Full statement" row opens the form
+    /** The form that the statements menu's "Full statement" row opens, filled for 0100012345678 from 2026-12-02 to 2026-12-05. */
+    private static StatementFragment2 filledForm() throws Exception {
         StatementMenus menus = Robolectric.buildActivity(StatementMenus.class).setup().get();
         TestServer.tap(menus.recyclerList, 0);
         FullStatementMenus screen = Robolectric.buildActivity(FullStatementMenus.class, TestServer.awaitScreen(FullStatementMenus.class)).setup().get();
@@ -55,9 +54,32 @@ public class FullStatementTest {
         TestServer.type(form.durationSpinner, "Custom");
         TestServer.type(form.startDateInput, "2026-12-02");
         TestServer.type(form.endDateInput, "2026-12-05");
-        form.submitButton.performClick();
+        return form;
+    }
+
+    @Test
+    public void statementOfThePeriodIsSent() throws Exception {
+        JsonObject account = server.bank.first("accounts", "number", "0100012345678");
+        int inPeriod = 0;
+        for (Object transaction : (BracketedList) account.get("transactions")) {
+            String date = Bank.text((JsonObject) transaction, "date");
+            inPeriod += date.compareTo("2026-12-02") >= 0 && date.compareTo("2026-12-05") <= 0 ? 1 : 0;
+        }
+        filledForm().submitButton.performClick();
         Intent next = TestServer.awaitScreen(MyAccountsSuccess.class);
         String message = next.getStringExtra(AppConstants.EXTRA_STATUS);
         assertTrue(message, message.contains("0100012345678") && message.contains("(" + inPeriod + " transactions)"));
+    }
+
+    @Test
+    public void anExpiredSessionSendsNoStatement() throws Exception {
+        StatementFragment2 form = filledForm();
+        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        form.submitButton.performClick();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("Your session has expired.");
+        // the logout dialog's button leads back to the login, and no statement screen comes before it
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        TestServer.awaitScreen(LoginScreen.class);
     }
 }

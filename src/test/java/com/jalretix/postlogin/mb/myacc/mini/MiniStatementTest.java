@@ -13,12 +13,16 @@ import android.os.Looper;
 import app.core.AppConstants;
 import app.core.BracketedList;
 import app.core.JsonObject;
+import app.core.MessageDialog;
 import app.core.MiniStatementFragment;
+import app.core.ResourceKeys;
+import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.prelogin.login.LoginScreen;
 import com.jalretix.postlogin.mb.myacc.fullstmt.StatementMenus;
 
 
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job B.20: mini statement of an account, from the statement form to the statement screen. */
@@ -81,5 +86,18 @@ public class MiniStatementTest {
         form.submitButton.performClick();
         assertNull("an empty statement opened a screen", TestServer.awaitStart());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.miniStmtErr), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anExpiredSessionOpensNoStatement() throws Exception {
+        MiniStatementFragment form = form();
+        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        TestServer.type(form.sourceAccountSpinner, "0100012345678");
+        form.submitButton.performClick();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("Your session has expired.");
+        // the logout dialog's button leads back to the login, and no statement screen comes before it
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        TestServer.awaitScreen(LoginScreen.class);
     }
 }

@@ -9,17 +9,22 @@ import android.app.ProgressDialog;
 import android.widget.EditText;
 
 import app.core.JsonObject;
+import app.core.MessageDialog;
+import app.core.ResourceKeys;
+import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.prelogin.login.LoginScreen;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,5 +84,16 @@ public class ChangeUserNameTest {
         screen.findViewById(R.id.btnSub).performClick();
         assertEquals(screen.getString(R.string.newConfUnameMismatchErr), ShadowToast.getTextOfLatestToast());
         assertNull("a request was sent", ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void anExpiredSessionKeepsTheOldNameAndLeadsBackToLogin() throws Exception {
+        String before = Bank.text(customer, "username");
+        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        String shown = submit("amina_w", "amina_w");
+        assertTrue(shown, shown.contains("Your session has expired."));
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        TestServer.awaitScreen(LoginScreen.class);
+        assertEquals(before, Bank.text(customer, "username"));
     }
 }

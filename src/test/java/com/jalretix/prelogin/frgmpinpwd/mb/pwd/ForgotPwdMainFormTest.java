@@ -46,6 +46,13 @@ public class ForgotPwdMainFormTest {
 
     /** From the login screen's link, the number form filled with the customer's number, up to the question screen. */
     private static ForgotPwdSecurityQuestion questionsOfTheCustomer() throws Exception {
+        submitNumber("712345678");
+        Intent next = TestServer.awaitScreen(ForgotPwdSecurityQuestion.class);
+        return Robolectric.buildActivity(ForgotPwdSecurityQuestion.class, next).setup().get();
+    }
+
+    /** From the login screen's link, the number form filled with the number (without the country code) and sent. */
+    private static void submitNumber(String number) throws Exception {
         LoginScreen login = Robolectric.buildActivity(LoginScreen.class).setup().get();
         ((LoginFragment) login.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay)).forgotMpinLabel.performClick();
         ForgotPwdMainForm form = Robolectric.buildActivity(ForgotPwdMainForm.class, TestServer.awaitScreen(ForgotPwdMainForm.class)).setup().get();
@@ -53,12 +60,19 @@ public class ForgotPwdMainFormTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
         form.countryCodePicker.setCountryForPhoneCode(254);
-        TestServer.type(form.mobileInputs[0], "712345678");
+        TestServer.type(form.mobileInputs[0], number);
         // the app drops a second click within 600 ms of the link's
         TestServer.awaitReply(7);
         form.submitButtons[0].performClick();
-        Intent next = TestServer.awaitScreen(ForgotPwdSecurityQuestion.class);
-        return Robolectric.buildActivity(ForgotPwdSecurityQuestion.class, next).setup().get();
+    }
+
+    @Test
+    public void unregisteredNumberGetsTheBanksRefusalAndNoQuestions() throws Exception {
+        TestServer.start();
+        submitNumber("799000111");
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("The mobile number is not registered for mobile banking.");
+        assertNull("a screen was started", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -18,11 +18,14 @@ import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.mangeben.ManageBeneficiaryMenus;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job F.58: the manage-beneficiaries menu lists the other-bank beneficiaries, and one is deleted from its row. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +80,19 @@ public class OtherBankManageBenDetailsTest {
         sheet.getView().findViewById(R.id.btnConfirmSub).performClick();
         TestServer.awaitReply(20);
         TestServer.assertDialogShows("The beneficiary was not found.");
+    }
+
+    @Test
+    public void withoutOtherBankBeneficiariesTheListSaysSo() throws Exception {
+        List<JsonObject> others = server.bank.where("beneficiaries", "type", "otherbank");
+        others.removeIf(b -> !"C001".equals(b.get("customer")));
+        server.bank.list("beneficiaries").removeAll(others);
+        try {
+            OtherBankManageBenDetails screen = otherBankList();
+            assertEquals(screen.getString(R.string.beneficiaryDataEmptyErr), ShadowToast.getTextOfLatestToast());
+            assertNull(TestServer.row(screen.findViewById(R.id.comBenDetailsRecyList), "55500066"));
+        } finally {
+            server.bank.list("beneficiaries").addAll(others);
+        }
     }
 }
