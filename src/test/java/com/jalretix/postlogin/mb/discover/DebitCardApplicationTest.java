@@ -9,13 +9,17 @@ import android.widget.TextView;
 
 import app.core.ConfirmBottomSheet3;
 import app.core.JsonObject;
+import app.core.MessageDialog;
 import app.core.PinVerifyDialog;
+import app.core.ResourceKeys;
+import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.settings.SettingsSuccess;
+import com.jalretix.prelogin.login.LoginScreen;
 
 import java.util.List;
 
@@ -24,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job E.54: a debit card application, confirmed on the sheet and with the TPIN, makes the bank issue a card. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +73,18 @@ public class DebitCardApplicationTest {
     public void aWrongTpinIssuesNoCard() throws Exception {
         assertNull(apply("9999"));
         TestServer.assertDialogShows("Wrong PIN.");
+        assertEquals(cardsBefore, server.bank.where("cards", "account", "0100012345678").size());
+    }
+
+    @Test
+    public void anExpiredSessionEndsAtTheLoginScreen() throws Exception {
+        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        DebitCardApplicationActivity form = Robolectric.buildActivity(DebitCardApplicationActivity.class).setup().get();
+        TestServer.type((TextView) form.findViewById(R.id.autoComSrcAccsSpin), "0100012345678");
+        form.findViewById(R.id.btnSub).performClick();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        TestServer.awaitScreen(LoginScreen.class);
         assertEquals(cardsBefore, server.bank.where("cards", "account", "0100012345678").size());
     }
 }

@@ -3,6 +3,7 @@ package com.jalretix.postlogin.mb.othserv;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,18 +15,22 @@ import app.core.AccountViewHolder2;
 import app.core.JsonObject;
 import app.core.MessageDialog;
 import app.core.PinVerifyDialog;
+import app.core.ResourceKeys;
+import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.myacc.MyAccounts;
+import com.jalretix.prelogin.login.LoginScreen;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job B.18: link or unlink an account, from the link/delink menu through the accounts list to the TPIN. */
@@ -114,5 +119,28 @@ public class LinkAccountsTest {
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
         TestServer.assertDialogShows("Wrong PIN.");
         assertFalse(number + " was linked", Bank.flag(server.bank.first("accounts", "number", number), "linked"));
+    }
+
+    /** With every account linked, the link row opens no list and says so. */
+    @Test
+    public void withEveryAccountLinkedNoListOpens() throws Exception {
+        for (JsonObject account : server.bank.accountsOf(customer)) {
+            account.put("linked", true);
+        }
+        OtherServiceMenus menus = Robolectric.buildActivity(OtherServiceMenus.class).setup().get();
+        TestServer.tap(menus.findViewById(R.id.comRecyList), 0);
+        assertNull("the accounts list opened", TestServer.awaitStart());
+        TestServer.assertDialogShows(menus.getString(R.string.nolinkaccFound));
+    }
+
+    @Test
+    public void anExpiredSessionOpensNoListAndLeadsBackToLogin() throws Exception {
+        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        OtherServiceMenus menus = Robolectric.buildActivity(OtherServiceMenus.class).setup().get();
+        TestServer.tap(menus.findViewById(R.id.comRecyList), 0);
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("Your session has expired.");
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        TestServer.awaitScreen(LoginScreen.class);
     }
 }

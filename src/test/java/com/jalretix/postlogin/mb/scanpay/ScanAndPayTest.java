@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.pm.PackageManager;
 import android.widget.TextView;
 
-import app.core.ListItem;
 import app.core.JsonObject;
+import app.core.ListItem;
 import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
@@ -67,13 +67,15 @@ public class ScanAndPayTest {
     public void aMerchantCodeOverTwentyFiveCharactersIsNotSent() throws Exception {
         String code = "55500012345678901234567890";
         BankServer server = TestServer.start();
-        if (server.bank.first("merchants", "code", code) == null) {
-            // a merchant that the bank would find under that code
-            JsonObject merchant = new JsonObject(server.bank.first("merchants", "code", "5550001234"));
-            merchant.put("code", code);
-            server.bank.list("merchants").add(merchant);
+        // a merchant that the bank would find under that code
+        JsonObject merchant = new JsonObject(server.bank.first("merchants", "code", "5550001234"));
+        merchant.put("code", code);
+        server.bank.list("merchants").add(merchant);
+        try {
+            submitMerchantCode(code);
+            assertNull("the code was sent", TestServer.awaitStart());
+        } finally {
+            server.bank.list("merchants").remove(merchant);
         }
-        submitMerchantCode(code);
-        assertNull("the code was sent", TestServer.awaitStart());
     }
 }

@@ -1,12 +1,14 @@
 package com.jalretix.postlogin.mb.theme;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.widget.ToggleButton;
 
@@ -38,5 +40,18 @@ public class ThemeSettingActivityTest {
 
         assertTrue(prefs.getBoolean(ResourceKeys.lightThemeKey, false));
         assertEquals(ResourceKeys.themeCodes[1], prefs.getString(ResourceKeys.themeKey, ""));
+    }
+
+    /** A kept choice is what the screen shows when opened again: black with the light strip. */
+    @Test
+    public void keptChoiceIsShownWhenTheScreenOpensAgain() {
+        ResourceKeys.prefs(RuntimeEnvironment.getApplication()).edit()
+                .putString(ResourceKeys.themeKey, ResourceKeys.themeCodes[1]).putBoolean(ResourceKeys.lightThemeKey, true).commit();
+        ThemeSettingActivity screen = Robolectric.buildActivity(ThemeSettingActivity.class).setup().get();
+
+        assertTrue("the black theme is not ticked", screen.blackRadioButton.isChecked());
+        assertFalse("the red theme is ticked", screen.redRadioButton.isChecked());
+        assertTrue("the light switch is off", screen.themeSwitch.isChecked());
+        assertEquals(screen.getColor(R.color.white), ((ColorDrawable) screen.serviceLayout.getBackground()).getColor());
     }
 }

@@ -93,6 +93,16 @@ public class CardPinTest {
     }
 
     @Test
+    public void aPinShorterThanFourDigitsIsNotSent() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SetCardPin.class)
+                .putExtra(ResourceKeys.cardValueKey, "4111111111111111");
+        SetCardPin screen = Robolectric.buildActivity(SetCardPin.class, start).setup().get();
+        type(screen, R.id.edtCNewPin, "135", "135");
+        // the bank would refuse it too: the form must not send it at all
+        assertNull("the PIN was sent", screen.progressDialog);
+    }
+
+    @Test
     public void changeWithoutTheCurrentPinIsRefused() throws Exception {
         ChangeCardPin screen = Robolectric.buildActivity(ChangeCardPin.class).setup().get();
         type(screen, R.id.edtCNewTPin, "1357", "1357");

@@ -2,9 +2,12 @@ package com.jalretix.postlogin.mb.othserv.cheque.cheqreq;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -23,17 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job G.60: a cheque book request from the More menu, confirmed with the TPIN, recorded by the bank. */
 @RunWith(RobolectricTestRunner.class)
 public class ChequeBookRequestTest {
 
-    @Test
-    public void chequeBookIsOrderedAfterThePin() throws Exception {
-        BankServer server = TestServer.start();
-        TestServer.logInWithAccounts(server.bank.customerByMobile("254712345678"));
-        int booksBefore = server.bank.where("chequeRequests", "account", "0100098765432").size();
-
+    /** The request form from the More menu's row, with the account and the leaves chosen. */
+    private static ChequeBookRequestFragment filledForm() throws Exception {
         DefaultMoreMenus menu = Robolectric.buildActivity(DefaultMoreMenus.class).setup().get();
         TestServer.tap(menu.recyclerList, 1); // "Cheque book request"
         ChequeBookRequestMain screen = Robolectric.buildActivity(ChequeBookRequestMain.class, TestServer.awaitScreen(ChequeBookRequestMain.class)).setup().get();
@@ -42,7 +42,16 @@ public class ChequeBookRequestTest {
         assertNotNull("the request form is not shown", form);
         TestServer.type(form.srcAccSpinner, "0100098765432");
         TestServer.type(form.leafsSpinner, "50 leaves");
-        form.submitButton.performClick();
+        return form;
+    }
+
+    @Test
+    public void chequeBookIsOrderedAfterThePin() throws Exception {
+        BankServer server = TestServer.start();
+        TestServer.logInWithAccounts(server.bank.customerByMobile("254712345678"));
+        int booksBefore = server.bank.where("chequeRequests", "account", "0100098765432").size();
+
+        filledForm().submitButton.performClick();
         Intent preview = TestServer.awaitScreen(ChequeConfirmation.class);
 
         ChequeConfirmation confirm = Robolectric.buildActivity(ChequeConfirmation.class, preview).setup().get();
@@ -54,5 +63,17 @@ public class ChequeBookRequestTest {
         Intent result = TestServer.awaitScreen(OtherServicesSuccess.class);
         assertEquals(booksBefore + 1, server.bank.where("chequeRequests", "account", "0100098765432").size());
         assertEquals("book", Bank.text(server.bank.where("chequeRequests", "account", "0100098765432").get(booksBefore), "type"));
+    }
+
+    @Test
+    public void withoutANetworkTheFormSendsNothing() throws Exception {
+        BankServer server = TestServer.start();
+        TestServer.logInWithAccounts(server.bank.customerByMobile("254712345678"));
+        ChequeBookRequestFragment form = filledForm();
+        shadowOf((ConnectivityManager) form.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        form.submitButton.performClick();
+        TestServer.awaitReply(10);
+        TestServer.assertDialogShows(form.getString(R.string.netWorkErr));
+        assertNull("the confirmation opened", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

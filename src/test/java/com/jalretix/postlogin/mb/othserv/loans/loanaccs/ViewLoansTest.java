@@ -14,12 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.JsonObject;
 import app.core.MessageDialog;
 import app.core.PromoFragment;
+import app.core.ResourceKeys;
+import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.othserv.loans.LoanMenus;
+import com.jalretix.prelogin.login.LoginScreen;
 
 import java.util.List;
 
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job G.62: the customer's loans, listed from the bank. */
@@ -66,5 +70,18 @@ public class ViewLoansTest {
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
         TestServer.assertDialogShows(screen.getString(R.string.loanAccsEmptyErr));
         assertNull("a list was shown", screen.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay));
+    }
+
+    @Test
+    public void anExpiredSessionListsNoLoansAndLeadsBackToLogin() throws Exception {
+        BankServer server = TestServer.start();
+        TestServer.logIn(server.bank.customerByMobile("254712345678"));
+        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        ViewLoans screen = Robolectric.buildActivity(ViewLoans.class).setup().get();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("Your session has expired.");
+        assertNull("a list was shown", screen.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay));
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        TestServer.awaitScreen(LoginScreen.class);
     }
 }

@@ -1,6 +1,7 @@
 package com.jalretix.postlogin.mb.mangeben.benf.addbenf.cout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -47,5 +48,14 @@ public class CashOutAddBeneficiaryTest {
         JsonObject saved = server.bank.first("beneficiaries", "account", "254799000111");
         assertEquals("cashout", Bank.text(saved, "type"));
         assertEquals("Mama Njeri", Bank.text(saved, "nickname"));
+    }
+
+    @Test
+    public void aMobileNumberShorterThanTwelveDigitsIsNotSent() throws Exception {
+        CashOutAddBeneficiary form = Robolectric.buildActivity(CashOutAddBeneficiary.class).setup().get();
+        TestServer.type((TextView) form.findViewById(R.id.edtBenAcc), "0799000111");
+        TestServer.type((TextView) form.findViewById(R.id.edtBenName), "Mama Njeri");
+        form.findViewById(R.id.btnSub).performClick();
+        assertNull("the number was sent", form.progressLoader);
     }
 }

@@ -69,4 +69,15 @@ public class SameBankEditBeneficiaryTest {
         assertNull("a screen was opened", TestServer.awaitStart());
         assertEquals("Brian", Bank.text(beneficiary, "nickname"));
     }
+
+    @Test
+    public void theBanksRefusalIsShown() throws Exception {
+        SameBankEditBeneficiary form = editForm();
+        // removed at the bank (another device) while the form is open
+        server.bank.list("beneficiaries").remove(beneficiary);
+        TestServer.type((TextView) form.findViewById(R.id.edtNickName), "Jr");
+        form.findViewById(R.id.btnSub).performClick();
+        assertNull("a screen was opened", TestServer.awaitStart());
+        TestServer.assertDialogShows("The beneficiary was not found.");
+    }
 }
