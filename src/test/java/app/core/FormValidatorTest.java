@@ -1,5 +1,6 @@
 package app.core;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -17,11 +18,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The forms' submit button, as ButtonUtils ties it to the fields through FormValidator: it is on only
  * while every required field holds more than blanks (forgot password, self registration, change
- * password, scan to pay, transfers) and, on the debit card application, while the terms box is ticked.
+ * password, scan to pay, transfers) and, on the debit card application, while the terms box is ticked;
+ * and the security answers' rule (new registration, default set, managing the questions): no two alike.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FormValidatorTest {
@@ -70,5 +73,14 @@ public class FormValidatorTest {
         assertTrue(submit.isEnabled());
         terms.setChecked(false);
         assertFalse("terms unticked again", submit.isEnabled());
+    }
+
+    @Test
+    public void anyTwoAlikeSecurityAnswersAreRefused() {
+        BaseActivity screen = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        assertTrue("first and second", FormValidator.hasDuplicateAnswers(new String[] {"ugali", "ugali", "orange"}, screen));
+        assertTrue("first and third", FormValidator.hasDuplicateAnswers(new String[] {"eldoret", "ugali", "eldoret"}, screen));
+        assertEquals(screen.getString(R.string.ansnotsame), ShadowToast.getTextOfLatestToast());
+        assertFalse("three different", FormValidator.hasDuplicateAnswers(new String[] {"eldoret", "ugali", "orange"}, screen));
     }
 }
