@@ -90,8 +90,7 @@ public class CardRepaymentTest {
         JsonObject account = server.bank.first("accounts", "number", "0100012345678");
         double balance = Bank.amount(account, "balance");
         PinVerifyDialog pin = confirmedUpToThePin();
-        TestServer.type((TextView) pin.getView().findViewById(R.id.edtPin), "4321");
-        pin.getView().findViewById(R.id.btnSub).performClick();
+        enter(pin, "4321");
         TestServer.awaitUntil(() -> Bank.amount(card, "outstanding") <= 0);
         assertEquals(balance - 12000, Bank.amount(account, "balance"), 0.001);
         assertEquals(0, Bank.amount(card, "outstanding"), 0.001);
@@ -123,13 +122,11 @@ public class CardRepaymentTest {
         JsonObject account = server.bank.first("accounts", "number", "0100012345678");
         double balance = Bank.amount(account, "balance");
         PinVerifyDialog pin = confirmedUpToThePin();
-        TestServer.type((TextView) pin.getView().findViewById(R.id.edtPin), "9999");
-        pin.getView().findViewById(R.id.btnSub).performClick();
+        enter(pin, "9999");
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
         TestServer.assertDialogShows("Wrong PIN.");
         assertNull("a receipt opened", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(balance, Bank.amount(account, "balance"), 0.001);
-        assertEquals(12000, Bank.amount(card, "outstanding"), 0.001);
+        assertNothingPaid(account, balance);
     }
 
     /** A session that expired before the TPIN ends at the login screen, the card unpaid. */
@@ -139,13 +136,11 @@ public class CardRepaymentTest {
         double balance = Bank.amount(account, "balance");
         PinVerifyDialog pin = confirmedUpToThePin();
         server.bank.closeSession(ResourceKeys.prefs(pin.getActivity()).getString(StringTables2.decodedText04, ""));
-        TestServer.type((TextView) pin.getView().findViewById(R.id.edtPin), "4321");
-        pin.getView().findViewById(R.id.btnSub).performClick();
+        enter(pin, "4321");
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
         ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
         TestServer.awaitScreen(LoginScreen.class);
-        assertEquals(balance, Bank.amount(account, "balance"), 0.001);
-        assertEquals(12000, Bank.amount(card, "outstanding"), 0.001);
+        assertNothingPaid(account, balance);
     }
 
     /** Without a network the TPIN sends nothing: the network message, the card unpaid. */
@@ -155,10 +150,20 @@ public class CardRepaymentTest {
         double balance = Bank.amount(account, "balance");
         PinVerifyDialog pin = confirmedUpToThePin();
         shadowOf((ConnectivityManager) pin.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        TestServer.type((TextView) pin.getView().findViewById(R.id.edtPin), "4321");
-        pin.getView().findViewById(R.id.btnSub).performClick();
+        enter(pin, "4321");
         TestServer.awaitReply(10);
         TestServer.assertDialogShows(RuntimeEnvironment.getApplication().getString(R.string.netWorkErr));
+        assertNothingPaid(account, balance);
+    }
+
+    /** The TPIN typed into its sheet and sent. */
+    private static void enter(PinVerifyDialog pin, String tpin) {
+        TestServer.type((TextView) pin.getView().findViewById(R.id.edtPin), tpin);
+        pin.getView().findViewById(R.id.btnSub).performClick();
+    }
+
+    /** The account keeps its balance and the card its outstanding amount. */
+    private void assertNothingPaid(JsonObject account, double balance) {
         assertEquals(balance, Bank.amount(account, "balance"), 0.001);
         assertEquals(12000, Bank.amount(card, "outstanding"), 0.001);
     }
