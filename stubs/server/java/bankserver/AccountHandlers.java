@@ -390,7 +390,8 @@ public final class AccountHandlers {
     }
 
     /**
-     * What a new standing order can use: the customer's same-bank beneficiaries (the form's decodedTable40[8]/[9]) and
+     * What a new standing order can use: the customer's same-bank beneficiaries (the form lists decodedTable40[8] with the
+     * names under [9], and sends the picked one's [7] and [12]) and
      * the bank's frequencies (value and label under the form's own field names, CreateStandingOrderSubForm.loadFrequencyOptions).
      */
     public static void standingOrderOptions(Call call) {
@@ -409,8 +410,10 @@ public final class AccountHandlers {
         for (JsonObject beneficiary : call.bank.where("beneficiaries", "customer", Bank.text(customer, "id"))) {
             if ("samebank".equals(Bank.text(beneficiary, "type"))) {
                 JsonObject item = new JsonObject();
+                item.put(StringTables2.decodedTable40[7], Bank.text(beneficiary, "account"));
                 item.put(StringTables2.decodedTable40[8], Bank.text(beneficiary, "account"));
                 item.put(StringTables2.decodedTable40[9], Bank.text(beneficiary, "name"));
+                item.put(StringTables2.decodedTable40[12], Bank.text(beneficiary, "id"));
                 beneficiaries.add(item);
             }
         }
@@ -421,14 +424,17 @@ public final class AccountHandlers {
         call.put(Keys.secondaryListKey, frequencies);
     }
 
-    /** A new standing order: from (decodedTable40[2]) to (decodedTable40[12]), amount, start and end dates. */
+    /**
+     * A new standing order (CreateStandingOrderSubForm): from the account under decodedTable40[1] to the beneficiary's
+     * account under [2], its name (decodedTable42[25]), amount, start and end dates; the form sends no frequency.
+     */
     public static void createStandingOrder(Call call) {
         JsonObject customer = call.customer();
-        JsonObject account = customer == null ? null : account(call, customer, StringTables2.decodedTable40[2]);
+        JsonObject account = customer == null ? null : account(call, customer, StringTables2.decodedTable40[1]);
         if (account == null) {
             return;
         }
-        String to = call.field(StringTables2.decodedTable40[12]);
+        String to = call.field(StringTables2.decodedTable40[2]);
         double amount;
         try {
             amount = Double.parseDouble(call.field(StringTables2.decodedTable40[35]).replace(",", ""));
@@ -450,7 +456,7 @@ public final class AccountHandlers {
             order.put("from", Bank.text(account, "number"));
             order.put("to", to);
             order.put("amount", amount);
-            order.put("frequency", call.field(StringTables2.decodedTable42[25]));
+            order.put("name", call.field(StringTables2.decodedTable42[25]));
             order.put("next", call.field(StringTables2.decodedTable40[33]));
             order.put("end", call.field(StringTables2.decodedTable40[34]));
             order.put("state", "ACTIVE");
@@ -461,13 +467,13 @@ public final class AccountHandlers {
         }
     }
 
-    /** Stops the standing order (decodedTable16[1]... the order id) after the TPIN check. */
+    /** Stops the standing order whose id ViewStandingOrderDetails sends, after the TPIN check (decodedTable16[1]). */
     public static void stopStandingOrder(Call call) {
         JsonObject customer = call.customer();
-        if (customer == null) {
+        if (customer == null || !tpin(call, customer, AccountStrings.decodedTable16[1])) {
             return;
         }
-        String id = call.field(AccountStrings.decodedTable16[1]);
+        String id = call.field(StringDecoder.decode(-241793558552257L));
         synchronized (call.bank) {
             JsonObject order = call.bank.first("standingOrders", "id", id);
             if (order == null || !Bank.text(order, "customer").equals(Bank.text(customer, "id"))) {

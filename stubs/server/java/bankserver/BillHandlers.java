@@ -185,7 +185,10 @@ public final class BillHandlers {
             call.failure("Please enter a valid mobile number.");
             return;
         }
-        JsonObject account = sourceAccount(call, customer, call.field(StringTables2.decodedTable40[1]));
+        JsonObject account = AccountHandlers.account(call, customer, StringTables2.decodedTable40[1]);
+        if (account == null) {
+            return;
+        }
         double amount = Bank.amount(bundle, "price");
         JsonObject pending = new JsonObject();
         pending.put("kind", "data");
@@ -286,16 +289,6 @@ public final class BillHandlers {
         call.put(AppConstants.labels[8], text);
         call.put(AppConstants.labels[17], reference);
         call.put(ResourceKeys.referenceKey, reference);
-    }
-
-    static JsonObject sourceAccount(Call call, JsonObject customer, String number) {
-        List<JsonObject> accounts = call.bank.accountsOf(customer);
-        for (JsonObject account : accounts) {
-            if (Bank.text(account, "number").equals(number)) {
-                return account;
-            }
-        }
-        return accounts.get(0);
     }
 
     static double available(JsonObject account) {

@@ -28,8 +28,8 @@ public final class DashboardHandlers {
             item.put(ResourceKeys.recordFields[3], Bank.text(account, "number"));
             // the number again under each key the account pickers list and look the picked account up by
             // (SpinnerHelper.loadAccountList, MiniStatementFragment, StatementFragment2, the certificate forms, the cash-out form,
-            // DebitCardApplicationActivity, MyCardPaymentActivity)
-            for (String key : new String[]{ResourceKeys.keyName, ResourceKeys.keyNumber, ResourceKeys.keyA, ResourceKeys.keyB,
+            // DebitCardApplicationActivity, MyCardPaymentActivity, BuyAirtimeDataDirectBeneficiary)
+            for (String key : new String[]{ResourceKeys.keyName, ResourceKeys.keyNumber, ResourceKeys.keyA, ResourceKeys.keyB, ResourceKeys.accountLookupKey,
                     ResourceKeys.lookupKeyField, ResourceKeys.lookupValueField, ResourceKeys.valueKey, ResourceKeys.valueKey2,
                     ResourceKeys.labelKey, ResourceKeys.lookupKey, ResourceKeys.lookupField,
                     ResourceKeys.accountSearchKey, ResourceKeys.accountValueKey, ResourceKeys.accountMatchField,

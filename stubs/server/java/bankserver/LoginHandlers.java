@@ -30,19 +30,20 @@ public final class LoginHandlers {
 
     /**
      * "Register this phone" (CommonYesNoDialog's yes after a "different device" login): the number's
-     * customer gets two security questions to answer, one from each of the first two lists, each
-     * under its own reply key (the screen's first and second question).
+     * customer gets two security questions to answer, the one chosen from each of the first two lists
+     * (SettingsHandlers.chosenQuestion), each under its own reply key (the screen's first and second question).
      */
     public static void newDevice(Call call) {
         synchronized (call.bank) {
-            if (call.bank.customerByMobile(call.field(StringTables2.requestKeys[4])) == null) {
+            JsonObject customer = call.bank.customerByMobile(call.field(StringTables2.requestKeys[4]));
+            if (customer == null) {
                 call.failure("The mobile number is not registered for mobile banking.");
                 return;
             }
             call.success("Answer your security questions to register this phone.");
             call.put(ResponseParser.CODE_KEY, StringKeys.deviceRegistrationStatus);
             for (int slot = 1; slot <= 2; slot++) {
-                JsonObject question = (JsonObject) SettingsHandlers.questionList(call.bank, "q" + slot).get(0);
+                JsonObject question = SettingsHandlers.chosenQuestion(call.bank, customer, "q" + slot);
                 JsonObject item = new JsonObject();
                 item.put(ResourceKeys.fieldKeys[1], Bank.text(question, "id"));
                 item.put(ResourceKeys.fieldKeys[7], Bank.text(question, "text"));

@@ -76,14 +76,15 @@ public final class PreLoginHandlers {
     }
 
     /**
-     * Forgot MPIN (ForgotPwdMainForm): the number's customer gets two security questions, one from
-     * each of the first two lists, each as a record under its own reply key (the question screen's
-     * first and second question); the number comes back under the keys the question screen sends it with.
+     * Forgot MPIN (ForgotPwdMainForm): the number's customer gets two security questions, the one chosen
+     * from each of the first two lists (SettingsHandlers.chosenQuestion), each as a record under its own reply key (the
+     * question screen's first and second question); the number comes back under the keys the question screen sends it with.
      */
     public static void forgotMpin(Call call) {
         String mobile = call.field(StringTables2.decodedTable40[4]);
         synchronized (call.bank) {
-            if (call.bank.customerByMobile(mobile) == null) {
+            JsonObject customer = call.bank.customerByMobile(mobile);
+            if (customer == null) {
                 call.failure("The mobile number is not registered for mobile banking.");
                 return;
             }
@@ -91,7 +92,7 @@ public final class PreLoginHandlers {
             call.put(StringTables2.decodedTable40[4], mobile);
             call.put(StringTables2.decodedTable44[7], mobile);
             for (int slot = 1; slot <= 2; slot++) {
-                JsonObject question = (JsonObject) SettingsHandlers.questionList(call.bank, "q" + slot).get(0);
+                JsonObject question = SettingsHandlers.chosenQuestion(call.bank, customer, "q" + slot);
                 JsonObject item = new JsonObject();
                 item.put(ResourceKeys.dataKeys[1], Bank.text(question, "id"));
                 item.put(ResourceKeys.dataKeys[7], Bank.text(question, "text"));

@@ -290,9 +290,8 @@ public final class SettingsHandlers {
     }
 
     /**
-     * Reset TPIN (the security settings' row): the customer's first two security questions (the one chosen, else
-     * the list's first, as forgot MPIN asks), each a record of its id and text under the names that
-     * ForgotTPinSecurityQuestion reads.
+     * Reset TPIN (the security settings' row): the customer's first two security questions (chosenQuestion), each a
+     * record of its id and text under the names that ForgotTPinSecurityQuestion reads.
      */
     public static void resetTpinQuestions(Call call) {
         JsonObject customer = call.customer();
@@ -301,16 +300,9 @@ public final class SettingsHandlers {
         }
         long[][] names = {{-245388446179009L, -245409921015489L}, {-245435690819265L, -245457165655745L}};
         synchronized (call.bank) {
-            Object answers = customer.get("securityAnswers");
             call.success("Answer your security questions to reset your TPIN.");
             for (int slot = 1; slot <= 2; slot++) {
-                String chosen = answers instanceof JsonObject ? Bank.text((JsonObject) answers, "q" + slot + "Id") : "";
-                JsonObject question = (JsonObject) questionList(call.bank, "q" + slot).get(0);
-                for (Object other : questionList(call.bank, "q" + slot)) {
-                    if (chosen.equals(Bank.text((JsonObject) other, "id"))) {
-                        question = (JsonObject) other;
-                    }
-                }
+                JsonObject question = chosenQuestion(call.bank, customer, "q" + slot);
                 JsonObject item = new JsonObject();
                 item.put(StringDecoder.decode(names[slot - 1][0]), Bank.text(question, "id"));
                 item.put(StringDecoder.decode(names[slot - 1][1]), Bank.text(question, "text"));
@@ -422,7 +414,19 @@ public final class SettingsHandlers {
         return list instanceof BracketedList ? (BracketedList) list : new BracketedList();
     }
 
-    /** The list ("q1".."q3") that holds the question with this id, or null. */
+    /** The question of list slot ("q1".."q3") that the customer chose (securityAnswers), else the list's first. */
+    public static JsonObject chosenQuestion(Bank bank, JsonObject customer, String slot) {
+        Object answers = customer.get("securityAnswers");
+        String chosen = answers instanceof JsonObject ? Bank.text((JsonObject) answers, slot + "Id") : "";
+        JsonObject question = (JsonObject) questionList(bank, slot).get(0);
+        for (Object other : questionList(bank, slot)) {
+            if (chosen.equals(Bank.text((JsonObject) other, "id"))) {
+                question = (JsonObject) other;
+            }
+        }
+        return question;
+    }
+
     /** Whether both sent answers (question id to answer) are the customer's stored ones, case aside. */
     public static boolean answersMatch(Bank bank, Object sent, Map answers) {
         int right = 0;
@@ -435,6 +439,7 @@ public final class SettingsHandlers {
         return right == 2;
     }
 
+    /** The list ("q1".."q3") that holds the question with this id, or null. */
     public static String slotOf(Bank bank, String id) {
         for (int slot = 1; slot <= 3; slot++) {
             for (Object question : questionList(bank, "q" + slot)) {

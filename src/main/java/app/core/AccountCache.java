@@ -18,10 +18,6 @@ public final class AccountCache extends JsonParser {
         return parse(text);
     }
 
-    public Object encode(String text) {
-        return parse(text);
-    }
-
     public Object read(String text) {
         return parse(text);
     }

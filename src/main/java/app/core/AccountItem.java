@@ -3,8 +3,9 @@ package app.core;
 /**
  * One row of the app's pick lists (accounts, billers, branches, options). The list builders fill
  * it from the server's JSON: the item's code, its shown name, its type and its description, each
- * also under the other names that the lists read them by. A row built with a kind starts empty
- * and its fields are set one by one.
+ * also under the names that the four-text constructor copies it to. A row built with a kind starts
+ * empty and its fields are set one by one. The other names that some lists read (imageUrl, parentId,
+ * those after itemCode, iconRes) are set by no builder: they read null (0).
  */
 public class AccountItem {
     public int kind;
@@ -14,7 +15,7 @@ public class AccountItem {
     public String bankCode, bankName, swiftCode;
     public String extra, description;
     public String imageUrl, parentId, linkId;
-    /** The other names that some lists read the same kinds of values under. */
+    /** itemCode is one of the code's names; the others here are read by some lists and set by none. */
     public String itemCode, accountCode, accountId, accountType, itemType, itemLabel, displayText, displayValue;
     public String secondText, extraText, detail, action, iconPath, currencyName, currencyCode, targetAccountNo;
     public int iconRes;

@@ -163,14 +163,6 @@ public abstract class ActivityNavigator extends IntentStarter {
 
     // ── Login side ─────────────────────────────────────────────────────────────
 
-    public static void startLoginScreen(Object activity) {
-        PreLoginNavigator2.startLoginScreen(activityOf(activity));
-    }
-
-    public static void startForgotPwdMenus(Object activity) {
-        PreLoginNavigator2.startForgotPwdMenus(activityOf(activity));
-    }
-
     /** IntentStarter.startNewLoginCustomerSuccess (same form): the success screen, or the reply's failure. */
     public static void startNewLoginSuccess(Object response, Object activity, String message, String mode,
                                             boolean flag) {
@@ -415,8 +407,10 @@ public abstract class ActivityNavigator extends IntentStarter {
         startMyCardBlockForm(card, first, second, third, fourth, title, activity);
     }
 
-    public static void openUnblockCard(Object... values) {
-        open(activityOf(null), BlockAndUnBlockCardForm.class, values);
+    /** The block list's unblock view: the card, three of its values, the title; the form reads only the title. */
+    public static void openUnblockCard(String card, String first, String second, String third, String title,
+                                       Activity activity) {
+        open(activity, BlockAndUnBlockCardForm.class, title);
     }
 
     // ── Results ────────────────────────────────────────────────────────────────

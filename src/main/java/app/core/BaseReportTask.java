@@ -12,7 +12,6 @@ public abstract class BaseReportTask extends AsyncTask<String, Void, String> {
     public Object helper;
     public Object step;
     public Object value;
-    public Object fieldReader;
     public Object args;
 
     public BaseReportTask() {

@@ -146,8 +146,4 @@ public final class BillerRegistry {
     public static int mixHash(int hash, int factor, Object value) {
         return hash * factor + (value == null ? 0 : value.hashCode());
     }
-
-    public static int mixHash(int hash, int factor, int value) {
-        return hash * factor + value;
-    }
 }

@@ -11,7 +11,6 @@ import com.jalretix.gblkenya.ui.R;
 
 /** A row of ViewFactory's biller-style list (layout billersrowlay): logo, name, description, separator and button. */
 public final class BillerRowHolder extends RecyclerView.ViewHolder {
-    public final ViewFactory adapter;
     public final ImageView logoView;
     public final TextView nameView;
     public final TextView descriptionView;
@@ -20,7 +19,6 @@ public final class BillerRowHolder extends RecyclerView.ViewHolder {
 
     public BillerRowHolder(ViewFactory adapter, View itemView) {
         super(itemView);
-        this.adapter = adapter;
         logoView = itemView.findViewById(R.id.logoView);
         nameView = itemView.findViewById(R.id.nameView);
         descriptionView = itemView.findViewById(R.id.descriptionView);

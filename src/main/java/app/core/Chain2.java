@@ -19,13 +19,11 @@ public class Chain2 {
     /** The last value of a generated toString() and its closing text. */
     public static String closeWith(StringBuilder sb, Object value, String close) { return sb.append(value).append(close).toString(); }
     public static HashMap mapOf(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object mapOf;
     public static Object withCount(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object complete(Object a0) { ClassRegistry2.REGISTERED.add(a0); return a0; }
     public static Object withLevel(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object start(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object link(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object unexpectedElement;
     public static RuntimeException unexpectedElement(Object a0) { return new ClassCastException(a0 == null ? null : a0.getClass().getName()); }
     public static Object of(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
     public static Object repeat(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }

@@ -129,5 +129,4 @@ public class ClassRegistry2 {
     /** The last value of a generated toString() and its closing text. */
     public static String appendLast(StringBuilder sb, Object value, String close) { return sb.append(value).append(close).toString(); }
     public static Object addStep(Object a0, int a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object apply(Request3 a0) { return a0; }
 }

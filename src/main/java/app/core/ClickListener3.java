@@ -8,10 +8,11 @@ import com.jalretix.prelogin.frgmpinpwd.mb.pwd.ForgotPwdTPINVerify;
 
 /**
  * A click handler whose kind names its owner: 4 a transaction-history row (the row position is
- * the view's id), 15 the close button of an item picker sheet, 19 "use MPIN" in the fingerprint
- * dialog of FingerPrintMenus (closes the dialog), 20 a digit key of ForgotPwdTPINVerify's keypad
- * (the digit is added to the PIN). The PIN-confirm screens and AlertDialogController
- * only construct it; their kinds have no click of their own.
+ * the view's id), 15 the close button of an item picker sheet, 18 and 19 the other-way link in the
+ * fingerprint dialog of FingerPrintEnableDisable and FingerPrintMenus (closes the dialog), 20 a digit
+ * key of ForgotPwdTPINVerify's keypad (the digit is added to the PIN). The PIN-confirm screens and
+ * AlertDialogController only construct it; their kinds, and LimitsRowAdapter's 7, have no click of
+ * their own.
  */
 public final class ClickListener3 implements View.OnClickListener {
     public final int kind;

@@ -672,9 +672,11 @@ public class DialogUtils {
         dialog.show();
     }
 
-    public static void showConfirmationDialog(String title, String message, String status, String key, String value,
-                                              String detail, String action, Object activity) {
-        showYesNoDialog(title, message, action, detail, null, activity);
+    /** The same value/key/value/key/operation question as the eight-value showYesNoDialog (ConfirmDialog3). */
+    public static void showConfirmationDialog(String title, String message, String primaryValue, String primaryKey,
+                                              String secondaryValue, String secondaryKey, String operationType,
+                                              Object activity) {
+        showYesNoDialog(title, message, primaryValue, primaryKey, secondaryValue, secondaryKey, operationType, activity);
     }
 
     public static void showConfirmDialog(Object activity) {
@@ -785,15 +787,17 @@ public class DialogUtils {
         task.execute(JsonObject.toJsonString(params));
     }
 
-    public static void showDeleteBeneficiaryDialog(String message, String actionCode, Object... keysAndValues) {
-        Object last = keysAndValues.length > 0 ? keysAndValues[keysAndValues.length - 1] : null;
-        Activity a = activityOf(last);
+    /** Value/key pairs, then the action code and the screen (as ConfirmDialog3's value/key order). */
+    public static void showDeleteBeneficiaryDialog(String message, Object... valuesAndKeys) {
+        int n = valuesAndKeys.length;
+        Activity a = n < 2 ? null : activityOf(valuesAndKeys[n - 1]);
         if (a == null) {
             return;
         }
+        String actionCode = String.valueOf(valuesAndKeys[n - 2]);
         JsonObject params = new RemoteMessageData().fetchSync(a, actionCode);
-        for (int i = 0; i + 1 < keysAndValues.length - 1; i += 2) {
-            params.put(String.valueOf(keysAndValues[i]), keysAndValues[i + 1]);
+        for (int i = 0; i + 1 < n - 2; i += 2) {
+            params.put(String.valueOf(valuesAndKeys[i + 1]), valuesAndKeys[i]);
         }
         showDuplicateTrxDialog(params, message, actionCode, false, a);
     }
@@ -1760,9 +1764,6 @@ public class DialogUtils {
 
     // ── Fingerprint key ────────────────────────────────────────────────────────
 
-    /** The cipher that the last initCipher prepared for a fingerprint prompt. */
-    public static javax.crypto.Cipher fingerprintCipher;
-
     /** Creates the app's fingerprint-bound AES key in the Android key store (under a hidden alias). */
     public static void initFingerprintKey() {
         try {
@@ -1779,12 +1780,12 @@ public class DialogUtils {
         }
     }
 
-    /** Prepares fingerprintCipher with that key; false when the key is missing or no longer valid. */
+    /** Whether a cipher can be prepared with that key; false when the key is missing or no longer valid. */
     public static boolean initCipher() {
         try {
             java.security.KeyStore store = java.security.KeyStore.getInstance("AndroidKeyStore");
             store.load(null);
-            fingerprintCipher = javax.crypto.Cipher.getInstance(android.security.keystore.KeyProperties.KEY_ALGORITHM_AES + "/"
+            javax.crypto.Cipher fingerprintCipher = javax.crypto.Cipher.getInstance(android.security.keystore.KeyProperties.KEY_ALGORITHM_AES + "/"
                     + android.security.keystore.KeyProperties.BLOCK_MODE_CBC + "/"
                     + android.security.keystore.KeyProperties.ENCRYPTION_PADDING_PKCS7);
             fingerprintCipher.init(javax.crypto.Cipher.ENCRYPT_MODE, store.getKey(fontKey, null));

@@ -95,6 +95,6 @@ public final class DiscoverMenuAdapter extends RecyclerAdapter implements Respon
         row.findViewById(com.jalretix.gblkenya.ui.R.id.listServIcon).setVisibility(showIcons ? View.VISIBLE : View.GONE);
         // Kind 9 finds the offer by the row's id.
         row.setId(position);
-        row.setOnClickListener(new ActionClickListener3(holder, 9, this));
+        row.setOnClickListener(new ActionClickListener3(this, 9, holder));
     }
 }

@@ -26,7 +26,6 @@ public final class DropdownClickListener2 implements View.OnClickListener {
     public final TextView detailField;
     public final String accountsKey;
     public final boolean flag;
-    public final int kind;
 
     public DropdownClickListener2(Activity activity, String[] labels, String[] values, boolean flag,
                                   AutoCompleteTextView field, int kind) {
@@ -35,7 +34,6 @@ public final class DropdownClickListener2 implements View.OnClickListener {
         this.values = values;
         this.flag = flag;
         this.field = field;
-        this.kind = kind;
         this.detailField = null;
         this.accountsKey = null;
     }
@@ -47,7 +45,6 @@ public final class DropdownClickListener2 implements View.OnClickListener {
         this.field = field;
         this.accountsKey = accountsKey;
         this.flag = flag;
-        this.kind = -1;
         this.labels = null;
         this.values = null;
     }

@@ -5,6 +5,5 @@ public abstract class FieldType3 {
     public abstract Object dynamicMethod(int a0);
     public abstract void makeImmutable();
     public Object unknownFields;
-    public Object bytesList;
     public Object ProtoCharsets;
 }

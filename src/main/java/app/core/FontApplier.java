@@ -43,275 +43,135 @@ public final class FontApplier {
         apply(views, typeface);
     }
 
-    public static void applyAutoComplete(Object[] views, Typeface[] typefaces) {
-        apply(views, typefaces);
-    }
-
     public static void applyButtonFont(Object[] views, Typeface typeface) {
         apply(views, typeface);
-    }
-
-    public static void applyButtonFont(Object[] views, Typeface[] typefaces) {
-        apply(views, typefaces);
     }
 
     public static void applyButtonTypeface(Object[] views, Typeface typeface) {
         apply(views, typeface);
     }
 
-    public static void applyButtonTypeface(Object[] views, Typeface[] typefaces) {
-        apply(views, typefaces);
-    }
-
     public static void applyButtons(Object[] views, Typeface typeface) {
         apply(views, typeface);
-    }
-
-    public static void applyButtons(Object[] views, Typeface[] typefaces) {
-        apply(views, typefaces);
     }
 
     public static void applyEditTextFont(Object[] views, Typeface typeface) {
         apply(views, typeface);
     }
 
-    public static void applyEditTextFont(Object[] views, Typeface[] typefaces) {
-        apply(views, typefaces);
-    }
-
     public static void applyEditTexts(Object[] views, Typeface typeface) {
         apply(views, typeface);
-    }
-
-    public static void applyEditTexts(Object[] views, Typeface[] typefaces) {
-        apply(views, typefaces);
     }
 
     public static void applyFont(Object[] views, Typeface typeface) {
         apply(views, typeface);
     }
 
-    public static void applyFont(Object[] views, Typeface[] typefaces) {
-        apply(views, typefaces);
-    }
-
     public static void applyInputFont(Object[] views, Typeface typeface) {
         apply(views, typeface);
-    }
-
-    public static void applyInputFont(Object[] views, Typeface[] typefaces) {
-        apply(views, typefaces);
     }
 
     public static void applyInputLayoutFont(Object[] views, Typeface typeface) {
         apply(views, typeface);
     }
 
-    public static void applyInputLayoutFont(Object[] views, Typeface[] typefaces) {
-        apply(views, typefaces);
-    }
-
     public static void applyInputTypeface(Object[] views, Typeface typeface) {
         apply(views, typeface);
-    }
-
-    public static void applyInputTypeface(Object[] views, Typeface[] typefaces) {
-        apply(views, typefaces);
     }
 
     public static void applyLabelFont(Object[] views, Typeface typeface) {
         apply(views, typeface);
     }
 
-    public static void applyLabelFont(Object[] views, Typeface[] typefaces) {
-        apply(views, typefaces);
-    }
-
     public static void applyLayoutFont(Object[] views, Typeface typeface) {
         apply(views, typeface);
-    }
-
-    public static void applyLayoutFont(Object[] views, Typeface[] typefaces) {
-        apply(views, typefaces);
     }
 
     public static void applyLayoutTypeface(Object[] views, Typeface typeface) {
         apply(views, typeface);
     }
 
-    public static void applyLayoutTypeface(Object[] views, Typeface[] typefaces) {
-        apply(views, typefaces);
-    }
-
     public static void applyLayouts(Object[] views, Typeface typeface) {
         apply(views, typeface);
-    }
-
-    public static void applyLayouts(Object[] views, Typeface[] typefaces) {
-        apply(views, typefaces);
     }
 
     public static void applyTextFont(Object[] views, Typeface typeface) {
         apply(views, typeface);
     }
 
-    public static void applyTextFont(Object[] views, Typeface[] typefaces) {
-        apply(views, typefaces);
-    }
-
     public static void applyTextViews(Object[] views, Typeface typeface) {
         apply(views, typeface);
-    }
-
-    public static void applyTextViews(Object[] views, Typeface[] typefaces) {
-        apply(views, typefaces);
     }
 
     public static void applyToButtons(Object[] views, Typeface typeface) {
         apply(views, typeface);
     }
 
-    public static void applyToButtons(Object[] views, Typeface[] typefaces) {
-        apply(views, typefaces);
-    }
-
     public static void applyToDropdowns(Object[] views, Typeface typeface) {
         apply(views, typeface);
-    }
-
-    public static void applyToDropdowns(Object[] views, Typeface[] typefaces) {
-        apply(views, typefaces);
     }
 
     public static void applyToEditTexts(Object[] views, Typeface typeface) {
         apply(views, typeface);
     }
 
-    public static void applyToEditTexts(Object[] views, Typeface[] typefaces) {
-        apply(views, typefaces);
-    }
-
     public static void applyToEdits(Object[] views, Typeface typeface) {
         apply(views, typeface);
-    }
-
-    public static void applyToEdits(Object[] views, Typeface[] typefaces) {
-        apply(views, typefaces);
     }
 
     public static void applyToInputLayouts(Object[] views, Typeface typeface) {
         apply(views, typeface);
     }
 
-    public static void applyToInputLayouts(Object[] views, Typeface[] typefaces) {
-        apply(views, typefaces);
-    }
-
     public static void applyToInputs(Object[] views, Typeface typeface) {
         apply(views, typeface);
-    }
-
-    public static void applyToInputs(Object[] views, Typeface[] typefaces) {
-        apply(views, typefaces);
     }
 
     public static void applyToLabels(Object[] views, Typeface typeface) {
         apply(views, typeface);
     }
 
-    public static void applyToLabels(Object[] views, Typeface[] typefaces) {
-        apply(views, typefaces);
-    }
-
     public static void applyToLayouts(Object[] views, Typeface typeface) {
         apply(views, typeface);
-    }
-
-    public static void applyToLayouts(Object[] views, Typeface[] typefaces) {
-        apply(views, typefaces);
     }
 
     public static void applyToSectionTitles(Object[] views, Typeface typeface) {
         apply(views, typeface);
     }
 
-    public static void applyToSectionTitles(Object[] views, Typeface[] typefaces) {
-        apply(views, typefaces);
-    }
-
     public static void applyToTextViews(Object[] views, Typeface typeface) {
         apply(views, typeface);
-    }
-
-    public static void applyToTextViews(Object[] views, Typeface[] typefaces) {
-        apply(views, typefaces);
     }
 
     public static void applyTypeface(Object[] views, Typeface typeface) {
         apply(views, typeface);
     }
 
-    public static void applyTypeface(Object[] views, Typeface[] typefaces) {
-        apply(views, typefaces);
-    }
-
     public static void setButtonTypeface(Object[] views, Typeface typeface) {
         apply(views, typeface);
-    }
-
-    public static void setButtonTypeface(Object[] views, Typeface[] typefaces) {
-        apply(views, typefaces);
     }
 
     public static void setDropdownTypeface(Object[] views, Typeface typeface) {
         apply(views, typeface);
     }
 
-    public static void setDropdownTypeface(Object[] views, Typeface[] typefaces) {
-        apply(views, typefaces);
-    }
-
     public static void setHeaderTypeface(Object[] views, Typeface typeface) {
         apply(views, typeface);
-    }
-
-    public static void setHeaderTypeface(Object[] views, Typeface[] typefaces) {
-        apply(views, typefaces);
     }
 
     public static void setInputTypeface(Object[] views, Typeface typeface) {
         apply(views, typeface);
     }
 
-    public static void setInputTypeface(Object[] views, Typeface[] typefaces) {
-        apply(views, typefaces);
-    }
-
     public static void setLabelTypeface(Object[] views, Typeface typeface) {
         apply(views, typeface);
-    }
-
-    public static void setLabelTypeface(Object[] views, Typeface[] typefaces) {
-        apply(views, typefaces);
     }
 
     public static void setLayoutTypeface(Object[] views, Typeface typeface) {
         apply(views, typeface);
     }
 
-    public static void setLayoutTypeface(Object[] views, Typeface[] typefaces) {
-        apply(views, typefaces);
-    }
-
     public static void setTypeface(Object[] views, Typeface typeface) {
-        apply(views, typeface);
-    }
-
-    public static void setTypeface(Object[] views, Typeface[] typefaces) {
-        apply(views, typefaces);
-    }
-
-    public static void applyEach(Object[] views, Typeface typeface) {
         apply(views, typeface);
     }
 
@@ -319,24 +179,12 @@ public final class FontApplier {
         apply(views, typefaces);
     }
 
-    public static void applyFonts(Object[] views, Typeface typeface) {
-        apply(views, typeface);
-    }
-
     public static void applyFonts(Object[] views, Typeface[] typefaces) {
         apply(views, typefaces);
     }
 
-    public static void applyHeaderFonts(Object[] views, Typeface typeface) {
-        apply(views, typeface);
-    }
-
     public static void applyHeaderFonts(Object[] views, Typeface[] typefaces) {
         apply(views, typefaces);
-    }
-
-    public static void applyToHeader(Object[] views, Typeface typeface) {
-        apply(views, typeface);
     }
 
     public static void applyToHeader(Object[] views, Typeface[] typefaces) {
@@ -347,36 +195,16 @@ public final class FontApplier {
         apply(views, typeface);
     }
 
-    public static void applyToHeaders(Object[] views, Typeface[] typefaces) {
-        apply(views, typefaces);
-    }
-
-    public static void applyToTitles(Object[] views, Typeface typeface) {
-        apply(views, typeface);
-    }
-
     public static void applyToTitles(Object[] views, Typeface[] typefaces) {
         apply(views, typefaces);
-    }
-
-    public static void applyTypefaces(Object[] views, Typeface typeface) {
-        apply(views, typeface);
     }
 
     public static void applyTypefaces(Object[] views, Typeface[] typefaces) {
         apply(views, typefaces);
     }
 
-    public static void setHeaderTypefaces(Object[] views, Typeface typeface) {
-        apply(views, typeface);
-    }
-
     public static void setHeaderTypefaces(Object[] views, Typeface[] typefaces) {
         apply(views, typefaces);
-    }
-
-    public static void setTypefaces(Object[] views, Typeface typeface) {
-        apply(views, typeface);
     }
 
     public static void setTypefaces(Object[] views, Typeface[] typefaces) {

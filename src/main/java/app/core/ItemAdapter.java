@@ -49,7 +49,7 @@ public final class ItemAdapter extends RecyclerAdapter {
         }
         row.selector.setVisibility(selectable ? View.VISIBLE : View.GONE);
         row.selector.setChecked(position == selectedPosition);
-        row.selector.setOnClickListener(new ActionClickListener3(row, 8, this));
+        row.selector.setOnClickListener(new ActionClickListener3(this, 8, row));
         row.itemView.setOnClickListener(view -> {
             row.selector.setChecked(true);
             row.selector.callOnClick();

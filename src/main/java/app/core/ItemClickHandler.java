@@ -12,21 +12,13 @@ import java.util.ArrayList;
  * SpinnerHelper.baseKey, then the screen's ActionListener gets the dropdown's key and the position.
  */
 public final class ItemClickHandler implements AdapterView.OnItemClickListener {
-    public final boolean flag;
-    public final ArrayList items;
-    public final AutoCompleteTextView field;
     public final ActionListener listener;
     public final String key;
-    public final Activity activity;
 
     public ItemClickHandler(boolean flag, ArrayList items, AutoCompleteTextView field, ActionListener listener,
                             String key, Activity activity) {
-        this.flag = flag;
-        this.items = items;
-        this.field = field;
         this.listener = listener;
         this.key = key;
-        this.activity = activity;
     }
 
     @Override

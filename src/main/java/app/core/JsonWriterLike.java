@@ -9,5 +9,4 @@ public abstract class JsonWriterLike {
     public abstract Object value(Object a0);
     public abstract void writeBoolean(boolean value);
     public abstract void writeNumber(int value);
-    public Object lenient;
 }

@@ -15,13 +15,11 @@ import com.jalretix.application.GlobalClass;
  * pads each screen's views for the system bars through GlobalClass.applyInsetsRecursive.
  */
 public final class LifecycleHolder implements Application.ActivityLifecycleCallbacks {
-    public final int kind;
-    public final Object owner;
-    public String headerTitle;
+    /** The application (kind 1), which TaskRunner3's kind 21 takes back as GlobalClass. */
+    public final Object headerTitle;
 
     public LifecycleHolder(int kind, Object owner) {
-        this.kind = kind;
-        this.owner = owner;
+        this.headerTitle = owner;
     }
 
     @Override
@@ -45,7 +43,6 @@ public final class LifecycleHolder implements Application.ActivityLifecycleCallb
     @Override
     public final void onActivityResumed(Activity activity) {
         GlobalClass.currentActivity = activity;
-        headerTitle = String.valueOf(activity.getTitle());
     }
 
     @Override

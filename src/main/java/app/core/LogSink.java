@@ -13,7 +13,6 @@ public class LogSink extends LogChannel {
     public void warn(Exception a0, Object a1) { android.util.Log.println(level, tag, String.valueOf(a0 + " " + a1)); }
     public void report(Throwable a0, Object a1) { android.util.Log.println(level, tag, String.valueOf(a0 + " " + a1)); }
     public void logWithValue(Object a0, Object a1) { android.util.Log.println(level, tag, String.valueOf(a0 + " " + a1)); }
-    public Object code;
     public void logWithValues(Object a0, Object a1, Object a2) { android.util.Log.println(level, tag, String.valueOf(a0 + " " + a1 + " " + a2)); }
     public void info(Object a0) { android.util.Log.println(level, tag, String.valueOf(a0)); }
     public void logError(Object a0, Object a1, Object a2) { android.util.Log.println(level, tag, String.valueOf(a0 + " " + a1 + " " + a2)); }

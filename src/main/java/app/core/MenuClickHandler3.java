@@ -61,7 +61,7 @@ public final class MenuClickHandler3 implements ItemClickListener.Handler {
                 try {
                     String selectedKey = cardServiceMenus.selectedKey = ((ListItem) cardServiceMenus.items.get(position)).hint;
                     cardServiceMenus.menuLabels = StringConstants.encodedStrings54;
-                    // Options are matched by key, in the order of menuKeys. Indexes 4, 6 and 7
+                    // Options are matched by key, in the order of menuLabels. Indexes 4, 6 and 7
                     // only show the upcoming-service message.
                     if (!AccountDataHelper.checkAccessPermission(cardServiceMenus, selectedKey)) {
                         if (cardServiceMenus.selectedKey.equalsIgnoreCase(cardServiceMenus.menuLabels[2])) {

@@ -8,19 +8,18 @@ import okhttp3.OkHttpClient;
 
 /**
  * The entry point of the app's upload/networking copy: initialize keeps the application context
- * and the OkHttp client its requests run on, upload starts the builder of a multipart POST to a
- * url (its header, query, path, text-part and file maps start empty).
+ * and sets the OkHttp client its requests run on (Session2.client), upload starts the builder of a
+ * multipart POST to a url (its header, query, path, text-part and file maps start empty).
  */
 public final class Networking {
     public static Context context;
-    public static OkHttpClient client;
 
     private Networking() {
     }
 
     public static void initialize(Context context, OkHttpClient okHttpClient) {
         Networking.context = context.getApplicationContext();
-        Networking.client = okHttpClient;
+        Session2.client = okHttpClient;
     }
 
     public static ConfigBuilder2 upload(String url) {

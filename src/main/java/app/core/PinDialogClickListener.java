@@ -1,12 +1,13 @@
 package app.core;
 
-import android.text.method.HideReturnsTransformationMethod;
-import android.text.method.PasswordTransformationMethod;
+import android.graphics.Paint;
 import android.view.View;
+
+import com.jalretix.gblkenya.ui.R;
 
 /**
  * The clicks of the PIN dialog: back (0) and close (1) dismiss it, submit (2) hands the entered PIN
- * to the dialog's listener and dismisses it, show (3) toggles the PIN between hidden and shown.
+ * to the dialog's listener and dismisses it, show (3) shows the PIN's digits or hides them again.
  */
 public final class PinDialogClickListener implements View.OnClickListener {
     public final PinVerifyDialog dialog;
@@ -28,9 +29,17 @@ public final class PinDialogClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                boolean hidden = dialog.pinView.getTransformationMethod() instanceof PasswordTransformationMethod;
-                dialog.pinView.setTransformationMethod(hidden ? HideReturnsTransformationMethod.getInstance()
-                        : PasswordTransformationMethod.getInstance());
+                // As the TPIN sheet's show (PinFormClickListener): with no PIN, a prompt; else the
+                // shown state (the dialog's flag) flips, PinView draws the digits or dots, and the
+                // label names the next tap.
+                if (dialog.pinView.getText() == null || dialog.pinView.getText().toString().trim().isEmpty()) {
+                    DialogUtils.showTypefaceText(dialog.context, dialog.context.getString(R.string.enterpin));
+                    break;
+                }
+                dialog.initialized[0] = !dialog.initialized[0];
+                dialog.pinView.setShowActualText(dialog.initialized[0]);
+                dialog.showText.setText(dialog.initialized[0] ? R.string.hide : R.string.show);
+                dialog.showText.setPaintFlags(dialog.showText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 break;
             default:
                 dialog.dismiss();

@@ -62,10 +62,4 @@ public class ProgressDialog2 extends BaseReportTask implements StringCallback {
     public final void ExecuteActivityCommand(String json) {
         execute(json);
     }
-
-    public void dismiss() {
-        if (this.progressDialog != null && this.progressDialog.isShowing()) {
-            this.progressDialog.dismiss();
-        }
-    }
 }

@@ -122,7 +122,6 @@ public class ResourceKeys {
     public static final String[] TAB_GRID_VALUES = {"kb62188ad3ff9d2d1", "k57dd57e1923afd54", "k4450aec4c4f6bde9", "k2fcdb9a913c01b48"};
     public static final String TARGET_LIST_KEY = "k73eb479573cc7525";
     public static final String TERTIARY_VALUE = "k2d0cd596dcc94615";
-    public static final String TITLE_EXTRA = "k0eb49b61c02029f8";
     public static final boolean[] TOGGLE_STATES = {true, false};
     public static final String TOKEN_PREF_KEY = "kb18e8840113dae0e";
     public static final String[] TRX_KEYS = {"k9c8a455104eb2ee8", "k0858e2b5ead705fc", "k8a038518930a0282", "kaedffec500d63fe5"};
@@ -438,7 +437,6 @@ public class ResourceKeys {
     public static final String[] currencyKeys = {"k3985239e9888592c", "k76910cd9a0c1ef19", "k6cbd3bf99c1e4e50"};
     public static final String currencyLabelPrefKey = "k21dd0d77a73df5fd";
     public static final String currencyListKey = "k1fe22c36c7ce670d";
-    public static final String currencyPrefKey = "k8ad9794dce3ac1cc";
     public static final String currentMpinKey = "k1ae288692025baf8";
     public static final String currentValueKey = "k31832eb0027de892";
     public static final String[] customCategoryKeys = {"k9506f3aafe6b3904", "kc9453358820e0cbc", "kd7cb14a09f06f4ff", "k56d7cb5dea026840", "ke4ea28854ee83276", "k55775fc3449a0efe"};
@@ -491,7 +489,6 @@ public class ResourceKeys {
     public static final String[] destinationAccountInfo = {"kf21ad6ac721280c0", "kc849cbf586f3007d", "k6e5af6bb20ff407e", "ka91904ee8642c4eb", "k3d8d6a92eb509793", "ke67bb7dd3e4a3e1b", "k354457a60b3d35c6", "k5ce6514fe5a0d7f6"};
     public static final String destinationAccountKey = "k1b529197b5d57276";
     public static final String destinationKey = "k44abb40b00b36a0c";
-    public static final String detailKey = "k35c79cb03742e0e5";
     public static final String[] detailKeys = {"k5fbfddd31fbaa74a", "k86353b159e442225", "k332db1861bcd89ca", "k638c628da6ad738f", "k5edfb15d0f2669bd", "k5f09b802b2a6e875", "kd54e29fb13e36370", "k41f9241c0f6915b5", "ke2645269f1c194ba", "k1b9c3632dca7f077", "kcfceaf5deee864d7", "k2457a87f50cf4e6f"};
     public static final String[] detailLabels = {"k35192561827221ba", "kc99383a3c155dc04", "k653949fb69b08fe0", "kb33cd3b01b5cf466", "kf1e4b20004374f13", "kc6e0224b8a7ec661", "kbd5c9b09577814c5", "kd87c7f15f46f0280"};
     public static final String detailListKey = "k04b597d6639ba696";
@@ -654,7 +651,6 @@ public class ResourceKeys {
     public static final String fifthPinKey = "k4b2f27607a683c0e";
     public static final String fileNameKey = AppConstants.EXTRA_ID_DATA;
     public static final String[] fileNames = {"k6a9c46a382b50b2d", "k26c53e730e7f20e4", "kef94232191299024", "ke70511aa4a2c3677", "k2c0b931fe257406b", "ka65043457ea3c090", "k39bd3d2cbcc9cc29", "k832e282206f53fb6"};
-    public static final String filterExtra = "kc1644c6a778c06f1";
     public static final String[] filterKeys = {"k29b9915f76cb6dfc", "kcacc4043d3d61378", "k94f1af9c68d9f5de"};
     public static final String[] filterNames = {"kb67ac10cbd7372f2", "kd3bab0f3ec13b1ca"};
     public static final String filteredKey = "ke624a72e555ec88c";
@@ -926,8 +922,6 @@ public class ResourceKeys {
     public static final String loadKey = "kd4e76265e3c04d45";
     public static final String loanAccountsKey = "k76281f35e73cd050";
     public static final String loanTypeKey = "kebfefe7cf8e8f5e2";
-    public static final String locationExtra = "k8f0ba8ee0116cc0c";
-    public static final String locationKey = "ka5761281ab94357f";
     public static final String[] locationKeys = {"kc4f7f8b175d00039"};
     /** Hidden field keys of a branch or ATM in the locate-us reply: name, address, hours, type, phone, latitude, longitude, services. */
     public static final String[] locationFieldKeys = {"k062a5553ec200710", "k0f0d65e174300bd3", "k034b5388940f96c9", "kafe99075c59dbf3b", "k4bd8c5f2000c3bb0", "kdcb4803bbacc0c9e", "k40d8325acebf5da8", "k9fc95f501707e144"};
@@ -1074,7 +1068,6 @@ public class ResourceKeys {
     public static final String paramCodeA = AppConstants.EXTRA_CARD_TYPE;
     public static final String paramCodeB = AppConstants.EXTRA_CARD_EXPIRY;
     public static final String paramCodeC = AppConstants.EXTRA_CARD_STATUS;
-    public static final String paramKey1 = "k6abdb12f290326a3";
     public static final String paramKey2 = "k1c037682f11db5a1";
     public static final String paramKey3 = "k0ee7b2c8500dee5d";
     public static final String paramKey4 = "k333219c958f73e47";
@@ -1108,7 +1101,6 @@ public class ResourceKeys {
     public static final String pinDialogFirstKey = "kfca6d01e9adb95e5";
     public static final String pinDialogSecondKey = "kb459984235cfe828";
     public static final String pinHeaderKey = "k7d5603d4765d2cf1";
-    public static final String pinKey = "k6aaab41bc3f9cf9f";
     public static final String pinMessageKey = "kd856993e201c5e4d";
     public static final String pinPrefKey = "k08862b9b5ca75a8c";
     public static final String pinRequiredKey = AppConstants.EXTRA_PRIMARY;
@@ -1139,7 +1131,6 @@ public class ResourceKeys {
     public static final String primaryKeyName = "k5501755a21792e71";
     public static final String primaryListKey = "k54436b57444562ca";
     public static final String productItemNameKey = "kd86bb81332fc69fa";
-    public static final String profileExtraKey = "k5ff1b3813920670f";
     public static final String profileIdKey = "kd7724433c2e5f70e";
     public static final String profileKey = "ke0c1719cd27a23e4";
     public static final String profilePicPrefix = "kfd7f0ca547d50346";
@@ -1557,7 +1548,6 @@ public class ResourceKeys {
     public static final String utiKey = "k70ec56131135b238";
     public static final String utiNumberKey = "k8facd68bff1559ab";
     public static final boolean[] validationFlags = {true, false};
-    public static final String valueExtraKey = "k5c41ac691778f349";
     public static final String valueKey = "k7a70101dd8e1e2d6";
     public static final String valueKey1 = "k7a4d5de32386d2dd";
     public static final String valueKey2 = "kde3cf6dbfce8d6d1";

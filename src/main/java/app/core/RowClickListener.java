@@ -8,10 +8,7 @@ import android.view.View;
  * happens.
  */
 public final class RowClickListener implements View.OnClickListener {
-    public final int kind;
-
     public RowClickListener(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -13,20 +13,17 @@ import com.jalretix.postlogin.mb.bpay.generic.BillerCompanyMenus;
 public final class SearchTextWatcher implements TextWatcher {
 
     public final SearchController controller;
-    public final EditText input;
     public final int mode;
     public final Object screen;
 
     public SearchTextWatcher(SearchController controller, EditText input, int mode) {
         this.controller = controller;
-        this.input = input;
         this.mode = mode;
         this.screen = null;
     }
 
     public SearchTextWatcher(int kind, Object screen) {
         this.controller = null;
-        this.input = null;
         this.mode = kind;
         this.screen = screen;
     }

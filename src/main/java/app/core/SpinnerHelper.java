@@ -89,7 +89,7 @@ public abstract class SpinnerHelper {
                 autoCompleteTxtView.showDropDown();
                 // Each setup method swallows any exception the same way, so a failed setup leaves
                 // the view without listeners and reports nothing.
-                autoCompleteTxtView.setOnItemClickListener(new SpinnerItemClickListener(isCardSuggestions, autoCompleteTxtView, 2));}} catch (Exception e) {
+                autoCompleteTxtView.setOnItemClickListener(new DropdownItemClick(isCardSuggestions, autoCompleteTxtView, 2));}} catch (Exception e) {
             String[] encoded = DialogUtils.encodedStringArray;
             try {
                 String key = AppConstants2.primaryKey;
@@ -208,7 +208,7 @@ public abstract class SpinnerHelper {
             }
             if (stringArray.length != 0) {
                 autocompleTextView.setOnClickListener(new DropdownClickListener2(auth, stringArray, vStringArray, sym, autocompleTextView, 0));
-                autocompleTextView.setOnItemClickListener(new DropdownItemClickListener2(isSpinner, autocompleTextView));
+                autocompleTextView.setOnItemClickListener(new ItemSelectListener2(isSpinner, autocompleTextView));
             } }
 
         catch (Exception e) {
@@ -234,7 +234,7 @@ public abstract class SpinnerHelper {
             if (stringArray.length != 0) {
 
                 autocompleTextView.setOnClickListener(new DropdownClickListener2(auth, stringArray, vStringArray, sym, autocompleTextView, 3));
-                autocompleTextView.setOnItemClickListener(new SpinnerItemClickListener(isSpinner, autocompleTextView, 0));
+                autocompleTextView.setOnItemClickListener(new DropdownItemClick(isSpinner, autocompleTextView, 0));
             } }
 
         catch (Exception e) {
@@ -293,7 +293,7 @@ public abstract class SpinnerHelper {
     public static void setupClickDropdown(final MaterialAutoCompleteTextView autocompleTextView, String[] stringArray, String[] vStringArray, boolean sym, boolean isSpinner, final Activity activity) {
         try {  if (stringArray.length != 0) {
                 autocompleTextView.setOnClickListener(new DropdownClickListener2(activity, stringArray, vStringArray, sym, autocompleTextView, 4));
-                autocompleTextView.setOnItemClickListener(new SpinnerItemClickListener(isSpinner, autocompleTextView, 1));
+                autocompleTextView.setOnItemClickListener(new DropdownItemClick(isSpinner, autocompleTextView, 1));
             } }
 
         catch (Exception e) {

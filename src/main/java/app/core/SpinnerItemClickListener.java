@@ -5,18 +5,12 @@ import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 
 /**
- * A pick from a dropdown's own list: the picked text becomes SpinnerHelper.baseKey. ItemClickAction
- * and DropdownItemClickListener2 are this listener under other names.
+ * A pick from an account dropdown's own list: the picked text becomes SpinnerHelper.baseKey.
+ * ItemClickAction is this listener under another name (the text dropdowns use DropdownItemClick and
+ * ItemSelectListener2).
  */
 public class SpinnerItemClickListener implements AdapterView.OnItemClickListener {
-    public final boolean flag;
-    public final AutoCompleteTextView field;
-    public final int kind;
-
     public SpinnerItemClickListener(boolean flag, AutoCompleteTextView field, int kind) {
-        this.flag = flag;
-        this.field = field;
-        this.kind = kind;
     }
 
     @Override

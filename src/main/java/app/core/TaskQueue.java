@@ -7,6 +7,5 @@ public abstract class TaskQueue {
     public static ReentrantLock lock;
     public static Object head;
     public abstract Runnable takeNextTask();
-    public WorkDispatcher delegate;
     public abstract void execute();
 }

@@ -9,16 +9,12 @@ import android.widget.AutoCompleteTextView;
  * SpinnerHelper.baseKey and the screen's ActionListener gets the key and the position.
  */
 public final class TextItemClick implements AdapterView.OnItemClickListener {
-    public final boolean flag;
     public final ActionListener listener;
     public final String key;
-    public final AutoCompleteTextView field;
 
     public TextItemClick(boolean flag, ActionListener listener, String key, AutoCompleteTextView field) {
-        this.flag = flag;
         this.listener = listener;
         this.key = key;
-        this.field = field;
     }
 
     @Override

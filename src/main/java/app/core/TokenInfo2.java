@@ -6,8 +6,6 @@ public abstract class TokenInfo2 {
     public static Object CREATOR;
     public String key;
     public String stringValue;
-    public TokenInfo2 longValue;
-    public TokenInfo2 doubleValue;
     public abstract long longValue();
     public abstract double doubleValue();
 }

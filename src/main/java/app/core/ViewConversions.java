@@ -11,6 +11,5 @@ public class ViewConversions {
     public static String concatWithInt(Object a0, Object a1) { return String.valueOf(a0) + a1; }
     public static Name requireNonNullResult(Object a0, Object a1, Object a2, Object a3) { if (a0 == null) throw new NullPointerException(String.valueOf(a1)); return (Name) a0; }
     public static String concat(Object a0, Object a1) { return String.valueOf(a0) + a1; }
-    public static Object unexpected;
     public static RuntimeException unexpected(Object a0) { return new ClassCastException(a0 == null ? null : a0.getClass().getName()); }
 }

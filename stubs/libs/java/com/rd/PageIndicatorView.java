@@ -64,7 +64,7 @@ public class PageIndicatorView extends View {
         float start = (getWidth() - (count * 3 - 1) * radius * 2f / 2f) / 2f;
         for (int i = 0; i < count; i++) {
             paint.setColor(i == selection ? Color.rgb(0, 90, 160) : Color.LTGRAY);
-            canvas.drawCircle(start + i * radius * 3f, getHeight() / 2f, radius, paint);
+            canvas.drawCircle(start + radius + i * radius * 3f, getHeight() / 2f, radius, paint);
         }
     }
 }

@@ -28,9 +28,6 @@ public class InternalHostActivity extends BaseActivity {
     public static String orgInts = "0000000000000000";
     public static String degitjd = "PBKDF2WithHmacSHA1";
 
-    /** The last device id handed to dispatchDeviceId. */
-    public static String deviceId;
-
     /** Key algorithm of Hasher's secret key. */
     public static String gOlAseA() {
         return "AES";
@@ -65,9 +62,8 @@ public class InternalHostActivity extends BaseActivity {
         return body;
     }
 
-    /** Keeps the device id (the push token) that the login requests send. */
+    /** The native library's copy of the device id (the push token); the login requests send the fragments' own copy. */
     public static void dispatchDeviceId(InternalHostActivity activity, String id) {
-        deviceId = id;
     }
 
     /** Whether the build looks like a stock emulator image. */

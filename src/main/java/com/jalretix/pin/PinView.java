@@ -8,6 +8,7 @@ import android.text.InputFilter;
 import android.text.InputType;
 import android.util.AttributeSet;
 
+import app.core.DeferredAction;
 import app.core.EditTarget;
 
 /**
@@ -25,17 +26,8 @@ public class PinView extends EditTarget {
     public boolean cursorShown;
     public boolean showActualText;
     public int itemCount = 4;
-    /** Flips the cursor every 500 ms while the field is focused. */
-    public final Runnable blink = new Runnable() {
-        @Override
-        public void run() {
-            removeCallbacks(this);
-            if (cursorVisible && isFocused()) {
-                setCursorShown(!cursorShown);
-                postDelayed(this, 500L);
-            }
-        }
-    };
+    /** Flips the cursor every 500 ms while the field is focused (DeferredAction's kind 1, a PinView's blink). */
+    public final Runnable blink = new DeferredAction(this, 1);
     public final RectF box = new RectF();
 
     public PinView(Context context) {

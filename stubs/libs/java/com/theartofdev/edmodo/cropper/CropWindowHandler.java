@@ -5,7 +5,8 @@ import android.graphics.RectF;
 /**
  * Stand-in for Android-Image-Cropper's crop window handler (the library is not served by the
  * registries here): it holds the crop window's edges and the limits a window may grow to, in view
- * pixels, and the scale from view pixels to image pixels.
+ * pixels. The crop result's size is not limited here, so the scale from view to image pixels that
+ * the library keeps for that limit stays 1.
  */
 public final class CropWindowHandler {
 

@@ -26,6 +26,7 @@ import bankserver.BankServer;
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.cards.cardsres.CardsBasicServicesSuccess;
+import com.jalretix.postlogin.mb.cards.common.BlockAndUnBlockCardForm;
 import com.jalretix.prelogin.login.LoginScreen;
 
 import org.junit.Before;
@@ -105,6 +106,16 @@ public class CardBlockTest {
         TestServer.assertDialogShows("Wrong PIN.");
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals("ACTIVE", Bank.text(card, "state"));
+    }
+
+    /** The row's unblock switch opens the unblock form under the title the list hands it (ActivityNavigator.openUnblockCard). */
+    @Test
+    public void unblockSwitchOpensTheFormUnderItsTitle() throws Exception {
+        RecyclerView rows = cardList(2).findViewById(R.id.comRecyList);
+        ((BlockCardHolder) rows.findViewHolderForAdapterPosition(0)).blockActionView.performClick();
+        BlockAndUnBlockCardForm form = Robolectric.buildActivity(BlockAndUnBlockCardForm.class,
+                TestServer.awaitScreen(BlockAndUnBlockCardForm.class)).setup().get();
+        assertEquals(app.getString(R.string.unblkcrds), form.toolbarTitle.getText().toString());
     }
 
     @Test

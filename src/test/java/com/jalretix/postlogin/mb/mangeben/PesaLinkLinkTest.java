@@ -3,6 +3,7 @@ package com.jalretix.postlogin.mb.mangeben;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -76,6 +77,10 @@ public class PesaLinkLinkTest {
     public void linkingAnAccountMarksItLinked() throws Exception {
         PinVerifyDialog pinSheet = pickTheFirstAccount();
         TestServer.type((TextView) pinSheet.getView().findViewById(R.id.edtPin), "4321");
+        // the sheet's show: the PIN box draws the digits, and the label offers to hide them
+        pinSheet.getView().findViewById(R.id.tvShow).performClick();
+        assertTrue("the PIN is not shown", pinSheet.pinView.showActualText);
+        assertEquals("Hide", pinSheet.showText.getText().toString());
         pinSheet.getView().findViewById(R.id.btnSub).performClick();
         Intent result = TestServer.awaitScreen(MyAccountsSuccess.class);
         assertEquals(1, linked());

@@ -58,7 +58,7 @@ public class BuyDataBundleTest {
     public void logIn() throws Exception {
         BankServer server = TestServer.start();
         TestServer.logInWithAccounts(server.bank.customerByMobile("254712345678"));
-        source = server.bank.first("accounts", "number", "0100012345678");
+        source = server.bank.first("accounts", "number", "0100098765432");
     }
 
     /** The saved number's form as its launcher opens it: data type, bundle from the list, account; then the confirmation. */
@@ -109,7 +109,7 @@ public class BuyDataBundleTest {
         form.sourceAccountSpinner.performClick();
         ListView accounts = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         for (int i = 0; i < accounts.getCount(); i++) {
-            if (String.valueOf(accounts.getItemAtPosition(i)).contains("0100012345678")) {
+            if (String.valueOf(accounts.getItemAtPosition(i)).contains("0100098765432")) {
                 accounts.performItemClick(null, i, i);
             }
         }
@@ -166,7 +166,7 @@ public class BuyDataBundleTest {
             TestServer.type((TextView) confirmedUpToThePin().findViewById(R.id.edtPin), "4321");
             // the failure screen, handed the bank's message
             Intent result = TestServer.awaitScreen(AirtimeUnSuccess.class);
-            assertEquals("Insufficient funds in account 0100012345678.", result.getStringExtra(AppConstants.EXTRA_STATUS));
+            assertEquals("Insufficient funds in account 0100098765432.", result.getStringExtra(AppConstants.EXTRA_STATUS));
             assertEquals(50, Bank.amount(source, "balance"), 0.001);
         } finally {
             source.put("balance", before);

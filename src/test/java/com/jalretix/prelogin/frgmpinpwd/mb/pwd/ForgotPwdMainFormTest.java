@@ -78,9 +78,26 @@ public class ForgotPwdMainFormTest {
     @Test
     public void registeredNumberAnswersItsQuestionsUpToTheNewMpinForm() throws Exception {
         BankServer server = TestServer.start();
+        // the data file's answers, the second list's second question chosen: that one is asked, the first list's first
+        JsonObject customer = server.bank.customerByMobile("254712345678");
+        Object kept = customer.get("securityAnswers");
+        JsonObject answers = new JsonObject();
+        answers.put("q1", "nakuru");
+        answers.put("q2", "simba");
+        answers.put("q3", "blue");
+        answers.put("q2Id", "SQ22");
+        customer.put("securityAnswers", answers);
+        try {
+            checkQuestionsUpToTheNewMpinForm(server);
+        } finally {
+            customer.put("securityAnswers", kept);
+        }
+    }
+
+    private static void checkQuestionsUpToTheNewMpinForm(BankServer server) throws Exception {
         ForgotPwdSecurityQuestion questions = questionsOfTheCustomer();
         assertEquals(((JsonObject) SettingsHandlers.questionList(server.bank, "q1").get(0)).get("text"), questions.tvSecQuesOne.getText().toString());
-        assertEquals(((JsonObject) SettingsHandlers.questionList(server.bank, "q2").get(0)).get("text"), questions.tvSecQuesTwo.getText().toString());
+        assertEquals(((JsonObject) SettingsHandlers.questionList(server.bank, "q2").get(1)).get("text"), questions.tvSecQuesTwo.getText().toString());
         assertEquals("254712345678", questions.userId);
         // the customer's answers, then the code the bank sent to the phone, lead to the new MPIN's form
         TestServer.type(questions.editTexts[0], "nakuru");
