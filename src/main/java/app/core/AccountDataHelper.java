@@ -630,7 +630,7 @@ public abstract class AccountDataHelper {
                     }
                     CommonItem record = new CommonItem();
                     record.name = recordId;
-                    record.label = recordName;
+                    record.code = recordName;
                     record.reference = recordReference;
                     record.type = recordType;
                     record.description = recordDescription;

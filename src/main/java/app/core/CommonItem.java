@@ -1,15 +1,11 @@
 package app.core;
 
-/** One record of a list that AccountDataHelper builds from a JSON array (a transfer or account record). */
-public final class CommonItem {
-    public String name;
-    public String label;
-    public String reference;
-    public String type;
+/**
+ * The account or transfer record that AccountDataHelper.buildTransferRecords makes: the
+ * TransactionReceipt that its readers cast the rows to, with the two fields the builder writes
+ * that TransactionReceipt lacks.
+ */
+public final class CommonItem extends TransactionReceipt {
     public String description;
     public String note;
-    public String amount;
-    public String currency;
-    public String date;
-    public String status;
 }

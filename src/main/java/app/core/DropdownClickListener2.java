@@ -56,7 +56,7 @@ public final class DropdownClickListener2 implements View.OnClickListener {
 
     static String labelOf(Object item) {
         if (item instanceof CommonItem) {
-            return ((CommonItem) item).label;
+            return ((CommonItem) item).code;
         }
         return item instanceof AccountItem ? ((AccountItem) item).label : String.valueOf(item);
     }

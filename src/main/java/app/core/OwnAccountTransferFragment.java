@@ -210,7 +210,7 @@ public class OwnAccountTransferFragment extends BaseFragment implements StringCa
         try {
             if (key.equalsIgnoreCase(ResourceKeys.dropdownKeys[0])) {
                 // The code is shown in the dropdown, while the name is kept as the account number.
-                srcAccount       = srcAccounts.get(position).label;
+                srcAccount       = srcAccounts.get(position).code;
                 srcAccountNumber = srcAccounts.get(position).name;
                 srcAccountSpinner.setText(srcAccount);
                 var authHandler = new AuthResultHandler();

@@ -46,7 +46,7 @@ public final class PackageRuleMatcher {
      * Returns the first entry of the package whose relativeName prefixes className with only
      * decimal digits after it, plus that number: "Foo12" against relativeName "Foo" gives 12.
      */
-    public final RuleMatch findMatch(FqName packageFqName, String className) {
+    public final KindWithArity findMatch(FqName packageFqName, String className) {
         Preconditions2.checkNotNull(packageFqName, "packageFqName");
 
         List list = (List) this.entriesByPackage.get(packageFqName);
@@ -96,7 +96,7 @@ public final class PackageRuleMatcher {
             if (intOrNull != null) {
                 int i = intOrNull;
 
-                return new RuleMatch(element, i);
+                return new KindWithArity(element, i);
             }
         }
 

@@ -1,6 +1,10 @@
 package app.core;
 
-/** Adds a value to a key digest, after the key id. */
+import java.security.MessageDigest;
+
 public interface Reflect {
-    void updateDigest(byte[] id, Object value, java.security.MessageDigest messageDigest);
+    /**
+     * Receives a byte array, an arbitrary object and the MessageDigest to update.
+     */
+    void updateDigest(byte[] bArr, Object obj, MessageDigest messageDigest);
 }

@@ -1,62 +1,81 @@
 package app.core;
 
 import java.util.Map;
-import java.util.Objects;
 
-/** An entry of a SmallSortedMap's list part; entries order by key, and setValue checks the map is mutable. */
-public final class SmallEntry implements Map.Entry, Comparable {
-    public final SmallSortedMap map;
+/**
+ * Entries are ordered by key only, while equals and hashCode use key and value. compareTo can
+ * return 0 for entries that are not equal.
+ */
+public final class SmallEntry implements Comparable, Map.Entry {
     public final Comparable key;
     public Object value;
+    public final SmallSortedMap map;
 
-    public SmallEntry(SmallSortedMap map, Comparable key, Object value) {
-        this.map = map;
-        this.key = key;
-        this.value = value;
+    public SmallEntry(SmallSortedMap entryMap, Comparable comarable, Object obj) {
+        this.map = entryMap;
+        this.key = comarable;
+        this.value = obj;
     }
 
     @Override
-    public Object getKey() {
+    public final int compareTo(Object obj) {
+
+        // Throws if obj is not a SmallEntry or if this key is null.
+        return this.key.compareTo(((SmallEntry) obj).key);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof Map.Entry)) {
+            return false;
+        }
+        Map.Entry entry = (Map.Entry) obj;
+        Object obj2 = entry.getKey();
+        Comparable comparable = this.key;
+        return (comparable == null ? obj2 == null : comparable.equals(obj2)) && (this.value == null ? entry.getValue() == null : this.value.equals(entry.getValue()));
+
+    }
+
+    @Override
+    public final Object getKey() {
+
         return this.key;
     }
 
     @Override
-    public Object getValue() {
+    public final Object getValue() {
+
         return this.value;
     }
 
     @Override
-    public Object setValue(Object newValue) {
+    public final int hashCode() {
+        Comparable comparable = this.key;
+        int i = 0;
+        int hashCode = comparable == null ? 0 : comparable.hashCode();
+        Object obj = this.value;
+        if (obj != null) {
+            i = obj.hashCode();
+        }
+        // XOR of the key and value hashes, with null as 0, as Map.Entry requires.
+        return hashCode ^ i;
+    }
+
+    @Override
+    public final Object setValue(Object obj) {
+        // The owning map is checked first, so a rejected write leaves the value unchanged.
         this.map.checkMutable();
-        Object old = this.value;
-        this.value = newValue;
-        return old;
+        Object obj2 = this.value;
+        this.value = obj;
+        return obj2;
     }
 
     @Override
-    public int compareTo(Object other) {
-        return this.key.compareTo(((SmallEntry) other).key);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        if (other == this) {
-            return true;
-        }
-        if (!(other instanceof Map.Entry)) {
-            return false;
-        }
-        Map.Entry entry = (Map.Entry) other;
-        return Objects.equals(this.key, entry.getKey()) && Objects.equals(this.value, entry.getValue());
-    }
-
-    @Override
-    public int hashCode() {
-        return (this.key == null ? 0 : this.key.hashCode()) ^ (this.value == null ? 0 : this.value.hashCode());
-    }
-
-    @Override
-    public String toString() {
-        return this.key + "=" + this.value;
+    public final String toString() {
+        // The builder is sized to exactly key + "=" + value.
+        return ClassRegistry2.joinParts(new StringBuilder(String.valueOf(this.key).length() + 1 + String.valueOf(this.value).length()), String.valueOf(this.key), "=", String.valueOf(this.value));
     }
 }

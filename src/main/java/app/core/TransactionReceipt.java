@@ -4,7 +4,7 @@ package app.core;
  * A plain mutable holder. Any field may be null, and toString passes each field as it is to
  * appendField.
  */
-public final class TransactionReceipt {
+public class TransactionReceipt {
     public String name;
 
     public String code;

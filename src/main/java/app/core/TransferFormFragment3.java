@@ -431,7 +431,7 @@ public final class TransferFormFragment3 extends BaseFragment implements StringC
                 // Position is used directly as an index into recentTransfers, so the source
                 // dropdown must list entries in that order. An out-of-range position throws into
                 // the catch and leaves the fields unchanged.
-                srcAccount = recentTransfers.get(position).label;
+                srcAccount = recentTransfers.get(position).code;
                 srcAccountNo = recentTransfers.get(position).name;
                 srcAccountSpinner.setText(srcAccount);
                 // accBalanceText is handed over here. submitTransfer() later reads its text as the

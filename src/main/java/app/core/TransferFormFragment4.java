@@ -239,7 +239,7 @@ public final class TransferFormFragment4 extends BaseFragment implements Respons
                 // For source-account picks, position indexes accountList, which onCreateView
                 // filled. The item's name becomes the reference sent with the transfer. The
                 // label's balance text is later used by checkBalance() in submitForm().
-                srcAccount = ((CommonItem) accountList.get(position)).label;
+                srcAccount = ((CommonItem) accountList.get(position)).code;
                 this.reference = ((CommonItem) accountList.get(position)).name;
 
                 srcAccSpinner.setText(srcAccount);

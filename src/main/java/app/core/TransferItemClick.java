@@ -26,7 +26,7 @@ public final class TransferItemClick implements AdapterView.OnItemClickListener 
         CommonItem currencyItem = (CommonItem) SpinnerHelper.filteredList.get(i);
 
         // A missing code becomes an empty string.
-        String code = StringUtils.nullToEmpty(currencyItem.name);
+        String code = StringUtils.nullToEmpty(currencyItem.code);
 
         // Stored before startLogin, which is passed this shared value.
         SpinnerHelper.baseKey = code;

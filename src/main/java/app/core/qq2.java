@@ -1,32 +1,55 @@
 package app.core;
 
-/** The array-backed immutable list: the first length elements of an array. */
-public class qq2 extends ImmutableListBase {
-    public static final qq2 OoooOoo = new qq2(0, new Object[0]);
+import java.util.Objects;
 
-    public final int length;
-    public final Object[] array;
+public final class qq2 extends ImmutableListBase {
+  public static final qq2 OoooOoo = new qq2(0, new Object[0]);
+  public final transient Object[] elements;
+  public final transient int length;
 
-    public qq2(int length, Object[] array) {
-        super(0);
-        this.length = length;
-        this.array = array;
-    }
+  /**
+   * Only the first i elements count; objArr may be longer and is kept, not copied.
+   */
+  public qq2(int i, Object[] objArr) {
+    super(0);
+    this.elements = objArr;
+    this.length = i;
+  }
 
-    @Override
-    public Object get(int index) {
-        java.util.Objects.checkIndex(index, length);
-        return array[index];
-    }
+  @Override
+  public final Object get(int i) {
+    com.google.common.base.Preconditions.checkElementIndex(i, this.length);
+    Object obj = this.elements[i];
+    // A null slot within range throws instead of being returned.
+    Objects.requireNonNull(obj);
+    return obj;
+  }
 
-    @Override
-    public int size() {
-        return length;
-    }
+  @Override
+  public final Object[] getBackingArray() {
+    return this.elements;
+  }
 
-    @Override
-    public int copyElementsTo(Object[] buffer) {
-        System.arraycopy(array, 0, buffer, 0, length);
-        return length;
-    }
+  @Override
+  public final int getFromIndex() {
+    return 0;
+  }
+
+  @Override
+  public final int getToIndex() {
+    return this.length;
+  }
+
+  @Override
+  public final int copyElements(int i, Object[] objArr) {
+    // Writes length elements at offset i and returns the next free index, e.g. i=2, length=3 gives
+    // 5.
+    System.arraycopy(this.elements, 0, objArr, i, this.length);
+    return i + this.length;
+  }
+
+  @Override
+  public final int size() {
+    return this.length;
+  }
 }

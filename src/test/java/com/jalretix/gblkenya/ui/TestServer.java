@@ -61,6 +61,18 @@ public final class TestServer {
         return session;
     }
 
+    /** Puts the data file's security answers on the customer, the second list's second question chosen; returns what it held. */
+    public static Object chooseSecondQuestion(JsonObject customer) {
+        Object kept = customer.get("securityAnswers");
+        JsonObject answers = new JsonObject();
+        answers.put("q1", "nakuru");
+        answers.put("q2", "simba");
+        answers.put("q3", "blue");
+        answers.put("q2Id", "SQ22");
+        customer.put("securityAnswers", answers);
+        return kept;
+    }
+
     /** Logs the customer in and stores the customer's accounts too: what PostLoginNavigator stores from the login reply. */
     public static void logInWithAccounts(JsonObject customer) throws IOException {
         logIn(customer);

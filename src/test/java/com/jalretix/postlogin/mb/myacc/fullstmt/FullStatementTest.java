@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.LayoutInflater;
 
 import app.core.AppConstants;
 import app.core.BracketedList;
@@ -42,7 +43,7 @@ public class FullStatementTest {
         TestServer.logInWithAccounts(server.bank.customerByMobile("254712345678"));
     }
 
-    /** The form that the statements menu's "Full statement" row opens, filled for 0100012345678 from 2026-12-02 to 2026-12-05. */
+    /** The form that the statements menu's "Full statement" row opens, 0100012345678 picked from its list, from 2026-12-02 to 2026-12-05. */
     private static StatementFragment2 filledForm() throws Exception {
         StatementMenus menus = Robolectric.buildActivity(StatementMenus.class).setup().get();
         TestServer.tap(menus.recyclerList, 0);
@@ -50,10 +51,13 @@ public class FullStatementTest {
         shadowOf(Looper.getMainLooper()).idle();
         StatementFragment2 form = (StatementFragment2) screen.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay);
         assertNotNull("the statement form is not shown", form);
-        TestServer.type(form.accountSpinner, "0100012345678");
+        // 0100012345678 picked: row 0 of the field's list (listed by number), handed on as the list hands a pick on
+        // (the list itself draws no rows: AccountSpinnerAdapter's inflater is a hidden service name)
+        form.accountSpinner.getOnItemClickListener().onItemClick(null, LayoutInflater.from(screen).inflate(R.layout.spinitemlayt, null), 0, 0);
         TestServer.type(form.durationSpinner, "Custom");
-        TestServer.type(form.startDateInput, "2026-12-02");
-        TestServer.type(form.endDateInput, "2026-12-05");
+        // the dates replace what the account pick left in them (their cleared value is hidden)
+        form.startDateInput.setText("2026-12-02");
+        form.endDateInput.setText("2026-12-05");
         return form;
     }
 

@@ -87,12 +87,7 @@ public class ForgotTPinSecurityQuestionTest {
     /** Logs in the customer with the data file's answers (another test may have changed them), the second question chosen. */
     private static void logIn() throws Exception {
         JsonObject customer = TestServer.start().bank.customerByMobile("254712345678");
-        JsonObject answers = new JsonObject();
-        answers.put("q1", "nakuru");
-        answers.put("q2", "simba");
-        answers.put("q3", "blue");
-        answers.put("q2Id", "SQ22");
-        customer.put("securityAnswers", answers);
+        TestServer.chooseSecondQuestion(customer);
         TestServer.logIn(customer);
     }
 

@@ -80,13 +80,7 @@ public class ForgotPwdMainFormTest {
         BankServer server = TestServer.start();
         // the data file's answers, the second list's second question chosen: that one is asked, the first list's first
         JsonObject customer = server.bank.customerByMobile("254712345678");
-        Object kept = customer.get("securityAnswers");
-        JsonObject answers = new JsonObject();
-        answers.put("q1", "nakuru");
-        answers.put("q2", "simba");
-        answers.put("q3", "blue");
-        answers.put("q2Id", "SQ22");
-        customer.put("securityAnswers", answers);
+        Object kept = TestServer.chooseSecondQuestion(customer);
         try {
             checkQuestionsUpToTheNewMpinForm(server);
         } finally {

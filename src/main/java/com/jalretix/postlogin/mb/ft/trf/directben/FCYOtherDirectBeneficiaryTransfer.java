@@ -223,7 +223,7 @@ public class FCYOtherDirectBeneficiaryTransfer extends BaseActivity2
 		try {
 			if (key.equalsIgnoreCase(Constants.dropdownKeys[0])) {
 				// The item's code becomes the display text and its name becomes sourceAccountNo.
-				this.selectedAccountName = ((CommonItem) this.accountList.get(position)).label;
+				this.selectedAccountName = ((CommonItem) this.accountList.get(position)).code;
 				this.sourceAccountNo = ((CommonItem) this.accountList.get(position)).name;
 				this.sourceAccountSpinner.setText(this.selectedAccountName);
 				final AuthResultHandler loader = new AuthResultHandler();
