@@ -255,7 +255,7 @@ public final class CardHandlers {
         }
     }
 
-    /** Second step: with the customer's TPIN the account is debited and the card's outstanding balance falls. */
+    /** Second step: with the customer's TPIN, and the money still in the account, the account is debited and the card's outstanding balance falls. */
     public static void repaymentConfirm(Call call) {
         JsonObject customer = call.customer();
         if (customer == null) {
@@ -278,6 +278,11 @@ public final class CardHandlers {
             double amount = Bank.amount((Map) pending, "amount");
             JsonObject card = call.bank.first("cards", "number", Bank.text((Map) pending, "card"));
             JsonObject account = call.bank.first("accounts", "number", Bank.text((Map) pending, "account"));
+            if (amount > Bank.amount(account, "balance") - Bank.amount(account, "blocked")) {
+                call.failure("Insufficient funds in account " + Bank.text(account, "number") + ".");
+                call.put(AppConstants.labels[3], call.reply.get(ResponseParser.MESSAGE_KEY));
+                return;
+            }
             String reference = "CP" + call.bank.token(5).toUpperCase();
             account.put("balance", Bank.amount(account, "balance") - amount);
             TransferHandlers.record(account, reference, "Card payment " + Bank.text(card, "number"), -amount);
