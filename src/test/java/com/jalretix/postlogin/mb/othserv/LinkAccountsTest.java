@@ -77,6 +77,14 @@ public class LinkAccountsTest {
         return pinSheet;
     }
 
+    /** Every account of the customer linked at the bank, then the other services menu. */
+    private OtherServiceMenus menusWithEveryAccountLinked() {
+        for (JsonObject account : server.bank.accountsOf(customer)) {
+            account.put("linked", true);
+        }
+        return Robolectric.buildActivity(OtherServiceMenus.class).setup().get();
+    }
+
     private static void enter(PinVerifyDialog pinSheet, String tpin) {
         TestServer.type((TextView) pinSheet.getView().findViewById(R.id.edtPin), tpin);
         pinSheet.getView().findViewById(R.id.btnSub).performClick();
@@ -93,10 +101,7 @@ public class LinkAccountsTest {
     /** The menu's "Unlink accounts" row lists the accounts the login stored; the first one's TPIN unlinks it at the bank. */
     @Test
     public void unlinkingTheFirstStoredAccountMarksItUnlinked() throws Exception {
-        for (JsonObject account : server.bank.accountsOf(customer)) {
-            account.put("linked", true);
-        }
-        OtherServiceMenus menus = Robolectric.buildActivity(OtherServiceMenus.class).setup().get();
+        OtherServiceMenus menus = menusWithEveryAccountLinked();
         TestServer.tap(menus.findViewById(R.id.comRecyList), 1);
         MyAccounts list = Robolectric.buildActivity(MyAccounts.class, TestServer.awaitScreen(MyAccounts.class)).setup().get();
         assertEquals("Unlink accounts", ((TextView) list.findViewById(R.id.hdrTitle)).getText().toString());
@@ -124,10 +129,7 @@ public class LinkAccountsTest {
     /** With every account linked, the link row opens no list and says so. */
     @Test
     public void withEveryAccountLinkedNoListOpens() throws Exception {
-        for (JsonObject account : server.bank.accountsOf(customer)) {
-            account.put("linked", true);
-        }
-        OtherServiceMenus menus = Robolectric.buildActivity(OtherServiceMenus.class).setup().get();
+        OtherServiceMenus menus = menusWithEveryAccountLinked();
         TestServer.tap(menus.findViewById(R.id.comRecyList), 0);
         assertNull("the accounts list opened", TestServer.awaitStart());
         TestServer.assertDialogShows(menus.getString(R.string.nolinkaccFound));

@@ -36,10 +36,7 @@ public class CashOutAddBeneficiaryTest {
 
     @Test
     public void cashOutBeneficiaryIsAdded() throws Exception {
-        CashOutAddBeneficiary form = Robolectric.buildActivity(CashOutAddBeneficiary.class).setup().get();
-        TestServer.type((TextView) form.findViewById(R.id.edtBenAcc), "254799000111");
-        TestServer.type((TextView) form.findViewById(R.id.edtBenName), "Mama Njeri");
-        form.findViewById(R.id.btnSub).performClick();
+        CashOutAddBeneficiary form = submitted("254799000111");
         Intent pinScreen = TestServer.awaitScreen(AddBeneficiaryPinConfirm.class);
 
         AddBeneficiaryPinConfirm confirm = Robolectric.buildActivity(AddBeneficiaryPinConfirm.class, pinScreen).setup().get();
@@ -52,10 +49,16 @@ public class CashOutAddBeneficiaryTest {
 
     @Test
     public void aMobileNumberShorterThanTwelveDigitsIsNotSent() throws Exception {
+        CashOutAddBeneficiary form = submitted("0799000111");
+        assertNull("the number was sent", form.progressLoader);
+    }
+
+    /** The form with the mobile number and the name typed, submitted. */
+    private static CashOutAddBeneficiary submitted(String mobile) {
         CashOutAddBeneficiary form = Robolectric.buildActivity(CashOutAddBeneficiary.class).setup().get();
-        TestServer.type((TextView) form.findViewById(R.id.edtBenAcc), "0799000111");
+        TestServer.type((TextView) form.findViewById(R.id.edtBenAcc), mobile);
         TestServer.type((TextView) form.findViewById(R.id.edtBenName), "Mama Njeri");
         form.findViewById(R.id.btnSub).performClick();
-        assertNull("the number was sent", form.progressLoader);
+        return form;
     }
 }
