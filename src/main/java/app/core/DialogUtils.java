@@ -846,9 +846,11 @@ public class DialogUtils {
             return;
         }
         Calendar c = Calendar.getInstance();
-        new DatePickerDialog(a, (view, y, m, d) -> input.setText(
+        DatePickerDialog dialog = new DatePickerDialog(a, (view, y, m, d) -> input.setText(
                 String.format(Locale.US, "%02d/%02d/%04d", d, m + 1, y)),
-                c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
+                c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        dialog.setTitle(title);
+        dialog.show();
     }
 
     public static void showDatePickerDialog(TextInputLayout layout, TextInputEditText input, String[] keys,
@@ -868,8 +870,9 @@ public class DialogUtils {
         for (int i = 0; i < inputs.length; i++) {
             TextInputLayout layout = i < layouts.length ? layouts[i] : null;
             TextInputEditText input = inputs[i];
+            String title = names[i];
             input.setFocusable(false);
-            input.setOnClickListener(v -> showDatePickerDialog(layout, input, null, null, null, "", activity));
+            input.setOnClickListener(v -> showDatePickerDialog(layout, input, title, null, null, "", activity));
         }
     }
 

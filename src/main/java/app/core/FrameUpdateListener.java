@@ -107,7 +107,7 @@ public final class FrameUpdateListener implements ValueAnimator.AnimatorUpdateLi
                 pinView.postInvalidate();
                 return;
             case 6:
-                SlideAnimator slideAnimator = (SlideAnimator) this.target;
+                ScaleAnimation slideAnimator = (ScaleAnimation) this.target;
                 slideAnimator.getClass();
                 int slideColor = ((Integer) animation.getAnimatedValue("ANIMATION_COLOR")).intValue();
                 int slideReverseColor = ((Integer) animation.getAnimatedValue("ANIMATION_COLOR_REVERSE")).intValue();
@@ -170,7 +170,7 @@ public final class FrameUpdateListener implements ValueAnimator.AnimatorUpdateLi
             // Any type outside 0–11 is treated as a shake animation, so a new type added without
             // its own case ends up here.
             default:
-                ShakeAnimator shakeAnimator = (ShakeAnimator) this.target;
+                AnimatorSetProgress shakeAnimator = (AnimatorSetProgress) this.target;
                 shakeAnimator.getClass();
                 int shakeValue = ((Integer) animation.getAnimatedValue()).intValue();
                 ShakeState shakeState = shakeAnimator.progressListener;

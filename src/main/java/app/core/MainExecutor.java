@@ -7,5 +7,5 @@ public abstract class MainExecutor {
     /**
      * Created once when the class loads. It wraps a Handler bound to the main thread's looper.
      */
-    public static final LooperScheduler MAIN_EXECUTOR = new LooperScheduler(new Handler(Looper.getMainLooper()));
+    public static final HandlerExecutor MAIN_EXECUTOR = new HandlerExecutor(new Handler(Looper.getMainLooper()), 0);
 }

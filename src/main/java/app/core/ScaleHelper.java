@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * The values of one frame of the indicator slide: colours and scales, going and coming.
+ * The values of one frame of ScaleAnimation (the indicator scale): colours and scales, going and coming.
  */
 public final class ScaleHelper {
     public int color, reverseColor, scale, reverseScale;

@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * The value of one frame of the indicator shake.
+ * The value of one frame of AnimatorSetProgress's shrink and grow animators.
  */
 public final class ShakeState {
     public int value;

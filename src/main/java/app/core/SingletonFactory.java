@@ -55,7 +55,7 @@ public abstract class SingletonFactory {
             if(factory == null) {
                 // The handler is bound to the main looper, so work posted through this executor
                 // runs on the main thread.
-                factory = new HandlerExecutor(new Handler(Looper.getMainLooper()));
+                factory = new HandlerExecutor(new Handler(Looper.getMainLooper()), 0);
                 ProcessUtils.handlerExecutor = factory;
             }
             return factory;

@@ -18,7 +18,7 @@ public final class ThreadLocalDefaults extends ThreadLocal {
                 return new Random();
             case 2:
                 // Returns null on a thread that has no looper.
-                return Looper.myLooper() == Looper.getMainLooper() ? IoExecutor.getMainHandlerExecutor() : (Looper.myLooper() != null ? new HandlerExecutor(new Handler(Looper.myLooper())) : null);
+                return Looper.myLooper() == Looper.getMainLooper() ? IoExecutor.getMainHandlerExecutor() : (Looper.myLooper() != null ? new HandlerExecutor(new Handler(Looper.myLooper()), 0) : null);
             case 3:
                 return (Boolean) false;
             case 0:

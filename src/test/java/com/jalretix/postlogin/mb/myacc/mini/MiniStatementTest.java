@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -77,6 +78,13 @@ public class MiniStatementTest {
         String rows = next.getStringExtra(AppConstants.EXTRA_STATEMENT_PIN);
         assertTrue(rows, rows.contains(Bank.text(newest, "ref")));
         assertFalse("another account's transaction is listed", rows.contains("TX2001"));
+    }
+
+    @Test
+    public void aDateFieldOpensThePickerUnderItsName() throws Exception {
+        MiniStatementFragment form = form();
+        form.startDateInput.performClick();
+        assertEquals(form.getString(R.string.startDate), String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle()));
     }
 
     @Test
