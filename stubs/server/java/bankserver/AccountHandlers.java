@@ -63,13 +63,18 @@ public final class AccountHandlers {
 
     /** The customer's account whose number is the request's field key, or null after a failure answer. */
     static JsonObject account(Call call, JsonObject customer, String key) {
-        String number = call.field(key);
+        return account(call, customer, key, "number");
+    }
+
+    /** The customer's account whose field (its number or its alias) is the request's field key, or null after a failure answer. */
+    static JsonObject account(Call call, JsonObject customer, String key, String field) {
+        String value = call.field(key);
         for (JsonObject account : call.bank.accountsOf(customer)) {
-            if (Bank.text(account, "number").equals(number)) {
+            if (Bank.text(account, field).equals(value)) {
                 return account;
             }
         }
-        call.failure(number.isEmpty() ? "Please select an account." : "Account " + number + " was not found.");
+        call.failure(value.isEmpty() ? "Please select an account." : "Account " + value + " was not found.");
         return null;
     }
 

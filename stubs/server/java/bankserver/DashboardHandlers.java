@@ -6,17 +6,21 @@ import app.core.Constants;
 import app.core.JsonObject;
 import app.core.ResourceKeys;
 import app.core.StringTables;
+import app.core.StringTables2;
 
 /**
  * Part of the stand-in for the bank's server (see BankServer).
  * The dashboard's data: the customer's accounts (sent with the login), the unread notification
- * count, and the notifications list, which marks what it lists as read.
+ * count, and the notifications list, which marks what it lists as read; on the account pages
+ * (AccountSliderAdapter), one account's balance and its QR code, for the alias the page sends.
  */
 public final class DashboardHandlers {
 
     public static void register(BankServer server) {
         server.on(StringTables.encodedTable023[0], DashboardHandlers::notifications);
         server.on(StringTables.encodedTable023[1], DashboardHandlers::archiveNotifications);
+        server.on(StringTables.encodedTable056[0], DashboardHandlers::balance);
+        server.on(StringTables.encodedTable144[0], DashboardHandlers::accountQr);
     }
 
     /** The customer's accounts under the app's account keys. */
@@ -55,6 +59,51 @@ public final class DashboardHandlers {
             list.add(item);
         }
         return list;
+    }
+
+    /**
+     * The balance of the customer's account whose alias is decodedTable40[1]: one item (the page reads the first) with
+     * the available balance, the currency and, when funds are blocked, the blocked amount.
+     */
+    public static void balance(Call call) {
+        JsonObject customer = call.customer();
+        JsonObject account = customer == null ? null : AccountHandlers.account(call, customer, StringTables2.decodedTable40[1], "alias");
+        if (account == null) {
+            return;
+        }
+        JsonObject item = new JsonObject();
+        synchronized (call.bank) {
+            double blocked = Bank.amount(account, "blocked");
+            item.put(ResourceKeys.availableBalanceKey, String.format("%.2f", Bank.amount(account, "balance") - blocked));
+            item.put(ResourceKeys.currencyKey, Bank.text(account, "currency"));
+            if (blocked > 0) {
+                item.put(ResourceKeys.blockedAmountKey, String.format("%.2f", blocked));
+            }
+        }
+        BracketedList items = new BracketedList();
+        items.add(item);
+        call.success("Balance of " + Bank.text(account, "alias") + ".");
+        call.put(ResourceKeys.itemsKey, items);
+    }
+
+    /**
+     * The QR code of the customer's account whose alias is decodedTable40[1], as the page's QR sheet shows it: a title,
+     * the account's alias and description, and the code's data (the account's number, holder and currency).
+     */
+    public static void accountQr(Call call) {
+        JsonObject customer = call.customer();
+        JsonObject account = customer == null ? null : AccountHandlers.account(call, customer, StringTables2.decodedTable40[1], "alias");
+        if (account == null) {
+            return;
+        }
+        String number = Bank.text(account, "number");
+        String holder = Bank.text(customer, "name");
+        String currency = Bank.text(account, "currency");
+        call.success("QR code of " + number + ".");
+        call.put(ResourceKeys.titleKey, "Pay into this account");
+        call.put(ResourceKeys.accountAliasKey, Bank.text(account, "alias"));
+        call.put(ResourceKeys.descriptionKey, holder + ", " + currency + " account " + number);
+        call.put(ResourceKeys.qrDataKey, String.join(";", number, holder, currency));
     }
 
     public static int unread(JsonObject customer) {

@@ -8,6 +8,7 @@ package app.core;
  * sets flags[1]); other flags are false; lengths are the ranges that their names give.
  */
 public class ActionCodes {
-    public static final String[] primaryCodes = {"k52f2c4376543fd04"};
-    public static final String[] secondaryCodes = {"kcd5be1904cf8b07a"};
+    // ClickListener's details and QR modes, which AccountSliderAdapter.accept reads under these names
+    public static final String[] primaryCodes = StringTables.encodedTable054;
+    public static final String[] secondaryCodes = StringTables.encodedTable144;
 }

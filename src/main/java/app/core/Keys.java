@@ -19,7 +19,8 @@ public class Keys {
     public static final String[] fontNames = {"k688aef362098bf4b", "k0261a6f1b5895cec", "k7762e08e39ee54cb", "ka2af4ca01f66b1fb", "k4b6ab895412c32c6", "k8133bc581d61f08c", "k57cc5e2506fc05e3", "k98e5884bf4d73969"};
     public static final String fourthField = "k3622444f84e57df6";
     public static final String[] gridOptions = {"k896f7762867b7d23"};
-    public static final String mainField = "ka79ead25f56068ff";
+    // ClickListener hands the value under mainField to AccountSliderAdapter as accountAlias, which it reads under accountAliasKey
+    public static final String mainField = ResourceKeys.accountAliasKey;
     public static final boolean[] menuFlags = {true, false};
     public static final String[] menuStyles = {"kf399505e8f568efb", "k5defc0e98b958230", "\uE018"};
     public static final String ordersKey = "k510618e9aff6dfbb";
