@@ -75,7 +75,7 @@ import me.relex.circleindicator.CircleIndicator;
                 updateIndicator(0, getHostActivity());
             }
             // Keeps the indicator in step with the current page.
-            viewPager.addOnPageChangeListener(new IndicatorPageListener(0, this));
+            viewPager.addOnPageChangeListener(new PageSelectedListener(0, this));
             handler = new Handler(Looper.getMainLooper());
             autoScrollRunnable = new TaskRunner2(3, this);
             // The first auto-scroll runs 3000 ms later on the main thread.

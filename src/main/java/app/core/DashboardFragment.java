@@ -596,7 +596,7 @@ public class DashboardFragment extends BaseFragment implements StringCallback, V
             }
             // The indicator for page 0 is drawn before the page listener is registered.
             addIndicatorDot(0,getHostActivity());
-            this.accountPager.addOnPageChangeListener(new IndicatorPageListener(2, this));
+            this.accountPager.addOnPageChangeListener(new PageSelectedListener(2, this));
         }
         catch (Exception e1)
         {

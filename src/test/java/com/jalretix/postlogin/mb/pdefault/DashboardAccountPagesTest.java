@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import app.core.AccountQrDialog;
 import app.core.AccountSliderAdapter;
@@ -31,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class DashboardAccountPagesTest {
     private DashBoardActivity dashboard;
+    private DashboardFragment home;
     private AccountSliderAdapter pages;
     private java.util.List<JsonObject> accounts;
 
@@ -45,7 +47,8 @@ public class DashboardAccountPagesTest {
         // (NavAdapter.java:40 gets its inflater under a hidden service name), so it stays out of it.
         screen.get().findViewById(R.id.navMenuList).setVisibility(View.GONE);
         dashboard = screen.visible().get();
-        pages = TestServer.awaitFragment(dashboard, DashboardFragment.class).pagerAdapter;
+        home = TestServer.awaitFragment(dashboard, DashboardFragment.class);
+        pages = home.pagerAdapter;
     }
 
     @Test
@@ -75,6 +78,20 @@ public class DashboardAccountPagesTest {
         assertEquals(View.VISIBLE, pages.accountNoTexts[0].getVisibility());
         assertEquals(View.GONE, pages.aliasTexts[0].getVisibility());
         assertTrue(pages.accountBalanceTexts[1].getText().toString().startsWith(second));
+    }
+
+    /** Turning to another page hides the balance shown on the page left, and the page label follows. */
+    @Test
+    public void turningThePageHidesTheBalanceShown() throws Exception {
+        String first = available(accounts.get(0));
+        pages.hideBalanceIcons[0].performClick();
+        TestServer.awaitReply(20);
+        assertTrue(pages.accountBalanceTexts[0].getText().toString().startsWith(first));
+
+        home.accountPager.setCurrentItem(1);
+        assertTrue(((TextView) home.customIndicatorLayout.getChildAt(1)).getText().toString().startsWith("2"));
+        assertFalse(pages.accountBalanceTexts[0].getText().toString().contains(first));
+        assertEquals(View.VISIBLE, pages.accountNoTexts[0].getVisibility());
     }
 
     @Test
