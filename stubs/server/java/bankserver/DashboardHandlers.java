@@ -87,7 +87,7 @@ public final class DashboardHandlers {
     }
 
     /**
-     * The QR code of the customer's account whose alias is decodedTable40[1], as the page's QR sheet shows it: a title,
+     * the QR code of the customer's account whose alias is decodedTable40[1], as the page's QR sheet shows it: a title naming it,
      * the account's alias and description, and the code's data (the account's number, holder and currency).
      */
     public static void accountQr(Call call) {
@@ -100,7 +100,7 @@ public final class DashboardHandlers {
         String holder = Bank.text(customer, "name");
         String currency = Bank.text(account, "currency");
         call.success("QR code of " + number + ".");
-        call.put(ResourceKeys.titleKey, "Pay into this account");
+        call.put(ResourceKeys.titleKey, "Pay into " + Bank.text(account, "alias") + " of " + holder);
         call.put(ResourceKeys.accountAliasKey, Bank.text(account, "alias"));
         call.put(ResourceKeys.descriptionKey, holder + ", " + currency + " account " + number);
         call.put(ResourceKeys.qrDataKey, String.join(";", number, holder, currency));
