@@ -108,8 +108,9 @@ public final class BillHandlers {
         row.put(ResourceKeys.billerKeys[0], code);
         row.put(ResourceKeys.billerKeys[1], name);
         row.put(ResourceKeys.billerKeys[5], "");
-        // the name the biller lists' rows show (ViewFactory's list rows)
+        // the name the biller lists' rows show (ViewFactory's list rows), and the one BillerCategoryFragment's search matches
         row.put(ResourceKeys.recordKeys[1], name);
+        row.put(ResourceKeys.fieldKeys[1], name);
         return row;
     }
 

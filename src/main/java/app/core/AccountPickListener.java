@@ -17,10 +17,7 @@ public final class AccountPickListener implements ItemClickListener.Handler {
     public final DropdownDialog dialog;
     public final ArrayList accounts;
     public final MaterialAutoCompleteTextView field;
-    public final MaterialAutoCompleteTextView secondField;
     public final TextView detailText;
-    public final String headerTitle;
-    public final Activity activity;
 
     public AccountPickListener(DropdownDialog dialog, ArrayList accounts, MaterialAutoCompleteTextView field,
                                MaterialAutoCompleteTextView secondField, TextView detailText, String headerTitle,
@@ -28,10 +25,7 @@ public final class AccountPickListener implements ItemClickListener.Handler {
         this.dialog = dialog;
         this.accounts = accounts;
         this.field = field;
-        this.secondField = secondField;
         this.detailText = detailText;
-        this.headerTitle = headerTitle;
-        this.activity = activity;
     }
 
     @Override

@@ -673,7 +673,7 @@ class ActionCallback(
 
     /**
      * Kind 15 is the cancel listener of the future in value. The other kinds used as Runnable (5,
-     * 10, 25, 26 and 27) are the back action of the screen in value: it does what the screen's
+     * 10, 11, 25, 26 and 27) are the back action of the screen in value: it does what the screen's
      * header back button does, and finishes the screen when it has none.
      */
     override fun run() {

@@ -68,9 +68,6 @@ public abstract class ApiClientHolder {
                 clientBuilder.followRedirects(false);
                 clientBuilder.followSslRedirects(false);
                 clientBuilder.proxy(null);
-                clientBuilder.addInterceptor(new StatusInterceptor(2));
-                TokenManager tokenManager = new TokenManager();
-                clientBuilder.addInterceptor(new ManagerInterceptor(tokenManager));
                 oks = clientBuilder.build();
             } catch (Exception e) {
                 String[] encoded = FontLoader.encodedStringArray;

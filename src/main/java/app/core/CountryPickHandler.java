@@ -6,18 +6,16 @@ import java.util.ArrayList;
 
 /**
  * Row pick of CountryCodePicker2's country list: the picked country's code becomes the selected
- * code, is shown and stored (ResourceKeys.settingKey, which setupViews reads back), and the list
- * closes.
+ * code and is shown, and the list closes. ResourceKeys.settingKey keeps the country list, which the
+ * next setupViews shows.
  */
 public final class CountryPickHandler implements IntHandler {
     public final CountryCodePicker2 picker;
     public final ArrayList items;
-    public final Activity activity;
 
     public CountryPickHandler(CountryCodePicker2 picker, ArrayList items, Activity activity) {
         this.picker = picker;
         this.items = items;
-        this.activity = activity;
     }
 
     @Override
@@ -27,7 +25,6 @@ public final class CountryPickHandler implements IntHandler {
         if (picker.countryCodeText != null) {
             picker.countryCodeText.setText(item.code);
         }
-        ResourceKeys.putString(activity, ResourceKeys.settingKey, item.code);
         if (picker.pickerDialog != null) {
             picker.pickerDialog.dismiss();
         }

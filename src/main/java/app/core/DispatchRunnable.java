@@ -34,8 +34,8 @@ import org.json.JSONObject;
  * One runnable type for many unrelated jobs; type picks the branch in run(), and target and
  * argument must already have the classes that branch casts them to, or run() fails with
  * ClassCastException. The kinds nothing in the tree constructs, or only copies that nothing
- * constructs (GsonCore, NamedThreadFactory2, ScreenTracker, CallbackDispatcher3), are in
- * DispatchRunnableLibraryRoles (and MeasurementServiceTasks, GlideThreadRunnable).
+ * constructs (GsonCore, ScreenTracker, CallbackDispatcher3), are in DispatchRunnableLibraryRoles
+ * (and MeasurementServiceTasks).
  */
 public final class DispatchRunnable implements Runnable {
     public final int type;
@@ -136,6 +136,21 @@ public final class DispatchRunnable implements Runnable {
                         }
                         return;
                     } catch (Throwable e) {
+                        return;
+                    }
+                case 6:
+                    NamedThreadFactory2 namedThreadFactory2 = (NamedThreadFactory2) this.target;
+                    if (namedThreadFactory2.daemon) {
+                        // Threads from a daemon factory get a policy that kills the process on any
+                        // network access from that thread.
+                        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build());
+                    }
+                    // Any throwable from the task is caught here and not rethrown.
+                    try {
+                        ((Runnable) this.argument).run();
+                        return;
+                    } catch (Throwable e) {
+                        Log.isLoggable("GlideExecutor", 6);
                         return;
                     }
                 case 10:

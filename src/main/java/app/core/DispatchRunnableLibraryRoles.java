@@ -36,9 +36,8 @@ import org.json.JSONObject;
  * event logging, the AnalyticsEvents constructors), the GMS Messenger IPC client's connection
  * and request timeout, ML Kit task and barcode-session runnables, AndroidX and Firebase helpers.
  * Kinds 12, 14 and 27 are built only by copies that nothing constructs (GsonCore,
- * CallbackDispatcher3, ScreenTracker), which now build this class (kind 6, NamedThreadFactory2's,
- * is GlideThreadRunnable now). DispatchRunnable
- * keeps the kinds that are built (2, 3, 10). These copy the libraries' internals (the served GMS, ML Kit and AndroidX
+ * CallbackDispatcher3, ScreenTracker), which now build this class. DispatchRunnable
+ * keeps the kinds that are built (2, 3, 6, 10). These copy the libraries' internals (the served GMS, ML Kit and AndroidX
  * libraries do this work), and the copies they reach are incomplete, so this class stays out of
  * the build.
  */

@@ -22,8 +22,9 @@ import java.util.ArrayList;
  * The item taps of the app's menu lists, by kind: 6 LoanCalculatorMenus, 7 ManageBeneficiaryMenus,
  * 8 MoreServiceMenus, 9 MobileMoenyMenus, 11 OtherBankTransferTypeMenus, 18 ReasonsBlockCard, 22 SelfRegisterMenus, 24 StandingOrderMain and any
  * other kind TransferMenus. Each kind expects target to be that screen.
- * Moved here from the grab-bag KotlinClassFinder, so that these screens compile
- * without its library-copy roles.
+ * All but 8 and 11 are moved here from the grab-bag KotlinClassFinder, so that these screens compile
+ * without its library-copy roles; 8 and 11 are the first commit's MenuModeCallback(8 or 11, screen),
+ * a class that commit lacks, and are written from their screens.
  */
 public final class MenuClickHandler implements ItemClickListener.Handler {
     public final int kind;

@@ -21,7 +21,8 @@ public final class MenuClickHandler3 implements ItemClickListener.Handler {
     }
 
     /**
-     * position indexes the fragment's list. Exceptions from parsing or navigation are swallowed.
+     * position indexes the list shown (BillerCategoryFragment's filteredList, a search's rows). Exceptions
+     * from parsing or navigation are swallowed.
      */
     @Override
     public void onItemClick(int position) {
@@ -30,7 +31,7 @@ public final class MenuClickHandler3 implements ItemClickListener.Handler {
                 BillerCategoryFragment billerCategoryFragment = (BillerCategoryFragment) this.target;
 
                 try {
-                    JsonObject selected = billerCategoryFragment.searchItem = (JsonObject) billerCategoryFragment.accountCache.parse(billerCategoryFragment.billerList.get(position).toString());
+                    JsonObject selected = billerCategoryFragment.searchItem = (JsonObject) billerCategoryFragment.accountCache.parse(billerCategoryFragment.filteredList.get(position).toString());
                     String[] encodedStrings = ResourceKeys.billerKeys;
                     billerCategoryFragment.keyFive = ParseUtils.asString(selected.get(encodedStrings[1]));
                     billerCategoryFragment.keyTwo = ParseUtils.asString(billerCategoryFragment.searchItem.get(encodedStrings[0]));

@@ -6,8 +6,8 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Wraps every runnable in GlideThreadRunnable and names each thread with the
- * prefix and a running number.
+ * Wraps every runnable in DispatchRunnable and names each thread with the prefix and a running
+ * number.
  */
 public final class NamedThreadFactory2 implements ThreadFactory {
     // Atomic counter used to generate unique thread names
@@ -32,7 +32,7 @@ public final class NamedThreadFactory2 implements ThreadFactory {
     @Override
     public Thread newThread(final Runnable runnable) {
         // Wrap the original runnable before handing it to the thread
-        GlideThreadRunnable dispatchRunnable = new GlideThreadRunnable(this, runnable);
+        DispatchRunnable dispatchRunnable = new DispatchRunnable(this, runnable, 6, false);
         // Create the worker thread around the wrapped runnable
         Thread newThread = new WorkerThread2(dispatchRunnable);
         // Assign a descriptive name to the thread for diagnostics

@@ -92,6 +92,7 @@ public class ServiceListAdapter2 extends BaseRecyclerAdapter {
             // StringConstants.encodedStrings31. The reset runs only when it matches none of them.
             if (!this.selectedType.equalsIgnoreCase(StringConstants.encodedStrings31[0]) && !this.selectedType.equalsIgnoreCase(StringConstants.encodedStrings31[1]) && !this.selectedType.equalsIgnoreCase(StringConstants.encodedStrings31[2]) && !this.selectedType.equalsIgnoreCase(StringConstants.encodedStrings31[3]) && !this.selectedType.equalsIgnoreCase(StringConstants.encodedStrings31[4])) {
                 ImageView iconView = holder.iconView;
+                ProgressTracker2.reset();
             }
         } catch (Exception e) {
             // Binding errors are swallowed, which can leave the row partly bound.

@@ -1,7 +1,7 @@
 package com.jalretix.postlogin.mb.pdefault;
 
 import app.core.FooterNavController;
-import app.core.ClickHandler2;
+import app.core.ActionCallback;
 import app.core.StringCallback;
 import app.core.DialogUtils;
 import app.core.ActivityHelper;
@@ -49,7 +49,7 @@ public class DashBoardActivity extends Navigation implements StringCallback, Vie
             } catch (Exception ignored) {
             }
         }
-        ActivityHelper.registerCallback(this, new ClickHandler2(11, this));
+        ActivityHelper.registerCallback(this, new ActionCallback(11, this));
         try {
             DialogUtils.loadTypeface(this, ResourceKeys.fontNames[1]);
             DialogUtils.loadTypeface(this, ResourceKeys.fontNames[2]);

@@ -58,4 +58,21 @@ public class BillPayTest {
         assertTrue(shown.toString(), shown.toString().contains("Nairobi Water"));
         assertFalse(shown.toString(), shown.toString().contains("DStv"));
     }
+
+    @Test
+    public void aCategoryFoundBySearchLeadsToItsBillers() throws Exception {
+        Activity dashboard = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentStarter.startBillPayMain("Pay bills", "Pay bills", false, "[]", "[]", "", "", dashboard);
+        BillPayMainActivity main = Robolectric.buildActivity(BillPayMainActivity.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        BillerCategoryFragment categories = TestServer.awaitFragment(main, BillerCategoryFragment.class);
+        TestServer.type(categories.searchEditText, "wat");
+        TestServer.tap(categories.getView().findViewById(R.id.comRecyList), 0); // the one row found: water
+        BillerCompanyMenus companies = Robolectric.buildActivity(BillerCompanyMenus.class,
+                TestServer.awaitScreen(BillerCompanyMenus.class)).setup().get();
+        TestServer.awaitReply(3);
+        StringBuilder shown = new StringBuilder();
+        TestServer.collect(companies.getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.toString().contains("Nairobi Water"));
+    }
 }

@@ -7,13 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import app.core.BracketedList;
+import app.core.DialogUtils;
 import app.core.JsonObject;
+import app.core.ListHelper;
 import app.core.LoginFragment;
 import app.core.MessageDialog;
 import app.core.PinVerifyDialog;
 import app.core.ResourceKeys;
+import app.core.SpinnerViewHolder2;
 
 import bankserver.BankServer;
 import bankserver.SettingsHandlers;
@@ -51,19 +56,50 @@ public class ForgotPwdMainFormTest {
         return Robolectric.buildActivity(ForgotPwdSecurityQuestion.class, next).setup().get();
     }
 
-    /** From the login screen's link, the number form filled with the number (without the country code) and sent. */
-    private static void submitNumber(String number) throws Exception {
+    /** The number form, opened from the login screen's link. */
+    private static ForgotPwdMainForm openForm() throws Exception {
         LoginScreen login = Robolectric.buildActivity(LoginScreen.class).setup().get();
         ((LoginFragment) login.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay)).forgotMpinLabel.performClick();
         ForgotPwdMainForm form = Robolectric.buildActivity(ForgotPwdMainForm.class, TestServer.awaitScreen(ForgotPwdMainForm.class)).setup().get();
         // the screens' permission requests are left unanswered
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
+        return form;
+    }
+
+    /** From the login screen's link, the number form filled with the number (without the country code) and sent. */
+    private static void submitNumber(String number) throws Exception {
+        ForgotPwdMainForm form = openForm();
         form.countryCodePicker.setCountryForPhoneCode(254);
         TestServer.type(form.mobileInputs[0], number);
         // the app drops a second click within 600 ms of the link's
         TestServer.awaitReply(7);
         form.submitButtons[0].performClick();
+    }
+
+    @Test
+    public void thePickedCountryCodeIsShownAndTheStoredListKept() throws Exception {
+        TestServer.start();
+        // the prefix list as a fetch stored it (CountryCodePicker2.accept)
+        BracketedList countries = new BracketedList();
+        for (String[] country : new String[][] {{"254", "Kenya"}, {"256", "Uganda"}}) {
+            JsonObject row = new JsonObject();
+            row.put(ResourceKeys.countryFilterKeys[2], country[0]);
+            row.put(ResourceKeys.countryFilterKeys[1], country[1]);
+            countries.add(row);
+        }
+        ResourceKeys.saveSetting(RuntimeEnvironment.getApplication(), ResourceKeys.settingKey, BracketedList.formatList(countries));
+        ForgotPwdMainForm form = openForm();
+        TestServer.awaitReply(7);
+        form.findViewById(R.id.mbNoPrefixLay).performClick();
+        ListHelper list = TestServer.awaitFragment(form, ListHelper.class);
+        list.listView.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.listView.layout(0, 0, 1000, 2000);
+        ((SpinnerViewHolder2) list.listView.findViewHolderForAdapterPosition(1)).radio.performClick();
+        list.submitButton.performClick();
+        assertEquals("256", form.countryCodeLabel.getText().toString());
+        // the next tap (after a restart too) shows the list from there
+        assertEquals(BracketedList.formatList(countries), DialogUtils.getStringPref(form, ResourceKeys.settingKey));
     }
 
     @Test

@@ -15,7 +15,6 @@ import app.core.FormValidator;
 import app.core.Navigator;
 import app.core.ProgressDialog2;
 import app.core.BracketedList;
-import app.core.JsonObject;
 import app.core.RequestBuilder2;
 import app.core.RequestParams;
 import app.core.ResponseCodes;
@@ -54,7 +53,7 @@ public class GenericbillerAddBeneficiary extends BaseActivity2 implements Respon
     private final DataCodec converter = new DataCodec(5, (byte) 0);
 
     private final BracketedList emiAmountValues = new BracketedList();
-    JsonObject  detailParams = new JsonObject();
+    RequestParams  detailParams = new RequestParams();
     private BracketedList billerList = new BracketedList();
     private final BracketedList orderDetails = new BracketedList();
     private final BracketedList accDetails = new BracketedList();
@@ -162,7 +161,7 @@ public class GenericbillerAddBeneficiary extends BaseActivity2 implements Respon
 
                 // detailParams is overwritten on each pass, so after the loop it holds the last
                 // item.
-                detailParams = (JsonObject) converter.convert(billerDetailObj.get(i).toString());
+                detailParams = (RequestParams) converter.convert(billerDetailObj.get(i).toString());
                 String billerName = StringUtils.toTrimmedString(detailParams.get(Constants.billerDetailKeys[2]));
                 String billerCode = StringUtils.toTrimmedString(detailParams.get(Constants.billerDetailKeys[0]));
                 String billerId = StringUtils.toTrimmedString(detailParams.get(Constants.billerDetailKeys[1]));
