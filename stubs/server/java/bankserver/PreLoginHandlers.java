@@ -17,7 +17,8 @@ import java.util.Map;
  * The bank's answers to the pre-login services (part P1) that need no session: the forex rates
  * (PreLoginNavigator -> PreLoginForexRatesDetails), one row per currency under the app's record
  * keys, handed on as one list under Constants.titleText; the identity check's document photos;
- * forgot MPIN up to the new MPIN's form (the customer's security questions, their answers, the code sent).
+ * forgot MPIN up to the new MPIN's form (the customer's security questions, their answers, the code sent);
+ * the countries of the mobile-number prefix picker.
  * Self-registration is not answered: both forms (SelfRegisterMain, WalletSelfRegister) first match a
  * field (the e-mail; the wallet form's session key) against a hidden pattern (FormValidator.checkRegex)
  * and stop.
@@ -32,6 +33,9 @@ public final class PreLoginHandlers {
         server.on(StringTables.encodedTable011[0], PreLoginHandlers::forgotMpin);
         server.on(StringTables.encodedTable011[1], PreLoginHandlers::forgotMpinAnswers);
         server.on(StringTables.encodedTable011[5], PreLoginHandlers::forgotMpinCode);
+        // the prefix picker's fetch (CountryCodePicker2.setupViews): its three forms pass none of them
+        // mobileNoPrefixKeys[0], so each sends requestIds[1]
+        server.on(StringTables.requestIds[1], PreLoginHandlers::countries);
     }
 
     /**
@@ -132,6 +136,25 @@ public final class PreLoginHandlers {
         }
         call.success("Set your new MPIN.");
         call.put(ResourceKeys.keyThree, token);
+    }
+
+    /**
+     * The countries whose mobile numbers the bank serves (the data file's "countries": dialling code, name), one row
+     * each under the keys CountryCodePicker2.showCountryList reads (countryFilterKeys[2] the code, [1] the name),
+     * answered under ResourceKeys.settingKey, where CountryCodePicker2.accept takes and stores the list.
+     */
+    public static void countries(Call call) {
+        BracketedList rows = new BracketedList();
+        synchronized (call.bank) {
+            for (Object item : call.bank.list("countries")) {
+                JsonObject row = new JsonObject();
+                row.put(ResourceKeys.countryFilterKeys[2], Bank.text((JsonObject) item, "code"));
+                row.put(ResourceKeys.countryFilterKeys[1], Bank.text((JsonObject) item, "name"));
+                rows.add(row);
+            }
+        }
+        call.success(rows.size() + " countries.");
+        call.put(ResourceKeys.settingKey, rows);
     }
 
     public static void forexRates(Call call) {

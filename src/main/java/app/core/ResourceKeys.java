@@ -1407,7 +1407,7 @@ public class ResourceKeys {
     public static final String stringExtraKey = "k17522713db753118";
     public static final String[] stringKeys = {"kd2d0b05ed95ea5dc", "kf9b93ca809fe7518", "\uE08D", "k759994a8b58c1118", "kbb70df1762519fd2", "k8a284eb3088ea3b8", "k61e20abe020253b6", "k1bbc8636ba766192", "k88559840a1a028ac", "kf7e194e46e96695d"};
     public static final String[] stringKeysC = {"k54d1ebc681afc858", "k0a31429cc336b03e", "k199e45565c444ad1", "k9e34d38826205598", "ke1c3da5b1c3ba92c", "k749ba6f14dfa64b2", "k81f7020e342de624", "k327736060a8088ef"};
-    public static final String[] stringOptions = {"kfcbbc8ae69ac85e8", "k0bf2db8f74867743", "k8f48d605d923fcae"};
+    public static final String[] stringOptions = {"kfcbbc8ae69ac85e8", "k0bf2db8f74867743", "\uE08F"};
     public static final String stringPrefKey = "k62228c73c3149328";
     public static final String[] stringTable = {"k35714bce61473112", "k4dcd691ea6f4826e", "kdb478752bd1704d0", "k2c5d0595cf62d5ef", "k6a3a16f9ac1bcc15", "kd2c471c8d7a991fa", "k4bc6388b8923d160", "k61ffa53f0cad1842", "kdef5353dd1b713cb", "k2580ed82041dc49b", "k1640de38e6d79806", "k23b3d6a55d08b14f", "k6baf274002cedfda", "ke4340ec85ca8e05e"};
     public static final String[] stringValue = {"k7c94c879844a798d"};

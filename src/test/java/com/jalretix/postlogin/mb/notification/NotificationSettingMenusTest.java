@@ -2,8 +2,10 @@ package com.jalretix.postlogin.mb.notification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,6 +46,18 @@ public class NotificationSettingMenusTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 2000);
         return list;
+    }
+
+    @Test
+    public void eachRowShowsItsTitle() throws Exception {
+        TestServer.logIn(TestServer.start().bank.customerByMobile("254712345678"));
+        RecyclerView list = openSettings();
+        String[] items = list.getResources().getStringArray(R.array.notifiSettingMenusArray);
+        for (int i = 0; i < items.length; i++) {
+            String shown = ((TextView) list.getChildAt(i).findViewById(R.id.listServName)).getText().toString();
+            // the loader splits code and title on the screen's separator entry
+            assertTrue(items[i] + " shows " + shown, !shown.isEmpty() && items[i].endsWith(ResourceKeys.stringOptions[2] + shown));
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.jalretix.prelogin.frgmpinpwd.mb.pwd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import app.core.BracketedList;
 import app.core.DialogUtils;
 import app.core.JsonObject;
 import app.core.ListHelper;
@@ -80,26 +80,21 @@ public class ForgotPwdMainFormTest {
     @Test
     public void thePickedCountryCodeIsShownAndTheStoredListKept() throws Exception {
         TestServer.start();
-        // the prefix list as a fetch stored it (CountryCodePicker2.accept)
-        BracketedList countries = new BracketedList();
-        for (String[] country : new String[][] {{"254", "Kenya"}, {"256", "Uganda"}}) {
-            JsonObject row = new JsonObject();
-            row.put(ResourceKeys.countryFilterKeys[2], country[0]);
-            row.put(ResourceKeys.countryFilterKeys[1], country[1]);
-            countries.add(row);
-        }
-        ResourceKeys.saveSetting(RuntimeEnvironment.getApplication(), ResourceKeys.settingKey, BracketedList.formatList(countries));
         ForgotPwdMainForm form = openForm();
         TestServer.awaitReply(7);
+        // nothing is stored yet: the prefix picker fetches the bank's countries (CountryCodePicker2.fetchCountries)
         form.findViewById(R.id.mbNoPrefixLay).performClick();
         ListHelper list = TestServer.awaitFragment(form, ListHelper.class);
+        assertEquals(3, list.items.size());
+        String stored = DialogUtils.getStringPref(form, ResourceKeys.settingKey);
         list.listView.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.listView.layout(0, 0, 1000, 2000);
-        ((SpinnerViewHolder2) list.listView.findViewHolderForAdapterPosition(1)).radio.performClick();
+        ((SpinnerViewHolder2) list.listView.findViewHolderForAdapterPosition(2)).radio.performClick();
         list.submitButton.performClick();
         assertEquals("256", form.countryCodeLabel.getText().toString());
-        // the next tap (after a restart too) shows the list from there
-        assertEquals(BracketedList.formatList(countries), DialogUtils.getStringPref(form, ResourceKeys.settingKey));
+        // the next tap (after a restart too) shows the fetched list from there
+        assertTrue(stored.contains("Uganda"));
+        assertEquals(stored, DialogUtils.getStringPref(form, ResourceKeys.settingKey));
     }
 
     @Test
