@@ -46,6 +46,18 @@ public final class Bank {
         return (BracketedList) value;
     }
 
+    /** One row per entry of list name (reference data with a code and a name): its code under codeKey, its name under nameKey. */
+    public synchronized BracketedList codeNameRows(String name, String codeKey, String nameKey) {
+        BracketedList rows = new BracketedList();
+        for (Object item : list(name)) {
+            JsonObject row = new JsonObject();
+            row.put(codeKey, text((JsonObject) item, "code"));
+            row.put(nameKey, text((JsonObject) item, "name"));
+            rows.add(row);
+        }
+        return rows;
+    }
+
     /** The objects of list name whose field equals value. */
     public synchronized List<JsonObject> where(String name, String field, String value) {
         List<JsonObject> found = new ArrayList<>();

@@ -231,13 +231,7 @@ public final class BeneficiaryHandlers {
         if (call.customer() == null) {
             return;
         }
-        BracketedList rows = new BracketedList();
-        for (Object item : call.bank.list("banks")) {
-            JsonObject bank = new JsonObject();
-            bank.put(StringTables2.decodedTable44[34], Bank.text((JsonObject) item, "code"));
-            bank.put(StringTables2.decodedTable44[5], Bank.text((JsonObject) item, "name"));
-            rows.add(bank);
-        }
+        BracketedList rows = call.bank.codeNameRows("banks", StringTables2.decodedTable44[34], StringTables2.decodedTable44[5]);
         call.success(rows.size() + " banks.");
         // the add form (through BeneficiaryController), its own refresh and the edit read them under these
         call.put(ResourceKeys.beneficiaryListKey, rows);
@@ -255,13 +249,7 @@ public final class BeneficiaryHandlers {
         if (call.customer() == null) {
             return;
         }
-        BracketedList rows = new BracketedList();
-        for (Object item : call.bank.list("providers")) {
-            JsonObject provider = new JsonObject();
-            provider.put(codeKey, Bank.text((JsonObject) item, "code"));
-            provider.put(ResourceKeys.providerNameKey, Bank.text((JsonObject) item, "name"));
-            rows.add(provider);
-        }
+        BracketedList rows = call.bank.codeNameRows("providers", codeKey, ResourceKeys.providerNameKey);
         call.success(rows.size() + " providers.");
         call.put(listKey, rows);
     }

@@ -144,15 +144,7 @@ public final class PreLoginHandlers {
      * answered under ResourceKeys.settingKey, where CountryCodePicker2.accept takes and stores the list.
      */
     public static void countries(Call call) {
-        BracketedList rows = new BracketedList();
-        synchronized (call.bank) {
-            for (Object item : call.bank.list("countries")) {
-                JsonObject row = new JsonObject();
-                row.put(ResourceKeys.countryFilterKeys[2], Bank.text((JsonObject) item, "code"));
-                row.put(ResourceKeys.countryFilterKeys[1], Bank.text((JsonObject) item, "name"));
-                rows.add(row);
-            }
-        }
+        BracketedList rows = call.bank.codeNameRows("countries", ResourceKeys.countryFilterKeys[2], ResourceKeys.countryFilterKeys[1]);
         call.success(rows.size() + " countries.");
         call.put(ResourceKeys.settingKey, rows);
     }
