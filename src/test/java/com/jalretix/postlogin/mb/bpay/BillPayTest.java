@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,38 +40,40 @@ public class BillPayTest {
 
     @Test
     public void catalogueLeadsToTheCategoryBillers() throws Exception {
-        Activity dashboard = Robolectric.buildActivity(Activity.class).setup().get();
-        IntentStarter.startBillPayMain("Pay bills", "Pay bills", false, "[]", "[]", "", "", dashboard);
-        BillPayMainActivity main = Robolectric.buildActivity(BillPayMainActivity.class,
-                shadowOf(dashboard).getNextStartedActivity()).setup().get();
-        BillerCategoryFragment categories = TestServer.awaitFragment(main, BillerCategoryFragment.class);
+        BillerCategoryFragment categories = openCatalogue();
         assertNotNull("the catalogue was not shown", categories);
         RecyclerView list = categories.getView().findViewById(R.id.comRecyList);
         TestServer.tap(list, 1); // the data file's second category: water
-        Intent billers = TestServer.awaitScreen(BillerCompanyMenus.class);
-
-        BillerCompanyMenus companies = Robolectric.buildActivity(BillerCompanyMenus.class, billers).setup().get();
-        TestServer.awaitReply(3);
-        StringBuilder shown = new StringBuilder();
-        TestServer.collect(companies.getWindow().getDecorView(), shown);
-        assertTrue(shown.toString(), shown.toString().contains("Nairobi Water"));
-        assertFalse(shown.toString(), shown.toString().contains("DStv"));
+        String shown = billersShown();
+        assertTrue(shown, shown.contains("Nairobi Water"));
+        assertFalse(shown, shown.contains("DStv"));
     }
 
     @Test
     public void aCategoryFoundBySearchLeadsToItsBillers() throws Exception {
+        BillerCategoryFragment categories = openCatalogue();
+        TestServer.type(categories.searchEditText, "wat");
+        TestServer.tap(categories.getView().findViewById(R.id.comRecyList), 0); // the one row found: water
+        String shown = billersShown();
+        assertTrue(shown, shown.contains("Nairobi Water"));
+    }
+
+    /** The bill pay screen opened as the dashboard opens it, and its category catalogue. */
+    private static BillerCategoryFragment openCatalogue() throws Exception {
         Activity dashboard = Robolectric.buildActivity(Activity.class).setup().get();
         IntentStarter.startBillPayMain("Pay bills", "Pay bills", false, "[]", "[]", "", "", dashboard);
         BillPayMainActivity main = Robolectric.buildActivity(BillPayMainActivity.class,
                 shadowOf(dashboard).getNextStartedActivity()).setup().get();
-        BillerCategoryFragment categories = TestServer.awaitFragment(main, BillerCategoryFragment.class);
-        TestServer.type(categories.searchEditText, "wat");
-        TestServer.tap(categories.getView().findViewById(R.id.comRecyList), 0); // the one row found: water
+        return TestServer.awaitFragment(main, BillerCategoryFragment.class);
+    }
+
+    /** The text of the billers screen that a tapped category opened, once the bank has answered. */
+    private static String billersShown() throws Exception {
         BillerCompanyMenus companies = Robolectric.buildActivity(BillerCompanyMenus.class,
                 TestServer.awaitScreen(BillerCompanyMenus.class)).setup().get();
         TestServer.awaitReply(3);
         StringBuilder shown = new StringBuilder();
         TestServer.collect(companies.getWindow().getDecorView(), shown);
-        assertTrue(shown.toString(), shown.toString().contains("Nairobi Water"));
+        return shown.toString();
     }
 }
