@@ -1436,11 +1436,6 @@ public abstract class AccountDataHelper {
         return StringUtils.split(text, delimiter);
     }
 
-    /** Whether the account number is one of the items. */
-    public static boolean containsMatch(String accountNumber, ArrayList items) {
-        return indexOfAccount(accountNumber, items) >= 0;
-    }
-
     public static ArrayList buildItems(String jsonArray, boolean hasType, boolean hasDescription, String... keys) {
         return buildAccountItemsFromJson(jsonArray, hasType, hasDescription, keys);
     }
