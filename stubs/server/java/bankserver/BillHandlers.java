@@ -9,6 +9,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.core.AppConstants;
+import app.core.AppKeys;
 import app.core.BracketedList;
 import app.core.JsonObject;
 import app.core.RemoteMessageData;
@@ -108,9 +109,11 @@ public final class BillHandlers {
         row.put(ResourceKeys.billerKeys[0], code);
         row.put(ResourceKeys.billerKeys[1], name);
         row.put(ResourceKeys.billerKeys[5], "");
-        // the name the biller lists' rows show (ViewFactory's list rows), and the one BillerCategoryFragment's search matches
+        // the name the biller lists' rows show (ViewFactory's list rows), and the ones BillerCategoryFragment's and
+        // BillerCompanyMenus' searches match
         row.put(ResourceKeys.recordKeys[1], name);
         row.put(ResourceKeys.fieldKeys[1], name);
+        row.put(AppKeys.billerSubKeys[1], name);
         return row;
     }
 

@@ -1686,7 +1686,7 @@ public class DialogUtils {
         } else if (type.equals(ResourceKeys.listTypes[0]) || type.equals(ResourceKeys.searchStates[0])
                 || type.equals(ResourceKeys.searchTypes[2]) || type.equals(ResourceKeys.listViewTypes[1])) {
             return new BeneficiaryAdapter3(host, json, benType);
-        } else if (type.equals(ResourceKeys.itemKeys[0])) {
+        } else if (type.equals(ResourceKeys.itemKeys[0]) || type.equals(ResourceKeys.itemKeys[20])) {
             return new BeneficiaryAdapter4(host, json, mode);
         }
         return new DetailsAdapter(json, (BaseActivity) host);

@@ -698,7 +698,7 @@ public class ResourceKeys {
     public static final String[] footerTypes = {"kc96980fee972c51b", "k9d8a32b119fb1acc", "kb485af7466d3485f", "k2d2171e2c390529c", "kb329dc21c8658c29", "k1b607a6b9512b980"};
     public static final String forexKey = "k39a8dfa214c31239";
     public static final String forgotPinFlagKey = "kb21fbe8c1803d1ba";
-    public static final String formHeaderKey = "k3483ccc735828b25";
+    public static final String formHeaderKey = AppConstants.EXTRA_TITLE;
     public static final String[] formKeys = {"k7ac9ab9f56c163dc", "kf5e16ff5df74dec1", "k0eee7f125f52caaa", "k35adc623c1384a01", "k8a0f1eb6d6aaeb8c", "kc77c4b456a95b299", "k0582bcfdb9807271", "k180fe5423fd92fc8"};
     public static final String[] formLabels = {"kcbd9d210f32e2629", "k92e7afd8144885e1", "k2d474ca3449f3c65", "k0639af43654155df", "kcfba66c75f771679", "k40c58712efb3fe36", "k231c758206c5bce4", "k1c10f16f87122911"};
     public static final String[] formTypes = {"kb62a6959e0f0b44b", "ka9b1c37c5414a433", "k0e9601b388f3af4d", "k9928ac9b461cad20", "kdf78dfbe67df3e5b", "k1bd61f8bb5c4ea83"};
@@ -965,7 +965,7 @@ public class ResourceKeys {
     public static final String[] menuLabels = {"k49944ade0c4b1a01", "k2c82084e3f5d7b86", "k2a5875b3ecbf2ae1", "k2bee3261976dd599", "k4f2aa01074568944", "k9a03132b64ba2186", "kc5e32478d17042df", "kc75740c2cc08b21e", "kb3a5142a68adad02", "k31eee82be79b23d4", "k82b58cf1f4dd5c78", "k050096d1bae4930c", "k47b541720252a4bd", "k3e551a28d65f5217", "ka4c8023b5f4a794e", "k9a80646cb8d4e0ec", "kdaa10affc7ce4747", "kb5b5dca6075c49b1", "kd06821e84bb30d19", "k11d33035c505fe70", "k57ac4288b895f052", "kf0c2e6818260fd30", "kee415165fbb8d2f2"};
     public static final String[] menuListOptions = {"kf7b4d9487e3c52c1", "k2706ec1e4753e873", "\uE0C0"};
     public static final String[] menuSeparators = {"kab9e4b4fad18c6d5", "k38e86b6db57212d5", "k0f67a067fb7026da"};
-    public static final String menuTitleExtraKey = "kc0b56e97a2988a23";
+    public static final String menuTitleExtraKey = ResourceKeys.subtitleExtraKey; // the package list's header: TransferFormFragment and IntentStarter put it under the subtitle
     // the standing-order list shows as its menu header under this name the subtitle that StandingOrderMenus hands on as Keys.extraValue
     public static final String menuTitleKey = Keys.extraValue;
     public static final String[] menuTypes = {"kb1f9125685e46b9c", "kf2db4fb39495eb8a", "k9758f5ce81a7aea3"};
@@ -1000,7 +1000,7 @@ public class ResourceKeys {
     public static final String[] modeValues = {"k05e01479efbc8fd0", "k5a41bc987bc9f012", "kab09ec76779bf162", "kddaada8ebaaa3d82", "kedc68a1097c2e473", "k8be0a161ddc3d6e3", "k181a354f8a093e21", "kb12754ebe538629b", "k6508b1708148200f", "k4ced553a1c8018ad", "kcf3e4ddc40e2511e", "k8f8d5eb2f4d66542", "kfa0fc35a7ab3b547", "kbd8d8ae4f3bb0659", "kcb191afc3e11d53b", "k65b0e55ef39e65b7", "k31c6a8c6a44d0aec", "k38ee3444e2240833", "kfeab636bab24af87", "kc8f7d35abb51ffc4", "k5f86f6460742776d", "k3decde3a85adb259", "k1adf3fd362d51fe1", "k702c606840305dea", "k972340bc108e1d4c", "k3434c0b64801136c", "kfc3a8534b633fc41", "k6e6f8bcae07069d7", "ka18c786ab42ca02e", "k226a8864919adaee", "k573a47ac45b69c59"};
     public static final String[] modes = {"k370e6165c661b975"};
     public static final String moduleExtraKey = ResourceKeys.titleKey; // read by MyAccounts, StopChequefrmActivity
-    public static final String multiAccountKey = "kf8fe5454b821864f";
+    public static final String multiAccountKey = ResourceKeys.hasMultipleKey; // the login stores the several-accounts flag under hasMultipleKey (PostLoginNavigator); AccountDataHelper reads it here
     public static final String multipleByToken = "k3adc9b32f2dad84c";
     public static final String nameKey = "k0e2dd2eab3554268";
     public static final String nameKeyA = "k340145fdffbe5cda";

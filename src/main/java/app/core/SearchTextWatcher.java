@@ -6,6 +6,8 @@ import android.widget.EditText;
 
 import com.jalretix.postlogin.mb.bpay.generic.BillerCompanyMenus;
 
+import java.util.Locale;
+
 /**
  * Narrows a list to the text typed into its search field: a SearchController's (mode: which bind made
  * it), or a screen's own list (kind 7: BillerCompanyMenus.filterItems).
@@ -42,7 +44,8 @@ public final class SearchTextWatcher implements TextWatcher {
         if (controller != null) {
             controller.filter(text);
         } else if (mode == 7) {
-            ((BillerCompanyMenus) screen).filterItems(text);
+            // filterItems matches it against the lower-cased names
+            ((BillerCompanyMenus) screen).filterItems(text.toLowerCase(Locale.getDefault()));
         }
     }
 }

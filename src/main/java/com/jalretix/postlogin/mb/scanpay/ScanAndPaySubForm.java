@@ -3,6 +3,7 @@ package com.jalretix.postlogin.mb.scanpay;
 import app.core.ActivityTracker;
 import app.core.AccountList;
 import app.core.AccountStrings;
+import app.core.AppConstants;
 import app.core.TimedActivity;
 import app.core.ButtonUtils;
 import app.core.Constants;
@@ -351,7 +352,7 @@ public class ScanAndPaySubForm extends TimedActivity implements ResponseListener
             semiBoldTf = FontLoader.loadTypeface(this, Constants.fontNames[7]);
             FontLoader.loadTypeface(this, Constants.fontNames[6]);
             transactionTag = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.transactionTagKey));
-            sessionId = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.sessionIdKey));
+            sessionId = StringUtils.nullToEmpty(FontLoader.getExtraString(this, AppConstants.EXTRA_QR_TYPE));
             deviceKey = AccountStrings.decodedTable81[5];
             formHeader = FontLoader.getExtraString(this, Constants.formHeaderKey);
             String noCaps2 = this.getResources().getString(R.string.merDetails);

@@ -70,8 +70,8 @@ public class MyAccountSetDefaultAndPersonalQR extends BaseActivity2 implements R
 
 			// Constants.selectedAccount is static, so this overwrites the value for every other
 			// screen that reads it.
-			Constants.selectedAccount = FontLoader.getExtraString(this, Constants.selectedAccountKey);
-			titleText = FontLoader.getExtraString(this, Constants.titleKey);
+			Constants.selectedAccount = FontLoader.getExtraString(this, Constants.modeExtraKey);
+			titleText = FontLoader.getExtraString(this, Constants.accountExtraKey);
 
 			titleView.setTypeface(headerTextFont);
 			titleView.setText(titleText);

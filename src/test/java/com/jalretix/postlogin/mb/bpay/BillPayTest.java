@@ -1,5 +1,6 @@
 package com.jalretix.postlogin.mb.bpay;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -58,6 +59,15 @@ public class BillPayTest {
         assertTrue(shown, shown.contains("Nairobi Water"));
     }
 
+    /** A biller searched for as its name is written, capitals and all, is found. */
+    @Test
+    public void aBillerSearchWithCapitalsFindsTheBiller() throws Exception {
+        TestServer.tap(openCatalogue().getView().findViewById(R.id.comRecyList), 1); // water
+        BillerCompanyMenus companies = openBillers();
+        TestServer.type(companies.searchEdit, "Nairobi");
+        assertEquals(1, companies.recyclerView.getAdapter().getItemCount());
+    }
+
     /** The bill pay screen opened as the dashboard opens it, and its category catalogue. */
     private static BillerCategoryFragment openCatalogue() throws Exception {
         Activity dashboard = Robolectric.buildActivity(Activity.class).setup().get();
@@ -69,11 +79,17 @@ public class BillPayTest {
 
     /** The text of the billers screen that a tapped category opened, once the bank has answered. */
     private static String billersShown() throws Exception {
-        BillerCompanyMenus companies = Robolectric.buildActivity(BillerCompanyMenus.class,
-                TestServer.awaitScreen(BillerCompanyMenus.class)).setup().get();
-        TestServer.awaitReply(3);
+        BillerCompanyMenus companies = openBillers();
         StringBuilder shown = new StringBuilder();
         TestServer.collect(companies.getWindow().getDecorView(), shown);
         return shown.toString();
+    }
+
+    /** The billers screen that a tapped category opened, once the bank has answered. */
+    private static BillerCompanyMenus openBillers() throws Exception {
+        BillerCompanyMenus companies = Robolectric.buildActivity(BillerCompanyMenus.class,
+                TestServer.awaitScreen(BillerCompanyMenus.class)).setup().get();
+        TestServer.awaitReply(3);
+        return companies;
     }
 }

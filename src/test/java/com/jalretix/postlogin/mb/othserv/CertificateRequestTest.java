@@ -1,5 +1,6 @@
 package com.jalretix.postlogin.mb.othserv;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -54,6 +55,9 @@ public class CertificateRequestTest {
         Intent next = TestServer.awaitScreen(MoreServicesSuccess.class);
         String message = next.getStringExtra(AppConstants.EXTRA_STATUS);
         assertTrue(message, message.contains("0100098765432") && message.contains(String.format("%.2f", Bank.amount(account, "balance"))));
+        // the request form asks for the receipt layout, whose first button leads home
+        MoreServicesSuccess result = Robolectric.buildActivity(MoreServicesSuccess.class, next).setup().get();
+        assertEquals(result.getString(R.string.goHome), result.primaryButton.getText().toString());
     }
 
     @Test

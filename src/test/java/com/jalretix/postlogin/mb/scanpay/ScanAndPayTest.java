@@ -54,6 +54,9 @@ public class ScanAndPayTest {
         submitMerchantCode("5550001234");
         ScanAndPaySubForm form = Robolectric.buildActivity(ScanAndPaySubForm.class, TestServer.awaitScreen(ScanAndPaySubForm.class)).setup().get();
         assertEquals("5550001234", form.edtMerCode.getText().toString());
+        // the scan screen's title and the QR content read from the lookup's answer (the payment carries it) are handed on
+        assertEquals(scanScreen.getString(R.string.scanPay), form.hdrTitle.getText().toString());
+        assertEquals(scanScreen.qrContent, form.sessionId);
     }
 
     @Test

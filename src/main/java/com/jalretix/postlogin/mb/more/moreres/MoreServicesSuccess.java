@@ -1,5 +1,6 @@
 package com.jalretix.postlogin.mb.more.moreres;
 
+import app.core.AppConstants;
 import app.core.TransactionResultViews;
 import app.core.ResponseListener;
 import app.core.FontLoader;
@@ -109,7 +110,7 @@ public class MoreServicesSuccess extends BaseActivity2 implements ResponseListen
 
 			// True gives the receipt layout, which includes resultLay. False gives the action
 			// layout, which leaves resultLay out.
-			boolean isSuccess = FontLoader.getBooleanExtraValue(this, Constants.extraKey);
+			boolean isSuccess = FontLoader.getBooleanExtraValue(this, AppConstants.EXTRA_APPEND);
 
 			if (isSuccess) {
 				// Show result with receipt using TransactionResultViews helper

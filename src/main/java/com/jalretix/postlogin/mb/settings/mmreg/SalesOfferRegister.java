@@ -180,7 +180,7 @@ public class SalesOfferRegister extends TimedActivity implements StringCallback,
           Set the headerTitle dynamically
          */
             String titleText = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this,
-                    ResourceKeys.titleKey));
+                    ResourceKeys.accountExtraKey));
             headerTitle.setText(titleText);
             headerTitle.setTypeface(regularTypeface);
             customerNameLabel.setTypeface(regularTypeface);

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -93,6 +94,8 @@ public class AirtimeMenusTest {
         assertNotNull("the bundle list was not opened", list);
         DefaultPackageDetailsSelection bundles = Robolectric.buildActivity(DefaultPackageDetailsSelection.class, list.intent).setup().get();
         TestServer.idle();
+        TextView listHeader = bundles.findViewById(R.id.menusHeaderTitle);
+        assertEquals("the list's header", screen.getString(R.string.selNetworkPackage), listHeader.getText().toString());
         RecyclerView rows = bundles.findViewById(R.id.commRecySpinnerLay);
         assertEquals("Safaricom's daily bundles", 1, rows.getAdapter().getItemCount());
         StringBuilder shown = new StringBuilder();

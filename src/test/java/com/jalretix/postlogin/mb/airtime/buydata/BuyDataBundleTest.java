@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AppConstants;
 import app.core.BracketedList;
+import app.core.Flags;
 import app.core.JsonObject;
 import app.core.MessageDialog;
 import app.core.ResourceKeys;
@@ -61,8 +62,8 @@ public class BuyDataBundleTest {
         source = server.bank.first("accounts", "number", "0100098765432");
     }
 
-    /** The saved number's form as its launcher opens it: data type, bundle from the list, account; then the confirmation. */
-    private static AirtimePinConfirm confirmedUpToThePin() throws Exception {
+    /** The saved number's form as its launcher opens it, the data type and the bundle from the list (search: typed there first). */
+    private static BuyAirtimeDataDirectBeneficiary chooseBundle(String search) throws Exception {
         JsonObject beneficiary = new JsonObject();
         beneficiary.put(StringTables2.decodedTable40[7], "254733444555");
         beneficiary.put(StringTables2.decodedTable40[9], "Mama Wanjiru");
@@ -77,6 +78,7 @@ public class BuyDataBundleTest {
             for (int i = 0; i < 3; i++) {
                 bundle.put(ResourceKeys.packageKeys[i], values[i]);
             }
+            bundle.put(Flags.listIndexes2[1], values[1]); // the field the list's search reads
             bundles.add(bundle);
         }
         JsonObject packages = new JsonObject();
@@ -97,15 +99,24 @@ public class BuyDataBundleTest {
         DefaultPackageDetailsSelection selection = Robolectric.buildActivity(DefaultPackageDetailsSelection.class, pick.intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rows = selection.findViewById(R.id.commRecySpinnerLay);
-        assertEquals(2, rows.getAdapter().getItemCount());
-        TestServer.tap(rows, 1);
+        if (search != null) {
+            TestServer.type(selection.searchInput, search);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(search == null ? 2 : 1, rows.getAdapter().getItemCount());
+        TestServer.tap(rows, rows.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Activity.RESULT_OK, shadowOf(selection).getResultCode());
         shadowOf(form).receiveResult(pick.intent, shadowOf(selection).getResultCode(), shadowOf(selection).getResultIntent());
         assertEquals("1GB for 24 hours", form.packagesSpinner.getText().toString());
         assertEquals("the bundle's price is the amount", "99.00", form.amountField.getText().toString());
+        return form;
+    }
 
+    /** The saved number's form with the bundle chosen, then the account; then the confirmation. */
+    private static AirtimePinConfirm confirmedUpToThePin() throws Exception {
+        BuyAirtimeDataDirectBeneficiary form = chooseBundle(null);
         form.sourceAccountSpinner.performClick();
         ListView accounts = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         for (int i = 0; i < accounts.getCount(); i++) {
@@ -139,6 +150,12 @@ public class BuyDataBundleTest {
             texts.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return texts.toString();
+    }
+
+    /** A bundle found by the list's search is the bundle the form takes. */
+    @Test
+    public void aBundleFoundBySearchIsTheOneChosen() throws Exception {
+        chooseBundle("1gb");
     }
 
     @Test

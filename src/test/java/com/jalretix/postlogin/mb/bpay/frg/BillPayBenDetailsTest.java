@@ -1,11 +1,14 @@
 package com.jalretix.postlogin.mb.bpay.frg;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,6 +52,28 @@ public class BillPayBenDetailsTest {
 
     @Test
     public void viewAllShowsTheSavedBillPayBeneficiaries() throws Exception {
+        assertTrue("view all does not show the beneficiary", shown(viewAll().benDetailsList).contains("Home water"));
+    }
+
+    /** View all's search by a name shows that beneficiary's row, and not the others'. */
+    @Test
+    public void viewAllsSearchShowsTheBeneficiaryFound() throws Exception {
+        BankServer server = TestServer.start();
+        TestServer.addBeneficiary("BP61", "NWC", "Otieno Kamau", "Office water", "7700445566");
+        try {
+            ViewAllBillPayBenDetails all = viewAll();
+            assertTrue("view all does not show both", shown(all.benDetailsList).contains("Office water"));
+            TestServer.type(all.searchInput, "amina");
+            String found = shown(all.benDetailsList);
+            assertEquals("nothing found", View.VISIBLE, all.benDetailsList.getVisibility());
+            assertTrue("the row found is not the beneficiary's: " + found, found.contains("Home water"));
+            assertFalse("the search left the other beneficiary: " + found, found.contains("Office water"));
+        } finally {
+            server.bank.list("beneficiaries").removeAll(server.bank.where("beneficiaries", "id", "BP61"));
+        }
+    }
+
+    private static ViewAllBillPayBenDetails viewAll() throws Exception {
         Activity dashboard = Robolectric.buildActivity(Activity.class).setup().get();
         IntentStarter.startBillPayMain("Pay bills", "Pay bills", false, "[]", "[]", "", "", dashboard);
         BillPayMainActivity main = Robolectric.buildActivity(BillPayMainActivity.class,
@@ -63,9 +88,8 @@ public class BillPayBenDetailsTest {
         assertTrue("the bill-pay beneficiary is not listed", shown(list).contains("Home water"));
 
         saved.findViewById(R.id.tvViewAll).performClick();
-        ViewAllBillPayBenDetails all = Robolectric.buildActivity(ViewAllBillPayBenDetails.class,
+        return Robolectric.buildActivity(ViewAllBillPayBenDetails.class,
                 TestServer.awaitScreen(ViewAllBillPayBenDetails.class)).setup().get();
-        assertTrue("view all does not show the beneficiary", shown(all.benDetailsList).contains("Home water"));
     }
 
     /** The dashboard's bill-pay row opens bill pay; its saved-beneficiary tab asks the bank and lists the saved bill-pay beneficiaries. */

@@ -114,7 +114,7 @@ public class BillPayPayAddBeneficiary extends TimedActivity implements StringCal
             // empty string, so the equalsIgnoreCase below cannot throw on null.
             billerId = billerType = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, StringTables2.decodedTable53[1]));
             title = getResources().getString(R.string.addBen);
-            headerText = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, ResourceKeys.headerTitleKey));
+            headerText = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, ResourceKeys.subtitleKey));
             hdrTitle.setTypeface(titleTf);
             hdrTitle.setText(title);
             frmHeaderTitle.setTypeface(fieldTf);

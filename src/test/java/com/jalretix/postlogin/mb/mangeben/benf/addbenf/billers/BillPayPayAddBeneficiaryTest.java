@@ -43,6 +43,8 @@ public class BillPayPayAddBeneficiaryTest {
         ActivityNavigator.startBillPayPayAddBeneficiary("Add beneficiary", "Kenya Power prepaid", "KPLC", host);
         Intent formScreen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         BillPayPayAddBeneficiary form = Robolectric.buildActivity(BillPayPayAddBeneficiary.class, formScreen).setup().get();
+        assertEquals("the biller handed in heads the form", "Kenya Power prepaid",
+                ((TextView) form.findViewById(R.id.frmHeaderTitle)).getText().toString());
         TestServer.type((TextView) form.findViewById(R.id.edtBillNo), "37110042");
         TestServer.type((TextView) form.findViewById(R.id.edtBenName), "Amina Wanjiru");
         TestServer.type((TextView) form.findViewById(R.id.edtNickName), "Home power");

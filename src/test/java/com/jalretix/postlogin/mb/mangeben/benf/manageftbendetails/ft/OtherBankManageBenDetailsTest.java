@@ -3,6 +3,7 @@ package com.jalretix.postlogin.mb.mangeben.benf.manageftbendetails.ft;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -94,5 +95,18 @@ public class OtherBankManageBenDetailsTest {
         } finally {
             server.bank.list("beneficiaries").addAll(others);
         }
+    }
+
+    /** The login reply of a customer with several accounts stores the flag that shows the menu's same-bank row. */
+    @Test
+    public void aCustomerWithSeveralAccountsGetsTheSameBankRow() throws Exception {
+        TestServer.logInOnScreen("254712345678", "1234");
+        ManageBeneficiaryMenus menus = Robolectric.buildActivity(ManageBeneficiaryMenus.class).setup().get();
+        RecyclerView rows = menus.findViewById(R.id.comRecyList);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        StringBuilder texts = new StringBuilder();
+        TestServer.collect(rows, texts);
+        assertTrue(texts.toString(), texts.toString().contains("Same bank beneficiaries"));
     }
 }

@@ -1,0 +1,45 @@
+package com.jalretix.postlogin.mb.settings.sec;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.jalretix.gblkenya.ui.R;
+import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.settings.MyAccountSetDefaultAndPersonalQR;
+import com.jalretix.postlogin.mb.settings.mmreg.SalesOfferRegister;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The security settings' rows that open a screen under the row's own title: default account and sales offers. */
+@RunWith(RobolectricTestRunner.class)
+public class SecuritySettingRowsTest {
+    private SecuritySettingMenus menus;
+
+    @Before
+    public void openSettings() throws Exception {
+        TestServer.logIn(TestServer.start().bank.customerByMobile("254712345678"));
+        menus = Robolectric.buildActivity(SecuritySettingMenus.class).create().start().resume().get();
+    }
+
+    @Test
+    public void defaultAccountRowOpensItsScreenWithTitleAndDescription() throws Exception {
+        TestServer.tap(menus.findViewById(R.id.comRecyList), 7); // "Default account"
+        MyAccountSetDefaultAndPersonalQR screen = Robolectric.buildActivity(MyAccountSetDefaultAndPersonalQR.class,
+                TestServer.awaitScreen(MyAccountSetDefaultAndPersonalQR.class)).setup().get();
+        assertEquals("Default account", screen.titleView.getText().toString());
+        String description = screen.headerTitle.getText().toString();
+        assertTrue(description, description.equals(screen.getString(R.string.selAccFromList)) || description.equals(screen.getString(R.string.yourQRDesc)));
+    }
+
+    @Test
+    public void salesOffersRowOpensTheRegistrationUnderItsTitle() throws Exception {
+        TestServer.tap(menus.findViewById(R.id.comRecyList), 9); // "Sales offers"
+        SalesOfferRegister screen = Robolectric.buildActivity(SalesOfferRegister.class,
+                TestServer.awaitScreen(SalesOfferRegister.class)).setup().get();
+        assertEquals("Sales offers", screen.headerTitle.getText().toString());
+    }
+}
