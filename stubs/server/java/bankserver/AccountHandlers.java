@@ -92,6 +92,11 @@ public final class AccountHandlers {
         row.put(ResourceKeys.narrationKey, Bank.text(transaction, "description"));
         row.put(ResourceKeys.amountKey, String.format("%.2f", Bank.amount(transaction, "amount")));
         row.put(ResourceKeys.currencyKey, currency);
+        // the fields the history rows show (TransactionHistoryAdapter.onBindViewHolder: currency, amount, date, description)
+        row.put(ResourceKeys.accountKeys[2], currency);
+        row.put(ResourceKeys.accountKeys[3], String.format("%.2f", Bank.amount(transaction, "amount")));
+        row.put(ResourceKeys.accountKeys[4], Bank.text(transaction, "date"));
+        row.put(ResourceKeys.accountKeys[10], Bank.text(transaction, "description"));
         return row;
     }
 

@@ -68,7 +68,7 @@ public final class CardHandlers {
      * the card list filters (recordKeys[3]), the block list rows (cardListKeys[3]) and the block
      * form (dataKeysA[2]) each get the code that their screen names; another state goes plain.
      */
-    public static JsonObject record(JsonObject card, JsonObject customer) {
+    public static JsonObject record(Bank bank, JsonObject card, JsonObject customer) {
         String[] keys = ResourceKeys.cardFieldKeys;
         String number = Bank.text(card, "number");
         String state = Bank.text(card, "state");
@@ -108,6 +108,8 @@ public final class CardHandlers {
         record.put(ResourceKeys.settingKeys[1], type);
         record.put(ResourceKeys.settingKeys[2], state);
         record.put(ResourceKeys.settingKeys[11], state);
+        // the currency the payment screen (MyCardPaymentActivity) shows before its amounts: the card's account's
+        record.put(ResourceKeys.settingKeys[9], Bank.text(bank.first("accounts", "number", Bank.text(card, "account")), "currency"));
         record.put(keys[0], number);
         record.put(keys[1], number);
         record.put(keys[2], Bank.text(card, "state"));
@@ -132,7 +134,7 @@ public final class CardHandlers {
             if (call.field(StringTables2.decodedTable41[19]).isEmpty()) {
                 List<JsonObject> records = new ArrayList<>();
                 for (JsonObject card : cardsOf(call, customer)) {
-                    records.add(record(card, customer));
+                    records.add(record(call.bank, card, customer));
                 }
                 call.success(records.isEmpty() ? "You have no cards." : "Your cards.");
                 call.put(ResourceKeys.cardListKey, call.list(records));

@@ -121,7 +121,8 @@ public class AppConstants {
     public static final String accountPathKey = "k3d0338d68001e16f";
     public static final String accountPayloadField = "kc5b7eed728d989f4";
     public static final String accountsKey = "k8ab8913757e296d5";
-    public static final String beneficiaryDetailsKey = "k13b19b4358a70c8e";
+    // the header title that IntentStarter.dispatchMobileMoneyTransfer hands the PayBill screen
+    public static final String beneficiaryDetailsKey = EXTRA_TITLE;
     // the airtime screen reads under this name the beneficiary row that the beneficiary lists hand on as extraPayloadKey
     public static final String beneficiaryKey = ResourceKeys.extraPayloadKey;
     public static final String[] beneficiaryKeys = {"k4fc79b02fa51f7e9", "k8dc2a60521ec0c9f", "k47a298d3885afdc8", "ke781028db354b44f", "kd0240e5bb5188bb4", "k1e483d54f30b3cd5", "k3b3aafe2b8fc3a6a", "kd4ca8e1c6cfd1cde"};

@@ -335,7 +335,7 @@ public final class B2bTillOnceOffFragment extends BaseFragment implements String
             // and userReference at submit time. customerNumber feeds the provider dropdown and the
             // transactionKey lookup.
             balanceText = ParseUtils.nullToEmpty(FontLoader.loadStoredValue(getActivity(), ResourceKeys.countryCodeKey));
-            customerNumber = ParseUtils.nullToEmpty(FontLoader.getExtraString(getActivity(), ResourceKeys.providerKey));
+            customerNumber = ParseUtils.nullToEmpty(FontLoader.getExtraString(getActivity(), ResourceKeys.providerTypesKey));
 
             boolean[] enabledFlags = {ResourceKeys.flagValues[1], ResourceKeys.flagValues[1]};
             String[] autoFillKeys = {

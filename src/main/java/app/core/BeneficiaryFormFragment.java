@@ -196,8 +196,8 @@ public final class BeneficiaryFormFragment extends BaseFragment implements Respo
             // reason holds the stored list that validateAndSubmit searches by nickname for bank
             // code and transfer type.
             reason = StringUtils.nullToEmpty(FontLoader.loadStoredValue(getActivity(), Constants.storedValueKey));
-            sourceAccount = StringUtils.nullToEmpty(FontLoader.getExtraString(getActivity(), Constants.accountsKey));
-            // First fill of providerTypesSpinner, from the accounts extra. loadProviderTypes later
+            sourceAccount = StringUtils.nullToEmpty(FontLoader.getExtraString(getActivity(), Constants.providerTypesKey));
+            // First fill of providerTypesSpinner, from the providers extra. loadProviderTypes later
             // replaces it with the provider list from a response.
             ArrayList sourceList = ListUtil.buildAccountItemsFromJson(sourceAccount, Constants.booleanFlags[1], Constants.booleanFlags[1], new String[]{Constants.accountFieldKeys[1], Constants.accountFieldKeys[7], StringDecoder.decode(-211952125779649L), StringDecoder.decode(-211956420746945L)});
             SpinnerHelper.setupListDropdown(providerTypesSpinner, sourceList, new boolean[]{Constants.booleanFlags[1], Constants.booleanFlags[1]}, Constants.booleanFlags[0], Constants.dropdownTypes[2], this, getActivity());
@@ -370,7 +370,7 @@ public final class BeneficiaryFormFragment extends BaseFragment implements Respo
     {
         try
         {
-            // Overwrites sourceAccount, which held the accounts extra, with the provider list from
+            // Overwrites sourceAccount, which held the providers extra, with the provider list from
             // the response. From then on the accountKey lookup in validateAndSubmit searches this
             // list instead.
             sourceAccount = AccountList.formatList(requestedAccount);

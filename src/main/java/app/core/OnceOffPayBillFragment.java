@@ -244,7 +244,7 @@ public final class OnceOffPayBillFragment extends BaseFragment implements
             // This is the provider list from the activity extras. showProviderTypes later replaces
             // it with the server's list, and submitForm looks up paymentDescription in whichever
             // list is current.
-            this.paybillAccountText = ParseUtils.nullToEmpty(DialogUtils.getExtraString(getActivity(), AppConstants.providerDetailKey));
+            this.paybillAccountText = ParseUtils.nullToEmpty(DialogUtils.getExtraString(getActivity(), AppConstants.EXTRA_PROVIDERS));
 
             ArrayList titlesList = AccountDataHelper.buildAccountItemsFromJson(this.paybillAccountText, AppConstants.booleanFlags[1],
                     AppConstants.booleanFlags[1], new String[]{AppConstants.beneficiaryKeys[1],

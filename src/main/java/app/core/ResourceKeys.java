@@ -469,7 +469,6 @@ public class ResourceKeys {
     public static final String debitAccountsPrefKey = "k2d1a37e1602e9e31";
     public static final String[] debitFromFields = {"k07288a2b4040cf3a", "k5dde85245cb59660"};
     public static final String debitFromKey = "kf61fb5f82fd0856d";
-    public static final String[] defaultAccounts = {"k12f82ca950433f36", "k70d6b004be72c139", "k335b069da84c6291", "k19225f4988a62b66", "ke99faa0c3aeb1177", "k0b5496d71ab9274c", "ka7e98571360cae12", "k4f0c6d0b097e8c49", "k2e9d7eb9fc1d81a0", "k4201b423ec43af52", "k6c9bced4e59cd1bb", "k90081a9b7f182523", "k2cdc424bd25cc29e", "k808737b17b0afbef", "k4ecbddd6259e0910", "kb2ec382049fe2040", "k67a4e20eff675869", "kfb1c66b79af3313c", "k054733ee85431f37", "k419179f83bca97c3", "k3435a1c073b29437", "k72b0f20f60ecb192", "kd1fe29d831b28773", "k8452bd803e47585d", "k4f03247a1c327ca9", "k86a7b808607b8d1c", "k7c0d04bc16d9fbea", "k9ec29cf968f17d4a", "k270a9e234e4be6ed", "k5ea74fd663e09de2"};
     public static final String[] defaultFilterValues = {"k2777ba5ecd4c50a4"};
     public static final boolean[] defaultFlags = {true, false};
     public static final int[] defaultIndexes = {0};
@@ -603,7 +602,7 @@ public class ResourceKeys {
     public static final String extraLocationName = "k60a2b23d31c803c9";
     public static final String extraMessageKey = AppConstants.EXTRA_CATEGORY;
     public static final String extraName = "ke82404e84a9d21a0";
-    public static final String extraNameKey = "k8c234542e7255dc3";
+    public static final String extraNameKey = AppConstants.EXTRA_BENEFICIARIES; // the tapped row IntentStarter.startCashOutDirectBeneficiary hands CashOutDirectBeneficiary (as beneficiaryExtraKey for its same-bank twin)
     public static final String extraPageTypeKey = "k1e789457e5f13825";
     public static final String extraPayloadKey = "k54c86adfeda36192";
     public static final String extraPinData = "kd2a439da40eb2329";
@@ -998,6 +997,7 @@ public class ResourceKeys {
     public static final String[] modeKeys = {"kca409156fad316da", "kb6f5aa36f1c624bb"};
     public static final String modeVal = "k6bd337beabe29d42";
     public static final String[] modeValues = {"k05e01479efbc8fd0", "k5a41bc987bc9f012", "kab09ec76779bf162", "kddaada8ebaaa3d82", "kedc68a1097c2e473", "k8be0a161ddc3d6e3", "k181a354f8a093e21", "kb12754ebe538629b", "k6508b1708148200f", "k4ced553a1c8018ad", "kcf3e4ddc40e2511e", "k8f8d5eb2f4d66542", "kfa0fc35a7ab3b547", "kbd8d8ae4f3bb0659", "kcb191afc3e11d53b", "k65b0e55ef39e65b7", "k31c6a8c6a44d0aec", "k38ee3444e2240833", "kfeab636bab24af87", "kc8f7d35abb51ffc4", "k5f86f6460742776d", "k3decde3a85adb259", "k1adf3fd362d51fe1", "k702c606840305dea", "k972340bc108e1d4c", "k3434c0b64801136c", "kfc3a8534b633fc41", "k6e6f8bcae07069d7", "ka18c786ab42ca02e", "k226a8864919adaee", "k573a47ac45b69c59"};
+    public static final String[] defaultAccounts = modeValues; // the mode Capability's "Default account" row hands MyAccountSetDefaultAndPersonalQR (modeValues[29]), which it compares with [29]; kept after modeValues, which it reads
     public static final String[] modes = {"k370e6165c661b975"};
     public static final String moduleExtraKey = ResourceKeys.titleKey; // read by MyAccounts, StopChequefrmActivity
     public static final String multiAccountKey = ResourceKeys.hasMultipleKey; // the login stores the several-accounts flag under hasMultipleKey (PostLoginNavigator); AccountDataHelper reads it here

@@ -3,6 +3,7 @@ package com.jalretix.postlogin.mb.cards;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -69,6 +70,7 @@ public class CardRepaymentTest {
         Intent next = TestServer.awaitScreen(MyCardPaymentActivity.class);
 
         MyCardPaymentActivity payment = Robolectric.buildActivity(MyCardPaymentActivity.class, next).setup().get();
+        assertTrue("the outstanding amount has no currency", payment.outstandingAmount.getText().toString().startsWith("KES"));
         TestServer.type(payment.sourceAccountSpinner, "0100012345678");
         payment.submitButton.performClick();
     }

@@ -16,8 +16,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.core.ActivityNavigator;
 import app.core.CashoutOnceOffFragment;
 import app.core.DashboardFragment;
+import app.core.HostActivity;
 import app.core.JsonObject;
 import app.core.MessageDialog;
 import app.core.ResourceKeys;
@@ -165,5 +167,18 @@ public class CashOutTest {
         TestServer.awaitReply(10);
         TestServer.assertDialogShows(pin.getString(R.string.netWorkErr));
         assertEquals(before, Bank.amount(source, "balance"), 0.001);
+    }
+
+    /** A saved cash-out beneficiary's pay action: its form shows the tapped row's name and number. */
+    @Test
+    public void payFromBeneficiaryShowsTheRow() throws Exception {
+        JsonObject beneficiary = TestServer.addBeneficiary("BC46", "cashout", "Jane Doe", "Jane", "254722000111");
+        HostActivity list = Robolectric.buildActivity(HostActivity.class).setup().get();
+        ActivityNavigator.startCashOutDirectBeneficiary(list, TestServer.listRow(beneficiary, StringTables2.decodedTable64[7]));
+        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+
+        CashOutDirectBeneficiary form = Robolectric.buildActivity(CashOutDirectBeneficiary.class, pay).setup().get();
+        assertEquals("Jane Doe", ((TextView) form.findViewById(R.id.edtBenName)).getText().toString());
+        assertEquals("254722000111", ((TextView) form.findViewById(R.id.edtBenAccNo)).getText().toString());
     }
 }

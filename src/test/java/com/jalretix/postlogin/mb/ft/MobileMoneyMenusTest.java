@@ -16,9 +16,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AppConstants;
+import app.core.B2bTillOnceOffFragment;
 import app.core.BeneficiaryFormFragment;
 import app.core.BeneficiaryTransferFragment;
 import app.core.JsonObject;
+import app.core.OnceOffPayBillFragment;
 import app.core.ResourceKeys;
 import app.core.StringTables2;
 import bankserver.BankServer;
@@ -57,7 +59,9 @@ public class MobileMoneyMenusTest {
         assertTrue(providers, providers.contains("Safaricom") && providers.contains("Airtel"));
 
         B2CTransferMenus transfer = Robolectric.buildActivity(B2CTransferMenus.class, next).setup().get();
-        assertTrue("the send-to-wallet form is not shown", TestServer.awaitFragment(transfer, BeneficiaryFormFragment.class) != null);
+        BeneficiaryFormFragment form = TestServer.awaitFragment(transfer, BeneficiaryFormFragment.class);
+        assertTrue("the send-to-wallet form is not shown", form != null);
+        assertEquals("the form takes the providers its screen was started with", providers, form.sourceAccount);
     }
 
     @Test
@@ -71,6 +75,7 @@ public class MobileMoneyMenusTest {
         transfer.serviceProviderTypeEdt.performClick();
         ListView providers = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals(server.bank.list("providers").size(), providers.getCount());
+        assertTrue("the providers are shown without their names", String.valueOf(providers.getAdapter().getItem(0)).contains("Safaricom"));
     }
 
     /**
@@ -125,7 +130,17 @@ public class MobileMoneyMenusTest {
         TestServer.addBeneficiary("BT" + row, type, "Otieno Stores", "Shop", "5550009" + row);
         MobileMoenyMenus menu = Robolectric.buildActivity(MobileMoenyMenus.class).setup().get();
         TestServer.tap((RecyclerView) menu.findViewById(R.id.comRecyList), row);
-        FragmentActivity transfer = Robolectric.buildActivity(screen, TestServer.awaitScreen(screen)).setup().get();
+        Intent started = TestServer.awaitScreen(screen);
+        FragmentActivity transfer = Robolectric.buildActivity(screen, started).setup().get();
+        // the first tab's once-off form takes the providers (and PayBill's its header) its screen was started with
+        String providers = started.getStringExtra(AppConstants.EXTRA_PROVIDERS);
+        if (screen == B2BTillTransferMenus.class) {
+            assertEquals(providers, TestServer.awaitFragment(transfer, B2bTillOnceOffFragment.class).customerNumber);
+        } else if (screen == B2BPayBillTransferMenus.class) {
+            OnceOffPayBillFragment once = TestServer.awaitFragment(transfer, OnceOffPayBillFragment.class);
+            assertEquals(providers, once.paybillAccountText);
+            assertEquals(started.getStringExtra(AppConstants.EXTRA_TITLE), once.headerTitle.getText().toString());
+        }
         ((TabLayout) transfer.findViewById(R.id.tabMenusLay)).getTabAt(1).select();
         BeneficiaryTransferFragment form = TestServer.awaitFragment(transfer, BeneficiaryTransferFragment.class);
         assertNotNull("the beneficiary transfer form is not shown", form);

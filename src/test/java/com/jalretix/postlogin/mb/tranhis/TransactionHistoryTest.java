@@ -114,6 +114,10 @@ public class TransactionHistoryTest {
         }
         assertNotNull("the details show no transaction of the customer: " + title, shown);
         assertTrue(amount, Bank.amount(shown, "amount") < 0 && amount.endsWith(String.format("%.2f", Bank.amount(shown, "amount"))));
+        // the tapped row showed the same transaction
+        assertEquals(title, first.descriptionView.getText().toString());
+        assertEquals(Bank.text(shown, "date"), first.dateTimeView.getText().toString());
+        assertTrue(first.amountView.getText().toString(), first.amountView.getText().toString().endsWith(String.format("%.2f", Bank.amount(shown, "amount"))));
         // the details card's rows (the bank's detail group), one of them the transaction's reference
         RecyclerView detailRows = details.findViewById(R.id.resRecyLay);
         detailRows.measure(0, 0);

@@ -1,7 +1,6 @@
 package com.jalretix.postlogin.mb.settings.sec;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
@@ -31,8 +30,7 @@ public class SecuritySettingRowsTest {
         MyAccountSetDefaultAndPersonalQR screen = Robolectric.buildActivity(MyAccountSetDefaultAndPersonalQR.class,
                 TestServer.awaitScreen(MyAccountSetDefaultAndPersonalQR.class)).setup().get();
         assertEquals("Default account", screen.titleView.getText().toString());
-        String description = screen.headerTitle.getText().toString();
-        assertTrue(description, description.equals(screen.getString(R.string.selAccFromList)) || description.equals(screen.getString(R.string.yourQRDesc)));
+        assertEquals(screen.getString(R.string.selAccFromList), screen.headerTitle.getText().toString());
     }
 
     @Test

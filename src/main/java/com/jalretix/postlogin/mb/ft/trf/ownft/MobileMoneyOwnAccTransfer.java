@@ -189,10 +189,10 @@ public class MobileMoneyOwnAccTransfer extends TimedActivity implements StringCa
                     encryptedSrcAccount = AccountDataHelper.findValueByKey(customerId, selectedSrcAccount, ResourceKeys.accountLookupKey, ResourceKeys.encryptedAccountKey);
                     transferTypeCode = AccountDataHelper.findValueByKey(customerId, selectedSrcAccount, ResourceKeys.accountLookupKey, ResourceKeys.transferTypeKey);
 
-                    // The dropdown shows the entry found under optionKeys[7]. This maps the chosen
-                    // text back to its optionKeys[1] value in the same JSON the dropdown was built
+                    // The dropdown shows the provider's name (providerNameKey). This maps the chosen
+                    // text back to its providerIdKey value in the same JSON the dropdown was built
                     // from.
-                    selectedProvider = AccountDataHelper.findValueByKey(allAccountsJson, spinnerVal, ResourceKeys.optionKeys[7], ResourceKeys.optionKeys[1]);
+                    selectedProvider = AccountDataHelper.findValueByKey(allAccountsJson, spinnerVal, ResourceKeys.providerNameKey, ResourceKeys.providerIdKey);
                     // The request uses resolve, while the preview in accept uses resolveAlternate
                     // with the same arguments. Both depend on transferTypeCode set just above.
                     sendTransferRequest(ValueResolver2.resolve(RequestKeys.serviceCodes[7], transferTypeCode));
@@ -463,8 +463,8 @@ public class MobileMoneyOwnAccTransfer extends TimedActivity implements StringCa
             String valuesBulk = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, AppConstants.EXTRA_PROVIDERS));
             allAccountsJson = valuesBulk;
             String[] itemKeys = {
-                    ResourceKeys.optionKeys[1],
-                    ResourceKeys.optionKeys[7],
+                    ResourceKeys.providerIdKey,
+                    ResourceKeys.providerNameKey,
                     StringDecoder.decodeString(-220847003049665L),
                     StringDecoder.decodeString(-220851298016961L)
             };
