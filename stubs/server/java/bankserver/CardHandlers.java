@@ -93,13 +93,14 @@ public final class CardHandlers {
         record.put(StringDecoder.decode(-9611921497793L), number);
         record.put(StringDecoder.decode(-9654871170753L), Bank.text(card, "account"));
         record.put(StringDecoder.decode(-9693525876417L), Bank.text(card, "type"));
-        // the credit card payment row (CardPaymentAdapter): type, name, number, payment id, state;
+        // the credit card payment row (CardPaymentAdapter): type, name, number, payment id, state, the status its colour reads;
         // and the four values its reply hands on to the payment screen (sent back as requestKeys[0..2])
         record.put(StringDecoder.decode(-12364995534529L), type);
         record.put(StringDecoder.decode(-12416535142081L), Bank.text(customer, "name"));
         record.put(StringDecoder.decode(-12459484815041L), number);
         record.put(StringDecoder.decode(-12532499259073L), number);
         record.put(StringDecoder.decode(-12575448932033L), state);
+        record.put(ResourceKeys.rowKeys[3], active ? StringDecoder.decode(-12682823114433L) : state);
         record.put(StringDecoder.decode(-12884686577345L), number);
         record.put(StringDecoder.decode(-12927636250305L), Bank.text(card, "account"));
         record.put(StringDecoder.decode(-12966290955969L), Bank.text(card, "type"));

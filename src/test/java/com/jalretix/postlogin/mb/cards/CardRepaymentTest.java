@@ -66,6 +66,7 @@ public class CardRepaymentTest {
         MyCardDetails list = CardBlockTest.cardList(3);
         CardViewHolder3 row = (CardViewHolder3) ((RecyclerView) list.findViewById(R.id.comRecyList)).findViewHolderForAdapterPosition(1);
         assertNotNull(row);
+        assertEquals("an active card is not shown as active", list.getColor(R.color.green), row.cardStatus.getCurrentTextColor());
         row.status.performClick();
         Intent next = TestServer.awaitScreen(MyCardPaymentActivity.class);
 
