@@ -192,7 +192,10 @@ public final class AccountHandlers {
         rows.sort((a, b) -> Bank.text(b, ResourceKeys.createdDateKey).compareTo(Bank.text(a, ResourceKeys.createdDateKey)));
         BracketedList items = new BracketedList();
         items.addAll(rows.subList(0, Math.min(5, rows.size())));
-        call.success("Mini statement of " + Bank.text(account, "number") + ": " + items.size() + " transactions.");
+        // MiniStatement's e-mail icon sends the same request again with its type under decodedTable42[15]
+        boolean byEmail = call.field(AccountStrings.decodedTable42[15]).equals(AccountStrings.decodedTable78[2]);
+        call.success("Mini statement of " + Bank.text(account, "number") + ": " + items.size() + " transactions"
+                + (byEmail ? ", sent to your e-mail." : "."));
         call.put(ResourceKeys.itemsKey, items);
         call.put(ResourceKeys.billersKey, items);
     }

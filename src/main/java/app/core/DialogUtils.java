@@ -1658,9 +1658,11 @@ public class DialogUtils {
         String[] types = ResourceKeys.adapterTypes;
         String[] cards = ResourceKeys.menuKeys;
         if (type.equals(ResourceKeys.listLabels[31]) || type.equals(ResourceKeys.listLabels[32])) {
-            return new AccountLinkAdapter(json, type, mode, host);
+            // the unlinked accounts (listLabels[31]) are the kind whose rows offer a link (accountKinds[1])
+            return new AccountLinkAdapter(json, type, type.equals(ResourceKeys.listLabels[31]) ? ResourceKeys.accountKinds[1] : mode, host);
         } else if (type.equals(types[32]) || type.equals(types[36])) {
-            return new AccountDetailsAdapter(json, type, mode, host);
+            // the accounts not linked to PesaLink (types[36]) are the rows that offer a link (actionValues[1])
+            return new AccountDetailsAdapter(json, type, type.equals(types[36]) ? ResourceKeys.actionValues[1] : mode, host);
         } else if (type.equals(ResourceKeys.listKeys[24])) {
             return new AccountsAdapter(host, json);
         } else if (type.equals(types[39])) {

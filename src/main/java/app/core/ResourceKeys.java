@@ -372,7 +372,6 @@ public class ResourceKeys {
     public static final String cardTypeKey = "k86ecf708f7bc1892";
     public static final String[] cardTypeKeys = {"k46c0590c7e31f18d", "k48ca09745addf194", "k948d86ca6289ef92", "ke14c17fd1ea29229"};
     public static final String cardValueKey = "kac5beb98ec0c3a64";
-    public static final String[] cashoutResponseKeys = {"k8cb0b053464929f4", "k27cd709487e7d25c", "k8ef4152f200f0e08", "k03d8caeb1f24d5c3", "k969250de273a02f7", "k73da85f734ad4bd7", "k8a51140248c76a76", "k5f6749d3b2f5263a"};
     public static final String[] categoryArray = {"ke80814871b198a3e", "kef68ec3e11b4188f"};
     public static final String[] categoryFields = {"k7d256351f9d62f01", "k4a83555efac126b5", "k11ac0f6f2b8c356a", "kbc121a25bc6cb932", "kb25be892b7acda19", "k2afc18fd4fcc2a9f", "kb4e89e5845adc633", "kf5ee1f899c357086"};
     public static final String categoryItemsKey = "k340e238ab63a80fb";
@@ -1121,7 +1120,7 @@ public class ResourceKeys {
     public static final String prefKeyTwo = "k6e5ba15f4157ff1e";
     public static final String[] prefKeys = {"k42e7c9ae78eff6c0", "kfb94027b1bd2e521", "kd9a5cd6c38f6c262", "k44e3f197d2b1f4b7", "k28a5e69b019fa18e", "k88307352f50801de", "kfa7fcd2c46107b9a", "k163e6f42127aea07", "k35dd265887935549", "k4f39e4f46c7050d6", "kfaec28af56932db4", "ke975490a434f47b7", "kba1de53dc31fdd5e", "k9a40e7da0d98e2dd", "kc8bfe1962ecc8b10", "kdd569a0db7efaa14", "kb4d9e631d90c06ad", "kb0efe3168109141b"};
     public static final String preferenceKey = "kcda5161fe88e655c";
-    public static final String prefixKey = "k0d9d4160c42c2793";
+    public static final String prefixKey = ResourceKeys.accountSearchKey; // the stored account CashOutDirectBeneficiary matches the picked one by, as its once-off twin CashoutOnceOffFragment does
     public static final String[] prefixKeys = {"k5c53712caae26f1f", "k8048ccefd3314be7", "k3bcc98c0366ae653", "kba165f176373afec", "kbcff5e5102cd08eb", "kf542fb615f6d09c8", "k9742ef9292ad8b48", "k8433c3d80e8599da", "k35af20176fd6c446", "kcbf23b2158b73a69", "kc23390338f2df8c8", "ka3724112d2e7f154", "k1afc449d723ac01c", "ke4842b0b82652f0c", "k0980e23cc20656aa", "k69711335e5b680c1", "kc02a4a66d73ff315", "k2ae960557bdd8628", "k47460d7d44c0046f", "k6fdb6fed4a71dd56", "kabec526233ff77fc", "k3af94867cc0b291f", "k9d9da863ee9eccc8", "kab552daef2d0fa31", "k92c0547123d0ed58", "kce402b7449d94c0a", "k7e227163bad67124", "k566723bf54c4ca7b", "k6617a1a18b8d5017", "k058ccc46c5beb286", "k5b315625261c63db"};
     public static final String[] prefixPickerOptions = {"k2adf0d74d41f2632"};
     public static final String[] presetValues = {"kf14b629b4fba58e3", "kb6db87a4bdefd48e"};
@@ -1230,6 +1229,8 @@ public class ResourceKeys {
     public static final String responseKeyE = "k18ea1f6e8d86dbf1";
     public static final String responseKeyF = "kfbc4b1eddcc19b2e";
     public static final String[] responseKeys = {"ke07967a118a2aaeb", "k79b774d5fbe75e2a", "k056c368fe077d848", "k926736988c8a402d", "k94602b2d28317bca", "k5416194e34c191d2", "k1f5986a2b596f810", "kf56ceff8d517522c", "kcf3ee62a6c2e098c", "k376d541c72c58661", "kc8e3fc28fb07ad01", "k31876c902708b0a3", "k72d3256fe6aca582", "k2bb3babaac42cae3", "k31dc3bd00eec2f1f", "ke1fd5ca390abc09c", "kf1c2af84a2683d1d", "ke22fd86a0a2fbbb5", "kfcdde7b964333056", "k5ae6b54743bf8179", "ke61cc1f5f2ec2749", "k5a191e836a0ca136", "k11b28d56b7e7a515", "k838693ed1bd1ba41", "ke632e8990efddbd3", "k154709e6000b7be3", "k2c6ffa9f41b92a4f", "k76088468648add2d", "keb1a7335ab3b27d0", "k37269ee2f6261e17", "k6bc30cd9a4797c5a", "kf5f0fb3bb590d1ea", "k22e522f3339034cb", "k5002620be5aaa9eb", "kc2502e464829c436", "kac35a335baf4ef3b", "kf92b270e5315cbe8", "kee3d82a4f16de6a5", "k943a3462177e3f00", "k9b001919bc12d631", "kd0361678cc4e58ed", "k0f1ad2e94e68c3b4", "k3f87e481de481b75", "k8c56a37dee6a189b", "k0b079e2d24f0c71d", "k70ef181af716b1b9", "kf96c50e8a660ff4d", "k174996cddf9e1523", "k2d3d9e7f1abaa281", "kb29bb03de1c3cb2f", "k31198aad964254f7", "k1bbe0dad861e8ceb", "k0d65a55d1a7197a9", "kdd50ea3b8c3d116a", "k030e20024218a8c5"};
+    // below responseKeys, which it is set from: the cash-out preview reply, read under responseKeys[0..7] by CashOutDirectBeneficiary and TransferFormFragment5 in the same order
+    public static final String[] cashoutResponseKeys = responseKeys;
     public static final String responseTextKey = "k2cc604f642514629";
     public static final String responseValueKey = "k4a9e578772dcf89a";
     public static final String[] responseValueKeys = {"kb1d0e6a4f3c29857", "k5e72c1f0a9d4b836", "k8c3f59e21b7a0d64"};
@@ -1421,7 +1422,7 @@ public class ResourceKeys {
     public static final String subtitleExtraKey = AppConstants.EXTRA_SUBTITLE;
     public static final String subtitleKey = AppConstants.EXTRA_SUBTITLE;
     public static final String subtitlePrefKey = "k308360e1127bfcaf";
-    public static final String suffixKey = "kef521ae0cd000f20";
+    public static final String suffixKey = ResourceKeys.accountValueKey; // the account CashOutDirectBeneficiary sends under decodedTable40[1], as CashoutOnceOffFragment sends it in the same request
     public static final String summaryKey = "kf8631387e61b6ddd";
     public static final String summaryKeyTwo = "k302e80aa38d7600f";
     public static final String[] summaryKeys = {"k36d2805e4717c2c2", "kcce9c76155f289b5", "ka45890f8d84e30a9", "k1d10eabc4d2b3bd2", "kd368cd0baa845d66", "kdd3eb1833468566f", "k4dfe4a6d96023f2c", "kb01a4edf6f75110d"};

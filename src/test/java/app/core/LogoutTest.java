@@ -1,12 +1,14 @@
 package app.core;
 
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.cards.CardServiceMenus;
+import com.jalretix.postlogin.mb.payments.PaymentMenus;
 import com.jalretix.prelogin.login.LoginScreen;
 
 import org.junit.Test;
@@ -32,5 +34,14 @@ public class LogoutTest {
         dialog.confirmButton.performClick();
         TestServer.awaitScreen(LoginScreen.class);
         assertNull(server.bank.customerBySession(session));
+    }
+
+    @Test
+    public void theOtherDrawersLogoutAsksToLogOut() throws Exception {
+        TestServer.logIn(TestServer.start().bank.customerByMobile("254712345678"));
+        // the drawer of NavigationOne's screens (payments, discover, security settings menus)
+        PaymentMenus screen = Robolectric.buildActivity(PaymentMenus.class).create().start().resume().get();
+        screen.findViewById(R.id.navFtrLogOut).performClick();
+        assertTrue("no logout question", ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 }

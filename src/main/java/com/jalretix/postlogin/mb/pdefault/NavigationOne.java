@@ -157,6 +157,7 @@ public class NavigationOne extends TimedActivity implements View.OnClickListener
             copyIcon.setOnClickListener(this);
             closeIcon.setOnClickListener(this);
             profilePic.setOnClickListener(this);
+            footerLogOutButton.setOnClickListener(this);
 
             discoverText.setTypeface(regularTypeface);
             discoverText.setTextColor(getColor(R.color.fieldLabelTextClr));

@@ -169,7 +169,7 @@ public class CashOutTest {
         assertEquals(before, Bank.amount(source, "balance"), 0.001);
     }
 
-    /** A saved cash-out beneficiary's pay action: its form shows the tapped row's name and number. */
+    /** A saved cash-out beneficiary's pay action: its form shows the tapped row's name and number, and its submit reaches the confirmation. */
     @Test
     public void payFromBeneficiaryShowsTheRow() throws Exception {
         JsonObject beneficiary = TestServer.addBeneficiary("BC46", "cashout", "Jane Doe", "Jane", "254722000111");
@@ -180,5 +180,12 @@ public class CashOutTest {
         CashOutDirectBeneficiary form = Robolectric.buildActivity(CashOutDirectBeneficiary.class, pay).setup().get();
         assertEquals("Jane Doe", ((TextView) form.findViewById(R.id.edtBenName)).getText().toString());
         assertEquals("254722000111", ((TextView) form.findViewById(R.id.edtBenAccNo)).getText().toString());
+        form.findViewById(R.id.autoComSrcAccsSpin).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        TextView amount = form.findViewById(R.id.edtAmount);
+        amount.setText(""); // prefilled from the row, which holds no amount (the lookup's default shows)
+        TestServer.type(amount, "1000");
+        form.findViewById(R.id.btnSub).performClick();
+        assertTrue(TestServer.awaitScreen(CashOutConfirmation.class).getExtras().toString().contains("Jane Doe"));
     }
 }

@@ -58,6 +58,7 @@ public class PesaLinkLinkTest {
         rows.layout(0, 0, 1000, 2000);
         AccountViewHolder3 first = (AccountViewHolder3) rows.findViewHolderForAdapterPosition(0);
         assertNotNull("no account row", first);
+        assertEquals("an account not on PesaLink offers a link", link.getString(R.string.linktitle), first.radioButton.getText().toString());
         first.radioButton.performClick();
         PinVerifyDialog pinSheet = TestServer.awaitFragment(link, PinVerifyDialog.class);
         assertNotNull("the TPIN is not asked for", pinSheet);

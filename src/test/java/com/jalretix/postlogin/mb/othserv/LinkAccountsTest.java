@@ -71,6 +71,7 @@ public class LinkAccountsTest {
         AccountViewHolder2 first = (AccountViewHolder2) accounts.findViewHolderForAdapterPosition(0);
         assertNotNull("no account row", first);
         number = first.accountNumberText.getText().toString();
+        assertEquals("an unlinked account's row offers a link", list.getString(R.string.linktitle), first.radioButton.getText().toString());
         first.radioButton.performClick();
         PinVerifyDialog pinSheet = TestServer.awaitFragment(list, PinVerifyDialog.class);
         assertNotNull("the TPIN is not asked for", pinSheet);

@@ -2,6 +2,7 @@ package com.jalretix.postlogin.mb.myacc.mini;
 
 import app.core.ActivityTracker;
 import app.core.AccountList;
+import app.core.AppConstants;
 import app.core.AppLog;
 import app.core.BaseActivity2;
 import app.core.ButtonUtils;
@@ -107,6 +108,8 @@ public class MiniStatement extends BaseActivity2 implements ResponseListener, Vi
             findViewById(R.id.hdrBack).setOnClickListener(this);
             findViewById(R.id.btnSub).setOnClickListener(this);
             findViewById(R.id.btnExtra).setOnClickListener(this);
+            findViewById(R.id.downloadIcon).setOnClickListener(this);
+            findViewById(R.id.emailIcon).setOnClickListener(this);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -174,7 +177,7 @@ public class MiniStatement extends BaseActivity2 implements ResponseListener, Vi
     public final void sendStatement(String type) {
         try {
             requestType = type;
-            requestParams = StringUtils.parseRecord(FontLoader.getExtraString(this, Constants.extraKey));
+            requestParams = StringUtils.parseRecord(FontLoader.getExtraString(this, AppConstants.EXTRA_SOURCE_SCREEN));
             requestParams.put(AccountStrings.decodedTable42[15], requestType);
             if (FontLoader.isNetworkUsable(this)) {
                 loader = new ProgressDialog2(1);

@@ -209,4 +209,14 @@ public class BuyDataBundleTest {
         Intent next = TestServer.awaitScreen(LoginScreen.class);
         assertEquals(before, Bank.amount(source, "balance"), 0.001);
     }
+
+    /** A contact's data form shows the number and name its starter hands it. */
+    @Test
+    public void contactFormShowsTheNumberAndName() throws Exception {
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentStarter.startBuyAirtimeData("Buy data", "Beneficiary details", "Mama Wanjiru", "254733444555", "[]", "", list);
+        BuyAirtimeData form = Robolectric.buildActivity(BuyAirtimeData.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("254733444555", ((TextView) form.findViewById(R.id.edtMbNo)).getText().toString());
+        assertEquals("Mama Wanjiru", ((TextView) form.findViewById(R.id.edtBenName)).getText().toString());
+    }
 }

@@ -24,6 +24,7 @@ import bankserver.BankServer;
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.prelogin.login.LoginScreen;
+import com.jalretix.postlogin.mb.myacc.accres.MyAccountsSuccess;
 import com.jalretix.postlogin.mb.myacc.fullstmt.StatementMenus;
 
 
@@ -78,6 +79,18 @@ public class MiniStatementTest {
         String rows = next.getStringExtra(AppConstants.EXTRA_STATEMENT_PIN);
         assertTrue(rows, rows.contains(Bank.text(newest, "ref")));
         assertFalse("another account's transaction is listed", rows.contains("TX2001"));
+    }
+
+    @Test
+    public void theEmailIconSendsTheStatementAgain() throws Exception {
+        MiniStatementFragment form = form();
+        TestServer.type(form.sourceAccountSpinner, "0100012345678");
+        form.submitButton.performClick();
+        MiniStatement screen = Robolectric.buildActivity(MiniStatement.class, TestServer.awaitScreen(MiniStatement.class)).setup().get();
+        // the icon sends the form's statement request again under the e-mail type; the bank's reply opens the success screen
+        screen.findViewById(R.id.emailIcon).performClick();
+        String message = TestServer.awaitScreen(MyAccountsSuccess.class).getStringExtra(AppConstants.EXTRA_STATUS);
+        assertTrue(message, message.startsWith("Mini statement of 0100012345678") && message.endsWith("sent to your e-mail."));
     }
 
     @Test

@@ -4,6 +4,7 @@ import app.core.AccountDataHelper;
 import app.core.AccountItem;
 import app.core.ActionListener;
 import app.core.ActivityNavigator;
+import app.core.AppConstants;
 import app.core.AppConstants2;
 import app.core.BackspaceKeyListener;
 import app.core.BracketedList;
@@ -176,7 +177,7 @@ public class ElectricityPayEditBeneficiary extends TimedActivity implements Stri
                     new MaterialAutoCompleteTextView[]{meterNoDropdown}, submitButton, this);
 
             // get all the Data from another activty
-            accountNo = DialogUtils.getExtraString(this, ResourceKeys.accountKey);
+            accountNo = DialogUtils.getExtraString(this, AppConstants.EXTRA_BENEFICIARIES);
             String[] accountKeys40 = StringTables2.decodedTable40;
             meterNo = AccountDataHelper.getValueIfPresent(accountKeys40[7], accountNo);
             benName = AccountDataHelper.getValueIfPresent(accountKeys40[9], accountNo);

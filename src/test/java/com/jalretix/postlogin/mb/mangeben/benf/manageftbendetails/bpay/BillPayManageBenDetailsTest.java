@@ -1,6 +1,9 @@
 package com.jalretix.postlogin.mb.mangeben.benf.manageftbendetails.bpay;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +17,7 @@ import bankserver.BankServer;
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.mangeben.benf.BillPayManageBeneficiaryMenus;
+import com.jalretix.postlogin.mb.mangeben.benf.editben.bpay.ElectricityPayEditBeneficiary;
 
 import java.util.ArrayList;
 
@@ -23,7 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job F.58, bill pay: the biller picked in the menus opens the list of the customer's bill-pay beneficiaries in the menus' frame. */
+/** Job F.58, bill pay: the biller picked in the menus opens the list of the customer's bill-pay beneficiaries in the menus' frame;
+ * F.57: a row's edit button opens the edit form with that beneficiary. */
 @RunWith(RobolectricTestRunner.class)
 public class BillPayManageBenDetailsTest {
     private BankServer server;
@@ -50,5 +55,12 @@ public class BillPayManageBenDetailsTest {
         RecyclerView list = menus.findViewById(R.id.comBenDetailsRecyList);
         assertNotNull("no beneficiary list in the menus' frame", list);
         assertNotNull("the bill-pay beneficiary is not listed", TestServer.row(list, "7700112233"));
+
+        // its edit button opens the edit form of the list's type, filled with that beneficiary
+        TestServer.row(list, "7700112233").secondAction.performClick();
+        ElectricityPayEditBeneficiary form = Robolectric.buildActivity(ElectricityPayEditBeneficiary.class,
+                TestServer.awaitScreen(ElectricityPayEditBeneficiary.class)).setup().get();
+        assertEquals("7700112233", ((TextView) form.findViewById(R.id.autoComMeterNosSpin)).getText().toString());
+        assertEquals("Home water", ((TextView) form.findViewById(R.id.edtNickName)).getText().toString());
     }
 }
