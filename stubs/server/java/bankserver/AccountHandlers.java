@@ -198,6 +198,17 @@ public final class AccountHandlers {
                 + (byEmail ? ", sent to your e-mail." : "."));
         call.put(ResourceKeys.itemsKey, items);
         call.put(ResourceKeys.billersKey, items);
+        // MiniStatement's download icon sends decodedTable78[1]: the same rows as a document, its link under responseKeys[13] (CallHolder fetches it)
+        if (call.field(AccountStrings.decodedTable42[15]).equals(AccountStrings.decodedTable78[1])) {
+            StringBuilder csv = new StringBuilder("Date,Reference,Description,Amount,Currency\n");
+            for (Object item : items) {
+                JsonObject row = (JsonObject) item;
+                csv.append(Bank.text(row, ResourceKeys.createdDateKey)).append(',').append(Bank.text(row, ResourceKeys.referenceKey))
+                        .append(",\"").append(Bank.text(row, ResourceKeys.narrationKey).replace("\"", "\"\"")).append("\",")
+                        .append(Bank.text(row, ResourceKeys.amountKey)).append(',').append(Bank.text(row, ResourceKeys.currencyKey)).append('\n');
+            }
+            call.put(ResourceKeys.responseKeys[13], call.bank.publish("ministatement-" + Bank.text(account, "number") + ".csv", csv.toString()));
+        }
     }
 
     /** A statement of the period (decodedTable40[33]..[34]) sent to the customer's e-mail. */

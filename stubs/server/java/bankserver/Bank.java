@@ -19,13 +19,17 @@ import app.core.StringKeys;
  * Part of the stand-in for the bank's server (see BankServer).
  * The bank's state, held in memory as the data file's JSON tree: customers, accounts (with their
  * transactions), beneficiaries, cards, loans, standing orders, billers, forex rates and the drawer
- * menus. Sessions map a token to a customer id.
+ * menus. Sessions map a token to a customer id; documents hold what the bank issued for download.
  */
 public final class Bank {
 
     public final JsonObject data;
     public final Map<String, String> sessions = new HashMap<>();
     public final SecureRandom random = new SecureRandom();
+    /** Documents issued for download (publish), by path; BankServer answers a GET of that path with the text. */
+    public final Map<String, String> documents = new HashMap<>();
+    /** The address BankServer serves the documents at (set when it starts). */
+    public String address = "";
 
     public Bank(JsonObject data) {
         this.data = data;
@@ -95,6 +99,13 @@ public final class Bank {
 
     public synchronized boolean closeSession(String session) {
         return sessions.remove(session) != null;
+    }
+
+    /** Keeps text as a document to download under a new path ending in name; returns its link. */
+    public synchronized String publish(String name, String text) {
+        String path = BankServer.DOCUMENTS + token(8) + "/" + name;
+        documents.put(path, text);
+        return address + path;
     }
 
     /** A new random token of the given number of bytes, in hex. */

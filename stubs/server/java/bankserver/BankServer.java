@@ -30,7 +30,8 @@ import app.core.JsonParser;
  * is one JSON object (the body of a POST, or the query parameter "data" of a GET) whose field
  * RemoteMessageData.ACTION_KEY holds the action code; the reply is one JSON object read by
  * ResponseParser. Field names and codes are the values of the app's own tables. Each part adds its
- * handlers with on(actionCode, handler) in the constructor.
+ * handlers with on(actionCode, handler) in the constructor. A document that a handler issues for
+ * download (Bank.publish) is answered on a GET of its link, under DOCUMENTS.
  *
  * Start alone: java -cp <app classes and libraries> bankserver.BankServer [port] [data file]
  * (the port defaults to the one of the app's server_url setting, else 8089).
@@ -38,6 +39,8 @@ import app.core.JsonParser;
 public final class BankServer {
 
     public static final int DEFAULT_PORT = 8089;
+    /** The path the documents of Bank.publish are served under. */
+    public static final String DOCUMENTS = "/documents/";
 
     public final Bank bank;
     public final Map<String, Handler> handlers = new HashMap<>();
@@ -83,9 +86,11 @@ public final class BankServer {
     public void start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
+        http.createContext(DOCUMENTS, this::document);
         executor = Executors.newFixedThreadPool(4);
         http.setExecutor(executor);
         http.start();
+        bank.address = "http://" + http.getAddress().getAddress().getHostAddress() + ":" + port();
     }
 
     public void stop() {
@@ -112,6 +117,28 @@ public final class BankServer {
             byte[] reply = (type != null && type.startsWith("multipart/form-data")
                     ? PreLoginHandlers.upload(bank, type, text) : answer(text)).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /** A document of Bank.publish: its text, or 404 when the bank issued none at that path. */
+    public void document(HttpExchange exchange) throws IOException {
+        try {
+            String text;
+            synchronized (bank) {
+                text = bank.documents.get(exchange.getRequestURI().getPath());
+            }
+            if (text == null) {
+                exchange.sendResponseHeaders(404, -1);
+                return;
+            }
+            byte[] reply = text.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/csv; charset=utf-8");
             exchange.sendResponseHeaders(200, reply.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(reply);

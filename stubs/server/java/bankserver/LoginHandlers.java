@@ -126,6 +126,10 @@ public final class LoginHandlers {
             boolean owed = i < steps.length && Bank.flag(setup, steps[i]);
             call.put(ResourceKeys.settingKeys[i], ResourceKeys.defaultValues[owed ? 0 : 1]);
         }
+        if (Bank.flag(setup, "securityQuestions")) {
+            // the lists the forced set-up offers (PostLoginNavigator stores them for DefaultSetSecurityQuestions)
+            SettingsHandlers.questionLists(call);
+        }
         BracketedList accounts = DashboardHandlers.accounts(bank, customer);
         for (String key : ResourceKeys.listKeys) {
             call.put(key, listFor(bank, key));

@@ -21,8 +21,8 @@ import java.util.Map;
  * Part of the stand-in for the bank's server (see BankServer).
  * The bank's answers to the post-login set-up and settings requests (part P2): the change of the
  * login password (also the forced one) and of the user name, the new security questions (the
- * question lists, the answers, then the code that confirms them), the language, the notification
- * settings and the customer's complaints. The MPIN and TPIN changes are not answered: every screen
+ * question lists, the answers, then the code that confirms them; the forced set-up's answers, kept at
+ * once), the language, the notification settings and the customer's complaints. The MPIN and TPIN changes are not answered: every screen
  * that sends one first matches the PIN against a hidden pattern (Hasher.isStrongPin) and stops.
  * Reset TPIN is answered up to the new TPIN's form: the customer's questions, their answers, the login PIN.
  */
@@ -41,6 +41,7 @@ public final class SettingsHandlers {
         server.on(StringTables.encodedTable046[5], SettingsHandlers::resetTpinLoginPin);
         server.on(StringKeys.actionNames[3], SettingsHandlers::securityAnswers);
         server.on(StringKeys.actionNames[4], SettingsHandlers::confirmSecurityAnswers);
+        server.on(ActionNames.encodedTable022[0], SettingsHandlers::setSecurityQuestions);
         server.on(ActionNames.encodedTable041[0], SettingsHandlers::changeLanguage);
         server.on(StringTables.encodedTable023[2], SettingsHandlers::notificationSettings);
         server.on(ActionNames.requestNames[0], SettingsHandlers::complaint);
@@ -274,8 +275,13 @@ public final class SettingsHandlers {
         if (call.customer() == null) {
             return;
         }
+        call.success("Choose your security questions.");
+        questionLists(call);
+    }
+
+    /** The three question lists under the reply keys that the settings screen and the login's forced set-up read. */
+    public static void questionLists(Call call) {
         synchronized (call.bank) {
-            call.success("Choose your security questions.");
             for (int slot = 1; slot <= 3; slot++) {
                 BracketedList items = new BracketedList();
                 for (Object question : questionList(call.bank, "q" + slot)) {
@@ -355,24 +361,9 @@ public final class SettingsHandlers {
         if (customer == null) {
             return;
         }
-        Object sent = call.request.get(StringTables2.decodedTable55[0]);
         synchronized (call.bank) {
-            JsonObject answers = new JsonObject();
-            Set<String> slots = new HashSet<>();
-            for (Object entry : sent instanceof BracketedList ? (BracketedList) sent : new BracketedList()) {
-                for (Object id : ((JsonObject) entry).keySet()) {
-                    String slot = slotOf(call.bank, String.valueOf(id));
-                    String answer = Bank.text((JsonObject) entry, String.valueOf(id)).trim();
-                    if (slot == null || answer.isEmpty() || !slots.add(slot)) {
-                        call.failure("Choose one question from each list and answer each.");
-                        return;
-                    }
-                    answers.put(slot, answer);
-                    answers.put(slot + "Id", String.valueOf(id));
-                }
-            }
-            if (slots.size() != 3) {
-                call.failure("Choose one question from each list and answer each.");
+            JsonObject answers = answers(call, call.request.get(StringTables2.decodedTable55[0]));
+            if (answers == null) {
                 return;
             }
             String code = String.format("%06d", call.bank.random.nextInt(1000000));
@@ -382,6 +373,57 @@ public final class SettingsHandlers {
         call.success("Enter the code sent to your phone.");
         call.put(ResourceKeys.dialogTitleKey, "Verify");
         call.put(ResourceKeys.dialogMessageKey, "Enter the code sent to your phone.");
+    }
+
+    /**
+     * The sent answers (a list of question id to answer), one question of each list, each answered: by list slot,
+     * with the question's id under the slot + "Id"; null, with the failure replied, otherwise.
+     */
+    public static JsonObject answers(Call call, Object sent) {
+        JsonObject answers = new JsonObject();
+        Set<String> slots = new HashSet<>();
+        for (Object entry : sent instanceof BracketedList ? (BracketedList) sent : new BracketedList()) {
+            for (Object id : ((JsonObject) entry).keySet()) {
+                String slot = slotOf(call.bank, String.valueOf(id));
+                String answer = Bank.text((JsonObject) entry, String.valueOf(id)).trim();
+                if (slot == null || answer.isEmpty() || !slots.add(slot)) {
+                    call.failure("Choose one question from each list and answer each.");
+                    return null;
+                }
+                answers.put(slot, answer);
+                answers.put(slot + "Id", String.valueOf(id));
+            }
+        }
+        if (slots.size() != 3) {
+            call.failure("Choose one question from each list and answer each.");
+            return null;
+        }
+        return answers;
+    }
+
+    /** The forced set-up after login (DefaultSetSecurityQuestions): the chosen questions' answers are kept at once. */
+    public static void setSecurityQuestions(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        synchronized (call.bank) {
+            JsonObject answers = answers(call, call.request.get(StringTables2.requestKeys[0]));
+            if (answers == null) {
+                return;
+            }
+            keepAnswers(customer, answers);
+        }
+        call.success("Your security questions have been set.");
+    }
+
+    /** The answers become the customer's, and the questions are no longer owed at login. */
+    public static void keepAnswers(JsonObject customer, Object answers) {
+        customer.put("securityAnswers", answers);
+        Object setup = customer.get("setup");
+        if (setup instanceof JsonObject) {
+            ((JsonObject) setup).put("securityQuestions", Boolean.FALSE);
+        }
     }
 
     /** The code sent for the new answers: when it is the one sent, the answers replace the old ones. */
@@ -396,13 +438,9 @@ public final class SettingsHandlers {
                 call.failure("The code is wrong.");
                 return;
             }
-            customer.put("securityAnswers", answers);
+            keepAnswers(customer, answers);
             customer.remove("pendingAnswers");
             customer.remove("otp");
-            Object setup = customer.get("setup");
-            if (setup instanceof JsonObject) {
-                ((JsonObject) setup).put("securityQuestions", Boolean.FALSE);
-            }
         }
         call.success("Your security questions have been updated.");
     }

@@ -778,7 +778,8 @@ public class ResourceKeys {
     public static final int[] joinSeparators = {0};
     public static final String[] jsonFieldKeys = {"kdae91b2829f6c711", "k24f98b2342b12b33", "kf64048797115c6dd", "k2233fb692d4bf39a", "k7a5e334e5f9dc8cb", "k1f1604b0f17e3cf6", "k238efd16be43073a", "k8e7b798ddaecb4c8"};
     public static final String jsonKey = "k371cbb8874785e48";
-    public static final String[] jsonKeys = {"k077cb87eda0702b8", "k86398da558045e5a", "k9e3bfe234a379bb1", "kc58035427bc48cd6", "ke3929df1c21fb8ec", "ka74cb6156db88e1c", "k58b4e46bbfb59736", "k71d582d733b7b38d"};
+    // [1]: the question id of the bank's question rows (SettingsHandlers.questionLists writes it as fieldKeys[1])
+    public static final String[] jsonKeys = {"k077cb87eda0702b8", fieldKeys[1], "k9e3bfe234a379bb1", "kc58035427bc48cd6", "ke3929df1c21fb8ec", "ka74cb6156db88e1c", "k58b4e46bbfb59736", "k71d582d733b7b38d"};
     public static final String keyA = "k9d5784d0050b3293";
     public static final String keyAccount = "k1cb23413a7d7fe17";
     // CashOutMenus' saved-beneficiary tab reads the list and the message that IntentStarter.startCashOutMenus hands it

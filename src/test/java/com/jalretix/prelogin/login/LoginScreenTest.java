@@ -30,6 +30,8 @@ import bankserver.BankServer;
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.pdefault.DashBoardActivity;
+import com.jalretix.postlogin.mb.pdefault.DefaultSetSecurityQuestions;
+import com.jalretix.postlogin.mb.pdefault.NewLoginCustomerSuccess;
 import com.jalretix.postlogin.mb.pdefault.chMpin.DefaultChangeMPinNew;
 import com.jalretix.prelogin.preDefault.DefaultChangeCountry;
 
@@ -158,6 +160,37 @@ public class LoginScreenTest {
     public void owedMpinChangeComesBeforeTheDashboard() throws Exception {
         ((JsonObject) server.bank.customerByMobile("254722000111").get("setup")).put("changeMpin", Boolean.TRUE);
         assertTrue(TestServer.logInOnScreen("254722000111", "5678").contains(DefaultChangeMPinNew.class.getName()));
+    }
+
+    /** A customer who owes security questions sets them from the bank's three lists before the dashboard; the bank keeps them. */
+    @Test
+    public void owedSecurityQuestionsAreSetFromTheBanksLists() throws Exception {
+        JsonObject customer = server.bank.customerByMobile("254733000222");
+        JsonObject setup = (JsonObject) customer.get("setup");
+        Object answersBefore = customer.get("securityAnswers");
+        Object bound = customer.put("device", "");
+        setup.put("securityQuestions", Boolean.TRUE);
+        try {
+            assertTrue(TestServer.logInOnScreen("254733000222", "2580").contains(DefaultSetSecurityQuestions.class.getName()));
+            DefaultSetSecurityQuestions screen = Robolectric.buildActivity(DefaultSetSecurityQuestions.class).setup().get();
+            assertEquals("What is your favourite food?", screen.Session2[1]);
+            String[] picked = {screen.accountBalanceText[0], screen.Session2[1], screen.BitmapDecodeHelper[0]};
+            String[] typed = {"mombasa", "pilau", "yellow"};
+            for (int i = 0; i < 3; i++) {
+                screen.accountBalance[i].setText(picked[i], false);
+                TestServer.type(screen.benAccNoLabel[i], typed[i]);
+            }
+            screen.benAccNoInput[0].performClick();
+            TestServer.awaitScreen(NewLoginCustomerSuccess.class);
+            JsonObject kept = (JsonObject) customer.get("securityAnswers");
+            assertEquals("pilau", Bank.text(kept, "q2"));
+            assertEquals("SQ22", Bank.text(kept, "q2Id"));
+            assertFalse(Bank.flag(setup, "securityQuestions"));
+        } finally {
+            customer.put("device", bound);
+            customer.put("securityAnswers", answersBefore);
+            setup.put("securityQuestions", Boolean.FALSE);
+        }
     }
 
     @Test

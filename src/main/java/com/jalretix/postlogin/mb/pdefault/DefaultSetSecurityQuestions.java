@@ -196,15 +196,15 @@ public class DefaultSetSecurityQuestions extends TimedActivity implements String
             titleText = MainThreadTask[1].toString();
             subtitleText = MainThreadTask[2].toString();
 
-            ListUtil.buildAccountItemsFromJson(boldTypeface, ResourceKeys.booleanValues[1], ResourceKeys.booleanValues[1], new String[]{ResourceKeys.jsonKeys[1], ResourceKeys.jsonKeys[7], StringDecoder.decode(-245212352519873L), StringDecoder.decode(-245216647487169L)});
-            ListUtil.buildAccountItemsFromJson(titleText, ResourceKeys.booleanValues[1], ResourceKeys.booleanValues[1], new String[]{ResourceKeys.jsonKeys[1], ResourceKeys.jsonKeys[7], StringDecoder.decode(-245220942454465L), StringDecoder.decode(-245225237421761L)});
-            ListUtil.buildAccountItemsFromJson(subtitleText, ResourceKeys.booleanValues[1], ResourceKeys.booleanValues[1], new String[]{ResourceKeys.jsonKeys[1], ResourceKeys.jsonKeys[7], StringDecoder.decode(-245229532389057L), StringDecoder.decode(-245233827356353L)});
+            ListUtil.buildAccountItemsFromJson(boldTypeface, ResourceKeys.booleanValues[1], ResourceKeys.booleanValues[1], new String[]{ResourceKeys.jsonKeys[1], ResourceKeys.fieldKeys[7], StringDecoder.decode(-245212352519873L), StringDecoder.decode(-245216647487169L)});
+            ListUtil.buildAccountItemsFromJson(titleText, ResourceKeys.booleanValues[1], ResourceKeys.booleanValues[1], new String[]{ResourceKeys.jsonKeys[1], ResourceKeys.fieldKeys[7], StringDecoder.decode(-245220942454465L), StringDecoder.decode(-245225237421761L)});
+            ListUtil.buildAccountItemsFromJson(subtitleText, ResourceKeys.booleanValues[1], ResourceKeys.booleanValues[1], new String[]{ResourceKeys.jsonKeys[1], ResourceKeys.fieldKeys[7], StringDecoder.decode(-245229532389057L), StringDecoder.decode(-245233827356353L)});
 
-            // Each dropdown lists the jsonKeys[7] values of its part. submitAnswers maps the
+            // Each dropdown lists the fieldKeys[7] values of its part. submitAnswers maps the
             // chosen text back to the matching jsonKeys[1] value, which is what gets sent.
-            accountBalanceText = ListUtil.collectNonEmptyValues(boldTypeface, ResourceKeys.jsonKeys[7]);
-            Session2 = ListUtil.collectNonEmptyValues(titleText, ResourceKeys.jsonKeys[7]);
-            BitmapDecodeHelper = ListUtil.collectNonEmptyValues(subtitleText, ResourceKeys.jsonKeys[7]);
+            accountBalanceText = ListUtil.collectNonEmptyValues(boldTypeface, ResourceKeys.fieldKeys[7]);
+            Session2 = ListUtil.collectNonEmptyValues(titleText, ResourceKeys.fieldKeys[7]);
+            BitmapDecodeHelper = ListUtil.collectNonEmptyValues(subtitleText, ResourceKeys.fieldKeys[7]);
 
             DropdownHelper.setupClickDropdown(accountBalance[0], accountBalanceText, accountBalanceText, ResourceKeys.booleanValues[1], ResourceKeys.booleanValues[0], this);
 
@@ -295,7 +295,7 @@ public class DefaultSetSecurityQuestions extends TimedActivity implements String
                 // aborts the whole submit through the outer catch.
                 try {
                     providerTypeSpinner = ListUtil.findValueByKey(boldTypeface, providerTypeLabel,
-                            ResourceKeys.jsonKeys[7],
+                            ResourceKeys.fieldKeys[7],
                             ResourceKeys.jsonKeys[1]);
                 } catch (Exception e) {
                     String[] tags = FontLoader.errorTags;
@@ -305,10 +305,10 @@ public class DefaultSetSecurityQuestions extends TimedActivity implements String
                     }
                 }
                 amountInput = ListUtil.findValueByKey(titleText, EncoderBase,
-                        ResourceKeys.jsonKeys[7],
+                        ResourceKeys.fieldKeys[7],
                         ResourceKeys.jsonKeys[1]);
                 remarksInput = ListUtil.findValueByKey(subtitleText, remarksLabel,
-                        ResourceKeys.jsonKeys[7],
+                        ResourceKeys.fieldKeys[7],
                         ResourceKeys.jsonKeys[1]);
 
                 // Checked after validation and lookup, so three distinct answers are required

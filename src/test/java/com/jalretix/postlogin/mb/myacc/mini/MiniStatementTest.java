@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import app.core.AppConstants;
@@ -28,6 +31,9 @@ import com.jalretix.postlogin.mb.myacc.accres.MyAccountsSuccess;
 import com.jalretix.postlogin.mb.myacc.fullstmt.StatementMenus;
 
 
+import java.io.InputStream;
+import java.net.URL;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job B.20: mini statement of an account, from the statement form to the statement screen. */
@@ -91,6 +98,30 @@ public class MiniStatementTest {
         screen.findViewById(R.id.emailIcon).performClick();
         String message = TestServer.awaitScreen(MyAccountsSuccess.class).getStringExtra(AppConstants.EXTRA_STATUS);
         assertTrue(message, message.startsWith("Mini statement of 0100012345678") && message.endsWith("sent to your e-mail."));
+    }
+
+    @Test
+    public void theDownloadIconFetchesTheStatementFromTheBank() throws Exception {
+        MiniStatementFragment form = form();
+        TestServer.type(form.sourceAccountSpinner, "0100012345678");
+        form.submitButton.performClick();
+        MiniStatement screen = Robolectric.buildActivity(MiniStatement.class, TestServer.awaitScreen(MiniStatement.class)).setup().get();
+        // the icon sends the request again under the download type; the reply's link goes to the system's DownloadManager
+        screen.findViewById(R.id.downloadIcon).performClick();
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) screen.getSystemService(Context.DOWNLOAD_SERVICE));
+        TestServer.awaitUntil(() -> downloads.getRequestCount() > 0);
+        assertEquals("no download was enqueued", 1, downloads.getRequestCount());
+        Uri link = shadowOf(downloads.getRequest(0)).getUri();
+        assertTrue(link.toString(), link.toString().startsWith(screen.getString(R.string.server_url)));
+        String statement;
+        try (InputStream in = new URL(link.toString()).openStream()) {
+            statement = BankServer.read(in);
+        }
+        for (Object transaction : (BracketedList) server.bank.first("accounts", "number", "0100012345678").get("transactions")) {
+            String row = Bank.text((JsonObject) transaction, "date") + "," + Bank.text((JsonObject) transaction, "ref");
+            assertTrue(statement, statement.contains(row));
+        }
+        assertFalse("another account's transaction is listed", statement.contains("TX2001"));
     }
 
     @Test
