@@ -55,6 +55,14 @@ public class MiniStatementTest {
         TestServer.logInWithAccounts(server.bank.customerByMobile("254712345678"));
     }
 
+    /** The statement screen the form opens for the account. */
+    private static MiniStatement statementOf(String account) throws Exception {
+        MiniStatementFragment form = form();
+        TestServer.type(form.sourceAccountSpinner, account);
+        form.submitButton.performClick();
+        return Robolectric.buildActivity(MiniStatement.class, TestServer.awaitScreen(MiniStatement.class)).setup().get();
+    }
+
     private static MiniStatementFragment form() throws Exception {
         // the statements menu's "Mini statement" row opens the form
         StatementMenus menus = Robolectric.buildActivity(StatementMenus.class).setup().get();
@@ -90,10 +98,7 @@ public class MiniStatementTest {
 
     @Test
     public void theEmailIconSendsTheStatementAgain() throws Exception {
-        MiniStatementFragment form = form();
-        TestServer.type(form.sourceAccountSpinner, "0100012345678");
-        form.submitButton.performClick();
-        MiniStatement screen = Robolectric.buildActivity(MiniStatement.class, TestServer.awaitScreen(MiniStatement.class)).setup().get();
+        MiniStatement screen = statementOf("0100012345678");
         // the icon sends the form's statement request again under the e-mail type; the bank's reply opens the success screen
         screen.findViewById(R.id.emailIcon).performClick();
         String message = TestServer.awaitScreen(MyAccountsSuccess.class).getStringExtra(AppConstants.EXTRA_STATUS);
@@ -102,10 +107,7 @@ public class MiniStatementTest {
 
     @Test
     public void theDownloadIconFetchesTheStatementFromTheBank() throws Exception {
-        MiniStatementFragment form = form();
-        TestServer.type(form.sourceAccountSpinner, "0100012345678");
-        form.submitButton.performClick();
-        MiniStatement screen = Robolectric.buildActivity(MiniStatement.class, TestServer.awaitScreen(MiniStatement.class)).setup().get();
+        MiniStatement screen = statementOf("0100012345678");
         // the icon sends the request again under the download type; the reply's link goes to the system's DownloadManager
         screen.findViewById(R.id.downloadIcon).performClick();
         ShadowDownloadManager downloads = shadowOf((DownloadManager) screen.getSystemService(Context.DOWNLOAD_SERVICE));
