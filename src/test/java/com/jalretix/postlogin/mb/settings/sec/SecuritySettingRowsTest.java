@@ -2,6 +2,8 @@ package com.jalretix.postlogin.mb.settings.sec;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.settings.MyAccountSetDefaultAndPersonalQR;
@@ -24,20 +26,22 @@ public class SecuritySettingRowsTest {
         menus = Robolectric.buildActivity(SecuritySettingMenus.class).create().start().resume().get();
     }
 
+    /** Taps the menu's row and builds the screen it starts. */
+    private <T extends Activity> T openRow(int row, Class<T> screen) throws Exception {
+        TestServer.tap(menus.findViewById(R.id.comRecyList), row);
+        return Robolectric.buildActivity(screen, TestServer.awaitScreen(screen)).setup().get();
+    }
+
     @Test
     public void defaultAccountRowOpensItsScreenWithTitleAndDescription() throws Exception {
-        TestServer.tap(menus.findViewById(R.id.comRecyList), 7); // "Default account"
-        MyAccountSetDefaultAndPersonalQR screen = Robolectric.buildActivity(MyAccountSetDefaultAndPersonalQR.class,
-                TestServer.awaitScreen(MyAccountSetDefaultAndPersonalQR.class)).setup().get();
+        MyAccountSetDefaultAndPersonalQR screen = openRow(7, MyAccountSetDefaultAndPersonalQR.class); // "Default account"
         assertEquals("Default account", screen.titleView.getText().toString());
         assertEquals(screen.getString(R.string.selAccFromList), screen.headerTitle.getText().toString());
     }
 
     @Test
     public void salesOffersRowOpensTheRegistrationUnderItsTitle() throws Exception {
-        TestServer.tap(menus.findViewById(R.id.comRecyList), 9); // "Sales offers"
-        SalesOfferRegister screen = Robolectric.buildActivity(SalesOfferRegister.class,
-                TestServer.awaitScreen(SalesOfferRegister.class)).setup().get();
+        SalesOfferRegister screen = openRow(9, SalesOfferRegister.class); // "Sales offers"
         assertEquals("Sales offers", screen.headerTitle.getText().toString());
     }
 }
