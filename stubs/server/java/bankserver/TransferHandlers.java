@@ -256,12 +256,12 @@ public final class TransferHandlers {
                 // AccountDataHelper.filterByStatus: the linked accounts that the screen lists
                 item.put(StringDecoder.decode(-183725600710337L), StringDecoder.decode(-183781435285185L));
             } else {
-                // PesalinkManagementDetails.accept: the accounts that its submit offers to link; blank link
-                // flags read as false (StringUtils.parseBoolean in AccountDetailsAdapter)
+                // PesalinkManagementDetails.accept: the accounts that its submit offers to link
                 item.put(StringDecoder.decode(-183790025219777L), StringDecoder.decode(-183845859794625L));
-                item.put(ResourceKeys.linkedKey, "");
-                item.put(ResourceKeys.secondaryLinkedKey, "");
             }
+            // every row's link flags, blank (read as false by AccountDetailsAdapter's ParseUtils.parseBoolean)
+            item.put(ResourceKeys.linkedKey, "");
+            item.put(ResourceKeys.secondaryLinkedKey, "");
             accounts.add(item);
         }
         call.success(accounts.isEmpty() ? "You have no accounts." : "Your PesaLink accounts.");

@@ -1677,8 +1677,11 @@ public class DialogUtils {
             return new LimitsAdapter(host, json);
         } else if (type.equals(cards[38])) {
             return new CardListAdapter(0, host, json);
-        } else if (type.equals(cards[41]) || type.equals(cards[42])) {
+        } else if (type.equals(cards[41])) {
             return new CardListAdapter(2, host, json);
+        } else if (type.equals(cards[42])) {
+            // the card limits list: its rows open the card's limits (CardListAdapter2's card list)
+            return new CardListAdapter2(0, host, json);
         } else if (type.equals(cards[44])) {
             return new CardPaymentAdapter(host, json);
         } else if (type.equals(cards[45])) {

@@ -360,7 +360,7 @@ public class ResourceKeys {
     public static final String cameraExtraKey = "k18b8232852c019f9";
     public static final boolean[] cameraFlags = {true, false};
     public static final String cardDataExtra = AppConstants.EXTRA_CARD_NUMBER;
-    public static final String cardDataKey = "k12ab635dd967fc08";
+    public static final String cardDataKey = AppConstants.EXTRA_CARD_NUMBER;
     public static final String cardDetailsExtra = AppConstants.EXTRA_CARD_NUMBER;
     public static final String[] cardFieldKeys = {"k0ffbb217ad7c1c04", "k18b2731d9a8813b2", "k52e10ed2d2add87a", "ke0e864ade36e8628", "kc1904dd0a2a78a4b", "k58bdefede228a50e", "k6eaeb8a5066f1c1f", "k4e447beff0396c3b", "kba192bce5d2a4fdd", "kfebaff6bb79b661e", "k1eb1859b3d1b286b", "kc4e24eaa6ca4e4fc"};
     public static final String cardInfoKey = "kb59d2447f3868d03";
@@ -650,7 +650,7 @@ public class ResourceKeys {
     public static final String fileNameKey = AppConstants.EXTRA_ID_DATA;
     public static final String[] fileNames = {"k6a9c46a382b50b2d", "k26c53e730e7f20e4", "kef94232191299024", "ke70511aa4a2c3677", "k2c0b931fe257406b", "ka65043457ea3c090", "k39bd3d2cbcc9cc29", "k832e282206f53fb6"};
     public static final String[] filterKeys = {"k29b9915f76cb6dfc", "kcacc4043d3d61378", "k94f1af9c68d9f5de"};
-    public static final String[] filterNames = {"kb67ac10cbd7372f2", "kd3bab0f3ec13b1ca"};
+    public static final String[] filterNames = {filterKeys[0], filterKeys[1]};
     public static final String filteredKey = "ke624a72e555ec88c";
     public static final String fingerprintAvailableKey = "k9e05157c65fbd48f";
     public static final String fingerprintEnabledKey = "k5be205140ea4d288";
@@ -892,7 +892,7 @@ public class ResourceKeys {
     public static final String linkedAccountsPrefKey = "k54f7d09d15cecbc0";
     public static final String linkedKey = "kac4d2f52043cb2c1";
     public static final String[] listColumns = {"kb179407c0fec4b90"};
-    public static final String listDataKey = "ka8ee618f606dc641";
+    public static final String listDataKey = AppConstants.EXTRA_CARD_ID;
     public static final String listExtraKey = "k2fc31fe46abc0142";
     public static final boolean[] listFlags = {true, false};
     public static final String[] listIdentifiers = {"k46e6a9be2899258b"};
@@ -1127,7 +1127,7 @@ public class ResourceKeys {
     public static final String[] presetValues = {"kf14b629b4fba58e3", "kb6db87a4bdefd48e"};
     public static final String[] previewKeys = {"kc50318ba484f21f2", "kffe2ebe7b69acb8d", "k66e1c874884fa75c", "k7a83209dfda4c135", "k3aad38e66720d228", "kffabfc2c12fa9a25", "k0dc14bdee1c16c01", "k4e55b1028e4190fb"};
     public static final String previousLoginKey = "k2284c4c6a140e99e";
-    public static final String primaryExtraKey = "k9522185e9ecc53f5";
+    public static final String primaryExtraKey = AppConstants.EXTRA_CARD_TYPE;
     public static final String primaryKeyName = "k5501755a21792e71";
     public static final String primaryListKey = "k54436b57444562ca";
     public static final String productItemNameKey = "kd86bb81332fc69fa";
@@ -1272,8 +1272,8 @@ public class ResourceKeys {
     public static final String screenTypeKey = "k4c1af3aba1d48f82";
     public static final String[] screenTypes = {"k4e0b13bb46bd6f9c", "k0aeaa38e40150edb", "k31b7ba8c4c8a6501"};
     public static final boolean[] screenshotFlags = {true, false};
-    public static final String searchKey = "k781f8bd3ecc32aed";
-    public static final String[] searchKeys = {"k8600f17d73694434", "kda9a603c79e15422", "ka15611ecfba607fa", "k23495ea07814ad7e", "k4c54952ae7d84922", "k95d7e5645f9045d4", "ke096f69cb70d3f89", "k4bf6073315e03520", "k8885ac932bb48281", "k54072e02a12942ea", "k2d87163a2e3e72a6"};
+    public static final String searchKey = ResourceKeys.trxTypeKey;
+    public static final String[] searchKeys = {"k8600f17d73694434", "kda9a603c79e15422", "ka15611ecfba607fa", "k23495ea07814ad7e", "k4c54952ae7d84922", "k95d7e5645f9045d4", "ke096f69cb70d3f89", "k4bf6073315e03520", "k8885ac932bb48281", "k54072e02a12942ea", adapterTypes[32]};
     public static final String[] searchStates = {"k86e3acde0fb1787f"};
     public static final String[] searchTypes = {"k7e96e220c68b15e9", "kb84f420dfe116c50", "k4cca6e5e53cf0e85"};
     public static final String secondDepositValueKey = "k592c4401747f9c65";
@@ -1284,7 +1284,7 @@ public class ResourceKeys {
     public static final String secondMessageKey = "kb6ce1fa77db4c86c";
     public static final String secondPinKey = "ke21ec42bc58c05a6";
     public static final String secondRequestExtra = AppConstants.EXTRA_CARD_EXPIRY;
-    public static final String secondaryExtraKey = "k4b9076a04a8a6520";
+    public static final String secondaryExtraKey = AppConstants.EXTRA_CARD_EXPIRY;
     public static final String secondaryItemsKey = "kce03f70a23284029";
     public static final String secondaryKey = "kd935160d54eeafbb";
     public static final String secondaryKeyName = "k68ad96f80be89e56";
@@ -1446,7 +1446,7 @@ public class ResourceKeys {
     public static final String[] termKeys = {"kd64ed89c8a578a50", "k917539e1d110004a", "k18d91e378957bdd7", "k2878a0dec63cd318", "kd61b5ab354d20257", "k750c34cf1476280e"};
     public static final String[] termLabels = {"kfc8fd176324e6439", "kd6f36a414d987e56"};
     public static final String termsKey = "k1aa910f56ff0fe48";
-    public static final String tertiaryExtraKey = "k89050d506ee94016";
+    public static final String tertiaryExtraKey = AppConstants.EXTRA_CARD_STATUS;
     public static final String tertiaryListKey = "k45d6ffc81208d126";
     public static final String textKey = "k4efc3ebf33f884b2";
     public static final String textKeyA = "k11685a825cce41b9";

@@ -89,7 +89,7 @@ public final class SpinnerAdapter extends BaseRecyclerAdapter implements Filtera
         SpinnerViewHolder2 holder = (SpinnerViewHolder2) viewHolder;
         try {
 
-            titleText = ParseUtils.nullToEmpty(((AccountItem) items.get(position)).headerTitle);
+            titleText = ParseUtils.nullToEmpty(((AccountItem) items.get(position)).label);
             ParseUtils.nullToEmpty(((AccountItem) items.get(position)).extraText);
             subtitleText = ParseUtils.nullToEmpty(((AccountItem) items.get(position)).subtitle);
             imageUrl = ParseUtils.nullToEmpty(((AccountItem) items.get(position)).imageUrl);

@@ -106,6 +106,15 @@ public class PesaLinkLinkTest {
         }
         PesalinkManagementDetails details = Robolectric.buildActivity(PesalinkManagementDetails.class).setup().get();
         TestServer.awaitReply(30);
+        // the details list the linked accounts, each under its number (a line of its own)
+        RecyclerView rows = details.findViewById(R.id.comBenDetailsRecyList);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        StringBuilder texts = new StringBuilder("\n");
+        TestServer.collect(rows, texts);
+        for (JsonObject account : server.bank.accountsOf(server.bank.customerByMobile("254712345678"))) {
+            assertTrue(texts.toString(), texts.toString().contains("\n" + Bank.text(account, "number") + "\n"));
+        }
         details.findViewById(R.id.btnSub).performClick();
         assertNull("the link screen opened", TestServer.awaitStart());
         TestServer.assertDialogShows(details.getString(R.string.allPesaLinkAcc));

@@ -50,13 +50,24 @@ public class TransactionHistoryTest {
 
     /** The history opened through its launcher, its filter sheet's first choice (money out) submitted. */
     private static TransactionHistoryMain filteredToDebits(JsonObject customer) throws Exception {
+        TransactionHistoryMain screen = withFilterSheet(customer);
+        ListHelper sheet = SpinnerHelper.loanListAdapter;
+        ((SpinnerViewHolder2) sheet.listView.findViewHolderForAdapterPosition(0)).radio.performClick();
+        sheet.submitButton.performClick();
+        return screen;
+    }
+
+    /** The history opened through its launcher, its filter sheet shown (the sheet is SpinnerHelper.loanListAdapter). */
+    private static TransactionHistoryMain withFilterSheet(JsonObject customer) throws Exception {
         TestServer.logIn(customer);
         // the filters the bank sends with the history (AccountHandlers), as the dashboard hands them on
         BracketedList filters = new BracketedList();
-        JsonObject debits = new JsonObject();
-        debits.put(ResourceKeys.filterNames[0], "DEBIT");
-        debits.put(ResourceKeys.filterNames[1], "Money out");
-        filters.add(debits);
+        for (String[] choice : new String[][] {{"DEBIT", "Money out"}, {"CREDIT", "Money in"}}) {
+            JsonObject filter = new JsonObject();
+            filter.put(ResourceKeys.filterNames[0], choice[0]);
+            filter.put(ResourceKeys.filterNames[1], choice[1]);
+            filters.add(filter);
+        }
         Activity dashboard = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityNavigator.startTransactionHistory(dashboard, "History", filters.toString(), "[]", "", true, false);
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -70,9 +81,23 @@ public class TransactionHistoryTest {
         sheet.listView.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         sheet.listView.layout(0, 0, 1000, 2000);
-        ((SpinnerViewHolder2) sheet.listView.findViewHolderForAdapterPosition(0)).radio.performClick();
-        sheet.submitButton.performClick();
         return screen;
+    }
+
+    @Test
+    public void theFilterSheetsSearchKeepsTheMatchingFilters() throws Exception {
+        withFilterSheet(TestServer.start().bank.customerByMobile("254712345678"));
+        ListHelper sheet = SpinnerHelper.loanListAdapter;
+        for (String typed : new String[] {"in", "out"}) {
+            sheet.searchInput.setText("");
+            TestServer.type(sheet.searchInput, typed);
+            TestServer.awaitUntil(() -> sheet.listView.getAdapter().getItemCount() == 1);
+            sheet.listView.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            sheet.listView.layout(0, 0, 1000, 2000);
+            assertEquals(1, sheet.listView.getAdapter().getItemCount());
+            assertEquals("Money " + typed, ((SpinnerViewHolder2) sheet.listView.findViewHolderForAdapterPosition(0)).value.getText().toString());
+        }
     }
 
     @Test
