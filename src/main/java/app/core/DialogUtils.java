@@ -1614,7 +1614,9 @@ public class DialogUtils {
 
     public static void setupVariantList(RecyclerView view, ArrayList items, boolean first, boolean second,
                                         boolean third, Object activity) {
-        list(view, new SelectionRecyclerAdapter(items, first, second, activityOf(activity)), 1, activity);
+        // menu rows (ListItem: the reset and self-registration menus, the transaction types) in ListAdapter2's
+        // menu row mode, as setupTabbedGrid and setupTransactionList show the same builder's rows
+        list(view, new ListAdapter2(items, second, activityOf(activity), 1), 1, activity);
     }
 
     public static void setupTransactionCategoryList(RecyclerView view, ArrayList items, boolean first, boolean second,

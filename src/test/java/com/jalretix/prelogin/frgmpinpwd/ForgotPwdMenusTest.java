@@ -1,10 +1,14 @@
 package com.jalretix.prelogin.frgmpinpwd;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.ButtonConfigBuilder;
+import app.core.DeviceInfo3;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
@@ -31,9 +35,14 @@ public class ForgotPwdMenusTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10L * ++tests));
     }
 
+    /** Taps the row, which shows its own title. */
     private static void tapRow(int row) {
         ForgotPwdMenus menus = Robolectric.buildActivity(ForgotPwdMenus.class).setup().get();
-        TestServer.tap((RecyclerView) menus.findViewById(R.id.comRecyList), row);
+        RecyclerView rows = menus.findViewById(R.id.comRecyList);
+        TestServer.tap(rows, row);
+        StringBuilder texts = new StringBuilder("\n");
+        TestServer.collect(rows.getLayoutManager().findViewByPosition(row), texts);
+        assertTrue(texts.toString(), texts.toString().contains("\n" + ((DeviceInfo3) ButtonConfigBuilder.menuItems.get(row)).title + "\n"));
     }
 
     @Test
