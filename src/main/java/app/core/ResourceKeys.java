@@ -1534,7 +1534,7 @@ public class ResourceKeys {
     public static final String unlinkedAccountsExtraKey = ResourceKeys.extraAccountList;
     public static final String unlinkedKey = ResourceKeys.listExtraKey; // written by OtherServiceMenus
     public static final String unreadCountKey = "kb4560198b8f38d28";
-    public static final String unreadNotificationsKey = "k1732cd772396b0a3";
+    public static final String unreadNotificationsKey = ResourceKeys.unreadCountKey; // the count the login and the notifications store
     public static final String[] uriParts = {"kc4938eadc2d20fed", "kffb62f8b99d3c8cc", "k35b455fe819ce820", "k8c9b1418ac5af0e5", "k55693f11e8235f80", "k4e1b69778cf4221e", "k5a58beb976e1f140", "k89e58387505dc220", "k8eb0aa78e076cee9", "k1e842ab641580f13", "ka0ff9f448b205cac", "k713512a7a21d97c0", "kd40cb40d451c7f53"};
     public static final String urlExtraKey = "ka967c49abce33ba2";
     // the post-login web view loads, under this name, the address that IntentStarter hands it as EXTRA_URL

@@ -3,7 +3,9 @@ package com.jalretix.postlogin.mb.notification;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,12 +18,15 @@ import bankserver.DashboardHandlers;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.pdefault.DashBoardActivity;
+import com.jalretix.postlogin.mb.profile.updatekyc.ProfileInformation;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job I.78: the notification messages, listed by the bank and marked read. */
@@ -62,5 +67,16 @@ public class NotificationMessagesTest {
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
         TestServer.assertDialogShows(screen.getString(R.string.notificationDataErr));
         assertEquals(View.GONE, screen.findViewById(R.id.commRecLay).getVisibility());
+    }
+
+    @Test
+    public void unreadMessagesLightTheProfileScreensBell() throws Exception {
+        // the login stores the bank's unread count (2), which the profile screen's drawer bell shows
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        customer.put("failedTries", 0L);
+        assertTrue(TestServer.logInOnScreen("254712345678", "1234").contains(DashBoardActivity.class.getName()));
+        ProfileInformation profile = Robolectric.buildActivity(ProfileInformation.class).create().start().resume().get();
+        assertEquals(R.drawable.notifunread, shadowOf(profile.navNotifIcon.getDrawable()).getCreatedFromResId());
     }
 }
