@@ -241,15 +241,11 @@ public final class CardHandlers {
             pending.put("account", Bank.text(account, "number"));
             pending.put("amount", amount);
             customer.put("pendingCardPayment", pending);
-            BracketedList from = new BracketedList();
-            from.add(TransferHandlers.row("From", Bank.text(account, "number")));
-            from.add(TransferHandlers.row("Amount", Bank.text(account, "currency") + " " + String.format("%.2f", amount)));
-            BracketedList to = new BracketedList();
-            to.add(TransferHandlers.row("Card", Bank.text(card, "number")));
+            String money = Bank.text(account, "currency") + " " + String.format("%.2f", amount);
             call.success("Please confirm the card payment.");
             call.put(ResourceKeys.responseKeys[0], "Confirm card payment");
-            call.put(ResourceKeys.responseKeys[1], from);
-            call.put(ResourceKeys.responseKeys[2], to);
+            call.put(ResourceKeys.responseKeys[1], TransferHandlers.section("Card payment", "Card", Bank.text(card, "number"), "Amount", money));
+            call.put(ResourceKeys.responseKeys[2], TransferHandlers.debit("From account", Bank.text(account, "number"), money));
             call.put(ResourceKeys.responseKeys[3], String.format("%.2f", amount));
             call.put(ResourceKeys.responseKeys[4], Bank.text(account, "currency"));
             call.put(ResourceKeys.responseKeys[5], "0.00");

@@ -86,7 +86,7 @@ public final class OtherServiceHandlers {
         call.success("Account " + Bank.text(account, "number") + (link ? " is now linked." : " is no longer linked."));
     }
 
-    /** The confirmation fields, under the keys of both cheque forms (StopChequefrmActivity, ChequeBookRequestFragment). */
+    /** The confirmation fields, under the keys of both cheque forms (StopChequefrmActivity, ChequeBookRequestFragment): [1] its details, [2] its debit row. */
     static void confirmation(Call call, String title, BracketedList rows, BracketedList more) {
         for (String[] keys : new String[][]{ResourceKeys.requestKeys, ResourceKeys.responseKeys}) {
             call.put(keys[0], title);
@@ -122,10 +122,7 @@ public final class OtherServiceHandlers {
         }
         JsonObject pending = new JsonObject();
         pending.put("account", Bank.text(account, "number"));
-        BracketedList rows = new BracketedList();
-        rows.add(TransferHandlers.row("Account", Bank.text(account, "number") + " " + Bank.text(account, "alias")));
-        BracketedList more = new BracketedList();
-        String title;
+        String title, label, value;
         if (stop) {
             String number = call.field(AccountStrings.fieldKeys[46]);
             String first = number.isEmpty() ? call.field(AccountStrings.fieldKeys[65]) : number;
@@ -137,7 +134,8 @@ public final class OtherServiceHandlers {
             pending.put("type", "stop");
             pending.put("first", first);
             pending.put("last", last);
-            more.add(TransferHandlers.row("Cheques", first.equals(last) ? first : first + " - " + last));
+            label = "Cheques";
+            value = first.equals(last) ? first : first + " - " + last;
             title = "Stop Cheque";
         } else {
             String leaves = call.field(StringTables2.extraFieldKeys[44]);
@@ -147,14 +145,16 @@ public final class OtherServiceHandlers {
             }
             pending.put("type", "book");
             pending.put("leaves", leaves);
-            more.add(TransferHandlers.row("Leaves", leaves));
+            label = "Leaves";
+            value = leaves;
             title = "Cheque Book Request";
         }
         synchronized (PENDING) {
             PENDING.put(call.field(RemoteMessageData.SESSION_KEY), pending);
         }
         call.success("Please confirm the request.");
-        confirmation(call, title, rows, more);
+        confirmation(call, title, TransferHandlers.section(title, label, value),
+                TransferHandlers.debit("Account", Bank.text(account, "number"), Bank.text(account, "alias")));
     }
 
     /** Records the session's pending cheque request after checking the TPIN; a cheque is stopped once. */

@@ -122,6 +122,35 @@ public final class TransferHandlers {
         return label + ResourceKeys.separators[3] + value;
     }
 
+    /** A confirmation's details as ViewFactory type 2 reads them: one section, its title and its label/value rows (ListAdapter3). */
+    static BracketedList section(String title, String... labelsAndValues) {
+        BracketedList rows = new BracketedList(), sections = new BracketedList();
+        for (int i = 0; i + 1 < labelsAndValues.length; i += 2) {
+            JsonObject row = new JsonObject();
+            row.put(ResourceKeys.recordKeys[8], labelsAndValues[i]);
+            row.put(ResourceKeys.recordKeys[9], labelsAndValues[i + 1]);
+            rows.add(row);
+        }
+        JsonObject section = new JsonObject();
+        section.put(ResourceKeys.transferParams[2], title);
+        section.put(ResourceKeys.transferParams[4], rows);
+        sections.add(section);
+        return sections;
+    }
+
+    /** A confirmation's debit row as CardListAdapter type 4 reads it: the label, and the account and value under listKeys[0]. */
+    static BracketedList debit(String label, String account, String value) {
+        JsonObject detail = new JsonObject(), nested = new JsonObject(), row = new JsonObject();
+        detail.put(ResourceKeys.miniStatementKeys[8], account);
+        detail.put(ResourceKeys.miniStatementKeys[9], value);
+        nested.put(ResourceKeys.listKeys[0], detail);
+        row.put(ResourceKeys.miniStatementKeys[2], label);
+        row.put(ResourceKeys.miniStatementKeys[4], nested);
+        BracketedList debits = new BracketedList();
+        debits.add(row);
+        return debits;
+    }
+
     /** The PIN the request carries under one of the confirmation screens' PIN keys. */
     static String pin(Call call) {
         for (String key : new String[]{AccountStrings.decodedTable16o[1], StringTables2.decodedTable16[1]}) {
@@ -170,17 +199,12 @@ public final class TransferHandlers {
         synchronized (CASH_OUTS) {
             CASH_OUTS.put(call.field(RemoteMessageData.SESSION_KEY), pending);
         }
-        BracketedList sourceRows = new BracketedList();
-        sourceRows.add(row("From", Bank.text(source, "number") + " " + Bank.text(source, "alias")));
-        sourceRows.add(row("Amount", currency + " " + String.format("%.2f", amount)));
-        BracketedList recipientRows = new BracketedList();
-        recipientRows.add(row("Recipient", call.field(keys[9])));
-        recipientRows.add(row("Mobile number", mobile));
+        String money = currency + " " + String.format("%.2f", amount);
         String[] fields = ResourceKeys.cashoutResponseKeys;
         call.success("Please confirm the cardless withdrawal.");
         call.put(fields[0], "Confirm Cardless Withdrawal");
-        call.put(fields[1], sourceRows);
-        call.put(fields[2], recipientRows);
+        call.put(fields[1], section("Cardless withdrawal", "Recipient", call.field(keys[9]), "Mobile number", mobile, "Amount", money));
+        call.put(fields[2], debit("From account", Bank.text(source, "number"), money));
         call.put(fields[3], String.format("%.2f", amount));
         call.put(fields[4], currency);
         call.put(fields[5], "0.00");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -170,6 +171,18 @@ public final class TestServer {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** The texts of a confirmation's two lists (its details and its debit row), laid out first. */
+    public static String confirmationRows(Activity confirmation) {
+        StringBuilder texts = new StringBuilder();
+        for (int id : new int[]{R.id.confirmRecyLay, R.id.confirmDbRecyLay}) {
+            View list = confirmation.findViewById(id);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 4000);
+            collect(list, texts);
+        }
+        return texts.toString();
     }
 
     /** Checks that the latest dialog (a message the app showed) holds the given text among its texts. */

@@ -82,6 +82,8 @@ public class CardRepaymentTest {
         submitPayment();
         Intent confirm = TestServer.awaitScreen(FundsTransferConfirmation.class);
         FundsTransferConfirmation confirmation = Robolectric.buildActivity(FundsTransferConfirmation.class, confirm).setup().get();
+        String rows = TestServer.confirmationRows(confirmation);
+        assertTrue(rows, rows.contains(Bank.text(card, "number")) && rows.contains("0100012345678"));
         confirmation.findViewById(R.id.btnConfirmSub).performClick();
         PinVerifyDialog pin = TestServer.awaitFragment(confirmation, PinVerifyDialog.class);
         assertNotNull("the TPIN is not asked for", pin);

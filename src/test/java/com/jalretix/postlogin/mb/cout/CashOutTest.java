@@ -80,6 +80,8 @@ public class CashOutTest {
         Intent preview = TestServer.awaitScreen(CashOutConfirmation.class);
 
         CashOutConfirmation confirm = Robolectric.buildActivity(CashOutConfirmation.class, preview).setup().get();
+        String rows = TestServer.confirmationRows(confirm);
+        assertTrue(rows, rows.contains("Mobile number") && rows.contains("254722000111") && rows.contains("0100012345678"));
         confirm.findViewById(R.id.btnConfirmSub).performClick();
         Intent pinScreen = TestServer.awaitScreen(CashOutPinConfirm.class);
         return Robolectric.buildActivity(CashOutPinConfirm.class, pinScreen).setup().get();

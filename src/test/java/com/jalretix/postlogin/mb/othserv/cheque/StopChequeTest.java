@@ -71,6 +71,8 @@ public class StopChequeTest {
         Intent preview = TestServer.awaitScreen(ChequeConfirmation.class);
 
         ChequeConfirmation confirm = Robolectric.buildActivity(ChequeConfirmation.class, preview).setup().get();
+        String rows = TestServer.confirmationRows(confirm);
+        assertTrue(rows, rows.contains(range[0]) && rows.contains("0100012345678"));
         confirm.findViewById(R.id.btnConfirmSub).performClick();
         PinVerifyDialog pinSheet = TestServer.awaitFragment(confirm, PinVerifyDialog.class);
         assertNotNull("the TPIN is not asked for", pinSheet);

@@ -3,6 +3,7 @@ package com.jalretix.postlogin.mb.othserv.cheque.cheqreq;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -55,6 +56,8 @@ public class ChequeBookRequestTest {
         Intent preview = TestServer.awaitScreen(ChequeConfirmation.class);
 
         ChequeConfirmation confirm = Robolectric.buildActivity(ChequeConfirmation.class, preview).setup().get();
+        String rows = TestServer.confirmationRows(confirm);
+        assertTrue(rows, rows.contains("Leaves") && rows.contains("0100098765432"));
         confirm.findViewById(R.id.btnConfirmSub).performClick();
         PinVerifyDialog pinSheet = TestServer.awaitFragment(confirm, PinVerifyDialog.class);
         assertNotNull("the TPIN is not asked for", pinSheet);
