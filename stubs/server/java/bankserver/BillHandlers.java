@@ -206,23 +206,13 @@ public final class BillHandlers {
         details.add(new String[]{"From account", Bank.text(account, "number")});
         keep(call, pending, details);
         // the confirmation's sections (ViewFactory type 2: title and label/value rows) and its debit row (CardListAdapter type 4)
-        BracketedList rows = new BracketedList(), sections = new BracketedList(), debits = new BracketedList();
+        List<String> labelsAndValues = new ArrayList<>();
         for (String[] detail : details) {
-            JsonObject row = new JsonObject();
-            row.put(ResourceKeys.recordKeys[8], detail[0]);
-            row.put(ResourceKeys.recordKeys[9], detail[1]);
-            rows.add(row);
+            labelsAndValues.add(detail[0]);
+            labelsAndValues.add(detail[1]);
         }
-        JsonObject section = new JsonObject(), debit = new JsonObject(), debitAccount = new JsonObject(), from = new JsonObject();
-        section.put(ResourceKeys.transferParams[2], "Data bundle");
-        section.put(ResourceKeys.transferParams[4], rows);
-        sections.add(section);
-        debitAccount.put(ResourceKeys.miniStatementKeys[8], Bank.text(account, "number"));
-        debitAccount.put(ResourceKeys.miniStatementKeys[9], money(account, amount));
-        debit.put(ResourceKeys.listKeys[0], debitAccount);
-        from.put(ResourceKeys.miniStatementKeys[2], "From account");
-        from.put(ResourceKeys.miniStatementKeys[4], debit);
-        debits.add(from);
+        BracketedList sections = TransferHandlers.section("Data bundle", labelsAndValues.toArray(new String[0]));
+        BracketedList debits = TransferHandlers.debit("From account", Bank.text(account, "number"), money(account, amount));
         String[] keys = ResourceKeys.responseKeys;
         call.success("Please confirm the bundle.");
         call.put(keys[0], "Buy a data bundle");
