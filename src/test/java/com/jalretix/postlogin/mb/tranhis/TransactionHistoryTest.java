@@ -28,6 +28,7 @@ import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.pdefault.wontrx.WrongTransaction;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -150,6 +151,10 @@ public class TransactionHistoryTest {
         StringBuilder texts = new StringBuilder();
         TestServer.collect(detailRows, texts);
         assertTrue(texts.toString(), texts.toString().contains("\n" + Bank.text(shown, "ref") + "\n"));
+        // the details' footer actions (TransactionResultViews.bindActions): home hidden on a success, a wrong transaction reported from its row
+        assertEquals(View.GONE, details.findViewById(R.id.resHomeLay).getVisibility());
+        details.findViewById(R.id.resWrongTrxLay).performClick();
+        assertEquals(WrongTransaction.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
