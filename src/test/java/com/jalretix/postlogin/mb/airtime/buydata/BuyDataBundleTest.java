@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -131,25 +129,11 @@ public class BuyDataBundleTest {
         Intent preview = TestServer.awaitStart();
         assertEquals(AirtimeConfirmation.class.getName(), preview.getComponent().getClassName());
         AirtimeConfirmation confirm = Robolectric.buildActivity(AirtimeConfirmation.class, preview).setup().get();
-        View details = confirm.findViewById(R.id.confirmRecyLay);
-        details.measure(0, 0);
-        details.layout(0, 0, 1080, 4000);
-        assertTrue("the confirmation doesn't show the bundle", texts(details).contains("1GB for 24 hours"));
+        assertTrue("the confirmation doesn't show the bundle", TestServer.confirmationRows(confirm).contains("1GB for 24 hours"));
         confirm.findViewById(R.id.btnConfirmSub).performClick();
         Intent pinScreen = TestServer.awaitStart();
         assertEquals(AirtimePinConfirm.class.getName(), pinScreen.getComponent().getClassName());
         return Robolectric.buildActivity(AirtimePinConfirm.class, pinScreen).setup().get();
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder texts = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts.toString();
     }
 
     /** A bundle found by the list's search is the bundle the form takes. */
