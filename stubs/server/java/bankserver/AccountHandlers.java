@@ -380,15 +380,17 @@ public final class AccountHandlers {
         call.put(ResourceKeys.loanAccountsKey, items);
     }
 
+    /**
+     * A row as StandingOrderListAdapter shows it (name, amount, frequency, status) and its tap asks the details by
+     * (FooterNavController: the id under keyNames[19]).
+     */
     static JsonObject orderItem(JsonObject order) {
         JsonObject item = new JsonObject();
-        item.put(ResourceKeys.referenceKey, Bank.text(order, "id"));
-        item.put(ResourceKeys.accountNumberKey, Bank.text(order, "from"));
-        item.put(ResourceKeys.transferKeyB, Bank.text(order, "to"));
-        item.put(ResourceKeys.amountKey, String.format("%.2f", Bank.amount(order, "amount")));
-        item.put(ResourceKeys.transTypeKey, Bank.text(order, "frequency"));
-        item.put(ResourceKeys.createdDateKey, Bank.text(order, "next"));
-        item.put(ResourceKeys.transactionTagKey, Bank.text(order, "state"));
+        item.put(ResourceKeys.keyNames[19], Bank.text(order, "id"));
+        item.put(ResourceKeys.orderKeys[3], Bank.text(order, "name"));
+        item.put(ResourceKeys.orderKeys[12], String.format("%.2f", Bank.amount(order, "amount")));
+        item.put(ResourceKeys.orderKeys[10], Bank.text(order, "frequency"));
+        item.put(ResourceKeys.orderKeys[15], Bank.text(order, "state"));
         return item;
     }
 
@@ -410,6 +412,8 @@ public final class AccountHandlers {
             return;
         }
         call.success(orders.size() + " standing orders.");
+        // its one sender, StandingOrderMenus, moves on at result code stringKey3 (as for standingOrderOptions)
+        call.put(ResponseParser.CODE_KEY, ResponseCodes.stringKey3);
         call.put(Keys.ordersKey, orders);
     }
 

@@ -87,7 +87,7 @@ public final void onCreate(Bundle bundle)
         this.menuTypeface = FontLoader.loadTypeface(this, Constants.fontNames [ 2]);
         FontLoader.loadTypeface(this, Constants.fontNames [ 7]);
         FontLoader.loadTypeface(this, Constants.fontNames [ 6]);
-        this.titleText = FontLoader.getExtraString(this, Constants.titleKey);
+        this.titleText = FontLoader.getExtraString(this, Constants.extraKey);
         this.menuTitleText = FontLoader.getExtraString(this, Constants.menuTitleKey);
         this.titleView.setTypeface(titleTypeface);
         this.titleView.setText(titleText);
