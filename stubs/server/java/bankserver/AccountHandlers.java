@@ -2,6 +2,7 @@ package bankserver;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -12,6 +13,7 @@ import app.core.BracketedList;
 import app.core.Constants;
 import app.core.JsonObject;
 import app.core.Keys;
+import app.core.RemoteMessageData;
 import app.core.RequestKeys;
 import app.core.ResourceKeys;
 import app.core.ResponseCodes;
@@ -32,6 +34,9 @@ public final class AccountHandlers {
 
     /** Slice colours of the spending analysis, one per category in turn. */
     static final String[] COLOURS = {"#E53935", "#1E88E5", "#43A047", "#FB8C00", "#8E24AA", "#00ACC1"};
+
+    /** Each session's standing order awaiting StandingOrderConfirmation's commit. */
+    static final Map<String, JsonObject> PENDING = new HashMap<>();
 
     public static void register(BankServer server) {
         server.on(StringTables.serviceCodes[0], AccountHandlers::spends);
@@ -58,6 +63,7 @@ public final class AccountHandlers {
         server.on(StringTables.encodedTable108[0], AccountHandlers::standingOrders);
         server.on(StringTables.encodedTable108[1], AccountHandlers::standingOrderOptions);
         server.on(StringTables.encodedTable107[0], AccountHandlers::createStandingOrder);
+        server.on(StringTables.encodedTable107[1], AccountHandlers::commitStandingOrder);
         server.on(StringTables.encodedTable109[1], AccountHandlers::stopStandingOrder);
     }
 
@@ -453,8 +459,10 @@ public final class AccountHandlers {
     }
 
     /**
-     * A new standing order (CreateStandingOrderSubForm): from the account under decodedTable40[1] to the beneficiary's
-     * account under [2], its name (decodedTable42[25]), amount, start and end dates; the form sends no frequency.
+     * A new standing order's preview (CreateStandingOrderSubForm): from the account under decodedTable40[1] to the
+     * beneficiary's account under [2], its name (decodedTable42[25]), amount, start and end dates; the form sends no
+     * frequency. It is kept for the session, and the reply opens StandingOrderConfirmation: the title under
+     * confirmationKeys[0], the details (ViewFactory type 2) under [1] and the debit row (CardListAdapter type 4) under [2].
      */
     public static void createStandingOrder(Call call) {
         JsonObject customer = call.customer();
@@ -477,20 +485,42 @@ public final class AccountHandlers {
             call.failure("The beneficiary account must differ from the source account.");
             return;
         }
+        JsonObject order = new JsonObject();
+        order.put("customer", Bank.text(customer, "id"));
+        order.put("from", Bank.text(account, "number"));
+        order.put("to", to);
+        order.put("amount", amount);
+        order.put("name", call.field(StringTables2.decodedTable42[25]));
+        order.put("next", call.field(StringTables2.decodedTable40[33]));
+        order.put("end", call.field(StringTables2.decodedTable40[34]));
+        synchronized (PENDING) {
+            PENDING.put(call.field(RemoteMessageData.SESSION_KEY), order);
+        }
+        String money = BillHandlers.money(account, amount);
+        call.success("Please confirm the standing order.");
+        call.put(ResourceKeys.confirmationKeys[0], "Create standing order");
+        call.put(ResourceKeys.confirmationKeys[1], TransferHandlers.section("Standing order", "Order name", Bank.text(order, "name"),
+                "To account", to, "Amount", money, "Start date", Bank.text(order, "next"), "End date", Bank.text(order, "end")));
+        call.put(ResourceKeys.confirmationKeys[2], TransferHandlers.debit("From account", Bank.text(account, "number"), money));
+    }
+
+    /** StandingOrderConfirmation's commit (encodedTable107[1], the TPIN under decodedTable16[1]): creates the session's pending order. */
+    public static void commitStandingOrder(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        JsonObject order = call.pending(PENDING, "No standing order is awaiting your PIN.");
+        if (order == null || !tpin(call, customer, AccountStrings.decodedTable16[1])) {
+            return;
+        }
+        call.clearPending(PENDING);
         synchronized (call.bank) {
-            JsonObject order = new JsonObject();
             order.put("id", "S" + (call.bank.list("standingOrders").size() + 1));
-            order.put("customer", Bank.text(customer, "id"));
-            order.put("from", Bank.text(account, "number"));
-            order.put("to", to);
-            order.put("amount", amount);
-            order.put("name", call.field(StringTables2.decodedTable42[25]));
-            order.put("next", call.field(StringTables2.decodedTable40[33]));
-            order.put("end", call.field(StringTables2.decodedTable40[34]));
             order.put("state", "ACTIVE");
             call.bank.list("standingOrders").add(order);
-            call.success("Standing order " + Bank.text(order, "id") + " of " + String.format("%.2f", amount) + " to " + to
-                    + " has been created.");
+            call.success("Standing order " + Bank.text(order, "id") + " of " + String.format("%.2f", Bank.amount(order, "amount"))
+                    + " to " + Bank.text(order, "to") + " has been created.");
             call.put(ResourceKeys.referenceKey, Bank.text(order, "id"));
         }
     }

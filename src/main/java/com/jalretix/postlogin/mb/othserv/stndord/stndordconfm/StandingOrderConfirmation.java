@@ -106,7 +106,7 @@ public class StandingOrderConfirmation extends BaseActivity2 implements Response
             // Title and account type fall back to an empty string; accountNumber stays null if its
             // extra is missing.
             title = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.titleKey));
-            accountNumber = FontLoader.getExtraString(this, Constants.accountNumberKey);
+            accountNumber = FontLoader.getExtraString(this, Constants.referenceKey);
             authRequired = FontLoader.getBooleanExtraValue(this, Constants.authRequiredKey);
             accountType = StringUtils.nullToEmpty(FontLoader.getStringPref(this, Constants.accountTypeKey));
             dbMode = FontLoader.getBooleanExtraValue(this, Constants.dbModeKey);
