@@ -614,9 +614,9 @@ public abstract class ButtonConfigBuilder {
     public static final String[] keys = {"k55b7b436b52e91f0"};
     public static String loginDescription = "k4c3f6796a441fde7";
 
-    // Returns the key that a fingerprint registration is stored under.
+    // Returns the key that a fingerprint registration is stored under (FingerPrintMenus sets it).
     public static String registrationKey() {
-        return getTertiaryValue();
+        return getPrimaryValue();
     }
 
     // Returns the key that the user name is stored under.

@@ -1452,7 +1452,7 @@ public class ResourceKeys {
     public static final String textKeyA = "k11685a825cce41b9";
     public static final String textKeyB = "kfe02c4aa320cc02e";
     public static final String[] textParts = {"k2a802465b85d4cb6", "k8031f37401292c55", "\uE09D", "kafe9d89202afa545", "k6b044ee7ec2df950", "kf3eb418e6e00d79a", "k1ef14b3d4d92095c", "k40e900fa16d2c492", "kd414e8aa1036ef0d", "k316777f99dc7c219", "kfde2e7ddecf44d1c", "k926522b919df85db"};
-    public static final String themeChoiceKey = "kc0c25270e23a735b";
+    public static final String themeChoiceKey = ResourceKeys.themeKey; // the theme name DialogUtils.showApplyThemeDialog stores and ColorResolver reads
     public static final String[] themeCodes = {"kb85418b87a353dc1", "k41883304a86d27c1", "k3bdce3a29b8262ed"};
     public static final boolean[] themeFlags = {true, false};
     public static final String themeKey = "k0fcc8d2c4ab58605";
