@@ -8,10 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.jalretix.postlogin.mb.airtime.buyairime.AirtimeMenus;
 import com.jalretix.postlogin.mb.bpay.BillPayMenus;
-import com.jalretix.postlogin.mb.bpay.confim.BillPayConfirmation;
 import com.jalretix.postlogin.mb.bpay.generic.DynamicBillerForm;
 import com.jalretix.postlogin.mb.cards.common.BlockAndUnBlockCardForm;
-import com.jalretix.postlogin.mb.ft.trfconfim.FundsTransferConfirmation;
 import com.jalretix.postlogin.mb.mangeben.benf.addbenf.billers.GenericbillerAddBeneficiary;
 import com.jalretix.postlogin.mb.mangeben.benf.manageftbendetails.bpay.BillPayManageBenDetails;
 import com.jalretix.postlogin.mb.mangeben.benres.AddBeneficiarySuccess;
@@ -338,8 +336,27 @@ public abstract class ActivityNavigator extends IntentStarter {
         startDynamicBillerEnquiryConfirmForm(reference, amount, payment, billerId, request, activityOf(activity));
     }
 
-    public static void startFundsTransferPreview(Object... values) {
-        open(values[values.length - 1], FundsTransferConfirmation.class, values);
+    /**
+     * IntentStarter's confirmation forms, for callers whose flags are the reply's text: twelve values are
+     * startFundsTransferConfirmation's, eleven startFundsTransferConfirmationAlt's; each value goes under its key.
+     */
+    public static void startFundsTransferPreview(Object... v) {
+        if (v.length == 12) {
+            startFundsTransferConfirmation(text(v[0]), text(v[1]), text(v[2]), text(v[3]), text(v[4]), text(v[5]), flag(v[6]),
+                    flag(v[7]), text(v[8]), flag(v[9]), flag(v[10]), (HostActivity) v[11]);
+        } else {
+            startFundsTransferConfirmationAlt(text(v[0]), text(v[1]), text(v[2]), text(v[3]), text(v[4]), text(v[5]), flag(v[6]),
+                    flag(v[7]), text(v[8]), flag(v[9]), (Activity) v[10]);
+        }
+    }
+
+    /** A flag given as a boolean or as the reply's text, read as ResponseParser.isTrue reads it. */
+    private static boolean flag(Object value) {
+        return Boolean.TRUE.equals(value) || "true".equalsIgnoreCase(String.valueOf(value));
+    }
+
+    private static String text(Object value) {
+        return value == null ? null : String.valueOf(value);
     }
 
     /** The form of IntentStarter.startFundsTransferConfirmationAlt: its values go under its keys. */
@@ -364,8 +381,10 @@ public abstract class ActivityNavigator extends IntentStarter {
         startFundsTransferPreview(values);
     }
 
-    public static void showConfirmation(Object... values) {
-        open(values[values.length - 1], BillPayConfirmation.class, values);
+    /** IntentStarter.startBillPayConfirmation's form (DynamicBillerForm gives its flags as the reply's text). */
+    public static void showConfirmation(Object... v) {
+        startBillPayConfirmation(text(v[0]), text(v[1]), text(v[2]), text(v[3]), text(v[4]), text(v[5]), flag(v[6]), flag(v[7]),
+                text(v[8]), flag(v[9]), (Activity) v[10]);
     }
 
     /** IntentStarter.startScanAndPaySubForm under the name ScanAndPayViaMerchantCode calls it by (same form). */
