@@ -10,7 +10,6 @@ import com.jalretix.postlogin.mb.airtime.buyairime.AirtimeMenus;
 import com.jalretix.postlogin.mb.bpay.BillPayMenus;
 import com.jalretix.postlogin.mb.bpay.generic.DynamicBillerForm;
 import com.jalretix.postlogin.mb.cards.common.BlockAndUnBlockCardForm;
-import com.jalretix.postlogin.mb.mangeben.benf.addbenf.billers.GenericbillerAddBeneficiary;
 import com.jalretix.postlogin.mb.mangeben.benf.manageftbendetails.bpay.BillPayManageBenDetails;
 import com.jalretix.postlogin.mb.mangeben.benres.AddBeneficiarySuccess;
 import com.jalretix.postlogin.mb.more.fd.FixedDeposit;
@@ -260,9 +259,10 @@ public abstract class ActivityNavigator extends IntentStarter {
         DialogUtils.replaceFragment(new BillPayManageBenDetails(), tag, (FragmentActivity) activity);
     }
 
+    /** IntentStarter.startGenericbillerAddBeneficiary's form: the title, the subtitle, the billers' list, the flow. */
     public static void launchGenericBillerAdd(Object activity, Object billers, Object biller, Object data,
                                               String flowType) {
-        open(activity, GenericbillerAddBeneficiary.class, flowType, biller, billers, data);
+        startGenericbillerAddBeneficiary(activityOf(activity), text(billers), text(biller), text(data), flowType);
     }
 
     /** IntentStarter.startGenericbillerAddBeneficiary under the name BillPayManageBenDetails calls it by. */

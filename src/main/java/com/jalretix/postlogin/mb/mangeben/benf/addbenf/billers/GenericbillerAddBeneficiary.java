@@ -117,7 +117,7 @@ public class GenericbillerAddBeneficiary extends BaseActivity2 implements Respon
             continueButton.setTypeface(boldFont);
             continueButton.setText(getResources().getString(R.string.Continue));
 
-            String extraData = getIntent().getStringExtra(Constants.listExtraKey);
+            String extraData = getIntent().getStringExtra(app.core.AppConstants.EXTRA_BILLER_ID);
             BracketedList data = (BracketedList) converter.convert(extraData);
             parseBillerList(data);
             populateBillerList();
