@@ -1,7 +1,6 @@
 package app.core;
 
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import bankserver.BankServer;
 
@@ -38,10 +37,13 @@ public class LogoutTest {
 
     @Test
     public void theOtherDrawersLogoutAsksToLogOut() throws Exception {
-        TestServer.logIn(TestServer.start().bank.customerByMobile("254712345678"));
+        BankServer server = TestServer.start();
+        String session = TestServer.logIn(server.bank.customerByMobile("254712345678"));
         // the drawer of NavigationOne's screens (payments, discover, security settings menus)
         PaymentMenus screen = Robolectric.buildActivity(PaymentMenus.class).create().start().resume().get();
         screen.findViewById(R.id.navFtrLogOut).performClick();
-        assertTrue("no logout question", ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        TestServer.awaitScreen(LoginScreen.class);
+        assertNull(server.bank.customerBySession(session));
     }
 }

@@ -2,13 +2,10 @@ package com.jalretix.postlogin.mb.bpay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.BillerCategoryFragment;
 import bankserver.BankServer;
@@ -40,23 +37,13 @@ public class BillPayTest {
     }
 
     @Test
-    public void catalogueLeadsToTheCategoryBillers() throws Exception {
-        BillerCategoryFragment categories = openCatalogue();
-        assertNotNull("the catalogue was not shown", categories);
-        RecyclerView list = categories.getView().findViewById(R.id.comRecyList);
-        TestServer.tap(list, 1); // the data file's second category: water
-        String shown = billersShown();
-        assertTrue(shown, shown.contains("Nairobi Water"));
-        assertFalse(shown, shown.contains("DStv"));
-    }
-
-    @Test
     public void aCategoryFoundBySearchLeadsToItsBillers() throws Exception {
         BillerCategoryFragment categories = openCatalogue();
         TestServer.type(categories.searchEditText, "wat");
         TestServer.tap(categories.getView().findViewById(R.id.comRecyList), 0); // the one row found: water
         String shown = billersShown();
         assertTrue(shown, shown.contains("Nairobi Water"));
+        assertFalse(shown, shown.contains("DStv"));
     }
 
     /** A biller searched for as its name is written, capitals and all, is found. */

@@ -102,10 +102,11 @@ public class TransactionHistoryTest {
     }
 
     @Test
-    public void debitFilterListsTheDebitsOnly() throws Exception {
+    public void aTappedTransactionOpensItsDetails() throws Exception {
         BankServer server = TestServer.start();
         JsonObject customer = server.bank.customerByMobile("254712345678");
         TransactionHistoryMain screen = debitsListed(customer);
+        // the debit filter lists the debits only
         for (JsonObject account : server.bank.accountsOf(customer)) {
             for (Object value : (BracketedList) account.get("transactions")) {
                 JsonObject transaction = (JsonObject) value;
@@ -113,13 +114,6 @@ public class TransactionHistoryTest {
                 assertEquals(Bank.text(transaction, "ref") + " in " + screen.historyJson, Bank.amount(transaction, "amount") < 0, listed);
             }
         }
-    }
-
-    @Test
-    public void aTappedTransactionOpensItsDetails() throws Exception {
-        BankServer server = TestServer.start();
-        JsonObject customer = server.bank.customerByMobile("254712345678");
-        TransactionHistoryMain screen = debitsListed(customer);
         RecyclerView rows = ((TransactionHistoryFragment) screen.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay)).recordsList;
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);

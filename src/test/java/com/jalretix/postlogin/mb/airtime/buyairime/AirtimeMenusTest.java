@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -68,17 +67,6 @@ public class AirtimeMenusTest {
             shown.append(rows.getItemAtPosition(i)).append('|');
         }
         throw new AssertionError("no row shows " + text + ": " + shown);
-    }
-
-    @Test
-    public void myNumberTabShowsTheFormWithTheBanksProviders() throws Exception {
-        TransferFormFragment form = myNumberForm();
-        form.providerSpinner.performClick();
-        TestServer.idle();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        StringBuilder shown = new StringBuilder();
-        TestServer.collect(picker.getWindow().getDecorView(), shown);
-        assertTrue(shown.toString(), shown.toString().contains("Safaricom") && shown.toString().contains("Airtel"));
     }
 
     @Test

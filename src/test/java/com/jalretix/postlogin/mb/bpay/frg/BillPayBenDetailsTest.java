@@ -50,11 +50,6 @@ public class BillPayBenDetailsTest {
         TestServer.logInWithAccounts(server.bank.customerByMobile("254712345678"));
     }
 
-    @Test
-    public void viewAllShowsTheSavedBillPayBeneficiaries() throws Exception {
-        assertTrue("view all does not show the beneficiary", shown(viewAll().benDetailsList).contains("Home water"));
-    }
-
     /** View all's search by a name shows that beneficiary's row, and not the others'. */
     @Test
     public void viewAllsSearchShowsTheBeneficiaryFound() throws Exception {
@@ -62,7 +57,8 @@ public class BillPayBenDetailsTest {
         TestServer.addBeneficiary("BP61", "NWC", "Otieno Kamau", "Office water", "7700445566");
         try {
             ViewAllBillPayBenDetails all = viewAll();
-            assertTrue("view all does not show both", shown(all.benDetailsList).contains("Office water"));
+            String listed = shown(all.benDetailsList);
+            assertTrue("view all does not show both: " + listed, listed.contains("Home water") && listed.contains("Office water"));
             TestServer.type(all.searchInput, "amina");
             String found = shown(all.benDetailsList);
             assertEquals("nothing found", View.VISIBLE, all.benDetailsList.getVisibility());

@@ -108,16 +108,11 @@ public class StopChequeTest {
     }
 
     @Test
-    public void rangeIsStoppedFromItsFirstToItsLastCheque() throws Exception {
-        assertNotNull("the confirmation opened no screen", stop("100240-100245", "4321"));
-        List<JsonObject> stopped = server.bank.where("chequeRequests", "first", "100240");
-        assertEquals(1, stopped.size());
-        assertEquals("100245", Bank.text(stopped.get(0), "last"));
-    }
-
-    @Test
     public void aChequeOfAStoppedRangeIsNotStoppedAgain() throws Exception {
         assertNotNull("the confirmation opened no screen", stop("100260-100265", "4321"));
+        List<JsonObject> stopped = server.bank.where("chequeRequests", "first", "100260");
+        assertEquals(1, stopped.size());
+        assertEquals("100265", Bank.text(stopped.get(0), "last"));
         assertNull("a second stop opened a screen", stop("100263", "4321"));
         assertEquals("Cheque 100260 is already stopped.", ShadowToast.getTextOfLatestToast());
         assertTrue(server.bank.where("chequeRequests", "first", "100263").isEmpty());

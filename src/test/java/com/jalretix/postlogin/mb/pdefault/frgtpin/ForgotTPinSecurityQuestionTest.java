@@ -3,7 +3,6 @@ package com.jalretix.postlogin.mb.pdefault.frgtpin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -31,17 +30,11 @@ import org.robolectric.shadows.ShadowDialog;
 public class ForgotTPinSecurityQuestionTest {
 
     @Test
-    public void resetTpinRowShowsTheCustomersQuestions() throws Exception {
-        ForgotTPinSecurityQuestion screen = questionsOfTheCustomer();
-        assertEquals("In which town were you born?", ((TextView) screen.findViewById(R.id.tvSecQuesOne)).getText().toString());
-        assertEquals("What is your favourite food?", ((TextView) screen.findViewById(R.id.tvSecQuesTwo)).getText().toString());
-        // the answer fields' layouts are found as the screen reads them, so its set-up goes on to the submit button
-        assertTrue(screen.findViewById(R.id.btnSub).hasOnClickListeners());
-    }
-
-    @Test
     public void rightAnswersAndTheLoginPinOpenTheNewTpinForm() throws Exception {
         ForgotTPinSecurityQuestion screen = answered("Nakuru", "simba");
+        // the customer's questions, as the security settings' row fetched them
+        assertEquals("In which town were you born?", ((TextView) screen.findViewById(R.id.tvSecQuesOne)).getText().toString());
+        assertEquals("What is your favourite food?", ((TextView) screen.findViewById(R.id.tvSecQuesTwo)).getText().toString());
         TPinBottomSheetDialog sheet = TestServer.awaitFragment(screen, TPinBottomSheetDialog.class);
         // a wrong login PIN is refused and the sheet stays; the customer's opens the form
         TestServer.type(sheet.pinView, "9999");
