@@ -19,7 +19,6 @@ import app.core.AppConstants;
 import app.core.B2bTillOnceOffFragment;
 import app.core.BeneficiaryFormFragment;
 import app.core.BeneficiaryTransferFragment;
-import app.core.JsonObject;
 import app.core.OnceOffPayBillFragment;
 import app.core.ResourceKeys;
 import app.core.StringTables2;
@@ -47,24 +46,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class MobileMoneyMenusTest {
 
     @Test
-    public void sendToWalletOpensTheTransferWithTheBanksProviders() throws Exception {
-        BankServer server = TestServer.start();
-        JsonObject customer = server.bank.customerByMobile("254712345678");
-        TestServer.logInWithAccounts(customer);
-        MobileMoenyMenus menu = Robolectric.buildActivity(MobileMoenyMenus.class).setup().get();
-        TestServer.tap((RecyclerView) menu.findViewById(R.id.comRecyList), 1);
-        Intent next = TestServer.awaitScreen(B2CTransferMenus.class);
-        String providers = next.getStringExtra(AppConstants.EXTRA_PROVIDERS);
-        assertEquals(server.bank.list("providers").size(), providers.split("\\},\\{").length);
-        assertTrue(providers, providers.contains("Safaricom") && providers.contains("Airtel"));
-
-        B2CTransferMenus transfer = Robolectric.buildActivity(B2CTransferMenus.class, next).setup().get();
-        BeneficiaryFormFragment form = TestServer.awaitFragment(transfer, BeneficiaryFormFragment.class);
-        assertTrue("the send-to-wallet form is not shown", form != null);
-        assertEquals("the form takes the providers its screen was started with", providers, form.sourceAccount);
-    }
-
-    @Test
     public void ownWalletRowOffersTheBanksProvidersOnTheTransferForm() throws Exception {
         BankServer server = TestServer.start();
         TestServer.logInWithAccounts(server.bank.customerByMobile("254712345678"));
@@ -79,8 +60,9 @@ public class MobileMoneyMenusTest {
     }
 
     /**
-     * Jobs C.34, C.37, C.36 to a saved beneficiary: the second tab of the row's screen asks the bank for the transfer's
-     * set-up (PaymentFormPresenter.configureView) and places the form with the bank's beneficiaries of that type.
+     * Jobs C.34, C.37, C.36: the row's screen with the bank's providers on its first tab's form; to a saved beneficiary,
+     * the second tab asks the bank for the transfer's set-up (PaymentFormPresenter.configureView) and places the form
+     * with the bank's beneficiaries of that type.
      */
     @Test
     public void sendToWalletsBeneficiaryTabOffersTheBanksBeneficiaries() throws Exception {
@@ -134,7 +116,13 @@ public class MobileMoneyMenusTest {
         FragmentActivity transfer = Robolectric.buildActivity(screen, started).setup().get();
         // the first tab's once-off form takes the providers (and PayBill's its header) its screen was started with
         String providers = started.getStringExtra(AppConstants.EXTRA_PROVIDERS);
-        if (screen == B2BTillTransferMenus.class) {
+        if (screen == B2CTransferMenus.class) {
+            assertEquals(server.bank.list("providers").size(), providers.split("\\},\\{").length);
+            assertTrue(providers, providers.contains("Safaricom") && providers.contains("Airtel"));
+            BeneficiaryFormFragment once = TestServer.awaitFragment(transfer, BeneficiaryFormFragment.class);
+            assertNotNull("the send-to-wallet form is not shown", once);
+            assertEquals("the form takes the providers its screen was started with", providers, once.sourceAccount);
+        } else if (screen == B2BTillTransferMenus.class) {
             assertEquals(providers, TestServer.awaitFragment(transfer, B2bTillOnceOffFragment.class).customerNumber);
         } else if (screen == B2BPayBillTransferMenus.class) {
             OnceOffPayBillFragment once = TestServer.awaitFragment(transfer, OnceOffPayBillFragment.class);
