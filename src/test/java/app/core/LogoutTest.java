@@ -36,7 +36,7 @@ public class LogoutTest {
     }
 
     @Test
-    public void theOtherDrawersLogoutAsksToLogOut() throws Exception {
+    public void theOtherDrawersLogoutEndsTheSessionToo() throws Exception {
         BankServer server = TestServer.start();
         String session = TestServer.logIn(server.bank.customerByMobile("254712345678"));
         // the drawer of NavigationOne's screens (payments, discover, security settings menus)
