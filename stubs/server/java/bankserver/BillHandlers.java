@@ -70,7 +70,7 @@ public final class BillHandlers {
         }
         call.success("Choose a category.");
         call.put(ResourceKeys.itemsKey, rows);
-        call.put(ResourceKeys.detailsKey, recentBills(call, customer));
+        call.put(ResourceKeys.detailsKey, recentPayments(call, customer, "Bill payment"));
     }
 
     /** The billers of the category chosen (decodedTable48[0] or [1]), under categoryItemsKey / categoryArray[1]. */
@@ -117,13 +117,16 @@ public final class BillHandlers {
         return row;
     }
 
-    /** The customer's bill payments (each account's newest first), as BillerCategoryFragment's recent list shows them (FIELD_KEYS). */
-    static BracketedList recentBills(Call call, JsonObject customer) {
+    /**
+     * The customer's payments whose description starts with kind (each account's newest first), as the recent lists
+     * of RecentTransactionsHelper.showTypedTransactions show them (FIELD_KEYS).
+     */
+    static BracketedList recentPayments(Call call, JsonObject customer, String kind) {
         BracketedList rows = new BracketedList();
         for (JsonObject account : call.bank.accountsOf(customer)) {
             for (Object value : AccountHandlers.transactions(account)) {
                 JsonObject tx = (JsonObject) value;
-                if (Bank.text(tx, "description").startsWith("Bill payment")) {
+                if (Bank.text(tx, "description").startsWith(kind)) {
                     JsonObject row = new JsonObject();
                     row.put(ResourceKeys.FIELD_KEYS[2], Bank.text(account, "currency"));
                     row.put(ResourceKeys.FIELD_KEYS[3], String.format("%.2f", -Bank.amount(tx, "amount")));

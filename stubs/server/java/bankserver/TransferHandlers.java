@@ -24,7 +24,8 @@ import app.core.StringTables2;
  * and flags; the post (the PIN screen) checks the customer's TPIN, debits the source and issues a
  * withdrawal token. PesaLink: the list of the customer's accounts with their link state, and linking
  * or unlinking one. Scan and pay: the merchant of a code (the data file's "merchants"). A transfer's set-up: the
- * customer's beneficiaries of the requested type, which the saved-beneficiary form lists. Funds
+ * customer's beneficiaries of the requested type, which the saved-beneficiary form lists. The mobile money and
+ * PesaLink menus' recent transfers (the customer's transactions of that kind). Funds
  * transfers (and scan and pay's payment) are not answered: every transfer form's amount field stops
  * first (the hidden number pattern of CurrencyInputWatcher).
  */
@@ -41,6 +42,23 @@ public final class TransferHandlers {
         server.on(StringTables.encodedTable145[0], TransferHandlers::merchant);
         // A transfer's set-up (PaymentFormPresenter.startRequest: the funds transfer, PesaLink and airtime menus' rows, bill pay's saved-beneficiary tab).
         server.on(StringTables.encodedTable064[0], TransferHandlers::transferSetUp);
+        // The recent transfers of the mobile money and PesaLink menus (MobileMoenyMenus, PesalinkMenus: actionUrls[1]).
+        server.on(StringTables.actionUrls[1], TransferHandlers::recentTransfers);
+    }
+
+    /**
+     * The menu's recent transfers under itemsKey: mobile money for the mobile money menu's service
+     * (AccountStrings.serviceTypes[2]), PesaLink for the PesaLink menu's ([3]).
+     */
+    public static void recentTransfers(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        String kind = AccountStrings.serviceTypes[3].equals(call.field(AccountStrings.requestKeys[4])) ? "PesaLink" : "Mobile money";
+        BracketedList rows = BillHandlers.recentPayments(call, customer, kind);
+        call.success(rows.isEmpty() ? "No recent " + kind + " transfers." : rows.size() + " recent " + kind + " transfers.");
+        call.put(ResourceKeys.itemsKey, rows);
     }
 
     /**

@@ -45,6 +45,22 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w360dp-h1280dp")
 public class MobileMoneyMenusTest {
 
+    /** The menu's recent list: the bank's answer to its request (actionUrls[1]) lists the customer's mobile money transfers. */
+    @Test
+    public void menuListsTheRecentMobileMoneyTransfers() throws Exception {
+        BankServer server = TestServer.start();
+        TestServer.logInWithAccounts(server.bank.customerByMobile("254712345678"));
+        MobileMoenyMenus menu = Robolectric.buildActivity(MobileMoenyMenus.class).setup().get();
+        TestServer.awaitTask(menu.requestTask);
+        RecyclerView recent = menu.findViewById(R.id.recentTrxRecyLay);
+        assertNotNull("no recent list is shown", recent);
+        recent.measure(0, 0);
+        recent.layout(0, 0, 1080, 4000);
+        StringBuilder shown = new StringBuilder();
+        TestServer.collect(recent, shown);
+        assertTrue(shown.toString(), shown.toString().contains("Mobile money 254723456789") && shown.toString().contains("2000.00"));
+    }
+
     @Test
     public void ownWalletRowOffersTheBanksProvidersOnTheTransferForm() throws Exception {
         BankServer server = TestServer.start();
