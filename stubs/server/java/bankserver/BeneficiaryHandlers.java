@@ -23,7 +23,7 @@ import app.core.StringTables2;
  * the session's pending beneficiary; the PIN screen checks the customer's PIN and saves it. The
  * account lookup answers the details of an account of the bank, the bank list the other banks of the
  * data file's "banks"; the list answers the beneficiaries of one type; edit and delete change the
- * beneficiary whose id the request names.
+ * beneficiary whose id the request names (the airtime and data edit in the two steps of an add).
  */
 public final class BeneficiaryHandlers {
 
@@ -59,6 +59,9 @@ public final class BeneficiaryHandlers {
         server.on(StringTables.encodedTable137[5], BeneficiaryHandlers::billerCheck);
         server.on(StringTables.encodedTable063[0], BeneficiaryHandlers::list);
         server.on(StringTables.encodedTable102[0], BeneficiaryHandlers::edit);
+        // the airtime and data edit (BuyAirtimeAndDataEditBeneficiary): the edit in the two steps of an add
+        server.on(StringTables.editActions[0], BeneficiaryHandlers::editSubmit);
+        server.on(StringTables.editActions[1], BeneficiaryHandlers::confirm);
         server.on(StringConstants.names[0], BeneficiaryHandlers::delete);
     }
 
@@ -219,6 +222,16 @@ public final class BeneficiaryHandlers {
             return;
         }
         call.clearPending(PENDING);
+        JsonObject saved = call.bank.first("beneficiaries", "id", Bank.text(pending, "id"));
+        if (saved != null) {
+            // an edit (editSubmit): its nickname and mobile number
+            saved.put("nickname", Bank.text(pending, "nickname"));
+            saved.put("mobile", Bank.text(pending, "mobile"));
+            call.success("Beneficiary " + Bank.text(saved, "name") + " was updated.");
+            call.put(ResourceKeys.responseKeys[2], row(saved));
+            call.put(ResourceKeys.responseKeys[10], "Beneficiary " + Bank.text(saved, "nickname") + " updated.");
+            return;
+        }
         pending.put("id", "B" + call.bank.token(4).toUpperCase());
         call.bank.list("beneficiaries").add(pending);
         call.success(Bank.text(pending, "name") + " was added to your beneficiaries.");
@@ -343,6 +356,37 @@ public final class BeneficiaryHandlers {
         call.put(ResourceKeys.requiredKey, row(beneficiary));
         call.put(ResourceKeys.responseDataKey, row(beneficiary));
         call.put(ResourceKeys.hasValueKey, row(beneficiary));
+    }
+
+    /**
+     * An edit in the two steps of an add: checks the new nickname of the beneficiary that the request names and keeps
+     * the change as the session's pending one, which confirm makes after the PIN. The form hands the PIN screen
+     * benDetailsKeys[2] and [3], as the add forms hand it their title and nickname (transferKeys[2] and [3]).
+     */
+    public static void editSubmit(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        String[] keys = StringTables2.decodedTable40;
+        JsonObject beneficiary = own(call, customer, keys[12]);
+        if (beneficiary == null) {
+            return;
+        }
+        if (call.field(keys[10]).isEmpty()) {
+            call.failure("Please enter a nickname.");
+            return;
+        }
+        JsonObject pending = new JsonObject();
+        pending.put("id", Bank.text(beneficiary, "id"));
+        pending.put("nickname", call.field(keys[10]));
+        pending.put("mobile", call.field(keys[4]));
+        synchronized (PENDING) {
+            PENDING.put(call.field(RemoteMessageData.SESSION_KEY), pending);
+        }
+        call.success("Please confirm the changes.");
+        call.put(ResourceKeys.benDetailsKeys[2], "Edit " + Bank.text(beneficiary, "name") + " (" + Bank.text(beneficiary, "account") + ")");
+        call.put(ResourceKeys.benDetailsKeys[3], call.field(keys[10]));
     }
 
     /** Removes the beneficiary that the request names. */

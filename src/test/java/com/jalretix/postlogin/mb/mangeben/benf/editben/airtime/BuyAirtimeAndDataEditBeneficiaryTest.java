@@ -13,6 +13,10 @@ import app.core.StringTables2;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.mangeben.benconfim.AddBeneficiaryPinConfirm;
+import com.jalretix.postlogin.mb.mangeben.benres.AddBeneficiarySuccess;
+
+import bankserver.Bank;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,13 +38,29 @@ public class BuyAirtimeAndDataEditBeneficiaryTest {
 
     @Test
     public void formShowsTheSavedBeneficiary() throws Exception {
-        HostActivity list = Robolectric.buildActivity(HostActivity.class).setup().get();
-        ActivityNavigator.startBuyAirtimeEditBeneficiary(list, TestServer.listRow(beneficiary, StringTables2.decodedTable76[1]), "[]");
-        Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-
-        BuyAirtimeAndDataEditBeneficiary form = Robolectric.buildActivity(BuyAirtimeAndDataEditBeneficiary.class, edit).setup().get();
+        BuyAirtimeAndDataEditBeneficiary form = openForm();
         assertEquals("254722000555", ((TextView) form.findViewById(R.id.edtMbNo)).getText().toString());
         assertEquals("Peter Otieno", ((TextView) form.findViewById(R.id.edtBenName)).getText().toString());
         assertEquals("Peter", ((TextView) form.findViewById(R.id.edtNickName)).getText().toString());
+    }
+
+    /** The edit in the two steps of an add: the form's submit (editActions[0]), then the PIN screen's (editActions[1]). */
+    @Test
+    public void nicknameIsChangedAfterThePin() throws Exception {
+        BuyAirtimeAndDataEditBeneficiary form = openForm();
+        ((TextView) form.findViewById(R.id.edtNickName)).setText("Pete");
+        form.findViewById(R.id.btnSub).performClick();
+        AddBeneficiaryPinConfirm confirm = Robolectric.buildActivity(AddBeneficiaryPinConfirm.class, TestServer.awaitScreen(AddBeneficiaryPinConfirm.class)).setup().get();
+        assertEquals("Edit Peter Otieno (254722000555)", ((TextView) confirm.findViewById(R.id.hdrTitle)).getText().toString());
+        TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "1234");
+        TestServer.awaitScreen(AddBeneficiarySuccess.class);
+        assertEquals("Pete", Bank.text(beneficiary, "nickname"));
+    }
+
+    private BuyAirtimeAndDataEditBeneficiary openForm() {
+        HostActivity list = Robolectric.buildActivity(HostActivity.class).setup().get();
+        ActivityNavigator.startBuyAirtimeEditBeneficiary(list, TestServer.listRow(beneficiary, StringTables2.decodedTable76[1]), "[]");
+        Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(BuyAirtimeAndDataEditBeneficiary.class, edit).setup().get();
     }
 }
