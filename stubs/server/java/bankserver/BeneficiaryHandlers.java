@@ -59,7 +59,8 @@ public final class BeneficiaryHandlers {
         server.on(StringTables.encodedTable137[5], BeneficiaryHandlers::billerCheck);
         server.on(StringTables.encodedTable063[0], BeneficiaryHandlers::list);
         server.on(StringTables.encodedTable102[0], BeneficiaryHandlers::edit);
-        // the airtime and data edit (BuyAirtimeAndDataEditBeneficiary): the edit in the two steps of an add
+        // the airtime and data edit (BuyAirtimeAndDataEditBeneficiary): the number's lookup, then the edit in the two steps of an add
+        server.on(StringTables.validateActions[0], BeneficiaryHandlers::mobileLookup);
         server.on(StringTables.editActions[0], BeneficiaryHandlers::editSubmit);
         server.on(StringTables.editActions[1], BeneficiaryHandlers::confirm);
         server.on(StringConstants.names[0], BeneficiaryHandlers::delete);
@@ -272,7 +273,9 @@ public final class BeneficiaryHandlers {
         if (call.customer() == null) {
             return;
         }
-        String mobile = call.field(StringTables2.decodedTable40[7]);
+        // the airtime and data edit's lookup sends the number under [4] alone
+        String mobile = call.field(StringTables2.decodedTable40[7]).isEmpty()
+                ? call.field(StringTables2.decodedTable40[4]) : call.field(StringTables2.decodedTable40[7]);
         JsonObject owner = call.bank.customerByMobile(mobile);
         if (owner == null) {
             call.failure("No wallet is registered for " + mobile + ".");

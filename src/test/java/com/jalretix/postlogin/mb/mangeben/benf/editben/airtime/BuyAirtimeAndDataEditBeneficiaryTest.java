@@ -57,6 +57,19 @@ public class BuyAirtimeAndDataEditBeneficiaryTest {
         assertEquals("Pete", Bank.text(beneficiary, "nickname"));
     }
 
+    /** Leaving the number field asks the bank for the number's owner (validateActions[0]), whose name the form takes. */
+    @Test
+    public void anotherNumberTakesItsOwnersName() throws Exception {
+        BuyAirtimeAndDataEditBeneficiary form = openForm();
+        TextView number = form.findViewById(R.id.edtMbNo);
+        number.setText("254722000111");
+        number.requestFocus();
+        form.findViewById(R.id.edtNickName).requestFocus();
+        TextView name = form.findViewById(R.id.edtBenName);
+        TestServer.awaitUntil(() -> name.getText().toString().equals("Brian Otieno"));
+        assertEquals("Brian Otieno", name.getText().toString());
+    }
+
     private BuyAirtimeAndDataEditBeneficiary openForm() {
         HostActivity list = Robolectric.buildActivity(HostActivity.class).setup().get();
         ActivityNavigator.startBuyAirtimeEditBeneficiary(list, TestServer.listRow(beneficiary, StringTables2.decodedTable76[1]), "[]");
