@@ -223,7 +223,6 @@ public class StringConstants {
     public static final String[] subMenuNames = {"k1973e801bc2b2492"};
     public static final String[] submitTypeNamesC = {"kda16f7f89bbfc6c8", "k3b00ebf130015ee0"};
     public static final String[] tabMenuNames = {"kfc0d977b7e58f238"};
-    public static final String[] table023FieldsAccess = {"k5e3c7239abee5832"};
     public static final String text = "kac2a71b5927f0fc0";
     public static final String[] tranTypeKeys = {"k9689378b54b01549", "k6ae423d4c9843fab", "k42a959e283985ff8", "ke3673b254c08855f", "k0dbbf8ba7b9cbf9b"};
     public static final String[] transactionTitles = {"ka1ae46002a29252d", "kc1fa3c627e5faa1d", "kc71e85143306dd56", "k4446b58e0c91b5ea", "k48cba8608019c193", "ke3a7be46394446e9", "k7c271ab8a3606872", "kae57b0051cacff99", "kdb5f4f207646f3f1", "ke0978a3108825565", "k34dbf946abed0b78", "ke6345d8c1e9fa78c", "k3bead6064786c038", "k98403fc9cfbc44de", "k25a98da2ab82a019"};

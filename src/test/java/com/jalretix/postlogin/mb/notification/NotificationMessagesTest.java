@@ -18,6 +18,7 @@ import bankserver.DashboardHandlers;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.payments.PaymentMenus;
 import com.jalretix.postlogin.mb.pdefault.DashBoardActivity;
 import com.jalretix.postlogin.mb.profile.updatekyc.ProfileInformation;
 
@@ -78,5 +79,13 @@ public class NotificationMessagesTest {
         assertTrue(TestServer.logInOnScreen("254712345678", "1234").contains(DashBoardActivity.class.getName()));
         ProfileInformation profile = Robolectric.buildActivity(ProfileInformation.class).create().start().resume().get();
         assertEquals(R.drawable.notifunread, shadowOf(profile.navNotifIcon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void bellOfNavigationOnesDrawerOpensTheMessages() throws Exception {
+        // the drawer of NavigationOne's screens (payments, discover, security settings menus)
+        PaymentMenus screen = Robolectric.buildActivity(PaymentMenus.class).create().start().resume().get();
+        screen.findViewById(R.id.navNtf).performClick();
+        TestServer.awaitScreen(NotificationMessages.class);
     }
 }
