@@ -320,14 +320,17 @@ public abstract class ActivityNavigator extends IntentStarter {
 
     /**
      * The biller's form; the server's reply (its JSON text) goes with it, and its field list to
-     * ConfigLoader2, which the form lays out (as IntentStarter.dispatchDynamicBiller does).
+     * ConfigLoader2, which the form lays out (as IntentStarter.dispatchDynamicBiller does). The form
+     * reads the reply as its biller record (billerCodeKey), the title as its fallback title and the
+     * request as the JSON it sends.
      */
     public static void startDynamicBillerForm(String title, Object response, String request, Object activity) {
         if (response instanceof ResponseParser) {
             ConfigLoader2.getInstance().parseEntries(BracketedList.formatList(((ResponseParser) response).getList(AppConstants.EXTRA_BILLER_DATA)));
         }
-        open(activity, DynamicBillerForm.class, title, response instanceof ResponseParser
-                ? JsonObject.toJsonString(((ResponseParser) response).data) : response, request);
+        sharedIntent.putExtra(ResourceKeys.fallbackTitleKey, title).putExtra(ResourceKeys.jsonKey, request).putExtra(ResourceKeys.billerCodeKey,
+                response instanceof ResponseParser ? JsonObject.toJsonString(((ResponseParser) response).data) : text(response));
+        open(activity, DynamicBillerForm.class);
     }
 
     /** IntentStarter.startDynamicBillerEnquiryConfirmForm under the name its callers use (same form). */
