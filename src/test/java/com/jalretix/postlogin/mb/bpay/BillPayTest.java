@@ -3,18 +3,17 @@ package com.jalretix.postlogin.mb.bpay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.BillerCategoryFragment;
+import app.core.DashboardFragment;
 import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.bpay.generic.BillerCompanyMenus;
-
-import common.IntentStarter;
+import com.jalretix.postlogin.mb.pdefault.DashBoardActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,12 +54,13 @@ public class BillPayTest {
         assertEquals(1, companies.recyclerView.getAdapter().getItemCount());
     }
 
-    /** The bill pay screen opened as the dashboard opens it, and its category catalogue. */
+    /** The bill pay screen opened from the dashboard's bill-pay row, and its category catalogue. */
     private static BillerCategoryFragment openCatalogue() throws Exception {
-        Activity dashboard = Robolectric.buildActivity(Activity.class).setup().get();
-        IntentStarter.startBillPayMain("Pay bills", "Pay bills", false, "[]", "[]", "", "", dashboard);
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).create().start().resume().get();
+        DashboardFragment home = TestServer.awaitFragment(dashboard, DashboardFragment.class);
+        TestServer.tap((RecyclerView) home.getView().findViewById(R.id.comRecyList), 1);
         BillPayMainActivity main = Robolectric.buildActivity(BillPayMainActivity.class,
-                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+                TestServer.awaitScreen(BillPayMainActivity.class)).setup().get();
         return TestServer.awaitFragment(main, BillerCategoryFragment.class);
     }
 

@@ -2,10 +2,10 @@ package com.jalretix.postlogin.mb.tranhis;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,12 +13,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.ActivityNavigator;
 import app.core.BracketedList;
+import app.core.DashboardFragment;
 import app.core.JsonObject;
 import app.core.ListHelper;
 import app.core.MessageDialog;
-import app.core.ResourceKeys;
 import app.core.SpinnerHelper;
 import app.core.SpinnerViewHolder2;
 import app.core.TransactionHistoryFragment;
@@ -28,53 +27,44 @@ import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.pdefault.DashBoardActivity;
 import com.jalretix.postlogin.mb.pdefault.wontrx.WrongTransaction;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job B.22: the transaction history, filtered by the bank to the money that went out, and a transaction's details. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionHistoryTest {
 
-    /** The history opened through its launcher, then filtered to the money that went out, once the bank's rows are shown. */
+    /** The dashboard's history row (its fourth, whose code asks the bank for the history) tapped by the customer. */
+    private static void historyRowTapped(JsonObject customer) throws Exception {
+        TestServer.logInWithAccounts(customer);
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).create().start().resume().get();
+        DashboardFragment home = TestServer.awaitFragment(dashboard, DashboardFragment.class);
+        TestServer.tap((RecyclerView) home.getView().findViewById(R.id.comRecyList), 3);
+    }
+
+    /** The history, its filter sheet's money-out choice (the bank's third filter) submitted, once the bank's filtered rows are shown. */
     private static TransactionHistoryMain debitsListed(JsonObject customer) throws Exception {
-        TransactionHistoryMain screen = filteredToDebits(customer);
-        TestServer.awaitUntil(() -> screen.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay) instanceof TransactionHistoryFragment
-                && screen.historyJson.contains("TX"));
-        return screen;
-    }
-
-    /** The history opened through its launcher, its filter sheet's first choice (money out) submitted. */
-    private static TransactionHistoryMain filteredToDebits(JsonObject customer) throws Exception {
         TransactionHistoryMain screen = withFilterSheet(customer);
+        String unfiltered = screen.historyJson;
         ListHelper sheet = SpinnerHelper.loanListAdapter;
-        ((SpinnerViewHolder2) sheet.listView.findViewHolderForAdapterPosition(0)).radio.performClick();
+        ((SpinnerViewHolder2) sheet.listView.findViewHolderForAdapterPosition(2)).radio.performClick();
         sheet.submitButton.performClick();
+        TestServer.awaitUntil(() -> screen.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay) instanceof TransactionHistoryFragment
+                && !screen.historyJson.equals(unfiltered));
         return screen;
     }
 
-    /** The history opened through its launcher, its filter sheet shown (the sheet is SpinnerHelper.loanListAdapter). */
+    /** The history opened from the dashboard with the bank's rows and filters, its filter sheet shown (the sheet is SpinnerHelper.loanListAdapter). */
     private static TransactionHistoryMain withFilterSheet(JsonObject customer) throws Exception {
-        TestServer.logIn(customer);
-        // the filters the bank sends with the history (AccountHandlers), as the dashboard hands them on
-        BracketedList filters = new BracketedList();
-        for (String[] choice : new String[][] {{"DEBIT", "Money out"}, {"CREDIT", "Money in"}}) {
-            JsonObject filter = new JsonObject();
-            filter.put(ResourceKeys.filterNames[0], choice[0]);
-            filter.put(ResourceKeys.filterNames[1], choice[1]);
-            filters.add(filter);
-        }
-        Activity dashboard = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityNavigator.startTransactionHistory(dashboard, "History", filters.toString(), "[]", "", true, false);
-        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(TransactionHistoryMain.class.getName(), start.getComponent().getClassName());
-
-        TransactionHistoryMain screen = Robolectric.buildActivity(TransactionHistoryMain.class, start).setup().get();
+        historyRowTapped(customer);
+        TransactionHistoryMain screen = Robolectric.buildActivity(TransactionHistoryMain.class,
+                TestServer.awaitScreen(TransactionHistoryMain.class)).setup().get();
         screen.findViewById(R.id.filterIcon).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ListHelper sheet = SpinnerHelper.loanListAdapter;
@@ -153,9 +143,9 @@ public class TransactionHistoryTest {
 
     @Test
     public void customerWithoutTransactionsGetsTheBanksMessage() throws Exception {
-        TransactionHistoryMain screen = filteredToDebits(TestServer.start().bank.customerByMobile("254722000111"));
+        historyRowTapped(TestServer.start().bank.customerByMobile("254722000111"));
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
         TestServer.assertDialogShows("No transactions found.");
-        assertEquals("[]", screen.historyJson);
+        assertNull("the history opened", TestServer.awaitStart());
     }
 }

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -27,8 +25,6 @@ import com.jalretix.postlogin.mb.bpay.BillPayMainActivity;
 import com.jalretix.postlogin.mb.bpay.ViewAllBillPayBenDetails;
 import com.jalretix.postlogin.mb.pdefault.DashBoardActivity;
 import com.jalretix.prelogin.login.LoginScreen;
-
-import common.IntentStarter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,13 +65,19 @@ public class BillPayBenDetailsTest {
         }
     }
 
-    private static ViewAllBillPayBenDetails viewAll() throws Exception {
-        Activity dashboard = Robolectric.buildActivity(Activity.class).setup().get();
-        IntentStarter.startBillPayMain("Pay bills", "Pay bills", false, "[]", "[]", "", "", dashboard);
+    /** The bill pay screen, opened from the dashboard's bill-pay row, with its catalogue shown. */
+    private static BillPayMainActivity billPay() throws Exception {
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).create().start().resume().get();
+        DashboardFragment home = TestServer.awaitFragment(dashboard, DashboardFragment.class);
+        TestServer.tap((RecyclerView) home.getView().findViewById(R.id.comRecyList), 1);
         BillPayMainActivity main = Robolectric.buildActivity(BillPayMainActivity.class,
-                shadowOf(dashboard).getNextStartedActivity()).setup().get();
-        BillerCategoryFragment categories = TestServer.awaitFragment(main, BillerCategoryFragment.class);
-        categories.getView().findViewById(R.id.btnServOne).performClick();
+                TestServer.awaitScreen(BillPayMainActivity.class)).setup().get();
+        TestServer.awaitFragment(main, BillerCategoryFragment.class);
+        return main;
+    }
+
+    private static ViewAllBillPayBenDetails viewAll() throws Exception {
+        TestServer.awaitFragment(billPay(), BillerCategoryFragment.class).getView().findViewById(R.id.btnServOne).performClick();
 
         BillPayBenDetails saved = Robolectric.buildActivity(BillPayBenDetails.class,
                 TestServer.awaitScreen(BillPayBenDetails.class)).setup().get();
@@ -91,12 +93,7 @@ public class BillPayBenDetailsTest {
     /** The dashboard's bill-pay row opens bill pay; its saved-beneficiary tab asks the bank and lists the saved bill-pay beneficiaries. */
     @Test
     public void billPaysBeneficiaryTabListsTheSavedBillPayBeneficiaries() throws Exception {
-        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).create().start().resume().get();
-        DashboardFragment home = TestServer.awaitFragment(dashboard, DashboardFragment.class);
-        TestServer.tap((RecyclerView) home.getView().findViewById(R.id.comRecyList), 1);
-        BillPayMainActivity main = Robolectric.buildActivity(BillPayMainActivity.class,
-                TestServer.awaitScreen(BillPayMainActivity.class)).setup().get();
-        TestServer.awaitFragment(main, BillerCategoryFragment.class);
+        BillPayMainActivity main = billPay();
         main.tabMenus.getTabAt(1).select();
         BeneficiaryListFragment saved = TestServer.awaitFragment(main, BeneficiaryListFragment.class);
         assertNotNull("the saved-beneficiary list is not shown", saved);
@@ -106,10 +103,7 @@ public class BillPayBenDetailsTest {
     /** A session that expired before the saved list is asked for ends at the login screen. */
     @Test
     public void anExpiredSessionEndsAtTheLoginScreen() throws Exception {
-        Activity dashboard = Robolectric.buildActivity(Activity.class).setup().get();
-        IntentStarter.startBillPayMain("Pay bills", "Pay bills", false, "[]", "[]", "", "", dashboard);
-        BillPayMainActivity main = Robolectric.buildActivity(BillPayMainActivity.class,
-                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        BillPayMainActivity main = billPay();
         TestServer.awaitFragment(main, BillerCategoryFragment.class).getView().findViewById(R.id.btnServOne).performClick();
         Intent saved = TestServer.awaitScreen(BillPayBenDetails.class);
         TestServer.start().bank.closeSession(ResourceKeys.prefs(main).getString(StringTables2.decodedText04, ""));
