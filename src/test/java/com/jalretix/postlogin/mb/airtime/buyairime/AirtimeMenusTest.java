@@ -51,15 +51,15 @@ public class AirtimeMenusTest {
         return form;
     }
 
-    /** Opens a dropdown's pick list and picks the row that shows the text. */
-    private static void pick(View field, String text) throws Exception {
+    /** Opens a dropdown's pick list and picks the row that shows the text; the list is returned. */
+    private static ListView pick(View field, String text) throws Exception {
         field.performClick();
         TestServer.idle();
         ListView rows = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         for (int i = 0; i < rows.getCount(); i++) {
             if (String.valueOf(rows.getItemAtPosition(i)).contains(text)) {
                 rows.performItemClick(null, i, i);
-                return;
+                return rows;
             }
         }
         StringBuilder shown = new StringBuilder();
@@ -72,7 +72,9 @@ public class AirtimeMenusTest {
     @Test
     public void bundlePickedFromTheProvidersListFillsTheForm() throws Exception {
         TransferFormFragment form = myNumberForm();
-        pick(form.providerSpinner, "Safaricom"); // the provider lookup: its bundle types and bundles
+        StringBuilder providers = new StringBuilder();
+        TestServer.collect(pick(form.providerSpinner, "Safaricom"), providers); // the provider lookup: its bundle types and bundles
+        assertTrue("the bank's providers: " + providers, providers.toString().contains("Airtel"));
         TestServer.awaitUntil(() -> form.dataTypeItems != null && form.dataTypeItems.size() > 0);
         pick(form.dataTypeSpinner, "Daily bundles");
         while (shadowOf(screen).getNextStartedActivityForResult() != null) { // the starts before it
