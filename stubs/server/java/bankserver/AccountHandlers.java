@@ -418,7 +418,8 @@ public final class AccountHandlers {
             return;
         }
         call.success(orders.size() + " standing orders.");
-        // its one sender, StandingOrderMenus, moves on at result code stringKey3 (as for standingOrderOptions)
+        // its sender that the program starts, StandingOrderMenus, moves on at result code stringKey3 (as for standingOrderOptions;
+        // StandingOrderDetailsViaAccount, which nothing starts, waits for stringKey4)
         call.put(ResponseParser.CODE_KEY, ResponseCodes.stringKey3);
         call.put(Keys.ordersKey, orders);
     }
