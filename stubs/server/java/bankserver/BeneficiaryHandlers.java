@@ -334,19 +334,25 @@ public final class BeneficiaryHandlers {
         return found;
     }
 
-    /** Changes the nickname, mobile number and address of the beneficiary that the request names. */
-    public static void edit(Call call) {
+    /** The customer's beneficiary that an edit names (decodedTable40[12]), with its new nickname ([10]) given; else null, the failure answered. */
+    static JsonObject edited(Call call) {
         JsonObject customer = call.customer();
         if (customer == null) {
-            return;
+            return null;
         }
-        String[] keys = StringTables2.decodedTable40;
-        JsonObject beneficiary = own(call, customer, keys[12]);
-        if (beneficiary == null) {
-            return;
-        }
-        if (call.field(keys[10]).isEmpty()) {
+        JsonObject beneficiary = own(call, customer, StringTables2.decodedTable40[12]);
+        if (beneficiary != null && call.field(StringTables2.decodedTable40[10]).isEmpty()) {
             call.failure("Please enter a nickname.");
+            return null;
+        }
+        return beneficiary;
+    }
+
+    /** Changes the nickname, mobile number and address of the beneficiary that the request names. */
+    public static void edit(Call call) {
+        String[] keys = StringTables2.decodedTable40;
+        JsonObject beneficiary = edited(call);
+        if (beneficiary == null) {
             return;
         }
         beneficiary.put("nickname", call.field(keys[10]));
@@ -367,17 +373,9 @@ public final class BeneficiaryHandlers {
      * benDetailsKeys[2] and [3], as the add forms hand it their title and nickname (transferKeys[2] and [3]).
      */
     public static void editSubmit(Call call) {
-        JsonObject customer = call.customer();
-        if (customer == null) {
-            return;
-        }
         String[] keys = StringTables2.decodedTable40;
-        JsonObject beneficiary = own(call, customer, keys[12]);
+        JsonObject beneficiary = edited(call);
         if (beneficiary == null) {
-            return;
-        }
-        if (call.field(keys[10]).isEmpty()) {
-            call.failure("Please enter a nickname.");
             return;
         }
         JsonObject pending = new JsonObject();
