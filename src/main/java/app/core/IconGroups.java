@@ -21,7 +21,7 @@ public abstract class IconGroups {
             R.drawable.helpfaqicon};
     public static final int[] securityIcons = {R.drawable.resetsecques, R.drawable.chpwd, R.drawable.chlang,
             R.drawable.chtpin, R.drawable.frgtpin, R.drawable.notifysett, R.drawable.contactus, R.drawable.updateacc,
-            R.drawable.appicon, R.drawable.ecommerce};
+            R.drawable.appicon, R.drawable.ecommerce, R.drawable.managemylimit};
     public static final int[] socialIcons = {R.drawable.facebook, R.drawable.twitterx, R.drawable.instagram,
             R.drawable.linkedinnew, R.drawable.website};
     /**

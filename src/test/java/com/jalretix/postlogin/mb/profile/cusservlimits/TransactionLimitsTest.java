@@ -18,7 +18,6 @@ import app.core.MessageDialog;
 import app.core.PinVerifyDialog;
 import app.core.ProfileSubFragment;
 import app.core.ResourceKeys;
-import app.core.StringTables;
 import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
@@ -54,9 +53,9 @@ public class TransactionLimitsTest {
 
     /** The limits screen with the bank's list, laid out; its first row. */
     private LimitsViewHolder firstRow(MyLimitsActivity[] screen) throws Exception {
-        // the profile menu's limits request (ProfileSubFragment.accept hands the bank's list to the limits screen)
+        // the profile menu's "Transaction limits" row sends the limits request (ProfileSubFragment.accept hands the bank's list to the limits screen)
         ProfileInformation profile = Robolectric.buildActivity(ProfileInformation.class).create().start().resume().get();
-        TestServer.awaitFragment(profile, ProfileSubFragment.class).sendRequest(StringTables.encodedTable035[0]);
+        TestServer.tap(TestServer.awaitFragment(profile, ProfileSubFragment.class).commonRecyclerView, 10);
         MyLimitsActivity limits = screen[0] = Robolectric.buildActivity(MyLimitsActivity.class, TestServer.awaitScreen(MyLimitsActivity.class)).setup().get();
         limits.limitsRecycler.measure(0, 0);
         limits.limitsRecycler.layout(0, 0, 1080, 4000);
