@@ -57,6 +57,7 @@ public class TransactionLimitsTest {
         ProfileInformation profile = Robolectric.buildActivity(ProfileInformation.class).create().start().resume().get();
         TestServer.tap(TestServer.awaitFragment(profile, ProfileSubFragment.class).commonRecyclerView, 10);
         MyLimitsActivity limits = screen[0] = Robolectric.buildActivity(MyLimitsActivity.class, TestServer.awaitScreen(MyLimitsActivity.class)).setup().get();
+        assertEquals("Transaction limits", limits.titleView.getText().toString()); // the row's title, handed on
         limits.limitsRecycler.measure(0, 0);
         limits.limitsRecycler.layout(0, 0, 1080, 4000);
         return (LimitsViewHolder) limits.limitsRecycler.getChildViewHolder(limits.limitsRecycler.getChildAt(0));
