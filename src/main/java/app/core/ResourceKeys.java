@@ -200,7 +200,7 @@ public class ResourceKeys {
     public static final String accountValueName = "ke60ff88c8600cfb5";
     public static final String accountsListKey = "k53a7de2acde75131";
     public static final String actionCodeKey = AppConstants.EXTRA_MESSAGE;
-    public static final String[] actionCodes = {"k82a29617de38a10b", "k74e65854a74ca62e", "kafc3eb5145616c02", "k9e7153cffc0f65e3", "kb6f4b3f02dbb5007", "kc46e1969117ac415", "k6cd70f7c8720c7d9", "k6ec5136787ceea6f", "kdb64012987e24f94"};
+    public static final String[] actionCodes = StringConstants.actions; // [8]: BeneficiaryAdapter3's beneficiary row sends it as PaymentSender's action 8 (launchActionWithValue's index into StringConstants.actions)
     public static final String actionExtra = "k0ec94c6a24879444";
     public static final String actionKey = "k2439b39fa987a71d";
     public static final String[] actionKeys = {"k84fce46df5556a71", "k3df5e0e10be06ba9", "kef44de40b028d757", "kd27cfdf6595f61ba", "k831d6c61e63aaeb5", "kcaaf22292a0c7b29", "kbc53c90a6cd3f7c0", "k6170ce25f5267126", "kdaf70d0430b5a11f", "k181f8da0820c0821", "k1bbdeb5e108b7bd3", "keb7802f2a10d4615", "kac7ac82b1aad3dad", "k722416d58daa1de4", "k198b84cc96265d86", "ka0d7910b3b5fab87", "k622e36d16dd9bf10", "k494946c0cb425354", "k033f6e8bd5d3550c", "k825b6caf8b5515c7"};
@@ -628,7 +628,7 @@ public class ResourceKeys {
     public static final String[] fallbackValues = {"k99094729ec70f799", "k40b0034ad82a62c3"};
     public static final String[] faqKeys = {"k657052b3b82a1043", "k35f330a682fec39d", "k7b9e46844d3297bf", "k380cb20bf69752ab"};
     public static final String favoriteListKey = "k1c9c09b30aaa1592";
-    public static final String[] fcyTypes = {"k03da3af97731a8a0", "k962159b6f244c6f8", "kd2811b6df3ad172a", "kb9adfbe5c9d5416b", "k5002ee8cb3b99c01", "k9cee03b57636a11c", "kd362a90fdc87d5de", "kd892b25ff9651963", "k0bc62dca2778151d"};
+    public static final String[] fcyTypes = StringConstants.actions; // [8]: BeneficiaryAdapter4's beneficiary row sends it as PaymentSender's action 8 (launchActionWithValue's index into StringConstants.actions)
     public static final boolean[] featureFlags = {true, false};
     public static final String featureListKey = "k4ebe6979be2a4ac4";
     public static final boolean[] fieldFlags = {true, false};
@@ -1087,7 +1087,7 @@ public class ResourceKeys {
     public static final String[] paymentKeys = {"k1fa20a5d63be2e7d", "k3c3547b3c4b63d88"};
     public static final String paymentTitleKey = "k4bdc02f9b81b6540";
     public static final String paymentTypeKey = "kc0f29bdff271be8f";
-    public static final String[] paymentTypes = {"kdf7f6a673edc07d9", "k5426b279ccb369bf", "kae5df91dd5eed4f3", "k8ea4fd901e469243", "kb17514fe2e7151ac", "k43bc58363d05835d", "kd3387619dd673a4f", "k0a78046209bcf832", "k05e4fd5d9dacdb76"};
+    public static final String[] paymentTypes = StringConstants.actions; // [8]: ItemClickListener4's own-account row sends it as PaymentSender's action 8 (launchActionWithValue's index into StringConstants.actions)
     public static final String pendingExtraKey = AppConstants.EXTRA_IS_PENDING; // written by IntentStarter.startTransactionHistoryDetails
     public static final String pendingKey = "k18bc64cce9e839c5";
     public static int period = 0;
@@ -1512,7 +1512,7 @@ public class ResourceKeys {
     public static final String transferRefKey = "kc377c1f57ab6dd6c";
     public static final String transferTypeField = "k27ec3a1b8db0c2f6";
     public static final String transferTypeKey = "k35813071ad1008b9";
-    public static final String[] transferTypes = {"kce0867fdf85f1867", "k2ed9e44455177249", "kd2813fc154437a0e", "k1a142c740d217ab0", "kffda22c30f74e3e1", "k1c95b7c26fafd5b7", "k96c5df7303d36af7", "k42a2dd8531b68302", "k21ab1f22a851945f"};
+    public static final String[] transferTypes = StringConstants.actions; // [8]: BeneficiaryAdapter's beneficiary row sends it as PaymentSender's action 8 (launchActionWithValue's index into StringConstants.actions)
     public static final String[] transferValues = {"k65e8c484285ab42a", "k916433b2627a9812"};
     public static final boolean[] trueFlags = {false, false};
     public static final String[] trxCodes = {"kc127e63abc3831a3", "k2c83be4bc1489e28", "k20ecb2fc7fde6fca", "k5812a639f1e709ad", "k41e39e60563961dc", "k4b172b88f40b3695"};
