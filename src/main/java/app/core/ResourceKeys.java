@@ -960,7 +960,6 @@ public class ResourceKeys {
     public static final String[] menuIndexes = {"k5ab262bfe636c96d"};
     public static final String[] menuItemKeys = {"kee94420116a48658", "k03e998811109a11b", "k4a3d851cd2c30211"};
     public static final String menuKey = "k57f8abb7b2259c0a";
-    public static final String[] menuKeys = {"k369abc987db8a4fe", "ka238be0cf1d167e3", "\uE0DD", "kb1f2fea2acbf7a06", "ke39b9e9b445964f1", "kb89afac90021b737", "kc79e0292e1a89023", "k162c9826690e6dd2", "kb279d681fee3f00a", "k14995cf20948bf0f", "k500f18d30931af1b", "k7e7964885b1a33bf", "k4260bc4d6eb570b1", "kb51c09ff17952596", "keb5786dc1e75719c", "kfdafaba8cd82ebaf", "ke9c2db517ff5f606", "kffbe5f6efcd05160", "kd7aa10cec7ab7ab1", "k514713612316a07a", "k0650b4bd2cea2f07", "k12fe928bdbe273b9", "kd79503ddaff96029", "k7227b983c491d1a2", "kd778231284b23fcb", "kd9da2e9512516923", "k15f4792bab6c934b", "kfaf82e915d1f1a79", "ke3864dd0d9dc22fe", "kf16a586665eb5024", "kc0a0669f177ae143", "k5bf6745227a84322", "k6b61eea609f73e96", "k210045276c6264d0", "k2c150587cf8741dd", "k97bff9439beba4fe", "k422b8fa224fecd3d", "k2c7be97c0470ef80", "kab548ba7ccf52a61", "k91f95d6e97ba9870", "ka935f463067d2252", "k22c82c653bed23df", "k9d867a6b9b0fe0e6", "k1bfc06f341920e12", "k3f8958de0ae5e54e", "k611e5b91e2335720"};
     public static final String[] menuLabels = {"k49944ade0c4b1a01", "k2c82084e3f5d7b86", "k2a5875b3ecbf2ae1", "k2bee3261976dd599", "k4f2aa01074568944", "k9a03132b64ba2186", "kc5e32478d17042df", "kc75740c2cc08b21e", "kb3a5142a68adad02", "k31eee82be79b23d4", "k82b58cf1f4dd5c78", "k050096d1bae4930c", "k47b541720252a4bd", "k3e551a28d65f5217", "ka4c8023b5f4a794e", "k9a80646cb8d4e0ec", "kdaa10affc7ce4747", "kb5b5dca6075c49b1", "kd06821e84bb30d19", "k11d33035c505fe70", "k57ac4288b895f052", "kf0c2e6818260fd30", "kee415165fbb8d2f2"};
     public static final String[] menuListOptions = {"kf7b4d9487e3c52c1", "k2706ec1e4753e873", "\uE0C0"};
     public static final String[] menuSeparators = {"kab9e4b4fad18c6d5", "k38e86b6db57212d5", "k0f67a067fb7026da"};
@@ -1496,7 +1495,6 @@ public class ResourceKeys {
     public static final String transactionTagKey = "k24edc3a20e0ecdaa";
     public static final String transactionTypeExtra = "k71e004c93b934263";
     public static final String transactionTypeKey = "k4869f7d8969485cf";
-    public static final String[] transactionTypes = {"kc9b56f31f6b3bf72", "kd3775cbf96c0f96c", "k98f6c3fe544f83d5", "k729f8b92c9076581", "kb86945c861137608", "ka5455ed42059f9f5", "ke79be143b9ad0b22", "k5eddd195fa1e17bf", "k6af89f6a05405144"};
     public static final String transactionsForKey = "k2829256a79a6a443";
     public static final String[] transferCodes = {"k40d9b44e61511023"};
     public static final String transferExtraKey = "k31a5408fcc533e9b";
@@ -1522,6 +1520,10 @@ public class ResourceKeys {
     public static final String txRefKey = "k3592950558aa1b2e";
     public static final String typeExtraKey = "k63c88d1eb1607008";
     public static final String[] typeKeys = {"k6f0ae28e17997d3a", "k6fcae1e5c8103d2b", "k01eae1f903f04813", "k23d7b61f8e202c31", "ka407d3381cc8a2a0", "k74ef7154fffd3b73", "k4677ca6934faec4e", "k61e0076457f4069d", "k157e62187001441d", "k5e283ec0adb05df4", "kd9b4eea97c2c16df", "kca01908d1103b0ae", "k7b47da5278be1e82", "k2edc3f899e2ce5bb", "k67f595e90f274db1", "k2bc1b6aa466d51f6", "kebe2c8935f865259", "ke6a51dbe66f0decc", "ka1e34f3f3fe4d8aa", "k6b83e19181ae5405", "k5ec46904384584ea", "kf66486a8ffed4c47", "ka136dad27b040266"};
+    // the recent lists' type that RecentTransactionsHelper.showTypedTransactions reads as typeKeys: the mobile money and
+    // PesaLink menus send transactionTypes[7] and [8], the bill pay categories menuKeys[3] (both after typeKeys, which they read)
+    public static final String[] transactionTypes = typeKeys;
+    public static final String[] menuKeys = {"k369abc987db8a4fe", "ka238be0cf1d167e3", "\uE0DD", typeKeys[3], "ke39b9e9b445964f1", "kb89afac90021b737", "kc79e0292e1a89023", "k162c9826690e6dd2", "kb279d681fee3f00a", "k14995cf20948bf0f", "k500f18d30931af1b", "k7e7964885b1a33bf", "k4260bc4d6eb570b1", "kb51c09ff17952596", "keb5786dc1e75719c", "kfdafaba8cd82ebaf", "ke9c2db517ff5f606", "kffbe5f6efcd05160", "kd7aa10cec7ab7ab1", "k514713612316a07a", "k0650b4bd2cea2f07", "k12fe928bdbe273b9", "kd79503ddaff96029", "k7227b983c491d1a2", "kd778231284b23fcb", "kd9da2e9512516923", "k15f4792bab6c934b", "kfaf82e915d1f1a79", "ke3864dd0d9dc22fe", "kf16a586665eb5024", "kc0a0669f177ae143", "k5bf6745227a84322", "k6b61eea609f73e96", "k210045276c6264d0", "k2c150587cf8741dd", "k97bff9439beba4fe", "k422b8fa224fecd3d", "k2c7be97c0470ef80", "kab548ba7ccf52a61", "k91f95d6e97ba9870", "ka935f463067d2252", "k22c82c653bed23df", "k9d867a6b9b0fe0e6", "k1bfc06f341920e12", "k3f8958de0ae5e54e", "k611e5b91e2335720"};
     public static final String typeListKey = "k9257c2dd39f1bfb4";
     public static final String[] typeNames = {"ka785514a264e1e31", "kfc281e9c3da6a883", "k70eacd094729488e", "k93e291be98fa6b69", "k6899f2ac06c0c589"};
     public static final String typePrefKey = "k5dc6e5d3eff3f105";

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -59,6 +60,8 @@ public class MobileMoneyMenusTest {
         StringBuilder shown = new StringBuilder();
         TestServer.collect(recent, shown);
         assertTrue(shown.toString(), shown.toString().contains("Mobile money 254723456789") && shown.toString().contains("2000.00"));
+        // titled as the mobile money list (the type it sends is RecentTransactionsHelper's typeKeys[7])
+        assertEquals(menu.getString(R.string.recMmTrx), ((TextView) menu.findViewById(R.id.recentTrxTitle)).getText().toString());
     }
 
     @Test
