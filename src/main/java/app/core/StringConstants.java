@@ -159,7 +159,6 @@ public class StringConstants {
     public static final String[] messageCodes = {"kd82a76d0f811a541", "k1b066eb2b20ef31f"};
     public static final int[] nameLimits = {1, 50};
     public static final String[] names = {"k671a234f3ed9bd12", "k5656941996c81921"};
-    public static final String[] notificationRequests = {"k18c9da5b7891e07b", "kbb07e18a96a854d5"};
     public static final String[] operationCodes = {"k43d1516303da6a16"};
     public static final String[] optionCodes = {"k50ea7367ec4664e3", "kad4ebb68047026eb", "kf2b370bce7cdcd04", "k0f159cb53e572ebc", "k8ac5961d09e3d448"};
     public static final String[] optionKeys = {"k517d24c32a1d090d", "kb8796966a3fd99fe", "k3015670535ba2316", "k1f2d824ad28b20f5"};

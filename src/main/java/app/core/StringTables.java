@@ -22,6 +22,9 @@ public class StringTables extends StringConstants {
     public static final String[] encodedTable023 = {"k2559bf8bc7469540", "k4106bdaf401029ad", "k2d1487b251965571", "k8401f9d152f7233e", "k1b2578bb24ab163b"};
     // the notification action: the drawers of Navigation and NavigationOne ask for it from their bell, as the other drawers do (encodedTable023[0])
     public static final String[] table023FieldsAccess = encodedTable023;
+    // a tapped notification (ItemClickListener4 sends notificationRequests[1]): NotificationMessages reads the reply of
+    // encodedTable023[1] as the one that shows the tapped message's dialog
+    public static final String[] notificationRequests = encodedTable023;
     public static final String[] encodedTable024 = {"k0fad20b113ae5eb1"};
     public static final String[] encodedTable025 = {"k39ec7b90a22e5b78", "k4c2cb60608d2ae96", "k40cffccd0c36a7ce", "k6c943d12d23b8e99", "k67000361d3cb3a28", "k42df277a56809bca", "k0b3c5c1ee7d90061"};
     public static final String[] encodedTable026 = {"k74ab8eeb15562859", "k855e8a68e7ac1aeb"};
