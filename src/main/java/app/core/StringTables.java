@@ -10,6 +10,9 @@ public class StringTables extends StringConstants {
     public static final String[] encodedTable008 = {"kc5c784b58bc5ef29", "k63f603447002516d"};
     public static final String[] encodedTable009 = {"k07e13b1455373b4d", "k4980e29754690683", "kf268bc730f27009d", "k6b2398b311e506cd", "kf65c188797d1bdf0", "kc598bcc24856880b", "kfda64a6b494e1bde", "k6920ecce57283557"};
     public static final String[] encodedTable010 = {"ke94f55a2df48f031", "k06a32545b2f3ca43", "k0f0f84de2bbedf0c", "k6f9309f144fc1913", "kc833214429cba02e", "k3c7aabb78c4d67a4"};
+    // the wallet forgot-TPIN's new TPIN (prelogin ForgotTPinSetTPin sends pageCodes[5]); PreLoginSuccess reads it back as
+    // the action of its result and compares encodedTable010[5], the table of the other wallet forgot-TPIN steps
+    public static final String[] pageCodes = encodedTable010;
     public static final String[] encodedTable011 = {"ke18093101e6a83e6", "k9388d7a6c7a4e034", "k3ee73a973ed56760", "k666b943f352a0217", "k626be2e132cf7cdd", "k25d48897d208a513"};
     public static final String[] encodedTable012 = {"k88b2935c6e3f092f", "k67bb5c4616d1b36c", "k587584c5e749c5a6", "k701d808e4d005556", "k5c351f3962912544", "ke2b13f1186910ef9"};
     public static final String[] encodedTable014 = {"k23c3d5d4b55a9274"};
