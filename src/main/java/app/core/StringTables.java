@@ -112,6 +112,10 @@ public class StringTables extends StringConstants {
     public static final String[] encodedTable111 = {"k6020c4c37736af69"};
     public static final String[] encodedTable112 = {"k480ca1c935b7609c"};
     public static final String[] encodedTable113 = {"k0083df2998a5baeb", "k9080e21df4b75597"};
+    // a beneficiary row's label 10 (ItemClickListener4 sends beneficiaryRequests[1] to BeneficiaryAdapter2 and LimitsAdapter):
+    // BeneficiaryAdapter2.sendRequest adds the row's fields for encodedTable113[1], LimitsAdapter.sendRequest the same for actionKeys[1]
+    public static final String[] beneficiaryRequests = encodedTable113;
+    public static final String[] actionKeys = encodedTable113;
     public static final String[] encodedTable114 = {"k32a551c8bfbfa5ca", "k76ec7f01d2795663"};
     public static final String[] encodedTable115 = {"k141923de99c9fabc", "kb4bfcbe4dd7783b7"};
     public static final String[] encodedTable116 = {"k56d9b704dc05c615"};
@@ -132,6 +136,9 @@ public class StringTables extends StringConstants {
     public static final String[] encodedTable135 = {"kd626193784b60dcc", "k1c8ee5bfe6679598"};
     public static final String[] encodedTable136 = {"k195436c0f66e3f4c", "k4ac886adc7eed0d0"};
     public static final String[] encodedTable137 = {"k8e2edbcf52dc3a56", "k3e8b3deed0cfecf3", "kec784c39689232b3", "k836e394010323183", "k9605b7a0df1756ad", "kca3f04520e898eae", "kcfcf546682d2d9c0", "k18abc3d14683368b"};
+    // a biller row's label 11 (ItemClickListener4 sends actionRequests[5] to BeneficiaryAdapter2 and RecentTransactionAdapter):
+    // both add the bill's fields and, on the reply, go on to the biller's payment only for encodedTable137[5]
+    public static final String[] actionRequests = encodedTable137;
     public static final String[] encodedTable138 = {"k93077560b5ee55fb", "kba580a5b3e926a27"};
     public static final String[] encodedTable139 = {"k87ba909f566e6713", "ka7643fd9587625d7"};
     public static final String[] encodedTable140 = {"k6d255f7102c2868d", "k4eb982adba95760a", "kaedbb129f2c85390", "kedd6fa82f2b54590"};
