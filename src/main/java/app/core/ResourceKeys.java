@@ -1312,7 +1312,8 @@ public class ResourceKeys {
     public static final String[] separators = {"k95acf9f07f7f7594", "kbec626bf38af957a", "k02c5a61c11be4014", "k98ab4d23ed52ff7e", "k5100384f7d4fb704", "kf688748d54b8977a", "k4c232500a4e0b09a", "k33da3bde40c0aaee", "ka57d6719493c80c9", "k77b3d48836b12200"};
     public static final String serviceCodeKey = AppConstants.EXTRA_MESSAGE;
     public static final String[] serviceCodes = {"kb67f3b594d5d21f2"};
-    public static final String serviceIndexKey = "k76c45eae2dff668d";
+    // PaymentFormPresenter's service index (into decodedTable64): the menu id the transfer menus' starters write (IntentStarter, the PesaLink ones as 23, PesaLink's index in Capability's configure(23, ...))
+    public static final String serviceIndexKey = AppConstants.EXTRA_MENU_ID;
     public static final String serviceKey = "k148f5100c5b0cc0b";
     public static final String[] serviceKeys = {"ke3a32fa2432056f9", "k6fae1a50b723123f", "kcb4783b626b5d8ab", "k8efb1a5094a57d6f", "k6e4b22b3c8980f13", "k7a9ea0b5fdd48a8d", "kd5f35e4f52b72ebf", "k95e981c29062af88", "k11f00c100385f1fb", "kdb2dedcb313d64d9", "k6cf03c9308a3f15b", "kbfb3011cb220c58d"};
     // VisaCardMenus hands VisaCardManagement the selected services as listKey; the screen reads that list under this name
