@@ -1287,7 +1287,8 @@ public class ResourceKeys {
     public static final String secondaryItemsKey = "kce03f70a23284029";
     public static final String secondaryKey = "kd935160d54eeafbb";
     public static final String secondaryKeyName = "k68ad96f80be89e56";
-    public static final String secondaryLabelKey = "kd9526c307b704de3";
+    // PaymentFormPresenter's PesaLink mode (TransferFormFragment2's): the code the PesaLink menus' starters write as product
+    public static final String secondaryLabelKey = AppConstants.EXTRA_JSON_DATA;
     public static final String secondaryLinkedKey = "k270b4316618042c2";
     public static final String secondaryListKey = "k4731d1357441a31b";
     public static final String sectionKey = "k2ecbcf39c801f4b5";
