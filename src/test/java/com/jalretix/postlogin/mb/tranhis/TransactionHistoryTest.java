@@ -115,26 +115,26 @@ public class TransactionHistoryTest {
         TransactionHistoryDetails details = Robolectric.buildActivity(TransactionHistoryDetails.class, next).setup().get();
         String title = ((TextView) details.findViewById(R.id.restTitle)).getText().toString();
         String amount = ((TextView) details.findViewById(R.id.restSubTitle)).getText().toString();
-        JsonObject shown = null;
-        for (JsonObject account : server.bank.accountsOf(customer)) {
-            for (Object value : (BracketedList) account.get("transactions")) {
-                JsonObject transaction = (JsonObject) value;
-                shown = title.equals(Bank.text(transaction, "description")) ? transaction : shown;
-            }
-        }
-        assertNotNull("the details show no transaction of the customer: " + title, shown);
-        assertTrue(amount, Bank.amount(shown, "amount") < 0 && amount.endsWith(String.format("%.2f", Bank.amount(shown, "amount"))));
-        // the tapped row showed the same transaction
-        assertEquals(title, first.descriptionView.getText().toString());
-        assertEquals(Bank.text(shown, "date"), first.dateTimeView.getText().toString());
-        assertTrue(first.amountView.getText().toString(), first.amountView.getText().toString().endsWith(String.format("%.2f", Bank.amount(shown, "amount"))));
-        // the details card's rows (the bank's detail group), one of them the transaction's reference
+        // the details card's rows (the bank's detail group): the transaction shown is the one whose reference stands there (another's may share its description)
         RecyclerView detailRows = details.findViewById(R.id.resRecyLay);
         detailRows.measure(0, 0);
         detailRows.layout(0, 0, 1000, 2000);
         StringBuilder texts = new StringBuilder();
         TestServer.collect(detailRows, texts);
-        assertTrue(texts.toString(), texts.toString().contains("\n" + Bank.text(shown, "ref") + "\n"));
+        JsonObject shown = null;
+        for (JsonObject account : server.bank.accountsOf(customer)) {
+            for (Object value : (BracketedList) account.get("transactions")) {
+                JsonObject transaction = (JsonObject) value;
+                shown = texts.toString().contains("\n" + Bank.text(transaction, "ref") + "\n") ? transaction : shown;
+            }
+        }
+        assertNotNull("the details show no transaction of the customer: " + texts, shown);
+        assertEquals(Bank.text(shown, "description"), title);
+        assertTrue(amount, Bank.amount(shown, "amount") < 0 && amount.endsWith(String.format("%.2f", Bank.amount(shown, "amount"))));
+        // the tapped row showed the same transaction
+        assertEquals(title, first.descriptionView.getText().toString());
+        assertEquals(Bank.text(shown, "date"), first.dateTimeView.getText().toString());
+        assertTrue(first.amountView.getText().toString(), first.amountView.getText().toString().endsWith(String.format("%.2f", Bank.amount(shown, "amount"))));
         // the details' footer actions (TransactionResultViews.bindActions): home hidden on a success, a wrong transaction reported from its row
         assertEquals(View.GONE, details.findViewById(R.id.resHomeLay).getVisibility());
         details.findViewById(R.id.resWrongTrxLay).performClick();

@@ -119,9 +119,11 @@ public class MiniStatementTest {
         try (InputStream in = new URL(link.toString()).openStream()) {
             statement = BankServer.read(in);
         }
+        String listed = screen.getIntent().getStringExtra(AppConstants.EXTRA_STATEMENT_PIN);
         for (Object transaction : (BracketedList) server.bank.first("accounts", "number", "0100012345678").get("transactions")) {
             String row = Bank.text((JsonObject) transaction, "date") + "," + Bank.text((JsonObject) transaction, "ref");
-            assertTrue(statement, statement.contains(row));
+            // the document holds the rows that the screen lists (the bank's latest five: other tests' payments may be newer)
+            assertEquals(statement, listed.contains("\"" + Bank.text((JsonObject) transaction, "ref") + "\""), statement.contains(row));
         }
         assertFalse("another account's transaction is listed", statement.contains("TX2001"));
     }
