@@ -732,7 +732,9 @@ public abstract class TransactionResultViews {
 
 			FormFieldHelper.setButtonEnabled(bntSend, ResourceKeys.boolFlags[0]);
 
-			bntSend.setOnClickListener(new MenuItemClickListener(null, actionData, ResourceKeys.boolFlags[1], Activity));
+			// A screen that wired this button to its own handler (its flow's routing) keeps it.
+			if(!bntSend.hasOnClickListeners())
+				bntSend.setOnClickListener(new MenuItemClickListener(null, actionData, ResourceKeys.boolFlags[1], Activity));
 		}
 		catch (Exception e){
 			String[] encodedKeys = DialogUtils.encodedStringArray;

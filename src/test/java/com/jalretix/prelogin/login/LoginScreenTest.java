@@ -181,7 +181,12 @@ public class LoginScreenTest {
                 TestServer.type(screen.benAccNoLabel[i], typed[i]);
             }
             screen.benAccNoInput[0].performClick();
-            TestServer.awaitScreen(NewLoginCustomerSuccess.class);
+            Intent done = TestServer.awaitScreen(NewLoginCustomerSuccess.class);
+            NewLoginCustomerSuccess result = Robolectric.buildActivity(NewLoginCustomerSuccess.class, done).setup().get();
+            result.secondaryButton.performClick();
+            TestServer.awaitTask(NewLoginCustomerSuccess.progressDialog);
+            // the screen's own button handler sends its request (the result helper leaves it in place); the bank logs the customer out
+            TestServer.assertDialogShows("You have logged out.");
             JsonObject kept = (JsonObject) customer.get("securityAnswers");
             assertEquals("pilau", Bank.text(kept, "q2"));
             assertEquals("SQ22", Bank.text(kept, "q2Id"));
