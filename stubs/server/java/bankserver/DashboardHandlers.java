@@ -139,6 +139,8 @@ public final class DashboardHandlers {
                 for (int i = 0; i < fields.length && i < ResourceKeys.billerKeys.length; i++) {
                     item.put(ResourceKeys.billerKeys[i], Bank.text(note, fields[i]));
                 }
+                // the row's tap (ItemClickListener4) names its message by key 6, sent as decodedTable43[20]
+                item.put(ResourceKeys.billerKeys[6], Bank.text(note, "id"));
                 items.add(item);
                 note.put("read", Boolean.TRUE);
             }
@@ -148,17 +150,24 @@ public final class DashboardHandlers {
         }
     }
 
-    /** Archives every notification of the customer. */
+    /** Archives the notification a tapped row names (decodedTable43[20]), or every one when it names none. */
     public static void archiveNotifications(Call call) {
         JsonObject customer = call.customer();
         if (customer == null) {
             return;
         }
         synchronized (call.bank) {
+            String named = call.field(StringTables2.decodedTable43[20]);
+            boolean namesOne = false;
+            for (Object value : notes(customer)) {
+                namesOne |= Bank.text((JsonObject) value, "id").equals(named);
+            }
             int archived = 0;
             for (Object value : notes(customer)) {
-                ((JsonObject) value).put("archived", Boolean.TRUE);
-                archived++;
+                if (!namesOne || Bank.text((JsonObject) value, "id").equals(named)) {
+                    ((JsonObject) value).put("archived", Boolean.TRUE);
+                    archived++;
+                }
             }
             call.success(archived + " notifications archived.");
         }

@@ -836,9 +836,12 @@ public abstract class AccountDataHelper {
                 currentBiller.status = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.billerKeys[7]));
                 currentBiller.reference = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.billerKeys[8]));
                 currentBiller.accountNumber = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.billerKeys[9]));
-                // The row's tap (ItemClickListener4) reads the row's subject and text as title and message.
+                // The row's tap (ItemClickListener4) reads the row's subject and text as title and message,
+                // and its category and status (compared with categoryValues and statusValues) as buttonText and closeText.
                 currentBiller.title = currentBiller.subject;
                 currentBiller.message = currentBiller.dialogMessage;
+                currentBiller.buttonText = currentBiller.category;
+                currentBiller.closeText = currentBiller.status;
                 billerItems.add(currentBiller);
             }
         } catch (Exception e) {

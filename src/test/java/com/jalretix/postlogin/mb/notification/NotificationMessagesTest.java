@@ -1,17 +1,20 @@
 package com.jalretix.postlogin.mb.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.JsonObject;
 import app.core.MessageDialog;
+import app.core.NotificationViewHolder;
 import bankserver.Bank;
 import bankserver.BankServer;
 import bankserver.DashboardHandlers;
@@ -58,6 +61,24 @@ public class NotificationMessagesTest {
         for (Object note : DashboardHandlers.notes(customer)) {
             assertTrue(Bank.flag((JsonObject) note, "read"));
         }
+    }
+
+    @Test
+    public void tappedMessageShowsItsDialogAndIsArchived() throws Exception {
+        NotificationMessages screen = Robolectric.buildActivity(NotificationMessages.class).setup().get();
+        screen.findViewById(R.id.tabMenuOne).performClick();
+        RecyclerView list = screen.findViewById(R.id.commRecLay);
+        TestServer.awaitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() != 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        Dialog before = ShadowDialog.getLatestDialog();
+        ((NotificationViewHolder) list.findViewHolderForAdapterPosition(0)).containerView.performClick();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("Salary received");
+        TestServer.assertDialogShows("KES 85,000.00 was credited to 0100012345678.");
+        // the bank archives the tapped message only
+        assertTrue(Bank.flag((JsonObject) DashboardHandlers.notes(customer).get(0), "archived"));
+        assertFalse(Bank.flag((JsonObject) DashboardHandlers.notes(customer).get(1), "archived"));
     }
 
     @Test
