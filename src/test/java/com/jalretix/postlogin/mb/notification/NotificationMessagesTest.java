@@ -49,12 +49,18 @@ public class NotificationMessagesTest {
         TestServer.logIn(customer);
     }
 
-    @Test
-    public void recentTabListsTheMessagesAndMarksThemRead() throws Exception {
+    /** The messages screen's recent tab, once the bank's list is shown. */
+    private static RecyclerView recentList() throws Exception {
         NotificationMessages screen = Robolectric.buildActivity(NotificationMessages.class).setup().get();
         screen.findViewById(R.id.tabMenuOne).performClick();
         RecyclerView list = screen.findViewById(R.id.commRecLay);
         TestServer.awaitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() != 0);
+        return list;
+    }
+
+    @Test
+    public void recentTabListsTheMessagesAndMarksThemRead() throws Exception {
+        RecyclerView list = recentList();
         assertNotNull("no list was shown", list.getAdapter());
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(0, DashboardHandlers.unread(customer));
@@ -65,10 +71,7 @@ public class NotificationMessagesTest {
 
     @Test
     public void tappedMessageShowsItsDialogAndIsArchived() throws Exception {
-        NotificationMessages screen = Robolectric.buildActivity(NotificationMessages.class).setup().get();
-        screen.findViewById(R.id.tabMenuOne).performClick();
-        RecyclerView list = screen.findViewById(R.id.commRecLay);
-        TestServer.awaitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() != 0);
+        RecyclerView list = recentList();
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         Dialog before = ShadowDialog.getLatestDialog();
