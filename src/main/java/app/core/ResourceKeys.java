@@ -429,7 +429,8 @@ public class ResourceKeys {
     public static final int[] counts = {0, 1, 2};
     public static final String createdDateKey = "kbbcfb8e288243abc";
     public static final String currencyCodeKey = AppConstants.EXTRA_REFERENCE;
-    public static final String[] currencyExtras = {"k6ba1551853f2b59e", "k149555c18f7b8720"};
+    // FcyCurrencyExchange reads its source and target account lists where its one starter, PaymentSender (action 6), puts them
+    public static final String[] currencyExtras = accountListKeys;
     public static final String currencyKey = "kfa896897fc06b6b6";
     // [1], [2]: the package list's rows (ListAdapter3 mode 1) are the records TransferFormFragment.onPackageSelected reads
     // under packageFieldKeys[1], [2] (declared below): the name and the price
