@@ -1368,8 +1368,9 @@ public class DialogUtils {
         return Locale.getDefault().getDisplayCountry();
     }
 
+    /** The mobile number field's error (FormValidator.showFieldError, key stringTable[6]; InputValidator gives the same key mbNoErr). */
     public static String getNoErrorText(Object context) {
-        return "";
+        return text(contextOf(context), R.string.mbNoErr);
     }
 
     public static String getSelectedNumber(Object context) {

@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job C.34: the mobile money menu's send-to-wallet row asks the bank for the providers and opens the B2C transfer screen with them. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +97,23 @@ public class MobileMoneyMenusTest {
     @Test
     public void payBillsBeneficiaryTabOffersTheBanksBeneficiaries() throws Exception {
         assertBeneficiaryTabOffersTheBanksBeneficiaries(4, B2BPayBillTransferMenus.class, StringTables2.decodedTable64[19]);
+    }
+
+    /** Job C.34: the send-to-wallet form refuses a mobile number short of its length with the mobile number's message. */
+    @Test
+    public void sendToWalletFormRefusesAShortMobileNumber() throws Exception {
+        BankServer server = TestServer.start();
+        TestServer.logInWithAccounts(server.bank.customerByMobile("254712345678"));
+        MobileMoenyMenus menu = Robolectric.buildActivity(MobileMoenyMenus.class).setup().get();
+        TestServer.tap((RecyclerView) menu.findViewById(R.id.comRecyList), 1);
+        FragmentActivity transfer = Robolectric.buildActivity(B2CTransferMenus.class, TestServer.awaitScreen(B2CTransferMenus.class)).setup().get();
+        BeneficiaryFormFragment once = TestServer.awaitFragment(transfer, BeneficiaryFormFragment.class);
+        once.nicknameField.setText("0100012345678");
+        once.providerTypesSpinner.setText("Safaricom");
+        once.amountInput.setText("500");
+        once.mobileNumberInput.setText("71234");
+        once.submitButton.performClick();
+        assertEquals(transfer.getString(R.string.mbNoErr), ShadowToast.getTextOfLatestToast());
     }
 
     /**
