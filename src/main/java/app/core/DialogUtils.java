@@ -630,7 +630,10 @@ public class DialogUtils {
         d.show();
     }
 
-    /** Yes/no question; yes runs the action key through MessageDialog's action table. */
+    /**
+     * Yes/no question; yes runs the action key through MessageDialog's action table. WrongTransaction's transfer
+     * back hands its request and chosen value (detail, yesText), which yes sends as its decline button does.
+     */
     public static void showYesNoDialog(String title, String message, String yesAction, String detail, String yesText,
                                        Object activity) {
         final Activity a = activityOf(activity);
@@ -638,9 +641,16 @@ public class DialogUtils {
             return;
         }
         final String action = yesAction;
+        final boolean wrongTrx = a instanceof com.jalretix.postlogin.mb.pdefault.wontrx.WrongTransaction;
         new AlertDialog.Builder(a).setTitle(title).setMessage(message).setCancelable(false)
-                .setPositiveButton(yesText != null && !yesText.isEmpty() ? yesText : text(a, R.string.yes),
-                        (d, w) -> showDialog(a, message, title, null, action))
+                .setPositiveButton(yesText != null && !yesText.isEmpty() && !wrongTrx ? yesText : text(a, R.string.yes),
+                        (d, w) -> {
+                            if (wrongTrx) {
+                                ((com.jalretix.postlogin.mb.pdefault.wontrx.WrongTransaction) a).submitRequest(detail, yesText);
+                            } else {
+                                showDialog(a, message, title, null, action);
+                            }
+                        })
                 .setNegativeButton(text(a, R.string.no), null)
                 .show();
     }

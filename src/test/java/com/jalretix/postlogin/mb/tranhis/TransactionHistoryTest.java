@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -138,7 +139,14 @@ public class TransactionHistoryTest {
         // the details' footer actions (TransactionResultViews.bindActions): home hidden on a success, a wrong transaction reported from its row
         assertEquals(View.GONE, details.findViewById(R.id.resHomeLay).getVisibility());
         details.findViewById(R.id.resWrongTrxLay).performClick();
-        assertEquals(WrongTransaction.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        Intent wrongTrx = shadowOf(details).getNextStartedActivity();
+        assertEquals(WrongTransaction.class.getName(), wrongTrx.getComponent().getClassName());
+        // its transfer back, once confirmed, sends the screen's request, as its decline does
+        WrongTransaction wrong = Robolectric.buildActivity(WrongTransaction.class, wrongTrx).setup().get();
+        wrong.transferButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("the confirmed transfer back sent nothing", wrong.pendingRequest);
     }
 
     @Test
