@@ -13,7 +13,6 @@ import com.jalretix.postlogin.mb.cards.common.BlockAndUnBlockCardForm;
 import com.jalretix.postlogin.mb.mangeben.benf.manageftbendetails.bpay.BillPayManageBenDetails;
 import com.jalretix.postlogin.mb.mangeben.benres.AddBeneficiarySuccess;
 import com.jalretix.postlogin.mb.more.fd.FixedDeposit;
-import com.jalretix.postlogin.mb.othserv.OtherServiceMenus;
 import com.jalretix.postlogin.mb.othserv.res.OtherServicesSuccess;
 import com.jalretix.postlogin.mb.othserv.res.OtherServicesUnSuccess;
 import com.jalretix.postlogin.mb.othserv.stndord.StandingOrderMenus;
@@ -199,8 +198,9 @@ public abstract class ActivityNavigator extends IntentStarter {
         startManageBeneficiaryMenusFinish((HostActivity) activityOf(activity));
     }
 
+    /** IntentStarter.startScanAndPayPinConfirm under the name ScanAndPayConfirm calls it by. */
     public static void openOtherService(String title, String data, String account, Object activity) {
-        open(activity, OtherServiceMenus.class, title, data, account);
+        startScanAndPayPinConfirm(title, data, account, (ScanAndPayConfirm) activity);
     }
 
     public static void startAccountSelection(Object activity, Object accounts, String extra) {

@@ -316,8 +316,8 @@ public class ScanAndPayPinConfirm extends TimedActivity implements StringCallbac
             DialogUtils.loadTypeface(this, Constants.stringKeys[6]);
             // Title and message fall back to empty when their extras are absent. sessionId is used
             // as returned, without nullToEmpty.
-            titleText = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this,Constants.headerKey));
-            sessionId = DialogUtils.getExtraString(this, Constants.sessionKey);
+            titleText = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this,Constants.titleKey));
+            sessionId = DialogUtils.getExtraString(this, Constants.referenceKey);
             messageText = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this,Constants.messageKey));
 
             forgotPinView.setVisibility(0);
