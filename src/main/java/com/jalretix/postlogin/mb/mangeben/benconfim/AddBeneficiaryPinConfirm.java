@@ -1,6 +1,7 @@
 package com.jalretix.postlogin.mb.mangeben.benconfim;
 
 import app.core.ActivityNavigator;
+import app.core.AppConstants;
 import app.core.AuthFlowController;
 import app.core.ClickRouter;
 import app.core.ConfigLoader;
@@ -103,7 +104,7 @@ public class AddBeneficiaryPinConfirm extends TimedActivity implements StringCal
             // beneficiaryRef is not null-checked. It is passed unchanged to FlavorResolver and to
             // the success screen.
             beneficiaryRef = DialogUtils.getExtraString(this, ResourceKeys.referenceKey);
-            confirmText = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, ResourceKeys.messageKey));
+            confirmText = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, AppConstants.EXTRA_ACCOUNT_TYPE));
 
             // A missing or empty title extra falls back to the reqAuth string.
             if ( ParseUtils.nullToEmpty(titleText).length() == 0 ){

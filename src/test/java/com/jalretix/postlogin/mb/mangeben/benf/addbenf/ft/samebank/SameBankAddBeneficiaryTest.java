@@ -84,6 +84,7 @@ public class SameBankAddBeneficiaryTest {
     @Test
     public void beneficiaryIsAddedAfterThePin() throws Exception {
         AddBeneficiaryPinConfirm confirm = Robolectric.buildActivity(AddBeneficiaryPinConfirm.class, submitForm()).setup().get();
+        assertEquals("the PIN screen's message is the bank's second value", "Brian", ((TextView) confirm.findViewById(R.id.cnfMsg)).getText().toString());
         TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "1234");
         Intent result = TestServer.awaitScreen(AddBeneficiarySuccess.class);
         assertEquals(1, saved().size());
