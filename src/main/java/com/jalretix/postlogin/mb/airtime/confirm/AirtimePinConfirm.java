@@ -2,6 +2,7 @@ package com.jalretix.postlogin.mb.airtime.confirm;
 
 import app.core.AccountStrings;
 import app.core.ActivityTracker;
+import app.core.AppConstants;
 import app.core.AuthFlowController;
 import app.core.BillerRegistry;
 import app.core.ClickListener3;
@@ -103,7 +104,7 @@ public class AirtimePinConfirm extends TimedActivity implements ResponseListener
             // and the result screen.
             reference = FontLoader.getExtraString(this, Constants.referenceKey);
 
-            messageString = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.messageKey));
+            messageString = StringUtils.nullToEmpty(FontLoader.getExtraString(this, AppConstants.EXTRA_ACCOUNT_TYPE));
 
             StringUtils.nullToEmpty(headingString);
             StringUtils.nullToEmpty(messageString);

@@ -1,5 +1,6 @@
 package com.jalretix.postlogin.mb.scanpay.confirm;
 
+import app.core.AppConstants;
 import app.core.AppConstants2;
 import app.core.ActivityNavigator;
 import app.core.ActivityTracker;
@@ -318,7 +319,7 @@ public class ScanAndPayPinConfirm extends TimedActivity implements StringCallbac
             // as returned, without nullToEmpty.
             titleText = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this,Constants.titleKey));
             sessionId = DialogUtils.getExtraString(this, Constants.referenceKey);
-            messageText = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this,Constants.messageKey));
+            messageText = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this,AppConstants.EXTRA_ACCOUNT_TYPE));
 
             forgotPinView.setVisibility(0);
             headerTitle.setTypeface(regularTypeface);
