@@ -281,9 +281,9 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                         // no action for this item
                     } else if (adapter5.items.get(position2).hint.equalsIgnoreCase(
                             encodedStrings11[0])) {
-                        // Unchecking the terms item submits a value only when the lookupKey
-                        // preference is on.
-                        String restoredString6 = lookupKey;
+                        // Unchecking the terms item submits a value only when the e-commerce
+                        // flag (MoreServiceMenus stores it) is on.
+                        String restoredString6 = ResourceKeys.ecommerceKey;
                         if (DialogUtils.getBooleanPref(adapter5.activity, restoredString6)) {
                             SwitchRowController.submitValue(adapter5, encodedTable060[1], stringValues[1]);
                         }

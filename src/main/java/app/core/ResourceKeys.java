@@ -1432,7 +1432,7 @@ public class ResourceKeys {
     public static final String summaryListKey = "k0aa5f937a8e0e58e";
     public static final String superOperatorNumberKey = "k4b446db646e620e9";
     public static final String swiftCodeKey = "ke1c59ed0974595bf";
-    public static final String switchPrefKey = "kdf919a46ffb07660";
+    public static final String switchPrefKey = ResourceKeys.ecommerceKey; // the e-commerce flag MoreServiceMenus stores before it opens EcommerceMenus, the one screen that lists SwitchRowController rows
     public static final String[] symbols = {"k40924461275ce64f", "kfc9d75cfb751c3e1", "k12eef2ffcbfe4379", "k5e85f68546df6026", "k834ffe70b2c71e83", "k207aa779f015ea0a", "kbe7823908e58b92e", "k7a76728ff98fe92a", "k8eacfee74cf54250", "kd25e8e6a793a1226", "k228538bde0518dae", "k2664331f65aa7a94", "k0a21f34341457000"};
     public static final String[] tabCounts = {"k52681753f95f0e88", "k448f51ca501b6fa2", "kb2856f531a3e89a1"};
     public static final String tabExtraKey = "ka422f656c1ac7d74";
