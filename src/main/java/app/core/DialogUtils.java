@@ -1777,10 +1777,10 @@ public class DialogUtils {
         setupTabs(tabs, items, typeface, activity);
     }
 
-    public static void attachNumberField(TextInputEditText input, TextInputLayout layout, String hint, Object length,
-                                         Object type, Object activity) {
-        layout.setHint(hint);
-        input.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
+    /** A date field's end icon: a tap on it opens the date picker (the first commit's DrawableTouchListener, mode 1). */
+    public static void attachNumberField(TextInputEditText input, TextInputLayout layout, String title, String min,
+                                         String max, BaseActivity activity) {
+        input.setOnTouchListener(new DrawableTouchListener(input, layout, title, min, max, activity));
     }
 
     // ── Fingerprint key ────────────────────────────────────────────────────────
