@@ -1552,6 +1552,15 @@ public class DialogUtils {
     /** The remembered customer's name on the PIN login screen. */
     public static void showNotification(TextView name, ImageView picture, Object activity) {
         name.setText(getStringPref(activity, ResourceKeys.customerNameKey));
+        showProfilePic(picture, activity);
+    }
+
+    /** The stored profile picture, as ProfilePicBaseActivity.loadProfilePic shows it (base64 under profilePicPrefix + the profile id). */
+    private static void showProfilePic(ImageView picture, Object activity) {
+        String stored = getStringPref(activity, ResourceKeys.profilePicPrefix + getStringPref(activity, ResourceKeys.profileIdKey));
+        if (stored.length() != 0) {
+            com.bumptech.glide.Glide.with(picture).load(android.util.Base64.decode(stored, 0)).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.profileimage)).into(picture);
+        }
     }
 
     // ── App reset ──────────────────────────────────────────────────────────────
@@ -1584,6 +1593,7 @@ public class DialogUtils {
         name.setText(getStringPref(activity, ResourceKeys.customerNameKey));
         lastLogin.setText(getStringPref(activity, ResourceKeys.lastLoginKey));
         account.setText(getStringPref(activity, ResourceKeys.ACCOUNT_NUMBER_PREF));
+        showProfilePic(picture, activity);
     }
 
     public static void showAvailableBalance(TextView view, Collection balances, Object activity) {
