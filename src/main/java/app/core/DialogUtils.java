@@ -1775,7 +1775,7 @@ public class DialogUtils {
     public static void setupTabs(TabLayout tabs, ArrayList items, Typeface typeface, Object activity) {
         tabs.removeAllTabs();
         for (Object item : items) {
-            tabs.addTab(tabs.newTab().setText(String.valueOf(item)));
+            tabs.addTab(tabs.newTab().setText(((DiagnosticInfo) item).title));
         }
     }
 

@@ -45,7 +45,8 @@ public class AirtimeMenusTest {
         DefaultMoreMenus menus = Robolectric.buildActivity(DefaultMoreMenus.class).setup().get();
         TestServer.tap((RecyclerView) menus.findViewById(R.id.comRecyList), 0); // "Buy airtime"
         screen = Robolectric.buildActivity(AirtimeMenus.class, TestServer.awaitScreen(AirtimeMenus.class)).setup().get();
-        screen.menuTabLayout.getTabAt(0).select(); // "My number"
+        assertEquals("the first tab's title", "My number", screen.menuTabLayout.getTabAt(0).getText().toString());
+        screen.menuTabLayout.getTabAt(0).select();
         TransferFormFragment form = TestServer.awaitFragment(screen, TransferFormFragment.class);
         assertNotNull("no airtime form was shown", form);
         return form;
