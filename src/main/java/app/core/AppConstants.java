@@ -132,7 +132,7 @@ public class AppConstants {
     public static final String[] channelValues = {"k047e1394a9134de5"};
     public static final String[] confirmationKeys = {"k055af64532ad46f1", "k46ddcd47266e65d5", "k25776c3513c07081", "k3d641178b1d318cb", "k82614116c949764e", "kc949d595f0481017", "k43fa5130f33fb389"};
     public static final String countryStoredKey = "k8b7dcb101e74010b";
-    public static final String customerNameKey = "kce0dd463025ca635";
+    public static final String customerNameKey = ResourceKeys.customerNameKey; // the name the login stores
     public static final String[] dateTypes = {"kc6319864616ebed5", "k0cb37d9fe01ede4e"};
     public static final String[] defaultTypeKey = {"k64ff293ca3732407", "k1f35e84b6e7bde95", "k2c3f8e35499b330f"};
     public static final String[] defaultValues = {"ka1f14f14bd193df2", "k7538fe2d7bb58d10"};

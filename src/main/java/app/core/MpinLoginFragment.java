@@ -323,7 +323,7 @@ public class MpinLoginFragment extends BaseFragment implements StringCallback, V
 
             TextView customerGreeting = (TextView) fingerprintDialog.findViewById(R.id.tvCusName);
             customerGreeting.setTypeface(titleFont);
-            customerGreeting.setText(FontLoader.getStringPref(getHostActivity(), ResourceKeys.nameKey));
+            customerGreeting.setText(FontLoader.getStringPref(getHostActivity(), ResourceKeys.customerNameKey));
 
             TextView fpMessage = (TextView) fingerprintDialog.findViewById(R.id.tvFpMsg);
             fpMessage.setTypeface(titleFont);

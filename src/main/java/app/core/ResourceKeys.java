@@ -443,7 +443,7 @@ public class ResourceKeys {
     public static final String customerIdKey = "k3c613eaea93554a2";
     public static final String customerKey = "k39a21ce276bde65e";
     public static final String customerNameKey = "k27a135ea3d5d4fd3";
-    public static final String customerNamePrefKey = "kcf7e7300a0a9624d";
+    public static final String customerNamePrefKey = ResourceKeys.customerNameKey; // the name the login stores
     public static final String[] customerUserNames = {"kbb12b7bdea0d3bf6"};
     public static final String dashboardFlagKey = "k5e1232ee797edb2b";
     public static final String dataExtraKey = "k173ca7dc8c952516";
@@ -1339,7 +1339,7 @@ public class ResourceKeys {
     public static final String settingKey3 = "k0ebf2fa0e4335f58";
     public static final String settingKey4 = "k5c2382ad737ad9ff";
     public static final String settingKeyA = "k70d828c57b4875a0";
-    public static final String settingKeyB = "k3afff890c8c59fca";
+    public static final String settingKeyB = ResourceKeys.lastLoginKey; // the last login the login stores
     public static final String settingKeyFour = ResourceKeys.unreadCountKey; // the count the drawer reads
     public static final String settingKeyOne = "k801345af7c443d8a";
     public static final String settingKeyThree = "k9b3d1b9fe6749d28";
@@ -1550,7 +1550,7 @@ public class ResourceKeys {
     public static final String[] userDataKeys = {"kf4e827d1f113f7a4"};
     public static final String userIdKey = "kc9070347e0be2e2a";
     public static final String userKey = "k56ccf26c5f4f0f2f";
-    public static final String userNameKey = "kfd20cd054a578512";
+    public static final String userNameKey = ResourceKeys.customerNameKey; // the name the login stores
     public static final String userTypeExtraKey = "kbcb88d5dc733fdd7";
     public static final String utiKey = "k70ec56131135b238";
     public static final String utiNumberKey = "k8facd68bff1559ab";

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -12,9 +13,14 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.widget.ToggleButton;
 
+import app.core.JsonObject;
 import app.core.ResourceKeys;
 
+import bankserver.Bank;
+
 import com.jalretix.gblkenya.ui.R;
+import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.pdefault.DashBoardActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,5 +59,19 @@ public class ThemeSettingActivityTest {
         assertFalse("the red theme is ticked", screen.redRadioButton.isChecked());
         assertTrue("the light switch is off", screen.themeSwitch.isChecked());
         assertEquals(screen.getColor(R.color.white), ((ColorDrawable) screen.serviceLayout.getBackground()).getColor());
+    }
+
+    /** The screen's header greets the customer by the name that the login stored. */
+    @Test
+    public void headerGreetsTheLoggedInCustomer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        JsonObject customer = TestServer.start().bank.customerByMobile("254712345678");
+        customer.put("failedTries", 0L);
+        assertTrue(TestServer.logInOnScreen("254712345678", "1234").contains(DashBoardActivity.class.getName()));
+        ThemeSettingActivity screen = Robolectric.buildActivity(ThemeSettingActivity.class).setup().get();
+
+        String name = Bank.text(customer, "name");
+        assertTrue(screen.navHeaderTitle.getText() + " does not end with " + name, screen.navHeaderTitle.getText().toString().endsWith(name));
     }
 }
