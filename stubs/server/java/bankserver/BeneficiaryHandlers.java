@@ -20,7 +20,7 @@ import app.core.StringTables2;
  * Part P6's requests: the customer's beneficiaries, kept in the bank's list "beneficiaries" (one
  * object per beneficiary: id, customer, type, name, nickname, account, bank, branch, currency,
  * mobile, address). Adding takes two steps: the form's submit checks the details and keeps them as
- * the session's pending beneficiary; the PIN screen checks the customer's PIN and saves it. The
+ * the session's pending beneficiary; the PIN screen checks the customer's TPIN and saves it. The
  * account lookup answers the details of an account of the bank, the bank list the other banks of the
  * data file's "banks"; the list answers the beneficiaries of one type; edit and delete change the
  * beneficiary whose id the request names (the airtime and data edit in the two steps of an add).
@@ -207,7 +207,7 @@ public final class BeneficiaryHandlers {
         call.put(fields[7], Boolean.FALSE);
     }
 
-    /** Saves the session's pending beneficiary after checking the customer's PIN. */
+    /** Saves the session's pending beneficiary after checking the customer's TPIN. */
     public static void confirm(Call call) {
         JsonObject customer = call.customer();
         if (customer == null) {
@@ -217,8 +217,9 @@ public final class BeneficiaryHandlers {
         if (pending == null) {
             return;
         }
+        // the TPIN, as on the other PIN screens whose forgot-PIN link (AuthFlowController) resets it
         String pin = call.field(RequestKeys.credentialKeys[1]);
-        if (!LoginHandlers.matches(pin, Bank.text(customer, "mpin"))) {
+        if (!LoginHandlers.matches(pin, Bank.text(customer, "tpin"))) {
             call.failure("Wrong PIN.");
             return;
         }

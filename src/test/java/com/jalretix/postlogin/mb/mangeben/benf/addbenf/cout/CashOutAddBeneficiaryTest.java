@@ -40,7 +40,7 @@ public class CashOutAddBeneficiaryTest {
         Intent pinScreen = TestServer.awaitScreen(AddBeneficiaryPinConfirm.class);
 
         AddBeneficiaryPinConfirm confirm = Robolectric.buildActivity(AddBeneficiaryPinConfirm.class, pinScreen).setup().get();
-        TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "1234");
+        TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "4321");
         Intent result = TestServer.awaitScreen(AddBeneficiarySuccess.class);
         JsonObject saved = server.bank.first("beneficiaries", "account", "254799000111");
         assertEquals("cashout", Bank.text(saved, "type"));

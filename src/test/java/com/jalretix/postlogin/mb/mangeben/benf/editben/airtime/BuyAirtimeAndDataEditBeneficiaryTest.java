@@ -52,7 +52,7 @@ public class BuyAirtimeAndDataEditBeneficiaryTest {
         form.findViewById(R.id.btnSub).performClick();
         AddBeneficiaryPinConfirm confirm = Robolectric.buildActivity(AddBeneficiaryPinConfirm.class, TestServer.awaitScreen(AddBeneficiaryPinConfirm.class)).setup().get();
         assertEquals("Edit Peter Otieno (254722000555)", ((TextView) confirm.findViewById(R.id.hdrTitle)).getText().toString());
-        TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "1234");
+        TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "4321");
         TestServer.awaitScreen(AddBeneficiarySuccess.class);
         assertEquals("Pete", Bank.text(beneficiary, "nickname"));
     }

@@ -45,7 +45,7 @@ public class MobileMoneyAddBeneficiaryTest {
         Intent pinScreen = TestServer.awaitScreen(AddBeneficiaryPinConfirm.class);
 
         AddBeneficiaryPinConfirm confirm = Robolectric.buildActivity(AddBeneficiaryPinConfirm.class, pinScreen).setup().get();
-        TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "1234");
+        TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "4321");
         Intent result = TestServer.awaitScreen(AddBeneficiarySuccess.class);
         JsonObject saved = server.bank.first("beneficiaries", "account", "254722000111");
         assertEquals("mobile", Bank.text(saved, "type"));

@@ -56,7 +56,7 @@ public class FCYOtherAddBeneficiaryTest {
         Intent pinScreen = TestServer.awaitScreen(AddBeneficiaryPinConfirm.class);
 
         AddBeneficiaryPinConfirm confirm = Robolectric.buildActivity(AddBeneficiaryPinConfirm.class, pinScreen).setup().get();
-        TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "1234");
+        TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "4321");
         Intent result = TestServer.awaitScreen(AddBeneficiarySuccess.class);
         JsonObject saved = server.bank.first("beneficiaries", "account", "0200077788");
         assertEquals("fcy", Bank.text(saved, "type"));

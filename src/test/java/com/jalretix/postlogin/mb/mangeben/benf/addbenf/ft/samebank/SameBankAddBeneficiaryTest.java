@@ -85,7 +85,7 @@ public class SameBankAddBeneficiaryTest {
     public void beneficiaryIsAddedAfterThePin() throws Exception {
         AddBeneficiaryPinConfirm confirm = Robolectric.buildActivity(AddBeneficiaryPinConfirm.class, submitForm()).setup().get();
         assertEquals("the PIN screen's message is the bank's second value", "Brian", ((TextView) confirm.findViewById(R.id.cnfMsg)).getText().toString());
-        TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "1234");
+        TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "4321");
         Intent result = TestServer.awaitScreen(AddBeneficiarySuccess.class);
         assertEquals(1, saved().size());
         assertEquals("Brian", Bank.text(saved().get(0), "nickname"));
@@ -94,7 +94,8 @@ public class SameBankAddBeneficiaryTest {
     @Test
     public void wrongPinSavesNothing() throws Exception {
         AddBeneficiaryPinConfirm confirm = Robolectric.buildActivity(AddBeneficiaryPinConfirm.class, submitForm()).setup().get();
-        TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "9999");
+        // the login MPIN is not the TPIN that this PIN screen asks for
+        TestServer.type((TextView) confirm.findViewById(R.id.edtPin), Bank.text(customer, "mpin"));
         assertNull("a screen was opened", TestServer.awaitStart());
         TestServer.assertDialogShows("Wrong PIN.");
         assertTrue(saved().isEmpty());
@@ -104,7 +105,7 @@ public class SameBankAddBeneficiaryTest {
     public void anExpiredSessionSavesNothingAndEndsAtTheLoginScreen() throws Exception {
         AddBeneficiaryPinConfirm confirm = Robolectric.buildActivity(AddBeneficiaryPinConfirm.class, submitForm()).setup().get();
         server.bank.closeSession(ResourceKeys.prefs(confirm).getString(StringTables2.decodedText04, ""));
-        TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "1234");
+        TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "4321");
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
         ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
         TestServer.awaitScreen(LoginScreen.class);
