@@ -150,7 +150,7 @@ public final class DashboardHandlers {
         }
     }
 
-    /** Archives the notification a tapped row names (decodedTable43[20]), or every one when it names none. */
+    /** Archives the notification a tapped row names (decodedTable43[20]); the archived tab's request (NotificationMessages.onTabSelected) names none. */
     public static void archiveNotifications(Call call) {
         JsonObject customer = call.customer();
         if (customer == null) {
@@ -158,13 +158,9 @@ public final class DashboardHandlers {
         }
         synchronized (call.bank) {
             String named = call.field(StringTables2.decodedTable43[20]);
-            boolean namesOne = false;
-            for (Object value : notes(customer)) {
-                namesOne |= Bank.text((JsonObject) value, "id").equals(named);
-            }
             int archived = 0;
             for (Object value : notes(customer)) {
-                if (!namesOne || Bank.text((JsonObject) value, "id").equals(named)) {
+                if (Bank.text((JsonObject) value, "id").equals(named)) {
                     ((JsonObject) value).put("archived", Boolean.TRUE);
                     archived++;
                 }

@@ -85,6 +85,16 @@ public class NotificationMessagesTest {
     }
 
     @Test
+    public void archivedTabArchivesNoMessage() throws Exception {
+        NotificationMessages screen = Robolectric.buildActivity(NotificationMessages.class).setup().get();
+        screen.findViewById(R.id.tabMenuTwo).performClick();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        for (Object note : DashboardHandlers.notes(customer)) {
+            assertFalse("the archived tab archived a message", Bank.flag((JsonObject) note, "archived"));
+        }
+    }
+
+    @Test
     public void customerWithoutMessagesGetsTheNoMessagesNote() throws Exception {
         TestServer.logIn(TestServer.start().bank.customerByMobile("254722000111"));
         NotificationMessages screen = Robolectric.buildActivity(NotificationMessages.class).setup().get();
