@@ -310,7 +310,10 @@ public final class TransferHandlers {
         call.put(ResourceKeys.linkedAccountsKey, accounts);
     }
 
-    /** Links the chosen account to PesaLink, or unlinks a linked one, after checking the TPIN. */
+    /**
+     * Links the chosen account to PesaLink, or unlinks it, after checking the TPIN: the request says which under
+     * decodedTable53[4] (the link screen, AccountDetailsAdapter, sends defaultValues[0]; the delink, BeneficiaryAdapter3, valueKeys[1]).
+     */
     public static void pesaLinkLink(Call call) {
         JsonObject customer = call.customer();
         if (customer == null) {
@@ -325,7 +328,7 @@ public final class TransferHandlers {
             call.failure(pin.isEmpty() ? "Please enter your PIN." : "Wrong PIN.");
             return;
         }
-        boolean link = !Bank.flag(account, "pesalink");
+        boolean link = ResourceKeys.defaultValues[0].equals(call.field(StringTables2.decodedTable53[4]));
         synchronized (call.bank) {
             account.put("pesalink", link);
         }
