@@ -407,7 +407,8 @@ public class ResourceKeys {
     public static final String confirmMessageKey = "k02502a9989349731";
     public static final String confirmMpinKey = "k9f04bbcb7ed29984";
     public static final String confirmMsgKey = "k2c70678e827aaab7";
-    public static final String confirmTextKey = "k04d699a5b88aefc8";
+    // CardPinConfirm shows as its message the second value IntentStarter.startCardPinConfirm hands it
+    public static final String confirmTextKey = AppConstants.EXTRA_ACCOUNT_TYPE;
     public static final String confirmTitleKey = "k7d7ec5c4ddd07a3d";
     public static final String[] confirmTypes = {"k915be596d8626186"};
     public static final String[] confirmationKeys = {"ke88e5ec990a88883", "kc5d401841c36ed3d", "ke41b1565567581a4", "kfca8189c73d36d4b", "k627d513875c16bb9", "k5c09f7fa90d8be97", "ke00ea2a3e7112b5f", "k71db1d8158ca259f", "k6a22f09fd2024780", "kc3842985191d160b"};

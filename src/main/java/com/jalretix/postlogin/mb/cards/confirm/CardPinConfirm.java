@@ -244,7 +244,7 @@ public class CardPinConfirm extends BaseActivity2 implements ResponseListener, V
             authTitle = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.titleKey));
             // Not normalised: a missing extra makes the next equalsIgnoreCase throw, and the rest
             // of the styling block is skipped.
-            transactionType =  FontLoader.getExtraString(this,Constants.transactionTypeKey);
+            transactionType =  FontLoader.getExtraString(this,Constants.referenceKey);
             confirmText = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.confirmTextKey));
 
             // When the extra is blank, the title falls back to trxAuth for the two transaction
