@@ -1562,7 +1562,8 @@ public class ResourceKeys {
     public static final String valueKey3 = "kebfee7b475a923f2";
     public static final String[] valueKeys = {"kcab4456c65c4f84e", "k7b99d9047f647c5f"};
     public static final String varBenNameKey = "k263c40a1422bff69";
-    public static final String verifyModeKey = "kaca52d31f3ad8790";
+    // ScanAndPayOtpVerify sends and hands on as its action the confirmation's action that IntentStarter.startScanAndPayOtpVerify hands it as EXTRA_MESSAGE
+    public static final String verifyModeKey = AppConstants.EXTRA_MESSAGE;
     public static final String viaAccountKey = "k8ecafde890eaf29e";
     public static final String[] viewKeys = {"k0c03911fba02f78c", "k2e2648e243d3ecbe"};
     public static final int[] viewModes = {0, 1, 2};

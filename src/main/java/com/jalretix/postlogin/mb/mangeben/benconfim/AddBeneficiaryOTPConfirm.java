@@ -90,8 +90,8 @@ public class AddBeneficiaryOTPConfirm extends TimedActivity implements StringCal
             DialogUtils.loadTypeface(this, ResourceKeys.labelKeys[7]);
             DialogUtils.loadTypeface(this, ResourceKeys.labelKeys[6]);
             AppConstants2.featureFlag14 = false;
-            headerText = DialogUtils.getExtraString(this, ResourceKeys.headerTextKey);
-            accountType = DialogUtils.getExtraString(this, ResourceKeys.accountTypeKey);
+            headerText = DialogUtils.getExtraString(this, ResourceKeys.titleKey);
+            accountType = DialogUtils.getExtraString(this, ResourceKeys.referenceKey);
 
             // Maps the account type from the intent to the request type sent on resend. An
             // unmatched type leaves requestType at its initial value.

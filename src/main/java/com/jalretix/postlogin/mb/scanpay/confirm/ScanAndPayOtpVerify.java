@@ -122,7 +122,7 @@ public class ScanAndPayOtpVerify extends BaseActivity implements StringCallback,
             this.boldTypeface = DialogUtils.loadTypeface(this, fontKeyPlain);
             fontKey = ResourceKeys.fontKeys[6];
             DialogUtils.loadTypeface(this, fontKey);
-            fontKeyPlain = ResourceKeys.headerTitleKey;
+            fontKeyPlain = ResourceKeys.titleKey;
             // nullToEmpty keeps a missing extra from reaching setText as null.
             headerTitleText = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, fontKeyPlain));
             fontKeyPlain = ResourceKeys.verifyModeKey;
