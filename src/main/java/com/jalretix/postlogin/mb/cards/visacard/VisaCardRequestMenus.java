@@ -90,7 +90,7 @@ public class VisaCardRequestMenus extends TimedActivity implements View.OnClickL
 	    	final int posType = DialogUtils.getIntExtraValue(this, ResourceKeys.intExtraKey);
 	    	
 	    	// The header text from the intent extra overrides the value set at construction.
-	    	headerText = DialogUtils.getExtraString(this, ResourceKeys.referenceKey);
+	    	headerText = DialogUtils.getExtraString(this, ResourceKeys.titleKey);
 	    	
 	    	//Setting up TypeFace
 	    	titleView.setTypeface(regularTypeface);

@@ -108,7 +108,7 @@ public class VisaCardManagement extends TimedActivity implements ResponseListene
             FontLoader.loadTypeface(this, Constants.fontNames[6]);
 
             // Receive inputs from caller
-            this.pageTitle = FontLoader.getExtraString(this, Constants.titleExtraKey);
+            this.pageTitle = FontLoader.getExtraString(this, Constants.referenceKey);
             String statementLabel = getResources().getString(R.string.visaCardManage);
 
             // Apply page title/header
