@@ -584,7 +584,8 @@ public class ResourceKeys {
     // the QR details screen reads under this name the description that its starter hands on as descriptionExtra
     public static final String extraDescription = ResourceKeys.descriptionExtra;
     public static final String extraDetails = "kc84f65d358aca969";
-    public static final String extraEditable = "k6c9355f9e60a217d";
+    // the add-beneficiary confirmation takes the OTP branch on the flag its launchers put last (startAddBeneficiaryConfirmation, startSalesOfferAddBeneficiary)
+    public static final String extraEditable = AppConstants.EXTRA_PRIMARY;
     public static final String extraFieldKey = "k9718e761d6964667";
     public static final String extraFlagA = AppConstants.EXTRA_PENDING_BILL;
     public static final String extraFlagB = AppConstants.EXTRA_AUDIO;
@@ -971,7 +972,8 @@ public class ResourceKeys {
     public static final String[] menuTypes = {"kb1f9125685e46b9c", "kf2db4fb39495eb8a", "k9758f5ce81a7aea3"};
     public static final String merchantAccountKey = "ka508c85082a48e90";
     public static final String merchantAliasKey = "kc95a91edf9494e05";
-    public static final String merchantCodeModeKey = "k37fc92e7eaa51ade";
+    // scan-and-pay confirm goes to its PIN screen on the flag its launcher (startScanAndPayConfirmation) puts last, as the other confirmations read it (keyPinRequired)
+    public static final String merchantCodeModeKey = AppConstants.EXTRA_PRIMARY;
     public static final String merchantNameKey = "ka1173c1574482da7";
     public static final String messageDescKey = "k882d69ac5efd0bd9";
     public static final String messageDetailKey = "kbe7d79c9132305ed";
