@@ -7,7 +7,7 @@ import java.io.IOException
  * constructor): it wraps a CodedOutput, becomes that output's serializer, and writes a group
  * message between its start and end tags. Nothing in the tree constructs ActionCallback with a
  * CodedOutput, so the start path no longer reaches the protobuf-lite output copy through it; this
- * file is compiled once CodedOutput and MessageCodec are (add it to kt-ok.txt then).
+ * file is compiled with the other Kotlin files of pom.xml's kotlin list.
  */
 class CodedOutputWriter(
     @JvmField val kind: Int,
