@@ -583,8 +583,8 @@ public class ResourceKeys {
     public static final String extraDayOptions = "k8ee79bff90a45c9e";
     // the QR details screen reads under this name the description that its starter hands on as descriptionExtra
     public static final String extraDescription = ResourceKeys.descriptionExtra;
-    public static final String extraDetails = "kc84f65d358aca969";
-    // the add-beneficiary confirmation takes the OTP branch on the flag its launchers put last (startAddBeneficiaryConfirmation, startSalesOfferAddBeneficiary)
+    // AddBeneficiaryConfirmation reads under these names the action and the OTP flag that IntentStarter.startAddBeneficiaryConfirmation and startSalesOfferAddBeneficiary hand it as EXTRA_MESSAGE and EXTRA_PRIMARY
+    public static final String extraDetails = AppConstants.EXTRA_MESSAGE;
     public static final String extraEditable = AppConstants.EXTRA_PRIMARY;
     public static final String extraFieldKey = "k9718e761d6964667";
     public static final String extraFlagA = AppConstants.EXTRA_PENDING_BILL;

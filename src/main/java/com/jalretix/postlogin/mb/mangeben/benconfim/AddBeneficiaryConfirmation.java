@@ -197,7 +197,7 @@ public class AddBeneficiaryConfirmation extends TimedActivity implements StringC
 	    boolex = DialogUtils.loadTypeface(AddBeneficiaryConfirmation.this, ResourceKeys.fontNames[7]);
 	    DialogUtils.loadTypeface(AddBeneficiaryConfirmation.this, ResourceKeys.fontNames[6]);
 	    /// Get the service title value from the before screen.
-	    headerTitle = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this,ResourceKeys.extraTitle));
+	    headerTitle = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this,ResourceKeys.titleKey));
 	    /// Get the data value from the before screen.
 	    submittedDetails =DialogUtils.getExtraString(this,ResourceKeys.extraDetails);
 	    /// Check if able to edit the data in the confirmation data.
