@@ -249,8 +249,8 @@ public class StopChequefrmActivity extends BaseActivity2 implements ResponseList
             chequeNumberRaw = StringUtils.nullToEmpty(FontLoader.loadStoredValue(StopChequefrmActivity.this, Constants.accountsKey));
             SpinnerHelper.setupSuggestionClick(sourceAccountSpinner, chequeNumberRaw, Constants.flags[0], StopChequefrmActivity.this);
 
-            // The reason list comes from the intent extra under headerKey, not from stored data.
-            accountLabelText = StringUtils.nullToEmpty(FontLoader.getExtraString(StopChequefrmActivity.this, Constants.headerKey));
+            // The reason list comes from the intent extra under linkedAccountKey (ChequeServiceMenus puts the reply's list there), not from stored data.
+            accountLabelText = StringUtils.nullToEmpty(FontLoader.getExtraString(StopChequefrmActivity.this, Constants.linkedAccountKey));
             ArrayList accountList = ListUtil.buildAccountItemsFromJson(accountLabelText, Constants.flags[1], Constants.flags[1], new String[]{
                     Constants.summaryKeys[1],
                     Constants.summaryKeys[7],

@@ -168,7 +168,7 @@ public class LoanCalculator extends BaseActivity implements StringCallback, View
             Typeface boldTypeface = DialogUtils.loadTypeface(this, ResourceKeys.typefaceKeys[6]);
             isAlternateMode = ResourceKeys.boolFlags[0];
             GlobalClass globalClass = (GlobalClass) this.getApplicationContext();
-            titleText = DialogUtils.getExtraString(this, ResourceKeys.titleKey);
+            titleText = DialogUtils.getExtraString(this, ResourceKeys.extraKey);
 
             headerTitle.setTypeface(headerTypeface);
             headerTitle.setText(titleText);
