@@ -436,8 +436,12 @@ public abstract class ActivityNavigator extends IntentStarter {
     }
 
     // ── Results ────────────────────────────────────────────────────────────────
+    // The result screens read the bank's reply, as TransactionResultViews parses it, under EXTRA_STATUS, where
+    // IntentStarter's result launchers put it; the launchers below that carry the reply put it there too and give
+    // `open` at most three values (its fourth key is EXTRA_STATUS).
 
     public static void openResultScreen(Object activity, String message, String action) {
+        sharedIntent.putExtra(AppConstants.EXTRA_STATUS, message);
         openAndClose(activity, OtherServicesSuccess.class, message, action);
     }
 
@@ -448,23 +452,27 @@ public abstract class ActivityNavigator extends IntentStarter {
     }
 
     public static void showSuccess(Object activity, String message, String key) {
+        sharedIntent.putExtra(AppConstants.EXTRA_STATUS, message);
         openAndClose(activity, OtherServicesSuccess.class, message, key);
     }
 
     public static void showStatus(Object activity, String message, String type) {
+        sharedIntent.putExtra(AppConstants.EXTRA_STATUS, message);
         openAndClose(activity, OtherServicesSuccess.class, message, type);
     }
 
     public static void showResult(Object activity, String title, String message, String type, boolean success,
                                   boolean flag) {
+        sharedIntent.putExtra(AppConstants.EXTRA_STATUS, message);
         openAndClose(activity, success ? OtherServicesSuccess.class : OtherServicesUnSuccess.class,
                 title, message, type);
     }
 
     public static void showDetails(Object activity, String title, String message, String detail, String extra,
                                    String type, boolean success) {
+        sharedIntent.putExtra(AppConstants.EXTRA_STATUS, message);
         openAndClose(activity, success ? OtherServicesSuccess.class : OtherServicesUnSuccess.class,
-                title, message, detail, extra, type);
+                title, message, detail);
     }
 
     /**
@@ -475,8 +483,9 @@ public abstract class ActivityNavigator extends IntentStarter {
                                                        String detail, String dialogTitle, boolean flag,
                                                        boolean success, Object activity) {
         sharedIntent.putExtra(ResourceKeys.flagKey, flag);
+        sharedIntent.putExtra(AppConstants.EXTRA_STATUS, message);
         openAndClose(activity, success ? OtherServicesSuccess.class : OtherServicesUnSuccess.class,
-                title, message, reference, detail, dialogTitle);
+                title, message, reference);
     }
 
     /** IntentStarter.startFtResultWithPending: success picks the receipt or the failure, pending the pending screen. */

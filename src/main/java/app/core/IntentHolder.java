@@ -46,7 +46,7 @@ public class IntentHolder extends PreLoginNavigator2 {
         sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, user);
         sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, type);
-        sharedIntent.putExtra(AppConstants.EXTRA_MESSAGE, message);
+        sharedIntent.putExtra(ResourceKeys.keyMessage, message);
         sharedIntent.putExtra(AppConstants.EXTRA_FLOW, target);
         activity.startActivity(sharedIntent);
         activity.finish();

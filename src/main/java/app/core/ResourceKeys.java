@@ -830,7 +830,8 @@ public class ResourceKeys {
     public static final String keyInitialTab = "k8f76f5b554e7da4b";
     public static final String keyInnerType = "kda2198ee27255682";
     public static final String[] keyList = {"k1706cd831f1f7877", "k740452ccfe373567", "k464a8ac6bba10510", "k6c69b534d9e49b1c", "k8502f32b598f65e5", "ke7824b47cc31f941", "kee4cb88482fc92b0", "k209ea88777e50bb0"};
-    public static final String keyMessage = "k6b975ba6b4c17fa6";
+    // PreLoginNavigator2's result launchers put the bank's reply here for the result screens, which read it (TransactionResultViews) as AppConstants.EXTRA_STATUS
+    public static final String keyMessage = AppConstants.EXTRA_STATUS;
     public static final String keyName = "kaa469df628232ced";
     public static final String[] keyNames = {"k2839d42aa0241bed", "kba356dde9eee5cf2", "k5374dc6817d005ef", "kadf38af5a134992c", "kd46cbafc72567a96", "ka1d8c9b734fc44ca", "k5e70a1dc8fdf3fc6", "k8d46b55f381e49ce", "k1682d188fc0df92e", "k16a7236d4d4a4022", "kdb5f49e30a35179b", "k1b2cc0ac0e5c7eb8", "k00a7becb671e1212", "k31697ec48c37b7a2", "k7183e29c64dfd656", "k96ed20cad95c2bd5", "k13b23085ed7440ae", "k5ad817110d98c8c4", "kf8ac66724e89b8cf", "k5caf46b1f63d1cfc"};
     public static final String keyNickName = "kfd4e54fc0838a769";

@@ -340,7 +340,7 @@ public abstract class TransactionResultViews {
 											 boolean isSuccess, Activity Activity) {
 		try {
 			// nullToEmpty makes a missing extra reach the parsers as text rather than null.
-			extraTrans = ParseUtils.nullToEmpty(DialogUtils.getExtraString(Activity, ResourceKeys.extraKey));
+			extraTrans = ParseUtils.nullToEmpty(DialogUtils.getExtraString(Activity, AppConstants.EXTRA_STATUS));
 			boolean[] boolFlags = ResourceKeys.boolFlags;
 			// showHeaderResult catches its own exceptions, so a failure while building the header
 			// still lets bindActions run.
@@ -843,7 +843,7 @@ public abstract class TransactionResultViews {
 								   Button bntSend, String titleLabel, Typeface[] fonts,
 								   boolean isSuccess, boolean sharing, Activity Activity) {
 		try {
-			extraTrans = ParseUtils.nullToEmpty(DialogUtils.getExtraString(Activity, ResourceKeys.extraKey));
+			extraTrans = ParseUtils.nullToEmpty(DialogUtils.getExtraString(Activity, AppConstants.EXTRA_STATUS));
 			// showBankResult takes isCredited before showLogo, so sharing selects the success or
 			// failure title and icon here, while isSuccess only picks which default subtitle is
 			// used. Only views[1] and views[2] are used, as header and content.
@@ -868,7 +868,7 @@ public abstract class TransactionResultViews {
 									   Button bntShare, Button bntSend, Typeface[] fonts,
 									   boolean isPChecked, TimedActivity timedActivity) {
 		try {
-			extraTrans = ParseUtils.nullToEmpty(DialogUtils.getExtraString(timedActivity, ResourceKeys.extraKey));
+			extraTrans = ParseUtils.nullToEmpty(DialogUtils.getExtraString(timedActivity, AppConstants.EXTRA_STATUS));
 			boolean[] boolFlags = ResourceKeys.boolFlags;
 			boolean listFlag = boolFlags[1];
 			showHeaderResult(extraTrans,  contViews, fonts, isPChecked, listFlag, listFlag, timedActivity);
@@ -897,7 +897,7 @@ public abstract class TransactionResultViews {
 			recyclerView.setVisibility(View.VISIBLE);
 
 			titleView.setTypeface(fonts[1]);
-			extraTrans = ParseUtils.nullToEmpty(DialogUtils.getExtraString(listActivity, ResourceKeys.extraKey));
+			extraTrans = ParseUtils.nullToEmpty(DialogUtils.getExtraString(listActivity, ResourceKeys.tokenKey));
 			defaultTitle = ParseUtils.nullToEmpty(titleLabel);
 
 			String[] keys = ResourceKeys.dataKeys;
