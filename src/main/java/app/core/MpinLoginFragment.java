@@ -431,7 +431,7 @@ public class MpinLoginFragment extends BaseFragment implements StringCallback, V
                 HostActivity hostActivity = getHostActivity();
                 String[] messages = FontLoader.logMessages;
                 try {
-                    ResourceKeys.clearPrefs(new String[]{ResourceKeys.userKey, ResourceKeys.nameKey, ResourceKeys.profileKey}, hostActivity);
+                    ResourceKeys.clearPrefs(new String[]{ResourceKeys.userKey, ResourceKeys.customerNameKey, ResourceKeys.profileKey}, hostActivity);
                     ResourceKeys.clearFlags(new String[]{ResourceKeys.sessionFlagKey}, hostActivity);
                     PreLoginNavigator2.restartLogin(hostActivity);
                 } catch (Exception e) {

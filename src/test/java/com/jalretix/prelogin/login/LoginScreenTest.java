@@ -141,6 +141,7 @@ public class LoginScreenTest {
         assertTrue(TestServer.logInOnScreen(LoginTest.MOBILE, "1234").contains(DashBoardActivity.class.getName()));
         MpinLoginFragment quick = (MpinLoginFragment) openLogin();
         quick.switchUserText.performClick();
+        assertEquals("the switched-away customer's name is kept", "", ResourceKeys.prefs(app).getString(ResourceKeys.customerNameKey, ""));
         assertTrue(started(LoginScreen.class));
         assertTrue(openLogin() instanceof LoginFragment);
     }
