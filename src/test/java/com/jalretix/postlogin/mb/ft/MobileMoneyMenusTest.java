@@ -68,11 +68,7 @@ public class MobileMoneyMenusTest {
     @Test
     public void ownWalletRowOffersTheBanksProvidersOnTheTransferForm() throws Exception {
         BankServer server = TestServer.start();
-        TestServer.logInWithAccounts(server.bank.customerByMobile("254712345678"));
-        MobileMoenyMenus menu = Robolectric.buildActivity(MobileMoenyMenus.class).setup().get();
-        TestServer.tap((RecyclerView) menu.findViewById(R.id.comRecyList), 0);
-        Intent next = TestServer.awaitScreen(MobileMoneyOwnAccTransfer.class);
-        MobileMoneyOwnAccTransfer transfer = Robolectric.buildActivity(MobileMoneyOwnAccTransfer.class, next).setup().get();
+        MobileMoneyOwnAccTransfer transfer = openRow(server, 0, MobileMoneyOwnAccTransfer.class);
         transfer.serviceProviderTypeEdt.performClick();
         ListView providers = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals(server.bank.list("providers").size(), providers.getCount());
@@ -102,11 +98,7 @@ public class MobileMoneyMenusTest {
     /** Job C.34: the send-to-wallet form refuses a mobile number short of its length with the mobile number's message. */
     @Test
     public void sendToWalletFormRefusesAShortMobileNumber() throws Exception {
-        BankServer server = TestServer.start();
-        TestServer.logInWithAccounts(server.bank.customerByMobile("254712345678"));
-        MobileMoenyMenus menu = Robolectric.buildActivity(MobileMoenyMenus.class).setup().get();
-        TestServer.tap((RecyclerView) menu.findViewById(R.id.comRecyList), 1);
-        FragmentActivity transfer = Robolectric.buildActivity(B2CTransferMenus.class, TestServer.awaitScreen(B2CTransferMenus.class)).setup().get();
+        FragmentActivity transfer = openRow(TestServer.start(), 1, B2CTransferMenus.class);
         BeneficiaryFormFragment once = TestServer.awaitFragment(transfer, BeneficiaryFormFragment.class);
         once.nicknameField.setText("0100012345678");
         once.providerTypesSpinner.setText("Safaricom");
@@ -141,6 +133,14 @@ public class MobileMoneyMenusTest {
         for (Fragment fragment : transfer.getSupportFragmentManager().getFragments()) {
             assertFalse("a beneficiary form was placed", fragment instanceof BeneficiaryTransferFragment);
         }
+    }
+
+    /** The menu's row, tapped by a logged-in customer: the screen it starts, set up. */
+    private static <T extends FragmentActivity> T openRow(BankServer server, int row, Class<T> screen) throws Exception {
+        TestServer.logInWithAccounts(server.bank.customerByMobile("254712345678"));
+        MobileMoenyMenus menu = Robolectric.buildActivity(MobileMoenyMenus.class).setup().get();
+        TestServer.tap((RecyclerView) menu.findViewById(R.id.comRecyList), row);
+        return Robolectric.buildActivity(screen, TestServer.awaitScreen(screen)).setup().get();
     }
 
     private static void assertBeneficiaryTabOffersTheBanksBeneficiaries(int row, Class<? extends FragmentActivity> screen, String type) throws Exception {
