@@ -276,7 +276,7 @@ public class InterNationalBankDirectBeneficairyTransfer extends TimedActivity im
             // customerKey is the beneficiary record passed in. Most values read below under a key
             // are written back under the same key in startTransferRequest, so the server gets the
             // record back with the form's edits.
-            customerKey = DialogUtils.getExtraValue(this, ResourceKeys.beneficiaryDataKey);
+            customerKey = DialogUtils.getExtraValue(this, ResourceKeys.beneficiaryExtraKey);
             transferKeyOne = AccountDataHelper.getValueIfPresent(
                     (StringTables2.transferKeys[1]),
                     customerKey);

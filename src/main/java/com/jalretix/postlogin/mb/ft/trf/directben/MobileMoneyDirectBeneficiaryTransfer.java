@@ -305,7 +305,7 @@ public class MobileMoneyDirectBeneficiaryTransfer extends TimedActivity implemen
 
             // Every pre-filled value below is read from this one extra string, one key at a time.
             Session2 = DialogUtils.getExtraString(this,
-                    ResourceKeys.extraKey);
+                    ResourceKeys.beneficiaryExtraKey);
 
             encryptedSourceAccount = AccountDataHelper.getValueIfPresent(RequestKeys.fieldKeys[1],
                     this.Session2);
