@@ -12,6 +12,8 @@ package app.core;
  * the post-login ForgotTPinSecurityQuestion read them).
  * (SCREEN_KEYS[26] is decodedTable42[26]: IntentStarter.startViewStandingOrderDetails writes the order id, ViewStandingOrderDetails
  * reads it; this side refers, as [15] does, since ExtraKeys already reads StringTables2 and the reverse would be a cycle).
+ * (CARD_KEYS[23..26] are decodedTable43[23..26]: the block-card launchers write them, ReasonsBlockCard's row handler
+ * (MenuClickHandler 18), BlockCardForm and BlockCardOtherDetails read them and send them on under the same names).
  */
 public class ExtraKeys {
     /** The mobile money menu's till and paybill types (MenuClickHandler 9 -> dispatchMobileMoneyTransfer; B2bTillOnceOffFragment and OnceOffPayBillFragment send decodedTable84[0]/[1]). */
@@ -20,7 +22,7 @@ public class ExtraKeys {
     public static final String[] BENEFICIARY_KEYS = {"k5e17ca2463cb7109", StringTables2.decodedTable53[1]};
     /** The mobile money menu's C2B type (MenuClickHandler 9 writes decodedTable83[0], dispatchMobileMoneyTransfer reads it). */
     public static final String[] C2B_TYPES = StringTables2.decodedTable83;
-    public static final String[] CARD_KEYS = {"k940efe2d853bdaab", "k8f5996dcbf933255", "k43856a89f673b035", "k93bba4bf9bd1f363", "k80fcf71a73b80510", "kd3c995b478f1b2a1", "kb9a4dc7c01861a6f", "k424ecdcf2fe83008", "k0c8c109229d366ab", "kd35e3eba43472fe0", "kebbc00e93b3c4794", "k0fca5733207070a3", "k392520c15db56c1e", "k3ae2eedded5a5645", "k1dcb721c1469b01d", "k48582eafa7c6c727", "k00d0216d263d37da", "k708c8a9efe765b5f", "k415d6b168a13dffc", "kc5cac18b17b34f56", "kb8f657e0502cf2dd", "kc6b0b571869ca4d6", "kf1b02f27984a0903", "k83d3549b7e7ca52f", "k642a4b8a8cb220fd", "kbda6c90b5433b708", "k6e85e41fcb30da0d"};
+    public static final String[] CARD_KEYS = {"k940efe2d853bdaab", "k8f5996dcbf933255", "k43856a89f673b035", "k93bba4bf9bd1f363", "k80fcf71a73b80510", "kd3c995b478f1b2a1", "kb9a4dc7c01861a6f", "k424ecdcf2fe83008", "k0c8c109229d366ab", "kd35e3eba43472fe0", "kebbc00e93b3c4794", "k0fca5733207070a3", "k392520c15db56c1e", "k3ae2eedded5a5645", "k1dcb721c1469b01d", "k48582eafa7c6c727", "k00d0216d263d37da", "k708c8a9efe765b5f", "k415d6b168a13dffc", "kc5cac18b17b34f56", "kb8f657e0502cf2dd", "kc6b0b571869ca4d6", "kf1b02f27984a0903", StringTables2.decodedTable43[23], StringTables2.decodedTable43[24], StringTables2.decodedTable43[25], StringTables2.decodedTable43[26]};
     public static final String[] CONTACT_SOURCES = {"kdb82e0945c815508", "k8564273e43ca39bc", "k0910971edfad1be5"};
     public static final String[] DEVICE_KEYS = {"k0f0fdf526df907da", "ke114ec3895699f86", "kfc43569ffe2983c9", "kcb3da0c911597f35", "ka3957fa078e23e9b", "kc0ece14a437f7edb", "k3341f66e9a13d118", StringTables2.decodedTable44[7]};
     public static final String[] FORM_KEYS = StringTables2.decodedTable40;
