@@ -147,7 +147,8 @@ public class ResourceKeys {
     public static final String accountDisplayKey = "k890139fcfd412157";
     public static final String accountExtra = "kfb1c887574edc9d4";
     public static final String accountExtraKey = "kb60856868b2e52ee";
-    public static final String[] accountExtraKeys = {"k47a633121a551029", "kfa4aa16c11514d6b", "k8a6cf9e276402794", "k901eee8ce5ab7fc5", "k202a9b1dd75fc692", "k2cc07d6407e78696", "k079f7bc105a4c9ca"};
+    // [4..6]: the values IntentStarter.startAdditionalAccount writes (ACCOUNT_FORM_KEYS[4..6]) and AdditinalAccountForm reads
+    public static final String[] accountExtraKeys = {"k47a633121a551029", "kfa4aa16c11514d6b", "k8a6cf9e276402794", "k901eee8ce5ab7fc5", AppConstants.ACCOUNT_FORM_KEYS[4], AppConstants.ACCOUNT_FORM_KEYS[5], AppConstants.ACCOUNT_FORM_KEYS[6]};
     public static final String[] accountFieldKeys = {"k5b00c63bf138dea3", "kadd75670454a5718", "k55004bb8800e2898", "k88240443e323b69c", "k3b20d9d2145d9909", "kaeb91c056b9ab7cf", "k1592aa8e19b2f76a", "k764874066e01eab0", "k5f30f1e0a64ea71d", "kc6a533be76515099", "kf4f844f11c8354ad"};
     public static final String[] accountFieldNames = {"kd83ba75fc117fe82", "ke98078d2a2dbb525", "k451ee373f143c436", "k0446e654a085ff8f"};
     public static final String[] accountFields = {"k87ac8eb5de6e92cc", "k4fe014936c737afa", "k5d3250d426a3f548", "ke8e705a9150ce303", "k52e737e9a581eb3f", "k9a1d6c784160efa1", "kdf5fe6d1bd06b86a", "kd6fa6bc3e4fbe9a4"};
