@@ -794,7 +794,8 @@ public class ResourceKeys {
     public static final String keyBalance = "k71c0a746c693f3ac";
     public static final String keyBank = "kdf73ec7934d0bcc2";
     public static final String keyBankName = "kec2eddd374051961";
-    public static final String keyBenAccount = "k6dd738a9a3f70224";
+    // the beneficiary record IntentStarter.startFcyOtherDirectBeneficiary hands FCYOtherDirectBeneficiaryTransfer (as beneficiaryExtraKey for its twins)
+    public static final String keyBenAccount = AppConstants.EXTRA_BENEFICIARIES;
     public static final String keyBenAlias = "k99e0c943773a3f26";
     public static final String keyBeneId = "kf9abe7a944f2d5ce";
     public static final String keyBooleanPref = "kca7b9bca207c4e2f";
