@@ -194,13 +194,14 @@ public class BuyDataBundleTest {
         assertEquals(before, Bank.amount(source, "balance"), 0.001);
     }
 
-    /** A contact's data form shows the number and name its starter hands it. */
+    /** A contact's data form shows the number and name its starter hands it, and keeps the value it hands last to send it on. */
     @Test
     public void contactFormShowsTheNumberAndName() throws Exception {
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        IntentStarter.startBuyAirtimeData("Buy data", "Beneficiary details", "Mama Wanjiru", "254733444555", "[]", "", list);
+        IntentStarter.startBuyAirtimeData("Buy data", "Beneficiary details", "Mama Wanjiru", "254733444555", "[]", "contact", list);
         BuyAirtimeData form = Robolectric.buildActivity(BuyAirtimeData.class, shadowOf(list).getNextStartedActivity()).setup().get();
         assertEquals("254733444555", ((TextView) form.findViewById(R.id.edtMbNo)).getText().toString());
         assertEquals("Mama Wanjiru", ((TextView) form.findViewById(R.id.edtBenName)).getText().toString());
+        assertEquals("contact", form.accountNumber);
     }
 }
