@@ -32,8 +32,9 @@ public class RequestKeys {
     public static final String[] decodedTable63 = {"k56d332e1934f7dcb", "k0191803b1f6d3312", "k16c5c53383ea0c83"};
     public static final String[] decodedTable65 = {"kb6f58242627d5153", "k09122017d5107007"};
     public static final String[] decodedTable67 = {"ka4954dda39327594"};
-    // [15]: the value IntentStarter.startBuyAirtimeData puts under ExtraKeys.SCREEN_KEYS[15], which BuyAirtimeData sends on as its twin BuyAirtime does
-    public static final String[] extraFieldKeys = {"kd7b47b0487b45e18", "k38af1d60c6d8a171", "k634b96690b4f3d94", "kd4441015eb7ba987", "kedb9cba564e1a6ed", "k5aa1bb135d379b46", "ke232b5b99404273d", "k79f07efc736d95b1", "k92f499cb97c42266", "kd057385630489ef0", "k5fe88a0d89cd3bf0", "k0dd12946b2368b65", "k6fc1cd996420870a", "k4d03ea7eeb82e977", "k890cd97325ca8452", StringTables2.decodedTable42[15], "k3d333840a4f47689", "k5947a25613c5301f", "k804b005f02d83a9d", "ka237d5100862e5ca", "k63d91508019b1c2c", "kba067a1332f9ad75", "k7bff7b3a1b5db72e", "kabf7c8489c537db5", "k037638df1f9cc1d3", "k31402a36d423767b", "ke39d9e20fd46a2d6", "kc596484b6a03116a", "kba3d2639a2d22e9c", "k7af7356829d5677c", "k5b64d5dc8f9f4193", "k1ab05b8c549dcfca", "k29bb70d3155efa39", "k90aae3be94e863ce", "kd583fccd356f0d6b", "k554eccba1a1ae05e", "ke5134c2dd5a96640", "ke39911ad86c4adb9", "kc4b849fe07fcb054"};
+    // the keys BuyAirtimeData reads and sends, the same as its twins BuyAirtimeDataDirectBeneficiary and BuyAirtime send
+    // (decodedTable42[4], [5], [37], [38], [15]); [15] is also the value IntentStarter.startBuyAirtimeData puts under ExtraKeys.SCREEN_KEYS[15]
+    public static final String[] extraFieldKeys = StringTables2.decodedTable42;
     // the extras IntentStarter.startBuyAirtimeData puts for BuyAirtimeData (ExtraKeys.FORM_KEYS), and the beneficiary row MobileMoneyDirectBeneficiaryTransfer reads
     public static final String[] fieldKeys = StringTables2.decodedTable40;
     public static final String[] fpRequestKeys = {"k7158b895ec8c20d5", "k36e6cc90372054ad"};
