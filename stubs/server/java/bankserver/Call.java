@@ -77,6 +77,20 @@ public final class Call {
         reply.put(ResponseParser.TEXT_KEY, message);
     }
 
+    /**
+     * A success that the app hands only to a result screen: its message is the record that screen reads
+     * (TransactionResultViews: ResourceKeys.dataKeys [0] title, [1] subtitle, [3] and [12] message); the text stays plain.
+     */
+    public void successResult(String title, String subtitle, String message) {
+        JsonObject record = new JsonObject();
+        record.put(ResourceKeys.dataKeys[0], title);
+        record.put(ResourceKeys.dataKeys[1], subtitle);
+        record.put(ResourceKeys.dataKeys[3], message);
+        record.put(ResourceKeys.dataKeys[12], message);
+        success(message);
+        reply.put(ResponseParser.MESSAGE_KEY, record.toJsonString());
+    }
+
     public void failure(String message) {
         reply.put(ResponseParser.CODE_KEY, StringKeys.stringKey6);
         reply.put(ResponseParser.MESSAGE_KEY, message);

@@ -269,7 +269,7 @@ public final class TransferHandlers {
         }
         call.clearPending(CASH_OUTS);
         String money = Bank.text(pending, "currency") + " " + String.format("%.2f", amount);
-        call.success("Cardless withdrawal of " + money + " for " + Bank.text(pending, "mobile")
+        call.successResult("Cardless withdrawal ready", money + " for " + Bank.text(pending, "mobile"), "Cardless withdrawal of " + money + " for " + Bank.text(pending, "mobile")
                 + " is ready. Withdrawal token " + token + ". Reference " + reference + ".");
         call.put(ResourceKeys.referenceKey, reference);
         BracketedList details = new BracketedList();

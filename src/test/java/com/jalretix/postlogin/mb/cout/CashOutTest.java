@@ -113,6 +113,10 @@ public class CashOutTest {
         JsonObject token = (JsonObject) server.bank.list("cashouts").get(tokens);
         assertEquals("254722000111", Bank.text(token, "mobile"));
         assertTrue(result.getExtras().toString().contains(Bank.text(token, "token")));
+        // the result screen shows the bank's title and message (its reply's record), not its hidden defaults
+        CashOutSuccess screen = Robolectric.buildActivity(CashOutSuccess.class, result).setup().get();
+        assertEquals("Cardless withdrawal ready", ((TextView) screen.findViewById(R.id.restTitle)).getText().toString());
+        assertTrue(((TextView) screen.findViewById(R.id.resultMessage)).getText().toString().contains(Bank.text(token, "token")));
     }
 
     @Test
