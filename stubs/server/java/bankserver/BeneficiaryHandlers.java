@@ -359,7 +359,7 @@ public final class BeneficiaryHandlers {
         beneficiary.put("nickname", call.field(keys[10]));
         beneficiary.put("mobile", call.field(keys[4]));
         beneficiary.put("address", call.field(StringTables2.decodedTable44[16]));
-        call.success("Beneficiary " + Bank.text(beneficiary, "name") + " was updated.");
+        call.successResult("Beneficiary updated", Bank.text(beneficiary, "nickname"), "Beneficiary " + Bank.text(beneficiary, "name") + " was updated.");
         call.put(ResourceKeys.accountListKey, row(beneficiary));
         call.put(ResourceKeys.valueKey, row(beneficiary));
         call.put(ResourceKeys.confirmDataKey, row(beneficiary));

@@ -52,5 +52,9 @@ public class CashOutEditBeneficiaryTest {
         form.findViewById(R.id.btnSub).performClick();
         Intent result = TestServer.awaitScreen(EditBeneficiarySuccess.class);
         assertEquals("MamaN", Bank.text(beneficiary, "nickname"));
+        // the result screen shows the bank's title and message (its reply's record), not its hidden defaults
+        EditBeneficiarySuccess screen = Robolectric.buildActivity(EditBeneficiarySuccess.class, result).setup().get();
+        assertEquals("Beneficiary updated", ((TextView) screen.findViewById(R.id.restTitle)).getText().toString());
+        assertEquals("Beneficiary Mama Njeri was updated.", ((TextView) screen.findViewById(R.id.resultMessage)).getText().toString());
     }
 }
