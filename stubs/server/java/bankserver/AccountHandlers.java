@@ -356,7 +356,7 @@ public final class AccountHandlers {
         }
         String reference = "CRT" + call.bank.token(4).toUpperCase();
         if (kind.equals("balance")) {
-            call.success("Your balance certificate for " + Bank.text(account, "number") + " (balance "
+            call.successResult("Balance certificate", Bank.text(account, "number"), "Your balance certificate for " + Bank.text(account, "number") + " (balance "
                     + Bank.text(account, "currency") + " " + String.format("%.2f", Bank.amount(account, "balance"))
                     + ") will be sent to you. Reference " + reference + ".");
         } else {

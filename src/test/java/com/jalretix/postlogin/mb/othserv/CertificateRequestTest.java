@@ -58,6 +58,9 @@ public class CertificateRequestTest {
         // the request form asks for the receipt layout, whose first button leads home
         MoreServicesSuccess result = Robolectric.buildActivity(MoreServicesSuccess.class, next).setup().get();
         assertEquals(result.getString(R.string.goHome), result.primaryButton.getText().toString());
+        // the result screen shows the bank's title and message (its reply's record), not its hidden defaults
+        assertEquals("Balance certificate", ((TextView) result.findViewById(R.id.restTitle)).getText().toString());
+        assertTrue(((TextView) result.findViewById(R.id.resultMessage)).getText().toString().startsWith("Your balance certificate for 0100098765432"));
     }
 
     @Test
