@@ -190,9 +190,9 @@ public final class OtherServiceHandlers {
         if ("stop".equals(Bank.text(pending, "type"))) {
             String cheques = Bank.text(pending, "first").equals(Bank.text(pending, "last")) ? "Cheque " + Bank.text(pending, "first")
                     : "Cheques " + Bank.text(pending, "first") + " to " + Bank.text(pending, "last");
-            call.success(cheques + " of " + Bank.text(pending, "account") + " stopped. Reference " + reference + ".");
+            call.successResult("Cheque stopped", Bank.text(pending, "account"), cheques + " of " + Bank.text(pending, "account") + " stopped. Reference " + reference + ".");
         } else {
-            call.success("Your cheque book request for " + Bank.text(pending, "account") + " has been received. Reference "
+            call.successResult("Cheque book requested", Bank.text(pending, "account"), "Your cheque book request for " + Bank.text(pending, "account") + " has been received. Reference "
                     + reference + ".");
         }
         call.put(ResourceKeys.referenceKey, reference);

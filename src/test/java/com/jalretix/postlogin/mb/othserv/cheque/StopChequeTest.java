@@ -87,6 +87,10 @@ public class StopChequeTest {
         List<JsonObject> stopped = server.bank.where("chequeRequests", "first", "100231");
         assertEquals(1, stopped.size());
         assertTrue(Bank.text(stopped.get(0), "type").equals("stop") && Bank.text(stopped.get(0), "account").equals("0100012345678"));
+        // the result screen shows the bank's title and message (its reply's record), not its hidden defaults
+        OtherServicesSuccess screen = Robolectric.buildActivity(OtherServicesSuccess.class, result).setup().get();
+        assertEquals("Cheque stopped", ((TextView) screen.findViewById(R.id.restTitle)).getText().toString());
+        assertTrue(((TextView) screen.findViewById(R.id.resultMessage)).getText().toString().startsWith("Cheque 100231 of 0100012345678 stopped."));
     }
 
     @Test

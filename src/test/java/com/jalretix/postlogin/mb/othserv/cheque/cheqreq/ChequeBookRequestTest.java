@@ -66,6 +66,10 @@ public class ChequeBookRequestTest {
         Intent result = TestServer.awaitScreen(OtherServicesSuccess.class);
         assertEquals(booksBefore + 1, server.bank.where("chequeRequests", "account", "0100098765432").size());
         assertEquals("book", Bank.text(server.bank.where("chequeRequests", "account", "0100098765432").get(booksBefore), "type"));
+        // the result screen shows the bank's title and message (its reply's record), not its hidden defaults
+        OtherServicesSuccess screen = Robolectric.buildActivity(OtherServicesSuccess.class, result).setup().get();
+        assertEquals("Cheque book requested", ((TextView) screen.findViewById(R.id.restTitle)).getText().toString());
+        assertTrue(((TextView) screen.findViewById(R.id.resultMessage)).getText().toString().startsWith("Your cheque book request for 0100098765432"));
     }
 
     @Test
