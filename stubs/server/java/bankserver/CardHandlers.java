@@ -358,7 +358,8 @@ public final class CardHandlers {
             String state = Bank.text((Map) pending, "state");
             JsonObject card = call.bank.first("cards", "number", number);
             card.put("state", state);
-            call.success("Card " + number + ("BLOCKED".equals(state) ? " has been blocked." : " has been unblocked."));
+            call.successResult("BLOCKED".equals(state) ? "Card blocked" : "Card unblocked", number,
+                    "Card " + number + ("BLOCKED".equals(state) ? " has been blocked." : " has been unblocked."));
         }
     }
 

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -95,6 +96,10 @@ public class CardBlockTest {
         pin.getView().findViewById(R.id.btnSub).performClick();
         Intent result = TestServer.awaitScreen(CardsBasicServicesSuccess.class);
         assertEquals("BLOCKED", Bank.text(card, "state"));
+        // the result screen shows the bank's title and message (its reply's record), not its hidden defaults
+        CardsBasicServicesSuccess screen = Robolectric.buildActivity(CardsBasicServicesSuccess.class, result).setup().get();
+        assertEquals("Card blocked", ((TextView) screen.findViewById(R.id.restTitle)).getText().toString());
+        assertEquals("Card " + Bank.text(card, "number") + " has been blocked.", ((TextView) screen.findViewById(R.id.resultMessage)).getText().toString());
     }
 
     @Test
