@@ -384,7 +384,7 @@ public final class CardHandlers {
                 return;
             }
             card.put("pin", pin);
-            call.success("The PIN of card " + Bank.text(card, "number") + " has been set.");
+            call.successResult("Card PIN set", Bank.text(card, "number"), "The PIN of card " + Bank.text(card, "number") + " has been set.");
         }
     }
 

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import app.core.JsonObject;
 import app.core.ResourceKeys;
@@ -80,6 +81,10 @@ public class CardPinTest {
         String target = next.getComponent().getClassName();
         assertTrue(target, target.equals(CardsBasicServicesSuccess.class.getName()) || target.equals(CardsSuccess.class.getName()));
         assertEquals("1357", Bank.text(card, "pin"));
+        // the result screen shows the bank's title and message (its reply's record), not its hidden defaults
+        Activity result = Robolectric.buildActivity(Class.forName(target).asSubclass(Activity.class), next).setup().get();
+        assertEquals("Card PIN set", ((TextView) result.findViewById(R.id.restTitle)).getText().toString());
+        assertEquals("The PIN of card 4111111111111111 has been set.", ((TextView) result.findViewById(R.id.resultMessage)).getText().toString());
     }
 
     @Test
