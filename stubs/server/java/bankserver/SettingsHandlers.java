@@ -442,7 +442,7 @@ public final class SettingsHandlers {
             customer.remove("pendingAnswers");
             customer.remove("otp");
         }
-        call.success("Your security questions have been updated.");
+        call.successResult("Security questions updated", Bank.text(customer, "name"), "Your security questions have been updated.");
     }
 
     /** The questions of list slot ("q1".."q3") in the data file. */

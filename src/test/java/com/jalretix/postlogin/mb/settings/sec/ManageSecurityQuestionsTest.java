@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import app.core.JsonObject;
@@ -95,6 +96,10 @@ public class ManageSecurityQuestionsTest {
         JsonObject kept = (JsonObject) customer.get("securityAnswers");
         assertEquals("ugali", Bank.text(kept, "q2"));
         assertEquals("SQ22", Bank.text(kept, "q2Id"));
+        // the result screen shows the bank's title and message (its reply's record), not its hidden defaults
+        SettingsSuccess result = Robolectric.buildActivity(SettingsSuccess.class, next).setup().get();
+        assertEquals("Security questions updated", ((TextView) result.findViewById(R.id.restTitle)).getText().toString());
+        assertEquals("Your security questions have been updated.", ((TextView) result.findViewById(R.id.resultMessage)).getText().toString());
     }
 
     @Test
