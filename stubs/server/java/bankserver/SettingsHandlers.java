@@ -547,6 +547,11 @@ public final class SettingsHandlers {
             }
             customer.put("password", next);
         }
-        call.success("Your password has been changed.");
+        if (call.action().equals(StringTables.encodedTable044[3])) {
+            // ChangePassword hands this success only to its result screen; DefaultChangePassword (encodedTable019[0]) shows it
+            call.successResult("Password changed", Bank.text(customer, "name"), "Your password has been changed.");
+        } else {
+            call.success("Your password has been changed.");
+        }
     }
 }

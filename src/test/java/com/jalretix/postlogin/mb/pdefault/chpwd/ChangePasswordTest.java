@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import app.core.JsonObject;
 import app.core.MessageDialog;
@@ -71,6 +72,10 @@ public class ChangePasswordTest {
         assertNotNull("no screen was started", next);
         assertEquals(SettingsSuccess.class.getName(), next.getComponent().getClassName());
         assertEquals("Cd34", Bank.text(customer, "password"));
+        // the result screen shows the bank's title and message (its reply's record), not its hidden defaults
+        SettingsSuccess result = Robolectric.buildActivity(SettingsSuccess.class, next).setup().get();
+        assertEquals("Password changed", ((TextView) result.findViewById(R.id.restTitle)).getText().toString());
+        assertEquals("Your password has been changed.", ((TextView) result.findViewById(R.id.resultMessage)).getText().toString());
     }
 
     @Test
