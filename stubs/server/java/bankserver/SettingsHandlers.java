@@ -246,7 +246,7 @@ public final class SettingsHandlers {
         synchronized (call.bank) {
             customer.put("notificationSettings", settings);
         }
-        call.success("Your notification settings have been saved.");
+        call.successResult("Notification settings saved", Bank.text(customer, "name"), "Your notification settings have been saved.");
     }
 
     /** A complaint or comment (CustomerComplaint): kept with its customer under a new reference. */

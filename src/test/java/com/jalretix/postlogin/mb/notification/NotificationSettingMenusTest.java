@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -66,9 +67,13 @@ public class NotificationSettingMenusTest {
         customer.remove("notificationSettings");
         TestServer.logIn(customer);
         ((CompoundButton) openSettings().getChildAt(0).findViewById(R.id.swiEnbDsp)).performClick();
-        TestServer.awaitScreen(SettingsSuccess.class);
+        Intent next = TestServer.awaitScreen(SettingsSuccess.class);
         BracketedList settings = (BracketedList) customer.get("notificationSettings");
         assertEquals("[true,false,false]", String.valueOf(settings));
+        // the result screen shows the bank's title and message (its reply's record), not its hidden defaults
+        SettingsSuccess result = Robolectric.buildActivity(SettingsSuccess.class, next).setup().get();
+        assertEquals("Notification settings saved", ((TextView) result.findViewById(R.id.restTitle)).getText().toString());
+        assertEquals("Your notification settings have been saved.", ((TextView) result.findViewById(R.id.resultMessage)).getText().toString());
     }
 
     @Test
