@@ -492,7 +492,7 @@ public final class CardHandlers {
             card.put("expiry", java.time.LocalDate.now().plusYears(4).format(java.time.format.DateTimeFormatter.ofPattern("MM/yy")));
             card.put("pin", "");
             call.bank.list("cards").add(card);
-            call.success("Your debit card " + number + " has been requested. Activate it when you receive it.");
+            call.successResult("Debit card requested", account, "Your debit card " + number + " has been requested. Activate it when you receive it.");
         }
     }
 

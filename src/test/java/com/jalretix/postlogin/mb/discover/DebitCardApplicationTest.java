@@ -67,6 +67,11 @@ public class DebitCardApplicationTest {
         List<JsonObject> cards = server.bank.where("cards", "account", "0100012345678");
         assertEquals(cardsBefore + 1, cards.size());
         assertEquals("INACTIVE", Bank.text(cards.get(cards.size() - 1), "state"));
+        // the result screen shows the bank's title and message (its reply's record), not its hidden defaults
+        SettingsSuccess screen = Robolectric.buildActivity(SettingsSuccess.class, result).setup().get();
+        assertEquals("Debit card requested", ((TextView) screen.findViewById(R.id.restTitle)).getText().toString());
+        assertEquals("Your debit card " + Bank.text(cards.get(cards.size() - 1), "number") + " has been requested. Activate it when you receive it.",
+                ((TextView) screen.findViewById(R.id.resultMessage)).getText().toString());
     }
 
     @Test
