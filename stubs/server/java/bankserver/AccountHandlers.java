@@ -200,8 +200,14 @@ public final class AccountHandlers {
         items.addAll(rows.subList(0, Math.min(5, rows.size())));
         // MiniStatement's e-mail icon sends the same request again with its type under decodedTable42[15]
         boolean byEmail = call.field(AccountStrings.decodedTable42[15]).equals(AccountStrings.decodedTable78[2]);
-        call.success("Mini statement of " + Bank.text(account, "number") + ": " + items.size() + " transactions"
-                + (byEmail ? ", sent to your e-mail." : "."));
+        String message = "Mini statement of " + Bank.text(account, "number") + ": " + items.size() + " transactions"
+                + (byEmail ? ", sent to your e-mail." : ".");
+        if (byEmail) {
+            // MiniStatement hands the e-mail's success only to its result screen (startMyAccountsSuccess)
+            call.successResult("Mini statement sent", Bank.text(account, "number"), message);
+        } else {
+            call.success(message);
+        }
         call.put(ResourceKeys.itemsKey, items);
         call.put(ResourceKeys.billersKey, items);
         // MiniStatement's download icon sends decodedTable78[1]: the same rows as a document, its link under responseKeys[13] (CallHolder fetches it)

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
 
 import app.core.AppConstants;
 import app.core.BracketedList;
@@ -101,7 +102,10 @@ public class MiniStatementTest {
         MiniStatement screen = statementOf("0100012345678");
         // the icon sends the form's statement request again under the e-mail type; the bank's reply opens the success screen
         screen.findViewById(R.id.emailIcon).performClick();
-        String message = TestServer.awaitScreen(MyAccountsSuccess.class).getStringExtra(AppConstants.EXTRA_STATUS);
+        MyAccountsSuccess result = Robolectric.buildActivity(MyAccountsSuccess.class, TestServer.awaitScreen(MyAccountsSuccess.class)).setup().get();
+        // the result screen shows the bank's title and message (its reply's record), not its hidden defaults
+        assertEquals("Mini statement sent", ((TextView) result.findViewById(R.id.restTitle)).getText().toString());
+        String message = ((TextView) result.findViewById(R.id.resultMessage)).getText().toString();
         assertTrue(message, message.startsWith("Mini statement of 0100012345678") && message.endsWith("sent to your e-mail."));
     }
 
