@@ -246,7 +246,7 @@ public final class AccountHandlers {
             }
         }
         String email = call.field(StringTables2.decodedTable44[12]);
-        call.success("Your statement of " + Bank.text(account, "number") + " from " + start + " to " + end + " ("
+        call.successResult("Statement sent", Bank.text(account, "number"), "Your statement of " + Bank.text(account, "number") + " from " + start + " to " + end + " ("
                 + count + " transactions) has been sent" + (email.isEmpty() ? "" : " to " + email) + ".");
     }
 

@@ -1,5 +1,6 @@
 package com.jalretix.postlogin.mb.myacc.fullstmt;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.LayoutInflater;
+import android.widget.TextView;
 
-import app.core.AppConstants;
 import app.core.BracketedList;
 import app.core.JsonObject;
 import app.core.MessageDialog;
@@ -71,7 +72,10 @@ public class FullStatementTest {
         }
         filledForm().submitButton.performClick();
         Intent next = TestServer.awaitScreen(MyAccountsSuccess.class);
-        String message = next.getStringExtra(AppConstants.EXTRA_STATUS);
+        MyAccountsSuccess result = Robolectric.buildActivity(MyAccountsSuccess.class, next).setup().get();
+        // the result screen shows the bank's title and message (its reply's record), not its hidden defaults
+        assertEquals("Statement sent", ((TextView) result.findViewById(R.id.restTitle)).getText().toString());
+        String message = ((TextView) result.findViewById(R.id.resultMessage)).getText().toString();
         assertTrue(message, message.contains("0100012345678") && message.contains("(" + inPeriod + " transactions)"));
     }
 
