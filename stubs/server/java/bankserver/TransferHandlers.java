@@ -332,7 +332,8 @@ public final class TransferHandlers {
         synchronized (call.bank) {
             account.put("pesalink", link);
         }
-        call.success("Account " + Bank.text(account, "number") + (link ? " is now linked to PesaLink." : " is no longer linked to PesaLink."));
+        call.successResult(link ? "Account linked" : "Account unlinked", Bank.text(account, "number"),
+                "Account " + Bank.text(account, "number") + (link ? " is now linked to PesaLink." : " is no longer linked to PesaLink."));
     }
 
     static void record(JsonObject account, String reference, String description, double amount) {

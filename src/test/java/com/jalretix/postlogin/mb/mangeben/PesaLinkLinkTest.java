@@ -85,6 +85,10 @@ public class PesaLinkLinkTest {
         pinSheet.getView().findViewById(R.id.btnSub).performClick();
         Intent result = TestServer.awaitScreen(MyAccountsSuccess.class);
         assertEquals(1, linked());
+        // the result screen shows the bank's title and message (its reply's record), not its hidden defaults
+        MyAccountsSuccess screen = Robolectric.buildActivity(MyAccountsSuccess.class, result).setup().get();
+        assertEquals("Account linked", ((TextView) screen.findViewById(R.id.restTitle)).getText().toString());
+        assertTrue(((TextView) screen.findViewById(R.id.resultMessage)).getText().toString().endsWith(" is now linked to PesaLink."));
     }
 
     /** A second link screen, opened before the first linked the account, links it again: it stays linked. */
