@@ -341,7 +341,7 @@ public class ResourceKeys {
     public static final String[] bottomKeys = {"k1bea291a4149b327", "k3fddf6a9996c34ac", "keb4a0548e113a194", "k27b7e81e7c3b4841", "k2c406f1598836213", "k12c5bf92a04e871d"};
     public static final String branchCode = "ka39cc0afdd1ccecb";
     public static final String branchCodeKey = "k9829c8911425ab99";
-    public static final String branchExtraKey = "ke089b4c80cfca8a0";
+    public static final String branchExtraKey = AppConstants.EXTRA_BRANCH; // the leaves list IntentStarter.startChequeBookRequest hands ChequeBookRequestMain (its branch argument)
     public static final String[] branchFieldKeys = {"kcef0bc5feb17379a", "kc0f25cbfaec8e75b", "k2457086ac5ef54f9", "k141b6e5e1b89debf", "keaed10f616707da7", "k58f921e07ad8cc54"};
     public static final String branchIdKey = "k7d6ad0de104af2f8";
     public static final String branchKeys = "k5eadd2830130382c";
