@@ -24,7 +24,7 @@ import com.jalretix.gblkenya.ui.R;
 
 /**
  * Pre-login screen of forex rates. The rate rows come from the intent extra under
- * ResourceKeys.bodyKey and are bound to the RecyclerView in onCreate.
+ * ResourceKeys.titleText and are bound to the RecyclerView in onCreate.
  */
 public class PreLoginForexRatesDetails extends TimedActivity implements View.OnClickListener {
     public Typeface headerTypeface, bodyTypeface;
