@@ -273,31 +273,31 @@ public class InterNationalBankDirectBeneficairyTransfer extends TimedActivity im
             // dropdown.
             beneficiaryNameDetails = DialogUtils.getStringPref(this, ResourceKeys.debitAccountsPrefKey);
             loadDebitAccounts(beneficiaryNameDetails);
-            // customerKey is the beneficiary record passed in. Most values read below under a key
-            // are written back under the same key in startTransferRequest, so the server gets the
-            // record back with the form's edits.
+            // customerKey is the beneficiary record passed in, the list's row: its fields are read
+            // under decodedTable40, as the lists and the edit screen read the row. Most are sent
+            // again at the same index of transferKeys in startTransferRequest, with the form's edits.
             customerKey = DialogUtils.getExtraValue(this, ResourceKeys.beneficiaryExtraKey);
             transferKeyOne = AccountDataHelper.getValueIfPresent(
-                    (StringTables2.transferKeys[1]),
+                    (StringTables2.decodedTable40[1]),
                     customerKey);
             // Read from key 7 but sent under key 2. Key 2 is also the fallback source below.
-            transferKeyTwo = AccountDataHelper.getValueIfPresent((StringTables2.transferKeys[7]), customerKey);
-            transferKeyThree = AccountDataHelper.getValueIfPresent(StringTables2.transferKeys[8], customerKey);
-            beneficiaryNameValue = AccountDataHelper.getValueIfPresent(StringTables2.transferKeys[9], customerKey);
-            nickNameValue = AccountDataHelper.getValueIfPresent(StringTables2.transferKeys[10], customerKey);
-            reasonValue = AccountDataHelper.getValueIfPresent(StringTables2.transferKeys[12], customerKey);
+            transferKeyTwo = AccountDataHelper.getValueIfPresent((StringTables2.decodedTable40[7]), customerKey);
+            transferKeyThree = AccountDataHelper.getValueIfPresent(StringTables2.decodedTable40[8], customerKey);
+            beneficiaryNameValue = AccountDataHelper.getValueIfPresent(StringTables2.decodedTable40[9], customerKey);
+            nickNameValue = AccountDataHelper.getValueIfPresent(StringTables2.decodedTable40[10], customerKey);
+            reasonValue = AccountDataHelper.getValueIfPresent(StringTables2.decodedTable40[12], customerKey);
 
             AccountDataHelper.getValueIfPresent(ResourceKeys.extraDataKey, customerKey);
             AccountDataHelper.getValueIfPresent(StringTables2.extraKeys[1], customerKey);
             customerNumber = AccountDataHelper.getValueIfPresent(StringTables2.requestKeys[5], customerKey);
-            transferCurrency = AccountDataHelper.getValueIfPresent(StringTables2.transferKeys[15], customerKey);
-            amountValue = AccountDataHelper.getValueIfPresent(StringTables2.transferKeys[16], customerKey);
-            bankCodeValue = AccountDataHelper.getValueIfPresent(StringTables2.transferKeys[17], customerKey);
-            beneficiaryRemarks = AccountDataHelper.getValueIfPresent(StringTables2.transferKeys[13], customerKey);
+            transferCurrency = AccountDataHelper.getValueIfPresent(StringTables2.decodedTable40[15], customerKey);
+            amountValue = AccountDataHelper.getValueIfPresent(StringTables2.decodedTable40[16], customerKey);
+            bankCodeValue = AccountDataHelper.getValueIfPresent(StringTables2.decodedTable40[17], customerKey);
+            beneficiaryRemarks = AccountDataHelper.getValueIfPresent(StringTables2.decodedTable40[13], customerKey);
             availableBalanceValue = AccountDataHelper.getValueIfPresent(StringTables2.beneficiaryKeys[16], customerKey);
-            beneficiaryBankName = AccountDataHelper.getValueIfPresent(StringTables2.transferKeys[38], customerKey);
-            amountValueText = AccountDataHelper.getValueIfPresent(StringTables2.transferKeys[35], customerKey);
-            remarksText = AccountDataHelper.getValueIfPresent(StringTables2.transferKeys[36], customerKey);
+            beneficiaryBankName = AccountDataHelper.getValueIfPresent(StringTables2.decodedTable40[38], customerKey);
+            amountValueText = AccountDataHelper.getValueIfPresent(StringTables2.decodedTable40[35], customerKey);
+            remarksText = AccountDataHelper.getValueIfPresent(StringTables2.decodedTable40[36], customerKey);
             reasonText = AccountDataHelper.getValueIfPresent(StringTables2.beneficiaryKeys[37], customerKey);
             accountDetailsKey = AccountDataHelper.getValueIfPresent(StringTables2.transferKeys[23], customerKey);
             remarksValue = AccountDataHelper.getValueIfPresent(StringTables2.beneficiaryKeys[20], customerKey);
@@ -327,7 +327,7 @@ public class InterNationalBankDirectBeneficairyTransfer extends TimedActivity im
             // An empty transferKeyTwo would fail the empty-field check on submit, so the alternate
             // key is tried first.
             if (transferKeyTwo.isEmpty()) {
-                String fallbackKey = StringTables2.transferKeys[2];
+                String fallbackKey = StringTables2.decodedTable40[2];
                 transferKeyTwo = AccountDataHelper.getValueIfPresent(fallbackKey, customerKey);
             }
             // A stored source account id is turned back into its display text. The balance is then
