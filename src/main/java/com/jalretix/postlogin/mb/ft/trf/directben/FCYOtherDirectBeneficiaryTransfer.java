@@ -444,7 +444,7 @@ public class FCYOtherDirectBeneficiaryTransfer extends BaseActivity2
 			// Copy and paste are blocked on the amount and remarks inputs only.
 			ButtonUtils.blockCopyPaste(new TextInputEditText[]{this.amountInput, this.remarksInput});
 			FontLoader.addTextWatcher(this.amountInput, this);
-			this.accountNo = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.keyAccount));
+			this.accountNo = StringUtils.nullToEmpty(FontLoader.getExtraString(this, app.core.AppConstants.EXTRA_CURRENCY));
 			// beneficiaryName and beneficiaryNickName still hold their field initialisers here,
 			// because the intent prefill below runs later; moving that prefill above this line
 			// changes the keys passed in.
