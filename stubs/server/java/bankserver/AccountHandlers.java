@@ -526,7 +526,7 @@ public final class AccountHandlers {
             order.put("id", "S" + (call.bank.list("standingOrders").size() + 1));
             order.put("state", "ACTIVE");
             call.bank.list("standingOrders").add(order);
-            call.success("Standing order " + Bank.text(order, "id") + " of " + String.format("%.2f", Bank.amount(order, "amount"))
+            call.successResult("Standing order created", Bank.text(order, "id"), "Standing order " + Bank.text(order, "id") + " of " + String.format("%.2f", Bank.amount(order, "amount"))
                     + " to " + Bank.text(order, "to") + " has been created.");
             call.put(ResourceKeys.referenceKey, Bank.text(order, "id"));
         }
@@ -550,7 +550,7 @@ public final class AccountHandlers {
                 return;
             }
             order.put("state", "STOPPED");
-            call.success("Standing order " + id + " has been stopped.");
+            call.successResult("Standing order stopped", id, "Standing order " + id + " has been stopped.");
         }
     }
 
