@@ -553,7 +553,7 @@ public final class CardHandlers {
             account.put("blocked", 0);
             account.put("transactions", new app.core.BracketedList());
             call.bank.list("accounts").add(account);
-            call.success("Your new account " + number + " is open.");
+            call.successResult("Account opened", number, "Your new account " + number + " is open.");
         }
     }
 }
