@@ -366,7 +366,7 @@ public final class AccountHandlers {
                     + Bank.text(account, "currency") + " " + String.format("%.2f", Bank.amount(account, "balance"))
                     + ") will be sent to you. Reference " + reference + ".");
         } else {
-            call.success("Your account certificate for " + Bank.text(account, "number") + " will be sent to you. Reference "
+            call.successResult("Account certificate", Bank.text(account, "number"), "Your account certificate for " + Bank.text(account, "number") + " will be sent to you. Reference "
                     + reference + ".");
         }
     }

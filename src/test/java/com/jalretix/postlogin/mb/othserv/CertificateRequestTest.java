@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -28,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job G.66: a balance certificate of an account, from the request form to the result screen. */
+/** Job G.66: a balance or account certificate of an account, from the request form to the result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificateRequestTest {
     private BankServer server;
@@ -39,9 +40,9 @@ public class CertificateRequestTest {
         TestServer.logInWithAccounts(server.bank.customerByMobile("254712345678"));
     }
 
-    /** The certificate form with the account number typed, submitted. */
-    private static void request(String number) {
-        BalanceCertificateRequest form = Robolectric.buildActivity(BalanceCertificateRequest.class).setup().get();
+    /** The certificate form (balance or account) with the account number typed, submitted. */
+    private static void request(Class<? extends Activity> certificate, String number) {
+        Activity form = Robolectric.buildActivity(certificate).setup().get();
         TextView accountField = form.findViewById(R.id.autoComSrcAccsSpin);
         accountField.setText(""); // the screen fills in the default account
         TestServer.type(accountField, number);
@@ -51,7 +52,7 @@ public class CertificateRequestTest {
     @Test
     public void balanceCertificateStatesTheAccountsBalance() throws Exception {
         JsonObject account = server.bank.first("accounts", "number", "0100098765432");
-        request("0100098765432");
+        request(BalanceCertificateRequest.class, "0100098765432");
         Intent next = TestServer.awaitScreen(MoreServicesSuccess.class);
         String message = next.getStringExtra(AppConstants.EXTRA_STATUS);
         assertTrue(message, message.contains("0100098765432") && message.contains(String.format("%.2f", Bank.amount(account, "balance"))));
@@ -64,8 +65,16 @@ public class CertificateRequestTest {
     }
 
     @Test
+    public void accountCertificateIsIssuedOnTheResultScreen() throws Exception {
+        request(AccountCertificateRequest.class, "0100098765432");
+        MoreServicesSuccess result = Robolectric.buildActivity(MoreServicesSuccess.class, TestServer.awaitScreen(MoreServicesSuccess.class)).setup().get();
+        assertEquals("Account certificate", ((TextView) result.findViewById(R.id.restTitle)).getText().toString());
+        assertTrue(((TextView) result.findViewById(R.id.resultMessage)).getText().toString().startsWith("Your account certificate for 0100098765432"));
+    }
+
+    @Test
     public void accountTheBankDoesNotFindGetsItsReasonAndNoCertificate() throws Exception {
-        request("0100055566677");
+        request(BalanceCertificateRequest.class, "0100055566677");
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
         TestServer.assertDialogShows("was not found.");
         assertNull("a certificate was issued", TestServer.awaitStart());
@@ -74,7 +83,7 @@ public class CertificateRequestTest {
     @Test
     public void anExpiredSessionIssuesNoCertificateAndLeadsBackToLogin() throws Exception {
         server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
-        request("0100098765432");
+        request(BalanceCertificateRequest.class, "0100098765432");
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
         TestServer.assertDialogShows("Your session has expired.");
         ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
