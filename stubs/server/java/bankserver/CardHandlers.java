@@ -409,7 +409,7 @@ public final class CardHandlers {
             for (JsonObject card : cardsOf(call, customer)) {
                 if (LoginHandlers.matches(oldPin, Bank.text(card, "pin"))) {
                     card.put("pin", newPin);
-                    call.success("The PIN of card " + Bank.text(card, "number") + " has been changed.");
+                    call.successResult("Card PIN changed", Bank.text(card, "number"), "The PIN of card " + Bank.text(card, "number") + " has been changed.");
                     return;
                 }
             }
