@@ -286,7 +286,7 @@ public final class CardHandlers {
             account.put("balance", Bank.amount(account, "balance") - amount);
             TransferHandlers.record(account, reference, "Card payment " + Bank.text(card, "number"), -amount);
             card.put("outstanding", Bank.amount(card, "outstanding") - amount);
-            call.success("Payment of " + String.format("%.2f", amount) + " to card " + Bank.text(card, "number") + " was successful. Reference " + reference + ".");
+            call.successResult("Card payment made", Bank.text(card, "number"), "Payment of " + String.format("%.2f", amount) + " to card " + Bank.text(card, "number") + " was successful. Reference " + reference + ".");
             call.put(ResourceKeys.referenceKey, reference);
             // the receipt, where FundsTransferConfirmation's result (TransactionDialogs) reads it
             BracketedList details = new BracketedList();

@@ -100,6 +100,10 @@ public class CardRepaymentTest {
         assertEquals(balance - 12000, Bank.amount(account, "balance"), 0.001);
         assertEquals(0, Bank.amount(card, "outstanding"), 0.001);
         Intent receipt = TestServer.awaitScreen(FTSuccess.class);
+        // the result screen shows the bank's title and message (its reply's record), not its hidden defaults
+        FTSuccess result = Robolectric.buildActivity(FTSuccess.class, receipt).setup().get();
+        assertEquals("Card payment made", ((TextView) result.findViewById(R.id.restTitle)).getText().toString());
+        assertTrue(((TextView) result.findViewById(R.id.resultMessage)).getText().toString().startsWith("Payment of 12000.00 to card " + Bank.text(card, "number")));
     }
 
     @Test
