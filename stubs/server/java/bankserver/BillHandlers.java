@@ -273,7 +273,7 @@ public final class BillHandlers {
             account.put("transactions", transactions);
         }
         receipt.add(row("Reference", reference));
-        call.success(Bank.text(pending, "description") + ": " + money(account, amount) + " paid. Reference " + reference + ".");
+        call.successResult("Bundle bought", Bank.text(pending, "description"), Bank.text(pending, "description") + ": " + money(account, amount) + " paid. Reference " + reference + ".");
         result(call, receipt, reference);
     }
 

@@ -148,6 +148,10 @@ public class BuyDataBundleTest {
         TestServer.type((TextView) confirmedUpToThePin().findViewById(R.id.edtPin), "4321");
         Intent result = TestServer.awaitScreen(AirtimeSuccess.class);
         assertEquals(before - 99, Bank.amount(source, "balance"), 0.001);
+        // the result screen shows the bank's title and message (its reply's record), not its hidden defaults
+        AirtimeSuccess screen = Robolectric.buildActivity(AirtimeSuccess.class, result).setup().get();
+        assertEquals("Bundle bought", ((TextView) screen.findViewById(R.id.restTitle)).getText().toString());
+        assertTrue(((TextView) screen.findViewById(R.id.resultMessage)).getText().toString().contains(" paid. Reference BP"));
     }
 
     @Test
