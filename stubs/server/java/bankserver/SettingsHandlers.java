@@ -144,8 +144,8 @@ public final class SettingsHandlers {
             JsonObject limit = call.bank.first("limits", "code", Bank.text((JsonObject) pending, "code"));
             limit.put("daily", ((JsonObject) pending).get("daily"));
             customer.remove("pendingLimit");
+            call.successResult("Transaction limit changed", Bank.text(limit, "name"), "Your transaction limit has been changed.");
         }
-        call.success("Your transaction limit has been changed.");
     }
 
     /**

@@ -115,8 +115,11 @@ public class TransactionLimitsTest {
     public void newDailyLimitConfirmedByTheTpinIsKept() throws Exception {
         SettingsPinConfirm pin = changeFirstLimit();
         TestServer.type(pin.pinView, Bank.text(customer, "tpin"));
-        TestServer.awaitScreen(OtherServicesSuccess.class);
+        OtherServicesSuccess result = Robolectric.buildActivity(OtherServicesSuccess.class, TestServer.awaitScreen(OtherServicesSuccess.class)).setup().get();
         assertEquals(150000.0, Bank.amount(limit, "daily"), 0.001);
+        // the result screen shows the bank's title and message (its reply's record), not its hidden defaults
+        assertEquals("Transaction limit changed", ((TextView) result.findViewById(R.id.restTitle)).getText().toString());
+        assertEquals("Your transaction limit has been changed.", ((TextView) result.findViewById(R.id.resultMessage)).getText().toString());
     }
 
     /** Job 68's switch: the first limit switched off on the list, saved and confirmed with the TPIN. */
