@@ -177,7 +177,7 @@ public final class OtherServiceHandlers {
                 for (JsonObject stopped : call.bank.where("chequeRequests", "account", Bank.text(pending, "account"))) {
                     if ("stop".equals(Bank.text(stopped, "type"))
                             && Long.parseLong(Bank.text(stopped, "first")) <= last && first <= Long.parseLong(Bank.text(stopped, "last"))) {
-                        call.failure("Cheque " + Bank.text(stopped, "first") + " is already stopped.");
+                        call.failure("Cheque " + (first < Long.parseLong(Bank.text(stopped, "first")) ? Bank.text(stopped, "first") : Bank.text(pending, "first")) + " is already stopped.");
                         return;
                     }
                 }

@@ -118,7 +118,7 @@ public class StopChequeTest {
         assertEquals(1, stopped.size());
         assertEquals("100265", Bank.text(stopped.get(0), "last"));
         assertNull("a second stop opened a screen", stop("100263", "4321"));
-        assertEquals("Cheque 100260 is already stopped.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Cheque 100263 is already stopped.", ShadowToast.getTextOfLatestToast());
         assertTrue(server.bank.where("chequeRequests", "first", "100263").isEmpty());
     }
 
