@@ -192,7 +192,7 @@ public final class CardHandlers {
         call.put(ResourceKeys.listKey, items);
     }
 
-    /** A credit card's payment details (CardPaymentAdapter): the outstanding balance, the minimum due and the due date. */
+    /** A credit card's payment details (CardPaymentAdapter): the outstanding balance, the card's minimum due (at most the outstanding) and due date. */
     public static void repaymentDetails(Call call) {
         JsonObject customer = call.customer();
         if (customer == null) {
@@ -210,8 +210,8 @@ public final class CardHandlers {
             double outstanding = Bank.amount(card, "outstanding");
             call.success("Card " + Bank.text(card, "number") + ": " + String.format("%.2f", outstanding) + " outstanding.");
             call.put(StringDecoder.decode(-12734362721985L), String.format("%.2f", outstanding));
-            call.put(StringDecoder.decode(-12803082198721L), String.format("%.2f", Math.min(outstanding, Math.max(500, outstanding * 0.05))));
-            call.put(StringDecoder.decode(-12850326838977L), java.time.LocalDate.now().withDayOfMonth(1).plusMonths(1).toString());
+            call.put(StringDecoder.decode(-12803082198721L), String.format("%.2f", Math.min(outstanding, Bank.amount(card, "minimumDue"))));
+            call.put(StringDecoder.decode(-12850326838977L), Bank.text(card, "dueDate"));
         }
     }
 

@@ -49,7 +49,7 @@ public class CardRepaymentTest {
     private JsonObject customer;
     private JsonObject card;
 
-    /** The customer's credit card, active and owing 12,000. */
+    /** The customer's credit card, active and owing 12,000, its minimum due 1,500. */
     @Before
     public void cardOwing12000() throws Exception {
         server = TestServer.start();
@@ -57,6 +57,7 @@ public class CardRepaymentTest {
         card = server.bank.first("cards", "number", "5222333344445555");
         card.put("state", "ACTIVE");
         card.put("outstanding", 12000.0);
+        card.put("minimumDue", 1500.0);
         customer.remove("pendingCardPayment"); // left by a case that stopped at the TPIN
     }
 
@@ -72,6 +73,7 @@ public class CardRepaymentTest {
 
         MyCardPaymentActivity payment = Robolectric.buildActivity(MyCardPaymentActivity.class, next).setup().get();
         assertTrue("the outstanding amount has no currency", payment.outstandingAmount.getText().toString().startsWith("KES"));
+        assertTrue("the minimum is not the card's minimum due", payment.minAmount.getText().toString().endsWith("1500.00"));
         TestServer.type(payment.sourceAccountSpinner, "0100012345678");
         payment.submitButton.performClick();
     }
