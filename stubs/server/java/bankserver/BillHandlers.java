@@ -118,7 +118,7 @@ public final class BillHandlers {
     }
 
     /**
-     * The customer's payments whose description starts with kind (each account's newest first), as the recent lists
+     * The customer's payments whose description starts with kind (newest first), as the recent lists
      * of RecentTransactionsHelper.showTypedTransactions show them (FIELD_KEYS).
      */
     static BracketedList recentPayments(Call call, JsonObject customer, String kind) {
@@ -136,6 +136,7 @@ public final class BillHandlers {
                 }
             }
         }
+        rows.sort((a, b) -> Bank.text((JsonObject) b, ResourceKeys.FIELD_KEYS[10]).compareTo(Bank.text((JsonObject) a, ResourceKeys.FIELD_KEYS[10])));
         return rows;
     }
 

@@ -18,8 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AppConstants;
 import app.core.B2bTillOnceOffFragment;
+import app.core.BracketedList;
 import app.core.BeneficiaryFormFragment;
 import app.core.BeneficiaryTransferFragment;
+import app.core.JsonObject;
 import app.core.OnceOffPayBillFragment;
 import app.core.ResourceKeys;
 import app.core.StringTables2;
@@ -47,13 +49,26 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h1280dp")
 public class MobileMoneyMenusTest {
 
-    /** The menu's recent list: the bank's answer to its request (actionUrls[1]) lists the customer's mobile money transfers. */
+    /** The menu's recent list: the bank's answer to its request (actionUrls[1]) lists the customer's mobile money transfers, newest first. */
     @Test
     public void menuListsTheRecentMobileMoneyTransfers() throws Exception {
         BankServer server = TestServer.start();
         TestServer.logInWithAccounts(server.bank.customerByMobile("254712345678"));
-        MobileMoenyMenus menu = Robolectric.buildActivity(MobileMoenyMenus.class).setup().get();
-        TestServer.awaitTask(menu.requestTask);
+        // an older transfer from the first account (the other is from the second, on 2026-12-04)
+        BracketedList savings = (BracketedList) server.bank.first("accounts", "number", "0100012345678").get("transactions");
+        JsonObject older = new JsonObject();
+        older.put("ref", "TX1009");
+        older.put("date", "2026-12-02");
+        older.put("description", "Mobile money 254799000111");
+        older.put("amount", -700.0);
+        savings.add(older);
+        MobileMoenyMenus menu;
+        try {
+            menu = Robolectric.buildActivity(MobileMoenyMenus.class).setup().get();
+            TestServer.awaitTask(menu.requestTask);
+        } finally {
+            savings.remove(older);
+        }
         RecyclerView recent = menu.findViewById(R.id.recentTrxRecyLay);
         assertNotNull("no recent list is shown", recent);
         recent.measure(0, 0);
@@ -61,6 +76,7 @@ public class MobileMoneyMenusTest {
         StringBuilder shown = new StringBuilder();
         TestServer.collect(recent, shown);
         assertTrue(shown.toString(), shown.toString().contains("Mobile money 254723456789") && shown.toString().contains("2000.00"));
+        assertTrue(shown.toString(), shown.indexOf("Mobile money 254723456789") < shown.indexOf("Mobile money 254799000111"));
         // titled as the mobile money list (the type it sends is RecentTransactionsHelper's typeKeys[7])
         assertEquals(menu.getString(R.string.recMmTrx), ((TextView) menu.findViewById(R.id.recentTrxTitle)).getText().toString());
     }
