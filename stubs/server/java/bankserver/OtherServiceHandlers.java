@@ -61,7 +61,7 @@ public final class OtherServiceHandlers {
                 JsonObject item = new JsonObject();
                 item.put(AccountStrings.accountKeys[0], Bank.text(account, "number"));
                 item.put(ResourceKeys.accountNumberKey, Bank.text(account, "number"));
-                item.put(ResourceKeys.accountTypeKey, Bank.text(account, "alias"));
+                item.put(ResourceKeys.accountTypeKey, Bank.text(account, "type"));
                 item.put(ResourceKeys.currentValueKey, Bank.text(account, "currency"));
                 item.put(ResourceKeys.linkedKey, "");
                 item.put(ResourceKeys.unlinkableKey, "");

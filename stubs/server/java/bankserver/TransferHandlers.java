@@ -292,7 +292,7 @@ public final class TransferHandlers {
             JsonObject item = new JsonObject();
             item.put(ResourceKeys.accountNumberKey, Bank.text(account, "number"));
             item.put(AccountStrings.accountKeys[0], Bank.text(account, "number"));
-            item.put(ResourceKeys.accountTypeKey, Bank.text(account, "alias"));
+            item.put(ResourceKeys.accountTypeKey, Bank.text(account, "type"));
             item.put(ResourceKeys.currencyKey, Bank.text(account, "currency"));
             if (Bank.flag(account, "pesalink")) {
                 // AccountDataHelper.filterByStatus: the linked accounts that the screen lists

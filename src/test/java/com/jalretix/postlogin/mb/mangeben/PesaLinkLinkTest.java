@@ -58,6 +58,8 @@ public class PesaLinkLinkTest {
         rows.layout(0, 0, 1000, 2000);
         AccountViewHolder3 first = (AccountViewHolder3) rows.findViewHolderForAdapterPosition(0);
         assertNotNull("no account row", first);
+        // the row's type line shows the account's type, as the dashboard's pages do
+        assertEquals(Bank.text(TestServer.start().bank.first("accounts", "number", first.numberTextView.getText().toString()), "type"), first.typeTextView.getText().toString());
         assertEquals("an account not on PesaLink offers a link", link.getString(R.string.linktitle), first.radioButton.getText().toString());
         first.radioButton.performClick();
         PinVerifyDialog pinSheet = TestServer.awaitFragment(link, PinVerifyDialog.class);

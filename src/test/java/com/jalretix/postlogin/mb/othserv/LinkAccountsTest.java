@@ -71,6 +71,8 @@ public class LinkAccountsTest {
         AccountViewHolder2 first = (AccountViewHolder2) accounts.findViewHolderForAdapterPosition(0);
         assertNotNull("no account row", first);
         number = first.accountNumberText.getText().toString();
+        // the row's type line shows the account's type, as the unlink list's rows (the login's accounts) do
+        assertEquals(Bank.text(server.bank.first("accounts", "number", number), "type"), first.accountTypeText.getText().toString());
         assertEquals("an unlinked account's row offers a link", list.getString(R.string.linktitle), first.radioButton.getText().toString());
         first.radioButton.performClick();
         PinVerifyDialog pinSheet = TestServer.awaitFragment(list, PinVerifyDialog.class);
