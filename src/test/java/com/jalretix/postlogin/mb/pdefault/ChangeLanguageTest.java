@@ -8,7 +8,10 @@ import android.app.AlertDialog;
 import android.content.Intent;
 
 import app.core.JsonObject;
+import app.core.MessageDialog;
 import app.core.RequestCodes;
+import app.core.ResourceKeys;
+import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -16,19 +19,32 @@ import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.settings.SettingsSuccess;
 import com.jalretix.postlogin.mb.settings.sec.SecuritySettingMenus;
+import com.jalretix.prelogin.login.LoginScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job H.76: the security settings' row opens the language screen; the language picked from the list is kept by the
- * bank.
+ * bank; an expired session keeps none and leads back to the login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeLanguageTest {
+
+    /** Opens the language screen from the security settings' row, picks the list's first language and submits it. */
+    private static ChangeLanguage submitTheFirstLanguage() throws Exception {
+        SecuritySettingMenus menus = Robolectric.buildActivity(SecuritySettingMenus.class).create().start().resume().get();
+        TestServer.tap(menus.findViewById(R.id.comRecyList), 2); // "Change language"
+        ChangeLanguage screen = Robolectric.buildActivity(ChangeLanguage.class, TestServer.awaitScreen(ChangeLanguage.class)).setup().get();
+        screen.findViewById(R.id.autoCompChLangSpin).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        screen.findViewById(R.id.btnSub).performClick();
+        return screen;
+    }
 
     @Test
     public void pickedLanguageIsKeptByTheBank() throws Exception {
@@ -37,16 +53,27 @@ public class ChangeLanguageTest {
         customer.remove("language");
         TestServer.logIn(customer);
 
-        SecuritySettingMenus menus = Robolectric.buildActivity(SecuritySettingMenus.class).create().start().resume().get();
-        TestServer.tap(menus.findViewById(R.id.comRecyList), 2); // "Change language"
-        ChangeLanguage screen = Robolectric.buildActivity(ChangeLanguage.class, TestServer.awaitScreen(ChangeLanguage.class)).setup().get();
-        screen.findViewById(R.id.autoCompChLangSpin).performClick();
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
-        screen.findViewById(R.id.btnSub).performClick();
+        ChangeLanguage screen = submitTheFirstLanguage();
         TestServer.awaitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertNotNull("no screen was started", next);
         assertEquals(SettingsSuccess.class.getName(), next.getComponent().getClassName());
         assertEquals(RequestCodes.encodedStrings40[0], Bank.text(customer, "language"));
+    }
+
+    @Test
+    public void anExpiredSessionKeepsNoLanguageAndLeadsBackToLogin() throws Exception {
+        BankServer server = TestServer.start();
+        JsonObject customer = server.bank.customerByMobile("254712345678");
+        customer.remove("language");
+        TestServer.logIn(customer);
+        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+
+        submitTheFirstLanguage();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("Your session has expired.");
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        TestServer.awaitScreen(LoginScreen.class);
+        assertEquals("", Bank.text(customer, "language"));
     }
 }

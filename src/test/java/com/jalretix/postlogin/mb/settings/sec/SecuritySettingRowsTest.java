@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The security settings' rows that open a screen under the row's own title: default account and sales offers. */
+/** The security settings' rows that open a screen under the row's own title: default account, personal QR and sales offers. */
 @RunWith(RobolectricTestRunner.class)
 public class SecuritySettingRowsTest {
     private SecuritySettingMenus menus;
@@ -37,6 +37,13 @@ public class SecuritySettingRowsTest {
         MyAccountSetDefaultAndPersonalQR screen = openRow(7, MyAccountSetDefaultAndPersonalQR.class); // "Default account"
         assertEquals("Default account", screen.titleView.getText().toString());
         assertEquals(screen.getString(R.string.selAccFromList), screen.headerTitle.getText().toString());
+    }
+
+    @Test
+    public void personalQrRowOpensTheScreenWithTheQrDescription() throws Exception {
+        MyAccountSetDefaultAndPersonalQR screen = openRow(8, MyAccountSetDefaultAndPersonalQR.class); // "Personal QR code"
+        assertEquals("Personal QR code", screen.titleView.getText().toString());
+        assertEquals(screen.getString(R.string.yourQRDesc), screen.headerTitle.getText().toString());
     }
 
     @Test
