@@ -2,18 +2,22 @@ package com.jalretix.postlogin.mb.cards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import app.core.JsonObject;
+import app.core.MessageDialog;
 import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.prelogin.login.LoginScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job E.47: the card services screen fetches the customer's cards from the bank and pages through them. */
+/** Job E.47: the card services screen fetches the customer's cards from the bank and pages through them; an expired session pages none. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCardsTest {
 
@@ -27,5 +31,17 @@ public class MyCardsTest {
         TestServer.awaitUntil(() -> screen.viewPager.getAdapter() != null);
         assertNotNull(screen.viewPager.getAdapter());
         assertEquals(server.bank.where("cards", "customer", "C001").size(), screen.viewPager.getAdapter().getCount());
+    }
+
+    @Test
+    public void anExpiredSessionPagesNoCardAndLeadsBackToLogin() throws Exception {
+        BankServer server = TestServer.start();
+        server.bank.closeSession(TestServer.logIn(server.bank.customerByMobile("254712345678")));
+        CardServiceMenus screen = Robolectric.buildActivity(CardServiceMenus.class).create().start().resume().get();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("Your session has expired.");
+        assertNull("cards were paged", screen.viewPager.getAdapter());
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        TestServer.awaitScreen(LoginScreen.class);
     }
 }

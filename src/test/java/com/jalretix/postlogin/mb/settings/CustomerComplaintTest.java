@@ -16,6 +16,7 @@ import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.prelogin.login.LoginScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,21 @@ public class CustomerComplaintTest {
         screen.findViewById(R.id.btnSub).performClick();
         TestServer.awaitReply(10);
         TestServer.assertDialogShows(screen.getString(R.string.netWorkErr));
+        assertEquals(before, server.bank.list("complaints").size());
+    }
+
+    @Test
+    public void anExpiredSessionKeepsNoCommentAndLeadsBackToLogin() throws Exception {
+        BankServer server = TestServer.start();
+        server.bank.closeSession(TestServer.logIn(server.bank.customerByMobile("254712345678")));
+        int before = server.bank.list("complaints").size();
+        CustomerComplaint screen = Robolectric.buildActivity(CustomerComplaint.class).setup().get();
+        TestServer.type((TextView) screen.findViewById(R.id.edtComments), "The receipt showed the wrong branch");
+        screen.findViewById(R.id.btnSub).performClick();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("Your session has expired.");
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        TestServer.awaitScreen(LoginScreen.class);
         assertEquals(before, server.bank.list("complaints").size());
     }
 }
