@@ -8,19 +8,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.BillerCategoryFragment;
 import app.core.DashboardFragment;
+import app.core.MessageDialog;
+import app.core.ResourceKeys;
+import app.core.StringTables2;
 import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.bpay.generic.BillerCompanyMenus;
 import com.jalretix.postlogin.mb.pdefault.DashBoardActivity;
+import com.jalretix.prelogin.login.LoginScreen;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job D.42: pay a bill through the biller catalogue of the bank's data file. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +84,20 @@ public class BillPayTest {
                 TestServer.awaitScreen(BillerCompanyMenus.class)).setup().get();
         TestServer.awaitReply(3);
         return companies;
+    }
+
+    @Test
+    public void anExpiredSessionShowsNoCatalogueAndLeadsBackToLogin() throws Exception {
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).create().start().resume().get();
+        DashboardFragment home = TestServer.awaitFragment(dashboard, DashboardFragment.class);
+        TestServer.tap((RecyclerView) home.getView().findViewById(R.id.comRecyList), 1);
+        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        BillPayMainActivity main = Robolectric.buildActivity(BillPayMainActivity.class,
+                TestServer.awaitScreen(BillPayMainActivity.class)).setup().get();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("Your session has expired.");
+        assertFalse("the catalogue is shown", main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BillerCategoryFragment));
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        TestServer.awaitScreen(LoginScreen.class);
     }
 }

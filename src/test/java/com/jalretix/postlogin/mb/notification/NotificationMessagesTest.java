@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.JsonObject;
 import app.core.MessageDialog;
 import app.core.NotificationViewHolder;
+import app.core.ResourceKeys;
+import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 import bankserver.DashboardHandlers;
@@ -24,6 +26,7 @@ import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.payments.PaymentMenus;
 import com.jalretix.postlogin.mb.pdefault.DashBoardActivity;
 import com.jalretix.postlogin.mb.profile.updatekyc.ProfileInformation;
+import com.jalretix.prelogin.login.LoginScreen;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -121,5 +124,17 @@ public class NotificationMessagesTest {
         PaymentMenus screen = Robolectric.buildActivity(PaymentMenus.class).create().start().resume().get();
         screen.findViewById(R.id.navNtf).performClick();
         TestServer.awaitScreen(NotificationMessages.class);
+    }
+
+    @Test
+    public void anExpiredSessionListsNoMessageAndLeadsBackToLogin() throws Exception {
+        TestServer.start().bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        NotificationMessages screen = Robolectric.buildActivity(NotificationMessages.class).setup().get();
+        screen.findViewById(R.id.tabMenuOne).performClick();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("Your session has expired.");
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        TestServer.awaitScreen(LoginScreen.class);
+        assertEquals(2, DashboardHandlers.unread(customer));
     }
 }

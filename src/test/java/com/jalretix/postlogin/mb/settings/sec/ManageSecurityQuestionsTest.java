@@ -15,9 +15,11 @@ import android.widget.TextView;
 import android.widget.EditText;
 
 import app.core.JsonObject;
+import app.core.MessageDialog;
 import app.core.PinVerifyDialog;
 import app.core.ProfileSubFragment;
 import app.core.ResourceKeys;
+import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -25,12 +27,14 @@ import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.profile.updatekyc.ProfileInformation;
 import com.jalretix.postlogin.mb.settings.SettingsSuccess;
+import com.jalretix.prelogin.login.LoginScreen;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -124,5 +128,21 @@ public class ManageSecurityQuestionsTest {
         fill(screen, "eldoret", "ugali", "ugali");
         assertEquals(screen.getString(R.string.ansnotsame), ShadowToast.getTextOfLatestToast());
         assertSame("a request was sent", menusRequest, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void anExpiredSessionKeepsTheOldAnswersAndLeadsBackToLogin() throws Exception {
+        Object before = customer.get("securityAnswers");
+        ManageSecurityQuestions screen = open();
+        PinVerifyDialog sheet = submitAnswers(screen);
+        String code = Bank.text(customer, "otp");
+        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        TestServer.type(sheet.pinView, code);
+        sheet.submitButton.performClick();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("Your session has expired.");
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        TestServer.awaitScreen(LoginScreen.class);
+        assertSame(before, customer.get("securityAnswers"));
     }
 }
