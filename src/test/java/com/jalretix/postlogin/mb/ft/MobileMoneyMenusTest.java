@@ -22,6 +22,7 @@ import app.core.BracketedList;
 import app.core.BeneficiaryFormFragment;
 import app.core.BeneficiaryTransferFragment;
 import app.core.JsonObject;
+import app.core.MessageDialog;
 import app.core.OnceOffPayBillFragment;
 import app.core.ResourceKeys;
 import app.core.StringTables2;
@@ -34,11 +35,13 @@ import com.jalretix.postlogin.mb.ft.trf.B2BPayBillTransferMenus;
 import com.jalretix.postlogin.mb.ft.trf.B2BTillTransferMenus;
 import com.jalretix.postlogin.mb.ft.trf.B2CTransferMenus;
 import com.jalretix.postlogin.mb.ft.trf.ownft.MobileMoneyOwnAccTransfer;
+import com.jalretix.prelogin.login.LoginScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -149,6 +152,18 @@ public class MobileMoneyMenusTest {
         for (Fragment fragment : transfer.getSupportFragmentManager().getFragments()) {
             assertFalse("a beneficiary form was placed", fragment instanceof BeneficiaryTransferFragment);
         }
+    }
+
+    @Test
+    public void anExpiredSessionListsNoRecentTransferAndLeadsBackToLogin() throws Exception {
+        BankServer server = TestServer.start();
+        TestServer.logInWithAccounts(server.bank.customerByMobile("254712345678"));
+        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        MobileMoenyMenus menu = Robolectric.buildActivity(MobileMoenyMenus.class).setup().get();
+        TestServer.awaitTask(menu.requestTask);
+        TestServer.assertDialogShows("Your session has expired.");
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        TestServer.awaitScreen(LoginScreen.class);
     }
 
     /** The menu's row, tapped by a logged-in customer: the screen it starts, set up. */
