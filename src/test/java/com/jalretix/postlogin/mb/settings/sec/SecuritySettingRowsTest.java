@@ -6,6 +6,8 @@ import android.app.Activity;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.pdefault.chMpin.ChangeMPinNew;
+import com.jalretix.postlogin.mb.pdefault.chTpin.ChangeTpin;
 import com.jalretix.postlogin.mb.settings.MyAccountSetDefaultAndPersonalQR;
 import com.jalretix.postlogin.mb.settings.mmreg.SalesOfferRegister;
 
@@ -15,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The security settings' rows that open a screen under the row's own title: default account, personal QR and sales offers. */
+/** The security settings' rows that open a screen: change MPIN and TPIN; under the row's own title, default account, personal QR and sales offers. */
 @RunWith(RobolectricTestRunner.class)
 public class SecuritySettingRowsTest {
     private SecuritySettingMenus menus;
@@ -30,6 +32,15 @@ public class SecuritySettingRowsTest {
     private <T extends Activity> T openRow(int row, Class<T> screen) throws Exception {
         TestServer.tap(menus.findViewById(R.id.comRecyList), row);
         return Robolectric.buildActivity(screen, TestServer.awaitScreen(screen)).setup().get();
+    }
+
+    /** The change MPIN and change TPIN rows open their forms (jobs H.70 and H.71; each form then stops on the hidden PIN pattern). */
+    @Test
+    public void changeMpinAndChangeTpinRowsOpenTheirForms() throws Exception {
+        TestServer.tap(menus.findViewById(R.id.comRecyList), 1); // "Change MPIN"
+        TestServer.awaitScreen(ChangeMPinNew.class);
+        TestServer.tap(menus.findViewById(R.id.comRecyList), 3); // "Change TPIN"
+        TestServer.awaitScreen(ChangeTpin.class);
     }
 
     @Test
