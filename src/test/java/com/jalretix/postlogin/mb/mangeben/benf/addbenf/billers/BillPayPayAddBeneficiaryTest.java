@@ -1,6 +1,7 @@
 package com.jalretix.postlogin.mb.mangeben.benf.addbenf.billers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +10,9 @@ import android.widget.TextView;
 import app.core.ActivityNavigator;
 import app.core.HostActivity;
 import app.core.JsonObject;
+import app.core.MessageDialog;
+import app.core.ResourceKeys;
+import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -17,6 +21,7 @@ import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.mangeben.benconfim.AddBeneficiaryPinConfirm;
 import com.jalretix.postlogin.mb.mangeben.benres.AddBeneficiarySuccess;
 
+import com.jalretix.prelogin.login.LoginScreen;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job F.56, bill-pay branch: the launcher hands the biller to the form, its own codes save a bill-number beneficiary. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,16 +45,9 @@ public class BillPayPayAddBeneficiaryTest {
 
     @Test
     public void billNumberBeneficiaryIsAdded() throws Exception {
-        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
-        ActivityNavigator.startBillPayPayAddBeneficiary("Add beneficiary", "Kenya Power prepaid", "KPLC", host);
-        Intent formScreen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        BillPayPayAddBeneficiary form = Robolectric.buildActivity(BillPayPayAddBeneficiary.class, formScreen).setup().get();
+        BillPayPayAddBeneficiary form = submitted();
         assertEquals("the biller handed in heads the form", "Kenya Power prepaid",
                 ((TextView) form.findViewById(R.id.frmHeaderTitle)).getText().toString());
-        TestServer.type((TextView) form.findViewById(R.id.edtBillNo), "37110042");
-        TestServer.type((TextView) form.findViewById(R.id.edtBenName), "Amina Wanjiru");
-        TestServer.type((TextView) form.findViewById(R.id.edtNickName), "Home power");
-        form.findViewById(R.id.btnSub).performClick();
         Intent pinScreen = TestServer.awaitScreen(AddBeneficiaryPinConfirm.class);
 
         AddBeneficiaryPinConfirm confirm = Robolectric.buildActivity(AddBeneficiaryPinConfirm.class, pinScreen).setup().get();
@@ -57,5 +56,29 @@ public class BillPayPayAddBeneficiaryTest {
         JsonObject saved = server.bank.first("beneficiaries", "account", "37110042");
         assertEquals("KPLC", Bank.text(saved, "type"));
         assertEquals("Home power", Bank.text(saved, "nickname"));
+    }
+
+    @Test
+    public void anExpiredSessionSavesNothingAndLeadsBackToLogin() throws Exception {
+        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        submitted();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("Your session has expired.");
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        TestServer.awaitScreen(LoginScreen.class);
+        assertNull(server.bank.first("beneficiaries", "account", "37110042"));
+    }
+
+    /** The form as ActivityNavigator.startBillPayPayAddBeneficiary opens it for a biller, filled and submitted. */
+    private static BillPayPayAddBeneficiary submitted() {
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        ActivityNavigator.startBillPayPayAddBeneficiary("Add beneficiary", "Kenya Power prepaid", "KPLC", host);
+        Intent formScreen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        BillPayPayAddBeneficiary form = Robolectric.buildActivity(BillPayPayAddBeneficiary.class, formScreen).setup().get();
+        TestServer.type((TextView) form.findViewById(R.id.edtBillNo), "37110042");
+        TestServer.type((TextView) form.findViewById(R.id.edtBenName), "Amina Wanjiru");
+        TestServer.type((TextView) form.findViewById(R.id.edtNickName), "Home power");
+        form.findViewById(R.id.btnSub).performClick();
+        return form;
     }
 }

@@ -1,11 +1,15 @@
 package com.jalretix.postlogin.mb.mangeben.benf.addbenf.ft.fcy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import app.core.JsonObject;
+import app.core.MessageDialog;
+import app.core.ResourceKeys;
+import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -13,12 +17,15 @@ import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.mangeben.benconfim.AddBeneficiaryPinConfirm;
 import com.jalretix.postlogin.mb.mangeben.benres.AddBeneficiarySuccess;
+import com.jalretix.prelogin.login.LoginScreen;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job F.56, foreign-currency branch: its own lookup reply, submit and PIN codes; the bank saves an FCY beneficiary. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +68,18 @@ public class FCYOtherAddBeneficiaryTest {
         JsonObject saved = server.bank.first("beneficiaries", "account", "0200077788");
         assertEquals("fcy", Bank.text(saved, "type"));
         assertEquals("Brian USD", Bank.text(saved, "nickname"));
+    }
+
+    @Test
+    public void anExpiredSessionLooksNothingUpAndLeadsBackToLogin() throws Exception {
+        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        FCYOtherAddBeneficiary form = Robolectric.buildActivity(FCYOtherAddBeneficiary.class).setup().get();
+        TestServer.type((TextView) form.findViewById(R.id.edtBenAcc), "0200077788");
+        form.findViewById(R.id.btnVerify).performClick();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("Your session has expired.");
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        TestServer.awaitScreen(LoginScreen.class);
+        assertNull(server.bank.first("beneficiaries", "account", "0200077788"));
     }
 }

@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import app.core.JsonObject;
+import app.core.MessageDialog;
+import app.core.ResourceKeys;
+import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -16,12 +19,15 @@ import com.jalretix.postlogin.mb.mangeben.benconfim.AddBeneficiaryPinConfirm;
 import com.jalretix.postlogin.mb.mangeben.benf.manageftbendetails.ft.OtherBankManageBenDetails;
 import com.jalretix.postlogin.mb.mangeben.benf.manageftbendetails.ft.OtherBankManageBenDetailsTest;
 import com.jalretix.postlogin.mb.mangeben.benres.AddBeneficiarySuccess;
+import com.jalretix.prelogin.login.LoginScreen;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job F.56, other-bank branch: the manage-beneficiaries menu's row opens the list, whose add button fetches the banks,
@@ -38,8 +44,13 @@ public class OtherBankAddBeneficiaryTest {
         TestServer.logIn(server.bank.customerByMobile("254712345678"));
     }
 
-    /** The list's add button fetches the banks and opens the form with them; the account number is typed, then the rest. */
+    /** The filled form (filledForm), submitted. */
     private static void submitForm(String accountNumber) throws Exception {
+        filledForm(accountNumber).findViewById(R.id.btnSub).performClick();
+    }
+
+    /** The list's add button fetches the banks and opens the form with them; the account number is typed, then the rest. */
+    private static OtherBankAddBeneficiary filledForm(String accountNumber) throws Exception {
         OtherBankManageBenDetails list = OtherBankManageBenDetailsTest.otherBankList();
         list.findViewById(R.id.btnServTwo).performClick();
         Intent formScreen = TestServer.awaitScreen(OtherBankAddBeneficiary.class);
@@ -49,7 +60,7 @@ public class OtherBankAddBeneficiaryTest {
         TestServer.type((TextView) form.findViewById(R.id.edtBenName), "Wanjiku Mwangi");
         TestServer.type((TextView) form.findViewById(R.id.autoComBankNamesSpin), "Highland Bank");
         TestServer.type((TextView) form.findViewById(R.id.edtAddress), "Nyeri");
-        form.findViewById(R.id.btnSub).performClick();
+        return form;
     }
 
     @Test
@@ -70,5 +81,17 @@ public class OtherBankAddBeneficiaryTest {
         submitForm("55");
         assertNull("a screen was opened", TestServer.awaitStart());
         assertNull(server.bank.first("beneficiaries", "account", "55"));
+    }
+
+    @Test
+    public void anExpiredSessionSavesNothingAndLeadsBackToLogin() throws Exception {
+        OtherBankAddBeneficiary form = filledForm("55500011");
+        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        form.findViewById(R.id.btnSub).performClick();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("Your session has expired.");
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        TestServer.awaitScreen(LoginScreen.class);
+        assertNull(server.bank.first("beneficiaries", "account", "55500011"));
     }
 }
