@@ -618,6 +618,7 @@ public class FCYOtherAddBeneficiary extends BaseActivity2
             // The listener is added after watchFields has registered its own watcher on the same
             // field.
             benAccNoInput.addTextChangedListener(new TextWatcherAdapter(19, this));
+            benAccNoInput.setOnFocusChangeListener(this);
         } catch (Exception e) {
             String[] strArr2 = FontLoader.encodedStringArray;
             try {

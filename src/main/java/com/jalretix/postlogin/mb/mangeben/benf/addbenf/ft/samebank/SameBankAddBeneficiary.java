@@ -194,6 +194,7 @@ public class SameBankAddBeneficiary extends TimedActivity implements StringCallb
             // are enabled after a lookup.
             FormFieldHelper.watchFields(new TextInputEditText[] {benAccInput}, null, verifyButton, SameBankAddBeneficiary.this);
             benAccInput.addTextChangedListener(new TextWatcherAdapter(29, SameBankAddBeneficiary.this));
+            benAccInput.setOnFocusChangeListener(SameBankAddBeneficiary.this);
             benAccInput.setOnTouchListener(new TouchListener(10,SameBankAddBeneficiary.this));
 
         }catch (Exception ex){

@@ -82,4 +82,17 @@ public class FCYOtherAddBeneficiaryTest {
         TestServer.awaitScreen(LoginScreen.class);
         assertNull(server.bank.first("beneficiaries", "account", "0200077788"));
     }
+
+    /** Leaving the account field looks the account up, as the verify button does (onFocusChange). */
+    @Test
+    public void leavingTheAccountFieldLooksItUp() throws Exception {
+        FCYOtherAddBeneficiary form = Robolectric.buildActivity(FCYOtherAddBeneficiary.class).setup().get();
+        TextView account = form.findViewById(R.id.edtBenAcc);
+        TestServer.type(account, "0200077788");
+        account.requestFocus();
+        form.findViewById(R.id.edtNickName).requestFocus();
+        TextView name = form.findViewById(R.id.edtBenName);
+        TestServer.awaitUntil(() -> name.getText().toString().equals("Brian Otieno"));
+        assertEquals("Brian Otieno", name.getText().toString());
+    }
 }

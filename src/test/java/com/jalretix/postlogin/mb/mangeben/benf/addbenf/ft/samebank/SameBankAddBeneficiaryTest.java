@@ -112,6 +112,19 @@ public class SameBankAddBeneficiaryTest {
         assertTrue(saved().isEmpty());
     }
 
+    /** Leaving the account field looks the account up, as the verify button does (onFocusChange). */
+    @Test
+    public void leavingTheAccountFieldLooksItUp() throws Exception {
+        SameBankAddBeneficiary form = Robolectric.buildActivity(SameBankAddBeneficiary.class).setup().get();
+        TextView account = form.findViewById(R.id.edtBenAcc);
+        TestServer.type(account, "0100055566");
+        account.requestFocus();
+        form.findViewById(R.id.edtNickName).requestFocus();
+        TextView name = form.findViewById(R.id.edtBenName);
+        TestServer.awaitUntil(() -> name.getText().toString().equals("Brian Otieno"));
+        assertEquals("Brian Otieno", name.getText().toString());
+    }
+
     @Test
     public void anAccountTheBankDoesNotKnowIsRefused() throws Exception {
         SameBankAddBeneficiary form = Robolectric.buildActivity(SameBankAddBeneficiary.class).setup().get();
