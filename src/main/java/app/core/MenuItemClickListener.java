@@ -58,7 +58,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                     // Suggestions appear after a single typed character. Dismissing first makes
                     // showDropDown reopen the list rather than leave a stale one.
                     ed.setThreshold(1);
-                    ed.setAdapter(SpinnerHelper.suggestionAdapter);
+                    ed.setAdapter(SpinnerHelper.accountAdapter);
                     ed.dismissDropDown();
                     ed.showDropDown();
                 } else {
