@@ -25,7 +25,7 @@ import app.core.StringTables2;
 
 /**
  * Part of the stand-in for the bank's server (see BankServer).
- * Part P3's requests: spending analysis, mini and full statements, transaction history and a transaction's details, account and
+ * Part P3's requests: spending analysis, mini and full statements, transaction history, a transaction's details and its report as wrong, account and
  * balance certificates, the loans list and standing orders (list, create, stop); the
  * cheque services are OtherServiceHandlers'. Every answer is computed from the bank's state; an account must
  * be one of the session customer's, a PIN the customer's TPIN.
@@ -57,6 +57,7 @@ public final class AccountHandlers {
         server.on(StringTables.encodedTable030[1], AccountHandlers::history);
         server.on(StringConstants.ACTIONS[1], AccountHandlers::history);
         server.on(StringTables.encodedTable030[2], AccountHandlers::historyDetails);
+        server.on(StringTables.encodedTable031[0], AccountHandlers::wrongTransaction);
         server.on(StringTables.encodedTable119[0], call -> certificate(call, "account"));
         server.on(StringTables.encodedTable120[0], call -> certificate(call, "balance"));
         server.on(StringTables.requestKeys[0], AccountHandlers::loans);
@@ -339,6 +340,47 @@ public final class AccountHandlers {
             }
         }
         call.failure("Transaction " + reference + " was not found.");
+    }
+
+    /**
+     * A transaction of the customer's reported as wrong (WrongTransaction), by its reference (decodedTable43[20]), with
+     * the customer's choice (decodedTable53[4]): decodedTable36[3] transfers a credit back (the account is debited and
+     * the reversal recorded); any other choice is only kept. A transaction is reported once. The screen shows the
+     * answer's text from labels[3] (TransactionDialogs.showPinResult).
+     */
+    public static void wrongTransaction(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        String reference = call.field(AccountStrings.decodedTable43[20]);
+        String choice = call.field(AccountStrings.decodedTable53[4]);
+        synchronized (call.bank) {
+            for (JsonObject account : call.bank.accountsOf(customer)) {
+                for (Object value : transactions(account)) {
+                    JsonObject transaction = (JsonObject) value;
+                    double amount = Bank.amount(transaction, "amount");
+                    if (!Bank.text(transaction, "ref").equals(reference)) {
+                        continue;
+                    }
+                    if (!Bank.text(transaction, "reported").isEmpty()) {
+                        call.failure("Transaction " + reference + " has already been reported.");
+                    } else if (choice.equals(AccountStrings.decodedTable36[3]) && amount > 0) {
+                        transaction.put("reported", choice);
+                        account.put("balance", Bank.amount(account, "balance") - amount);
+                        TransferHandlers.record(account, "REV" + call.bank.token(4).toUpperCase(), "Transfer back of " + reference, -amount);
+                        call.success(Bank.text(account, "currency") + " " + String.format("%.2f", amount) + " of transaction " + reference + " has been transferred back.");
+                    } else {
+                        transaction.put("reported", choice);
+                        call.success("Your answer on transaction " + reference + " has been recorded.");
+                    }
+                    call.put(AppConstants.labels[3], call.reply.get(ResponseParser.MESSAGE_KEY));
+                    return;
+                }
+            }
+        }
+        call.failure("No transaction of yours has the reference \"" + reference + "\".");
+        call.put(AppConstants.labels[3], call.reply.get(ResponseParser.MESSAGE_KEY));
     }
 
     /** A row of a result's details list as AccountDataHelper.buildCategories reads it: its heading and its one entry. */

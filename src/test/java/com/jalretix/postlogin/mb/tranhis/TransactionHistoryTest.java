@@ -147,6 +147,9 @@ public class TransactionHistoryTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull("the confirmed transfer back sent nothing", wrong.pendingRequest);
+        // the bank's answer: the row's listener hands the screen no reference, so the bank finds no transaction by the one it sends
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("No transaction of yours has the reference \"" + wrong.sessionKey + "\".");
     }
 
     @Test
