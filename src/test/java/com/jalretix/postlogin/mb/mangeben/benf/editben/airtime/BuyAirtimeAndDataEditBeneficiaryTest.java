@@ -9,12 +9,15 @@ import android.widget.TextView;
 import app.core.ActivityNavigator;
 import app.core.HostActivity;
 import app.core.JsonObject;
+import app.core.MessageDialog;
+import app.core.ResourceKeys;
 import app.core.StringTables2;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.mangeben.benconfim.AddBeneficiaryPinConfirm;
 import com.jalretix.postlogin.mb.mangeben.benres.AddBeneficiarySuccess;
+import com.jalretix.prelogin.login.LoginScreen;
 
 import bankserver.Bank;
 
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job F.57, airtime branch: the beneficiary lists' edit launcher opens the form with the bank's saved beneficiary. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +59,19 @@ public class BuyAirtimeAndDataEditBeneficiaryTest {
         TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "4321");
         TestServer.awaitScreen(AddBeneficiarySuccess.class);
         assertEquals("Pete", Bank.text(beneficiary, "nickname"));
+    }
+
+    @Test
+    public void anExpiredSessionKeepsTheOldNicknameAndLeadsBackToLogin() throws Exception {
+        BuyAirtimeAndDataEditBeneficiary form = openForm();
+        TestServer.start().bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        TestServer.type((TextView) form.findViewById(R.id.edtNickName), "Pete");
+        form.findViewById(R.id.btnSub).performClick();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("Your session has expired.");
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        TestServer.awaitScreen(LoginScreen.class);
+        assertEquals("Peter", Bank.text(beneficiary, "nickname"));
     }
 
     /** Leaving the number field asks the bank for the number's owner (validateActions[0]), whose name the form takes. */

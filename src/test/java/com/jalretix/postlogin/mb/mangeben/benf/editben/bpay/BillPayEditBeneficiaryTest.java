@@ -9,12 +9,16 @@ import android.widget.TextView;
 import app.core.ActivityNavigator;
 import app.core.HostActivity;
 import app.core.JsonObject;
+import app.core.MessageDialog;
+import app.core.ResourceKeys;
+import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.mangeben.benres.EditBeneficiarySuccess;
+import com.jalretix.prelogin.login.LoginScreen;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job F.57, bill pay: the edit checks the beneficiary's biller with the bank, then renames it. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,13 +41,17 @@ public class BillPayEditBeneficiaryTest {
         TestServer.logIn(server.bank.customerByMobile("254712345678"));
     }
 
-    @Test
-    public void billBeneficiaryIsRenamed() throws Exception {
+    /** The edit form, as its launcher opens it from the beneficiary's row. */
+    private BillPayEditBeneficiary editForm() {
         HostActivity list = Robolectric.buildActivity(HostActivity.class).setup().get();
         ActivityNavigator.startBillPayEditBeneficiary(list, TestServer.listRow(beneficiary, "NWC"));
         Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(BillPayEditBeneficiary.class, edit).setup().get();
+    }
 
-        BillPayEditBeneficiary form = Robolectric.buildActivity(BillPayEditBeneficiary.class, edit).setup().get();
+    @Test
+    public void billBeneficiaryIsRenamed() throws Exception {
+        BillPayEditBeneficiary form = editForm();
         assertEquals("7700112244", ((TextView) form.findViewById(R.id.edtBillNo)).getText().toString());
         TextView nickname = form.findViewById(R.id.edtNickName);
         assertEquals("Home water", nickname.getText().toString());
@@ -50,5 +59,18 @@ public class BillPayEditBeneficiaryTest {
         form.findViewById(R.id.btnSub).performClick();
         Intent result = TestServer.awaitScreen(EditBeneficiarySuccess.class);
         assertEquals("Home water 2", Bank.text(beneficiary, "nickname"));
+    }
+
+    @Test
+    public void anExpiredSessionKeepsTheOldNicknameAndLeadsBackToLogin() throws Exception {
+        BillPayEditBeneficiary form = editForm();
+        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        TestServer.type((TextView) form.findViewById(R.id.edtNickName), " 2");
+        form.findViewById(R.id.btnSub).performClick();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("Your session has expired.");
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        TestServer.awaitScreen(LoginScreen.class);
+        assertEquals("Home water", Bank.text(beneficiary, "nickname"));
     }
 }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import app.core.ActivityNavigator;
 import app.core.HostActivity;
 import app.core.JsonObject;
+import app.core.MessageDialog;
+import app.core.ResourceKeys;
 import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
@@ -16,6 +18,7 @@ import bankserver.BankServer;
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.mangeben.benres.EditBeneficiarySuccess;
+import com.jalretix.prelogin.login.LoginScreen;
 
 
 import org.junit.Before;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job F.57, cash-out branch: its own edit form, filled from the row its launcher hands on, renames the beneficiary. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,13 +42,17 @@ public class CashOutEditBeneficiaryTest {
         TestServer.logIn(server.bank.customerByMobile("254712345678"));
     }
 
-    @Test
-    public void cashOutNicknameIsChanged() throws Exception {
+    /** The edit form, as its launcher opens it from the beneficiary's row. */
+    private CashOutEditBeneficiary editForm() {
         HostActivity list = Robolectric.buildActivity(HostActivity.class).setup().get();
         ActivityNavigator.startCashOutEditBeneficiary(list, TestServer.listRow(beneficiary, StringTables2.decodedTable64[7]));
         Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(CashOutEditBeneficiary.class, edit).setup().get();
+    }
 
-        CashOutEditBeneficiary form = Robolectric.buildActivity(CashOutEditBeneficiary.class, edit).setup().get();
+    @Test
+    public void cashOutNicknameIsChanged() throws Exception {
+        CashOutEditBeneficiary form = editForm();
         assertEquals("254799000222", ((TextView) form.findViewById(R.id.edtBenAcc)).getText().toString());
         TextView nickname = form.findViewById(R.id.edtNickName);
         assertEquals("Mama", nickname.getText().toString());
@@ -56,5 +64,18 @@ public class CashOutEditBeneficiaryTest {
         EditBeneficiarySuccess screen = Robolectric.buildActivity(EditBeneficiarySuccess.class, result).setup().get();
         assertEquals("Beneficiary updated", ((TextView) screen.findViewById(R.id.restTitle)).getText().toString());
         assertEquals("Beneficiary Mama Njeri was updated.", ((TextView) screen.findViewById(R.id.resultMessage)).getText().toString());
+    }
+
+    @Test
+    public void anExpiredSessionKeepsTheOldNicknameAndLeadsBackToLogin() throws Exception {
+        CashOutEditBeneficiary form = editForm();
+        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        TestServer.type((TextView) form.findViewById(R.id.edtNickName), "N");
+        form.findViewById(R.id.btnSub).performClick();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("Your session has expired.");
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        TestServer.awaitScreen(LoginScreen.class);
+        assertEquals("Mama", Bank.text(beneficiary, "nickname"));
     }
 }

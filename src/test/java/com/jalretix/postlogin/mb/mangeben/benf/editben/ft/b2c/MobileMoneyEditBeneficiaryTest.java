@@ -9,6 +9,8 @@ import android.widget.TextView;
 import app.core.ActivityNavigator;
 import app.core.HostActivity;
 import app.core.JsonObject;
+import app.core.MessageDialog;
+import app.core.ResourceKeys;
 import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
@@ -16,6 +18,7 @@ import bankserver.BankServer;
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.mangeben.benres.EditBeneficiarySuccess;
+import com.jalretix.prelogin.login.LoginScreen;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job F.57, mobile money branch: its own edit form (its request shares the cheque preview's code) renames the wallet. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,13 +42,17 @@ public class MobileMoneyEditBeneficiaryTest {
         TestServer.logIn(server.bank.customerByMobile("254712345678"));
     }
 
-    @Test
-    public void walletNicknameIsChanged() throws Exception {
+    /** The edit form, as its launcher opens it from the beneficiary's row. */
+    private MobileMoneyEditBeneficiary editForm() {
         HostActivity list = Robolectric.buildActivity(HostActivity.class).setup().get();
         ActivityNavigator.startMobileMoneyEditBeneficiary(list, TestServer.listRow(beneficiary, StringTables2.decodedTable64[4]), "");
         Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(MobileMoneyEditBeneficiary.class, edit).setup().get();
+    }
 
-        MobileMoneyEditBeneficiary form = Robolectric.buildActivity(MobileMoneyEditBeneficiary.class, edit).setup().get();
+    @Test
+    public void walletNicknameIsChanged() throws Exception {
+        MobileMoneyEditBeneficiary form = editForm();
         assertEquals("254733000444", ((TextView) form.findViewById(R.id.edtBenAcc)).getText().toString());
         TextView nickname = form.findViewById(R.id.edtNickName);
         assertEquals("Amina", nickname.getText().toString());
@@ -53,5 +61,18 @@ public class MobileMoneyEditBeneficiaryTest {
         Intent result = TestServer.awaitScreen(EditBeneficiarySuccess.class);
         assertEquals("AminaH", Bank.text(beneficiary, "nickname"));
         assertEquals("254733000444", Bank.text(beneficiary, "mobile"));
+    }
+
+    @Test
+    public void anExpiredSessionKeepsTheOldNicknameAndLeadsBackToLogin() throws Exception {
+        MobileMoneyEditBeneficiary form = editForm();
+        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        TestServer.type((TextView) form.findViewById(R.id.edtNickName), "H");
+        form.findViewById(R.id.btnSub).performClick();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("Your session has expired.");
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        TestServer.awaitScreen(LoginScreen.class);
+        assertEquals("Amina", Bank.text(beneficiary, "nickname"));
     }
 }

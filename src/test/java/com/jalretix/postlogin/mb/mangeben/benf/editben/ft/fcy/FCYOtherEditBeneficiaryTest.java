@@ -9,6 +9,8 @@ import android.widget.TextView;
 import app.core.ActivityNavigator;
 import app.core.HostActivity;
 import app.core.JsonObject;
+import app.core.MessageDialog;
+import app.core.ResourceKeys;
 import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
@@ -16,6 +18,7 @@ import bankserver.BankServer;
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.mangeben.benres.EditBeneficiarySuccess;
+import com.jalretix.prelogin.login.LoginScreen;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job F.57, foreign-currency branch: its own edit form changes the nickname and the mobile number. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,13 +43,17 @@ public class FCYOtherEditBeneficiaryTest {
         TestServer.logIn(server.bank.customerByMobile("254712345678"));
     }
 
-    @Test
-    public void nicknameAndMobileAreChanged() throws Exception {
+    /** The edit form, as its launcher opens it from the beneficiary's row. */
+    private FCYOtherEditBeneficiary editForm() {
         HostActivity list = Robolectric.buildActivity(HostActivity.class).setup().get();
         ActivityNavigator.startFcyOtherEditBeneficiary(list, TestServer.listRow(beneficiary, StringTables2.decodedTable64[8]));
         Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(FCYOtherEditBeneficiary.class, edit).setup().get();
+    }
 
-        FCYOtherEditBeneficiary form = Robolectric.buildActivity(FCYOtherEditBeneficiary.class, edit).setup().get();
+    @Test
+    public void nicknameAndMobileAreChanged() throws Exception {
+        FCYOtherEditBeneficiary form = editForm();
         assertEquals("0100055566", ((TextView) form.findViewById(R.id.edtBenAcc)).getText().toString());
         TextView nickname = form.findViewById(R.id.edtNickName);
         assertEquals("Brian", nickname.getText().toString());
@@ -57,5 +65,18 @@ public class FCYOtherEditBeneficiaryTest {
         Intent result = TestServer.awaitScreen(EditBeneficiarySuccess.class);
         assertEquals("BrianO", Bank.text(beneficiary, "nickname"));
         assertEquals("254733000999", Bank.text(beneficiary, "mobile"));
+    }
+
+    @Test
+    public void anExpiredSessionKeepsTheOldNicknameAndLeadsBackToLogin() throws Exception {
+        FCYOtherEditBeneficiary form = editForm();
+        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        TestServer.type((TextView) form.findViewById(R.id.edtNickName), "O");
+        form.findViewById(R.id.btnSub).performClick();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("Your session has expired.");
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        TestServer.awaitScreen(LoginScreen.class);
+        assertEquals("Brian", Bank.text(beneficiary, "nickname"));
     }
 }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import app.core.ActivityNavigator;
 import app.core.HostActivity;
 import app.core.JsonObject;
+import app.core.MessageDialog;
+import app.core.ResourceKeys;
 import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
@@ -16,6 +18,7 @@ import bankserver.BankServer;
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.mangeben.benres.EditBeneficiarySuccess;
+import com.jalretix.prelogin.login.LoginScreen;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job F.57, international branch: its own edit form changes the nickname. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,13 +41,17 @@ public class InternationalBankEditBeneficiaryTest {
         TestServer.logIn(server.bank.customerByMobile("254712345678"));
     }
 
-    @Test
-    public void nicknameIsChanged() throws Exception {
+    /** The edit form, as its launcher opens it from the beneficiary's row. */
+    private InternationalBankEditBeneficiary editForm() {
         HostActivity list = Robolectric.buildActivity(HostActivity.class).setup().get();
         ActivityNavigator.startInternationalBankEditBeneficiary(list, TestServer.listRow(beneficiary, StringTables2.decodedTable64[2]), StringTables2.decodedTable64[2]);
         Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(InternationalBankEditBeneficiary.class, edit).setup().get();
+    }
 
-        InternationalBankEditBeneficiary form = Robolectric.buildActivity(InternationalBankEditBeneficiary.class, edit).setup().get();
+    @Test
+    public void nicknameIsChanged() throws Exception {
+        InternationalBankEditBeneficiary form = editForm();
         assertEquals("GB29NWBK60161331926819", ((TextView) form.findViewById(R.id.edtBenAcc)).getText().toString());
         TextView nickname = form.findViewById(R.id.edtNickName);
         assertEquals("Grace", nickname.getText().toString());
@@ -51,5 +59,18 @@ public class InternationalBankEditBeneficiaryTest {
         form.findViewById(R.id.btnSub).performClick();
         TestServer.awaitScreen(EditBeneficiarySuccess.class);
         assertEquals("GraceM", Bank.text(beneficiary, "nickname"));
+    }
+
+    @Test
+    public void anExpiredSessionKeepsTheOldNicknameAndLeadsBackToLogin() throws Exception {
+        InternationalBankEditBeneficiary form = editForm();
+        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        TestServer.type((TextView) form.findViewById(R.id.edtNickName), "M");
+        form.findViewById(R.id.btnSub).performClick();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("Your session has expired.");
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        TestServer.awaitScreen(LoginScreen.class);
+        assertEquals("Grace", Bank.text(beneficiary, "nickname"));
     }
 }
