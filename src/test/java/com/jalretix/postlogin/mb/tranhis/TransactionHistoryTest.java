@@ -19,8 +19,10 @@ import app.core.DashboardFragment;
 import app.core.JsonObject;
 import app.core.ListHelper;
 import app.core.MessageDialog;
+import app.core.ResourceKeys;
 import app.core.SpinnerHelper;
 import app.core.SpinnerViewHolder2;
+import app.core.StringTables2;
 import app.core.TransactionHistoryFragment;
 import app.core.TransactionViewHolder2;
 import bankserver.Bank;
@@ -30,11 +32,13 @@ import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.pdefault.DashBoardActivity;
 import com.jalretix.postlogin.mb.pdefault.wontrx.WrongTransaction;
+import com.jalretix.prelogin.login.LoginScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job B.22: the transaction history, filtered by the bank to the money that went out, and a transaction's details. */
@@ -158,5 +162,21 @@ public class TransactionHistoryTest {
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
         TestServer.assertDialogShows("No transactions found.");
         assertNull("the history opened", TestServer.awaitStart());
+    }
+
+    @Test
+    public void anExpiredSessionAtTheFilterKeepsTheListAndLeadsBackToLogin() throws Exception {
+        BankServer server = TestServer.start();
+        TransactionHistoryMain screen = withFilterSheet(server.bank.customerByMobile("254712345678"));
+        String unfiltered = screen.historyJson;
+        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        ListHelper sheet = SpinnerHelper.loanListAdapter;
+        ((SpinnerViewHolder2) sheet.listView.findViewHolderForAdapterPosition(2)).radio.performClick();
+        sheet.submitButton.performClick();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("Your session has expired.");
+        assertEquals(unfiltered, screen.historyJson);
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        TestServer.awaitScreen(LoginScreen.class);
     }
 }
