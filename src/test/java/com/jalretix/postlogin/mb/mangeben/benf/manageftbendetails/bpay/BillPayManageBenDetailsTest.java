@@ -2,6 +2,7 @@ package com.jalretix.postlogin.mb.mangeben.benf.manageftbendetails.bpay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.widget.TextView;
 
@@ -10,14 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.BillerPaymentHandler;
 import app.core.JsonObject;
 import app.core.ListItem;
+import app.core.MessageDialog;
 import app.core.ResourceKeys;
 import app.core.StringConstants;
+import app.core.StringTables2;
 import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.mangeben.benf.BillPayManageBeneficiaryMenus;
 import com.jalretix.postlogin.mb.mangeben.benf.editben.bpay.ElectricityPayEditBeneficiary;
+import com.jalretix.prelogin.login.LoginScreen;
 
 import java.util.ArrayList;
 
@@ -26,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job F.58, bill pay: the biller picked in the menus opens the list of the customer's bill-pay beneficiaries in the menus' frame;
  * F.57: a row's edit button opens the edit form with that beneficiary. */
@@ -41,8 +47,8 @@ public class BillPayManageBenDetailsTest {
         TestServer.logIn(customer);
     }
 
-    @Test
-    public void billersBeneficiariesAreListed() throws Exception {
+    /** The menus with a biller type of the first kind picked, once the bank has answered its list. */
+    private static BillPayManageBeneficiaryMenus billerTypePicked() throws Exception {
         BillPayManageBeneficiaryMenus menus = Robolectric.buildActivity(BillPayManageBeneficiaryMenus.class).setup().get();
         // a row of the menus, as DynamicRangesHolder kind 7 hands it on: a biller type of the first kind
         ListItem row = new ListItem();
@@ -52,7 +58,12 @@ public class BillPayManageBenDetailsTest {
         rows.add(row);
         new BillerPaymentHandler(0).onItemSelected(menus.titleText, rows, 0, ResourceKeys.requestKeys[0], menus);
         TestServer.awaitReply(20);
-        RecyclerView list = menus.findViewById(R.id.comBenDetailsRecyList);
+        return menus;
+    }
+
+    @Test
+    public void billersBeneficiariesAreListed() throws Exception {
+        RecyclerView list = billerTypePicked().findViewById(R.id.comBenDetailsRecyList);
         assertNotNull("no beneficiary list in the menus' frame", list);
         assertNotNull("the bill-pay beneficiary is not listed", TestServer.row(list, "7700112233"));
 
@@ -62,5 +73,16 @@ public class BillPayManageBenDetailsTest {
                 TestServer.awaitScreen(ElectricityPayEditBeneficiary.class)).setup().get();
         assertEquals("7700112233", ((TextView) form.findViewById(R.id.autoComMeterNosSpin)).getText().toString());
         assertEquals("Home water", ((TextView) form.findViewById(R.id.edtNickName)).getText().toString());
+    }
+
+    @Test
+    public void anExpiredSessionListsNoBillerBeneficiaryAndLeadsBackToLogin() throws Exception {
+        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        BillPayManageBeneficiaryMenus menus = billerTypePicked();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("Your session has expired.");
+        assertNull(TestServer.row(menus.findViewById(R.id.comBenDetailsRecyList), "7700112233"));
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        TestServer.awaitScreen(LoginScreen.class);
     }
 }

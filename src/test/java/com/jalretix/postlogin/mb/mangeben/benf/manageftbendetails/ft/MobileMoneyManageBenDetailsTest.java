@@ -7,18 +7,23 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.core.MessageDialog;
+import app.core.ResourceKeys;
 import app.core.StringTables2;
 import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.mangeben.MmManageBeneficiaryMenus;
+import com.jalretix.prelogin.login.LoginScreen;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job F.58, mobile-money branch: the menu's first row hands the list its type, and only that type is listed. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,15 +38,31 @@ public class MobileMoneyManageBenDetailsTest {
         TestServer.logIn(server.bank.customerByMobile("254712345678"));
     }
 
-    @Test
-    public void walletsOfTheMenusTypeAreListed() throws Exception {
+    /** The mobile money menu's first row ("Mobile money beneficiaries") opens the list, which shows the bank's answer. */
+    private static MobileMoneyManageBenDetails walletList() throws Exception {
         MmManageBeneficiaryMenus menus = Robolectric.buildActivity(MmManageBeneficiaryMenus.class).setup().get();
-        TestServer.tap(menus.findViewById(R.id.comRecyList), 0); // "Mobile money beneficiaries"
+        TestServer.tap(menus.findViewById(R.id.comRecyList), 0);
         Intent listScreen = TestServer.awaitScreen(MobileMoneyManageBenDetails.class);
         MobileMoneyManageBenDetails screen = Robolectric.buildActivity(MobileMoneyManageBenDetails.class, listScreen).setup().get();
         TestServer.awaitReply(20);
-        RecyclerView list = screen.findViewById(R.id.comBenDetailsRecyList);
+        return screen;
+    }
+
+    @Test
+    public void walletsOfTheMenusTypeAreListed() throws Exception {
+        RecyclerView list = walletList().findViewById(R.id.comBenDetailsRecyList);
         assertNotNull("the wallet beneficiary is not listed", TestServer.row(list, "254722000444"));
         assertNull("a till beneficiary is listed", TestServer.row(list, "556677"));
+    }
+
+    @Test
+    public void anExpiredSessionListsNoWalletAndLeadsBackToLogin() throws Exception {
+        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        MobileMoneyManageBenDetails screen = walletList();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("Your session has expired.");
+        assertNull(TestServer.row(screen.findViewById(R.id.comBenDetailsRecyList), "254722000444"));
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        TestServer.awaitScreen(LoginScreen.class);
     }
 }

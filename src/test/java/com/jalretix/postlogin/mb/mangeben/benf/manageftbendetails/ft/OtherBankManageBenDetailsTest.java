@@ -13,11 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.BenDeleteDialog;
 import app.core.BenViewHolder;
 import app.core.JsonObject;
+import app.core.MessageDialog;
+import app.core.ResourceKeys;
+import app.core.StringTables2;
 import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.mangeben.ManageBeneficiaryMenus;
+import com.jalretix.prelogin.login.LoginScreen;
 
 import java.util.List;
 
@@ -26,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job F.58: the manage-beneficiaries menu lists the other-bank beneficiaries, and one is deleted from its row. */
@@ -108,5 +114,16 @@ public class OtherBankManageBenDetailsTest {
         StringBuilder texts = new StringBuilder();
         TestServer.collect(rows, texts);
         assertTrue(texts.toString(), texts.toString().contains("Same bank beneficiaries"));
+    }
+
+    @Test
+    public void anExpiredSessionListsNoBeneficiaryAndLeadsBackToLogin() throws Exception {
+        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        OtherBankManageBenDetails screen = otherBankList();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("Your session has expired.");
+        assertNull(TestServer.row(screen.findViewById(R.id.comBenDetailsRecyList), "55500066"));
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        TestServer.awaitScreen(LoginScreen.class);
     }
 }
