@@ -1,6 +1,7 @@
 package com.jalretix.postlogin.mb.mangeben.benf.editben.airtime;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -59,6 +60,17 @@ public class BuyAirtimeAndDataEditBeneficiaryTest {
         TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "4321");
         TestServer.awaitScreen(AddBeneficiarySuccess.class);
         assertEquals("Pete", Bank.text(beneficiary, "nickname"));
+    }
+
+    @Test
+    public void theBanksRefusalIsShown() throws Exception {
+        BuyAirtimeAndDataEditBeneficiary form = openForm();
+        // removed at the bank (another device) while the form is open
+        TestServer.start().bank.list("beneficiaries").remove(beneficiary);
+        TestServer.type((TextView) form.findViewById(R.id.edtNickName), "Pete");
+        form.findViewById(R.id.btnSub).performClick();
+        assertNull("a screen was opened", TestServer.awaitStart());
+        TestServer.assertDialogShows("The beneficiary was not found.");
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.jalretix.postlogin.mb.mangeben.benf.editben.bpay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -59,6 +60,17 @@ public class BillPayEditBeneficiaryTest {
         form.findViewById(R.id.btnSub).performClick();
         Intent result = TestServer.awaitScreen(EditBeneficiarySuccess.class);
         assertEquals("Home water 2", Bank.text(beneficiary, "nickname"));
+    }
+
+    @Test
+    public void theBanksRefusalIsShown() throws Exception {
+        BillPayEditBeneficiary form = editForm();
+        // removed at the bank (another device) while the form is open
+        server.bank.list("beneficiaries").remove(beneficiary);
+        TestServer.type((TextView) form.findViewById(R.id.edtNickName), " 2");
+        form.findViewById(R.id.btnSub).performClick();
+        assertNull("a screen was opened", TestServer.awaitStart());
+        TestServer.assertDialogShows("The beneficiary was not found.");
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.jalretix.postlogin.mb.mangeben.benf.editben.cout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -64,6 +65,17 @@ public class CashOutEditBeneficiaryTest {
         EditBeneficiarySuccess screen = Robolectric.buildActivity(EditBeneficiarySuccess.class, result).setup().get();
         assertEquals("Beneficiary updated", ((TextView) screen.findViewById(R.id.restTitle)).getText().toString());
         assertEquals("Beneficiary Mama Njeri was updated.", ((TextView) screen.findViewById(R.id.resultMessage)).getText().toString());
+    }
+
+    @Test
+    public void theBanksRefusalIsShown() throws Exception {
+        CashOutEditBeneficiary form = editForm();
+        // removed at the bank (another device) while the form is open
+        server.bank.list("beneficiaries").remove(beneficiary);
+        TestServer.type((TextView) form.findViewById(R.id.edtNickName), "N");
+        form.findViewById(R.id.btnSub).performClick();
+        assertNull("a screen was opened", TestServer.awaitStart());
+        TestServer.assertDialogShows("The beneficiary was not found.");
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.jalretix.postlogin.mb.mangeben.benf.editben.ft.b2c;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -61,6 +62,17 @@ public class MobileMoneyEditBeneficiaryTest {
         Intent result = TestServer.awaitScreen(EditBeneficiarySuccess.class);
         assertEquals("AminaH", Bank.text(beneficiary, "nickname"));
         assertEquals("254733000444", Bank.text(beneficiary, "mobile"));
+    }
+
+    @Test
+    public void theBanksRefusalIsShown() throws Exception {
+        MobileMoneyEditBeneficiary form = editForm();
+        // removed at the bank (another device) while the form is open
+        server.bank.list("beneficiaries").remove(beneficiary);
+        TestServer.type((TextView) form.findViewById(R.id.edtNickName), "H");
+        form.findViewById(R.id.btnSub).performClick();
+        assertNull("a screen was opened", TestServer.awaitStart());
+        TestServer.assertDialogShows("The beneficiary was not found.");
     }
 
     @Test

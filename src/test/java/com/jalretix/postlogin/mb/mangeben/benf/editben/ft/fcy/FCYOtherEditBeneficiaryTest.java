@@ -1,6 +1,7 @@
 package com.jalretix.postlogin.mb.mangeben.benf.editben.ft.fcy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -65,6 +66,17 @@ public class FCYOtherEditBeneficiaryTest {
         Intent result = TestServer.awaitScreen(EditBeneficiarySuccess.class);
         assertEquals("BrianO", Bank.text(beneficiary, "nickname"));
         assertEquals("254733000999", Bank.text(beneficiary, "mobile"));
+    }
+
+    @Test
+    public void theBanksRefusalIsShown() throws Exception {
+        FCYOtherEditBeneficiary form = editForm();
+        // removed at the bank (another device) while the form is open
+        server.bank.list("beneficiaries").remove(beneficiary);
+        TestServer.type((TextView) form.findViewById(R.id.edtNickName), "O");
+        form.findViewById(R.id.btnSub).performClick();
+        assertNull("a screen was opened", TestServer.awaitStart());
+        TestServer.assertDialogShows("The beneficiary was not found.");
     }
 
     @Test
