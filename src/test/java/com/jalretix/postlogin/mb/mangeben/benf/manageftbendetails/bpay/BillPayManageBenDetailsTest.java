@@ -24,6 +24,7 @@ import com.jalretix.postlogin.mb.mangeben.benf.editben.bpay.ElectricityPayEditBe
 import com.jalretix.prelogin.login.LoginScreen;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job F.58, bill pay: the biller picked in the menus opens the list of the customer's bill-pay beneficiaries in the menus' frame;
  * F.57: a row's edit button opens the edit form with that beneficiary. */
@@ -84,5 +86,18 @@ public class BillPayManageBenDetailsTest {
         assertNull(TestServer.row(menus.findViewById(R.id.comBenDetailsRecyList), "7700112233"));
         ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
         TestServer.awaitScreen(LoginScreen.class);
+    }
+
+    @Test
+    public void withoutBillerBeneficiariesTheListSaysSo() throws Exception {
+        List<JsonObject> saved = server.bank.where("beneficiaries", "customer", "C001");
+        server.bank.list("beneficiaries").removeAll(saved);
+        try {
+            BillPayManageBeneficiaryMenus menus = billerTypePicked();
+            assertEquals(menus.getString(R.string.beneficiaryDataEmptyErr), ShadowToast.getTextOfLatestToast());
+            assertNull(TestServer.row(menus.findViewById(R.id.comBenDetailsRecyList), "7700112233"));
+        } finally {
+            server.bank.list("beneficiaries").addAll(saved);
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.jalretix.postlogin.mb.mangeben.benf.manageftbendetails.ft;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -7,6 +8,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.core.JsonObject;
 import app.core.MessageDialog;
 import app.core.ResourceKeys;
 import app.core.StringTables2;
@@ -17,6 +19,8 @@ import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.mangeben.MmManageBeneficiaryMenus;
 import com.jalretix.prelogin.login.LoginScreen;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job F.58, mobile-money branch: the menu's first row hands the list its type, and only that type is listed. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +69,19 @@ public class MobileMoneyManageBenDetailsTest {
         assertNull(TestServer.row(screen.findViewById(R.id.comBenDetailsRecyList), "254722000444"));
         ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
         TestServer.awaitScreen(LoginScreen.class);
+    }
+
+    @Test
+    public void withoutWalletBeneficiariesTheListSaysSo() throws Exception {
+        List<JsonObject> wallets = server.bank.where("beneficiaries", "type", StringTables2.decodedTable63[5]);
+        wallets.removeIf(b -> !"C001".equals(b.get("customer")));
+        server.bank.list("beneficiaries").removeAll(wallets);
+        try {
+            MobileMoneyManageBenDetails screen = walletList();
+            assertEquals(screen.getString(R.string.beneficiaryDataEmptyErr), ShadowToast.getTextOfLatestToast());
+            assertNull(TestServer.row(screen.findViewById(R.id.comBenDetailsRecyList), "254722000444"));
+        } finally {
+            server.bank.list("beneficiaries").addAll(wallets);
+        }
     }
 }
