@@ -34,6 +34,11 @@ import com.jalretix.postlogin.mb.pdefault.DashBoardActivity;
 import com.jalretix.postlogin.mb.pdefault.wontrx.WrongTransaction;
 import com.jalretix.prelogin.login.LoginScreen;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -162,6 +167,37 @@ public class TransactionHistoryTest {
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
         TestServer.assertDialogShows("No transactions found.");
         assertNull("the history opened", TestServer.awaitStart());
+    }
+
+    @Test
+    public void aFilterTheBankFindsNothingForKeepsTheListAndSaysSo() throws Exception {
+        BankServer server = TestServer.start();
+        JsonObject customer = server.bank.customerByMobile("254712345678");
+        TransactionHistoryMain screen = withFilterSheet(customer);
+        String unfiltered = screen.historyJson;
+        // the money that went out, gone from the customer's accounts at the bank while the sheet is open
+        Map<BracketedList, List<Object>> debits = new HashMap<>();
+        for (JsonObject account : server.bank.accountsOf(customer)) {
+            BracketedList transactions = (BracketedList) account.get("transactions");
+            List<Object> out = new ArrayList<>();
+            for (Object value : transactions) {
+                if (Bank.amount((JsonObject) value, "amount") < 0) {
+                    out.add(value);
+                }
+            }
+            transactions.removeAll(out);
+            debits.put(transactions, out);
+        }
+        try {
+            ListHelper sheet = SpinnerHelper.loanListAdapter;
+            ((SpinnerViewHolder2) sheet.listView.findViewHolderForAdapterPosition(2)).radio.performClick();
+            sheet.submitButton.performClick();
+            TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+            TestServer.assertDialogShows("No transactions found.");
+            assertEquals(unfiltered, screen.historyJson);
+        } finally {
+            debits.forEach(BracketedList::addAll);
+        }
     }
 
     @Test
