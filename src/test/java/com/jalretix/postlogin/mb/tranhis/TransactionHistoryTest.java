@@ -85,6 +85,19 @@ public class TransactionHistoryTest {
         return screen;
     }
 
+    /** The wrong-transaction screen, opened from the details of the first money-out row, as the details' footer starts it. */
+    private static WrongTransaction wrongTransactionOpened(JsonObject customer) throws Exception {
+        TransactionHistoryMain screen = debitsListed(customer);
+        RecyclerView rows = ((TransactionHistoryFragment) screen.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay)).recordsList;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        ((TransactionViewHolder2) rows.findViewHolderForAdapterPosition(0)).detailsLayout.performClick();
+        TransactionHistoryDetails details = Robolectric.buildActivity(TransactionHistoryDetails.class,
+                TestServer.awaitScreen(TransactionHistoryDetails.class)).setup().get();
+        details.findViewById(R.id.resWrongTrxLay).performClick();
+        return Robolectric.buildActivity(WrongTransaction.class, shadowOf(details).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void theFilterSheetsSearchKeepsTheMatchingFilters() throws Exception {
         withFilterSheet(TestServer.start().bank.customerByMobile("254712345678"));
@@ -212,6 +225,19 @@ public class TransactionHistoryTest {
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
         TestServer.assertDialogShows("Your session has expired.");
         assertEquals(unfiltered, screen.historyJson);
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        TestServer.awaitScreen(LoginScreen.class);
+    }
+
+    @Test
+    public void anExpiredSessionAtTheWrongTransactionsTransferBackLeadsBackToLogin() throws Exception {
+        BankServer server = TestServer.start();
+        WrongTransaction wrong = wrongTransactionOpened(server.bank.customerByMobile("254712345678"));
+        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        wrong.transferButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("Your session has expired.");
         ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
         TestServer.awaitScreen(LoginScreen.class);
     }
