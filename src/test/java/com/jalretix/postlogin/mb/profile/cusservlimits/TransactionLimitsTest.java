@@ -24,6 +24,7 @@ import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.prelogin.login.LoginScreen;
 import com.jalretix.postlogin.mb.othserv.res.OtherServicesSuccess;
 import com.jalretix.postlogin.mb.profile.updatekyc.ProfileInformation;
 import com.jalretix.postlogin.mb.settings.confirm.SettingsPinConfirm;
@@ -152,5 +153,24 @@ public class TransactionLimitsTest {
         assertEquals("The TPIN is wrong.", ((MessageDialog) ShadowDialog.getLatestDialog()).messageView.getText().toString());
         assertNull("a screen was started", shadowOf(pin).getNextStartedActivity());
         assertEquals(100000.0, Bank.amount(limit, "daily"), 0.001);
+    }
+
+    @Test
+    public void anExpiredSessionAtTheListsSaveKeepsTheLimitOnAndLeadsBackToLogin() throws Exception {
+        limit.put("enabled", true);
+        MyLimitsActivity[] screen = new MyLimitsActivity[1];
+        LimitsViewHolder row = firstRow(screen);
+        row.limitSwitch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        row.limitSwitch.performClick();
+        screen[0].submitButton.performClick();
+        PinVerifyDialog pinSheet = TestServer.awaitFragment(screen[0], PinVerifyDialog.class);
+        TestServer.type((TextView) pinSheet.getView().findViewById(R.id.edtPin), Bank.text(customer, "tpin"));
+        server.bank.closeSession(ResourceKeys.prefs(screen[0]).getString(StringTables2.decodedText04, ""));
+        pinSheet.getView().findViewById(R.id.btnSub).performClick();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        assertEquals("Your session has expired. Please log in again.", ((MessageDialog) ShadowDialog.getLatestDialog()).messageView.getText().toString());
+        assertTrue("the bank switched the limit off", Bank.flag(limit, "enabled"));
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        TestServer.awaitScreen(LoginScreen.class);
     }
 }
