@@ -173,4 +173,16 @@ public class TransactionLimitsTest {
         ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
         TestServer.awaitScreen(LoginScreen.class);
     }
+
+    @Test
+    public void anExpiredSessionAtTheProfilesLimitsRowLeadsBackToLogin() throws Exception {
+        ProfileInformation profile = Robolectric.buildActivity(ProfileInformation.class).create().start().resume().get();
+        ProfileSubFragment menu = TestServer.awaitFragment(profile, ProfileSubFragment.class);
+        server.bank.closeSession(ResourceKeys.prefs(profile).getString(StringTables2.decodedText04, ""));
+        TestServer.tap(menu.commonRecyclerView, 10);
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        assertEquals("Your session has expired. Please log in again.", ((MessageDialog) ShadowDialog.getLatestDialog()).messageView.getText().toString());
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        TestServer.awaitScreen(LoginScreen.class);
+    }
 }
