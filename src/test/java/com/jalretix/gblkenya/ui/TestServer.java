@@ -192,6 +192,19 @@ public final class TestServer {
         assertTrue(shown.toString(), shown.toString().contains(text));
     }
 
+    /** Ends the logged-in customer's session at the bank (the session the app stored), as its expiry would. */
+    public static void expireSession(BankServer server) {
+        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+    }
+
+    /** The bank's expired-session message is shown, and its button leads back to the login. */
+    public static void assertSessionExpiredLeadsToLogin() throws Exception {
+        awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        assertDialogShows("Your session has expired.");
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        awaitScreen(LoginScreen.class);
+    }
+
     /** The row of a beneficiary list that shows the given account number (the list laid out first), or null. */
     public static BenViewHolder row(RecyclerView list, String number) {
         list.measure(0, 0);

@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.BillerCategoryFragment;
 import app.core.DashboardFragment;
 import app.core.MessageDialog;
-import app.core.ResourceKeys;
-import app.core.StringTables2;
 import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -91,7 +88,7 @@ public class BillPayTest {
         DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).create().start().resume().get();
         DashboardFragment home = TestServer.awaitFragment(dashboard, DashboardFragment.class);
         TestServer.tap((RecyclerView) home.getView().findViewById(R.id.comRecyList), 1);
-        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        TestServer.expireSession(server);
         BillPayMainActivity main = Robolectric.buildActivity(BillPayMainActivity.class,
                 TestServer.awaitScreen(BillPayMainActivity.class)).setup().get();
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);

@@ -11,8 +11,6 @@ import app.core.ConfirmBottomSheet3;
 import app.core.JsonObject;
 import app.core.MessageDialog;
 import app.core.PinVerifyDialog;
-import app.core.ResourceKeys;
-import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -28,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job E.54: a debit card application, confirmed on the sheet and with the TPIN, makes the bank issue a card. */
@@ -83,7 +80,7 @@ public class DebitCardApplicationTest {
 
     @Test
     public void anExpiredSessionEndsAtTheLoginScreen() throws Exception {
-        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        TestServer.expireSession(server);
         DebitCardApplicationActivity form = Robolectric.buildActivity(DebitCardApplicationActivity.class).setup().get();
         TestServer.type((TextView) form.findViewById(R.id.autoComSrcAccsSpin), "0100012345678");
         form.findViewById(R.id.btnSub).performClick();

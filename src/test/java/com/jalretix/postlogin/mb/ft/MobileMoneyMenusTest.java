@@ -22,7 +22,6 @@ import app.core.BracketedList;
 import app.core.BeneficiaryFormFragment;
 import app.core.BeneficiaryTransferFragment;
 import app.core.JsonObject;
-import app.core.MessageDialog;
 import app.core.OnceOffPayBillFragment;
 import app.core.ResourceKeys;
 import app.core.StringTables2;
@@ -35,13 +34,11 @@ import com.jalretix.postlogin.mb.ft.trf.B2BPayBillTransferMenus;
 import com.jalretix.postlogin.mb.ft.trf.B2BTillTransferMenus;
 import com.jalretix.postlogin.mb.ft.trf.B2CTransferMenus;
 import com.jalretix.postlogin.mb.ft.trf.ownft.MobileMoneyOwnAccTransfer;
-import com.jalretix.prelogin.login.LoginScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -158,12 +155,10 @@ public class MobileMoneyMenusTest {
     public void anExpiredSessionListsNoRecentTransferAndLeadsBackToLogin() throws Exception {
         BankServer server = TestServer.start();
         TestServer.logInWithAccounts(server.bank.customerByMobile("254712345678"));
-        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        TestServer.expireSession(server);
         MobileMoenyMenus menu = Robolectric.buildActivity(MobileMoenyMenus.class).setup().get();
         TestServer.awaitTask(menu.requestTask);
-        TestServer.assertDialogShows("Your session has expired.");
-        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
-        TestServer.awaitScreen(LoginScreen.class);
+        TestServer.assertSessionExpiredLeadsToLogin();
     }
 
     /** The menu's row, tapped by a logged-in customer: the screen it starts, set up. */

@@ -15,15 +15,12 @@ import app.core.AccountViewHolder3;
 import app.core.JsonObject;
 import app.core.MessageDialog;
 import app.core.PinVerifyDialog;
-import app.core.ResourceKeys;
-import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.myacc.accres.MyAccountsSuccess;
-import com.jalretix.prelogin.login.LoginScreen;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -144,12 +141,9 @@ public class PesaLinkLinkTest {
 
     @Test
     public void anExpiredSessionListsNoAccountAndLeadsBackToLogin() throws Exception {
-        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        TestServer.expireSession(server);
         Robolectric.buildActivity(PesalinkManagementDetails.class).setup().get();
-        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
-        TestServer.assertDialogShows("Your session has expired.");
-        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
-        TestServer.awaitScreen(LoginScreen.class);
+        TestServer.assertSessionExpiredLeadsToLogin();
         assertEquals(0, linked());
     }
 }

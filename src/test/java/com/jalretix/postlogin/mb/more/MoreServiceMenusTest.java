@@ -7,9 +7,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.JsonObject;
-import app.core.MessageDialog;
 import app.core.ResourceKeys;
-import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -17,15 +15,12 @@ import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.forex.ForexRatesDetails;
 import com.jalretix.postlogin.mb.myacc.AccountsSpendsActivity;
-import com.jalretix.prelogin.login.LoginScreen;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The More services menu's rows that its reply routes (MoreServiceMenus.accept): each opens its screen with the bank's
@@ -65,12 +60,9 @@ public class MoreServiceMenusTest {
 
     @Test
     public void anExpiredSessionOpensNoRatesAndLeadsBackToLogin() throws Exception {
-        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        TestServer.expireSession(server);
         MoreServiceMenus menus = Robolectric.buildActivity(MoreServiceMenus.class).setup().get();
         TestServer.tap((RecyclerView) menus.findViewById(R.id.comRecyList), 3); // forex rates
-        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
-        TestServer.assertDialogShows("Your session has expired.");
-        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
-        TestServer.awaitScreen(LoginScreen.class);
+        TestServer.assertSessionExpiredLeadsToLogin();
     }
 }

@@ -26,7 +26,6 @@ import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.payments.PaymentMenus;
 import com.jalretix.postlogin.mb.pdefault.DashBoardActivity;
 import com.jalretix.postlogin.mb.profile.updatekyc.ProfileInformation;
-import com.jalretix.prelogin.login.LoginScreen;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -131,10 +130,7 @@ public class NotificationMessagesTest {
         TestServer.start().bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
         NotificationMessages screen = Robolectric.buildActivity(NotificationMessages.class).setup().get();
         screen.findViewById(R.id.tabMenuOne).performClick();
-        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
-        TestServer.assertDialogShows("Your session has expired.");
-        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
-        TestServer.awaitScreen(LoginScreen.class);
+        TestServer.assertSessionExpiredLeadsToLogin();
         assertEquals(2, DashboardHandlers.unread(customer));
     }
 }

@@ -14,7 +14,6 @@ import app.core.BracketedList;
 import app.core.JsonObject;
 import app.core.MessageDialog;
 import app.core.ResourceKeys;
-import app.core.StringTables2;
 
 import bankserver.BankServer;
 
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -83,7 +81,7 @@ public class NotificationSettingMenusTest {
         customer.remove("notificationSettings");
         TestServer.logIn(customer);
         RecyclerView list = openSettings();
-        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        TestServer.expireSession(server);
         ((CompoundButton) list.getChildAt(0).findViewById(R.id.swiEnbDsp)).performClick();
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
         TestServer.assertDialogShows("Your session has expired.");

@@ -8,10 +8,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 
 import app.core.JsonObject;
-import app.core.MessageDialog;
 import app.core.RequestCodes;
-import app.core.ResourceKeys;
-import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -19,13 +16,11 @@ import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.settings.SettingsSuccess;
 import com.jalretix.postlogin.mb.settings.sec.SecuritySettingMenus;
-import com.jalretix.prelogin.login.LoginScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -67,13 +62,10 @@ public class ChangeLanguageTest {
         JsonObject customer = server.bank.customerByMobile("254712345678");
         customer.remove("language");
         TestServer.logIn(customer);
-        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        TestServer.expireSession(server);
 
         submitTheFirstLanguage();
-        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
-        TestServer.assertDialogShows("Your session has expired.");
-        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
-        TestServer.awaitScreen(LoginScreen.class);
+        TestServer.assertSessionExpiredLeadsToLogin();
         assertEquals("", Bank.text(customer, "language"));
     }
 }

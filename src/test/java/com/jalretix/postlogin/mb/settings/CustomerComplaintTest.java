@@ -16,7 +16,6 @@ import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
-import com.jalretix.prelogin.login.LoginScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,10 +79,7 @@ public class CustomerComplaintTest {
         CustomerComplaint screen = Robolectric.buildActivity(CustomerComplaint.class).setup().get();
         TestServer.type((TextView) screen.findViewById(R.id.edtComments), "The receipt showed the wrong branch");
         screen.findViewById(R.id.btnSub).performClick();
-        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
-        TestServer.assertDialogShows("Your session has expired.");
-        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
-        TestServer.awaitScreen(LoginScreen.class);
+        TestServer.assertSessionExpiredLeadsToLogin();
         assertEquals(before, server.bank.list("complaints").size());
     }
 }

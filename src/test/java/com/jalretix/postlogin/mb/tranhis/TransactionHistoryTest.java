@@ -19,10 +19,8 @@ import app.core.DashboardFragment;
 import app.core.JsonObject;
 import app.core.ListHelper;
 import app.core.MessageDialog;
-import app.core.ResourceKeys;
 import app.core.SpinnerHelper;
 import app.core.SpinnerViewHolder2;
-import app.core.StringTables2;
 import app.core.TransactionHistoryFragment;
 import app.core.TransactionViewHolder2;
 import bankserver.Bank;
@@ -43,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job B.22: the transaction history, filtered by the bank to the money that went out, and a transaction's details. */
@@ -218,7 +215,7 @@ public class TransactionHistoryTest {
         BankServer server = TestServer.start();
         TransactionHistoryMain screen = withFilterSheet(server.bank.customerByMobile("254712345678"));
         String unfiltered = screen.historyJson;
-        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        TestServer.expireSession(server);
         ListHelper sheet = SpinnerHelper.loanListAdapter;
         ((SpinnerViewHolder2) sheet.listView.findViewHolderForAdapterPosition(2)).radio.performClick();
         sheet.submitButton.performClick();
@@ -233,12 +230,9 @@ public class TransactionHistoryTest {
     public void anExpiredSessionAtTheWrongTransactionsTransferBackLeadsBackToLogin() throws Exception {
         BankServer server = TestServer.start();
         WrongTransaction wrong = wrongTransactionOpened(server.bank.customerByMobile("254712345678"));
-        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        TestServer.expireSession(server);
         wrong.transferButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
-        TestServer.assertDialogShows("Your session has expired.");
-        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
-        TestServer.awaitScreen(LoginScreen.class);
+        TestServer.assertSessionExpiredLeadsToLogin();
     }
 }

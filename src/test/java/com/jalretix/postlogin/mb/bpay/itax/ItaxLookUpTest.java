@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import app.core.JsonObject;
 import app.core.MessageDialog;
-import app.core.ResourceKeys;
-import app.core.StringTables2;
 import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
@@ -86,7 +84,7 @@ public class ItaxLookUpTest {
     /** A session that expired before the lookup ends at the login screen, no payment form opened. */
     @Test
     public void anExpiredSessionEndsAtTheLoginScreen() throws Exception {
-        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        TestServer.expireSession(server);
         assertNull("a payment form opened", lookUp("2026123456789"));
         ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
         TestServer.awaitScreen(LoginScreen.class);

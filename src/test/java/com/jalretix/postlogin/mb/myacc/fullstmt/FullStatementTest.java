@@ -13,9 +13,7 @@ import android.widget.TextView;
 import app.core.BracketedList;
 import app.core.JsonObject;
 import app.core.MessageDialog;
-import app.core.ResourceKeys;
 import app.core.StatementFragment2;
-import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -30,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job B.21: a full statement of a period, sent by the bank, from the statement form to the result screen. */
@@ -82,7 +79,7 @@ public class FullStatementTest {
     @Test
     public void anExpiredSessionSendsNoStatement() throws Exception {
         StatementFragment2 form = filledForm();
-        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        TestServer.expireSession(server);
         form.submitButton.performClick();
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
         TestServer.assertDialogShows("Your session has expired.");

@@ -20,8 +20,6 @@ import app.core.BracketedList;
 import app.core.JsonObject;
 import app.core.MessageDialog;
 import app.core.MiniStatementFragment;
-import app.core.ResourceKeys;
-import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -151,7 +149,7 @@ public class MiniStatementTest {
     @Test
     public void anExpiredSessionOpensNoStatement() throws Exception {
         MiniStatementFragment form = form();
-        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        TestServer.expireSession(server);
         TestServer.type(form.sourceAccountSpinner, "0100012345678");
         form.submitButton.performClick();
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);

@@ -10,8 +10,6 @@ import android.widget.EditText;
 
 import app.core.JsonObject;
 import app.core.MessageDialog;
-import app.core.ResourceKeys;
-import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,7 +86,7 @@ public class ChangeUserNameTest {
     @Test
     public void anExpiredSessionKeepsTheOldNameAndLeadsBackToLogin() throws Exception {
         String before = Bank.text(customer, "username");
-        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        TestServer.expireSession(server);
         String shown = submit("amina_w", "amina_w");
         assertTrue(shown, shown.contains("Your session has expired."));
         ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();

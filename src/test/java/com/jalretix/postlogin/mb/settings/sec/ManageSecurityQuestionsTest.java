@@ -15,11 +15,9 @@ import android.widget.TextView;
 import android.widget.EditText;
 
 import app.core.JsonObject;
-import app.core.MessageDialog;
 import app.core.PinVerifyDialog;
 import app.core.ProfileSubFragment;
 import app.core.ResourceKeys;
-import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -27,14 +25,12 @@ import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.profile.updatekyc.ProfileInformation;
 import com.jalretix.postlogin.mb.settings.SettingsSuccess;
-import com.jalretix.prelogin.login.LoginScreen;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -136,13 +132,10 @@ public class ManageSecurityQuestionsTest {
         ManageSecurityQuestions screen = open();
         PinVerifyDialog sheet = submitAnswers(screen);
         String code = Bank.text(customer, "otp");
-        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        TestServer.expireSession(server);
         TestServer.type(sheet.pinView, code);
         sheet.submitButton.performClick();
-        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
-        TestServer.assertDialogShows("Your session has expired.");
-        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
-        TestServer.awaitScreen(LoginScreen.class);
+        TestServer.assertSessionExpiredLeadsToLogin();
         assertSame(before, customer.get("securityAnswers"));
     }
 }

@@ -13,10 +13,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import app.core.ChequeBookRequestFragment;
-import app.core.MessageDialog;
 import app.core.PinVerifyDialog;
-import app.core.ResourceKeys;
-import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -25,14 +22,12 @@ import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.othserv.cheque.confirm.ChequeConfirmation;
 import com.jalretix.postlogin.mb.othserv.res.OtherServicesSuccess;
 import com.jalretix.postlogin.mb.pdefault.DefaultMoreMenus;
-import com.jalretix.prelogin.login.LoginScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job G.60: a cheque book request from the More menu, confirmed with the TPIN, recorded by the bank. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,12 +90,9 @@ public class ChequeBookRequestTest {
         TestServer.logInWithAccounts(server.bank.customerByMobile("254712345678"));
         int booksBefore = server.bank.where("chequeRequests", "account", "0100098765432").size();
         ChequeBookRequestFragment form = filledForm();
-        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        TestServer.expireSession(server);
         form.submitButton.performClick();
-        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
-        TestServer.assertDialogShows("Your session has expired.");
-        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
-        TestServer.awaitScreen(LoginScreen.class);
+        TestServer.assertSessionExpiredLeadsToLogin();
         assertEquals(booksBefore, server.bank.where("chequeRequests", "account", "0100098765432").size());
     }
 }

@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.JsonObject;
 import app.core.MessageDialog;
 import app.core.PromoFragment;
-import app.core.ResourceKeys;
-import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -30,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job G.62: the customer's loans, listed from the bank. */
@@ -76,7 +73,7 @@ public class ViewLoansTest {
     public void anExpiredSessionListsNoLoansAndLeadsBackToLogin() throws Exception {
         BankServer server = TestServer.start();
         TestServer.logIn(server.bank.customerByMobile("254712345678"));
-        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        TestServer.expireSession(server);
         ViewLoans screen = Robolectric.buildActivity(ViewLoans.class).setup().get();
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
         TestServer.assertDialogShows("Your session has expired.");

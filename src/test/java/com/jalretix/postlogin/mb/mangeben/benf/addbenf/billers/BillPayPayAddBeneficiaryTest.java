@@ -10,9 +10,6 @@ import android.widget.TextView;
 import app.core.ActivityNavigator;
 import app.core.HostActivity;
 import app.core.JsonObject;
-import app.core.MessageDialog;
-import app.core.ResourceKeys;
-import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -21,7 +18,6 @@ import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.mangeben.benconfim.AddBeneficiaryPinConfirm;
 import com.jalretix.postlogin.mb.mangeben.benres.AddBeneficiarySuccess;
 
-import com.jalretix.prelogin.login.LoginScreen;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job F.56, bill-pay branch: the launcher hands the biller to the form, its own codes save a bill-number beneficiary. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,12 +55,9 @@ public class BillPayPayAddBeneficiaryTest {
 
     @Test
     public void anExpiredSessionSavesNothingAndLeadsBackToLogin() throws Exception {
-        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        TestServer.expireSession(server);
         submitted();
-        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
-        TestServer.assertDialogShows("Your session has expired.");
-        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
-        TestServer.awaitScreen(LoginScreen.class);
+        TestServer.assertSessionExpiredLeadsToLogin();
         assertNull(server.bank.first("beneficiaries", "account", "37110042"));
     }
 

@@ -7,9 +7,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import app.core.JsonObject;
-import app.core.MessageDialog;
-import app.core.ResourceKeys;
-import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -18,15 +15,12 @@ import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.mangeben.benconfim.AddBeneficiaryPinConfirm;
 import com.jalretix.postlogin.mb.mangeben.benres.AddBeneficiarySuccess;
 
-import com.jalretix.prelogin.login.LoginScreen;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job F.56, cash-out branch: its own form and codes; the PIN saves a cash-out beneficiary (a mobile number). */
 @RunWith(RobolectricTestRunner.class)
@@ -61,12 +55,9 @@ public class CashOutAddBeneficiaryTest {
 
     @Test
     public void anExpiredSessionSavesNothingAndLeadsBackToLogin() throws Exception {
-        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        TestServer.expireSession(server);
         submitted("254799000111");
-        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
-        TestServer.assertDialogShows("Your session has expired.");
-        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
-        TestServer.awaitScreen(LoginScreen.class);
+        TestServer.assertSessionExpiredLeadsToLogin();
         assertNull(server.bank.first("beneficiaries", "account", "254799000111"));
     }
 

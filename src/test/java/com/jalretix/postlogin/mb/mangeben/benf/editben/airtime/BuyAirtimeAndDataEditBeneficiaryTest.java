@@ -10,7 +10,6 @@ import android.widget.TextView;
 import app.core.ActivityNavigator;
 import app.core.HostActivity;
 import app.core.JsonObject;
-import app.core.MessageDialog;
 import app.core.ResourceKeys;
 import app.core.StringTables2;
 
@@ -18,7 +17,6 @@ import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.mangeben.benconfim.AddBeneficiaryPinConfirm;
 import com.jalretix.postlogin.mb.mangeben.benres.AddBeneficiarySuccess;
-import com.jalretix.prelogin.login.LoginScreen;
 
 import bankserver.Bank;
 
@@ -28,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job F.57, airtime branch: the beneficiary lists' edit launcher opens the form with the bank's saved beneficiary. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,10 +76,7 @@ public class BuyAirtimeAndDataEditBeneficiaryTest {
         TestServer.start().bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
         TestServer.type((TextView) form.findViewById(R.id.edtNickName), "Pete");
         form.findViewById(R.id.btnSub).performClick();
-        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
-        TestServer.assertDialogShows("Your session has expired.");
-        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
-        TestServer.awaitScreen(LoginScreen.class);
+        TestServer.assertSessionExpiredLeadsToLogin();
         assertEquals("Peter", Bank.text(beneficiary, "nickname"));
     }
 

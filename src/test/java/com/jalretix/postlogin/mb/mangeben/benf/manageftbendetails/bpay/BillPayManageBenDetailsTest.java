@@ -14,7 +14,6 @@ import app.core.ListItem;
 import app.core.MessageDialog;
 import app.core.ResourceKeys;
 import app.core.StringConstants;
-import app.core.StringTables2;
 import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,7 +77,7 @@ public class BillPayManageBenDetailsTest {
 
     @Test
     public void anExpiredSessionListsNoBillerBeneficiaryAndLeadsBackToLogin() throws Exception {
-        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        TestServer.expireSession(server);
         BillPayManageBeneficiaryMenus menus = billerTypePicked();
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
         TestServer.assertDialogShows("Your session has expired.");

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.JsonObject;
 import app.core.MessageDialog;
-import app.core.ResourceKeys;
 import app.core.StringTables2;
 import bankserver.BankServer;
 
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,7 +60,7 @@ public class MobileMoneyManageBenDetailsTest {
 
     @Test
     public void anExpiredSessionListsNoWalletAndLeadsBackToLogin() throws Exception {
-        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        TestServer.expireSession(server);
         MobileMoneyManageBenDetails screen = walletList();
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
         TestServer.assertDialogShows("Your session has expired.");

@@ -6,9 +6,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import app.core.JsonObject;
-import app.core.MessageDialog;
-import app.core.ResourceKeys;
-import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -16,15 +13,12 @@ import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.mangeben.benconfim.AddBeneficiaryPinConfirm;
 import com.jalretix.postlogin.mb.mangeben.benres.AddBeneficiarySuccess;
-import com.jalretix.prelogin.login.LoginScreen;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job F.56, mobile money: the number's lookup names its owner, the PIN saves a mobile beneficiary. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,11 +61,9 @@ public class MobileMoneyAddBeneficiaryTest {
 
     @Test
     public void anExpiredSessionLooksNothingUpAndLeadsBackToLogin() throws Exception {
-        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        TestServer.expireSession(server);
         lookUp("254722000111");
-        TestServer.assertDialogShows("Your session has expired.");
-        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
-        TestServer.awaitScreen(LoginScreen.class);
+        TestServer.assertSessionExpiredLeadsToLogin();
     }
 
     /** Opens the form and looks the number's wallet up at the bank, as the form's verify button does. */

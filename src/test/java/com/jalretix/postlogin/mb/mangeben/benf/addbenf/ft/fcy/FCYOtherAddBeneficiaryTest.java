@@ -7,9 +7,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import app.core.JsonObject;
-import app.core.MessageDialog;
-import app.core.ResourceKeys;
-import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -17,15 +14,12 @@ import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.mangeben.benconfim.AddBeneficiaryPinConfirm;
 import com.jalretix.postlogin.mb.mangeben.benres.AddBeneficiarySuccess;
-import com.jalretix.prelogin.login.LoginScreen;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job F.56, foreign-currency branch: its own lookup reply, submit and PIN codes; the bank saves an FCY beneficiary. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,14 +66,11 @@ public class FCYOtherAddBeneficiaryTest {
 
     @Test
     public void anExpiredSessionLooksNothingUpAndLeadsBackToLogin() throws Exception {
-        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        TestServer.expireSession(server);
         FCYOtherAddBeneficiary form = Robolectric.buildActivity(FCYOtherAddBeneficiary.class).setup().get();
         TestServer.type((TextView) form.findViewById(R.id.edtBenAcc), "0200077788");
         form.findViewById(R.id.btnVerify).performClick();
-        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
-        TestServer.assertDialogShows("Your session has expired.");
-        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
-        TestServer.awaitScreen(LoginScreen.class);
+        TestServer.assertSessionExpiredLeadsToLogin();
         assertNull(server.bank.first("beneficiaries", "account", "0200077788"));
     }
 

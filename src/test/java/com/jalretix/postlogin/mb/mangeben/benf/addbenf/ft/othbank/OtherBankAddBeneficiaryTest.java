@@ -7,9 +7,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import app.core.JsonObject;
-import app.core.MessageDialog;
-import app.core.ResourceKeys;
-import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -19,15 +16,12 @@ import com.jalretix.postlogin.mb.mangeben.benconfim.AddBeneficiaryPinConfirm;
 import com.jalretix.postlogin.mb.mangeben.benf.manageftbendetails.ft.OtherBankManageBenDetails;
 import com.jalretix.postlogin.mb.mangeben.benf.manageftbendetails.ft.OtherBankManageBenDetailsTest;
 import com.jalretix.postlogin.mb.mangeben.benres.AddBeneficiarySuccess;
-import com.jalretix.prelogin.login.LoginScreen;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job F.56, other-bank branch: the manage-beneficiaries menu's row opens the list, whose add button fetches the banks,
@@ -86,12 +80,9 @@ public class OtherBankAddBeneficiaryTest {
     @Test
     public void anExpiredSessionSavesNothingAndLeadsBackToLogin() throws Exception {
         OtherBankAddBeneficiary form = filledForm("55500011");
-        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        TestServer.expireSession(server);
         form.findViewById(R.id.btnSub).performClick();
-        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
-        TestServer.assertDialogShows("Your session has expired.");
-        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
-        TestServer.awaitScreen(LoginScreen.class);
+        TestServer.assertSessionExpiredLeadsToLogin();
         assertNull(server.bank.first("beneficiaries", "account", "55500011"));
     }
 }

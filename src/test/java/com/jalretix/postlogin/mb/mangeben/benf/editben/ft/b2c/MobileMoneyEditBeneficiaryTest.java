@@ -10,8 +10,6 @@ import android.widget.TextView;
 import app.core.ActivityNavigator;
 import app.core.HostActivity;
 import app.core.JsonObject;
-import app.core.MessageDialog;
-import app.core.ResourceKeys;
 import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
@@ -19,7 +17,6 @@ import bankserver.BankServer;
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.mangeben.benres.EditBeneficiarySuccess;
-import com.jalretix.prelogin.login.LoginScreen;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job F.57, mobile money branch: its own edit form (its request shares the cheque preview's code) renames the wallet. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,13 +74,10 @@ public class MobileMoneyEditBeneficiaryTest {
     @Test
     public void anExpiredSessionKeepsTheOldNicknameAndLeadsBackToLogin() throws Exception {
         MobileMoneyEditBeneficiary form = editForm();
-        server.bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
+        TestServer.expireSession(server);
         TestServer.type((TextView) form.findViewById(R.id.edtNickName), "H");
         form.findViewById(R.id.btnSub).performClick();
-        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
-        TestServer.assertDialogShows("Your session has expired.");
-        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
-        TestServer.awaitScreen(LoginScreen.class);
+        TestServer.assertSessionExpiredLeadsToLogin();
         assertEquals("Amina", Bank.text(beneficiary, "nickname"));
     }
 }
