@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.ResourceKeys;
 
+import bankserver.BankServer;
+
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.forex.ForexRatesDetails;
@@ -29,5 +31,15 @@ public class DefaultMoreMenusTest {
         TestServer.tap((RecyclerView) menus.findViewById(R.id.comRecyList), 2);
         String rates = TestServer.awaitScreen(ForexRatesDetails.class).getStringExtra(ResourceKeys.dataKey);
         assertTrue(rates, rates.contains("EUR") && rates.contains("Buy 138.10") && rates.contains("Sell 142.60"));
+    }
+
+    @Test
+    public void anExpiredSessionOpensNoRatesAndLeadsBackToLogin() throws Exception {
+        BankServer server = TestServer.start();
+        TestServer.logIn(server.bank.customerByMobile("254712345678"));
+        TestServer.expireSession(server);
+        DefaultMoreMenus menus = Robolectric.buildActivity(DefaultMoreMenus.class).setup().get();
+        TestServer.tap((RecyclerView) menus.findViewById(R.id.comRecyList), 2); // forex rates
+        TestServer.assertSessionExpiredLeadsToLogin();
     }
 }
