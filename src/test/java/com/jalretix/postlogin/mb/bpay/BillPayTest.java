@@ -97,4 +97,12 @@ public class BillPayTest {
         ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
         TestServer.awaitScreen(LoginScreen.class);
     }
+
+    @Test
+    public void anExpiredSessionOpensNoBillersAndLeadsBackToLogin() throws Exception {
+        BillerCategoryFragment categories = openCatalogue();
+        TestServer.expireSession(server);
+        TestServer.tap(categories.getView().findViewById(R.id.comRecyList), 1); // water
+        TestServer.assertSessionExpiredLeadsToLogin();
+    }
 }
