@@ -72,4 +72,12 @@ public class PesalinkManageBenDetailsTest {
             server.bank.list("beneficiaries").addAll(accounts);
         }
     }
+
+    @Test
+    public void anExpiredSessionListsNoRecentTransferAndLeadsBackToLogin() throws Exception {
+        TestServer.expireSession(server);
+        PesalinkMenus menu = Robolectric.buildActivity(PesalinkMenus.class).setup().get();
+        TestServer.awaitTask(menu.requestTask);
+        TestServer.assertSessionExpiredLeadsToLogin();
+    }
 }
