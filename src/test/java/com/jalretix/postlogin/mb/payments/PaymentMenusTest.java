@@ -1,6 +1,10 @@
 package com.jalretix.postlogin.mb.payments;
 
+import android.content.Intent;
+
 import androidx.recyclerview.widget.RecyclerView;
+
+import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.bpay.BillPayMenus;
@@ -31,5 +35,19 @@ public class PaymentMenusTest {
             TestServer.tap(menus.menuList4, row);
             TestServer.awaitScreen(opened[row]);
         }
+    }
+
+    @Test
+    public void anExpiredSessionListsNoRecentTransferOfFundsTransferAndLeadsBackToLogin() throws Exception {
+        BankServer server = TestServer.start();
+        TestServer.logInWithAccounts(server.bank.customerByMobile("254712345678"));
+        Robolectric.buildActivity(BillPayMenus.class).setup().get().onBackPressed();
+        PaymentMenus menus = Robolectric.buildActivity(PaymentMenus.class, TestServer.awaitScreen(PaymentMenus.class))
+                .create().start().resume().get();
+        TestServer.tap(menus.menuList4, 1); // funds transfer
+        Intent opened = TestServer.awaitScreen(FundsTransferMenus.class);
+        TestServer.expireSession(server);
+        TestServer.awaitTask(Robolectric.buildActivity(FundsTransferMenus.class, opened).setup().get().request);
+        TestServer.assertSessionExpiredLeadsToLogin();
     }
 }
