@@ -80,6 +80,13 @@ public class DashboardAccountPagesTest {
         assertTrue(pages.accountBalanceTexts[1].getText().toString().startsWith(second));
     }
 
+    @Test
+    public void anExpiredSessionShowsNoBalanceAndLeadsBackToLogin() throws Exception {
+        TestServer.expireSession(TestServer.start());
+        pages.hideBalanceIcons[0].performClick();
+        TestServer.assertSessionExpiredLeadsToLogin();
+    }
+
     /** Turning to another page hides the balance shown on the page left, and the page label follows. */
     @Test
     public void turningThePageHidesTheBalanceShown() throws Exception {
