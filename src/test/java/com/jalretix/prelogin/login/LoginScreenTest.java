@@ -163,6 +163,32 @@ public class LoginScreenTest {
         assertTrue(TestServer.logInOnScreen("254722000111", "5678").contains(DefaultChangeMPinNew.class.getName()));
     }
 
+    @Test
+    public void anExpiredSessionSetsNoSecurityQuestionsAndLeadsBackToLogin() throws Exception {
+        JsonObject customer = server.bank.customerByMobile("254733000222");
+        JsonObject setup = (JsonObject) customer.get("setup");
+        Object answersBefore = customer.get("securityAnswers");
+        Object bound = customer.put("device", "");
+        setup.put("securityQuestions", Boolean.TRUE);
+        try {
+            assertTrue(TestServer.logInOnScreen("254733000222", "2580").contains(DefaultSetSecurityQuestions.class.getName()));
+            DefaultSetSecurityQuestions screen = Robolectric.buildActivity(DefaultSetSecurityQuestions.class).setup().get();
+            String[] picked = {screen.accountBalanceText[0], screen.Session2[1], screen.BitmapDecodeHelper[0]};
+            for (int i = 0; i < 3; i++) {
+                screen.accountBalance[i].setText(picked[i], false);
+                TestServer.type(screen.benAccNoLabel[i], "answer" + i);
+            }
+            TestServer.expireSession(server);
+            screen.benAccNoInput[0].performClick();
+            TestServer.assertSessionExpiredLeadsToLogin();
+            assertSame(answersBefore, customer.get("securityAnswers"));
+        } finally {
+            customer.put("device", bound);
+            customer.put("securityAnswers", answersBefore);
+            setup.put("securityQuestions", Boolean.FALSE);
+        }
+    }
+
     /** A customer who owes security questions sets them from the bank's three lists before the dashboard; the bank keeps them. */
     @Test
     public void owedSecurityQuestionsAreSetFromTheBanksLists() throws Exception {
