@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-public class AlertDialogFragment extends BaseDialogFragment {
+public class AlertDialogFragment extends androidx.fragment.app.DialogFragment {
     public AlertDialog fallbackDialog;
 
     public AlertDialog cachedDialog;
@@ -22,7 +22,7 @@ public class AlertDialogFragment extends BaseDialogFragment {
         if (dialog2 == null) {
             // showsDialog is cleared whenever the fallback is used, so the fragment does not
             // present the empty dialog itself.
-            this.showsDialog = false;
+            setShowsDialog(false);
 
             if (fallbackDialog == null) {
 

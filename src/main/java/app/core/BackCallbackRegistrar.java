@@ -40,10 +40,10 @@ public final class BackCallbackRegistrar implements LifecycleEventObserver {
                 Lifecycle.Event lifecycleEvent2 = Lifecycle.Event.ON_DESTROY;
                 Object obj = this.target;
                 if (lifecycleEvent == lifecycleEvent2) {
-                    ((OnBackPressedDispatcher) obj).removeCancellable((Marker40) this.payload);
+                    ((androidx.core.view.MenuHostHelper) obj).removeMenuProvider((androidx.core.view.MenuProvider) this.payload);
                     return;
                 }
-                ((OnBackPressedDispatcher) obj).getClass();
+                ((androidx.core.view.MenuHostHelper) obj).getClass();
                 return;
         }
     }
