@@ -10,13 +10,13 @@ import java.util.ArrayList;
  * around each group.
  */
 public final class MenuItemCollector {
-    public final AppMenu menu;
+    public final androidx.appcompat.view.menu.MenuBuilder menu;
     public int itemCount;
     public int visibleCount;
     public int topLevelVisibleCount;
     public final ArrayList items;
 
-    public MenuItemCollector(final AppMenu menu) {
+    public MenuItemCollector(final androidx.appcompat.view.menu.MenuBuilder menu) {
         this.itemCount = 0;
         this.visibleCount = 0;
         this.topLevelVisibleCount = 0;
@@ -36,12 +36,12 @@ public final class MenuItemCollector {
         itemCount = 0;
         visibleCount = 0;
         topLevelVisibleCount = 0;
-        for (int i = 0; i < menu.menuItems.size(); ++i) {
+        for (int i = 0; i < menu.size(); ++i) {
             final MenuItem item = menu.getItem(i);
                 if (item.hasSubMenu()) {
                             // A separator goes before a visible sub-menu parent only if the list
                             // is non-empty and does not already end in one.
-                            if (!list.isEmpty() && !(ListHelper.peekFromEnd(list, 1) instanceof EmptyMenuItem) && item.isVisible()) {
+                            if (!list.isEmpty() && !(list.get(list.size() - 1) instanceof EmptyMenuItem) && item.isVisible()) {
                             list.add(new EmptyMenuItem());
                 }
 
@@ -77,7 +77,7 @@ public final class MenuItemCollector {
         }
 
         // A trailing separator is dropped, so the list never ends with one.
-        if (!list.isEmpty() && ListHelper.peekFromEnd(list, 1) instanceof EmptyMenuItem) {
+        if (!list.isEmpty() && list.get(list.size() - 1) instanceof EmptyMenuItem) {
             list.remove(list.size() - 1);
         }
     }
