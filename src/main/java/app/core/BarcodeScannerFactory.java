@@ -19,7 +19,7 @@ public final class BarcodeScannerFactory extends BaseComponent {
         AppContextProvider provider = source;
         Context context = provider.getContext();
         // The logger name depends on whether the bundled build flavor is in use.
-        StatsAggregator logger = PackageFragmentUtils.getLogger(true != BuildFlavor.isBundled() ? "play-services-mlkit-barcode-scanning" : "barcode-scanning");
+        StatsAggregator logger = PackageFragmentUtilsLibraryRoles.getLogger(true != BuildFlavor.isBundled() ? "play-services-mlkit-barcode-scanning" : "barcode-scanning");
         FeatureList features = DynamiteBarcodeScanner.REQUIRED_FEATURES;
         // Without the dynamite module and with an old Play services, the legacy scanner is used.
         if (ModuleVersionResolver.getLocalVersion(context, "com.google.mlkit.dynamite.barcode") <= 0 && com.google.android.gms.common.GoogleApiAvailabilityLight.getInstance().getApkVersion(context) < 204500000) {

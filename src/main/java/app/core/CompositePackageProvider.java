@@ -53,7 +53,7 @@ public final class CompositePackageProvider implements CollectionVisitor {
     }
 
     @Override
-    public Collection findAll(FqName fqName, NameFilter nameFilter) {
+    public Collection findAll(FqName fqName, Transform2 nameFilter) {
         Intrinsics.checkNotNullParameter(fqName, "fqName");
         // A HashSet merges the results, so duplicates across providers appear once and order is
         // not kept.
