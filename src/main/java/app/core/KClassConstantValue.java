@@ -9,7 +9,7 @@ public final class KClassConstantValue extends ConstantValue {
     }
 
     @Override
-    public final ValueType getType(ModuleDescriptor module) {
+    public final ValueType2 getType(ModuleDescriptor module) {
         Preconditions2.checkNotNullParameter(module, "module");
         AttributeSet2.keyPool.getClass();
         AttributeSet2 annotations = AttributeSet2.EMPTY;

@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.ArrayList;
 
-public interface Selectable extends Supplier2, HandlerCallbacks  {
+public interface Selectable extends Supplier3, HandlerCallbacks  {
     DataSource getPage();
 
     CameraConfigs getStyle();

@@ -3,4 +3,4 @@ package app.core;
 /**
  * Has no state or methods; only its type or identity can matter.
  */
-public final class Marker {}
+public final class Marker46 {}

@@ -3,5 +3,5 @@ package app.core;
 /**
  * Declares no members; implementing it adds no methods.
  */
-public interface ValueType {
+public interface ValueType2 {
 }

@@ -3,5 +3,5 @@ package app.core;
 /**
  * Declares no members; implementing it only tags a type.
  */
-public interface EmptyMarker {
+public interface EmptyMarker4 {
 }
