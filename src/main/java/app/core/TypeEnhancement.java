@@ -256,10 +256,10 @@ public final class TypeEnhancement
 		{
 			return new SizedResult(null, 1, 5);
 		}
-		if (type instanceof FlexibleType)
+		if (type instanceof FlexibleTypeImpl)
 		{
 			boolean isRaw = type instanceof RawFlexibleType;
-			FlexibleType flexible = (FlexibleType) type;
+			FlexibleTypeImpl flexible = (FlexibleTypeImpl) type;
 			TypePosition lowerPosition = TypePosition.FLEXIBLE_LOWER;
 			// Both bounds read the same starting slot. The reported size is taken from the lower
 			// result.

@@ -2,8 +2,8 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FlexibleType extends FlexibleTypeBase implements RequestProcessor {
-	public FlexibleType(ClassDescriptor2 lowerBound, ClassDescriptor2 upperBound) {
+public final class FlexibleTypeImpl extends FlexibleTypeBase implements RequestProcessor {
+	public FlexibleTypeImpl(ClassDescriptor2 lowerBound, ClassDescriptor2 upperBound) {
 		super(lowerBound, upperBound);
 		Intrinsics.checkNotNullParameter(lowerBound, "lowerBound");
 		Intrinsics.checkNotNullParameter(upperBound, "upperBound");
@@ -39,7 +39,7 @@ public final class FlexibleType extends FlexibleTypeBase implements RequestProce
 		Intrinsics.checkNotNullParameter(mutableType, "type");
 		ClassDescriptor2 immutableType = upperBound;
 		Intrinsics.checkNotNullParameter(immutableType, "type");
-		return new FlexibleType(mutableType, immutableType);
+		return new FlexibleTypeImpl(mutableType, immutableType);
 	}
 
 	@Override
@@ -55,7 +55,7 @@ public final class FlexibleType extends FlexibleTypeBase implements RequestProce
 		Intrinsics.checkNotNullParameter(mutableType, "type");
 		ClassDescriptor2 immutableType = upperBound;
 		Intrinsics.checkNotNullParameter(immutableType, "type");
-		return new FlexibleType(mutableType, immutableType);
+		return new FlexibleTypeImpl(mutableType, immutableType);
 	}
 
 	@Override
