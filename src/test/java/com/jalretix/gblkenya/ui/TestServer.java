@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.core.BenViewHolder;
+import app.core.HostActivity;
 import app.core.JsonObject;
 import app.core.LoginFragment;
 import app.core.MessageDialog;
@@ -27,6 +28,7 @@ import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 import bankserver.DashboardHandlers;
+import com.jalretix.postlogin.mb.mangeben.benconfim.AddBeneficiaryPinConfirm;
 import com.jalretix.prelogin.login.LoginScreen;
 import java.io.IOException;
 import java.nio.file.Paths;
@@ -34,6 +36,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -128,6 +131,61 @@ public final class TestServer {
         }
         row.put(StringTables2.decodedTable53[1], kind);
         return JsonObject.toJsonString(row);
+    }
+
+    /** Adds an account of the other customer (C002) to the bank, unless the bank holds one with that number. */
+    public static void addAccountOfTheOtherCustomer(String number, String currency) throws IOException {
+        BankServer server = start();
+        if (server.bank.first("accounts", "number", number) == null) {
+            JsonObject account = new JsonObject();
+            account.put("number", number);
+            account.put("customer", "C002");
+            account.put("currency", currency);
+            server.bank.list("accounts").add(account);
+        }
+    }
+
+    /** The screen that a launcher (an ActivityNavigator start method, as a list's row calls it) starts from a host screen, built from the intent it started. */
+    public static <T extends Activity> T screenStartedFrom(Consumer<HostActivity> launcher, Class<T> screen) {
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        launcher.accept(host);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    /** Types the text after the form's nickname (edtNickName) and presses the form's submit button (btnSub). */
+    public static void typeNicknameAndSubmit(Activity form, String text) {
+        type((TextView) form.findViewById(R.id.edtNickName), text);
+        form.findViewById(R.id.btnSub).performClick();
+    }
+
+    /** Types the number into the form's field and presses its verify button (btnVerify), which looks the number up at the bank; waits for the reply. */
+    public static void typeAndVerify(Activity form, int field, String number) throws InterruptedException {
+        type((TextView) form.findViewById(field), number);
+        form.findViewById(R.id.btnVerify).performClick();
+        awaitReply(20);
+    }
+
+    /** Types the text into the form's field, then leaves it for the nickname field (edtNickName), as a user moves on. */
+    public static void typeAndLeaveForTheNickname(Activity form, int field, String text) {
+        TextView typed = form.findViewById(field);
+        type(typed, text);
+        typed.requestFocus();
+        form.findViewById(R.id.edtNickName).requestFocus();
+    }
+
+    /** Types the nickname into the form's nickname field (edtNickName), emptied first: a lookup "clears" it with a hidden value. */
+    public static void typeNicknameAfterTheLookUp(Activity form, String nickname) {
+        TextView field = form.findViewById(R.id.edtNickName);
+        field.setText("");
+        type(field, nickname);
+    }
+
+    /** Waits for the PIN screen (AddBeneficiaryPinConfirm) that a submitted add form starts, builds it from its intent and types the PIN. */
+    public static void typePinOnTheStartedPinScreen(String pin) throws Exception {
+        Intent pinScreen = awaitScreen(AddBeneficiaryPinConfirm.class);
+        AddBeneficiaryPinConfirm confirm = Robolectric.buildActivity(AddBeneficiaryPinConfirm.class, pinScreen).setup().get();
+        type((TextView) confirm.findViewById(R.id.edtPin), pin);
     }
 
     /** Types text into a field one key at a time: the app's fields refuse pasted text. */

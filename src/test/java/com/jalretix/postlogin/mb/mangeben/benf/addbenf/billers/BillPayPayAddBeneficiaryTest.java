@@ -2,29 +2,23 @@ package com.jalretix.postlogin.mb.mangeben.benf.addbenf.billers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import app.core.ActivityNavigator;
-import app.core.HostActivity;
 import app.core.JsonObject;
 import bankserver.Bank;
 import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
-import com.jalretix.postlogin.mb.mangeben.benconfim.AddBeneficiaryPinConfirm;
 import com.jalretix.postlogin.mb.mangeben.benres.AddBeneficiarySuccess;
-
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job F.56, bill-pay branch: the launcher hands the biller to the form, its own codes save a bill-number beneficiary. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,10 +37,7 @@ public class BillPayPayAddBeneficiaryTest {
         BillPayPayAddBeneficiary form = submitted();
         assertEquals("the biller handed in heads the form", "Kenya Power prepaid",
                 ((TextView) form.findViewById(R.id.frmHeaderTitle)).getText().toString());
-        Intent pinScreen = TestServer.awaitScreen(AddBeneficiaryPinConfirm.class);
-
-        AddBeneficiaryPinConfirm confirm = Robolectric.buildActivity(AddBeneficiaryPinConfirm.class, pinScreen).setup().get();
-        TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "4321");
+        TestServer.typePinOnTheStartedPinScreen("4321");
         Intent result = TestServer.awaitScreen(AddBeneficiarySuccess.class);
         JsonObject saved = server.bank.first("beneficiaries", "account", "37110042");
         assertEquals("KPLC", Bank.text(saved, "type"));
@@ -63,14 +54,11 @@ public class BillPayPayAddBeneficiaryTest {
 
     /** The form as ActivityNavigator.startBillPayPayAddBeneficiary opens it for a biller, filled and submitted. */
     private static BillPayPayAddBeneficiary submitted() {
-        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
-        ActivityNavigator.startBillPayPayAddBeneficiary("Add beneficiary", "Kenya Power prepaid", "KPLC", host);
-        Intent formScreen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        BillPayPayAddBeneficiary form = Robolectric.buildActivity(BillPayPayAddBeneficiary.class, formScreen).setup().get();
+        BillPayPayAddBeneficiary form = TestServer.screenStartedFrom(
+                host -> ActivityNavigator.startBillPayPayAddBeneficiary("Add beneficiary", "Kenya Power prepaid", "KPLC", host), BillPayPayAddBeneficiary.class);
         TestServer.type((TextView) form.findViewById(R.id.edtBillNo), "37110042");
         TestServer.type((TextView) form.findViewById(R.id.edtBenName), "Amina Wanjiru");
-        TestServer.type((TextView) form.findViewById(R.id.edtNickName), "Home power");
-        form.findViewById(R.id.btnSub).performClick();
+        TestServer.typeNicknameAndSubmit(form, "Home power");
         return form;
     }
 }

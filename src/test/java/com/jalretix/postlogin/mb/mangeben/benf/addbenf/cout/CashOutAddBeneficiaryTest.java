@@ -12,9 +12,7 @@ import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
-import com.jalretix.postlogin.mb.mangeben.benconfim.AddBeneficiaryPinConfirm;
 import com.jalretix.postlogin.mb.mangeben.benres.AddBeneficiarySuccess;
-
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,10 +35,7 @@ public class CashOutAddBeneficiaryTest {
     @Test
     public void cashOutBeneficiaryIsAdded() throws Exception {
         CashOutAddBeneficiary form = submitted("254799000111");
-        Intent pinScreen = TestServer.awaitScreen(AddBeneficiaryPinConfirm.class);
-
-        AddBeneficiaryPinConfirm confirm = Robolectric.buildActivity(AddBeneficiaryPinConfirm.class, pinScreen).setup().get();
-        TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "4321");
+        TestServer.typePinOnTheStartedPinScreen("4321");
         Intent result = TestServer.awaitScreen(AddBeneficiarySuccess.class);
         JsonObject saved = server.bank.first("beneficiaries", "account", "254799000111");
         assertEquals("cashout", Bank.text(saved, "type"));

@@ -2,15 +2,11 @@ package com.jalretix.postlogin.mb.mangeben.benf.editben.airtime;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import app.core.ActivityNavigator;
-import app.core.HostActivity;
 import app.core.JsonObject;
-import app.core.ResourceKeys;
 import app.core.StringTables2;
 
 import com.jalretix.gblkenya.ui.R;
@@ -25,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job F.57, airtime branch: the beneficiary lists' edit launcher opens the form with the bank's saved beneficiary. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,8 +59,7 @@ public class BuyAirtimeAndDataEditBeneficiaryTest {
         BuyAirtimeAndDataEditBeneficiary form = openForm();
         // removed at the bank (another device) while the form is open
         TestServer.start().bank.list("beneficiaries").remove(beneficiary);
-        TestServer.type((TextView) form.findViewById(R.id.edtNickName), "Pete");
-        form.findViewById(R.id.btnSub).performClick();
+        TestServer.typeNicknameAndSubmit(form, "Pete");
         assertNull("a screen was opened", TestServer.awaitStart());
         TestServer.assertDialogShows("The beneficiary was not found.");
     }
@@ -73,9 +67,8 @@ public class BuyAirtimeAndDataEditBeneficiaryTest {
     @Test
     public void anExpiredSessionKeepsTheOldNicknameAndLeadsBackToLogin() throws Exception {
         BuyAirtimeAndDataEditBeneficiary form = openForm();
-        TestServer.start().bank.closeSession(ResourceKeys.prefs(RuntimeEnvironment.getApplication()).getString(StringTables2.decodedText04, ""));
-        TestServer.type((TextView) form.findViewById(R.id.edtNickName), "Pete");
-        form.findViewById(R.id.btnSub).performClick();
+        TestServer.expireSession(TestServer.start());
+        TestServer.typeNicknameAndSubmit(form, "Pete");
         TestServer.assertSessionExpiredLeadsToLogin();
         assertEquals("Peter", Bank.text(beneficiary, "nickname"));
     }
@@ -94,9 +87,6 @@ public class BuyAirtimeAndDataEditBeneficiaryTest {
     }
 
     private BuyAirtimeAndDataEditBeneficiary openForm() {
-        HostActivity list = Robolectric.buildActivity(HostActivity.class).setup().get();
-        ActivityNavigator.startBuyAirtimeEditBeneficiary(list, TestServer.listRow(beneficiary, StringTables2.decodedTable76[1]), "[]");
-        Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(BuyAirtimeAndDataEditBeneficiary.class, edit).setup().get();
+        return TestServer.screenStartedFrom(list -> ActivityNavigator.startBuyAirtimeEditBeneficiary(list, TestServer.listRow(beneficiary, StringTables2.decodedTable76[1]), "[]"), BuyAirtimeAndDataEditBeneficiary.class);
     }
 }

@@ -2,13 +2,11 @@ package com.jalretix.postlogin.mb.mangeben.benf.editben.bpay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import app.core.ActivityNavigator;
-import app.core.HostActivity;
 import app.core.JsonObject;
 import bankserver.Bank;
 import bankserver.BankServer;
@@ -20,9 +18,7 @@ import com.jalretix.postlogin.mb.mangeben.benres.EditBeneficiarySuccess;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job F.57, bill pay: the edit checks the beneficiary's biller with the bank, then renames it. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,20 +35,15 @@ public class BillPayEditBeneficiaryTest {
 
     /** The edit form, as its launcher opens it from the beneficiary's row. */
     private BillPayEditBeneficiary editForm() {
-        HostActivity list = Robolectric.buildActivity(HostActivity.class).setup().get();
-        ActivityNavigator.startBillPayEditBeneficiary(list, TestServer.listRow(beneficiary, "NWC"));
-        Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(BillPayEditBeneficiary.class, edit).setup().get();
+        return TestServer.screenStartedFrom(list -> ActivityNavigator.startBillPayEditBeneficiary(list, TestServer.listRow(beneficiary, "NWC")), BillPayEditBeneficiary.class);
     }
 
     @Test
     public void billBeneficiaryIsRenamed() throws Exception {
         BillPayEditBeneficiary form = editForm();
         assertEquals("7700112244", ((TextView) form.findViewById(R.id.edtBillNo)).getText().toString());
-        TextView nickname = form.findViewById(R.id.edtNickName);
-        assertEquals("Home water", nickname.getText().toString());
-        TestServer.type(nickname, " 2");
-        form.findViewById(R.id.btnSub).performClick();
+        assertEquals("Home water", ((TextView) form.findViewById(R.id.edtNickName)).getText().toString());
+        TestServer.typeNicknameAndSubmit(form, " 2");
         Intent result = TestServer.awaitScreen(EditBeneficiarySuccess.class);
         assertEquals("Home water 2", Bank.text(beneficiary, "nickname"));
     }
@@ -62,8 +53,7 @@ public class BillPayEditBeneficiaryTest {
         BillPayEditBeneficiary form = editForm();
         // removed at the bank (another device) while the form is open
         server.bank.list("beneficiaries").remove(beneficiary);
-        TestServer.type((TextView) form.findViewById(R.id.edtNickName), " 2");
-        form.findViewById(R.id.btnSub).performClick();
+        TestServer.typeNicknameAndSubmit(form, " 2");
         assertNull("a screen was opened", TestServer.awaitStart());
         TestServer.assertDialogShows("The beneficiary was not found.");
     }
@@ -72,8 +62,7 @@ public class BillPayEditBeneficiaryTest {
     public void anExpiredSessionKeepsTheOldNicknameAndLeadsBackToLogin() throws Exception {
         BillPayEditBeneficiary form = editForm();
         TestServer.expireSession(server);
-        TestServer.type((TextView) form.findViewById(R.id.edtNickName), " 2");
-        form.findViewById(R.id.btnSub).performClick();
+        TestServer.typeNicknameAndSubmit(form, " 2");
         TestServer.assertSessionExpiredLeadsToLogin();
         assertEquals("Home water", Bank.text(beneficiary, "nickname"));
     }

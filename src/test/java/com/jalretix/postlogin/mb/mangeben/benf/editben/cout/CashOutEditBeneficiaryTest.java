@@ -2,13 +2,11 @@ package com.jalretix.postlogin.mb.mangeben.benf.editben.cout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import app.core.ActivityNavigator;
-import app.core.HostActivity;
 import app.core.JsonObject;
 import app.core.StringTables2;
 import bankserver.Bank;
@@ -18,13 +16,11 @@ import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.mangeben.benres.EditBeneficiarySuccess;
 
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job F.57, cash-out branch: its own edit form, filled from the row its launcher hands on, renames the beneficiary. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,20 +37,15 @@ public class CashOutEditBeneficiaryTest {
 
     /** The edit form, as its launcher opens it from the beneficiary's row. */
     private CashOutEditBeneficiary editForm() {
-        HostActivity list = Robolectric.buildActivity(HostActivity.class).setup().get();
-        ActivityNavigator.startCashOutEditBeneficiary(list, TestServer.listRow(beneficiary, StringTables2.decodedTable64[7]));
-        Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(CashOutEditBeneficiary.class, edit).setup().get();
+        return TestServer.screenStartedFrom(list -> ActivityNavigator.startCashOutEditBeneficiary(list, TestServer.listRow(beneficiary, StringTables2.decodedTable64[7])), CashOutEditBeneficiary.class);
     }
 
     @Test
     public void cashOutNicknameIsChanged() throws Exception {
         CashOutEditBeneficiary form = editForm();
         assertEquals("254799000222", ((TextView) form.findViewById(R.id.edtBenAcc)).getText().toString());
-        TextView nickname = form.findViewById(R.id.edtNickName);
-        assertEquals("Mama", nickname.getText().toString());
-        TestServer.type(nickname, "N");
-        form.findViewById(R.id.btnSub).performClick();
+        assertEquals("Mama", ((TextView) form.findViewById(R.id.edtNickName)).getText().toString());
+        TestServer.typeNicknameAndSubmit(form, "N");
         Intent result = TestServer.awaitScreen(EditBeneficiarySuccess.class);
         assertEquals("MamaN", Bank.text(beneficiary, "nickname"));
         // the result screen shows the bank's title and message (its reply's record), not its hidden defaults
@@ -68,8 +59,7 @@ public class CashOutEditBeneficiaryTest {
         CashOutEditBeneficiary form = editForm();
         // removed at the bank (another device) while the form is open
         server.bank.list("beneficiaries").remove(beneficiary);
-        TestServer.type((TextView) form.findViewById(R.id.edtNickName), "N");
-        form.findViewById(R.id.btnSub).performClick();
+        TestServer.typeNicknameAndSubmit(form, "N");
         assertNull("a screen was opened", TestServer.awaitStart());
         TestServer.assertDialogShows("The beneficiary was not found.");
     }
@@ -78,8 +68,7 @@ public class CashOutEditBeneficiaryTest {
     public void anExpiredSessionKeepsTheOldNicknameAndLeadsBackToLogin() throws Exception {
         CashOutEditBeneficiary form = editForm();
         TestServer.expireSession(server);
-        TestServer.type((TextView) form.findViewById(R.id.edtNickName), "N");
-        form.findViewById(R.id.btnSub).performClick();
+        TestServer.typeNicknameAndSubmit(form, "N");
         TestServer.assertSessionExpiredLeadsToLogin();
         assertEquals("Mama", Bank.text(beneficiary, "nickname"));
     }

@@ -11,7 +11,6 @@ import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
-import com.jalretix.postlogin.mb.mangeben.benconfim.AddBeneficiaryPinConfirm;
 import com.jalretix.postlogin.mb.mangeben.benres.AddBeneficiarySuccess;
 
 import org.junit.Before;
@@ -38,14 +37,9 @@ public class MobileMoneyAddBeneficiaryTest {
         MobileMoneyAddBeneficiary form = lookUp("254722000111");
         String owner = Bank.text(server.bank.customerByMobile("254722000111"), "name");
         assertEquals(owner, ((TextView) form.findViewById(R.id.edtBenName)).getText().toString());
-        TextView nickname = form.findViewById(R.id.edtNickName);
-        nickname.setText(""); // the lookup "clears" it with a hidden value
-        TestServer.type(nickname, "Wanjiku");
+        TestServer.typeNicknameAfterTheLookUp(form, "Wanjiku");
         form.findViewById(R.id.btnSub).performClick();
-        Intent pinScreen = TestServer.awaitScreen(AddBeneficiaryPinConfirm.class);
-
-        AddBeneficiaryPinConfirm confirm = Robolectric.buildActivity(AddBeneficiaryPinConfirm.class, pinScreen).setup().get();
-        TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "4321");
+        TestServer.typePinOnTheStartedPinScreen("4321");
         Intent result = TestServer.awaitScreen(AddBeneficiarySuccess.class);
         JsonObject saved = server.bank.first("beneficiaries", "account", "254722000111");
         assertEquals("mobile", Bank.text(saved, "type"));
@@ -69,9 +63,7 @@ public class MobileMoneyAddBeneficiaryTest {
     /** Opens the form and looks the number's wallet up at the bank, as the form's verify button does. */
     private MobileMoneyAddBeneficiary lookUp(String number) throws Exception {
         MobileMoneyAddBeneficiary form = Robolectric.buildActivity(MobileMoneyAddBeneficiary.class).setup().get();
-        TestServer.type((TextView) form.findViewById(R.id.edtMbNo), number);
-        form.findViewById(R.id.btnVerify).performClick();
-        TestServer.awaitReply(20);
+        TestServer.typeAndVerify(form, R.id.edtMbNo, number);
         return form;
     }
 }

@@ -12,7 +12,6 @@ import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
-import com.jalretix.postlogin.mb.mangeben.benconfim.AddBeneficiaryPinConfirm;
 import com.jalretix.postlogin.mb.mangeben.benres.AddBeneficiarySuccess;
 
 import org.junit.Before;
@@ -31,33 +30,20 @@ public class FCYOtherAddBeneficiaryTest {
         server = TestServer.start();
         JsonObject customer = server.bank.customerByMobile("254712345678");
         server.bank.list("beneficiaries").removeAll(server.bank.where("beneficiaries", "account", "0200077788"));
-        if (server.bank.first("accounts", "number", "0200077788") == null) {
-            // the form takes ten-digit account numbers: a dollar account of the other customer
-            JsonObject account = new JsonObject();
-            account.put("number", "0200077788");
-            account.put("customer", "C002");
-            account.put("currency", "USD");
-            server.bank.list("accounts").add(account);
-        }
+        // the form takes ten-digit account numbers: a dollar account of the other customer
+        TestServer.addAccountOfTheOtherCustomer("0200077788", "USD");
         TestServer.logIn(customer);
     }
 
     @Test
     public void foreignCurrencyBeneficiaryIsAdded() throws Exception {
         FCYOtherAddBeneficiary form = Robolectric.buildActivity(FCYOtherAddBeneficiary.class).setup().get();
-        TestServer.type((TextView) form.findViewById(R.id.edtBenAcc), "0200077788");
-        form.findViewById(R.id.btnVerify).performClick();
-        TestServer.awaitReply(20);
+        TestServer.typeAndVerify(form, R.id.edtBenAcc, "0200077788");
         assertEquals("Brian Otieno", ((TextView) form.findViewById(R.id.edtBenName)).getText().toString());
-        TextView nickname = form.findViewById(R.id.edtNickName);
-        nickname.setText(""); // the lookup "clears" it with a hidden value
-        TestServer.type(nickname, "Brian USD");
+        TestServer.typeNicknameAfterTheLookUp(form, "Brian USD");
         TestServer.type((TextView) form.findViewById(R.id.edtMbNo), "254700111222");
         form.findViewById(R.id.btnSub).performClick();
-        Intent pinScreen = TestServer.awaitScreen(AddBeneficiaryPinConfirm.class);
-
-        AddBeneficiaryPinConfirm confirm = Robolectric.buildActivity(AddBeneficiaryPinConfirm.class, pinScreen).setup().get();
-        TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "4321");
+        TestServer.typePinOnTheStartedPinScreen("4321");
         Intent result = TestServer.awaitScreen(AddBeneficiarySuccess.class);
         JsonObject saved = server.bank.first("beneficiaries", "account", "0200077788");
         assertEquals("fcy", Bank.text(saved, "type"));
@@ -68,8 +54,7 @@ public class FCYOtherAddBeneficiaryTest {
     public void anExpiredSessionLooksNothingUpAndLeadsBackToLogin() throws Exception {
         TestServer.expireSession(server);
         FCYOtherAddBeneficiary form = Robolectric.buildActivity(FCYOtherAddBeneficiary.class).setup().get();
-        TestServer.type((TextView) form.findViewById(R.id.edtBenAcc), "0200077788");
-        form.findViewById(R.id.btnVerify).performClick();
+        TestServer.typeAndVerify(form, R.id.edtBenAcc, "0200077788");
         TestServer.assertSessionExpiredLeadsToLogin();
         assertNull(server.bank.first("beneficiaries", "account", "0200077788"));
     }
@@ -78,10 +63,7 @@ public class FCYOtherAddBeneficiaryTest {
     @Test
     public void leavingTheAccountFieldLooksItUp() throws Exception {
         FCYOtherAddBeneficiary form = Robolectric.buildActivity(FCYOtherAddBeneficiary.class).setup().get();
-        TextView account = form.findViewById(R.id.edtBenAcc);
-        TestServer.type(account, "0200077788");
-        account.requestFocus();
-        form.findViewById(R.id.edtNickName).requestFocus();
+        TestServer.typeAndLeaveForTheNickname(form, R.id.edtBenAcc, "0200077788");
         TextView name = form.findViewById(R.id.edtBenName);
         TestServer.awaitUntil(() -> name.getText().toString().equals("Brian Otieno"));
         assertEquals("Brian Otieno", name.getText().toString());

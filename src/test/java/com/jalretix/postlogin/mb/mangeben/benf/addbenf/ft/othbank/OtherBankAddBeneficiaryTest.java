@@ -12,7 +12,6 @@ import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
-import com.jalretix.postlogin.mb.mangeben.benconfim.AddBeneficiaryPinConfirm;
 import com.jalretix.postlogin.mb.mangeben.benf.manageftbendetails.ft.OtherBankManageBenDetails;
 import com.jalretix.postlogin.mb.mangeben.benf.manageftbendetails.ft.OtherBankManageBenDetailsTest;
 import com.jalretix.postlogin.mb.mangeben.benres.AddBeneficiarySuccess;
@@ -60,10 +59,7 @@ public class OtherBankAddBeneficiaryTest {
     @Test
     public void beneficiaryAtAnotherBankIsAdded() throws Exception {
         submitForm("55500011");
-        Intent pinScreen = TestServer.awaitScreen(AddBeneficiaryPinConfirm.class);
-
-        AddBeneficiaryPinConfirm confirm = Robolectric.buildActivity(AddBeneficiaryPinConfirm.class, pinScreen).setup().get();
-        TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "4321");
+        TestServer.typePinOnTheStartedPinScreen("4321");
         Intent result = TestServer.awaitScreen(AddBeneficiarySuccess.class);
         JsonObject saved = server.bank.first("beneficiaries", "account", "55500011");
         assertEquals("otherbank", Bank.text(saved, "type"));

@@ -42,14 +42,8 @@ public class SameBankAddBeneficiaryTest {
         server = TestServer.start();
         customer = server.bank.customerByMobile("254712345678");
         server.bank.list("beneficiaries").removeAll(saved());
-        if (server.bank.first("accounts", "number", "0100055566") == null) {
-            // the form takes ten-digit account numbers: an account of the other customer
-            JsonObject account = new JsonObject();
-            account.put("number", "0100055566");
-            account.put("customer", "C002");
-            account.put("currency", "KES");
-            server.bank.list("accounts").add(account);
-        }
+        // the form takes ten-digit account numbers: an account of the other customer
+        TestServer.addAccountOfTheOtherCustomer("0100055566", "KES");
         TestServer.logIn(customer);
     }
 
@@ -70,13 +64,9 @@ public class SameBankAddBeneficiaryTest {
     /** Looks the other customer's account up on the form, names it and submits it. */
     private static void fillAndSubmit() throws Exception {
         SameBankAddBeneficiary form = Robolectric.buildActivity(SameBankAddBeneficiary.class).setup().get();
-        TestServer.type((TextView) form.findViewById(R.id.edtBenAcc), "0100055566");
-        form.findViewById(R.id.btnVerify).performClick();
-        TestServer.awaitReply(20);
+        TestServer.typeAndVerify(form, R.id.edtBenAcc, "0100055566");
         assertEquals("Brian Otieno", ((TextView) form.findViewById(R.id.edtBenName)).getText().toString());
-        TextView nickname = form.findViewById(R.id.edtNickName);
-        nickname.setText(""); // the lookup "clears" it with a hidden value
-        TestServer.type(nickname, "Brian");
+        TestServer.typeNicknameAfterTheLookUp(form, "Brian");
         TestServer.type((TextView) form.findViewById(R.id.edtAddress), "Nairobi");
         form.findViewById(R.id.btnSub).performClick();
     }
@@ -116,10 +106,7 @@ public class SameBankAddBeneficiaryTest {
     @Test
     public void leavingTheAccountFieldLooksItUp() throws Exception {
         SameBankAddBeneficiary form = Robolectric.buildActivity(SameBankAddBeneficiary.class).setup().get();
-        TextView account = form.findViewById(R.id.edtBenAcc);
-        TestServer.type(account, "0100055566");
-        account.requestFocus();
-        form.findViewById(R.id.edtNickName).requestFocus();
+        TestServer.typeAndLeaveForTheNickname(form, R.id.edtBenAcc, "0100055566");
         TextView name = form.findViewById(R.id.edtBenName);
         TestServer.awaitUntil(() -> name.getText().toString().equals("Brian Otieno"));
         assertEquals("Brian Otieno", name.getText().toString());
@@ -128,9 +115,7 @@ public class SameBankAddBeneficiaryTest {
     @Test
     public void anAccountTheBankDoesNotKnowIsRefused() throws Exception {
         SameBankAddBeneficiary form = Robolectric.buildActivity(SameBankAddBeneficiary.class).setup().get();
-        TestServer.type((TextView) form.findViewById(R.id.edtBenAcc), "0100099999");
-        form.findViewById(R.id.btnVerify).performClick();
-        TestServer.awaitReply(20);
+        TestServer.typeAndVerify(form, R.id.edtBenAcc, "0100099999");
         TestServer.assertDialogShows("Account 0100099999 was not found.");
     }
 

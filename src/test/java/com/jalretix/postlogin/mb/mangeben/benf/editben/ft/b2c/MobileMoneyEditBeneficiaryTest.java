@@ -2,13 +2,11 @@ package com.jalretix.postlogin.mb.mangeben.benf.editben.ft.b2c;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import app.core.ActivityNavigator;
-import app.core.HostActivity;
 import app.core.JsonObject;
 import app.core.StringTables2;
 import bankserver.Bank;
@@ -21,9 +19,7 @@ import com.jalretix.postlogin.mb.mangeben.benres.EditBeneficiarySuccess;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job F.57, mobile money branch: its own edit form (its request shares the cheque preview's code) renames the wallet. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,20 +37,15 @@ public class MobileMoneyEditBeneficiaryTest {
 
     /** The edit form, as its launcher opens it from the beneficiary's row. */
     private MobileMoneyEditBeneficiary editForm() {
-        HostActivity list = Robolectric.buildActivity(HostActivity.class).setup().get();
-        ActivityNavigator.startMobileMoneyEditBeneficiary(list, TestServer.listRow(beneficiary, StringTables2.decodedTable64[4]), "");
-        Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(MobileMoneyEditBeneficiary.class, edit).setup().get();
+        return TestServer.screenStartedFrom(list -> ActivityNavigator.startMobileMoneyEditBeneficiary(list, TestServer.listRow(beneficiary, StringTables2.decodedTable64[4]), ""), MobileMoneyEditBeneficiary.class);
     }
 
     @Test
     public void walletNicknameIsChanged() throws Exception {
         MobileMoneyEditBeneficiary form = editForm();
         assertEquals("254733000444", ((TextView) form.findViewById(R.id.edtBenAcc)).getText().toString());
-        TextView nickname = form.findViewById(R.id.edtNickName);
-        assertEquals("Amina", nickname.getText().toString());
-        TestServer.type(nickname, "H");
-        form.findViewById(R.id.btnSub).performClick();
+        assertEquals("Amina", ((TextView) form.findViewById(R.id.edtNickName)).getText().toString());
+        TestServer.typeNicknameAndSubmit(form, "H");
         Intent result = TestServer.awaitScreen(EditBeneficiarySuccess.class);
         assertEquals("AminaH", Bank.text(beneficiary, "nickname"));
         assertEquals("254733000444", Bank.text(beneficiary, "mobile"));
@@ -65,8 +56,7 @@ public class MobileMoneyEditBeneficiaryTest {
         MobileMoneyEditBeneficiary form = editForm();
         // removed at the bank (another device) while the form is open
         server.bank.list("beneficiaries").remove(beneficiary);
-        TestServer.type((TextView) form.findViewById(R.id.edtNickName), "H");
-        form.findViewById(R.id.btnSub).performClick();
+        TestServer.typeNicknameAndSubmit(form, "H");
         assertNull("a screen was opened", TestServer.awaitStart());
         TestServer.assertDialogShows("The beneficiary was not found.");
     }
@@ -75,8 +65,7 @@ public class MobileMoneyEditBeneficiaryTest {
     public void anExpiredSessionKeepsTheOldNicknameAndLeadsBackToLogin() throws Exception {
         MobileMoneyEditBeneficiary form = editForm();
         TestServer.expireSession(server);
-        TestServer.type((TextView) form.findViewById(R.id.edtNickName), "H");
-        form.findViewById(R.id.btnSub).performClick();
+        TestServer.typeNicknameAndSubmit(form, "H");
         TestServer.assertSessionExpiredLeadsToLogin();
         assertEquals("Amina", Bank.text(beneficiary, "nickname"));
     }

@@ -2,13 +2,11 @@ package com.jalretix.postlogin.mb.mangeben.benf.editben.ft.fcy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import app.core.ActivityNavigator;
-import app.core.HostActivity;
 import app.core.JsonObject;
 import app.core.StringTables2;
 import bankserver.Bank;
@@ -21,9 +19,7 @@ import com.jalretix.postlogin.mb.mangeben.benres.EditBeneficiarySuccess;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job F.57, foreign-currency branch: its own edit form changes the nickname and the mobile number. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,10 +38,7 @@ public class FCYOtherEditBeneficiaryTest {
 
     /** The edit form, as its launcher opens it from the beneficiary's row. */
     private FCYOtherEditBeneficiary editForm() {
-        HostActivity list = Robolectric.buildActivity(HostActivity.class).setup().get();
-        ActivityNavigator.startFcyOtherEditBeneficiary(list, TestServer.listRow(beneficiary, StringTables2.decodedTable64[8]));
-        Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(FCYOtherEditBeneficiary.class, edit).setup().get();
+        return TestServer.screenStartedFrom(list -> ActivityNavigator.startFcyOtherEditBeneficiary(list, TestServer.listRow(beneficiary, StringTables2.decodedTable64[8])), FCYOtherEditBeneficiary.class);
     }
 
     @Test
@@ -69,8 +62,7 @@ public class FCYOtherEditBeneficiaryTest {
         FCYOtherEditBeneficiary form = editForm();
         // removed at the bank (another device) while the form is open
         server.bank.list("beneficiaries").remove(beneficiary);
-        TestServer.type((TextView) form.findViewById(R.id.edtNickName), "O");
-        form.findViewById(R.id.btnSub).performClick();
+        TestServer.typeNicknameAndSubmit(form, "O");
         assertNull("a screen was opened", TestServer.awaitStart());
         TestServer.assertDialogShows("The beneficiary was not found.");
     }
@@ -79,8 +71,7 @@ public class FCYOtherEditBeneficiaryTest {
     public void anExpiredSessionKeepsTheOldNicknameAndLeadsBackToLogin() throws Exception {
         FCYOtherEditBeneficiary form = editForm();
         TestServer.expireSession(server);
-        TestServer.type((TextView) form.findViewById(R.id.edtNickName), "O");
-        form.findViewById(R.id.btnSub).performClick();
+        TestServer.typeNicknameAndSubmit(form, "O");
         TestServer.assertSessionExpiredLeadsToLogin();
         assertEquals("Brian", Bank.text(beneficiary, "nickname"));
     }

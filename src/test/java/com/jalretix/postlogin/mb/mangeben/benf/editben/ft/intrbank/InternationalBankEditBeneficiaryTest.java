@@ -2,13 +2,10 @@ package com.jalretix.postlogin.mb.mangeben.benf.editben.ft.intrbank;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import app.core.ActivityNavigator;
-import app.core.HostActivity;
 import app.core.JsonObject;
 import app.core.StringTables2;
 import bankserver.Bank;
@@ -21,9 +18,7 @@ import com.jalretix.postlogin.mb.mangeben.benres.EditBeneficiarySuccess;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job F.57, international branch: its own edit form changes the nickname. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,20 +35,15 @@ public class InternationalBankEditBeneficiaryTest {
 
     /** The edit form, as its launcher opens it from the beneficiary's row. */
     private InternationalBankEditBeneficiary editForm() {
-        HostActivity list = Robolectric.buildActivity(HostActivity.class).setup().get();
-        ActivityNavigator.startInternationalBankEditBeneficiary(list, TestServer.listRow(beneficiary, StringTables2.decodedTable64[2]), StringTables2.decodedTable64[2]);
-        Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(InternationalBankEditBeneficiary.class, edit).setup().get();
+        return TestServer.screenStartedFrom(list -> ActivityNavigator.startInternationalBankEditBeneficiary(list, TestServer.listRow(beneficiary, StringTables2.decodedTable64[2]), StringTables2.decodedTable64[2]), InternationalBankEditBeneficiary.class);
     }
 
     @Test
     public void nicknameIsChanged() throws Exception {
         InternationalBankEditBeneficiary form = editForm();
         assertEquals("GB29NWBK60161331926819", ((TextView) form.findViewById(R.id.edtBenAcc)).getText().toString());
-        TextView nickname = form.findViewById(R.id.edtNickName);
-        assertEquals("Grace", nickname.getText().toString());
-        TestServer.type(nickname, "M");
-        form.findViewById(R.id.btnSub).performClick();
+        assertEquals("Grace", ((TextView) form.findViewById(R.id.edtNickName)).getText().toString());
+        TestServer.typeNicknameAndSubmit(form, "M");
         TestServer.awaitScreen(EditBeneficiarySuccess.class);
         assertEquals("GraceM", Bank.text(beneficiary, "nickname"));
     }
@@ -63,8 +53,7 @@ public class InternationalBankEditBeneficiaryTest {
         InternationalBankEditBeneficiary form = editForm();
         // removed at the bank (another device) while the form is open
         server.bank.list("beneficiaries").remove(beneficiary);
-        TestServer.type((TextView) form.findViewById(R.id.edtNickName), "M");
-        form.findViewById(R.id.btnSub).performClick();
+        TestServer.typeNicknameAndSubmit(form, "M");
         assertNull("a screen was opened", TestServer.awaitStart());
         TestServer.assertDialogShows("The beneficiary was not found.");
     }
@@ -73,8 +62,7 @@ public class InternationalBankEditBeneficiaryTest {
     public void anExpiredSessionKeepsTheOldNicknameAndLeadsBackToLogin() throws Exception {
         InternationalBankEditBeneficiary form = editForm();
         TestServer.expireSession(server);
-        TestServer.type((TextView) form.findViewById(R.id.edtNickName), "M");
-        form.findViewById(R.id.btnSub).performClick();
+        TestServer.typeNicknameAndSubmit(form, "M");
         TestServer.assertSessionExpiredLeadsToLogin();
         assertEquals("Grace", Bank.text(beneficiary, "nickname"));
     }
