@@ -118,6 +118,15 @@ public final class TestServer {
         return beneficiary;
     }
 
+    /** Removes the test customer's (C001) beneficiaries of the type from the bank's list; returns them, for the test to put back. */
+    public static List<JsonObject> removeBeneficiariesOfType(String type) throws IOException {
+        BankServer server = start();
+        List<JsonObject> removed = server.bank.where("beneficiaries", "type", type);
+        removed.removeIf(b -> !"C001".equals(b.get("customer")));
+        server.bank.list("beneficiaries").removeAll(removed);
+        return removed;
+    }
+
     /** The list row that the beneficiary adapters hand to an edit launcher, from the bank's record and the list's kind. */
     public static String listRow(JsonObject beneficiary, String kind) {
         String[] keys = StringTables2.decodedTable40;

@@ -163,8 +163,17 @@ public class LoginScreenTest {
         assertTrue(TestServer.logInOnScreen("254722000111", "5678").contains(DefaultChangeMPinNew.class.getName()));
     }
 
-    @Test
-    public void anExpiredSessionSetsNoSecurityQuestionsAndLeadsBackToLogin() throws Exception {
+    /** A case run on the security questions screen, given the customer and the security answers it held before. */
+    private interface SecurityQuestionsCase {
+        void run(JsonObject customer, Object answersBefore, DefaultSetSecurityQuestions screen) throws Exception;
+    }
+
+    /**
+     * Logs in on the login screen a customer who owes security questions (its device binding cleared) and runs the
+     * case on the security questions screen that the login leads to; gives the customer back its device, answers and
+     * setup afterwards.
+     */
+    private void onOwedSecurityQuestions(SecurityQuestionsCase questionsCase) throws Exception {
         JsonObject customer = server.bank.customerByMobile("254733000222");
         JsonObject setup = (JsonObject) customer.get("setup");
         Object answersBefore = customer.get("securityAnswers");
@@ -172,16 +181,7 @@ public class LoginScreenTest {
         setup.put("securityQuestions", Boolean.TRUE);
         try {
             assertTrue(TestServer.logInOnScreen("254733000222", "2580").contains(DefaultSetSecurityQuestions.class.getName()));
-            DefaultSetSecurityQuestions screen = Robolectric.buildActivity(DefaultSetSecurityQuestions.class).setup().get();
-            String[] picked = {screen.accountBalanceText[0], screen.Session2[1], screen.BitmapDecodeHelper[0]};
-            for (int i = 0; i < 3; i++) {
-                screen.accountBalance[i].setText(picked[i], false);
-                TestServer.type(screen.benAccNoLabel[i], "answer" + i);
-            }
-            TestServer.expireSession(server);
-            screen.benAccNoInput[0].performClick();
-            TestServer.assertSessionExpiredLeadsToLogin();
-            assertSame(answersBefore, customer.get("securityAnswers"));
+            questionsCase.run(customer, answersBefore, Robolectric.buildActivity(DefaultSetSecurityQuestions.class).setup().get());
         } finally {
             customer.put("device", bound);
             customer.put("securityAnswers", answersBefore);
@@ -189,24 +189,32 @@ public class LoginScreenTest {
         }
     }
 
+    /** Picks the first list's first question, the second list's second and the third list's first, and types the answers. */
+    private static void pickQuestionsAndTypeAnswers(DefaultSetSecurityQuestions screen, String... typed) {
+        String[] picked = {screen.accountBalanceText[0], screen.Session2[1], screen.BitmapDecodeHelper[0]};
+        for (int i = 0; i < 3; i++) {
+            screen.accountBalance[i].setText(picked[i], false);
+            TestServer.type(screen.benAccNoLabel[i], typed[i]);
+        }
+    }
+
+    @Test
+    public void anExpiredSessionSetsNoSecurityQuestionsAndLeadsBackToLogin() throws Exception {
+        onOwedSecurityQuestions((customer, answersBefore, screen) -> {
+            pickQuestionsAndTypeAnswers(screen, "answer0", "answer1", "answer2");
+            TestServer.expireSession(server);
+            screen.benAccNoInput[0].performClick();
+            TestServer.assertSessionExpiredLeadsToLogin();
+            assertSame(answersBefore, customer.get("securityAnswers"));
+        });
+    }
+
     /** A customer who owes security questions sets them from the bank's three lists before the dashboard; the bank keeps them. */
     @Test
     public void owedSecurityQuestionsAreSetFromTheBanksLists() throws Exception {
-        JsonObject customer = server.bank.customerByMobile("254733000222");
-        JsonObject setup = (JsonObject) customer.get("setup");
-        Object answersBefore = customer.get("securityAnswers");
-        Object bound = customer.put("device", "");
-        setup.put("securityQuestions", Boolean.TRUE);
-        try {
-            assertTrue(TestServer.logInOnScreen("254733000222", "2580").contains(DefaultSetSecurityQuestions.class.getName()));
-            DefaultSetSecurityQuestions screen = Robolectric.buildActivity(DefaultSetSecurityQuestions.class).setup().get();
+        onOwedSecurityQuestions((customer, answersBefore, screen) -> {
             assertEquals("What is your favourite food?", screen.Session2[1]);
-            String[] picked = {screen.accountBalanceText[0], screen.Session2[1], screen.BitmapDecodeHelper[0]};
-            String[] typed = {"mombasa", "pilau", "yellow"};
-            for (int i = 0; i < 3; i++) {
-                screen.accountBalance[i].setText(picked[i], false);
-                TestServer.type(screen.benAccNoLabel[i], typed[i]);
-            }
+            pickQuestionsAndTypeAnswers(screen, "mombasa", "pilau", "yellow");
             screen.benAccNoInput[0].performClick();
             Intent done = TestServer.awaitScreen(NewLoginCustomerSuccess.class);
             NewLoginCustomerSuccess result = Robolectric.buildActivity(NewLoginCustomerSuccess.class, done).setup().get();
@@ -217,12 +225,8 @@ public class LoginScreenTest {
             JsonObject kept = (JsonObject) customer.get("securityAnswers");
             assertEquals("pilau", Bank.text(kept, "q2"));
             assertEquals("SQ22", Bank.text(kept, "q2Id"));
-            assertFalse(Bank.flag(setup, "securityQuestions"));
-        } finally {
-            customer.put("device", bound);
-            customer.put("securityAnswers", answersBefore);
-            setup.put("securityQuestions", Boolean.FALSE);
-        }
+            assertFalse(Bank.flag((JsonObject) customer.get("setup"), "securityQuestions"));
+        });
     }
 
     @Test

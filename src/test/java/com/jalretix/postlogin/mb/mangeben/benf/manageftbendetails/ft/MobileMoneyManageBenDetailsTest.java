@@ -71,9 +71,7 @@ public class MobileMoneyManageBenDetailsTest {
 
     @Test
     public void withoutWalletBeneficiariesTheListSaysSo() throws Exception {
-        List<JsonObject> wallets = server.bank.where("beneficiaries", "type", StringTables2.decodedTable63[5]);
-        wallets.removeIf(b -> !"C001".equals(b.get("customer")));
-        server.bank.list("beneficiaries").removeAll(wallets);
+        List<JsonObject> wallets = TestServer.removeBeneficiariesOfType(StringTables2.decodedTable63[5]);
         try {
             MobileMoneyManageBenDetails screen = walletList();
             assertEquals(screen.getString(R.string.beneficiaryDataEmptyErr), ShadowToast.getTextOfLatestToast());

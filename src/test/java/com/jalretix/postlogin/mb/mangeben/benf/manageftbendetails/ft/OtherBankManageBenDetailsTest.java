@@ -88,9 +88,7 @@ public class OtherBankManageBenDetailsTest {
 
     @Test
     public void withoutOtherBankBeneficiariesTheListSaysSo() throws Exception {
-        List<JsonObject> others = server.bank.where("beneficiaries", "type", "otherbank");
-        others.removeIf(b -> !"C001".equals(b.get("customer")));
-        server.bank.list("beneficiaries").removeAll(others);
+        List<JsonObject> others = TestServer.removeBeneficiariesOfType("otherbank");
         try {
             OtherBankManageBenDetails screen = otherBankList();
             assertEquals(screen.getString(R.string.beneficiaryDataEmptyErr), ShadowToast.getTextOfLatestToast());

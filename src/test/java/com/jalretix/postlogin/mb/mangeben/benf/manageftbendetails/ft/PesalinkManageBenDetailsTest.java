@@ -61,9 +61,7 @@ public class PesalinkManageBenDetailsTest {
 
     @Test
     public void withoutPesaLinkAccountBeneficiariesTheListSaysSo() throws Exception {
-        List<JsonObject> accounts = server.bank.where("beneficiaries", "type", StringTables2.decodedTable67[0]);
-        accounts.removeIf(b -> !"C001".equals(b.get("customer")));
-        server.bank.list("beneficiaries").removeAll(accounts);
+        List<JsonObject> accounts = TestServer.removeBeneficiariesOfType(StringTables2.decodedTable67[0]);
         try {
             PesalinkManageBenDetails screen = pesaLinkAccountList();
             assertEquals(screen.getString(R.string.beneficiaryDataEmptyErr), ShadowToast.getTextOfLatestToast());
