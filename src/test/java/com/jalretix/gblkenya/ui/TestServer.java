@@ -2,6 +2,7 @@ package com.jalretix.gblkenya.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -257,6 +258,12 @@ public final class TestServer {
         StringBuilder shown = new StringBuilder();
         collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
         assertTrue(shown.toString(), shown.toString().contains(text));
+    }
+
+    /** No screen is started (awaitStart gives up) and the latest dialog holds the given text: the bank's refusal, shown on the same screen. */
+    public static void assertNoScreenStartsAndDialogShows(String text) throws Exception {
+        assertNull("a screen was opened", awaitStart());
+        assertDialogShows(text);
     }
 
     /** Ends the logged-in customer's session at the bank (the session the app stored), as its expiry would. */

@@ -1,7 +1,6 @@
 package com.jalretix.postlogin.mb.mangeben.benf.editben.airtime;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.widget.TextView;
 
@@ -60,8 +59,7 @@ public class BuyAirtimeAndDataEditBeneficiaryTest {
         // removed at the bank (another device) while the form is open
         TestServer.start().bank.list("beneficiaries").remove(beneficiary);
         TestServer.typeNicknameAndSubmit(form, "Pete");
-        assertNull("a screen was opened", TestServer.awaitStart());
-        TestServer.assertDialogShows("The beneficiary was not found.");
+        TestServer.assertNoScreenStartsAndDialogShows("The beneficiary was not found.");
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.jalretix.postlogin.mb.mangeben.benf.editben.bpay;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -54,8 +53,7 @@ public class BillPayEditBeneficiaryTest {
         // removed at the bank (another device) while the form is open
         server.bank.list("beneficiaries").remove(beneficiary);
         TestServer.typeNicknameAndSubmit(form, " 2");
-        assertNull("a screen was opened", TestServer.awaitStart());
-        TestServer.assertDialogShows("The beneficiary was not found.");
+        TestServer.assertNoScreenStartsAndDialogShows("The beneficiary was not found.");
     }
 
     @Test

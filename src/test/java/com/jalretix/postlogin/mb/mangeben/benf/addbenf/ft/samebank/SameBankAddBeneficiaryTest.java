@@ -86,8 +86,7 @@ public class SameBankAddBeneficiaryTest {
         AddBeneficiaryPinConfirm confirm = Robolectric.buildActivity(AddBeneficiaryPinConfirm.class, submitForm()).setup().get();
         // the login MPIN is not the TPIN that this PIN screen asks for
         TestServer.type((TextView) confirm.findViewById(R.id.edtPin), Bank.text(customer, "mpin"));
-        assertNull("a screen was opened", TestServer.awaitStart());
-        TestServer.assertDialogShows("Wrong PIN.");
+        TestServer.assertNoScreenStartsAndDialogShows("Wrong PIN.");
         assertTrue(saved().isEmpty());
     }
 

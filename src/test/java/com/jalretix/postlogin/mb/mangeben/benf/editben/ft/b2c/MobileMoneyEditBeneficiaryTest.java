@@ -1,7 +1,6 @@
 package com.jalretix.postlogin.mb.mangeben.benf.editben.ft.b2c;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -57,8 +56,7 @@ public class MobileMoneyEditBeneficiaryTest {
         // removed at the bank (another device) while the form is open
         server.bank.list("beneficiaries").remove(beneficiary);
         TestServer.typeNicknameAndSubmit(form, "H");
-        assertNull("a screen was opened", TestServer.awaitStart());
-        TestServer.assertDialogShows("The beneficiary was not found.");
+        TestServer.assertNoScreenStartsAndDialogShows("The beneficiary was not found.");
     }
 
     @Test

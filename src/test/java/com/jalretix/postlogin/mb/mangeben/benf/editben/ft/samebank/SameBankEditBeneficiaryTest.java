@@ -85,7 +85,6 @@ public class SameBankEditBeneficiaryTest {
         // removed at the bank (another device) while the form is open
         server.bank.list("beneficiaries").remove(beneficiary);
         TestServer.typeNicknameAndSubmit(form, "Jr");
-        assertNull("a screen was opened", TestServer.awaitStart());
-        TestServer.assertDialogShows("The beneficiary was not found.");
+        TestServer.assertNoScreenStartsAndDialogShows("The beneficiary was not found.");
     }
 }
