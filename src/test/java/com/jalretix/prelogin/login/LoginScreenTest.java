@@ -84,12 +84,17 @@ public class LoginScreenTest {
      */
     @Test
     public void rememberedUserLogsInWithMpinAlone() throws Exception {
+        quickLoginWithTheBankBindingTheUserTo("");
+        assertTrue(started(DashBoardActivity.class));
+        assertSame(server.bank.customerByMobile(LoginTest.MOBILE), server.bank.customerBySession(ResourceKeys.prefs(app).getString(StringTables2.decodedText04, "")));
+    }
+
+    /** The remembered user's quick login (MPIN 1234) while the bank binds the user to the given device; the binding is restored after the reply. */
+    private void quickLoginWithTheBankBindingTheUserTo(String device) throws InterruptedException {
         JsonObject customer = server.bank.customerByMobile(LoginTest.MOBILE);
-        Object bound = customer.put("device", "");
+        Object bound = customer.put("device", device);
         try {
             quickLogin("1234");
-            assertTrue(started(DashBoardActivity.class));
-            assertSame(customer, server.bank.customerBySession(ResourceKeys.prefs(app).getString(StringTables2.decodedText04, "")));
         } finally {
             customer.put("device", bound);
         }
@@ -123,16 +128,10 @@ public class LoginScreenTest {
 
     @Test
     public void rememberedUserOnAnotherPhoneIsAskedToRegisterIt() throws Exception {
-        JsonObject customer = server.bank.customerByMobile(LoginTest.MOBILE);
-        Object bound = customer.put("device", "another-phone");
-        try {
-            quickLogin("1234");
-            assertFalse(started(DashBoardActivity.class));
-            assertTrue(ShadowDialog.getLatestDialog() instanceof CommonYesNoDialog);
-            TestServer.assertDialogShows("This phone is not registered for your account.");
-        } finally {
-            customer.put("device", bound);
-        }
+        quickLoginWithTheBankBindingTheUserTo("another-phone");
+        assertFalse(started(DashBoardActivity.class));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CommonYesNoDialog);
+        TestServer.assertDialogShows("This phone is not registered for your account.");
     }
 
     @Test
