@@ -128,6 +128,14 @@ public class CashOutTest {
     }
 
     @Test
+    public void anAmountAboveTheBalanceIsRefusedBeforeTheConfirmation() throws Exception {
+        submitOnceOff("200000");
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("Insufficient funds in account 0100012345678.");
+        assertNull("a confirmation opened", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void aWrongTpinDebitsNothingAndGivesNoToken() throws Exception {
         JsonObject source = server.bank.first("accounts", "number", "0100012345678");
         double before = Bank.amount(source, "balance");
