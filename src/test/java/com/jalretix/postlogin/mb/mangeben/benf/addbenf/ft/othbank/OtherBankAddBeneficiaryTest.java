@@ -2,11 +2,13 @@ package com.jalretix.postlogin.mb.mangeben.benf.addbenf.ft.othbank;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import app.core.JsonObject;
+import app.core.MessageDialog;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -21,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job F.56, other-bank branch: the manage-beneficiaries menu's row opens the list, whose add button fetches the banks,
@@ -64,6 +68,16 @@ public class OtherBankAddBeneficiaryTest {
         JsonObject saved = server.bank.first("beneficiaries", "account", "55500011");
         assertEquals("otherbank", Bank.text(saved, "type"));
         assertEquals("Highland Bank", Bank.text(saved, "bank"));
+    }
+
+    @Test
+    public void anAccountAlreadySavedIsRefusedBeforeThePin() throws Exception {
+        TestServer.addBeneficiary("BDUP", "otherbank", "Wanjiku Mwangi", "Wanjiku", "55500011");
+        submitForm("55500011");
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("55500011 is already a beneficiary.");
+        assertNull("a screen was opened", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(1, server.bank.where("beneficiaries", "account", "55500011").size());
     }
 
     @Test
