@@ -2,11 +2,13 @@ package com.jalretix.postlogin.mb.mangeben.benf.addbenf.ft.fcy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import app.core.JsonObject;
+import app.core.MessageDialog;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -19,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job F.56, foreign-currency branch: its own lookup reply, submit and PIN codes; the bank saves an FCY beneficiary. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +52,15 @@ public class FCYOtherAddBeneficiaryTest {
         JsonObject saved = server.bank.first("beneficiaries", "account", "0200077788");
         assertEquals("fcy", Bank.text(saved, "type"));
         assertEquals("Brian USD", Bank.text(saved, "nickname"));
+    }
+
+    @Test
+    public void anAccountTheBankDoesNotKnowIsRefused() throws Exception {
+        FCYOtherAddBeneficiary form = Robolectric.buildActivity(FCYOtherAddBeneficiary.class).setup().get();
+        TestServer.type((TextView) form.findViewById(R.id.edtBenAcc), "0200099999");
+        form.findViewById(R.id.btnVerify).performClick();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("Account 0200099999 was not found.");
     }
 
     @Test
