@@ -2,11 +2,13 @@ package com.jalretix.postlogin.mb.mangeben.benf.addbenf.cout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import app.core.JsonObject;
+import app.core.MessageDialog;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -19,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job F.56, cash-out branch: its own form and codes; the PIN saves a cash-out beneficiary (a mobile number). */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +44,16 @@ public class CashOutAddBeneficiaryTest {
         JsonObject saved = server.bank.first("beneficiaries", "account", "254799000111");
         assertEquals("cashout", Bank.text(saved, "type"));
         assertEquals("Mama Njeri", Bank.text(saved, "nickname"));
+    }
+
+    @Test
+    public void aNumberAlreadySavedIsRefusedBeforeThePin() throws Exception {
+        TestServer.addBeneficiary("BDUP", "cashout", "Mama Njeri", "Mama Njeri", "254799000111");
+        submitted("254799000111");
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("254799000111 is already a beneficiary.");
+        assertNull("a screen was opened", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(1, server.bank.where("beneficiaries", "account", "254799000111").size());
     }
 
     @Test
