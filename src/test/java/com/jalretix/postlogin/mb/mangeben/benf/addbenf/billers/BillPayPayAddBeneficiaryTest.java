@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import app.core.ActivityNavigator;
 import app.core.JsonObject;
+import app.core.MessageDialog;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job F.56, bill-pay branch: the launcher hands the biller to the form, its own codes save a bill-number beneficiary. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +44,15 @@ public class BillPayPayAddBeneficiaryTest {
         JsonObject saved = server.bank.first("beneficiaries", "account", "37110042");
         assertEquals("KPLC", Bank.text(saved, "type"));
         assertEquals("Home power", Bank.text(saved, "nickname"));
+    }
+
+    @Test
+    public void aBillNumberAlreadySavedIsRefusedBeforeThePin() throws Exception {
+        TestServer.addBeneficiary("BDUP", "KPLC", "Amina Wanjiru", "Home power", "37110042");
+        submitted();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertNoScreenStartsAndDialogShows("37110042 is already a beneficiary.");
+        assertEquals(1, server.bank.where("beneficiaries", "account", "37110042").size());
     }
 
     @Test
