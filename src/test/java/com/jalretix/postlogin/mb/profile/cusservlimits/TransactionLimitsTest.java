@@ -156,6 +156,22 @@ public class TransactionLimitsTest {
     }
 
     @Test
+    public void aWrongTpinAtTheListsSaveKeepsTheLimitOn() throws Exception {
+        limit.put("enabled", true);
+        MyLimitsActivity[] screen = new MyLimitsActivity[1];
+        LimitsViewHolder row = firstRow(screen);
+        row.limitSwitch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        row.limitSwitch.performClick();
+        screen[0].submitButton.performClick();
+        PinVerifyDialog pinSheet = TestServer.awaitFragment(screen[0], PinVerifyDialog.class);
+        TestServer.type((TextView) pinSheet.getView().findViewById(R.id.edtPin), Bank.text(customer, "tpin").equals("0000") ? "1111" : "0000");
+        pinSheet.getView().findViewById(R.id.btnSub).performClick();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        assertEquals("The TPIN is wrong.", ((MessageDialog) ShadowDialog.getLatestDialog()).messageView.getText().toString());
+        assertTrue("the bank switched the limit off", Bank.flag(limit, "enabled"));
+    }
+
+    @Test
     public void anExpiredSessionAtTheListsSaveKeepsTheLimitOnAndLeadsBackToLogin() throws Exception {
         limit.put("enabled", true);
         MyLimitsActivity[] screen = new MyLimitsActivity[1];
