@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,6 +56,20 @@ public class StopChequeTest {
 
     /** The form and the confirmation of the cheque's stop: the PIN sheet. */
     private static PinVerifyDialog untilThePin(String cheque) throws Exception {
+        submit(cheque);
+        Intent preview = TestServer.awaitScreen(ChequeConfirmation.class);
+
+        ChequeConfirmation confirm = Robolectric.buildActivity(ChequeConfirmation.class, preview).setup().get();
+        String rows = TestServer.confirmationRows(confirm);
+        assertTrue(rows, rows.contains(cheque.split("-")[0]) && rows.contains("0100012345678"));
+        confirm.findViewById(R.id.btnConfirmSub).performClick();
+        PinVerifyDialog pinSheet = TestServer.awaitFragment(confirm, PinVerifyDialog.class);
+        assertNotNull("the TPIN is not asked for", pinSheet);
+        return pinSheet;
+    }
+
+    /** The form filled with the account, the cheque (a number, or a range "first-last") and the reason, and submitted. */
+    private static void submit(String cheque) {
         StopChequefrmActivity form = Robolectric.buildActivity(StopChequefrmActivity.class).setup().get();
         TestServer.type((TextView) form.findViewById(R.id.autoComSrcAccsSpin), "0100012345678");
         String[] range = cheque.split("-");
@@ -65,15 +81,6 @@ public class StopChequeTest {
         }
         TestServer.type((TextView) form.findViewById(R.id.autoComReasonSpin), "Lost");
         form.findViewById(R.id.btnSub).performClick();
-        Intent preview = TestServer.awaitScreen(ChequeConfirmation.class);
-
-        ChequeConfirmation confirm = Robolectric.buildActivity(ChequeConfirmation.class, preview).setup().get();
-        String rows = TestServer.confirmationRows(confirm);
-        assertTrue(rows, rows.contains(range[0]) && rows.contains("0100012345678"));
-        confirm.findViewById(R.id.btnConfirmSub).performClick();
-        PinVerifyDialog pinSheet = TestServer.awaitFragment(confirm, PinVerifyDialog.class);
-        assertNotNull("the TPIN is not asked for", pinSheet);
-        return pinSheet;
     }
 
     @Test
@@ -117,6 +124,14 @@ public class StopChequeTest {
         assertNull("a second stop opened a screen", stop("100263", "4321"));
         assertEquals("Cheque 100263 is already stopped.", ShadowToast.getTextOfLatestToast());
         assertTrue(server.bank.where("chequeRequests", "first", "100263").isEmpty());
+    }
+
+    @Test
+    public void aRangeWithItsEndsSwappedIsRefusedBeforeThePin() throws Exception {
+        submit("100275-100270");
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("Please enter a 6-digit cheque number, or the first and last numbers of a range.");
+        assertNull("the confirmation opened", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** The form's FormTextWatcher: submit is enabled by one cheque number or by both ends of a range, once both dropdowns hold a value. */
