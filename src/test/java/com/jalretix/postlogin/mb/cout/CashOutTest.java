@@ -186,20 +186,37 @@ public class CashOutTest {
     /** A saved cash-out beneficiary's pay action: its form shows the tapped row's name and number, and its submit reaches the confirmation. */
     @Test
     public void payFromBeneficiaryShowsTheRow() throws Exception {
+        CashOutDirectBeneficiary form = payForm();
+        assertEquals("Jane Doe", ((TextView) form.findViewById(R.id.edtBenName)).getText().toString());
+        assertEquals("254722000111", ((TextView) form.findViewById(R.id.edtBenAccNo)).getText().toString());
+        submitPay(form, "1000");
+        assertTrue(TestServer.awaitScreen(CashOutConfirmation.class).getExtras().toString().contains("Jane Doe"));
+    }
+
+    @Test
+    public void payFromBeneficiaryAboveTheBalanceIsRefusedBeforeTheConfirmation() throws Exception {
+        submitPay(payForm(), "9000000");
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("Insufficient funds in account ");
+        assertNull("a confirmation opened", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The pay form of a saved cash-out beneficiary, as the lists' launcher starts it with the beneficiary's row. */
+    private static CashOutDirectBeneficiary payForm() throws Exception {
         JsonObject beneficiary = TestServer.addBeneficiary("BC46", "cashout", "Jane Doe", "Jane", "254722000111");
         HostActivity list = Robolectric.buildActivity(HostActivity.class).setup().get();
         ActivityNavigator.startCashOutDirectBeneficiary(list, TestServer.listRow(beneficiary, StringTables2.decodedTable64[7]));
         Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(CashOutDirectBeneficiary.class, pay).setup().get();
+    }
 
-        CashOutDirectBeneficiary form = Robolectric.buildActivity(CashOutDirectBeneficiary.class, pay).setup().get();
-        assertEquals("Jane Doe", ((TextView) form.findViewById(R.id.edtBenName)).getText().toString());
-        assertEquals("254722000111", ((TextView) form.findViewById(R.id.edtBenAccNo)).getText().toString());
+    /** The pay form's first account picked from its list, the amount typed and submitted. */
+    private static void submitPay(CashOutDirectBeneficiary form, String amount) {
         form.findViewById(R.id.autoComSrcAccsSpin).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        TextView amount = form.findViewById(R.id.edtAmount);
-        amount.setText(""); // prefilled from the row, which holds no amount (the lookup's default shows)
-        TestServer.type(amount, "1000");
+        TextView field = form.findViewById(R.id.edtAmount);
+        field.setText(""); // prefilled from the row, which holds no amount (the lookup's default shows)
+        TestServer.type(field, amount);
         form.findViewById(R.id.btnSub).performClick();
-        assertTrue(TestServer.awaitScreen(CashOutConfirmation.class).getExtras().toString().contains("Jane Doe"));
     }
 }
