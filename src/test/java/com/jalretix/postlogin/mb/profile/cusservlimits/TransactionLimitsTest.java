@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -140,7 +139,7 @@ public class TransactionLimitsTest {
         pinSheet.getView().findViewById(R.id.btnSub).performClick();
         TestServer.awaitUntil(() -> !Bank.flag(limit, "enabled"));
         assertFalse("the bank keeps the limit on", Bank.flag(limit, "enabled"));
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog); // the bank keeps the states before it replies
         assertEquals("Your transaction limits have been saved.", ((MessageDialog) ShadowDialog.getLatestDialog()).messageView.getText().toString());
         limit.put("enabled", true);
     }
