@@ -205,6 +205,8 @@ public final class CardHandlers {
             }
             if (!"CREDIT".equals(Bank.text(card, "type"))) {
                 call.failure("Card " + Bank.text(card, "number") + " is not a credit card.");
+                // its one reader, CardPaymentAdapter.accept, shows a refusal only under result code stringKey5
+                call.put(ResponseParser.CODE_KEY, app.core.ResponseCodes.stringKey5);
                 return;
             }
             double outstanding = Bank.amount(card, "outstanding");

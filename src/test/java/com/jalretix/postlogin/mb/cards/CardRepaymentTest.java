@@ -128,6 +128,17 @@ public class CardRepaymentTest {
     }
 
     /** The bank's refusal of the TPIN is shown as its message; no receipt opens and nothing moves. */
+    /** The list offers the debit card too: its row asks the bank for the payment details that only a credit card has. */
+    @Test
+    public void theDebitCardsRowGetsTheBanksRefusal() throws Exception {
+        TestServer.logInWithAccounts(customer);
+        MyCardDetails list = CardBlockTest.cardList(3);
+        ((CardViewHolder3) ((RecyclerView) list.findViewById(R.id.comRecyList)).findViewHolderForAdapterPosition(0)).status.performClick();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("Card 4111111111111111 is not a credit card.");
+        assertNull("a screen was opened", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     @Test
     public void aWrongTpinPaysNothingAndShowsTheBanksMessage() throws Exception {
         JsonObject account = server.bank.first("accounts", "number", "0100012345678");
