@@ -61,6 +61,7 @@ public class ItaxLookUpTest {
         ItaxSubformActivity form = Robolectric.buildActivity(ItaxSubformActivity.class, next).setup().get();
         assertEquals("2026123456789", ((TextView) form.findViewById(R.id.edtsubPrnnum)).getText().toString());
         assertEquals("Amina Wanjiru", ((TextView) form.findViewById(R.id.edtBenName)).getText().toString());
+        assertEquals("4200.00", ((TextView) form.findViewById(R.id.edtAmount)).getText().toString());
     }
 
     @Test
