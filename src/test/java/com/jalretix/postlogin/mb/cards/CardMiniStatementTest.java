@@ -2,6 +2,7 @@ package com.jalretix.postlogin.mb.cards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -62,6 +63,11 @@ public class CardMiniStatementTest {
         assertNotNull(rows.getAdapter());
         int transactions = ((BracketedList) server.bank.first("accounts", "number", "0100012345678").get("transactions")).size();
         assertEquals(Math.min(5, transactions), rows.getAdapter().getItemCount());
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        StringBuilder shown = new StringBuilder();
+        TestServer.collect(rows, shown);
+        assertTrue("the card account's transactions in its rows: " + shown, shown.toString().contains("Supermarket"));
     }
 
     @Test
