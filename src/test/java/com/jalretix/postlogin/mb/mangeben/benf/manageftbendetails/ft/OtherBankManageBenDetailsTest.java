@@ -61,6 +61,7 @@ public class OtherBankManageBenDetailsTest {
         RecyclerView list = screen.findViewById(R.id.comBenDetailsRecyList);
         BenViewHolder row = TestServer.row(list, "55500066");
         assertNotNull("the beneficiary is not listed", row);
+        assertEquals("the row shows the beneficiary's bank", "Highland Bank", row.providerText.getText().toString());
 
         row.thirdAction.performClick();
         BenDeleteDialog sheet = TestServer.awaitFragment(screen, BenDeleteDialog.class);
