@@ -3,6 +3,7 @@ package com.jalretix.postlogin.mb.cards;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -75,6 +76,7 @@ public class CardBlockTest {
         RecyclerView rows = list.findViewById(R.id.comRecyList);
         BlockCardHolder row = (BlockCardHolder) rows.findViewHolderForAdapterPosition(0);
         assertNotNull(row);
+        assertTrue("the row shows the card's number", row.numberText.getText().toString().startsWith("4111"));
         // the row's block action text (its id is the row's position once bound)
         row.actionText.performClick();
         Intent formIntent = TestServer.awaitScreen(MyCardblockForm.class);
