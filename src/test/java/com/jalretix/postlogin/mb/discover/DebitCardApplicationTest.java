@@ -48,6 +48,7 @@ public class DebitCardApplicationTest {
         form.findViewById(R.id.btnSub).performClick();
         ConfirmBottomSheet3 sheet = TestServer.awaitFragment(form, ConfirmBottomSheet3.class);
         assertNotNull(sheet);
+        assertEquals("the sheet shows the bank's question", "A new debit card for account 0100012345678?", sheet.tvHeaderMsg.getText().toString());
         sheet.getView().findViewById(R.id.btnConfirmSub).performClick();
         PinVerifyDialog pin = TestServer.awaitFragment(form, PinVerifyDialog.class);
         assertNotNull(pin);
