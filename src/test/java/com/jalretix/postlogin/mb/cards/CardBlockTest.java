@@ -85,6 +85,7 @@ public class CardBlockTest {
         form.findViewById(R.id.btnSub).performClick();
         ConfirmBottomSheet3 sheet = TestServer.awaitFragment(form, ConfirmBottomSheet3.class);
         assertNotNull(sheet);
+        assertEquals("the sheet shows the bank's question", "Block card " + Bank.text(card, "number"), sheet.tvHeaderMsg.getText().toString());
         sheet.getView().findViewById(R.id.btnConfirmSub).performClick();
         PinVerifyDialog pin = TestServer.awaitFragment(form, PinVerifyDialog.class);
         assertNotNull(pin);
