@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.core.AccountQrDialog;
@@ -16,6 +19,11 @@ import app.core.DashboardFragment;
 import app.core.JsonObject;
 import bankserver.Bank;
 import bankserver.BankServer;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
@@ -109,6 +117,12 @@ public class DashboardAccountPagesTest {
         StringBuilder shown = new StringBuilder();
         TestServer.collect(sheet.getView(), shown);
         assertTrue(shown.toString(), shown.toString().contains("Dollar"));
+        // the code drawn holds the account's number
+        Bitmap code = ((BitmapDrawable) ((ImageView) sheet.getView().findViewById(R.id.qrImage)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+        assertTrue(read, read.startsWith(accounts.get(2).get("number") + ";"));
     }
 
     private static String available(JsonObject account) {
