@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import app.core.JsonObject;
 import app.core.RequestCodes;
+import app.core.ResourceKeys;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -54,6 +55,8 @@ public class ChangeLanguageTest {
         assertNotNull("no screen was started", next);
         assertEquals(SettingsSuccess.class.getName(), next.getComponent().getClassName());
         assertEquals(RequestCodes.encodedStrings40[0], Bank.text(customer, "language"));
+        // and the phone keeps it
+        assertEquals(RequestCodes.encodedStrings40[0], ResourceKeys.prefs(screen).getString(ResourceKeys.languagePrefKey, ""));
     }
 
     @Test
