@@ -81,6 +81,10 @@ public final class CardHandlers {
         record.put(StringDecoder.decode(-9113705291457L), type);
         record.put(StringDecoder.decode(-9208194571969L), number);
         record.put(StringDecoder.decode(-9324158688961L), state);
+        // the card statement list's rows (CardListAdapter kind 0): type, number, state
+        record.put(StringDecoder.decode(-9822374895297L), type);
+        record.put(StringDecoder.decode(-9916864175809L), number);
+        record.put(StringDecoder.decode(-10067188031169L), state);
         record.put(ResourceKeys.dataKeysA[0], number);
         record.put(ResourceKeys.dataKeysA[1], type);
         record.put(ResourceKeys.dataKeysA[2], active ? StringDecoder.decode(-204448817913537L) : state);

@@ -47,6 +47,8 @@ public class CardMiniStatementTest {
         MyCardDetails list = CardBlockTest.cardList(1);
         CardViewHolder row = (CardViewHolder) ((RecyclerView) list.findViewById(R.id.comRecyList)).findViewHolderForAdapterPosition(0);
         assertNotNull(row);
+        assertEquals("Debit card", row.cardTypeText.getText().toString());
+        assertTrue("the row shows the card's number", row.cardNumberText.getText().toString().startsWith("4111"));
         row.statusText.performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull(next);
