@@ -27,6 +27,7 @@ public final class LazyFactory implements ValueProvider3 {
 
     /** A lazy value whose first computation runs under a lock (kotlin lazy). */
     public static SynchronizedLazy createDefault(ValueProvider3 initializer) {
+        Preconditions2.checkNotNullParameter(initializer, "initializer");
         return Strategies.createDefault(initializer);
     }
 

@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.Objects;
 
-/** The key of one logger in PackageFragmentUtils' cache: the logger's name and its format. */
+/** The key of one logger in PackageFragmentUtilsLibraryRoles' cache: the logger's name and its format. */
 public final class LoggerKey extends SenderConfig {
 
     public LoggerKey(String name, int format) {
