@@ -256,10 +256,10 @@ public final class TypeEnhancement
 		{
 			return new SizedResult(null, 1, 5);
 		}
-		if (type instanceof FlexibleTypeImpl)
+		if (type instanceof FlexibleTypeBase)
 		{
 			boolean isRaw = type instanceof RawFlexibleType;
-			FlexibleTypeImpl flexible = (FlexibleTypeImpl) type;
+			FlexibleTypeBase flexible = (FlexibleTypeBase) type;
 			TypePosition lowerPosition = TypePosition.FLEXIBLE_LOWER;
 			// Both bounds read the same starting slot. The reported size is taken from the lower
 			// result.
