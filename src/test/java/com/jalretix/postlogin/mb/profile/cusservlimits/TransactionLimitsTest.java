@@ -122,9 +122,8 @@ public class TransactionLimitsTest {
         assertEquals("Your transaction limit has been changed.", ((TextView) result.findViewById(R.id.resultMessage)).getText().toString());
     }
 
-    /** Job 68's switch: the first limit switched off on the list, saved and confirmed with the TPIN. */
-    @Test
-    public void limitSwitchedOffAndSavedIsKept() throws Exception {
+    /** The first limit switched off on the list and the list saved: the TPIN sheet that the save asks for, with the PIN typed. */
+    private PinVerifyDialog firstLimitSwitchedOffAndSaved(String tpin) throws Exception {
         limit.put("enabled", true);
         MyLimitsActivity[] screen = new MyLimitsActivity[1];
         LimitsViewHolder row = firstRow(screen);
@@ -135,7 +134,14 @@ public class TransactionLimitsTest {
         screen[0].submitButton.performClick();
         PinVerifyDialog pinSheet = TestServer.awaitFragment(screen[0], PinVerifyDialog.class);
         assertNotNull("the TPIN is not asked for", pinSheet);
-        TestServer.type((TextView) pinSheet.getView().findViewById(R.id.edtPin), Bank.text(customer, "tpin"));
+        TestServer.type((TextView) pinSheet.getView().findViewById(R.id.edtPin), tpin);
+        return pinSheet;
+    }
+
+    /** Job 68's switch: the first limit switched off on the list, saved and confirmed with the TPIN. */
+    @Test
+    public void limitSwitchedOffAndSavedIsKept() throws Exception {
+        PinVerifyDialog pinSheet = firstLimitSwitchedOffAndSaved(Bank.text(customer, "tpin"));
         pinSheet.getView().findViewById(R.id.btnSub).performClick();
         TestServer.awaitUntil(() -> !Bank.flag(limit, "enabled"));
         assertFalse("the bank keeps the limit on", Bank.flag(limit, "enabled"));
@@ -156,14 +162,7 @@ public class TransactionLimitsTest {
 
     @Test
     public void aWrongTpinAtTheListsSaveKeepsTheLimitOn() throws Exception {
-        limit.put("enabled", true);
-        MyLimitsActivity[] screen = new MyLimitsActivity[1];
-        LimitsViewHolder row = firstRow(screen);
-        row.limitSwitch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        row.limitSwitch.performClick();
-        screen[0].submitButton.performClick();
-        PinVerifyDialog pinSheet = TestServer.awaitFragment(screen[0], PinVerifyDialog.class);
-        TestServer.type((TextView) pinSheet.getView().findViewById(R.id.edtPin), Bank.text(customer, "tpin").equals("0000") ? "1111" : "0000");
+        PinVerifyDialog pinSheet = firstLimitSwitchedOffAndSaved(Bank.text(customer, "tpin").equals("0000") ? "1111" : "0000");
         pinSheet.getView().findViewById(R.id.btnSub).performClick();
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
         assertEquals("The TPIN is wrong.", ((MessageDialog) ShadowDialog.getLatestDialog()).messageView.getText().toString());
@@ -172,15 +171,8 @@ public class TransactionLimitsTest {
 
     @Test
     public void anExpiredSessionAtTheListsSaveKeepsTheLimitOnAndLeadsBackToLogin() throws Exception {
-        limit.put("enabled", true);
-        MyLimitsActivity[] screen = new MyLimitsActivity[1];
-        LimitsViewHolder row = firstRow(screen);
-        row.limitSwitch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        row.limitSwitch.performClick();
-        screen[0].submitButton.performClick();
-        PinVerifyDialog pinSheet = TestServer.awaitFragment(screen[0], PinVerifyDialog.class);
-        TestServer.type((TextView) pinSheet.getView().findViewById(R.id.edtPin), Bank.text(customer, "tpin"));
-        server.bank.closeSession(ResourceKeys.prefs(screen[0]).getString(StringTables2.decodedText04, ""));
+        PinVerifyDialog pinSheet = firstLimitSwitchedOffAndSaved(Bank.text(customer, "tpin"));
+        TestServer.expireSession(server);
         pinSheet.getView().findViewById(R.id.btnSub).performClick();
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
         assertEquals("Your session has expired. Please log in again.", ((MessageDialog) ShadowDialog.getLatestDialog()).messageView.getText().toString());
