@@ -80,6 +80,7 @@ public class FormValidatorTest {
         BaseActivity screen = Robolectric.buildActivity(BaseActivity.class).setup().get();
         assertTrue("first and second", FormValidator.hasDuplicateAnswers(new String[] {"ugali", "ugali", "orange"}, screen));
         assertTrue("first and third", FormValidator.hasDuplicateAnswers(new String[] {"eldoret", "ugali", "eldoret"}, screen));
+        assertTrue("second and third", FormValidator.hasDuplicateAnswers(new String[] {"ugali", "eldoret", "eldoret"}, screen));
         assertEquals(screen.getString(R.string.ansnotsame), ShadowToast.getTextOfLatestToast());
         assertFalse("three different", FormValidator.hasDuplicateAnswers(new String[] {"eldoret", "ugali", "orange"}, screen));
     }
