@@ -77,7 +77,9 @@ public class NotificationMessagesTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         Dialog before = ShadowDialog.getLatestDialog();
-        ((NotificationViewHolder) list.findViewHolderForAdapterPosition(0)).containerView.performClick();
+        NotificationViewHolder row = (NotificationViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals("the row shows the message's title", "Salary received", row.subjectView.getText().toString());
+        row.containerView.performClick();
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof MessageDialog);
         TestServer.assertDialogShows("Salary received");
         TestServer.assertDialogShows("KES 85,000.00 was credited to 0100012345678.");
