@@ -72,6 +72,7 @@ public class NotificationSettingMenusTest {
         SettingsSuccess result = Robolectric.buildActivity(SettingsSuccess.class, next).setup().get();
         assertEquals("Notification settings saved", ((TextView) result.findViewById(R.id.restTitle)).getText().toString());
         assertEquals("Your notification settings have been saved.", ((TextView) result.findViewById(R.id.resultMessage)).getText().toString());
+        assertEquals("the phone keeps the switch too", ResourceKeys.onOffValues[0], ResourceKeys.prefs(result).getString(ResourceKeys.settingKeyOne, ""));
     }
 
     @Test
