@@ -54,7 +54,7 @@ public class FormValidatorTest {
         amount.setText("250");
         assertTrue(submit.isEnabled());
 
-        account.setText("");
+        account.setText("  ");
         assertFalse("no account chosen", submit.isEnabled());
         TestServer.type(account, "0100012345678");
         name.setText("");
