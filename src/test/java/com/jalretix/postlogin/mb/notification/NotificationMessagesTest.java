@@ -93,6 +93,7 @@ public class NotificationMessagesTest {
         NotificationMessages screen = Robolectric.buildActivity(NotificationMessages.class).setup().get();
         screen.findViewById(R.id.tabMenuTwo).performClick();
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        assertEquals("the archived tab lists no message", 0, ((RecyclerView) screen.findViewById(R.id.commRecLay)).getAdapter().getItemCount());
         for (Object note : DashboardHandlers.notes(customer)) {
             assertFalse("the archived tab archived a message", Bank.flag((JsonObject) note, "archived"));
         }
