@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.ActivityNavigator;
 import app.core.CashoutOnceOffFragment;
 import app.core.DashboardFragment;
-import app.core.HostActivity;
 import app.core.JsonObject;
 import app.core.MessageDialog;
 import app.core.ResourceKeys;
@@ -204,10 +203,8 @@ public class CashOutTest {
     /** The pay form of a saved cash-out beneficiary, as the lists' launcher starts it with the beneficiary's row. */
     private static CashOutDirectBeneficiary payForm() throws Exception {
         JsonObject beneficiary = TestServer.addBeneficiary("BC46", "cashout", "Jane Doe", "Jane", "254722000111");
-        HostActivity list = Robolectric.buildActivity(HostActivity.class).setup().get();
-        ActivityNavigator.startCashOutDirectBeneficiary(list, TestServer.listRow(beneficiary, StringTables2.decodedTable64[7]));
-        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(CashOutDirectBeneficiary.class, pay).setup().get();
+        return TestServer.screenStartedFrom(list -> ActivityNavigator.startCashOutDirectBeneficiary(list,
+                TestServer.listRow(beneficiary, StringTables2.decodedTable64[7])), CashOutDirectBeneficiary.class);
     }
 
     /** The pay form's first account picked from its list, the amount typed and submitted. */
