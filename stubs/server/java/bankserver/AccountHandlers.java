@@ -231,10 +231,14 @@ public final class AccountHandlers {
         if (account == null) {
             return;
         }
-        String start = call.field(StringTables2.decodedTable40[33]);
-        String end = call.field(StringTables2.decodedTable40[34]);
+        String start = isoDate(call.field(StringTables2.decodedTable40[33]));
+        String end = isoDate(call.field(StringTables2.decodedTable40[34]));
         if (start.isEmpty() || end.isEmpty()) {
             call.failure("Please enter the start and end dates.");
+            return;
+        }
+        if (start.compareTo(end) > 0) {
+            call.failure("The start date is after the end date.");
             return;
         }
         int count = 0;
@@ -249,6 +253,11 @@ public final class AccountHandlers {
         String email = call.field(StringTables2.decodedTable44[12]);
         call.successResult("Statement sent", Bank.text(account, "number"), "Your statement of " + Bank.text(account, "number") + " from " + start + " to " + end + " ("
                 + count + " transactions) has been sent" + (email.isEmpty() ? "" : " to " + email) + ".");
+    }
+
+    /** A date as the app's picker writes it (DialogUtils.showDatePickerDialog: dd/MM/yyyy) in the bank's form (yyyy-MM-dd); other text as sent. */
+    static String isoDate(String date) {
+        return date.matches("\\d{2}/\\d{2}/\\d{4}") ? date.substring(6) + "-" + date.substring(3, 5) + "-" + date.substring(0, 2) : date;
     }
 
     /** The history filters (TransactionHistoryMain's filter sheet): code under filterNames[0], label under [1]. */

@@ -53,9 +53,9 @@ public class FullStatementTest {
         // (the list itself draws no rows: AccountSpinnerAdapter's inflater is a hidden service name)
         form.accountSpinner.getOnItemClickListener().onItemClick(null, LayoutInflater.from(screen).inflate(R.layout.spinitemlayt, null), 0, 0);
         TestServer.type(form.durationSpinner, "Custom");
-        // the dates replace what the account pick left in them (their cleared value is hidden)
-        form.startDateInput.setText("2026-12-02");
-        form.endDateInput.setText("2026-12-05");
+        // the dates replace what the account pick left in them (their cleared value is hidden), as the picker writes them
+        form.startDateInput.setText("02/12/2026");
+        form.endDateInput.setText("05/12/2026");
         return form;
     }
 
@@ -74,6 +74,16 @@ public class FullStatementTest {
         assertEquals("Statement sent", ((TextView) result.findViewById(R.id.restTitle)).getText().toString());
         String message = ((TextView) result.findViewById(R.id.resultMessage)).getText().toString();
         assertTrue(message, message.contains("0100012345678") && message.contains("(" + inPeriod + " transactions)"));
+    }
+
+    /** The bank refuses a period that starts after it ends (by date, not by the text's order); the form shows its reason. */
+    @Test
+    public void aStartAfterTheEndIsRefused() throws Exception {
+        StatementFragment2 form = filledForm();
+        form.startDateInput.setText("01/12/2026");
+        form.endDateInput.setText("30/11/2026");
+        form.submitButton.performClick();
+        TestServer.assertNoScreenStartsAndDialogShows("The start date is after the end date.");
     }
 
     @Test
