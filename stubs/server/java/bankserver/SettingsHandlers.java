@@ -208,7 +208,11 @@ public final class SettingsHandlers {
         call.success("Your transaction limits have been saved.");
     }
 
-    /** The language of the bank's messages (ChangeLanguage): the code of the language chosen. */
+    /**
+     * The language of the bank's messages (ChangeLanguage): the code of the language chosen (requestKeys[0]). Its success is
+     * the record SettingsSuccess reads, where ChangeLanguage hands it; the action's other sender (SwitchRowController, behind
+     * a row whose hint is a hidden value) sends no language and is refused.
+     */
     public static void changeLanguage(Call call) {
         JsonObject customer = call.customer();
         if (customer == null) {
@@ -222,7 +226,7 @@ public final class SettingsHandlers {
         synchronized (call.bank) {
             customer.put("language", language);
         }
-        call.success("Your language has been changed.");
+        call.successResult("Language changed", Bank.text(customer, "name"), "Your language has been changed.");
     }
 
     /**

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import app.core.JsonObject;
 import app.core.RequestCodes;
@@ -54,6 +55,9 @@ public class ChangeLanguageTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertNotNull("no screen was started", next);
         assertEquals(SettingsSuccess.class.getName(), next.getComponent().getClassName());
+        // the result screen shows the bank's title (its reply's record), not its hidden default
+        SettingsSuccess result = Robolectric.buildActivity(SettingsSuccess.class, next).setup().get();
+        assertEquals("Language changed", ((TextView) result.findViewById(R.id.restTitle)).getText().toString());
         assertEquals(RequestCodes.encodedStrings40[0], Bank.text(customer, "language"));
         // and the phone keeps it
         assertEquals(RequestCodes.encodedStrings40[0], ResourceKeys.prefs(screen).getString(ResourceKeys.languagePrefKey, ""));
