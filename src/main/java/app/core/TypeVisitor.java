@@ -10,23 +10,23 @@ public interface TypeVisitor {
         return null;
     }
 
-    default Object visitTypeParameter(AbstractTypeParameter descriptor, Object data) {
+    default Object visitTypeParameter(TypeParameterDescriptor descriptor, Object data) {
         return visitDeclaration(descriptor, data);
     }
 
-    default Object visitConstructor(ClassConstructorImpl descriptor, Object data) {
+    default Object visitConstructor(ConstructorElement descriptor, Object data) {
         return visitDeclaration(descriptor, data);
     }
 
-    default Object visitProperty(PropertyDescriptorImpl2 descriptor, Object data) {
+    default Object visitProperty(PropertyDeclaration descriptor, Object data) {
         return visitDeclaration(descriptor, data);
     }
 
-    default Object visitPropertyGetterDescriptor(PropertyGetterDescriptorImpl descriptor, Object data) {
+    default Object visitPropertyGetterDescriptor(PropertyGetterDescriptor descriptor, Object data) {
         return visitDeclaration(descriptor, data);
     }
 
-    default Object visitPropertySetterDescriptor(PropertySetterDescriptor descriptor, Object data) {
+    default Object visitPropertySetterDescriptor(PropertyGetterDescriptor descriptor, Object data) {
         return visitDeclaration(descriptor, data);
     }
 }
