@@ -68,7 +68,7 @@ public class CallableFactoryVisitor implements DescriptorVisitor, TypeVisitor {
     }
 
     @Override
-    public Object visitTypeParameter(AbstractTypeParameter abstractTypeParameter, Object data) {
+    public Object visitTypeParameter(TypeParameterDescriptor typeParameter, Object data) {
         return null;
     }
 
@@ -93,8 +93,8 @@ public class CallableFactoryVisitor implements DescriptorVisitor, TypeVisitor {
     }
 
     @Override
-    public Object visitConstructor(ClassConstructorImpl classConstructorImpl, Object data) {
-        return visitFunction(classConstructorImpl, data);
+    public Object visitConstructor(ConstructorElement constructor, Object data) {
+        return visitFunction(constructor, data);
     }
 
     /**

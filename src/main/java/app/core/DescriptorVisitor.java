@@ -10,7 +10,7 @@ public interface DescriptorVisitor {
 
     Object createProperty(PropertyDescriptorImpl2 property, Object data);
 
-    Object visitTypeParameter(AbstractTypeParameter typeParameter, Object data);
+    Object visitTypeParameter(TypeParameterDescriptor typeParameter, Object data);
 
     Object visitHeader(Header header, Object data);
 
@@ -20,7 +20,7 @@ public interface DescriptorVisitor {
 
     Object visitScope(DeclarationScope scope, Object data);
 
-    Object visitConstructor(ClassConstructorImpl constructor, Object data);
+    Object visitConstructor(ConstructorElement constructor, Object data);
 
     Object visitFunction(FunctionDescriptor function, Object data);
 
