@@ -33,7 +33,7 @@ public final class BytesListMessage extends TypeBinding2 {
         this.unknownFields = messageBuilder2.unknownFields;
     }
 
-    public BytesListMessage(CodedInput codedInput) {
+    public BytesListMessage(CodedInput codedInput) throws InvalidProtocolException {
         this.memoizedIsInitialized = (byte) -1;
         this.memoizedSize = -1;
         try {

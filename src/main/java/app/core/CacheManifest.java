@@ -195,7 +195,7 @@ public final class CacheManifest extends ExtendableMessage {
     public final void writeTo(CodedOutput2 codedOutputStream) {
         // Computes and memoizes sizes before any bytes are written.
         this.getSerializedSize();
-        CallHolder extensionWriter = new CallHolder(this);
+        ExtensionWriter extensionWriter = new ExtensionWriter(this);
         if ((1 & this.bitField0) == 1) {
             codedOutputStream.writeInt32(1, this.type);
         }
@@ -207,7 +207,7 @@ public final class CacheManifest extends ExtendableMessage {
             // getSerializedSize.
             codedOutputStream.writeInt32(31, ((Integer) this.ids.get(i)).intValue());
         }
-        extensionWriter.writeExtensionsTo(19000, codedOutputStream);
+        extensionWriter.writeUntil(19000, codedOutputStream);
         codedOutputStream.writeUnknownFields(this.unknownFields);
     }
 

@@ -4,7 +4,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Builder for one of four list messages, chosen by {@code kind}. */
+/**
+ * Builder for one of four list messages, chosen by {@code kind}; kinds 0 and 1 stand in
+ * MessageBuilder2LibraryRoles.
+ */
 public final class MessageBuilder2 extends MessageBase
         implements MessageBuilderOwner {
 
@@ -19,16 +22,6 @@ public final class MessageBuilder2 extends MessageBase
     @Override
     public Object clone() {
         switch (this.kind) {
-            case 0:
-                MessageBuilder2 message = new MessageBuilder2(0);
-                message.list = Collections.EMPTY_LIST;
-                message.mergeFrom(buildPartial0());
-                return message;
-            case 1:
-                MessageBuilder2 message2 = new MessageBuilder2(1);
-                message2.list = Collections.EMPTY_LIST;
-                message2.mergeFrom(buildPartial1());
-                return message2;
             case 2:
                 MessageBuilder2 message3 = new MessageBuilder2(2);
                 message3.list = Collections.EMPTY_LIST;
@@ -45,12 +38,6 @@ public final class MessageBuilder2 extends MessageBase
     @Override
     public MessageBase mergeFrom(TypeBinding2 message) {
         switch (this.kind) {
-            case 0:
-                mergeFrom((RecordListMessage) message);
-                return this;
-            case 1:
-                mergeFrom((ElementListMessage) message);
-                return this;
             case 2:
                 mergeFrom((ItemList3) message);
                 return this;
@@ -64,46 +51,8 @@ public final class MessageBuilder2 extends MessageBase
     public MessageBase mergeFrom(
             CodedInput input, ExtensionRegistry2 extensionRegistry)
             throws InvalidProtocolException {
-        RecordListMessage parsedMessage;
-        ElementListMessage parsedMessage2;
         ItemList3 parsedMessage3;
         switch (this.kind) {
-            case 0:
-                RecordListMessage parsedMessage4 = null;
-                try {
-                    try {
-                        parsedMessage = new RecordListMessage(input, extensionRegistry);
-                        parsedMessage4 = parsedMessage;
-                        return this;
-                    } catch (InvalidProtocolException e) {
-                        parsedMessage4 =
-                                (RecordListMessage)
-                                        e.unfinishedMessage;
-                        throw e;
-                    }
-                } finally {
-                    if (parsedMessage4 != null) {
-                        mergeFrom(parsedMessage4);
-                    }
-                }
-            case 1:
-                ElementListMessage parsedMessage5 = null;
-                try {
-                    try {
-                        parsedMessage2 = new ElementListMessage(input, extensionRegistry);
-                        parsedMessage5 = parsedMessage2;
-                        return this;
-                    } catch (InvalidProtocolException e2) {
-                        parsedMessage5 =
-                                (ElementListMessage)
-                                        e2.unfinishedMessage;
-                        throw e2;
-                    }
-                } finally {
-                    if (parsedMessage5 != null) {
-                        mergeFrom(parsedMessage5);
-                    }
-                }
             case 2:
                 ItemList3 parsedMessage6 = null;
                 try {
@@ -143,20 +92,8 @@ public final class MessageBuilder2 extends MessageBase
     }
 
     @Override
-    public ParsedMessage build() {
+    public MessageLite build() {
         switch (this.kind) {
-            case 0:
-                RecordListMessage result = buildPartial0();
-                if (result.isInitialized()) {
-                    return result;
-                }
-                throw new CodedException();
-            case 1:
-                ElementListMessage result2 = buildPartial1();
-                if (result2.isInitialized()) {
-                    return result2;
-                }
-                throw new CodedException();
             case 2:
                 ItemList3 result3 = buildPartial2();
                 result3.isInitialized();
@@ -166,17 +103,6 @@ public final class MessageBuilder2 extends MessageBase
                 result4.isInitialized();
                 return result4;
         }
-    }
-
-    public ElementListMessage buildPartial1() {
-        int i = this.bitField;
-        ElementListMessage result = new ElementListMessage(this);
-        if ((i & 1) == 1) {
-            this.list = Collections.unmodifiableList(this.list);
-            this.bitField &= -2;
-        }
-        result.list = this.list;
-        return result;
     }
 
     public ItemList3 buildPartial2() {
@@ -190,17 +116,6 @@ public final class MessageBuilder2 extends MessageBase
         return result;
     }
 
-    public RecordListMessage buildPartial0() {
-        int i = this.bitField;
-        RecordListMessage result = new RecordListMessage(this);
-        if ((i & 1) == 1) {
-            this.list = Collections.unmodifiableList(this.list);
-            this.bitField &= -2;
-        }
-        result.list = this.list;
-        return result;
-    }
-
     public BytesListMessage buildPartial3() {
         int i = this.bitField;
         BytesListMessage result = new BytesListMessage(this);
@@ -210,46 +125,6 @@ public final class MessageBuilder2 extends MessageBase
         }
         result.bytesList = (EntryList) this.list;
         return result;
-    }
-
-    public void mergeFrom(ElementListMessage other) {
-        if (other == ElementListMessage.DEFAULT_INSTANCE) {
-            return;
-        }
-        if (!other.list.isEmpty()) {
-            if (this.list.isEmpty()) {
-                this.list = other.list;
-                this.bitField &= -2;
-            } else {
-                if ((this.bitField & 1) != 1) {
-                    this.list = new ArrayList(this.list);
-                    this.bitField |= 1;
-                }
-                this.list.addAll(other.list);
-            }
-        }
-        this.unknownFields =
-                this.unknownFields.concat(other.unknownFields);
-    }
-
-    public void mergeFrom(RecordListMessage other) {
-        if (other == RecordListMessage.DEFAULT_INSTANCE) {
-            return;
-        }
-        if (!other.list.isEmpty()) {
-            if (this.list.isEmpty()) {
-                this.list = other.list;
-                this.bitField &= -2;
-            } else {
-                if ((this.bitField & 1) != 1) {
-                    this.list = new ArrayList(this.list);
-                    this.bitField |= 1;
-                }
-                this.list.addAll(other.list);
-            }
-        }
-        this.unknownFields =
-                this.unknownFields.concat(other.unknownFields);
     }
 
     public void mergeFrom(ItemList3 other) {

@@ -6,8 +6,10 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 
 /**
- * One parser for many message types, chosen by elementType. Values with no case, including
- * negative ones and anything from 28 up, fall through to ItemList3.
+ * One parser for many message types, chosen by elementType. The kinds whose message classes are
+ * not in the build (3, 5 to 8, 10 to 19, 23 and 25) stand in MessageParserFactoryLibraryRoles.
+ * Values with no case here, including negative ones and anything from 28 up, fall through to
+ * ItemList3.
  */
 public final class MessageParserFactory implements RequestHandler
 {
@@ -38,56 +40,11 @@ public final class MessageParserFactory implements RequestHandler
             case 2: {
                 return new ConfigMessage2(codedInputStream, extensionRegistryLite);
             }
-            case 3: {
-                return new ProtoMessage3(codedInputStream, extensionRegistryLite);
-            }
             case 4: {
                 return new SettingsMessage3(codedInputStream);
             }
-            case 5: {
-                return new BillerRule(codedInputStream, extensionRegistryLite);
-            }
-            case 6: {
-                return new ProtoMessage6(codedInputStream, extensionRegistryLite);
-            }
-            case 7: {
-                return new ProtoMessage7(codedInputStream, extensionRegistryLite);
-            }
-            case 8: {
-                return new ProtoMessage8(codedInputStream, extensionRegistryLite);
-            }
             case 9: {
                 return new CacheManifest(codedInputStream, extensionRegistryLite);
-            }
-            case 10: {
-                return new ProtoMessage10(codedInputStream, extensionRegistryLite);
-            }
-            case 11: {
-                return new CallOptions(codedInputStream, extensionRegistryLite);
-            }
-            case 12: {
-                return new ProtoMessage12(codedInputStream, extensionRegistryLite);
-            }
-            case 13: {
-                return new ProtoMessage13(codedInputStream, extensionRegistryLite);
-            }
-            case 14: {
-                return new ProtoContext(codedInputStream, extensionRegistryLite);
-            }
-            case 15: {
-                return new ProtoMessage15(codedInputStream, extensionRegistryLite);
-            }
-            case 16: {
-                return new ProtoFontList(codedInputStream, extensionRegistryLite);
-            }
-            case 17: {
-                return new ProtoMessage17(codedInputStream, extensionRegistryLite);
-            }
-            case 18: {
-                return new ProtoMessage18(codedInputStream, extensionRegistryLite);
-            }
-            case 19: {
-                return new ProtoMessage19(codedInputStream);
             }
             case 20: {
                 return new BytesListMessage(codedInputStream);
@@ -98,14 +55,8 @@ public final class MessageParserFactory implements RequestHandler
             case 22: {
                 return new Parameter2(codedInputStream, extensionRegistryLite);
             }
-            case 23: {
-                return new RecordData(codedInputStream, extensionRegistryLite);
-            }
             case 24: {
                 return new ValueListMessage(codedInputStream, extensionRegistryLite);
-            }
-            case 25: {
-                return new RepeatedMessage(codedInputStream, extensionRegistryLite);
             }
             case 26: {
                 return new ImageResizeOptions(codedInputStream, extensionRegistryLite);

@@ -16,6 +16,17 @@ public final class SettingsBuilder2 extends MessageBuilder implements TaskSource
         return builder;
     }
 
+    /** Settings2 has no required field, so the builder is always ready to build. */
+    @Override
+    public final boolean isReady() {
+        return true;
+    }
+
+    @Override
+    public final TaskInfo getTask() {
+        return Settings2.DEFAULT_INSTANCE;
+    }
+
     @Override
     public final Object clone() {
         // Goes through a built message, so only fields whose bit is set are carried into the copy.
