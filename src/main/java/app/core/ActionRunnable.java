@@ -25,10 +25,11 @@ import java.lang.reflect.Method;
 
 /**
  * Runs one of several small actions of the app's screens chosen by type. target must be the object
- * that case casts to, or run() throws ClassCastException. Any type not matched, including values
- * above 28, goes to the CardServiceMenus branch. The library actions that stood under this name
- * (a spring animation step, CameraX camera and session steps, a slider redraw, channel and request
- * cancels) are in ActionRunnableLibraryRoles.
+ * that case casts to, or run() throws ClassCastException. Type 30 (FAQ's back press) opens the
+ * dashboard and type 31 closes the screen it is given (the back press of the screens that have no
+ * type of their own). Any type not matched, 29 included, goes to the CardServiceMenus branch. The
+ * library actions that stood under this name (a spring animation step, CameraX camera and session
+ * steps, a slider redraw, channel and request cancels) are in ActionRunnableLibraryRoles.
  */
 public final class ActionRunnable implements Runnable {
     public final int type;
@@ -256,6 +257,15 @@ public final class ActionRunnable implements Runnable {
                     cardLimitsActivity.finish();
                 } catch (Exception ignored) {
                 }
+                return;
+            case 30:
+                try {
+                    Navigator.startDashboard((Activity) this.target);
+                } catch (Exception ignored) {
+                }
+                return;
+            case 31:
+                ((Activity) this.target).finish();
                 return;
             default:
                 CardServiceMenus cardServiceMenus = (CardServiceMenus) this.target;

@@ -173,7 +173,7 @@ public class DebitCardApplicationActivity extends BaseActivity2 implements Respo
         } catch (Exception ignored) {
         }
         // Sits outside both try blocks, so it is attached even when view lookup fails.
-        AnimationCallback.attach(this, new ActionRunnable(12, this));
+        AnimationCallback.attach(this, new ActionRunnable(31, this));
 
         try {
 

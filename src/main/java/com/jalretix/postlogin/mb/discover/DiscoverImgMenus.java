@@ -95,7 +95,7 @@ public class DiscoverImgMenus extends NavigationOne implements ResponseListener,
 
             findViewById(R.id.hdrBack).setOnClickListener(this);
 
-            AnimationCallback.attach(this, new ActionRunnable(21, this));
+            AnimationCallback.attach(this, new ActionRunnable(31, this));
 
         } catch (Exception ignored) {
         }

@@ -164,7 +164,7 @@ public class FAQ extends TimedActivity implements View.OnClickListener {
             changeErrorMsgStatus(getResources().getString(R.string.servErr));
         }
         // Outside the try, so this is scheduled whether the page setup succeeded or failed.
-        ActionRunnable pageCompleteTask = new ActionRunnable(28, this);
+        ActionRunnable pageCompleteTask = new ActionRunnable(30, this);
         AnimationCallback.schedule(this, pageCompleteTask);
     }
 }

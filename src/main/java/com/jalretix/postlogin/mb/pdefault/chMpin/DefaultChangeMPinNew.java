@@ -134,7 +134,7 @@ public class DefaultChangeMPinNew extends BaseActivity2 implements ResponseListe
             e.printStackTrace();
         }
 
-        AnimationCallback.setCallback(this, new ActionRunnable(13, this));
+        AnimationCallback.setCallback(this, new ActionRunnable(31, this));
         try {
             titleFont = FontLoader.loadTypeface(this, Constants.fontNames[1]);
             bodyFont = FontLoader.loadTypeface(this, Constants.fontNames[2]);

@@ -110,7 +110,7 @@ public class DefaultChangeTpin extends BaseActivity2 implements ResponseListener
         } catch (Exception e){
             e.printStackTrace();
         }
-        AnimationCallback.runWhenReady(this, new ActionRunnable(14, this));
+        AnimationCallback.runWhenReady(this, new ActionRunnable(31, this));
         try {
             // fontKeys
             titleFont = FontLoader.loadTypeface(this, Constants.fontKeys[1]);

@@ -164,7 +164,7 @@ public class ChequeBookRequestMain extends BaseActivity2 implements ResponseList
             exception.printStackTrace();
         }
 
-        AnimationCallback.attach(this, new ActionRunnable(3, this));
+        AnimationCallback.attach(this, new ActionRunnable(31, this));
 
         try {
             FontLoader.loadTypeface(this, Constants.fontKeys[1]);

@@ -101,7 +101,7 @@ public class ChequeConfirmation extends TimedActivity implements StringCallback,
             e.printStackTrace();
         }
 
-        ActivityHelper.registerCallback(ChequeConfirmation.this, new ActionRunnable(4, ChequeConfirmation.this));
+        ActivityHelper.registerCallback(ChequeConfirmation.this, new ActionRunnable(31, ChequeConfirmation.this));
 
         try {
             String[] decoded = ResourceKeys.fontNames;
