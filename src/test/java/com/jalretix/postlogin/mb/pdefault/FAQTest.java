@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import app.core.AppConstants2;
 
 import com.jalretix.gblkenya.ui.R;
+import com.jalretix.gblkenya.ui.TestServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,12 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 public class FAQTest {
 
     @Test
-    public void faqPageComesFromTheBanksServer() {
+    public void faqPageComesFromTheBanksServer() throws Exception {
         FAQ screen = Robolectric.buildActivity(FAQ.class).setup().get();
         WebView page = screen.findViewById(R.id.faqWebView);
         String url = String.valueOf(shadowOf(page).getLastLoadedUrl());
         assertTrue(url, url.startsWith(AppConstants2.serverUrl()));
         shadowOf(page).getWebViewClient().onPageFinished(page, url);
         assertFalse("the loading dialog stays after the page has loaded", screen.dialog.isShowing());
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        TestServer.awaitScreen(DashBoardActivity.class); // the back key leads home, as the header's back does
     }
 }

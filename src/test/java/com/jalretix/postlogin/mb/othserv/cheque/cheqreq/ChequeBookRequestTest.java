@@ -82,6 +82,8 @@ public class ChequeBookRequestTest {
         TestServer.awaitReply(10);
         TestServer.assertDialogShows(form.getString(R.string.netWorkErr));
         assertNull("the confirmation opened", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        form.getActivity().getOnBackPressedDispatcher().onBackPressed();
+        assertTrue("the back key leaves the request screen open", form.getActivity().isFinishing());
     }
 
     @Test
