@@ -7,7 +7,9 @@ import java.util.List;
 /**
  * Kinds 0 and 1 of MessageBuilder2, the builders of RecordListMessage and ElementListMessage: those
  * message classes are not in the code and nothing creates these kinds. Moved here unchanged but for
- * the class name, so that MessageBuilder2's other kinds compile; this class stays out of the build.
+ * the class name, build's return type (MessageLite, as in MessageBuilder2) and the switches' defaults
+ * (any other kind is MessageBuilder2's), so that MessageBuilder2's other kinds compile; this class
+ * stays out of the build.
  */
 public final class MessageBuilder2LibraryRoles extends MessageBase
         implements MessageBuilderOwner {
