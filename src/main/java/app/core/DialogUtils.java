@@ -893,10 +893,10 @@ public class DialogUtils {
     public static void showFragmentDialog(Object position, String title, String min, String max, String current,
                                           String daily, String limit, boolean enabled, Object activity,
                                           Object adapter) {
-        Activity a = activityOf(activity);
-        if (a != null) {
-            showMessageDialog(a, title + " " + current);
-        }
+        // LimitEditSheet takes these values in this order; the edited limits go to the callback's onChoice.
+        LimitEditSheet sheet = new LimitEditSheet((Integer) position, title, min, max, current, daily, limit, enabled, activityOf(activity));
+        sheet.listener = (ItemCallback) adapter;
+        showSheet(sheet, null, (FragmentActivity) activityOf(activity));
     }
 
     public static void setupProgressDialog(ProgressDialog dialog, String title, Object activity) {

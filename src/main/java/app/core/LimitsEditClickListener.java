@@ -5,10 +5,11 @@ import android.view.View;
 /**
  * The limits rows' edit taps, moved unchanged from ActionClickListener3 (its cases 3 and 4: 3 a
  * LimitsAdapter row, 4 a LimitsRowAdapter row, each opening the change-limit dialog). Nothing in
- * the tree constructs ActionClickListener3 with those kinds (the adapters build ClickListener2), so
- * this class is out of the build: the dialog's callbacks LimitsUpdateCallback(12, LimitsAdapter) and
- * LimitsRowCallback(15, LimitsRowAdapter) are in no file, and nothing says what they do beyond
- * being handed to DialogUtils.showFragmentDialog.
+ * the tree constructs ActionClickListener3 with those kinds (the adapters build ClickListener2).
+ * Case 3 now stands in ClickListener2 (its callback LimitsUpdateCallback(12, LimitsAdapter) is
+ * DynamicRangesHolder's onChoice, LimitEditSheet's ItemCallback). Case 4 stays here, out of the
+ * build: its callback LimitsRowCallback(15, LimitsRowAdapter) is in no file, and no file tells
+ * which keys and values its onChoice writes into the row.
  */
 public final class LimitsEditClickListener implements View.OnClickListener {
     public final int action;
@@ -26,28 +27,6 @@ public final class LimitsEditClickListener implements View.OnClickListener {
         Object payload = this.payload;
         Object owner = this.owner;
         switch (action) {
-            case 3:
-                int limitId = view.getId();
-                LimitsViewHolder2 limitsHolder = (LimitsViewHolder2) payload;
-                LimitsAdapter limitsAdapter = (LimitsAdapter) owner;
-                // The switch state is read before the dialog opens and is passed to it as the
-                // current enabled value.
-                boolean isEnabled = limitsHolder.limitSwitch.isChecked();
-                try {
-                    JsonObject limitItem = (JsonObject) limitsAdapter.cache.parse(limitsAdapter.items.get(limitId).toString());
-                    // Any exception while reading the row's fields stops the dialog from opening.
-                    DialogUtils.showFragmentDialog(limitId, limitItem.get(Constants.limitKeys[1]).toString(),
-                            limitItem.get(Constants.limitKeys[8]).toString(), limitItem.get(Constants.limitKeys[7]).toString(),
-                            limitItem.get(Constants.limitKeys[9]).toString(), limitItem.get(Constants.limitKeys[10]).toString(),
-                            limitItem.get(Constants.limitKeys[2]).toString(), isEnabled, limitsAdapter.activity,
-                            new LimitsUpdateCallback(12, limitsAdapter));
-                } catch (Exception e) {
-                    try {
-                        String str = Defaults.primaryKey;
-                    } catch (Exception ignored) {
-                    }
-                }
-                return;
             case 4:
                 int pos = view.getId();
                 LimitsViewHolder rowHolder = (LimitsViewHolder) payload;
