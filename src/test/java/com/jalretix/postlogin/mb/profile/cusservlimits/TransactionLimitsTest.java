@@ -7,12 +7,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.core.AccountList;
+import app.core.Constants;
 import app.core.JsonObject;
+import app.core.LimitEditSheet;
 import app.core.LimitsViewHolder;
+import app.core.LimitsViewHolder2;
 import app.core.MessageDialog;
 import app.core.PinVerifyDialog;
 import app.core.ProfileSubFragment;
@@ -23,6 +28,7 @@ import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.cards.CardLimitsActivity;
 import com.jalretix.prelogin.login.LoginScreen;
 import com.jalretix.postlogin.mb.othserv.res.OtherServicesSuccess;
 import com.jalretix.postlogin.mb.profile.updatekyc.ProfileInformation;
@@ -35,6 +41,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 /** Job H.68: a transaction limit edited from the limits list, confirmed with the TPIN. */
 @RunWith(RobolectricTestRunner.class)
@@ -191,5 +199,29 @@ public class TransactionLimitsTest {
         assertEquals("Your session has expired. Please log in again.", ((MessageDialog) ShadowDialog.getLatestDialog()).messageView.getText().toString());
         ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
         TestServer.awaitScreen(LoginScreen.class);
+    }
+
+    /** A card limit row's edit label: the change-limit sheet with the row's limits; its choice reaches the card limits screen, whose save then is on. */
+    @Test
+    public void cardLimitEditOpensTheChangeSheetAndItsChoiceEnablesTheSave() throws Exception {
+        JsonObject row = new JsonObject();
+        String[] values = {"C1", "Card purchases", "10", "", "", Constants.typeNames[0], "", "50000", "20000", "50000", "100000"};
+        for (int i = 0; i < values.length; i++) {
+            row.put(Constants.itemKeys[i], values[i]);
+            row.put(Constants.limitKeys[i], values[i]);
+        }
+        Intent intent = new Intent().putExtra(ResourceKeys.listDataKey, AccountList.toJsonString(Collections.singletonList(row)));
+        CardLimitsActivity card = Robolectric.buildActivity(CardLimitsActivity.class, intent).setup().get();
+        card.limitsRecycler.measure(0, 0);
+        card.limitsRecycler.layout(0, 0, 1080, 4000);
+        assertFalse(card.submitButton.isEnabled());
+        ((LimitsViewHolder2) card.limitsRecycler.getChildViewHolder(card.limitsRecycler.getChildAt(0))).editLabel.performClick();
+        LimitEditSheet sheet = TestServer.awaitFragment(card, LimitEditSheet.class);
+        assertNotNull("the change-limit sheet is not shown", sheet);
+        assertEquals("Card purchases", sheet.titleView.getText().toString());
+        // the limit switched off in the sheet and confirmed: the row's limits go to the screen
+        sheet.limitSwitch.setChecked(false);
+        sheet.confirmButton.performClick();
+        assertTrue("the save stays off", card.submitButton.isEnabled());
     }
 }
