@@ -11,11 +11,6 @@ public final class BillerConfig {
         this.ordinal = ordinal;
     }
 
-    /** See DescriptorVisibilities.compareTo: null when the two cannot be ordered. */
-    public Integer compareTo(BillerConfig other) {
-        return DescriptorVisibilities.compareTo(this, other);
-    }
-
     @Override
     public String toString() {
         return visibility.describe();
