@@ -152,8 +152,8 @@ public abstract class IconGroups {
     public static final int[] NAVI_ICONS = sideMenuIcons;
     public static final int[] NAVI_WALL_ICONS = sideMenuIcons;
     public static final int[] ACCOUNT_ICONS = statementIcons;
-    public static final int[] WALL_ACC_ON_BOARD_ICONS = walletTransferIcons;
-    public static final int[] WALL_ACC_ICONS = walletTransferIcons;
+    public static final int[] WALL_ACC_ON_BOARD_ICONS = statementIcons;
+    public static final int[] WALL_ACC_ICONS = statementIcons;
     public static final int[] FUNDS_TRANSFER_ICONS = transferTypeIcons;
     public static final int[] FUNDS_TRANSFER_WALL_ICONS = walletTransferIcons;
     public static final int[] VISA_CARD_ICONS = visaIcons;
