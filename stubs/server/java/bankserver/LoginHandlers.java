@@ -7,9 +7,12 @@ import app.core.JsonObject;
 import app.core.RemoteMessageData;
 import app.core.ResourceKeys;
 import app.core.ResponseParser;
+import app.core.StringDecoder;
 import app.core.StringKeys;
 import app.core.StringTables;
 import app.core.StringTables2;
+
+import java.util.Map;
 
 /**
  * Part of the stand-in for the bank's server (see BankServer).
@@ -26,12 +29,15 @@ public final class LoginHandlers {
         server.on(StringTables.loginActions[0], call -> login(call, remembered[0], remembered[1], remembered[5]));
         server.on(StringTables.encodedTable015[0], LoginHandlers::logout);
         server.on(StringTables.requestCodes[0], LoginHandlers::newDevice);
+        server.on(StringTables.encodedTable017[1], LoginHandlers::newDeviceAnswers);
+        server.on(StringTables.encodedTable017[3], LoginHandlers::newDeviceCode);
     }
 
     /**
      * "Register this phone" (CommonYesNoDialog's yes after a "different device" login): the number's
      * customer gets two security questions to answer, the one chosen from each of the first two lists
-     * (SettingsHandlers.chosenQuestion), each under its own reply key (the screen's first and second question).
+     * (SettingsHandlers.chosenQuestion), each under its own reply key (the screen's first and second question),
+     * its id and text under the names RegisterNewDeviceSecurityQuestionVerify reads.
      */
     public static void newDevice(Call call) {
         synchronized (call.bank) {
@@ -42,14 +48,50 @@ public final class LoginHandlers {
             }
             call.success("Answer your security questions to register this phone.");
             call.put(ResponseParser.CODE_KEY, StringKeys.deviceRegistrationStatus);
+            long[][] names = {{-245805058006721L, -245826532843201L}, {-245852302646977L, -245873777483457L}};
             for (int slot = 1; slot <= 2; slot++) {
                 JsonObject question = SettingsHandlers.chosenQuestion(call.bank, customer, "q" + slot);
                 JsonObject item = new JsonObject();
-                item.put(ResourceKeys.fieldKeys[1], Bank.text(question, "id"));
-                item.put(ResourceKeys.fieldKeys[7], Bank.text(question, "text"));
+                item.put(StringDecoder.decode(names[slot - 1][0]), Bank.text(question, "id"));
+                item.put(StringDecoder.decode(names[slot - 1][1]), Bank.text(question, "text"));
                 call.put(StringTables2.responseKeys[slot], item.toString());
             }
         }
+    }
+
+    /**
+     * The new device's answers, by question id, under the mobile number the screen hands on (its device
+     * field): when both are the customer's, a code goes to the phone, which the reply's PIN sheet asks for.
+     */
+    public static void newDeviceAnswers(Call call) {
+        Object sent = call.request.get(StringTables2.decodedTable55[0]);
+        synchronized (call.bank) {
+            JsonObject customer = call.bank.customerByMobile(call.field(StringTables2.decodedTable44[7]));
+            Map answers = customer == null ? null : (Map) customer.get("securityAnswers");
+            if (!SettingsHandlers.answersMatch(call.bank, sent, answers)) {
+                call.failure("The answers do not match our records.");
+                return;
+            }
+            customer.put("otp", String.format("%06d", call.bank.random.nextInt(1000000)));
+        }
+        call.success("Enter the code sent to your phone.");
+        call.put(ResourceKeys.keyOne, "Verify");
+        call.put(ResourceKeys.keyTwo, "Enter the code sent to your phone.");
+    }
+
+    /** The code sent after the answers: when it is the one sent, the phone of the refused login becomes the customer's device. */
+    public static void newDeviceCode(Call call) {
+        synchronized (call.bank) {
+            JsonObject customer = call.bank.customerByMobile(call.field(StringTables2.decodedTable44[7]));
+            if (customer == null || !customer.containsKey("otp") || !customer.containsKey("newDevice")
+                    || !call.field(StringTables2.decodedTable17[0]).equals(Bank.text(customer, "otp"))) {
+                call.failure("The code is wrong.");
+                return;
+            }
+            customer.remove("otp");
+            customer.put("device", customer.remove("newDevice"));
+        }
+        call.success("This phone is now registered. Log in again.");
     }
 
     /**
@@ -93,6 +135,7 @@ public final class LoginHandlers {
             if (bound.isEmpty()) {
                 customer.put("device", device);
             } else if (!bound.equals(device)) {
+                customer.put("newDevice", device);
                 call.status(StringKeys.stringKey16, "This phone is not registered for your account. Register it as your new device?");
                 return;
             }
