@@ -15,6 +15,7 @@ import android.net.ConnectivityManager;
 import app.core.CommonYesNoDialog;
 import app.core.JsonObject;
 import app.core.MessageDialog;
+import app.core.PinDialogFragment;
 import app.core.ResourceKeys;
 import app.core.StringTables2;
 
@@ -24,6 +25,7 @@ import bankserver.BankServer;
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.pdefault.DashBoardActivity;
+import com.jalretix.postlogin.mb.pdefault.imei.RegisterNewDeviceSecurityQuestionVerify;
 import com.jalretix.preposlogincommon.ApplicationUpdate;
 
 import java.nio.charset.StandardCharsets;
@@ -32,6 +34,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -151,6 +154,27 @@ public class LoginTest {
         } finally {
             customer.put("device", bound);
         }
+    }
+
+    /** Job A.7: the phone registered as the customer's new device, through the bank's security questions and the code it sends. */
+    @Test
+    public void otherPhoneIsRegisteredThroughTheSecurityQuestionsAndTheCode() throws Exception {
+        JsonObject customer = server.bank.customerByMobile(MOBILE);
+        customer.put("device", "another-phone");
+        login("1234");
+        ((CommonYesNoDialog) ShadowDialog.getLatestDialog()).acceptButton.performClick();
+        RegisterNewDeviceSecurityQuestionVerify screen = Robolectric.buildActivity(RegisterNewDeviceSecurityQuestionVerify.class,
+                TestServer.awaitScreen(RegisterNewDeviceSecurityQuestionVerify.class)).setup().get();
+        assertEquals("In which town were you born?", screen.questionOneView.getText().toString());
+        TestServer.type(screen.editSecQuesRoot[0], "nakuru");
+        TestServer.type(screen.editSecQuesRoot[1], "simba");
+        screen.btnSub[0].performClick();
+        PinDialogFragment sheet = TestServer.awaitFragment(screen, PinDialogFragment.class);
+        TestServer.type(sheet.pinView, Bank.text(customer, "otp"));
+        sheet.submitButton.performClick();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("This phone is now registered.");
+        assertFalse(customer.get("device").equals("another-phone"));
     }
 
     @Test
