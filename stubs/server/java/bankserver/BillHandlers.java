@@ -44,7 +44,13 @@ public final class BillHandlers {
         server.on(StringTables.encodedTable160[1], BillHandlers::bundleForBeneficiary);
         server.on(StringTables.encodedTable169[0], BillHandlers::taxLookup);
         // the providers that airtime and data are bought from (ProviderResponseHandler.setup), under providerKeyA
-        server.on(StringTables.encodedTable062[0], call -> BeneficiaryHandlers.providers(call, ResourceKeys.providerCodeKey, ResourceKeys.providerKeyA));
+        // and the airtime add form's (BeneficiaryController.startFlow), under providerListKey by the codes and names it reads
+        server.on(StringTables.encodedTable062[0], call -> {
+            BeneficiaryHandlers.providers(call, ResourceKeys.providerCodeKey, ResourceKeys.providerKeyA);
+            if (call.reply.get(ResourceKeys.providerKeyA) != null) {
+                call.put(ResourceKeys.providerListKey, call.bank.codeNameRows("providers", ResourceKeys.lookupKeyB, ResourceKeys.lookupKeyA));
+            }
+        });
         // the provider lookup of the "My number" form (TransferFormFragment.onProviderSelected); its purchase
         // (ValueResolver2's decodedTable39[18]) is not answered: the form's balance check stops it first (hidden amounts)
         server.on(StringTables.airtimeServiceTypes[1], BillHandlers::providerBundles);
