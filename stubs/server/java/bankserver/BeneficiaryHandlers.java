@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.core.ActionNames;
 import app.core.BracketedList;
 import app.core.JsonObject;
 import app.core.RemoteMessageData;
@@ -63,6 +64,10 @@ public final class BeneficiaryHandlers {
         server.on(StringTables.validateActions[0], BeneficiaryHandlers::mobileLookup);
         server.on(StringTables.editActions[0], BeneficiaryHandlers::editSubmit);
         server.on(StringTables.editActions[1], BeneficiaryHandlers::confirm);
+        // the airtime and data add (BuyAirtimeAndDataAddBeneficiary): the number's lookup, then the two steps of an add
+        server.on(ActionNames.encodedTable113[0], BeneficiaryHandlers::mobileLookup);
+        server.on(ActionNames.encodedTable143[0], BeneficiaryHandlers::submit);
+        server.on(ActionNames.encodedTable143[1], BeneficiaryHandlers::confirm);
         server.on(StringConstants.names[0], BeneficiaryHandlers::delete);
     }
 
@@ -287,6 +292,9 @@ public final class BeneficiaryHandlers {
         details.put(StringTables2.decodedTable40[9], Bank.text(owner, "name"));
         call.success("Wallet found.");
         call.put(ResourceKeys.accountDetailsKey, details);
+        // the add form reads the same details under accountNoKey, its number under [13]
+        details.put(StringTables2.decodedTable40[13], mobile);
+        call.put(ResourceKeys.accountNoKey, details);
     }
 
     /** The biller that a bill-pay beneficiary's type names (its code) must be one of the bank's. */
