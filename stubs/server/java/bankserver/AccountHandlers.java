@@ -444,7 +444,7 @@ public final class AccountHandlers {
     }
 
     /**
-     * A row as StandingOrderListAdapter shows it (name, amount, frequency, status) and its tap asks the details by
+     * A row as StandingOrderListAdapter shows it (name, amount, the account paid into with the frequency, status) and its tap asks the details by
      * (FooterNavController: the id under keyNames[19]).
      */
     static JsonObject orderItem(JsonObject order) {
@@ -453,6 +453,7 @@ public final class AccountHandlers {
         item.put(ResourceKeys.orderKeys[3], Bank.text(order, "name"));
         item.put(ResourceKeys.orderKeys[12], String.format("%.2f", Bank.amount(order, "amount")));
         item.put(ResourceKeys.orderKeys[10], Bank.text(order, "frequency"));
+        item.put(ResourceKeys.orderKeys[11], Bank.text(order, "to"));
         item.put(ResourceKeys.orderKeys[15], Bank.text(order, "state"));
         return item;
     }
