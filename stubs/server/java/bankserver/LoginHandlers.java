@@ -12,8 +12,6 @@ import app.core.StringKeys;
 import app.core.StringTables;
 import app.core.StringTables2;
 
-import java.util.Map;
-
 /**
  * Part of the stand-in for the bank's server (see BankServer).
  * The login (mobile number with MPIN or password; the remembered-user MPIN login) and the logout.
@@ -64,19 +62,7 @@ public final class LoginHandlers {
      * field): when both are the customer's, a code goes to the phone, which the reply's PIN sheet asks for.
      */
     public static void newDeviceAnswers(Call call) {
-        Object sent = call.request.get(StringTables2.decodedTable55[0]);
-        synchronized (call.bank) {
-            JsonObject customer = call.bank.customerByMobile(call.field(StringTables2.decodedTable44[7]));
-            Map answers = customer == null ? null : (Map) customer.get("securityAnswers");
-            if (!SettingsHandlers.answersMatch(call.bank, sent, answers)) {
-                call.failure("The answers do not match our records.");
-                return;
-            }
-            customer.put("otp", String.format("%06d", call.bank.random.nextInt(1000000)));
-        }
-        call.success("Enter the code sent to your phone.");
-        call.put(ResourceKeys.keyOne, "Verify");
-        call.put(ResourceKeys.keyTwo, "Enter the code sent to your phone.");
+        PreLoginHandlers.answersThenCode(call, StringTables2.decodedTable44[7]);
     }
 
     /** The code sent after the answers: when it is the one sent, the phone of the refused login becomes the customer's device. */

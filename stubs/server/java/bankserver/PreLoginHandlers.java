@@ -107,9 +107,14 @@ public final class PreLoginHandlers {
 
     /** The answers to forgot MPIN's questions, by question id: when both are the customer's, a code goes to the phone. */
     public static void forgotMpinAnswers(Call call) {
+        answersThenCode(call, StringTables2.decodedTable40[4]);
+    }
+
+    /** A customer's answers, by question id, under the mobile number in the given field: when both are the customer's, a code goes to the phone. */
+    static void answersThenCode(Call call, String mobileField) {
         Object sent = call.request.get(StringTables2.decodedTable55[0]);
         synchronized (call.bank) {
-            JsonObject customer = call.bank.customerByMobile(call.field(StringTables2.decodedTable40[4]));
+            JsonObject customer = call.bank.customerByMobile(call.field(mobileField));
             Map answers = customer == null ? null : (Map) customer.get("securityAnswers");
             if (!SettingsHandlers.answersMatch(call.bank, sent, answers)) {
                 call.failure("The answers do not match our records.");
