@@ -6,19 +6,22 @@ import app.core.AppConstants;
 import app.core.BracketedList;
 import app.core.JsonObject;
 import app.core.ResourceKeys;
+import app.core.ResponseCodes;
 import app.core.ResponseParser;
 import app.core.StringDecoder;
 import app.core.StringTables;
 import app.core.StringTables2;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
 /**
  * Part of the stand-in for the bank's server (see BankServer).
  * Part P7's requests: the card list, card activation, the card mini statement, a credit card
- * payment (details, then the account and amount, then the TPIN), blocking and unblocking a
+ * payment (details, then the account and amount, then the TPIN), the Visa card menu's management services and
+ * Visa Direct currencies, blocking and unblocking a
  * card (two steps: the bank names what will happen, then does it with the TPIN), a debit card application
  * (two steps alike), setting and changing the card PIN, and opening an additional account (two steps:
  * the bank names the account it will open from the chosen one, then opens it with the TPIN). Card state lives in the "cards" section of the
@@ -45,6 +48,8 @@ public final class CardHandlers {
         server.on(ActionNames.encodedTable175[1], CardHandlers::debitCardConfirm);
         server.on(StringTables.encodedTable176[2], CardHandlers::additionalAccountStep);
         server.on(StringTables.encodedTable176[3], CardHandlers::additionalAccountConfirm);
+        server.on(StringTables.encodedTable067[3], CardHandlers::visaCardServices);
+        server.on(ActionNames.endpoints[0], CardHandlers::visaDirectCurrencies);
     }
 
     static List<JsonObject> cardsOf(Call call, JsonObject customer) {
@@ -561,5 +566,63 @@ public final class CardHandlers {
             call.bank.list("accounts").add(account);
             call.successResult("Account opened", number, "Your new account " + number + " is open.");
         }
+    }
+
+    /**
+     * encodedTable067[3] with the Visa card menu's id (VisaCardMenus sends decodedTable71[17] under encodedArrau7121[4]):
+     * the bank's Visa card management services (the data file's "visaCardServices"; code under delimiters[1], name under
+     * delimiters[3], the keys VisaCardManagement looks the chosen one up by), for a customer holding a Visa card (a
+     * number starting with 4). VisaCardMenus opens the management form at result code stringKey3 only, with the list
+     * under decodedTable71[18].
+     */
+    public static void visaCardServices(Call call) {
+        if (!StringTables2.decodedTable71[17].equals(call.field(StringTables2.encodedArrau7121[4]))) {
+            call.failure("This service is not available.");
+            return;
+        }
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        boolean visa = false;
+        for (JsonObject card : cardsOf(call, customer)) {
+            visa |= Bank.text(card, "number").startsWith("4");
+        }
+        if (!visa) {
+            call.failure("You have no Visa card.");
+            return;
+        }
+        call.success("Visa card services.");
+        call.put(ResponseParser.CODE_KEY, ResponseCodes.stringKey3);
+        call.put(StringTables2.decodedTable71[18], call.bank.codeNameRows("visaCardServices", ResourceKeys.delimiters[1], ResourceKeys.delimiters[3]));
+    }
+
+    /**
+     * PaymentSender's request (ActionNames.endpoints[0], its option under requestKeys[4]); only Visa Direct's option
+     * (actions[9], the Visa card menu's last row) is answered: the currencies of the customer's accounts, one row each
+     * (code under accountFieldNames[1], name under [3]), which VisaDirectMain offers in its currency list.
+     */
+    public static void visaDirectCurrencies(Call call) {
+        if (!AccountStrings.actions[9].equals(call.field(AccountStrings.requestKeys[4]))) {
+            call.failure("This service is not available.");
+            return;
+        }
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        LinkedHashSet<String> currencies = new LinkedHashSet<>();
+        for (JsonObject account : call.bank.accountsOf(customer)) {
+            currencies.add(Bank.text(account, "currency"));
+        }
+        BracketedList rows = new BracketedList();
+        for (String currency : currencies) {
+            JsonObject row = new JsonObject();
+            row.put(ResourceKeys.accountFieldNames[1], currency);
+            row.put(ResourceKeys.accountFieldNames[3], currency);
+            rows.add(row);
+        }
+        call.success("Visa Direct currencies.");
+        call.put(ResourceKeys.visaAccountsKey, rows);
     }
 }
