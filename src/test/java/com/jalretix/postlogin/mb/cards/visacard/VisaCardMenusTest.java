@@ -1,12 +1,17 @@
 package com.jalretix.postlogin.mb.cards.visacard;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import app.core.AccountItem;
 import app.core.AppConstants;
+import app.core.ResourceKeys;
 
 import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.cards.visacard.direct.VisaDirectMain;
+import com.jalretix.postlogin.mb.cards.visacard.manage.VisaCardManagement;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,21 +19,42 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job E.55: the Visa card menu, started as ActivityNavigator.startVisaCardMenus starts it; its "Visa card request" row opens the request menu. */
+/** Job E.55: the Visa card menu, started as ActivityNavigator.startVisaCardMenus starts it; each row that leads on opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class VisaCardMenusTest {
 
-    @Test
-    public void requestRowOpensTheRequestMenu() throws Exception {
+    static VisaCardMenus open() throws Exception {
         TestServer.logIn(TestServer.start().bank.customerByMobile("254712345678"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VisaCardMenus.class);
         intent.putExtra(AppConstants.EXTRA_MENU_ID, AppConstants.MENU_IDS[2]);
-        VisaCardMenus menus = Robolectric.buildActivity(VisaCardMenus.class, intent).setup().get();
+        return Robolectric.buildActivity(VisaCardMenus.class, intent).setup().get();
+    }
+
+    @Test
+    public void requestRowOpensTheRequestMenu() throws Exception {
+        VisaCardMenus menus = open();
         TestServer.tap(menus.menuList, 0);
         StringBuilder shown = new StringBuilder();
         TestServer.collect(menus.menuList.getLayoutManager().findViewByPosition(0), shown);
         // the row shows the title part of its visaCardServArray entry
         assertTrue(shown.toString(), shown.toString().startsWith("Visa card request\n"));
         TestServer.awaitScreen(VisaCardRequestMenus.class);
+    }
+
+    @Test
+    public void managementRowOpensTheFormWithTheBanksServices() throws Exception {
+        TestServer.tap(open().menuList, 1);
+        Intent next = TestServer.awaitScreen(VisaCardManagement.class);
+        assertTrue(next.getStringExtra(ResourceKeys.listKey), next.getStringExtra(ResourceKeys.listKey).contains("Block card"));
+        assertEquals("Visa card management", next.getStringExtra(ResourceKeys.referenceKey));
+    }
+
+    @Test
+    public void visaDirectRowOpensTheFormWithTheCustomersCurrencies() throws Exception {
+        TestServer.tap(open().menuList, 3);
+        Intent next = TestServer.awaitScreen(VisaDirectMain.class);
+        VisaDirectMain form = Robolectric.buildActivity(VisaDirectMain.class, next).setup().get();
+        assertEquals(2, form.accountList.size());
+        assertEquals("USD", ((AccountItem) form.accountList.get(1)).currencyCode);
     }
 }
