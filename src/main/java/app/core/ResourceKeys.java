@@ -118,7 +118,6 @@ public class ResourceKeys {
     public static final String[] STATUS_KEYS = {"k9d5995756cdd4426", "k880d39c1918e93f7"};
     public static final String[] STATUS_VALUES = {"k5390412eb6adaf8e", "k61965cca09389abd"};
     public static final String[] STRING_KEYS = {"k6ce56971e84fb024"};
-    public static final String[] SUPER_ADMIN_ROLE_CONSTANT = {"k80cfc21668de70bd", "k222ff0e08f1a8bc7", "kb8b3ea0b2aeeae69", "k9405e6fc3c90b810", "kb232bec30f7eeffe", "kb7827f9139b671f7", "kb71c440695bf1df4", "kebf1e45bc34ce2c2", "k7a85bfb1777f917c", "k68687e02c8223036", "k1eb7c52b686ad99f", "kb064282d30373996", "ke6716b1adc4f3640", "k5a7ebe6c742a8fa3"};
     public static final String[] TAB_GRID_VALUES = {"kb62188ad3ff9d2d1", "k57dd57e1923afd54", "k4450aec4c4f6bde9", "k2fcdb9a913c01b48"};
     public static final String TARGET_LIST_KEY = "k73eb479573cc7525";
     public static final String TERTIARY_VALUE = "k2d0cd596dcc94615";
@@ -884,6 +883,7 @@ public class ResourceKeys {
     public static final String[] limitExtraFieldKeys = {"k21fb44934cdcf4cd", "k4b13b2507a865d39", "k721cc1178350b009", "kb8014f09038e144e", "kc421d38ddc5c4bfe", "ke2edc57e0df2a90a", "k950ceef61330f11c"};
     public static final String[] limitExtraKeys = {"kd44b85e19cb5ff54", "kcd322a767bd30b70", "k7a602aa0d57bb8e8", "k8b0b15e3499f5518", "k83c5e2d36d8ad5a7", "k5608e9e6a78e0d0e", "kee74e3384055ea4a"};
     public static final String[] limitFieldKeys = {"kfdfe662d597f8a16", "k1da6093c6b28c715", "k2a777c1d688e49fa", "kc48649c925d993d8", "kf626f705d2ca3e45", "k10dfa547397fd2b8", "k950ceef61330f11c", "k0317569e22bc3d31", "k1907704f37f6e204", "k0107ab57173c6593", "k87b5d556aca9dae5", "kcd1448ea54e8f204", "kb2fe6dc1687a730c", "kb6adaa33d480edf4"};
+    public static final String[] SUPER_ADMIN_ROLE_CONSTANT = limitFieldKeys; // the card limit row's keys: DynamicRangesHolder.onChoice writes the change sheet's limits under them, CardLimitsActivity.updateLimits/normalizeLimits read them for the save as limitFieldKeys; kept after limitFieldKeys, which it reads
     public static final String[] limitKeys = {"k13b2a85bbbd7dbec", "kacbbac6aef55b423", "k6c8932b28e23f59a", "k80f59a14ae83c323", "k00fcfdf19ba7267a", "kfa6bd0fd8e799151", "k8dcde261d1e034b8", "k950b1e3618873e70", "k6cc67b86ce0ccfcb", "k5a0a81536cadddcc", "kba47cd98639b6eb0", "k4a9d589d958ac51e"};
     public static final String[] limitRequestKeys = {"k55b43742743d881c", "kd452a8ca34c46558", "k65e69fe82c490f10", "k2299dc888f9ee425", "kce4534e8c05293c0", "k4cb7644bfebf4117", "kb013510653ab01af", "k5310ef601ad56284", "k5228d0e6b42100ed", "k4d5dd38f8f94457e", "k67e299b6ba399dd3", "k0c7feecee7bec6c2", "ka16f964fbd828808", "ka273a9e19e079f92", "k44894b3b6dfca4d7", "kccc72fdb4b16f975", "kc695ac92341af3c6", "k43773e4e9339fc50", "ka8d5bd2cdd5636e1", "kd4fc1d7e74f1f88b", "ke8f32be00b5db919"};
     public static final String[] limitStates = {"k5ec7b2249e0674c4", "ka37823657c8f5b10"};
