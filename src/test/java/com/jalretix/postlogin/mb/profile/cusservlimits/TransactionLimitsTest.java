@@ -201,9 +201,9 @@ public class TransactionLimitsTest {
         TestServer.awaitScreen(LoginScreen.class);
     }
 
-    /** A card limit row's edit label: the change-limit sheet with the row's limits; its choice reaches the card limits screen, whose save then is on. */
+    /** A card limit row's edit label: the change-limit sheet with the row's limits; its choice reaches the card limits screen, whose save then is on and carries them. */
     @Test
-    public void cardLimitEditOpensTheChangeSheetAndItsChoiceEnablesTheSave() throws Exception {
+    public void cardLimitEditOpensTheChangeSheetAndItsChoiceGoesToTheSave() throws Exception {
         JsonObject row = new JsonObject();
         String[] values = {"C1", "Card purchases", "10", "", "", Constants.typeNames[0], "", "50000", "20000", "50000", "100000"};
         for (int i = 0; i < values.length; i++) {
@@ -223,5 +223,9 @@ public class TransactionLimitsTest {
         sheet.limitSwitch.setChecked(false);
         sheet.confirmButton.performClick();
         assertTrue("the save stays off", card.submitButton.isEnabled());
+        // what the save sends carries the row's limits from the sheet
+        JsonObject saved = (JsonObject) card.limitsList.get(0);
+        assertEquals("20000", saved.get(ResourceKeys.limitFieldKeys[8]));
+        assertEquals("50000", saved.get(ResourceKeys.limitFieldKeys[7]));
     }
 }
