@@ -120,10 +120,10 @@ public final class LimitsViewHolder2 extends ItemViewHolder3 {
                         item.put(ResourceKeys.keys[5], currentValues.get(ResourceKeys.keys[5]));
                     }
                     // These three adapter values are written whether or not the new value was
-                    // applied.
-                    item.put(ResourceKeys.keys[6], limitsAdapter.valueData);
-                    item.put(ResourceKeys.mapKeys[12], (String) limitsAdapter.requestSender);
-                    item.put(ResourceKeys.mapKeys[13], (String) limitsAdapter.payload);
+                    // applied, under the keys CardLimitsActivity.updateLimits reads for the save.
+                    item.put(ResourceKeys.limitExtraKeys[6], limitsAdapter.valueData);
+                    item.put(ResourceKeys.limitFieldKeys[12], (String) limitsAdapter.requestSender);
+                    item.put(ResourceKeys.limitFieldKeys[13], (String) limitsAdapter.payload);
                 }
             }
             ((CardLimitsActivity) limitsAdapter.activity).updateLimits((BracketedList) limitsAdapter.selectedItems);
