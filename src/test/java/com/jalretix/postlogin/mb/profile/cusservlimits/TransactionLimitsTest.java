@@ -204,17 +204,7 @@ public class TransactionLimitsTest {
     /** A card limit row's edit label: the change-limit sheet with the row's limits; its choice reaches the card limits screen, whose save then is on and carries them. */
     @Test
     public void cardLimitEditOpensTheChangeSheetAndItsChoiceGoesToTheSave() throws Exception {
-        JsonObject row = new JsonObject();
-        String[] values = {"C1", "Card purchases", "10", "", "", Constants.typeNames[0], "", "50000", "20000", "50000", "100000"};
-        for (int i = 0; i < values.length; i++) {
-            row.put(Constants.itemKeys[i], values[i]);
-            row.put(Constants.limitKeys[i], values[i]);
-        }
-        Intent intent = new Intent().putExtra(ResourceKeys.listDataKey, AccountList.toJsonString(Collections.singletonList(row)));
-        CardLimitsActivity card = Robolectric.buildActivity(CardLimitsActivity.class, intent).setup().get();
-        card.limitsRecycler.measure(0, 0);
-        card.limitsRecycler.layout(0, 0, 1080, 4000);
-        assertFalse(card.submitButton.isEnabled());
+        CardLimitsActivity card = cardLimitsWithOneRow();
         ((LimitsViewHolder2) card.limitsRecycler.getChildViewHolder(card.limitsRecycler.getChildAt(0))).editLabel.performClick();
         LimitEditSheet sheet = TestServer.awaitFragment(card, LimitEditSheet.class);
         assertNotNull("the change-limit sheet is not shown", sheet);
@@ -227,5 +217,32 @@ public class TransactionLimitsTest {
         JsonObject saved = (JsonObject) card.limitsList.get(0);
         assertEquals("20000", saved.get(ResourceKeys.limitFieldKeys[8]));
         assertEquals("50000", saved.get(ResourceKeys.limitFieldKeys[7]));
+    }
+
+    /** A card limit row's switch turned off: the save's list carries the row's new state. */
+    @Test
+    public void cardLimitSwitchedOffGoesToTheSave() throws Exception {
+        CardLimitsActivity card = cardLimitsWithOneRow();
+        LimitsViewHolder2 row = (LimitsViewHolder2) card.limitsRecycler.getChildViewHolder(card.limitsRecycler.getChildAt(0));
+        row.limitSwitch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        row.limitSwitch.performClick();
+        assertTrue("the save stays off", card.submitButton.isEnabled());
+        assertEquals(ResourceKeys.stringValues[1], ((JsonObject) card.limitsList.get(0)).get(ResourceKeys.limitExtraKeys[6]));
+    }
+
+    /** The card limits screen handed one enabled limit row as the card list would hand it, Save off. */
+    private CardLimitsActivity cardLimitsWithOneRow() {
+        JsonObject row = new JsonObject();
+        String[] values = {"C1", "Card purchases", "10", "", "", Constants.typeNames[0], "", "50000", "20000", "50000", "100000"};
+        for (int i = 0; i < values.length; i++) {
+            row.put(Constants.itemKeys[i], values[i]);
+            row.put(Constants.limitKeys[i], values[i]);
+        }
+        Intent intent = new Intent().putExtra(ResourceKeys.listDataKey, AccountList.toJsonString(Collections.singletonList(row)));
+        CardLimitsActivity card = Robolectric.buildActivity(CardLimitsActivity.class, intent).setup().get();
+        card.limitsRecycler.measure(0, 0);
+        card.limitsRecycler.layout(0, 0, 1080, 4000);
+        assertFalse(card.submitButton.isEnabled());
+        return card;
     }
 }
