@@ -28,6 +28,7 @@ import android.text.TextWatcher;
 import android.text.style.UnderlineSpan;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -1716,6 +1717,23 @@ public class DialogUtils {
             return new BeneficiaryAdapter3(host, json, benType);
         } else if (type.equals(ResourceKeys.itemKeys[0]) || type.equals(ResourceKeys.itemKeys[20])) {
             return new BeneficiaryAdapter4(host, json, mode);
+        } else if (type.equals(ResourceKeys.listKeys[6])) {
+            // the mini statement's rows (ministmtrowlay): CardListAdapter's statement mode, filled as that mode reads it
+            CardListAdapter rows = new CardListAdapter(1);
+            List<StatementEntry> entries = new ArrayList<>();
+            for (Object item : StringUtils.parseObject(json)) {
+                RequestParams row = StringUtils.parseRecord(item.toString());
+                StatementEntry entry = new StatementEntry();
+                entry.date = StringUtils.toTrimmedString(row.get(ResourceKeys.createdDateKey));
+                entry.currency = StringUtils.toTrimmedString(row.get(ResourceKeys.currencyKey));
+                entry.amount = StringUtils.toTrimmedString(row.get(ResourceKeys.amountKey));
+                entry.narration = StringUtils.toTrimmedString(row.get(ResourceKeys.narrationKey));
+                entries.add(entry);
+            }
+            rows.activity = host;
+            rows.items = LayoutInflater.from(host);
+            rows.jsonParser = entries;
+            return rows;
         }
         return new DetailsAdapter(json, (BaseActivity) host);
     }
