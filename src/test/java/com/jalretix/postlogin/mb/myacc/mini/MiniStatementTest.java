@@ -93,6 +93,13 @@ public class MiniStatementTest {
         String rows = next.getStringExtra(AppConstants.EXTRA_STATEMENT_PIN);
         assertTrue(rows, rows.contains(Bank.text(newest, "ref")));
         assertFalse("another account's transaction is listed", rows.contains("TX2001"));
+        // the statement screen's list shows each row's date and description (ministmtrowlay)
+        MiniStatement screen = Robolectric.buildActivity(MiniStatement.class, next).setup().get();
+        screen.statementList.measure(0, 0);
+        screen.statementList.layout(0, 0, 1080, 4000);
+        StringBuilder shown = new StringBuilder();
+        TestServer.collect(screen.statementList, shown);
+        assertTrue(shown.toString(), shown.toString().contains(Bank.text(newest, "date") + "\n" + Bank.text(newest, "description") + "\n"));
     }
 
     @Test
