@@ -137,6 +137,8 @@ public final class BillHandlers {
                     row.put(ResourceKeys.FIELD_KEYS[2], Bank.text(account, "currency"));
                     row.put(ResourceKeys.FIELD_KEYS[3], String.format("%.2f", -Bank.amount(tx, "amount")));
                     row.put(ResourceKeys.FIELD_KEYS[7], Bank.text(tx, "description"));
+                    // the row's description (RecentTransactionsAdapter reads it under EXTRA_FIELD_KEYS[10] into trxDesc)
+                    row.put(ResourceKeys.EXTRA_FIELD_KEYS[10], Bank.text(tx, "description"));
                     row.put(ResourceKeys.FIELD_KEYS[10], Bank.text(tx, "date"));
                     rows.add(row);
                 }
