@@ -77,6 +77,8 @@ public class MobileMoneyMenusTest {
         TestServer.collect(recent, shown);
         assertTrue(shown.toString(), shown.toString().contains("Mobile money 254723456789") && shown.toString().contains("2000.00"));
         assertTrue(shown.toString(), shown.indexOf("Mobile money 254723456789") < shown.indexOf("Mobile money 254799000111"));
+        // each row's description is its transfer's, as the bank recorded it
+        assertEquals("Mobile money 254723456789", ((TextView) recent.getLayoutManager().findViewByPosition(0).findViewById(R.id.trxDesc)).getText().toString());
         // titled as the mobile money list (the type it sends is RecentTransactionsHelper's typeKeys[7])
         assertEquals(menu.getString(R.string.recMmTrx), ((TextView) menu.findViewById(R.id.recentTrxTitle)).getText().toString());
     }
