@@ -14,7 +14,13 @@ public class ActivityHelper {
         activity.getOnBackPressedDispatcher().addCallback(activity, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                action.run();
+                // off while the action runs: an action that calls the screen's super.onBackPressed() gets its default back, not this callback again
+                setEnabled(false);
+                try {
+                    action.run();
+                } finally {
+                    setEnabled(true);
+                }
             }
         });
     }
