@@ -200,7 +200,7 @@ public class BeneficiaryListFragment extends BaseFragment implements StringCallb
             int id = view.getId();
 
             // Both branches use targetKey to pick the transfer label shown on the next screen.
-            if (id == R.id.btnServOne) {
+            if (id == R.id.btnServTwo) {
                 ActivityNavigator.startBillPayPayAddBeneficiary(getResources().getString(R.string.addBen), BeneficiaryLabels.getTransferLabel(getActivityHelper(), targetKey), targetKey, getActivityHelper());
             } else if (view.getId() == R.id.tvViewAll) {
                 // The view-all screen gets the list as formatted text, not as the list object.
