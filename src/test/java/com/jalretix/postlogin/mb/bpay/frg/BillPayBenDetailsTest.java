@@ -22,6 +22,7 @@ import app.core.StringTables2;
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.bpay.BillPayMainActivity;
+import com.jalretix.postlogin.mb.mangeben.benf.addbenf.billers.BillPayPayAddBeneficiary;
 import com.jalretix.postlogin.mb.bpay.ViewAllBillPayBenDetails;
 import com.jalretix.postlogin.mb.pdefault.DashBoardActivity;
 import com.jalretix.prelogin.login.LoginScreen;
@@ -98,6 +99,15 @@ public class BillPayBenDetailsTest {
         BeneficiaryListFragment saved = TestServer.awaitFragment(main, BeneficiaryListFragment.class);
         assertNotNull("the saved-beneficiary list is not shown", saved);
         assertTrue("the bill-pay beneficiary is not listed", shown(saved.recyclerView).contains("Home water"));
+    }
+
+    /** The saved-beneficiary tab's add button (the one it labels addBen and listens to) opens the bill-pay add form. */
+    @Test
+    public void billPaysBeneficiaryTabsAddButtonOpensTheAddForm() throws Exception {
+        BillPayMainActivity main = billPay();
+        main.tabMenus.getTabAt(1).select();
+        TestServer.awaitFragment(main, BeneficiaryListFragment.class).getView().findViewById(R.id.btnServTwo).performClick();
+        TestServer.awaitScreen(BillPayPayAddBeneficiary.class);
     }
 
     /** A session that expired before the saved list is asked for ends at the login screen. */
