@@ -5,8 +5,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.AccountStrings;
+import app.core.ActionNames;
 import app.core.AppConstants;
 import app.core.BracketedList;
+import app.core.Constants;
 import app.core.JsonObject;
 import app.core.RemoteMessageData;
 import app.core.ResourceKeys;
@@ -25,7 +27,8 @@ import app.core.StringTables2;
  * withdrawal token. PesaLink: the list of the customer's accounts with their link state, and linking
  * or unlinking one. Scan and pay: the merchant of a code (the data file's "merchants"). A transfer's set-up: the
  * customer's beneficiaries of the requested type, which the saved-beneficiary form lists. The mobile money and
- * PesaLink menus' recent transfers (the customer's transactions of that kind). Funds
+ * PesaLink menus' recent transfers (the customer's transactions of that kind). The FCY other-accounts menu's once-off
+ * tab's account list (PaymentSender's step actions[8]). Funds
  * transfers (and scan and pay's payment) are not answered: every transfer form's amount field stops
  * first (the hidden number pattern of CurrencyInputWatcher).
  */
@@ -44,6 +47,27 @@ public final class TransferHandlers {
         server.on(StringTables.encodedTable064[0], TransferHandlers::transferSetUp);
         // The recent transfers of the mobile money and PesaLink menus (MobileMoenyMenus, PesalinkMenus: actionUrls[1]).
         server.on(StringTables.actionUrls[1], TransferHandlers::recentTransfers);
+        // PaymentSender.runRequest: one action code with the step under requestKeys[4]; the FCY other-accounts menu's once-off tab asks actions[8].
+        server.on(ActionNames.endpoints[0], TransferHandlers::paymentStep);
+    }
+
+    /**
+     * PaymentSender's step (AccountStrings.actions[n] under requestKeys[4]). actions[8], the FCY other-accounts menu's once-off
+     * tab: the customer's accounts under accountListKeys[0], which PaymentSender hands to the account selection screen. The
+     * other steps lead to forms whose amount fields stop first (CurrencyInputWatcher) and are not answered.
+     */
+    public static void paymentStep(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        if (!AccountStrings.actions[8].equalsIgnoreCase(call.field(AccountStrings.requestKeys[4]))) {
+            call.failure("This service is not available.");
+            return;
+        }
+        BracketedList accounts = DashboardHandlers.accounts(call.bank, customer);
+        call.success(accounts.size() + " accounts.");
+        call.put(Constants.accountListKeys[0], accounts);
     }
 
     /**
