@@ -58,6 +58,8 @@ public final class BeneficiaryHandlers {
         server.on(StringTables.encodedTable142[1], BeneficiaryHandlers::confirm);
         // a bill-pay beneficiary's biller check (the bill-pay edit sends it before the edit itself)
         server.on(StringTables.encodedTable137[5], BeneficiaryHandlers::billerCheck);
+        // the bill-pay beneficiary list's add button (BillPayManageBenDetails): the billers to add one of
+        server.on(StringTables.encodedTable137[0], BeneficiaryHandlers::billersToAdd);
         server.on(StringTables.encodedTable063[0], BeneficiaryHandlers::list);
         server.on(StringTables.encodedTable102[0], BeneficiaryHandlers::edit);
         // the airtime and data edit (BuyAirtimeAndDataEditBeneficiary): the number's lookup, then the edit in the two steps of an add
@@ -308,6 +310,29 @@ public final class BeneficiaryHandlers {
             return;
         }
         call.success(Bank.text(biller, "name"));
+    }
+
+    /**
+     * The billers of the data file's "billers", by the columns GenericbillerAddBeneficiary reads (billerDetailKeys [0] code,
+     * [1] id, [2] name; its biller picker, DetailsAdapter, shows recordKeys[3]), under secondaryKey, which BillPayManageBenDetails hands to that form, and billerItemsKey, where the
+     * form reads its own list.
+     */
+    public static void billersToAdd(Call call) {
+        if (call.customer() == null) {
+            return;
+        }
+        BracketedList rows = new BracketedList();
+        for (Object item : call.bank.list("billers")) {
+            JsonObject row = new JsonObject();
+            row.put(ResourceKeys.billerDetailKeys[0], Bank.text((JsonObject) item, "code"));
+            row.put(ResourceKeys.billerDetailKeys[1], Bank.text((JsonObject) item, "code"));
+            row.put(ResourceKeys.billerDetailKeys[2], Bank.text((JsonObject) item, "name"));
+            row.put(ResourceKeys.recordKeys[3], Bank.text((JsonObject) item, "name"));
+            rows.add(row);
+        }
+        call.success(rows.size() + " billers.");
+        call.put(ResourceKeys.secondaryKey, rows);
+        call.put(ResourceKeys.billerItemsKey, rows);
     }
 
     /** The customer's beneficiaries of the request's type. */
