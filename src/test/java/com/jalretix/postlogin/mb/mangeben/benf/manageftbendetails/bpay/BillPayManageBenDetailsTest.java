@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.app.AlertDialog;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +21,7 @@ import bankserver.BankServer;
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.mangeben.benf.BillPayManageBeneficiaryMenus;
+import com.jalretix.postlogin.mb.mangeben.benf.addbenf.billers.GenericbillerAddBeneficiary;
 import com.jalretix.postlogin.mb.mangeben.benf.editben.bpay.ElectricityPayEditBeneficiary;
 import com.jalretix.prelogin.login.LoginScreen;
 
@@ -73,6 +76,21 @@ public class BillPayManageBenDetailsTest {
                 TestServer.awaitScreen(ElectricityPayEditBeneficiary.class)).setup().get();
         assertEquals("7700112233", ((TextView) form.findViewById(R.id.autoComMeterNosSpin)).getText().toString());
         assertEquals("Home water", ((TextView) form.findViewById(R.id.edtNickName)).getText().toString());
+    }
+
+    @Test
+    public void addButtonOpensTheAddFormWithTheBanksBillers() throws Exception {
+        BillPayManageBenDetails list = TestServer.awaitFragment(billerTypePicked(), BillPayManageBenDetails.class);
+        list.getView().findViewById(R.id.btnServTwo).performClick();
+        GenericbillerAddBeneficiary form = Robolectric.buildActivity(GenericbillerAddBeneficiary.class,
+                TestServer.awaitScreen(GenericbillerAddBeneficiary.class)).setup().get();
+        // the form's biller picker (its first row) offers the bank's billers
+        RecyclerView pickers = form.findViewById(R.id.comRecyList);
+        TestServer.idle();
+        pickers.getChildAt(0).findViewById(R.id.autoComTypesSpin).performClick();
+        ListAdapter offered = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter();
+        assertEquals(server.bank.list("billers").size(), offered.getCount());
+        assertEquals("Nairobi Water", offered.getItem(1));
     }
 
     @Test
