@@ -314,15 +314,20 @@ public final class BeneficiaryHandlers {
 
     /**
      * The billers of the data file's "billers", by the columns GenericbillerAddBeneficiary reads (billerDetailKeys [0] code,
-     * [1] id, [2] name; its biller picker, DetailsAdapter, shows recordKeys[3]), under secondaryKey, which BillPayManageBenDetails hands to that form, and billerItemsKey, where the
-     * form reads its own list.
+     * [1] id, [2] name; its biller picker, DetailsAdapter, shows recordKeys[3]), under secondaryKey, which
+     * BillPayManageBenDetails hands to that form, and billerItemsKey, where the form reads its own list.
      */
     public static void billersToAdd(Call call) {
         if (call.customer() == null) {
             return;
         }
+        // a biller picked on the form (BillerItemClickListener) asks for its sub-billers by its id: the billers whose "parent" it is
+        String parent = call.field(StringTables2.decodedTable48[1]);
         BracketedList rows = new BracketedList();
         for (Object item : call.bank.list("billers")) {
+            if (!parent.equals(Bank.text((JsonObject) item, "parent"))) {
+                continue;
+            }
             JsonObject row = new JsonObject();
             row.put(ResourceKeys.billerDetailKeys[0], Bank.text((JsonObject) item, "code"));
             row.put(ResourceKeys.billerDetailKeys[1], Bank.text((JsonObject) item, "code"));
