@@ -38,6 +38,7 @@ public final class SettingsHandlers {
         server.on(StringTables.encodedTable050[0], SettingsHandlers::securityQuestions);
         server.on(StringTables.encodedTable046[0], SettingsHandlers::resetTpinQuestions);
         server.on(StringTables.encodedTable046[1], SettingsHandlers::resetTpinAnswers);
+        server.on(StringTables.encodedTable046[2], SettingsHandlers::forgotTpin);
         server.on(StringTables.encodedTable046[5], SettingsHandlers::resetTpinLoginPin);
         server.on(StringKeys.actionNames[3], SettingsHandlers::securityAnswers);
         server.on(StringKeys.actionNames[4], SettingsHandlers::confirmSecurityAnswers);
@@ -319,6 +320,21 @@ public final class SettingsHandlers {
                 call.put(StringTables2.decodedTable54[slot], item.toString());
             }
         }
+    }
+
+    /**
+     * Forgot TPIN (the PIN screens' "Forgot PIN", AuthFlowController; the security settings' row): a code goes to the
+     * customer's phone, and the app opens its code screen (SettingsOtpVerify).
+     */
+    public static void forgotTpin(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        synchronized (call.bank) {
+            customer.put("otp", String.format("%06d", call.bank.random.nextInt(1000000)));
+        }
+        call.success("Enter the code sent to your phone.");
     }
 
     /** Reset TPIN's answers, by question id (as forgot MPIN's): when both are the customer's, the login PIN is asked for. */

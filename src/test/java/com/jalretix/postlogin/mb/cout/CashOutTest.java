@@ -22,6 +22,7 @@ import app.core.DashboardFragment;
 import app.core.JsonObject;
 import app.core.MessageDialog;
 import app.core.ResourceKeys;
+import app.core.StringTables;
 import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
@@ -33,6 +34,7 @@ import com.jalretix.postlogin.mb.cout.confirm.CashOutConfirmation;
 import com.jalretix.postlogin.mb.cout.confirm.CashOutPinConfirm;
 import com.jalretix.postlogin.mb.cout.coutres.CashOutSuccess;
 import com.jalretix.postlogin.mb.pdefault.DashBoardActivity;
+import com.jalretix.postlogin.mb.settings.confirm.SettingsOtpVerify;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -147,6 +149,15 @@ public class CashOutTest {
         assertNull("a receipt opened", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(before, Bank.amount(source, "balance"), 0.001);
         assertEquals(tokens, server.bank.list("cashouts").size());
+    }
+
+    /** The TPIN screen's "Forgot PIN": the bank sends a code, and the code screen opens to submit it as forgot TPIN's step. */
+    @Test
+    public void forgotPinOpensTheCodeScreenOfForgotTpin() throws Exception {
+        confirmedUpToThePin().findViewById(R.id.tvFrgPin).performClick();
+        Intent code = TestServer.awaitScreen(SettingsOtpVerify.class);
+        assertEquals(StringTables.encodedTable046[4], code.getStringExtra(ResourceKeys.configKey));
+        assertNotNull(server.bank.customerByMobile("254712345678").get("otp"));
     }
 
     @Test
