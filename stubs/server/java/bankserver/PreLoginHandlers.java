@@ -7,6 +7,7 @@ import app.core.JsonObject;
 import app.core.ResourceKeys;
 import app.core.ResponseCodes;
 import app.core.ResponseParser;
+import app.core.StringDecoder;
 import app.core.StringTables;
 import app.core.StringTables2;
 
@@ -18,7 +19,7 @@ import java.util.Map;
  * (PreLoginNavigator -> PreLoginForexRatesDetails), one row per currency under the app's record
  * keys, handed on as one list under Constants.titleText; the identity check's document photos;
  * forgot MPIN up to the new MPIN's form (the customer's security questions, their answers, the code sent);
- * the countries of the mobile-number prefix picker.
+ * the countries of the mobile-number prefix picker; Contact us (the bank's contact channels).
  * Self-registration is not answered: both forms (SelfRegisterMain, WalletSelfRegister) first match a
  * field (the e-mail; the wallet form's session key) against a hidden pattern (FormValidator.checkRegex)
  * and stop.
@@ -30,6 +31,7 @@ public final class PreLoginHandlers {
 
     public static void register(BankServer server) {
         server.on(ActionNames.forexRatesCodes[0], PreLoginHandlers::forexRates);
+        server.on(ActionNames.contactUsCodes[0], PreLoginHandlers::contactUs);
         server.on(StringTables.encodedTable011[0], PreLoginHandlers::forgotMpin);
         server.on(StringTables.encodedTable011[1], PreLoginHandlers::forgotMpinAnswers);
         server.on(StringTables.encodedTable011[5], PreLoginHandlers::forgotMpinCode);
@@ -152,6 +154,26 @@ public final class PreLoginHandlers {
         BracketedList rows = call.bank.codeNameRows("countries", ResourceKeys.countryFilterKeys[2], ResourceKeys.countryFilterKeys[1]);
         call.success(rows.size() + " countries.");
         call.put(ResourceKeys.settingKey, rows);
+    }
+
+    /**
+     * Contact us (PreLoginNavigator -> ContactUsActivity): the bank's contact channels, one row per kind, its code
+     * under categoryKeys[0], its name under [1] and its numbers or addresses under [3] (AccountDataHelper.buildCategories).
+     */
+    public static void contactUs(Call call) {
+        BracketedList rows = new BracketedList();
+        synchronized (call.bank) {
+            for (Object item : call.bank.list("contacts")) {
+                Map contact = (Map) item;
+                JsonObject row = new JsonObject();
+                row.put(ResourceKeys.categoryKeys[0], Bank.text(contact, "code"));
+                row.put(ResourceKeys.categoryKeys[1], Bank.text(contact, "name"));
+                row.put(ResourceKeys.categoryKeys[3], call.list((Iterable<?>) contact.get("details")).toString());
+                rows.add(row);
+            }
+        }
+        call.success("Contact us.");
+        call.put(StringDecoder.decode(-5591832108737L), rows);
     }
 
     public static void forexRates(Call call) {

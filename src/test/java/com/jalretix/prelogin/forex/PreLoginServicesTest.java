@@ -15,6 +15,7 @@ import app.core.ResourceKeys;
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.prelogin.login.LoginScreen;
+import com.jalretix.prelogin.preDefault.ContactUsActivity;
 import com.jalretix.prelogin.preDefault.PreFAQ;
 
 import org.junit.Test;
@@ -41,6 +42,21 @@ public class PreLoginServicesTest {
         loginForm().servicesLayout.getChildAt(2).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PreFAQ.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void contactUsRowOpensContactUsWithTheBanksChannels() throws Exception {
+        TestServer.start();
+        loginForm().servicesLayout.getChildAt(0).performClick();
+        TestServer.awaitTask(PreLoginNavigator.loader);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) { // the login screen's permission request
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(ContactUsActivity.class.getName(), next.getComponent().getClassName());
+        // the channels travel as one formatted list (ContactUsActivity then reads its extras under hidden names)
+        assertTrue(String.valueOf(next.getExtras()), String.valueOf(next.getExtras()).contains("Call us")
+                && String.valueOf(next.getExtras()).contains("care@bank.example"));
     }
 
     @Test
