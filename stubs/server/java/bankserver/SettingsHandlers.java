@@ -25,6 +25,7 @@ import java.util.Map;
  * once), the language, the notification settings and the customer's complaints. The MPIN and TPIN changes are not answered: every screen
  * that sends one first matches the PIN against a hidden pattern (Hasher.isStrongPin) and stops.
  * Reset TPIN is answered up to the new TPIN's form: the customer's questions, their answers, the login PIN.
+ * Forgot TPIN is answered up to the code screen: the code sent to the customer's phone.
  */
 public final class SettingsHandlers {
 
