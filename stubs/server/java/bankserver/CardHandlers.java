@@ -49,7 +49,6 @@ public final class CardHandlers {
         server.on(StringTables.encodedTable176[2], CardHandlers::additionalAccountStep);
         server.on(StringTables.encodedTable176[3], CardHandlers::additionalAccountConfirm);
         server.on(StringTables.encodedTable067[3], CardHandlers::visaCardServices);
-        server.on(ActionNames.endpoints[0], CardHandlers::visaDirectCurrencies);
     }
 
     static List<JsonObject> cardsOf(Call call, JsonObject customer) {
@@ -598,15 +597,11 @@ public final class CardHandlers {
     }
 
     /**
-     * PaymentSender's request (ActionNames.endpoints[0], its option under requestKeys[4]); only Visa Direct's option
-     * (actions[9], the Visa card menu's last row) is answered: the currencies of the customer's accounts, one row each
+     * PaymentSender's request (ActionNames.endpoints[0], its option under requestKeys[4], through TransferHandlers.paymentStep)
+     * with Visa Direct's option (actions[9], the Visa card menu's last row): the currencies of the customer's accounts, one row each
      * (code under accountFieldNames[1], name under [3]), which VisaDirectMain offers in its currency list.
      */
     public static void visaDirectCurrencies(Call call) {
-        if (!AccountStrings.actions[9].equals(call.field(AccountStrings.requestKeys[4]))) {
-            call.failure("This service is not available.");
-            return;
-        }
         JsonObject customer = call.customer();
         if (customer == null) {
             return;

@@ -47,16 +47,21 @@ public final class TransferHandlers {
         server.on(StringTables.encodedTable064[0], TransferHandlers::transferSetUp);
         // The recent transfers of the mobile money and PesaLink menus (MobileMoenyMenus, PesalinkMenus: actionUrls[1]).
         server.on(StringTables.actionUrls[1], TransferHandlers::recentTransfers);
-        // PaymentSender.runRequest: one action code with the step under requestKeys[4]; the FCY other-accounts menu's once-off tab asks actions[8].
+        // PaymentSender.runRequest: one action code with the step under requestKeys[4]; the FCY other-accounts menu's once-off tab asks actions[8], Visa Direct actions[9].
         server.on(ActionNames.endpoints[0], TransferHandlers::paymentStep);
     }
 
     /**
      * PaymentSender's step (AccountStrings.actions[n] under requestKeys[4]). actions[8], the FCY other-accounts menu's once-off
      * tab: the customer's accounts under accountListKeys[0], which PaymentSender hands to the account selection screen. The
-     * other steps lead to forms whose amount fields stop first (CurrencyInputWatcher) and are not answered.
+     * other steps lead to forms whose amount fields stop first (CurrencyInputWatcher) and are not answered, but Visa Direct's
+     * (actions[9], CardHandlers.visaDirectCurrencies): one action code has one handler.
      */
     public static void paymentStep(Call call) {
+        if (AccountStrings.actions[9].equals(call.field(AccountStrings.requestKeys[4]))) {
+            CardHandlers.visaDirectCurrencies(call);
+            return;
+        }
         JsonObject customer = call.customer();
         if (customer == null) {
             return;
