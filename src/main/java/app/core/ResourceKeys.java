@@ -1037,7 +1037,7 @@ public class ResourceKeys {
     public static final String openingBalanceKey = "k274da22a201e6ce0";
     public static final int[] optionIndices = {0, 1};
     public static final String optionKey = "k79574ddca1b8523c";
-    public static final String[] optionKeys = {"k3d5b34b350a88fa3", "kab254ca0d0e51c36", "ka065a2a3f9a7d28d", "k4e7689d7b7d74ca2", "k8997ca4a69dff97d", "ka652f09490e6eb23", "keae7cd3bdb8b3cc6", "kf41936d98a4bab92"};
+    public static final String[] optionKeys = {"k3d5b34b350a88fa3", "kab254ca0d0e51c36", listOptions[2], "k4e7689d7b7d74ca2", "k8997ca4a69dff97d", "ka652f09490e6eb23", "keae7cd3bdb8b3cc6", "kf41936d98a4bab92"}; // [2]: OtherBankMenus and OtherBankTransferTypeMenus split ftSubMenusArray by it, as the other transfer menus split it by listOptions[2] (PostLoginNavigator also reads it as a record field); kept after listOptions, which it reads
     public static final String optionListKey = "k495f45143533db11";
     public static final String[] optionStrings = {"kbd848af434596c48", "k5a06c26fc263124b"};
     public static final String[] optionTypes = {"ka8f32ab50fb0f123", "k6f1452fd6ba25dc6", "\uE0D3"};
