@@ -7,6 +7,7 @@ import java.util.Map;
 import app.core.AccountStrings;
 import app.core.ActionNames;
 import app.core.AppConstants;
+import app.core.AppConstants2;
 import app.core.BracketedList;
 import app.core.Constants;
 import app.core.JsonObject;
@@ -28,7 +29,7 @@ import app.core.StringTables2;
  * or unlinking one. Scan and pay: the merchant of a code (the data file's "merchants"). A transfer's set-up: the
  * customer's beneficiaries of the requested type, which the saved-beneficiary form lists. The mobile money and
  * PesaLink menus' recent transfers (the customer's transactions of that kind). The FCY other-accounts menu's once-off
- * tab's account list (PaymentSender's step actions[8]). Funds
+ * tab's account list (PaymentSender's step actions[8]). The other-bank menu's once-off form's banks. Funds
  * transfers (and scan and pay's payment) are not answered: every transfer form's amount field stops
  * first (the hidden number pattern of CurrencyInputWatcher).
  */
@@ -49,6 +50,26 @@ public final class TransferHandlers {
         server.on(StringTables.actionUrls[1], TransferHandlers::recentTransfers);
         // PaymentSender.runRequest: one action code with the step under requestKeys[4]; the FCY other-accounts menu's once-off tab asks actions[8], Visa Direct actions[9].
         server.on(ActionNames.endpoints[0], TransferHandlers::paymentStep);
+        // The other-bank menu's once-off tab (OtherBankMenus.selectMenu): the banks and purposes its form offers.
+        server.on(StringTables.operationCodes[0], TransferHandlers::otherBankOnceOff);
+    }
+
+    /**
+     * The other-bank once-off form's lists (OtherBankMenus.accept places CropActivity only for the code AppConstants2.status):
+     * the data file's banks under beneficiaryListKey (BANK_COLUMNS [1] code, [3] name), its purposes under sourceListKey
+     * (PURPOSE_COLUMNS [1] code, [7] name; none where the data file has none), and the form's first notice under bankKey.
+     */
+    public static void otherBankOnceOff(Call call) {
+        if (call.customer() == null) {
+            return;
+        }
+        BracketedList banks = call.bank.codeNameRows("banks", ResourceKeys.BANK_COLUMNS[1], ResourceKeys.BANK_COLUMNS[3]);
+        BracketedList purposes = call.bank.codeNameRows("purposes", ResourceKeys.PURPOSE_COLUMNS[1], ResourceKeys.PURPOSE_COLUMNS[7]);
+        call.success(banks.size() + " banks.");
+        call.put(ResponseParser.CODE_KEY, AppConstants2.status);
+        call.put(ResourceKeys.beneficiaryListKey, banks);
+        call.put(ResourceKeys.sourceListKey, purposes);
+        call.put(ResourceKeys.bankKey, "Transfers to other banks are sent through the bank's clearing and may take a working day to arrive.");
     }
 
     /**
