@@ -1,0 +1,38 @@
+package com.jalretix.postlogin.mb.ft.trf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import app.core.AccountItem;
+import app.core.CropActivity;
+import app.core.RequestCodes;
+import app.core.ServiceRequestHandler;
+
+import com.jalretix.gblkenya.ui.TestServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job C.28: the other-bank menu, started as the transfer-type list's first row starts it; its once-off tab opens the form with the bank's banks. */
+@RunWith(RobolectricTestRunner.class)
+public class OtherBankMenusTest {
+
+    @Test
+    public void onceOffTabOpensTheFormWithTheBanksBanks() throws Exception {
+        TestServer.logIn(TestServer.start().bank.customerByMobile("254712345678"));
+        OtherBankMenus menu = TestServer.screenStartedFrom(host -> new ServiceRequestHandler().startRequest(host, "Other banks", RequestCodes.encodedStrings57[0]), OtherBankMenus.class);
+        assertEquals(2, menu.tabLayout.getTabCount());
+        assertEquals("Once-off", menu.tabLayout.getTabAt(0).getText().toString());
+        CropActivity form = TestServer.awaitFragment(menu, CropActivity.class);
+        assertNotNull("no once-off form", form);
+        List<String> banks = new ArrayList<>();
+        for (Object item : form.reasonItems) {
+            banks.add(((AccountItem) item).label);
+        }
+        assertEquals("[Coast Savings Bank, Highland Bank]", banks.toString());
+    }
+}
