@@ -299,17 +299,33 @@ public final class BeneficiaryHandlers {
         call.put(ResourceKeys.accountNoKey, details);
     }
 
-    /** The biller that a bill-pay beneficiary's type names (its code) must be one of the bank's. */
+    /**
+     * The biller that a bill-pay beneficiary's request names (its code) must be one of the bank's: the edit sends it under
+     * decodedTable53[1], the add form (GenericbillerAddBeneficiary, which sends the bill-pay type there) and the bill-pay rows under decodedTable48[1].
+     * The add form hands the biller's details (billerDetailsKey; rows of responseKeys[8] title, [9] value) to its next screen.
+     */
     public static void billerCheck(Call call) {
         if (call.customer() == null) {
             return;
         }
-        JsonObject biller = call.bank.first("billers", "code", call.field(StringTables2.decodedTable53[1]));
+        String code = call.bank.first("billers", "code", call.field(StringTables2.decodedTable53[1])) != null
+                ? call.field(StringTables2.decodedTable53[1]) : call.field(StringTables2.decodedTable48[1]);
+        JsonObject biller = call.bank.first("billers", "code", code);
         if (biller == null) {
-            call.failure("The biller " + call.field(StringTables2.decodedTable53[1]) + " was not found.");
+            call.failure("The biller " + code + " was not found.");
             return;
         }
         call.success(Bank.text(biller, "name"));
+        BracketedList details = new BracketedList();
+        String[] headings = {"Biller", "Category"};
+        String[] values = {Bank.text(biller, "name"), Bank.text(biller, "category")};
+        for (int i = 0; i < headings.length; i++) {
+            JsonObject row = new JsonObject();
+            row.put(ResourceKeys.responseKeys[8], headings[i]);
+            row.put(ResourceKeys.responseKeys[9], values[i]);
+            details.add(row);
+        }
+        call.put(ResourceKeys.billerDetailsKey, details);
     }
 
     /**
