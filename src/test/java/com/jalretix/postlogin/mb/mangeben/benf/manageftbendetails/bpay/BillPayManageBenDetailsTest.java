@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.AlertDialog;
 import android.widget.ListAdapter;
+import android.widget.TableLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import bankserver.BankServer;
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.mangeben.benf.BillPayManageBeneficiaryMenus;
+import com.jalretix.postlogin.mb.mangeben.benf.addbenf.billers.GenericBillerAddBeneficiaryBillerDetails;
 import com.jalretix.postlogin.mb.mangeben.benf.addbenf.billers.GenericbillerAddBeneficiary;
 import com.jalretix.postlogin.mb.mangeben.benf.editben.bpay.ElectricityPayEditBeneficiary;
 import com.jalretix.prelogin.login.LoginScreen;
@@ -91,6 +93,26 @@ public class BillPayManageBenDetailsTest {
         ListAdapter offered = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter();
         assertEquals(server.bank.list("billers").size(), offered.getCount());
         assertEquals("Nairobi Water", offered.getItem(1));
+    }
+
+    @Test
+    public void aPickedBillerAndBillNumberOpenTheBillersDetails() throws Exception {
+        BillPayManageBenDetails list = TestServer.awaitFragment(billerTypePicked(), BillPayManageBenDetails.class);
+        list.getView().findViewById(R.id.btnServTwo).performClick();
+        GenericbillerAddBeneficiary form = Robolectric.buildActivity(GenericbillerAddBeneficiary.class,
+                TestServer.awaitScreen(GenericbillerAddBeneficiary.class)).setup().get();
+        RecyclerView pickers = form.findViewById(R.id.comRecyList);
+        TestServer.idle();
+        pickers.getChildAt(0).findViewById(R.id.autoComTypesSpin).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        TestServer.awaitReply(20);
+        TestServer.type(form.findViewById(R.id.edtTextNumberValue), "7700998877");
+        form.findViewById(R.id.btnSub).performClick();
+        GenericBillerAddBeneficiaryBillerDetails details = Robolectric.buildActivity(GenericBillerAddBeneficiaryBillerDetails.class,
+                TestServer.awaitScreen(GenericBillerAddBeneficiaryBillerDetails.class)).setup().get();
+        // the biller's details from the bank, as the details screen's table shows them
+        TableLayout table = details.findViewById(R.id.confirmTabLay);
+        assertEquals("Nairobi Water", ((TextView) table.getChildAt(0).findViewById(R.id.confrmValue)).getText().toString());
     }
 
     @Test
