@@ -158,6 +158,9 @@ public class CashOutTest {
         Intent code = TestServer.awaitScreen(SettingsOtpVerify.class);
         assertEquals(StringTables.encodedTable046[4], code.getStringExtra(ResourceKeys.configKey));
         assertNotNull(server.bank.customerByMobile("254712345678").get("otp"));
+        SettingsOtpVerify screen = Robolectric.buildActivity(SettingsOtpVerify.class, code).setup().get();
+        TestServer.type(screen.otpView, "123456");
+        assertEquals("the box takes the 6 digits the screen accepts", "123456", screen.otpView.getText().toString());
     }
 
     @Test
