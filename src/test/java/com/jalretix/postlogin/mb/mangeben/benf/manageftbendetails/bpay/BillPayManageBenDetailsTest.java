@@ -81,29 +81,18 @@ public class BillPayManageBenDetailsTest {
     }
 
     @Test
-    public void addButtonOpensTheAddFormWithTheBanksBillers() throws Exception {
+    public void addButtonOpensTheAddFormWhoseBillerAndBillNumberOpenTheBillersDetails() throws Exception {
         BillPayManageBenDetails list = TestServer.awaitFragment(billerTypePicked(), BillPayManageBenDetails.class);
         list.getView().findViewById(R.id.btnServTwo).performClick();
         GenericbillerAddBeneficiary form = Robolectric.buildActivity(GenericbillerAddBeneficiary.class,
                 TestServer.awaitScreen(GenericbillerAddBeneficiary.class)).setup().get();
-        // the form's biller picker (its first row) offers the bank's billers
         RecyclerView pickers = form.findViewById(R.id.comRecyList);
         TestServer.idle();
+        // the form's biller picker (its first row) offers the bank's billers
         pickers.getChildAt(0).findViewById(R.id.autoComTypesSpin).performClick();
         ListAdapter offered = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter();
         assertEquals(server.bank.list("billers").size(), offered.getCount());
         assertEquals("Nairobi Water", offered.getItem(1));
-    }
-
-    @Test
-    public void aPickedBillerAndBillNumberOpenTheBillersDetails() throws Exception {
-        BillPayManageBenDetails list = TestServer.awaitFragment(billerTypePicked(), BillPayManageBenDetails.class);
-        list.getView().findViewById(R.id.btnServTwo).performClick();
-        GenericbillerAddBeneficiary form = Robolectric.buildActivity(GenericbillerAddBeneficiary.class,
-                TestServer.awaitScreen(GenericbillerAddBeneficiary.class)).setup().get();
-        RecyclerView pickers = form.findViewById(R.id.comRecyList);
-        TestServer.idle();
-        pickers.getChildAt(0).findViewById(R.id.autoComTypesSpin).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         TestServer.awaitReply(20);
         TestServer.type(form.findViewById(R.id.edtTextNumberValue), "7700998877");
