@@ -57,7 +57,7 @@ public final class TransferHandlers {
     /**
      * The other-bank once-off form's lists (OtherBankMenus.accept places CropActivity only for the code AppConstants2.status):
      * the data file's banks under beneficiaryListKey (BANK_COLUMNS [1] code, [3] name), its purposes under sourceListKey
-     * (PURPOSE_COLUMNS [1] code, [7] name; none where the data file has none), and the form's first notice under bankKey.
+     * (PURPOSE_COLUMNS [1] code, [7] name; none where the data file has none), and the form's first notice under bankKey (the data file's otherBankNotice).
      */
     public static void otherBankOnceOff(Call call) {
         if (call.customer() == null) {
@@ -69,7 +69,7 @@ public final class TransferHandlers {
         call.put(ResponseParser.CODE_KEY, AppConstants2.status);
         call.put(ResourceKeys.beneficiaryListKey, banks);
         call.put(ResourceKeys.sourceListKey, purposes);
-        call.put(ResourceKeys.bankKey, "Transfers to other banks are sent through the bank's clearing and may take a working day to arrive.");
+        call.put(ResourceKeys.bankKey, Bank.text(call.bank.data, "otherBankNotice"));
     }
 
     /**
