@@ -142,26 +142,14 @@ public class LoginTest {
         }
     }
 
-    @Test
-    public void otherPhoneIsAskedToRegisterAsNewDevice() throws Exception {
-        JsonObject customer = server.bank.customerByMobile(MOBILE);
-        Object bound = customer.put("device", "another-phone");
-        try {
-            assertFalse(login("1234"));
-            // the yes/no question whose yes registers this phone
-            assertTrue(ShadowDialog.getLatestDialog() instanceof CommonYesNoDialog);
-            TestServer.assertDialogShows("This phone is not registered for your account.");
-        } finally {
-            customer.put("device", bound);
-        }
-    }
-
     /** Job A.7: the phone registered as the customer's new device, through the bank's security questions and the code it sends. */
     @Test
     public void otherPhoneIsRegisteredThroughTheSecurityQuestionsAndTheCode() throws Exception {
         JsonObject customer = server.bank.customerByMobile(MOBILE);
         customer.put("device", "another-phone");
-        login("1234");
+        assertFalse(login("1234"));
+        // the yes/no question whose yes registers this phone
+        TestServer.assertDialogShows("This phone is not registered for your account.");
         ((CommonYesNoDialog) ShadowDialog.getLatestDialog()).acceptButton.performClick();
         RegisterNewDeviceSecurityQuestionVerify screen = Robolectric.buildActivity(RegisterNewDeviceSecurityQuestionVerify.class,
                 TestServer.awaitScreen(RegisterNewDeviceSecurityQuestionVerify.class)).setup().get();
