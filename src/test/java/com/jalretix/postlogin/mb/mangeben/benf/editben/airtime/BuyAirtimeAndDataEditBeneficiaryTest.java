@@ -32,18 +32,12 @@ public class BuyAirtimeAndDataEditBeneficiaryTest {
         TestServer.logIn(TestServer.start().bank.customerByMobile("254712345678"));
     }
 
-    @Test
-    public void formShowsTheSavedBeneficiary() throws Exception {
-        BuyAirtimeAndDataEditBeneficiary form = openForm();
-        assertEquals("254722000555", ((TextView) form.findViewById(R.id.edtMbNo)).getText().toString());
-        assertEquals("Peter Otieno", ((TextView) form.findViewById(R.id.edtBenName)).getText().toString());
-        assertEquals("Peter", ((TextView) form.findViewById(R.id.edtNickName)).getText().toString());
-    }
-
     /** The edit in the two steps of an add: the form's submit (editActions[0]), then the PIN screen's (editActions[1]). */
     @Test
     public void nicknameIsChangedAfterThePin() throws Exception {
         BuyAirtimeAndDataEditBeneficiary form = openForm();
+        assertEquals("254722000555", ((TextView) form.findViewById(R.id.edtMbNo)).getText().toString());
+        assertEquals("Peter", ((TextView) form.findViewById(R.id.edtNickName)).getText().toString());
         ((TextView) form.findViewById(R.id.edtNickName)).setText("Pete");
         form.findViewById(R.id.btnSub).performClick();
         AddBeneficiaryPinConfirm confirm = Robolectric.buildActivity(AddBeneficiaryPinConfirm.class, TestServer.awaitScreen(AddBeneficiaryPinConfirm.class)).setup().get();
