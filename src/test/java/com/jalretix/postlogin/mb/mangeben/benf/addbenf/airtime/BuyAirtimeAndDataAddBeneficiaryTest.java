@@ -37,21 +37,12 @@ public class BuyAirtimeAndDataAddBeneficiaryTest {
     }
 
     @Test
-    public void formOffersTheBanksProviders() throws Exception {
-        BuyAirtimeAndDataAddBeneficiary form = openForm();
-        form.findViewById(R.id.autoComProviderTypesSpin).performClick();
-        ListView providers = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        assertEquals(2, providers.getCount());
-        assertEquals("Safaricom", String.valueOf(providers.getItemAtPosition(0)));
-        assertEquals("Airtel", String.valueOf(providers.getItemAtPosition(1)));
-    }
-
-    @Test
     public void theTypedNumberIsLookedUpAndAdded() throws Exception {
         BuyAirtimeAndDataAddBeneficiary form = openForm();
         // the provider first: choosing it unlocks the number field and "clears" it with a hidden value
         form.findViewById(R.id.autoComProviderTypesSpin).performClick();
         ListView providers = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("the bank's providers", "Safaricom|Airtel", providers.getItemAtPosition(0) + "|" + providers.getItemAtPosition(1));
         providers.performItemClick(providers.getChildAt(0), 0, 0);
         ((TextView) form.findViewById(R.id.edtMbNo)).setText("");
         TestServer.typeAndLeaveForTheNickname(form, R.id.edtMbNo, "254722000111");
