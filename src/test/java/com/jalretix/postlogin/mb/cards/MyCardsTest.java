@@ -36,14 +36,7 @@ public class MyCardsTest {
         TestServer.awaitUntil(() -> screen.viewPager.getAdapter() != null);
         assertNotNull(screen.viewPager.getAdapter());
         assertEquals(server.bank.where("cards", "customer", "C001").size(), screen.viewPager.getAdapter().getCount());
-    }
-
-    /** The credit card's page (the bank's second card) takes the gold card's art: the bank logo's rule needs the RelativeLayout around it. */
-    @Test
-    public void theCreditCardsPageTakesTheGoldChip() throws Exception {
-        TestServer.logIn(TestServer.start().bank.customerByMobile("254712345678"));
-        CardServiceMenus screen = Robolectric.buildActivity(CardServiceMenus.class).create().start().resume().get();
-        TestServer.awaitUntil(() -> screen.viewPager.getAdapter() != null);
+        // the credit card's page (the bank's second card) takes the gold card's art: the bank logo's rule needs the RelativeLayout around it
         View page = (View) screen.viewPager.getAdapter().instantiateItem(screen.viewPager, 1);
         assertEquals(R.drawable.goldchip, shadowOf(((ImageView) page.findViewById(R.id.chip)).getDrawable()).getCreatedFromResId());
     }
