@@ -61,19 +61,10 @@ public class NotificationMessagesTest {
     }
 
     @Test
-    public void recentTabListsTheMessagesAndMarksThemRead() throws Exception {
+    public void recentTabListsTheMessagesMarkedReadAndATappedOneShowsItsDialogAndIsArchived() throws Exception {
         RecyclerView list = recentList();
-        assertNotNull("no list was shown", list.getAdapter());
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals(0, DashboardHandlers.unread(customer));
-        for (Object note : DashboardHandlers.notes(customer)) {
-            assertTrue(Bank.flag((JsonObject) note, "read"));
-        }
-    }
-
-    @Test
-    public void tappedMessageShowsItsDialogAndIsArchived() throws Exception {
-        RecyclerView list = recentList();
+        assertEquals("the bank marks the listed messages read", 0, DashboardHandlers.unread(customer));
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         Dialog before = ShadowDialog.getLatestDialog();
