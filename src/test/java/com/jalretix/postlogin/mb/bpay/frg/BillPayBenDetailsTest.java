@@ -91,22 +91,18 @@ public class BillPayBenDetailsTest {
                 TestServer.awaitScreen(ViewAllBillPayBenDetails.class)).setup().get();
     }
 
-    /** The dashboard's bill-pay row opens bill pay; its saved-beneficiary tab asks the bank and lists the saved bill-pay beneficiaries. */
+    /**
+     * The dashboard's bill-pay row opens bill pay; its saved-beneficiary tab asks the bank and lists the saved bill-pay
+     * beneficiaries, and its add button (the one it labels addBen and listens to) opens the bill-pay add form.
+     */
     @Test
-    public void billPaysBeneficiaryTabListsTheSavedBillPayBeneficiaries() throws Exception {
+    public void billPaysBeneficiaryTabListsTheSavedBillPayBeneficiariesAndItsAddButtonOpensTheAddForm() throws Exception {
         BillPayMainActivity main = billPay();
         main.tabMenus.getTabAt(1).select();
         BeneficiaryListFragment saved = TestServer.awaitFragment(main, BeneficiaryListFragment.class);
         assertNotNull("the saved-beneficiary list is not shown", saved);
         assertTrue("the bill-pay beneficiary is not listed", shown(saved.recyclerView).contains("Home water"));
-    }
-
-    /** The saved-beneficiary tab's add button (the one it labels addBen and listens to) opens the bill-pay add form. */
-    @Test
-    public void billPaysBeneficiaryTabsAddButtonOpensTheAddForm() throws Exception {
-        BillPayMainActivity main = billPay();
-        main.tabMenus.getTabAt(1).select();
-        TestServer.awaitFragment(main, BeneficiaryListFragment.class).getView().findViewById(R.id.btnServTwo).performClick();
+        saved.getView().findViewById(R.id.btnServTwo).performClick();
         TestServer.awaitScreen(BillPayPayAddBeneficiary.class);
     }
 
