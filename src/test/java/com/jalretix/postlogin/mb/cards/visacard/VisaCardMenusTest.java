@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import app.core.AccountItem;
 import app.core.AppConstants;
 import app.core.ResourceKeys;
 
+import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.cards.visacard.direct.VisaDirectMain;
 import com.jalretix.postlogin.mb.cards.visacard.manage.VisaCardManagement;
@@ -54,6 +56,8 @@ public class VisaCardMenusTest {
         TestServer.tap(open().menuList, 3);
         Intent next = TestServer.awaitScreen(VisaDirectMain.class);
         VisaDirectMain form = Robolectric.buildActivity(VisaDirectMain.class, next).setup().get();
+        assertEquals("the row's title", "Visa direct", ((TextView) form.findViewById(R.id.hdrTitle)).getText().toString());
+        assertEquals("Select credit account number", ((TextView) form.findViewById(R.id.autoComSrcAccsSpin)).getHint().toString());
         assertEquals(2, form.accountList.size());
         assertEquals("USD", ((AccountItem) form.accountList.get(1)).currencyCode);
     }
