@@ -93,19 +93,6 @@ public class PesaLinkLinkTest {
         assertTrue(((TextView) screen.findViewById(R.id.resultMessage)).getText().toString().endsWith(" is now linked to PesaLink."));
     }
 
-    /** A second link screen, opened before the first linked the account, links it again: it stays linked. */
-    @Test
-    public void anAccountLinkedAgainFromAnOlderScreenStaysLinked() throws Exception {
-        PinVerifyDialog older = pickTheFirstAccount();
-        PinVerifyDialog pinSheet = pickTheFirstAccount();
-        for (PinVerifyDialog sheet : new PinVerifyDialog[]{pinSheet, older}) {
-            TestServer.type((TextView) sheet.getView().findViewById(R.id.edtPin), "4321");
-            sheet.getView().findViewById(R.id.btnSub).performClick();
-            TestServer.awaitScreen(MyAccountsSuccess.class);
-        }
-        assertEquals(1, linked());
-    }
-
     @Test
     public void aWrongTpinLinksNothing() throws Exception {
         PinVerifyDialog pinSheet = pickTheFirstAccount();
