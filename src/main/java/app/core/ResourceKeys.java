@@ -204,7 +204,7 @@ public class ResourceKeys {
     public static final String actionExtra = "k0ec94c6a24879444";
     public static final String actionKey = "k2439b39fa987a71d";
     public static final String[] actionKeys = {"k84fce46df5556a71", "k3df5e0e10be06ba9", "kef44de40b028d757", "kd27cfdf6595f61ba", "k831d6c61e63aaeb5", "kcaaf22292a0c7b29", "kbc53c90a6cd3f7c0", "k6170ce25f5267126", "kdaf70d0430b5a11f", "k181f8da0820c0821", "k1bbdeb5e108b7bd3", "keb7802f2a10d4615", "kac7ac82b1aad3dad", "k722416d58daa1de4", "k198b84cc96265d86", "ka0d7910b3b5fab87", "k622e36d16dd9bf10", "k494946c0cb425354", "k033f6e8bd5d3550c", "k825b6caf8b5515c7"};
-    public static final String[] actionLabels = {"ka6f5b39bebfa18ec"};
+    public static final String[] actionLabels = {"ka6f5b39bebfa18ec", "k0783ca72c21703e6", "k64cfdf7673067805", "k1a88558e4677d4e5"};
     public static final String[] actionNames = {"k7efee4b34f863ab2", "k136bd658d57adbc2", "k1947153979dddd54"};
     public static final String[] actionTypeKeys = {"k58d317a29bbad3f8"};
     public static final String[] actionTypes = {"k3e9fed3d557403d1", "kdf09ef1191d3b2d0", "kf9f59d72d86eeb2d", "kb614aaaadd10770b", "k5bc2f9b4267d02fe", "k176b8dba15b9ce5f", "kdf90e11220911250", "k33f574c8ef8439bc", "ke766fd7d79ae574b", "kc85cd728a0ca6306", "kbbafff66f817f0db"};
