@@ -22,6 +22,7 @@ import app.core.DashboardFragment;
 import app.core.JsonObject;
 import app.core.MessageDialog;
 import app.core.ResourceKeys;
+import app.core.ScreenshotShare;
 import app.core.StringTables;
 import app.core.StringTables2;
 import bankserver.Bank;
@@ -118,6 +119,13 @@ public class CashOutTest {
         CashOutSuccess screen = Robolectric.buildActivity(CashOutSuccess.class, result).setup().get();
         assertEquals("Cardless withdrawal ready", ((TextView) screen.findViewById(R.id.restTitle)).getText().toString());
         assertTrue(((TextView) screen.findViewById(R.id.resultMessage)).getText().toString().contains(Bank.text(token, "token")));
+        // its share tile takes the screenshot of the result (saving it stops at the file name's hidden date pattern)
+        ScreenshotShare.bitmap = null;
+        screen.findViewById(R.id.resShareLay).performClick();
+        View shot = screen.findViewById(R.id.resLay);
+        assertNotNull("no screenshot taken", ScreenshotShare.bitmap);
+        assertEquals(shot.getHeight(), ScreenshotShare.bitmap.getHeight());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
