@@ -1,6 +1,7 @@
 package com.jalretix.postlogin.mb.mangeben.benf.addbenf.cout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import app.core.JsonObject;
 import app.core.MessageDialog;
+import app.core.ScreenshotShare;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -44,6 +46,12 @@ public class CashOutAddBeneficiaryTest {
         JsonObject saved = server.bank.first("beneficiaries", "account", "254799000111");
         assertEquals("cashout", Bank.text(saved, "type"));
         assertEquals("Mama Njeri", Bank.text(saved, "nickname"));
+        // the result screen's share tile takes the screenshot of the result
+        AddBeneficiarySuccess screen = Robolectric.buildActivity(AddBeneficiarySuccess.class, result).setup().get();
+        ScreenshotShare.bitmap = null;
+        screen.findViewById(R.id.resShareLay).performClick();
+        assertNotNull("no screenshot taken", ScreenshotShare.bitmap);
+        assertEquals(screen.findViewById(R.id.resLay).getHeight(), ScreenshotShare.bitmap.getHeight());
     }
 
     @Test
