@@ -64,6 +64,10 @@ public final class TransferHandlers {
             return;
         }
         BracketedList banks = call.bank.codeNameRows("banks", ResourceKeys.BANK_COLUMNS[1], ResourceKeys.BANK_COLUMNS[3]);
+        // each bank's SWIFT code under BANK_COLUMNS[2], the type of the form's bank rows, which its SWIFT field shows for a picked bank
+        for (int i = 0; i < banks.size(); i++) {
+            ((JsonObject) banks.get(i)).put(ResourceKeys.BANK_COLUMNS[2], Bank.text((JsonObject) call.bank.list("banks").get(i), "swift"));
+        }
         BracketedList purposes = call.bank.codeNameRows("purposes", ResourceKeys.PURPOSE_COLUMNS[1], ResourceKeys.PURPOSE_COLUMNS[7]);
         call.success(banks.size() + " banks.");
         call.put(ResponseParser.CODE_KEY, AppConstants2.status);
