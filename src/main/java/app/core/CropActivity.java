@@ -409,8 +409,8 @@ public final class CropActivity extends BaseFragment implements ResponseListener
             // position indexes reasonItems, so that list must be the one bound to the spinner.
             // Purpose picks (PICKER_IDS[20]) are ignored here.
             if (itemId.equalsIgnoreCase(Constants.PICKER_IDS[2])) {
-                swiftCode = ((ListItem) reasonItems.get(position)).label;
-                encodedValueTwo = ((ListItem) reasonItems.get(position)).code;
+                swiftCode = ((AccountItem) reasonItems.get(position)).swiftCode;
+                encodedValueTwo = ((AccountItem) reasonItems.get(position)).code;
                 // Fills the read-only SWIFT field from the chosen bank.
                 swiftInput.setText(swiftCode);
             }
