@@ -2,6 +2,7 @@ package com.jalretix.postlogin.mb.ft.trf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import app.core.AccountItem;
 import app.core.CropActivity;
@@ -13,11 +14,12 @@ import com.jalretix.gblkenya.ui.TestServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job C.28: the other-bank menu, started as the transfer-type list's first row starts it; its once-off tab opens the form with the bank's banks. */
+/** Job C.28: the other-bank menu, started as the transfer-type list's first row starts it; its once-off tab opens the form with the bank's banks; a picked bank fills its SWIFT field. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherBankMenusTest {
 
@@ -34,5 +36,8 @@ public class OtherBankMenusTest {
             banks.add(((AccountItem) item).label);
         }
         assertEquals("[Coast Savings Bank, Highland Bank]", banks.toString());
+        form.bankSpinner.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("HILBKENA", form.swiftInput.getText().toString());
     }
 }
