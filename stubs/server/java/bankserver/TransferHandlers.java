@@ -57,7 +57,7 @@ public final class TransferHandlers {
     /**
      * The other-bank once-off form's lists (OtherBankMenus.accept places CropActivity only for the code AppConstants2.status):
      * the data file's banks under beneficiaryListKey (BANK_COLUMNS [1] code, [3] name), its purposes under sourceListKey
-     * (PURPOSE_COLUMNS [1] code, [7] name; none where the data file has none), and the form's first notice under bankKey (the data file's otherBankNotice).
+     * (PURPOSE_COLUMNS [1] code, [7] name), and the form's first notice under bankKey (the data file's otherBankNotice).
      */
     public static void otherBankOnceOff(Call call) {
         if (call.customer() == null) {
