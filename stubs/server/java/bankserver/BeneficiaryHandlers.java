@@ -13,6 +13,7 @@ import app.core.RequestKeys;
 import app.core.RequestTypes;
 import app.core.ResourceKeys;
 import app.core.StringConstants;
+import app.core.StringDecoder;
 import app.core.StringTables;
 import app.core.StringTables2;
 
@@ -21,8 +22,8 @@ import app.core.StringTables2;
  * Part P6's requests: the customer's beneficiaries, kept in the bank's list "beneficiaries" (one
  * object per beneficiary: id, customer, type, name, nickname, account, bank, branch, currency,
  * mobile, address). Adding takes two steps: the form's submit checks the details and keeps them as
- * the session's pending beneficiary; the PIN screen checks the customer's TPIN and saves it. The
- * account lookup answers the details of an account of the bank, the bank list the other banks of the
+ * the session's pending beneficiary; the PIN screen checks the customer's TPIN and saves it (the
+ * generic biller add form, with no PIN step, saves at once). The account lookup answers the details of an account of the bank, the bank list the other banks of the
  * data file's "banks"; the list answers the beneficiaries of one type; edit and delete change the
  * beneficiary whose id the request names (the airtime and data edit in the two steps of an add).
  */
@@ -150,15 +151,19 @@ public final class BeneficiaryHandlers {
         call.put(ResourceKeys.contactExtraKey, details);
     }
 
-    /** Checks a new beneficiary and keeps it as the session's pending one. */
+    /** Checks a new beneficiary and keeps it as the session's pending one (the generic biller add form's, which has no PIN step, is saved at once). */
     public static void submit(Call call) {
         JsonObject customer = call.customer();
         if (customer == null) {
             return;
         }
         String[] keys = StringTables2.decodedTable40;
-        String number = call.field(keys[7]);
-        String type = typeName(call.field(StringTables2.decodedTable53[1]).isEmpty()
+        // the generic biller add form's details screen (GenericBillerAddBeneficiaryBillerDetails, through billerCheck) sends the
+        // bill-pay value under decodedTable53[1], its biller's code under decodedTable48[1], the type the bill-pay list reads,
+        // and the bill number under the key its add form (GenericbillerAddBeneficiary) composes
+        boolean biller = StringTables2.decodedTable64[11].equals(call.field(StringTables2.decodedTable53[1]));
+        String number = biller ? call.field(StringTables2.decodedTable48[2] + StringDecoder.decode(-230562219073217L)) : call.field(keys[7]);
+        String type = biller ? call.field(StringTables2.decodedTable48[1]) : typeName(call.field(StringTables2.decodedTable53[1]).isEmpty()
                 ? call.field(StringTables2.decodedTable53[2]) : call.field(StringTables2.decodedTable53[1]));
         // the other-bank form sends the name under the nickname's key and the bank by name
         String name = call.field(keys[9]).isEmpty() ? call.field(keys[10]) : call.field(keys[9]);
@@ -188,6 +193,16 @@ public final class BeneficiaryHandlers {
         pending.put("currency", call.field(keys[18]));
         pending.put("mobile", call.field(keys[4]));
         pending.put("address", call.field(StringTables2.decodedTable44[16]));
+        if (biller) {
+            // that screen goes on to the success screen with no PIN step: the beneficiary is saved at once
+            pending.put("id", "B" + call.bank.token(4).toUpperCase());
+            call.bank.list("beneficiaries").add(pending);
+            JsonObject saved = call.bank.first("billers", "code", type);
+            call.successResult("Beneficiary added", Bank.text(pending, "nickname"), name + " was added to your beneficiaries.");
+            call.put(ResourceKeys.billerListKey, detailRows(new String[] {"Biller", "Number", "Name"},
+                    new String[] {saved == null ? type : Bank.text(saved, "name"), number, name}));
+            return;
+        }
         synchronized (PENDING) {
             PENDING.put(call.field(RemoteMessageData.SESSION_KEY), pending);
         }
@@ -305,6 +320,11 @@ public final class BeneficiaryHandlers {
      * The add form hands the biller's details (billerDetailsKey; rows of responseKeys[8] title, [9] value) to its next screen.
      */
     public static void billerCheck(Call call) {
+        // the add form's details screen sends its own action on top of the add form's request, under its own key
+        if (StringTables.encodedTable142[0].equals(call.field(StringDecoder.decode(-230596578811585L)))) {
+            submit(call);
+            return;
+        }
         if (call.customer() == null) {
             return;
         }
@@ -316,16 +336,19 @@ public final class BeneficiaryHandlers {
             return;
         }
         call.success(Bank.text(biller, "name"));
+        call.put(ResourceKeys.billerDetailsKey, detailRows(new String[] {"Biller", "Category"}, new String[] {Bank.text(biller, "name"), Bank.text(biller, "category")}));
+    }
+
+    /** Details rows (responseKeys[8] title, [9] value), as the biller add screens' tables show them. */
+    static BracketedList detailRows(String[] headings, String[] values) {
         BracketedList details = new BracketedList();
-        String[] headings = {"Biller", "Category"};
-        String[] values = {Bank.text(biller, "name"), Bank.text(biller, "category")};
         for (int i = 0; i < headings.length; i++) {
             JsonObject row = new JsonObject();
             row.put(ResourceKeys.responseKeys[8], headings[i]);
             row.put(ResourceKeys.responseKeys[9], values[i]);
             details.add(row);
         }
-        call.put(ResourceKeys.billerDetailsKey, details);
+        return details;
     }
 
     /**

@@ -25,6 +25,7 @@ import com.jalretix.postlogin.mb.mangeben.benf.BillPayManageBeneficiaryMenus;
 import com.jalretix.postlogin.mb.mangeben.benf.addbenf.billers.GenericBillerAddBeneficiaryBillerDetails;
 import com.jalretix.postlogin.mb.mangeben.benf.addbenf.billers.GenericbillerAddBeneficiary;
 import com.jalretix.postlogin.mb.mangeben.benf.editben.bpay.ElectricityPayEditBeneficiary;
+import com.jalretix.postlogin.mb.mangeben.benres.EditBeneficiarySuccess;
 import com.jalretix.prelogin.login.LoginScreen;
 
 import java.util.ArrayList;
@@ -81,7 +82,7 @@ public class BillPayManageBenDetailsTest {
     }
 
     @Test
-    public void addButtonOpensTheAddFormWhoseBillerAndBillNumberOpenTheBillersDetails() throws Exception {
+    public void addButtonOpensTheAddFormWhoseBillerAndBillNumberOpenTheBillersDetailsWhoseNameSavesTheBeneficiary() throws Exception {
         BillPayManageBenDetails list = TestServer.awaitFragment(billerTypePicked(), BillPayManageBenDetails.class);
         list.getView().findViewById(R.id.btnServTwo).performClick();
         GenericbillerAddBeneficiary form = Robolectric.buildActivity(GenericbillerAddBeneficiary.class,
@@ -102,6 +103,16 @@ public class BillPayManageBenDetailsTest {
         // the biller's details from the bank, as the details screen's table shows them
         TableLayout table = details.findViewById(R.id.confirmTabLay);
         assertEquals("Nairobi Water", ((TextView) table.getChildAt(0).findViewById(R.id.confrmValue)).getText().toString());
+
+        // its Continue saves the named beneficiary of that biller and number, and the success screen follows (no PIN step)
+        int saved = server.bank.list("beneficiaries").size();
+        TestServer.type(details.findViewById(R.id.edtBenName), "Office water");
+        details.findViewById(R.id.btnSub).performClick();
+        TestServer.awaitScreen(EditBeneficiarySuccess.class);
+        assertEquals(saved + 1, server.bank.list("beneficiaries").size());
+        JsonObject added = (JsonObject) server.bank.list("beneficiaries").get(saved);
+        assertEquals("[NWC, 7700998877, Office water]", List.of(added.get("type"), added.get("account"), added.get("name")).toString());
+        server.bank.list("beneficiaries").remove(added);
     }
 
     @Test
