@@ -59,6 +59,8 @@ public final class BeneficiaryHandlers {
         server.on(StringTables.encodedTable142[1], BeneficiaryHandlers::confirm);
         // a bill-pay beneficiary's biller check (the bill-pay edit sends it before the edit itself)
         server.on(StringTables.encodedTable137[5], BeneficiaryHandlers::billerCheck);
+        // a saved bill-pay beneficiary's row tapped (BeneficiaryAdapter): the bill that the bank holds for it
+        server.on(StringTables.encodedTable137[3], BeneficiaryHandlers::billEnquiry);
         // the bill-pay beneficiary list's add button (BillPayManageBenDetails): the billers to add one of
         server.on(StringTables.encodedTable137[0], BeneficiaryHandlers::billersToAdd);
         server.on(StringTables.encodedTable063[0], BeneficiaryHandlers::list);
@@ -349,6 +351,49 @@ public final class BeneficiaryHandlers {
             details.add(row);
         }
         return details;
+    }
+
+    /**
+     * The bill of a saved bill-pay beneficiary (the one whose id the request names, decodedTable40[12]): the data file's
+     * "bills" row of its biller (the beneficiary's type) and bill number (biller, account, amount). BeneficiaryAdapter reads
+     * the amount under amountKeys[0], the bill's rows (the biller form's field list, as FieldDef reads it) under
+     * detailsListKey and the bill's biller record under billerIdKey, the amount in it under billerLookupKey.
+     */
+    public static void billEnquiry(Call call) {
+        JsonObject customer = call.customer();
+        JsonObject beneficiary = customer == null ? null : own(call, customer, StringTables2.decodedTable40[12]);
+        if (beneficiary == null) {
+            return;
+        }
+        String number = Bank.text(beneficiary, "account");
+        JsonObject biller = call.bank.first("billers", "code", Bank.text(beneficiary, "type"));
+        JsonObject bill = null;
+        for (JsonObject due : call.bank.where("bills", "account", number)) {
+            if (biller != null && Bank.text(due, "biller").equals(Bank.text(biller, "code"))) {
+                bill = due;
+            }
+        }
+        if (bill == null) {
+            call.failure("No bill is due on " + number + ".");
+            return;
+        }
+        String amount = String.format("%.2f", Bank.amount(bill, "amount"));
+        JsonObject details = new JsonObject();
+        details.put(ResourceKeys.billerLookupKey, amount);
+        BracketedList rows = new BracketedList();
+        String[][] fields = {{StringTables2.decodedTable40[7], "Bill number", number}, {ResourceKeys.amountKeys[0], "Amount due", amount}};
+        for (int i = 0; i < fields.length; i++) {
+            JsonObject row = new JsonObject();
+            row.put("order", String.valueOf(i + 1));
+            row.put("key", fields[i][0]);
+            row.put("label", fields[i][1]);
+            row.put("prefill", fields[i][2]);
+            rows.add(row);
+        }
+        call.success(Bank.text(biller, "name") + " bill " + number + ": " + amount + " due.");
+        call.put(ResourceKeys.amountKeys[0], amount);
+        call.put(ResourceKeys.detailsListKey, rows);
+        call.put(ResourceKeys.billerIdKey, details);
     }
 
     /**
