@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bankserver.BankServer;
 
+import app.core.AppConstants;
+import app.core.BenefitViewHolder;
 import app.core.BeneficiaryListFragment;
 import app.core.BillerCategoryFragment;
 import app.core.DashboardFragment;
@@ -22,6 +24,7 @@ import app.core.StringTables2;
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.bpay.BillPayMainActivity;
+import com.jalretix.postlogin.mb.bpay.generic.DynamicBillerEnquiryConfirmForm;
 import com.jalretix.postlogin.mb.mangeben.benf.addbenf.billers.BillPayPayAddBeneficiary;
 import com.jalretix.postlogin.mb.bpay.ViewAllBillPayBenDetails;
 import com.jalretix.postlogin.mb.pdefault.DashBoardActivity;
@@ -77,7 +80,8 @@ public class BillPayBenDetailsTest {
         return main;
     }
 
-    private static ViewAllBillPayBenDetails viewAll() throws Exception {
+    /** The catalogue's manage-beneficiaries button: the saved bill-pay beneficiaries, listed. */
+    private static BillPayBenDetails saved() throws Exception {
         TestServer.awaitFragment(billPay(), BillerCategoryFragment.class).getView().findViewById(R.id.btnServOne).performClick();
 
         BillPayBenDetails saved = Robolectric.buildActivity(BillPayBenDetails.class,
@@ -85,10 +89,22 @@ public class BillPayBenDetailsTest {
         RecyclerView list = saved.findViewById(R.id.comBenDetailsRecyList);
         TestServer.awaitUntil(() -> list.getAdapter() != null);
         assertTrue("the bill-pay beneficiary is not listed", shown(list).contains("Home water"));
+        return saved;
+    }
 
-        saved.findViewById(R.id.tvViewAll).performClick();
+    private static ViewAllBillPayBenDetails viewAll() throws Exception {
+        saved().findViewById(R.id.tvViewAll).performClick();
         return Robolectric.buildActivity(ViewAllBillPayBenDetails.class,
                 TestServer.awaitScreen(ViewAllBillPayBenDetails.class)).setup().get();
+    }
+
+    /** A saved beneficiary's row asks the bank for its bill: the amount due goes on to the bill's confirmation form. */
+    @Test
+    public void aSavedBeneficiarysRowOpensItsBillWithTheAmountDue() throws Exception {
+        RecyclerView list = saved().findViewById(R.id.comBenDetailsRecyList);
+        ((BenefitViewHolder) list.findViewHolderForAdapterPosition(0)).detailsRowLayout.performClick();
+        Intent bill = TestServer.awaitScreen(DynamicBillerEnquiryConfirmForm.class);
+        assertEquals("1450.00", bill.getStringExtra(AppConstants.ENQUIRY_KEYS[0]));
     }
 
     /**
