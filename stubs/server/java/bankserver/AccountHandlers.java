@@ -60,6 +60,8 @@ public final class AccountHandlers {
         server.on(StringTables.encodedTable031[0], AccountHandlers::wrongTransaction);
         server.on(StringTables.encodedTable119[0], call -> certificate(call, "account"));
         server.on(StringTables.encodedTable120[0], call -> certificate(call, "balance"));
+        // the account menu's "Update account" row (CommonListFragment.loadSession)
+        server.on(StringTables.encodedTable038[2], AccountHandlers::updateAccount);
         server.on(StringTables.requestKeys[0], AccountHandlers::loans);
         server.on(StringTables.encodedTable108[0], AccountHandlers::standingOrders);
         server.on(StringTables.encodedTable108[1], AccountHandlers::standingOrderOptions);
@@ -420,6 +422,21 @@ public final class AccountHandlers {
             call.successResult("Account certificate", Bank.text(account, "number"), "Your account certificate for " + Bank.text(account, "number") + " will be sent to you. Reference "
                     + reference + ".");
         }
+    }
+
+    /**
+     * The details the bank holds for the session customer, which the account menu's update asks the customer to confirm:
+     * CommonListFragment hands the title (alertKeys[2]) and the text (alertKeys[4]) to the confirmation it opens (PinConfirmDialog).
+     */
+    public static void updateAccount(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        call.success("Please confirm your details.");
+        call.put(ResourceKeys.alertKeys[2], "Update account");
+        call.put(ResourceKeys.alertKeys[4], "Your details at the bank: " + Bank.text(customer, "name") + ", mobile " + Bank.text(customer, "mobile")
+                + ", " + call.bank.accountsOf(customer).size() + " accounts.");
     }
 
     /** The customer's loans. */
