@@ -205,7 +205,8 @@ public final class BillHandlers {
         if (account == null) {
             return;
         }
-        double amount = Bank.amount(bundle, "price");
+        // the price is in the bundle's currency (the bank's own where it names none): the account pays it at the bank's rate
+        double amount = converted(call.bank, Bank.amount(bundle, "price"), Bank.text(bundle, "currency"), Bank.text(account, "currency"));
         JsonObject pending = new JsonObject();
         pending.put("kind", "data");
         pending.put("account", Bank.text(account, "number"));
@@ -299,6 +300,19 @@ public final class BillHandlers {
 
     static double available(JsonObject account) {
         return Bank.amount(account, "balance") - Bank.amount(account, "blocked");
+    }
+
+    /**
+     * An amount in currency from, in currency to, at the bank's forex rates (its own currency per unit of another; its own
+     * currency has no row): the bank sells from and buys to. To the cent.
+     */
+    static double converted(Bank bank, double amount, String from, String to) {
+        if (from.equals(to)) {
+            return amount;
+        }
+        JsonObject sold = bank.first("forexRates", "currency", from), bought = bank.first("forexRates", "currency", to);
+        double own = sold == null ? amount : amount * Bank.amount(sold, "sell");
+        return Math.round((bought == null ? own : own / Bank.amount(bought, "buy")) * 100) / 100.0;
     }
 
     static String money(JsonObject account, double amount) {
