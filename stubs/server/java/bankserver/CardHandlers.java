@@ -242,7 +242,9 @@ public final class CardHandlers {
                 call.failure("The amount must be between 1 and the outstanding balance.");
                 return;
             }
-            if (amount > Bank.amount(account, "balance") - Bank.amount(account, "blocked")) {
+            // the amount is in the card's currency (its account's): the account pays it at the bank's rate
+            double debit = BillHandlers.converted(call.bank, amount, Bank.text(call.bank.first("accounts", "number", Bank.text(card, "account")), "currency"), Bank.text(account, "currency"));
+            if (debit > Bank.amount(account, "balance") - Bank.amount(account, "blocked")) {
                 call.failure("Insufficient funds in account " + Bank.text(account, "number") + ".");
                 return;
             }
@@ -250,13 +252,14 @@ public final class CardHandlers {
             pending.put("card", Bank.text(card, "number"));
             pending.put("account", Bank.text(account, "number"));
             pending.put("amount", amount);
+            pending.put("debit", debit);
             customer.put("pendingCardPayment", pending);
-            String money = Bank.text(account, "currency") + " " + String.format("%.2f", amount);
+            String money = Bank.text(account, "currency") + " " + String.format("%.2f", debit);
             call.success("Please confirm the card payment.");
             call.put(ResourceKeys.responseKeys[0], "Confirm card payment");
             call.put(ResourceKeys.responseKeys[1], TransferHandlers.section("Card payment", "Card", Bank.text(card, "number"), "Amount", money));
             call.put(ResourceKeys.responseKeys[2], TransferHandlers.debit("From account", Bank.text(account, "number"), money));
-            call.put(ResourceKeys.responseKeys[3], String.format("%.2f", amount));
+            call.put(ResourceKeys.responseKeys[3], String.format("%.2f", debit));
             call.put(ResourceKeys.responseKeys[4], Bank.text(account, "currency"));
             call.put(ResourceKeys.responseKeys[5], "0.00");
             call.put(ResourceKeys.responseKeys[6], Boolean.TRUE);
@@ -284,17 +287,17 @@ public final class CardHandlers {
                 return;
             }
             customer.remove("pendingCardPayment");
-            double amount = Bank.amount((Map) pending, "amount");
+            double amount = Bank.amount((Map) pending, "amount"), debit = Bank.amount((Map) pending, "debit");
             JsonObject card = call.bank.first("cards", "number", Bank.text((Map) pending, "card"));
             JsonObject account = call.bank.first("accounts", "number", Bank.text((Map) pending, "account"));
-            if (amount > Bank.amount(account, "balance") - Bank.amount(account, "blocked")) {
+            if (debit > Bank.amount(account, "balance") - Bank.amount(account, "blocked")) {
                 call.failure("Insufficient funds in account " + Bank.text(account, "number") + ".");
                 call.put(AppConstants.labels[3], call.reply.get(ResponseParser.MESSAGE_KEY));
                 return;
             }
             String reference = "CP" + call.bank.token(5).toUpperCase();
-            account.put("balance", Bank.amount(account, "balance") - amount);
-            TransferHandlers.record(account, reference, "Card payment " + Bank.text(card, "number"), -amount);
+            account.put("balance", Bank.amount(account, "balance") - debit);
+            TransferHandlers.record(account, reference, "Card payment " + Bank.text(card, "number"), -debit);
             card.put("outstanding", Bank.amount(card, "outstanding") - amount);
             call.successResult("Card payment made", Bank.text(card, "number"), "Payment of " + String.format("%.2f", amount) + " to card " + Bank.text(card, "number") + " was successful. Reference " + reference + ".");
             call.put(ResourceKeys.referenceKey, reference);
@@ -302,7 +305,7 @@ public final class CardHandlers {
             BracketedList details = new BracketedList();
             details.add(TransferHandlers.row("From", Bank.text(account, "number")));
             details.add(TransferHandlers.row("Card", Bank.text(card, "number")));
-            details.add(TransferHandlers.row("Amount", Bank.text(account, "currency") + " " + String.format("%.2f", amount)));
+            details.add(TransferHandlers.row("Amount", Bank.text(account, "currency") + " " + String.format("%.2f", debit)));
             call.put(AppConstants.labels[2], details);
             call.put(AppConstants.labels[8], reference);
         }
