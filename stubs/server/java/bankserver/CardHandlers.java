@@ -267,7 +267,7 @@ public final class CardHandlers {
         }
     }
 
-    /** Second step: with the customer's TPIN, and the money still in the account, the account is debited and the card's outstanding balance falls. */
+    /** Second step: with the customer's TPIN, and the money still in the account, the account is debited and the card's outstanding balance and minimum due fall. */
     public static void repaymentConfirm(Call call) {
         JsonObject customer = call.customer();
         if (customer == null) {
@@ -299,6 +299,7 @@ public final class CardHandlers {
             account.put("balance", Bank.amount(account, "balance") - debit);
             TransferHandlers.record(account, reference, "Card payment " + Bank.text(card, "number"), -debit);
             card.put("outstanding", Bank.amount(card, "outstanding") - amount);
+            card.put("minimumDue", Math.max(0, Bank.amount(card, "minimumDue") - amount));
             call.successResult("Card payment made", Bank.text(card, "number"), "Payment of " + String.format("%.2f", amount) + " to card " + Bank.text(card, "number") + " was successful. Reference " + reference + ".");
             call.put(ResourceKeys.referenceKey, reference);
             // the receipt, where FundsTransferConfirmation's result (TransactionDialogs) reads it

@@ -63,6 +63,23 @@ public class CardRepaymentTest {
 
     /** The credit card's payment screen, opened from the card services menu's card list, submitted for its outstanding balance from the savings account. */
     private static void submitPayment() throws Exception {
+        submitPayment(false);
+    }
+
+    /** minimum: the custom amount, which the screen fills with the minimum due, in place of the outstanding balance. */
+    private static void submitPayment(boolean minimum) throws Exception {
+        MyCardPaymentActivity payment = paymentScreen();
+        assertTrue("the outstanding amount has no currency", payment.outstandingAmount.getText().toString().startsWith("KES"));
+        assertTrue("the minimum is not the card's minimum due", payment.minAmount.getText().toString().endsWith("1500.00"));
+        if (minimum) {
+            payment.customAmountCheckBox.performClick();
+        }
+        TestServer.type(payment.sourceAccountSpinner, "0100012345678");
+        payment.submitButton.performClick();
+    }
+
+    /** The credit card's payment screen, opened from the card services menu's card list. */
+    private static MyCardPaymentActivity paymentScreen() throws Exception {
         // the card services menu's "Credit card payment" row lists the customer's cards: the debit card, then the credit card
         MyCardDetails list = CardBlockTest.cardList(3);
         CardViewHolder3 row = (CardViewHolder3) ((RecyclerView) list.findViewById(R.id.comRecyList)).findViewHolderForAdapterPosition(1);
@@ -70,18 +87,17 @@ public class CardRepaymentTest {
         assertEquals("an active card is not shown as active", list.getColor(R.color.green), row.cardStatus.getCurrentTextColor());
         row.status.performClick();
         Intent next = TestServer.awaitScreen(MyCardPaymentActivity.class);
-
-        MyCardPaymentActivity payment = Robolectric.buildActivity(MyCardPaymentActivity.class, next).setup().get();
-        assertTrue("the outstanding amount has no currency", payment.outstandingAmount.getText().toString().startsWith("KES"));
-        assertTrue("the minimum is not the card's minimum due", payment.minAmount.getText().toString().endsWith("1500.00"));
-        TestServer.type(payment.sourceAccountSpinner, "0100012345678");
-        payment.submitButton.performClick();
+        return Robolectric.buildActivity(MyCardPaymentActivity.class, next).setup().get();
     }
 
     /** Logged in, the payment submitted and its confirmation confirmed: the TPIN sheet. */
     private PinVerifyDialog confirmedUpToThePin() throws Exception {
+        return confirmedUpToThePin(false);
+    }
+
+    private PinVerifyDialog confirmedUpToThePin(boolean minimum) throws Exception {
         TestServer.logInWithAccounts(customer);
-        submitPayment();
+        submitPayment(minimum);
         Intent confirm = TestServer.awaitScreen(FundsTransferConfirmation.class);
         FundsTransferConfirmation confirmation = Robolectric.buildActivity(FundsTransferConfirmation.class, confirm).setup().get();
         String rows = TestServer.confirmationRows(confirmation);
@@ -106,6 +122,15 @@ public class CardRepaymentTest {
         FTSuccess result = Robolectric.buildActivity(FTSuccess.class, receipt).setup().get();
         assertEquals("Card payment made", ((TextView) result.findViewById(R.id.restTitle)).getText().toString());
         assertTrue(((TextView) result.findViewById(R.id.resultMessage)).getText().toString().startsWith("Payment of 12000.00 to card " + Bank.text(card, "number")));
+    }
+
+    /** The minimum due paid: the card's payment screen then asks for no minimum. */
+    @Test
+    public void aPaidMinimumIsNoLongerDue() throws Exception {
+        enter(confirmedUpToThePin(true), "4321");
+        TestServer.awaitScreen(FTSuccess.class);
+        assertEquals(10500, Bank.amount(card, "outstanding"), 0.001);
+        assertEquals("0.00", paymentScreen().defaultAmount);
     }
 
     @Test
