@@ -3,5 +3,5 @@ package app.core;
 /**
  * Base of the screens that extend it and, through TimedActivity, of the post-login screens.
  */
-public class BaseActivity extends BaseActivity2 {
+public class BaseActivity extends HostActivity {
 }

@@ -1,10 +1,7 @@
 package app.core;
 
 /**
- * Base of the screens that extend it directly, and the type the drawer and download helpers take
- * for every screen.
+ * TimedActivity under the name the screens that extend it directly use.
  */
-public class BaseActivity2 extends HostActivity {
-    // Set once the session timer has sent this screen back to the login (PollingTask, TaskRunner2 kind 23).
-    public boolean active;
+public abstract class BaseActivity2 extends TimedActivity {
 }

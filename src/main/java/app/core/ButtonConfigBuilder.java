@@ -475,7 +475,7 @@ public abstract class ButtonConfigBuilder {
         return menuItems;
     }
 
-    public static ArrayList loadNaviMenu(String menuType, BaseActivity2 hostActivity) {
+    public static ArrayList loadNaviMenu(String menuType, TimedActivity hostActivity) {
         try {
             navItems = new ArrayList();
             if (!FontLoader.getBooleanPref(hostActivity, Constants.WALLET_MODE_KEY)) {

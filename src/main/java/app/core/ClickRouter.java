@@ -55,7 +55,7 @@ public final class ClickRouter implements View.OnClickListener {
         }
     }
 
-    private static void toggleDrawer(DrawerLayout drawerLayout, BaseActivity2 activity) {
+    private static void toggleDrawer(DrawerLayout drawerLayout, TimedActivity activity) {
         SessionGuard.register(activity);
         if (drawerLayout.isDrawerOpen(3)) {
             drawerLayout.closeDrawer(3);

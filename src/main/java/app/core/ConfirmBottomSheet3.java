@@ -32,7 +32,7 @@ public final class ConfirmBottomSheet3 extends BaseBottomSheet implements String
     public String title;
     public String code;
     public BracketedList helper;
-    public BaseActivity2 host;
+    public TimedActivity host;
     public Typeface boldFont;
     public Typeface mediumFont;
     public Typeface regularFont;
@@ -42,7 +42,7 @@ public final class ConfirmBottomSheet3 extends BaseBottomSheet implements String
      * exception is swallowed: helper keeps the SessionFactory instance and the fonts that were not
      * reached stay null.
      */
-    public ConfirmBottomSheet3(String data, String message, String code, String title, BaseActivity2 host) {
+    public ConfirmBottomSheet3(String data, String message, String code, String title, TimedActivity host) {
         new BracketedList();
         new BracketedList();
         StringDecoder.decode(-38461216825025L);
@@ -109,7 +109,7 @@ public final class ConfirmBottomSheet3 extends BaseBottomSheet implements String
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        BaseActivity2 timedActivity = this.host;
+        TimedActivity timedActivity = this.host;
         FontLoader.initializeApp(timedActivity);
         // State is restored before inflation. host serves both for app initialization and for
         // drawables and colors.
@@ -183,7 +183,7 @@ public final class ConfirmBottomSheet3 extends BaseBottomSheet implements String
      */
     @Override
     public final void onClick(View view) {
-        BaseActivity2 timedActivity = this.host;
+        TimedActivity timedActivity = this.host;
         try {
             ActivityUtils.onUserInteraction(timedActivity);
             int id = view.getId();

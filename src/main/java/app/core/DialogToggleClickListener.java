@@ -16,11 +16,11 @@ import com.jalretix.postlogin.mb.settings.fp.FingerPrintMenus;
  */
 public final class DialogToggleClickListener implements View.OnClickListener {
    public final int mode;
-   public final BaseActivity2 owner;
+   public final BaseActivity owner;
    public final CompoundButton toggle;
    public final boolean checked;
 
-   public DialogToggleClickListener(BaseActivity2 owner, CompoundButton toggle, boolean checked, int mode) {
+   public DialogToggleClickListener(BaseActivity owner, CompoundButton toggle, boolean checked, int mode) {
       this.mode = mode;
       this.owner = owner;
       this.toggle = toggle;

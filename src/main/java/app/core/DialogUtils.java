@@ -1849,9 +1849,12 @@ public class DialogUtils {
         initializeApp(activity);
     }
 
-    /** The accounts list of the QR screen: the stored accounts, with the selected one marked. */
+    /** The accounts list of the QR screen: the stored accounts, with the selected one marked; none stored, no list. */
     public static void showPermissionRationale(RecyclerView view, String accounts, String selected, String mode,
                                                Object activity) {
+        if (accounts == null || accounts.isEmpty()) {
+            return;
+        }
         setupAdapterForType(view, accounts, selected, mode, activity);
     }
 }

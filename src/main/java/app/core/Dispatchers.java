@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public abstract class Dispatchers {
 
-    public static void setupMenu(ListView menuList, final DrawerLayout drawerLayout, String menuType, final BaseActivity2 activity) {
+    public static void setupMenu(ListView menuList, final DrawerLayout drawerLayout, String menuType, final TimedActivity activity) {
         final ArrayList items = MenuLoader.loadNaviMenu(menuType, activity);
         menuList.setAdapter(new NavAdapter(activity, items));
         menuList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -31,11 +31,11 @@ public abstract class Dispatchers {
         });
     }
 
-    public static void setup(ListView menuList, DrawerLayout drawerLayout, String menuType, BaseActivity2 activity) {
+    public static void setup(ListView menuList, DrawerLayout drawerLayout, String menuType, TimedActivity activity) {
         setupMenu(menuList, drawerLayout, menuType, activity);
     }
 
-    public static void bindDrawerMenu(ListView menuList, DrawerLayout drawerLayout, String menuType, BaseActivity2 activity) {
+    public static void bindDrawerMenu(ListView menuList, DrawerLayout drawerLayout, String menuType, TimedActivity activity) {
         setupMenu(menuList, drawerLayout, menuType, activity);
     }
 }

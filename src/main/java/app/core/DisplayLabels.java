@@ -12,7 +12,7 @@ public abstract class DisplayLabels {
      * Matches serviceId case-insensitively against entries 0–3 and 6 of decodedTable79. Any other
      * id gets accNo. A null id throws and keeps the previous label.
      */
-    public static String getAccountLabel(String serviceId, BaseActivity2 mContext) {
+    public static String getAccountLabel(String serviceId, TimedActivity mContext) {
         try {
             if (serviceId.equalsIgnoreCase(StringTables2.decodedTable79[0])) {
                 label = mContext.getResources().getString(R.string.meterNo);

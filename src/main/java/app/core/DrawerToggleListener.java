@@ -16,14 +16,14 @@ import com.jalretix.postlogin.mb.pdefault.NavigationOne;
  * match the host throws ClassCastException on the first callback.
  */
 public final class DrawerToggleListener implements DrawerCallback, DrawerLayout.DrawerListener {
-    public final BaseActivity2 host;
+    public final TimedActivity host;
     public final ActionBarDrawerToggle.Delegate delegate;
     public final int openRes;
     public final int closeRes;
     public final ArrowDrawable arrowDrawable;
     public final int kind;
 
-    public DrawerToggleListener(BaseActivity2 host, BaseActivity2 activity, DrawerLayout drawerLayout, int kind) {
+    public DrawerToggleListener(TimedActivity host, TimedActivity activity, DrawerLayout drawerLayout, int kind) {
         this.kind = kind;
         this.host = host;
         this.delegate = activity.getDrawerToggleDelegate();

@@ -18,10 +18,10 @@ import com.jalretix.postlogin.mb.tranhis.AllTransactionsHistory;
 public final class DropdownItemClickListener implements AdapterView.OnItemClickListener {
     public final AppCompatAutoCompleteTextView dropdownView;
     public final boolean useFirstColumn;
-    public final BaseActivity2 hostRef;
+    public final TimedActivity hostRef;
     public final int sourceType;
 
-    public DropdownItemClickListener(@NonNull BaseActivity2 hostRef,
+    public DropdownItemClickListener(@NonNull TimedActivity hostRef,
                                      boolean useFirstColumn,
                                      @NonNull AppCompatAutoCompleteTextView dropdownView, int sourceType) {
 

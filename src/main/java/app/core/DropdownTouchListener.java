@@ -14,7 +14,7 @@ import com.jalretix.postlogin.mb.tranhis.AllTransactionsHistory;
  * other value expects LoanBalance, so a mismatched activity fails the cast.
  */
 public final class DropdownTouchListener implements View.OnTouchListener {
-    public final BaseActivity2 activityRef;
+    public final TimedActivity activityRef;
 
     public final AppCompatAutoCompleteTextView dropdownView;
 
@@ -25,7 +25,7 @@ public final class DropdownTouchListener implements View.OnTouchListener {
     public final boolean isSingleColumn;
     public final int sourceType;
 
-    public DropdownTouchListener(@NonNull BaseActivity2 activity,
+    public DropdownTouchListener(@NonNull TimedActivity activity,
                                  @NonNull String[] labels,
                                  @NonNull String[] values,
                                  boolean isSingleColumn,

@@ -30,7 +30,7 @@ public final class FieldValidator {
         return FormValidator.checkBalance(a, currentBal, amountToTransfer);
     }
 
-    public static boolean checkCardPinMatch(String oldPinNo, String newPinNo, String confNewPinNo, BaseActivity2 a) {
+    public static boolean checkCardPinMatch(String oldPinNo, String newPinNo, String confNewPinNo, TimedActivity a) {
         return FormValidator.checkCardPinMatch(oldPinNo, newPinNo, confNewPinNo, a);
     }
 
@@ -42,15 +42,15 @@ public final class FieldValidator {
         return FormValidator.checkFieldsUnchanged(newArray, confNewArray, typeArray, a);
     }
 
-    public static boolean checkMPinMatch(String oldPinNo, String newPinNo, String confNewPinNo, BaseActivity2 a) {
+    public static boolean checkMPinMatch(String oldPinNo, String newPinNo, String confNewPinNo, TimedActivity a) {
         return FormValidator.checkMPinMatch(oldPinNo, newPinNo, confNewPinNo, a);
     }
 
-    public static boolean checkNumericRange(String amount, String minAmount, String maxAmount, String errorText, boolean checkMinimum, BaseActivity2 a) {
+    public static boolean checkNumericRange(String amount, String minAmount, String maxAmount, String errorText, boolean checkMinimum, TimedActivity a) {
         return FormValidator.checkNumericRange(amount, minAmount, maxAmount, errorText, checkMinimum, a);
     }
 
-    public static boolean checkPasswordMatch(String oldPassword, String newPassword, String confNewPassword, BaseActivity2 a) {
+    public static boolean checkPasswordMatch(String oldPassword, String newPassword, String confNewPassword, TimedActivity a) {
         return FormValidator.checkPasswordMatch(oldPassword, newPassword, confNewPassword, a);
     }
 
@@ -58,7 +58,7 @@ public final class FieldValidator {
         return FormValidator.checkPinMatch(oldPinNo, newPinNo, a);
     }
 
-    public static boolean checkTPinMatch(String oldPinNo, String newPinNo, String confNewPinNo, BaseActivity2 a) {
+    public static boolean checkTPinMatch(String oldPinNo, String newPinNo, String confNewPinNo, TimedActivity a) {
         return FormValidator.checkTPinMatch(oldPinNo, newPinNo, confNewPinNo, a);
     }
 

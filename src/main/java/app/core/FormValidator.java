@@ -1027,7 +1027,7 @@ public final class FormValidator implements TextWatcher, CompoundButton.OnChecke
 	 * the old PIN is compared with the new one. Comparison is exact and case-sensitive. A null
 	 * argument throws, and the previous pinMatch is returned.
 	 */
-	public static boolean checkCardPinMatch(String oldPinNo, String newPinNo, String confNewPinNo, BaseActivity2 a) {
+	public static boolean checkCardPinMatch(String oldPinNo, String newPinNo, String confNewPinNo, TimedActivity a) {
 			
 			try {
 				
@@ -1116,7 +1116,7 @@ public final class FormValidator implements TextWatcher, CompoundButton.OnChecke
 	/**
 	 * This applies the same rule as checkCardPinMatch, with mobile-PIN messages.
 	 */
-	public static boolean checkMPinMatch(String oldPinNo, String newPinNo, String confNewPinNo, BaseActivity2 a) {
+	public static boolean checkMPinMatch(String oldPinNo, String newPinNo, String confNewPinNo, TimedActivity a) {
 		
 		try {
 			
@@ -1166,7 +1166,7 @@ public final class FormValidator implements TextWatcher, CompoundButton.OnChecke
 	 * This applies the same rule as checkCardPinMatch, with password messages. Here too, true
 	 * means rejected.
 	 */
-	public static boolean checkPasswordMatch(String oldPassword, String newPassword, String confNewPassword, BaseActivity2 a) 
+	public static boolean checkPasswordMatch(String oldPassword, String newPassword, String confNewPassword, TimedActivity a) 
 			 {
 		
 		try {
@@ -1219,7 +1219,7 @@ public final class FormValidator implements TextWatcher, CompoundButton.OnChecke
 	/**
 	 * This applies the same rule as checkCardPinMatch, with transaction-PIN messages.
 	 */
-	public static boolean checkTPinMatch(String oldPinNo, String newPinNo, String confNewPinNo, BaseActivity2 a) 
+	public static boolean checkTPinMatch(String oldPinNo, String newPinNo, String confNewPinNo, TimedActivity a) 
 			 {
 		
 		try {
@@ -2146,7 +2146,7 @@ public final class FormValidator implements TextWatcher, CompoundButton.OnChecke
 	public static boolean checkNumericRange(String amount, 
 			String minAmount, String maxAmount, String errorText, 
 			boolean checkMinimum, 
-			BaseActivity2 a) 
+			TimedActivity a) 
 			 {
 		
 		try {

@@ -26,7 +26,7 @@ public final class PasswordValidator implements View.OnFocusChangeListener, Text
     public TextInputEditText passwordField;
     public Button submitButton;
     public TextView[] conditionLabels;
-    public BaseActivity2 context;
+    public BaseActivity context;
     public String currentText;
     public TextInputEditText[] inputFields;
     public TextInputLayout[] inputLayouts;
@@ -82,7 +82,7 @@ public final class PasswordValidator implements View.OnFocusChangeListener, Text
     /**
      * This form also takes the condition layout, cards and icons that updateConditions paints.
      */
-    public PasswordValidator(TextInputLayout[] context, TextInputEditText[] fields, TextInputLayout layout, TextInputEditText field, TextInputEditText CPValue, Button button, TextView[] labels, LinearLayout textView, CardView[] cardViews, ImageView[] imageViews, BaseActivity2 activity) {
+    public PasswordValidator(TextInputLayout[] context, TextInputEditText[] fields, TextInputLayout layout, TextInputEditText field, TextInputEditText CPValue, Button button, TextView[] labels, LinearLayout textView, CardView[] cardViews, ImageView[] imageViews, TimedActivity activity) {
         super();
 
         this.enabled = Constants.flags[1];
@@ -109,7 +109,7 @@ public final class PasswordValidator implements View.OnFocusChangeListener, Text
     }
 
     // Colours each password condition and returns true only when all of them are met.
-    public final boolean updateConditions(String password, TextView[] labels, CardView[] cards, ImageView[] icons, BaseActivity2 activity) {
+    public final boolean updateConditions(String password, TextView[] labels, CardView[] cards, ImageView[] icons, BaseActivity activity) {
         boolean hasSpace;
         int longEnough;
         int incorrectColor;

@@ -493,7 +493,7 @@ public final class PaymentFormPresenter implements ResponseListener
      * destination account; otherwise its visibility is left unchanged. Entry 8 uses s2 and b, and
      * other services use s.
      */
-    public void showFields(final String s, final String s2, final boolean b, final LinearLayout linearLayout, final BaseActivity2 timedActivity) {
+    public void showFields(final String s, final String s2, final boolean b, final LinearLayout linearLayout, final TimedActivity timedActivity) {
         try {
             this.serviceCode = StringTables2.decodedTable64[DialogUtils.getIntExtraValue((Activity)timedActivity, ResourceKeys.serviceIndexKey)];
             this.destinationAccount = ParseUtils.parseObject(ParseUtils.nullToEmpty(DialogUtils.getExtraString((Activity)timedActivity, ResourceKeys.destinationAccountKey)));

@@ -222,7 +222,7 @@ public abstract class SpinnerHelper {
     /**
      * Same prefill and empty check as setupLoanDropdown, for any BaseActivity host.
      */
-    public static void setupRequestDropdown(final MaterialAutoCompleteTextView autocompleTextView, String[] stringArray, String[] vStringArray, boolean sym, boolean isSpinner, boolean spinner, boolean isText, final BaseActivity2 auth) {
+    public static void setupRequestDropdown(final MaterialAutoCompleteTextView autocompleTextView, String[] stringArray, String[] vStringArray, boolean sym, boolean isSpinner, boolean spinner, boolean isText, final BaseActivity auth) {
         try {
             if (spinner) {
                 if (isText) {

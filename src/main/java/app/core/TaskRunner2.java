@@ -172,7 +172,7 @@ public final class TaskRunner2 implements Runnable {
                 }
             case 23:
                 PollingTask pollingTask = (PollingTask) target;
-                BaseActivity2 baseActivity = pollingTask.activity;
+                TimedActivity baseActivity = pollingTask.activity;
                 // The active flag makes this run only once per activity.
                 if (baseActivity.active) {
                     return;

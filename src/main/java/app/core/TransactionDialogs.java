@@ -195,7 +195,7 @@ public abstract class TransactionDialogs implements MarkerInterface5 {
      * alongside labels[8].
      */
     public static void showHistoryFragmentResult(String headerTxt, ResponseParser response, String dialogTitle,
-                                                  String procRespFieldName, BaseActivity2 customActionFragContlr) {
+                                                  String procRespFieldName, TimedActivity customActionFragContlr) {
         try {
             if (response.getDefaultValue().equals(ResponseCodes.stringKey4)) {
 
@@ -433,7 +433,7 @@ public abstract class TransactionDialogs implements MarkerInterface5 {
      * stringKey6.
      */
     public static void showSimpleResult(ResponseParser response,
-                                         BaseActivity2 act, String procRespFieldName, String procRespFieldNameTitle,
+                                         TimedActivity act, String procRespFieldName, String procRespFieldNameTitle,
                                          boolean goToCash) {
 
         try {
