@@ -9,6 +9,7 @@ import app.core.BracketedList;
 import app.core.ConfirmModes;
 import app.core.DialogUtils;
 import app.core.ExtraKeys;
+import app.core.BaseActivity;
 import app.core.HostActivity;
 import app.core.ResponseParser;
 import app.core.StringDecoder;
@@ -894,7 +895,7 @@ public abstract class IntentStarter {
      * FLAG_ACTIVITY_NEW_TASK reach this screen. An activity started for a result into a new task
      * returns RESULT_CANCELED at once. The caller's onActivityResult must check request code 200.
      */
-    public static void startDefaultSourceAccountSelection(HostActivity startedActivity) {
+    public static void startDefaultSourceAccountSelection(BaseActivity startedActivity) {
         Intent nextActivityIntent = new Intent();
         nextActivityIntent.setClass(startedActivity.getApplicationContext(), DefaultSourceAccountSelection.class);
         startedActivity.startActivityForResult(nextActivityIntent, 200);
@@ -955,7 +956,7 @@ public abstract class IntentStarter {
      * tolerated in that case. Otherwise a null statusCode throws, the catch absorbs it, and
      * neither screen nor message appears.
      */
-    public static void startNewLoginCustomerSuccess(ResponseParser responseDataModel, HostActivity startedActivity, String statusCode, String event,
+    public static void startNewLoginCustomerSuccess(ResponseParser responseDataModel, BaseActivity startedActivity, String statusCode, String event,
                                                     boolean isFailure) {
         try {
             String failure_codes = DialogUtils.FAILURE_CODE;
@@ -1036,7 +1037,7 @@ public abstract class IntentStarter {
      * nickName goes to EXTRA_FROM_ACCOUNT, accType to EXTRA_BENEFICIARY_NAME and BeneficiaryName
      * to EXTRA_MESSAGE.
      */
-    public static void startEditBeneficiaryConfirmation(String event, String fname, String nickName, String accType, String BeneficiaryName, HostActivity startedActivity) {
+    public static void startEditBeneficiaryConfirmation(String event, String fname, String nickName, String accType, String BeneficiaryName, BaseActivity startedActivity) {
         sharedIntent.setClass(startedActivity, EditBeneficiaryConfirmation.class);
         sharedIntent.setFlags(268435456);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
@@ -1136,7 +1137,7 @@ public abstract class IntentStarter {
         }
     }
 
-    public static void startForgotTPinSetTPin(HostActivity startedActivity) {
+    public static void startForgotTPinSetTPin(BaseActivity startedActivity) {
         sharedIntent.setClass(startedActivity, ForgotTPinSetTPin.class);
         sharedIntent.setFlags(268435456);
         startedActivity.startActivity(sharedIntent);
@@ -1510,7 +1511,7 @@ public abstract class IntentStarter {
         startedActivity.startActivity(sharedIntent);
     }
 
-    public static void startOtherServicesResultWithFlag(String event, String errCode, String errMsg, boolean pen_billName, boolean actionType, HostActivity startedActivity) {
+    public static void startOtherServicesResultWithFlag(String event, String errCode, String errMsg, boolean pen_billName, boolean actionType, BaseActivity startedActivity) {
         if (actionType) {
             sharedIntent.setClass(startedActivity, OtherServicesSuccess.class);
         } else {
@@ -1566,7 +1567,7 @@ public abstract class IntentStarter {
         event.startActivity(sharedIntent);
     }
 
-    public static void startPaymentMenus(HostActivity startedActivity) {
+    public static void startPaymentMenus(BaseActivity startedActivity) {
         sharedIntent.setClass(startedActivity, PaymentMenus.class);
         sharedIntent.setFlags(268435456);
         sharedIntent.putExtra(AppConstants.EXTRA_MENU_ID, AppConstants.MENU_IDS[1]);
@@ -1681,7 +1682,7 @@ public abstract class IntentStarter {
      * The screen opens only when the network check passes. Otherwise a network error is shown and
      * nothing is launched.
      */
-    public static void startPostLoginWebView(String event, String str1, String choosenLang, HostActivity startedActivity) {
+    public static void startPostLoginWebView(String event, String str1, String choosenLang, BaseActivity startedActivity) {
         boolean network_status = DialogUtils.isNetworkAvailable(startedActivity);
         if (network_status) {
             sharedIntent.setClass(startedActivity, PostLoginWebViewActivity.class);
@@ -1728,7 +1729,7 @@ public abstract class IntentStarter {
     /**
      * Url goes to FORM_KEYS[25], logoUrl to FORM_KEYS[26] and to_mobNo to EXTRA_ACCOUNT_TYPE.
      */
-    public static void startScanAndPaySubForm(String event, String to_mobNo, String QR_Type, String Url, String logoUrl, String fname, HostActivity startedActivity) {
+    public static void startScanAndPaySubForm(String event, String to_mobNo, String QR_Type, String Url, String logoUrl, String fname, BaseActivity startedActivity) {
         sharedIntent.setClass(startedActivity, ScanAndPaySubForm.class);
         sharedIntent.setFlags(268435456);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
@@ -2122,7 +2123,7 @@ public abstract class IntentStarter {
      * EXTRA_OTP_MOBILE, fSourceAcc to EXTRA_OTP_ACCOUNT, fContext to EXTRA_OTP_NAME, fName to
      * EXTRA_OTP_CURRENCY and SecAccCurr to EXTRA_MESSAGE.
      */
-    public static void startFundsTransferOtpVerify(String title, String event, String event1, String to_mobNo, String fSourceAcc, String fContext, String fName, String SecAccCurr, HostActivity startedActivity) {
+    public static void startFundsTransferOtpVerify(String title, String event, String event1, String to_mobNo, String fSourceAcc, String fContext, String fName, String SecAccCurr, BaseActivity startedActivity) {
         sharedIntent.setClass(startedActivity, FundsTransferOtpVerify.class);
         sharedIntent.setFlags(268435456);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, title);

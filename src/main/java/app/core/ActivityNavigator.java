@@ -162,7 +162,7 @@ public abstract class ActivityNavigator extends IntentStarter {
     /** IntentStarter.startNewLoginCustomerSuccess (same form): the success screen, or the reply's failure. */
     public static void startNewLoginSuccess(Object response, Object activity, String message, String mode,
                                             boolean flag) {
-        startNewLoginCustomerSuccess((ResponseParser) response, (HostActivity) activityOf(activity), message, mode, flag);
+        startNewLoginCustomerSuccess((ResponseParser) response, (BaseActivity) activityOf(activity), message, mode, flag);
     }
 
     /** Hands on to IntentStarter's launcher of the screen, which puts the extras it reads. */
@@ -392,7 +392,7 @@ public abstract class ActivityNavigator extends IntentStarter {
 
     /** IntentStarter.startScanAndPaySubForm under the name ScanAndPayViaMerchantCode calls it by (same form). */
     public static void openMerchantPayment(String title, String account, String qrType, String code, String name,
-                                           String message, HostActivity activity) {
+                                           String message, BaseActivity activity) {
         startScanAndPaySubForm(title, account, qrType, code, name, message, activity);
     }
 

@@ -60,7 +60,7 @@ public abstract class BeneficiaryDispatcher {
         }
     }
 
-    public static void sendBeneficiaryNotice(ResponseParser subscriber, Activity message, String protocol, String context, boolean stopOnNoReminder) {
+    public static void sendBeneficiaryNotice(ResponseParser subscriber, TimedActivity message, String protocol, String context, boolean stopOnNoReminder) {
         try {
             if (subscriber.getDefaultValue().equals(StringKeys.stringKey4)) {
                 if (!stopOnNoReminder) {

@@ -24,7 +24,7 @@ public abstract class BeneficiaryLabels {
  * Returns the "add beneficiary" title for benType. Codes 3 and 4 share one label, and code 5
  * reuses the same-bank label. Any other code gets the generic addBen text.
  */
-public static String getAddBenLabel(String benType, Activity addBenDetails){
+public static String getAddBenLabel(String benType, TimedActivity addBenDetails){
 
 
 

@@ -261,7 +261,7 @@ public abstract class ButtonUtils {
 
     public static void bindTextWatchers (NoMenuEditText[] fields,
                                          Button toggleButton,
-                                         Activity     activity) {
+                                         TimedActivity activity) {
         try {
             // Autofill is turned off even when validation is disabled.
             disableAutofillForTexts (fields, activity);

@@ -135,7 +135,7 @@ public final class DetailsAdapter extends BaseRecyclerAdapter {
 
             // For viewType 1 the activity must be a GenericbillerAddBeneficiary, or this cast
             // throws.
-            BaseActivity2 screen = (GenericbillerAddBeneficiary)this.activity;
+            BaseActivity screen = (GenericbillerAddBeneficiary)this.activity;
             TextView titleView = dropdownHolder.titleView;
             MaterialAutoCompleteTextView dropdownView = dropdownHolder.dropdownView;
             try {

@@ -338,7 +338,7 @@ public final class PaymentFormPresenter implements ResponseListener
                         if (this.actionType.equalsIgnoreCase(ResourceKeys.actionTypes[2]) || this.actionType.equalsIgnoreCase(ResourceKeys.actionTypes[9])) {
                             final String listTitle = StringDecoder.decode(-4165902966465L);
                             DialogUtils.getExtraString(GlobalClass.currentActivity, ResourceKeys.extraDataKey);
-                            DialogUtils.replaceFragment(new BeneficiaryListFragment(this.sourceAccount, this.serviceCode, listTitle), this.serviceCode, (BaseActivity2)GlobalClass.currentActivity);
+                            DialogUtils.replaceFragment(new BeneficiaryListFragment(this.sourceAccount, this.serviceCode, listTitle), this.serviceCode, (BaseActivity)GlobalClass.currentActivity);
                         }
                         if (this.actionType.equalsIgnoreCase(ResourceKeys.actionTypes[4])) {
                             this.submitPayment(this.sourceAccount, this.destinationAccount, PaymentFormPresenter.transaction.getDefaultValue(ResourceKeys.messageKey));

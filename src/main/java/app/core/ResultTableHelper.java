@@ -45,7 +45,7 @@ public abstract class ResultTableHelper {
      * from responseKeys[9]. The table is cleared and shown only for a non-empty list. Errors are
      * swallowed, so rows added before a failure stay.
      */
-    public static void populateTable(TableLayout table, String itemList, Typeface viewFont1, Typeface viewFont2, Activity mContext) {
+    public static void populateTable(TableLayout table, String itemList, Typeface viewFont1, Typeface viewFont2, TimedActivity mContext) {
         try {
             int index;
             items = StringUtils.parseObject(itemList);
@@ -91,7 +91,7 @@ public abstract class ResultTableHelper {
         }
     }
 
-    public static void setupRecycler(RecyclerView recyclerView, String listType, boolean isCommonLayout, Activity activity) {
+    public static void setupRecycler(RecyclerView recyclerView, String listType, boolean isCommonLayout, TimedActivity activity) {
         try {
             // Stored in the shared static. A null listType throws, is swallowed, and leaves the
             // recycler untouched.

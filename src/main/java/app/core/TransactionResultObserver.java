@@ -4,16 +4,16 @@ import com.jalretix.postlogin.mb.bpay.bpayresult.BillPaySuccess;
 import com.jalretix.postlogin.mb.tranhis.TransactionHistoryDetails;
 
 public final class TransactionResultObserver extends DisposableSubscriber {
-    public final BaseActivity target; public final int kind;
+    public final TimedActivity target; public final int kind;
 
-    public TransactionResultObserver( BaseActivity observer ,final int kind ) {
+    public TransactionResultObserver( TimedActivity observer ,final int kind ) {
         this.kind= kind;
         this.target= observer;
     }
 
     @Override
     public final void onNext(Object value){
-        BaseActivity context= this.target;
+        TimedActivity context= this.target;
         switch(this.kind){
             case 0:{
                 Long tick= (Long)value;

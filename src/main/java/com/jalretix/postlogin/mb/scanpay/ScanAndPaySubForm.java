@@ -4,7 +4,7 @@ import app.core.ActivityTracker;
 import app.core.AccountList;
 import app.core.AccountStrings;
 import app.core.AppConstants;
-import app.core.TimedActivity;
+import app.core.BaseActivity2;
 import app.core.ButtonUtils;
 import app.core.Constants;
 import app.core.Defaults;
@@ -46,7 +46,7 @@ import java.util.ArrayList;
  * Scan-and-pay form. It collects a source account, an amount and remarks for a merchant passed in
  * by the launching screen, sends the transfer request and routes the server's reply in accept.
  */
-public class ScanAndPaySubForm extends TimedActivity implements ResponseListener,
+public class ScanAndPaySubForm extends BaseActivity2 implements ResponseListener,
         View.OnClickListener {
     /**
      * Static, so the progress task outlives this instance. startTransfer assigns it and accept

@@ -2,7 +2,7 @@ package com.jalretix.postlogin.mb.airtime.buydata;
 
 import app.core.AccountList;
 import app.core.AccountStrings;
-import app.core.TimedActivity;
+import app.core.BaseActivity2;
 import app.core.Constants;
 import app.core.Defaults;
 import app.core.FontLoader;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * Screen that lists the sub-menus from R.array.airtimeSubMenusArray as tabs. Each tab change
  * rebuilds the frame below the source account selector.
  */
-public class AirtimeDataMenus extends TimedActivity implements View.OnClickListener {
+public class AirtimeDataMenus extends BaseActivity2 implements View.OnClickListener {
 
     public TextView headerTitle, srcAccountText, availableBalanceText, accountBalanceText, headerTitleText;
     public MaterialAutoCompleteTextView sourceAccountSpinner;

@@ -20,7 +20,7 @@ import app.core.Navigator;
 import app.core.ConfigLoader2;
 import app.core.Constants;
 import app.core.ResultTableHelper;
-import app.core.TimedActivity;
+import app.core.BaseActivity2;
 import app.core.ActivityTracker;
 import app.core.DefaultValues;
 import app.core.StringUtils;
@@ -49,7 +49,7 @@ import java.util.Collections;
  * amount is checked against length and min/max limits, the request is sent through
  * ProgressDialog2, and the reply is handled in accept.
  */
-public class DynamicBillerDirectPayment extends TimedActivity implements ResponseListener, View.OnClickListener {
+public class DynamicBillerDirectPayment extends BaseActivity2 implements ResponseListener, View.OnClickListener {
 
     public LinearLayout benDetailsLay;
     public TableLayout confirmTabLay;

@@ -2,7 +2,7 @@ package com.jalretix.postlogin.mb.scanpay.confirm;
 
 import app.core.AccountStrings;
 import app.core.ActionNames;
-import app.core.BaseActivity;
+import app.core.BaseActivity2;
 import app.core.Constants;
 import app.core.FontLoader;
 import app.core.LocaleResolver;
@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalretix.gblkenya.ui.R;
 
-public class ScanAndPayConfirm extends BaseActivity implements
+public class ScanAndPayConfirm extends BaseActivity2 implements
 		View.OnClickListener, ResponseListener {
 
 	public ImageView backButton;
