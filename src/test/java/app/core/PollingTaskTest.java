@@ -1,6 +1,9 @@
 package app.core;
 
+import android.view.MotionEvent;
+
 import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.bpay.BillPayMenus;
 import com.jalretix.postlogin.mb.cout.coutres.CashOutUnSuccess;
 import com.jalretix.prelogin.login.LoginScreen;
 
@@ -8,6 +11,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Timer;
+
+import static org.junit.Assert.assertNotSame;
 
 /**
  * The inactivity timeout (Preconditions3.restartTimer schedules PollingTask mode 0 on every screen
@@ -23,5 +30,17 @@ public class PollingTaskTest {
         new PollingTask(screen, screen, 0).run();
 
         TestServer.awaitScreen(LoginScreen.class);
+    }
+
+    /** A screen that extends BaseActivity2 (bill pay's menu) is a TimedActivity: a touch on it restarts the timeout. */
+    @Test
+    public void aTouchOnBillPaysMenuRestartsTheTimeout() throws Exception {
+        TestServer.logInWithAccounts(TestServer.start().bank.customerByMobile("254712345678"));
+        BillPayMenus menus = Robolectric.buildActivity(BillPayMenus.class).setup().get();
+        Timer before = Preconditions3.timer;
+
+        menus.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+
+        assertNotSame(before, Preconditions3.timer);
     }
 }
