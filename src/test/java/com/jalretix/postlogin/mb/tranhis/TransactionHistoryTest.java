@@ -19,6 +19,7 @@ import app.core.DashboardFragment;
 import app.core.JsonObject;
 import app.core.ListHelper;
 import app.core.MessageDialog;
+import app.core.ScreenshotShare;
 import app.core.SpinnerHelper;
 import app.core.SpinnerViewHolder2;
 import app.core.TransactionHistoryFragment;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job B.22: the transaction history, filtered by the bank to the money that went out, and a transaction's details. */
 @RunWith(RobolectricTestRunner.class)
@@ -157,6 +159,12 @@ public class TransactionHistoryTest {
         assertTrue(first.amountView.getText().toString(), first.amountView.getText().toString().endsWith(String.format("%.2f", Bank.amount(shown, "amount"))));
         // the details' footer actions (TransactionResultViews.bindActions): home hidden on a success, a wrong transaction reported from its row
         assertEquals(View.GONE, details.findViewById(R.id.resHomeLay).getVisibility());
+        // its share tile takes the screenshot of the details (saving it stops at the file name's hidden date pattern)
+        ScreenshotShare.bitmap = null;
+        details.findViewById(R.id.resShareLay).performClick();
+        assertNotNull("no screenshot taken", ScreenshotShare.bitmap);
+        assertEquals(details.findViewById(R.id.resLay).getHeight(), ScreenshotShare.bitmap.getHeight());
+        assertNull(ShadowToast.getTextOfLatestToast());
         details.findViewById(R.id.resWrongTrxLay).performClick();
         Intent wrongTrx = shadowOf(details).getNextStartedActivity();
         assertEquals(WrongTransaction.class.getName(), wrongTrx.getComponent().getClassName());
