@@ -8,5 +8,6 @@ package app.core;
  * sets flags[1]); other flags are false; lengths are the ranges that their names give.
  */
 public class CompanyTables {
-    public static final String[] companyCodes = {"k9ad22ae017104676", "k871c4efcabc022b3", "k4145d7405aad1bd9", "k6e409b8ca91eb03e"};
+    // entries 1 and 3: the codes that a picked company sends (MenuClickHandler2), which BillerCompanyMenus routes its reply by
+    public static final String[] companyCodes = {"k9ad22ae017104676", StringTables.encodedTable137[2], "k4145d7405aad1bd9", StringTables.encodedTable137[3]};
 }
