@@ -13,7 +13,11 @@ import app.core.AppKeys;
 import app.core.BracketedList;
 import app.core.JsonObject;
 import app.core.RemoteMessageData;
+import app.core.RequestTables;
 import app.core.ResourceKeys;
+import app.core.ResponseCodes;
+import app.core.ResponseParser;
+import app.core.StringDecoder;
 import app.core.StringTables;
 import app.core.StringTables2;
 
@@ -84,6 +88,11 @@ public final class BillHandlers {
         if (call.customer() == null) {
             return;
         }
+        // a company picked on the list (BillerCompanyMenus.requestBillers) sends this request again, with its code
+        if (call.field(StringDecoder.decode(-197259042660033L)).equals(StringTables.encodedTable137[3])) {
+            billerForm(call);
+            return;
+        }
         String category = call.field(StringTables2.decodedTable48[0]);
         if (call.bank.first("billers", "category", category) == null) {
             category = call.field(StringTables2.decodedTable48[1]);
@@ -108,6 +117,34 @@ public final class BillHandlers {
         groups.add(group);
         call.success("Choose a biller.");
         call.put(ResourceKeys.categoryItemsKey, groups);
+    }
+
+    /**
+     * The form of the company picked (its code under RequestTables.requestKeys[2]), a biller of the data file's "billers":
+     * its field list under EXTRA_BILLER_DATA (the bill number and the amount, as FieldDef reads them), which the company list
+     * hands to DynamicBillerForm when the reply's code is ResponseCodes.billerListCode, with the biller's name as the form's title.
+     */
+    public static void billerForm(Call call) {
+        JsonObject biller = call.bank.first("billers", "code", call.field(RequestTables.requestKeys[2]));
+        if (biller == null) {
+            call.failure("This biller is not available.");
+            return;
+        }
+        BracketedList fields = new BracketedList();
+        String[][] rows = {{StringTables2.decodedTable40[7], Bank.text(biller, "name") + " account number"}, {ResourceKeys.amountKeys[0], "Amount"}};
+        for (int i = 0; i < rows.length; i++) {
+            JsonObject field = new JsonObject();
+            field.put("order", String.valueOf(i + 1));
+            field.put("key", rows[i][0]);
+            field.put("label", rows[i][1]);
+            fields.add(field);
+        }
+        call.success("Enter the " + Bank.text(biller, "name") + " bill's details.");
+        call.put(ResponseParser.CODE_KEY, ResponseCodes.billerListCode);
+        // the form's title and heading (DynamicBillerForm reads the reply under titleLookupKey and headerLookupKey)
+        call.put(ResourceKeys.titleLookupKey, Bank.text(biller, "name"));
+        call.put(ResourceKeys.headerLookupKey, "Enter the bill's details.");
+        call.put(AppConstants.EXTRA_BILLER_DATA, fields);
     }
 
     static JsonObject billerRow(String code, String name) {
