@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.widget.TextView;
+
 import app.core.BillerCategoryFragment;
+import app.core.ConfigLoader2;
+import app.core.FieldDef;
 import app.core.DashboardFragment;
 import app.core.MessageDialog;
 import bankserver.BankServer;
@@ -14,6 +18,7 @@ import bankserver.BankServer;
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.bpay.generic.BillerCompanyMenus;
+import com.jalretix.postlogin.mb.bpay.generic.DynamicBillerForm;
 import com.jalretix.postlogin.mb.pdefault.DashBoardActivity;
 import com.jalretix.prelogin.login.LoginScreen;
 
@@ -55,6 +60,18 @@ public class BillPayTest {
         BillerCompanyMenus companies = openBillers();
         TestServer.type(companies.searchEdit, "Nairobi");
         assertEquals(1, companies.recyclerView.getAdapter().getItemCount());
+    }
+
+    /** A company picked on the billers list opens its bill form, with the field list the bank gives for it. */
+    @Test
+    public void aPickedCompanyOpensItsBillForm() throws Exception {
+        TestServer.tap(openCatalogue().getView().findViewById(R.id.comRecyList), 1); // water
+        TestServer.tap(openBillers().recyclerView, 0); // Nairobi Water
+        DynamicBillerForm form = Robolectric.buildActivity(DynamicBillerForm.class,
+                TestServer.awaitScreen(DynamicBillerForm.class)).setup().get();
+        assertEquals("Nairobi Water", ((TextView) form.findViewById(R.id.hdrTitle)).getText().toString());
+        assertEquals(2, ConfigLoader2.getInstance().entries.size());
+        assertEquals("Nairobi Water account number", ((FieldDef) ConfigLoader2.getInstance().entries.get(0)).label);
     }
 
     /** The bill pay screen opened from the dashboard's bill-pay row, and its category catalogue. */
