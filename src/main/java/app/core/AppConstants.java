@@ -10,7 +10,9 @@ package app.core;
 public class AppConstants {
     public static final String[] ACCOUNT_FORM_KEYS = {"kcd67dc5d8ef2c908", "k062a4695dd6e108b", "kd2e5e32d37024ce4", "k600ebc70c94e816d", "kc5dd71a5cc1e15b1", "k40790cb6cfd75023", "k6e77f9be4b940273"};
     public static final boolean[] BOOLEAN_FLAGS = {true, false};
-    public static final String[] ENQUIRY_KEYS = {"k4ef8414cc0c313f0"};
+    // [0]: ResourceKeys.userDataKeys[0]'s value, under which DynamicBillerEnquiryConfirmForm reads the enquiry's values (a copy:
+    // ResourceKeys reads this class's arrays as it starts, so a reference to its array would run both starts in a loop)
+    public static final String[] ENQUIRY_KEYS = {"kf4e827d1f113f7a4"};
     public static final String EXTRA_ACCOUNT_FLAG = "k8cd2e4c0d4623326";
     public static final String EXTRA_ACCOUNT_NAME = "k20ef563c37c76d18";
     public static final String EXTRA_ACCOUNT_NUMBER = "k70d589a200633e62";
@@ -47,7 +49,8 @@ public class AppConstants {
     public static final String EXTRA_DESCRIPTION = "k5f4ad05ff154bada";
     public static final String EXTRA_DESTINATION_ACCOUNTS = "k658000a71c1b36f9";
     public static final String EXTRA_DETAIL = "kb39d86a23979f57c";
-    public static final String EXTRA_DYNAMIC_BILLER_CODE = "k479394fb767f8a3f";
+    // the biller's record: DynamicBillerForm and DynamicBillerEnquiryConfirmForm read it as billerCodeKey
+    public static final String EXTRA_DYNAMIC_BILLER_CODE = ResourceKeys.billerCodeKey;
     public static final String EXTRA_FINGERPRINT = "ke403c2ccda9ad7f5";
     public static final String EXTRA_FLOW = "k642861fedf052892";
     public static final String EXTRA_FROM_ACCOUNT = "kebcc39138007b20c";
@@ -86,7 +89,8 @@ public class AppConstants {
     public static final String EXTRA_REFERENCE = "k31dfe73c7ce6c384";
     public static final String EXTRA_SERVICE_TYPE = "kbbf19e29a7fbf42c";
     public static final String EXTRA_SOURCE_ACCOUNTS = "k636a61716f7bc5cd";
-    public static final String EXTRA_SOURCE_SCREEN = "k1eb7550bcbf8afe4";
+    // the request a form goes on with: DynamicBillerEnquiryConfirmForm reads it as sessionKey
+    public static final String EXTRA_SOURCE_SCREEN = ResourceKeys.sessionKey;
     public static final String EXTRA_STATEMENT_ACCOUNT = "k5521453a4d260877";
     public static final String EXTRA_STATEMENT_MOBILE = "k65cda0d5ae28ab3c";
     public static final String EXTRA_STATEMENT_PARAMS = "k11897bfc707a80f6";
