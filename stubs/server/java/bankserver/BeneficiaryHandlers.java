@@ -356,8 +356,9 @@ public final class BeneficiaryHandlers {
     /**
      * The bill of a saved bill-pay beneficiary (the one whose id the request names, decodedTable40[12]): the data file's
      * "bills" row of its biller (the beneficiary's type) and bill number (biller, account, amount). BeneficiaryAdapter reads
-     * the amount under amountKeys[0], the bill's rows (the biller form's field list, as FieldDef reads it) under
-     * detailsListKey and the bill's biller record under billerIdKey, the amount in it under billerLookupKey.
+     * the bill's values by their rows' keys under amountKeys[0] (DynamicBillerEnquiryConfirmForm's prefills), the bill's rows (the
+     * biller form's field list, as FieldDef reads it) under detailsListKey and the bill's biller record under billerIdKey, the
+     * amount in it under billerLookupKey, the name the form shows under accountNameKey and its code under labelKeys[53].
      */
     public static void billEnquiry(Call call) {
         JsonObject customer = call.customer();
@@ -380,6 +381,9 @@ public final class BeneficiaryHandlers {
         String amount = String.format("%.2f", Bank.amount(bill, "amount"));
         JsonObject details = new JsonObject();
         details.put(ResourceKeys.billerLookupKey, amount);
+        details.put(ResourceKeys.accountNameKey, Bank.text(biller, "name"));
+        details.put(ResourceKeys.labelKeys[53], Bank.text(biller, "code"));
+        JsonObject values = new JsonObject();
         BracketedList rows = new BracketedList();
         String[][] fields = {{StringTables2.decodedTable40[7], "Bill number", number}, {ResourceKeys.amountKeys[0], "Amount due", amount}};
         for (int i = 0; i < fields.length; i++) {
@@ -389,9 +393,10 @@ public final class BeneficiaryHandlers {
             row.put("label", fields[i][1]);
             row.put("prefill", fields[i][2]);
             rows.add(row);
+            values.put(fields[i][0], fields[i][2]);
         }
         call.success(Bank.text(biller, "name") + " bill " + number + ": " + amount + " due.");
-        call.put(ResourceKeys.amountKeys[0], amount);
+        call.put(ResourceKeys.amountKeys[0], values);
         call.put(ResourceKeys.detailsListKey, rows);
         call.put(ResourceKeys.billerIdKey, details);
     }

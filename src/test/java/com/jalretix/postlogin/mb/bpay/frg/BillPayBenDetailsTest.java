@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bankserver.BankServer;
 
-import app.core.AppConstants;
 import app.core.BenefitViewHolder;
 import app.core.BeneficiaryListFragment;
 import app.core.BillerCategoryFragment;
@@ -98,13 +97,19 @@ public class BillPayBenDetailsTest {
                 TestServer.awaitScreen(ViewAllBillPayBenDetails.class)).setup().get();
     }
 
-    /** A saved beneficiary's row asks the bank for its bill: the amount due goes on to the bill's confirmation form. */
+    /**
+     * A saved beneficiary's row asks the bank for its bill: the bill's confirmation form opens under the biller's name, with
+     * the amount due among its values and the biller's code for its request.
+     */
     @Test
     public void aSavedBeneficiarysRowOpensItsBillWithTheAmountDue() throws Exception {
         RecyclerView list = saved().findViewById(R.id.comBenDetailsRecyList);
         ((BenefitViewHolder) list.findViewHolderForAdapterPosition(0)).detailsRowLayout.performClick();
-        Intent bill = TestServer.awaitScreen(DynamicBillerEnquiryConfirmForm.class);
-        assertEquals("1450.00", bill.getStringExtra(AppConstants.ENQUIRY_KEYS[0]));
+        DynamicBillerEnquiryConfirmForm bill = Robolectric.buildActivity(DynamicBillerEnquiryConfirmForm.class,
+                TestServer.awaitScreen(DynamicBillerEnquiryConfirmForm.class)).setup().get();
+        assertEquals("Nairobi Water", bill.titleView.getText().toString());
+        assertEquals("1450.00", bill.paymentMap.get(ResourceKeys.amountKeys[0]));
+        assertEquals("NWC", bill.billerNumber);
     }
 
     /**
