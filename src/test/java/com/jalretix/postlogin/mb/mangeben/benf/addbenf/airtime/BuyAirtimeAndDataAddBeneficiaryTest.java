@@ -7,7 +7,10 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.List;
+
 import app.core.BeneficiaryController;
+import app.core.JsonObject;
 import app.core.StringTables2;
 import bankserver.Bank;
 
@@ -52,7 +55,9 @@ public class BuyAirtimeAndDataAddBeneficiaryTest {
         form.findViewById(R.id.btnSub).performClick();
         TestServer.typePinOnTheStartedPinScreen("4321");
         TestServer.awaitScreen(AddBeneficiarySuccess.class);
-        assertEquals("Brian", Bank.text(TestServer.start().bank.first("beneficiaries", "account", "254722000111"), "nickname"));
+        // the record the add appended (CashOutTest's cash-out beneficiary has the same number)
+        List<JsonObject> saved = TestServer.start().bank.where("beneficiaries", "account", "254722000111");
+        assertEquals("Brian", Bank.text(saved.get(saved.size() - 1), "nickname"));
     }
 
     /** Opens the add form as the airtime list's add button does (BeneficiaryController.startFlow). */
