@@ -167,7 +167,7 @@ public class ThemeSettingActivity extends TimedActivity implements View.OnClickL
 
             // Stored account record from preferences. Each shown field is read as a trimmed
             // string.
-            accountDetails = ParseUtils.parseRecord(DialogUtils.getStringPref(this, ResourceKeys.accountDetailsKey));
+            accountDetails = ParseUtils.parseRecord(DialogUtils.getStringPref(this, ResourceKeys.selectedAccountKey));
 
 
             accountNoText.setText(ParseUtils.toTrimmedString(accountDetails.get(ResourceKeys.accountNumberKey)));
