@@ -11,8 +11,11 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ToggleButton;
 
+import app.core.AccountSliderAdapter;
+import app.core.DashboardFragment;
 import app.core.JsonObject;
 import app.core.ResourceKeys;
 
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job H.77: the app theme, chosen on its screen and kept once confirmed. */
@@ -73,5 +77,20 @@ public class ThemeSettingActivityTest {
 
         String name = Bank.text(customer, "name");
         assertTrue(screen.navHeaderTitle.getText() + " does not end with " + name, screen.navHeaderTitle.getText().toString().endsWith(name));
+    }
+
+    /** The screen previews the account card that the dashboard's account pages last built. */
+    @Test
+    public void accountCardShowsTheDashboardsAccount() throws Exception {
+        TestServer.logInWithAccounts(TestServer.start().bank.customerByMobile("254712345678"));
+        ActivityController<DashBoardActivity> dashboard = Robolectric.buildActivity(DashBoardActivity.class).create().start().resume();
+        // as DashboardAccountPagesTest: the drawer's list stays out of the layout that builds the pages
+        dashboard.get().findViewById(R.id.navMenuList).setVisibility(View.GONE);
+        AccountSliderAdapter pages = TestServer.awaitFragment(dashboard.visible().get(), DashboardFragment.class).pagerAdapter;
+        ThemeSettingActivity screen = Robolectric.buildActivity(ThemeSettingActivity.class).setup().get();
+
+        String last = pages.accountNoTexts[pages.accountNoTexts.length - 1].getText().toString();
+        assertFalse("the dashboard built no account page", last.isEmpty());
+        assertEquals(last, screen.accountNoText.getText().toString());
     }
 }
