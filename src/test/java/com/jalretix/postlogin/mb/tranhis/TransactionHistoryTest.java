@@ -34,7 +34,7 @@ import com.jalretix.postlogin.mb.pdefault.wontrx.WrongTransaction;
 import com.jalretix.prelogin.login.LoginScreen;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -193,8 +193,8 @@ public class TransactionHistoryTest {
         JsonObject customer = server.bank.customerByMobile("254712345678");
         TransactionHistoryMain screen = withFilterSheet(customer);
         String unfiltered = screen.historyJson;
-        // the money that went out, gone from the customer's accounts at the bank while the sheet is open
-        Map<BracketedList, List<Object>> debits = new HashMap<>();
+        // the money that went out, gone from the customer's accounts at the bank while the sheet is open, kept by each list itself (two accounts left empty hold equal lists)
+        Map<BracketedList, List<Object>> debits = new IdentityHashMap<>();
         for (JsonObject account : server.bank.accountsOf(customer)) {
             BracketedList transactions = (BracketedList) account.get("transactions");
             List<Object> out = new ArrayList<>();
