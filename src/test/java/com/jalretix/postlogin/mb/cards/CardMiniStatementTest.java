@@ -16,6 +16,7 @@ import app.core.JsonObject;
 import app.core.MessageDialog;
 import app.core.ResourceKeys;
 import app.core.StringTables2;
+import bankserver.Bank;
 import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
@@ -63,13 +64,20 @@ public class CardMiniStatementTest {
         RecyclerView rows = statement.findViewById(R.id.commStmtLay);
         TestServer.awaitUntil(() -> rows.getAdapter() != null);
         assertNotNull(rows.getAdapter());
-        int transactions = ((BracketedList) server.bank.first("accounts", "number", "0100012345678").get("transactions")).size();
-        assertEquals(Math.min(5, transactions), rows.getAdapter().getItemCount());
+        BracketedList transactions = (BracketedList) server.bank.first("accounts", "number", "0100012345678").get("transactions");
+        assertEquals(Math.min(5, transactions.size()), rows.getAdapter().getItemCount());
+        // the account's newest transaction (a payment of a test run before this one may be newer than the data file's)
+        JsonObject newest = null;
+        for (Object value : transactions) {
+            if (newest == null || Bank.text((JsonObject) value, "date").compareTo(Bank.text(newest, "date")) > 0) {
+                newest = (JsonObject) value;
+            }
+        }
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 4000);
         StringBuilder shown = new StringBuilder();
         TestServer.collect(rows, shown);
-        assertTrue("the card account's transactions in its rows: " + shown, shown.toString().contains("Supermarket"));
+        assertTrue("the card account's transactions in its rows: " + shown, shown.toString().contains(Bank.text(newest, "description")));
     }
 
     @Test
