@@ -1388,7 +1388,10 @@ public class ResourceKeys {
     public static final String[] spinnerValues = {"k942678b081b16071", "kd2f7079cbcf76f7d", "kffc02a483ef323ff", "k8b4a5b805d39a974", "kda7b6ca2ee7cf8d5", "k4e1f0d9f25077209", "k877c3fe5d3e01459", "k20d24840122305c1", "kb1e67adeb9835139", "k5c85957f7315acb8", "ka6a72ef7b322eb03", "k0d86c2c845d11c4d", "k4e85566c85095e1b", "k79aeef50e162c817"};
     public static final String[] splitSeparators = {"k76d1b92b0474753e", "k656585bcacf35d67", "k9749e4272f2ea245", "k5c208e294ea0881a"};
     public static final int[] splitTokens = {0, 1};
-    public static final String srcAccountKey = "k0593e4d8ec4d8dd2";
+    // the accounts list the login stores (listKeys[0]): DynamicBillerEnquiryConfirmForm lists its source accounts from it, as
+    // DynamicBillerForm lists them from storedKey (OtherBankEftFragment matches an account record's field of this name, which
+    // the bank's records hold under neither value)
+    public static final String srcAccountKey = listKeys[0];
     // the standing-order list reads under this name the orders that StandingOrderMenus hands on as Keys.ordersKey
     public static final String standingOrderListKey = Keys.ordersKey;
     public static final int startValue = 0;
