@@ -378,6 +378,12 @@ public final class BeneficiaryHandlers {
             call.failure("No bill is due on " + number + ".");
             return;
         }
+        // the bill's confirmation form (DynamicBillerEnquiryConfirmForm.submitPayment) sends this request again, with
+        // encodedTable137[6] under its service field and the picked source account under decodedTable40[1]
+        if (call.field(StringDecoder.decode(-198397208993473L)).equals(StringTables.encodedTable137[6])) {
+            BillHandlers.billPayment(call, customer, biller, bill);
+            return;
+        }
         String amount = String.format("%.2f", Bank.amount(bill, "amount"));
         JsonObject details = new JsonObject();
         details.put(ResourceKeys.billerLookupKey, amount);

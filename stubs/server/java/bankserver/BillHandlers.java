@@ -29,9 +29,11 @@ import app.core.StringTables2;
  * source account and answers the receipt with a reference. A wrong PIN leaves the payment pending;
  * too little money fails it. Billers, bundles and tax payments are the data file's sections. The
  * airtime and data menus' "My number" tab asks for the providers (the data file's "providers") and a
- * provider's bundles. Airtime, the other data form and bill payments are not answered: their amount fields
- * stop first (the hidden number pattern of CurrencyInputWatcher; the "My number" form's balance check
- * compares with hidden amounts), and the other data form never sends its bundle request.
+ * provider's bundles. A saved bill-pay beneficiary's bill is paid the same way, from its confirmation form
+ * (billPayment) and then BillPayConfirmation with the PIN. Airtime, the other data form and the other bill
+ * payments are not answered: their amount fields stop first (the hidden number pattern of
+ * CurrencyInputWatcher; the "My number" form's balance check compares with hidden amounts), and the other
+ * data form never sends its bundle request.
  */
 public final class BillHandlers {
 
@@ -58,6 +60,13 @@ public final class BillHandlers {
         // the provider lookup of the "My number" form (TransferFormFragment.onProviderSelected); its purchase
         // (ValueResolver2's decodedTable39[18]) is not answered: the form's balance check stops it first (hidden amounts)
         server.on(StringTables.airtimeServiceTypes[1], BillHandlers::providerBundles);
+        // BillPayConfirmation's confirm, with the PIN (decodedTable16[1]): pays the bill its form kept (billPayment)
+        server.on(StringTables.encodedTable137[7], call -> {
+            JsonObject customer = call.customer();
+            if (customer != null) {
+                complete(call, customer);
+            }
+        });
     }
 
     /** The biller categories (itemsKey, rows by ResourceKeys.billerKeys) and the recent bill payments (detailsKey). */
@@ -245,7 +254,7 @@ public final class BillHandlers {
         // the price is in the bundle's currency (the bank's own where it names none): the account pays it at the bank's rate
         double amount = converted(call.bank, Bank.amount(bundle, "price"), Bank.text(bundle, "currency"), Bank.text(account, "currency"));
         JsonObject pending = new JsonObject();
-        pending.put("kind", "data");
+        pending.put("title", "Bundle bought");
         pending.put("account", Bank.text(account, "number"));
         pending.put("amount", amount);
         pending.put("description", Bank.text(bundle, "name") + " " + mobile);
@@ -271,6 +280,41 @@ public final class BillHandlers {
         call.put(keys[3], call.field(StringTables2.decodedTable42[4]));
         call.put(keys[4], call.field(StringTables2.decodedTable42[5]));
         call.put(keys[5], call.field(StringTables2.decodedTable40[12]));
+    }
+
+    /**
+     * A saved beneficiary's bill, to be paid from the account sent (decodedTable40[1]): kept for the session without a PIN
+     * and answered with the confirmation that DynamicBillerEnquiryConfirmForm opens (ResourceKeys.keys: [0] the title,
+     * [1] the sections, [2] the debit row, [6] the PIN asked for); BillPayConfirmation's request with the PIN pays it.
+     */
+    static void billPayment(Call call, JsonObject customer, JsonObject biller, JsonObject bill) {
+        JsonObject account = AccountHandlers.account(call, customer, StringTables2.decodedTable40[1]);
+        if (account == null) {
+            return;
+        }
+        double amount = converted(call.bank, Bank.amount(bill, "amount"), Bank.text(bill, "currency"), Bank.text(account, "currency"));
+        JsonObject pending = new JsonObject();
+        pending.put("title", "Bill paid");
+        pending.put("account", Bank.text(account, "number"));
+        pending.put("amount", amount);
+        pending.put("description", "Bill payment " + Bank.text(biller, "name") + " " + Bank.text(bill, "account"));
+        pending.put("bill", bill);
+        List<String[]> details = new ArrayList<>();
+        details.add(new String[]{"Biller", Bank.text(biller, "name")});
+        details.add(new String[]{"Bill number", Bank.text(bill, "account")});
+        details.add(new String[]{"Amount", money(account, amount)});
+        details.add(new String[]{"From account", Bank.text(account, "number")});
+        keep(call, pending, details);
+        List<String> labelsAndValues = new ArrayList<>();
+        for (String[] detail : details) {
+            labelsAndValues.add(detail[0]);
+            labelsAndValues.add(detail[1]);
+        }
+        call.success("Please confirm the bill payment.");
+        call.put(ResourceKeys.keys[0], Bank.text(biller, "name"));
+        call.put(ResourceKeys.keys[1], TransferHandlers.section("Bill payment", labelsAndValues.toArray(new String[0])));
+        call.put(ResourceKeys.keys[2], TransferHandlers.debit("From account", Bank.text(account, "number"), money(account, amount)));
+        call.put(ResourceKeys.keys[6], "true");
     }
 
     static void keep(Call call, JsonObject pending, List<String[]> details) {
@@ -318,9 +362,11 @@ public final class BillHandlers {
             BracketedList transactions = AccountHandlers.transactions(account);
             transactions.add(0, tx);
             account.put("transactions", transactions);
+            // a bill paid is no longer due
+            call.bank.list("bills").remove(pending.get("bill"));
         }
         receipt.add(row("Reference", reference));
-        call.successResult("Bundle bought", Bank.text(pending, "description"), Bank.text(pending, "description") + ": " + money(account, amount) + " paid. Reference " + reference + ".");
+        call.successResult(Bank.text(pending, "title"), Bank.text(pending, "description"), Bank.text(pending, "description") + ": " + money(account, amount) + " paid. Reference " + reference + ".");
         result(call, receipt, reference);
     }
 

@@ -32,12 +32,13 @@ public final class DashboardHandlers {
             item.put(ResourceKeys.recordFields[3], Bank.text(account, "number"));
             // the number again under each key the account pickers list and look the picked account up by
             // (SpinnerHelper.loadAccountList, MiniStatementFragment, StatementFragment2, the certificate forms, the cash-out form,
-            // DebitCardApplicationActivity, MyCardPaymentActivity, BuyAirtimeDataDirectBeneficiary)
+            // DebitCardApplicationActivity, MyCardPaymentActivity, BuyAirtimeDataDirectBeneficiary, DynamicBillerEnquiryConfirmForm's
+            // source account sent with its bill)
             for (String key : new String[]{ResourceKeys.keyName, ResourceKeys.keyNumber, ResourceKeys.keyA, ResourceKeys.keyB, ResourceKeys.accountLookupKey,
                     ResourceKeys.lookupKeyField, ResourceKeys.lookupValueField, ResourceKeys.valueKey, ResourceKeys.valueKey2,
                     ResourceKeys.labelKey, ResourceKeys.lookupKey, ResourceKeys.lookupField,
                     ResourceKeys.accountSearchKey, ResourceKeys.accountValueKey, ResourceKeys.accountMatchField,
-                    ResourceKeys.accountValueField, ResourceKeys.sourceKey, ResourceKeys.sourceLabelKey}) {
+                    ResourceKeys.accountValueField, ResourceKeys.sourceKey, ResourceKeys.sourceLabelKey, ResourceKeys.fallbackKey, ResourceKeys.fallbackValueKey}) {
                 item.put(key, Bank.text(account, "number"));
             }
             item.put(ResourceKeys.keyType, Bank.text(account, "type"));
