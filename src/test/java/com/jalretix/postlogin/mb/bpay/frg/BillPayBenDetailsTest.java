@@ -3,31 +3,41 @@ package com.jalretix.postlogin.mb.bpay.frg;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import bankserver.Bank;
 import bankserver.BankServer;
 
 import app.core.BenefitViewHolder;
 import app.core.BeneficiaryListFragment;
 import app.core.BillerCategoryFragment;
 import app.core.DashboardFragment;
+import app.core.JsonObject;
 import app.core.MessageDialog;
+import app.core.PinVerifyDialog;
 import app.core.ResourceKeys;
 import app.core.StringTables2;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.bpay.BillPayMainActivity;
+import com.jalretix.postlogin.mb.bpay.bpayresult.BillPaySuccess;
+import com.jalretix.postlogin.mb.bpay.confim.BillPayConfirmation;
 import com.jalretix.postlogin.mb.bpay.generic.DynamicBillerEnquiryConfirmForm;
 import com.jalretix.postlogin.mb.mangeben.benf.addbenf.billers.BillPayPayAddBeneficiary;
 import com.jalretix.postlogin.mb.bpay.ViewAllBillPayBenDetails;
 import com.jalretix.postlogin.mb.pdefault.DashBoardActivity;
 import com.jalretix.prelogin.login.LoginScreen;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The bill-pay catalogue's manage-beneficiaries button lists the saved bill-pay beneficiaries, and "view all" shows them. */
@@ -99,10 +110,12 @@ public class BillPayBenDetailsTest {
 
     /**
      * A saved beneficiary's row asks the bank for its bill: the bill's confirmation form opens under the biller's name, with
-     * the amount due among its values and the biller's code for its request.
+     * the amount due among its values and the biller's code for its request. The source account picked from the
+     * customer's accounts and the submit lead to the payment's confirmation, whose confirm and TPIN pay the bill from it.
      */
     @Test
-    public void aSavedBeneficiarysRowOpensItsBillWithTheAmountDue() throws Exception {
+    public void aSavedBeneficiarysRowOpensItsBillWithTheAmountDueWhichIsPaidFromThePickedAccount() throws Exception {
+        BankServer server = TestServer.start();
         RecyclerView list = saved().findViewById(R.id.comBenDetailsRecyList);
         ((BenefitViewHolder) list.findViewHolderForAdapterPosition(0)).detailsRowLayout.performClick();
         DynamicBillerEnquiryConfirmForm bill = Robolectric.buildActivity(DynamicBillerEnquiryConfirmForm.class,
@@ -110,6 +123,35 @@ public class BillPayBenDetailsTest {
         assertEquals("Nairobi Water", bill.titleView.getText().toString());
         assertEquals("1450.00", bill.paymentMap.get(ResourceKeys.amountKeys[0]));
         assertEquals("NWC", bill.billerNumber);
+
+        bill.srcAccSpinner.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals("0100012345678", bill.srcAccSpinner.getText().toString());
+        bill.submitButton.performClick();
+        BillPayConfirmation confirmation = Robolectric.buildActivity(BillPayConfirmation.class,
+                TestServer.awaitScreen(BillPayConfirmation.class)).setup().get();
+        String rows = TestServer.confirmationRows(confirmation);
+        assertTrue(rows, rows.contains("7700112233") && rows.contains("1,450.00") && rows.contains("0100012345678"));
+
+        JsonObject account = server.bank.first("accounts", "number", "0100012345678");
+        double balance = Bank.amount(account, "balance");
+        JsonObject due = server.bank.first("bills", "account", "7700112233");
+        try {
+            confirmation.findViewById(R.id.btnConfirmSub).performClick();
+            PinVerifyDialog pin = TestServer.awaitFragment(confirmation, PinVerifyDialog.class);
+            TestServer.type((TextView) pin.getView().findViewById(R.id.edtPin), "4321");
+            pin.getView().findViewById(R.id.btnSub).performClick();
+            TestServer.awaitScreen(BillPaySuccess.class);
+            assertEquals(balance - 1450.00, Bank.amount(account, "balance"), 0.001);
+            assertNull("the bill is still due", server.bank.first("bills", "account", "7700112233"));
+        } finally {
+            // the bank as it was: the balance, the transactions without the payment's, the bill due
+            account.put("balance", balance);
+            ((List<?>) account.get("transactions")).removeIf(tx -> Bank.text((JsonObject) tx, "description").startsWith("Bill payment"));
+            if (server.bank.first("bills", "account", "7700112233") == null) {
+                server.bank.list("bills").add(due);
+            }
+        }
     }
 
     /**
