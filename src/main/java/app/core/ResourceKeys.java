@@ -369,7 +369,8 @@ public class ResourceKeys {
     public static final String[] cardListKeys = {"k3da0b5e970462d2e", "k714c5f4f4280a665", "k92d6f29cc5f07f37", "k24a1bd8bc4270d23"};
     public static final String[] cardPayTypes = {"k4ab7ab757b2c06c2", "kf1d8cee8f8706048", "k7177265f706925de"};
     public static final String[] cardPinKeys = {"k31e52ec8dd4cf3e5", "kd0445f4a463803af"};
-    public static final String cardTypeKey = "k86ecf708f7bc1892";
+    // the accounts list the login stores (listKeys[0]): VisaDirectMain lists it in the dropdown that loadCachedValues fills with its default account, as DebitCardRequest does with accountsPrefKey
+    public static final String cardTypeKey = accountPreferenceKey;
     public static final String[] cardTypeKeys = {"k46c0590c7e31f18d", "k48ca09745addf194", "k948d86ca6289ef92", "ke14c17fd1ea29229"};
     public static final String cardValueKey = "kac5beb98ec0c3a64";
     public static final String[] categoryArray = {"ke80814871b198a3e", "kef68ec3e11b4188f"};

@@ -3,7 +3,9 @@ package com.jalretix.postlogin.mb.cards.visacard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import app.core.AccountItem;
@@ -20,13 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job E.55: the Visa card menu, started as ActivityNavigator.startVisaCardMenus starts it; each row that leads on opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class VisaCardMenusTest {
 
     static VisaCardMenus open() throws Exception {
-        TestServer.logIn(TestServer.start().bank.customerByMobile("254712345678"));
+        TestServer.logInWithAccounts(TestServer.start().bank.customerByMobile("254712345678"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VisaCardMenus.class);
         intent.putExtra(AppConstants.EXTRA_MENU_ID, AppConstants.MENU_IDS[2]);
         return Robolectric.buildActivity(VisaCardMenus.class, intent).setup().get();
@@ -52,7 +55,7 @@ public class VisaCardMenusTest {
     }
 
     @Test
-    public void visaDirectRowOpensTheFormWithTheCustomersCurrencies() throws Exception {
+    public void visaDirectRowOpensTheFormWithTheCustomersAccountsAndCurrencies() throws Exception {
         TestServer.tap(open().menuList, 3);
         Intent next = TestServer.awaitScreen(VisaDirectMain.class);
         VisaDirectMain form = Robolectric.buildActivity(VisaDirectMain.class, next).setup().get();
@@ -60,5 +63,13 @@ public class VisaCardMenusTest {
         assertEquals("Select credit account number", ((TextView) form.findViewById(R.id.autoComSrcAccsSpin)).getHint().toString());
         assertEquals(2, form.accountList.size());
         assertEquals("USD", ((AccountItem) form.accountList.get(1)).currencyCode);
+        // the credit account dropdown lists the accounts the login stored, and takes the one picked
+        TextView account = form.findViewById(R.id.autoComSrcAccsSpin);
+        account.performClick();
+        ListView accounts = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(3, accounts.getCount());
+        assertEquals("0100098765432", String.valueOf(accounts.getItemAtPosition(1)));
+        accounts.performItemClick(null, 1, 1);
+        assertEquals("0100098765432", account.getText().toString());
     }
 }
