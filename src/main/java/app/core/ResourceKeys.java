@@ -1407,7 +1407,8 @@ public class ResourceKeys {
     // [3]: the mode under which MenuInvalidator's "Unlink accounts" row opens MyAccounts (ExtraKeys.sources[3])
     public static final String[] statusValues = {"k42fc5a122ac97818", "k879c7d8d11d26d1b", "k771acad1aec5d1ef", ExtraKeys.sources[3]};
     public static final String[] storagePermissions = {"k60b23a65bed1f78d"};
-    public static final String storedAccountKey = "k29050c4b2f557b8d";
+    // the accounts list the login stores (listKeys[0]): MobileMoneyDirectBeneficiaryTransfer hands it to setupActivityClick, which parses account records, for its source account dropdown
+    public static final String storedAccountKey = listKeys[0];
     public static final String storedAccountsKey = listKeys[0];
     public static final String defaultAccountKey = listKeys[0];
     // the accounts list the login stores (listKeys[0]): MyAccounts' linked list and the source-account pickers read it, the accounts refresh (ActionHandler) stores it again
