@@ -124,7 +124,8 @@ public class AppConstants {
     public static final String accountPathField = "k0a44e845c3ea662d";
     public static final String accountPathKey = "k3d0338d68001e16f";
     public static final String accountPayloadField = "kc5b7eed728d989f4";
-    public static final String accountsKey = "k8ab8913757e296d5";
+    // the accounts list the login stores (listKeys[0]): BuyAirtimeDirectBeneficiary hands it to setupActivityClick, which parses account records, for its source account dropdown
+    public static final String accountsKey = ResourceKeys.accountPreferenceKey;
     // the header title that IntentStarter.dispatchMobileMoneyTransfer hands the PayBill screen
     public static final String beneficiaryDetailsKey = EXTRA_TITLE;
     // the airtime screen reads under this name the beneficiary row that the beneficiary lists hand on as extraPayloadKey
