@@ -21,7 +21,8 @@ public class ResourceKeys {
     public static final String ACCOUNT_NUMBER_KEY = "k184bfc26c785a849";
     public static final String ACCOUNT_NUMBER_PREF = "kcfa62f883d5c8a10";
     public static final String ACCOUNT_TYPE_KEY = "k0bc51572bdc62a7c";
-    public static final String ACCPRV = "k41d39f9e96c8c8cf";
+    // the accounts list the login stores (listKeys[0]): TransferFormFragment5 hands it to setupActivityClick, which parses account records, for its source account dropdown, after loadCachedValues fills that dropdown from accountPrefKey
+    public static final String ACCPRV = ResourceKeys.accountPreferenceKey;
     public static final String[] ADAPTER_TYPES = {"kd22f83fc91fa0dbc", "kcb2776c9927b9496", "k3a5d15bb10cad9fa", "k97890aa129a98d9a", "k974249400a67bd04", "k2eded99cba67f152", "k3b2c9804f4156be8", "k37a1f11e5348ecc3", "k97075f5ef5cefbfd", "ka56bea588b509e48", "ka43eb45484bdae6d", "kd123dd933b424aca", "k6dda27509ad51fcf", "k2588bcb7d9eed9f7", "k4bfba863075c4e88", "k06650bf1eb8f1bb3", "k163c47ff29b6f8db", "k2048cba96f7920c4", "k02c3ab83ffe8d1eb", "k9732b97da44e4df1", "k77e87d0fb0407545", "kef0b385fce3f2290", "k7c7becaeab56aab9", "k32467ee2ed59c2c3", "k5d2ef061e688ef21", "kb46ceafe7435c476"};
     public static final String BALANCES_KEY = "k14f6a91e5aefe1db";
     public static final int[] BALANCE_INDICES = {0};
