@@ -1117,7 +1117,8 @@ public class ResourceKeys {
     public static final String placeholderToken = "k6feda28b4d54f5e6";
     public static final String[] placeholders = {"kb4528a75d9470868", "k8516e7ffb6360b9f"};
     public static final String preLoginExtra = "kab332b4d7e60b1ba";
-    public static final String prefAccounts = "k457fc63e8bd8527d";
+    // the accounts list the login stores (listKeys[0]): AccountsSpendsActivity hands it to loadAccountList, which parses account records, and shows the first one
+    public static final String prefAccounts = listKeys[0];
     public static final String prefFlagKey = "k6db4e6b659406954";
     public static final String prefKey = "kbad894fb6a4b43bb";
     public static final String prefKey2 = "kdb0dbcd994d8ad59";
