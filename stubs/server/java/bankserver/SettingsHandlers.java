@@ -25,7 +25,7 @@ import java.util.Map;
  * once), the language, the notification settings and the customer's complaints. The MPIN and TPIN changes are not answered: every screen
  * that sends one first matches the PIN against a hidden pattern (Hasher.isStrongPin) and stops.
  * Reset TPIN is answered up to the new TPIN's form: the customer's questions, their answers, the login PIN.
- * Forgot TPIN is answered up to the code screen: the code sent to the customer's phone.
+ * Forgot TPIN is answered up to the new TPIN's form: the code sent to the customer's phone, sent again, and checked.
  */
 public final class SettingsHandlers {
 
@@ -40,6 +40,8 @@ public final class SettingsHandlers {
         server.on(StringTables.encodedTable046[0], SettingsHandlers::resetTpinQuestions);
         server.on(StringTables.encodedTable046[1], SettingsHandlers::resetTpinAnswers);
         server.on(StringTables.encodedTable046[2], SettingsHandlers::forgotTpin);
+        server.on(StringTables.encodedTable046[3], SettingsHandlers::forgotTpinResend);
+        server.on(StringTables.encodedTable046[4], SettingsHandlers::forgotTpinCode);
         server.on(StringTables.encodedTable046[5], SettingsHandlers::resetTpinLoginPin);
         server.on(StringKeys.actionNames[3], SettingsHandlers::securityAnswers);
         server.on(StringKeys.actionNames[4], SettingsHandlers::confirmSecurityAnswers);
@@ -336,6 +338,40 @@ public final class SettingsHandlers {
             customer.put("otp", String.format("%06d", call.bank.random.nextInt(1000000)));
         }
         call.success("Enter the code sent to your phone.");
+    }
+
+    /**
+     * Forgot TPIN's code sent again (SettingsOtpVerify's resend link, encodedTable046[3]): a new code replaces the old;
+     * the screen shows errorKeyA and errorKeyB joined and counts down the data file's otpSeconds (timeoutKey).
+     */
+    public static void forgotTpinResend(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        synchronized (call.bank) {
+            customer.put("otp", String.format("%06d", call.bank.random.nextInt(1000000)));
+        }
+        call.success("A new code has been sent.");
+        call.put(ResourceKeys.errorKeyA, "A new code has been sent to");
+        call.put(ResourceKeys.errorKeyB, Bank.text(customer, "mobile"));
+        call.put(ResourceKeys.timeoutKey, String.valueOf(Bank.number(call.bank.data, "otpSeconds")));
+    }
+
+    /** Forgot TPIN's code (SettingsOtpVerify, encodedTable046[4], the code under decodedTable17[0]): when it is the one sent, the new TPIN may be set. */
+    public static void forgotTpinCode(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        synchronized (call.bank) {
+            if (!customer.containsKey("otp") || !call.field(StringTables2.decodedTable17[0]).equals(Bank.text(customer, "otp"))) {
+                call.failure("The code is wrong.");
+                return;
+            }
+            customer.remove("otp");
+        }
+        call.success("Set your new TPIN.");
     }
 
     /** Reset TPIN's answers, by question id (as forgot MPIN's): when both are the customer's, the login PIN is asked for. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -35,6 +36,7 @@ import com.jalretix.postlogin.mb.cout.confirm.CashOutConfirmation;
 import com.jalretix.postlogin.mb.cout.confirm.CashOutPinConfirm;
 import com.jalretix.postlogin.mb.cout.coutres.CashOutSuccess;
 import com.jalretix.postlogin.mb.pdefault.DashBoardActivity;
+import com.jalretix.postlogin.mb.pdefault.frgtpin.ForgotTPinSetTPin;
 import com.jalretix.postlogin.mb.settings.confirm.SettingsOtpVerify;
 
 import org.junit.Before;
@@ -159,7 +161,7 @@ public class CashOutTest {
         assertEquals(tokens, server.bank.list("cashouts").size());
     }
 
-    /** The TPIN screen's "Forgot PIN": the bank sends a code, and the code screen opens to submit it as forgot TPIN's step. */
+    /** The TPIN screen's "Forgot PIN": the bank sends a code, the code screen opens; a new code asked for, a wrong one refused, the one sent opens the new TPIN's form. */
     @Test
     public void forgotPinOpensTheCodeScreenOfForgotTpin() throws Exception {
         confirmedUpToThePin().findViewById(R.id.tvFrgPin).performClick();
@@ -169,6 +171,27 @@ public class CashOutTest {
         SettingsOtpVerify screen = Robolectric.buildActivity(SettingsOtpVerify.class, code).setup().get();
         TestServer.type(screen.otpView, "123456");
         assertEquals("the box takes the 6 digits the screen accepts", "123456", screen.otpView.getText().toString());
+        // a new code asked for: the bank's message, and the screen counts down the code's validity
+        JsonObject customer = server.bank.customerByMobile("254712345678");
+        Object first = customer.get("otp");
+        screen.findViewById(R.id.reSentCode).performClick();
+        TestServer.awaitUntil(() -> screen.countDownTimer != null);
+        String told = ShadowToast.getTextOfLatestToast().toString();
+        assertTrue(told, told.startsWith("A new code has been sent to") && told.endsWith("254712345678"));
+        String sent = String.valueOf(customer.get("otp"));
+        assertTrue("no new code", !sent.equals(first));
+        // a wrong code is refused; the code sent opens the new TPIN's form
+        screen.otpView.setText("");
+        TestServer.type(screen.otpView, sent.equals("111111") ? "222222" : "111111");
+        Dialog before = ShadowDialog.getLatestDialog();
+        screen.submitButton.performClick();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog() != before);
+        TestServer.assertDialogShows("The code is wrong.");
+        screen.otpView.setText("");
+        TestServer.type(screen.otpView, sent);
+        screen.submitButton.performClick();
+        TestServer.awaitScreen(ForgotTPinSetTPin.class);
+        assertNull("the code is used", customer.get("otp"));
     }
 
     @Test
