@@ -23,7 +23,8 @@ import app.core.StringTables2;
 
 /**
  * Part of the stand-in for the bank's server (see BankServer).
- * Part P5's requests: the biller catalogue, the iTax lookup and a data bundle for a saved number. A
+ * Part P5's requests: the biller catalogue, the iTax lookup, the meters registered to a mobile number and a data bundle
+ * for a saved number. A
  * bundle is bought in two steps under one action code: first without a PIN (checked, and kept for the
  * session as the pending payment), then with the customer's PIN (decodedTable16[1]), which debits the
  * source account and answers the receipt with a reference. A wrong PIN leaves the payment pending;
@@ -49,6 +50,7 @@ public final class BillHandlers {
         server.on(StringTables.encodedTable115[1], BillHandlers::bundleForBeneficiary);
         server.on(StringTables.encodedTable160[1], BillHandlers::bundleForBeneficiary);
         server.on(StringTables.encodedTable169[0], BillHandlers::taxLookup);
+        server.on(StringTables.encodedTable136[0], BillHandlers::meters);
         // the providers that airtime and data are bought from (ProviderResponseHandler.setup), under providerKeyA
         // and the airtime add form's (BeneficiaryController.startFlow), under providerListKey by the codes and names it reads
         server.on(StringTables.encodedTable062[0], call -> {
@@ -441,5 +443,32 @@ public final class BillHandlers {
         call.success(types.size() + " bundle types.");
         call.put(ResourceKeys.bundleTypesKey, types);
         call.put(ResourceKeys.packagesKey, packages);
+    }
+
+    /**
+     * The electricity meters registered to a mobile number (the electricity beneficiary forms' lookup, encodedTable136[0], the
+     * number under decodedTable40[4]): the data file's "meters" of that number, each row with the meter number under
+     * sourceKeys[10] and [0] (the forms' list code and name, and the key their submit looks the picked meter up by) and its
+     * holder's name under sourceKeys[2] (which the form puts in its name field).
+     */
+    public static void meters(Call call) {
+        if (call.customer() == null) {
+            return;
+        }
+        String mobile = call.field(StringTables2.decodedTable40[4]);
+        BracketedList rows = new BracketedList();
+        for (JsonObject meter : call.bank.where("meters", "mobile", mobile)) {
+            JsonObject row = new JsonObject();
+            row.put(ResourceKeys.sourceKeys[10], Bank.text(meter, "number"));
+            row.put(ResourceKeys.sourceKeys[0], Bank.text(meter, "number"));
+            row.put(ResourceKeys.sourceKeys[2], Bank.text(meter, "name"));
+            rows.add(row);
+        }
+        if (rows.isEmpty()) {
+            call.failure("No meter is registered to " + mobile + ".");
+            return;
+        }
+        call.success("Meters registered to " + mobile + ".");
+        call.put(ResourceKeys.itemsKey, rows);
     }
 }

@@ -24,6 +24,7 @@ import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.mangeben.benf.BillPayManageBeneficiaryMenus;
 import com.jalretix.postlogin.mb.mangeben.benf.addbenf.billers.GenericBillerAddBeneficiaryBillerDetails;
 import com.jalretix.postlogin.mb.mangeben.benf.addbenf.billers.GenericbillerAddBeneficiary;
+import com.jalretix.postlogin.mb.mangeben.benconfim.AddBeneficiaryPinConfirm;
 import com.jalretix.postlogin.mb.mangeben.benf.editben.bpay.ElectricityPayEditBeneficiary;
 import com.jalretix.postlogin.mb.mangeben.benres.EditBeneficiarySuccess;
 import com.jalretix.prelogin.login.LoginScreen;
@@ -40,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job F.58, bill pay: the biller picked in the menus opens the list of the customer's bill-pay beneficiaries in the menus' frame;
- * F.57: a row's edit button opens the edit form with that beneficiary. */
+ * F.57: a row's edit button opens the edit form with that beneficiary, where a mobile number looks up the meters registered to it. */
 @RunWith(RobolectricTestRunner.class)
 public class BillPayManageBenDetailsTest {
     private BankServer server;
@@ -79,6 +80,19 @@ public class BillPayManageBenDetailsTest {
                 TestServer.awaitScreen(ElectricityPayEditBeneficiary.class)).setup().get();
         assertEquals("7700112233", ((TextView) form.findViewById(R.id.autoComMeterNosSpin)).getText().toString());
         assertEquals("Home water", ((TextView) form.findViewById(R.id.edtNickName)).getText().toString());
+
+        // a mobile number typed and the field left: the bank's meter registered to that number, and its holder's name, fill the form
+        TextView mobile = form.findViewById(R.id.edtMbNo);
+        mobile.requestFocus();
+        mobile.setText("");
+        TestServer.type(mobile, "254712345678");
+        form.findViewById(R.id.edtNickName).requestFocus();
+        TestServer.awaitUntil(() -> !((TextView) form.findViewById(R.id.autoComMeterNosSpin)).getText().toString().equals("7700112233"));
+        assertEquals("14212345678", ((TextView) form.findViewById(R.id.autoComMeterNosSpin)).getText().toString());
+        assertEquals("Amina Wanjiru", ((TextView) form.findViewById(R.id.edtBenName)).getText().toString());
+        // its Continue: the picked meter goes with the edit, whose PIN screen follows
+        form.findViewById(R.id.btnSub).performClick();
+        TestServer.awaitScreen(AddBeneficiaryPinConfirm.class);
     }
 
     @Test
