@@ -904,7 +904,6 @@ public class ResourceKeys {
     public static final String listExtraKey = "k2fc31fe46abc0142";
     public static final boolean[] listFlags = {true, false};
     public static final String[] listIdentifiers = {"k46e6a9be2899258b"};
-    public static final String[] listIndices = {"kded73e26b0d9e005", "k90afbf0179a1163c", "kc987467393b706a2"};
     public static final String listKey = "k1b51142d34e130f1";
     public static final String[] listKeys = {"k7c3522b85d9a2793", "k691ff2dec5e61b27", "k1e3d4b0de5577b83", "k5d727fcca4e49411", "k883906ae68cc54d6", "kbacfed4503c6b31c", "k3ecd2d48bfd2d9aa", "ka2d2564d37e280d9", "k842ef202bcbff48a", "k03fb71844c199e1a", "kc719d7f9763b57f4", "k3e7a3d7ba63f0730", "k43d1a12516a86962", "k3a696117300f25dd", "k826e1971195f2291", "k92b09cfe2a5e113c", "ka4ff97e4f49ad8dc", "kc7bfd8e4e4a3b204", "kac20d681300ffa7b", "kce9f4a6d45bfcaf0", "kb3ceba5520b521f6", "kbc1e9d70b0bd6a7e", "k3170027f468af43b", "kf99c7871980eacb2", "k5728f7ddd353b1c0"};
     /** The accounts list the login stores (listKeys[0]), read back by the account forms under these names. */
@@ -917,6 +916,7 @@ public class ResourceKeys {
     public static final String listNameKey = "kf4de8581b5724c4c";
     public static final String[] listNames = {"k39eed3ea3d9679f6", "kdbf97aa08f53be07", "k2d20da3e00a79cce", "k16cba37c445110a3", "kc89605125e29caa7", "k3a850476d52440ad", "kdf118c5fd8fa5a54", "kb9e563e4885092b0", "k7cafde6acb61803d", "k9fa6f1d616d6bf63", "k108e1eb8529051bc", "k301f3984b3707527", "k8aa2f87c239330f2", "k1aa5f7c1a9c8fbd2", "k1ff14f28a4e91b6a", "k99fc387333aefa17", "k470cf90ccae2465a", "ka1d379fb5ee639d5", "k241c53a782925c93", "k425c6c1e0a812541", "k33b056369a01c3e8", "kaab98e88918932aa", "k6f09fba7d2208315", "k621f43097480001b", "k811380ddedd76cbd", "k41fe2e6fef190707"};
     public static final String[] listOptions = {"k5fc919694b93fc86", "k4a12709773d8b0f5", "\uE0FA"};
+    public static final String[] listIndices = {"kded73e26b0d9e005", "k90afbf0179a1163c", listOptions[2]}; // [2]: SameBankAccsMenus splits ftSubMenusArray by it, as the other transfer menus split it by listOptions[2]; kept after listOptions, which it reads
     public static final String listSeparator = "kf0745cfc700b4063";
     public static final int[] listStates = {0, 1, 2};
     public static final int[] listStyles = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20};
