@@ -22,6 +22,7 @@ import app.core.JsonObject;
 import app.core.MessageDialog;
 import app.core.ResourceKeys;
 import app.core.StringTables2;
+import app.core.TransferFormFragment;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -207,5 +208,28 @@ public class BuyDataBundleTest {
         assertEquals("254733444555", ((TextView) form.findViewById(R.id.edtMbNo)).getText().toString());
         assertEquals("Mama Wanjiru", ((TextView) form.findViewById(R.id.edtBenName)).getText().toString());
         assertEquals("contact", form.accountNumber);
+    }
+
+    /**
+     * The data menus, opened by their launcher (the providers reply that starts them comes only after a request that
+     * no line sends): the My number tab places the data form, a BaseActivity2 screen being the BaseActivity that
+     * ProviderResponseHandler.fetchOptions casts it to, and its provider list offers the bank's providers.
+     */
+    @Test
+    public void dataMenusMyNumberTabShowsTheFormWithTheBanksProviders() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentStarter.startAirtimeDataMenus("254712345678", "254712345678", "[]", host);
+        AirtimeDataMenus menus = Robolectric.buildActivity(AirtimeDataMenus.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals("My number", menus.menuTabLayout.getTabAt(0).getText().toString());
+        menus.menuTabLayout.getTabAt(0).select();
+        TransferFormFragment form = TestServer.awaitFragment(menus, TransferFormFragment.class);
+        assertNotNull("no data form was placed", form);
+        form.providerSpinner.performClick();
+        ListView rows = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        StringBuilder offered = new StringBuilder();
+        for (int i = 0; i < rows.getCount(); i++) {
+            offered.append(rows.getItemAtPosition(i)).append('|');
+        }
+        assertTrue("the bank's providers: " + offered, offered.toString().contains("Safaricom") && offered.toString().contains("Airtel"));
     }
 }
