@@ -36,26 +36,40 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Starts the replacement bank server (stubs/server) once, at the port of the app's server_url setting. */
+/**
+ * Starts the replacement bank server (stubs/server) once, at the port of the app's server_url setting (one for the JVM:
+ * every test class runs in Robolectric's one sandbox); each test class starts from the data file's bank.
+ */
 public final class TestServer {
     private static BankServer server;
+    private static String testClass;
 
     private TestServer() {
     }
 
     public static synchronized BankServer start() throws IOException {
+        // the test class that JUnit runs (the outermost on the stack: a test may call another test class's helper)
+        String asking = StackWalker.getInstance().walk(frames -> frames.map(StackWalker.StackFrame::getClassName)
+                .filter(name -> name.endsWith("Test")).reduce((inner, outer) -> outer)).orElse(testClass);
         if (server == null) {
             BankServer created = new BankServer(Bank.load(Paths.get("stubs/server/bank.json")));
             // a port taken by another server fails here: the app would talk to that server while a test checks this bank
             created.start(BankServer.settingPort(Paths.get("src/main/res/values")));
             server = created;
+        } else if (!Objects.equals(asking, testClass)) {
+            // what the classes before this one changed (names, messages read, a registered device) doesn't stay
+            server.bank.data.clear();
+            server.bank.data.putAll(Bank.load(Paths.get("stubs/server/bank.json")).data);
+            server.bank.sessions.clear();
         }
+        testClass = asking;
         return server;
     }
 
