@@ -25,7 +25,7 @@ import app.core.StringTables2;
  * the session's pending beneficiary; the PIN screen checks the customer's TPIN and saves it (the
  * generic biller add form, with no PIN step, saves at once). The account lookup answers the details of an account of the bank, the bank list the other banks of the
  * data file's "banks"; the list answers the beneficiaries of one type; edit and delete change the
- * beneficiary whose id the request names (the airtime and data edit in the two steps of an add).
+ * beneficiary whose id the request names (the airtime and data edit and the electricity edit in the two steps of an add).
  */
 public final class BeneficiaryHandlers {
 
@@ -65,6 +65,8 @@ public final class BeneficiaryHandlers {
         server.on(StringTables.encodedTable137[0], BeneficiaryHandlers::billersToAdd);
         server.on(StringTables.encodedTable063[0], BeneficiaryHandlers::list);
         server.on(StringTables.encodedTable102[0], BeneficiaryHandlers::edit);
+        // the electricity edit's PIN screen (AddBeneficiaryPinConfirm, handed encodedTable102[1] by ElectricityPayEditBeneficiary)
+        server.on(StringTables.encodedTable102[1], BeneficiaryHandlers::confirm);
         // the airtime and data edit (BuyAirtimeAndDataEditBeneficiary): the number's lookup, then the edit in the two steps of an add
         server.on(StringTables.validateActions[0], BeneficiaryHandlers::mobileLookup);
         server.on(StringTables.editActions[0], BeneficiaryHandlers::editSubmit);
@@ -250,9 +252,8 @@ public final class BeneficiaryHandlers {
         call.clearPending(PENDING);
         JsonObject saved = call.bank.first("beneficiaries", "id", Bank.text(pending, "id"));
         if (saved != null) {
-            // an edit (editSubmit): its nickname and mobile number
-            saved.put("nickname", Bank.text(pending, "nickname"));
-            saved.put("mobile", Bank.text(pending, "mobile"));
+            // an edit (keepEdit): the changes that it keeps
+            saved.putAll(pending);
             call.success("Beneficiary " + Bank.text(saved, "name") + " was updated.");
             call.put(ResourceKeys.responseKeys[2], row(saved));
             call.put(ResourceKeys.responseKeys[10], "Beneficiary " + Bank.text(saved, "nickname") + " updated.");
@@ -482,11 +483,28 @@ public final class BeneficiaryHandlers {
         return beneficiary;
     }
 
-    /** Changes the nickname, mobile number and address of the beneficiary that the request names. */
+    /**
+     * Changes the nickname, mobile number and address of the beneficiary that the request names. The electricity edit
+     * (ElectricityPayEditBeneficiary, which names the electricity service decodedTable79[0] under decodedTable53[2]) goes on to
+     * the PIN screen with encodedTable102[1]: its new nickname, mobile number, meter (decodedTable40[7], as the meter lookup
+     * gave it) and holder's name ([9]) are kept as the session's pending edit, which confirm makes after the PIN; the form
+     * opens that screen on requiredKey, with fieldKeys[2] and [3] as its title and message.
+     */
     public static void edit(Call call) {
         String[] keys = StringTables2.decodedTable40;
         JsonObject beneficiary = edited(call);
         if (beneficiary == null) {
+            return;
+        }
+        if (StringTables2.decodedTable79[0].equals(call.field(StringTables2.decodedTable53[2]))) {
+            JsonObject pending = keepEdit(call, beneficiary);
+            if (!call.field(keys[7]).isEmpty()) {
+                pending.put("account", call.field(keys[7]));
+                pending.put("name", call.field(keys[9]));
+            }
+            call.put(ResourceKeys.requiredKey, row(beneficiary));
+            call.put(ResourceKeys.fieldKeys[2], "Edit " + Bank.text(beneficiary, "name") + " (" + Bank.text(beneficiary, "account") + ")");
+            call.put(ResourceKeys.fieldKeys[3], call.field(keys[10]));
             return;
         }
         beneficiary.put("nickname", call.field(keys[10]));
@@ -507,21 +525,26 @@ public final class BeneficiaryHandlers {
      * benDetailsKeys[2] and [3], as the add forms hand it their title and nickname (transferKeys[2] and [3]).
      */
     public static void editSubmit(Call call) {
-        String[] keys = StringTables2.decodedTable40;
         JsonObject beneficiary = edited(call);
         if (beneficiary == null) {
             return;
         }
+        keepEdit(call, beneficiary);
+        call.put(ResourceKeys.benDetailsKeys[2], "Edit " + Bank.text(beneficiary, "name") + " (" + Bank.text(beneficiary, "account") + ")");
+        call.put(ResourceKeys.benDetailsKeys[3], call.field(StringTables2.decodedTable40[10]));
+    }
+
+    /** Keeps the beneficiary's new nickname and mobile number as the session's pending edit, which confirm makes after the PIN. */
+    static JsonObject keepEdit(Call call, JsonObject beneficiary) {
         JsonObject pending = new JsonObject();
         pending.put("id", Bank.text(beneficiary, "id"));
-        pending.put("nickname", call.field(keys[10]));
-        pending.put("mobile", call.field(keys[4]));
+        pending.put("nickname", call.field(StringTables2.decodedTable40[10]));
+        pending.put("mobile", call.field(StringTables2.decodedTable40[4]));
         synchronized (PENDING) {
             PENDING.put(call.field(RemoteMessageData.SESSION_KEY), pending);
         }
         call.success("Please confirm the changes.");
-        call.put(ResourceKeys.benDetailsKeys[2], "Edit " + Bank.text(beneficiary, "name") + " (" + Bank.text(beneficiary, "account") + ")");
-        call.put(ResourceKeys.benDetailsKeys[3], call.field(keys[10]));
+        return pending;
     }
 
     /** Removes the beneficiary that the request names. */

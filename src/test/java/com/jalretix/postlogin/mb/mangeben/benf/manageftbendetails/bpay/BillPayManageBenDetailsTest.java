@@ -26,6 +26,7 @@ import com.jalretix.postlogin.mb.mangeben.benf.addbenf.billers.GenericBillerAddB
 import com.jalretix.postlogin.mb.mangeben.benf.addbenf.billers.GenericbillerAddBeneficiary;
 import com.jalretix.postlogin.mb.mangeben.benconfim.AddBeneficiaryPinConfirm;
 import com.jalretix.postlogin.mb.mangeben.benf.editben.bpay.ElectricityPayEditBeneficiary;
+import com.jalretix.postlogin.mb.mangeben.benres.AddBeneficiarySuccess;
 import com.jalretix.postlogin.mb.mangeben.benres.EditBeneficiarySuccess;
 import com.jalretix.prelogin.login.LoginScreen;
 
@@ -41,7 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job F.58, bill pay: the biller picked in the menus opens the list of the customer's bill-pay beneficiaries in the menus' frame;
- * F.57: a row's edit button opens the edit form with that beneficiary, where a mobile number looks up the meters registered to it. */
+ * F.57: a row's edit button opens the edit form with that beneficiary, where a mobile number looks up the meters registered to it
+ * and the PIN makes the edit. */
 @RunWith(RobolectricTestRunner.class)
 public class BillPayManageBenDetailsTest {
     private BankServer server;
@@ -90,9 +92,17 @@ public class BillPayManageBenDetailsTest {
         TestServer.awaitUntil(() -> !((TextView) form.findViewById(R.id.autoComMeterNosSpin)).getText().toString().equals("7700112233"));
         assertEquals("14212345678", ((TextView) form.findViewById(R.id.autoComMeterNosSpin)).getText().toString());
         assertEquals("Amina Wanjiru", ((TextView) form.findViewById(R.id.edtBenName)).getText().toString());
-        // its Continue: the picked meter goes with the edit, whose PIN screen follows
+        // its Continue: the picked meter goes with the edit, whose PIN screen follows; the bank makes the edit after the PIN
         form.findViewById(R.id.btnSub).performClick();
-        TestServer.awaitScreen(AddBeneficiaryPinConfirm.class);
+        AddBeneficiaryPinConfirm confirm = Robolectric.buildActivity(AddBeneficiaryPinConfirm.class,
+                TestServer.awaitScreen(AddBeneficiaryPinConfirm.class)).setup().get();
+        JsonObject beneficiary = server.bank.first("beneficiaries", "id", "BP58");
+        assertEquals("7700112233", beneficiary.get("account"));
+        assertNull(beneficiary.get("mobile"));
+        TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "4321");
+        TestServer.awaitScreen(AddBeneficiarySuccess.class);
+        assertEquals("[14212345678, Amina Wanjiru, 254712345678]",
+                List.of(beneficiary.get("account"), beneficiary.get("name"), beneficiary.get("mobile")).toString());
     }
 
     @Test
