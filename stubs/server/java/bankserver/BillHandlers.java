@@ -2,6 +2,8 @@ package bankserver;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -257,28 +259,14 @@ public final class BillHandlers {
         double amount = converted(call.bank, Bank.amount(bundle, "price"), Bank.text(bundle, "currency"), Bank.text(account, "currency"));
         JsonObject pending = new JsonObject();
         pending.put("title", "Bundle bought");
-        pending.put("account", Bank.text(account, "number"));
-        pending.put("amount", amount);
         pending.put("description", Bank.text(bundle, "name") + " " + mobile);
-        List<String[]> details = new ArrayList<>();
-        details.add(new String[]{"Mobile number", mobile});
-        details.add(new String[]{"Bundle", Bank.text(bundle, "name")});
-        details.add(new String[]{"Amount", money(account, amount)});
-        details.add(new String[]{"From account", Bank.text(account, "number")});
-        keep(call, pending, details);
-        // the confirmation's sections (ViewFactory type 2: title and label/value rows) and its debit row (CardListAdapter type 4)
-        List<String> labelsAndValues = new ArrayList<>();
-        for (String[] detail : details) {
-            labelsAndValues.add(detail[0]);
-            labelsAndValues.add(detail[1]);
-        }
-        BracketedList sections = TransferHandlers.section("Data bundle", labelsAndValues.toArray(new String[0]));
-        BracketedList debits = TransferHandlers.debit("From account", Bank.text(account, "number"), money(account, amount));
+        BracketedList[] confirmation = keep(call, pending, account, amount, "Data bundle",
+                "Mobile number", mobile, "Bundle", Bank.text(bundle, "name"));
         String[] keys = ResourceKeys.responseKeys;
         call.success("Please confirm the bundle.");
         call.put(keys[0], "Buy a data bundle");
-        call.put(keys[1], sections);
-        call.put(keys[2], debits);
+        call.put(keys[1], confirmation[0]);
+        call.put(keys[2], confirmation[1]);
         call.put(keys[3], call.field(StringTables2.decodedTable42[4]));
         call.put(keys[4], call.field(StringTables2.decodedTable42[5]));
         call.put(keys[5], call.field(StringTables2.decodedTable40[12]));
@@ -297,37 +285,37 @@ public final class BillHandlers {
         double amount = converted(call.bank, Bank.amount(bill, "amount"), Bank.text(bill, "currency"), Bank.text(account, "currency"));
         JsonObject pending = new JsonObject();
         pending.put("title", "Bill paid");
-        pending.put("account", Bank.text(account, "number"));
-        pending.put("amount", amount);
         pending.put("description", "Bill payment " + Bank.text(biller, "name") + " " + Bank.text(bill, "account"));
         pending.put("bill", bill);
-        List<String[]> details = new ArrayList<>();
-        details.add(new String[]{"Biller", Bank.text(biller, "name")});
-        details.add(new String[]{"Bill number", Bank.text(bill, "account")});
-        details.add(new String[]{"Amount", money(account, amount)});
-        details.add(new String[]{"From account", Bank.text(account, "number")});
-        keep(call, pending, details);
-        List<String> labelsAndValues = new ArrayList<>();
-        for (String[] detail : details) {
-            labelsAndValues.add(detail[0]);
-            labelsAndValues.add(detail[1]);
-        }
+        BracketedList[] confirmation = keep(call, pending, account, amount, "Bill payment",
+                "Biller", Bank.text(biller, "name"), "Bill number", Bank.text(bill, "account"));
         call.success("Please confirm the bill payment.");
         call.put(ResourceKeys.keys[0], Bank.text(biller, "name"));
-        call.put(ResourceKeys.keys[1], TransferHandlers.section("Bill payment", labelsAndValues.toArray(new String[0])));
-        call.put(ResourceKeys.keys[2], TransferHandlers.debit("From account", Bank.text(account, "number"), money(account, amount)));
+        call.put(ResourceKeys.keys[1], confirmation[0]);
+        call.put(ResourceKeys.keys[2], confirmation[1]);
         call.put(ResourceKeys.keys[6], "true");
     }
 
-    static void keep(Call call, JsonObject pending, List<String[]> details) {
+    /**
+     * Keeps pending, the payment of amount from account, for the session, its receipt's rows the details (label and value
+     * pairs) with the amount and the account; gives its confirmation's section (ViewFactory type 2: title and label/value
+     * rows) and debit row (CardListAdapter type 4).
+     */
+    static BracketedList[] keep(Call call, JsonObject pending, JsonObject account, double amount, String title, String... details) {
+        pending.put("account", Bank.text(account, "number"));
+        pending.put("amount", amount);
+        List<String> labelsAndValues = new ArrayList<>(Arrays.asList(details));
+        Collections.addAll(labelsAndValues, "Amount", money(account, amount), "From account", Bank.text(account, "number"));
         BracketedList rows = new BracketedList();
-        for (String[] detail : details) {
-            rows.add(row(detail[0], detail[1]));
+        for (int i = 0; i < labelsAndValues.size(); i += 2) {
+            rows.add(row(labelsAndValues.get(i), labelsAndValues.get(i + 1)));
         }
         pending.put("details", rows);
         synchronized (PENDING) {
             PENDING.put(call.field(RemoteMessageData.SESSION_KEY), pending);
         }
+        return new BracketedList[]{TransferHandlers.section(title, labelsAndValues.toArray(new String[0])),
+                TransferHandlers.debit("From account", Bank.text(account, "number"), money(account, amount))};
     }
 
     /** Pays the session's pending payment with the PIN sent: debits the account, answers the receipt. */
