@@ -330,14 +330,20 @@ public final class SettingsHandlers {
      * customer's phone, and the app opens its code screen (SettingsOtpVerify).
      */
     public static void forgotTpin(Call call) {
+        if (newCode(call) != null) {
+            call.success("Enter the code sent to your phone.");
+        }
+    }
+
+    /** A new code for the session's customer, which replaces any earlier one; the customer, or null without a session. */
+    static JsonObject newCode(Call call) {
         JsonObject customer = call.customer();
-        if (customer == null) {
-            return;
+        if (customer != null) {
+            synchronized (call.bank) {
+                customer.put("otp", String.format("%06d", call.bank.random.nextInt(1000000)));
+            }
         }
-        synchronized (call.bank) {
-            customer.put("otp", String.format("%06d", call.bank.random.nextInt(1000000)));
-        }
-        call.success("Enter the code sent to your phone.");
+        return customer;
     }
 
     /**
@@ -345,12 +351,9 @@ public final class SettingsHandlers {
      * the screen shows errorKeyA and errorKeyB joined and counts down the data file's otpSeconds (timeoutKey).
      */
     public static void forgotTpinResend(Call call) {
-        JsonObject customer = call.customer();
+        JsonObject customer = newCode(call);
         if (customer == null) {
             return;
-        }
-        synchronized (call.bank) {
-            customer.put("otp", String.format("%06d", call.bank.random.nextInt(1000000)));
         }
         call.success("A new code has been sent.");
         call.put(ResourceKeys.errorKeyA, "A new code has been sent to");
