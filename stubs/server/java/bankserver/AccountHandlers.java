@@ -68,6 +68,7 @@ public final class AccountHandlers {
         server.on(StringTables.encodedTable107[0], AccountHandlers::createStandingOrder);
         server.on(StringTables.encodedTable107[1], AccountHandlers::commitStandingOrder);
         server.on(StringTables.encodedTable109[1], AccountHandlers::stopStandingOrder);
+        server.on(StringTables.encodedTable054[0], AccountHandlers::accountDetails);
     }
 
     /** The customer's account whose number is the request's field key, or null after a failure answer. */
@@ -620,6 +621,26 @@ public final class AccountHandlers {
             }
             order.put("state", "STOPPED");
             call.successResult("Standing order stopped", id, "Standing order " + id + " has been stopped.");
+        }
+    }
+
+    /**
+     * The details of the customer's account whose alias is decodedTable40[1], which a dashboard page's details icon asks for
+     * (AccountSliderAdapter.fetchAccounts): its type, number, currency, IBAN and available balance, and the blocked amount when
+     * funds are blocked; the reply's message goes to MyAccountDetails.
+     */
+    public static void accountDetails(Call call) {
+        JsonObject customer = call.customer();
+        JsonObject account = customer == null ? null : account(call, customer, StringTables2.decodedTable40[1], "alias");
+        if (account == null) {
+            return;
+        }
+        String number = Bank.text(account, "number");
+        synchronized (call.bank) {
+            double blocked = Bank.amount(account, "blocked");
+            call.successResult(Bank.text(account, "alias"), number, Bank.text(account, "type") + " account " + number + " in " + Bank.text(account, "currency")
+                    + ", IBAN " + Bank.text(account, "iban") + ", available balance " + String.format("%.2f", Bank.amount(account, "balance") - blocked)
+                    + (blocked > 0 ? ", blocked " + String.format("%.2f", blocked) : "") + ".");
         }
     }
 

@@ -17,6 +17,7 @@ import app.core.AccountQrDialog;
 import app.core.AccountSliderAdapter;
 import app.core.DashboardFragment;
 import app.core.JsonObject;
+import app.core.ResourceKeys;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -27,6 +28,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.myacc.accres.MyAccountDetails;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,6 +68,17 @@ public class DashboardAccountPagesTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Current"));
+    }
+
+    /** The details icon asks the bank for its account's details, handed to the account details screen, whose button leads home. */
+    @Test
+    public void detailsIconOpensTheAccountsDetails() throws Exception {
+        pages.detailsIcons[1].performClick();
+        Intent next = TestServer.awaitScreen(MyAccountDetails.class);
+        String details = next.getStringExtra(ResourceKeys.accountExtraKey);
+        assertTrue(details, details.contains("CURRENT account " + accounts.get(1).get("number")) && details.contains("available balance " + available(accounts.get(1))));
+        Robolectric.buildActivity(MyAccountDetails.class, next).setup().get().findViewById(R.id.resBtn).performClick();
+        TestServer.awaitScreen(DashBoardActivity.class);
     }
 
     /** The eye asks the bank for one account's balance and shows it; tapped again, it hides that account's balance alone. */
