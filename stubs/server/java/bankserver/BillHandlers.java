@@ -25,7 +25,7 @@ import app.core.StringTables2;
 
 /**
  * Part of the stand-in for the bank's server (see BankServer).
- * Part P5's requests: the biller catalogue, the iTax lookup, the meters registered to a mobile number and a data bundle
+ * Part P5's requests: the biller catalogue, the iTax lookup and payment, the meters registered to a mobile number and a data bundle
  * for a saved number. A
  * bundle is bought in two steps under one action code: first without a PIN (checked, and kept for the
  * session as the pending payment), then with the customer's PIN (decodedTable16[1]), which debits the
@@ -52,6 +52,14 @@ public final class BillHandlers {
         server.on(StringTables.encodedTable115[1], BillHandlers::bundleForBeneficiary);
         server.on(StringTables.encodedTable160[1], BillHandlers::bundleForBeneficiary);
         server.on(StringTables.encodedTable169[0], BillHandlers::taxLookup);
+        // ItaxSubformActivity's payment, then its confirmation's (FundsTransferConfirmation) with the PIN
+        server.on(StringTables.encodedTable169[1], BillHandlers::taxPayment);
+        server.on(StringTables.encodedTable169[2], call -> {
+            JsonObject customer = call.customer();
+            if (customer != null) {
+                complete(call, customer);
+            }
+        });
         server.on(StringTables.encodedTable136[0], BillHandlers::meters);
         // the providers that airtime and data are bought from (ProviderResponseHandler.setup), under providerKeyA
         // and the airtime add form's (BeneficiaryController.startFlow), under providerListKey by the codes and names it reads
@@ -228,6 +236,43 @@ public final class BillHandlers {
     }
 
     /**
+     * A tax payment (its registration number, decodedTable48[13]) from the account sent (decodedTable40[1]): kept for the
+     * session without a PIN and answered with the confirmation that ItaxSubformActivity opens (responseKeys: [0] the title,
+     * [1] the sections, [2] the debit row, [6] the PIN asked for); the confirmation's request with the PIN pays it.
+     */
+    public static void taxPayment(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        JsonObject payment = call.bank.first("taxPayments", "prn", call.field(StringTables2.decodedTable48[13]));
+        if (payment == null || !Bank.text(payment, "customer").equals(Bank.text(customer, "id")) || Bank.flag(payment, "paid")) {
+            call.failure("No tax payment is due under this registration number.");
+            return;
+        }
+        JsonObject account = AccountHandlers.account(call, customer, StringTables2.decodedTable40[1]);
+        if (account == null) {
+            return;
+        }
+        double amount = converted(call.bank, Bank.amount(payment, "amount"), Bank.text(payment, "currency"), Bank.text(account, "currency"));
+        JsonObject pending = new JsonObject();
+        pending.put("title", "Tax paid");
+        pending.put("description", "Tax payment " + Bank.text(payment, "prn"));
+        pending.put("tax", payment);
+        BracketedList[] confirmation = keep(call, pending, account, amount, "Tax payment",
+                "Registration number", Bank.text(payment, "prn"), "Tax type", Bank.text(payment, "taxType"));
+        String[] keys = ResourceKeys.responseKeys;
+        call.success("Please confirm the tax payment.");
+        call.put(keys[0], "Pay tax");
+        call.put(keys[1], confirmation[0]);
+        call.put(keys[2], confirmation[1]);
+        call.put(keys[3], String.format("%.2f", amount));
+        call.put(keys[4], Bank.text(account, "currency"));
+        call.put(keys[6], Boolean.TRUE);
+        call.put(keys[7], Boolean.FALSE);
+    }
+
+    /**
      * A data bundle for a saved number: the bundle (decodedTable42[38]) for the mobile (decodedTable40[2]) from the
      * account (decodedTable40[1]) is checked and kept without a PIN; with it, it is bought. The confirmation rows
      * go under the keys the form hands on (responseKeys[1] the details, [2] the payment).
@@ -354,6 +399,9 @@ public final class BillHandlers {
             account.put("transactions", transactions);
             // a bill paid is no longer due
             call.bank.list("bills").remove(pending.get("bill"));
+            if (pending.get("tax") instanceof JsonObject) {
+                ((JsonObject) pending.get("tax")).put("paid", true);
+            }
         }
         receipt.add(row("Reference", reference));
         call.successResult(Bank.text(pending, "title"), Bank.text(pending, "description"), Bank.text(pending, "description") + ": " + money(account, amount) + " paid. Reference " + reference + ".");
