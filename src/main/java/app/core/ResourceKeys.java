@@ -1454,7 +1454,7 @@ public class ResourceKeys {
     public static final String[] tabTypes = {"k72ad026b126a3777"};
     public static final boolean[] tableKeys = {false, false};
     public static final String[] tagArray = {"ka81a7a198f67a475"};
-    public static final String targetKey = "k59668810f749c60f";
+    public static final String targetKey = sourceLabelKey; // the picked account's reference, looked up by sourceKey as MyCardPaymentActivity looks it up
     public static final String[] tcValues = {"k78b8f436a11bb260", "kf10a32bcabc31d6b"};
     public static final String[] templateKeyArray = {"kb916f93191e3a182", "k8776c8c0af0b0fba", "kab7b6ff1579ec9fa", "kb5b06005c441d8be", "kd489cf052c88d8e5", "kec11ac701543f9b9", "kcf06231b1146d498", "kd42734ddfecaeca1", "k97496c7baab5350b", "k382e7947ddad206e", "kd35215fd4a581cc8", "kbacdf61610b26683", "k7bc9f12cf87d06c1", "k5a9ef8ae2b892bf5"};
     public static final String tenureKey = "kf28544c90bc4b5aa";
