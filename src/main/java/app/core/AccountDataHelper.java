@@ -1435,8 +1435,8 @@ public abstract class AccountDataHelper {
         return splitColumnArray(jsonString, index, delimiter);
     }
 
-    public static String[] splitList(String text, String delimiter) {
-        return StringUtils.split(text, delimiter);
+    public static String[] splitList(String jsonString, String valueKey) {
+        return collectNonEmptyValues(jsonString, valueKey);
     }
 
     public static ArrayList buildItems(String jsonArray, boolean hasType, boolean hasDescription, String... keys) {

@@ -52,6 +52,14 @@ public class VisaCardMenusTest {
         Intent next = TestServer.awaitScreen(VisaCardManagement.class);
         assertTrue(next.getStringExtra(ResourceKeys.listKey), next.getStringExtra(ResourceKeys.listKey).contains("Block card"));
         assertEquals("Visa card management", next.getStringExtra(ResourceKeys.referenceKey));
+        // the form's types dropdown offers the services by name and takes the one picked
+        VisaCardManagement form = Robolectric.buildActivity(VisaCardManagement.class, next).setup().get();
+        form.typesDropdown.performClick();
+        ListView types = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(3, types.getCount());
+        assertEquals("Unblock card", String.valueOf(types.getItemAtPosition(1)));
+        types.performItemClick(null, 1, 1);
+        assertEquals("Unblock card", form.typesDropdown.getText().toString());
     }
 
     @Test

@@ -177,7 +177,7 @@ public class VisaCardManagement extends TimedActivity implements ResponseListene
             String mbankingKey = FontLoader.getExtraString(this, Constants.serviceListExtraKey);
             String selectedType = this.typesDropdown.getText().toString();
             // Looks up the selected text in the same service-list extra that filled the dropdown.
-            // It splits with the same entry delimiter, delimiters[3].
+            // It looks the text up under the same key, delimiters[3].
             this.cardNumberValue = ListUtil.findValue(mbankingKey, selectedType, Constants.delimiters[3], Constants.delimiters[1]);
             sendRequest(ActionNames.actionCodes[5]);
         } catch (Exception e) {
