@@ -127,6 +127,10 @@ public final class CardHandlers {
         record.put(keys[7], Bank.text(customer, "name"));
         record.put(keys[11], Bank.text(card, "state"));
         record.put(ResourceKeys.cardKeys[3], Bank.text(card, "state"));
+        // the card balance and limits list's rows (CardBalanceAdapter): number, name, status
+        record.put(StringDecoder.decode(-8009898696385L), number);
+        record.put(StringDecoder.decode(-8112977911489L), type);
+        record.put(StringDecoder.decode(-8233236995777L), state);
         return record;
     }
 
