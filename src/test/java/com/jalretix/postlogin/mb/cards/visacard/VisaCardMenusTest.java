@@ -11,10 +11,13 @@ import android.widget.TextView;
 import app.core.AccountItem;
 import app.core.AppConstants;
 import app.core.ResourceKeys;
+import app.core.UpdateMailFragment;
+import app.core.UpdateMobileFragment;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.cards.visacard.direct.VisaDirectMain;
+import com.jalretix.postlogin.mb.cards.visacard.info.VisaCardInfoMenus;
 import com.jalretix.postlogin.mb.cards.visacard.manage.VisaCardManagement;
 
 import org.junit.Test;
@@ -60,6 +63,21 @@ public class VisaCardMenusTest {
         assertEquals("Unblock card", String.valueOf(types.getItemAtPosition(1)));
         types.performItemClick(null, 1, 1);
         assertEquals("Unblock card", form.typesDropdown.getText().toString());
+    }
+
+    /** The customer info row's menu: its tabs, under their titles, place the mobile number's and the e-mail's update forms. */
+    @Test
+    public void infoRowOpensTheMenuWhoseTabsPlaceTheMobileAndMailForms() throws Exception {
+        TestServer.tap(open().menuList, 2);
+        VisaCardInfoMenus menu = Robolectric.buildActivity(VisaCardInfoMenus.class, TestServer.awaitScreen(VisaCardInfoMenus.class)).setup().get();
+        assertEquals("Mobile number", menu.tabLayout.getTabAt(1).getText().toString());
+        menu.tabLayout.getTabAt(1).select();
+        TestServer.idle();
+        assertTrue(menu.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay) instanceof UpdateMobileFragment);
+        assertEquals("E-mail", menu.tabLayout.getTabAt(0).getText().toString());
+        menu.tabLayout.getTabAt(0).select();
+        TestServer.idle();
+        assertTrue(menu.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay) instanceof UpdateMailFragment);
     }
 
     @Test
