@@ -49,6 +49,7 @@ public final class CardHandlers {
         server.on(StringTables.encodedTable176[2], CardHandlers::additionalAccountStep);
         server.on(StringTables.encodedTable176[3], CardHandlers::additionalAccountConfirm);
         server.on(StringTables.encodedTable067[3], CardHandlers::visaCardServices);
+        server.on(ActionNames.encodedTable176[0], CardHandlers::offers);
     }
 
     static List<JsonObject> cardsOf(Call call, JsonObject customer) {
@@ -627,5 +628,27 @@ public final class CardHandlers {
         }
         call.success("Visa Direct currencies.");
         call.put(ResourceKeys.visaAccountsKey, rows);
+    }
+
+    /**
+     * The discover menu's offers (ActionNames.encodedTable176[0]): the data file's "offers", each under its name
+     * (itemKeys[5]) and code (itemKeys[4]), with the kind DiscoverMenuAdapter's row acts on (actionTypeKeys[0]):
+     * itemKeys[0] opens the debit card application.
+     */
+    public static void offers(Call call) {
+        if (call.customer() == null) {
+            return;
+        }
+        BracketedList rows = new BracketedList();
+        for (Object item : call.bank.list("offers")) {
+            String code = Bank.text((JsonObject) item, "code");
+            JsonObject row = new JsonObject();
+            row.put(ResourceKeys.itemKeys[5], Bank.text((JsonObject) item, "name"));
+            row.put(ResourceKeys.itemKeys[4], code);
+            row.put(ResourceKeys.actionTypeKeys[0], "DEBIT_CARD".equals(code) ? ResourceKeys.itemKeys[0] : code);
+            rows.add(row);
+        }
+        call.success("Offers.");
+        call.put(ResourceKeys.itemsKey, rows);
     }
 }

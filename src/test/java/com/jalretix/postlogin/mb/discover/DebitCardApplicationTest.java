@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.core.ConfirmBottomSheet3;
 import app.core.JsonObject;
 import app.core.MessageDialog;
@@ -28,7 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job E.54: a debit card application, confirmed on the sheet and with the TPIN, makes the bank issue a card. */
+/**
+ * Job E.54: a debit card application, opened from the discover menu's offer and confirmed on the sheet and with the
+ * TPIN, makes the bank issue a card. No line that a job reaches starts the discover menu (only SettingsSuccess after an
+ * additional account, whose form nothing starts), so the test starts there.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DebitCardApplicationTest {
     private BankServer server;
@@ -43,7 +49,18 @@ public class DebitCardApplicationTest {
 
     /** Applies for a card on the account, confirms the sheet and types the TPIN: the screen the reply opens, or null. */
     private static Intent apply(String tpin) throws Exception {
-        DebitCardApplicationActivity form = Robolectric.buildActivity(DebitCardApplicationActivity.class).setup().get();
+        // created and resumed, not laid out: its drawer's list can't be laid out yet, as on the card services screen
+        DiscoverImgMenus offers = Robolectric.buildActivity(DiscoverImgMenus.class).create().start().resume().get();
+        RecyclerView rows = offers.findViewById(R.id.comRecyList);
+        TestServer.awaitUntil(() -> rows.getAdapter() != null);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        StringBuilder shown = new StringBuilder();
+        TestServer.collect(rows, shown);
+        assertEquals("the bank's offer", "Apply for a debit card\n", shown.toString());
+        rows.getLayoutManager().findViewByPosition(0).performClick();
+        DebitCardApplicationActivity form = Robolectric.buildActivity(DebitCardApplicationActivity.class,
+                TestServer.awaitScreen(DebitCardApplicationActivity.class)).setup().get();
         TestServer.type((TextView) form.findViewById(R.id.autoComSrcAccsSpin), "0100012345678");
         form.findViewById(R.id.btnSub).performClick();
         ConfirmBottomSheet3 sheet = TestServer.awaitFragment(form, ConfirmBottomSheet3.class);
