@@ -517,6 +517,7 @@ public final class BeneficiaryHandlers {
         call.put(ResourceKeys.requiredKey, row(beneficiary));
         call.put(ResourceKeys.responseDataKey, row(beneficiary));
         call.put(ResourceKeys.hasValueKey, row(beneficiary));
+        call.put(ResourceKeys.noticeKey, row(beneficiary));
     }
 
     /**
