@@ -498,6 +498,10 @@ public final class BillHandlers {
             row.put(ResourceKeys.sourceKeys[10], Bank.text(meter, "number"));
             row.put(ResourceKeys.sourceKeys[0], Bank.text(meter, "number"));
             row.put(ResourceKeys.sourceKeys[2], Bank.text(meter, "name"));
+            // the add form (ElectricityPayAddBeneficiary) reads the same columns by accountFieldKeys [10], [0] and [2]
+            row.put(ResourceKeys.accountFieldKeys[10], Bank.text(meter, "number"));
+            row.put(ResourceKeys.accountFieldKeys[0], Bank.text(meter, "number"));
+            row.put(ResourceKeys.accountFieldKeys[2], Bank.text(meter, "name"));
             rows.add(row);
         }
         if (rows.isEmpty()) {
@@ -506,5 +510,7 @@ public final class BillHandlers {
         }
         call.success("Meters registered to " + mobile + ".");
         call.put(ResourceKeys.itemsKey, rows);
+        // and the add form the rows under dataListKey
+        call.put(ResourceKeys.dataListKey, rows);
     }
 }

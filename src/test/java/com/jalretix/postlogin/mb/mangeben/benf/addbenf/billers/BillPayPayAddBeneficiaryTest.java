@@ -7,8 +7,10 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import app.core.ActivityNavigator;
+import app.core.BillerPaymentHandler;
 import app.core.JsonObject;
 import app.core.MessageDialog;
+import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -16,13 +18,16 @@ import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.mangeben.benres.AddBeneficiarySuccess;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job F.56, bill-pay branch: the launcher hands the biller to the form, its own codes save a bill-number beneficiary. */
+/** Job F.56, bill-pay branch: the launcher hands the biller to the form, its own codes save a bill-number beneficiary;
+ * electricity branch: the mobile number's meter, looked up, is saved after the PIN. */
 @RunWith(RobolectricTestRunner.class)
 public class BillPayPayAddBeneficiaryTest {
     private BankServer server;
@@ -61,6 +66,26 @@ public class BillPayPayAddBeneficiaryTest {
         submitted();
         TestServer.assertSessionExpiredLeadsToLogin();
         assertNull(server.bank.first("beneficiaries", "account", "37110042"));
+    }
+
+    /** The electricity form as the bill-pay lists' add handler (BillerPaymentHandler) opens it for the electricity tag. */
+    @Test
+    public void electricityMeterOfTheMobileNumberIsAddedAfterThePin() throws Exception {
+        server.bank.list("beneficiaries").removeAll(server.bank.where("beneficiaries", "account", "14212345678"));
+        ElectricityPayAddBeneficiary form = TestServer.screenStartedFrom(host -> new BillerPaymentHandler(0).handleBillerAction(
+                "Add beneficiary", "Electricity", StringTables2.billerTags[0], host), ElectricityPayAddBeneficiary.class);
+        TextView mobile = form.findViewById(R.id.edtMbNo);
+        mobile.requestFocus();
+        TestServer.type(mobile, "254712345678");
+        form.findViewById(R.id.edtNickName).requestFocus();
+        TestServer.awaitUntil(() -> ((TextView) form.findViewById(R.id.autoComMeterNosSpin)).getText().length() > 0);
+        assertEquals("14212345678", ((TextView) form.findViewById(R.id.autoComMeterNosSpin)).getText().toString());
+        assertEquals("Amina Wanjiru", ((TextView) form.findViewById(R.id.edtBenName)).getText().toString());
+        TestServer.typeNicknameAndSubmit(form, "Home power");
+        TestServer.typePinOnTheStartedPinScreen("4321");
+        TestServer.awaitScreen(AddBeneficiarySuccess.class);
+        JsonObject saved = server.bank.first("beneficiaries", "account", "14212345678");
+        assertEquals("[Amina Wanjiru, Home power, 254712345678]", List.of(saved.get("name"), saved.get("nickname"), saved.get("mobile")).toString());
     }
 
     /** The form as ActivityNavigator.startBillPayPayAddBeneficiary opens it for a biller, filled and submitted. */
