@@ -76,6 +76,8 @@ public class OtherBankManageBenDetailsTest {
         sheet.getView().findViewById(R.id.btnConfirmSub).performClick();
         TestServer.awaitReply(20);
         assertNull(server.bank.first("beneficiaries", "id", "BT58"));
+        // the bank's message, in a dialog: the sheet opens its result screen only on a reply code of its own (a hidden value)
+        TestServer.assertDialogShows("Beneficiary Brian Otieno was deleted.");
     }
 
     @Test
