@@ -42,18 +42,41 @@ public class OtherBankEditBeneficiaryTest {
         TestServer.logIn(server.bank.customerByMobile("254712345678"));
     }
 
-    @Test
-    public void nicknameIsChanged() throws Exception {
+    /** The edit form, as the other-bank list's edit button opens it (after the bank's list of banks). */
+    private static OtherBankEditBeneficiary editForm() throws Exception {
         OtherBankManageBenDetails list = OtherBankManageBenDetailsTest.otherBankList();
         BenViewHolder row = TestServer.row(list.findViewById(R.id.comBenDetailsRecyList), "55500077");
         assertNotNull("the beneficiary is not listed", row);
         row.secondAction.performClick();
         Intent formScreen = TestServer.awaitScreen(OtherBankEditBeneficiary.class);
-        OtherBankEditBeneficiary form = Robolectric.buildActivity(OtherBankEditBeneficiary.class, formScreen).setup().get();
+        return Robolectric.buildActivity(OtherBankEditBeneficiary.class, formScreen).setup().get();
+    }
+
+    @Test
+    public void nicknameIsChanged() throws Exception {
+        OtherBankEditBeneficiary form = editForm();
         assertEquals("55500077", ((TextView) form.findViewById(R.id.edtBenAcc)).getText().toString());
         assertEquals("Brian", ((TextView) form.findViewById(R.id.edtNickName)).getText().toString());
         TestServer.typeNicknameAndSubmit(form, "M");
         TestServer.awaitScreen(EditBeneficiarySuccess.class);
         assertEquals("BrianM", Bank.text(beneficiary, "nickname"));
+    }
+
+    @Test
+    public void theBanksRefusalIsShown() throws Exception {
+        OtherBankEditBeneficiary form = editForm();
+        // removed at the bank (another device) while the form is open
+        server.bank.list("beneficiaries").remove(beneficiary);
+        TestServer.typeNicknameAndSubmit(form, "M");
+        TestServer.assertNoScreenStartsAndDialogShows("The beneficiary was not found.");
+    }
+
+    @Test
+    public void anExpiredSessionKeepsTheOldNicknameAndLeadsBackToLogin() throws Exception {
+        OtherBankEditBeneficiary form = editForm();
+        TestServer.expireSession(server);
+        TestServer.typeNicknameAndSubmit(form, "M");
+        TestServer.assertSessionExpiredLeadsToLogin();
+        assertEquals("Brian", Bank.text(beneficiary, "nickname"));
     }
 }
