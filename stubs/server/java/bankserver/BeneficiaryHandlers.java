@@ -227,6 +227,9 @@ public final class BeneficiaryHandlers {
         call.put(ResourceKeys.fieldKeys[3], name);
         call.put(ResourceKeys.confirmationKeys[2], number);
         call.put(ResourceKeys.confirmationKeys[3], name);
+        // the electricity add form (ElectricityPayAddBeneficiary) hands its PIN screen these
+        call.put(ResourceKeys.confirmFieldKeys[2], "Add " + name + " (" + number + ")");
+        call.put(ResourceKeys.confirmFieldKeys[3], Bank.text(pending, "nickname"));
         call.put(fields[0], "Add Beneficiary");
         call.put(fields[2], "Add " + Bank.text(pending, "name") + " (" + number + ")");
         call.put(fields[3], Bank.text(pending, "nickname"));

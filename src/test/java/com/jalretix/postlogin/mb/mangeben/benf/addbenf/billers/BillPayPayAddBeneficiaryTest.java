@@ -16,6 +16,7 @@ import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.mangeben.benconfim.AddBeneficiaryPinConfirm;
 import com.jalretix.postlogin.mb.mangeben.benres.AddBeneficiarySuccess;
 
 import java.util.List;
@@ -23,6 +24,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -82,7 +84,10 @@ public class BillPayPayAddBeneficiaryTest {
         assertEquals("14212345678", ((TextView) form.findViewById(R.id.autoComMeterNosSpin)).getText().toString());
         assertEquals("Amina Wanjiru", ((TextView) form.findViewById(R.id.edtBenName)).getText().toString());
         TestServer.typeNicknameAndSubmit(form, "Home power");
-        TestServer.typePinOnTheStartedPinScreen("4321");
+        AddBeneficiaryPinConfirm confirm = Robolectric.buildActivity(AddBeneficiaryPinConfirm.class,
+                TestServer.awaitScreen(AddBeneficiaryPinConfirm.class)).setup().get();
+        assertEquals("the PIN screen's message is the bank's", "Home power", ((TextView) confirm.findViewById(R.id.cnfMsg)).getText().toString());
+        TestServer.type((TextView) confirm.findViewById(R.id.edtPin), "4321");
         TestServer.awaitScreen(AddBeneficiarySuccess.class);
         JsonObject saved = server.bank.first("beneficiaries", "account", "14212345678");
         assertEquals("[Amina Wanjiru, Home power, 254712345678]", List.of(saved.get("name"), saved.get("nickname"), saved.get("mobile")).toString());
