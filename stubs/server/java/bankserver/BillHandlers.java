@@ -484,8 +484,9 @@ public final class BillHandlers {
     /**
      * The electricity meters registered to a mobile number (the electricity beneficiary forms' lookup, encodedTable136[0], the
      * number under decodedTable40[4]): the data file's "meters" of that number, each row with the meter number under
-     * sourceKeys[10] and [0] (the forms' list code and name, and the key their submit looks the picked meter up by) and its
-     * holder's name under sourceKeys[2] (which the form puts in its name field).
+     * sourceKeys[10] and [0] (the edit form's list code and name, and the key its submit looks the picked meter up by) and its
+     * holder's name under sourceKeys[2] (which the form puts in its name field), the rows under itemsKey; the add form reads the
+     * same columns by accountFieldKeys [10], [0] and [2], the rows under dataListKey.
      */
     public static void meters(Call call) {
         if (call.customer() == null) {
