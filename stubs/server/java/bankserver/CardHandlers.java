@@ -23,7 +23,7 @@ import java.util.Map;
  * payment (details, then the account and amount, then the TPIN), the Visa card menu's management services and
  * Visa Direct currencies, blocking and unblocking a
  * card (two steps: the bank names what will happen, then does it with the TPIN), a debit card application
- * (two steps alike), setting and changing the card PIN, and opening an additional account (two steps:
+ * (two steps alike), setting and changing the card PIN, the discover menu's offers, and opening an additional account (two steps:
  * the bank names the account it will open from the chosen one, then opens it with the TPIN). Card state lives in the "cards" section of the
  * bank's data: state ACTIVE, BLOCKED or INACTIVE, the PIN, the limits. The card statement's periods and
  * the card limit change are not answered: their screens stop first on two hidden names for one thing
