@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job E.47: the card services screen fetches the customer's cards from the bank and pages through them; an expired session pages none. */
+/** Job E.47: the card services screen fetches the customer's cards from the bank and pages through them, and its menu's Card balance and limits row lists them; an expired session pages none. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCardsTest {
 
