@@ -970,7 +970,7 @@ public class ResourceKeys {
     public static final String menuKey = "k57f8abb7b2259c0a";
     public static final String[] menuLabels = {"k49944ade0c4b1a01", "k2c82084e3f5d7b86", "k2a5875b3ecbf2ae1", "k2bee3261976dd599", "k4f2aa01074568944", "k9a03132b64ba2186", "kc5e32478d17042df", "kc75740c2cc08b21e", "kb3a5142a68adad02", "k31eee82be79b23d4", "k82b58cf1f4dd5c78", "k050096d1bae4930c", "k47b541720252a4bd", "k3e551a28d65f5217", "ka4c8023b5f4a794e", "k9a80646cb8d4e0ec", "kdaa10affc7ce4747", "kb5b5dca6075c49b1", "kd06821e84bb30d19", "k11d33035c505fe70", "k57ac4288b895f052", "kf0c2e6818260fd30", "kee415165fbb8d2f2"};
     public static final String[] menuListOptions = {"kf7b4d9487e3c52c1", "k2706ec1e4753e873", listOptions[2]}; // [2]: AirtimeMenus splits airtimeSubMenusArray by it, as AirtimeDataMenus splits it by listOptions[2]
-    public static final String[] menuSeparators = {"kab9e4b4fad18c6d5", "k38e86b6db57212d5", "\uE05D"}; // [2]: VisaCardInfoMenus splits visaCardInfoMenusArray by it
+    public static final String[] menuSeparators = {"kab9e4b4fad18c6d5", "k38e86b6db57212d5", "\uE00F"}; // [2]: VisaCardInfoMenus splits visaCardInfoMenusArray by it
     public static final String menuTitleExtraKey = ResourceKeys.subtitleExtraKey; // the package list's header: TransferFormFragment and IntentStarter put it under the subtitle
     // the standing-order list shows as its menu header under this name the subtitle that StandingOrderMenus hands on as Keys.extraValue
     public static final String menuTitleKey = Keys.extraValue;
