@@ -107,7 +107,7 @@ public class ResourceKeys {
     public static final String PRIMARY_VALUE = "kf82ddf096af97667";
     public static final String[] PURPOSE_COLUMNS = {"k6713af02b29a6455", "k32d20028de136adf", "k94831398441825ad", "kdc351d6a0ed7977f", "ked77e43ace4b32cf", "k8de8c287d70a2a78", "k9a90a57e8417a02c", "k1b6ae40d8cc313b5"};
     public static final String QUATERNARY_VALUE = "kc2ed9c033a8f65a1";
-    public static final String REN = "ke6d7513048687e0b";
+    public static final String REN = ResourceKeys.sourceAccountKey; // the set-up's beneficiary list: TransferFormFragment5 reads it from the set-up's reply and from the extras of the menu that PaymentFormPresenter.initFromIntent places it on
     public static final String SAVED_VALUE_KEY = "k1f6a8c4f915a0eeb";
     public static final String SECONDARY_FLAG_KEY = "ke22c06448800ec3a";
     public static final String SECONDARY_VALUE = "kf8faf5d93fb7f261";
@@ -279,8 +279,8 @@ public class ResourceKeys {
     public static final String benRefIdKey = AppConstants.EXTRA_BILL_BENEFICIARIES;
     /** The PesaLink beneficiary list's type, written by IntentStarter.startPesalinkManageBenDetails. */
     public static final String benTypeExtraKey = AppConstants.EXTRA_BANK_DETAILS;
-    public static final String beneficiariesKey = "k37b4cf254d400bf9";
-    public static final String beneficiaryAccountKey = "k492d36c4f67f97ea";
+    public static final String beneficiariesKey = ResourceKeys.sourceAccountKey; // OtherBankEftFragment reads the set-up's beneficiary list under it from the set-up's reply and from its menu's extras, as TransferFormFragment5 under REN
+    public static final String beneficiaryAccountKey = AppConstants.EXTRA_DESTINATION_ACCOUNTS; // OtherBankMenus' saved-beneficiary tab reads the list and the message that IntentStarter.startOtherBankMenusWithSource hands it
     public static final String beneficiaryAccountsKey = AppConstants.EXTRA_DESTINATION_ACCOUNTS; // written by IntentStarter.startCreateStandingOrder
     public static final String beneficiaryDataKey = "k9c75a5fc671a6c80";
     public static final String[] beneficiaryDetailListKeys = {"kc48e30c7c70538e6", "kfef9ccfe1658afa9", "k27b9ea9419d1fd80", "kd21a68d7c600c76e", "kd164e4cddce0c339"};
@@ -297,7 +297,7 @@ public class ResourceKeys {
     // a reply field of the beneficiary lists; ViewAllBillPayBenDetails also reads under it the list that IntentStarter.startViewAllBillPayBenDetails hands it as EXTRA_DESTINATION_ACCOUNTS
     public static final String beneficiaryListKey = AppConstants.EXTRA_DESTINATION_ACCOUNTS;
     public static final String beneficiaryMobileKey = "kc7f73974303e1a6f";
-    public static final String beneficiaryNameKey = "kd3ce1a4a6f272313";
+    public static final String beneficiaryNameKey = AppConstants.EXTRA_CATEGORY;
     public static final String[] beneficiaryTypes = {"ka9153289aae753f1", "kdd5385bd5ebe6d4b"};
     public static final String benefitKey = "kdcca732931da9e05";
     public static final String billerAmountKey = "kb97464120c0b2aea";
@@ -1093,7 +1093,7 @@ public class ResourceKeys {
     public static final String paymentKeyA = "kff5514a67e59e41d";
     public static final String paymentKeyB = "kb4f05420cbb1f8c6";
     public static final String[] paymentKeys = {"k1fa20a5d63be2e7d", "k3c3547b3c4b63d88"};
-    public static final String paymentTitleKey = "k4bdc02f9b81b6540";
+    public static final String paymentTitleKey = AppConstants.EXTRA_TRANSFER_TYPE; // the transfer type that IntentStarter.dispatchFundsTransfer's same-bank and other-bank starters hand on; initFromIntent compares it with the other-bank types
     public static final String paymentTypeKey = "kc0f29bdff271be8f";
     public static final String[] paymentTypes = StringConstants.actions; // [8]: ItemClickListener4's own-account row sends it as PaymentSender's action 8 (launchActionWithValue's index into StringConstants.actions)
     public static final String pendingExtraKey = AppConstants.EXTRA_IS_PENDING; // written by IntentStarter.startTransactionHistoryDetails
@@ -1334,7 +1334,7 @@ public class ResourceKeys {
     public static final String[] serviceTypes = {"ke42441a388349971", "k318344ffc33ccb14", "k9b1df8c9c7d371a3", "k595d6345bf5453d4", "k54c1ba630649179a", "k0fc82586cee78296", "kb66994542b324633", "kd763ff2280d69699"};
     public static final String servicesExtraKey = "kccca4d38f388d5bd";
     public static final String sessionDataExtra = questionsKey; // read by ManageSecurityQuestions
-    public static final String sessionDataKey = "kc4f3488f44cc0160";
+    public static final String sessionDataKey = AppConstants.EXTRA_DESTINATION_ACCOUNTS; // SameBankAccsMenus checks the list that IntentStarter.startSameBankAccsMenus hands it before initFromIntent reads it
     public static final String sessionExtraKey = "k9e876456c8910507";
     public static final String sessionFlagKey = QUATERNARY_VALUE;
     public static final String sessionIdKey = "k0b58974a68a29579";
@@ -1370,7 +1370,7 @@ public class ResourceKeys {
     public static final String skipProductMappingKey = "k3081a457345c2211";
     public static final String skipPromoAltPrefKey = "k26c78f6ff553b950";
     public static final String skipPromoPrefKey = "k270177dbfb0de3c1";
-    public static final String sourceAccountKey = "kd3064da088463879";
+    public static final String sourceAccountKey = AppConstants.EXTRA_DESTINATION_ACCOUNTS; // PaymentFormPresenter.initFromIntent reads back the list its submitPayment / validateAndSubmit hand the menus' starters, which put it as EXTRA_DESTINATION_ACCOUNTS
     public static final String sourceAccountsKey = listKeys[0];
     public static final String sourceAccountsPrefKey = listKeys[0]; // the accounts list the login stores, as accountsPrefKey
     public static final String[] sourceCodes = {"k639e96e22c7b1d4d"};

@@ -19,11 +19,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import app.core.AccountList;
 import app.core.BenViewHolder;
+import app.core.BracketedList;
 import app.core.HostActivity;
 import app.core.JsonObject;
 import app.core.LoginFragment;
 import app.core.MessageDialog;
+import app.core.PaymentFormPresenter;
 import app.core.ResourceKeys;
 import app.core.StringTables2;
 import bankserver.Bank;
@@ -175,6 +178,18 @@ public final class TestServer {
         launcher.accept(host);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    /**
+     * The customer's saved beneficiaries of a service (its index into decodedTable64) as the transfer set-up's reply
+     * hands them to a transfer menu's starter (PaymentFormPresenter.configure's request, then formatList).
+     */
+    public static String beneficiariesOfTheSetUp(int service) throws InterruptedException {
+        PaymentFormPresenter setUp = new PaymentFormPresenter();
+        BracketedList before = setUp.sourceAccount;
+        setUp.configure(service, Robolectric.buildActivity(HostActivity.class).setup().get(), StringTables2.decodedTable64[service]);
+        awaitUntil(() -> setUp.sourceAccount != before);
+        return AccountList.formatList(setUp.sourceAccount);
     }
 
     /** Types the text after the form's nickname (edtNickName) and presses the form's submit button (btnSub). */

@@ -1,5 +1,6 @@
 package com.jalretix.postlogin.mb.ft.trf;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,9 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.ListAdapter;
 
 import app.core.AccountItem;
+import app.core.AccountList;
+import app.core.ActivityNavigator;
 import app.core.CropActivity;
+import app.core.OtherBankEftFragment;
+import app.core.OtherBankTransferFragment;
 import app.core.RequestCodes;
 import app.core.ServiceRequestHandler;
+import app.core.StringTables2;
 
 import com.jalretix.gblkenya.ui.TestServer;
 
@@ -21,7 +27,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job C.28: the other-bank menu, started as the transfer-type list's first row starts it; its once-off tab opens the form with the bank's banks and purposes; a picked bank fills its SWIFT field. */
+/**
+ * Job C.28: the other-bank menu, started as the transfer-type list's first row starts it; its once-off tab opens the form
+ * with the bank's banks and purposes; a picked bank fills its SWIFT field. The other-bank and EFT menus, started as
+ * dispatchFundsTransfer starts them with the set-up's reply (the bank's other-bank beneficiaries) and the transfer type
+ * that the transfer-type list's row builds (MenuClickHandler2), place their saved-beneficiary tab's form.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OtherBankMenusTest {
 
@@ -48,5 +59,30 @@ public class OtherBankMenusTest {
             offered.add(String.valueOf(purposes.getItem(i)));
         }
         assertEquals("[Salary, Supplier payment, Rent, School fees, Family support]", offered.toString());
+    }
+
+    @Test
+    public void savedBeneficiaryTabPlacesTheTransferForm() throws Exception {
+        TestServer.logIn(TestServer.start().bank.customerByMobile("254712345678"));
+        TestServer.addBeneficiary("BT28", "otherbank", "Wanjiku Mwangi", "Wanjiku", "55500028");
+        String beneficiaries = TestServer.beneficiariesOfTheSetUp(1);
+        OtherBankMenus menu = TestServer.screenStartedFrom(host -> ActivityNavigator.startOtherBankMenusWithSource(host, "Other banks", "", "", beneficiaries, "", StringTables2.decodedTable63[2] + StringTables2.decodedTable65[0], false, false), OtherBankMenus.class);
+        menu.tabLayout.getTabAt(1).select();
+        OtherBankTransferFragment form = TestServer.awaitFragment(menu, OtherBankTransferFragment.class);
+        assertNotNull("no saved-beneficiary form", form);
+        assertEquals(beneficiaries, AccountList.formatList(form.sourceAccountList));
+    }
+
+    @Test
+    public void eftsSavedBeneficiaryTabOffersTheBanksBeneficiaries() throws Exception {
+        TestServer.logIn(TestServer.start().bank.customerByMobile("254712345678"));
+        TestServer.addBeneficiary("BT28", "otherbank", "Wanjiku Mwangi", "Wanjiku", "55500028");
+        String beneficiaries = TestServer.beneficiariesOfTheSetUp(1);
+        OtherBankEftMenus menu = TestServer.screenStartedFrom(host -> ActivityNavigator.startOtherBankEftMenus(host, "EFT", "", "", beneficiaries, "", StringTables2.decodedTable63[2] + StringTables2.decodedTable65[1], false, false), OtherBankEftMenus.class);
+        menu.tabMenus.getTabAt(1).select();
+        OtherBankEftFragment form = TestServer.awaitFragment(menu, OtherBankEftFragment.class);
+        assertNotNull("no saved-beneficiary form", form);
+        assertArrayEquals(new String[]{"55500028"}, form.accountNumbers);
+        assertArrayEquals(new String[]{"Wanjiku Mwangi"}, form.accountNames);
     }
 }

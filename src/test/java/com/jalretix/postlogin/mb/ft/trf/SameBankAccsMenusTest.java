@@ -1,10 +1,13 @@
 package com.jalretix.postlogin.mb.ft.trf;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import app.core.ActivityNavigator;
+import app.core.ExtraKeys;
 import app.core.SameBankFragment;
+import app.core.TransferFormFragment5;
 
 import com.jalretix.gblkenya.ui.TestServer;
 
@@ -15,18 +18,25 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Job C.27: the same-bank transfer menu, as its launcher starts it (the funds transfer menu's row reaches it only
  * through the set-up's hidden service code): its tabs are the once-off and saved-beneficiary tabs, and the once-off
- * tab places its form.
+ * tab places its form; started as dispatchFundsTransfer starts it with the set-up's reply (the bank's same-bank
+ * beneficiaries and the same-bank transfer type), its saved-beneficiary tab places the transfer form offering them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SameBankAccsMenusTest {
 
     @Test
-    public void onceOffTabPlacesTheForm() throws Exception {
+    public void onceOffTabPlacesTheFormAndTheSavedTabTheBanksBeneficiaries() throws Exception {
         TestServer.logIn(TestServer.start().bank.customerByMobile("254712345678"));
-        SameBankAccsMenus menu = TestServer.screenStartedFrom(host -> ActivityNavigator.startSameBankAccsMenus(host, "Same bank transfer", "", "", "", "", "", false, false), SameBankAccsMenus.class);
+        String beneficiaries = TestServer.beneficiariesOfTheSetUp(0);
+        SameBankAccsMenus menu = TestServer.screenStartedFrom(host -> ActivityNavigator.startSameBankAccsMenus(host, "Same bank transfer", "", "", beneficiaries, "", ExtraKeys.TRANSFER_TYPES[1], false, false), SameBankAccsMenus.class);
         assertEquals(2, menu.tabLayout.getTabCount());
         assertEquals("Once-off", menu.tabLayout.getTabAt(0).getText().toString());
         assertEquals("Saved beneficiaries", menu.tabLayout.getTabAt(1).getText().toString());
         assertNotNull("no once-off form", TestServer.awaitFragment(menu, SameBankFragment.class));
+        menu.tabLayout.getTabAt(1).select();
+        TransferFormFragment5 form = TestServer.awaitFragment(menu, TransferFormFragment5.class);
+        assertNotNull("no saved-beneficiary form", form);
+        assertArrayEquals(new String[]{"0100055566677"}, form.accToListSet);
+        assertArrayEquals(new String[]{"Brian Otieno"}, form.benNameListSet);
     }
 }
