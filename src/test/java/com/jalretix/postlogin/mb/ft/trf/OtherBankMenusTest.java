@@ -3,6 +3,7 @@ package com.jalretix.postlogin.mb.ft.trf;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListAdapter;
@@ -84,5 +85,9 @@ public class OtherBankMenusTest {
         assertNotNull("no saved-beneficiary form", form);
         assertArrayEquals(new String[]{"55500028"}, form.accountNumbers);
         assertArrayEquals(new String[]{"Wanjiku Mwangi"}, form.accountNames);
+        // a picked beneficiary shows its name (the amount field then stops the job: its number pattern is hidden)
+        form.accountSpinner.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertTrue(form.benNameText.getText().toString(), form.benNameText.getText().toString().endsWith("Wanjiku Mwangi"));
     }
 }

@@ -3,6 +3,7 @@ package com.jalretix.postlogin.mb.ft.trf;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import app.core.ActivityNavigator;
 import app.core.ExtraKeys;
@@ -14,12 +15,13 @@ import com.jalretix.gblkenya.ui.TestServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Job C.27: the same-bank transfer menu, as its launcher starts it (the funds transfer menu's row reaches it only
  * through the set-up's hidden service code): its tabs are the once-off and saved-beneficiary tabs, and the once-off
  * tab places its form; started as dispatchFundsTransfer starts it with the set-up's reply (the bank's same-bank
- * beneficiaries and the same-bank transfer type), its saved-beneficiary tab places the transfer form offering them.
+ * beneficiaries and the same-bank transfer type), its saved-beneficiary tab places the transfer form offering them, and a picked one's name is shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SameBankAccsMenusTest {
@@ -38,5 +40,9 @@ public class SameBankAccsMenusTest {
         assertNotNull("no saved-beneficiary form", form);
         assertArrayEquals(new String[]{"0100055566677"}, form.accToListSet);
         assertArrayEquals(new String[]{"Brian Otieno"}, form.benNameListSet);
+        // a picked beneficiary shows its name (the amount field then stops the job: its number pattern is hidden)
+        form.autoComToAccsSpin.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals("Brian Otieno", form.edtBenName.getText().toString());
     }
 }
