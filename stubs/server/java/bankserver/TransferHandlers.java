@@ -52,6 +52,8 @@ public final class TransferHandlers {
         server.on(ActionNames.endpoints[0], TransferHandlers::paymentStep);
         // The other-bank menu's once-off tab (OtherBankMenus.selectMenu): the banks and purposes its form offers.
         server.on(StringTables.operationCodes[0], TransferHandlers::otherBankOnceOff);
+        // The same-bank once-off form's account lookup (SameBankFragment.verifyBeneficiary).
+        server.on(StringTables.encodedTable067[0], TransferHandlers::sameBankLookup);
     }
 
     /**
@@ -402,5 +404,13 @@ public final class TransferHandlers {
         tx.put("description", description);
         tx.put("amount", amount);
         ((BracketedList) list).add(0, tx);
+    }
+
+    /** The details of the account that the same-bank once-off form names, as the add forms' lookup gives them, under the field that form reads (extraKey). */
+    public static void sameBankLookup(Call call) {
+        BeneficiaryHandlers.lookup(call);
+        if (call.reply.get(ResourceKeys.accountValueKey) != null) {
+            call.put(ResourceKeys.extraKey, call.reply.get(ResourceKeys.accountValueKey).toString());
+        }
     }
 }

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /**
  * Job C.27: the same-bank transfer menu, as its launcher starts it (the funds transfer menu's row reaches it only
  * through the set-up's hidden service code): its tabs are the once-off and saved-beneficiary tabs, and the once-off
- * tab places its form; started as dispatchFundsTransfer starts it with the set-up's reply (the bank's same-bank
+ * tab places its form, whose verify button shows the typed account's holder; started as dispatchFundsTransfer starts it with the set-up's reply (the bank's same-bank
  * beneficiaries and the same-bank transfer type), its saved-beneficiary tab places the transfer form offering them, and a picked one's name is shown.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +34,13 @@ public class SameBankAccsMenusTest {
         assertEquals(2, menu.tabLayout.getTabCount());
         assertEquals("Once-off", menu.tabLayout.getTabAt(0).getText().toString());
         assertEquals("Saved beneficiaries", menu.tabLayout.getTabAt(1).getText().toString());
-        assertNotNull("no once-off form", TestServer.awaitFragment(menu, SameBankFragment.class));
+        SameBankFragment once = TestServer.awaitFragment(menu, SameBankFragment.class);
+        assertNotNull("no once-off form", once);
+        // its verify button looks the typed account up: the bank's holder's name is shown (the amount field then stops it)
+        TestServer.type(once.benAccountInput, "0100055566677");
+        once.verifyButton.performClick();
+        TestServer.awaitUntil(() -> "Brian Otieno".equals(once.benNameInput.getText().toString()));
+        assertEquals("Brian Otieno", once.benNameInput.getText().toString());
         menu.tabLayout.getTabAt(1).select();
         TransferFormFragment5 form = TestServer.awaitFragment(menu, TransferFormFragment5.class);
         assertNotNull("no saved-beneficiary form", form);
