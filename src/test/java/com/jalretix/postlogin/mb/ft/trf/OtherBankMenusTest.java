@@ -68,6 +68,7 @@ public class OtherBankMenusTest {
         TestServer.addBeneficiary("BT28", "otherbank", "Wanjiku Mwangi", "Wanjiku", "55500028");
         String beneficiaries = TestServer.beneficiariesOfTheSetUp(1);
         OtherBankMenus menu = TestServer.screenStartedFrom(host -> ActivityNavigator.startOtherBankMenusWithSource(host, "Other banks", "", "", beneficiaries, "", StringTables2.decodedTable63[2] + StringTables2.decodedTable65[0], false, false), OtherBankMenus.class);
+        TestServer.awaitTask(menu.networkTask); // the once-off tab's reply, which places its form, comes first
         menu.tabLayout.getTabAt(1).select();
         OtherBankTransferFragment form = TestServer.awaitFragment(menu, OtherBankTransferFragment.class);
         assertNotNull("no saved-beneficiary form", form);
@@ -80,6 +81,7 @@ public class OtherBankMenusTest {
         TestServer.addBeneficiary("BT28", "otherbank", "Wanjiku Mwangi", "Wanjiku", "55500028");
         String beneficiaries = TestServer.beneficiariesOfTheSetUp(1);
         OtherBankEftMenus menu = TestServer.screenStartedFrom(host -> ActivityNavigator.startOtherBankEftMenus(host, "EFT", "", "", beneficiaries, "", StringTables2.decodedTable63[2] + StringTables2.decodedTable65[1], false, false), OtherBankEftMenus.class);
+        TestServer.awaitTask(menu.dialogHelper); // the once-off tab's reply, which places its form, comes first
         menu.tabMenus.getTabAt(1).select();
         OtherBankEftFragment form = TestServer.awaitFragment(menu, OtherBankEftFragment.class);
         assertNotNull("no saved-beneficiary form", form);
