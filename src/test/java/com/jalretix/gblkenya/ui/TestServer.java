@@ -27,6 +27,7 @@ import app.core.JsonObject;
 import app.core.LoginFragment;
 import app.core.MessageDialog;
 import app.core.PaymentFormPresenter;
+import app.core.PinVerifyDialog;
 import app.core.ResourceKeys;
 import app.core.StringTables2;
 import bankserver.Bank;
@@ -225,6 +226,14 @@ public final class TestServer {
         Intent pinScreen = awaitScreen(AddBeneficiaryPinConfirm.class);
         AddBeneficiaryPinConfirm confirm = Robolectric.buildActivity(AddBeneficiaryPinConfirm.class, pinScreen).setup().get();
         type((TextView) confirm.findViewById(R.id.edtPin), pin);
+    }
+
+    /** Waits for the PIN sheet (PinVerifyDialog) that a confirmed step opens on the screen, types the PIN and submits it. */
+    public static void enterPinOnTheSheet(FragmentActivity screen, String pin) throws Exception {
+        PinVerifyDialog sheet = awaitFragment(screen, PinVerifyDialog.class);
+        assertNotNull("the PIN is not asked for", sheet);
+        type((TextView) sheet.getView().findViewById(R.id.edtPin), pin);
+        sheet.getView().findViewById(R.id.btnSub).performClick();
     }
 
     /** Types text into a field one key at a time: the app's fields refuse pasted text. */

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.ConfirmBottomSheet3;
 import app.core.JsonObject;
 import app.core.MessageDialog;
-import app.core.PinVerifyDialog;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -67,10 +66,7 @@ public class DebitCardApplicationTest {
         assertNotNull(sheet);
         assertEquals("the sheet shows the bank's question", "A new debit card for account 0100012345678?", sheet.tvHeaderMsg.getText().toString());
         sheet.getView().findViewById(R.id.btnConfirmSub).performClick();
-        PinVerifyDialog pin = TestServer.awaitFragment(form, PinVerifyDialog.class);
-        assertNotNull(pin);
-        TestServer.type((TextView) pin.getView().findViewById(R.id.edtPin), tpin);
-        pin.getView().findViewById(R.id.btnSub).performClick();
+        TestServer.enterPinOnTheSheet(form, tpin);
         return TestServer.awaitStart();
     }
 

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +21,6 @@ import app.core.BillerCategoryFragment;
 import app.core.DashboardFragment;
 import app.core.JsonObject;
 import app.core.MessageDialog;
-import app.core.PinVerifyDialog;
 import app.core.ResourceKeys;
 import app.core.StringTables2;
 
@@ -138,9 +136,7 @@ public class BillPayBenDetailsTest {
         JsonObject due = server.bank.first("bills", "account", "7700112233");
         try {
             confirmation.findViewById(R.id.btnConfirmSub).performClick();
-            PinVerifyDialog pin = TestServer.awaitFragment(confirmation, PinVerifyDialog.class);
-            TestServer.type((TextView) pin.getView().findViewById(R.id.edtPin), "4321");
-            pin.getView().findViewById(R.id.btnSub).performClick();
+            TestServer.enterPinOnTheSheet(confirmation, "4321");
             TestServer.awaitScreen(BillPaySuccess.class);
             assertEquals(balance - 1450.00, Bank.amount(account, "balance"), 0.001);
             assertNull("the bill is still due", server.bank.first("bills", "account", "7700112233"));

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import app.core.JsonObject;
 import app.core.MessageDialog;
-import app.core.PinVerifyDialog;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -80,10 +79,7 @@ public class ItaxLookUpTest {
         String rows = TestServer.confirmationRows(confirmation);
         assertTrue(rows, rows.contains("2026123456789") && rows.contains("0100012345678"));
         confirmation.findViewById(R.id.btnConfirmSub).performClick();
-        PinVerifyDialog pin = TestServer.awaitFragment(confirmation, PinVerifyDialog.class);
-        assertNotNull("the TPIN is not asked for", pin);
-        TestServer.type((TextView) pin.getView().findViewById(R.id.edtPin), "4321");
-        pin.getView().findViewById(R.id.btnSub).performClick();
+        TestServer.enterPinOnTheSheet(confirmation, "4321");
         Intent receipt = TestServer.awaitScreen(FTSuccess.class);
         assertEquals(balance - 4200, Bank.amount(account, "balance"), 0.001);
         assertTrue(Bank.flag(server.bank.first("taxPayments", "prn", "2026123456789"), "paid"));

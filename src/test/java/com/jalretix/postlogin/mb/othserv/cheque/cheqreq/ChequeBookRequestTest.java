@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import app.core.ChequeBookRequestFragment;
-import app.core.PinVerifyDialog;
 import bankserver.Bank;
 import bankserver.BankServer;
 
@@ -59,10 +58,7 @@ public class ChequeBookRequestTest {
         String rows = TestServer.confirmationRows(confirm);
         assertTrue(rows, rows.contains("Leaves") && rows.contains("0100098765432"));
         confirm.findViewById(R.id.btnConfirmSub).performClick();
-        PinVerifyDialog pinSheet = TestServer.awaitFragment(confirm, PinVerifyDialog.class);
-        assertNotNull("the TPIN is not asked for", pinSheet);
-        TestServer.type((TextView) pinSheet.getView().findViewById(R.id.edtPin), "4321");
-        pinSheet.getView().findViewById(R.id.btnSub).performClick();
+        TestServer.enterPinOnTheSheet(confirm, "4321");
         Intent result = TestServer.awaitScreen(OtherServicesSuccess.class);
         assertEquals(booksBefore + 1, server.bank.where("chequeRequests", "account", "0100098765432").size());
         assertEquals("book", Bank.text(server.bank.where("chequeRequests", "account", "0100098765432").get(booksBefore), "type"));
