@@ -161,14 +161,21 @@ public final class TransferHandlers {
         return true;
     }
 
-    /** The merchant whose code the request carries (decodedTable40[25] typed, or [1]): its name under alternateKey. */
+    /**
+     * The merchant whose code the request carries (decodedTable40[25] typed, or [1]), else the one whose QR text (bank.json
+     * "qr") it carries under decodedTable42[17] (a QR read sends the code field's start value): its name under alternateKey.
+     */
     public static void merchant(Call call) {
         if (call.customer() == null) {
             return;
         }
         String[] keys = StringTables2.decodedTable40;
         String code = call.field(keys[25]).isEmpty() ? call.field(keys[1]) : call.field(keys[25]);
+        String qr = call.field(StringTables2.decodedTable42[17]);
         JsonObject merchant = code.isEmpty() ? null : call.bank.first("merchants", "code", code);
+        if (merchant == null && !qr.isEmpty()) {
+            merchant = call.bank.first("merchants", "qr", qr);
+        }
         if (merchant == null) {
             call.failure("No merchant has the code " + code + ".");
             return;
