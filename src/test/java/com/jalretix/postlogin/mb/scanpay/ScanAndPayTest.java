@@ -4,13 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import app.core.JsonObject;
 import app.core.ListItem;
 import bankserver.BankServer;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.pdefault.DefaultMoreMenus;
@@ -22,7 +36,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 39: scan and pay by merchant code, from the More menu's row to the pay form of the bank's merchant. */
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** Job 39: scan and pay by merchant code or by a QR code picked from the gallery, from the More menu's row to the pay form of the bank's merchant. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanAndPayTest {
 
@@ -80,5 +97,54 @@ public class ScanAndPayTest {
         } finally {
             server.bank.list("merchants").remove(merchant);
         }
+    }
+
+    /** The device's media store, as the gallery's pick hands it over: its one image is the file the test drew. */
+    public static class Gallery extends ContentProvider {
+        static File image;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String selection, String[] arguments, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            Object[] row = new Object[columns.length];
+            java.util.Arrays.fill(row, image.getPath());
+            cursor.addRow(row);
+            return cursor;
+        }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return ParcelFileDescriptor.open(image, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+        @Override public String getType(Uri uri) { return "image/png"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] arguments) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] arguments) { return 0; }
+    }
+
+    @Test
+    public void aMerchantsQrCodePickedFromTheGalleryOpensThePayFormOfThatMerchant() throws Exception {
+        // the picture in the gallery: the QR code that the bank issued to its merchant
+        String qr = TestServer.start().bank.first("merchants", "code", "5550001234").get("qr").toString();
+        BitMatrix code = new QRCodeWriter().encode(qr, BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap picture = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                picture.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        Gallery.image = File.createTempFile("merchant", ".png");
+        Gallery.image.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(Gallery.image)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+
+        scanScreen.findViewById(R.id.scanGrallay).performClick();
+        Intent pick = TestServer.awaitStart();
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
+        shadowOf(scanScreen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(pick.getData(), "1")));
+
+        // the screen decodes the picture and the bank finds the merchant by the QR text read
+        ScanAndPaySubForm form = Robolectric.buildActivity(ScanAndPaySubForm.class, TestServer.awaitScreen(ScanAndPaySubForm.class)).setup().get();
+        assertEquals(scanScreen.getString(R.string.scanPay), form.hdrTitle.getText().toString());
     }
 }
