@@ -3,9 +3,11 @@ package app.core;
 import android.app.Application;
 
 import com.google.firebase.FirebaseApp;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 /**
- * Start-up wiring of the application: brings up Firebase, which push messaging needs.
+ * Start-up wiring of the application: brings up Firebase, which push messaging needs, and ML Kit, whose
+ * BarcodeScanning.getClient() the QR scanner calls (with the registrars that the manifest lists).
  */
 public final class AppBootstrap {
     private AppBootstrap() {}
@@ -14,5 +16,6 @@ public final class AppBootstrap {
         if (FirebaseApp.getApps(application).isEmpty()) {
             FirebaseApp.initializeApp(application);
         }
+        MlKitContext.initializeIfNeeded(application);
     }
 }
