@@ -5,9 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,6 +37,7 @@ import com.jalretix.postlogin.mb.ft.trf.B2BPayBillTransferMenus;
 import com.jalretix.postlogin.mb.ft.trf.B2BTillTransferMenus;
 import com.jalretix.postlogin.mb.ft.trf.B2CTransferMenus;
 import com.jalretix.postlogin.mb.ft.trf.ownft.MobileMoneyOwnAccTransfer;
+import com.jalretix.postlogin.mb.pdefault.DefaultNewQRScanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,6 +115,32 @@ public class MobileMoneyMenusTest {
     @Test
     public void payBillsBeneficiaryTabOffersTheBanksBeneficiaries() throws Exception {
         assertBeneficiaryTabOffersTheBanksBeneficiaries(4, B2BPayBillTransferMenus.class, StringTables2.decodedTable64[19]);
+    }
+
+    /**
+     * The PayBill and Till forms' scan icon (the number field's right-hand drawable, TouchListener kinds 8 and 9) opens
+     * the ML Kit scanner under the form's title: it asks for the media permission (210), makes its barcode client and
+     * gets the camera provider (binding its back camera stops on the host, which has none).
+     */
+    @Test
+    public void payBillAndTillScanIconsOpenTheQrScanner() throws Exception {
+        BankServer server = TestServer.start();
+        FragmentActivity payBill = openRow(server, 4, B2BPayBillTransferMenus.class);
+        assertScanIconOpensTheQrScanner(payBill, TestServer.awaitFragment(payBill, OnceOffPayBillFragment.class).mmPaybillNumInput);
+        FragmentActivity till = openRow(server, 3, B2BTillTransferMenus.class);
+        assertScanIconOpensTheQrScanner(till, TestServer.awaitFragment(till, B2bTillOnceOffFragment.class).paybillNumberInput);
+    }
+
+    private static void assertScanIconOpensTheQrScanner(FragmentActivity form, TextView field) throws Exception {
+        long now = SystemClock.uptimeMillis();
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, field.getRight(), 1, 0));
+        Intent started = TestServer.awaitScreen(DefaultNewQRScanner.class);
+        assertEquals(form.getIntent().getStringExtra(AppConstants.EXTRA_TITLE), started.getStringExtra(AppConstants.EXTRA_TITLE));
+        DefaultNewQRScanner scanner = Robolectric.buildActivity(DefaultNewQRScanner.class, started).setup().get();
+        assertEquals(210, shadowOf(scanner).getLastRequestedPermission().requestCode);
+        assertNotNull("no barcode client was made", scanner.barcodeScanner);
+        TestServer.awaitUntil(() -> scanner.cameraProvider != null);
+        assertNotNull("CameraX gave no camera provider", scanner.cameraProvider);
     }
 
     /** Job C.34: the send-to-wallet form refuses a mobile number short of its length with the mobile number's message. */

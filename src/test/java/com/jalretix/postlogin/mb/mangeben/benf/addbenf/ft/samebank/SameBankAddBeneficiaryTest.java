@@ -1,11 +1,15 @@
 package com.jalretix.postlogin.mb.mangeben.benf.addbenf.ft.samebank;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import app.core.JsonObject;
@@ -19,6 +23,7 @@ import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.mangeben.benconfim.AddBeneficiaryPinConfirm;
 import com.jalretix.postlogin.mb.mangeben.benres.AddBeneficiarySuccess;
+import com.jalretix.postlogin.mb.pdefault.DefaultQRScanner;
 import com.jalretix.prelogin.login.LoginScreen;
 
 import java.util.List;
@@ -99,6 +104,26 @@ public class SameBankAddBeneficiaryTest {
         ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
         TestServer.awaitScreen(LoginScreen.class);
         assertTrue(saved().isEmpty());
+    }
+
+    /**
+     * The account field's scan icon (its right-hand drawable, TouchListener kind 10) opens the ZXing scanner under the
+     * form's scan title; the scanner asks for the camera (210) and, refused, says it needs it.
+     */
+    @Test
+    public void scanIconOpensTheQrScanner() throws Exception {
+        SameBankAddBeneficiary form = Robolectric.buildActivity(SameBankAddBeneficiary.class).setup().get();
+        TextView account = form.findViewById(R.id.edtBenAcc);
+        long now = SystemClock.uptimeMillis();
+        account.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, account.getRight(), 1, 0));
+        DefaultQRScanner scanner = Robolectric.buildActivity(DefaultQRScanner.class, TestServer.awaitScreen(DefaultQRScanner.class)).setup().get();
+        assertEquals(form.getString(R.string.sameBankScan), scanner.titleText);
+        assertEquals(210, shadowOf(scanner).getLastRequestedPermission().requestCode);
+        String[] asked = shadowOf(scanner).getLastRequestedPermission().requestedPermissions;
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, asked);
+        // refused for good (no rationale left): the scanner says it needs the camera
+        scanner.onRequestPermissionsResult(210, asked, new int[]{-1});
+        TestServer.assertDialogShows(scanner.getString(R.string.camAndStoragePermission));
     }
 
     /** Leaving the account field looks the account up, as the verify button does (onFocusChange). */
