@@ -62,11 +62,16 @@ public class OtherBankMenusTest {
         assertEquals("[Salary, Supplier payment, Rent, School fees, Family support]", offered.toString());
     }
 
-    @Test
-    public void savedBeneficiaryTabPlacesTheTransferForm() throws Exception {
+    /** The customer logged in with one other-bank beneficiary saved: the set-up's beneficiaries as its reply hands them. */
+    private static String logInWithASavedOtherBankBeneficiary() throws Exception {
         TestServer.logIn(TestServer.start().bank.customerByMobile("254712345678"));
         TestServer.addBeneficiary("BT28", "otherbank", "Wanjiku Mwangi", "Wanjiku", "55500028");
-        String beneficiaries = TestServer.beneficiariesOfTheSetUp(1);
+        return TestServer.beneficiariesOfTheSetUp(1);
+    }
+
+    @Test
+    public void savedBeneficiaryTabPlacesTheTransferForm() throws Exception {
+        String beneficiaries = logInWithASavedOtherBankBeneficiary();
         OtherBankMenus menu = TestServer.screenStartedFrom(host -> ActivityNavigator.startOtherBankMenusWithSource(host, "Other banks", "", "", beneficiaries, "", StringTables2.decodedTable63[2] + StringTables2.decodedTable65[0], false, false), OtherBankMenus.class);
         TestServer.awaitTask(menu.networkTask); // the once-off tab's reply, which places its form, comes first
         menu.tabLayout.getTabAt(1).select();
@@ -77,9 +82,7 @@ public class OtherBankMenusTest {
 
     @Test
     public void eftsSavedBeneficiaryTabOffersTheBanksBeneficiaries() throws Exception {
-        TestServer.logIn(TestServer.start().bank.customerByMobile("254712345678"));
-        TestServer.addBeneficiary("BT28", "otherbank", "Wanjiku Mwangi", "Wanjiku", "55500028");
-        String beneficiaries = TestServer.beneficiariesOfTheSetUp(1);
+        String beneficiaries = logInWithASavedOtherBankBeneficiary();
         OtherBankEftMenus menu = TestServer.screenStartedFrom(host -> ActivityNavigator.startOtherBankEftMenus(host, "EFT", "", "", beneficiaries, "", StringTables2.decodedTable63[2] + StringTables2.decodedTable65[1], false, false), OtherBankEftMenus.class);
         TestServer.awaitTask(menu.dialogHelper); // the once-off tab's reply, which places its form, comes first
         menu.tabMenus.getTabAt(1).select();
