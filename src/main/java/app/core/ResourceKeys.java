@@ -654,7 +654,7 @@ public class ResourceKeys {
     public static final String fifthPinKey = "k4b2f27607a683c0e";
     public static final String fileNameKey = AppConstants.EXTRA_ID_DATA;
     public static final String[] fileNames = {"k6a9c46a382b50b2d", "k26c53e730e7f20e4", "kef94232191299024", "ke70511aa4a2c3677", "k2c0b931fe257406b", "ka65043457ea3c090", "k39bd3d2cbcc9cc29", "k832e282206f53fb6"};
-    public static final String[] filterKeys = {"k29b9915f76cb6dfc", "kcacc4043d3d61378", "k94f1af9c68d9f5de"};
+    public static final String[] filterKeys = {"k29b9915f76cb6dfc", "kcacc4043d3d61378", "\uE094"}; // [2]: TransferMenus splits trfMenusArray by it
     public static final String[] filterNames = {filterKeys[0], filterKeys[1]};
     public static final String filteredKey = "ke624a72e555ec88c";
     public static final String fingerprintAvailableKey = "k9e05157c65fbd48f";
