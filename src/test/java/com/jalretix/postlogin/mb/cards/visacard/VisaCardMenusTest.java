@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import app.core.AccountItem;
 import app.core.AppConstants;
+import app.core.IssueCardFragment;
+import app.core.MessageDialog;
 import app.core.ResourceKeys;
 import app.core.UpdateMailFragment;
 import app.core.UpdateMobileFragment;
@@ -46,7 +48,16 @@ public class VisaCardMenusTest {
         TestServer.collect(menus.menuList.getLayoutManager().findViewByPosition(0), shown);
         // the row shows the title part of its visaCardServArray entry
         assertTrue(shown.toString(), shown.toString().startsWith("Visa card request\n"));
-        TestServer.awaitScreen(VisaCardRequestMenus.class);
+        // its tabs, under their titles: the request tab asks the bank, the issue tab places the new card form
+        VisaCardRequestMenus menu = Robolectric.buildActivity(VisaCardRequestMenus.class, TestServer.awaitScreen(VisaCardRequestMenus.class)).setup().get();
+        assertEquals("Issue new card", menu.tabLayout.getTabAt(0).getText().toString());
+        assertEquals("Visa card request", menu.tabLayout.getTabAt(1).getText().toString());
+        menu.tabLayout.getTabAt(1).select();
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("This service is not available.");
+        menu.tabLayout.getTabAt(0).select();
+        TestServer.idle();
+        assertTrue(menu.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay) instanceof IssueCardFragment);
     }
 
     @Test
