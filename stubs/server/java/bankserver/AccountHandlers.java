@@ -48,6 +48,10 @@ public final class AccountHandlers {
             if (TransferHandlers.mobileMoneyProviders(call)) {
                 return;
             }
+            if (ResourceKeys.keys[0].equals(call.field(StringTables2.decodedTable53[4]))) {
+                CardHandlers.visaCardTypes(call);
+                return;
+            }
             // MoreServiceMenus' expense manager row: its title under accountKeys[4], no account
             if (call.field(StringTables2.decodedTable40[1]).isEmpty() && !call.field(StringConstants.accountKeys[4]).isEmpty()) {
                 spendsAccounts(call);

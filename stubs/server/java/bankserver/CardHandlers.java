@@ -651,4 +651,24 @@ public final class CardHandlers {
         call.success("Offers.");
         call.put(ResourceKeys.itemsKey, rows);
     }
+
+    /**
+     * The Visa card request menu's issue tab (IssueCardFragment.loadForm: encodedTable004[0] with ResourceKeys.keys[0] under
+     * decodedTable53[4]): the bank's card types (the data file's "visaCardTypes") under keys[1], code under dropdownKeys[1],
+     * name under dropdownKeys[3]; the form offers the types coded keys[13] and keys[14], the first and the second.
+     */
+    public static void visaCardTypes(Call call) {
+        if (call.customer() == null) {
+            return;
+        }
+        BracketedList rows = new BracketedList();
+        for (Object type : call.bank.list("visaCardTypes")) {
+            JsonObject row = new JsonObject();
+            row.put(ResourceKeys.dropdownKeys[1], ResourceKeys.keys[13 + rows.size()]);
+            row.put(ResourceKeys.dropdownKeys[3], Bank.text((JsonObject) type, "name"));
+            rows.add(row);
+        }
+        call.success("Visa card types.");
+        call.put(ResourceKeys.keys[1], rows);
+    }
 }

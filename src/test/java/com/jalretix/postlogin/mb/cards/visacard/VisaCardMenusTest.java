@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -56,8 +57,12 @@ public class VisaCardMenusTest {
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
         TestServer.assertDialogShows("This service is not available.");
         menu.tabLayout.getTabAt(0).select();
-        TestServer.idle();
-        assertTrue(menu.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay) instanceof IssueCardFragment);
+        IssueCardFragment form = TestServer.awaitFragment(menu, IssueCardFragment.class);
+        // the form offers the bank's card types, the first chosen
+        TestServer.awaitUntil(() -> form.serviceTwoButton.getVisibility() == View.VISIBLE);
+        assertEquals("Visa Classic", form.serviceOneButton.getText().toString());
+        assertTrue(form.serviceOneButton.isChecked());
+        assertEquals("Visa Gold", form.serviceTwoButton.getText().toString());
     }
 
     @Test
