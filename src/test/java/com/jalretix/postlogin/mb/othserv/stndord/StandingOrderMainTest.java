@@ -20,7 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job G.59: standing orders, from the standing orders menu (as the More menu's row starts it) to the create/stop menu,
- * whose create options (the bank's answer) open the new order's form with the customer's beneficiaries.
+ * whose rows are named (the order list's and the create options'), and whose create options (the bank's answer) open the
+ * new order's form with the customer's beneficiaries.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StandingOrderMainTest {
@@ -36,6 +37,13 @@ public class StandingOrderMainTest {
         assertEquals("Create standing order", next.titleView.getText().toString());
 
         TestServer.tap(next.recyclerView, 1); // the options row: the bank answers the frequencies and beneficiaries
+        String[] titles = {"View standing orders", "Create standing order"};
+        assertEquals(titles.length, next.recyclerView.getAdapter().getItemCount());
+        for (int row = 0; row < titles.length; row++) {
+            StringBuilder shown = new StringBuilder();
+            TestServer.collect(next.recyclerView.getChildAt(row), shown);
+            assertTrue(shown.toString(), shown.toString().startsWith(titles[row] + "\n"));
+        }
         CreateStandingOrderSubForm form = Robolectric.buildActivity(CreateStandingOrderSubForm.class,
                 TestServer.awaitScreen(CreateStandingOrderSubForm.class)).setup().get();
         assertEquals("Create standing order", form.headerTitleView.getText().toString());
