@@ -57,6 +57,17 @@ public class PreLoginServicesTest {
         // the channels travel as one formatted list (ContactUsActivity then reads its extras under hidden names)
         assertTrue(String.valueOf(next.getExtras()), String.valueOf(next.getExtras()).contains("Call us")
                 && String.valueOf(next.getExtras()).contains("care@bank.example"));
+        // its social grid names the bank's pages, as the icons beside them show them
+        ContactUsActivity contactUs = Robolectric.buildActivity(ContactUsActivity.class, next).setup().get();
+        contactUs.socialList.measure(0, 0);
+        contactUs.socialList.layout(0, 0, 1080, 4000);
+        String[] titles = {"Facebook", "X", "Instagram", "LinkedIn", "Website"};
+        assertEquals(titles.length, contactUs.socialList.getAdapter().getItemCount());
+        for (int row = 0; row < titles.length; row++) {
+            StringBuilder shown = new StringBuilder();
+            TestServer.collect(contactUs.socialList.getChildAt(row), shown);
+            assertTrue(shown.toString(), shown.toString().startsWith(titles[row] + "\n"));
+        }
     }
 
     @Test
