@@ -1450,7 +1450,7 @@ public class ResourceKeys {
     public static final String[] tabCounts = {"k52681753f95f0e88", "k448f51ca501b6fa2", "kb2856f531a3e89a1"};
     public static final String tabExtraKey = "ka422f656c1ac7d74";
     public static final int[] tabIndexes = {0};
-    public static final String[] tabKeys = {"k2df3e2bc65fe9c27", "k8af9d4e852a654a0", "\uE0F8"};
+    public static final String[] tabKeys = {"k2df3e2bc65fe9c27", "k8af9d4e852a654a0", labelKeys[2]}; // [2]: BillPayManageBeneficiaryMenus splits bPayutilityMenusArray by it, as BillPayMenus splits it by labelKeys[2]
     public static final String[] tabTypes = {"k72ad026b126a3777"};
     public static final boolean[] tableKeys = {false, false};
     public static final String[] tagArray = {"ka81a7a198f67a475"};
