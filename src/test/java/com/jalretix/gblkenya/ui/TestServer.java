@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,11 +39,13 @@ import bankserver.DashboardHandlers;
 import com.jalretix.postlogin.mb.mangeben.benconfim.AddBeneficiaryPinConfirm;
 import com.jalretix.prelogin.login.LoginScreen;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 import org.robolectric.Robolectric;
@@ -54,11 +59,17 @@ import org.robolectric.shadows.ShadowDialog;
 public final class TestServer {
     private static BankServer server;
     private static String testClass;
+    /** The application of the test that asked last: Robolectric makes one for each test. */
+    private static Application application;
 
     private TestServer() {
     }
 
     public static synchronized BankServer start() throws IOException {
+        if (RuntimeEnvironment.getApplication() != application) {
+            application = RuntimeEnvironment.getApplication();
+            endTheRequestsOfTheTestBefore();
+        }
         // the test class that JUnit runs (the outermost on the stack: a test may call another test class's helper)
         String asking = StackWalker.getInstance().walk(frames -> frames.map(StackWalker.StackFrame::getClassName)
                 .filter(name -> name.endsWith("Test")).reduce((inner, outer) -> outer)).orElse(testClass);
@@ -75,6 +86,31 @@ public final class TestServer {
         }
         testClass = asking;
         return server;
+    }
+
+    /**
+     * A test that ends on the bank's state (LinkAccountsTest's link, on the account's flag) can end before the app has
+     * the bank's reply: its request (NetworkTask.doInBackground) then dismisses its progress dialog off the main thread
+     * and hands on its reply, both posted to the main looper after Robolectric emptied it at the test's end, so the next
+     * test's looper ran the dismissal of a window whose sync barrier that reset took away. A test's first start waits
+     * for the requests left running (AsyncTask's pool) to end, then takes what they posted off the main looper, as
+     * Robolectric does with what a test leaves.
+     */
+    private static void endTheRequestsOfTheTestBefore() throws IOException {
+        try {
+            ThreadPoolExecutor requests = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+            for (int i = 0; i < 100 && requests.getActiveCount() > 0; i++) {
+                Thread.sleep(100);
+            }
+            MessageQueue queue = Looper.getMainLooper().getQueue();
+            Field first = MessageQueue.class.getDeclaredField("mMessages");
+            first.setAccessible(true);
+            for (Message posted; (posted = (Message) first.get(queue)) != null && posted.getTarget() != null; ) {
+                posted.getTarget().removeCallbacksAndMessages(null);
+            }
+        } catch (InterruptedException | ReflectiveOperationException e) {
+            throw new IOException(e);
+        }
     }
 
     /** Opens a bank session for the customer and stores it where the app keeps the login reply's session; returns it. */
