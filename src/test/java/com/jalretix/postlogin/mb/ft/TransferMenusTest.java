@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TransferMenusTest {
 
-    /** Its rows show their titles (TransferMenus splits trfMenusArray by ResourceKeys.filterKeys[2]), one a wallet-transfer icon. */
+    /** Its rows show their titles (TransferMenus splits trfMenusArray by ResourceKeys.filterKeys[2]), in the order of the wallet-transfer icons. */
     @Test
     public void ownAccountRowOpensTheTransferOptionsUnderTheirTitles() throws Exception {
         TestServer.logInWithAccounts(TestServer.start().bank.customerByMobile("254712345678"));
