@@ -720,6 +720,7 @@ class ActionCallback(
             val labels = dash.labelNames
             if (str.equals(labels[0], true)) {
                 Navigator.startFundsTransferMenus(dash.requireHostActivity())
+                return
             }
             if (str.equals(labels[2], true)) {
                 Navigator.startManageBeneficiaryMenus(dash.requireHostActivity())

@@ -1,17 +1,24 @@
 package com.jalretix.postlogin.mb.ft;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.DashboardFragment;
 import app.core.ListItem;
 
+import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.pdefault.DashBoardActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** The funds-transfer menu's own-account row (its code StringConstants.encodedStrings21[0]) opens the transfer options menu. */
+/** The funds-transfer menu, as the dashboard's first row opens it; its own-account row (its code StringConstants.encodedStrings21[0]) opens the transfer options menu. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferMenusTest {
 
@@ -19,7 +26,11 @@ public class TransferMenusTest {
     @Test
     public void ownAccountRowOpensTheTransferOptionsUnderTheirTitles() throws Exception {
         TestServer.logInWithAccounts(TestServer.start().bank.customerByMobile("254712345678"));
-        FundsTransferMenus menu = Robolectric.buildActivity(FundsTransferMenus.class).setup().get();
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).create().start().resume().get();
+        DashboardFragment home = TestServer.awaitFragment(dashboard, DashboardFragment.class);
+        TestServer.tap((RecyclerView) home.getView().findViewById(R.id.comRecyList), 0);
+        FundsTransferMenus menu = Robolectric.buildActivity(FundsTransferMenus.class, TestServer.awaitScreen(FundsTransferMenus.class)).setup().get();
+        assertNull("the row also says its service is coming", ShadowToast.getTextOfLatestToast());
         TestServer.awaitTask(menu.request);
         TestServer.tap(menu.listView, 0);
         TransferMenus options = Robolectric.buildActivity(TransferMenus.class, TestServer.awaitScreen(TransferMenus.class)).setup().get();
