@@ -89,12 +89,13 @@ public final class TestServer {
     }
 
     /**
-     * A test that ends on the bank's state (LinkAccountsTest's link, on the account's flag) can end before the app has
-     * the bank's reply: its request (NetworkTask.doInBackground) then dismisses its progress dialog off the main thread
-     * and hands on its reply, both posted to the main looper after Robolectric emptied it at the test's end, so the next
-     * test's looper ran the dismissal of a window whose sync barrier that reset took away. A test's first start waits
-     * for the requests left running (AsyncTask's pool) to end, then takes what they posted off the main looper, as
-     * Robolectric does with what a test leaves.
+     * A test that ends before the app has handled the bank's reply leaves its request (NetworkTask.doInBackground) to
+     * dismiss its progress dialog off the main thread and hand on its reply after Robolectric emptied the main looper at
+     * the test's end; the next test's looper then runs the dismissal of a window whose sync barrier that reset took away.
+     * Each case ends on what the app does with its reply (where the app shows nothing, on its request's task: awaitTask),
+     * since a post that lands before the next test's set-up idles its looper is run there, before this start. A test's
+     * first start still waits for the requests left running (AsyncTask's pool) to end, then takes what they posted off the
+     * main looper, as Robolectric does with what a test leaves.
      */
     private static void endTheRequestsOfTheTestBefore() throws IOException {
         try {

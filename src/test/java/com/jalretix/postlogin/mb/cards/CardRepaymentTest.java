@@ -114,10 +114,9 @@ public class CardRepaymentTest {
         double balance = Bank.amount(account, "balance");
         PinVerifyDialog pin = confirmedUpToThePin();
         enter(pin, "4321");
-        TestServer.awaitUntil(() -> Bank.amount(card, "outstanding") <= 0);
+        Intent receipt = TestServer.awaitScreen(FTSuccess.class);
         assertEquals(balance - 12000, Bank.amount(account, "balance"), 0.001);
         assertEquals(0, Bank.amount(card, "outstanding"), 0.001);
-        Intent receipt = TestServer.awaitScreen(FTSuccess.class);
         // the result screen shows the bank's title and message (its reply's record), not its hidden defaults
         FTSuccess result = Robolectric.buildActivity(FTSuccess.class, receipt).setup().get();
         assertEquals("Card payment made", ((TextView) result.findViewById(R.id.restTitle)).getText().toString());

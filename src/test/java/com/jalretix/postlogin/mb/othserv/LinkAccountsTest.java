@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.core.AccountLinkAdapter;
 import app.core.AccountViewHolder2;
 import app.core.JsonObject;
 import app.core.MessageDialog;
@@ -92,9 +93,10 @@ public class LinkAccountsTest {
     @Test
     public void linkingTheFirstListedAccountMarksItLinked() throws Exception {
         enter(pickTheFirstAccount(), "4321");
-        JsonObject account = server.bank.first("accounts", "number", number);
-        TestServer.awaitUntil(() -> Bank.flag(account, "linked"));
-        assertTrue(number + " is not linked", Bank.flag(account, "linked"));
+        // the app shows nothing after a link (it keeps the reply's session): the case ends when the request has handed on its reply
+        TestServer.awaitTask(AccountLinkAdapter.progressHolder);
+        assertFalse("the progress dialog stays open", AccountLinkAdapter.progressHolder.progressDialog.isShowing());
+        assertTrue(number + " is not linked", Bank.flag(server.bank.first("accounts", "number", number), "linked"));
     }
 
     /** The menu's "Unlink accounts" row lists the accounts the login stored; the first one's TPIN unlinks it at the bank. */
@@ -112,9 +114,9 @@ public class LinkAccountsTest {
         number = first.accountNumberText.getText().toString();
         first.radioButton.performClick();
         enter(TestServer.awaitFragment(list, PinVerifyDialog.class), "4321");
-        JsonObject account = server.bank.first("accounts", "number", number);
-        TestServer.awaitUntil(() -> !Bank.flag(account, "linked"));
-        assertFalse(number + " is still linked", Bank.flag(account, "linked"));
+        TestServer.awaitTask(AccountLinkAdapter.progressHolder);
+        assertFalse("the progress dialog stays open", AccountLinkAdapter.progressHolder.progressDialog.isShowing());
+        assertFalse(number + " is still linked", Bank.flag(server.bank.first("accounts", "number", number), "linked"));
     }
 
     @Test

@@ -151,9 +151,8 @@ public class TransactionLimitsTest {
     public void limitSwitchedOffAndSavedIsKept() throws Exception {
         PinVerifyDialog pinSheet = firstLimitSwitchedOffAndSaved(Bank.text(customer, "tpin"));
         pinSheet.getView().findViewById(R.id.btnSub).performClick();
-        TestServer.awaitUntil(() -> !Bank.flag(limit, "enabled"));
-        assertFalse("the bank keeps the limit on", Bank.flag(limit, "enabled"));
-        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog); // the bank keeps the states before it replies
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        assertFalse("the bank keeps the limit on", Bank.flag(limit, "enabled")); // the bank keeps the states before it replies
         assertEquals("Your transaction limits have been saved.", ((MessageDialog) ShadowDialog.getLatestDialog()).messageView.getText().toString());
         limit.put("enabled", true);
     }
