@@ -18,6 +18,7 @@ import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
+import app.core.AuthResultHandler;
 import app.core.JsonObject;
 import app.core.ListItem;
 import bankserver.BankServer;
@@ -74,6 +75,7 @@ public class ScanAndPayTest {
         // the scan screen's title and the QR content read from the lookup's answer (the payment carries it) are handed on
         assertEquals(scanScreen.getString(R.string.scanPay), form.hdrTitle.getText().toString());
         assertEquals(scanScreen.qrContent, form.sessionId);
+        TestServer.awaitTask(AuthResultHandler.otpDialog); // the pay form's account balance request
     }
 
     @Test
@@ -146,5 +148,6 @@ public class ScanAndPayTest {
         // the screen decodes the picture and the bank finds the merchant by the QR text read
         ScanAndPaySubForm form = Robolectric.buildActivity(ScanAndPaySubForm.class, TestServer.awaitScreen(ScanAndPaySubForm.class)).setup().get();
         assertEquals(scanScreen.getString(R.string.scanPay), form.hdrTitle.getText().toString());
+        TestServer.awaitTask(AuthResultHandler.otpDialog); // the pay form's account balance request
     }
 }

@@ -5,12 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import app.core.AccountItem;
 import app.core.AppConstants;
+import app.core.AuthResultHandler;
 import app.core.IssueCardFragment;
 import app.core.MessageDialog;
 import app.core.ResourceKeys;
@@ -59,7 +59,7 @@ public class VisaCardMenusTest {
         menu.tabLayout.getTabAt(0).select();
         IssueCardFragment form = TestServer.awaitFragment(menu, IssueCardFragment.class);
         // the form offers the bank's card types, the first chosen
-        TestServer.awaitUntil(() -> form.serviceTwoButton.getVisibility() == View.VISIBLE);
+        TestServer.awaitTask(form.networkTask); // its request for the bank's card types
         assertEquals("Visa Classic", form.serviceOneButton.getText().toString());
         assertTrue(form.serviceOneButton.isChecked());
         assertEquals("Visa Gold", form.serviceTwoButton.getText().toString());
@@ -113,5 +113,6 @@ public class VisaCardMenusTest {
         assertEquals("0100098765432", String.valueOf(accounts.getItemAtPosition(1)));
         accounts.performItemClick(null, 1, 1);
         assertEquals("0100098765432", account.getText().toString());
+        TestServer.awaitTask(AuthResultHandler.otpDialog); // the form's account balance request
     }
 }

@@ -11,6 +11,7 @@ import android.widget.ListAdapter;
 import app.core.AccountItem;
 import app.core.AccountList;
 import app.core.ActivityNavigator;
+import app.core.AuthResultHandler;
 import app.core.CropActivity;
 import app.core.OtherBankEftFragment;
 import app.core.OtherBankTransferFragment;
@@ -60,6 +61,7 @@ public class OtherBankMenusTest {
             offered.add(String.valueOf(purposes.getItem(i)));
         }
         assertEquals("[Salary, Supplier payment, Rent, School fees, Family support]", offered.toString());
+        TestServer.awaitTask(AuthResultHandler.otpDialog); // the form's account balance request, the last it sends
     }
 
     /** The customer logged in with one other-bank beneficiary saved: the set-up's beneficiaries as its reply hands them. */
@@ -78,6 +80,7 @@ public class OtherBankMenusTest {
         OtherBankTransferFragment form = TestServer.awaitFragment(menu, OtherBankTransferFragment.class);
         assertNotNull("no saved-beneficiary form", form);
         assertEquals(beneficiaries, AccountList.formatList(form.sourceAccountList));
+        TestServer.awaitTask(AuthResultHandler.otpDialog); // the form's account balance request, the last it sends
     }
 
     @Test
@@ -94,5 +97,6 @@ public class OtherBankMenusTest {
         form.accountSpinner.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertTrue(form.benNameText.getText().toString(), form.benNameText.getText().toString().endsWith("Wanjiku Mwangi"));
+        TestServer.awaitTask(AuthResultHandler.otpDialog); // the form's account balance request, the last it sends
     }
 }
