@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.ActivityNavigator;
+import app.core.AuthResultHandler;
 import app.core.CashoutOnceOffFragment;
 import app.core.DashboardFragment;
 import app.core.JsonObject;
@@ -72,6 +73,7 @@ public class CashOutTest {
                 accounts.performItemClick(null, i, i);
             }
         }
+        TestServer.awaitTask(AuthResultHandler.otpDialog); // the form's balance of the default account (SpinnerHelper.loadCachedValues)
         TestServer.type((TextView) view.findViewById(R.id.edtMbNo), "254722000111");
         TestServer.type((TextView) view.findViewById(R.id.edtBenName), "Jane Doe");
         TestServer.type((TextView) view.findViewById(R.id.edtAmount), amount);
@@ -99,6 +101,8 @@ public class CashOutTest {
         TestServer.tap((RecyclerView) home.getView().findViewById(R.id.comRecyList), 4);
         Intent shortcut = TestServer.awaitScreen(CashOutMenus.class);
         CashOutMenus menus = Robolectric.buildActivity(CashOutMenus.class, shortcut).setup().get();
+        TestServer.awaitFragment(menus, CashoutOnceOffFragment.class);
+        TestServer.awaitTask(AuthResultHandler.otpDialog); // the once-off form's balance of the default account
         menus.tabLayout.getTabAt(1).select();
         TestServer.assertDialogShows("You have no beneficiaries of this type.");
     }
@@ -253,9 +257,10 @@ public class CashOutTest {
     }
 
     /** The pay form's first account picked from its list, the amount typed and submitted. */
-    private static void submitPay(CashOutDirectBeneficiary form, String amount) {
+    private static void submitPay(CashOutDirectBeneficiary form, String amount) throws InterruptedException {
         form.findViewById(R.id.autoComSrcAccsSpin).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        TestServer.awaitTask(AuthResultHandler.otpDialog); // the form's balance of the account (CashOutDirectBeneficiary's set-up)
         TextView field = form.findViewById(R.id.edtAmount);
         field.setText(""); // prefilled from the row, which holds no amount (the lookup's default shows)
         TestServer.type(field, amount);

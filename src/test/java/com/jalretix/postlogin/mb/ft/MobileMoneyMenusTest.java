@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ListView;
@@ -20,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AppConstants;
+import app.core.AuthResultHandler;
 import app.core.B2bTillOnceOffFragment;
 import app.core.BracketedList;
 import app.core.BeneficiaryFormFragment;
@@ -138,6 +140,8 @@ public class MobileMoneyMenusTest {
         assertEquals(form.getIntent().getStringExtra(AppConstants.EXTRA_TITLE), started.getStringExtra(AppConstants.EXTRA_TITLE));
         DefaultNewQRScanner scanner = Robolectric.buildActivity(DefaultNewQRScanner.class, started).setup().get();
         assertEquals(210, shadowOf(scanner).getLastRequestedPermission().requestCode);
+        // its request opens the permission screen, taken here so that no later wait for a screen finds it
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(scanner).getNextStartedActivity().getAction());
         assertNotNull("no barcode client was made", scanner.barcodeScanner);
         TestServer.awaitUntil(() -> scanner.cameraProvider != null);
         assertNotNull("CameraX gave no camera provider", scanner.cameraProvider);
@@ -198,7 +202,9 @@ public class MobileMoneyMenusTest {
         TestServer.logInWithAccounts(server.bank.customerByMobile("254712345678"));
         MobileMoenyMenus menu = Robolectric.buildActivity(MobileMoenyMenus.class).setup().get();
         TestServer.tap((RecyclerView) menu.findViewById(R.id.comRecyList), row);
-        return Robolectric.buildActivity(screen, TestServer.awaitScreen(screen)).setup().get();
+        T started = Robolectric.buildActivity(screen, TestServer.awaitScreen(screen)).setup().get();
+        TestServer.awaitTask(AuthResultHandler.otpDialog); // the screen's balance of the default account (SpinnerHelper.loadCachedValues)
+        return started;
     }
 
     private static void assertBeneficiaryTabOffersTheBanksBeneficiaries(int row, Class<? extends FragmentActivity> screen, String type) throws Exception {

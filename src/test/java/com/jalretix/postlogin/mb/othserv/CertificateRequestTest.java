@@ -37,12 +37,13 @@ public class CertificateRequestTest {
     }
 
     /** The certificate form (balance or account) with the account number typed, submitted. */
-    private static void request(Class<? extends Activity> certificate, String number) {
+    private static Activity request(Class<? extends Activity> certificate, String number) {
         Activity form = Robolectric.buildActivity(certificate).setup().get();
         TextView accountField = form.findViewById(R.id.autoComSrcAccsSpin);
         accountField.setText(""); // the screen fills in the default account
         TestServer.type(accountField, number);
         form.findViewById(R.id.btnSub).performClick();
+        return form;
     }
 
     @Test
@@ -79,7 +80,8 @@ public class CertificateRequestTest {
     @Test
     public void anExpiredSessionIssuesNoCertificateAndLeadsBackToLogin() throws Exception {
         TestServer.expireSession(server);
-        request(BalanceCertificateRequest.class, "0100098765432");
+        // the form's balance of the default account gets the same answer first: wait for the certificate's own
+        TestServer.awaitTask(((BalanceCertificateRequest) request(BalanceCertificateRequest.class, "0100098765432")).loadingTask);
         TestServer.assertSessionExpiredLeadsToLogin();
     }
 }

@@ -49,6 +49,7 @@ public class FullStatementTest {
         shadowOf(Looper.getMainLooper()).idle();
         StatementFragment2 form = (StatementFragment2) screen.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay);
         assertNotNull("the statement form is not shown", form);
+        TestServer.awaitTask(form.networkTask); // the form's first request (its durations)
         // 0100012345678 picked: row 0 of the field's list (listed by number), handed on as the list hands a pick on
         // (the list itself draws no rows: AccountSpinnerAdapter's inflater is a hidden service name)
         form.accountSpinner.getOnItemClickListener().onItemClick(null, LayoutInflater.from(screen).inflate(R.layout.spinitemlayt, null), 0, 0);
