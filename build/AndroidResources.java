@@ -107,6 +107,8 @@ public class AndroidResources {
                     for (int i = 0; i < old.size(); i++) entries.add(new long[] {Long.decode(old.get(i).trim()), i});
                     Map<Integer, String> nameAt = new HashMap<>();
                     Matcher c = Pattern.compile("public static final int " + styleable + "_(\\w+)=(\\d+);").matcher(java);
+                    int next = java.indexOf("public static final int[] ", m.end());
+                    c.region(m.end(), next < 0 ? java.length() : next);
                     while (c.find()) nameAt.put(Integer.parseInt(c.group(2)), c.group(1));
                     List<String> added = new ArrayList<>();
                     for (String n : e.getValue()) {
@@ -159,7 +161,7 @@ public class AndroidResources {
                 if (m.find()) frameworkAttrs.add(m.group(1));
             }
         }
-        p.waitFor();
+        if (p.waitFor() != 0) throw new IllegalStateException("failed: aapt dump resources " + frameworkRes);
     }
 
     static final Map<String, String> macros = new HashMap<>();
@@ -282,7 +284,7 @@ public class AndroidResources {
     static String dropUnknownFrameworkAttrs(String xml) {
         Matcher ds = Pattern.compile("<declare-styleable name=\"(\\w+)\".*?</declare-styleable>", Pattern.DOTALL).matcher(xml);
         while (ds.find()) {
-            Matcher at = Pattern.compile("<attr name=\"android:(\\w+)\"").matcher(ds.group());
+            Matcher at = Pattern.compile("<attr (?:format=\"[^\"]*\" )?name=\"android:(\\w+)\"").matcher(ds.group());
             while (at.find()) {
                 if (!frameworkAttrs.contains(at.group(1))) {
                     droppedStyleableAttrs.computeIfAbsent(ds.group(1), k -> new TreeSet<>()).add(at.group(1));
@@ -292,7 +294,7 @@ public class AndroidResources {
         // <item name="android:x">...</item> and <attr name="android:x"/> of unknown x
         xml = Pattern.compile("<item name=\"android:(\\w+)\"[^>]*?(/>|>.*?</item>)", Pattern.DOTALL).matcher(xml)
                 .replaceAll(m -> frameworkAttrs.contains(m.group(1)) ? Matcher.quoteReplacement(m.group()) : "");
-        xml = Pattern.compile("<attr name=\"android:(\\w+)\"\\s*/>").matcher(xml)
+        xml = Pattern.compile("<attr (?:format=\"[^\"]*\" )?name=\"android:(\\w+)\"\\s*/>").matcher(xml)
                 .replaceAll(m -> frameworkAttrs.contains(m.group(1)) ? Matcher.quoteReplacement(m.group()) : "");
         // android:x="..." attributes of unknown x in layouts, drawables, colors
         xml = Pattern.compile("\\s+android:(\\w+)=\"[^\"]*\"").matcher(xml)
