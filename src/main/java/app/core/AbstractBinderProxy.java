@@ -100,9 +100,8 @@ public abstract class AbstractBinderProxy implements IInterface {
             reply.readException();
             // finally still recycles data before this reply returns.
             return reply;
-        } catch (RuntimeException e) {
-            // The reply is freed only on a runtime failure. A RemoteException from transact skips
-            // this, and that reply is never recycled.
+        } catch (RuntimeException | RemoteException e) {
+            // The reply is freed on a runtime or remote failure, since no caller receives it then.
             reply.recycle();
             throw e;
         } finally {
@@ -117,7 +116,7 @@ public abstract class AbstractBinderProxy implements IInterface {
             try {
                 this.remote.transact(transactionCode, data, reply, 0);
                 reply.readException();
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | RemoteException e) {
                 reply.recycle();
                 throw e;
             } finally {
@@ -138,7 +137,7 @@ public abstract class AbstractBinderProxy implements IInterface {
         try {
             this.remote.transact(service, data, parcel, 0);
             parcel.readException();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             parcel.recycle();
             throw e;
         } finally {
