@@ -125,8 +125,8 @@ public abstract class AccountDataHelper {
 
     public static ArrayList splitColumn(String jsonString, int index, String delimiter) {
         try {
-            parsedArray = (BracketedList) jsonReader.load(jsonString);
             stringList = new ArrayList<>();
+            parsedArray = (BracketedList) jsonReader.load(jsonString);
             for (int i = 0; i < parsedArray.size(); i++) {
                 // String.split takes a regular expression, not a literal delimiter. An element
                 // with fewer than index + 1 parts throws, which ends the loop. Values added before
@@ -201,6 +201,7 @@ public abstract class AccountDataHelper {
      */
     public static String[] collectMatchingValues(String jsonArray, String expectedValue, String searchKey, String valueKey) {
         try {
+            stringArray = new String[0];
             currentArray = new BracketedList();
             lookupValue = StringDecoder.decode(-183661176200897L);
             parsedArray = (BracketedList) jsonReader.load(jsonArray);
@@ -295,6 +296,7 @@ public abstract class AccountDataHelper {
      */
     public static String findValueInJson(String jsonString, String searchValue, String searchKey, String valueKey) {
         try {
+            lookupValue = StringDecoder.decode(-183686946004673L);
             currentArray = (BracketedList) jsonReader.load(jsonString);
             stringList = new ArrayList<>();
             for (int i = 0; i < currentArray.size(); i++) {
@@ -330,6 +332,7 @@ public abstract class AccountDataHelper {
 
     public static String[] collectNonEmptyValues(String jsonString, String valueKey) {
         try {
+            stringArray = new String[0];
             currentArray = (BracketedList) jsonReader.load(jsonString);
             stringList = new ArrayList<>();
             for (int i = 0; i < currentArray.size(); i++) {
@@ -384,6 +387,7 @@ public abstract class AccountDataHelper {
      */
     public static BracketedList findMatchingObject(String jsonArray, String searchValue, String targetKey) {
         try {
+            matchedArray = new BracketedList();
             currentArray = (BracketedList) jsonReader.load(jsonArray);
             stringList = new ArrayList<>();
             for (int i = 0; i < currentArray.size(); i++) {
@@ -416,6 +420,7 @@ public abstract class AccountDataHelper {
      */
     public static String findValueByKey(String jsonString, String searchValue, String searchKey, String valueKey) {
         try {
+            lookupValue = StringDecoder.decode(-183154370059969L);
             currentArray = (BracketedList) jsonReader.load(jsonString);
             stringList = new ArrayList<>();
             for (int i = 0; i < currentArray.size(); i++) {
@@ -579,6 +584,8 @@ public abstract class AccountDataHelper {
                     itemName = ParseUtils.toTrimmedString(currentObject.get(keys[1]));
                     if (hasType) {
                         itemType = ParseUtils.toTrimmedString(currentObject.get(keys[2]));
+                    } else {
+                        itemType = StringDecoder.decode(-183712715808449L);
                     }
                     if (hasDescription) {
                         itemDescription = ParseUtils.toTrimmedString(currentObject.get(keys[3]));
@@ -620,13 +627,16 @@ public abstract class AccountDataHelper {
                     recordDate = ParseUtils.toTrimmedString(currentObject.get(keys[6]));
                     recordStatus = ParseUtils.toTrimmedString(currentObject.get(keys[7]));
                     // keys[6] and keys[7] are read a second time under these flags, into
-                    // recordType and recordCurrency. With a flag off, that field keeps the value
-                    // it had before this row.
-                    if (hasCurrency) {
-                        recordType = ParseUtils.toTrimmedString(currentObject.get(keys[6]));
-                    }
+                    // recordType and recordCurrency. With a flag off, that field gets its default.
                     if (hasType) {
+                        recordType = ParseUtils.toTrimmedString(currentObject.get(keys[6]));
+                    } else {
+                        recordType = StringDecoder.decode(-183944644042433L);
+                    }
+                    if (hasCurrency) {
                         recordCurrency = ParseUtils.toTrimmedString(currentObject.get(keys[7]));
+                    } else {
+                        recordCurrency = StringDecoder.decode(-183948939009729L);
                     }
                     CommonItem record = new CommonItem();
                     record.name = recordId;
@@ -654,6 +664,7 @@ public abstract class AccountDataHelper {
 
     public static String[] splitColumnArray(String jsonString, int index, String delimiter) {
         try {
+            stringArray = new String[0];
             parsedArray = (BracketedList) jsonReader.load(jsonString);
             stringList = new ArrayList<>();
             for (int i = 0; i < parsedArray.size(); i++) {
@@ -682,14 +693,13 @@ public abstract class AccountDataHelper {
             keys[0] = accountNumberKey;
             keys[1] = ResourceKeys.transferIdKey;
             keys[2] = ResourceKeys.descriptionKey;
-            // Entries 3, 4, 5 and 7 are taken from the static record fields as they stand at this
-            // moment. buildTransferRecords below writes row values into those same fields, but
-            // this array keeps the values read here.
-            keys[3] = recordDescription;
-            keys[4] = recordNote;
-            keys[5] = recordAmount;
+            // Entries 3, 4, 5 and 7 are the decoded defaults of the static record fields, read
+            // directly because buildTransferRecords below writes row values into those fields.
+            keys[3] = StringDecoder.decode(-183953233977025L);
+            keys[4] = StringDecoder.decode(-183957528944321L);
+            keys[5] = StringDecoder.decode(-183931759140545L);
             keys[6] = ResourceKeys.recordTypeKey;
-            keys[7] = recordStatus;
+            keys[7] = StringDecoder.decode(-183940349075137L);
             boolean flag = ResourceKeys.flagValues[1];
             // The list is sorted ascending on keys[1], so index 0 is the first record in that
             // order. Only rows with a non-empty keys[0] value are counted.
@@ -923,6 +933,7 @@ public abstract class AccountDataHelper {
      */
     public static String findLastValue(String jsonString, String valueKey) {
         try {
+            lookupValue = "";
             currentArray = (BracketedList) jsonReader.load(jsonString);
             stringList = new ArrayList<>();
             for (int i = 0; i < currentArray.size(); i++) {
@@ -1005,10 +1016,10 @@ public abstract class AccountDataHelper {
                 session.path = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.recordNameKey));
                 session.token = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.recordCodeKey));
                 session.region = ParseUtils.toTrimmedString(currentObject.get(ResourceKeys.recordValueKey));
-                // The currency key is the static recordCurrency field, not a ResourceKeys
-                // constant. It starts with its decoded default, but buildTransferRecords
-                // overwrites it when its hasType flag is set.
-                session.label = ParseUtils.toTrimmedString(currentObject.get(recordCurrency));
+                // The currency key is the decoded default of the static recordCurrency field, not
+                // a ResourceKeys constant. It is decoded directly, since buildTransferRecords
+                // overwrites that field with row data.
+                session.label = ParseUtils.toTrimmedString(currentObject.get(StringDecoder.decode(-183948939009729L)));
                 recordItems.add(session);
             }
         } catch (Exception e) {
