@@ -83,6 +83,7 @@ public final class AccountDetailsAdapter extends BaseRecyclerAdapter implements 
             // An empty list shows the balance error message instead of calling loadBalance.
             if(accountList.size() !=0) {
                 ParseUtils.toTrimmedString(((JsonObject) jsonParser.parse(accountList.get(ResourceKeys.itemIndexes[0]).toString())).get(ResourceKeys.balanceKey));
+                this.accountList = accountList;
                 loadBalance();
             }else{
                 DialogUtils.showTypefaceText(context,context.getResources().getString(R.string.balErr));
@@ -112,7 +113,7 @@ public final class AccountDetailsAdapter extends BaseRecyclerAdapter implements 
     @Override
     public int getItemCount() {
 
-        return accountList.size();
+        return accountList == null ? 0 : accountList.size();
     }
 
     @Override
@@ -230,6 +231,7 @@ public final class AccountDetailsAdapter extends BaseRecyclerAdapter implements 
             // Relies on sendRequest having created progressDialog first. If it has not, this
             // throws and the catch shows the server error dialog.
             progressDialog.progressDialog.dismiss();
+            progressDialog = null;
             if(ParseUtils.nullToEmpty(response).isEmpty()||ParseUtils.nullToEmpty(response).length()==0){ //server error
                 DialogUtils.showServerErrorDialog(activity);
 
@@ -314,8 +316,8 @@ public final class AccountDetailsAdapter extends BaseRecyclerAdapter implements 
                 requestParams.put(StringTables2.decodedTable46[10], actionCode);
             }
 
-            // When the network is unusable no task is created, so progressDialog still points to
-            // the previous task.
+            // When the network is unusable no task is created, so progressDialog keeps its
+            // current value.
             if (DialogUtils.isNetworkUsable(activity)) {
                 progressDialog = new NetworkTask(1);
                 progressDialog.activity = activity;
