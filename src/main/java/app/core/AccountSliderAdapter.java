@@ -20,10 +20,10 @@ import com.jalretix.postlogin.mb.myacc.accres.MyAccountDetails;
  */
 public final class AccountSliderAdapter extends ViewPagerAdapter implements StringCallback {
     /**
-     * Static, so it holds the task most recently started by any instance. accept dismisses its
-     * progress dialog before doing anything else.
+     * Holds the task most recently started by this instance. accept dismisses its progress
+     * dialog before doing anything else.
      */
-    public static NetworkTask loadingDialog;
+    public NetworkTask loadingDialog;
     public Activity hostActivity;
     public LayoutInflater inflater;
     public final JsonParser accountCache = new JsonParser(5, (byte) 0);
