@@ -192,7 +192,7 @@ public final class AccountsAdapter extends BaseRecyclerAdapter implements String
 
    @Override
    public final int getItemCount() {
-      return this.accounts.size();
+      return this.accounts == null ? 0 : this.accounts.size();
    }
 
    /**
