@@ -447,8 +447,9 @@ public abstract class ActivityNavigator extends IntentStarter {
 
     public static void openResultScreen(Object activity, String first, String second, String third, String fourth,
                                         String action, boolean success) {
+        sharedIntent.putExtra(AppConstants.EXTRA_STATUS, second);
         openAndClose(activity, success ? AddBeneficiarySuccess.class : OtherServicesUnSuccess.class,
-                first, second, third, fourth, action);
+                first, second, third);
     }
 
     public static void showSuccess(Object activity, String message, String key) {
