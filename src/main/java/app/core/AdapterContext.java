@@ -39,7 +39,7 @@ extends RecyclerAdapter implements ResponseListener {
     public Object dataList;
     /**
      * Holds the AccountCache in mode 1. In mode 0 it holds the holder most recently created by
-     * onCreateViewHolder, and binding writes into that holder.
+     * onCreateViewHolder or bound by onBindViewHolder, and binding writes into the bound holder.
      */
     public Object viewHolder;
     public String dialogMessage;
@@ -250,14 +250,15 @@ extends RecyclerAdapter implements ResponseListener {
     }
 
     /**
-     * Mode 0 writes most views through this.viewHolder, the holder created last, not through the
-     * holder argument; only the sweeps colour goes to the argument.
+     * Mode 0 first stores the holder argument in this.viewHolder and writes the row's views
+     * through it.
      */
     @Override
     public final void onBindViewHolder(ViewHolder holder, int position) {
         switch (this.mode) {
             case 0: {
                 NotificationViewHolder notificationHolder = (NotificationViewHolder) holder;
+                this.viewHolder = notificationHolder;
                 Typeface headerTypeface = (Typeface) this.selectedItem;
                 Typeface typeface = this.boldTypeface;
                 ArrayList list = (ArrayList) this.dataList;
