@@ -12,6 +12,9 @@ import android.widget.EditText;
 public final class AmountTextWatcher implements TextWatcher {
     public final EditText input;
     public final int kind;
+    private int editStart;
+    private int editBefore;
+    private int editCount;
 
     public AmountTextWatcher(EditText input, int kind) {
         this.input = input;
@@ -24,6 +27,9 @@ public final class AmountTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
+        editStart = start;
+        editBefore = before;
+        editCount = count;
     }
 
     @Override
@@ -35,6 +41,10 @@ public final class AmountTextWatcher implements TextWatcher {
         }
         // A partly deleted prefix is put back whole; any other text gets the prefix in front.
         String digits = prefix.startsWith(text) ? "" : text;
+        if (editCount == 0 && editBefore > 0 && editStart < prefix.length()) {
+            int kept = editStart + Math.max(0, prefix.length() - editStart - editBefore);
+            digits = text.substring(Math.min(text.length(), kept));
+        }
         input.removeTextChangedListener(this);
         input.setText(prefix + digits);
         input.setSelection(input.getText().length());
