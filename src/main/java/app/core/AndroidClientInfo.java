@@ -42,7 +42,7 @@ public final class AndroidClientInfo extends BaseResult {
         if (other == this) {
             return true;
         }
-        if (!(other instanceof BaseResult)) {
+        if (!(other instanceof AndroidClientInfo)) {
             return false;
         }
         BaseResult that = (BaseResult) other;
