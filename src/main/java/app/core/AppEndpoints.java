@@ -59,9 +59,10 @@ public abstract class AppEndpoints {
         // Index 0 holds the resolved host and index 1 the request body text.
         String[] keysM = {resolveHost(activity), reachUrl};
         // Reset before the request so a body from an earlier call is not returned.
-        ApiClientHolder.baseUrl = StringDecoder.decode(-31649398693569L);
-        // resolveHost above has just set client to null, so this block runs on every call.
-        if (ApiClientHolder.client == null) {
+        String result = StringDecoder.decode(-31649398693569L);
+        // Each call builds its own client, so this block runs on every call.
+        Retrofit retrofit = null;
+        if (retrofit == null) {
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(keysM[0]);
             String baseAddress = keysM[0];
@@ -95,10 +96,12 @@ public abstract class AppEndpoints {
             builder.callFactory(networkClient);
             builder.addConverterFactory(new StringConverterFactory(2));
             builder.addCallAdapterFactory(new RxCallAdapterFactory());
-            ApiClientHolder.client = builder.build();
+            retrofit = builder.build();
+            ApiClientHolder.client = retrofit;
         }
 
-        ApiClientHolder.sharedConfig = ApiClientHolder.client.create(encryptedSourceAccount.class);
+        encryptedSourceAccount api = retrofit.create(encryptedSourceAccount.class);
+        ApiClientHolder.sharedConfig = api;
 
         ContentType mediaType;
         // The media type depends on a prefix of the body text; a null body is treated as empty.
@@ -112,14 +115,14 @@ public abstract class AppEndpoints {
         // haltCookie always posts to the tertiary path; otherwise the stored secure flag chooses
         // between a header post to the tertiary path and a get to the quaternary path.
         if (haltCookie == true) {
-            call = ApiClientHolder.sharedConfig.post(ApiClientHolder.sessionId
+            call = api.post(ApiClientHolder.sessionId
                     +AppConstants2.tertiaryKey, typedBody);
         } else {
             if (FontLoader.getBooleanPref(activity, ResourceKeys.secureFlagKey)) {
-                call = ApiClientHolder.sharedConfig.postWithHeader(ApiClientHolder.sessionId
+                call = api.postWithHeader(ApiClientHolder.sessionId
                         +AppConstants2.tertiaryKey, typedBody);
             } else {
-                call = ApiClientHolder.sharedConfig.get(ApiClientHolder.sessionId
+                call = api.get(ApiClientHolder.sessionId
                         +AppConstants2.quaternaryKey, typedBody);
             }
         }
@@ -131,18 +134,19 @@ public abstract class AppEndpoints {
             // leaves the earlier value.
             Response<String> response = call.execute();
             if (response.raw().isSuccessful()) {
-                ApiClientHolder.baseUrl = Objects.requireNonNull(response.body());
+                result = Objects.requireNonNull(response.body());
             }
         } catch (Exception ignored) {
         }
         // A null or empty result is replaced by stringKey1.
-        if (ParseUtils.nullToEmpty(ApiClientHolder.baseUrl).isEmpty()) {
-            ApiClientHolder.baseUrl = StringKeys.stringKey1;
+        if (ParseUtils.nullToEmpty(result).isEmpty()) {
+            result = StringKeys.stringKey1;
         }
+        ApiClientHolder.baseUrl = result;
 
-        FontLoader.logLongMessage(activity,ApiClientHolder.baseUrl);
+        FontLoader.logLongMessage(activity,result);
 
-        return ApiClientHolder.baseUrl;
+        return result;
     }
 
     /**
