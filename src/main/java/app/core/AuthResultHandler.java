@@ -128,9 +128,8 @@ public final class AuthResultHandler implements StringCallback {
                                     if (!ulRequestObject.getResultCode().equals(StringKeys.stringKey4)) {
                                         DialogUtils.showSuccessDialog(GlobalClass.currentActivity, ulRequestObject.getResultMessage());
                                     } else if (sModeType.equalsIgnoreCase(StringTables.encodedTable121[3])) {
-                                        ParseUtils.nullToEmpty(ulRequestObject.getString(ResourceKeys.textKey));
-                                        // Always throws; the catch below then shows the server error dialog.
-                                        throw null;
+                                        // Shows the result text returned for this mode type.
+                                        DialogUtils.showSuccessDialog(GlobalClass.currentActivity, ParseUtils.nullToEmpty(ulRequestObject.getString(ResourceKeys.textKey)));
                                     } else {
                                         DialogUtils.showAvailableBalance(tvResponse, ulRequestObject.getArray(ResourceKeys.balanceKey), GlobalClass.currentActivity);
                                     }
