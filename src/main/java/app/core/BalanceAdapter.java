@@ -73,9 +73,11 @@ public final class BalanceAdapter extends BaseRecyclerAdapter implements StringC
     public void setExpandedPosition(int position) {
         try {
             this.previousPosition = position;
-            // intPos follows the expanded position, so expanding a row also makes it the row that
-            // shows the last fetched actualBalance.
-            this.intPos = this.previousPosition;
+            // Expanding a row other than intPos clears intPos, so the last fetched actualBalance
+            // is not shown on another account's row.
+            if (this.intPos != this.previousPosition) {
+                this.intPos = -1;
+            }
             // Passing -1 records the collapse but triggers no refresh. Rows only redraw on a later
             // notify.
             if (position != -1) {
