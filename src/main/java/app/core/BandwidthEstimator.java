@@ -1,7 +1,7 @@
 package app.core;
 
 public final class BandwidthEstimator {
-	public static BandwidthEstimator instance;
+	public static volatile BandwidthEstimator instance;
 	public int bandwidthLevel;
 	public int bitrateEstimate;
 	public int sampleCount;
@@ -63,7 +63,7 @@ public final class BandwidthEstimator {
 			bandwidthLevel = 2;
 		} else if (bitrateEstimate < 2000) {
 			bandwidthLevel = 3;
-		} else if (bitrateEstimate > 2000) {
+		} else if (bitrateEstimate >= 2000) {
 			bandwidthLevel = 4;
 		}
 
