@@ -261,7 +261,7 @@ public final class BeneficiaryAdapter extends BaseRecyclerAdapter implements Str
 
             } else {
 
-                b.tvDesc.setVisibility(8);
+                b.tvDesc.setVisibility(View.VISIBLE);
             }
 
             if (POSITION != position) {
@@ -296,9 +296,9 @@ public final class BeneficiaryAdapter extends BaseRecyclerAdapter implements Str
 
         try {
 
-            // The row is inflated with no parent, so the layout_ attributes on the row's root view
-            // are not applied.
-            benlistRow = LayoutInflater.from(parent.getContext()).inflate(R.layout.benlistrowlay, null);
+            // The row is inflated against the parent without attaching, so the layout_ attributes
+            // on the row's root view are applied.
+            benlistRow = LayoutInflater.from(parent.getContext()).inflate(R.layout.benlistrowlay, parent, false);
             benefitViewHolder = new BenefitViewHolder(this, benlistRow);
 
         } catch (Exception e) {
