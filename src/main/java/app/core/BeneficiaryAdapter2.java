@@ -435,6 +435,6 @@ public final class BeneficiaryAdapter2 extends BaseRecyclerAdapter implements St
     @Override
     public int getItemCount()
     {
-        return list.size();
+        return list == null ? 0 : list.size();
     }
 }
