@@ -570,7 +570,7 @@ public final class BeneficiaryAdapter4 extends BaseRecyclerAdapter implements St
             if (detailEmpty) {
                 itemHolder.detailView.setVisibility(View.GONE);
             } else {
-                itemHolder.detailView.setVisibility(View.GONE);
+                itemHolder.detailView.setVisibility(View.VISIBLE);
             }
             // selectedPosition is fixed at -1, so any row with a non-negative index takes the
             // collapsed branch.
