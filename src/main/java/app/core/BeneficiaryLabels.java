@@ -81,7 +81,7 @@ public static String getAddBenLabel(String benType, TimedActivity addBenDetails)
                     benType.equalsIgnoreCase(StringTables2.decodedTable64[4]))
                 label = delBenDetails.getResources().getString(R.string.mbMoneyDelBen);
             else if(benType.equalsIgnoreCase(StringTables2.decodedTable64[5]))
-                label = delBenDetails.getResources().getString(R.string.sameBankAddBen);
+                label = delBenDetails.getResources().getString(R.string.sameBankDelBen);
             else if(benType.equalsIgnoreCase(StringTables2.decodedTable64[6]))
                 label = delBenDetails.getResources().getString(R.string.c2cDelBen);
             else if(benType.equalsIgnoreCase(StringTables2.decodedTable64[7]))
