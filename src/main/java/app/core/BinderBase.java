@@ -39,7 +39,7 @@ public class BinderBase implements IInterface {
             this.remote.transact(a1, a0, reply, 0);
             reply.readException();
             return reply;
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             reply.recycle();
             throw e;
         } finally {
