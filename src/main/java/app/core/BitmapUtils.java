@@ -63,6 +63,8 @@ public abstract class BitmapUtils {
             // The first pass fills only outWidth and outHeight; no pixels are allocated.
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeStream(inputStream, null, options);
+            closeQuietly(inputStream);
+            inputStream = null;
             // The bounds pass consumed the stream, so it is opened again for the real decode.
             try {
                 inputStream = contentResolver.openInputStream(uri);
@@ -99,7 +101,19 @@ public abstract class BitmapUtils {
             // With null options the decode uses the defaults, without subsampling.
             options = null;
         }
-        return BitmapFactory.decodeStream(inputStream, null, options);
+        Bitmap decoded = BitmapFactory.decodeStream(inputStream, null, options);
+        closeQuietly(inputStream);
+        return decoded;
+    }
+
+    private static void closeQuietly(InputStream inputStream) {
+        if (inputStream == null) {
+            return;
+        }
+        try {
+            inputStream.close();
+        } catch (IOException ignored) {
+        }
     }
 
     /**
@@ -110,9 +124,12 @@ public abstract class BitmapUtils {
         try {
             File file = new File(baseActivity.getCacheDir(), name + StringDecoder.decode(-499921093041857L));
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
             return file;
         } catch (IOException e) {
             String[] encodedStrings = FontLoader.encodedStringArray;
