@@ -36,6 +36,7 @@ public final class BottomSheetAdapter extends RecyclerAdapter {
     public final void onBindViewHolder(ViewHolder vh, int p) {
         try 
          {
+             ListItemHolder holder = (ListItemHolder) vh;
              Typeface ttf = typeface;
              ArrayList list1 = items;
              String title = ((ListItem) list1.get(p)).title;
@@ -78,8 +79,8 @@ public final class BottomSheetAdapter extends RecyclerAdapter {
     {
         try {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            // With a null root, the layout's root params are not resolved against a parent.
-            itemView = inflater.inflate(R.layout.bottomsheetlistitemrowlay, null);
+            // The layout's root params are resolved against the parent without attaching to it.
+            itemView = inflater.inflate(R.layout.bottomsheetlistitemrowlay, parent, false);
             ListItemHolder created = new ListItemHolder(itemView);
             created.icon = (ImageView) itemView.findViewById(R.id.listServIcon);
             created.title = (TextView) itemView.findViewById(R.id.listServName);
