@@ -35,6 +35,7 @@ public final class CallbackTask extends AbstractTask {
                         String primary = AppConstants2.primaryKey;
                     } catch (Exception ignored) {
                     }
+                    throw e;
                 }
                 return;
             // Any mode other than 0 is treated as a manager payload.
