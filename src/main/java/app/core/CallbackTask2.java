@@ -129,9 +129,9 @@ public final class CallbackTask2
                 return;
             case 4: {
                 final CallbackCall call = (CallbackCall) ((DecoderHolder) receiver).call;
-                // When delegate.isExecuted() is true, the callback gets a "Canceled" IOException
+                // When delegate.isCanceled() is true, the callback gets a "Canceled" IOException
                 // instead of the response.
-                if (call.delegate.isExecuted()) {
+                if (call.delegate.isCanceled()) {
                     ((ResponseCallback) first)
                             .onFailure(call, new IOException("Canceled"));
                 } else {
