@@ -1,5 +1,7 @@
 package app.core;
 
+import android.util.Log;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -17,8 +19,15 @@ public final class CameraExecutor {
         return executor.submit(function::getValue5);
     }
 
-    /** Queues the operation's function without waiting for it. */
+    /** Queues the operation's function without waiting for it; a failure is logged. */
     public void execute(Operation operation) {
-        submit(operation);
+        ValueProvider3 function = (ValueProvider3) operation.function;
+        executor.execute(() -> {
+            try {
+                function.getValue5();
+            } catch (RuntimeException e) {
+                Log.e("CameraExecutor", "Camera operation failed", e);
+            }
+        });
     }
 }
