@@ -197,14 +197,14 @@ public abstract class CaptureRequestUtils {
                 Objects.requireNonNull(targetRange);
                 captureBuilder.set(key, targetRange);
             }
-            // Mode 1 on either side wins and writes 0. Otherwise video mode 2 takes precedence
-            // over preview mode 2.
+            // Mode 1 on either side wins and writes 0. Otherwise preview mode 2 takes precedence
+            // over video mode 2.
             if (captureConfig.getVideoStabilizationMode() == 1 || captureConfig.getPreviewStabilizationMode() == 1) {
                 captureBuilder.set(CaptureRequest.CONTROL_VIDEO_STABILIZATION_MODE, 0);
             } else {
-                if (captureConfig.getVideoStabilizationMode() == 2) {
+                if (captureConfig.getPreviewStabilizationMode() == 2) {
                     captureBuilder.set(CaptureRequest.CONTROL_VIDEO_STABILIZATION_MODE, 2);
-                } else if (captureConfig.getPreviewStabilizationMode() == 2) {
+                } else if (captureConfig.getVideoStabilizationMode() == 2) {
                     captureBuilder.set(CaptureRequest.CONTROL_VIDEO_STABILIZATION_MODE, 1);
                 }
             }
