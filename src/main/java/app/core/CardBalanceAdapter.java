@@ -101,7 +101,7 @@ public final class CardBalanceAdapter extends RecyclerAdapter implements Respons
 
     @Override
     public final int getItemCount() {
-        return items.size();
+        return items == null ? 0 : items.size();
     }
 
     @Override
