@@ -110,9 +110,10 @@ public final class CardListAdapter2 extends BaseRecyclerAdapter implements Strin
                     // to parse.
                     this.activity = activity;
                     // If data does not parse to a BracketedList, the exception is swallowed and
-                    // dataList stays null.
+                    // dataList is left empty.
                     dataList = (BracketedList) jsonParser.parse(data);
                 } catch (Exception e){
+                    dataList = new BracketedList();
                     try {
                         String value = AppConstants2.primaryKey;
                     } catch (Exception ignore) {
@@ -176,10 +177,11 @@ public final class CardListAdapter2 extends BaseRecyclerAdapter implements Strin
                 jsonParser = new JsonParser(5, (byte) 0);
                 try {
                     this.activity = activity;
-                    // Nothing assigns dataList earlier in this branch, so a failed parse leaves it
-                    // null.
+                    // Nothing assigns dataList earlier in this branch, so a failed parse is handled
+                    // below by leaving it empty.
                     dataList = (BracketedList) jsonParser.parse(data);
                 } catch (Exception e) {
+                    dataList = new BracketedList();
                     try {
                         String value = AppConstants2.primaryKey;
                     } catch (Exception ignore) {
