@@ -2,6 +2,7 @@ package app.core;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -219,7 +220,7 @@ public final class CardPagerAdapter extends ViewPagerAdapter implements StringCa
             return view;
 
         } catch (Exception e) {
-
+            Log.e("CardPagerAdapter", "Failed to build card page at position " + position, e);
             return view;
         }
     }
