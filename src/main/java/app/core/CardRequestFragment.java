@@ -215,8 +215,8 @@ public final class CardRequestFragment extends BaseFragment implements StringCal
                 this.addressLabel.setVisibility(View.GONE);
                 this.addressEdit.setVisibility(View.GONE);
                 this.mbNoLayout.setVisibility(View.GONE);
-                this.addressEdit.setVisibility(View.GONE);
-                this.mbNoLayout.setVisibility(View.GONE);
+                this.cardNumberLabel.setVisibility(View.VISIBLE);
+                this.cardNumberEdit.setVisibility(View.VISIBLE);
                 AccountList cardHolder2 = accountHolder;
                 String deliveryList = AccountList.formatList(cardHolder2);
                 String[] branchFields = {ResourceKeys.fieldKeys[1], ResourceKeys.fieldKeys[3], StringDecoder.decode(-206377258229441L), StringDecoder.decode(-206381553196737L)};
@@ -241,13 +241,13 @@ public final class CardRequestFragment extends BaseFragment implements StringCal
                 this.countrySpinner.setVisibility(View.GONE);
                 return;
             }
-            // Address mode hides branch and card number, and shows address, mobile and country. A
+            // Address mode hides branch, and shows card number, address, mobile and country. A
             // status matching neither key changes no fields.
             if (this.statusCode.equalsIgnoreCase(ResourceKeys.actionKeys[18])) {
                 this.branchLabel.setVisibility(View.GONE);
                 this.branchSpinner.setVisibility(View.GONE);
-                this.cardNumberLabel.setVisibility(View.GONE);
-                this.cardNumberEdit.setVisibility(View.GONE);
+                this.cardNumberLabel.setVisibility(View.VISIBLE);
+                this.cardNumberEdit.setVisibility(View.VISIBLE);
                 this.addressLabel.setVisibility(View.VISIBLE);
                 this.addressEdit.setVisibility(View.VISIBLE);
                 this.mbNoLayout.setVisibility(View.VISIBLE);
