@@ -132,12 +132,13 @@ public class ChequeBookRequestFragment extends BaseFragment implements StringCal
                // account.
                this.requestPayload = AccountDataHelper.findValueByKey(this.accountType, this.srcAccount, ResourceKeys.lookupKey, ResourceKeys.lookupField);
                // actionCodes[0] marks the first-step request, and accept branches on it. An
-               // exception anywhere in this method ends the submission with no message shown.
+               // exception anywhere in this method ends the submission with the server error dialog.
                this.startRequest(StringTables.actionCodes[0]);
             }
          }
 
       } catch (Exception e) {
+         DialogUtils.showServerErrorDialog(this.getHostActivity());
       }
    }
 
@@ -163,6 +164,7 @@ public class ChequeBookRequestFragment extends BaseFragment implements StringCal
 
       } catch (Exception e) {
          e.getStackTrace();
+         DialogUtils.showServerErrorDialog(this.getHostActivity());
       }
    }
 
