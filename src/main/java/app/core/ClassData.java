@@ -42,7 +42,7 @@ public final class ClassData {
     public final int hashCode() {
         // Folds with multiplier 31 in field order: ((n*31 + c)*31 + m)*31 + s; hashes 1, 2, 3, 4
         // give ((31+2)*31+3)*31+4 = 31810.
-        return this.sourceElement.hashCode() + ((this.metadataVersion.hashCode() + ((this.classProto.hashCode() + (this.nameResolver.hashCode() * 31)) * 31)) * 31);
+        return this.sourceElement.hashCode() + (((this.metadataVersion == null ? 0 : this.metadataVersion.hashCode()) + ((this.classProto.hashCode() + (this.nameResolver.hashCode() * 31)) * 31)) * 31);
     }
 
     public final String toString() {
