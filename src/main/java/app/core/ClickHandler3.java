@@ -29,9 +29,9 @@ public final class ClickHandler3 implements View.OnClickListener {
                     try {
                         adapter.detailsParams = (JsonObject) adapter.converter.parse(adapter.items.get(position).toString());
                         // Toggle between the hidden and the shown balance
-                        if (adapter.isError) {
-                            // isError true means the balance is currently shown, so this click
-                            // masks it; the flag doubles as visibility state.
+                        if (!viewHolder.balanceText.getText().toString().equals(adapter.activity.getResources().getString(R.string.emptyBalcurrency))) {
+                            // This row's balance is currently shown, so this click masks it; the
+                            // row's own text decides visibility.
                             viewHolder.balanceText.setText(adapter.activity.getResources().getString(R.string.emptyBalcurrency));
                             viewHolder.eyeIcon.setImageResource(R.drawable.redeyeclose);
                             adapter.isError = false;
@@ -56,9 +56,8 @@ public final class ClickHandler3 implements View.OnClickListener {
                 if (position1 != -1) {
                     try {
                         adapter1.detailsParams = (JsonObject) adapter1.converter.parse(adapter1.items.get(position1).toString());
-                        // isLoading tracks the second balance the way isError tracks the first;
-                        // true means shown.
-                        if (adapter1.isLoading) {
+                        // As for the first balance, this row's own text decides visibility.
+                        if (!viewHolder1.secondBalanceText.getText().toString().equals(adapter1.activity.getResources().getString(R.string.emptyBalcurrency))) {
                             viewHolder1.secondBalanceText.setText(adapter1.activity.getResources().getString(R.string.emptyBalcurrency));
                             viewHolder1.secondEyeIcon.setImageResource(R.drawable.redeyeclose);
                             adapter1.isLoading = false;
