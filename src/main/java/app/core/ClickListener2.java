@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 
 import com.jalretix.postlogin.mb.profile.cusservlimits.TransactionsLimitChange;
@@ -52,6 +53,7 @@ public final class ClickListener2 implements View.OnClickListener {
                             limitItem.get(Constants.limitKeys[2]).toString(), isEnabled, limitsAdapter.activity,
                             new DynamicRangesHolder(12, limitsAdapter));
                 } catch (Exception e) {
+                    Log.e("ClickListener2", "Could not open the limit dialog for row " + limitId, e);
                     try {
                         String str = Defaults.primaryKey;
                     } catch (Exception ignored) {
