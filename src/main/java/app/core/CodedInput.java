@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -215,6 +216,16 @@ public final class CodedInput {
     private byte[] readRawBytes(int size) throws IOException {
         if (size < 0) {
             throw new InvalidProtocolBufferException("CodedInputStream encountered an embedded string or message which claimed to have negative size.");
+        }
+        if (size > currentLimit - (totalBytesRetired + bufferPos)) {
+            throw InvalidProtocolBufferException.truncatedMessage();
+        }
+        if (size > BUFFER_SIZE) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream(BUFFER_SIZE);
+            for (int i = 0; i < size; i++) {
+                out.write(readRawByte());
+            }
+            return out.toByteArray();
         }
         byte[] bytes = new byte[size];
         for (int i = 0; i < size; i++) {
