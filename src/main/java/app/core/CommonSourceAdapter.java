@@ -85,7 +85,7 @@ public final class CommonSourceAdapter extends BaseRecyclerAdapter {
             holder.accountNumber.setText(ParseUtils.nullToEmpty(((TransactionReceipt) entries.get(position)).code));
             holder.accountType.setText(ParseUtils.nullToEmpty(((TransactionReceipt) entries.get(position)).currency));
             holder.branchName.setText(ParseUtils.nullToEmpty(((TransactionReceipt) entries.get(position)).code));
-            holder.currency.setText(ParseUtils.nullToEmpty(((TransactionReceipt) entries.get(position)).code));
+            holder.currency.setText(ParseUtils.nullToEmpty(((TransactionReceipt) entries.get(position)).currency));
 
 
             if (DialogUtils.maxRetries == position) {
