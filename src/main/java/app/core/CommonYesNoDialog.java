@@ -111,6 +111,9 @@ public final class CommonYesNoDialog extends Dialog implements View.OnClickListe
             // The progress dialog closes before any result appears. A null task throws and ends in
             // the server error dialog.
             currentDialog.progressDialog.dismiss();
+            if (currentDialog.callback == this) {
+                currentDialog = null;
+            }
             // Null and empty responses both count as a server error.
             if (StringUtils.nullToEmpty(response).isEmpty() || StringUtils.nullToEmpty(response).length() == 0) {
                 DialogUtils.showServerErrorDialog(GlobalClass.currentActivity);
