@@ -149,7 +149,7 @@ public final class CommonYesNoDialog2 extends Dialog implements android.view.Vie
                 PreLoginNavigator2.startForgotPwdViaCard(GlobalClass.currentActivity);
                 this.dismiss();
             } else if (view.getId() == R.id.denyBtn) {
-                // no action
+                this.dismiss();
             } else if (view.getId() == R.id.declinedBtn) {
                 this.dismiss();
             } else if (view.getId() == R.id.btnThree) {
@@ -270,7 +270,7 @@ public final class CommonYesNoDialog2 extends Dialog implements android.view.Vie
                     } else if (this.lastResponse.getSecondaryValue().equalsIgnoreCase(ResponseCodes.stringKey19)) {
                         DialogUtils.showLogoutDialog(GlobalClass.currentActivity, this.lastResponse.getPrimaryValue());
                     } else {
-                        DialogUtils.showSuccessDialog(GlobalClass.currentActivity, this.lastResponse.getPrimaryValue());
+                        DialogUtils.showSuccessDialog(GlobalClass.currentActivity, string);
                     }
                 }
             } else DialogUtils.showServerErrorDialog(GlobalClass.currentActivity);
