@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /** Multi-purpose holder; {@code kind} selects how {@code value} and {@code index} are used. */
@@ -202,7 +203,7 @@ public final class ConfigHolder2 implements ValueTransformer, ViewMatcher {
     }
 
     public boolean hasMore() {
-        return index < ((ArrayList) value).size();
+        return index < ((List) value).size();
     }
 
     /** Stores a weak bitmap entry; each key's list is kept ordered by size, largest first. */
