@@ -178,7 +178,7 @@ public final class ConfirmBottomSheet3 extends BaseBottomSheet implements String
     }
 
     /**
-     * Only cancel and confirm dismiss. closeImage and any other id return with the sheet still
+     * Only close, cancel and confirm dismiss. Any other id returns with the sheet still
      * showing.
      */
     @Override
@@ -188,6 +188,7 @@ public final class ConfirmBottomSheet3 extends BaseBottomSheet implements String
             ActivityUtils.onUserInteraction(timedActivity);
             int id = view.getId();
             if (id == R.id.closeImage) {
+                this.sheet.dismiss();
                 return;
             }
             if (id == R.id.btnCancel) {
