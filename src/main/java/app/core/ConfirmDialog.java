@@ -109,6 +109,7 @@ public final class ConfirmDialog extends Dialog implements View.OnClickListener,
                 apiDialog.execute(JsonObject.toJsonString(json));
                 return;
             } catch (Exception e) {
+                DialogUtils.showServerErrorDialog(GlobalClass.currentActivity);
                 try {
                     String key = AppConstants2.primaryKey;
                     return;
