@@ -18,20 +18,24 @@ import java.util.HashMap;
  * first idCount slots are valid.
  */
 public abstract class ConstraintHelperBase extends View {
-    public int[] referencedIds;
+    public int[] referencedIds = new int[32];
     public Context context;
     public CompositeNode helper;
     public int idCount;
-    public HashMap idNames;
+    public HashMap idNames = new HashMap();
     public String idList;
     public String tagList;
 
     public ConstraintHelperBase(Context context) {
         super(context);
+        this.context = context;
+        loadAttributes(null);
     }
 
     public ConstraintHelperBase(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
+        this.context = context;
+        loadAttributes(attributeSet);
     }
 
     /**
