@@ -32,7 +32,7 @@ public final class ContactViewHolder extends ItemViewHolder3 {
             ImageView arrowView = (ImageView) view.findViewById(R.id.listArr);
             // adapter.sharedResource was filled from loadTypeface above, so this cast relies on that.
             Typeface typeface = (Typeface) adapter.sharedResource;
-            this.contactNameView.setTypeface(typeface);
+            this.namePrefixView.setTypeface(typeface);
             this.contactNameView.setTypeface(typeface);
             Typeface typeface2 = adapter.titleTypeface;
             this.contactNoView.setTypeface(typeface2);
