@@ -44,7 +44,7 @@ public final class ContainerBackgroundDrawable extends Drawable {
     public final void getOutline(Outline outline) {
         ActionBarContainer actionBarContainer = this.container;
         if (actionBarContainer.OoooOoo) {
-            if (actionBarContainer.OoooOoO != null) actionBarContainer.OoooOOo.getOutline(outline);
+            if (actionBarContainer.OoooOoO != null) actionBarContainer.OoooOoO.getOutline(outline);
         } else {
             Drawable drawable = actionBarContainer.OoooOOo;
             if (drawable != null) drawable.getOutline(outline);
