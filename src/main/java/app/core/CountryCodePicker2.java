@@ -129,8 +129,8 @@ public final class CountryCodePicker2 implements StringCallback {
     }
 
     /**
-     * Builds the picker items from a JSON list and shows them. Any failure is swallowed, and no
-     * dialog appears.
+     * Builds the picker items from a JSON list and shows them. Any failure shows the server error
+     * dialog.
      */
     public final void showCountryList(String jsonList) {
         try {
@@ -161,6 +161,7 @@ public final class CountryCodePicker2 implements StringCallback {
                     flags[1],
                     GlobalClass.currentActivity);
         } catch (Exception e) {
+            FontLoader.showServerErrorDialog(GlobalClass.currentActivity);
         }
     }
 
@@ -226,6 +227,7 @@ public final class CountryCodePicker2 implements StringCallback {
                 showCountryList(this.selectedCode);
             }
         } catch (Exception e) {
+            FontLoader.showServerErrorDialog(baseActivity);
             String[] strArray = FontLoader.encodedStringArray;
             try {
                 String str2 = AppConstants2.primaryKey;
@@ -254,6 +256,7 @@ public final class CountryCodePicker2 implements StringCallback {
 
         } catch (Exception e) {
             e.getStackTrace();
+            FontLoader.showServerErrorDialog(GlobalClass.currentActivity);
         }
     }
 }
