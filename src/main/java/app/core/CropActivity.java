@@ -149,7 +149,7 @@ public final class CropActivity extends BaseFragment implements ResponseListener
     public String docTwoBase64;
     public String docThreeBase64;
     /**
-     * Only ever appended to in this class.
+     * Cleared and refilled on each call to uploadDocuments.
      */
     public final ArrayList selectedFiles;
     public String pickedFileName;
@@ -866,8 +866,11 @@ public final class CropActivity extends BaseFragment implements ResponseListener
             // The first pass reads only the dimensions and allocates no pixels. It consumes the
             // stream, so the image is opened again for the real decode.
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(inputStream, null, options);
-            inputStream.close();
+            try {
+                BitmapFactory.decodeStream(inputStream, null, options);
+            } finally {
+                inputStream.close();
+            }
             // Double the sample size until both sides fit within 1024 px
             int scale = 1;
             // Example: a 4000x3000 source gives scale 4, since 4000/2 = 2000 is still over 1024
@@ -878,16 +881,26 @@ public final class CropActivity extends BaseFragment implements ResponseListener
             BitmapFactory.Options scaledOptions = new BitmapFactory.Options();
             scaledOptions.inSampleSize = scale;
             inputStream = requireHostActivity().getContentResolver().openInputStream(uri);
-            Bitmap resizedBitmap = BitmapFactory.decodeStream(inputStream, null, scaledOptions);
-            inputStream.close();
+            Bitmap resizedBitmap;
+            try {
+                resizedBitmap = BitmapFactory.decodeStream(inputStream, null, scaledOptions);
+            } finally {
+                inputStream.close();
+            }
+            if (resizedBitmap == null) {
+                return null;
+            }
 
             File cacheDir = new File(requireHostActivity().getCacheDir(), StringVault.decode(-217673022217921L) + System.currentTimeMillis() + StringVault.decode(-217690202087105L));
             FileOutputStream fos = new FileOutputStream(cacheDir);
             // Re-encodes as JPEG at quality 80 in the cache directory. The file is shared through
             // FileProvider, whose authority is the package name plus the StringVault suffix.
-            resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
-            fos.flush();
-            fos.close();
+            try {
+                resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             return FileProvider.getUriForFile(
                     requireHostActivity(),
                     requireHostActivity().getPackageName() + StringVault.decode(-217711676923585L),
@@ -931,14 +944,20 @@ public final class CropActivity extends BaseFragment implements ResponseListener
             // destinationFile null, so callers must expect null.
             destinationFile = fileInDirectory(requireHostActivity().getCacheDir(), fileName);
             InputStream is = requireHostActivity().getContentResolver().openInputStream(uri);
-            OutputStream os = new FileOutputStream(destinationFile);
-            byte[] buffer = new byte[4096];
-            int len;
-            while ((len = is.read(buffer)) != -1) {
-                os.write(buffer, 0, len);
+            try {
+                OutputStream os = new FileOutputStream(destinationFile);
+                try {
+                    byte[] buffer = new byte[4096];
+                    int len;
+                    while ((len = is.read(buffer)) != -1) {
+                        os.write(buffer, 0, len);
+                    }
+                } finally {
+                    os.close();
+                }
+            } finally {
+                is.close();
             }
-            is.close();
-            os.close();
             return destinationFile;
         } catch (Exception ex) {
             String[] errorKeys = FontLoader.ERROR_KEYS;
@@ -1041,6 +1060,7 @@ public final class CropActivity extends BaseFragment implements ResponseListener
     }
 
     public final void uploadDocuments() {
+        selectedFiles.clear();
         // A slot is queued only when its File is non-null, exists, is a regular file and has at
         // least one byte, so a failed or empty cache write is skipped.
         if (docOneFile != null && docOneFile.exists() && docOneFile.isFile() && docOneFile.length() > 0) {
@@ -1218,17 +1238,17 @@ public final class CropActivity extends BaseFragment implements ResponseListener
     }
 
     /**
-     * Steps the slot back after a crop is cancelled. From slot 11 with no third name it moves to
-     * slot 10 and recurses once, which clears slot two and selects slot 9. From slot 11 with a
+     * Steps the slot back after a crop is cancelled. From slot 11 with no third name it hides row
+     * three and selects slot 10, keeping slot two. From slot 11 with a
      * third name it clears slot three and selects slot 10. Slot 9 clears slot one and keeps slot
-     * 9. The recursion ends after one level because the slot 10 branch never recurses.
+     * 9. No branch recurses.
      */
     public final void switchDocumentType() {
         if (selectedDocType.equalsIgnoreCase(RequestKeys.DOCUMENT_SLOTS[11])) {
             if (docThreeName.isEmpty()) {
                 selectedDocType = RequestKeys.DOCUMENT_SLOTS[10];
-                // Runs the slot 10 branch, which clears slot two and selects slot 9.
-                switchDocumentType();
+                // Only the empty third slot is released; slot two keeps its document.
+                attachThreeLayout.setVisibility(View.GONE);
             } else {
                 selectedDocType = RequestKeys.DOCUMENT_SLOTS[10];
                 attachThreeLayout.setVisibility(View.GONE);
