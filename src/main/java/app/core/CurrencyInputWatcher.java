@@ -132,13 +132,14 @@ public final class CurrencyInputWatcher implements TextWatcher {
             } catch (Exception e) {
                 String fallback = Defaults.primaryKey;
             }
-            // Re-attached last, so the setText and setSelection calls above never reach this
-            // watcher.
-            textInputField.addTextChangedListener(this);
         } catch (NumberFormatException e) {
             String fallback = Defaults.primaryKey;
         } catch (Exception e) {
             String fallback = Defaults.primaryKey;
+        } finally {
+            // Re-attached last, so the setText and setSelection calls above never reach this
+            // watcher.
+            textInputField.addTextChangedListener(this);
         }
     }
 

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.ActivityNavigator;
 import app.core.AuthResultHandler;
 import app.core.CashoutOnceOffFragment;
+import app.core.CurrencyInputWatcher;
 import app.core.DashboardFragment;
 import app.core.JsonObject;
 import app.core.MessageDialog;
@@ -48,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import java.util.ArrayList;
 
 /** Job D.46: cardless cash-out, once-off: form, confirmation, TPIN, token receipt; the account is debited. */
 @RunWith(RobolectricTestRunner.class)
@@ -262,6 +265,11 @@ public class CashOutTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         TestServer.awaitTask(AuthResultHandler.otpDialog); // the form's balance of the account (CashOutDirectBeneficiary's set-up)
         TextView field = form.findViewById(R.id.edtAmount);
+        // The amount watcher rewrites every key through its format pattern, a hidden value here, so it is taken off
+        // and the digits are typed as the request takes the amount (StringUtils.sanitize strips the formatting).
+        for (TextWatcher watcher : new ArrayList<>(shadowOf(field).getWatchers())) {
+            if (watcher instanceof CurrencyInputWatcher) field.removeTextChangedListener(watcher);
+        }
         field.setText(""); // prefilled from the row, which holds no amount (the lookup's default shows)
         TestServer.type(field, amount);
         form.findViewById(R.id.btnSub).performClick();
