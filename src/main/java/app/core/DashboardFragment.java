@@ -261,6 +261,7 @@ public class DashboardFragment extends BaseFragment implements StringCallback, V
             // If no request was started, activeProgress is null and the catch shows a server error
             // instead.
             activeProgress.progressDialog.dismiss();
+            activeProgress = null;
             // When the clock check fails, the reply is dropped without any message.
             if (!DialogUtils.isClockTampered())
             {
@@ -580,9 +581,9 @@ public class DashboardFragment extends BaseFragment implements StringCallback, V
             // With side padding and no clipping, neighbouring pages show in the padded edges.
             this.accountPager.setClipToPadding(false);
             float density = getFragmentResources().getDisplayMetrics().density;
-            // Rounds to the nearest pixel. For example, 10.0 times density 2.0 is 20.0, and adding
-            // 0.5 then truncating gives 20.
-            int pageMargin = (int) ((getFragmentResources().getDimension(R.dimen.margTopLess) * density) + 0.5f);
+            // Rounds to the nearest pixel. For example, a dimension of 20.0 px plus 0.5, truncated,
+            // gives 20.
+            int pageMargin = (int) (getFragmentResources().getDimension(R.dimen.margTopLess) + 0.5f);
 
             // Several promos get a fixed 20 px inset so neighbours peek in. A single promo uses
             // the density-based margin instead.
