@@ -80,7 +80,11 @@ public abstract class DateUtils {
             return null;
         }
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
-        gregorianCalendar.setTime(new SimpleDateFormat(fromPattern).parse(str, new ParsePosition(0)));
+        Date parsed = new SimpleDateFormat(fromPattern).parse(str, new ParsePosition(0));
+        if (parsed == null) {
+            return null;
+        }
+        gregorianCalendar.setTime(parsed);
         return new SimpleDateFormat(toPattern).format(gregorianCalendar.getTime());
     }
 
@@ -91,7 +95,12 @@ public abstract class DateUtils {
             String pattern = StringDecoder.decode(-178799273221825L);
             SimpleDateFormat startFormat = new SimpleDateFormat(pattern, Locale.ENGLISH);
             SimpleDateFormat endFormat = new SimpleDateFormat(pattern, Locale.ENGLISH);
-            long time = endFormat.parse(end, new ParsePosition(0)).getTime() - startFormat.parse(start, new ParsePosition(0)).getTime();
+            Date endDate = endFormat.parse(end, new ParsePosition(0));
+            Date startDate = startFormat.parse(start, new ParsePosition(0));
+            if (endDate == null || startDate == null) {
+                return StringDecoder.decode(-178794978254529L);
+            }
+            long time = endDate.getTime() - startDate.getTime();
             // Example: 3,725,000 ms gives 1 hour, then 125,000 ms left gives 2 minutes, then 5,000
             // ms gives 5 seconds. Hours are not wrapped at 24.
             return String.format(Locale.ENGLISH, StringDecoder.decode(-178893762502337L), new Object[]{Long.valueOf(time / 3600000)}) + StringDecoder.decode(-178915237338817L) + String.format(Locale.ENGLISH, StringDecoder.decode(-178923827273409L), new Object[]{Long.valueOf((time % 3600000) / 60000)}) + StringDecoder.decode(-178945302109889L) + String.format(Locale.ENGLISH, StringDecoder.decode(-178953892044481L), new Object[]{Long.valueOf((time % 60000) / 1000)});
