@@ -45,6 +45,8 @@ public abstract class DelegateManager {
                 if (meta != null) {
                     // A key absent from the metadata reads as false.
                     autoStoreLocales = meta.getBoolean("autoStoreLocales");
+                } else {
+                    autoStoreLocales = Boolean.FALSE;
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 autoStoreLocales = Boolean.FALSE;
