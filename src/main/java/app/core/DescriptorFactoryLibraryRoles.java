@@ -153,7 +153,7 @@ public class DescriptorFactoryLibraryRoles implements Transformer4, LongValuePar
          int centerY = (tabView.getBottom() + top) / 2;
          int halfWidth = width / 2;
          int topEdge = centerY - contentHeight / 2;
-         int bottomEdge = centerX / 2 + centerY;
+         int bottomEdge = contentHeight / 2 + centerY;
          return new RectF((float)(centerX - halfWidth), (float)topEdge, (float)(halfWidth + centerX), (float)bottomEdge);
       } else {
          return new RectF((float)view.getLeft(), (float)view.getTop(), (float)view.getRight(), (float)view.getBottom());
