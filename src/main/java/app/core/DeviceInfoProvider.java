@@ -157,6 +157,7 @@ public final class DeviceInfoProvider extends LazyBase implements LazyValue {
     private static HashMap<String, String> readCpuInfoMap() throws Exception {
         HashMap<String, String> hashMap = new HashMap<String, String>();
         Scanner scanner = new Scanner(new File("/proc/cpuinfo"));
+        try {
         while (scanner.hasNextLine()) {
             String line = scanner.nextLine();
             List parts = StringUtils2.split(6, line, new String[]{": "});
@@ -208,6 +209,9 @@ public final class DeviceInfoProvider extends LazyBase implements LazyValue {
                 // processor's value.
                 hashMap.put(key, rawValue.subSequence(valueStart, valueEnd + 1).toString());
             }
+        }
+        } finally {
+            scanner.close();
         }
         return hashMap;
     }
@@ -422,11 +426,15 @@ public final class DeviceInfoProvider extends LazyBase implements LazyValue {
         UUID widevineUuid = new UUID(-1301668207276963122L, -6645017420763422227L);
         // Fails with an exception if the scheme is not supported on the device.
         MediaDrm drm = new MediaDrm(widevineUuid);
-        byte[] deviceUniqueId = drm.getPropertyByteArray("deviceUniqueId");
-        if (Build.VERSION.SDK_INT >= 28) {
-            drm.release();
-        } else {
-            drm.release();
+        byte[] deviceUniqueId;
+        try {
+            deviceUniqueId = drm.getPropertyByteArray("deviceUniqueId");
+        } finally {
+            if (Build.VERSION.SDK_INT >= 28) {
+                drm.release();
+            } else {
+                drm.release();
+            }
         }
         // Only a SHA-256 of the id leaves this method, always 32 bytes before hex encoding.
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
