@@ -845,8 +845,8 @@ public class DialogUtils {
     public static void saveThemeChoice(boolean lightTheme, boolean redSelected, Object activity) {
         Activity a = activityOf(activity);
         if (a != null) {
-            ResourceKeys.storeValue(a, themeFlagKey, lightTheme);
-            ResourceKeys.storeValue(a, themeChoiceKey, redSelected);
+            ResourceKeys.storeValue(a, ResourceKeys.lightThemeKey, lightTheme);
+            ResourceKeys.storeValue(a, ResourceKeys.themeKey, ResourceKeys.themeCodes[redSelected ? 0 : 1]);
         }
     }
 
@@ -1673,7 +1673,7 @@ public class DialogUtils {
      * values); any other type shows detail rows.
      */
     public static void setupAdapterForType(RecyclerView view, Object data, Object type, Object mode, Object activity) {
-        list(view, adapterForType(String.valueOf(data), String.valueOf(type), String.valueOf(mode), String.valueOf(type), activity), 1, activity);
+        list(view, adapterForType(String.valueOf(data), String.valueOf(type), String.valueOf(mode), String.valueOf(mode), activity), 1, activity);
     }
 
     /** benType: the beneficiary type that the beneficiary lists' rows act on; the view-all lists (SearchController) hand theirs as mode. */
