@@ -239,14 +239,14 @@ public final class DiskEditor {
 
     /**
      * Not synchronized. It acts only while this editor owns the entry. With discardWrites set, the
-     * entry is completed at once, not aborted.
+     * entry is aborted at once, as abort does.
      */
     public void markDirty() {
         DiskCacheEntry entry = (DiskCacheEntry) source;
         if (Preconditions2.areEqual(entry.currentEditor, this)) {
             SegmentCache cache = (SegmentCache) parent;
             if (cache.discardWrites) {
-                cache.complete(this, false);
+                cache.complete(this, true);
             } else {
                 entry.readable = true;
             }
