@@ -24,7 +24,11 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
         switch (this.kind) {
             case 0:
                 PickerDialogHelper.reset(PickerDialogHelper.state);
-                ((CountryCodePicker) this.ccp).getDialogEventsListener();
+                CountryCodePicker.DialogEventsListener eventsListener =
+                        ((CountryCodePicker) this.ccp).getDialogEventsListener();
+                if (eventsListener != null) {
+                    eventsListener.onCcpDialogDismiss(dialog);
+                }
                 break;
             default:
                 BaseDialogFragment fragment = (BaseDialogFragment) this.ccp;
