@@ -150,7 +150,9 @@ public final class DispatchRunnable implements Runnable {
                         ((Runnable) this.argument).run();
                         return;
                     } catch (Throwable e) {
-                        Log.isLoggable("GlideExecutor", 6);
+                        if (Log.isLoggable("GlideExecutor", 6)) {
+                            Log.e("GlideExecutor", "Request threw uncaught throwable", e);
+                        }
                         return;
                     }
                 case 10:
