@@ -27,8 +27,8 @@ public final class DisplayCutoutWrapper {
 
     @Override
     public final int hashCode() {
-        // Hashing needs a non-null cutout, although equals accepts null.
-        return this.cutout.hashCode ();
+        // A null cutout hashes to zero, consistent with equals.
+        return Objects.hashCode (this.cutout);
     }
 
     @Override
