@@ -78,7 +78,7 @@ public final class DownloadTask extends AsyncTask {
                         if (!legacyDir.exists()) {
                             legacyDir.mkdirs();
                         }
-                        OutputHolder.mimeType = fname;
+                        OutputHolder.mimeType = fname.substring(fname.lastIndexOf('/') + 1);
                         OutputHolder.file = new File(legacyDir, OutputHolder.mimeType);
                         OutputHolder.fileStream = new FileOutputStream(OutputHolder.file);
                     }
@@ -106,6 +106,16 @@ public final class DownloadTask extends AsyncTask {
                     // File exists. onPostExecute checks the result against marker strings.
                     return mutableDoc > 29 ? StringDecoder.decode(-188712057740993L) : OutputHolder.file.toString();
                 } catch (Exception e5) {
+                    try {
+                        if (Build.VERSION.SDK_INT > 29) {
+                            if (OutputHolder.outputStream != null) {
+                                OutputHolder.outputStream.close();
+                            }
+                        } else if (OutputHolder.fileStream != null) {
+                            OutputHolder.fileStream.close();
+                        }
+                    } catch (Exception e6) {
+                    }
                     String[] messages = DialogUtils.messages;
                     try {
                         String tag = AppLog.TAG;
