@@ -59,9 +59,11 @@ public final class DrawableTouchListener implements View.OnTouchListener {
             default:
                 if (event.getAction() == 1) {
                     // A release counts only within the end drawable's width of the field's right
-                    // edge. Raw screen X is compared with the right edge in parent coordinates. A
+                    // edge. Raw screen X is compared with the right edge in screen coordinates. A
                     // drawable must be set at that slot, or getBounds throws NullPointerException.
-                    if (event.getRawX() >= this.editText.getRight() - this.editText.getCompoundDrawables()[ResourceKeys.drawableIndexes[2]].getBounds().width()) {
+                    int[] location = new int[2];
+                    this.editText.getLocationOnScreen(location);
+                    if (event.getRawX() >= location[0] + this.editText.getWidth() - this.editText.getCompoundDrawables()[ResourceKeys.drawableIndexes[2]].getBounds().width()) {
                         TextInputEditText textInputEditText2 = this.editText;
                         DialogUtils.showDatePickerDialog(this.inputLayout, textInputEditText2, this.dialogTitle, this.minValue, this.maxValue, textInputEditText2.getText().toString(), this.activity);
                         return true;
