@@ -70,9 +70,9 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                     }
 
                 } catch (Exception e) {
-                    // Only the stack trace is read here. The exception is not reported and no
-                    // dialog is shown.
+                    // No request was sent, so the server error dialog tells the user.
                     e.getStackTrace();
+                    DialogUtils.showServerErrorDialog(activity);
                 }
 
                 break;
@@ -112,8 +112,9 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                     }
 
                 } catch (Exception e) {
-                    // As in the other branch, a failure here shows nothing to the user.
+                    // As in the other branch, a failure here shows the server error dialog.
                     e.getStackTrace();
+                    DialogUtils.showServerErrorDialog(activity);
                 }
 
             }
