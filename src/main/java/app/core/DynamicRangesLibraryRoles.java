@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class DynamicRangesLibraryRoles implements MenuActionListener, MenuCallback, ValueTransformer, CompleterAttacher, TypeSource, ActivityResultListener, ResultConsumer, BitmapCacheSink {
     public final int kind;
     public Object object;
-    public static DynamicRangesLibraryRoles instance;
+    public static volatile DynamicRangesLibraryRoles instance;
 
     /**
      * Only the kinds listed here build their own target. Kind 4 leaves `object` null, and any
