@@ -401,7 +401,7 @@ public abstract class EanUpcReader extends OneDReader {
           table.add(new int[]{899}, "ID");
           table.add(new int[]{900, 919}, "AT");
           table.add(new int[]{930, 939}, "AU");
-          table.add(new int[]{940, 949}, "AZ");
+          table.add(new int[]{940, 949}, "NZ");
           table.add(new int[]{955}, "MY");
           table.add(new int[]{958}, "MO");
         }
