@@ -66,6 +66,9 @@ public class EndIconHost extends LinearLayout {
         if (this.endIconView.getOnFocusChangeListener() == null && delegate.getFocusChangeListener() != null) {
             this.endIconView.setOnFocusChangeListener(delegate.getFocusChangeListener());
         }
+        if (this.touchExplorationListener != null && this.accessibilityManager != null) {
+            this.accessibilityManager.removeTouchExplorationStateChangeListener(this.touchExplorationListener);
+        }
         this.touchExplorationListener = delegate.getTouchExplorationListener();
         if (this.touchExplorationListener != null && this.accessibilityManager != null && isAttachedToWindow()) {
             this.accessibilityManager.addTouchExplorationStateChangeListener(this.touchExplorationListener);
