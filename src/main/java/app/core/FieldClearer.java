@@ -71,7 +71,7 @@ public abstract class FieldClearer {
             String phone = DialogUtils.getStringPref(context, key);
             if(phone.length() != 0){
                 if(AppConstants2.featureFlag16 && phone.startsWith(noPrefix))
-                    phone = phone.replaceAll(noPrefix, StringDecoder.decode(-497597515734721L));
+                    phone = StringDecoder.decode(-497597515734721L) + phone.substring(noPrefix.length());
                 cc.setText(phone);
                 // Only this branch enables cc; the empty branch leaves its enabled state
                 // unchanged.
