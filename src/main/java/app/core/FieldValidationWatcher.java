@@ -53,8 +53,7 @@ public final class FieldValidationWatcher implements TextWatcher {
 
     /**
      * Every field is re-checked on each edit, not only the edited one. A blank field or an invalid
-     * phone number returns early, before the button is touched, so the button keeps its previous
-     * state.
+     * phone number disables the button and returns early.
      */
     @Override
     public void afterTextChanged(Editable text) {
@@ -70,6 +69,7 @@ public final class FieldValidationWatcher implements TextWatcher {
 
                 if (FormValidator.isBlank(currentText)) {
                     isValid = Constants.booleanValues[1];
+                    ButtonUtils.setButtonEnabled(submitButton, isValid);
                     return;
                 }
 
@@ -78,6 +78,7 @@ public final class FieldValidationWatcher implements TextWatcher {
                 if (lastFieldId == R.id.edtMbNo) {
                     isValid = ButtonUtils.isPhoneValid(mobileField, countryPicker, formState);
                     if (!isValid) {
+                        ButtonUtils.setButtonEnabled(submitButton, isValid);
                         return;
                     }
                 } else {
