@@ -45,16 +45,16 @@ public final class FilteredPackageProvider implements Annotations {
     public final boolean isEmpty() {
         Iterable iterable = this.$$delegate_0;
         if ((iterable instanceof Collection) && ((Collection) iterable).isEmpty()) {
-            return false;
+            return true;
         }
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             FqName fqNameInvoke = ((ModuleValue) it.next()).getFqName();
             if (fqNameInvoke != null && ((Boolean) this.predicate.invoke(fqNameInvoke)).booleanValue()) {
-                return true;
+                return false;
             }
         }
-        return false;
+        return true;
     }
 
     @Override
