@@ -35,9 +35,9 @@ public final class FlexibleTypeImpl extends FlexibleTypeBase implements RequestP
 	@Override
 	public final ClassicType refineType(KotlinTypeRefiner kotlinTypeRefiner) {
 		Intrinsics.checkNotNullParameter(kotlinTypeRefiner, "kotlinTypeRefiner");
-		ClassDescriptor2 mutableType = lowerBound;
+		ClassDescriptor2 mutableType = (ClassDescriptor2) lowerBound;
 		Intrinsics.checkNotNullParameter(mutableType, "type");
-		ClassDescriptor2 immutableType = upperBound;
+		ClassDescriptor2 immutableType = (ClassDescriptor2) upperBound;
 		Intrinsics.checkNotNullParameter(immutableType, "type");
 		return new FlexibleTypeImpl(mutableType, immutableType);
 	}
@@ -51,9 +51,9 @@ public final class FlexibleTypeImpl extends FlexibleTypeBase implements RequestP
 	@Override
 	public final AbstractType refineSimpleType(KotlinTypeRefiner kotlinTypeRefiner) {
 		Intrinsics.checkNotNullParameter(kotlinTypeRefiner, "kotlinTypeRefiner");
-		ClassDescriptor2 mutableType = lowerBound;
+		ClassDescriptor2 mutableType = (ClassDescriptor2) lowerBound;
 		Intrinsics.checkNotNullParameter(mutableType, "type");
-		ClassDescriptor2 immutableType = upperBound;
+		ClassDescriptor2 immutableType = (ClassDescriptor2) upperBound;
 		Intrinsics.checkNotNullParameter(immutableType, "type");
 		return new FlexibleTypeImpl(mutableType, immutableType);
 	}
@@ -67,7 +67,7 @@ public final class FlexibleTypeImpl extends FlexibleTypeBase implements RequestP
 
 	@Override
 	public final ClassDescriptor2 getDelegate() {
-		return lowerBound;
+		return (ClassDescriptor2) lowerBound;
 	}
 
 	@Override
