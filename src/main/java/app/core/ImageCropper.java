@@ -21,6 +21,9 @@ public final class ImageCropper {
     public static CropResult cropBitmap(Bitmap bitmap, float[] points, int degreesRotated, boolean fixAspectRatio,
                                         int reqWidth, int reqHeight, boolean flipHorizontally, boolean flipVertically) {
         Bitmap cropped = crop(bitmap, points, 1, degreesRotated, fixAspectRatio, flipHorizontally, flipVertically);
+        if (cropped == bitmap) {
+            cropped = bitmap.copy(bitmap.getConfig(), bitmap.isMutable());
+        }
         return new CropResult(fit(cropped, reqWidth, reqHeight), 1);
     }
 
