@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileDescriptor;
 import java.io.IOException;
 
@@ -137,29 +138,31 @@ public final class ImagePickResultHandler implements ActivityResultListener {
                     // selectedDocType picks which of the three slots gets the file. No match leaves
                     // all three slots as they were.
                     if (this.owner.selectedDocType.equalsIgnoreCase(DialogUtils.decodeTable50[9])) {
+                        // The copy runs before any field is set. If it fails, copyUriToFile
+                        // returns null, getName throws, and the slot keeps all its old values.
+                        File docFile = this.owner.copyUriToFile(uri2);
+                        this.owner.docOneName = docFile.getName();
+                        this.owner.docOneFile = docFile;
                         this.owner.docOneSource = this.owner.pickedFileName;
                         this.owner.docOneBase64 = this.owner.pickedFileName;
-                        // The path fields are set before the copy. If copyUriToFile throws, docOneSource
-                        // and docOneBase64 are already changed while docOneFile keeps its old
-                        // value.
-                        this.owner.docOneFile = this.owner.copyUriToFile(uri2);
-                        this.owner.docOneName = this.owner.docOneFile.getName();
                         this.owner.docOneInput.setText(this.owner.docOneName);
                         this.owner.showDocumentRow();
                         return;
                     } else if (this.owner.selectedDocType.equalsIgnoreCase(DialogUtils.decodeTable50[10])) {
+                        File docFile = this.owner.copyUriToFile(uri2);
+                        this.owner.docTwoName = docFile.getName();
+                        this.owner.docTwoFile = docFile;
                         this.owner.docTwoSource = this.owner.pickedFileName;
                         this.owner.docTwoBase64 = this.owner.pickedFileName;
-                        this.owner.docTwoFile = this.owner.copyUriToFile(uri2);
-                        this.owner.docTwoName = this.owner.docTwoFile.getName();
                         this.owner.docTwoInput.setText(this.owner.docTwoName);
                         this.owner.showDocumentRow();
                         return;
                     } else if (this.owner.selectedDocType.equalsIgnoreCase(DialogUtils.decodeTable50[11])) {
+                        File docFile = this.owner.copyUriToFile(uri2);
+                        this.owner.docThreeName = docFile.getName();
+                        this.owner.docThreeFile = docFile;
                         this.owner.docThreeSource = this.owner.pickedFileName;
                         this.owner.docThreeBase64 = this.owner.pickedFileName;
-                        this.owner.docThreeFile = this.owner.copyUriToFile(uri2);
-                        this.owner.docThreeName = this.owner.docThreeFile.getName();
                         this.owner.docThreeInput.setText(this.owner.docThreeName);
                         this.owner.showDocumentRow();
                         return;
@@ -178,9 +181,10 @@ public final class ImagePickResultHandler implements ActivityResultListener {
                 if (result.getResultCode() != -1) {
                     return;
                 }
+                ParcelFileDescriptor fileDescriptor = null;
                 try {
                     Uri contentUri = this.owner.toContentUri(this.owner.pendingUri);
-                    ParcelFileDescriptor fileDescriptor = this.owner.getHostActivity().getContentResolver().openFileDescriptor(contentUri, StringDecoder.decode(-217754626596545L));
+                    fileDescriptor = this.owner.getHostActivity().getContentResolver().openFileDescriptor(contentUri, StringDecoder.decode(-217754626596545L));
                     FileDescriptor fd = fileDescriptor.getFileDescriptor();
                     // decodeFileDescriptor returns null when the data cannot be decoded. getWidth
                     // then throws, and the catch below ends the call.
@@ -231,6 +235,13 @@ public final class ImagePickResultHandler implements ActivityResultListener {
                     } catch (Exception ignored) {
                     }
                     return;
+                } finally {
+                    if (fileDescriptor != null) {
+                        try {
+                            fileDescriptor.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
         }
     }
