@@ -39,13 +39,20 @@ public final class IndentingAppendable implements Appendable {
     public final Appendable append(CharSequence csq, int start, int end) throws IOException {
         if (csq == null) csq = "";
 
-        if (atLineStart) {
-            atLineStart = false;
-            delegate.append("  "); // 2-space indent once per line
-        }
+        int i = start;
+        while (i < end) {
+            if (atLineStart) {
+                atLineStart = false;
+                delegate.append("  "); // 2-space indent once per line
+            }
 
-        atLineStart = (csq.length() > 0 && csq.charAt(end - 1) == '\n');
-        delegate.append(csq, start, end);
+            int lineEnd = i;
+            while (lineEnd < end && csq.charAt(lineEnd) != '\n') lineEnd++;
+            if (lineEnd < end) lineEnd++;
+            atLineStart = (csq.charAt(lineEnd - 1) == '\n');
+            delegate.append(csq, i, lineEnd);
+            i = lineEnd;
+        }
         return this;
     }
 }
