@@ -111,8 +111,8 @@ public final class InputTextWatcher implements TextWatcher {
                 }
                 break;
             default: {
-                // The query is lowercased with the default locale. labelA is lowercased too, but
-                // labelB is compared as stored.
+                // The query is lowercased with the default locale. labelA and labelB are lowercased
+                // too.
                 String text = editText.getText().toString().toLowerCase(Locale.getDefault());
                 PesalinkAdapterHelper o = (PesalinkAdapterHelper) target;
                 try {
@@ -136,6 +136,7 @@ public final class InputTextWatcher implements TextWatcher {
                             PesalinkAdapterHelper.labelA = StringUtils.toTrimmedString(o.changeListeners.get(AccountStrings.decodedTable40[9]));
                             PesalinkAdapterHelper.labelA = PesalinkAdapterHelper.labelA.toLowerCase();
                             PesalinkAdapterHelper.labelB = StringUtils.toTrimmedString(o.changeListeners.get(AccountStrings.decodedTable40[7]));
+                            PesalinkAdapterHelper.labelB = PesalinkAdapterHelper.labelB.toLowerCase();
                             if (PesalinkAdapterHelper.labelA.contains(text) || PesalinkAdapterHelper.labelB.contains(text)) {
                                 o.pendingItems.add(o.changeListeners); // filter list to match query
                             }
