@@ -15,7 +15,7 @@ import java.util.regex.Matcher;
  * Static-only validator for input screens. Each check stores its outcome in one of the static
  * flags below and also returns it, and most checks show a dialog through DialogUtils on failure.
  * Every method writes these shared statics, so two validations running at once would overwrite
- * each other's results. A check that throws returns whatever its flag held from an earlier call.
+ * each other's results. Many checks that throw return whatever their flag held from an earlier call.
  */
 public abstract class InputValidator {
     /**
@@ -803,8 +803,7 @@ public abstract class InputValidator {
             } else {
                 // A value without the StringDecoder marker gets the StringDecoder suffix appended
                 // before Double.parseDouble. If it still doesn't parse, the method throws, is
-                // caught, and returns amountOk as an earlier call left it, because this path has
-                // not set it yet.
+                // caught, and returns false.
                 if (!_inputFirstVal.contains(StringDecoder.decode(-513480304795329L))) {
                     _inputFirstVal = _inputFirstVal + StringDecoder.decode(-513488894729921L);
                 }
@@ -837,6 +836,7 @@ public abstract class InputValidator {
             return amountOk;
         } catch (Exception ex) {
             ex.getStackTrace();
+            amountOk = false;
             return amountOk;
         }
     }
@@ -844,14 +844,14 @@ public abstract class InputValidator {
     /**
      * Passes when the birth date is on or before the date 18 years before now. _minLen and _maxLen
      * are used only to build the error text. A value that doesn't split into three numeric tokens
-     * throws, is caught, and returns the previous ageValid without a dialog.
+     * throws, is caught, and returns false without a dialog.
      */
     public static boolean validateAge(int _minLen, int _maxLen, BaseActivity ctx, String _inputValue, String _key) {
         try {
             // Tokens are split on ResourceKeys.dateSeparators[0]. Token 2 is passed as the year,
-            // token 1 as the month field and token 0 as the day.
+            // token 1, less one, as the 0-based month field and token 0 as the day.
             GregorianCalendar ageCalendar = new GregorianCalendar(Integer.valueOf(ParseUtils.getTokenSafe(_inputValue, 2, ResourceKeys.dateSeparators[0])).intValue(),
-                    Integer.valueOf(ParseUtils.getTokenSafe(_inputValue, 1, ResourceKeys.dateSeparators[0])).intValue(),
+                    Integer.valueOf(ParseUtils.getTokenSafe(_inputValue, 1, ResourceKeys.dateSeparators[0])).intValue() - 1,
                     Integer.valueOf(ParseUtils.getTokenSafe(_inputValue, 0, ResourceKeys.dateSeparators[0])).intValue());
             Calendar minCalendar = new GregorianCalendar();
             // The threshold keeps the current time of day, while the parsed birth date sits at
@@ -868,6 +868,7 @@ public abstract class InputValidator {
             return ageValid;
         } catch (Exception ex) {
             ex.getStackTrace();
+            ageValid = false;
             return ageValid;
         }
     }
@@ -876,7 +877,7 @@ public abstract class InputValidator {
      * Validates parallel arrays of fields in order and stops at the first failing field, whose
      * validator has already shown its dialog. inpLayout, fieldKeys, minLen, maxLen, _isSelection
      * and isOptional must each hold at least inpField.length entries. A shorter array, or a field
-     * with null text, throws, is caught, and returns fieldOk as last set. With an empty inpField
+     * with null text, throws, is caught, and returns false. With an empty inpField
      * nothing is checked and the previous fieldOk is returned. Otherwise the result is the outcome
      * of the last field checked.
      */
@@ -1053,6 +1054,7 @@ public abstract class InputValidator {
             }
             return fieldOk;
         } catch (Exception ex) {
+            fieldOk = false;
             return fieldOk;
         }
     }
@@ -1296,9 +1298,9 @@ public abstract class InputValidator {
                     } else {
                         optionalOk = validateLengthRange(_minLen, _maxLen, ctx, _inputValue, _key);
                     }
-                    // When _isSelection is false, the field error with the min-max text is shown
-                    // after the length check.
-                    if (!_isSelection) {
+                    // When _isSelection is false and a mobile number fails, the field error with
+                    // the min-max text is shown after the length check.
+                    if (!_isSelection && !optionalOk && _key.equalsIgnoreCase(KEY_MBNO)) {
                         showFieldError(_key, String.valueOf(_minLen) + StringDecoder.decode(-513540434337473L) + String.valueOf(_maxLen), ctx);
                     }
                 }
@@ -1524,7 +1526,7 @@ public abstract class InputValidator {
      * Fails when the start date equals today, and a start date before today is not rejected. When
      * isSame is false, the end date must also be strictly after the start. When isSame is true,
      * dateRange[1] is not read, toDate keeps what an earlier call left, and only the start-date
-     * check decides. If toDate was never set, getTime throws and the result is false.
+     * check decides.
      */
     public static boolean validateDateOrder(String[] dateRange, boolean isSame, String pattern, BaseActivity ctx) {
         try {
@@ -1542,7 +1544,9 @@ public abstract class InputValidator {
                 toDate = simpleDateFormat.parse(ParseUtils.nullToEmpty(dateRange[1]));
             }
             parsedDate = simpleDateFormat.parse(todayText);
-            toDate.getTime();
+            if (!isSame) {
+                toDate.getTime();
+            }
             fromDate.getTime();
             // The comparison uses today parsed back through the pattern, so it matches a start
             // date on today's date regardless of the time of day.
