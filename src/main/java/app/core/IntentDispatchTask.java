@@ -61,17 +61,20 @@ public final class IntentDispatchTask implements Runnable {
                     CardsBasicServicesSuccess activity = (CardsBasicServicesSuccess) first;
                     ProgressDialog dialog = (ProgressDialog) second;
                     int read;
-                    while ((read = inputStream.read(buffer)) != -1) {
-                        outputStream.write(buffer, 0, read);
-                        total += read;
-                        // The 100L widening keeps total*100 in long range for downloads past about
-                        // 21 MB. For example, 512000 of 1024000 bytes gives 50.
-                        int progress = (int) (total * 100L / contentLength);
-                        // The dialog is updated on the UI thread after every chunk of up to 1024
-                        // bytes.
-                        activity.runOnUiThread(new ProgressTask(dialog, progress, 2));
+                    try {
+                        while ((read = inputStream.read(buffer)) != -1) {
+                            outputStream.write(buffer, 0, read);
+                            total += read;
+                            // The 100L widening keeps total*100 in long range for downloads past about
+                            // 21 MB. For example, 512000 of 1024000 bytes gives 50.
+                            int progress = contentLength > 0 ? (int) (total * 100L / contentLength) : 0;
+                            // The dialog is updated on the UI thread after every chunk of up to 1024
+                            // bytes.
+                            activity.runOnUiThread(new ProgressTask(dialog, progress, 2));
+                        }
+                    } finally {
+                        inputStream.close();
                     }
-                    inputStream.close();
                     // The whole download is held in memory before it is written out.
                     final byte[] byteArray = outputStream.toByteArray();
                     String timestampedName = StringDecoder.decode(-203070133411521L) + System.currentTimeMillis()
@@ -93,9 +96,15 @@ public final class IntentDispatchTask implements Runnable {
                     // If insert returns no uri, nothing is written and kind 3 is not posted.
                     if (uri != null) {
                         OutputStream openOutputStream = contentResolver.openOutputStream(uri);
-                        openOutputStream.write(byteArray);
-                        openOutputStream.flush();
-                        openOutputStream.close();
+                        try {
+                            openOutputStream.write(byteArray);
+                            openOutputStream.flush();
+                        } catch (Exception writeError) {
+                            contentResolver.delete(uri, null, null);
+                            throw writeError;
+                        } finally {
+                            openOutputStream.close();
+                        }
                         contentValues.clear();
                         contentValues.put(StringDecoder.decode(-203456680468161L), Integer.valueOf(0));
                         contentResolver.update(uri, contentValues, null, null);
@@ -104,9 +113,18 @@ public final class IntentDispatchTask implements Runnable {
                         activity.runOnUiThread(new IntentDispatchTask(dialog, uri, activity, 3));
                     }
                 } catch (Exception e) {
-                    // A failure anywhere in the download or the write is only printed, and kind 3
-                    // is not posted.
+                    // A failure anywhere in the download or the write is printed, the dialog is
+                    // closed, the server error dialog is shown and kind 3 is not posted.
                     e.printStackTrace();
+                    final CardsBasicServicesSuccess failedActivity = (CardsBasicServicesSuccess) first;
+                    final ProgressDialog failedDialog = (ProgressDialog) second;
+                    failedActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            failedDialog.dismiss();
+                            FontLoader.showServerErrorDialog(failedActivity);
+                        }
+                    });
                 }
                 return;
             }
