@@ -264,7 +264,7 @@ public final class InternationalBankFragment extends BaseFragment implements Str
         try {
             String[] tags = ResourceKeys.spinnerTags;
             if (str.equalsIgnoreCase(tags[13])) {
-                // A country was picked: offer the banks of the listed countries
+                // A country was picked: offer the banks of the selected country
                 this.bankSpinner.setText(StringDecoder.decode(-211767442185921L));
                 this.currencySpinner.setText(StringDecoder.decode(-211771737153217L));
                 this.bankLabel.setVisibility(View.VISIBLE);
@@ -283,10 +283,9 @@ public final class InternationalBankFragment extends BaseFragment implements Str
                 // previous banks.
                 this.bankItems.clear();
                 BracketedList banks = ParseUtils.parseObject(this.banksJson);
-                // The loop runs over every country item, not only the one selected. A bank is
-                // added once for each country item whose parentId equals the bank's keys[35]
-                // value.
-                for (int i2 = 0; i2 < this.countryItems.size(); i2++) {
+                // The loop runs over the selected country item only. A bank is added when that
+                // item's parentId equals the bank's keys[35] value.
+                for (int i2 = i; i2 < i + 1; i2++) {
                     for (int i3 = 0; i3 < banks.size(); i3++) {
                         JsonObject jsonObject = (JsonObject) banks.get(i3);
                         String parent = jsonObject.get(keys[35]).toString();
@@ -302,7 +301,7 @@ public final class InternationalBankFragment extends BaseFragment implements Str
                 // branch below.
                 SpinnerHelper.bindItems(this.bankSpinner, this.bankItems, new boolean[]{flag, flag}, flags[0], ResourceKeys.spinnerTags[0], this, getHostActivity());
             } else if (str.equalsIgnoreCase(tags[0])) {
-                // A bank was picked: offer the currencies of the listed banks
+                // A bank was picked: offer the currencies of the selected bank
                 this.currencySpinner.setText(StringDecoder.decode(-211776032120513L));
                 this.currencyLabel.setVisibility(View.VISIBLE);
                 this.currencySpinner.setVisibility(View.VISIBLE);
@@ -316,7 +315,7 @@ public final class InternationalBankFragment extends BaseFragment implements Str
 
                 this.currencyItems.clear();
                 BracketedList currencies = ParseUtils.parseObject(this.currenciesJson);
-                for (int i4 = 0; i4 < this.bankItems.size(); i4++) {
+                for (int i4 = i; i4 < i + 1; i4++) {
                     for (int i5 = 0; i5 < currencies.size(); i5++) {
                         JsonObject jsonObject2 = (JsonObject) currencies.get(i5);
                         // This preset is kept when a currency entry has no itemKeys[36] value or
