@@ -1053,8 +1053,8 @@ public final class Interpreter implements ScopeMarker, DataCallback, BitmapCallb
     /**
      * Kind 19: the pager applies the insets first. If they are not consumed, every child gets the
      * same insets, not a reduced copy. Per side, only the smallest amount any child left over is
-     * then removed. Example: top 50, child A returns 0 and child B returns 50, so the minimum is 0
-     * and nothing is removed from the top. With no children, every side is removed in full.
+     * then kept. Example: top 50, child A returns 0 and child B returns 50, so the minimum is 0
+     * and the top is fully consumed. With no children, every side is kept in full.
      */
     @Override
     public InsetsAnimationCallback onApplyWindowInsets(View v, InsetsAnimationCallback nr) {
@@ -1080,7 +1080,7 @@ public final class Interpreter implements ScopeMarker, DataCallback, BitmapCallb
                         rect.bottom = Math.min(nr3.getBottom(), rect.bottom);
                         i++;
                     }
-                    nr2 = nr2.inset(rect.left, rect.top, rect.right, rect.bottom);
+                    nr2 = nr2.inset(nr2.getLeft() - rect.left, nr2.getTop() - rect.top, nr2.getRight() - rect.right, nr2.getBottom() - rect.bottom);
                 }
                 return nr2;
             }
