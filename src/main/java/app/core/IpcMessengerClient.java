@@ -65,7 +65,7 @@ public final class IpcMessengerClient {
         if (Log.isLoggable("MessengerIpcClient", 3)) {
             stringBuilder =  new StringBuilder().append("Queueing ");
         stringBuilder.append(request.toString());
-        stringBuilder.toString();
+        Log.d("MessengerIpcClient", stringBuilder.toString());
         }
         if (!((IpcConnection) this.queue).sendRequest(request)) {
             this.queue =  new  IpcConnection(this);
