@@ -561,7 +561,7 @@ public final class ItemClickListener4 implements View.OnClickListener {
                             RequestParams.toJsonString(otherBankRecipient));
 
                 } else if (optionLabel.equalsIgnoreCase(StringTables.beneficiaryTypes[2])) {
-                    JsonObject internationalRecipient = beneficiaryAdapter.currentRow;
+                    JsonObject internationalRecipient = beneficiaryAdapter.formParams;
                     ActivityNavigator.startInterNationalBankDirectBeneficiary(menuActivity,
                             RequestParams.toJsonString(internationalRecipient));
 
