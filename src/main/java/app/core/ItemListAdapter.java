@@ -173,7 +173,7 @@ public final class ItemListAdapter extends BaseRecyclerAdapter implements String
                     this.primaryText = StringUtils.nullToEmpty(((FileMetadata) arrayList.get(i)).mimeType);
                     StringUtils.nullToEmpty(((FileMetadata) arrayList.get(i)).title);
                     this.secondaryText = StringUtils.nullToEmpty(((FileMetadata) arrayList.get(i)).size);
-                    ((ItemViewHolder2) this.extra).titleView.setText(StringUtils.nullToEmpty(this.primaryText));
+                    itemViewHolder2.titleView.setText(StringUtils.nullToEmpty(this.primaryText));
                     // The image loads only when showDetails is on and the value ends with one of
                     // four decoded suffixes; otherwise the icon keeps what it showed before.
                     if (!this.secondaryText.isEmpty() && z && (this.secondaryText.endsWith(StringDecoder.decode(-14040032779969L))
@@ -184,7 +184,7 @@ public final class ItemListAdapter extends BaseRecyclerAdapter implements String
                                 .load(this.secondaryText)
                                 .apply(new TypedEquality())
                                 .listener(new GlideLoadListener())
-                                .into(((ItemViewHolder2) this.extra).iconView);
+                                .into(itemViewHolder2.iconView);
                     }
                 } catch (Exception e) {
                     try {
@@ -200,29 +200,29 @@ public final class ItemListAdapter extends BaseRecyclerAdapter implements String
                     this.primaryText = ((DeviceInfo3) arrayList.get(i)).hint;
                     this.secondaryText = ((DeviceInfo3) arrayList.get(i)).title;
                     this.extra = ((DeviceInfo3) arrayList.get(i)).subtitle;
-                    ((MenuRowHolder) this.currentHolder).menuHeader.setText(this.secondaryText);
-                    ((MenuRowHolder) this.currentHolder).serviceName.setText(this.secondaryText);
-                    ((MenuRowHolder) this.currentHolder).subServiceName.setText((String) this.extra);
-                    ((MenuRowHolder) this.currentHolder).serviceIcon.setImageResource(((DeviceInfo3) arrayList.get(i)).level);
+                    listViewHolder.menuHeader.setText(this.secondaryText);
+                    listViewHolder.serviceName.setText(this.secondaryText);
+                    listViewHolder.subServiceName.setText((String) this.extra);
+                    listViewHolder.serviceIcon.setImageResource(((DeviceInfo3) arrayList.get(i)).level);
                     String str = this.primaryText;
                     String[] strArr = StringConstants.encodedStrings02;
                     // A hint containing the first encodedStrings02 entry makes the row a section
                     // header: the card is hidden (8 is View.GONE) and the header shown.
                     if (str.contains(strArr[0])) {
-                        ((MenuRowHolder) this.currentHolder).menuMainRow.setVisibility(8);
-                        ((MenuRowHolder) this.currentHolder).menuHeader.setVisibility(0);
+                        listViewHolder.menuMainRow.setVisibility(8);
+                        listViewHolder.menuHeader.setVisibility(0);
                         // A header that also contains the second entry gets margins {0, 100, 0,
                         // 0}, except at position 0.
                         if (this.primaryText.contains(strArr[1]) && i != 0) {
-                            DialogUtils.setViewMargins(((MenuRowHolder) this.currentHolder).menuHeader,
+                            DialogUtils.setViewMargins(listViewHolder.menuHeader,
                                     new int[]{0, 100, 0, 0});
                         }
                     } else {
-                        ((MenuRowHolder) this.currentHolder).menuMainRow.setVisibility(0);
-                        ((MenuRowHolder) this.currentHolder).menuHeader.setVisibility(8);
+                        listViewHolder.menuMainRow.setVisibility(0);
+                        listViewHolder.menuHeader.setVisibility(8);
                     }
                     if (!z) {
-                        ((MenuRowHolder) this.currentHolder).serviceIcon.setVisibility(8);
+                        listViewHolder.serviceIcon.setVisibility(8);
                     }
                     // Only the row whose position equals pinAttemptCount draws the selected
                     // border; with -1 none does.
@@ -231,7 +231,7 @@ public final class ItemListAdapter extends BaseRecyclerAdapter implements String
                     } else {
                         listViewHolder.menuMainRow.setBackgroundResource(R.drawable.defboader);
                     }
-                    ImageView iconView = ((MenuRowHolder) this.currentHolder).serviceIcon;
+                    ImageView iconView = listViewHolder.serviceIcon;
                     com.bumptech.glide.util.Util.assertMainThread();
                 } catch (Exception e) {
                     try {
@@ -247,27 +247,27 @@ public final class ItemListAdapter extends BaseRecyclerAdapter implements String
                     this.primaryText = ((DeviceInfo3) arrayList.get(i)).hint;
                     this.secondaryText = ((DeviceInfo3) arrayList.get(i)).title;
                     this.extra = ((DeviceInfo3) arrayList.get(i)).subtitle;
-                    ((MenuViewHolder) this.currentHolder).headerText.setText(this.secondaryText);
-                    ((MenuViewHolder) this.currentHolder).serviceName.setText(this.secondaryText);
-                    ((MenuViewHolder) this.currentHolder).subServiceName.setText((String) this.extra);
+                    menuViewHolder.headerText.setText(this.secondaryText);
+                    menuViewHolder.serviceName.setText(this.secondaryText);
+                    menuViewHolder.subServiceName.setText((String) this.extra);
                     String str = this.primaryText;
                     String[] strArr = StringConstants.encodedStrings02;
                     if (str.contains(strArr[0])) {
-                        ((MenuViewHolder) this.currentHolder).cardView.setVisibility(8);
-                        ((MenuViewHolder) this.currentHolder).headerText.setVisibility(0);
+                        menuViewHolder.cardView.setVisibility(8);
+                        menuViewHolder.headerText.setVisibility(0);
                         // Unlike kind 1, the margin applies at position 0 too.
                         if (this.primaryText.contains(strArr[1])) {
-                            DialogUtils.setViewMargins(((MenuViewHolder) this.currentHolder).headerText,
+                            DialogUtils.setViewMargins(menuViewHolder.headerText,
                                     new int[]{0, 100, 0, 0});
                         }
                     } else {
-                        ((MenuViewHolder) this.currentHolder).cardView.setVisibility(0);
-                        ((MenuViewHolder) this.currentHolder).headerText.setVisibility(8);
+                        menuViewHolder.cardView.setVisibility(0);
+                        menuViewHolder.headerText.setVisibility(8);
                     }
                     if (!z) {
-                        ((MenuViewHolder) this.currentHolder).serviceIcon.setVisibility(8);
-                        ((MenuViewHolder) this.currentHolder).serviceIcon.setImageResource(((DeviceInfo3) arrayList.get(i)).level);
+                        menuViewHolder.serviceIcon.setVisibility(8);
                     }
+                    menuViewHolder.serviceIcon.setImageResource(((DeviceInfo3) arrayList.get(i)).level);
                     // The selected row also switches its radio icon to the focused image.
                     if (DialogUtils.pinAttemptCount == i) {
                         menuViewHolder.radioIcon.setImageResource(R.drawable.focus);
@@ -276,7 +276,7 @@ public final class ItemListAdapter extends BaseRecyclerAdapter implements String
                         menuViewHolder.radioIcon.setImageResource(R.drawable.unfocus);
                         menuViewHolder.cardView.setBackgroundResource(R.drawable.carddefbg);
                     }
-                    ImageView serviceIcon = ((MenuViewHolder) this.currentHolder).serviceIcon;
+                    ImageView serviceIcon = menuViewHolder.serviceIcon;
                     com.bumptech.glide.util.Util.assertMainThread();
                 } catch (Exception e2) {
                     try {
