@@ -61,7 +61,7 @@ public final class LambdaExpression extends CallableExpression {
         for (Expression evaluate : this.bodyExprs) {
             Expression result = ((Interpreter) runtimeScope.store).evaluate(runtimeScope, evaluate);
             if (result instanceof LazyValue3) {
-                result = ((Interpreter) runtimeScope.store).evaluate(runtimeScope, evaluate);
+                result = ((Interpreter) runtimeScope.store).evaluate(runtimeScope, result);
             }
             // A ReturnValue stops the remaining body expressions and is unwrapped. For example,
             // with three body expressions and a return in the second, the third never runs.
