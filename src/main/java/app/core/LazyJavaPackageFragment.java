@@ -50,7 +50,7 @@ public final class LazyJavaPackageFragment extends Visitor {
       if (components.settings.skipAnnotations) {
          annotations = AnnotationDefaults.EMPTY;
       } else {
-         annotations = LazyAnnotationsFactory.create(context, packageData);
+         annotations = LazyAnnotationsFactory.createLazyAnnotations(context, packageData);
       }
 
       this.annotationsOwner = annotations;
