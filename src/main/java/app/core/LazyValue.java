@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public final class LazyValue implements Lazy, Serializable {
   public ValueProvider3 initializer;
-  public Object _value;
+  public Object _value = Sentinels.UNINITIALIZED_VALUE;
   
   
   /**
