@@ -5,8 +5,8 @@ import android.view.Window;
 public final class LightNavigationBarController extends BaseInsetsController {
     @Override
     public final boolean isLightNavigationBar() {
-        // Tests only the 8 bit; other appearance bits do not affect the result.
-        return (window.getSystemBarsAppearance() & 8) != 0;
+        // Tests only the 16 bit; other appearance bits do not affect the result.
+        return (window.getSystemBarsAppearance() & 16) != 0;
     }
 
     public LightNavigationBarController(Window window, Base64Encoder callback) {
