@@ -91,6 +91,8 @@ public final class LimitedSubscriber extends AtomicBoolean implements Subscriber
             this.done = true;
             ((RequestControl) this.subscription).cancel();
             this.downstream.onError(e);
+        } else {
+            CrashReporter.reportError(e);
         }
     }
 
