@@ -83,6 +83,7 @@ public final class LimitsAdapter extends RecyclerAdapter implements ResponseList
         typeValue = StringDecoder.decode(-17278438121153L);
         valueData = StringDecoder.decode(-17282733088449L);
         activity = host;
+        items = new AccountList();
         try {
             statusText = status;
             items = (AccountList) cache.load(serializedList);
@@ -120,7 +121,8 @@ public final class LimitsAdapter extends RecyclerAdapter implements ResponseList
         catch (Exception ex) {
             String[] messages = FontLoader.messages;
             try { String tag = AppLog.tag; }
-            catch (Exception ignored) { }}}
+            catch (Exception ignored) { }
+            FontLoader.showServerErrorDialog(ctx); }}
 
     /**
      * Checks run in a fixed order. First come an empty reply, then the timeout code, then missing
