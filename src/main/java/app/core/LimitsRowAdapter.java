@@ -223,6 +223,7 @@ public final class LimitsRowAdapter extends BaseRecyclerAdapter implements Respo
                     // The slider is disabled before this point, and the listener is added after
                     // the first setValue, so only the second setValue reaches it.
                     SliderChangeListener listener = new SliderChangeListener(this);
+                    ((LimitViewHolder) holder).limitSlider.clearOnChangeListeners();
                     ((LimitViewHolder) holder).limitSlider.addOnChangeListener(listener);
                     ((LimitViewHolder) holder).limitSlider.setValue(Float.valueOf((String) amount).floatValue());
                     ((LimitViewHolder) holder).tvCurrentLimit.setText(StringDecoder.decode(-11596196388545L)
@@ -440,6 +441,7 @@ public final class LimitsRowAdapter extends BaseRecyclerAdapter implements Respo
                 StringDecoder.decode(-182909556924097L);
                 StringDecoder.decode(-16312070479553L);
                 AccountCache parser = decoder = new AccountCache(5, (byte) 0);
+                rows = new AccountList();
                 try {
                     this.activity = activity;
                     rows = (AccountList) parser.parse(s);
