@@ -164,8 +164,7 @@ public final class ListAdapter3 extends BaseRecyclerAdapter {
     @Override
     public final int getItemCount() {
         // Modes 0 and 1 return the list size. Mode 2 counts payload and throws
-        // NullPointerException if the locations list is null. Mode 3 returns -1 for an empty list
-        // rather than 0.
+        // NullPointerException if the locations list is null. Mode 3 returns 0 for an empty list.
         int currentMode = this.mode;
         if (currentMode == 0) {
             return ((AccountList) this.items).size();
@@ -176,7 +175,7 @@ public final class ListAdapter3 extends BaseRecyclerAdapter {
                 if (accountList.size() != 0) {
                     return accountList.size();
                 }
-                return -1;
+                return 0;
             }
             ArrayList arrayList = (ArrayList) this.payload;
             Objects.requireNonNull(arrayList);
@@ -194,8 +193,8 @@ public final class ListAdapter3 extends BaseRecyclerAdapter {
 
     /**
      * Every mode writes per-row values into shared fields (rowData, payload, valueText,
-     * filterValue), so those hold only the last bound row. Mode 2 writes to the holder stored in
-     * rowData by onCreateViewHolder, and mode 1 to the one stored in holder.
+     * filterValue), so those hold only the last bound row. Modes 1 and 2 write to the holder being
+     * bound.
      */
     @Override
     public final void onBindViewHolder(ItemViewHolder3 itemViewHolder3, int i) {
@@ -313,16 +312,16 @@ public final class ListAdapter3 extends BaseRecyclerAdapter {
                 StringCodec.decode(-16543998713537L);
                 // Both branches show the same name.
                 if (this.valueText.equalsIgnoreCase(ResourceKeys.modeKeys[1])) {
-                    ((LocationViewHolder) this.rowData).nameView.setText(name);
+                    ((LocationViewHolder) itemViewHolder3).nameView.setText(name);
                 } else {
-                    ((LocationViewHolder) this.rowData).nameView.setText(name);
+                    ((LocationViewHolder) itemViewHolder3).nameView.setText(name);
                 }
-                ((LocationViewHolder) this.rowData).addressView.setText(secondLine);
-                ((LocationViewHolder) this.rowData).hoursView.setText(thirdLine);
-                ((LocationViewHolder) this.rowData).typeView.setText(fourthLine);
-                ((LocationViewHolder) this.rowData).phoneView.setText(phoneLine);
-                ((LocationViewHolder) this.rowData).mapsView.setId(i);
-                ((LocationViewHolder) this.rowData).mapsView.setOnClickListener(new ItemClickListener4(6, this));
+                ((LocationViewHolder) itemViewHolder3).addressView.setText(secondLine);
+                ((LocationViewHolder) itemViewHolder3).hoursView.setText(thirdLine);
+                ((LocationViewHolder) itemViewHolder3).typeView.setText(fourthLine);
+                ((LocationViewHolder) itemViewHolder3).phoneView.setText(phoneLine);
+                ((LocationViewHolder) itemViewHolder3).mapsView.setId(i);
+                ((LocationViewHolder) itemViewHolder3).mapsView.setOnClickListener(new ItemClickListener4(6, this));
                 com.bumptech.glide.util.Util.assertMainThread();
             } catch (Exception e) {
                 String[] values = DialogUtils.ZERO;
@@ -341,11 +340,11 @@ public final class ListAdapter3 extends BaseRecyclerAdapter {
                 this.filterValue = StringUtils.toTrimmedString(((RequestParams) this.rowData).get(currencyKeys[1]));
                 this.valueText = StringUtils.toTrimmedString(((RequestParams) this.rowData).get(currencyKeys[2]));
                 this.payload = ((Activity) this.context).getResources().getString(R.string.currValue);
-                ((ItemViewHolder8) this.holder).title.setText(StringUtils.nullToEmpty(this.filterValue));
-                ((ItemViewHolder8) this.holder).title.setTypeface(this.typeface);
-                ((ItemViewHolder8) this.holder).subtitle.setText(StringUtils.nullToEmpty(((String) this.payload) + StringCodec.decode(-15779494534849L) + this.valueText));
-                ((ItemViewHolder8) this.holder).subtitle.setTypeface(this.typeface);
-                ((ItemViewHolder8) this.holder).icon.setVisibility(8);
+                ((ItemViewHolder8) itemViewHolder3).title.setText(StringUtils.nullToEmpty(this.filterValue));
+                ((ItemViewHolder8) itemViewHolder3).title.setTypeface(this.typeface);
+                ((ItemViewHolder8) itemViewHolder3).subtitle.setText(StringUtils.nullToEmpty(((String) this.payload) + StringCodec.decode(-15779494534849L) + this.valueText));
+                ((ItemViewHolder8) itemViewHolder3).subtitle.setTypeface(this.typeface);
+                ((ItemViewHolder8) itemViewHolder3).icon.setVisibility(8);
                 return;
             } catch (Exception e) {
                 String[] values = DialogUtils.ZERO;
