@@ -54,6 +54,7 @@ public final class LocationFinder implements StringCallback {
     public final void startTracking(Activity activity) {
         locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        location = null;
         if (gpsEnabled) {
             location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
         }
