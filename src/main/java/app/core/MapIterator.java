@@ -70,9 +70,9 @@ public final class MapIterator extends TagCursorIterator implements Iterator, Ca
 	}
 
 	public boolean hasNext() {
-		// Counts slots rather than live entries. advanceToValid moves index past slots whose hash
+		// Counts slots rather than live entries. advanceToValid moves tagKey past slots whose hash
 		// is negative.
-		return this.index < ((BackingHashMap) this.backingCollection).size;
+		return this.tagKey < ((BackingHashMap) this.backingCollection).size;
 	}
 
 	public void remove() {
@@ -99,8 +99,8 @@ public final class MapIterator extends TagCursorIterator implements Iterator, Ca
 	}
 
 	public void advanceToValid() {
-		while (this.index < ((BackingHashMap) this.backingCollection).size && ((BackingHashMap) this.backingCollection).hashes[this.index] < 0) {
-			this.index++;
+		while (this.tagKey < ((BackingHashMap) this.backingCollection).size && ((BackingHashMap) this.backingCollection).hashes[this.tagKey] < 0) {
+			this.tagKey++;
 		}
 	}
 }
