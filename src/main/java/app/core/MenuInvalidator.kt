@@ -203,9 +203,9 @@ class MenuInvalidator (
                 intent.setFlags(268435456)
                 activity.startActivity(intent)
             }
-            // Keys 6 and 7 do nothing. A key matching none of keys 1 to 7 shows the unavailable
+            // Keys 6 and 7 do nothing. A key matching none of keys 0 to 7 shows the unavailable
             // message.
-            if (data.sessionKey.equals(data.menuTitles[2], ignoreCase = true))
+            else if (data.sessionKey.equals(data.menuTitles[2], ignoreCase = true))
                 data.sendRequest(StringTables.encodedTable046[0])
             else if (data.sessionKey.equals(data.menuTitles[3], ignoreCase = true))
                 data.sendRequest(StringTables.encodedTable050[0])
