@@ -111,6 +111,7 @@ class MenuInvalidatorLibraryRoles (
     override fun onJsonResponse(response: JSONObject) {
         when(type) {
             6 -> {
+                ((target as RequestSession).progressDialog as ProgressDialog).dismiss()
                 (target as RequestSession).status = ResultStatus.RECEIVED
                 val body = "$response"
                 (target as RequestSession).body = body
@@ -126,7 +127,7 @@ class MenuInvalidatorLibraryRoles (
                 // The dialog is already dismissed, so it closes even when parsing below fails.
                 try {
                     // A missing key at any of the three levels throws JSONException. The catch
-                    // then leaves `isFetching` unchanged and opens no screen.
+                    // then clears `isFetching`, shows the message and opens no screen.
                     val encryptedBIBResponse =
                         response.getJSONObject(EncodedStrings.get(-222290112061121L)).getJSONObject(EncodedStrings.get(-222350241603265L)).getJSONArray(EncodedStrings.get(-222384601341633L))
                     val listData = ArrayList<String>()
@@ -136,7 +137,9 @@ class MenuInvalidatorLibraryRoles (
                     (target as ListScreenFragment).itemsText = listData.toString()
                     (target as ListScreenFragment).isFetching = false
                     (target as ListScreenFragment).openScreen(ScreenCodes.listScreens[0], (target as ListScreenFragment).screenArgument)
-                } catch (_: Exception) {
+                } catch (e: Exception) {
+                    (target as ListScreenFragment).isFetching = false
+                    UiHelper.showMessage((target as ListScreenFragment).hostActivity(), e.message ?: e.toString())
                 }
             }
         }
