@@ -1,5 +1,6 @@
 package app.core;
 
+import android.util.Log;
 import android.widget.CompoundButton;
 
 import com.jalretix.postlogin.mb.notification.NotificationSettingMenus;
@@ -60,6 +61,7 @@ public final class MenuToggleListener implements CompoundButton.OnCheckedChangeL
          // Runs after every toggle, whichever row changed.
          notificationSettingMenus.requestSettings(StringTables.encodedTable023[2]);
       } catch (Exception e) {
+         Log.e("MenuToggleListener", "Toggle update failed", e);
       }
    }
 }
