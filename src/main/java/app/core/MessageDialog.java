@@ -91,6 +91,11 @@ public final class MessageDialog extends Dialog implements View.OnClickListener,
             // Public and set from outside. onClick checks it for null before use.
             pendingScreen = null;
 
+            confirmButton.setText(Ok);
+            confirmButton.setOnClickListener(this);
+            // Button text maps to the action run when it is clicked
+            actionMap.put(Ok, btnDismiss);
+
             // Only the last loaded typeface is applied; the others are just loaded.
             DialogUtils.loadTypeface(GlobalClass.currentActivity, FontAssets.fontFiles[1]);
             DialogUtils.loadTypeface(GlobalClass.currentActivity, FontAssets.fontFiles[5]);
@@ -101,21 +106,16 @@ public final class MessageDialog extends Dialog implements View.OnClickListener,
             titleView.setTypeface(dialogFont);
             messageView.setText(message);
             messageView.setTypeface(dialogFont);
-            confirmButton.setText(Ok);
             confirmButton.setTypeface(dialogFont);
-
-            confirmButton.setOnClickListener(this);
-            // Button text maps to the action run when it is clicked
-            actionMap.put(Ok, btnDismiss);
         } catch (Exception e) {
             String defaultKeyB = AppConstants2.primaryKey;
+            this.setCanceledOnTouchOutside(true);
         }
     }
 
     /**
      * Builds the payload synchronously, then sends it through NetworkTask with this dialog as
-     * callback, so the answer arrives in accept. A failure here is swallowed and no error is
-     * shown.
+     * callback, so the answer arrives in accept. A failure here shows the server error dialog.
      */
     public final void startRequest(String requestType) {
         try {
@@ -126,6 +126,7 @@ public final class MessageDialog extends Dialog implements View.OnClickListener,
             requestTask.sendRequest(JsonObject.toJsonString(responseData));
         } catch (Exception e) {
             String defaultKeyB = AppConstants2.primaryKey;
+            DialogUtils.showServerErrorDialog(GlobalClass.currentActivity);
         }
     }
 
