@@ -448,7 +448,9 @@ public class MpinLoginFragment extends BaseFragment implements StringCallback, V
     @Override
     public final void accept(String response) {
         try {
-            progressDialog.progressDialog.dismiss();
+            NetworkTask task = progressDialog;
+            progressDialog = null;
+            task.progressDialog.dismiss();
             if (ParseUtils.nullToEmpty(response).isEmpty()){
                 resetState();
                 FontLoader.showServerErrorDialog(getHostActivity());
