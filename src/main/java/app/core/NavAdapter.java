@@ -121,6 +121,11 @@ public final class NavAdapter extends BaseAdapter
 	        	viewHolder.titleText.setVisibility(View.INVISIBLE);
 	        	viewHolder.icon.setVisibility(View.INVISIBLE);
             }
+            else
+            {
+	        	viewHolder.titleText.setVisibility(View.VISIBLE);
+	        	viewHolder.icon.setVisibility(View.VISIBLE);
+            }
         }
         catch (Exception e)
         {
