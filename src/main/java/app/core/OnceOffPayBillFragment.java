@@ -297,14 +297,15 @@ public final class OnceOffPayBillFragment extends BaseFragment implements
                 if (data != null && data.hasExtra(AppConstants.resultExtraKey)) {
                     String resultMessage = ParseUtils.nullToEmpty(data.getStringExtra(AppConstants.resultExtraKey));
                     // Part 0 of the split is never used. Four parts map to [_, paybill number,
-                    // amount, paybill account]. Three or fewer parts take the number from part 1
-                    // and the account from part 2, and the amount becomes a fixed decoded value.
+                    // amount, paybill account]. Three parts, or more than four, take the number from
+                    // part 1 and the account from part 2, and the amount becomes a fixed decoded
+                    // value. Fewer than three parts fill nothing.
                     String[] contactParts = resultMessage.split(StringDecoder.decode(-212446047018689L));
                     if (contactParts.length == 4) {
                         fillProviderFields(contactParts[1].trim(), contactParts[2].trim(), contactParts[3].trim());
                     } else if (contactParts.length == 3) {
                         fillProviderFields(contactParts[1].trim(), StringDecoder.decode(-212458931920577L), contactParts[2].trim());
-                    } else {
+                    } else if (contactParts.length > 2) {
                         fillProviderFields(contactParts[1].trim(), StringDecoder.decode(-212463226887873L), contactParts[2].trim());
                     }
                 }
