@@ -49,6 +49,8 @@ public final class OptionsPanel extends RecyclerView.Adapter<RecyclerView.ViewHo
         text.setText(item instanceof Option ? ((Option) item).value : String.valueOf(item));
         if (item instanceof Option) {
             holder.itemView.setOnClickListener(new ItemClickListener2(this, position, 0));
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
     }
 
