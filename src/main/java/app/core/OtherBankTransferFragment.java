@@ -386,6 +386,7 @@ public final class OtherBankTransferFragment extends BaseFragment implements Str
                 this.bankCode = ((AccountItem) this.branchList.get(i)).bankCode;
                 this.selectedBank = ((AccountItem) this.branchList.get(i)).bankName;
                 this.swiftCodeInput.setText(this.swiftCode);
+                this.reasonOptions = new BracketedList();
                 loadBranches();
             }
         } catch (Exception e) {
@@ -567,7 +568,7 @@ public final class OtherBankTransferFragment extends BaseFragment implements Str
             // Branches not fetched yet: request them first
             if (this.reasonOptions.size() == 0) {
                 // Branches are requested from the server only while reasonOptions is empty. Once
-                // it is filled, later calls reuse it without another request.
+                // it is filled, later calls for the same bank reuse it without another request.
                 submitTransfer(StringTables.encodedTable059[0]);
             } else {
                 showBranchPicker();
