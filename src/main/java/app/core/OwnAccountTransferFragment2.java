@@ -190,6 +190,14 @@ public class OwnAccountTransferFragment2 extends BaseFragment implements
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (pendingRequest != null && pendingRequest.listener == this) {
+            pendingRequest = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Handles the reply to the request sent in openSubmitConfirmPage. Any exception here,
      * including a null pendingRequest, ends in the generic error.
@@ -341,6 +349,7 @@ public class OwnAccountTransferFragment2 extends BaseFragment implements
                     openSubmitConfirmPage(ActionNames.encodedTable090[0]);
             }
         } catch (Exception e) {
+            FontLoader.showGenericError(getHostActivity());
         }
     }
 
@@ -370,6 +379,7 @@ public class OwnAccountTransferFragment2 extends BaseFragment implements
             } else
                 FontLoader.showNoNetwork(getHostActivity());
         } catch (Exception e) {
+            FontLoader.showGenericError(getHostActivity());
         }
     }
 
