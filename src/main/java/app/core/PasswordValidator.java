@@ -250,9 +250,9 @@ public final class PasswordValidator implements View.OnFocusChangeListener, Text
             if (this.passwordField.getId() != R.id.edtCuPwd) {
                 passwordValid = this.updateConditions(this.currentText, this.conditionLabels, conditionCards, conditionIcons, this.context);
             }
-            // Each pass overwrites enabled, so the button follows the last field in inputFields
-            // only. A blank field gives flags[1]; otherwise passwordValid picks between flags[0]
-            // and flags[1]. currentText ends up as the trimmed text of that last field.
+            // A blank field gives flags[1] and stops the loop; otherwise passwordValid picks
+            // between flags[0] and flags[1]. currentText ends up as the trimmed text of the last
+            // field checked.
             for (i = (0); i < this.inputFields.length; ++i) {
                 String encodedString = this.currentText = (this.inputFields[i].getText().toString().trim());
                 String shared = SharedStrings.current;
@@ -260,7 +260,7 @@ public final class PasswordValidator implements View.OnFocusChangeListener, Text
 
                 if (isBlank) {
                     this.enabled = Constants.flags[1];
-                    continue;
+                    break;
                 }
 
                 if (passwordValid) {
@@ -304,7 +304,8 @@ public final class PasswordValidator implements View.OnFocusChangeListener, Text
                 layout.setEndIconMode((1));
                 layout.setEndIconDrawable(R.drawable.pinpwdhidevisible);
                 // This runs on every focus gain, and TextView keeps every watcher it is given, so
-                // this one can end up registered more than once.
+                // any earlier registration of this one is removed first.
+                EnteredPWDValue.removeTextChangedListener(this);
                 EnteredPWDValue.addTextChangedListener(this);
                 return;
             }
@@ -314,6 +315,7 @@ public final class PasswordValidator implements View.OnFocusChangeListener, Text
             }
             layout.setEndIconMode((1));
             layout.setEndIconDrawable(R.drawable.pinpwdhidevisible);
+            EnteredPWDValue.removeTextChangedListener(this);
             EnteredPWDValue.addTextChangedListener(this);
             // Only edtNewPwd and edtCNewPwd hide the condition list; edtCuPwd returns before
             // reaching this line.
