@@ -235,9 +235,9 @@ public final class PaymentFormPresenter implements ResponseListener
             }
             this.providerCode = BeneficiaryLabels.getOwnAccountLabel(activity, this.serviceCode);
             // For decodedTable75[1] no server request is made. The mobile transfer screen opens
-            // directly, with whatever static reference an earlier request left.
+            // directly, with the resolved service code.
             if (this.serviceCode.equalsIgnoreCase(StringTables2.decodedTable75[1])) {
-                ActivityNavigator.startPesaLinkMobileTransfer(this.actionTitle, this.actionTitle, false, StringDecoder.decode(-4140133162689L), StringDecoder.decode(-4144428129985L), StringDecoder.decode(-4148723097281L), PaymentFormPresenter.reference, activity);
+                ActivityNavigator.startPesaLinkMobileTransfer(this.actionTitle, this.providerCode, false, StringDecoder.decode(-4140133162689L), StringDecoder.decode(-4144428129985L), StringDecoder.decode(-4148723097281L), this.serviceCode, activity);
             }
             else {
                 this.startRequest(StringTables.encodedTable064[0], serviceCode, this.serviceCode);
