@@ -82,7 +82,7 @@ public abstract class PaymentResultBinder {
             jsonData = StringUtils.nullToEmpty(jsonData);
             responseMap = StringUtils.parseRecord(jsonData);
             merchantName = StringUtils.toTrimmedString(responseMap.get(ResourceKeys.fieldKeys[9]));
-            // Currency always comes from the preset values and is never read from the response.
+            // Currency comes from the preset values, or the resource default below, and is never read from the response.
             currency = ResourceKeys.presetValues[1];
             status = StringUtils.toTrimmedString(responseMap.get(ResourceKeys.fieldKeys[16]));
             reference = StringUtils.toTrimmedString(responseMap.get(ResourceKeys.fieldKeys[25]));
@@ -91,7 +91,7 @@ public abstract class PaymentResultBinder {
             transactionId = StringUtils.toTrimmedString(detailMap.get(ResourceKeys.fieldKeys[21]));
 
             if (StringUtils.toTrimmedString(detailMap.get(ResourceKeys.fieldKeys[20])).isEmpty()) {
-                data.getResources().getString(R.string.currValue);
+                currency = data.getResources().getString(R.string.currValue);
             }
 
             // Any exception in the steps above jumps to the catch, so the listener is attached
