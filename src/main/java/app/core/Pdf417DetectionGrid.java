@@ -61,10 +61,10 @@ public final class Pdf417DetectionGrid {
             int prevCount = 0;
             int lastActiveSeq = 1;
             ViewBounds bounds = (ViewBounds) contributions.bounds;
-            // Horizontal trackers use the top edge, others the bottom edge. maxIdx is exclusive
+            // Horizontal trackers use the left edge, others the right edge. maxIdx is exclusive
             // and must not exceed the array length.
-            Point2 minEdge = contributions.horizontal ? bounds.topLeft : bounds.bottomLeft;
-            Point2 maxEdge = contributions.horizontal ? bounds.topRight : bounds.bottomRight;
+            Point2 minEdge = contributions.horizontal ? bounds.topLeft : bounds.topRight;
+            Point2 maxEdge = contributions.horizontal ? bounds.bottomLeft : bounds.bottomRight;
             int minIdx = contributions.mapToIndex((int) minEdge.y);
             int maxIdx = contributions.mapToIndex((int) maxEdge.y);
 
