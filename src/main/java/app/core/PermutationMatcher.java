@@ -56,7 +56,7 @@ public final class PermutationMatcher
         if (list.isEmpty()) {
             return new ArrayList();
         }
-        if (list.size() != this.items.size()) {
+        if (list.size() > this.items.size()) {
             return null;
         }
         final ArrayList permutations = new ArrayList();
