@@ -139,7 +139,7 @@ public final class PhoneNumberFormattingWatcher implements TextWatcher {
                 int positionCount = 0;
                 editablePos = currentPos;
                 while (true) {
-                    if (currentPos >= string.length()) {
+                    if (currentPos >= string.length() && positionCount != digitCount) {
                         editablePos = 0;
                         break;
                     }
