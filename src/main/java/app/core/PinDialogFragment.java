@@ -430,6 +430,9 @@ public class PinDialogFragment extends BaseSheetFragment implements ResponseList
 
             timeoutMillis = Long.valueOf(timeoutSeconds) * 1000;
             try {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 countDownTimer = new OtpCountdownTimer(this, timeoutMillis, RESEND_TIMER_INTERVAL).start();
             } catch (Exception ignored) {
             }
