@@ -41,8 +41,8 @@ public final class PinTextWatcher implements TextWatcher{
         // and leaves the button as it was.
         try {
 
-            // Views are checked in array order; the last view that matched decides isValid unless
-            // an empty view is found first.
+            // Views are checked in array order; an empty view or a checked view with the wrong
+            // length marks the input invalid and stops the loop.
             for (PinView pinView : pinViews) {
                 // Trimmed, so a view holding only whitespace counts as empty.
                 currentText = pinView.getText().toString().trim();
@@ -70,6 +70,7 @@ public final class PinTextWatcher implements TextWatcher{
                         isValid = Constants.booleanValues[0];
                     } else {
                         isValid = Constants.booleanValues[1];
+                        break;
                     }
                 }
             }
