@@ -72,10 +72,10 @@ public final class PipeSource implements Source {
 			    result = buffer.read2(buffer2HttpDecoder, Math.min(j, buffer.size));
 			    pipe.bytesRead += result;
 			    long unreadByteCount = pipe.bytesRead - pipe.notifiedBytes;
-			    // A window update is sent once unacknowledged reads reach half the peer's initial
+			    // A window update is sent once unacknowledged reads reach half the local receive
 			    // window; for example, a window of 65535 triggers at 32767 bytes.
 			    if (abstractCallbackException == null
-				    && unreadByteCount >= pipe.connection.peerSettings.getInitialWindowSize() / 2) {
+				    && unreadByteCount >= this.maxBufferSize / 2) {
 				pipe.connection.writeWindowUpdateLater$okhttp(pipe.id,
 					unreadByteCount);
 				pipe.notifiedBytes = pipe.bytesRead;
