@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Immutable 2D point. Two points are equal only when both float coordinates compare exactly equal.
+ * Immutable 2D point. Two points are equal only when both float coordinates are equal as by Float.compare.
  */
 public class Point2 {
    public final float x;
@@ -20,7 +20,7 @@ public class Point2 {
       boolean bool;
       if (object instanceof Point2) {
          Point2 other = (Point2)object;
-         if (this.x == other.x && this.y == other.y) {
+         if (Float.compare(this.x, other.x) == 0 && Float.compare(this.y, other.y) == 0) {
             bool = true;
          } else {
             bool = false;
