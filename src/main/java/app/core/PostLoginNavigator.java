@@ -637,8 +637,7 @@ public final class PostLoginNavigator {
             setTpinStatus = ResourceKeys.defaultValues[1];
 
             // settingKeys must hold at least four entries. A null status makes a comparison below
-            // throw, and the catch at the end of this method then leaves the user on the current
-            // screen with no dialog.
+            // throw, and the catch at the end of this method then shows the generic server error.
             mPinStatus = response.findSetting(ResourceKeys.settingKeys[0]);
             changeTpinStatus = response.findSetting(ResourceKeys.settingKeys[1]);
             securityQuestionStatus = response.findSetting(ResourceKeys.settingKeys[2]);
@@ -787,7 +786,8 @@ public final class PostLoginNavigator {
                 }
             }
 
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            DialogUtils.showServerErrorDialog(activity);
         }
     }
 
