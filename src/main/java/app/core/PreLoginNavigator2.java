@@ -2,6 +2,7 @@ package app.core;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.jalretix.prelogin.frgmpinpwd.ForgotPinOtpVerify;
 import com.jalretix.prelogin.frgmpinpwd.ForgotPinPwdSuccess;
@@ -25,8 +26,8 @@ import com.jalretix.prelogin.reg.wall.WalletSelfRegister;
 
 /**
  * Every method reuses this one static Intent. setClass and setFlags replace their old values, but
- * putExtra only adds or overwrites. Extras set by an earlier call stay on the object and travel
- * with later starts unless the same key is written again.
+ * putExtra only adds or overwrites. Each start method therefore first clears the extras left on
+ * the object by an earlier call.
  */
 public abstract class PreLoginNavigator2 {
     /**
@@ -40,7 +41,7 @@ public abstract class PreLoginNavigator2 {
     public static void startForgotPinPwdSuccess(String phone, String designType, String message, String cardNo, ForgotPwdSetNewPwd activity) {
         sharedIntent.setClass(activity, ForgotPinPwdSuccess.class);
         // setFlags replaces all flags, so flags from an earlier call never carry over.
-        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        sharedIntent.replaceExtras((Bundle) null).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(ResourceKeys.keyMessage, message);
         sharedIntent.putExtra(ResourceKeys.keyCardNo, cardNo);
         sharedIntent.putExtra(StringTables2.decodedTable44[7], phone);
@@ -57,7 +58,7 @@ public abstract class PreLoginNavigator2 {
      */
     public static void startForgotTPinOtpVerify(String phone, String dob, String secQues, String mothername, String header, String alreadyHad, String setPPin, ForgotTPinSecurityQuestion forgotTPinSecurityQuestion) {
         sharedIntent.setClass(forgotTPinSecurityQuestion, ForgotTPinOtpVerify.class);
-        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        sharedIntent.replaceExtras((Bundle) null).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(StringTables2.decodedTable40[4], phone);
         sharedIntent.putExtra(ResourceKeys.keyDob, dob);
         sharedIntent.putExtra(ResourceKeys.keyGuid, secQues);
@@ -78,7 +79,7 @@ public abstract class PreLoginNavigator2 {
         } else {
             sharedIntent.setClass(activity, PreLoginUnSuccess.class);
         }
-        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        sharedIntent.replaceExtras((Bundle) null).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(ResourceKeys.keyMessage, message);
         sharedIntent.putExtra(ResourceKeys.keyCcCode, bodyMsg);
         activity.startActivity(sharedIntent);
@@ -88,7 +89,7 @@ public abstract class PreLoginNavigator2 {
 
     public static void startSelfRegisterMain(HostActivity hostActivity) {
         sharedIntent.setClass(hostActivity, SelfRegisterMain.class);
-        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        sharedIntent.replaceExtras((Bundle) null).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         hostActivity.startActivity(sharedIntent);
         hostActivity.finish();
         hostActivity.finishAffinity();
@@ -99,8 +100,10 @@ public abstract class PreLoginNavigator2 {
      */
     public static void startRegisterOtpVerify(String phone, String msgIdPre, String activationCode, String GUID, String type, String innerType,
                                               String otpHeading, String otpMessage, String ccCode, String otpmode, SelfRegisterConfirmation activity) {
+        // Read before the extras are cleared, in case the caller was started with this same object.
+        String forwarded = DialogUtils.getExtraString(activity, StringTables2.decodedTable43[20]);
         sharedIntent.setClass(activity, RegisterOtpVerify.class);
-        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        sharedIntent.replaceExtras((Bundle) null).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(StringTables2.decodedTable40[4], msgIdPre);
         sharedIntent.putExtra(StringTables2.decodedTable44[7], phone);
         sharedIntent.putExtra(ResourceKeys.keyActivationCode, activationCode);
@@ -112,21 +115,23 @@ public abstract class PreLoginNavigator2 {
         sharedIntent.putExtra(ResourceKeys.keyCcCode, ccCode);
         // Forwards the caller's own extra under the same key, so the value reaches the next
         // screen.
-        sharedIntent.putExtra(StringTables2.decodedTable43[20], DialogUtils.getExtraString(activity, StringTables2.decodedTable43[20]));
+        sharedIntent.putExtra(StringTables2.decodedTable43[20], forwarded);
         sharedIntent.putExtra(ResourceKeys.keyOtpMode, otpmode);
         activity.startActivity(sharedIntent);
     }
 
     public static void startIdVerificationPreview(String idType, String documenttype, String idNo, String dropText, boolean withResult, BaseActivity baseActivity) {
+        // Read before the extras are cleared, in case the caller was started with this same object.
+        String carriedValue = ParseUtils.nullToEmpty(DialogUtils.getExtraString(baseActivity, ResourceKeys.keyCarriedValue));
         sharedIntent.setClass(baseActivity, IDVerificationPreview.class);
-        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        sharedIntent.replaceExtras((Bundle) null).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(ResourceKeys.keyIdType, idType);
         sharedIntent.putExtra(ResourceKeys.keyDocumentType, documenttype);
         sharedIntent.putExtra(ResourceKeys.keyIdNo, idNo);
         sharedIntent.putExtra(ResourceKeys.keyDropText, dropText);
         // The carried value is read from the calling activity's own extras and passed on through
         // ParseUtils.nullToEmpty.
-        sharedIntent.putExtra(ResourceKeys.keyCarriedValue, ParseUtils.nullToEmpty(DialogUtils.getExtraString(baseActivity, ResourceKeys.keyCarriedValue)));
+        sharedIntent.putExtra(ResourceKeys.keyCarriedValue, carriedValue);
         baseActivity.startActivity(sharedIntent);
         // withResult only decides whether the caller finishes. The task is never cleared here.
         if (withResult) {
@@ -135,15 +140,17 @@ public abstract class PreLoginNavigator2 {
     }
 
     public static void startForgotPwdSetNewPwd(String phone, String designType, String cusName, String cardno, BaseActivity baseActivity) {
+        // Read before the extras are cleared, in case the caller was started with this same object.
+        String forwarded = DialogUtils.getExtraString(baseActivity, StringTables2.decodedTable53[4]);
         sharedIntent.setClass(baseActivity, ForgotPwdSetNewPwd.class);
-        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        sharedIntent.replaceExtras((Bundle) null).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(StringTables2.decodedTable44[7], phone);
         sharedIntent.putExtra(StringTables2.decodedTable40[0], designType);
         sharedIntent.putExtra(StringTables2.decodedTable40[4], cusName);
         sharedIntent.putExtra(ResourceKeys.keyDob, designType);
         sharedIntent.putExtra(ResourceKeys.keyGuid, cardno);
         // Forwards the caller's extra under decodedTable53[4] unchanged.
-        sharedIntent.putExtra(StringTables2.decodedTable53[4], DialogUtils.getExtraString(baseActivity, StringTables2.decodedTable53[4]));
+        sharedIntent.putExtra(StringTables2.decodedTable53[4], forwarded);
         baseActivity.startActivity(sharedIntent);
         baseActivity.finish();
         baseActivity.finishAffinity();
@@ -152,7 +159,7 @@ public abstract class PreLoginNavigator2 {
 
     public static void startForgotPwdViaCard(Activity activity) {
         sharedIntent.setClass(activity, ForgotPwdViaCardForm.class);
-        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        sharedIntent.replaceExtras((Bundle) null).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Same flow type and key as startForgotPasswordForm.
         sharedIntent.putExtra(StringTables2.decodedTable18[0], ResourceKeys.flowTypes[1]);
         activity.startActivity(sharedIntent);
@@ -162,7 +169,7 @@ public abstract class PreLoginNavigator2 {
 
     public static void startRegisterSuccess(String value1, String value2, String value3, String value4, RegisterOtpVerify activity) {
         sharedIntent.setClass(activity, SelfRegisterSuccess.class);
-        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        sharedIntent.replaceExtras((Bundle) null).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(ResourceKeys.keyMessage, value1);
         sharedIntent.putExtra(ResourceKeys.keyDesignType, value2);
         sharedIntent.putExtra(ResourceKeys.keyRegisterDetail, value3);
@@ -177,7 +184,7 @@ public abstract class PreLoginNavigator2 {
      */
     public static void startSelfRegisterConfirmation(String type, String imageBase64, String mFILentry, String mSURentry, String otpmode, String phonenumber, String idNo, WalletSelfRegister walletSelfRegister) {
         sharedIntent.setClass(walletSelfRegister, SelfRegisterConfirmation.class);
-        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        sharedIntent.replaceExtras((Bundle) null).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(StringTables2.decodedTable40[0], imageBase64);
         sharedIntent.putExtra(StringTables2.decodedTable40[4], mFILentry);
         sharedIntent.putExtra(ResourceKeys.keyIdType, type);
@@ -206,7 +213,7 @@ public abstract class PreLoginNavigator2 {
 
     public static void startWalletSelfRegister(Activity activity, String pan) {
         sharedIntent.setClass(activity, WalletSelfRegister.class);
-        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        sharedIntent.replaceExtras((Bundle) null).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(StringTables2.decodedTable40[4], pan);
         activity.startActivity(sharedIntent);
         activity.finish();
@@ -219,7 +226,7 @@ public abstract class PreLoginNavigator2 {
         } else {
             sharedIntent.setClass(activity, LoginScreen.class);
         }
-        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        sharedIntent.replaceExtras((Bundle) null).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(sharedIntent);
         activity.finish();
         activity.finishAffinity();
@@ -235,7 +242,7 @@ public abstract class PreLoginNavigator2 {
 
     public static void startForgotPasswordForm(Activity activity, boolean isCountryGhA) {
         sharedIntent.setClass(activity, ForgotPwdMainForm.class);
-        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        sharedIntent.replaceExtras((Bundle) null).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(StringTables2.decodedTable18[0], ResourceKeys.flowTypes[1]);
         // Stored as a boolean extra, so the receiver must read it as a boolean.
         sharedIntent.putExtra(ResourceKeys.keyCountryFlag, isCountryGhA);
@@ -246,7 +253,7 @@ public abstract class PreLoginNavigator2 {
 
     public static void startForgotPwdMenus(Activity activity) {
         sharedIntent.setClass(activity, ForgotPwdMenus.class);
-        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        sharedIntent.replaceExtras((Bundle) null).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(sharedIntent);
         activity.finish();
         activity.finishAffinity();
@@ -257,7 +264,7 @@ public abstract class PreLoginNavigator2 {
      */
     public static void startForgotPinOtpVerify(String phone, String name, String mnumber, String alreadyhad, String setpPin, String header, String mes, String dob, String icnumber, String cardNo, ForgotPwdViaCardForm activity) {
         sharedIntent.setClass(activity, ForgotPinOtpVerify.class);
-        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        sharedIntent.replaceExtras((Bundle) null).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(StringTables2.decodedTable44[7], phone);
         sharedIntent.putExtra(StringTables2.decodedTable40[0], name);
         sharedIntent.putExtra(StringTables2.decodedTable40[4], mnumber);
@@ -277,7 +284,7 @@ public abstract class PreLoginNavigator2 {
      */
     public static void startForgotPwdSecurityQuestion(Activity activity, String phone, String cardnumber, String questionId, String cusName) {
         sharedIntent.setClass(activity, ForgotPwdSecurityQuestion.class);
-        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        sharedIntent.replaceExtras((Bundle) null).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(StringTables2.decodedTable44[7], phone);
         sharedIntent.putExtra(StringTables2.decodedTable54[1], cardnumber);
         sharedIntent.putExtra(StringTables2.decodedTable54[2], cusName);
