@@ -344,6 +344,13 @@ public abstract class ProfilePicBaseActivity extends TimedActivity implements Vi
         super.onCreate(savedInstanceState);
     }
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (navHeaderTitle != null && navHeaderTitle.getContext() == this) {
+            navHeaderTitle = null;
+        }
+    }
+    @Override
     public final void onRequestPermissionsResult(int requestCode, String[] requestedPermissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, requestedPermissions, grantResults);
         try {
@@ -449,14 +456,14 @@ public abstract class ProfilePicBaseActivity extends TimedActivity implements Vi
             navCustomerName.setText(userName);
             DialogUtils.bindProfileViews(navCustomerName,navLastLogin,navAccountNumber, navProfileImage,this);
             Dispatchers.bindDrawerMenu(navMenuList, drawerLayout, ResourceKeys.menuKeys[1],this);
+            // Runs after both image views have been found, before the notification count is read.
+            loadProfilePic();
             int unreadNotifications = Integer.parseInt(DialogUtils.getStringPref(this, ResourceKeys.unreadNotificationsKey));
             if (unreadNotifications > 0) {
                 navNotifIcon.setImageResource(R.drawable.notifunread);
             } else {
                 navNotifIcon.setImageResource(R.drawable.notif);
             }
-            // Runs last, after both image views have been found.
-            loadProfilePic();
 
         } catch (Exception e) {
             String[] errorMessages = DialogUtils.errorMessages;
