@@ -358,9 +358,10 @@ public class ProfileSubFragment extends BaseFragment implements StringCallback, 
         try {
             String s = this.currentAction;
             String actionCode = StringTables.encodedTable029[0];
-            // For any action other than actionCode, the message is shown in a success dialog.
+            // For any action other than actionCode, the message is shown in an error dialog when
+            // the reply status is not success, and in a success dialog otherwise.
             if (!s.equalsIgnoreCase(actionCode)) {
-                if (this.currentAction.equalsIgnoreCase(actionCode)) {
+                if (!this.formData.getStatusCode().equals(ResponseCodes.stringKey4)) {
                     DialogUtils.showErrorDialog(this.getHostActivity(), message);
                 } else {
                     DialogUtils.showSuccessDialog(this.getHostActivity(), message);
