@@ -1,5 +1,6 @@
 package app.core;
 
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,6 +67,7 @@ public final class PromotionsPagerAdapter extends ViewPagerAdapter {
 	 */
 	@Override
 	public final Object instantiateItem(ViewPager container, final int position) {
+		currentItemView = null;
 		try {
 			currentItemView = inflater.inflate(R.layout.promotionsitem, container, false);
 			bannerImage = currentItemView.findViewById(R.id.servInfoIcon);
@@ -105,9 +107,13 @@ public final class PromotionsPagerAdapter extends ViewPagerAdapter {
 
 			bannerImage.setOnClickListener(new RowClickListener(0));
 
-			// The page is added to the container only if every step above succeeded.
+			// The page is added here once every step above succeeded; otherwise the catch adds it.
 			container.addView(currentItemView);
 		} catch (Exception e) {
+			Log.e("PromotionsPagerAdapter", "Failed to bind page " + position, e);
+			if (currentItemView != null && currentItemView.getParent() == null) {
+				container.addView(currentItemView);
+			}
 			String[] strings = FontLoader.encodedStringArray;
 			try {
 				String key = AppConstants2.primaryKey;
