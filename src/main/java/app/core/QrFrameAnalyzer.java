@@ -49,9 +49,10 @@ public final class QrFrameAnalyzer implements ImageAnalysis.Analyzer, OnSuccessL
 
     @Override
     public void onComplete(Task<List<Barcode>> task) {
-        if (this.pendingFrame != null) {
-            this.pendingFrame.close();
+        ImageProxy frame = this.pendingFrame;
+        if (frame != null) {
             this.pendingFrame = null;
+            frame.close();
         }
     }
 }
