@@ -1,5 +1,7 @@
 package app.core;
 
+import android.util.Log;
+
 import androidx.camera.core.ZoomState;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
@@ -41,6 +43,7 @@ public final class QrScannerTask implements Runnable {
                     final String[] messages = ErrorStrings.messages;
                     try {
                         final String tag = ErrorTag.text;
+                        Log.e(tag, "Camera setup failed", ex);
                     } catch (Exception ex2) {
                     }
                 }
