@@ -23,6 +23,9 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
                 break;
             default: {
                 RadioButton radio = radioGroup.findViewById(checkedId);
+                if (radio == null) {
+                    break;
+                }
                 int selectedIndex = radio.getId();
             }
         }
