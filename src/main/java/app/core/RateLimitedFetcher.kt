@@ -1,7 +1,6 @@
 package app.core
 
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
@@ -13,11 +12,11 @@ class RateLimitedFetcher(
     val dispatcher: CoroutineDispatcher
 ) {
     /**
-     * The permit is held until the blocking fetch returns, and cancellation interrupts the IO
-     * thread instead of waiting.
+     * The permit is held until the blocking fetch returns, and cancellation interrupts the
+     * dispatcher's thread instead of waiting.
      */
     suspend fun fetch(): FetchResponse = semaphore.withPermit {
-        runInterruptible(Dispatchers.IO) {
+        runInterruptible(dispatcher) {
             repository.fetch(client)
         }
     }
