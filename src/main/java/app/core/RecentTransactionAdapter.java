@@ -16,8 +16,9 @@ import com.jalretix.gblkenya.ui.R;
  */
 public final class RecentTransactionAdapter extends RecyclerAdapter implements ResponseListener {
     /**
-     * Static, so it holds the task from the most recent startAction in any instance. accept
-     * dismisses the dialog of whichever task is stored here.
+     * Static. startAction stores each new task here; while a reply is handled it holds that
+     * reply's own task and is cleared afterwards. accept dismisses the dialog of whichever task
+     * is stored here.
      */
     public static NetworkTask progressHolder;
     public final AccountList items;
@@ -134,10 +135,21 @@ public final class RecentTransactionAdapter extends RecyclerAdapter implements R
             }
 
             if (FontLoader.isNetworkUsable(activity)) {
-                progressHolder = new NetworkTask(1);
+                final NetworkTask task = new NetworkTask(1);
+                progressHolder = task;
                 progressHolder.context = activity;
-                // Makes accept the callback for this task's result.
-                progressHolder.listener = this;
+                // Passes this task's result to accept, with this task stored in progressHolder.
+                progressHolder.listener = new ResponseListener() {
+                    @Override
+                    public void accept(String result) {
+                        progressHolder = task;
+                        try {
+                            RecentTransactionAdapter.this.accept(result);
+                        } finally {
+                            progressHolder = null;
+                        }
+                    }
+                };
                 progressHolder.execute(RequestParams.toJsonString(requestParams));
             } else {
                 FontLoader.showNetworkError(activity);
