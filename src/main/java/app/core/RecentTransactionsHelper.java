@@ -122,7 +122,7 @@ import com.jalretix.gblkenya.ui.R;
                                     listView.setAdapter(recentAdapter);
 
                                 } else {
-                                    list.setVisibility(View.GONE);
+                                    list.setVisibility(View.VISIBLE);
                                     listView.setVisibility(View.GONE);
                                     titleView.setVisibility(View.INVISIBLE);
                                     subtitleView.setVisibility(View.VISIBLE);
@@ -231,7 +231,7 @@ import com.jalretix.gblkenya.ui.R;
                                     listView.setAdapter(transactionsAdapter);
 
                                 } else {
-                                    list.setVisibility(View.GONE);
+                                    list.setVisibility(View.VISIBLE);
                                     listView.setVisibility(View.GONE);
                                     titleView.setVisibility(View.INVISIBLE);
                                     subtitleView.setVisibility(View.VISIBLE);
@@ -316,7 +316,7 @@ import com.jalretix.gblkenya.ui.R;
                                     listView.setAdapter(recentAdapter);
 
                                 } else {
-                                    list.setVisibility(View.GONE);
+                                    list.setVisibility(View.VISIBLE);
                                     listView.setVisibility(View.GONE);
                                     titleView.setVisibility(View.INVISIBLE);
                                     subtitleView.setVisibility(View.VISIBLE);
