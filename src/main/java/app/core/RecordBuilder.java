@@ -103,7 +103,7 @@ public final class RecordBuilder extends MessageBase implements TaskSource {
 			if ((presence & 2) == 2 && options != RequestMessage.DEFAULT_INSTANCE) {
 				FieldBuilder b = RequestMessage.newBuilderFrom(options);
 				b.mergeFrom(value);
-				options = b.build();
+				options = b.buildPartial();
 			} else {
 				options = value;
 			}
