@@ -28,7 +28,7 @@ public final class RemoteServiceProxy implements IInterface {
       remote.transact(method, data, result, 0);
       // Rethrows an exception that the remote side wrote into the reply.
       result.readException();
-    } catch (RuntimeException e) {
+    } catch (RemoteException | RuntimeException e) {
       result.recycle();
       throw e;
     } finally {
