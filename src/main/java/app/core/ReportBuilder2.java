@@ -77,8 +77,9 @@ public abstract class ReportBuilder2 {
                             Iterator linesIterator = ((List) ((MultiLineEntry) element).lines).iterator();
                             while (linesIterator.hasNext()) {
                                 // Each line goes through prependIndent with a two-space
-                                // prefix. No separator is added between lines here.
+                                // prefix and is followed by a newline.
                                 localSB.append(StringsKt.prependIndent((String) linesIterator.next(), "  "));
+                                localSB.append("\n");
                             }
                             String valueText = localSB.toString();
                             String name2 = ((MultiLineEntry) element).name;
