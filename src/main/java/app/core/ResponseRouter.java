@@ -111,6 +111,7 @@ public final class ResponseRouter implements StringCallback{
             try {
                 String errorKey = AppConstants2.primaryKey;
             } catch (Exception ignored) {}
+            DialogUtils.showServerErrorDialog(GlobalClass.currentActivity);
         }
     }
 
