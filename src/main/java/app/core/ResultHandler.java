@@ -30,12 +30,9 @@ public final class ResultHandler extends SafeHandler {
             return;
         }
         Pair pair = (Pair) message.obj;
-        if (pair.first != null) {
-            throw new ClassCastException();
-        }
         StatusResult3 result = (StatusResult3) pair.second;
         try {
-            throw null;
+            ((ResultCallback) pair.first).onResult(result);
         } catch (RuntimeException e) {
             throw e;
         }
