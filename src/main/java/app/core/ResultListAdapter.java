@@ -100,11 +100,11 @@ public final class ResultListAdapter extends BaseRecyclerAdapter {
             case 0:
                 return displayItems.size();
             default:
-                // In mode 1 an empty list is reported as -1; mode 0 reports 0.
+                // In mode 1 an empty list is reported as 0, as in mode 0.
                 if (displayItems.size() != 0) {
                     return displayItems.size();
                 }
-                return -1;
+                return 0;
         }
     }
 
