@@ -121,6 +121,7 @@ public final class ResultsAdapter extends BaseRecyclerAdapter {
         StringDecoder.decode(-16226171133633L);
         StringDecoder.decode(-182909556924097L);
         StringDecoder.decode(-16230466100929L);
+        this.rows = new AccountList();
         this.activity = activity;
         try {
             this.extraValue = str2;
@@ -277,8 +278,10 @@ public final class ResultsAdapter extends BaseRecyclerAdapter {
                         this.currentRow = AppEndpoints.resolveHost(activity) + (String) this.currentRow;
                         com.bumptech.glide.Glide.with(activity).load((String) this.currentRow)
                                 .apply(new com.bumptech.glide.request.RequestOptions()).into(((CurrencyRateViewHolder) this.tempObject).flagView);
+                        ((CurrencyRateViewHolder) this.tempObject).flagView.setVisibility(0);
+                    } else {
+                        ((CurrencyRateViewHolder) this.tempObject).flagView.setVisibility(8);
                     }
-                    ((CurrencyRateViewHolder) this.tempObject).flagView.setVisibility(8);
                 } catch (Exception e) {
                     try {
                         String str4 = AppConstants2.primaryKey;
@@ -394,7 +397,7 @@ public final class ResultsAdapter extends BaseRecyclerAdapter {
                         detailView.setVisibility(8);
                         return;
                     }
-                    detailView.setVisibility(8);
+                    detailView.setVisibility(0);
                     return;
                 } catch (Exception e) {
                     String[] strArr3 = FontLoader.encodedStringArray;
