@@ -26,7 +26,7 @@ public final class ResumeContinuation2 extends ContinuationBase {
     public final Object invokeSuspend(Object obj) {
         result = obj;
         // The sign bit is set on every resume before re-entering the state machine.
-        resultFlags |= Integer.MIN_VALUE;
+        label |= Integer.MIN_VALUE;
         return CoroutineState.execute(stateMachine, null, null, null, null, null, null, this);
     }
 }
