@@ -123,6 +123,10 @@ public final class RunnableTask implements Runnable {
                         completion.onFailure(e);
                         return;
                     }
+                    if (next == null) {
+                        completion.onFailure(new NullPointerException("Continuation returned null"));
+                        return;
+                    }
                     DirectExecutor executor = ExecutorHolder.DIRECT;
                     next.addOnSuccessListener(executor, completion);
                     next.addOnFailureListener(executor, completion);
