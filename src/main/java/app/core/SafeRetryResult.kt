@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.coroutines.cancellation.CancellationException
+
 suspend fun safeRetry(
     source: CameraSource,
     defaultDelay: Int,
@@ -7,6 +9,8 @@ suspend fun safeRetry(
 ): Pair<Any?, Boolean> {
     return try {
         Pair(source.attempt(retry) as ReadResultWrapper<*>, retry)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         Pair(
             if (!retry) {
