@@ -26,6 +26,16 @@ public class AccountDataHelperTest {
         assertEquals("R1", AccountDataHelper.findValueByKey(rows, "jane doe", "name", "ref"));
     }
 
+    /** A list with no row gives the lookup's default, not the value an earlier lookup found. */
+    @Test
+    public void anEmptyListGivesTheDefaultNotAnEarlierLookupsValue() {
+        String rows = "[{\"acc\":\"0100200300\",\"ref\":\"R1\"}]";
+        String none = AccountDataHelper.findValueByKey(rows, "0100200399", "acc", "ref");
+
+        assertEquals("R1", AccountDataHelper.findValueByKey(rows, "0100200300", "acc", "ref"));
+        assertEquals(none, AccountDataHelper.findValueByKey("[]", "0100200300", "acc", "ref"));
+    }
+
     @Test
     public void pickListRowsWithoutACodeAreLeftOut() {
         String banks = "[{\"code\":\"01\",\"name\":\"First Bank\"},"

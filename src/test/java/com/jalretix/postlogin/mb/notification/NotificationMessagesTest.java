@@ -79,6 +79,22 @@ public class NotificationMessagesTest {
         assertFalse(Bank.flag((JsonObject) DashboardHandlers.notes(customer).get(1), "archived"));
     }
 
+    /** A row bound again is drawn in its own place: the next row keeps its message. */
+    @Test
+    public void aRowBoundAgainLeavesTheOtherRowsText() throws Exception {
+        RecyclerView list = recentList();
+        list.setItemAnimator(null);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        list.getAdapter().notifyItemChanged(0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        NotificationViewHolder first = (NotificationViewHolder) list.findViewHolderForAdapterPosition(0);
+        NotificationViewHolder second = (NotificationViewHolder) list.findViewHolderForAdapterPosition(1);
+        assertEquals("Salary received", first.subjectView.getText().toString());
+        assertEquals("New card limits", second.subjectView.getText().toString());
+    }
+
     @Test
     public void archivedTabArchivesNoMessage() throws Exception {
         NotificationMessages screen = Robolectric.buildActivity(NotificationMessages.class).setup().get();
