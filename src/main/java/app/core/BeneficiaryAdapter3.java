@@ -232,8 +232,9 @@ public final class BeneficiaryAdapter3 extends BaseRecyclerAdapter implements St
     public ItemViewHolder3 onCreateViewHolder(final ViewGroup parent) {
         try {
             final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            // With a null parent, the layout_ attributes on the row's root are not applied.
-            listRowView = inflater.inflate(R.layout.benlistrowlay, null);
+            // Inflated against the parent without attaching, so the layout_ attributes on the
+            // row's root are applied.
+            listRowView = inflater.inflate(R.layout.benlistrowlay, parent, false);
             holder = new BenViewHolder(this, listRowView);
         } catch (Exception e) {
 
