@@ -257,8 +257,9 @@ public final class TermsBottomSheet extends BaseSheetFragment implements Respons
         try {
             ActivityTracker.track(mainActivity);
             int id = view.getId();
-            // Close returns without dismissing. Only cancel and confirm close the sheet.
+            // Close, cancel and confirm close the sheet.
             if (id == R.id.closeImage) {
+                sheet.dismiss();
                 return;
             }
             if (id == R.id.btnCancel) {
