@@ -1,6 +1,7 @@
 package com.jalretix.postlogin.mb.cards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -72,6 +73,16 @@ public class CardBlockTest {
 
     /** Opens the card list through the card services menu's block/unblock row, taps the row's block action and confirms: the TPIN sheet. */
     private PinVerifyDialog blockUntilTheTpin() throws Exception {
+        ConfirmBottomSheet3 sheet = confirmationSheet();
+        MyCardblockForm form = (MyCardblockForm) sheet.requireActivity();
+        sheet.getView().findViewById(R.id.btnConfirmSub).performClick();
+        PinVerifyDialog pin = TestServer.awaitFragment(form, PinVerifyDialog.class);
+        assertNotNull(pin);
+        return pin;
+    }
+
+    /** Up to the block form's confirmation sheet. */
+    private ConfirmBottomSheet3 confirmationSheet() throws Exception {
         MyCardDetails list = cardList(2);
         RecyclerView rows = list.findViewById(R.id.comRecyList);
         BlockCardHolder row = (BlockCardHolder) rows.findViewHolderForAdapterPosition(0);
@@ -86,10 +97,17 @@ public class CardBlockTest {
         ConfirmBottomSheet3 sheet = TestServer.awaitFragment(form, ConfirmBottomSheet3.class);
         assertNotNull(sheet);
         assertEquals("the sheet shows the bank's question", "Block card " + Bank.text(card, "number"), sheet.tvHeaderMsg.getText().toString());
-        sheet.getView().findViewById(R.id.btnConfirmSub).performClick();
-        PinVerifyDialog pin = TestServer.awaitFragment(form, PinVerifyDialog.class);
-        assertNotNull(pin);
-        return pin;
+        return sheet;
+    }
+
+    /** The sheet's close image closes it: no TPIN is asked and the card stays active. */
+    @Test
+    public void theSheetsCloseImageClosesIt() throws Exception {
+        ConfirmBottomSheet3 sheet = confirmationSheet();
+        sheet.getView().findViewById(R.id.closeImage).performClick();
+        TestServer.idle();
+        assertFalse("the sheet still shows", sheet.isAdded());
+        assertEquals("ACTIVE", Bank.text(card, "state"));
     }
 
     @Test
