@@ -39,7 +39,7 @@ public final class TouchListener implements View.OnTouchListener {
 			return false;
 		case 4:
 			if(event.getAction() == MotionEvent.ACTION_UP) {
-				if (event.getRawX() >= (((FCYOtherAddBeneficiary)target).benAccNoInput.getRight() - ((FCYOtherAddBeneficiary)target).benAccNoInput.getCompoundDrawables()[Constants.indices[2]].getBounds().width())) {
+				if (event.getX() >= (((FCYOtherAddBeneficiary)target).benAccNoInput.getWidth() - ((FCYOtherAddBeneficiary)target).benAccNoInput.getCompoundDrawables()[Constants.indices[2]].getBounds().width())) {
 					if(!((FCYOtherAddBeneficiary)target).contactPickPending)
 					{
 						((FCYOtherAddBeneficiary)target).contactPickPending = true;
@@ -53,7 +53,7 @@ public final class TouchListener implements View.OnTouchListener {
 			return false;
 		case 5:
 			if(event.getAction() == MotionEvent.ACTION_UP) {
-				if (event.getRawX() >= (((TransferFormFragment4)target).benAccInput.getRight() - ((TransferFormFragment4)target).benAccInput.getCompoundDrawables()[Constants.indices[2]].getBounds().width())) {
+				if (event.getX() >= (((TransferFormFragment4)target).benAccInput.getWidth() - ((TransferFormFragment4)target).benAccInput.getCompoundDrawables()[Constants.indices[2]].getBounds().width())) {
 					if(!((TransferFormFragment4)target).awaitingResult)
 					{
 						((TransferFormFragment4)target).awaitingResult = true;
@@ -71,7 +71,7 @@ public final class TouchListener implements View.OnTouchListener {
 			return false;
 		case 8:
 			if(event.getAction() == MotionEvent.ACTION_UP) {
-				if (event.getRawX() >= (((OnceOffPayBillFragment)target).mmPaybillNumInput.getRight() - ((OnceOffPayBillFragment)target).mmPaybillNumInput.getCompoundDrawables()[Constants.indices[2]].getBounds().width())) {
+				if (event.getX() >= (((OnceOffPayBillFragment)target).mmPaybillNumInput.getWidth() - ((OnceOffPayBillFragment)target).mmPaybillNumInput.getCompoundDrawables()[Constants.indices[2]].getBounds().width())) {
 					if(!((OnceOffPayBillFragment)target).awaitingContactPick)
 					{
 						((OnceOffPayBillFragment)target).awaitingContactPick = true;
@@ -85,7 +85,7 @@ public final class TouchListener implements View.OnTouchListener {
 			return false;
 		case 9:
 			if(event.getAction() == MotionEvent.ACTION_UP) {
-				if (event.getRawX() >= (((B2bTillOnceOffFragment)target).paybillNumberInput.getRight() - ((B2bTillOnceOffFragment)target).paybillNumberInput.getCompoundDrawables()[Constants.indices[2]].getBounds().width())) {
+				if (event.getX() >= (((B2bTillOnceOffFragment)target).paybillNumberInput.getWidth() - ((B2bTillOnceOffFragment)target).paybillNumberInput.getCompoundDrawables()[Constants.indices[2]].getBounds().width())) {
 					if(!((B2bTillOnceOffFragment)target).isProcessing)
 					{
 						((B2bTillOnceOffFragment)target).isProcessing = true;
@@ -99,7 +99,7 @@ public final class TouchListener implements View.OnTouchListener {
 			return false;
 		case 10:
 			if(event.getAction() == MotionEvent.ACTION_UP) {
-				if (event.getRawX() >= (((SameBankAddBeneficiary)target).benAccInput.getRight() - ((SameBankAddBeneficiary)target).benAccInput.getCompoundDrawables()[Constants.indices[2]].getBounds().width())) {
+				if (event.getX() >= (((SameBankAddBeneficiary)target).benAccInput.getWidth() - ((SameBankAddBeneficiary)target).benAccInput.getCompoundDrawables()[Constants.indices[2]].getBounds().width())) {
 					if(!((SameBankAddBeneficiary)target).awaitingContact)
 					{
 						((SameBankAddBeneficiary)target).awaitingContact = true;
