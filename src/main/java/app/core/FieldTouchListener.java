@@ -24,7 +24,7 @@ public final class FieldTouchListener implements View.OnTouchListener {
         TextInputEditText field = kind == 0 ? fragment.newMobileEdit : fragment.oldMobileEdit;
         if (event.getAction() != MotionEvent.ACTION_UP
                 || field.getCompoundDrawables()[Constants.indices[2]] == null
-                || event.getRawX() < field.getRight() - field.getCompoundDrawables()[Constants.indices[2]].getBounds().width()) {
+                || event.getX() < field.getWidth() - field.getCompoundDrawables()[Constants.indices[2]].getBounds().width()) {
             return false;
         }
         if (!fragment.isRequestPending) {
