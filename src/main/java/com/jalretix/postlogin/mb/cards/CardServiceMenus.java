@@ -235,9 +235,9 @@ public class CardServiceMenus extends NavDrawerActivity implements StringCallbac
 
             final float density = getResources().getDisplayMetrics().density;
 
-            // Example: a 10 px dimension at density 2.5 gives 10 * 2.5 + 0.5 = 25.5, truncated to
-            // 25. The right padding stays a fixed 80 px.
-            int paddingFixDp = (int) (getResources().getDimension(R.dimen.margTopLess) * density + 0.5f);
+            // getDimension already gives pixels: a 25.0 px dimension plus 0.5, truncated, gives 25.
+            // The right padding stays a fixed 80 px.
+            int paddingFixDp = (int) (getResources().getDimension(R.dimen.margTopLess) + 0.5f);
             viewPager.setPadding(paddingFixDp, 0, 80, 0);
 
             // The counter and the page listener both start from page 0, matching the page set
