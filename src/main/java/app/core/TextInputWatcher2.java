@@ -26,10 +26,10 @@ public final class TextInputWatcher2 implements TextWatcher {
             for (int i = 0; i < this.fields.length; i++) {
                 this.mTextString = this.fields[i].getText().toString().trim();
                 this.currentField.getId();
-                // A blank field returns before the button is touched, so only mValid changes in
-                // that case.
+                // A blank field disables the button and returns.
                 if (FieldValidator.isBlank(this.mTextString)) {
                     this.mValid = Constants.flags[1];
+                    ButtonUtils.setButtonEnabled(this.submitButton, this.mValid);
                     return;
                 }
                 this.mValid = Constants.flags[0];
