@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 
 import app.core.CommonYesNoDialog;
 import app.core.JsonObject;
+import app.core.LoginFragment;
 import app.core.MessageDialog;
 import app.core.PinDialogFragment;
 import app.core.ResourceKeys;
@@ -90,6 +91,18 @@ public class LoginTest {
         assertSame(server.bank.customerByMobile(MOBILE), server.bank.customerBySession(session));
         // and the customer's accounts from the reply, which the dashboard and the account forms read
         assertTrue(ResourceKeys.prefs(app).getString(ResourceKeys.listKeys[0], "").contains("0100012345678"));
+    }
+
+    @Test
+    public void clearingTheMpinDisablesTheLoginButtonAgain() {
+        LoginScreen screen = Robolectric.buildActivity(LoginScreen.class).setup().get();
+        LoginFragment form = (LoginFragment) screen.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay);
+        form.countryCodePicker.setCountryForPhoneCode(254);
+        TestServer.type(form.inputFields[0], MOBILE);
+        TestServer.type(form.inputFields[1], "1234");
+        assertTrue(form.loginButton.isEnabled());
+        form.inputFields[1].setText("");
+        assertFalse(form.loginButton.isEnabled());
     }
 
     @Test
