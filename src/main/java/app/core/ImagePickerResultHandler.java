@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileDescriptor;
 import java.io.IOException;
 
@@ -114,26 +115,29 @@ public final class ImagePickerResultHandler implements ActivityResultListener {
                     // The pick is stored only if activeDocSlot matches entry 9, 10 or 11 of the
                     // table. With no match nothing is stored, but the layouts above stay hidden.
                     if (h.activeDocSlot.equalsIgnoreCase(docStrings[9])) {
+                        // resolveFile runs before any field is set. If it fails, the slot keeps
+                        // all its old values.
+                        File docFile = h.resolveFile(uri2);
+                        h.docOneName = docFile.getName();
+                        h.docOneFile = docFile;
                         h.docOneEncoded = h.pendingImagePath;
                         h.docOnePath = h.pendingImagePath;
-                        // The encoded and path fields are set before resolveFile. If it fails,
-                        // they stay set while the name and label keep their old values.
-                        h.docOneFile = h.resolveFile(uri2);
-                        h.docOneName = h.docOneFile.getName();
                         h.docOneSpinner.setText(h.docOneName);
                         h.showAttachmentRow();
                     } else if (h.activeDocSlot.equalsIgnoreCase(docStrings[10])) {
+                        File docFile = h.resolveFile(uri2);
+                        h.docTwoName = docFile.getName();
+                        h.docTwoFile = docFile;
                         h.docTwoEncoded = h.pendingImagePath;
                         h.docTwoPath = h.pendingImagePath;
-                        h.docTwoFile = h.resolveFile(uri2);
-                        h.docTwoName = h.docTwoFile.getName();
                         h.docTwoSpinner.setText(h.docTwoName);
                         h.showAttachmentRow();
                     } else if (h.activeDocSlot.equalsIgnoreCase(docStrings[11])) {
+                        File docFile = h.resolveFile(uri2);
+                        h.docThreeName = docFile.getName();
+                        h.docThreeFile = docFile;
                         h.docThreeEncoded = h.pendingImagePath;
                         h.docThreePath = h.pendingImagePath;
-                        h.docThreeFile = h.resolveFile(uri2);
-                        h.docThreeName = h.docThreeFile.getName();
                         h.docThreeSpinner.setText(h.docThreeName);
                         h.showAttachmentRow();
                     }
@@ -150,9 +154,10 @@ public final class ImagePickerResultHandler implements ActivityResultListener {
                 // Only the result code is checked here, because the captured image is read from
                 // h.imageUri, not from the result data.
                 if (activityResult.resultCode != -1) return;
+                ParcelFileDescriptor parcelFileDescriptor = null;
                 try {
                     Uri uri3 = h.copyImageToCache(h.imageUri);
-                    ParcelFileDescriptor parcelFileDescriptor = h.getActivityContext()
+                    parcelFileDescriptor = h.getActivityContext()
                             .getContentResolver()
                             .openFileDescriptor(uri3, StringDecoder.decode(-226207122235073L));
                     FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
@@ -196,6 +201,13 @@ public final class ImagePickerResultHandler implements ActivityResultListener {
                     try {
                         String key = AppConstants2.primaryKey;
                     } catch (Exception ignored) {
+                    }
+                } finally {
+                    if (parcelFileDescriptor != null) {
+                        try {
+                            parcelFileDescriptor.close();
+                        } catch (IOException ignored) {
+                        }
                     }
                 }
                 break;
