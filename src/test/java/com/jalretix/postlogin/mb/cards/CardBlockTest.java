@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -16,8 +18,10 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.core.ActionNames;
 import app.core.BlockCardHolder;
 import app.core.ConfirmBottomSheet3;
+import app.core.Constants;
 import app.core.JsonObject;
 import app.core.MessageDialog;
 import app.core.PinVerifyDialog;
@@ -154,5 +158,22 @@ public class CardBlockTest {
         ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
         TestServer.awaitScreen(LoginScreen.class);
         assertEquals("ACTIVE", Bank.text(card, "state"));
+    }
+
+    /** The result screen's share tile downloads the reply's receipt: one the bank doesn't serve closes the download's dialog. */
+    @Test
+    public void aReceiptTheBankDoesNotServeClosesTheShareDialog() throws Exception {
+        JsonObject reply = new JsonObject();
+        reply.put(Constants.responseKeys[13], server.bank.address + BankServer.DOCUMENTS + "receipt-none.pdf");
+        Intent result = new Intent(app, CardsBasicServicesSuccess.class)
+                .putExtra(Constants.statusExtraKey, ActionNames.statusNames[1])
+                .putExtra(Constants.dataExtraKey, JsonObject.toJsonString(reply));
+        CardsBasicServicesSuccess screen = Robolectric.buildActivity(CardsBasicServicesSuccess.class, result).setup().get();
+        screen.findViewById(R.id.resShareLay).performClick();
+        Dialog download = ShadowDialog.getLatestDialog();
+        assertTrue("no download dialog", download instanceof ProgressDialog && download.isShowing());
+        TestServer.awaitUntil(() -> !download.isShowing());
+        assertFalse("the download's dialog stays open", download.isShowing());
+        TestServer.assertDialogShows(app.getString(R.string.servErr));
     }
 }
