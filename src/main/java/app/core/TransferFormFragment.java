@@ -621,6 +621,8 @@ public final class TransferFormFragment extends BaseFragment implements StringCa
                         System.out.println(StringDecoder.decode(-219369534299841L) + providerCode);
                         providerName = ((AccountItem) ((ArrayList) requestData).get(i)).value;
                         benName = ((AccountItem) ((ArrayList) requestData).get(i)).name;
+                        // The branch cache belongs to the bank chosen before.
+                        dataTypeItems = new BracketedList();
                     }
                 } catch (Exception e) {
                     String[] ss = FontLoader.encodedStringArray;
@@ -1035,7 +1037,7 @@ public final class TransferFormFragment extends BaseFragment implements StringCa
     /**
      * Branch field tapped. It needs a bank other than the selBank placeholder and resolves that
      * bank's code from the banks JSON in amountValue into providerName. It then fetches branches
-     * once, or shows the cached list.
+     * once per bank chosen, or shows the cached list.
      */
     public void selectBranch() {
         try {
