@@ -162,6 +162,15 @@ public class LoginScreenTest {
         assertTrue(TestServer.logInOnScreen("254722000111", "5678").contains(DefaultChangeMPinNew.class.getName()));
     }
 
+    /** The owed MPIN change keeps submit off while the new MPIN is short, though its confirmation is whole. */
+    @Test
+    public void owedMpinChangeKeepsSubmitOffForAShortNewMpin() {
+        DefaultChangeMPinNew screen = Robolectric.buildActivity(DefaultChangeMPinNew.class).setup().get();
+        TestServer.type(screen.findViewById(R.id.edtNewMPin), "12");
+        TestServer.type(screen.findViewById(R.id.edtCNewMPin), "4321");
+        assertFalse(screen.submitButton.isEnabled());
+    }
+
     /** A case run on the security questions screen, given the customer and the security answers it held before. */
     private interface SecurityQuestionsCase {
         void run(JsonObject customer, Object answersBefore, DefaultSetSecurityQuestions screen) throws Exception;

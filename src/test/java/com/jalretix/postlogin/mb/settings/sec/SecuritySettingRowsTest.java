@@ -1,13 +1,17 @@
 package com.jalretix.postlogin.mb.settings.sec;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+
+import app.core.ProfileSubFragment;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.pdefault.chMpin.ChangeMPinNew;
 import com.jalretix.postlogin.mb.pdefault.chTpin.ChangeTpin;
+import com.jalretix.postlogin.mb.profile.updatekyc.ProfileInformation;
 import com.jalretix.postlogin.mb.settings.MyAccountSetDefaultAndPersonalQR;
 import com.jalretix.postlogin.mb.settings.mmreg.SalesOfferRegister;
 
@@ -16,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The security settings' rows that open a screen: change MPIN and TPIN; under the row's own title, default account, personal QR and sales offers. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +46,15 @@ public class SecuritySettingRowsTest {
         TestServer.awaitScreen(ChangeMPinNew.class);
         TestServer.tap(menus.findViewById(R.id.comRecyList), 3); // "Change TPIN"
         TestServer.awaitScreen(ChangeTpin.class);
+    }
+
+    /** The profile menu's "Change MPIN" row opens the form alone, with no coming-soon message beside it. */
+    @Test
+    public void profileChangeMpinRowOpensOnlyTheForm() throws Exception {
+        ProfileInformation profile = Robolectric.buildActivity(ProfileInformation.class).create().start().resume().get();
+        TestServer.tap(TestServer.awaitFragment(profile, ProfileSubFragment.class).commonRecyclerView, 1); // "Change MPIN"
+        TestServer.awaitScreen(ChangeMPinNew.class);
+        assertFalse(ShadowToast.showedToast(profile.getString(R.string.upComingServ)));
     }
 
     @Test
