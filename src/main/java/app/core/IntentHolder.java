@@ -2,6 +2,7 @@ package app.core;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.jalretix.prelogin.frgmpinpwd.ForgotPinPwdSuccess;
 import com.jalretix.prelogin.reg.acc.SelfRegisterMain;
@@ -43,7 +44,7 @@ public class IntentHolder extends PreLoginNavigator2 {
     /** The result screen of a forgotten password or PIN, with the server's message. */
     public static void openNextScreen(String user, String type, String message, String target, Activity activity) {
         sharedIntent.setClass(activity, ForgotPinPwdSuccess.class);
-        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        sharedIntent.replaceExtras((Bundle) null).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, user);
         sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, type);
         sharedIntent.putExtra(ResourceKeys.keyMessage, message);
