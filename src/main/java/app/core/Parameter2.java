@@ -84,7 +84,7 @@ public final class Parameter2 extends TypeBinding2 {
               this.nested = ((RequestMessage) input.readMessage(RequestMessage.PARSER, extensionRegistry));
               if (subBuilder != null) {
                 subBuilder.mergeFrom(nested);
-                this.nested = subBuilder.build();
+                this.nested = subBuilder.buildPartial();
               }
               bitField0_ |= 0x00000002;
               break;
