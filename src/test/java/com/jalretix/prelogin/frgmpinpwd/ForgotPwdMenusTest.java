@@ -1,19 +1,25 @@
 package com.jalretix.prelogin.frgmpinpwd;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.ButtonConfigBuilder;
 import app.core.DeviceInfo3;
+import app.core.PreLoginNavigator2;
+import app.core.ResourceKeys;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.prelogin.frgmpinpwd.mb.pwd.ForgotPwdMainForm;
 import com.jalretix.prelogin.frgmpinpwd.mb.pwd.ForgotPwdViaCardForm;
+import com.jalretix.prelogin.nid.IDVerification;
 
 import java.time.Duration;
 
@@ -22,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The forgot-password menu (as PreLoginNavigator2.startForgotPwdMenus opens it): each row opens its route, matched by the row's code. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +62,21 @@ public class ForgotPwdMenusTest {
     public void questionsRowOpensTheNumberForm() throws Exception {
         tapRow(0);
         TestServer.awaitScreen(ForgotPwdMainForm.class);
+    }
+
+    @Test
+    public void cardFormsCodeScreenGetsNoTitleLeftByAnEarlierPreview() {
+        // an ID check's photo preview opened before, then the card form's code screen
+        PreLoginNavigator2.startIdVerificationPreview("Preview", "Please confirm the photo", "NID", "idfront.jpg", false,
+                Robolectric.buildActivity(IDVerification.class).get());
+        PreLoginNavigator2.startForgotPinOtpVerify("254712345678", "Jane", "712345678", "", "", "", "", "", "", "4111",
+                Robolectric.buildActivity(ForgotPwdViaCardForm.class).get());
+        Intent code = null;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            code = next;
+        }
+        assertEquals(ForgotPinOtpVerify.class.getName(), code.getComponent().getClassName());
+        // the code screen shows this extra as its title
+        assertNull(code.getStringExtra(ResourceKeys.titleKey));
     }
 }

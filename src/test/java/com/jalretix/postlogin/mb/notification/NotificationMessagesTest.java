@@ -12,10 +12,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.core.DialogUtils;
 import app.core.JsonObject;
 import app.core.MessageDialog;
 import app.core.NotificationViewHolder;
 import app.core.ResourceKeys;
+import app.core.StringConstants;
 import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
@@ -142,5 +144,15 @@ public class NotificationMessagesTest {
         screen.findViewById(R.id.tabMenuOne).performClick();
         TestServer.assertSessionExpiredLeadsToLogin();
         assertEquals(2, DashboardHandlers.unread(customer));
+    }
+
+    @Test
+    public void withNoUnreadCountStoredTheProfilePictureIsRemovedUnderTheCustomersKey() throws Exception {
+        // the login stored no unread count; a picture is stored for the customer's profile
+        String picture = ResourceKeys.profilePicPrefix + DialogUtils.getStringPref(RuntimeEnvironment.getApplication(), ResourceKeys.profileIdKey);
+        ResourceKeys.storeValue(RuntimeEnvironment.getApplication(), picture, "aGVsbG8=");
+        ProfileInformation profile = Robolectric.buildActivity(ProfileInformation.class).create().start().resume().get();
+        profile.handleMenuAction(StringConstants.encodedStrings35[2]);
+        assertEquals("", DialogUtils.getStringPref(profile, picture));
     }
 }
