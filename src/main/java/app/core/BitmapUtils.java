@@ -63,7 +63,7 @@ public abstract class BitmapUtils {
             // The first pass fills only outWidth and outHeight; no pixels are allocated.
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeStream(inputStream, null, options);
-            closeQuietly(inputStream);
+            Timeouts2.closeQuietly(inputStream);
             inputStream = null;
             // The bounds pass consumed the stream, so it is opened again for the real decode.
             try {
@@ -102,18 +102,8 @@ public abstract class BitmapUtils {
             options = null;
         }
         Bitmap decoded = BitmapFactory.decodeStream(inputStream, null, options);
-        closeQuietly(inputStream);
+        Timeouts2.closeQuietly(inputStream);
         return decoded;
-    }
-
-    private static void closeQuietly(InputStream inputStream) {
-        if (inputStream == null) {
-            return;
-        }
-        try {
-            inputStream.close();
-        } catch (IOException ignored) {
-        }
     }
 
     /**
