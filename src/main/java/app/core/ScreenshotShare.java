@@ -54,8 +54,7 @@ public abstract class ScreenshotShare {
     public static NotificationBuilder mBuilder;
 
     /**
-     * captureLayout stores its result here and returns it, so a capture that throws before
-     * assigning returns the bitmap from an earlier call, or null if there was none.
+     * captureLayout stores its result here and returns it. A capture that throws leaves it null.
      */
     public static Bitmap bitmap;
     public static final int defaultFlag = 1;
@@ -214,7 +213,7 @@ public abstract class ScreenshotShare {
     public static Bitmap captureLayout(LinearLayout linearLayout, String screenName, boolean hasBack, boolean hasTitle,Activity activity) {
 
         // The layout must already be measured, because a zero width or height makes createBitmap
-        // throw. That lands in the catch below, and the static bitmap is returned.
+        // throw. That lands in the catch below, and null is returned.
         try {
 
             if(screenName.equalsIgnoreCase(ResourceKeys.screenNames[5])) {
@@ -268,11 +267,12 @@ public abstract class ScreenshotShare {
             // branches above appears in this capture.
             linearLayout.draw(c);
 
-            // The background is cleared after capture, including one the layout already had, so a
-            // later capture of the same layout takes the no-background branches above.
-            linearLayout.setBackground(null);
+            // The layout's own background is put back after capture, so a later capture of the
+            // same layout takes the same branch above.
+            linearLayout.setBackground(bgDrawable);
 
         } catch (Exception e) {
+            bitmap = null;
             String[] keys = DialogUtils.encodedStringArray;
             try {
                 String key = AppConstants2.primaryKey;
@@ -356,10 +356,10 @@ public abstract class ScreenshotShare {
 
 
         // Create canvas
-        Bitmap bmOverlay = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bmOverlay = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight() + 210, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmOverlay);
         canvas.drawColor(Color.WHITE);
-        // The screenshot starts 210 px down on a canvas of its own size, so its bottom 210 rows
+        // The screenshot starts 210 px down on a canvas 210 px taller, so none of its rows
         // are cut off. With a 1080x2070 input and a 300x150 logo, the logo sits at
         // x=(1080-300)/2=390, rows 30 to 180.
         canvas.drawBitmap(bitmap, 0, 210, null);
@@ -470,7 +470,8 @@ public abstract class ScreenshotShare {
             out.close();
 
         } catch (Exception e) {
-            // the file is returned even if writing failed
+            // null is returned if writing failed
+            return null;
         }
 
         return reportFile;
@@ -521,8 +522,8 @@ public abstract class ScreenshotShare {
                 }
             }
 
-            // file is assigned before the JPEG is written, so a failed write still returns a File
-            // for an entry that may be empty.
+            // file is assigned before the JPEG is written; a failed write clears it below, so null
+            // is returned as saveJpeg does.
             file = new File(filePath);
 
             OutputStream outputStream = resolver.openOutputStream(imageUri);
@@ -530,6 +531,7 @@ public abstract class ScreenshotShare {
             outputStream.flush();
             outputStream.close();
         } catch (Exception e) {
+            file = null;
             String[] keys = DialogUtils.encodedStringArray;
             try {
                 String key = AppConstants2.primaryKey;
