@@ -153,10 +153,9 @@ public final class SearchController {
                String raw = StringUtil.valueOf(this.items.get(i));
                JsonObject item = this.currentItem = (JsonObject) this.cache.parse(raw);
                String[] keys = KeyTables.fieldKeys;
-               // The title is lower-cased but the subtitle is compared as is, so subtitle matches
-               // depend on case.
+               // Title and subtitle are both lower-cased, so matches ignore case.
                searchTitle = StringUtil.valueOf(item.get(keys[9])).toLowerCase();
-               searchSubtitle = StringUtil.valueOf(this.currentItem.get(keys[7]));
+               searchSubtitle = StringUtil.valueOf(this.currentItem.get(keys[7])).toLowerCase();
                if (searchTitle.contains(needle) || searchSubtitle.contains(needle)) {
                   this.filteredItems.add(this.currentItem);
                }
