@@ -220,8 +220,10 @@ public final class ServiceListAdapter extends BaseRecyclerAdapter {
                         spinnerValueOne.setVisibility(View.GONE);
                     }
 
-                    if (items.size() == position) {
+                    if (items.size() - 1 == position) {
                         vh.spinValueView.setVisibility(View.GONE);
+                    } else {
+                        vh.spinValueView.setVisibility(View.VISIBLE);
                     }
 
                     ImageView spinnerIcon = vh.spinnerIcon;
@@ -308,8 +310,8 @@ public final class ServiceListAdapter extends BaseRecyclerAdapter {
                 final Typeface tf = typeface;
                 try {
                     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                    // Inflated with a null parent, so the root's layout_* attributes are ignored.
-                    cachedView = inflater.inflate(R.layout.defaultcustomlistwithsubmenurowlay, null);
+                    // Inflated against parent without attaching, so the root's layout_* attributes apply.
+                    cachedView = inflater.inflate(R.layout.defaultcustomlistwithsubmenurowlay, parent, false);
 
                     View row = (View) cachedView;
                     ImageTextViewHolder vh = new ImageTextViewHolder(row);
@@ -333,7 +335,7 @@ public final class ServiceListAdapter extends BaseRecyclerAdapter {
             case 1: {
                 try {
                     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                    View row = inflater.inflate(R.layout.dropdownrowlay, null);
+                    View row = inflater.inflate(R.layout.dropdownrowlay, parent, false);
 
                     // Mode 1 keeps its view holder in cachedView because holder carries the tag
                     // string.
@@ -349,7 +351,7 @@ public final class ServiceListAdapter extends BaseRecyclerAdapter {
             case 2: {
                 try {
                     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                    View row = inflater.inflate(R.layout.viewguideinforowlay, null);
+                    View row = inflater.inflate(R.layout.viewguideinforowlay, parent, false);
 
                     holder = new DetailsViewHolder(this, row);
                 } catch (Exception e) {
