@@ -64,9 +64,9 @@ public final class ServiceNavigator {
                     launchDialer(serviceType, ResourceKeys.linkTypes[1], ParseUtils.toTrimmedString(serviceMap.get(ResourceKeys.serviceKeys[1])));
                 }
             } else if (serviceName.equalsIgnoreCase(serviceNames[2])) {
-                // Here only an empty string counts as absent. A missing key throws, and the catch
-                // swallows it.
-                if (serviceMap.get(ResourceKeys.serviceKeys[2]).toString().isEmpty()) {
+                // Here only a missing key or an empty string counts as absent; a blank string
+                // is still launched.
+                if (serviceMap.get(ResourceKeys.serviceKeys[2]) == null || serviceMap.get(ResourceKeys.serviceKeys[2]).toString().isEmpty()) {
                     String msg = activity.getResources().getString(R.string.upComingServ);
                     DialogUtils.showTypefaceText(activity, msg);
                 } else {
@@ -77,7 +77,7 @@ public final class ServiceNavigator {
                 String phone = ParseUtils.toTrimmedString(serviceMap.get(ResourceKeys.serviceKeys[3]));
                 DialogUtils.shareOnWhatsApp(activity, phone);
             } else if (serviceName.equalsIgnoreCase(serviceNames[4])) {
-                if (serviceMap.get(ResourceKeys.serviceKeys[4]).toString().isEmpty()) {
+                if (serviceMap.get(ResourceKeys.serviceKeys[4]) == null || serviceMap.get(ResourceKeys.serviceKeys[4]).toString().isEmpty()) {
                     String msg = activity.getResources().getString(R.string.upComingServ);
                     DialogUtils.showTypefaceText(activity, msg);
                 } else {
