@@ -85,7 +85,9 @@ public final class ServiceRequest extends SafeParcelableBase {
                     // finally block restores the caller's identity even if the transaction throws.
                     long identity = Binder.clearCallingIdentity();
                     try {
-                        BinderProxyBase proxy = (BinderInterfaceProxy) accessor;
+                        BinderProxyBase proxy = accessor instanceof BinderInterfaceProxy
+                                ? (BinderInterfaceProxy) accessor
+                                : new BinderInterfaceProxy(iBinder, "com.google.android.gms.common.internal.IAccountAccessor", 3);
                         // Transaction code 2 returns the Account; the reply parcel is recycled
                         // once it has been read.
                         Parcel reply = proxy.transactAndGetReply(proxy.obtainRequestParcel(), 2);
