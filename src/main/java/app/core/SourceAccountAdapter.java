@@ -21,10 +21,11 @@ public final class SourceAccountAdapter extends BaseRecyclerAdapter implements S
     public final ArrayList items;
     public Typeface titleTypeface, boldTypeface;
     /**
-     * Static, so every adapter instance shares it. accept dismisses whichever task was created
-     * last.
+     * Static, so every adapter instance shares it. accept dismisses the task this instance
+     * created.
      */
     public static NetworkTask progressDialog;
+    private NetworkTask statementTask;
     public JsonObject requestParams;
     public final Activity activity;
     public ConfigLoader response;
@@ -72,6 +73,7 @@ public final class SourceAccountAdapter extends BaseRecyclerAdapter implements S
             if (DialogUtils.isNetworkUsable(activity)) {
                 progressDialog = new NetworkTask(1);
                 final NetworkTask progressDialog = SourceAccountAdapter.progressDialog;
+                this.statementTask = progressDialog;
                 progressDialog.activity = activity;
                 progressDialog.callback = this;
                 progressDialog.execute(JsonObject.toJsonString(requestParams));
@@ -88,7 +90,7 @@ public final class SourceAccountAdapter extends BaseRecyclerAdapter implements S
         final Activity activity = this.activity;
         try {
             // Dismissed before any check, as in the other reply handlers.
-            progressDialog.progressDialog.dismiss();
+            statementTask.progressDialog.dismiss();
             if (StringUtils.nullToEmpty(response).isEmpty() || StringUtils.nullToEmpty(response).length() == 0) {
                 DialogUtils.showServerErrorDialog(activity);
                 return;
