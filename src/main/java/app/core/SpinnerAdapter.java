@@ -77,10 +77,10 @@ public final class SpinnerAdapter extends BaseRecyclerAdapter implements Filtera
             rowView = v;
             holder = new SpinnerViewHolder2(v);
         } catch (Exception ignore) {
+            throw new RuntimeException(ignore);
         }
 
-        // If inflation fails, the holder from the previous call is returned, or null on the first
-        // call.
+        // If inflation fails, the error is passed on to the caller.
         return holder;
     }
 
