@@ -40,7 +40,7 @@ public final class SpinnerFilter extends Filter {
             for (int i = 0; i < adapter.visibleItems.size(); i++) {
                 // Matching ignores case and surrounding spaces on both sides, so " sav" matches
                 // "Savings".
-                if (adapter.visibleItems.get(i).label.trim().toUpperCase()
+                if (StringUtil.nullToEmpty(adapter.visibleItems.get(i).label).trim().toUpperCase()
                         .contains(constraint.toString().toUpperCase().trim())) {
                     // Each match is copied, with null fields turned into empty strings.
                     AccountItem item = new AccountItem(0);
