@@ -85,8 +85,10 @@ public final class SpinnerItemAdapter extends ArrayAdapter<String> {
             {
                 this.holder.secondaryText.setVisibility(View.GONE);
             }
-            if (items.length == position) {
+            if (items.length - 1 == position) {
                 this.holder.secondaryView.setVisibility(View.GONE);
+            } else {
+                this.holder.secondaryView.setVisibility(View.VISIBLE);
             }
             this.holder.valueText.setTypeface(typeface);
             this.holder.secondaryText.setTypeface(typeface);
