@@ -55,7 +55,7 @@ public final class StandingOrderListAdapter extends BaseRecyclerAdapter implemen
     StringDecoder.decode(-16827466555073L);
     StringDecoder.decode(-16848941391553L);
     StringDecoder.decode(-16853236358849L);
-    // Failures are swallowed: orderList stays null if parsing fails, or stays unsorted if only
+    // Failures are swallowed: orderList is left empty if parsing fails, or stays unsorted if only
     // sorting fails.
     try {
       orderDetails = context;
@@ -64,6 +64,9 @@ public final class StandingOrderListAdapter extends BaseRecyclerAdapter implemen
       // Positions used in binding and in click listeners refer to this sorted order.
       this.orderList = AccountDataHelper.sortAscending(this.orderList, KeyTables.listKeys[12]);
     } catch (Exception e) {
+      if (this.orderList == null) {
+        this.orderList = new BracketedList();
+      }
       String[] errorStrings = DialogHelper.errorStrings;
       try {
         String tag = ErrorLog.tag;
