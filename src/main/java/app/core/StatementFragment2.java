@@ -365,6 +365,7 @@ public class StatementFragment2 extends BaseFragment implements StringCallback, 
             String[] dropdownTypes = Constants.dropdownTypes;
             if (type.equalsIgnoreCase(dropdownTypes[0])) {
                 dateLayout.setVisibility(View.GONE);
+                dateFieldsVisible = Constants.flags[1];
                 // The position indexes the list loaded from accountKey, so its order must match
                 // the list that setupTypedClick shows.
                 String chosenAccountCode = ((TransactionReceipt) DropdownHelper.loadAccountList(accountKey).get(position)).code;
