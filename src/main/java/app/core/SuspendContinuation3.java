@@ -12,8 +12,7 @@ public final class SuspendContinuation3 extends ContinuationBase {
         // Stores the result and sets the top bit of label before calling back in with this
         // continuation.
         this.label |= Integer.MIN_VALUE;
-        SuspendFunctions.invoke(null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return SuspendFunctions.invoke(null, this);
     }
 
     public SuspendContinuation3(Continuation continuation) {
