@@ -139,7 +139,7 @@ public final class SwitchRowController extends RecyclerAdapter implements Respon
 			if (FontLoader.isNetworkUsable(activity)) {
 				ProgressDialog2 dialog = new ProgressDialog2(1);
 				// The static field holds the latest request's dialog; accept() dismisses whichever
-				// dialog it holds.
+				// dialog it holds and then clears the field.
 				task = dialog;
 				dialog.activity = activity; // set the context
 				dialog.callback = controller; // set response listening
@@ -162,7 +162,10 @@ public final class SwitchRowController extends RecyclerAdapter implements Respon
 		try {
 			// The dialog is dismissed before any check so it closes on every outcome; if this
 			// throws, the catch shows the server error dialog.
-			task.progressDialog.dismiss(); // close the progress dialog
+			if (task != null) {
+				task.progressDialog.dismiss(); // close the progress dialog
+				task = null;
+			}
 
 			// Checks run in order: empty reply, timeout, unparsable or blank reply, update, then
 			// result handling.
