@@ -38,6 +38,9 @@ public final class TPinBottomSheetDialog extends BaseBottomSheet {
      */
     public final boolean[] stateFlags = new boolean[]{false};
 
+    public TPinBottomSheetDialog() {
+    }
+
     public TPinBottomSheetDialog(String headerText, String messageText,
                                  ForgotTPinSecurityQuestion secondQuestion,
                                  ForgotTPinSecurityQuestion securityQuestion) {
