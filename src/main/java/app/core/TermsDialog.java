@@ -165,7 +165,7 @@ public final class TermsDialog extends Dialog implements View.OnClickListener, S
             }
 
             // Closes the loader so a failed setup does not leave it covering the screen.
-            if (this.progressDialog.isShowing()) {
+            if (this.progressDialog != null && this.progressDialog.isShowing()) {
                 this.progressDialog.dismiss();
             }
         }
