@@ -76,7 +76,7 @@ public abstract class TermsDialogs {
             FontLoader.loadTypeface(GlobalClass.currentActivity, fontKeys[5]);
             FontLoader.loadTypeface(GlobalClass.currentActivity, fontKeys[2]);
             FontLoader.loadTypeface(GlobalClass.currentActivity, fontKeys[7]);
-            throw null;
+            responseDialog.show();
         } catch (Exception e) {
             try {
                 String primaryKey = AppConstants2.primaryKey;
