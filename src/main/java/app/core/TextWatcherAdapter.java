@@ -615,9 +615,9 @@ public class TextWatcherAdapter implements TextWatcher {
         ForgotTPinSetTPin tpinScreen = (ForgotTPinSetTPin) object;
         tpinScreen.newTpin = tpinScreen.inputs[0].getText().toString().trim();
         tpinScreen.confirmTpin = tpinScreen.inputs[1].getText().toString().trim();
-        // Only a non-empty watched field is compared. Clearing it leaves the previous match
-        // indicator and button state as they were.
-        if(it.length() > 0 && it.length() > 0){
+        // Both pin fields must be non-empty to be compared. Otherwise the button is disabled and
+        // the match indicator is left as it was.
+        if(tpinScreen.newTpin.length() > 0 && tpinScreen.confirmTpin.length() > 0){
           // Both pin boxes are read on every edit, so typing in either one re-runs the comparison.
           // The indicator is made visible in both outcomes.
           if (!tpinScreen.confirmTpin.equals(tpinScreen.newTpin)) {
@@ -631,6 +631,8 @@ public class TextWatcherAdapter implements TextWatcher {
             tpinScreen.pinMatTV.setTextColor(tpinScreen.getResources().getColor(R.color.matchclr));
             ButtonUtils.setButtonEnabled(tpinScreen.btns[0],  Flags.booleanFlags[0]);
           }
+        } else {
+          ButtonUtils.setButtonEnabled(tpinScreen.btns[0],  Flags.booleanFlags[1]);
         }
         break;
 
@@ -724,15 +726,14 @@ public class TextWatcherAdapter implements TextWatcher {
       case 28:
         SalesOfferRegister register = (SalesOfferRegister) object;
         int lastlentemp = register.retries;
-        // The deletion branch lowers currentLength by exactly one per callback, however many
-        // characters were removed. Deleting a selection of three characters from length 8 leaves
-        // currentLength at 7 while the text holds 5.
+        // The deletion branch sets the stored length to the trimmed text length, however many
+        // characters were removed.
         if (lastlentemp > register.idNoInput.getText().toString().trim().length()) {
-          --register.retries;
+          register.retries = register.idNoInput.getText().toString().trim().length();
         } else {
-          // The stored length is the untrimmed text length, while the deletion check above
-          // compares against the trimmed length.
-          register.retries = register.idNoInput.getText().length();
+          // The stored length is the trimmed text length, the same measure the deletion check
+          // above uses.
+          register.retries = register.idNoInput.getText().toString().trim().length();
           // Inserts a decoded separator when the input reaches 5 or 10 characters
           if (( register.retries == 5) || ( register.retries == 10)) {
             String amount_string = register.idNoInput.getText().toString().trim();
