@@ -24,11 +24,12 @@ public final class ToggleTextWatcher implements TextWatcher, CompoundButton.OnCh
     @Override
     public void afterTextChanged(Editable s) {
         try {
-            // There is no early exit, so enabled reflects only the last field. With validating
+            // The first blank field ends the loop, so enabled holds flags[1] if any field is blank. With validating
             // set, a non-blank field throws, and the button is left unchanged.
             for (final NoMenuEditText field : fields) {
                 if (FieldValidator.isBlank(field.getText().toString().trim())) {
                     enabled = FlagConstants.flags[1];
+                    break;
                 } else {
                     if (validating) {
                         throw null;
