@@ -63,7 +63,7 @@ public abstract class TransactionDialogs implements MarkerInterface5 {
 
                     Navigator.startStandingOrderResult(con, response.getPreferredValue()
                             , response.findValue(AppConstants.labels[8]),dialogTitle,
-                            isUpdateJson, AppConstants.flags[1]);
+                            AppConstants.flags[1], isUpdateJson);
 
                 }
                 else if (response.hasValue(AppConstants.labels[3])) {
