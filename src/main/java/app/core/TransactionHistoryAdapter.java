@@ -17,8 +17,8 @@ public final class TransactionHistoryAdapter extends RecyclerAdapter implements 
     public TransactionViewHolder2 currentHolder;
 
     /**
-     * Static, so it holds the last task started by any instance. accept dismisses this task's
-     * progress dialog.
+     * Static, so it holds the last task started by any instance until accept runs. accept
+     * dismisses this task's progress dialog and clears the field.
      */
     public static NetworkTask currentDialog;
 
@@ -137,7 +137,9 @@ public final class TransactionHistoryAdapter extends RecyclerAdapter implements 
         Activity currentActivity = this.activity;
         try {
             // Dismissed first so the progress dialog closes whichever branch follows.
-            TransactionHistoryAdapter.currentDialog.progressDialog.dismiss();
+            NetworkTask dialogTask = TransactionHistoryAdapter.currentDialog;
+            TransactionHistoryAdapter.currentDialog = null;
+            dialogTask.progressDialog.dismiss();
             if(StringUtils.nullToEmpty(responseStr).isEmpty() || StringUtils.nullToEmpty(responseStr).length() == 0) {
                 FontLoader.showServerErrorDialog(currentActivity);
             }
@@ -241,6 +243,9 @@ public final class TransactionHistoryAdapter extends RecyclerAdapter implements 
                 String[] values = ResourceKeys.errorCodes;
                 if(statusStr.equalsIgnoreCase(values[0]) || this.statusText.equalsIgnoreCase(values[1])) {
                     this.currentHolder.monthView.setVisibility(8);
+                }
+                else {
+                    this.currentHolder.monthView.setVisibility(0);
                 }
             }
             else {
