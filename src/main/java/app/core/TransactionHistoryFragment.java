@@ -43,6 +43,7 @@ public final class TransactionHistoryFragment extends BaseFragment implements Re
     public static ProgressDialog2 activeDialog;
     public final TransactionHistoryMain host;
     public ArrayList historyItems;
+    private RecyclerView.OnItemTouchListener itemTouchListener;
 
     /**
      * Fields first get default values. serviceName and showMore are then overwritten by the
@@ -78,6 +79,7 @@ public final class TransactionHistoryFragment extends BaseFragment implements Re
             // activeDialog is static and set in startRequest. If it is null, the exception is
             // caught and the server error dialog is shown.
             activeDialog.progressDialog.dismiss();
+            activeDialog = null;
             // A null or empty reply falls through to the server error dialog at the end.
             if (!StringUtils.nullToEmpty(s).isEmpty() && StringUtils.nullToEmpty(s).length() != 0) {
                 if (s.equalsIgnoreCase(ResponseCodes.TIMEOUT)) {
@@ -236,9 +238,12 @@ public final class TransactionHistoryFragment extends BaseFragment implements Re
             boolean second = flags[1];
             int listType = Constants.INT_KEYS[0];
             FontLoader.setupVariantList(list, items, first, second, first, this.getHostActivity());
-            // A new touch listener is added on every call, and listeners from earlier calls stay
-            // attached.
-            this.tranTypesList.addOnItemTouchListener(new ItemClickListener(this.getHostActivity(), new Bundle2(20, this)));
+            // The touch listener from an earlier call is removed before a new one is added.
+            if (this.itemTouchListener != null) {
+                this.tranTypesList.removeOnItemTouchListener(this.itemTouchListener);
+            }
+            this.itemTouchListener = new ItemClickListener(this.getHostActivity(), new Bundle2(20, this));
+            this.tranTypesList.addOnItemTouchListener(this.itemTouchListener);
         } catch (Exception e) {
         }
     }
