@@ -17,6 +17,11 @@ public final class TransactionRecord {
         return (value == null) ? StringDecoder.dec(-164346708270785L) : value;
     }
 
+    private static String textOf(JsonObject source, String key) {
+        Object value = source.get(key);
+        return (value == null) ? null : value.toString();
+    }
+
 
         /**
          * Does nothing if decrypted is null. Otherwise type is set first, and the other fields
@@ -46,11 +51,11 @@ public final class TransactionRecord {
                                 recipient = ExceptionFactory.getStringValue(-164930823823041L, decrypted);
                                 reference = ExceptionFactory.getStringValue(-164969478528705L, decrypted);
                                 description = ExceptionFactory.getStringValue(-165012428201665L, decrypted);
-                                // orDefault is applied to the toString result, not to the map
-                                // value. If the formatted text is not a number, parseDouble throws
+                                // orDefault is applied to the text of the map value, so a missing
+                                // entry takes the default. If the formatted text is not a number, parseDouble throws
                                 // NumberFormatException, nothing here catches it, and the fields
                                 // already set above remain set.
-                                amount = Double.parseDouble(ParseUtils.formatDecimal(orDefault(decrypted.get(StringDecoder.dec(-165055377874625L)).toString())));
+                                amount = Double.parseDouble(ParseUtils.formatDecimal(orDefault(textOf(decrypted, StringDecoder.dec(-165055377874625L)))));
                                 remark = ExceptionFactory.getStringValue(-165094032580289L, decrypted);
 
                             }else if (userAction.equalsIgnoreCase(keys[7]) && type.equalsIgnoreCase(keys[7])){
@@ -64,7 +69,7 @@ public final class TransactionRecord {
                                 recipient = ExceptionFactory.getStringValue(-165287306108609L, decrypted);
                                 reference = ExceptionFactory.getStringValue(-165325960814273L, decrypted);
                                 description = ExceptionFactory.getStringValue(-165368910487233L, decrypted);
-                                amount = Double.parseDouble(ParseUtils.formatDecimal(orDefault(decrypted.get(StringDecoder.dec(-165411860160193L)).toString())));
+                                amount = Double.parseDouble(ParseUtils.formatDecimal(orDefault(textOf(decrypted, StringDecoder.dec(-165411860160193L)))));
                                 remark = ExceptionFactory.getStringValue(-165450514865857L, decrypted);
 
                             }else if (userAction.equalsIgnoreCase(keys[8]) && type.equalsIgnoreCase(keys[8])){
@@ -78,7 +83,7 @@ public final class TransactionRecord {
                                 recipient = ExceptionFactory.getStringValue(-165643788394177L, decrypted);
                                 reference = ExceptionFactory.getStringValue(-165682443099841L, decrypted);
                                 description = ExceptionFactory.getStringValue(-165725392772801L, decrypted);
-                                amount = Double.parseDouble(ParseUtils.formatDecimal(orDefault(decrypted.get(StringDecoder.dec(-165768342445761L)).toString())));
+                                amount = Double.parseDouble(ParseUtils.formatDecimal(orDefault(textOf(decrypted, StringDecoder.dec(-165768342445761L)))));
                                 remark = ExceptionFactory.getStringValue(-165806997151425L, decrypted);
 
                             }else if (userAction.equalsIgnoreCase(keys[9]) && type.equalsIgnoreCase(keys[9])){
@@ -92,7 +97,7 @@ public final class TransactionRecord {
                                 recipient = ExceptionFactory.getStringValue(-166000270679745L, decrypted);
                                 reference = ExceptionFactory.getStringValue(-166038925385409L, decrypted);
                                 description = ExceptionFactory.getStringValue(-166081875058369L, decrypted);
-                                amount = Double.parseDouble(ParseUtils.formatDecimal(orDefault(decrypted.get(StringDecoder.dec(-166124824731329L)).toString())));
+                                amount = Double.parseDouble(ParseUtils.formatDecimal(orDefault(textOf(decrypted, StringDecoder.dec(-166124824731329L)))));
                                 remark = ExceptionFactory.getStringValue(-166163479436993L, decrypted);
 
                             }else if (userAction.equalsIgnoreCase(keys[0]) || userAction.equalsIgnoreCase(keys[1])) {
@@ -109,7 +114,7 @@ public final class TransactionRecord {
                                 recipient = ExceptionFactory.getStringValue(-166356752965313L, decrypted);
                                 reference = ExceptionFactory.getStringValue(-166395407670977L, decrypted);
                                 description = ExceptionFactory.getStringValue(-166438357343937L, decrypted);
-                                amount = Double.parseDouble(ParseUtils.formatDecimal(orDefault(decrypted.get(StringDecoder.dec(-166481307016897L)).toString())));
+                                amount = Double.parseDouble(ParseUtils.formatDecimal(orDefault(textOf(decrypted, StringDecoder.dec(-166481307016897L)))));
                                 remark = ExceptionFactory.getStringValue(-166519961722561L, decrypted);
 
                             }
