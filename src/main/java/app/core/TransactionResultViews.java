@@ -408,7 +408,6 @@ public abstract class TransactionResultViews {
 			wrongTrxLayout = bntLayout[0].findViewById(R.id.resWrongTrxLay);
 			remainderLayout = bntLayout[0].findViewById(R.id.resRemainderLay);
 			repeatTrxLayout = bntLayout[0].findViewById(R.id.resRepeatTrxLay);
-			downLayout = bntLayout[0].findViewById(R.id.resDownLay);
 
 
 
@@ -769,14 +768,10 @@ public abstract class TransactionResultViews {
 			String[] keys = ResourceKeys.dataKeys;
 			subTitleText = AccountDataHelper.getValueIfPresent(keys[1], placeHolder);
 			titleText = AccountDataHelper.getValueIfPresent(keys[0], placeHolder);
-			// defaultTitle is static, so this check sees the value left by earlier calls. The
-			// first call with an empty value stores the resource text; once it is non-empty, later
-			// calls take titleLabel instead, which may be empty.
+			// defaultTitle takes titleLabel, falling back to the resource text when it is empty.
+			defaultTitle = ParseUtils.nullToEmpty(titleLabel);
 			if(defaultTitle.isEmpty()){
 				defaultTitle = timedActivity.getResources().getString(R.string.trxDetails);
-			}
-			else {
-				defaultTitle = ParseUtils.nullToEmpty(titleLabel);
 			}
 			if(ParseUtils.nullToEmpty(titleText).length()==0){
 				titleText = defaultTitle;
