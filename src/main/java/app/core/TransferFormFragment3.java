@@ -144,6 +144,7 @@ public final class TransferFormFragment3 extends BaseFragment implements StringC
             try{
                 String primaryKey = AppConstants2.primaryKey;
             }catch(Exception ignored){}
+            DialogUtils.showServerErrorDialog(getHostActivity());
         }
         return view;
     }
@@ -205,6 +206,7 @@ public final class TransferFormFragment3 extends BaseFragment implements StringC
             try{
                 String primaryKey = AppConstants2.primaryKey;
             }catch(Exception ignored){}
+            DialogUtils.showServerErrorDialog(getHostActivity());
         }
     }
 
@@ -292,6 +294,7 @@ public final class TransferFormFragment3 extends BaseFragment implements StringC
             try{
                 String primaryKey = AppConstants2.primaryKey;
             }catch(Exception ignored){}
+            DialogUtils.showServerErrorDialog(getHostActivity());
         }
     }
 
