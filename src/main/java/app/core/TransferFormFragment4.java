@@ -115,6 +115,7 @@ public final class TransferFormFragment4 extends BaseFragment implements Respons
             // The dialog is static and was shown by proceedWithTransfer(). Dismiss it first so it
             // closes on every outcome, including the generic error in the catch below.
             progressDialog.dialog.dismiss();
+            progressDialog = null;
             // Check order matters: an empty body, then the timeout sentinel, then the
             // update-required code, and only then the normal result codes. The timeout string is
             // compared before parsing, so it is never treated as a server reply.
