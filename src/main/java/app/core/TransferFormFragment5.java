@@ -562,10 +562,9 @@ public final class TransferFormFragment5 extends BaseFragment
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 );
 
-                // indexOf takes the first match. If the name text also occurs in the label or
-                // separator, the value colour starts there. An empty benName gives 0 and colours
-                // the whole text.
-                int valueStart = dstDetails.indexOf(benName);
+                // The value colour starts where benName begins, at the end of the text. An empty
+                // benName colours nothing.
+                int valueStart = dstDetails.length() - benName.length();
                 int valueEnd = dstDetails.length(); // continue to end of string
                 spannable.setSpan(
                         new ForegroundColorSpan(getHostActivity().getColor(R.color.textbluClr)),
@@ -798,8 +797,8 @@ public final class TransferFormFragment5 extends BaseFragment
      * If valid, sends the transfer request.
      */
     public void validateTransferForm() {
-        // remarks is read before the fields, and this method never assigns it. The reason lookup
-        // below uses whatever remarks held beforehand.
+        // reason is replaced below with the text chosen in the reasons dropdown, and the lookup
+        // below maps it to its id.
         String reason = this.remarks;
         try {
             // Get text from input fields   (GetTexts)
@@ -809,6 +808,7 @@ public final class TransferFormFragment5 extends BaseFragment
             // sends them under keys[35] and keys[36] in that order.
             trxAmount = edtAmount.getText().toString().trim();
             amount = edtRemarks.getText().toString().trim();
+            reason = autoComReasonsSpin.getText().toString().trim();
 
             // Validate fields   (FormValidation)
             boolean valid = false;
@@ -845,7 +845,7 @@ public final class TransferFormFragment5 extends BaseFragment
             // reasonId changes only for a non-empty reason; otherwise the value set at
             // construction is sent.
             if (!StringUtils.nullToEmpty(reason).isEmpty()) {
-                reasonId = ListUtil.findValueByKey(txnType, reason, Constants.reasonKeys[3], Constants.reasonKeys[1]);
+                reasonId = ListUtil.findValueByKey(reasonList, reason, Constants.reasonKeys[3], Constants.reasonKeys[1]);
             }
             // The resolved string is both the stored selectedOption and the transaction type
             // passed on, so accept later compares against it.
@@ -1069,6 +1069,17 @@ public final class TransferFormFragment5 extends BaseFragment
     }
 
     /**
+     * Returns the name stored for each account, in the same order and length as accounts.
+     */
+    private static String[] namesFor(String data, String[] accounts, String accKey, String nameKey) {
+        String[] names = new String[accounts.length];
+        for (int i = 0; i < accounts.length; i++) {
+            names[i] = StringUtils.nullToEmpty(ListUtil.findValueByKey(data, accounts[i], accKey, nameKey));
+        }
+        return names;
+    }
+
+    /**
      * Populates the beneficiary dropdown with the stored beneficiary data.
      */
     public final void populateSpinners() {
@@ -1081,7 +1092,7 @@ public final class TransferFormFragment5 extends BaseFragment
                     accData = StringUtils.nullToEmpty(ANStringNodes.getExtraString(getHostActivity(), Constants.REN));
                     String[] keys = AccountStrings.decodedTable40;
                     accToListSet = ListUtil.collectNonEmptyValues(accData, keys[8]);
-                    benNameListSet = ListUtil.collectNonEmptyValues(accData, keys[10]);
+                    benNameListSet = namesFor(accData, accToListSet, keys[8], keys[10]);
                     boolean flag = Constants.flags[1];
                     // Passing this lets the dropdown call onAccountSelected with the chosen item's
                     // index.
@@ -1099,7 +1110,7 @@ public final class TransferFormFragment5 extends BaseFragment
                     txnMode = StringUtils.nullToEmpty(ANStringNodes.getExtraString(getHostActivity(), Constants.REN));
                     String[] keys = AccountStrings.decodedTable40;
                     accToListSet = ListUtil.collectNonEmptyValues(txnMode, keys[8]);
-                    benNameListSet = ListUtil.collectNonEmptyValues(txnMode, keys[9]);
+                    benNameListSet = namesFor(txnMode, accToListSet, keys[8], keys[9]);
                     boolean flag = Constants.flags[1];
                     SpinnerHelper.setupTextClickDropdown(autoComToAccsSpin, accToListSet, benNameListSet, flag, Constants.flags[0], flag, flag, Constants.dropdownActions[1], this, getHostActivity());
                 } catch (Exception e) {
