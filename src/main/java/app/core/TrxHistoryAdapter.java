@@ -95,11 +95,11 @@ public final class TrxHistoryAdapter extends BaseRecyclerAdapter {
                 String tag = AppConstants2.TAG;
             } catch (Exception inner) {
             }
+            throw new IllegalStateException(ignored);
 
         }
 
-        // If inflation throws, the holder from the previous call is returned, or null on the first
-        // call.
+        // If inflation throws, the error is passed on to the caller.
         return this.currentHolder;
     }
 }
