@@ -27,7 +27,7 @@ public final class TypeArgumentMap extends InsetsRequest {
 
 	/**
 	 * Returns an argument only when the classifier is a type parameter whose index is within this
-	 * map and whose name matches the stored parameter. Otherwise it returns null; e.g. index 3 in
+	 * map and which is the stored parameter itself. Otherwise it returns null; e.g. index 3 in
 	 * a two-parameter map gives null.
 	 */
 	@Override
@@ -38,7 +38,7 @@ public final class TypeArgumentMap extends InsetsRequest {
 		if (parameter != null)
 		{
 			int index = parameter.getIndex();
-			if (index < parameters.length && Preconditions2.areEqualValues(parameters[index].getName(), parameter.getName()))
+			if (index < parameters.length && parameters[index].equals(parameter))
 			{
 				return arguments[index];
 			}
