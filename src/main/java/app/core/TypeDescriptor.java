@@ -38,7 +38,7 @@ public abstract class TypeDescriptor implements ValueProvider6, FlexibleType {
             return i;
         }
         if (TypeCheckKt.isSimpleType(this)) {
-            hashCode = super.hashCode();
+            hashCode = (isNullable() ? 1 : 0) + ((getTypeArguments().hashCode() + (getSupertypeInfo().hashCode() * 31)) * 31);
         } else {
             // Hash = (supertypeHash*31 + argsHash)*31 + (nullable ? 1 : 0).
             hashCode = (isNullable() ? 1 : 0) + ((getTypeArguments().hashCode() + (getSupertypeInfo().hashCode() * 31)) * 31);
