@@ -6,9 +6,9 @@ import android.content.res.TypedArray;
 public abstract class TypedArrayHelper {
     /** The resource id at index, or else its integer value, or else defaultValue. */
     public static int readValue(TypedArray array, int index, int defaultValue) {
-        int value = array.getResourceId(index, defaultValue);
+        int value = array.getResourceId(index, -1);
         if (value == -1) {
-            value = array.getInt(index, -1);
+            value = array.getInt(index, defaultValue);
         }
         return value;
     }
