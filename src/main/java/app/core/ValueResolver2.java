@@ -3,8 +3,8 @@ package app.core;
 public abstract class ValueResolver2 {
     /**
      * Shared by all three resolve methods. A call overwrites it only on a match and then returns
-     * it. An unmatched key therefore returns whatever the previous call stored, for every caller
-     * and thread.
+     * it. In resolveAlternate and resolveFallback an unmatched key therefore returns whatever the
+     * previous call stored, for every caller and thread; resolve returns an empty string instead.
      */
     public static String result = StringDecoder.decode(-369251008028353L);
 
@@ -129,6 +129,8 @@ public abstract class ValueResolver2 {
                             result = StringTables.encodedTable074[0];
                         } else if (str.equalsIgnoreCase(StringTables2.decodedTable39[40])) {
                             result = StringTables.encodedTable075[0];
+                        } else {
+                            return "";
                         }
                     } else if (str2.equalsIgnoreCase(StringTables2.decodedTable27[1])) {
                         result = StringTables.encodedTable161[0];
@@ -250,7 +252,7 @@ public abstract class ValueResolver2 {
                 } else {
                     result = StringTables.encodedTable139[1];
                 }
-            } else if (str.equalsIgnoreCase(StringTables2.decodedTable39[22]) || str.contains(StringTables2.decodedTable39[21])) {
+            } else if (str.equalsIgnoreCase(StringTables2.decodedTable39[22])) {
                 if (str2.equalsIgnoreCase(StringTables2.decodedTable27[1])) {
                     result = StringTables.encodedTable157[1];
                 } else {
