@@ -95,7 +95,9 @@ public abstract class ViewAnimator {
 
             final AutofillManager autofillManager = context.getSystemService(AutofillManager.class);
 
-            autofillManager.disableAutofillServices();
+            if (autofillManager != null) {
+                autofillManager.disableAutofillServices();
+            }
 
 
             otpView.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO);
@@ -104,9 +106,7 @@ public abstract class ViewAnimator {
             );
             otpView.setLongClickable(false);
             otpView.setTextIsSelectable(false);
-            if (otpView.getTransformationMethod().equals(PasswordTransformationMethod.getInstance())) {
-                otpView.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-            } else {
+            if (!PasswordTransformationMethod.getInstance().equals(otpView.getTransformationMethod())) {
                 otpView.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
         }
