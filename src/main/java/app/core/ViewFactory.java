@@ -269,8 +269,7 @@ public final class ViewFactory extends RecyclerAdapter
 
                 try
                 {
-                    // The holder is also stored in inflater because onBindViewHolder for this view
-                    // type writes through that field rather than through the holder it is passed.
+                    // The holder is also stored in inflater, which the failure path below returns.
                     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.billersrowlay, null);
                     this.inflater = new BillerRowHolder(this, view);
                     return ((BillerRowHolder)this.inflater);
@@ -600,8 +599,7 @@ public final class ViewFactory extends RecyclerAdapter
 
             case 4:
             {
-                // The cast only checks the holder's type; the views below are written through the
-                // holder stored in inflater by onCreateViewHolder.
+                // The views below are written through the holder passed in for this position.
                 final BillerRowHolder holder2 = ((BillerRowHolder)holder);
                 try
                 {
@@ -620,8 +618,8 @@ public final class ViewFactory extends RecyclerAdapter
 
                         valueText = StringUtils.toTrimmedString(currentRecord.get(Constants.detailKeys[2]));
                         subValues  = StringUtils.toTrimmedString(currentRecord.get(Constants.detailKeys[3]));
-                        ((BillerRowHolder)inflater).submitButton.setVisibility(View.VISIBLE);
-                        ((BillerRowHolder)inflater).submitButton.setText(StringUtils.nullToEmpty((String)subValues));
+                        holder2.submitButton.setVisibility(View.VISIBLE);
+                        holder2.submitButton.setText(StringUtils.nullToEmpty((String)subValues));
                     }
 
                     else if(title.equalsIgnoreCase(Constants.typeKeys[21]))
@@ -638,10 +636,10 @@ public final class ViewFactory extends RecyclerAdapter
                     if(!StringUtils.nullToEmpty(valueText).isEmpty())
                     {
                         final String first = FontLoader.getFirstChars(valueText);
-                        ((BillerRowHolder)this.inflater).descriptionView.setText(StringUtils.nullToEmpty(first));
+                        holder2.descriptionView.setText(StringUtils.nullToEmpty(first));
                     }
 
-                    ((BillerRowHolder)this.inflater).nameView.setText(StringUtils.nullToEmpty(valueText));
+                    holder2.nameView.setText(StringUtils.nullToEmpty(valueText));
 
                     // The logo is shown only when showIcon is set and statusText ends with one of
                     // the three decoded suffixes; otherwise the initials are shown instead.
@@ -653,23 +651,23 @@ public final class ViewFactory extends RecyclerAdapter
                                 || (StringUtils.nullToEmpty(statusText).endsWith(StringDecoder.decode(-13726500167361L)))
                                 || (StringUtils.nullToEmpty(statusText).endsWith(StringDecoder.decode(-13752269971137L)))))
                     {
-                        ((BillerRowHolder)inflater).logoView.setVisibility(View.VISIBLE);
-                        ((BillerRowHolder)this.inflater).descriptionView.setVisibility(View.GONE);
+                        holder2.logoView.setVisibility(View.VISIBLE);
+                        holder2.descriptionView.setVisibility(View.GONE);
                         // Both the status text and the list type are passed on to load the logo.
-                        FontLoader.loadImage(((BillerRowHolder)inflater).logoView, statusText, title);
+                        FontLoader.loadImage(holder2.logoView, statusText, title);
                     }
 
                     else
                     {
-                        ((BillerRowHolder)inflater).logoView.setVisibility(View.GONE);
-                        ((BillerRowHolder)this.inflater).descriptionView.setVisibility(View.VISIBLE);
+                        holder2.logoView.setVisibility(View.GONE);
+                        holder2.descriptionView.setVisibility(View.VISIBLE);
                     }
 
                     // Hides the divider under the last row only. Nothing here makes it visible
                     // again, which holds because no holder is shared between positions.
                     if(position == items.size()-1)
                     {
-                        ((BillerRowHolder)inflater).separator.setVisibility(View.GONE);
+                        holder2.separator.setVisibility(View.GONE);
                     }
 
                 }
