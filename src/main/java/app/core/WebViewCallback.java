@@ -180,6 +180,14 @@ public class WebViewCallback extends WebViewClient {
             super.onReceivedError(view, errorCode, description, failingUrl);
             ((PreLoginCommonWebViewActivity)this.owner).loadFailed = true;
             break;
+         case 3:
+            super.onReceivedError(view, errorCode, description, failingUrl);
+            ((FAQ)this.owner).isErrorShowing = true;
+            break;
+         case 5:
+            super.onReceivedError(view, errorCode, description, failingUrl);
+            ((PreFAQ)this.owner).hasError = true;
+            break;
          default:
             super.onReceivedError(view, errorCode, description, failingUrl);
       }
