@@ -14,8 +14,8 @@ public abstract class WindowInsetsCompat {
     }
 
     public static void clearAllAppearance(WindowInsetsController windowInsetsController) {
-        // A zero mask changes no appearance flags.
-        windowInsetsController.setSystemBarsAppearance(0, 0);
+        // Clears both light status bar and light navigation bar flags.
+        windowInsetsController.setSystemBarsAppearance(0, 8 | 16);
     }
 
     public static void setLightStatusBars(WindowInsetsController windowInsetsController) {
