@@ -50,6 +50,7 @@ public class CameraActivity extends BaseActivity  {
     public static final int defaultCode = 0;
     public CameraSetup cameraController;
     public CameraLayoutBinding layoutViews;
+    private boolean permissionDenied;
 
     public CameraActivity(){
         StringDecoder.decode(-3740701204161L);
@@ -208,8 +209,8 @@ public class CameraActivity extends BaseActivity  {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
 
-            boolean allPermissionsGranted = true;
-            // Every result must be granted, so an empty grantResults array counts as all granted.
+            boolean allPermissionsGranted = grantResults.length > 0;
+            // Every result must be granted, and an empty grantResults array counts as not granted.
             for (int grantResult : grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     allPermissionsGranted = false;
@@ -225,6 +226,8 @@ public class CameraActivity extends BaseActivity  {
                 }
                 return;
             } else {
+                boolean askedAgain = permissionDenied;
+                permissionDenied = true;
                 // Permission(s) denied, check if the user has selected "Don't ask again"
                 boolean somePermissionPermanentlyDenied = false;
                 for (String permission : permissions) {
@@ -246,9 +249,9 @@ public class CameraActivity extends BaseActivity  {
                     return;
                 } else {
                     try {
-                        if (!PermissionUtils.hasMediaPermission(this)) {
+                        if (!askedAgain && !PermissionUtils.hasMediaPermission(this)) {
                             String[] mediaPermissions = PermissionUtils.getStoragePermissions();
-                            // A denial that can still be asked again is re-requested with code 1,
+                            // A first denial that can still be asked again is re-requested once with code 1,
                             // which brings the answer back to this method.
                             requestPermissions(mediaPermissions, 1);
                         }
@@ -336,7 +339,7 @@ public class CameraActivity extends BaseActivity  {
                 return;
             } else {
                 try {
-                    if (!PermissionUtils.hasMediaPermission(this)) {
+                    if (!permissionDenied && !PermissionUtils.hasMediaPermission(this)) {
                         String[] mediaPermissions = PermissionUtils.getStoragePermissions();
                         requestPermissions(mediaPermissions, 1);
                     }
