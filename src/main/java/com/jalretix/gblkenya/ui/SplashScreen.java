@@ -378,4 +378,13 @@ public class SplashScreen extends BaseActivity {
     } catch(final Exception e) {
     }
   }
+
+  @Override
+  public final void onStop() {
+    try {
+      getApplicationContext().unbindService(serviceConnection);
+    } catch(final Exception e) {
+    }
+    super.onStop();
+  }
 }
