@@ -158,6 +158,9 @@ public class AirtimePhoneBookContactDetails extends TimedActivity implements Str
             progressLayout.setVisibility(View.GONE);
             progressBar.setIndeterminate(false);
         } catch (Exception e) {
+            DialogUtils.showServerErrorDialog(activity);
+            progressLayout.setVisibility(View.GONE);
+            progressBar.setIndeterminate(false);
         }
     }
 
