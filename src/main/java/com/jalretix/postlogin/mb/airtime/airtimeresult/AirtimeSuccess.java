@@ -203,8 +203,8 @@ public class AirtimeSuccess extends TimedActivity implements View.OnClickListene
         // The parent callback is invoked before any handling of the result.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
-            // An empty result counts as granted.
-            boolean hasPermission = true;
+            // An empty result counts as not granted.
+            boolean hasPermission = false;
 
             // Every entry must be granted, and a single denial makes the result false.
             if (grantResults.length > 0) {
