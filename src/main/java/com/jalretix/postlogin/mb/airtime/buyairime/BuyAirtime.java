@@ -389,8 +389,8 @@ public class BuyAirtime extends TimedActivity implements StringCallback, View.On
             mobileNumberValue = ParseUtils.nullToEmpty(DialogUtils.getExtraString(BuyAirtime.this, ResourceKeys.mobileKey));
             AccountDataHelper.buildAccountItemsFromJson(mobileNumberValue, ResourceKeys.flags[1], ResourceKeys.flags[0], new String[]{ResourceKeys.summaryKeyTwo, ResourceKeys.summaryKey, StringDecoder.decode(-194772256595649L), ResourceKeys.amountKey});
 
-            accountNumberValue = DialogUtils.getExtraString(BuyAirtime.this, StringTables2.decodedTable40[4]);
-            beneficiaryNameValue = DialogUtils.getExtraString(BuyAirtime.this, StringTables2.decodedTable40[6]);
+            accountNumberValue = ParseUtils.nullToEmpty(DialogUtils.getExtraString(BuyAirtime.this, StringTables2.decodedTable40[4]));
+            beneficiaryNameValue = ParseUtils.nullToEmpty(DialogUtils.getExtraString(BuyAirtime.this, StringTables2.decodedTable40[6]));
 
             beneficiaryNameInput.setText(beneficiaryNameValue);
             mobileNumberInput.setText(accountNumberValue);
@@ -398,13 +398,13 @@ public class BuyAirtime extends TimedActivity implements StringCallback, View.On
             if (accountNumberValue.length() != 0) {
                 FormFieldHelper.disableFields(new TextInputEditText[]{mobileNumberInput});
             } else {
-                FormFieldHelper.disableFields(new TextInputEditText[]{mobileNumberInput});
+                mobileNumberInput.setEnabled(true);
             }
 
             if (beneficiaryNameValue.length() != 0) {
                 FormFieldHelper.disableFields(new TextInputEditText[]{beneficiaryNameInput});
             } else {
-                FormFieldHelper.disableFields(new TextInputEditText[]{beneficiaryNameInput});
+                beneficiaryNameInput.setEnabled(true);
             }
         }catch (Exception ignored){}
     }
