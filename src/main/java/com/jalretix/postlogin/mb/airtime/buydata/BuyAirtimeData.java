@@ -264,8 +264,8 @@ public class BuyAirtimeData extends TimedActivity implements StringCallback, Vie
             // sessionId is passed as the provider data here and is also the source for the
             // provider id lookup in submitForm.
             AccountDataHelper.buildAccountItemsFromJson(sessionId, ResourceKeys.flags[1], ResourceKeys.flags[0], new String[]{ResourceKeys.providerIdKey, ResourceKeys.providerNameKey, StringDecoder.decode(-195060019404481L), ResourceKeys.providerFieldKey});
-            mobileNo = DialogUtils.getExtraString(this, RequestKeys.fieldKeys[4]);
-            addBeneficaryName = DialogUtils.getExtraString(this, RequestKeys.fieldKeys[6]);
+            mobileNo = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, RequestKeys.fieldKeys[4]));
+            addBeneficaryName = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, RequestKeys.fieldKeys[6]));
             etInput2.setText(addBeneficaryName);
             etInput.setText(mobileNo);
             // A number passed in from the previous screen locks the field. An empty one leaves it
