@@ -375,7 +375,7 @@ public class BillPaySuccess extends TimedActivity implements ResponseListener, L
     public final void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
-            boolean allGranted = true;
+            boolean allGranted = grantResults.length > 0;
             for (final int result : grantResults) {
                 // Any result other than 0 (PERMISSION_GRANTED) counts as refused.
                 if (result != 0) {
