@@ -192,7 +192,7 @@ public class ELCBillPaySuccess extends TimedActivity implements View.OnClickList
     public final void onRequestPermissionsResult(int requestCode, String[] permission, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permission, grantResults);
         try {
-            // An empty result array is treated as granted
+            // An empty result array (interrupted request) is not a denial, but exports nothing
             boolean permissionGranted = true;
 
             // A single non-granted entry counts as a denial for the whole request.
@@ -209,11 +209,10 @@ public class ELCBillPaySuccess extends TimedActivity implements View.OnClickList
             if (!permissionGranted) {
                 boolean shouldShow = false;
                 for (String perm : permission) {
-                    // The first permission with a rationale available sends the flow back through
-                    // processAction, which re-checks and asks again if still missing. The rest are
-                    // not examined.
+                    // The first permission with a rationale available shows the permission dialog
+                    // instead of asking again. The rest are not examined.
                     if (PermissionChecker.shouldShowRationale(this, perm)) {
-                        processAction(currentViewId); // Allow
+                        DialogUtils.showPermissionDialog(this, getResources().getString(R.string.storagePermission));
                         return;
                     }
 
@@ -226,7 +225,7 @@ public class ELCBillPaySuccess extends TimedActivity implements View.OnClickList
                 if (shouldShow) {
                     DialogUtils.showPermissionDialog(this, getResources().getString(R.string.storagePermission));
                 } // Deny
-            } else if (requestCode == 100) {
+            } else if (requestCode == 100 && grantResults.length > 0) {
                 FileTreeUtils.exportResult(currentViewId, ResourceKeys.exportFileNames[1], contentLayout, footerLayout, secondButton, this);
             }
         } catch (Exception exception) {
