@@ -191,8 +191,8 @@ public class GovPaySuccess extends TimedActivity implements View.OnClickListener
     public final void onRequestPermissionsResult(int requestCode, String[] permission, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permission, grantResults);
         try {
-            // An empty result array is treated as granted
-            boolean permissionGranted = true;
+            // An empty result array is treated as not granted
+            boolean permissionGranted = false;
 
             // A single non-granted entry counts as a denial for the whole request.
             if (grantResults.length > 0) {
@@ -208,15 +208,15 @@ public class GovPaySuccess extends TimedActivity implements View.OnClickListener
             if (!permissionGranted) {
                 boolean shouldShow = false;
                 for (String perm : permission) {
-                    // The first permission with a rationale available sends the flow back through
-                    // processAction, which re-checks and asks again. The rest are not examined.
+                    // The first permission with a rationale available shows the permission dialog
+                    // instead of asking again. The rest are not examined.
                     if (PermissionChecker.shouldShowRationale(this, perm)) {
-                        processAction(currentViewId); // Allow
-                        return;
+                        shouldShow = true;
+                        break;
                     }
 
-                    // A result of 0 (PERMISSION_GRANTED) means granted. The dialog appears only if
-                    // some permission is still missing and none had a rationale.
+                    // A result of 0 (PERMISSION_GRANTED) means granted. The dialog appears if some
+                    // permission is still missing or had a rationale.
                     if (PermissionChecker.checkPermission(GovPaySuccess.this, perm) != 0) {
                         shouldShow = true;
                     }
