@@ -283,6 +283,8 @@ public class BillPayConfirmation extends BaseActivity2 implements ResponseListen
 
                     authFragment = new PinVerifyDialog(FontLoader.getExtraString(this, Constants.pinTitleKey), FontLoader.getExtraString(this, Constants.pinMessageKey), this, this);
                     authFragment.show(getSupportFragmentManager(), authFragment.tag);
+                } else {
+                    sendPaymentRequest();
                 }
 
             }
