@@ -205,7 +205,7 @@ public class BillPayBenDetails extends TimedActivity implements StringCallback, 
             if (v.getId() == R.id.hdrBack) {
                 finish();
 
-            } else if (v.getId() == R.id.btnServOne) {
+            } else if (v.getId() == R.id.btnServTwo) {
                 new BillerPaymentHandler(0).handleBillerAction(getResources().getString(R.string.addBen), BeneficiaryLabels.getTransferLabel(BillPayBenDetails.this, callerTag), callerTag, BillPayBenDetails.this);
 
             } else if (v.getId() == R.id.tvViewAll) {
