@@ -400,23 +400,22 @@ public class DynamicBillerDirectPayment extends BaseActivity2 implements Respons
             SpinnerHelper.loadCachedValues(autoComSrcAccsSpin, tvAccBalance, this);
             SpinnerHelper.setupActivityClick(this, tvAccBalance, autoComSrcAccsSpin, this.accountId, Constants.flags[1]);
 
-            // The extra is read under the current value of Constants.billerDetails and then stored
-            // back into that same static field. Every getValueIfPresent lookup below reads from
-            // the stored string.
-            Constants.billerDetails = FontLoader.getExtraString(this, Constants.billerDetails);
+            // The extra is read under the key Constants.billerDetails into a local string. Every
+            // getValueIfPresent lookup below reads from that string.
+            String billerDetails = FontLoader.getExtraString(this, Constants.billerDetails);
             billerName = FontLoader.getExtraString(this, Constants.billerNameKey);
-            billReference = ListUtil.getValueIfPresent(AccountStrings.decodedTable40[7], Constants.billerDetails);
-            defaultReference = ListUtil.getValueIfPresent(AccountStrings.decodedTable40[8], Constants.billerDetails);
-            paymentCode = ListUtil.getValueIfPresent(AccountStrings.decodedTable48[1], Constants.billerDetails);
-            serviceName = ListUtil.getValueIfPresent(AccountStrings.decodedTable40[9], Constants.billerDetails);
-            billerId = ListUtil.getValueIfPresent(AccountStrings.decodedTable40[10], Constants.billerDetails);
-            deviceId = ListUtil.getValueIfPresent(AccountStrings.decodedTable40[12], Constants.billerDetails);
-            customerId = ListUtil.getValueIfPresent(AccountStrings.decodedTable53[1], Constants.billerDetails);
-            serviceCode = ListUtil.getValueIfPresent(AccountStrings.decodedTable48[10], Constants.billerDetails);
-            channelCode = ListUtil.getValueIfPresent(AccountStrings.decodedTable24[5], Constants.billerDetails);
+            billReference = ListUtil.getValueIfPresent(AccountStrings.decodedTable40[7], billerDetails);
+            defaultReference = ListUtil.getValueIfPresent(AccountStrings.decodedTable40[8], billerDetails);
+            paymentCode = ListUtil.getValueIfPresent(AccountStrings.decodedTable48[1], billerDetails);
+            serviceName = ListUtil.getValueIfPresent(AccountStrings.decodedTable40[9], billerDetails);
+            billerId = ListUtil.getValueIfPresent(AccountStrings.decodedTable40[10], billerDetails);
+            deviceId = ListUtil.getValueIfPresent(AccountStrings.decodedTable40[12], billerDetails);
+            customerId = ListUtil.getValueIfPresent(AccountStrings.decodedTable53[1], billerDetails);
+            serviceCode = ListUtil.getValueIfPresent(AccountStrings.decodedTable48[10], billerDetails);
+            channelCode = ListUtil.getValueIfPresent(AccountStrings.decodedTable24[5], billerDetails);
             // The amount from the biller details is replaced by the edtAmount text when the user
             // submits.
-            amount = ListUtil.getValueIfPresent(AccountStrings.decodedTable40[35], Constants.billerDetails);
+            amount = ListUtil.getValueIfPresent(AccountStrings.decodedTable40[35], billerDetails);
 
             // Only an exact match with channelValues[0] is kept. Any other value, including an
             // empty one, becomes channelValues[1].
