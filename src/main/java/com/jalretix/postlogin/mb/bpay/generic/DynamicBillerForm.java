@@ -324,15 +324,24 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
             for (int i = 0; i < genericCount; ++i) {
                 // A generic field counts as blank only when its text is empty and its tag equals
                 // the marker. The tag is the field's mandatory value, set in buildFormFields.
-                flags = (genericInputs[i].getText().toString().trim().isEmpty() && genericInputs[i].getTag().equals(StringDecoder.decode(-201876132503233L)) ? ResourceKeys.flags[1] : ResourceKeys.flags[0]);
+                if (genericInputs[i].getText().toString().trim().isEmpty() && genericInputs[i].getTag().equals(StringDecoder.decode(-201876132503233L))) {
+                    flags = ResourceKeys.flags[1];
+                    break;
+                }
             }
             boolean flags2 = ResourceKeys.flags[0];
             for (int j = 0; j < phoneCount; ++j) {
-                flags2 = (phoneInputs[j].getText().toString().trim().isEmpty() ? ResourceKeys.flags[1] : ResourceKeys.flags[0]);
+                if (phoneInputs[j].getText().toString().trim().isEmpty()) {
+                    flags2 = ResourceKeys.flags[1];
+                    break;
+                }
             }
             boolean flags3 = ResourceKeys.flags[0];
             for (int k = 0; k < dateCount; ++k) {
-                flags3 = (dateInputs[k].getText().toString().trim().isEmpty() ? ResourceKeys.flags[1] : ResourceKeys.flags[0]);
+                if (dateInputs[k].getText().toString().trim().isEmpty()) {
+                    flags3 = ResourceKeys.flags[1];
+                    break;
+                }
             }
             boolean flags4 = ResourceKeys.flags[0];
             for (int l = 0; l < dropdownCount; ++l) {
@@ -348,6 +357,7 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
                 sourceAccount = accountText.getText().toString().trim();
                 if (FieldValidator.isBlank(sourceAccount)) {
                     flags5 = ResourceKeys.flags[1];
+                    FormFieldHelper.setButtonEnabled(submitButton, ResourceKeys.flags[1]);
                     return;
                 }
                 flags5 = ResourceKeys.flags[0];
@@ -644,6 +654,7 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
                 final String message = ErrorInfo.defaultMessage;
             } catch (Exception ex2) {
             }
+            DialogUtils.showGenericError(this);
         }
     }
 
@@ -778,7 +789,7 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
                         genericInputs[genericCount].setText(fieldValue);
                         genericInputs[genericCount].setTag(fieldTag);
                         genericInputs[genericCount].setTextSize(2, 14.0f);
-                        new InputFilter.LengthFilter(Integer.parseInt(fieldMaxLength));
+                        final InputFilter.LengthFilter lengthFilter = new InputFilter.LengthFilter(Integer.parseInt(fieldMaxLength));
                         final LengthInputFilter lengthInputFilter = new LengthInputFilter(next.getLowerBound(), next.getUpperBound());
                         final int inputType = Integer.parseInt(inputTypeCode);
                         // Field input codes map to Android input types. 3 is a decimal amount
@@ -794,29 +805,29 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
                         }
                         else if (inputType == 6) {
                             genericInputs[genericCount].setInputType(2);
-                            genericInputs[genericCount].setFilters(new InputFilter[] { lengthInputFilter });
+                            genericInputs[genericCount].setFilters(new InputFilter[] { lengthFilter, lengthInputFilter });
                             genericInputs[genericCount].addTextChangedListener(DialogUtils.setupLengthInput(genericInputs[genericCount], 9, 0));
                         }
                         else {
                             if (inputType == 2) {
                                 genericInputs[genericCount].setInputType(1);
-                                genericInputs[genericCount].setFilters(new InputFilter[] { lengthInputFilter });
+                                genericInputs[genericCount].setFilters(new InputFilter[] { lengthFilter, lengthInputFilter });
                             }
                             else if (inputType == 1) {
                                 genericInputs[genericCount].setInputType(2);
-                                genericInputs[genericCount].setFilters(new InputFilter[] { lengthInputFilter });
+                                genericInputs[genericCount].setFilters(new InputFilter[] { lengthFilter, lengthInputFilter });
                             }
                             else if (inputType == 4) {
                                 genericInputs[genericCount].setInputType(32);
-                                genericInputs[genericCount].setFilters(new InputFilter[] { lengthInputFilter });
+                                genericInputs[genericCount].setFilters(new InputFilter[] { lengthFilter, lengthInputFilter });
                             }
                             else if (inputType == 5) {
                                 genericInputs[genericCount].setInputType(3);
-                                genericInputs[genericCount].setFilters(new InputFilter[] { lengthInputFilter });
+                                genericInputs[genericCount].setFilters(new InputFilter[] { lengthFilter, lengthInputFilter });
                             }
                             else {
                                 genericInputs[genericCount].setInputType(inputType);
-                                genericInputs[genericCount].setFilters(new InputFilter[] { lengthInputFilter });
+                                genericInputs[genericCount].setFilters(new InputFilter[] { lengthFilter, lengthInputFilter });
                             }
                             // The prefill overrides the default text only for codes other than 3
                             // and 6.
@@ -1068,8 +1079,8 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
 
     @Override
     public final void onRequestPermissionsResult(final int n, final String[] array, final int[] array2) {
-        // If any permission is not granted, the request is repeated when a rationale should be
-        // shown. Otherwise the permission message appears if one is still denied. When all are
+        // If any permission is not granted, the permission message appears when a rationale should
+        // be shown or if one is still denied. When all are
         // granted, only request 205 relaunches the contact picker.
         super.onRequestPermissionsResult(n, array, array2);
         try {
@@ -1079,7 +1090,7 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
                     for (int j = 0; j < array.length; ++j) {
                         final String s = array[j];
                         if (PermissionChecker.shouldShowRationale(this, s)) {
-                            this.requestContactPermission();
+                            DialogUtils.showPermissionMessage(this, this.getResources().getString(R.string.readContactPermissions));
                             return;
                         }
                         if (PermissionChecker.checkSelfPermission(this, s) != 0) {
