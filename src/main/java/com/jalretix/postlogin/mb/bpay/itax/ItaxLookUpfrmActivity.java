@@ -221,6 +221,7 @@ public class ItaxLookUpfrmActivity extends TimedActivity implements StringCallba
             }
         } catch (Exception e) {
             e.getStackTrace();
+            DialogUtils.showServerErrorDialog(this);
         }
     }
 
