@@ -440,6 +440,14 @@ public class ItaxSubformActivity extends TimedActivity implements StringCallback
     }
 
     @Override
+    public void onDestroy() {
+        if (progressDialog != null && progressDialog.activity == this) {
+            progressDialog = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final void onCreate(Bundle savedInstanceState) {
         DialogUtils.initializeApp(this);
         super.onCreate(savedInstanceState);
