@@ -281,6 +281,7 @@ public class MyCardDetails extends TimedActivity implements StringCallback, View
             } catch (Exception ignored) {
             }
 
+            DialogUtils.showServerErrorDialog(this);
 
         }
 
