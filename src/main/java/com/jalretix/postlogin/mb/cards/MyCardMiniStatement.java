@@ -126,6 +126,7 @@ public class MyCardMiniStatement extends TimedActivity implements StringCallback
                 String[] sectionIds = ResourceKeys.adapterTypes;
                 FontLoader.setupAdapterForType(recyclerView, responseStr, sectionIds[39], sectionIds[39], this);
             } catch (Exception e) {
+                FontLoader.showServerErrorDialog(this);
             }
         } catch (Exception e) {
             FontLoader.showServerErrorDialog(this);
