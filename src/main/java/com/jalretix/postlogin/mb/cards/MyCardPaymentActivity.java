@@ -245,7 +245,7 @@ public class MyCardPaymentActivity extends TimedActivity implements StringCallba
                 } else if (this.paymentResponse.getSecondaryValue().equalsIgnoreCase(StringKeys.sessionExpiredCode)) {
                     DialogUtils.showLogoutDialog(this, this.paymentResponse.getPrimaryValue());
                 } else {
-                    DialogUtils.showSuccessDialog(this, this.paymentResponse.getPrimaryValue());
+                    DialogUtils.showErrorDialog(this, this.paymentResponse.getPrimaryValue());
                 }
             } else {
                 DialogUtils.showTimeoutError(this);
