@@ -144,7 +144,7 @@ public class BlockCardForm extends TimedActivity implements StringCallback, View
         try {
             this.fraudReason = this.fraudReasonInput.getText().toString().trim();
             this.fraudDate = this.whenInput.getText().toString().trim();
-            this.additionalInfo = this.additionalLabel.getText().toString().trim();
+            this.additionalInfo = this.additionalInput.getText().toString().trim();
             if (!FieldValidator.hasEmptyField(new String[]{this.fraudReason, this.fraudDate})) {
                 FormFieldHelper.setButtonEnabled(this.submitButton, ResourceKeys.flags[0]);
                 return;
