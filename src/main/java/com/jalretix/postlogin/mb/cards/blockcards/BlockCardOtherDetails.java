@@ -227,6 +227,16 @@ public class BlockCardOtherDetails extends BaseActivity2 implements ResponseList
     }
 
     @Override
+    public void onDestroy()
+    {
+        if (apiTask != null && apiTask.activity == this)
+        {
+            apiTask = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final void onBackPressed()
     {
         try
