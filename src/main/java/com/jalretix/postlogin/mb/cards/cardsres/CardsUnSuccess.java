@@ -139,6 +139,7 @@ public class CardsUnSuccess extends BaseActivity2 implements  View.OnClickListen
                 return;
             }
             if (v.getId() == R.id.resHomeLay) {
+                Navigator.goHome(this);
                 return;
             }
 
