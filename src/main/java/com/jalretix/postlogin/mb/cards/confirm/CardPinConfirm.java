@@ -206,6 +206,8 @@ public class CardPinConfirm extends BaseActivity2 implements ResponseListener, V
                 FontLoader.showNetworkError(CardPinConfirm.this);
             }
         } catch (final Exception e) {
+            FieldClearer.focusPinView(pinView, this);
+            FontLoader.showServerErrorDialog(CardPinConfirm.this);
         }
     }
 
