@@ -211,16 +211,17 @@ public class CardLimitChange extends BaseActivity2 implements ResponseListener, 
 						currentAmount = currentAmount-stepAmount;
 					}
 				}
-				// Submit gets booleanValues[1] when the amount equals the default, and
-				// booleanValues[0] otherwise.
-				if(currentAmount == defaultAmount){
-					ButtonUtils.setButtonEnabled(submitButton, Constants.booleanValues[1]);
-				}else{
-					ButtonUtils.setButtonEnabled(submitButton, Constants.booleanValues[0]);
-				}
-				// Only the upper bound gates this write. Plus at 50000 gives 50100, which is not
-				// shown, so the field keeps 50000. Minus at 50 with minimum 1 shows -50.
-				if(currentAmount <= maximumAmount){
+				// Both bounds gate the submit state and this write. Plus at 50000 gives 50100, which
+				// is not shown, so the field keeps 50000. Minus at 50 with minimum 1 gives -50, which
+				// is not shown either.
+				if(minimumAmount <= currentAmount && currentAmount <= maximumAmount){
+					// Submit gets booleanValues[1] when the amount equals the default, and
+					// booleanValues[0] otherwise.
+					if(currentAmount == defaultAmount){
+						ButtonUtils.setButtonEnabled(submitButton, Constants.booleanValues[1]);
+					}else{
+						ButtonUtils.setButtonEnabled(submitButton, Constants.booleanValues[0]);
+					}
 					amountField.setText(StringDecoder.decode(-204294199090881L)+currentAmount);
 				}
 			}catch(Exception e){
@@ -311,6 +312,13 @@ public class CardLimitChange extends BaseActivity2 implements ResponseListener, 
 		}catch(Exception e){
 			e.getStackTrace(); FontLoader.showServerErrorDialog(this);
 		}
+	}
+	@Override
+	public void onDestroy(){
+		if(activeRequest != null && activeRequest.activity == this){
+			activeRequest = null;
+		}
+		super.onDestroy();
 	}
 	@Override
 	public final void onBackPressed(){
