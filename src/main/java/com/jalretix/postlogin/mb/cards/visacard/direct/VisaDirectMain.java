@@ -29,6 +29,7 @@ import app.core.StringTables2;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -128,8 +129,8 @@ public class VisaDirectMain extends BaseActivity implements StringCallback, Acti
             // Only the amount field and both dropdowns are watched with the submit button, so
             // remarks stay optional for it.
             FormFieldHelper.watchFields(new TextInputEditText[]{inputFields[0]}, dropdownViews, buttons[0], this);
-            // 8192 is the platform's InputType.TYPE_NUMBER_FLAG_DECIMAL value.
-            inputFields[0].setInputType(8192);
+            // The amount field takes numbers with a decimal point.
+            inputFields[0].setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             inputFields[0].setFilters(new InputFilter[]{new AmountInputFilter(getResources().getInteger(R.integer.amtMaxLen), getResources().getInteger(R.integer.amtDecimalMaxLen))});
             // cardType must be loaded before the next two calls, which take it as an argument.
             cardType = ParseUtils.nullToEmpty(DialogUtils.loadStoredValue(this, ResourceKeys.cardTypeKey));
