@@ -186,10 +186,10 @@ public class CashOutConfirmation extends BaseActivity2 implements ResponseListen
     @Override
     public void onClick(View v) {
         try {
-            if (FontLoader.isClockTampered() || v.getId() == R.id.hdrBack || v.getId() == R.id.btnCancel) {
+            if (FontLoader.isClockTampered() || v.getId() == R.id.hdrBack) {
                 return;
             }
-            if (v.getId() == R.id.tvBack) {
+            if (v.getId() == R.id.tvBack || v.getId() == R.id.btnCancel) {
                 super.onBackPressed();
             } else if (v.getId() == R.id.btnConfirmSub) {
                 String key = Defaults.primaryKey;
