@@ -108,16 +108,15 @@ public class CashOutSuccess extends TimedActivity implements ResponseListener, V
 				return;
 			}
 			if (view.getId() == (R.id.resHomeLay)) {
+				Navigator.startDashboard(this);
 				return;
 			}
 			if (view.getId() == (R.id.resBtn)) {
 				Navigator.startDashboard(this);
-			} else if (view.getId() != R.id.resDownLay) {
-				if (view.getId() == (R.id.resShareLay)) {
-					// pendingActionId is set to the share view id so the permission callback can
-					// repeat the same action.
-					performDownload(pendingActionId = view.getId());
-				}
+			} else if (view.getId() == R.id.resDownLay || view.getId() == R.id.resShareLay) {
+				// pendingActionId is set to the tapped view id so the permission callback can
+				// repeat the same action.
+				performDownload(pendingActionId = view.getId());
 			}
 		} catch (Exception e) {
 			String[] keys = FontLoader.encodedStringArray;
