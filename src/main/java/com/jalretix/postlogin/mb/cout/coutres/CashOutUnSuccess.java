@@ -106,9 +106,10 @@ public class CashOutUnSuccess extends TimedActivity implements View.OnClickListe
 			if (FontLoader.isClockTampered()) {
 				return;
 			}
-			// Home taps do nothing. resBtn opens the dashboard. An error while opening the other
+			// Home taps and resBtn open the dashboard. An error while opening the other
 			// service menus is swallowed, leaving the user on this screen.
 			if (view.getId() == R.id.resHomeLay) {
+				Navigator.startDashboard(this);
 			} else if (view.getId() == R.id.resBtn) {
 				Navigator.startDashboard(this);
 			} else if (view.getId() == R.id.resBtnOne) {
