@@ -222,8 +222,8 @@ public class ViewTokenReceipt extends TimedActivity implements View.OnClickListe
 		try {
 
 
-			// An empty grantResults leaves this true, so that case goes to the granted branch.
-			boolean allGranted = true;
+			// An empty grantResults means the request was cancelled, so that case is not granted.
+			boolean allGranted = grantResults.length > 0;
 			if (grantResults.length > 0) {
 				for (int result : grantResults) {
 					if (result != PackageManager.PERMISSION_GRANTED) {
@@ -237,10 +237,9 @@ public class ViewTokenReceipt extends TimedActivity implements View.OnClickListe
 				boolean shouldShowRationale = false;
 				for (String permission : permissions) {
 
-					// If any permission can still show a rationale, the request is made again at
-					// once and the loop stops.
+					// If any permission can still show a rationale, the request is not repeated
+					// here and the loop stops; a later share tap asks again.
 					if (PermissionChecker.shouldShowRationale(ViewTokenReceipt.this, permission)) {
-						checkPermissionAndShare(pendingViewId);
 						return;
 					}
 
