@@ -200,6 +200,14 @@ public class AdditinalAccountForm extends TimedActivity implements StringCallbac
 
 
     @Override
+    public void onDestroy() {
+        if (progressDialog != null && progressDialog.activity == AdditinalAccountForm.this) {
+            progressDialog = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         try {
             SessionGuard.refresh(AdditinalAccountForm.this);
