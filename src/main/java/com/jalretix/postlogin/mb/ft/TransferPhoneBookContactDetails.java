@@ -226,12 +226,14 @@ public class TransferPhoneBookContactDetails extends TimedActivity implements St
             }
             // This runs for both outcomes, so the stored list may be empty.
             new GlobalClass().dataStore = contactsData;
-            // The progress UI is hidden only when loading succeeds. An exception skips this, and
-            // the indicator stays visible.
+            // The progress UI is hidden here on success, and in the catch block on failure.
             progressLayout.setVisibility(View.GONE);
             progressBar.setIndeterminate(false);
 
         } catch (Exception ex) {
+            DialogUtils.showServerErrorDialog(this);
+            progressLayout.setVisibility(View.GONE);
+            progressBar.setIndeterminate(false);
         }
     }
 
