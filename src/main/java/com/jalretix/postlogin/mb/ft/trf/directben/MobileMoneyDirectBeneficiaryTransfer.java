@@ -442,9 +442,10 @@ public class MobileMoneyDirectBeneficiaryTransfer extends TimedActivity implemen
                         encryptedBenAccount);
 
                 if (!ParseUtils.nullToEmpty(reasonValue).isEmpty()) {
-                    AccountDataHelper.findValueByKey(selectedAccount,
+                    String pickedReasonCode = ParseUtils.nullToEmpty(AccountDataHelper.findValueByKey(selectedAccount,
                             reasonValue, ResourceKeys.accountKeys[3],
-                            ResourceKeys.accountKeys[1]);
+                            ResourceKeys.accountKeys[1]));
+                    if (!pickedReasonCode.isEmpty()) reasonCode = pickedReasonCode;
                 }
 
                 // Nothing is sent unless the sanitized amount passes the balance check against the
