@@ -93,7 +93,8 @@ public class MobileMoneyC2BAccTransfer extends TimedActivity implements StringCa
     public final void accept(String result) {
         try {
             // Dismissed first, so the dialog closes whichever branch follows.
-            networkTask.progressDialog.dismiss();
+            if (networkTask != null)
+                networkTask.progressDialog.dismiss();
             if (ParseUtils.nullToEmpty(result).isEmpty() || ParseUtils.nullToEmpty(result).length() == 0)
                 DialogUtils.showServerErrorDialog(this);
             else {
@@ -151,6 +152,14 @@ public class MobileMoneyC2BAccTransfer extends TimedActivity implements StringCa
 
     @Override
     public final void onAction(String action, int popupCallback) {
+    }
+
+    @Override
+    public void onDestroy() {
+        // The shared field must not keep this screen alive once it is gone.
+        if (networkTask != null && networkTask.activity == this)
+            networkTask = null;
+        super.onDestroy();
     }
 
 
