@@ -318,6 +318,14 @@ public class MobileMoneyOwnAccTransfer extends TimedActivity implements StringCa
     }
 
     @Override
+    public void onDestroy() {
+        if (progressDialog != null && progressDialog.activity == this) {
+            progressDialog = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         try {
             // This is recorded before the clock check, so every tap refreshes the session activity
