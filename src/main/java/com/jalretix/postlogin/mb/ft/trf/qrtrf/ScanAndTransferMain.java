@@ -127,10 +127,7 @@ public class ScanAndTransferMain extends TimedActivity implements StringCallback
         try {
             // Without the media permission, the request uses code 210. Its result handler calls
             // this method again and then opens the gallery.
-            if (PermissionUtils.hasMediaPermission(this)) {
-                setContentView(R.layout.scanpaymainfrmlay);
-                setupViews();
-            } else {
+            if (!PermissionUtils.hasMediaPermission(this)) {
                 requestPermissions(PermissionUtils.getStoragePermissions(), 210);
             }
         } catch (Exception e) {
@@ -224,12 +221,14 @@ public class ScanAndTransferMain extends TimedActivity implements StringCallback
                 String[] columns = {StringDecoder.decode(-221255024942785L)};
                 Cursor cursor = this.getContentResolver().query(galleryPhotoUri, columns,
                         null, null, null);
-                cursor.moveToFirst();
-
-                int columnIndex = cursor.getColumnIndex(columns[0]);
-                String imagePath = cursor.getString(columnIndex);
-
-                cursor.close();
+                try {
+                    int columnIndex = cursor.getColumnIndex(columns[0]);
+                    if (cursor.moveToFirst() && columnIndex >= 0) {
+                        String imagePath = cursor.getString(columnIndex);
+                    }
+                } finally {
+                    cursor.close();
+                }
                 Bitmap galleryPhoto = loadBitmapFromUri(galleryPhotoUri);
                 // loadBitmapFromUri returns null on any failure. In that case no dialog is shown.
                 if (galleryPhoto == null) return;
@@ -327,7 +326,7 @@ public class ScanAndTransferMain extends TimedActivity implements StringCallback
     }
 
     /**
-     * Any exception in here is swallowed without a dialog.
+     * Any exception in here shows the invalid-QR dialog.
      */
     public final void parseAndTransfer(String qr) {
         try {
@@ -348,6 +347,7 @@ public class ScanAndTransferMain extends TimedActivity implements StringCallback
                 DialogUtils.showSuccessDialog(this, getResources().getString(R.string.merDetailsErr));
             }
         } catch (Exception e) {
+            DialogUtils.showSuccessDialog(this, getResources().getString(R.string.invalidQrError));
         }
     }
 
