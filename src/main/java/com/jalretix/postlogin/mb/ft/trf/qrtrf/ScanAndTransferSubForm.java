@@ -85,8 +85,8 @@ public class ScanAndTransferSubForm extends BaseActivity2 implements ResponseLis
     public String beneficiaryNameText;
     public String mobileNoNumber;
     /**
-     * Final and set once in the constructor. It goes into every request regardless of what the
-     * user typed.
+     * Final and set once in the constructor. Requests carry the mobile number the user entered
+     * instead of this value.
      */
     public final String presetMobileValue;
     public String amountText;
@@ -313,7 +313,7 @@ public class ScanAndTransferSubForm extends BaseActivity2 implements ResponseLis
             this.requestParams.put(requestKeys[2], this.beneficiaryAccountNo);
             this.requestParams.put(requestKeys[9], this.beneficiaryNameText);
             this.requestParams.put(requestKeys[10], this.nicknameText);
-            this.requestParams.put(requestKeys[4], this.presetMobileValue);
+            this.requestParams.put(requestKeys[4], this.mobileNoNumber);
             this.requestParams.put(AccountStrings.extraKeys[10], this.currencyCode);
             this.requestParams.put(AccountStrings.extraKeys[14], this.scanTransferRecordType);
             this.requestParams.put(requestKeys[38], this.encodedRemarks);
