@@ -310,8 +310,8 @@ public class FundsTransferOnceOffConfirmation extends TimedActivity implements S
                 extraValue = data.getStringExtra(StringTables2.decodedTable46[2]);
 
                 // Same condition as in confirmTransfer: the PIN dialog opens only when OTP is
-                // required and the type does not match. Otherwise this result sends nothing by
-                // itself.
+                // required and the type does not match. Otherwise this result sends the request
+                // directly.
                 if (requiresOtp
                         && !transactionType.equalsIgnoreCase(StringTables2.decodedTable17[0])) {
                     otpDialog = new PinVerifyDialog(
@@ -319,6 +319,8 @@ public class FundsTransferOnceOffConfirmation extends TimedActivity implements S
                             DialogUtils.getExtraString(this, ResourceKeys.pinMessageKey),
                             this, this);
                     otpDialog.show(getSupportFragmentManager(), otpDialog.dialogTag);
+                } else {
+                    loadConfirmation(selectedMode);
                 }
             } catch (Exception e) {
                 String[] errorMessages = DialogUtils.errorMessages;
