@@ -148,13 +148,13 @@ public class FundsTransferOnceOffPinConfirm extends BaseActivity2 implements Res
    public void onClick(View view) {
       try {
          ActivityTracker.track(this);
-         // A tampered clock or the header back icon ends the click with no action; only tvBack
-         // leaves the screen.
-         if (FontLoader.isClockTampered() || view.getId() == R.id.hdrBack) {
+         // A tampered clock ends the click with no action; tvBack and the header back icon
+         // leave the screen.
+         if (FontLoader.isClockTampered()) {
             return;
          }
 
-         if (view.getId() == R.id.tvBack) {
+         if (view.getId() == R.id.tvBack || view.getId() == R.id.hdrBack) {
             super.onBackPressed();
             return;
          }
