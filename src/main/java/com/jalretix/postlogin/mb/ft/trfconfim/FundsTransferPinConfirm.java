@@ -112,9 +112,10 @@ public class FundsTransferPinConfirm extends TimedActivity implements  ResponseL
                 return;
             }
 
-            // A tap on hdrBack is taken here and does nothing; only tvBack leaves the screen.
+            // A tap on hdrBack or tvBack leaves the screen.
             if (nullView.getId() == R.id.hdrBack)
             {
+                onBackPressed();
             }
             else if (nullView.getId() == R.id.tvBack)
             {
