@@ -223,9 +223,9 @@ public class C2bSuccess extends TimedActivity implements  View.OnClickListener
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try
         {
-            // True only when every result is granted. An empty grantResults array also leaves it
-            // true.
-            boolean allHit = true;
+            // True only when every result is granted. An empty grantResults array leaves it
+            // false.
+            boolean allHit = grantResults.length > 0;
             for (int grantResult : grantResults)
             {
                 if (grantResult != PackageManager.PERMISSION_GRANTED)
