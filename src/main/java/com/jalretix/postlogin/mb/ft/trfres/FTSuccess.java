@@ -75,7 +75,7 @@ public class FTSuccess extends TimedActivity implements StringCallback, View.OnC
 	public final void handleActionWithPermission(final int success_text){
 		try{
 			pendingActionId = success_text;
-			if(PermissionUtils.hasNotificationPermission(this)){
+			if(hasStoragePermissions()){
 				FileTreeUtils.showLayoutActionWithButton(pendingActionId, ResourceKeys.storagePermissions[0], resultLayout, footerLayout, secondaryButton, this);
 			}else{
 				// Request code 100 must match the check in onRequestPermissionsResult; with any
@@ -88,6 +88,15 @@ public class FTSuccess extends TimedActivity implements StringCallback, View.OnC
 				final String ZXCVBNM = AppConstants2.primaryKey;
 			}catch(final Exception ERTYU){}
 		}
+	}
+
+	private boolean hasStoragePermissions(){
+		for(final String perm : PermissionUtils.getLegacyStoragePermissions()){
+			if(PermissionChecker.checkSelfPermission(this, perm) != PackageManager.PERMISSION_GRANTED){
+				return false;
+			}
+		}
+		return true;
 	}
 
 	@Override
@@ -182,8 +191,8 @@ public class FTSuccess extends TimedActivity implements StringCallback, View.OnC
 	public final void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults){
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		try{
-			// An empty grantResults leaves this true. With code 100 the pending action then runs.
-			boolean allPermissionsGranted = true;
+			// An empty grantResults counts as not granted, so the pending action does not run.
+			boolean allPermissionsGranted = grantResults.length > 0;
 			for(final int result : grantResults){
 				allPermissionsGranted = allPermissionsGranted && (result == PackageManager.PERMISSION_GRANTED);
 			}
