@@ -104,9 +104,9 @@ public class PesaLinkAccountsLink extends BaseActivity2 implements ResponseListe
             headerTitle.setTypeface(headerTypeface);
             String linkedOptions = FontLoader.getExtraString(PesaLinkAccountsLink.this, Constants.linkOptionExtraKey);
             // Compared without case. Any value other than linkOptions[3] shows the unlinked list.
-            if (linkedOptions.equalsIgnoreCase(Constants.linkOptions[3])) {
+            if (Constants.linkOptions[3].equalsIgnoreCase(linkedOptions)) {
                 headerTitle.setText(getResources().getString(R.string.listlinked));
-                System.out.println(StringDecoder.decode(-236665367600833L) + FontLoader.getStringPref(PesaLinkAccountsLink.this, Constants.linkedAccountsPrefKey));
+                System.out.println(StringDecoder.decode(-236665367600833L));
                 // The linked list comes from a stored preference, while the unlinked list comes
                 // from an intent extra. Adapter type 32 and type 36 are each passed twice.
                 FontLoader.setupAdapterForType(linkedList, FontLoader.getStringPref(PesaLinkAccountsLink.this, Constants.linkedAccountsPrefKey), Constants.adapterTypes[32], Constants.adapterTypes[32], PesaLinkAccountsLink.this);
