@@ -156,7 +156,7 @@ public class PesalinkManagementDetails extends TimedActivity implements StringCa
 				// allPesaLinkAcc error instead of opening the link screen.
 				pesalinkedDetails = presentlist;
 				PrintStream stream = System.out;
-				stream.println(app.core.StringDecoder.decode(-236858641129153L) + BracketedList.formatList(pesalinkedDetails));
+				stream.println(app.core.StringDecoder.decode(-236858641129153L) + pesalinkedDetails.size());
 				if (!pesaLinkBenList.isEmpty()) {
 				    // The search prompt is hidden only when entries exist; with an empty list it
 				    // stays as set in onCreate.
