@@ -155,7 +155,7 @@ public class AddBeneficiaryOTPConfirm extends TimedActivity implements StringCal
             timeoutMillis = Long.valueOf(countdownSeconds) * 1000L;
 
             try {
-                resendTimer = new OtpCountdownTimer(this, timeoutMillis, 0).start();
+                resendTimer = new OtpCountdownTimer(this, timeoutMillis, 0);
                 resendTimer.start();
             } catch (Exception ignored) {
             }
@@ -350,7 +350,9 @@ public class AddBeneficiaryOTPConfirm extends TimedActivity implements StringCal
     public final void onDestroy() {
         try {
             // Cancels the countdown so its callbacks do not run after the screen is gone.
-            resendTimer.cancel();
+            if (resendTimer != null) {
+                resendTimer.cancel();
+            }
             super.onDestroy();
         } catch (Exception ignored) {
         }
