@@ -115,7 +115,7 @@ public class EditBeneficiaryConfirmation extends TimedActivity implements String
             if (v.getId() == R.id.hdrBack){
                 return;
             } else if (v.getId() == R.id.btnCancel) {
-                return;
+                onBackPressed();
             } else if (v.getId() == R.id.tvBack) {
                 /*Back Event*/
                 try {
