@@ -106,7 +106,7 @@ public class MobileMoneyManageBeneficiaryMenus extends TimedActivity implements 
 			titleView.setText(mBBankLableKey);
 			headerTextView.setTypeface(bodyTypeface);
 			headerTextView.setText(mBDescriptionKey);
-			String[] menuLabels = getResources().getStringArray(R.array.mmMenusArray);
+			menuLabels = getResources().getStringArray(R.array.mmMenusArray);
 			String beneficiaryTab = Constants.tabKeys[2];
 			boolean leftMarginValue = Constants.flags[0];
 			menuItems = AccountDataHelper.buildFilteredOptions(menuLabels, IconGroups.bankToWalletIcons, beneficiaryTab, leftMarginValue, leftMarginValue, this);
