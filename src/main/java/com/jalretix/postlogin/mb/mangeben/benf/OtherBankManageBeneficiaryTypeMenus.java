@@ -114,6 +114,7 @@ public class OtherBankManageBeneficiaryTypeMenus extends TimedActivity implement
 			DialogUtils.setupTabbedGrid(recyclerView, items, visibilityFlag, hasRecent, hasRecent, recentOption2, this);
 			recyclerView.addOnItemTouchListener(new ItemClickListener(this, new ActionHolder(6,this)));
 		} catch (Exception e) {
+			DialogUtils.showServerErrorDialog(this);
 			// Only reads the shared tables; the values are not used.
 			String[] messages = DialogUtils.messageKeys;
 			try{
@@ -204,6 +205,7 @@ public class OtherBankManageBeneficiaryTypeMenus extends TimedActivity implement
 			}
 		} catch (Exception e) {
 			e.getStackTrace();
+			DialogUtils.showServerErrorDialog(this);
 		}
 	}
 
