@@ -567,11 +567,11 @@ public class ElectricityPayAddBeneficiary extends TimedActivity implements Strin
             if (!FieldValidator.areAllFieldsFilled(new String[]{benName,meterNo,mobileNo, nickName})) {
 
                 String[] inputs = {mobileNo,benName,meterNo,nickName};
-                String[] labels = {ConfigTables.stringTable[6],ConfigTables.stringTable[45], ConfigTables.stringTable[60],ConfigTables.stringTable[60],ConfigTables.stringTable[75]};
-                int[] minLengths = {ConfigTables.limitsTwelve2[0],ConfigTables.benNameLimits[0],ConfigTables.limitsTwenty[0],ConfigTables.limitsTwenty[0],ConfigTables.limitsOneTwelve2[0]};
-                int[] maxLengths = {ConfigTables.limitsTwelve2[1],ConfigTables.benNameLimits[1],ConfigTables.limitsTwenty[1],ConfigTables.limitsTwenty[1],ConfigTables.limitsOneTwelve2[1]};
-                boolean[] startDigits = {ResourceKeys.boolFlags[0], ResourceKeys.boolFlags[0], ResourceKeys.boolFlags[1], ResourceKeys.boolFlags[1], ResourceKeys.boolFlags[1]};
-                boolean[] allowZero = {ResourceKeys.boolFlags[1], ResourceKeys.boolFlags[0], ResourceKeys.boolFlags[1], ResourceKeys.boolFlags[1], ResourceKeys.boolFlags[1]};
+                String[] labels = {ConfigTables.stringTable[6],ConfigTables.stringTable[45], ConfigTables.stringTable[60],ConfigTables.stringTable[75]};
+                int[] minLengths = {ConfigTables.limitsTwelve2[0],ConfigTables.benNameLimits[0],ConfigTables.limitsTwenty[0],ConfigTables.limitsOneTwelve2[0]};
+                int[] maxLengths = {ConfigTables.limitsTwelve2[1],ConfigTables.benNameLimits[1],ConfigTables.limitsTwenty[1],ConfigTables.limitsOneTwelve2[1]};
+                boolean[] startDigits = {ResourceKeys.boolFlags[0], ResourceKeys.boolFlags[0], ResourceKeys.boolFlags[1], ResourceKeys.boolFlags[1]};
+                boolean[] allowZero = {ResourceKeys.boolFlags[1], ResourceKeys.boolFlags[0], ResourceKeys.boolFlags[1], ResourceKeys.boolFlags[1]};
                 if (FieldValidator.validateFields(inputs, labels, minLengths, maxLengths, startDigits, allowZero, this)) {
                    // The meter type comes from the most recent lookup response, matched on the
                    // typed meter number. A meter number typed without a prior lookup has no entry
