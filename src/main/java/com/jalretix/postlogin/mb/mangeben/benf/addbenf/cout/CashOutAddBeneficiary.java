@@ -155,11 +155,12 @@ public class CashOutAddBeneficiary extends TimedActivity implements StringCallba
 
 
 			// The session check runs before dispatch on every click. For the header back icon it
-			// is the only effect, because that branch returns without closing the screen.
+			// runs before the screen is closed.
 			SessionGuard.checkSession(this);
 
 
 			if (view.getId()==R.id.hdrBack) {
+        super.onBackPressed();
         return;
     }
 
