@@ -302,7 +302,7 @@ public class MobileMoneyAddBeneficiary
             Intent pickIntent = new Intent(StringDecoder.decode(-231232233971393L), ContactsContract.Contacts.CONTENT_URI);
             String[] requestPerms = new String[1];
             requestPerms[0] = StringDecoder.decode(-231348198088385L);
-            if (allGranted) startActivityForResult(pickIntent, 7);
+            if (PermissionChecker.checkPermission(this, requestPerms[0]) == 0) startActivityForResult(pickIntent, 7);
             else requestPermissions(requestPerms, 205);
         } catch (Exception e) {
             try { String primaryKey = AppConstants2.primaryKey;  } catch (Exception ignored) {}
