@@ -505,7 +505,7 @@ public class FCYOtherAddBeneficiary extends BaseActivity2
             // Every click is tracked before it is dispatched, including the back button.
             ActivityTracker.trackActivity(this);
             if (view.getId() == R.id.hdrBack) {
-                return;
+                onBackPressed();
             } else if (view.getId() == R.id.btnCancel) {
                 try {
                     // super.onBackPressed() is called directly, so cancelling does not pass
