@@ -208,7 +208,7 @@ public class InternationalBankAddBeneficiary extends BaseActivity implements Res
                 currencyCode = AccountDataHelper.findValue(bankKeyName, ((AccountItem) countryList.get(position)).itemCode, RequestKeys.COMMON[5], RequestKeys.COMMON[34]);
                 bankList.clear();
                 BracketedList bankResponseArr = StringUtils.parseArray(countryKeyName);
-                for(int j=0;  j< countryList.size(); j++ ) {
+                for(int j=position;  j< position + 1; j++ ) {
                     for (int i = 0; i < bankResponseArr.size(); i++) {
                         final AbstractMap bankItemObj = (JsonObject) bankResponseArr.get(i);
                         // A bank entry without this key throws on toString, which ends the handler
@@ -237,7 +237,7 @@ public class InternationalBankAddBeneficiary extends BaseActivity implements Res
                 countryCode = AccountDataHelper.findValue(countryKeyName, ((AccountItem) bankList.get(position)).itemCode, RequestKeys.COMMON[5], RequestKeys.COMMON[34]);
                 currencyList.clear();
                 BracketedList currencyResponseArr = StringUtils.parseArray(currencyKeyName);
-                for(int j=0;  j< bankList.size(); j++ ) {
+                for(int j=position;  j< position + 1; j++ ) {
                     for (int i = 0; i < currencyResponseArr.size(); i++) {
                         final AbstractMap currencyItemObj = (JsonObject) currencyResponseArr.get(i);
                         // Keeps a default when the link key is missing, so such an entry is
@@ -426,6 +426,14 @@ public class InternationalBankAddBeneficiary extends BaseActivity implements Res
         }
     }
 
+
+    @Override
+    public void onDestroy() {
+        if (requestTask != null && requestTask.activity == this) {
+            requestTask = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onClick(View view) {
