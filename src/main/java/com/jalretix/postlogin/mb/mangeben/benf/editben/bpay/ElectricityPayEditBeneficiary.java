@@ -517,7 +517,7 @@ public class ElectricityPayEditBeneficiary extends TimedActivity implements Stri
             String[] fieldsToCheck = new String[]{benName, meterNo, mobileNo, nickName};
             boolean allFieldsFilledFlag = FieldValidator.areAllFieldsFilled(fieldsToCheck);
             if (!allFieldsFilledFlag) {
-                String[] fieldTexts = new String[]{mobileNo, benName, meterNo, nickName};
+                String[] fieldTexts = new String[]{mobileNo, benName, meterNo, meterNo, nickName};
                 String[] fieldLabels = new String[5];
                 String mobileLabel = ConfigTables.stringTable[6];
                 fieldLabels[0] = mobileLabel;
