@@ -294,7 +294,7 @@ public class CashOutEditBeneficiary extends TimedActivity implements StringCallb
             // counts for the session.
             SessionGuard.recordActivity(this);
             if (clicked.getId() == R.id.hdrBack) {
-                return;
+                onBackPressed();
             } else if (clicked.getId() == R.id.btnCancel) {
                 // Cancel goes through the overridden onBackPressed, so it shares its exception
                 // handling.
