@@ -325,7 +325,7 @@ public class InternationalBankEditBeneficiary extends TimedActivity implements S
 				inputDetails.put(StringTables2.decodedTable40[14], listCurrencyCTV);
 				inputDetails.put(StringTables2.decodedTable53[1], instructions2ET);
 				inputDetails.put(StringTables2.decodedTable40[12], paymentDetails1ET);
-				inputDetails.put(StringTables2.decodedTable44[16], accIBANCTV);
+				inputDetails.put(StringTables2.decodedTable44[16], registeringCTV);
 			}
 
 
