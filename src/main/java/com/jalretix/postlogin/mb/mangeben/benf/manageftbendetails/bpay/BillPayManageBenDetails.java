@@ -198,9 +198,10 @@ public class BillPayManageBenDetails extends BaseFragment implements ResponseLis
         }
         catch (Exception e)
         {
-            // Failures while building or sending the request are swallowed without any message to
-            // the user.
+            // Failures while building or sending the request are reported to the user with the
+            // server error dialog.
             e.getStackTrace();
+            FontLoader.showServerErrorDialog(this.getHostActivity());
         }
     }
     @Override
