@@ -96,9 +96,9 @@ public class AddBeneficiarySuccess extends TimedActivity implements View.OnClick
 			// Runs before any click is dispatched, the home item included.
 			SessionGuard.checkSession(this);
 
-			// The home item gets only the session check here and does not navigate.
+			// The home item returns to the dashboard after the session check.
 			if(v.getId()==R.id.resHomeLay){
-				return;
+				ScreenNavigator.startDashboard(AddBeneficiarySuccess.this);
 			}else if(v.getId()==R.id.resBtn){
 				ScreenNavigator.startDashboard(AddBeneficiarySuccess.this);
 			}else if(v.getId()==R.id.resBtnOne){
@@ -186,9 +186,9 @@ public class AddBeneficiarySuccess extends TimedActivity implements View.OnClick
 	public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		try{
-		boolean granted = true;
-		// An empty grantResults leaves granted true, so the else branch still runs the action for
-		// request 100.
+		boolean granted = grantResults.length > 0;
+		// An empty grantResults leaves granted false, so an interrupted request does not run the
+		// action for request 100.
 		if (grantResults.length > 0) {
 			for (int r : grantResults) {
 				if (r != PackageManager.PERMISSION_GRANTED) {
@@ -199,10 +199,10 @@ public class AddBeneficiarySuccess extends TimedActivity implements View.OnClick
 		if (!granted) {
 			boolean perDenied = false;
 			for (String per : permissions) {
-				// If any permission may still show a rationale, the request is repeated at once
+				// If any permission may still show a rationale, the explanation dialog is shown
 				// and the rest of the loop is skipped.
 				if (PermissionHelper.shouldShowRationale(this, per)) {
-					performActionWithPermission(viewId);
+					DialogUtils.showPermissionDialog(this, getResources().getString(R.string.storagePermission));
 					return;
 				} else {
 					if (PermissionHelper.checkPermission(this, per) != PackageManager.PERMISSION_GRANTED) {
