@@ -175,9 +175,9 @@ public class EditBeneficiarySuccess extends TimedActivity implements View.OnClic
 	public final void onRequestPermissionsResult(int requestCode, String[] permissions, final int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		try{
-		boolean granted = true;
-		// An empty grantResults leaves granted true, so the else branch still runs the action for
-		// request 100.
+		boolean granted = grantResults.length > 0;
+		// An empty grantResults leaves granted false, so an interrupted request does not run the
+		// action for request 100.
 		if (grantResults.length > 0) {
 			for (int r : grantResults) {
 				if (r != PackageManager.PERMISSION_GRANTED) {
@@ -188,10 +188,10 @@ public class EditBeneficiarySuccess extends TimedActivity implements View.OnClic
 		if (!granted) {
 			boolean perDenied = false;
 			for (String per : permissions) {
-				// If any permission may still show a rationale, the request is repeated at once
+				// If any permission may still show a rationale, the explanation dialog is shown
 				// and the rest of the loop is skipped.
 				if (PermissionHelper.shouldShowRationale(this, per)) {
-					performActionWithPermission(viewId);
+					DialogUtils.showPermissionDialog(this, getResources().getString(R.string.storagePermission));
 					return;
 				} else {
 					if (PermissionHelper.checkPermission(this, per) != PackageManager.PERMISSION_GRANTED) {
