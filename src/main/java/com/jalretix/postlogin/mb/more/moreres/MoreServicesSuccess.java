@@ -166,7 +166,7 @@ public class MoreServicesSuccess extends BaseActivity2 implements ResponseListen
 			if (FontLoader.isClockTampered()) return;
 
 			if (v.getId() == R.id.resHomeLay) {
-				return;
+				Navigator.startDashboard(this);
 
 			} else if (v.getId() == R.id.resBtn) {
 				Navigator.startDashboard(this);
@@ -235,8 +235,8 @@ public class MoreServicesSuccess extends BaseActivity2 implements ResponseListen
 
 		try {
 
-			// A single non-granted result clears this flag. An empty grantResults leaves it true.
-			boolean granted = true;
+			// A single non-granted result clears this flag. An empty grantResults counts as not granted.
+			boolean granted = grantResults.length > 0;
 
 			for (int result : grantResults) {
 				if (result != PackageManager.PERMISSION_GRANTED) {
