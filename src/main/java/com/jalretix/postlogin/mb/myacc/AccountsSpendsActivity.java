@@ -64,9 +64,10 @@ public class AccountsSpendsActivity extends TimedActivity implements StringCallb
 	public MaterialAutoCompleteTextView daysSpinner;
 	/**
 	 * This field is static, so it holds the task most recently started by any instance. accept()
-	 * dismisses that task's progress dialog.
+	 * dismisses the progress dialog of the task this instance started.
 	 */
 	public static NetworkTask requestTask;
+	private NetworkTask ownTask;
 	public Typeface mainTypeface, lightTypeface, boldTypeface;
 	public final RemoteMessageData helper = new RemoteMessageData();
 	public JsonObject requestParams;
@@ -227,6 +228,7 @@ public class AccountsSpendsActivity extends TimedActivity implements StringCallb
 				requestTask = new NetworkTask(1);
 				requestTask.activity = AccountsSpendsActivity.this;
 				requestTask.callback = this;
+				ownTask = requestTask;
 				requestTask.execute(JsonObject.toJson(requestParams));
 			} else {
 				DialogUtils.showNetworkError(AccountsSpendsActivity.this);
@@ -241,7 +243,7 @@ public class AccountsSpendsActivity extends TimedActivity implements StringCallb
 		try {
 			// The dialog is dismissed first, so every outcome below closes it. A null task throws
 			// and ends in the server error dialog.
-			requestTask.progressDialog.dismiss();
+			ownTask.progressDialog.dismiss();
 			if (ParseUtils.orEmpty(response).isEmpty() || ParseUtils.orEmpty(response).length() == 0) {
 				DialogUtils.showServerErrorDialog(AccountsSpendsActivity.this);
 				return;
@@ -279,8 +281,7 @@ public class AccountsSpendsActivity extends TimedActivity implements StringCallb
 					currency = accountDetails.findValue(ResourceKeys.currencyKey);
 					expenseTitle.setText(expenseLabel);
 					expenseAmount.setText(currency + StringDecoder.decode(-237374037204673L) + amount);
-					// When the new spends list is empty, the chart and category list are not
-					// redrawn, and what they last showed stays on screen.
+					// When the new spends list is empty, the chart and category list are hidden.
 					if (DialogUtils.isNonEmpty(this.spendsList)) {
 						try {
 							populatePieChart();
@@ -288,6 +289,10 @@ public class AccountsSpendsActivity extends TimedActivity implements StringCallb
 							String primaryKey = AppConstants2.primaryKey;
 						}
 						populateCategoryList();
+					} else {
+						categoryList.setVisibility(View.GONE);
+						pieChart.setVisibility(View.GONE);
+						categoryLayout.setVisibility(View.GONE);
 					}
 				} else {
 					categoryList.setVisibility(View.GONE);
@@ -388,6 +393,14 @@ public class AccountsSpendsActivity extends TimedActivity implements StringCallb
 	public final void onItemSelected(String value, int position) {
 		// A selection in either dropdown immediately re-runs the request.
 		submit(StringTables.serviceCodes[0]);
+	}
+
+	@Override
+	public void onDestroy() {
+		if (requestTask != null && requestTask == ownTask) {
+			requestTask = null;
+		}
+		super.onDestroy();
 	}
 
 }
