@@ -174,7 +174,7 @@ public class MyAccountDetails extends TimedActivity implements View.OnClickListe
                     }
                 }
             } else {
-                allGranted = true;
+                allGranted = false;
             }
             if (!allGranted) {
                 boolean anyDenied = false;
