@@ -248,8 +248,8 @@ public class MiniStatement extends BaseActivity2 implements ResponseListener, Vi
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
             // 0 is PERMISSION_GRANTED. An empty grantResults array, as when the request is
-            // cancelled, leaves granted true.
-            boolean granted = true;
+            // cancelled, leaves granted false.
+            boolean granted = grantResults.length > 0;
             if (grantResults.length > 0) {
                 for (int i : grantResults) {
                     if (i != 0) granted = false;
