@@ -210,6 +210,7 @@ public class CusSignature extends BaseActivity implements View.OnClickListener {
                                 ContentResolver contentResolver = getContentResolver();
                                 signatureBitmap = BitmapUtils.decodeSampledBitmap(contentResolver,imageUri);
                                 showPreviewDialog();
+                                return;
                             }
                         }
                     }
