@@ -218,6 +218,7 @@ public final void onActivityResult(int requestCode, int resultCode, Intent data)
 						imageUri = data.getData();
 						if (null != imageUri) {
 							processSelectedImage();
+							return;
 						}
 					}
 				}
@@ -236,8 +237,8 @@ public final void onActivityResult(int requestCode, int resultCode, Intent data)
 	}
 
 
-	// This block is reached for request codes 0 and 1, so for code 1 it runs after the switch has
-	// already handled the same result.
+	// This block is reached for request codes 0 and 1; for code 1 it only runs when the switch
+	// found no data URI to handle.
 	if(resultCode == Activity.RESULT_OK){
 		try{
 			imageUri = data.getData();
@@ -343,12 +344,12 @@ public final void requestCapturePermissions(){
  				if (!allGranted) {
  					boolean isCamera = false;
  					for (String permission : permissions) {
- 						// If any permission still warrants a rationale, the request is repeated
- 						// and nothing else runs.
+ 						// If any permission still warrants a rationale, the explanation dialog
+ 						// is shown instead of repeating the request.
  						if (ContactPermissions2.shouldShowRationale(IDVerification.this,
  								permission)) {
- 							requestCapturePermissions();
- 							return;
+ 							isCamera = true;
+ 							break;
  						}
  						// A permission that is denied with no rationale to show means the user
  						// will not be prompted again, so a dialog explains it instead.
