@@ -231,7 +231,7 @@ public final void onPairResult(String first, String second) {
 					}
 				}else{
 
-					DialogUtils.showInfoDialog(verifier.getMessage(), DialogUtils.infoTitle, getResources().getString(R.string.okStr),this);
+					DialogUtils.showInfoDialog(new ResponseParser(IDVerificationPreview.this, second).getMessage(), DialogUtils.infoTitle, getResources().getString(R.string.okStr),this);
 
 				}
 			}else{
