@@ -353,9 +353,10 @@ public class StopChequefrmActivity extends BaseActivity2 implements ResponseList
                     }
                     if (chequeRequest.getDefaultValue().equals(ResponseCodes.successCode)) {
                         if (selectedAction.equalsIgnoreCase(ActionNames.actionCodes[0])) {
-                            // If the requestKeys[1] value is empty, the reply is dropped without
-                            // any message. The dialog is already closed at this point.
+                            // If the requestKeys[1] value is empty, the dataEmptyErr text is
+                            // shown. The dialog is already closed at this point.
                             if (chequeRequest.resolveValue(Constants.requestKeys[1]).length() == 0) {
+                                FontLoader.showTypefaceText(StopChequefrmActivity.this, getResources().getString(R.string.dataEmptyErr));
                                 return;
                             }
                             chequeStartDate = chequeRequest.getItems(Constants.requestKeys[1]);
