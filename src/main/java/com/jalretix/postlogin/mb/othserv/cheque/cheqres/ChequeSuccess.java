@@ -100,9 +100,10 @@ public class ChequeSuccess extends BaseActivity2 implements ResponseListener, Vi
             // Every tap is recorded first, whatever the view.
             ActivityTracker.recordInteraction(this);
             if (v.getId() == R.id.resHomeLay) {
+                Navigator.startDashboard(this);
             } else if (v.getId() == R.id.resBtn) {
                 Navigator.startDashboard(this);
-            } else if (v.getId() == R.id.resShareLay) {
+            } else if (v.getId() == R.id.resShareLay || v.getId() == R.id.resDownLay) {
                 // The view id becomes resultCode for the layout action.
                 saveReceipt(v.getId());
             }
@@ -187,9 +188,8 @@ public class ChequeSuccess extends BaseActivity2 implements ResponseListener, Vi
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
-            // Starts true, so an empty grantResults array counts as granted. With request code
-            // 100, that case runs the layout action.
-            boolean isAllGranted = true;
+            // An empty grantResults array is a cancelled request and counts as not granted.
+            boolean isAllGranted = grantResults.length > 0;
             if (grantResults.length > 0) {
                 for (int grantResult : grantResults) {
                     if (grantResult != PackageManager.PERMISSION_GRANTED) {
