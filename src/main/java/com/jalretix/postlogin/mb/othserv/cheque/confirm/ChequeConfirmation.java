@@ -269,6 +269,14 @@ public class ChequeConfirmation extends TimedActivity implements StringCallback,
 
 
     @Override
+    public void onDestroy() {
+        if (loader != null && loader.activity == ChequeConfirmation.this) {
+            loader = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         try {
 
