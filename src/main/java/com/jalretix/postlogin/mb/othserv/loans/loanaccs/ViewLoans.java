@@ -106,7 +106,7 @@ public class ViewLoans extends TimedActivity implements StringCallback, View.OnC
                 DialogUtils.showNetworkError(this);
             }
         } catch (Exception error) {
-
+            DialogUtils.showServerErrorDialog(this);
         }
     }
 
