@@ -27,6 +27,8 @@ import app.core.ValuePublisher;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -211,6 +213,26 @@ public class LoanCalculator extends BaseActivity implements StringCallback, View
             // Kept so onStop can cancel this subscription.
             pendingCall = subscriptionReference;
             calculateMonthlyPayment();
+            TextWatcher paymentWatcher = new TextWatcher()
+            {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after)
+                {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count)
+                {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s)
+                {
+                    calculateMonthlyPayment();
+                }
+            };
+            tenureDurationInput.addTextChangedListener(paymentWatcher);
+            loanAmountInput.addTextChangedListener(paymentWatcher);
         }
         catch (Exception e)
         {
