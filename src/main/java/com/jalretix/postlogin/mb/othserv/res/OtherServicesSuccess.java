@@ -200,8 +200,8 @@ public class OtherServicesSuccess extends TimedActivity implements StringCallbac
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
-            // An empty grantResults array counts as all granted. With code 100, a cancelled
-            // request therefore still runs the action.
+            // An empty grantResults array counts as not granted. With code 100, a cancelled
+            // request therefore does not run the action.
             boolean areAllPermissionsGranted = false;
             boolean hasNotAlwaysAllowed = false;
 
@@ -213,18 +213,18 @@ public class OtherServicesSuccess extends TimedActivity implements StringCallbac
                     }
                 }
             } else {
-                areAllPermissionsGranted = true;
+                areAllPermissionsGranted = false;
             }
 
-            // On any denial, the first permission that should show a rationale re-enters
-            // runSelectedAction, which requests again while the check still fails.
+            // On any denial, the first permission that should show a rationale shows the
+            // storage permission dialog instead of requesting again.
             if (!areAllPermissionsGranted) {
                 for (String permission : permissions) {
                     boolean showPermissionRationale = PermissionChecker.shouldShowRationale(this,
                             permission);
 
                     if (showPermissionRationale) {
-                        runSelectedAction(selectedId);
+                        DialogUtils.showPermissionDialog(this, getResources().getString(R.string.storagePermission));
                         return;
                     }
                     // A permission that is still not granted and needs no rationale leads to the
