@@ -409,6 +409,14 @@ public class CreateStandingOrderSubForm extends TimedActivity implements StringC
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (loadingDialog != null && loadingDialog.activity == this) {
+            loadingDialog = null;
+        }
+    }
+
+    @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         // Only focus gain goes on to the code below. Losing focus returns at once.
         if (!hasFocus) return;
