@@ -123,6 +123,15 @@ public final void onCreate(Bundle bundle)
     }
 }
 @Override
+public void onDestroy()
+{
+    if (progressHelper != null && progressHelper.activity == this)
+    {
+        progressHelper = null;
+    }
+    super.onDestroy();
+}
+@Override
 public void onClick(View v)
 {
     try
@@ -225,24 +234,28 @@ public void accept(String response)
                     {
                         FontLoader.showLogoutDialog(this, this.responseParser.getPrimaryValue());
                     }
+                    else if (this.responseParser.getSecondaryValue().length() != 0)
+                    {
+                        FontLoader.showErrorDialog(this, this.responseParser.getPrimaryValue());
+                    }
                     else
                     {
-                        // Any non-logout message here, including one with an empty default value,
-                        // is shown as a success using the primary value.
+                        // A message with an empty default value and no code is shown as a
+                        // success using the primary value.
                         FontLoader.showSuccessDialog(this, this.responseParser.getPrimaryValue());
                     }
                 }
                 else if (this.responseParser.getPreferredValue().length() != 0)
                 {
                     // Only the stringKey4 code opens the separate success screen with the
-                    // preferred value. Other codes show it in a dialog instead.
+                    // preferred value. Other codes are refusals and show it in a failure dialog.
                     if (this.responseParser.getDefaultValue().equals(ResponseCodes.stringKey4))
                     {
                         Navigator.startSettingsSuccess(ViewStandingOrderDetails.this, this.responseParser.getPreferredValue(), ActionNames.encodedTable117[1]);
                     }
                     else
                     {
-                        FontLoader.showSuccessDialog(this, this.responseParser.getPreferredValue());
+                        FontLoader.showErrorDialog(this, this.responseParser.getPreferredValue());
                     }
                 }
                 else
