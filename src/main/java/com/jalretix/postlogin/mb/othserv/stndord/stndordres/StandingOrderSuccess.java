@@ -215,8 +215,8 @@ public class StandingOrderSuccess extends BaseActivity2 implements StringCallbac
         );
 
         try {
-            // An empty grantResults array leaves granted true, so that case falls through to the
-            // requestCode 100 branch.
+            // An empty grantResults array leaves granted true, but the requestCode 100 branch also
+            // needs at least one result, so nothing runs in that case.
             boolean granted = true;
 
             if (grantResults.length > 0) {
@@ -256,7 +256,7 @@ public class StandingOrderSuccess extends BaseActivity2 implements StringCallbac
                     );
                 }
 
-            } else if (requestCode == 100) {
+            } else if (requestCode == 100 && grantResults.length > 0) {
 
                 FileTreeUtils.showLayoutActionWithButton(
                         selectedId,
