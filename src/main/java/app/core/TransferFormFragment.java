@@ -401,11 +401,14 @@ public final class TransferFormFragment extends BaseFragment implements StringCa
                     }
                     ConfigLoader parser = this.responseParser;
                     String packagesKey = ResourceKeys.packagesKey;
-                    // These three assignments run for every successful reply, whatever was
-                    // requested, before the routing on serviceType.
-                    packageItems = parser.getItems(packagesKey);
-                    this.paramsMap = ParseUtils.parseRecord(this.responseParser.findValue(packagesKey));
-                    dataTypeItems = this.responseParser.getItems(ResourceKeys.bundleTypesKey);
+                    // These three assignments run only for bundle type replies, before the
+                    // routing on serviceType.
+                    if (((String) this.serviceType).equalsIgnoreCase(StringTables.airtimeServiceTypes[1])
+                            || ((String) this.serviceType).equalsIgnoreCase(StringTables.airtimeServiceTypes[2])) {
+                        packageItems = parser.getItems(packagesKey);
+                        this.paramsMap = ParseUtils.parseRecord(this.responseParser.findValue(packagesKey));
+                        dataTypeItems = this.responseParser.getItems(ResourceKeys.bundleTypesKey);
+                    }
                     // serviceType was set by sendAirtimeRequest for the request now answered.
                     // airtimeTypes[0] is the number lookup and airtimeTypes[1] and [2] load bundle
                     // types. Any other value is a purchase, whose reply opens the confirmation
