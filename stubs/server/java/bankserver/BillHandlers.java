@@ -72,6 +72,21 @@ public final class BillHandlers {
         // the provider lookup of the "My number" form (TransferFormFragment.onProviderSelected); its purchase
         // (ValueResolver2's decodedTable39[18]) is not answered: the form's balance check stops it first (hidden amounts)
         server.on(StringTables.airtimeServiceTypes[1], BillHandlers::providerBundles);
+        // the "Other number" form's number lookup (TransferFormFragment.validateMobileNumber): the number under
+        // requestKeys[4]; the name of its customer under [9] and the number under [13] of accountDetailsKey
+        server.on(StringTables.airtimeServiceTypes[0], call -> {
+            String mobile = call.field(StringTables.requestKeys[4]);
+            JsonObject owner = call.customer() == null ? null : call.bank.customerByMobile(mobile);
+            if (owner == null) {
+                call.failure("No wallet is registered for " + mobile + ".");
+                return;
+            }
+            JsonObject details = new JsonObject();
+            details.put(StringTables.requestKeys[9], Bank.text(owner, "name"));
+            details.put(StringTables.requestKeys[13], mobile);
+            call.success("Wallet found.");
+            call.put(ResourceKeys.accountDetailsKey, details);
+        });
         // BillPayConfirmation's confirm, with the PIN (decodedTable16[1]): pays the bill its form kept (billPayment)
         server.on(StringTables.encodedTable137[7], call -> {
             JsonObject customer = call.customer();
