@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.TransferFormFragment;
 
+import com.hbb20.CountryCodePicker;
+
 import bankserver.Bank;
 
 import com.jalretix.gblkenya.ui.R;
@@ -41,12 +43,16 @@ public class AirtimeMenusTest {
     private AirtimeMenus screen;
 
     private TransferFormFragment myNumberForm() throws Exception {
+        return form(0, "My number");
+    }
+
+    private TransferFormFragment form(int tab, String title) throws Exception {
         TestServer.logInWithAccounts(TestServer.start().bank.customerByMobile("254712345678"));
         DefaultMoreMenus menus = Robolectric.buildActivity(DefaultMoreMenus.class).setup().get();
         TestServer.tap((RecyclerView) menus.findViewById(R.id.comRecyList), 0); // "Buy airtime"
         screen = Robolectric.buildActivity(AirtimeMenus.class, TestServer.awaitScreen(AirtimeMenus.class)).setup().get();
-        assertEquals("the first tab's title", "My number", screen.menuTabLayout.getTabAt(0).getText().toString());
-        screen.menuTabLayout.getTabAt(0).select();
+        assertEquals("the tab's title", title, screen.menuTabLayout.getTabAt(tab).getText().toString());
+        screen.menuTabLayout.getTabAt(tab).select();
         TransferFormFragment form = TestServer.awaitFragment(screen, TransferFormFragment.class);
         assertNotNull("no airtime form was shown", form);
         return form;
@@ -102,5 +108,23 @@ public class AirtimeMenusTest {
         double balance = Bank.amount(TestServer.start().bank.first("accounts", "number", "0100012345678"), "balance");
         assertEquals("the account's balance", String.format("KES %.2f", balance), form.balanceLabel.getText().toString());
         // Submitting stops in FormValidator.checkBalance (hidden amount literals), before the purchase is sent.
+    }
+
+    /** Another number typed after the bundle type was picked: its lookup reply leaves the provider's bundles in place. */
+    @Test
+    public void numberLookupAfterTheBundleTypeKeepsTheBundles() throws Exception {
+        TransferFormFragment form = form(1, "Other number");
+        pick(form.providerSpinner, "Safaricom");
+        TestServer.awaitUntil(() -> form.dataTypeItems != null && form.dataTypeItems.size() > 0);
+        pick(form.dataTypeSpinner, "Daily bundles");
+        ((CountryCodePicker) form.countryCodePicker).setCountryForPhoneCode(254);
+        form.mbNoInput.setText("712345678");
+        form.onFocusChange(form.mbNoInput, false); // the number field loses focus: the number lookup
+        TestServer.awaitUntil(() -> form.benNameInput.getText().length() > 0);
+        assertTrue("the number's name was not looked up", form.benNameInput.getText().length() > 0);
+        while (shadowOf(screen).getNextStartedActivityForResult() != null) { // the starts before it
+        }
+        form.packageSpinner.performClick();
+        assertNotNull("the bundle list was not opened after the number lookup", shadowOf(screen).getNextStartedActivityForResult());
     }
 }
