@@ -122,7 +122,8 @@ public final class AccountSpinnerAdapter extends ArrayAdapter<TransactionReceipt
                 viewHolder.subtitle.setVisibility(View.GONE);
             }
 
-            if (items.size() == position) viewHolder.container.setVisibility(View.GONE);
+            if (items.size() - 1 == position) viewHolder.container.setVisibility(View.GONE);
+            else viewHolder.container.setVisibility(View.VISIBLE);
 
             if (hideIcon)
                 viewHolder.iconView.setVisibility(View.GONE);
