@@ -79,8 +79,10 @@ public final class BankSpinnerAdapter extends ArrayAdapter {
                 } else {
                     this.holder.descriptionView.setVisibility(8);
                 }
-                if (arrayList.size() == position) {
+                if (arrayList.size() - 1 == position) {
                     this.holder.container.setVisibility(8);
+                } else {
+                    this.holder.container.setVisibility(0);
                 }
             }
             catch (Exception exception) {
