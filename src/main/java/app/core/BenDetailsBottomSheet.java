@@ -51,6 +51,9 @@ public final class BenDetailsBottomSheet extends BaseBottomSheet {
     public String[] labels;
     public final int itemSpacing = 40;
 
+    public BenDetailsBottomSheet() {
+    }
+
     /**
      * Stores the arguments and parses the key into dataHolder. Fonts are loaded here so
      * onCreateView can apply them. Any exception is swallowed, so fields set before the failing
