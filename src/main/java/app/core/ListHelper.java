@@ -48,6 +48,9 @@ public final class ListHelper extends BaseBottomSheet {
     public RelativeLayout rootLayout;
     public TextView titleView;
 
+    public ListHelper() {
+    }
+
     /**
      * Only stores arguments and loads typefaces; views are bound in onCreateView. If a typeface
      * load throws, titleTypeface or bodyTypeface stays null.
