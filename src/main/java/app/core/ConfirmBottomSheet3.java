@@ -37,6 +37,9 @@ public final class ConfirmBottomSheet3 extends BaseBottomSheet implements String
     public Typeface mediumFont;
     public Typeface regularFont;
 
+    public ConfirmBottomSheet3() {
+    }
+
     /**
      * host, message, title and code are set before parsing. If parsing or font loading throws, the
      * exception is swallowed: helper keeps the SessionFactory instance and the fonts that were not
