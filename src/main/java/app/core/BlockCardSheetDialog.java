@@ -45,6 +45,9 @@ public final class BlockCardSheetDialog extends BaseBottomSheet {
     public TextView titleText;
     public ImageView closeImage;
 
+    public BlockCardSheetDialog() {
+    }
+
     public BlockCardSheetDialog(final ArrayList items,
                                 final boolean showAdapterFlag,
                                 final int spannedCount, final boolean showSubTitle,
