@@ -42,6 +42,9 @@ public final class BottomSheetDialog2 extends BaseBottomSheet {
     public String title;
     public Activity activity;
 
+    public BottomSheetDialog2() {
+    }
+
     public BottomSheetDialog2(String str, ArrayList arrayList, boolean[] zArr, Activity activity, IntHandler intHandler) {
         // Fields start from Constants.FLAGS[1] and keep that value if reading zArr below throws.
         boolean[] zArr2 = Constants.FLAGS;
