@@ -42,6 +42,9 @@ public final class WebScreen extends BaseBottomSheet implements View.OnClickList
    public WebScreen host;
    public final int sdkVersion = Build.VERSION.SDK_INT;
 
+   public WebScreen() {
+   }
+
    public WebScreen(String title, String url, CheckBox cb, Activity act) {
       try {
          this.activity = act;
@@ -177,7 +180,7 @@ public final class WebScreen extends BaseBottomSheet implements View.OnClickList
          }
 
          this.hasError = true;
-         if (this.progressDialog.isShowing()) {
+         if (this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
          }
 
