@@ -11,10 +11,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Timer;
 
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 
 /**
  * The inactivity timeout (Preconditions3.restartTimer schedules PollingTask mode 0 on every screen
@@ -42,5 +44,17 @@ public class PollingTaskTest {
         menus.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
 
         assertNotSame(before, Preconditions3.timer);
+    }
+
+    /** A screen finished after the next screen came to the front leaves the front screen's timeout running. */
+    @Test
+    public void aScreenFinishedBehindTheNextLeavesItsTimeout() throws Exception {
+        ActivityController<CashOutUnSuccess> first = Robolectric.buildActivity(CashOutUnSuccess.class).setup().pause();
+        Robolectric.buildActivity(CashOutUnSuccess.class).setup();
+        Timer running = Preconditions3.timer;
+
+        first.stop().destroy();
+
+        assertSame(running, Preconditions3.timer);
     }
 }
