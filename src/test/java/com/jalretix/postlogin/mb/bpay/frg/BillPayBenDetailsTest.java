@@ -77,6 +77,23 @@ public class BillPayBenDetailsTest {
         }
     }
 
+    /** View all's search finds a beneficiary by its bill account, whatever the case of its letters. */
+    @Test
+    public void viewAllsSearchFindsABillAccountInAnyCase() throws Exception {
+        BankServer server = TestServer.start();
+        TestServer.addBeneficiary("BP61", "NWC", "Otieno Kamau", "Office water", "WA445566");
+        try {
+            ViewAllBillPayBenDetails all = viewAll();
+            TestServer.type(all.searchInput, "wa4455");
+            String found = shown(all.benDetailsList);
+            assertEquals("nothing found", View.VISIBLE, all.benDetailsList.getVisibility());
+            assertTrue("the row found is not the beneficiary's: " + found, found.contains("Office water"));
+            assertFalse("the search left the other beneficiary: " + found, found.contains("Home water"));
+        } finally {
+            server.bank.list("beneficiaries").removeAll(server.bank.where("beneficiaries", "id", "BP61"));
+        }
+    }
+
     /** The bill pay screen, opened from the dashboard's bill-pay row, with its catalogue shown. */
     private static BillPayMainActivity billPay() throws Exception {
         DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).create().start().resume().get();
