@@ -300,6 +300,7 @@ public class DynamicBillerEnquiryForm extends BaseActivity implements StringCall
                     allFilled = textInputs[i].getText().toString().trim().isEmpty()
                             ? ResourceKeys.flags[1]
                             : ResourceKeys.flags[0];
+                    if (!allFilled) break;
                 }
                 amountOk = allFilled;
             }
@@ -313,6 +314,7 @@ public class DynamicBillerEnquiryForm extends BaseActivity implements StringCall
                     allFilled = dateInputs[i].getText().toString().trim().isEmpty()
                             ? ResourceKeys.flags[1]
                             : ResourceKeys.flags[0];
+                    if (!allFilled) break;
                 }
                 dateOk = allFilled;
             }
@@ -687,7 +689,7 @@ public class DynamicBillerEnquiryForm extends BaseActivity implements StringCall
                             texts[this.textFieldCount].setBackground(ContextCompat.getDrawable(this, R.drawable.edtrectangnoboaderbg));
                             texts[this.textFieldCount].setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                             texts[this.textFieldCount].setText(this.fieldDefault);
-                            new InputFilter.LengthFilter(Integer.parseInt(this.fieldMaxLenText));
+                            InputFilter.LengthFilter lengthFilter = new InputFilter.LengthFilter(Integer.parseInt(this.fieldMaxLenText));
                             LengthInputFilter patternFilter = new LengthInputFilter(position.validationRegex, position.filterRegex);
                             // An empty or non-numeric input type throws NumberFormatException
                             // here, and the outer catch then stops building every remaining field.
@@ -699,11 +701,11 @@ public class DynamicBillerEnquiryForm extends BaseActivity implements StringCall
                             switch (inputType) {
                                 case 1:
                                     texts[this.textFieldCount].setInputType(2);
-                                    texts[this.textFieldCount].setFilters(new InputFilter[]{patternFilter});
+                                    texts[this.textFieldCount].setFilters(new InputFilter[]{lengthFilter, patternFilter});
                                     break;
                                 case 2:
                                     texts[this.textFieldCount].setInputType(1);
-                                    texts[this.textFieldCount].setFilters(new InputFilter[]{patternFilter});
+                                    texts[this.textFieldCount].setFilters(new InputFilter[]{lengthFilter, patternFilter});
                                     break;
                                 // Amount fields replace the pattern filter with AmountInputFilter,
                                 // which is limited by the max length and the resource's decimal
@@ -723,15 +725,15 @@ public class DynamicBillerEnquiryForm extends BaseActivity implements StringCall
                                     break;
                                 case 4:
                                     texts[this.textFieldCount].setInputType(32);
-                                    texts[this.textFieldCount].setFilters(new InputFilter[]{patternFilter});
+                                    texts[this.textFieldCount].setFilters(new InputFilter[]{lengthFilter, patternFilter});
                                     break;
                                 case 5:
                                     texts[this.textFieldCount].setInputType(3);
-                                    texts[this.textFieldCount].setFilters(new InputFilter[]{patternFilter});
+                                    texts[this.textFieldCount].setFilters(new InputFilter[]{lengthFilter, patternFilter});
                                     break;
                                 default:
                                     texts[this.textFieldCount].setInputType(inputType);
-                                    texts[this.textFieldCount].setFilters(new InputFilter[]{patternFilter});
+                                    texts[this.textFieldCount].setFilters(new InputFilter[]{lengthFilter, patternFilter});
                             }
 
                             fieldRow = new TableRow(this);
