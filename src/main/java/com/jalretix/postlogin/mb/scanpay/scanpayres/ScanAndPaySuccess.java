@@ -119,9 +119,9 @@ public class ScanAndPaySuccess extends TimedActivity implements StringCallback, 
                                               String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
-            // An empty grantResults, which Android delivers when a request is cancelled, leaves
-            // this true. The request is then handled as fully granted.
-            boolean allPermissionsGranted = true;
+            // An empty grantResults, which Android delivers when a request is cancelled, counts
+            // as not granted.
+            boolean allPermissionsGranted = grantResults.length > 0;
             if (grantResults.length > 0) {
                 for (int permissionResult : grantResults) {
                     if (permissionResult != PackageManager.PERMISSION_GRANTED) {
