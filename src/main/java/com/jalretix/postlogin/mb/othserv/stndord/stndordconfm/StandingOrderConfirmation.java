@@ -348,7 +348,8 @@ public class StandingOrderConfirmation extends BaseActivity2 implements Response
                                 this,
                                 this);
                         confirmDialog.showSheet(getSupportFragmentManager(), confirmDialog.dialogTag);
-                    }
+                    } else
+                        sendRequestWithPin(requestId);
                 } catch (Exception e) {
                     try {
                         String[] encodedStrings = FontLoader.encodedStringArray;
