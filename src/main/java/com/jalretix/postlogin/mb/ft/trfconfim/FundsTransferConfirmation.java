@@ -260,12 +260,12 @@ public class FundsTransferConfirmation extends BaseActivity2 implements Response
                     otpValue = StringUtils.nullToEmpty(data.getStringExtra(AccountStrings.decodedTable53[9]));
                     mobileNumber = data.getStringExtra(AccountStrings.decodedTable46[2]);
                     // This reopens the PIN dialog under the same condition as submitTransfer().
-                    // When the condition is false, the values are only stored and no request is
-                    // sent from here.
+                    // When the condition is false, the transfer is sent with the returned values.
                     if (showConfirmDialog && !transactionType.equalsIgnoreCase(AccountStrings.decodedTable17[0])) {
                         confirmDialog = new PinVerifyDialog(FontLoader.getExtraString(FundsTransferConfirmation.this, Constants.pinTitleKey), FontLoader.getExtraString(FundsTransferConfirmation.this, Constants.pinMessageKey), FundsTransferConfirmation.this, FundsTransferConfirmation.this);
                         confirmDialog.show(getSupportFragmentManager(), confirmDialog.dialogTag);
-                    }
+                    } else
+                        showConfirmationWithOtp(nextStep);
                 } catch (Exception ignored) {
                 }
             }
