@@ -353,6 +353,7 @@ public class DynamicBillerEnquiryConfirmForm extends TimedActivity implements St
                     // marker. The tag is never null, because buildBillerForm sets it from
                     // ParseUtils.nullToEmpty(field.tag).
                     amountFilled = value.isEmpty() && amountFields[i].getTag().equals(StringDecoder.decode(-198444453633729L)) ? ResourceKeys.flags[1] : ResourceKeys.flags[0];
+                    if (!amountFilled) break;
                 }
             }
 
@@ -367,6 +368,7 @@ public class DynamicBillerEnquiryConfirmForm extends TimedActivity implements St
                 for (int i = 0; i < contactFieldCount; i++) {
                     String value = contactFields[i].getText().toString().trim();
                     contactFilled = value.isEmpty() ? ResourceKeys.flags[1] : ResourceKeys.flags[0];
+                    if (!contactFilled) break;
                 }
             }
 
@@ -381,6 +383,7 @@ public class DynamicBillerEnquiryConfirmForm extends TimedActivity implements St
                 for (int i = 0; i < dateFieldCount; i++) {
                     String dateValue = dateFields[i].getText().toString().trim();
                     dateFilled = dateValue.isEmpty() ? ResourceKeys.flags[1] : ResourceKeys.flags[0];
+                    if (!dateFilled) break;
                 }
             }
 
@@ -410,6 +413,7 @@ public class DynamicBillerEnquiryConfirmForm extends TimedActivity implements St
             if (srcAccSpinner != null) {
                 selectedAccountNumber = srcAccSpinner.getText().toString().trim();
                 if (FormValidator.isBlank(selectedAccountNumber)) {
+                    FormFieldHelper.setButtonEnabled(submitButton, ResourceKeys.flags[1]);
                     return;
                 }
                 accountSelected = ResourceKeys.flags[0];
