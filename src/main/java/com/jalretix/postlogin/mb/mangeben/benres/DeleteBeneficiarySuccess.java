@@ -178,9 +178,9 @@ public class DeleteBeneficiarySuccess extends TimedActivity implements View.OnCl
 	public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		try{
-		boolean granted = true;
-		// An empty grantResults leaves granted true, so the else branch still runs the action for
-		// request 100.
+		boolean granted = grantResults.length > 0;
+		// An empty grantResults leaves granted false, so an interrupted request does not run the
+		// action for request 100.
 		if (grantResults.length > 0) {
 			for (int r : grantResults) {
 				if (r != PackageManager.PERMISSION_GRANTED) {
@@ -191,10 +191,10 @@ public class DeleteBeneficiarySuccess extends TimedActivity implements View.OnCl
 		if (!granted) {
 			boolean perDenied = false;
 			for (String per : permissions) {
-				// If any permission may still show a rationale, the request is repeated at once
+				// If any permission may still show a rationale, the explanation dialog is shown
 				// and the rest of the loop is skipped.
 				if (PermissionHelper.shouldShowRationale(this, per)) {
-					performActionWithPermission(viewId);
+					DialogUtils.showPermissionDialog(this, getResources().getString(R.string.storagePermission));
 					return;
 				} else {
 					if (PermissionHelper.checkPermission(this, per) != PackageManager.PERMISSION_GRANTED) {
