@@ -169,7 +169,7 @@ public class CommonQrDetails extends BaseActivity implements View.OnClickListene
         try
         {
             boolean allGranted;
-            // An empty grantResults array is treated the same as all granted.
+            // An empty grantResults array (an interrupted request) counts as not granted.
             if (grantResults.length > 0)
             {
                 allGranted = true;
@@ -185,7 +185,7 @@ public class CommonQrDetails extends BaseActivity implements View.OnClickListene
             }
             else
             {
-                allGranted = true;
+                allGranted = false;
             }
             if (!allGranted)
             {
