@@ -489,9 +489,8 @@ public class PendingTransactionPaymentScreen extends TimedActivity implements St
                                                            final int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
-            boolean allPermissionsGranted = true;
-            // An empty grantResults array skips the loop, so it counts as all granted. It then
-            // proceeds only for request code 100.
+            boolean allPermissionsGranted = grantResults.length > 0;
+            // An empty grantResults array (an interrupted request) counts as not granted.
             if (grantResults.length > 0) {
                 for (final int grantResult : grantResults) {
                     if (grantResult != PackageManager.PERMISSION_GRANTED) {
