@@ -370,9 +370,9 @@ public class TransactionHistoryDetails extends TimedActivity implements StringCa
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         try {
-            boolean allGranted = true;
-            // An empty grantResults leaves allGranted true, so the code-100 action still runs. Any
-            // value other than 0, PERMISSION_GRANTED, counts as refused.
+            boolean allGranted = grantResults.length > 0;
+            // An empty grantResults (an interrupted request) counts as not granted. Any value
+            // other than 0, PERMISSION_GRANTED, counts as refused.
             if (grantResults.length > 0) {
                 for (int result : grantResults) {
                     if (result != 0)
