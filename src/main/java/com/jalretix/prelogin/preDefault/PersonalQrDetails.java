@@ -306,7 +306,7 @@ public class PersonalQrDetails extends BaseActivity implements View.OnClickListe
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try
         {
-            boolean allGranted = true;
+            boolean allGranted = grantResults.length > 0;
             if (grantResults.length > 0)
             {
                 for (int result : grantResults)
