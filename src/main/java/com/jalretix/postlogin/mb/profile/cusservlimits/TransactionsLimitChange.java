@@ -101,13 +101,13 @@ public class TransactionsLimitChange extends TimedActivity implements StringCall
 
 	/**
 	 * Steps the typed amount by stepAmount, clamped only by skipping. An amount outside
-	 * [minAmount, maxAmount] is not stepped, but it is still written back.
+	 * [minAmount, maxAmount] is not stepped and not written back.
 	 */
 	public final void adjustAmount(boolean isIncrease) {
 		try {
 			currentAmount = StringUtils.toDouble(amountInput.getText().toString().trim());
 			// A parsed 0 is first raised by one step. With minAmount 1, pressing plus on 0 shows
-			// 2.0 and pressing minus shows 0.0.
+			// 2.0 and pressing minus leaves the field as it was.
 			if (currentAmount == 0.0) {
 				currentAmount = currentAmount + stepAmount;
 			}
@@ -118,16 +118,17 @@ public class TransactionsLimitChange extends TimedActivity implements StringCall
 					currentAmount = currentAmount - stepAmount;
 				}
 			}
-			// Submitting is only allowed once the amount differs from the current limit
-			if (Objects.equals(currentAmount, originalAmount)) {
-				FormFieldHelper.setButtonEnabled(submitButton, ResourceKeys.buttonStates[1]);
-			} else {
-				FormFieldHelper.setButtonEnabled(submitButton, ResourceKeys.buttonStates[0]);
-			}
-			// A step that ends above maxAmount is not written to the field. With max 50000, plus
-			// on 50000 leaves the field at 50000, while currentAmount holds 50001.
-			if (currentAmount <= maxAmount)
+			// A step that ends outside [minAmount, maxAmount] is neither written to the field nor
+			// counted for submit. With max 50000, plus on 50000 leaves the field at 50000.
+			if (minAmount <= currentAmount && currentAmount <= maxAmount) {
+				// Submitting is only allowed once the amount differs from the current limit
+				if (Objects.equals(currentAmount, originalAmount)) {
+					FormFieldHelper.setButtonEnabled(submitButton, ResourceKeys.buttonStates[1]);
+				} else {
+					FormFieldHelper.setButtonEnabled(submitButton, ResourceKeys.buttonStates[0]);
+				}
 				amountInput.setText(StringDecoder.decode(-249949701447361L) + currentAmount);
+			}
 		} catch (Exception e) {
 		}
 	}
