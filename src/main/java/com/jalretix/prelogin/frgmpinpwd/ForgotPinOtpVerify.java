@@ -149,7 +149,7 @@ public class ForgotPinOtpVerify extends BaseActivity implements StringCallback, 
             }
             timeoutMillis = Long.valueOf(timerSeconds) * 1000L;
             try {
-                countDownTimer = new OtpCountdownTimer(this, timeoutMillis, 1).start();
+                countDownTimer = new OtpCountdownTimer(this, timeoutMillis, 1);
                 countDownTimer.start();
             } catch (Exception e) {
                 String[] strings = FontLoader.errorStrings;
@@ -315,7 +315,7 @@ public class ForgotPinOtpVerify extends BaseActivity implements StringCallback, 
     public final void onDestroy() {
         try {
             // Stops the countdown so it does not keep ticking after the activity is destroyed.
-            countDownTimer.cancel();
+            if (countDownTimer != null) countDownTimer.cancel();
             super.onDestroy();
         } catch (Exception e) {
             String[] strings = FontLoader.errorStrings;
