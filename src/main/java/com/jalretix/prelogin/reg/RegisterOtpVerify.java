@@ -332,7 +332,7 @@ public class RegisterOtpVerify extends BaseActivity implements StringCallback, T
             timeoutMillis = Long.valueOf(timeoutSeconds) * 1000L;
 
             try {
-                timerTask = new OtpCountdownTimer(this, timeoutMillis, 8).start();
+                timerTask = new OtpCountdownTimer(this, timeoutMillis, 8);
                 timerTask.start();
             } catch (Exception e) {
                 String[] errorMessages = DialogUtils.errorMessages;
