@@ -293,7 +293,7 @@ public class ForgotTPinOtpVerify extends BaseActivity implements StringCallback,
             countdownMillis *= 1000;
             try {
                 OtpCountdownTimer forgotPinSecperCountDownTimer = new OtpCountdownTimer(ForgotTPinOtpVerify.this, countdownMillis,2);
-                countDownTimer = forgotPinSecperCountDownTimer.start();
+                countDownTimer = forgotPinSecperCountDownTimer;
                 countDownTimer.start();
             }catch (Exception e){
                 String[] table = DialogUtils.textTable;
@@ -408,7 +408,7 @@ public class ForgotTPinOtpVerify extends BaseActivity implements StringCallback,
     public final void onDestroy() {
         try {
             // Cancelling here stops the timer from calling back into a destroyed activity.
-            countDownTimer.cancel();
+            if (countDownTimer != null) countDownTimer.cancel();
             super.onDestroy();
         } catch (Exception e) {
             String[] table = DialogUtils.textTable;
