@@ -433,7 +433,7 @@ public class FundsTransferOtpVerify extends BaseActivity implements StringCallba
             try {
                 // The started timer is kept in countdownTimer so cancelCountdown can stop it
                 // later.
-                countdownTimer = new OtpCountdownTimer(this, timerDurationMillis, 3).start();
+                countdownTimer = new OtpCountdownTimer(this, timerDurationMillis, 3);
                 countdownTimer.start();
             } catch (Exception e) {
             }
