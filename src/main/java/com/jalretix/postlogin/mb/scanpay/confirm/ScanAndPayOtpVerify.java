@@ -184,7 +184,7 @@ public class ScanAndPayOtpVerify extends BaseActivity implements StringCallback,
             // started.
             timeoutMillis = ((long) Long.valueOf(timeoutSecondsText)) * 1000L;
             try {
-                countDownTimer = new OtpCountdownTimer(this, timeoutMillis, 9).start();
+                countDownTimer = new OtpCountdownTimer(this, timeoutMillis, 9);
                 countDownTimer.start();
             } catch (Exception e) {
                 String[] errors = DialogUtils.errorStrings;
