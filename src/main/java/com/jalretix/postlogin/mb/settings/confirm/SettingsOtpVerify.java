@@ -548,7 +548,7 @@ public class SettingsOtpVerify extends TimedActivity implements StringCallback, 
 
             try {
 
-                countDownTimer = new OtpCountdownTimer(this, timeoutMillis, 10).start();
+                countDownTimer = new OtpCountdownTimer(this, timeoutMillis, 10);
                 countDownTimer.start();
 
             } catch (Exception aa) {
@@ -581,7 +581,7 @@ public class SettingsOtpVerify extends TimedActivity implements StringCallback, 
 
         try {
             // Cancelled so the timer stops ticking once the activity is destroyed.
-            countDownTimer.cancel();
+            if (countDownTimer != null) countDownTimer.cancel();
             super.onDestroy();
 
         } catch (Exception aa) {
