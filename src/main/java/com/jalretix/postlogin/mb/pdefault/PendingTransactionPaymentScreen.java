@@ -250,7 +250,7 @@ public class PendingTransactionPaymentScreen extends TimedActivity implements St
             // parseLong throws and no countdown starts.
             timeoutMillis = Long.parseLong(timeoutSeconds) * 1000;
             countDownTimer = new OtpCountdownTimer(this,
-                    timeoutMillis, 6).start();
+                    timeoutMillis, 6);
             countDownTimer.start();
         } catch (Exception exp) {
             String[] labels = FontLoader.errorLabels;
