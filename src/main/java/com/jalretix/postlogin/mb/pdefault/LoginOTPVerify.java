@@ -355,7 +355,7 @@ public class LoginOTPVerify extends TimedActivity implements ResponseListener, V
             timeinMillis = (long) (Long.valueOf(otpTimerValue) * 1000);
             try {
                 OtpCountdownTimer otpCountdownTimer = new OtpCountdownTimer(LoginOTPVerify.this, timeinMillis, 4);
-                countDownTimer = otpCountdownTimer.start();
+                countDownTimer = otpCountdownTimer;
                 countDownTimer.start();
             } catch (Exception e) {
 
