@@ -358,7 +358,7 @@ public class RegisterNewDeviceOtpVerify extends TimedActivity implements StringC
             }
             timeoutMillis = Long.valueOf(this.timeoutSeconds) * 1000;
             try {
-                countDownTimer = new OtpCountdownTimer(this, timeoutMillis, 7).start();
+                countDownTimer = new OtpCountdownTimer(this, timeoutMillis, 7);
                 countDownTimer.start();
             } catch (Exception error) {
                 try {
