@@ -148,8 +148,8 @@ public class AddBeneficiaryConfirmation extends TimedActivity implements StringC
     @Override
     public void onClick(View v) {
 	try{
-	    if(v.getId() == R.id.hdrBack || v.getId() == R.id.btnCancel){
-	    }else if(v.getId() == R.id.tvBack){
+	    if(v.getId() == R.id.hdrBack){
+	    }else if(v.getId() == R.id.tvBack || v.getId() == R.id.btnCancel){
 		// tvBack returns to the previous screen without submitting anything.
 		goBack();
 	    }else if(v.getId() == R.id.btnConfirmSub){
