@@ -205,7 +205,7 @@ public class FCYOtherEditBeneficiary extends TimedActivity implements StringCall
             // The session is refreshed on every click, before any button is handled.
             SessionGuard.refresh(this);
             if (v.getId() == R.id.hdrBack) {
-                return;
+                onBackPressed();
             } else if (v.getId() == R.id.btnCancel) {
                 try {
                     super.onBackPressed();
