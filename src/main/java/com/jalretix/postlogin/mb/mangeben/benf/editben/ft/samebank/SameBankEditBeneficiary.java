@@ -432,6 +432,7 @@ public class SameBankEditBeneficiary extends TimedActivity implements StringCall
             SessionGuard.trackActivity(this);
             int viewId = view.getId();
             if (viewId == R.id.hdrBack) {
+                onBackPressed();
                 return;
             }
             if (view.getId() == R.id.btnCancel) {
