@@ -663,11 +663,11 @@ public class SameBankAddBeneficiary extends TimedActivity implements StringCallb
     @Override
     public void onClick(View view) {
         try{
-            // Every click is reported to SessionGuard first, including the header back button,
-            // which then does nothing.
+            // Every click is reported to SessionGuard first, including the header back button.
             SessionGuard.track(SameBankAddBeneficiary.this);
             int id = view.getId();
             if (id == R.id.hdrBack) {
+                onBackPressed();
                 return;
             }
             if (id == R.id.btnCancel) {
