@@ -48,6 +48,15 @@ public class InternationalBankEditBeneficiaryTest {
     }
 
     @Test
+    public void theEditedAddressIsSaved() throws Exception {
+        InternationalBankEditBeneficiary form = editForm();
+        ((TextView) form.findViewById(R.id.edtAddress)).setText("12 Kenyatta Avenue");
+        TestServer.typeNicknameAndSubmit(form, "M");
+        TestServer.awaitScreen(EditBeneficiarySuccess.class);
+        assertEquals("12 Kenyatta Avenue", Bank.text(beneficiary, "address"));
+    }
+
+    @Test
     public void theBanksRefusalIsShown() throws Exception {
         InternationalBankEditBeneficiary form = editForm();
         // removed at the bank (another device) while the form is open
