@@ -196,18 +196,12 @@ public class ScanAndPaySuccess extends TimedActivity implements StringCallback, 
     public void onClick(View view) {
         try {
             ActivityTracker.track(this);
-            // Only resBtn and resShareLay act here. Clicks on the home and download areas do
-            // nothing. For a share, the clicked view's id becomes the pending action.
-            if (view.getId() != R.id.resHomeLay) {
-                if (view.getId() == R.id.resBtn) {
-                    ActivityNavigator.startDashboard(this);
-                } else {
-                    if (view.getId() != R.id.resDownLay) {
-                        if (view.getId() == R.id.resShareLay) {
-                            shareReceipt(pendingActionId = view.getId());
-                        }
-                    }
-                }
+            // The home area and resBtn open the dashboard. For a download or share, the clicked
+            // view's id becomes the pending action.
+            if (view.getId() == R.id.resHomeLay || view.getId() == R.id.resBtn) {
+                ActivityNavigator.startDashboard(this);
+            } else if (view.getId() == R.id.resDownLay || view.getId() == R.id.resShareLay) {
+                shareReceipt(pendingActionId = view.getId());
             }
         } catch (Exception e) {
             String[] encodedStrings = DialogUtils.encodedStringArray;
