@@ -422,15 +422,14 @@ public class PendingTransactionPaymentScreen extends TimedActivity implements St
             // The session is touched before any other check, so every tap counts as activity even
             // when the click is ignored.
             SessionGuard.touch(this);
-            // Nothing happens when the clock is reported as tampered or the home layout is tapped.
-            // Only the share layout reaches performDownloadAction here.
-            if ((!FontLoader.isClockTampered()) &&
-                    (view.getId() != R.id.resHomeLay)) {
-                if (view.getId() == R.id.resBtn) {
+            // Nothing happens when the clock is reported as tampered. The home layout and resBtn
+            // open the dashboard; download and share reach performDownloadAction.
+            if (!FontLoader.isClockTampered()) {
+                if (view.getId() == R.id.resBtn || view.getId() == R.id.resHomeLay) {
                     // Disposes the stream observer before leaving for the dashboard.
                     stopRefresh();
                     Navigator.startDashboard(this);
-                } else if (view.getId() != R.id.resDownLay &&
+                } else if (view.getId() == R.id.resDownLay ||
                         view.getId() == R.id.resShareLay) {
                     lastActionId = view.getId();
                     performDownloadAction(
