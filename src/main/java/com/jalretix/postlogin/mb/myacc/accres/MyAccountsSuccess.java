@@ -105,10 +105,7 @@ public class MyAccountsSuccess extends TimedActivity implements View.OnClickList
     public void onClick(View clickedView) {
         try {
             SessionGuard.refreshSession(this);
-            if (clickedView.getId() == R.id.resHomeLay) {
-                return;
-            }
-            if (clickedView.getId() == R.id.resBtn) {
+            if (clickedView.getId() == R.id.resBtn || clickedView.getId() == R.id.resHomeLay) {
                 ActivityNavigator.startDashboard(this);
                 return;
             }
