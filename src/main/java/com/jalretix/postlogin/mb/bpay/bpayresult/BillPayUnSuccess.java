@@ -98,11 +98,11 @@ public class BillPayUnSuccess extends BaseActivity implements View.OnClickListen
     public void onClick(final View view) {
         try {
             InteractionTracker.record(this);
-            // The home layout and rapid repeat taps are ignored. resBtn and resBtnOne both
-            // navigate to the dashboard, and any other id does nothing.
-            if (!AppUtils.isDoubleClick() && view.getId() != R.id.resHomeLay) {
+            // Rapid repeat taps are ignored. The home layout, resBtn and resBtnOne all navigate
+            // to the dashboard, and any other id does nothing.
+            if (!AppUtils.isDoubleClick()) {
                 if (view.getId() != R.id.resBtn) {
-                    if (view.getId() == R.id.resBtnOne) {
+                    if (view.getId() == R.id.resBtnOne || view.getId() == R.id.resHomeLay) {
                         Navigator.goToDashboard(this);
                     }
                 } else {
