@@ -151,8 +151,8 @@ public class InvestAndDepositConfirmation extends BaseActivity2 implements Respo
             if(FontLoader.isClockTampered()) {
                 return;
             }
-            // The header arrow and Cancel fall through this check and do nothing. Only "back to
-            // edit" and Confirm act.
+            // The header arrow and Cancel leave the screen, as "back to edit" does; Confirm
+            // submits.
             if (purchasesLay.getId() != R.id.hdrBack && purchasesLay.getId() != R.id.btnCancel) {
                 if(purchasesLay.getId() == R.id.tvBack){
                     try {
@@ -166,6 +166,8 @@ public class InvestAndDepositConfirmation extends BaseActivity2 implements Respo
                     // two requests.
                     submitRequest(MB_Transfers);
                 }
+            } else {
+                super.onBackPressed();
             }
         } catch (Exception e) {
             String[] messages = FontLoader.encodedStringArray;
