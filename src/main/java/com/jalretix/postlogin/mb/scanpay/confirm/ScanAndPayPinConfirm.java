@@ -245,8 +245,7 @@ public class ScanAndPayPinConfirm extends TimedActivity implements StringCallbac
             ActivityTracker.track(this);
             // The click is tracked first. After that, a tampered clock makes every click a no-op.
             if (DialogUtils.isClockTampered()) return;
-            if (view.getId() == R.id.hdrBack) {
-            } else if (view.getId() == R.id.tvBack) {
+            if (view.getId() == R.id.hdrBack || view.getId() == R.id.tvBack) {
 
                 super.onBackPressed();
 
