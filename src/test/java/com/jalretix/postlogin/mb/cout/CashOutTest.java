@@ -260,6 +260,16 @@ public class CashOutTest {
     }
 
     /** The pay form's first account picked from its list, the amount typed and submitted. */
+    /** The receipt's download tile takes the screenshot of the result, as its share tile does. */
+    @Test
+    public void theReceiptsDownloadTileTakesTheScreenshot() {
+        CashOutSuccess screen = Robolectric.buildActivity(CashOutSuccess.class,
+                new Intent(RuntimeEnvironment.getApplication(), CashOutSuccess.class)).setup().get();
+        ScreenshotShare.bitmap = null;
+        screen.findViewById(R.id.resDownLay).performClick();
+        assertNotNull("the download tile did nothing", ScreenshotShare.bitmap);
+    }
+
     private static void submitPay(CashOutDirectBeneficiary form, String amount) throws InterruptedException {
         form.findViewById(R.id.autoComSrcAccsSpin).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
