@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 
 import app.core.ButtonLayoutBinding;
 import app.core.JsonObject;
@@ -20,6 +21,8 @@ import com.jalretix.application.GlobalClass;
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.List;
 
 import org.junit.Test;
@@ -68,5 +71,23 @@ public class CusSignatureTest {
         signature.onActivityResult(0, Activity.RESULT_CANCELED, null);
         TestServer.awaitReply(5);
         assertNull("a preview was opened", shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPictureFromTheGalleryOpensOnePreview() throws Exception {
+        TestServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        CusSignature signature = Robolectric.buildActivity(CusSignature.class,
+                new Intent(app, CusSignature.class).putExtra(ResourceKeys.tokenKey, "KYC-0002")).setup().get();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the screen started before the pick
+        }
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(signature.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(png.toByteArray()));
+        signature.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(picked));
+        TestServer.awaitScreen(IDVerificationPreview.class);
+        assertNull("the preview was opened twice", shadowOf(app).getNextStartedActivity());
     }
 }
