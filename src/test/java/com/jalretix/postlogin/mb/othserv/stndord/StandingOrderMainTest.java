@@ -9,6 +9,9 @@ import android.widget.ListAdapter;
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.othserv.stndord.createstdord.CreateStandingOrderSubForm;
+import com.jalretix.postlogin.mb.othserv.stndord.orddetails.ViewStandingOrderDetails;
+
+import app.core.MessageDialog;
 
 import bankserver.BankServer;
 
@@ -55,5 +58,16 @@ public class StandingOrderMainTest {
             shown.append(beneficiaries.getItem(row)).append('\n');
         }
         assertTrue(shown.toString(), shown.toString().contains("0100077788899\n"));
+    }
+
+    @Test
+    public void aStopTheBankRefusesIsShownAsAFailure() throws Exception {
+        BankServer server = TestServer.start();
+        TestServer.logInWithAccounts(server.bank.customerByMobile("254712345678"));
+        ViewStandingOrderDetails details = Robolectric.buildActivity(ViewStandingOrderDetails.class).setup().get();
+        details.onPinConfirmed("9999");
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("Wrong PIN.");
+        TestServer.assertDialogShows(details.getString(R.string.failure));
     }
 }
