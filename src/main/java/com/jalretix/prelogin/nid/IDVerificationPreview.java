@@ -110,7 +110,7 @@ public class IDVerificationPreview extends BaseActivity implements View.OnClickL
                 }
                 // A non-empty response that is not a success shows an info dialog with the default
                 // title.
-                String msg = verifier.getMessage();
+                String msg = new ResponseParser(this, payload).getMessage();
                 String okStr = getResources().getString(R.string.okStr);
                 FontLoader.showInfoDialog(msg, FontLoader.defaultDialogTitle, okStr, this);
                 return;
