@@ -172,9 +172,8 @@ public class IDVerification extends BaseActivity implements View.OnClickListener
       int requestCode, String[] permissions, int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     try {
-      // An empty grantResults counts as all granted. A permission that can still show a rationale
-      // is requested again at once. Otherwise the dialog appears if any permission is still
-      // denied.
+      // An empty grantResults counts as all granted. A permission that can still show a rationale,
+      // or one that is still denied, makes the dialog appear instead of a new request.
       boolean isAllGranted = true;
       if (grantResults.length > 0) {
         isAllGranted = true;
@@ -188,8 +187,8 @@ public class IDVerification extends BaseActivity implements View.OnClickListener
         boolean isToDisplayMsg = false;
         for (String requiredPermission : permissions) {
           if (ContactPermissions2.shouldShowRationale(this, requiredPermission)) {
-            requestCameraPermission();
-            return;
+            isToDisplayMsg = true;
+            break;
           }
           if (ContactPermissions2.checkPermission(this, requiredPermission)
               != PackageManager.PERMISSION_GRANTED) {
