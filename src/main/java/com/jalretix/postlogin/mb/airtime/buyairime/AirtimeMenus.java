@@ -87,13 +87,13 @@ public class AirtimeMenus extends TimedActivity implements View.OnClickListener 
             tabItems = AccountDataHelper.buildMenuItems(tabInfoArray, null, ResourceKeys.menuListOptions[2], ResourceKeys.booleanFlags[1]);
             DialogUtils.populateTabs(menuTabLayout, tabItems, labelTypeface, AirtimeMenus.this);
 
-            // getTabAt(1) returns null when fewer than two tabs were built. The exception lands in
+            // getTabAt(initialIndex) returns null when no tabs were built. The exception lands in
             // the catch, and the tab listener is then never added.
-            final TabLayout.Tab initialTab = menuTabLayout.getTabAt(1);
+            final TabLayout.Tab initialTab = menuTabLayout.getTabAt(initialIndex);
             initialTab.select();
             final int tabPosition = menuTabLayout.getSelectedTabPosition();
-            if (tabPosition == 1) {
-                // The listener is registered only after this point, so selecting tab 1 does not
+            if (tabPosition == initialIndex) {
+                // The listener is registered only after this point, so selecting the initial tab does not
                 // reach it. The first tab's content is opened directly instead.
                 openTab(tabPosition);
             }
