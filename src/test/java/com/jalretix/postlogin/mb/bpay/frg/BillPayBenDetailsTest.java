@@ -58,11 +58,11 @@ public class BillPayBenDetailsTest {
         TestServer.logInWithAccounts(server.bank.customerByMobile("254712345678"));
     }
 
-    /** View all's search by a name shows that beneficiary's row, and not the others'. */
+    /** View all's search by a name, or by a bill account in any case, shows that beneficiary's row, and not the others'. */
     @Test
     public void viewAllsSearchShowsTheBeneficiaryFound() throws Exception {
         BankServer server = TestServer.start();
-        TestServer.addBeneficiary("BP61", "NWC", "Otieno Kamau", "Office water", "7700445566");
+        TestServer.addBeneficiary("BP61", "NWC", "Otieno Kamau", "Office water", "WA445566");
         try {
             ViewAllBillPayBenDetails all = viewAll();
             String listed = shown(all.benDetailsList);
@@ -72,23 +72,10 @@ public class BillPayBenDetailsTest {
             assertEquals("nothing found", View.VISIBLE, all.benDetailsList.getVisibility());
             assertTrue("the row found is not the beneficiary's: " + found, found.contains("Home water"));
             assertFalse("the search left the other beneficiary: " + found, found.contains("Office water"));
-        } finally {
-            server.bank.list("beneficiaries").removeAll(server.bank.where("beneficiaries", "id", "BP61"));
-        }
-    }
-
-    /** View all's search finds a beneficiary by its bill account, whatever the case of its letters. */
-    @Test
-    public void viewAllsSearchFindsABillAccountInAnyCase() throws Exception {
-        BankServer server = TestServer.start();
-        TestServer.addBeneficiary("BP61", "NWC", "Otieno Kamau", "Office water", "WA445566");
-        try {
-            ViewAllBillPayBenDetails all = viewAll();
+            all.searchInput.setText("");
             TestServer.type(all.searchInput, "wa4455");
-            String found = shown(all.benDetailsList);
-            assertEquals("nothing found", View.VISIBLE, all.benDetailsList.getVisibility());
-            assertTrue("the row found is not the beneficiary's: " + found, found.contains("Office water"));
-            assertFalse("the search left the other beneficiary: " + found, found.contains("Home water"));
+            found = shown(all.benDetailsList);
+            assertTrue("the bill account's row is not found: " + found, found.contains("Office water") && !found.contains("Home water"));
         } finally {
             server.bank.list("beneficiaries").removeAll(server.bank.where("beneficiaries", "id", "BP61"));
         }
