@@ -228,7 +228,7 @@ public class DefaultMoreMenus extends BaseActivity2 implements ResponseListener,
     public final void showDetailsError(AccountList resultItemsValue, String responseValue) {
         try {
             // For any menu type other than the one tested here, responseValue is shown in a
-            // success dialog.
+            // message dialog.
             if(menuType.equalsIgnoreCase(ActionNames.encodedTable121[zeroValue])) {
                 String primaryItem = AccountStrings.decodedTable74[4];
                 Intent sharedIntent = Navigator.sharedIntent;
