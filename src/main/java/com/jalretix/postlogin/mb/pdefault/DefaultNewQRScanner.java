@@ -312,7 +312,7 @@ public class DefaultNewQRScanner extends TimedActivity implements StringCallback
     public final void onRequestPermissionsResult(final int n, final String[] array, final int[] array2) {
         super.onRequestPermissionsResult(n, array, array2);
         try {
-            boolean b = true;
+            boolean b = array2.length > 0;
             if (array2.length > 0) {
                 for (final int n2 : array2) {
                     if (n2 != 0) {
@@ -326,6 +326,7 @@ public class DefaultNewQRScanner extends TimedActivity implements StringCallback
                         return;
                     }
                     this.requestCameraPermission();
+                    return;
                 }
                 this.openGallery();
             }
@@ -376,6 +377,9 @@ public class DefaultNewQRScanner extends TimedActivity implements StringCallback
         this.started = true;
         AppConstants2.featureFlag7 = false;
         this.scanEnabled = true;
+        if (this.barcodeScanner != null) {
+            this.barcodeScanner.close();
+        }
         this.barcodeScanner = BarcodeScanning.getClient();
         // The camera provider future is the process-wide one, so overlapping starts share it.
         final ListenableFuture<ProcessCameraProvider> chained = ProcessCameraProvider.getInstance(this);
@@ -617,11 +621,15 @@ public class DefaultNewQRScanner extends TimedActivity implements StringCallback
                 final Uri data = intent.getData();
                 final String[] array = {StringDecoder.decode(-243674754227905L)};
                 final Cursor query = this.getContentResolver().query(data, array, (String)null, (String[])null, (String)null);
-                query.moveToFirst();
-                // If the column is absent, getColumnIndex returns -1 and getString throws. That
-                // lands in the outer catch and shows the invalid-QR dialog.
-                query.getString(query.getColumnIndex(array[0]));
-                query.close();
+                try {
+                    query.moveToFirst();
+                    // If the column is absent, getColumnIndex returns -1 and getString throws. That
+                    // lands in the outer catch and shows the invalid-QR dialog.
+                    query.getString(query.getColumnIndex(array[0]));
+                }
+                finally {
+                    query.close();
+                }
                 try {
                     // lets the checked exception below be caught
                     if (false) {
