@@ -77,7 +77,7 @@ public class DefaultSetSecurityQuestions extends TimedActivity implements String
     public String subtitleText = StringDecoder.decode(-245203762585281L);
     /**
      * Holds the stored question list split into one part per dropdown. It stays null until
-     * onCreate reads it, and processAnswers loops over its length.
+     * onCreate reads it.
      */
     public String[] MainThreadTask = null;
     public String[] accountBalanceText = null;
@@ -345,10 +345,9 @@ public class DefaultSetSecurityQuestions extends TimedActivity implements String
 
             if (actionName.equalsIgnoreCase(ActionNames.encodedTable022[0])) {
                 benName = new BracketedList();
-                // Runs once per part of the stored question list. providerType and answerValues
-                // hold three entries, so this depends on that list having exactly three parts;
-                // otherwise the catch ends the call and nothing is sent.
-                for (int i = 0; i < MainThreadTask.length; i++) {
+                // Runs once per question code. providerType and answerValues hold three entries
+                // each, paired by index.
+                for (int i = 0; i < providerType.length; i++) {
                     // Each pair becomes its own one-entry object. For example, codes Q1, Q2, Q3
                     // with answers a, b, c give [{Q1:a},{Q2:b},{Q3:c}] under requestKeys[0].
                     nickName = new JsonObject();
