@@ -160,7 +160,7 @@ public class FAQ extends TimedActivity implements View.OnClickListener {
         } catch (Exception e) {
             // Set before changeErrorMsgStatus, which reads the flag to pick the error view.
             isErrorShowing = true;
-            if (dialog.isShowing()) dialog.dismiss();
+            if (dialog != null && dialog.isShowing()) dialog.dismiss();
             changeErrorMsgStatus(getResources().getString(R.string.servErr));
         }
         // Outside the try, so this is scheduled whether the page setup succeeded or failed.
