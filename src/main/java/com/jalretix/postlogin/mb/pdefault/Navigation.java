@@ -174,8 +174,8 @@ public class Navigation extends TimedActivity implements View.OnClickListener {
 
             DialogUtils.bindProfileViews(customerName, lastLogin, accountNumber, profilePic, Navigation.this);
 
-            // nullToEmpty keeps the name non-null for the indexOf below. With an empty name,
-            // indexOf returns 0 and the whole greeting is bold.
+            // nullToEmpty keeps the name non-null for the span below. With an empty name,
+            // no part of the greeting is bold.
             userDisplayName = ParseUtils.nullToEmpty(DialogUtils.getStringPref(Navigation.this, ResourceKeys.customerNameKey));
 
             String greetingMsg = StringDecoder.decode(-468636551257793L);
@@ -197,9 +197,10 @@ public class Navigation extends TimedActivity implements View.OnClickListener {
 
             String fullGreeting = greetingMsg + StringDecoder.decode(-246926044470977L) + userDisplayName;
             SpannableString spannableString = new SpannableString(fullGreeting);
-            // Bold runs from the first occurrence of the name to the end of the text. If the
-            // greeting words contain the name text, bold starts there instead.
-            spannableString.setSpan(new StyleSpan(Typeface.BOLD), fullGreeting.indexOf(userDisplayName), fullGreeting.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // Bold covers only the name, which is at the end of the text.
+            if (!userDisplayName.isEmpty()) {
+                spannableString.setSpan(new StyleSpan(Typeface.BOLD), fullGreeting.length() - userDisplayName.length(), fullGreeting.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
 
             headerTitle.setText(spannableString);
             myAccountText.setText(spannableString);
