@@ -39,8 +39,8 @@ public class NavigationOne extends TimedActivity implements View.OnClickListener
 
     public Typeface regularTypeface, boldTypeface;
     /**
-     * Static, so all instances share one reference. The last instance to run setContentView
-     * overwrites it.
+     * Static, so all instances share one reference. Each instance rebinds it to its own view when
+     * it resumes, and clears it on destroy if it still points at its view.
      */
     public static TextView headerTitle;
 
@@ -91,6 +91,20 @@ public class NavigationOne extends TimedActivity implements View.OnClickListener
             }
         } catch (Exception e) {
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        headerTitle = findViewById(R.id.navHdrTitle);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (headerTitle == findViewById(R.id.navHdrTitle)) {
+            headerTitle = null;
+        }
+        super.onDestroy();
     }
 
     /**
