@@ -178,6 +178,14 @@ public class NewLoginCustomerSuccess extends TimedActivity implements StringCall
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (progressDialog != null && progressDialog.activity == NewLoginCustomerSuccess.this) {
+            progressDialog = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * The request body is built before the network check. When offline, only the network error
      * dialog is shown.
