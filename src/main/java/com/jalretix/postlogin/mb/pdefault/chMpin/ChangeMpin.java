@@ -231,6 +231,14 @@ public class ChangeMpin extends TimedActivity implements StringCallback, android
     }
 
     @Override
+    public void onDestroy() {
+        if (ChangeMpin.progressHolder != null && ChangeMpin.progressHolder.activity == this) {
+            ChangeMpin.progressHolder = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final void onBackPressed() {
         try {
             if (DialogUtils.getBooleanExtraValue(this, ResourceKeys.backFlagKey)) {
