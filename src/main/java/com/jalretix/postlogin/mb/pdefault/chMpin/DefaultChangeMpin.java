@@ -277,6 +277,14 @@ public class DefaultChangeMpin
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (requestTask != null && requestTask.activity == this) {
+            requestTask = null;
+        }
+        super.onDestroy();
+    }
+
     /* ----------------------------------------------------------
      * 3. MPin Validation & Submission
      * ---------------------------------------------------------- */
