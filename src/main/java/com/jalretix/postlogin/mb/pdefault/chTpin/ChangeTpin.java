@@ -211,8 +211,8 @@ public class ChangeTpin extends  TimedActivity implements StringCallback,
 
     /**
      * Submission goes ahead only when validateFields passes and checkTPinMatch returns false. The
-     * six-digit rule shows its toast only when none of the three PINs passes isValidPin(..., 6).
-     * If any one passes, the change is sent.
+     * six-digit rule shows its toast when the new or the confirm PIN fails isValidPin(..., 6).
+     * Only if both pass is the change sent.
      */
     public final void submitPin() {
         try {
@@ -237,9 +237,8 @@ public class ChangeTpin extends  TimedActivity implements StringCallback,
                 if (FieldValidator.validateFields(pinValues, pinLabels, pinMinLengths,
                         pinMaxLengths, blockSpecialFlags, blockAtFlags, this)) {
                     if (!FieldValidator.checkTPinMatch(currentPin, newPin, confirmPin, this)) {
-                        if (!PinLengthChecker.isValidPin(currentPin, 6) &&
-                                !PinLengthChecker.isValidPin(newPin, 6)
-                                && !PinLengthChecker.isValidPin(confirmPin, 6)) {
+                        if (!PinLengthChecker.isValidPin(newPin, 6)
+                                || !PinLengthChecker.isValidPin(confirmPin, 6)) {
                             DialogUtils.showTypefaceText(this,
                                     this.getResources().getString(R.string.pinconditiontoast));
                         } else {
@@ -305,9 +304,12 @@ public class ChangeTpin extends  TimedActivity implements StringCallback,
             currentPinEyeIcon.setImageResource(R.drawable.redeyeclose);
             newPinEyeIcon.setImageResource(R.drawable.redeyeclose);
             confirmPinEyeIcon.setImageResource(R.drawable.redeyeclose);
+            currentPinVisible[0] = false;
+            newPinVisible[0] = false;
+            confirmPinVisible[0] = false;
             currentPinView.setShowActualText(currentPinVisible[0]);
-            newPinView.setShowActualText(currentPinVisible[0]);
-            confirmPinView.setShowActualText(currentPinVisible[0]);
+            newPinView.setShowActualText(newPinVisible[0]);
+            confirmPinView.setShowActualText(confirmPinVisible[0]);
             // A null or empty response skips every branch below and falls through to the
             // server-error dialog at the end.
             if (!StringUtils.nullToEmpty(response).isEmpty() &&
