@@ -171,7 +171,7 @@ public class DefaultChangeTpin extends BaseActivity2 implements ResponseListener
 
     /**
      * Reads and trims the three views, then runs the validators. The change is sent only if
-     * validateFields passes, checkTPinMatch returns false and at least one PIN passes
+     * validateFields passes, checkTPinMatch returns false and both the new and confirm PINs pass
      * matchesPinRule with 6. Otherwise the PIN condition toast may appear.
      */
     public final void validateAndSubmit() {
@@ -201,7 +201,7 @@ public class DefaultChangeTpin extends BaseActivity2 implements ResponseListener
                 )) {
                     if (FormValidator.checkTPinMatch(currentTpin, newTpin, confirmTpin, this)) {
                     } else {
-                        if (Hasher.isStrongPin(currentTpin, 6) || Hasher.isStrongPin(newTpin, 6) || Hasher.isStrongPin(confirmTpin, 6)) {
+                        if (Hasher.isStrongPin(newTpin, 6) && Hasher.isStrongPin(confirmTpin, 6)) {
                             performTpinChange(ActionNames.encodedTable021[0]);
                         } else {
                             FontLoader.showTypefaceText(this, getResources().getString(R.string.tpinconditiontoast));
@@ -268,6 +268,14 @@ public class DefaultChangeTpin extends BaseActivity2 implements ResponseListener
 
 
     @Override
+    public void onDestroy() {
+        if (loadingDialog != null && loadingDialog.activity == this) {
+            loadingDialog = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         // recordInteraction runs for every click before dispatch. Exceptions here are swallowed.
         try {
@@ -302,9 +310,12 @@ public class DefaultChangeTpin extends BaseActivity2 implements ResponseListener
             currentTpinToggle.setImageResource(R.drawable.redeyeclose);
             newTpinToggle.setImageResource(R.drawable.redeyeclose);
             confirmTpinToggle.setImageResource(R.drawable.redeyeclose);
+            currentTpinVisible[0] = false;
+            newTpinVisible[0] = false;
+            confirmTpinVisible[0] = false;
             currentTpinView.setShowActualText(currentTpinVisible[0]);
-            newTpinView.setShowActualText(currentTpinVisible[0]);
-            confirmTpinView.setShowActualText(currentTpinVisible[0]);
+            newTpinView.setShowActualText(newTpinVisible[0]);
+            confirmTpinView.setShowActualText(confirmTpinVisible[0]);
             System.out.println(StringDecoder.decode(-242403443908289L)+responseText);
             if (StringUtils.nullToEmpty(responseText).isEmpty()) {
                 FontLoader.showServerErrorDialog(this);
