@@ -286,10 +286,12 @@ public class ForgotTPinSetTPin extends TimedActivity implements StringCallback, 
                             this.getResources().getString(R.string.tpinDots)
                     }
             );
+            this.newPinVisible[0] = false;
+            this.confirmPinVisible[0] = false;
             this.newPinToggleIcon.setImageResource(R.drawable.redeyeclose);
             this.confirmPinToggleIcon.setImageResource(R.drawable.redeyeclose);
             this.newTPinView.setShowActualText(visible[0]);
-            this.confirmNewTPinView.setShowActualText(visible[0]);
+            this.confirmNewTPinView.setShowActualText(this.confirmPinVisible[0]);
             // A null reply and an empty reply both end in the server error dialog.
             if (!StringUtils.nullToEmpty(response).isEmpty() && StringUtils.nullToEmpty(response).length() != 0) {
                 // The timeout marker is compared before parsing, so it is never handed to
