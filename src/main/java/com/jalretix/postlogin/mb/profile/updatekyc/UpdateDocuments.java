@@ -167,13 +167,13 @@ public class UpdateDocuments extends TimedActivity implements StringCallback, Vi
                     frontPhoto = BitmapUtils.getDefaultName();
                 }
                 if (captureTarget.equalsIgnoreCase(AccountStrings.decodedTable50[3])) {
-                    frontImage.setRotation(0);
+                    backImage.setRotation(0);
                     backImage.setImageBitmap(null);
                     backSelectedImage.setImageResource(R.drawable.whitebgcirclegreentick);
                     backPhoto = BitmapUtils.getDefaultName();
                 }
                 if (captureTarget.equalsIgnoreCase(AccountStrings.decodedTable50[7])) {
-                    frontImage.setRotation(0);
+                    selfieImage.setRotation(0);
                     selfieImage.setImageBitmap(null);
                     selfieSelectedImage.setImageResource(R.drawable.whitebgcirclegreentick);
                     selfiePhoto = BitmapUtils.getDefaultName();
