@@ -331,7 +331,7 @@ public class ScanAndPayMain extends TimedActivity implements ResponseListener, Q
 				qrReader.setOnQRCodeReadListener(this);
 				qrReader.setQRDecodingEnabled(true);
 				qrReader.setAutofocusInterval(2000L);
-				qrReader.setTorchEnabled(true);
+				qrReader.setTorchEnabled(false);
 
 				topLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(4,this));
 
@@ -431,6 +431,7 @@ public class ScanAndPayMain extends TimedActivity implements ResponseListener, Q
 				progressDialog.resultListener = this;
 				progressDialog.execute(RequestParams.toJsonString(rp));
 			} else {
+				AppConstants2.featureFlag7 = false;
 				FontLoader.showNetworkError(this);
 			}
 		} catch (Exception e) {
@@ -448,6 +449,7 @@ public class ScanAndPayMain extends TimedActivity implements ResponseListener, Q
 	 */
 	@Override public final void accept(String result) {
 		try {
+			AppConstants2.featureFlag7 = false;
 			// Dismisses the dialog created by the sendRequest call that produced this response.
 			// That call is also what set this listener.
 			this.progressDialog.progressDialog.dismiss();
@@ -558,8 +560,8 @@ public class ScanAndPayMain extends TimedActivity implements ResponseListener, Q
 		try {
 
 			// One-shot latch on the static featureFlag7: the first QR read sets it and sends a
-			// lookup, and every later read is ignored until startScanner or the successful
-			// merchant lookup clears it again. Without it, the camera would fire a request for
+			// lookup, and every later read is ignored until startScanner, a response to the
+			// request, or an unusable network clears it again. Without it, the camera would fire a request for
 			// every preview frame that holds the code.
 			if (!AppConstants2.featureFlag7) {
 				AppConstants2.featureFlag7 = true;
@@ -748,10 +750,13 @@ public class ScanAndPayMain extends TimedActivity implements ResponseListener, Q
 				// A null cursor or an empty result throws here, and the outer catch reports it as
 				// an invalid QR.
 				Cursor cursor = this.getContentResolver().query(imageUri, filePathColumn, null, null, null);
-				cursor.moveToFirst();
-				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-				String picturePath = cursor.getString(columnIndex);
-				cursor.close();
+				try {
+					cursor.moveToFirst();
+					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+					String picturePath = cursor.getString(columnIndex);
+				} finally {
+					cursor.close();
+				}
 
 				try {
 					if (false) {
@@ -974,10 +979,11 @@ public class ScanAndPayMain extends TimedActivity implements ResponseListener, Q
 			}
 
 			if (granted) {
-				// the camera request falls through and also opens the gallery
+				// each request code resumes only its own flow
 				switch (requestCode) {
 					case 210:
 						checkCameraPermission();
+						break;
 					case 209:
 						openGallery();
 				}
