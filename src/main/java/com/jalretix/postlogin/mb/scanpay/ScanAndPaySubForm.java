@@ -49,8 +49,8 @@ import java.util.ArrayList;
 public class ScanAndPaySubForm extends BaseActivity2 implements ResponseListener,
         View.OnClickListener {
     /**
-     * Static, so the progress task outlives this instance. startTransfer assigns it and accept
-     * dismisses it.
+     * Static, so the progress task outlives this instance. startTransfer assigns it, accept
+     * dismisses it and onDestroy clears it.
      */
     public static ProgressDialog2 dialog;
     public ImageView hdrLogo;
@@ -277,6 +277,14 @@ public class ScanAndPaySubForm extends BaseActivity2 implements ResponseListener
         } catch (Exception exception) {
             exception.getStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (dialog != null && dialog.activity == this) {
+            dialog = null;
+        }
+        super.onDestroy();
     }
 
     @Override
