@@ -292,7 +292,7 @@ public class ScanAndPayViaMerchantCode extends BaseActivity2 implements
 
 	/**
 	 * Reads nested records from the merchant account data: the account record, then its config,
-	 * then the service details. Exceptions are swallowed, so a failure here shows no message.
+	 * then the service details. A failure here shows the merchant details error.
 	 */
 	public final void loadMerchantDetails(final String merAccountData) {
 		try {
@@ -340,7 +340,7 @@ public class ScanAndPayViaMerchantCode extends BaseActivity2 implements
 			} else
 				FontLoader.showTypefaceText(this, getResources().getString(R.string.merDetailsErr));
 		} catch (Exception e) {
-			// ignored
+			FontLoader.showTypefaceText(this, getResources().getString(R.string.merDetailsErr));
 		}
 	}
 
