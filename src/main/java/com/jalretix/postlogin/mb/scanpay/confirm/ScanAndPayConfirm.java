@@ -168,6 +168,7 @@ public class ScanAndPayConfirm extends BaseActivity2 implements
 			}
 
 			if (v.getId() == R.id.tvBack) {
+				super.onBackPressed();
 
 				return;
 			}
