@@ -121,6 +121,10 @@ public class ReferFriend extends TimedActivity implements StringCallback, View.O
             else if (id == R.id.btnSub) {
                 submitForm();
             }
+            // Handle contact picker icon click
+            else if (id == R.id.imgSelMbNo) {
+                pickContact();
+            }
 
         } catch (Exception e) {
 
@@ -357,14 +361,14 @@ public class ReferFriend extends TimedActivity implements StringCallback, View.O
             // permission denied
             if (!isPermissionGranted) {
                 boolean showRationale = false;
-                // The first permission the platform wants a rationale for calls pickContact again,
-                // which asks again, and the loop stops. Otherwise a permission still missing sets
-                // showRationale, and the explanation dialog appears after the loop.
+                // The first permission the platform wants a rationale for sets showRationale and
+                // the loop stops. Otherwise a permission still missing sets showRationale, and the
+                // explanation dialog appears after the loop.
                 for (String permission : permissions) {
 
                     if (PermissionChecker.shouldShowRationale(this, permission)) {
-                        pickContact();
-                        return;
+                        showRationale = true;
+                        break;
                     } else if (PermissionChecker.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                         // Permission needs additional explanation.
                         showRationale = true;
@@ -530,6 +534,17 @@ public class ReferFriend extends TimedActivity implements StringCallback, View.O
             } catch (Exception ignored) {
             }
         }
+    }
+
+    /*
+     * Called when the activity is destroyed.
+     */
+    @Override
+    public void onDestroy() {
+        if (progressHelper != null && progressHelper.activity == this) {
+            progressHelper = null;
+        }
+        super.onDestroy();
     }
 
     /*
