@@ -73,8 +73,8 @@ public class SettingsPinConfirm extends BaseActivity implements StringCallback, 
 
     /**
      * Builds the request from the params returned by fetchSync for appr, then adds the current
-     * pinText under the second PIN key. Any exception is swallowed, so a failure leaves the screen
-     * unchanged with no progress shown.
+     * pinText under the second PIN key. Any exception shows the generic error, with no progress
+     * shown.
      */
     public final void submitRequest(String appr) {
         try {
@@ -92,7 +92,8 @@ public class SettingsPinConfirm extends BaseActivity implements StringCallback, 
                 FieldClearer.focusPinView(pinView, SettingsPinConfirm.this);
                 AppUtils.showNoNetwork(SettingsPinConfirm.this);
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            AppUtils.showGenericError(SettingsPinConfirm.this);
         }
     }
 
