@@ -190,7 +190,7 @@ public class FingerPrintEnableDisable extends BaseActivity implements StringCall
     @Override
     public void onClick(View v) {
         try {
-            if (v.getId() == R.id.hdrBack) {
+            if (v.getId() == R.id.hdrBack || v.getId() == R.id.btnCancel) {
                 Navigator.navigateBack(FingerPrintEnableDisable.this, StringDecoder.decodeString(-254334863056577L));
             } else if (v.getId() == R.id.btnSub) {
                 toggleFingerprint();
