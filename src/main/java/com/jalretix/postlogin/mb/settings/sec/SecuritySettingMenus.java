@@ -231,10 +231,13 @@ public class SecuritySettingMenus extends NavigationOne implements View.OnClickL
                     
                     if (responseData.getDefaultValue().equals(StringKeys.stringKey4)) {
                         
-                        // If getItems throws, the lists keep their earlier values (empty at
-                        // first). So all three must be non-empty before the screen opens.
+                        // If getItems throws, the lists stay empty. So all three must be
+                        // non-empty before the screen opens.
                         if (selectedOption.equalsIgnoreCase(StringTables.encodedTable050[0])) {
 
+                            questionOne = new BracketedList();
+                            questionTwo = new BracketedList();
+                            questionThree = new BracketedList();
                             try {
                                 questionOne = responseData.getItems(StringTables2.decodedTable54[1]);
                                 questionTwo = responseData.getItems(StringTables2.decodedTable54[2]);
