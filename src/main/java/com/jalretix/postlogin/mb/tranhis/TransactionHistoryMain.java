@@ -121,6 +121,9 @@ public class TransactionHistoryMain extends BaseActivity2 implements ResponseLis
                             // Kept for the next request, where sendRequest sends it while
                             // isDefaultView is set.
                             accountId = response.findAlternative(Constants.accountIdKey);
+                            // The frame is cleared only when a filter reply brings records;
+                            // loadHistory fills it again straight away.
+                            if (requestAction.equalsIgnoreCase(ActionNames.encodedTable030[1])) screenFrame.removeAllViews();
                             loadHistory();
                         } else {
                             // A reply that has no records keeps the current screen and only shows
@@ -158,9 +161,6 @@ public class TransactionHistoryMain extends BaseActivity2 implements ResponseLis
             AccountItem accountItem = (AccountItem) filterOptions.get(index);
             selectedFilter = StringUtils.nullToEmpty(accountItem.value);
             sendRequest(ActionNames.encodedTable030[1], selectedFilter);
-            // The frame is cleared only after the request has started; loadHistory fills it again
-            // when the reply arrives.
-            screenFrame.removeAllViews();
         } catch (Exception ignored) {
         }
     }
