@@ -282,4 +282,11 @@ public class ForgotPwdSetNewPwd extends BaseActivity implements StringCallback, 
         } catch (Exception e) {
         }
     }
+
+    @Override
+    public void onDestroy() {
+        if (dialogHolder != null && dialogHolder.activity == this)
+            dialogHolder = null;
+        super.onDestroy();
+    }
 }
