@@ -99,7 +99,7 @@ public class PreLoginLocationDetails extends BaseActivity implements View.OnClic
             filter = ParseUtils.nullToEmpty(getIntent().getStringExtra(ResourceKeys.extraResponse));
             // The service is always the first default value, never taken from the intent.
             service = ResourceKeys.defaultValues[0];
-            // A load failure skips showLocations, but the search watcher below is still attached.
+            // A load failure shows an empty list, and the search watcher below is still attached.
             try {
                 branches = new ArrayList<>();
                 branches = new DataLoader(24).resolve(filter, service);
@@ -108,6 +108,7 @@ public class PreLoginLocationDetails extends BaseActivity implements View.OnClic
             } catch (Exception ee) {
                 String[] tags = DialogUtils.logTags;
                 String tag = AppLog.TAG;
+                showLocations(new ArrayList<>());
             }
             edtSearch.addTextChangedListener(new TextWatcherAdapter(27, this));
         } catch (Exception ee) {
