@@ -192,11 +192,11 @@ public class LoginScreen extends InternalHostActivity implements ResponseListene
             ((View) ((RecordType) viewBindings.second).fourth).setBackgroundColor(customerTabColor);
             ((TextView) ((RecordType) viewBindings.second).fifth).setTextColor(agentTabColor);
             ((View) ((RecordType) viewBindings.second).second).setBackgroundColor(agentTabColor);
-            // In customer mode both underlines are removed from layout. In agent mode the first is
-            // INVISIBLE, so it keeps its space, while the second is shown.
+            // In customer mode the first underline is shown and the second is INVISIBLE. In agent
+            // mode the first is INVISIBLE, so it keeps its space, while the second is shown.
             if (!agentLogin) {
-                ((View) ((RecordType) viewBindings.second).fourth).setVisibility(View.GONE);
-                ((View) ((RecordType) viewBindings.second).second).setVisibility(View.GONE);
+                ((View) ((RecordType) viewBindings.second).fourth).setVisibility(View.VISIBLE);
+                ((View) ((RecordType) viewBindings.second).second).setVisibility(View.INVISIBLE);
             } else {
                 ((View) ((RecordType) viewBindings.second).fourth).setVisibility(View.INVISIBLE);
                 ((View) ((RecordType) viewBindings.second).second).setVisibility(View.VISIBLE);
@@ -487,8 +487,8 @@ public class LoginScreen extends InternalHostActivity implements ResponseListene
                 }
             }
             // Full grant continues the chain through fall-through. Code 207 launches if not ready
-            // and then goes on to the notification step. Code 213 re-checks notifications and then
-            // goes on to the location step. Code 100 goes only to the location step.
+            // and then goes on to the notification step. Code 213 re-checks notifications, which
+            // goes on to the location step once granted. Code 100 goes only to the location step.
             switch (requestCode) {
                 case 207:
                     try {
@@ -502,7 +502,7 @@ public class LoginScreen extends InternalHostActivity implements ResponseListene
                     // fall through
                 case 213:
                     ensureNotificationPermission();
-                    // fall through
+                    return;
                 case 100:
                     proceedAfterPermissions();
                     return;
