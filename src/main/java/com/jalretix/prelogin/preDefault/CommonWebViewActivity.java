@@ -18,6 +18,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -137,7 +138,7 @@ public class CommonWebViewActivity extends BaseActivity implements View.OnClickL
             this.webView.setWebViewClient(new WebClient(2, this));
             this.webView.getSettings().setJavaScriptEnabled(true);
             this.webView.getSettings().setAllowFileAccess(false);
-            this.webView.getSettings().setMixedContentMode(0);
+            this.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             this.webView.getSettings().setLoadWithOverviewMode(true);
             this.webView.loadUrl(this.pageUrl);
         } catch (Exception e) {
