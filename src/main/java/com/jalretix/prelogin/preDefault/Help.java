@@ -140,6 +140,7 @@ public class Help extends BaseActivity implements StringCallback, ActionListener
                 // in selectedServiceCode (else branch). postFeedbackRequest sends each under its
                 // own key, so both must change together.
                 selectedSubServiceCode = ((AccountItem) servDet.get(selectedIndex)).code;
+                selectedServiceCode = StringDecoder.decode(-261327069814465L);
                 // The sub-service text is cleared before the list is rebuilt, so an earlier choice
                 // does not carry over to a new service.
                 autoCompSubServNamesSpin.setText(StringDecoder.decode(-261352839618241L));
@@ -357,8 +358,8 @@ public class Help extends BaseActivity implements StringCallback, ActionListener
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
-            // an empty result counts as granted
-            boolean granted = true;
+            // an empty result counts as not granted
+            boolean granted = grantResults.length > 0;
             for (int result : grantResults)
                 granted &= (result == PackageManager.PERMISSION_GRANTED);
 
