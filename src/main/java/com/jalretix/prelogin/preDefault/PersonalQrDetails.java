@@ -229,7 +229,8 @@ public class PersonalQrDetails extends BaseActivity implements View.OnClickListe
                     }
                     break;
     
-                // Only this id goes to the QR action. Any other id is ignored.
+                // Only these ids go to the QR action. Any other id is ignored.
+                case R.id.resShareLay:
                 case R.id.resDownLay:
                     viewId = view.getId();
                     handleQrAction(viewId);
