@@ -156,7 +156,7 @@ public class PreFAQ extends BaseActivity implements View.OnClickListener
             }
             // hasError must be set before updateVisibility so that the error layout is chosen.
             hasError = true;
-            if (pDialog.isShowing())
+            if (pDialog != null && pDialog.isShowing())
                 pDialog.dismiss();
             updateVisibility(getResources().getString(R.string.servErr));
         }
