@@ -125,7 +125,7 @@ public class PreLoginCommonWebViewActivity extends BaseActivity implements View.
             // Because loadFailed is true from here on, every branch below shows the error layout
             // with the server error text.
             loadFailed = true;
-            if (loadingDialog.isShowing())
+            if (loadingDialog != null && loadingDialog.isShowing())
                 loadingDialog.dismiss();
             String message = getResources().getString(R.string.servErr);
             try {
