@@ -135,8 +135,8 @@ public class PreLoginMain extends BaseActivity implements View.OnClickListener {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
-            // An empty grantResults array counts as granted, because the loop can only clear this
-            // flag.
+            // An empty grantResults array means the request was interrupted, so nothing follows.
+            if (grantResults.length == 0) return;
             boolean permissionGranted = true;
             if (grantResults.length > 0) {
                 for (int i : grantResults) {
