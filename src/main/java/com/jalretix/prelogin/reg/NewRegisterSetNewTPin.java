@@ -162,6 +162,14 @@ public class NewRegisterSetNewTPin extends BaseActivity implements ResponseListe
     public final void onBackPressed() { }
 
     @Override
+    protected void onDestroy() {
+        if (loadingDialog != null && loadingDialog.activity == this) {
+            loadingDialog = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         try {
             ActivityTracker.track(this);
