@@ -274,6 +274,14 @@ public class SelfRegister extends BaseActivity implements ResponseListener, View
     }
 
     @Override
+    public void onDestroy()
+    {
+        if (progressDialog != null && progressDialog.activity == this)
+            progressDialog = null;
+        super.onDestroy();
+    }
+
+    @Override
     public final void onBackPressed()
     {
         try
@@ -465,10 +473,10 @@ public class SelfRegister extends BaseActivity implements ResponseListener, View
     @Override
     public final void onRequestPermissionsResult(int it, String[] strArr, int[] iArr) { super.onRequestPermissionsResult(it, strArr, iArr);
         try {
-            // The check starts as granted, and any nonzero result clears it (PERMISSION_GRANTED is
-            // 0). An empty results array, as with a cancelled request, therefore counts as
-            // granted.
-            boolean permissionsGranted = true;
+            // The check starts as granted only when results exist, and any nonzero result clears it
+            // (PERMISSION_GRANTED is 0). An empty results array, as with a cancelled request,
+            // counts as not granted.
+            boolean permissionsGranted = iArr.length > 0;
             if (iArr.length > 0) {
                 for (int result : iArr)
                     permissionsGranted &= result == 0;
