@@ -69,11 +69,7 @@ public class CommonQrDetails extends BaseActivity implements View.OnClickListene
                 {
                 }
             }
-            else if (v.getId() == R.id.resShareLay)
-            {
-                return;
-            }
-            else if (v.getId() == R.id.resDownLay)
+            else if (v.getId() == R.id.resShareLay || v.getId() == R.id.resDownLay)
             {
                 downloadQrCode(v.getId());
             }
