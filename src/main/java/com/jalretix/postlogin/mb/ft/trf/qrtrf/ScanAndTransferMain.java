@@ -126,7 +126,7 @@ public class ScanAndTransferMain extends TimedActivity implements StringCallback
     public final void initScanScreen() {
         try {
             // Without the media permission, the request uses code 210. Its result handler calls
-            // this method again and then opens the gallery.
+            // this method again.
             if (!PermissionUtils.hasMediaPermission(this)) {
                 requestPermissions(PermissionUtils.getStoragePermissions(), 210);
             }
@@ -570,8 +570,8 @@ public class ScanAndTransferMain extends TimedActivity implements StringCallback
                                                  String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
-            boolean isGranted = true;
-            // An empty grantResults array, as when the request is interrupted, counts as granted.
+            // An empty grantResults array, as when the request is interrupted, counts as not granted.
+            boolean isGranted = grantResults.length > 0;
             if (grantResults.length > 0) {
                 isGranted = true;
                 for (int result : grantResults) {
@@ -581,14 +581,12 @@ public class ScanAndTransferMain extends TimedActivity implements StringCallback
                 }
             }
             if (isGranted) {
-                // Camera permission (210) also continues to the gallery picker
                 switch (requestCode) {
                     case 209:
                         openGallery();
                         break;
                     case 210:
                         initScanScreen();
-                        openGallery();
                         break;
                 }
                 return;
