@@ -703,10 +703,9 @@ public class DefaultQRScanner extends TimedActivity
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
-            // Starts true, so an empty grantResults array counts as granted. Android delivers an
-            // empty array when the request is interrupted; the retry below then asks again,
-            // because requestCameraAccess and openGallery check the permission themselves.
-            boolean isGranted = true;
+            // An empty grantResults array, as Android delivers when the request is interrupted,
+            // counts as not granted.
+            boolean isGranted = grantResults.length > 0;
 
             // Check if all granted
             if (grantResults.length > 0) {
