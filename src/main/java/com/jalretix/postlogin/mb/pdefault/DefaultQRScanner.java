@@ -514,11 +514,13 @@ public class DefaultQRScanner extends TimedActivity
                 // A null cursor or an empty result makes the lines below throw; the outer catch
                 // then shows the invalid QR message and the image is not decoded.
                 Cursor cursor = getContentResolver().query(selectedImage, projection, null, null, null);
-                cursor.moveToFirst();
-                String columnValue = cursor.getString(cursor.getColumnIndex(projection[0]));
-
-                // Close the cursor
-                cursor.close();
+                try {
+                    cursor.moveToFirst();
+                    String columnValue = cursor.getString(cursor.getColumnIndex(projection[0]));
+                } finally {
+                    // Close the cursor
+                    cursor.close();
+                }
 
                 try {
                     // A null bitmap ends here with no message; a non-null one goes through both
