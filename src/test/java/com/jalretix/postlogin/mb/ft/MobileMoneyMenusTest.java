@@ -3,6 +3,7 @@ package com.jalretix.postlogin.mb.ft;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -145,6 +146,21 @@ public class MobileMoneyMenusTest {
         assertNotNull("no barcode client was made", scanner.barcodeScanner);
         TestServer.awaitUntil(() -> scanner.cameraProvider != null);
         assertNotNull("CameraX gave no camera provider", scanner.cameraProvider);
+    }
+
+    /** The scanner's media permission (210), asked as it opens and then granted, leaves the camera scanner on screen: no gallery pick opens. */
+    @Test
+    public void grantingTheScannersPermissionOpensNoGallery() throws Exception {
+        FragmentActivity payBill = openRow(TestServer.start(), 4, B2BPayBillTransferMenus.class);
+        TextView field = TestServer.awaitFragment(payBill, OnceOffPayBillFragment.class).mmPaybillNumInput;
+        long now = SystemClock.uptimeMillis();
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, field.getRight(), 1, 0));
+        DefaultNewQRScanner scanner = Robolectric.buildActivity(DefaultNewQRScanner.class, TestServer.awaitScreen(DefaultNewQRScanner.class)).setup().get();
+        shadowOf(scanner).getNextStartedActivity(); // the permission screen
+        String[] asked = shadowOf(scanner).getLastRequestedPermission().requestedPermissions;
+        shadowOf(scanner.getApplication()).grantPermissions(asked);
+        scanner.onRequestPermissionsResult(210, asked, new int[asked.length]); // all PERMISSION_GRANTED
+        assertNull("the gallery opened unasked", shadowOf(scanner).getNextStartedActivity());
     }
 
     /** Job C.34: the send-to-wallet form refuses a mobile number short of its length with the mobile number's message. */
