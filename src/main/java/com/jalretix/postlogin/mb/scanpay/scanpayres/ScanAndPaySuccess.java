@@ -132,10 +132,10 @@ public class ScanAndPaySuccess extends TimedActivity implements StringCallback, 
             if (!allPermissionsGranted) {
                 boolean shouldShowPermissionDialog = false;
                 for (String permission : permissions) {
-                    // If any requested permission turns out to be held, the share resumes at once
+                    // If any requested permission turns out to be held, the export resumes at once
                     // and the rest of the loop is skipped.
                     if (PermissionChecker.checkPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
-                        shareReceipt(pendingActionId);
+                        FileTreeUtils.showLayoutActionWithButton(pendingActionId, Constants.resultKeys[4], resultLayout, footerLayout, secondaryButton, this);
                         return;
                     } else {
                         int permissionStatus = PermissionChecker.getPermissionStatus(this, permission);
