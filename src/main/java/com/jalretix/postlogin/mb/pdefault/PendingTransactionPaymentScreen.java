@@ -470,7 +470,9 @@ public class PendingTransactionPaymentScreen extends TimedActivity implements St
      * Stops both the countdown and the stream observer. Call it before leaving the pending state.
      */
     public final void cancelTimers() {
-        countDownTimer.cancel();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         try {
             if ((timerDisposable != null) && (!timerDisposable.isDisposed())) {
                 timerDisposable.dispose();
