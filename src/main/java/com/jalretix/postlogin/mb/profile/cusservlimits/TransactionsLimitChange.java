@@ -178,7 +178,9 @@ public class TransactionsLimitChange extends TimedActivity implements StringCall
 	@Override
 	public final void accept(String response) {
 		try {
-			activeRequest.progressDialog.dismiss();
+			NetworkTask finishedRequest = activeRequest;
+			activeRequest = null;
+			finishedRequest.progressDialog.dismiss();
 			if (StringUtils.nullToEmpty(response).isEmpty() || StringUtils.nullToEmpty(response).length() == 0) {
 				DialogUtils.showGenericError(this);
 				return;
