@@ -133,8 +133,8 @@ public class DefaultQRScanner extends TimedActivity
             readerView.setQRDecodingEnabled(true);
             // Interval in milliseconds: autofocus runs every two seconds.
             readerView.setAutofocusInterval(2000L);
-            // Initial torch state (turn on)
-            readerView.setTorchEnabled(true);
+            // Initial torch state (off, as torchOn records)
+            readerView.setTorchEnabled(false);
             topLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(3, this));
             // Use default camera (back camera)
             readerView.setPreviewCameraId(0);
