@@ -389,6 +389,7 @@ public class ScanAndTransferMain extends TimedActivity implements StringCallback
                 progressHelper.callback = this;
                 progressHelper.execute(JsonObject.toJsonString(requestParams));
             } else {
+                AppConstants2.featureFlag7 = false;
                 DialogUtils.showNetworkError(this);
             }
         } catch (Exception e) {
@@ -491,6 +492,7 @@ public class ScanAndTransferMain extends TimedActivity implements StringCallback
     @Override
     public final void accept(String result) {
         try {
+            AppConstants2.featureFlag7 = false;
             progressHelper.progressDialog.dismiss();
             if (!ParseUtils.nullToEmpty(result).isEmpty() && ParseUtils.nullToEmpty(result).length() != 0) {
                 if (result.equalsIgnoreCase(ResponseCodes.stringKey1)) {
