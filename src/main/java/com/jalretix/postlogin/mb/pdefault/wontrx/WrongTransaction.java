@@ -126,6 +126,7 @@ public class WrongTransaction extends BaseActivity2 implements ResponseListener,
         try {
             ActivityTracker.track(this);
             if (view.getId() == R.id.hdrBack) {
+                this.onBackPressed();
             } else if (view.getId() == R.id.btnCancel) {
 
 
