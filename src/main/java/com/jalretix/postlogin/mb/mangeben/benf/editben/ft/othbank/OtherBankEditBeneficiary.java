@@ -427,11 +427,11 @@ public class OtherBankEditBeneficiary extends TimedActivity
     public void onClick(View v) {
         try {
 
-            // The session is refreshed on every click before dispatch, so the header back icon has
-            // no effect other than this refresh.
+            // The session is refreshed on every click before dispatch.
             SessionGuard.refresh(this);
 
             if (v.getId() == R.id.hdrBack) {
+                super.onBackPressed();
             }
 
             else if (v.getId() == R.id.btnCancel) {
