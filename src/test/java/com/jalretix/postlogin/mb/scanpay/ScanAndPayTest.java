@@ -1,6 +1,7 @@
 package com.jalretix.postlogin.mb.scanpay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +20,10 @@ import android.provider.MediaStore;
 import android.widget.TextView;
 
 import app.core.AuthResultHandler;
+import app.core.ContactPermissions;
 import app.core.JsonObject;
 import app.core.ListItem;
+import app.core.MessageDialog;
 import bankserver.BankServer;
 
 import com.google.zxing.BarcodeFormat;
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,6 +49,7 @@ import java.io.FileOutputStream;
 public class ScanAndPayTest {
 
     private ScanAndPayMain scanScreen;
+    private Intent permissionRequest;
 
     @Before
     public void openScanAndPay() throws Exception {
@@ -59,7 +64,7 @@ public class ScanAndPayTest {
             }
         }
         scanScreen = Robolectric.buildActivity(ScanAndPayMain.class, TestServer.awaitScreen(ScanAndPayMain.class)).setup().get();
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the camera permission's request
+        permissionRequest = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the camera permission's request
     }
 
     private void submitMerchantCode(String code) {
@@ -99,6 +104,30 @@ public class ScanAndPayTest {
         } finally {
             server.bank.list("merchants").remove(merchant);
         }
+    }
+
+    @Test
+    public void grantingThePermissionAskedAtStartOpensNoGallery() throws Exception {
+        // the customer's grant, as the system hands it back
+        String[] asked = ContactPermissions.getStoragePermissions();
+        shadowOf(scanScreen).receiveResult(permissionRequest, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[asked.length]));
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertNotEquals("the gallery opened unasked", MediaStore.Images.Media.EXTERNAL_CONTENT_URI, next.getData());
+        }
+    }
+
+    @Test
+    public void aCameraReadOfNoMerchantsCodeLetsTheNextCodeBeRead() throws Exception {
+        scanScreen.startScanner(); // as the granted permission starts it
+        scanScreen.onQrRead("not a merchant's code");
+        TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        TestServer.assertDialogShows("No merchant has the code");
+        scanScreen.onQrRead(TestServer.start().bank.first("merchants", "code", "5550001234").get("qr").toString());
+        ScanAndPaySubForm form = Robolectric.buildActivity(ScanAndPaySubForm.class, TestServer.awaitScreen(ScanAndPaySubForm.class)).setup().get();
+        assertEquals(scanScreen.getString(R.string.scanPay), form.hdrTitle.getText().toString());
+        TestServer.awaitTask(AuthResultHandler.otpDialog); // the pay form's account balance request
     }
 
     /** The device's media store, as the gallery's pick hands it over: its one image is the file the test drew. */
