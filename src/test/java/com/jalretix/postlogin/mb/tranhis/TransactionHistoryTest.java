@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -216,6 +219,17 @@ public class TransactionHistoryTest {
         } finally {
             debits.forEach(BracketedList::addAll);
         }
+    }
+
+    @Test
+    public void aFilterSentWithoutANetworkKeepsTheListShown() throws Exception {
+        TransactionHistoryMain screen = withFilterSheet(TestServer.start().bank.customerByMobile("254712345678"));
+        shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ListHelper sheet = SpinnerHelper.loanListAdapter;
+        ((SpinnerViewHolder2) sheet.listView.findViewHolderForAdapterPosition(2)).radio.performClick();
+        sheet.submitButton.performClick();
+        TestServer.assertDialogShows(screen.getString(R.string.netWorkErr));
+        assertTrue("the shown list was cleared", ((ViewGroup) screen.findViewById(R.id.screenFrameLay)).getChildCount() > 0);
     }
 
     @Test
