@@ -405,8 +405,9 @@ public class MobileMoneyEditBeneficiary extends TimedActivity
 			// The session is refreshed on every click, the header back icon included.
 			SessionGuard.refresh(this);
 
-			// The header back icon does nothing beyond the session refresh.
+			// The header back icon leaves the screen, as Cancel does.
 			if (v.getId() == R.id.hdrBack){
+				super.onBackPressed();
 				return;
 			}
 
