@@ -438,8 +438,8 @@ public class LoginScreen extends InternalHostActivity implements ResponseListene
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
             // A result other than 0 (PERMISSION_GRANTED) means a denial. An empty grantResults
-            // array skips this loop and is handled by the switch below as if everything was
-            // granted.
+            // array means the request was interrupted, so nothing follows.
+            if (grantResults.length == 0) return;
             for (int result : grantResults) {
                 if (result != 0) {
                     boolean anyDenied = false;
