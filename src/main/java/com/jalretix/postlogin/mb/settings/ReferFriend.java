@@ -346,8 +346,8 @@ public class ReferFriend extends TimedActivity implements StringCallback, View.O
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
 
-            // This starts as true, so an empty grantResults array is treated as granted and falls
-            // through to the else branch.
+            // An empty grantResults array means the request was interrupted, so nothing follows.
+            if (grantResults.length == 0) return;
             boolean isPermissionGranted = true;
 
             // Permissions granted
