@@ -250,6 +250,8 @@ public final class BeneficiaryFormFragment extends BaseFragment implements Respo
     {
         try
         {
+            // An empty grantResults array means the request was interrupted, so nothing follows.
+            if (grantResults.length == 0) return;
             boolean permanentDeny = false;
 
             for (int i = 0; i < grantResults.length; i++)
@@ -260,8 +262,8 @@ public final class BeneficiaryFormFragment extends BaseFragment implements Respo
                     {
                         if (PermissionHelper.shouldShowRationale(getActivity(), perm))
                         {
-                            pickContact();
-                            return;
+                            permanentDeny = true;
+                            break;
                         }
                         if (PermissionHelper.checkPermission(getActivity(), perm) != 0)
                             permanentDeny = true;
