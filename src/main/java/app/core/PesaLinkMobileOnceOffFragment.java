@@ -313,25 +313,26 @@ public final class PesaLinkMobileOnceOffFragment extends BaseFragment implements
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only the first non-granted result is acted on, then the method returns. With an empty
-        // grantResults array the loop is skipped, so code 205 still reaches pickContact.
+        // Only the first non-granted result is acted on, then the method returns. An empty
+        // grantResults array means the request was interrupted, so nothing follows.
         try {
+            if (grantResults.length == 0) return;
             boolean someDenied = false;
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
                     for (String permission : permissions) {
-                        // A permission that can still show a rationale is asked for again through
-                        // pickContact, which re-requests it when it is missing.
+                        // A permission that can still show a rationale brings up the explanatory
+                        // dialog, and the loop stops.
                         if (PermissionChecker.shouldShowRationale(getHostActivity(), permission)) {
-                            pickContact();
-                            return;
+                            someDenied = true;
+                            break;
                         }
                         if (PermissionChecker.checkPermission(getHostActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
                             someDenied = true;
                         }
                     }
-                    // The explanatory dialog appears only when no permission could show a
-                    // rationale and at least one is still not granted.
+                    // The explanatory dialog appears when a permission could show a rationale
+                    // or at least one is still not granted.
                     if (someDenied) {
                         String readContactPermMessage = getHostContext().getString( R.string.readContactPermissions);
                         DialogUtils.showPermissionDialog(getHostActivity(), readContactPermMessage);
