@@ -1276,6 +1276,8 @@ public class DynamicBillerEnquiryConfirmForm extends TimedActivity implements St
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         try {
+            // An empty grantResults array means the request was interrupted, so nothing follows.
+            if (grantResults.length == 0) return;
             boolean granted = true;
 
             // check grant results
@@ -1291,12 +1293,11 @@ public class DynamicBillerEnquiryConfirmForm extends TimedActivity implements St
                 boolean isDenied = false;
 
                 for (String permission : permissions) {
-                    // If a rationale should be shown for any permission, pickContact runs again at
-                    // once. Otherwise any permission still not granted brings up the explanation
-                    // dialog.
+                    // A permission that a rationale should be shown for, or any permission still
+                    // not granted, brings up the explanation dialog.
                     if (PermissionChecker.shouldShowRationale(this, permission)) {
-                        pickContact();
-                        return;
+                        isDenied = true;
+                        break;
                     }
                     if (PermissionChecker.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                         isDenied = true;
