@@ -330,7 +330,8 @@ public class VisaCardRequest extends TimedActivity
 
         try {
             // A result code of 0 means granted. An empty result array, as after a cancelled
-            // request, leaves this true.
+            // request, means that nothing follows.
+            if (grantResults.length == 0) return;
             boolean allPermsGranted = true;
             if (grantResults.length > 0) {
                 for (int grantResult : grantResults) {
@@ -343,11 +344,11 @@ public class VisaCardRequest extends TimedActivity
             if (!allPermsGranted) {
                 boolean shouldShowSettingsDialog = false;
                 for (String permission : permissions) {
-                    // While a rationale can still be shown, the picker flow restarts, which asks
-                    // for the permission again. This returns on the first such permission.
+                    // While a rationale can still be shown, the dialog explains it, and the loop
+                    // stops at the first such permission.
                     if (ContactPermissions2.shouldShowRationale(this, permission)) {
-                        pickContact();
-                        return;
+                        shouldShowSettingsDialog = true;
+                        break;
                     }
                     boolean notGranted =
                             ContactPermissions2.checkPermission(this, permission) != 0;
@@ -356,8 +357,8 @@ public class VisaCardRequest extends TimedActivity
                     }
                 }
 
-                // Reached only when a permission is denied without rationale. Contacts can then
-                // only be enabled from settings, so a dialog explains this.
+                // Reached when a permission is denied. Contacts can then be enabled from
+                // settings, so a dialog explains this.
                 if (shouldShowSettingsDialog) {
                     FontLoader.showPermissionDialog(this,
                             getResources().getString(R.string.readContactPermissions));
