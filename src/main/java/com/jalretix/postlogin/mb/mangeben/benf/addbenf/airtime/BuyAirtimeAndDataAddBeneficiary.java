@@ -272,6 +272,8 @@ public class BuyAirtimeAndDataAddBeneficiary extends BaseActivity2 implements Re
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
+            // An empty grantResults array means the request was interrupted, so nothing follows.
+            if (grantResults.length == 0) return;
             boolean allGranted = true;
             for (int result : grantResults) {
                 // Zero is PackageManager.PERMISSION_GRANTED, so any other result counts as a
@@ -283,18 +285,17 @@ public class BuyAirtimeAndDataAddBeneficiary extends BaseActivity2 implements Re
             if (!allGranted) {
                 boolean denied = false;
                 for (String permission : permissions) {
-                    // While a rationale can still be shown, pickContact() runs again, and without
-                    // permission it asks again.
+                    // While a rationale can still be shown, the settings dialog explains it.
                     if (ContactPermissions2.shouldShowRationale(this, permission)) {
-                        pickContact();
-                        return;
+                        denied = true;
+                        break;
                     }
                     if (ContactPermissions2.checkPermissionState(this, permission) != 0) {
                         denied = true;
                     }
                 }
-                // The settings dialog appears only when no rationale is shown and the permission
-                // is still not granted.
+                // The settings dialog appears when a rationale is due or the permission is still
+                // not granted.
                 if (denied) {
                     FontLoader.showPermissionDialog(this, getResources().getString(R.string.readContactPermissions));
                 }
