@@ -482,7 +482,8 @@ public class ElectricityPayAddBeneficiary extends TimedActivity implements Strin
     public final void onRequestPermissionsResult(int i10, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i10, strArr, iArr);
         try {
-            // an empty result counts as granted
+            // an empty result means the request was interrupted, so nothing follows
+            if (iArr.length == 0) return;
             boolean granted = true;
             // Any result other than 0, which is PackageManager.PERMISSION_GRANTED, marks the
             // request as not granted.
@@ -496,15 +497,14 @@ public class ElectricityPayAddBeneficiary extends TimedActivity implements Strin
                 boolean anyPermanentlyDenied = false;
 
                 for (String permission : strArr) {
-                    // When a rationale should be shown, the picker flow restarts, which asks for
-                    // the permission again. The remaining permissions are not checked.
+                    // When a rationale should be shown, the settings dialog explains it. The
+                    // remaining permissions are not checked.
                     if (PermissionChecker.shouldShowRationale(this, permission)) {
-                        pickContact();
-                        return;
+                        anyPermanentlyDenied = true;
+                        break;
                     }
 
-                    // Permissions that are still not granted and need no rationale lead to the
-                    // settings dialog below.
+                    // Permissions that are still not granted lead to the settings dialog below.
                     if (PermissionChecker.checkPermission(this, permission)!= 0) {
                         anyPermanentlyDenied = true;
                     }
