@@ -130,13 +130,14 @@ public class MobileMoneyAddBeneficiary
     public final void onRequestPermissionsResult(int reqCode, String[] perms, int[] grantRes) {
         super.onRequestPermissionsResult(reqCode, perms, grantRes);
         try {
-            // an empty result counts as granted
+            // an empty result means the request was interrupted, so nothing follows
+            if (grantRes.length == 0) return;
             boolean granted = true;
             for (int r : grantRes) { if (r != 0) granted = false; }
             if (!granted) {
                 boolean goSetting = false;
                 for (String p : perms) {
-                    if (PermissionChecker.shouldShowRationale(this, p)) { pickContact(); return; }
+                    if (PermissionChecker.shouldShowRationale(this, p)) { goSetting = true; break; }
                     if (PermissionChecker.checkPermission(this, p) != 0) goSetting = true;
                 }
                 if (goSetting) { DialogUtils.showPermissionDialog(this, getResources().getString(R.string.readContactPermissions)); }
