@@ -654,8 +654,8 @@ public class FCYOtherAddBeneficiary extends BaseActivity2
     public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
         try {
-            // An empty grant array leaves z true and counts as granted. For code 205, pickContact
-            // then checks the permission again itself.
+            // An empty grant array means the request was interrupted, so nothing follows.
+            if (iArr.length == 0) return;
             boolean z = true;
             if (iArr.length > 0) {
                 for (int i2 : iArr) {
@@ -669,17 +669,17 @@ public class FCYOtherAddBeneficiary extends BaseActivity2
             if (!z) {
                 boolean z2 = false;
                 for (String str : strArr) {
-                    // When the platform says a rationale should be shown, the request is made
-                    // again through pickContact and the loop stops at the first such permission.
+                    // When the platform says a rationale should be shown, the permission dialog
+                    // explains it and the loop stops at the first such permission.
                     if (ContactPermissions2.shouldShowRationale(this, str)) {
-                        pickContact();
-                        return;
+                        z2 = true;
+                        break;
                     }
                     if (ContactPermissions2.checkSelfPermission(this, str) != 0) {
                         z2 = true;
                     }
                 }
-                // The permission dialog appears only if no rationale applied and at least one
+                // The permission dialog appears if a rationale applied or at least one
                 // permission is still not granted.
                 if (z2) {
                     FontLoader.showPermissionDialog(this, getResources().getString(R.string.readContactPermissions));
