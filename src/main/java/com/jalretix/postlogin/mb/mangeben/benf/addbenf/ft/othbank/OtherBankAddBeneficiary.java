@@ -508,8 +508,9 @@ public class OtherBankAddBeneficiary extends BaseActivity2 implements View.OnCli
     public final void onRequestPermissionsResult(int reqCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(reqCode, permissions, grantResults);
         try {
-            // An empty grantResults array, as when the request is cancelled, leaves isPermitted
-            // true, so code 205 calls pickContact, which checks the permission again itself.
+            // An empty grantResults array, as when the request is cancelled, means that nothing
+            // follows.
+            if (grantResults.length == 0) return;
             boolean isPermitted = true;
             if (grantResults.length > 0) {
                 for (int permission : grantResults) {
@@ -522,11 +523,11 @@ public class OtherBankAddBeneficiary extends BaseActivity2 implements View.OnCli
 
                 boolean shouldRequest = false;
                 for (String permission : permissions) {
-                    // When a rationale is due, the contact pick is retried at once, which asks
-                    // again, and return stops the loop over the remaining permissions.
+                    // When a rationale is due, the permission dialog explains it, and break stops
+                    // the loop over the remaining permissions.
                     if (ContactPermissions2.shouldShowRationale(this, permission)) {
-                        pickContact();
-                        return;
+                        shouldRequest = true;
+                        break;
                     }
                     // PackageManager.PERMISSION_GRANTED is 0, so any other value means the
                     // permission is still denied and the permission dialog is shown.
