@@ -624,9 +624,9 @@ public class SameBankAddBeneficiary extends TimedActivity implements StringCallb
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
+            // An empty grantResults array means the request was interrupted, so nothing follows.
+            if (grantResults.length == 0) return;
             boolean granted = true;
-            // An empty grantResults leaves granted true, so pickContact runs again and re-checks
-            // the permission itself before doing anything.
             if (grantResults.length > 0) {
                 granted = true;
                 for (int i : grantResults) {
@@ -640,14 +640,13 @@ public class SameBankAddBeneficiary extends TimedActivity implements StringCallb
                         break;
                 }
             } else {
-                // If any permission can still show a rationale, pickContact runs again and
-                // re-requests. Otherwise the settings dialog appears only when at least one
-                // permission is still not granted.
+                // If any permission can still show a rationale, or at least one is still not
+                // granted, the settings dialog appears.
                 boolean shouldShowDialog = false;
                 for (String permission : permissions) {
                     if (PermissionChecker.shouldShowRationale(SameBankAddBeneficiary.this, permission)) {
-                        pickContact();
-                        return;
+                        shouldShowDialog = true;
+                        break;
                     } else {
                         shouldShowDialog = shouldShowDialog || (PermissionChecker.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED);
                     }
