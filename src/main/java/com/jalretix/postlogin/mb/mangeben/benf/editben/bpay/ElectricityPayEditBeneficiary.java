@@ -349,8 +349,9 @@ public class ElectricityPayEditBeneficiary extends TimedActivity implements Stri
             final int requestCode, final String[] requestedPermissions, final int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, requestedPermissions, grantResults);
         try {
-            // An empty grantResults array, as when the request is cancelled, leaves this true and
-            // falls through to the 205 branch.
+            // An empty grantResults array, as when the request is cancelled, means that nothing
+            // follows.
+            if (grantResults.length == 0) return;
             boolean allGrantedFlag = true;
             if (grantResults.length > 0) {
                 for (int resultValue : grantResults) {
@@ -361,14 +362,13 @@ public class ElectricityPayEditBeneficiary extends TimedActivity implements Stri
             }
             if (!allGrantedFlag) {
                 boolean deniedFlag = false;
-                // A permission that still warrants a rationale retries pickContact at once, which
-                // asks again. Only when none does is the permission dialog shown for those still
-                // denied.
+                // A permission that still warrants a rationale, or one still denied, brings up
+                // the permission dialog.
                 for (String permissionItem : requestedPermissions) {
                     boolean showRationale28 = PermissionChecker.shouldShowRationale(this, permissionItem);
                     if (showRationale28) {
-                        pickContact();
-                        return;
+                        deniedFlag = true;
+                        break;
                     }
                     int permissionStatus = PermissionChecker.checkSelfPermission(this, permissionItem);
                     if (permissionStatus != PackageManager.PERMISSION_GRANTED) {
