@@ -475,7 +475,8 @@ public class FCYOtherEditBeneficiary extends TimedActivity implements StringCall
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) { // On Request Permissions Result.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
-            // An empty result array counts as granted.
+            // An empty result array means the request was interrupted, so nothing follows.
+            if (grantResults.length == 0) return;
             boolean granted = true;
             // Every result must be granted. One denial makes the whole request count as denied.
             for (int result : grantResults) {
@@ -488,11 +489,11 @@ public class FCYOtherEditBeneficiary extends TimedActivity implements StringCall
             } else {
                 boolean deniedPermanently = false;
                 for (String permission : permissions) {
-                    // The first permission that still allows a rationale makes pickContact run
-                    // again, which requests once more. The remaining permissions are not checked.
+                    // The first permission that still allows a rationale brings up the dialog.
+                    // The remaining permissions are not checked.
                     if (PermissionChecker.shouldShowRationale(this, permission)) {
-                        pickContact();
-                        return;
+                        deniedPermanently = true;
+                        break;
                     } else if (PermissionChecker.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                         deniedPermanently = true;
                     }
