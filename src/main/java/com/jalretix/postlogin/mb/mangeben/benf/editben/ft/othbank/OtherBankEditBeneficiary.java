@@ -618,7 +618,8 @@ public class OtherBankEditBeneficiary extends TimedActivity
 
         try {
 
-            // an empty result array counts as granted
+            // An empty grantResults array means the request was interrupted, so nothing follows.
+            if (grantResults.length == 0) return;
             boolean granted = true;
             for (int res : grantResults) {
                 granted &= (res == PackageManager.PERMISSION_GRANTED);
@@ -638,11 +639,10 @@ public class OtherBankEditBeneficiary extends TimedActivity
                 boolean permDenied = false;
 
                 for (String permission : permissions) {
-                    // If any permission should show a rationale, the contact pick is tried again
-                    // right away and the denial dialog is skipped.
+                    // If any permission should show a rationale, the denial dialog explains it.
                     if (PermissionChecker.shouldShowRationale(this, permission)) {
-                        pickContact();
-                        return;
+                        permDenied = true;
+                        break;
                     }
 
                     if (PermissionChecker.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
@@ -650,8 +650,8 @@ public class OtherBankEditBeneficiary extends TimedActivity
                     }
                 }
 
-                // The denial dialog appears only when no rationale was due and at least one
-                // permission is still not granted.
+                // The denial dialog appears when a rationale was due or at least one permission
+                // is still not granted.
                 if (permDenied) {
                     DialogUtils.showPermissionDialog(this, getResources().getString(R.string.readContactPermissions));
                 }
