@@ -612,9 +612,9 @@ public class SameBankEditBeneficiary extends TimedActivity implements StringCall
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         try {
+            // An empty result array means the request was interrupted, so nothing follows.
+            if (grantResults.length == 0) return;
             boolean allGranted = true;
-            // An empty result array counts as all granted, so for code 205 the picker is tried
-            // again.
             if (grantResults.length > 0) {
                 for (int result : grantResults) {
                     if (result != PackageManager.PERMISSION_GRANTED) {
@@ -629,19 +629,18 @@ public class SameBankEditBeneficiary extends TimedActivity implements StringCall
             if (!allGranted) {
                 boolean notGranted = false;
                 for (String permission : permissions) {
-                    // If any permission still needs a rationale, pickContact runs again and,
-                    // without the permission, asks once more. The loop stops at the first such
-                    // permission.
+                    // If any permission still needs a rationale, the dialog explains it. The loop
+                    // stops at the first such permission.
                     if (PermissionChecker.shouldShowRationale(this, permission)) {
-                        pickContact();
-                        return;
+                        notGranted = true;
+                        break;
                     } else if (PermissionChecker.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                         notGranted = true;
                     }
                 }
 
-                // The settings-style permission dialog appears only when no permission needs a
-                // rationale and at least one is still denied.
+                // The settings-style permission dialog appears when a permission needs a
+                // rationale or at least one is still denied.
                 if (notGranted) {
                     DialogUtils.showPermissionDialog(this, this.getResources().getString(R.string.readContactPermissions));
                 }
