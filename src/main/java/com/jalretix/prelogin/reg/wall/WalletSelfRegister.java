@@ -268,19 +268,20 @@ public class WalletSelfRegister extends BaseActivity implements StringCallback, 
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
-            boolean allGranted = true;
             // An empty grantResults, which Android delivers when the request is interrupted,
-            // leaves allGranted true, so a 205 request falls through to pickContact again.
+            // means that nothing follows.
+            if (grantResults.length == 0) return;
+            boolean allGranted = true;
             if (grantResults.length > 0) for (int result : grantResults) if (result != PackageManager.PERMISSION_GRANTED) allGranted = false;
             if (!allGranted) {
                 boolean perm = false;
                 for (String permission : permissions) {
-                    // While any permission can still show a rationale, the request is simply
-                    // repeated and the loop stops there.
-                    if (PermissionChecker.shouldShowRationale(this, permission)) { pickContact(); return; }
+                    // A permission that can still show a rationale brings up the dialog, and the
+                    // loop stops there.
+                    if (PermissionChecker.shouldShowRationale(this, permission)) { perm = true; break; }
                     if (PermissionChecker.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED) perm = true;
                 }
-                // The dialog appears only when no rationale can be shown and a permission is still
+                // The dialog appears when a rationale can be shown or a permission is still
                 // denied.
                 if (perm) DialogUtils.showPermissionDialog(this, getResources().getString(R.string.readContactPermissions));
             } else if (requestCode == 205) pickContact();
