@@ -269,9 +269,9 @@ public class WalletSelfRegisterMain extends BaseActivity implements ResponseList
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
+            // An empty grantResults array means the request was interrupted, so nothing follows.
+            if (grantResults.length == 0) return;
             boolean granted = true;
-            // An empty grantResults array leaves granted true. For code 205 that re-enters
-            // pickContact, which checks the permission again.
             if (grantResults.length > 0) {
                 for (int grantResult : grantResults) {
                     if (grantResult != PackageManager.PERMISSION_GRANTED) {
@@ -281,13 +281,12 @@ public class WalletSelfRegisterMain extends BaseActivity implements ResponseList
             }
             if (!granted) {
                 boolean permissionForeverDenied = false;
-                // If any permission still warrants a rationale, the picker is retried at once,
-                // which asks again. The readContactPermissions dialog is shown only when no
-                // permission warrants a rationale and one is still denied.
+                // If any permission still warrants a rationale, or one is still denied, the
+                // readContactPermissions dialog is shown.
                 for (String permission : permissions) {
                     if (ContactPermissions2.shouldShowRationale(this, permission)) {
-                        pickContact();
-                        return;
+                        permissionForeverDenied = true;
+                        break;
                     } else if (ContactPermissions2.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                         permissionForeverDenied = true;
                     }
