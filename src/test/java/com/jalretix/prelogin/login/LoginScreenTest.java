@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -235,6 +236,15 @@ public class LoginScreenTest {
             assertEquals("SQ22", Bank.text(kept, "q2Id"));
             assertFalse(Bank.flag((JsonObject) customer.get("setup"), "securityQuestions"));
         });
+    }
+
+    /** The customer tab, when picked, is the underlined one, as the agent tab is when picked. */
+    @Test
+    public void pickedCustomerTabIsUnderlined() {
+        LoginScreen screen = Robolectric.buildActivity(LoginScreen.class).setup().get();
+        screen.findViewById(R.id.cusLoginLay).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.cusLoginLine).getVisibility());
+        assertEquals(View.INVISIBLE, screen.findViewById(R.id.agentLoginLine).getVisibility());
     }
 
     @Test
