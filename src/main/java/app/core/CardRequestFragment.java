@@ -385,8 +385,8 @@ public final class CardRequestFragment extends BaseFragment implements StringCal
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissionArray, int[] grantResults) {
         try {
-            // isGranted stays true when grantResults is empty, so an empty result with code 205
-            // still opens the picker.
+            // An empty grantResults means the request was interrupted, so nothing follows.
+            if (grantResults.length == 0) return;
             boolean isGranted = true;
             if (grantResults.length > 0) {
                 for (int i : grantResults) {
