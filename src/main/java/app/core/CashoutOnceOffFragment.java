@@ -452,8 +452,9 @@ public class CashoutOnceOffFragment extends BaseFragment implements ResponseList
     @Override
     public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         try {
-            // An empty result array leaves z true, so a cancelled request with no results takes
-            // the granted path. The request code is only checked after that.
+            // An empty result array, as from a cancelled request, means nothing follows. The
+            // request code is only checked after the grant.
+            if (iArr.length == 0) return;
             boolean z = true;
             for (int i5 : iArr) {
                 if (i5 != PackageManager.PERMISSION_GRANTED) {
@@ -477,15 +478,14 @@ public class CashoutOnceOffFragment extends BaseFragment implements ResponseList
                 }
             } else {
 
-                // If the rationale applies to any permission, the request is made again and this
-                // returns at once. The explanation dialog appears only when no rationale applies
-                // and a permission is still not granted.
+                // The explanation dialog appears when the rationale applies to any permission or
+                // a permission is still not granted.
                 boolean denied = false;
                 for (String str2 : strArr) {
 
                     if (PermissionHelper.shouldShowRationale(getHostActivity(), str2)) {
-                        requestContactPicker();
-                        return;
+                        denied = true;
+                        break;
                     }
                     if (PermissionHelper.checkPermission(getHostActivity(), str2) != PackageManager.PERMISSION_GRANTED) {
                         denied = true;
