@@ -251,14 +251,14 @@ public class IssueCardFragment extends BaseFragment implements StringCallback, A
     }
 
     /**
-     * An empty grantResults array counts as all granted, so a 205 request then opens the picker
-     * again. On a denial, the first permission that passes the shouldShowRequestPermissionRationale check retries the picker
-     * and ends handling. Otherwise, any permission with a nonzero checkSelfPermission result shows the
-     * read-contacts dialog.
+     * An empty grantResults array means the request was interrupted, so nothing follows. On a
+     * denial, the first permission that passes the shouldShowRequestPermissionRationale check, or
+     * any permission with a nonzero checkSelfPermission result, shows the read-contacts dialog.
      */
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         try {
+            if (grantResults.length == 0) return;
             boolean allGranted;
             if (grantResults.length > 0) {
                 boolean grantedAll = true;
@@ -275,8 +275,8 @@ public class IssueCardFragment extends BaseFragment implements StringCallback, A
                 boolean deniedCheck = false;
                 for (String perm : permissions) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), perm)) {
-                        requestContactPicker();
-                        return;
+                        deniedCheck = true;
+                        break;
                     }
                     if (ContextCompat.checkSelfPermission(getActivity(), perm) != 0) {
                         deniedCheck = true;
