@@ -383,8 +383,9 @@ public final class SameBankFragment extends BaseFragment implements ResponseList
         boolean permit = false;
 
         try {
-            // An empty result array counts as granted. Any single entry other than 0
-            // (PERMISSION_GRANTED) counts as a denial.
+            // An empty result array means the request was interrupted, so nothing follows. Any
+            // single entry other than 0 (PERMISSION_GRANTED) counts as a denial.
+            if (grantResults.length == 0) return;
             if (grantResults.length > 0) {
                 int[] grantResults2 = grantResults;
                 int length = grantResults2.length;
@@ -404,11 +405,11 @@ public final class SameBankFragment extends BaseFragment implements ResponseList
                 int length2 = requestedPermissions.length;
                 while (i < length2) {
                     String singlePermission = requestedPermissions[i];
-                    // If any permission can still show a rationale, the request is repeated at
-                    // once and the loop stops.
+                    // If any permission can still show a rationale, the message explains it and
+                    // the loop stops.
                     if (ContactPermissions2.shouldShowRationale(this.getHostActivity(), singlePermission)) {
-                        loadContactsList();
-                        return;
+                        shouldShowMessage = true;
+                        break;
                     } else if (ContactPermissions2.checkPermissionState(this.getHostActivity(), singlePermission) != 0) {
                         shouldShowMessage = true;
                     }
