@@ -294,9 +294,9 @@ public class UpdateMobileFragment extends BaseFragment implements ResponseListen
 
                                            int[] grantResults) {
         try {
+            // An empty grant array means the request was interrupted, so nothing follows.
+            if (grantResults.length == 0) return;
             boolean isGranted = true;
-            // An empty grant array leaves isGranted true, so code 205 still goes on to the contact
-            // pick.
             if (grantResults.length > 0) {
                 for (int grant : grantResults) {
                     if (grant != PackageManager.PERMISSION_GRANTED) {
@@ -319,9 +319,9 @@ public class UpdateMobileFragment extends BaseFragment implements ResponseListen
                     if (ContactPermissions2.shouldShowRationale(
                             getHostActivity(), permission)) {
 
-                        // Permission denied but not permanently. Re-ask!
-                        requestContactPick();
-                        return;
+                        // Permission denied but not permanently: the dialog explains it.
+                        allDenied = true;
+                        break;
 
                     } else if (ContactPermissions2.checkPermission(getHostActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
                         // This is set if any permission is missing and no rationale may be shown,
