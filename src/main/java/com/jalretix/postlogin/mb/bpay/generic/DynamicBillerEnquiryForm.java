@@ -1021,7 +1021,8 @@ public class DynamicBillerEnquiryForm extends BaseActivity implements StringCall
     public final void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
-            // An empty result array, as when the request is interrupted, counts as all granted.
+            // An empty result array, as when the request is interrupted, means nothing follows.
+            if (grantResults.length == 0) return;
             boolean allGranted = true;
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
@@ -1031,11 +1032,11 @@ public class DynamicBillerEnquiryForm extends BaseActivity implements StringCall
             if (!allGranted) {
                 boolean denied = false;
                 for (String permission : permissions) {
-                    // When a rationale is due, the request is made again at once and the remaining
-                    // permissions are not examined.
+                    // When a rationale is due, the permissions dialog explains it and the
+                    // remaining permissions are not examined.
                     if (PermissionChecker.shouldShowRationale(this, permission)) {
-                        requestContactPermission();
-                        return;
+                        denied = true;
+                        break;
                     }
                     // A non-zero result means not granted, since PERMISSION_GRANTED is 0. That
                     // leads to the permissions dialog.
