@@ -1084,6 +1084,8 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
         // granted, only request 205 relaunches the contact picker.
         super.onRequestPermissionsResult(n, array, array2);
         try {
+            // An empty result array means the request was interrupted, so nothing follows.
+            if (array2.length == 0) return;
             for (int i = 0; i < array2.length; ++i) {
                 if (array2[i] != 0) {
                     boolean denied = false;
