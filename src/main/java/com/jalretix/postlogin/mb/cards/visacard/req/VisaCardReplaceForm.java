@@ -405,18 +405,18 @@ public class VisaCardReplaceForm extends TimedActivity implements StringCallback
     public final void onRequestPermissionsResult(int reqCode, String[] perms, int[] grantResults) {
         super.onRequestPermissionsResult(reqCode, perms, grantResults);
         try {
+            // An empty grantResults array means the request was interrupted, so nothing follows.
+            if (grantResults.length == 0) return;
             boolean granted = true;
-            // An empty result array leaves granted true, so code 205 reopens the picker.
             if (grantResults.length > 0) for (int res : grantResults) granted &= res == PackageManager.PERMISSION_GRANTED;
             if (!granted) {
                 boolean showRationale = false;
-                // If any permission may still show a rationale, the picker is called again at
-                // once, which asks again. Only when none can, and one is still denied, does the
-                // explanatory dialog appear.
+                // If any permission may still show a rationale, or one is still denied, the
+                // explanatory dialog appears.
                 for (String perm : perms) {
                     if (PermissionChecker.shouldShowRationale(this, perm)) {
-                        requestContactPicker();
-                        return;
+                        showRationale = true;
+                        break;
                     }
                     if (PermissionChecker.checkPermission(this, perm) != PackageManager.PERMISSION_GRANTED)
                         showRationale = true;
