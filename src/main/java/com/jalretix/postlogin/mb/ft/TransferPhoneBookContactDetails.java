@@ -170,13 +170,12 @@ public class TransferPhoneBookContactDetails extends TimedActivity implements St
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // allGranted starts true, so an empty grantResults counts as granted. With code 205,
-        // checkContactPermission then runs again and requests again if the permission is still
-        // missing.
+        // An empty grantResults array means the request was interrupted, so nothing follows.
         boolean allGranted = true;
         boolean denied = false;
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
+            if (grantResults.length == 0) return;
             if (grantResults.length > 0) {
                 for (int result : grantResults) {
                     allGranted = allGranted && (result == PackageManager.PERMISSION_GRANTED);
@@ -184,18 +183,18 @@ public class TransferPhoneBookContactDetails extends TimedActivity implements St
             }
 
             if (!allGranted) {
-                // The first permission that needs a rationale triggers an immediate re-request and
-                // returns, and later entries are not checked.
+                // The first permission that needs a rationale brings up the settings dialog, and
+                // later entries are not checked.
                 for (String perm : permissions) {
                     if (PermissionChecker.shouldShowRationale(this, perm)) {
-                        checkContactPermission();
-                        return;
+                        denied = true;
+                        break;
                     } else if (PermissionChecker.checkPermission(this, perm) != 0) {
                         denied = true;
                     }
                 }
 
-                // The settings dialog appears only when no rationale was due and at least one
+                // The settings dialog appears when a rationale was due or at least one
                 // permission is still not granted.
                 if (denied) {
                     DialogUtils.showPermissionDialog(this, getResources().getString(R.string.readContactPermissions));
