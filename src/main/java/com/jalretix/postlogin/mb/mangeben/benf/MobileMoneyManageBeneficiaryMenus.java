@@ -258,9 +258,10 @@ public class MobileMoneyManageBeneficiaryMenus extends TimedActivity implements 
 		// The superclass is called first, so its handling runs even when the code below throws.
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		try {
+			// An empty result array, which Android delivers when the request is interrupted,
+			// means nothing follows.
+			if (grantResults.length == 0) return;
 			boolean permissionsGranted = true;
-			// An empty result array counts as granted; Android delivers one when the request is
-			// interrupted. requestContactsPermission then checks the real state again.
 			if (grantResults.length > 0) {
 				for (int i : grantResults) {
 					permissionsGranted = permissionsGranted && (i == PackageManager.PERMISSION_GRANTED);
@@ -270,16 +271,16 @@ public class MobileMoneyManageBeneficiaryMenus extends TimedActivity implements 
 			}
 
 			if (!permissionsGranted) {
-				// Ask again when a rationale can be shown; otherwise explain why the permission is needed.
+				// Explain why the permission is needed when a rationale can be shown or it is still denied.
 				boolean showReason = false;
 				boolean showPermissionAlert = false;
-				// The first permission that allows a rationale triggers a new request and stops
-				// the loop. Otherwise the dialog is shown once if any permission is still denied.
+				// The first permission that allows a rationale shows the dialog and stops the
+				// loop. Otherwise the dialog is shown once if any permission is still denied.
 				for (String permission : permissions) {
 					showReason = PermissionChecker.shouldShowRationale(this, permission);
 					if (showReason) {
-						requestContactsPermission();
-						return;
+						showPermissionAlert = true;
+						break;
 					}
 					int permissionResult = PermissionChecker.checkPermission(this, permission);
 					showPermissionAlert = showPermissionAlert || (permissionResult != PackageManager.PERMISSION_GRANTED);
