@@ -488,9 +488,10 @@ public class BuyAirtimeAndDataEditBeneficiary extends TimedActivity implements S
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
             // Received permission result for the contacts permission.
+            // An empty grantResults array means the request was interrupted, so nothing follows.
+            if (grantResults.length == 0) return;
             boolean granted = true;
-            // Any single non-granted result counts as a denial. With an empty result array nothing
-            // is denied, so the 205 branch runs and openContactPicker checks the permission again.
+            // Any single non-granted result counts as a denial.
             for (int grantResult : grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     granted = false;
@@ -505,18 +506,15 @@ public class BuyAirtimeAndDataEditBeneficiary extends TimedActivity implements S
             } else {
                 boolean permissionDeniedForever = false;
                 for (String permission : permissions) {
-                    // If a rationale can still be shown, the permission was not permanently
-                    // denied, and openContactPicker asks again. A permission that is still not
-                    // granted without a rationale is treated as denied for good.
+                    // A permission for which a rationale can still be shown, or that is still
+                    // not granted, brings up the permission dialog.
                     if (PermissionChecker.shouldShowRationale(this, permission)) {
-                        openContactPicker();
-                        return;
+                        permissionDeniedForever = true;
+                        break;
                     } else if (PermissionChecker.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                         permissionDeniedForever = true;
                     }
                 }
-                // The permission dialog appears only for a permanent denial. A denial that leads
-                // back into openContactPicker returns before reaching this point.
                 if (permissionDeniedForever)
                     DialogUtils.showPermissionDialog(this, getResources().getString(R.string.readContactPermissions));
             }
