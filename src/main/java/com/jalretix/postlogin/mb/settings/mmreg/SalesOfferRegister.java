@@ -501,9 +501,9 @@ public class SalesOfferRegister extends TimedActivity implements StringCallback,
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
+            // An empty grantResults array means the request was interrupted, so nothing follows.
+            if (grantResults.length == 0) return;
             boolean mFlag = true;
-            // An empty result array is treated as granted, the same as all permissions being
-            // granted.
             if (grantResults.length > 0) {
 
                 for (int element : grantResults) {
@@ -520,11 +520,11 @@ public class SalesOfferRegister extends TimedActivity implements StringCallback,
                 int flag = 0;
                 for (String permission : permissions) {
 
-                    // If a rationale should be shown for any permission, the picker is reopened
-                    // right away. That asks for the permission again and skips the dialog below.
+                    // If a rationale should be shown for any permission, the dialog below
+                    // explains it.
                     if (PermissionHelper.shouldShowRationale(this, permission)) {
-                        openContactPicker();
-                        return;
+                        flag = 1;
+                        break;
 
                     } else {
                         if (PermissionHelper.checkPermission(this, permission) != PackageManager
@@ -537,7 +537,7 @@ public class SalesOfferRegister extends TimedActivity implements StringCallback,
                 }
 
 
-                // The explanation dialog appears only when no rationale applies and at least one
+                // The explanation dialog appears when a rationale applies or at least one
                 // permission is still not granted.
                 if (flag == 1) {
                     DialogUtils.showPermissionDialog(this, getResources().getString(R.string.readContactPermissions));
