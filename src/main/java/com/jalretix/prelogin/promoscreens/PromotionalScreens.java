@@ -319,8 +319,8 @@ public class PromotionalScreens extends InternalHostActivity implements View.OnC
                     permissions,
                     grantResults);
 
-            // An empty grantResults, as from a cancelled request, counts as granted and falls
-            // through to the requestCode check.
+            // An empty grantResults, as from a cancelled request, means nothing follows.
+            if (grantResults.length == 0) return;
             boolean granted = true;
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
