@@ -467,8 +467,9 @@ public final class B2bTillOnceOffFragment extends BaseFragment implements String
     {
         try
         {
-            // An empty grantResults array, as delivered when the request is interrupted, leaves
-            // allGranted true. The picker then opens only if the request code is 205.
+            // An empty grantResults array, as delivered when the request is interrupted, means
+            // that nothing follows.
+            if (grantResults.length == 0) return;
             boolean allGranted = true;
             if (grantResults.length > 0)
             {
