@@ -326,7 +326,8 @@ public final class OnceOffPayBillFragment extends BaseFragment implements
 
         try {
             // A result other than 0 (PERMISSION_GRANTED) marks the request as not granted. An
-            // empty grantResults array leaves this true.
+            // empty grantResults array means the request was interrupted, so nothing follows.
+            if (grantResults.length == 0) return;
             boolean permissionsGranted = true;
             for (int grantResult : grantResults) {
                 if (grantResult != 0) {
