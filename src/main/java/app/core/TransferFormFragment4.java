@@ -462,9 +462,9 @@ public final class TransferFormFragment4 extends BaseFragment implements Respons
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         try {
+            // An empty grantResults, such as a cancelled request, means that nothing follows.
+            if (grantResults.length == 0) return;
             boolean allGranted = true;
-            // An empty grantResults, such as a cancelled request, counts as all granted. With
-            // request code 205 that reopens the contact picker.
             if (grantResults.length > 0) {
                 for (int result : grantResults) {
                     // 0 is PackageManager.PERMISSION_GRANTED, so any other value is a refusal.
@@ -476,18 +476,18 @@ public final class TransferFormFragment4 extends BaseFragment implements Respons
             if (!allGranted) {
                 boolean denied = false;
                 for (String permission : permissions) {
-                    // If the system still allows a rationale for any permission, ask again right
-                    // away and stop checking the rest.
+                    // If the system still allows a rationale for any permission, the dialog explains
+                    // it, and the rest are not checked.
                     if (ContactPermissions2.shouldShowRationale(getHostActivity(), permission)) {
-                        this.requestContactPick();
-                        return;
+                        denied = true;
+                        break;
                     }
                     if (ContactPermissions2.checkPermission(getHostActivity(), permission) != 0) {
                         denied = true;
                     }
                 }
-                // Reached only when no rationale is allowed and a permission is still not held.
-                // The dialog explains the need for contacts access.
+                // Reached when a rationale is allowed or a permission is still not held. The
+                // dialog explains the need for contacts access.
                 if (denied) {
                     String message = getAppContext().getString(R.string.readContactPermissions);
                     FontLoader.showPermissionDialog(getHostActivity(), message);
