@@ -263,9 +263,9 @@ public class CashOutAddBeneficiary extends TimedActivity implements StringCallba
 	public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		try {
+			// An empty grant array, as from a cancelled request, means that nothing follows.
+			if (grantResults.length == 0) return;
 			boolean allGranted = true;
-			// An empty grant array leaves allGranted true, so a cancelled request falls through to
-			// pickContact, which checks the permission again itself.
 			if (grantResults.length > 0) {
 				for (int result : grantResults) {
 					// Zero is the platform's granted value, so any non-zero entry counts as a
