@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -236,6 +237,20 @@ public class LoginScreenTest {
             assertEquals("SQ22", Bank.text(kept, "q2Id"));
             assertFalse(Bank.flag((JsonObject) customer.get("setup"), "securityQuestions"));
         });
+    }
+
+    /**
+     * The notification request answered with Allow asks once more (it checks another name than it
+     * asks for); the platform answers that repeat, made while the first is open, with empty results,
+     * which end the asking instead of starting it over until the stack overflows.
+     */
+    @Test
+    public void allowedNotificationRequestEndsTheAsking() {
+        LoginScreen screen = Robolectric.buildActivity(LoginScreen.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay) instanceof LoginFragment);
     }
 
     /** The customer tab, when picked, is the underlined one, as the agent tab is when picked. */
