@@ -565,10 +565,8 @@ public class SelfRegisterMain extends BaseActivity implements ResponseListener, 
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		try
 		{
-			boolean allPermissionsGranted = true;
-			// An empty grantResults leaves allPermissionsGranted true. With request code 100 that
-			// goes straight to pickContact, which checks the permission again before opening the
-			// picker.
+			// An empty grantResults, as with a cancelled request, counts as not granted.
+			boolean allPermissionsGranted = grantResults.length > 0;
 			if(grantResults.length > 0)
 			{
 				for(int grantResult : grantResults)
