@@ -368,8 +368,8 @@ public class SelfRegisterConfirmation extends BaseActivity implements StringCall
     }
 
     /**
-     * A result of 0 (PERMISSION_GRANTED) for every entry, or an empty result array, counts as
-     * granted. On denial, the request is repeated as soon as od.OooO0o returns true for any
+     * A result of 0 (PERMISSION_GRANTED) for every entry counts as granted, an empty result array
+     * not. On denial, the request is repeated as soon as od.OooO0o returns true for any
      * permission. Otherwise the contact permission dialog is shown if od.OooO00o returned non-zero
      * for any of them.
      */
@@ -377,7 +377,7 @@ public class SelfRegisterConfirmation extends BaseActivity implements StringCall
     public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
         try {
-            boolean z = true;
+            boolean z = iArr.length > 0;
             if (iArr.length > 0) {
                 for (int i2 : iArr) {
                     if (i2 != 0) {
