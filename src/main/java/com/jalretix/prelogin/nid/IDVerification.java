@@ -172,9 +172,10 @@ public class IDVerification extends BaseActivity implements View.OnClickListener
       int requestCode, String[] permissions, int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     try {
-      // An empty grantResults counts as all granted. A permission that can still show a rationale,
-      // or one that is still denied, makes the dialog appear instead of a new request.
-      boolean isAllGranted = true;
+      // An empty grantResults, as with a cancelled request, counts as not granted. A permission
+      // that can still show a rationale, or one that is still denied, makes the dialog appear
+      // instead of a new request.
+      boolean isAllGranted = grantResults.length > 0;
       if (grantResults.length > 0) {
         isAllGranted = true;
         for (int singleResultGrant : grantResults) {
