@@ -125,10 +125,10 @@ public class FaceLiveness extends BaseActivity
   public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     try {
-      // An empty grantResults counts as all granted. A permission that can still show a rationale
-      // triggers an immediate new request. Otherwise the dialog appears when any permission is
-      // still denied.
-      boolean isAllGranted = true;
+      // An empty grantResults, as with a cancelled request, counts as not granted. A permission
+      // that can still show a rationale, or one that is still denied, makes the dialog appear
+      // instead of a new request.
+      boolean isAllGranted = grantResults.length > 0;
       if (grantResults.length > 0) {
         isAllGranted = true;
         for (int singleResultGrant : grantResults) {
@@ -141,8 +141,8 @@ public class FaceLiveness extends BaseActivity
         boolean isToDisplayMsg = false;
         for (String requiredPermission : permissions) {
           if (ContactPermissions2.shouldShowRationale(this, requiredPermission)) {
-            requestCameraPermission();
-            return;
+            isToDisplayMsg = true;
+            break;
           }
           if (ContactPermissions2.checkPermission(this, requiredPermission)
               != PackageManager.PERMISSION_GRANTED) {
