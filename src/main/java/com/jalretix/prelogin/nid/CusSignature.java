@@ -139,15 +139,15 @@ public class CusSignature extends BaseActivity implements View.OnClickListener {
   }
 
   /**
-   * An empty grantResults counts as all granted. If any permission can still show a rationale, the
-   * request is repeated at once. Otherwise the dialog appears when some permission is still
-   * denied. For example, results {GRANTED, DENIED} with no rationale lead to the dialog.
+   * An empty grantResults, as with a cancelled request, counts as not granted. A permission that
+   * can still show a rationale, or one that is still denied, makes the dialog appear instead of a
+   * new request. For example, results {GRANTED, DENIED} lead to the dialog.
    */
   @Override
   public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     try {
-      boolean isAllGranted = true;
+      boolean isAllGranted = grantResults.length > 0;
       if (grantResults.length > 0) {
         isAllGranted = true;
         for (int singleResultGrant : grantResults) {
@@ -160,8 +160,8 @@ public class CusSignature extends BaseActivity implements View.OnClickListener {
         boolean isToDisplayMsg = false;
         for (String requiredPermission : permissions) {
           if (ContactPermissions2.shouldShowRationale(this, requiredPermission)) {
-            requestCameraPermission();
-            return;
+            isToDisplayMsg = true;
+            break;
           }
           if (ContactPermissions2.checkPermission(this, requiredPermission) != PackageManager.PERMISSION_GRANTED) {
             isToDisplayMsg = true;
