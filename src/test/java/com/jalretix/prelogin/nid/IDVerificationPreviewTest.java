@@ -1,6 +1,7 @@
 package com.jalretix.prelogin.nid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -64,6 +65,14 @@ public class IDVerificationPreviewTest {
         TestServer.awaitScreen(FaceLiveness.class);
         assertEquals(1, server.bank.where("kycDocuments", "token", "KYC-0001").size());
         assertEquals(StringConstants.captureTypes[0], server.bank.where("kycDocuments", "token", "KYC-0001").get(0).get("type"));
+    }
+
+    @Test
+    public void cancelledCameraRequestIsNotAskedAgain() {
+        IDVerification check = Robolectric.buildActivity(IDVerification.class).setup().get();
+        // a request that the user cancels ends with empty arrays
+        check.onRequestPermissionsResult(210, new String[0], new int[0]);
+        assertNull(shadowOf(check).getLastRequestedPermission());
     }
 
     @Test
