@@ -285,8 +285,8 @@ public class CusSignature extends BaseActivity implements View.OnClickListener {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
-            // An empty result counts as all granted
-            boolean allGranted = Arrays.stream(grantResults).allMatch(result -> result == PackageManager.PERMISSION_GRANTED);
+            // An empty result, as with a cancelled request, counts as not granted
+            boolean allGranted = grantResults.length > 0 && Arrays.stream(grantResults).allMatch(result -> result == PackageManager.PERMISSION_GRANTED);
             if (allGranted) {
                 // Only the code used by startCapture retries the capture. Other codes do nothing,
                 // even when everything was granted.
@@ -296,20 +296,17 @@ public class CusSignature extends BaseActivity implements View.OnClickListener {
             } else {
                 boolean multiplePermission = false;
                 for (String permission : permissions) {
-                    // If the system would show a rationale for any permission, capture is retried
-                    // at once, which asks again. In that case the permission dialog below is
-                    // skipped.
+                    // A permission that the system would explain brings up the permission dialog
+                    // below instead of a new request.
                     if (ContactPermissions2.shouldShowRationale(this, permission)) {
-                        startCapture();
-                        return;
+                        multiplePermission = true;
+                        break;
                     }
                     if (ContactPermissions2.checkPermission(this,permission)!=PackageManager.PERMISSION_GRANTED) {
                         multiplePermission = true;
                     }
 
                 }
-                // Reached only when no permission needs a rationale and at least one is still not
-                // granted.
                 if (multiplePermission) {
                     FontLoader.showPermissionDialog(this, getResources().getString(R.string.camAndStoragePermission));
                 }
