@@ -354,8 +354,8 @@ public abstract class ProfilePicBaseActivity extends TimedActivity implements Vi
     public final void onRequestPermissionsResult(int requestCode, String[] requestedPermissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, requestedPermissions, grantResults);
         try {
-            // An empty result counts as granted
-            boolean permissionsGranted = true;
+            // An empty result, as with a cancelled request, counts as not granted
+            boolean permissionsGranted = grantResults.length > 0;
             if (grantResults.length > 0) {
                 for (int grantResult : grantResults) {
                     if (grantResult != PackageManager.PERMISSION_GRANTED) {
