@@ -646,10 +646,10 @@ public final class CropActivity extends BaseFragment implements ResponseListener
                     }
                 }
             }
-            // The chooser opens only when every result is granted, or when the array is empty, as
+            // The chooser opens only when every result is granted, not when the array is empty, as
             // Android delivers for an interrupted request, and only for code 209 from
             // checkStoragePermission.
-            if (requestCode == 209) {
+            if (requestCode == 209 && grantedResults.length > 0) {
                 openImageChooser();
             }
         } catch (Exception ex) {
