@@ -159,9 +159,8 @@ public class CashOutSuccess extends TimedActivity implements ResponseListener, V
 	@Override
 	public final void onRequestPermissionsResult(final int resultCode, final String[] array, final int[] array2) {
 		super.onRequestPermissionsResult(resultCode, array, array2);
-		// Starts true, so an empty result array (request cancelled) is treated as granted when the
-		// code is 100.
-		boolean hasPermission = true;
+		// An empty result array (request cancelled) counts as not granted.
+		boolean hasPermission = array2.length > 0;
 		try {
 			if (array2.length > 0) {
 				final int length = array2.length;
