@@ -227,11 +227,11 @@ public class CardsBasicServicesSuccess extends BaseActivity2 implements View.OnC
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions,int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean allPermissionsGranted = true;
+        boolean allPermissionsGranted = grantResults.length > 0;
 
         try {
-            // An empty grantResults array leaves allPermissionsGranted true, so it takes the
-            // granted branch.
+            // An empty grantResults array leaves allPermissionsGranted false, so it takes the
+            // denied branch.
             if (grantResults.length > 0) {
                 for (int result : grantResults) {
                     if (result != PackageManager.PERMISSION_GRANTED) {
