@@ -328,7 +328,7 @@ public final void requestCapturePermissions(){
 
  			boolean allGranted;
 
- 				// An empty result array is counted as all granted.
+ 				// An empty result array, as with a cancelled request, counts as not granted.
  				if (grantResults.length > 0) {
  					allGranted = true;
  					for (int grantResult : grantResults) {
@@ -338,7 +338,7 @@ public final void requestCapturePermissions(){
  					}
 
  				} else {
- 					allGranted = true;
+ 					allGranted = false;
  				}
 
  				if (!allGranted) {
