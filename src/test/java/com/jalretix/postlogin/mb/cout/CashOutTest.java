@@ -270,6 +270,17 @@ public class CashOutTest {
         assertNotNull("the download tile did nothing", ScreenshotShare.bitmap);
     }
 
+    /** A storage request for the download that the user cancels ends with empty arrays and takes no screenshot. */
+    @Test
+    public void aCancelledStorageRequestTakesNoScreenshot() {
+        CashOutSuccess screen = Robolectric.buildActivity(CashOutSuccess.class,
+                new Intent(RuntimeEnvironment.getApplication(), CashOutSuccess.class)).setup().get();
+        screen.findViewById(R.id.resDownLay).performClick();
+        ScreenshotShare.bitmap = null;
+        screen.onRequestPermissionsResult(100, new String[0], new int[0]);
+        assertNull("a cancelled request ran the download", ScreenshotShare.bitmap);
+    }
+
     private static void submitPay(CashOutDirectBeneficiary form, String amount) throws InterruptedException {
         form.findViewById(R.id.autoComSrcAccsSpin).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
