@@ -262,12 +262,13 @@ public class DialogUtils {
         }
     }
 
+    /** Its callers show the bank's refusals here too, so the title is a neutral one, as showResultDialog's. */
     public static void showSuccessDialog(Object activity, String message) {
-        dialog(activity, message, R.string.success, dismissKey);
+        dialog(activity, message, R.string.note, dismissKey);
     }
 
     public static void showSuccessDialog(Object activity, String message, String action) {
-        dialog(activity, message, R.string.success, action);
+        dialog(activity, message, R.string.note, action);
     }
 
     /** The session has ended on the server: the button leads back to the login screen. */
