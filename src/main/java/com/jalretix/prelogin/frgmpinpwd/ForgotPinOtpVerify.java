@@ -214,7 +214,7 @@ public class ForgotPinOtpVerify extends BaseActivity implements StringCallback, 
      */
     public final void showMessageDialog(String message, String desc) {
         try {
-            countDownTimer.cancel();
+            if (countDownTimer != null) countDownTimer.cancel();
             timeValue.setText(formatTimer(0L) + StringDecoder.decode(-256516706442945L) + getResources().getString(R.string.sec));
             resendText.setClickable(ResourceKeys.flags[1]);
             resendText.setEnabled(ResourceKeys.flags[1]);
@@ -441,6 +441,7 @@ public class ForgotPinOtpVerify extends BaseActivity implements StringCallback, 
             }
             switch (view.getId()) {
                 case R.id.hdrBack:
+                    onBackPressed();
                     break;
                 case R.id.reSentCode:
                     sendRequest(StringTables.encodedTable012[3]);
