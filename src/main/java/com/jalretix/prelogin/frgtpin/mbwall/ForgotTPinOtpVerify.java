@@ -171,7 +171,7 @@ public class ForgotTPinOtpVerify extends BaseActivity implements StringCallback,
                     try {
                         // The timer is cancelled before leaving so it does not keep ticking
                         // against this screen.
-                        countDownTimer.cancel();
+                        if (countDownTimer != null) countDownTimer.cancel();
                         super.onBackPressed();
                     } catch (Exception e) {
                         String[] table = DialogUtils.textTable;
@@ -364,7 +364,7 @@ public class ForgotTPinOtpVerify extends BaseActivity implements StringCallback,
      */
     public final void showErrorDialog(String title, String message){
         try{
-            countDownTimer.cancel();
+            if (countDownTimer != null) countDownTimer.cancel();
             String coutTime = formatRemaining(0);
             timeValue.setText(coutTime+StringDecoder.decode(-256989152845505L)+getResources().getString(R.string.sec));
             resendButton.setClickable(ResourceKeys.booleanValues[1]);
@@ -423,7 +423,7 @@ public class ForgotTPinOtpVerify extends BaseActivity implements StringCallback,
     public final void onBackPressed() {
         try {
             // Same cancel-then-leave order as the header back button in onClick.
-            countDownTimer.cancel();
+            if (countDownTimer != null) countDownTimer.cancel();
             super.onBackPressed();
         } catch (Exception e) {
             String[] table = DialogUtils.textTable;
