@@ -92,6 +92,9 @@ public class ChangeMPinNew extends TimedActivity implements StringCallback, View
             currentToggleIcon.setImageResource(R.drawable.redeyeclose);
             newToggleIcon.setImageResource(R.drawable.redeyeclose);
             confirmToggleIcon.setImageResource(R.drawable.redeyeclose);
+            showActualCurrent[0] = false;
+            showActualNew[0] = false;
+            showActualConfirm[0] = false;
             currentPinView.setShowActualText(showActualCurrent[0]);
             newPinView.setShowActualText(showActualNew[0]);
             confirmPinView.setShowActualText(showActualConfirm[0]);
