@@ -441,7 +441,7 @@ public class SettingsOtpVerify extends TimedActivity implements StringCallback, 
 
         try {
 
-            countDownTimer.cancel();
+            if (countDownTimer != null) countDownTimer.cancel();
             timeValueText.setText(formatCountdown(0L) + StringDecoder.decodeString(-254270438547137L) + getResources().getString(R.string.sec));
 
             resendText.setClickable(ResourceKeys.flags[1]);
