@@ -274,7 +274,9 @@ public class AddBeneficiaryOTPConfirm extends TimedActivity implements StringCal
         try {
             // Stops the countdown and shows zero time before the dialog, so the display no longer
             // counts down behind it.
-            resendTimer.cancel();
+            if (resendTimer != null) {
+                resendTimer.cancel();
+            }
             timeValue.setText(formatRemaining(0L) + StringDecoder.decode(-229492772216513L) + getResources().getString(R.string.sec));
             resendButton.setClickable(ResourceKeys.booleanFlags[1]);
             resendButton.setEnabled(ResourceKeys.booleanFlags[1]);
