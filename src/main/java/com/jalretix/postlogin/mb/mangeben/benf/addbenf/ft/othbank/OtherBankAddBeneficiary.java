@@ -345,6 +345,7 @@ public class OtherBankAddBeneficiary extends BaseActivity2 implements View.OnCli
             ActivityTracker.recordInteraction(this);
             switch (v.getId()) {
                 case R.id.hdrBack:
+                    onBackPressed();
                     break;
                 case R.id.btnCancel:
                     try{
