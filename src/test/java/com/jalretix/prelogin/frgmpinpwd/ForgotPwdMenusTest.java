@@ -79,4 +79,13 @@ public class ForgotPwdMenusTest {
         // the code screen shows this extra as its title
         assertNull(code.getStringExtra(ResourceKeys.titleKey));
     }
+
+    @Test
+    public void cardFormsCodeScreenHeaderBackLeadsToTheMenu() throws Exception {
+        PreLoginNavigator2.startForgotPinOtpVerify("254712345678", "Jane", "712345678", "", "", "", "", "", "", "4111",
+                Robolectric.buildActivity(ForgotPwdViaCardForm.class).get());
+        ForgotPinOtpVerify code = Robolectric.buildActivity(ForgotPinOtpVerify.class, TestServer.awaitScreen(ForgotPinOtpVerify.class)).setup().get();
+        code.findViewById(R.id.hdrBack).performClick();
+        TestServer.awaitScreen(ForgotPwdMenus.class);
+    }
 }
