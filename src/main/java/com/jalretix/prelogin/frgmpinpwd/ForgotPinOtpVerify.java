@@ -286,8 +286,8 @@ public class ForgotPinOtpVerify extends BaseActivity implements StringCallback, 
             submitButton.setText(getResources().getString(R.string.proceed));
             ViewAnimator.secureOtpView(otpView, this);
             otpView.setOtpCompletionListener(this);
-            initialSeconds = FontLoader.getExtraString(this, ResourceKeys.otpKey);
-            resendDelay = FontLoader.getExtraString(this, ResourceKeys.messageDescKey);
+            initialSeconds = FontLoader.getExtraString(this, ResourceKeys.keyInnerType);
+            resendDelay = FontLoader.getExtraString(this, ResourceKeys.keyOtpMessage);
             customerId = ParseUtils.nullToEmpty(FontLoader.getExtraString(this, StringTables2.decodedTable40[0]));
             accountNo = ParseUtils.nullToEmpty(FontLoader.getExtraString(this, StringTables2.decodedTable40[4]));
             branchCode = ParseUtils.nullToEmpty(FontLoader.getExtraString(this, StringTables2.decodedTable44[7]));
