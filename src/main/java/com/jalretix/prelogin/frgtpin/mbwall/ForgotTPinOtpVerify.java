@@ -131,8 +131,8 @@ public class ForgotTPinOtpVerify extends BaseActivity implements StringCallback,
 
             // The initial timer value is read without nullToEmpty, so a missing extra fails in
             // startCountdown and no timer starts.
-            initialExpirySeconds = DialogUtils.getExtraString(ForgotTPinOtpVerify.this,ResourceKeys.timerKey);
-            timeoutSeconds= DialogUtils.getExtraString(ForgotTPinOtpVerify.this,ResourceKeys.timeoutKey);
+            initialExpirySeconds = DialogUtils.getExtraString(ForgotTPinOtpVerify.this,ResourceKeys.keyInnerType);
+            timeoutSeconds= DialogUtils.getExtraString(ForgotTPinOtpVerify.this,ResourceKeys.keyOtpMessage);
             sessionId = ParseUtils.nullToEmpty(DialogUtils.getExtraString(ForgotTPinOtpVerify.this,StringTables2.decodedTable40[0]));
             otpReference = ParseUtils.nullToEmpty(DialogUtils.getExtraString(ForgotTPinOtpVerify.this,StringTables2.decodedTable40[4]));
             // Integer.valueOf is used only to reject a non-numeric timeout. It throws into the
