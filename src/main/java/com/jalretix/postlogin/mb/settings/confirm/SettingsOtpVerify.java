@@ -1,6 +1,7 @@
 package com.jalretix.postlogin.mb.settings.confirm;
 
 import app.core.ActivityNavigator;
+import app.core.AppConstants;
 import app.core.AppConstants2;
 import app.core.ConfigLoader;
 import app.core.DefaultValues;
@@ -187,11 +188,11 @@ public class SettingsOtpVerify extends TimedActivity implements StringCallback, 
 
             otpView.setOtpCompletionListener(this);
 
-            timeoutValue = DialogUtils.getExtraString(this, ResourceKeys.timeoutKey);
+            timeoutValue = DialogUtils.getExtraString(this, AppConstants.EXTRA_OTP_ACCOUNT);
 
             // A non-numeric count makes Integer.valueOf throw, which skips startCountdown and the
             // input watcher below. A null count does the same through isEmpty.
-            retryCount = DialogUtils.getExtraString(this, ResourceKeys.countKey);
+            retryCount = DialogUtils.getExtraString(this, AppConstants.EXTRA_OTP_CURRENCY);
             if (!retryCount.isEmpty()) {
                 Integer.valueOf(retryCount);
                 Integer.valueOf(retryCount);
