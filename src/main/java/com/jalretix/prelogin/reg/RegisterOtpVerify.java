@@ -509,8 +509,8 @@ public class RegisterOtpVerify extends BaseActivity implements StringCallback, T
             ViewAnimator.secureOtpView(otpInputField, this);
             otpInputField.setOtpCompletionListener(this);
 
-            initialTimeout = DialogUtils.getExtraString(this, ResourceKeys.timeoutKey);
-            maxRetries = DialogUtils.getExtraString(this, ResourceKeys.retryCountKey);
+            initialTimeout = DialogUtils.getExtraString(this, ResourceKeys.keyInnerType);
+            maxRetries = DialogUtils.getExtraString(this, ResourceKeys.keyOtpMessage);
 
             // A null retry count throws here and skips the rest of the setup, including the
             // countdown and keypad listeners.
