@@ -274,14 +274,14 @@ public class ForgotPinOtpVerify extends BaseActivity implements StringCallback, 
             timeValue.setTypeface(bodyTypeface);
             resendText.setTypeface(bodyTypeface);
             backText.setTypeface(titleTypeface);
-            // Missing mobile, customer, account and branch extras become empty strings, so
+            // Missing message, customer, account and branch extras become empty strings, so
             // requests never carry null for them. initialSeconds and resendDelay are not converted
             // and may be null.
-            otpMessage = ParseUtils.nullToEmpty(FontLoader.getExtraString(this, ResourceKeys.mobileKey));
-            confirmTitle.setText(FontLoader.getExtraString(this, ResourceKeys.titleKey));
+            otpMessage = ParseUtils.nullToEmpty(FontLoader.getExtraString(this, ResourceKeys.keyGuid));
+            confirmTitle.setText(FontLoader.getExtraString(this, ResourceKeys.keyActivationCode));
             message.setText(otpMessage);
             message.setVisibility(View.VISIBLE);
-            messageDesc.setText(FontLoader.getExtraString(this, ResourceKeys.messageKey));
+            messageDesc.setText(FontLoader.getExtraString(this, ResourceKeys.keyType));
             submitButton.setTypeface(titleTypeface);
             submitButton.setText(getResources().getString(R.string.proceed));
             ViewAnimator.secureOtpView(otpView, this);
