@@ -119,7 +119,7 @@ public class ForgotTPinOtpVerify extends BaseActivity implements StringCallback,
             notReceivedLabel.setTypeface(regularTypeface);
             resendButton.setTypeface(regularTypeface);
 
-            String extractedLabel =  DialogUtils.getExtraString(ForgotTPinOtpVerify.this,ResourceKeys.messageKey);
+            String extractedLabel =  DialogUtils.getExtraString(ForgotTPinOtpVerify.this,ResourceKeys.keyGuid);
             String label = ParseUtils.nullToEmpty(extractedLabel);
             confirmMessage.setText(label);
             confirmMessage.setVisibility(View.VISIBLE);
