@@ -169,16 +169,16 @@ public class SettingsOtpVerify extends TimedActivity implements StringCallback, 
             timeValueText.setTypeface(bodyTypeface);
             resendText.setTypeface(bodyTypeface);
 
-            confirmMsg = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, ResourceKeys.noteKey));
+            confirmMsg = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, AppConstants.EXTRA_ACCOUNT_TYPE));
 
             //set resources
-            confirmTitleText.setText(DialogUtils.getExtraString(this, ResourceKeys.confirmTitleKey));
+            confirmTitleText.setText(DialogUtils.getExtraString(this, AppConstants.EXTRA_OTP_REFERENCE));
             confirmMsgText.setText(confirmMsg);
 
             confirmMsgText.setVisibility(View.VISIBLE);
 
             // set resources
-            confirmMsgDescText.setText(DialogUtils.getExtraString(this, ResourceKeys.descriptionKey));
+            confirmMsgDescText.setText(DialogUtils.getExtraString(this, AppConstants.EXTRA_OTP_MOBILE));
             backToEditText.setTypeface(titleTypeface);
             backToEditText.setText(getResources().getString(R.string.backToEdit));
             submitButton.setTypeface(titleTypeface);
