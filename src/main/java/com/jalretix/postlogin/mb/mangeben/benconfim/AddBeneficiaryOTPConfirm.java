@@ -123,7 +123,7 @@ public class AddBeneficiaryOTPConfirm extends TimedActivity implements StringCal
 
             ParseUtils.nullToEmpty(DialogUtils.getStringPref(this, ResourceKeys.prefKey));
             ParseUtils.nullToEmpty(DialogUtils.getStringPref(this, ResourceKeys.prefKey));
-            String fetchMsg = DialogUtils.getExtraString(this, ResourceKeys.messageKey);
+            String fetchMsg = DialogUtils.getExtraString(this, AppConstants.EXTRA_ACCOUNT_TYPE);
             String outletTxt = ParseUtils.nullToEmpty(fetchMsg);
             messageView.setText(outletTxt);
             messageView.setVisibility(View.VISIBLE);
