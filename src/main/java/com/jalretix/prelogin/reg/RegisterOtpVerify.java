@@ -482,8 +482,8 @@ public class RegisterOtpVerify extends BaseActivity implements StringCallback, T
             ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, StringTables2.decodedTable40[6]));
             accountId = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, StringTables2.decodedTable44[7]));
             ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, ResourceKeys.sourceValue));
-            messageText = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, ResourceKeys.messageTextKey));
-            headerText = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, ResourceKeys.headerTextKey));
+            messageText = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, ResourceKeys.keyGuid));
+            headerText = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, ResourceKeys.keyOtpHeading));
             regType = DialogUtils.getExtraString(this, ResourceKeys.regTypeKey);
             headerTextView.setText(headerText);
             headerTextView.setTypeface(regularFont);
@@ -502,10 +502,10 @@ public class RegisterOtpVerify extends BaseActivity implements StringCallback, T
             backButton.setTypeface(boldFont);
             proceedButton.setTypeface(boldFont);
             proceedButton.setText(getResources().getString(R.string.proceed));
-            confirmTitleView.setText(DialogUtils.getExtraString(this, ResourceKeys.titleKey));
+            confirmTitleView.setText(DialogUtils.getExtraString(this, ResourceKeys.keyActivationCode));
             confirmMessageView.setText(messageText);
             confirmMessageView.setVisibility(View.VISIBLE);
-            confirmDescView.setText(DialogUtils.getExtraString(this, ResourceKeys.descriptionKey));
+            confirmDescView.setText(DialogUtils.getExtraString(this, ResourceKeys.keyType));
             ViewAnimator.secureOtpView(otpInputField, this);
             otpInputField.setOtpCompletionListener(this);
 
