@@ -308,10 +308,7 @@ public class SettingsOtpVerify extends TimedActivity implements StringCallback, 
 
                             } else {
 
-                                // countDownTimer is only set by startCountdown. If it was never
-                                // created, this throws and the catch shows the server error
-                                // dialog.
-                                countDownTimer.cancel();
+                                if (countDownTimer != null) countDownTimer.cancel();
 
                                 if (currentType.equalsIgnoreCase(StringTables.encodedTable046[4])) {
 
