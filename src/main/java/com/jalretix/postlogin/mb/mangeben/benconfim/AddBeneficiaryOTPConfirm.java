@@ -222,7 +222,7 @@ public class AddBeneficiaryOTPConfirm extends TimedActivity implements StringCal
                                     String suffix = response.findValue(ResourceKeys.primaryKeyName) + StringDecoder.decode(-229441232608961L) + response.findValue(ResourceKeys.secondaryKeyName);
                                     DialogUtils.showTypefaceText(this, suffix);
                                 } else {
-                                    resendTimer.cancel();
+                                    if (resendTimer != null) resendTimer.cancel();
                                     DialogUtils.showSuccessDialog(this, response.getPreferredValue(), DialogUtils.encodedString19);
                                 }
                             } else if (response.getDefaultValue().equals(StringKeys.stringKey9)) {
