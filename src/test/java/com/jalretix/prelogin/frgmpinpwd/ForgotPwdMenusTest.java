@@ -80,6 +80,19 @@ public class ForgotPwdMenusTest {
         assertNull(code.getStringExtra(ResourceKeys.titleKey));
     }
 
+    /** The card form's reply (title, message, description, seconds, heading, tries) as the form hands it on: the screen shows it and counts down. */
+    @Test
+    public void cardFormsCodeScreenShowsTheReplyAndCountsDown() throws Exception {
+        PreLoginNavigator2.startForgotPinOtpVerify("254712345678", "Jane", "712345678", "Verify", "Enter the code sent to 0712***678", "It is valid for 90 seconds.",
+                "90", "Verify", "3", "4111", Robolectric.buildActivity(ForgotPwdViaCardForm.class).get());
+        ForgotPinOtpVerify code = Robolectric.buildActivity(ForgotPinOtpVerify.class, TestServer.awaitScreen(ForgotPinOtpVerify.class)).setup().get();
+        assertEquals("Verify", code.confirmTitle.getText().toString());
+        assertEquals("Enter the code sent to 0712***678", code.message.getText().toString());
+        assertEquals("It is valid for 90 seconds.", code.messageDesc.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals("01:00", code.timeValue.getText().toString());
+    }
+
     @Test
     public void cardFormsCodeScreenHeaderBackLeadsToTheMenu() throws Exception {
         PreLoginNavigator2.startForgotPinOtpVerify("254712345678", "Jane", "712345678", "", "", "", "", "", "", "4111",
