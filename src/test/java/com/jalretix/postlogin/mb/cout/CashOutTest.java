@@ -201,6 +201,16 @@ public class CashOutTest {
         assertNull("the code is used", customer.get("otp"));
     }
 
+    /** The code sent, entered before any new code is asked for (no countdown runs: the bank's reply gives no seconds), opens the new TPIN's form. */
+    @Test
+    public void theFirstCodeSentOpensTheNewTpinsForm() throws Exception {
+        confirmedUpToThePin().findViewById(R.id.tvFrgPin).performClick();
+        SettingsOtpVerify screen = Robolectric.buildActivity(SettingsOtpVerify.class, TestServer.awaitScreen(SettingsOtpVerify.class)).setup().get();
+        TestServer.type(screen.otpView, String.valueOf(server.bank.customerByMobile("254712345678").get("otp")));
+        screen.submitButton.performClick();
+        TestServer.awaitScreen(ForgotTPinSetTPin.class);
+    }
+
     @Test
     public void aPinSentAgainAfterALostReplyIsToldThatNothingAwaitsIt() throws Exception {
         int tokens = server.bank.list("cashouts").size();
