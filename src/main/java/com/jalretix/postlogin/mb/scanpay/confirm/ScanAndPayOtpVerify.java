@@ -24,6 +24,7 @@ import app.core.StringTables;
 import app.core.StringTables2;
 import app.core.Task;
 import app.core.TransactionDialogs;
+import app.core.AppConstants;
 import app.core.AppConstants2;
 
 import android.graphics.Typeface;
@@ -127,7 +128,7 @@ public class ScanAndPayOtpVerify extends BaseActivity implements StringCallback,
             headerTitleText = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, fontKeyPlain));
             fontKeyPlain = ResourceKeys.verifyModeKey;
             verifyMode = DialogUtils.getExtraString(this, fontKeyPlain);
-            fontKeyPlain = ResourceKeys.confirmMessageKey;
+            fontKeyPlain = AppConstants.EXTRA_ACCOUNT_TYPE;
             confirmMessageText = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, fontKeyPlain));
             headerTitle.setText(headerTitleText);
             headerTitle.setTypeface(regularTypeface);
@@ -143,14 +144,14 @@ public class ScanAndPayOtpVerify extends BaseActivity implements StringCallback,
             backTextView.setText(getResources().getString(R.string.backToEdit));
             submitButton.setTypeface(this.boldTypeface);
             submitButton.setText(getResources().getString(R.string.proceed));
-            confirmTitleView.setText(DialogUtils.getExtraString(this, ResourceKeys.confirmTitleKey));
+            confirmTitleView.setText(DialogUtils.getExtraString(this, AppConstants.EXTRA_OTP_REFERENCE));
             confirmMsgView.setText(confirmMessageText);
             confirmMsgView.setVisibility(View.VISIBLE);
-            confirmMsgDescView.setText(DialogUtils.getExtraString(this, ResourceKeys.confirmDescKey));
+            confirmMsgDescView.setText(DialogUtils.getExtraString(this, AppConstants.EXTRA_OTP_MOBILE));
             ViewAnimator.secureOtpView(otpInput, this);
             otpInput.setOtpCompletionListener(this);
-            resendMessage = DialogUtils.getExtraString(this, ResourceKeys.resendTimeoutKey);
-            attemptsText = DialogUtils.getExtraString(this, ResourceKeys.attemptsKey);
+            resendMessage = DialogUtils.getExtraString(this, AppConstants.EXTRA_OTP_ACCOUNT);
+            attemptsText = DialogUtils.getExtraString(this, AppConstants.EXTRA_OTP_CURRENCY);
             // A non-numeric attempts value makes Integer.valueOf throw. Control then jumps to the
             // catch below, so startCountdown is never reached. A null value does the same through
             // isEmpty.
