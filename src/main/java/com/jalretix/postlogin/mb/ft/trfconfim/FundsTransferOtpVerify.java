@@ -1,5 +1,6 @@
 package com.jalretix.postlogin.mb.ft.trfconfim;
 
+import app.core.AppConstants;
 import app.core.AppFlags;
 import app.core.BaseActivity;
 import app.core.ConfigLoader;
@@ -121,10 +122,10 @@ public class FundsTransferOtpVerify extends BaseActivity implements StringCallba
                 DialogUtils.loadTypeface(this, ResourceKeys.messageKeys[5]);
                 titleFont = DialogUtils.loadTypeface(this, ResourceKeys.messageKeys[7]);
                 DialogUtils.loadTypeface(this, ResourceKeys.messageKeys[6]);
-                titleText = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, ResourceKeys.headerTitleKey));
-                transactionType = DialogUtils.getExtraString(this, ResourceKeys.transactionTypeKey);
+                titleText = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, ResourceKeys.titleKey));
+                transactionType = DialogUtils.getExtraString(this, AppConstants.EXTRA_MESSAGE);
 
-                messageText = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, ResourceKeys.messageTextKey));
+                messageText = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, AppConstants.EXTRA_ACCOUNT_TYPE));
                 headerTitle.setText(titleText);
                 headerTitle.setTypeface(boldFont);
                 confirmTitle.setTypeface(titleFont);
@@ -140,18 +141,18 @@ public class FundsTransferOtpVerify extends BaseActivity implements StringCallba
                 submitButton.setTypeface(titleFont);
                 submitButton.setText(getResources().getString(R.string.proceed));
 
-                confirmTitle.setText(DialogUtils.getExtraString(this, ResourceKeys.titleKey));
+                confirmTitle.setText(DialogUtils.getExtraString(this, AppConstants.EXTRA_OTP_REFERENCE));
                 confirmMessage.setText(messageText);
                 confirmMessage.setVisibility(View.VISIBLE);
-                confirmMessageDesc.setText(DialogUtils.getExtraString(this, ResourceKeys.confirmMessageDescKey));
+                confirmMessageDesc.setText(DialogUtils.getExtraString(this, AppConstants.EXTRA_OTP_MOBILE));
 
                 // The completion listener is this activity.
                 ViewAnimator.secureOtpView(otpInput, this);
                 otpInput.setOtpCompletionListener(this);
 
                 // Timer Related Section
-                timeoutSeconds = DialogUtils.getExtraString(this, ResourceKeys.timeoutKey);
-                retryLimit = DialogUtils.getExtraString(this, ResourceKeys.maxRetriesKey);
+                timeoutSeconds = DialogUtils.getExtraString(this, AppConstants.EXTRA_OTP_ACCOUNT);
+                retryLimit = DialogUtils.getExtraString(this, AppConstants.EXTRA_OTP_CURRENCY);
                 // The parsed values are discarded. A non-numeric limit throws here, which skips
                 // startCountdown below, so no timer runs.
                 if (!retryLimit.isEmpty()) {
