@@ -76,7 +76,7 @@ public class ForgotPwdMenusTest {
             code = next;
         }
         assertEquals(ForgotPinOtpVerify.class.getName(), code.getComponent().getClassName());
-        // the code screen shows this extra as its title
+        // the preview's title extra is not carried over to the code screen
         assertNull(code.getStringExtra(ResourceKeys.titleKey));
     }
 
