@@ -577,15 +577,14 @@ public class SelfRegisterMain extends BaseActivity implements ResponseListener, 
 			if(!allPermissionsGranted)
 			{
 				boolean shouldShowSettingsDialog = false;
-				// If a rationale can be shown for any permission, picking is retried at once and
-				// the permission is requested again. Otherwise any permission still not granted (a
-				// non-zero check result) leads to the settings dialog.
+				// If a rationale can be shown for any permission, or any permission is still not
+				// granted (a non-zero check result), the settings dialog appears.
 				for(String permission : permissions)
 				{
 					if(ContactPermissions2.shouldShowRationale(this, permission))
 					{
-						pickContact();
-						return;
+						shouldShowSettingsDialog = true;
+						break;
 					}
 					if(ContactPermissions2.checkPermission(this, permission) != 0)
 					{
