@@ -485,16 +485,14 @@ public class SelfRegister extends BaseActivity implements ResponseListener, View
             {
                 boolean isDeniedPermanently = false;
                 for (String str: strArr) {
-                    // If any permission should show a rationale, the picker is tried again
-                    // straight away, which requests the permission again.
+                    // If any permission should show a rationale, the message is shown.
                     boolean isGranted = ContactPermissions2.shouldShowRationale(this, str);
                     if (isGranted)
                     {
-                        pickContact();
-                        return;
+                        isDeniedPermanently = true;
+                        break;
                     }
-                    // The message is shown only when no permission needed a rationale and at least
-                    // one is still not granted.
+                    // The message is shown too when at least one is still not granted.
                     boolean isRejected = ContactPermissions2.checkPermission(this, str) != 0;
                     isDeniedPermanently |= isRejected;
                 }
