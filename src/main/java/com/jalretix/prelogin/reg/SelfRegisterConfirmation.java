@@ -389,8 +389,8 @@ public class SelfRegisterConfirmation extends BaseActivity implements StringCall
                 boolean z2 = false;
                 for (String str : strArr) {
                     if (ContactPermissions2.shouldShowRationale(this, str)) {
-                        requestContactsPermission();
-                        return;
+                        z2 = true;
+                        break;
                     } else if (ContactPermissions2.checkPermission(this, str) != 0) {
                         z2 = true;
                     }
