@@ -368,17 +368,17 @@ public class Help extends BaseActivity implements StringCallback, ActionListener
             if (!granted) {
                 boolean shouldShowSettings = false;
                 for (String permission : permissions) {
-                    // The first permission that still shows a rationale triggers a new request,
+                    // The first permission that still shows a rationale brings up the dialog,
                     // and the loop stops there.
                     if (PermissionHelper.shouldShowRationale(this, permission)) {
-                        requestContactPicker();
-                        return;
+                        shouldShowSettings = true;
+                        break;
                     }
                     if (PermissionHelper.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED)
                         shouldShowSettings = true;
                 }
-                // Reached only when no rationale applies and a permission is still not granted, so
-                // the user is pointed to settings.
+                // Reached when a rationale applies or a permission is still not granted, so the
+                // user is pointed to settings.
                 if (shouldShowSettings)
                     FontLoader.showPermissionDialog(this, getResources().getString(R.string.readContactPermissions));
             } else if (requestCode == 205) requestContactPicker();
