@@ -621,17 +621,16 @@ public final class CropActivity extends BaseFragment implements ResponseListener
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantedResults) {
         try {
-            // If any result is denied, a permission that still warrants a rationale sends the flow
-            // back through checkStoragePermission. Otherwise the denial message shows once any
-            // permission is not granted.
+            // If any result is denied, the denial message shows once a permission still warrants
+            // a rationale or is not granted.
             if (grantedResults.length > 0) {
                 for (int grantedResult : grantedResults) {
                     if (grantedResult != PackageManager.PERMISSION_GRANTED) {
                         boolean buttonDeny = false;
                         for (String permission : permissions) {
                             if (ContactPermissions2.shouldShowRationale(requireHostActivity(), permission)) {
-                                checkStoragePermission();
-                                return;
+                                buttonDeny = true;
+                                break;
                             } else if (ContactPermissions2.checkPermission(requireHostActivity(), permission) != 0) {
                                 buttonDeny = true;
                             }
