@@ -233,13 +233,11 @@ public class StandingOrderSuccess extends BaseActivity2 implements StringCallbac
                 boolean shouldShowAny = false;
                 boolean denied = false;
 
-                // The first permission that still warrants a rationale triggers a new request and
-                // stops the loop. The settings dialog is shown only when no rationale applies and
-                // at least one permission is still not granted.
+                // The first permission that still warrants a rationale stops the loop. The settings
+                // dialog is shown when one does or at least one permission is still not granted.
                 for (String permission : permissions) {
                     if (ContactPermissions2.shouldShowRationale(this, permission)) {
-                        shouldShowAny = true;
-                        requestDownload(selectedId);
+                        denied = true;
                         break;
                     }
 
