@@ -995,16 +995,13 @@ public class ScanAndPayMain extends TimedActivity implements ResponseListener, Q
 
 				for (int deniedPermissionCount = 0; deniedPermissionCount < deniedPermissionsCount; ++deniedPermissionCount) {
 					String alwaysDeniedPermission = deniedPermissions[deniedPermissionCount];
-					// If any permission still allows a rationale, the permission request starts
-					// over through checkCameraPermission, even when the original request was 209
-					// for the gallery.
+					// A permission that still allows a rationale leads to the settings dialog below.
 					if (PermissionChecker.shouldShowRationale(this, alwaysDeniedPermission)) {
-						checkCameraPermission();
-						return;
+						deniedAlways = true;
+						break;
 					}
 
-					// Only when no permission allows a rationale does a nonzero check lead to the
-					// settings dialog below.
+					// So does a nonzero check.
 					if (PermissionChecker.checkPermission(this, alwaysDeniedPermission) != 0) {
 						deniedAlways = true;
 					}
