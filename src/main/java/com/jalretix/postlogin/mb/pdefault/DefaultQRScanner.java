@@ -736,12 +736,11 @@ public class DefaultQRScanner extends TimedActivity
                 // Permission denied, check for permanently denied
                 for (String permission : permissions) {
 
-                    // Returns at the first permission that still warrants a rationale and asks for
-                    // camera access again, whichever request code arrived.
+                    // The first permission that still warrants a rationale brings up the dialog
+                    // below, whichever request code arrived.
                     if (PermissionChecker.shouldShowRationale(this, permission)) {
-                        // Permission requested and denied
-                        requestCameraAccess();
-                        return;
+                        neverAskAnyPermission = true;
+                        break;
                     }
 
                     // A denied permission without a rationale counts as permanently denied; the
