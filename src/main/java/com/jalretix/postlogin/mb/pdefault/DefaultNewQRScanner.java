@@ -331,14 +331,13 @@ public class DefaultNewQRScanner extends TimedActivity implements StringCallback
                 this.openGallery();
             }
             else {
-                // On denial, if any permission can still show a rationale, the camera permission
-                // is asked for again. Otherwise, if any permission is still not granted, a dialog
-                // explains that camera and storage access are needed.
+                // On denial, if any permission can still show a rationale or is still not granted,
+                // a dialog explains that camera and storage access are needed.
                 boolean b2 = false;
                 for (final String s : array) {
                     if (PermissionChecker.shouldShowRationale(this, s)) {
-                        this.requestCameraPermission();
-                        return;
+                        b2 = true;
+                        break;
                     }
                     if (PermissionChecker.checkPermission(this, s) != 0) {
                         b2 = true;
