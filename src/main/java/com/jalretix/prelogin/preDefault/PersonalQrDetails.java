@@ -320,18 +320,18 @@ public class PersonalQrDetails extends BaseActivity implements View.OnClickListe
                 boolean denied = false;
                 for (String permission : permissions)
                 {
-                    // The first permission that needs a rationale re-runs the action, which asks
-                    // again, and returns. The rest of the loop is skipped.
+                    // The first permission that needs a rationale brings up the dialog below. The
+                    // rest of the loop is skipped.
                     if (PermissionChecker.shouldShowRationale(this, permission))
                     {
-                        handleQrAction(viewId);
-                        return;
+                        denied = true;
+                        break;
                     }
                     if (PermissionChecker.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED)
                         denied = true;
                 }
-                // The dialog appears only if no permission needed a rationale and at least one is
-                // still not granted.
+                // The dialog appears if a permission needed a rationale or at least one is still
+                // not granted.
                 if (denied)
                 {
                     DialogUtils.showPermissionDialog(this, getResources().getString(R.string.storagePermission));
