@@ -178,14 +178,13 @@ public class CashOutSuccess extends TimedActivity implements ResponseListener, V
 					return;
 				}
 			} else {
-				// hasPermission is reused here to mean "show the dialog". Where a rationale
-				// applies, the request is simply repeated. Otherwise the storage permission dialog
-				// appears if any permission is still not granted.
+				// hasPermission is reused here to mean "show the dialog". The storage permission
+				// dialog appears where a rationale applies or any permission is still not granted.
 				hasPermission = false;
 				for (final String s : array) {
 					if (ContactPermissions2.shouldShowRationale(this, s)) {
-						this.performDownload(this.pendingActionId);
-						return;
+						hasPermission = true;
+						break;
 					}
 					if (ContactPermissions2.checkGranted(this, s) != 0) {
 						hasPermission = true;
