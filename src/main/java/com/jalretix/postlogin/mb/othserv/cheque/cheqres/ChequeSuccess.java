@@ -199,13 +199,12 @@ public class ChequeSuccess extends BaseActivity2 implements ResponseListener, Vi
             }
             if (!isAllGranted) {
                 boolean isDeniedForGood = false;
-                // The first permission that still warrants a rationale reruns saveReceipt with the
-                // stored id and ends the handling here. saveReceipt asks again if the check still
-                // fails.
+                // The first permission that still warrants a rationale ends the loop and leads to
+                // the permission dialog below.
                 for (String permission : permissions) {
                     if (ContactPermissions2.shouldShowRationale(this, permission)) {
-                        saveReceipt(resultCode);
-                        return;
+                        isDeniedForGood = true;
+                        break;
                     } else if (ContactPermissions2.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                         // Not granted and no rationale to show counts as denied for good, which
                         // leads to the permission dialog below.
