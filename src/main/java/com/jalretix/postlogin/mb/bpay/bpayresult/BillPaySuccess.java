@@ -385,18 +385,16 @@ public class BillPaySuccess extends TimedActivity implements ResponseListener, L
             if (!allGranted) {
                 boolean denied = false;
                 for (final String permission : permissions) {
-                    // If any permission passes shouldShowRationale, the action is retried, which
-                    // requests the permissions again.
+                    // If any permission passes shouldShowRationale, the message below is shown.
                     if (PermissionHelper.shouldShowRationale(this, permission)) {
-                        this.handleReceiptAction(this.pendingActionId);
-                        return;
+                        denied = true;
+                        break;
                     }
                     if (PermissionHelper.checkPermission(this, permission) != 0) {
                         denied = true;
                     }
                 }
-                // A refusal with no rationale to show only produces the storage-permission
-                // message; nothing is exported.
+                // A refusal only produces the storage-permission message; nothing is exported.
                 if (denied) {
                     AppUtils.showMessage(this, this.getResources().getString(R.string.storagePermission));
                 }
