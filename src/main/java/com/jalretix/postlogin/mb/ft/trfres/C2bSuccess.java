@@ -240,12 +240,12 @@ public class C2bSuccess extends TimedActivity implements  View.OnClickListener
 
                 for (String permission : permissions)
                 {
-                    // If any permission still allows a rationale, the download is retried at once,
-                    // which asks again; the loop stops there.
+                    // If any permission still allows a rationale, the settings dialog below
+                    // appears; the loop stops there.
                     if (ContactPermissions2.shouldShowRationale(this, permission))
                     {
-                        downloadReceipt(selectedViewId);
-                        return;
+                        permissionsDenied = true;
+                        break;
                     }
 
                     else if (ContactPermissions2.checkPermission(this, permission) != 0)
@@ -253,8 +253,8 @@ public class C2bSuccess extends TimedActivity implements  View.OnClickListener
                         permissionsDenied = true;
                     }
                 }
-                // The settings dialog appears only when some permission is denied and none offered
-                // a rationale.
+                // The settings dialog appears when some permission is denied or offered a
+                // rationale.
                 if (permissionsDenied)
                 {
                     FontLoader.showPermissionDialog(this, getResources().getString(R.string.storagePermission));
