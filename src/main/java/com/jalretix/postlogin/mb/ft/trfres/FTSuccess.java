@@ -199,12 +199,11 @@ public class FTSuccess extends TimedActivity implements StringCallback, View.OnC
 			if(!allPermissionsGranted){
 				boolean showRationale = false;
 				for(final String perm : permissions){
-					// The first permission that still allows a rationale re-enters
-					// handleActionWithPermission and asks again. Later permissions are not
-					// examined.
+					// The first permission that still allows a rationale leads to the dialog
+					// below. Later permissions are not examined.
 					if(PermissionChecker.shouldShowRationale(this, perm)){
-						handleActionWithPermission(pendingActionId);
-						return;
+						showRationale = true;
+						break;
 					}
 					// A permission that is refused and offers no rationale leads to the
 					// settings-style dialog below.
