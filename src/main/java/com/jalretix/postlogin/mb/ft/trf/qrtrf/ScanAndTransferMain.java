@@ -595,18 +595,16 @@ public class ScanAndTransferMain extends TimedActivity implements StringCallback
             }
             boolean anyDenied = false;
             for (String permission : permissions) {
-                // If any permission can still show a rationale, the screen requests permissions
-                // again instead of showing the settings dialog.
+                // If any permission can still show a rationale, the settings dialog is shown.
                 if (PermissionChecker.shouldShowRationale(this, permission)) {
-                    initScanScreen();
-                    return;
+                    anyDenied = true;
+                    break;
                 }
                 if (PermissionChecker.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                     anyDenied = true;
                 }
             }
-            // This is reached only when no rationale can be shown and a permission is still
-            // denied.
+            // This is reached when a rationale can be shown or a permission is still denied.
             if (anyDenied) {
                 DialogUtils.showPermissionDialog(this, this.getResources().getString(R.string.camAndStoragePermission));
             }
