@@ -375,9 +375,8 @@ public class UpdateDocuments extends TimedActivity implements StringCallback, Vi
     }
 
     /**
-     * If any permission was denied and one of them can show a rationale, the camera launch is
-     * retried, which asks again. If none can, a dialog explains that camera and storage access are
-     * needed.
+     * If any permission was denied and one of them can show a rationale or is still not granted,
+     * a dialog explains that camera and storage access are needed.
      */
     @Override
     public final void onRequestPermissionsResult( int requestCode, String[] permissions, int[] grantResults) {
@@ -391,8 +390,8 @@ public class UpdateDocuments extends TimedActivity implements StringCallback, Vi
                 boolean permissionDialogShown = false;
                 for (String perm : permissions) {
                     if (PermissionHelper.shouldShowRationale(activity,perm)) {
-                        launchCamera();
-                        return;
+                        permissionDialogShown = true;
+                        break;
                     }
                     // Despite its name, this flag means at least one permission is still not
                     // granted.
