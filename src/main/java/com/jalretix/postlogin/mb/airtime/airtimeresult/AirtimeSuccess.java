@@ -218,12 +218,12 @@ public class AirtimeSuccess extends TimedActivity implements View.OnClickListene
 
             if (!hasPermission) {
                 boolean showRationale = false;
-                // The first permission that still warrants a rationale retries performAction,
-                // which requests again, and stops the loop.
+                // The first permission that still warrants a rationale leads to the settings
+                // dialog after the loop, and stops the loop.
                 for (String permission : permissions) {
                     if (PermissionHelper.shouldShowRationale(this, permission)) {
-                        performAction(pendingViewId);
-                        return;
+                        showRationale = true;
+                        break;
                     }
                     // A permission that is denied with no rationale to show leads to the settings
                     // dialog after the loop.
