@@ -178,14 +178,12 @@ public class MyAccountDetails extends TimedActivity implements View.OnClickListe
             }
             if (!allGranted) {
                 boolean anyDenied = false;
-                // The first permission that still wants a rationale reasks through
-                // runWithStoragePermission with the stored code, and the loop stops there. The
-                // dialog shows only when no rationale applies and some permission is still not
-                // granted.
+                // The first permission that still wants a rationale stops the loop. The dialog
+                // shows when a rationale applies or some permission is still not granted.
                 for (String permission : permissions) {
                     if (PermissionChecker.shouldShowRationale(this, permission)) {
-                        runWithStoragePermission(this.pendingRequestCode);
-                        return;
+                        anyDenied = true;
+                        break;
                     } else if (PermissionChecker.checkPermission(this, permission) != 0) {
                         anyDenied = true;
                     }
