@@ -265,14 +265,13 @@ public class MiniStatement extends BaseActivity2 implements ResponseListener, Vi
                         break;
                 }
             } else {
-                // If any permission still warrants a rationale, downloadStatement runs again and
-                // asks again. Otherwise the dialog appears only when some permission is still not
-                // granted.
+                // The dialog appears when any permission still warrants a rationale or some
+                // permission is still not granted.
                 boolean permissionDenied = false;
                 for (String permission : permissions) {
                     if (ContactPermissions2.shouldShowRationale(this, permission)) {
-                        downloadStatement();
-                        return;
+                        permissionDenied = true;
+                        break;
                     }
                     if (ContactPermissions2.checkPermission(this, permission) != 0) {
                         permissionDenied = true;
