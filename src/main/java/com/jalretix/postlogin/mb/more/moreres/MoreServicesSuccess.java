@@ -250,11 +250,11 @@ public class MoreServicesSuccess extends BaseActivity2 implements ResponseListen
 
 				for (String p : permissions) {
 
-					// The first permission that still warrants a rationale triggers a new request
-					// through handleAction. Later permissions are not checked.
+					// The first permission that still warrants a rationale brings up the dialog
+					// below. Later permissions are not checked.
 					if (ContactPermissions2.shouldShowRationale(this, p)) {
-						handleAction(selectedAction);
-						return;
+						permanentlyDenied = true;
+						break;
 					}
 
 					// A permission that is still denied and needs no rationale counts as
