@@ -210,19 +210,19 @@ public class CardsSuccess extends BaseActivity2 implements ResponseListener, Vie
             if (!allPermissionsGranted) {
                 boolean blockedNever = false;
                 for (String permission : permissions) {
-                    // The first permission that can still show a rationale retries the share,
-                    // which asks again.
+                    // The first permission that can still show a rationale brings up the dialog
+                    // below.
                     if (ContactPermissions2.shouldShowRationale(this, permission)) {
-                        handleShareClick(pendingViewId);
-                        return;
+                        blockedNever = true;
+                        break;
                     }
                     if (ContactPermissions2.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                         blockedNever = true;
                     }
                 }
 
-                // The dialog is shown only when no permission allows a rationale and at least one
-                // is still denied.
+                // The dialog is shown when a permission allows a rationale or at least one is
+                // still denied.
                 if (blockedNever) {
                     FontLoader.showPermissionDialog(this, getResources().getString(R.string.storagePermission));
                 }
