@@ -244,19 +244,19 @@ public class CardsBasicServicesSuccess extends BaseActivity2 implements View.OnC
             if (!allPermissionsGranted) {
                 boolean blockedNever = false;
                 for (String permission : permissions) {
-                    // The first permission that can still show a rationale retries the pending
-                    // action, which asks again. The loop stops there.
+                    // The first permission that can still show a rationale brings up the dialog
+                    // below. The loop stops there.
                     if (ContactPermissions2.shouldShowRationale(this, permission)) {
-                        shareOrDownload(pendingViewId);
-                        return;
+                        blockedNever = true;
+                        break;
                     }
                     if (ContactPermissions2.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                         blockedNever = true;
                     }
                 }
 
-                // The dialog is shown only when no permission allows a rationale and at least one
-                // is still not granted.
+                // The dialog is shown when a permission allows a rationale or at least one is
+                // still not granted.
                 if (blockedNever) {
                     FontLoader.showPermissionDialog(this, getResources().getString(R.string.storagePermission));
                 }
