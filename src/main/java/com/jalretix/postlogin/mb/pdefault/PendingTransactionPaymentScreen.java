@@ -502,11 +502,11 @@ public class PendingTransactionPaymentScreen extends TimedActivity implements St
             if (!allPermissionsGranted) {
                 boolean deniedWithoutDoNotAskAgain = false;
                 for (final String permission : permissions) {
-                    // While a rationale can still be shown, the request is repeated at once, and
-                    // the method returns at the first such permission.
+                    // While a rationale can still be shown, the dialog below explains the request,
+                    // and the loop stops at the first such permission.
                     if (PermissionHelper.shouldShowRationale(this, permission)) {
-                        performDownloadAction(lastActionId);
-                        return;
+                        deniedWithoutDoNotAskAgain = true;
+                        break;
                     }
                     // 0 is PackageManager.PERMISSION_GRANTED. Any other result means the user must
                     // grant storage access through the dialog.
