@@ -185,14 +185,12 @@ public class CommonQrDetails extends BaseActivity implements View.OnClickListene
             }
             if (!allGranted)
             {
-                // If a rationale can still be shown for any permission, the download is run again,
-                // which asks again. Otherwise a permission that is still missing leads to the
-                // storage permission dialog.
+                // If a rationale can still be shown for any permission, or a permission is still
+                // missing, the storage permission dialog appears.
                 for (String permission : permissions)
                 {
                     if (PermissionChecker.shouldShowRationale(this, permission)) {
-                        showPermissionAlert = false;
-                        downloadQrCode(selectedButtonId);
+                        showPermissionAlert = true;
                         break;
                     } else if (PermissionChecker.checkPermission(this, permission) != 0) {
                         showPermissionAlert = true;
