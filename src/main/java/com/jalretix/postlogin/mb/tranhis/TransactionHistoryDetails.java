@@ -383,13 +383,12 @@ public class TransactionHistoryDetails extends TimedActivity implements StringCa
             if (!allGranted) {
                 boolean denied = false;
                 for (String permission : permissions) {
-                    // Ask again while a rationale can still be shown
+                    // Show the denial dialog while a rationale can still be shown
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
-                        checkPermissionAndSave(selectedViewId);
-                        return;
+                        denied = true;
+                        break;
                     }
-                    // Reached only when no permission offered a rationale. The denial dialog
-                    // appears only if some permission is still not granted.
+                    // The denial dialog also appears if some permission is still not granted.
                     if (ActivityCompat.checkSelfPermission(this, permission) != 0)
                         denied = true;
                 }
