@@ -364,24 +364,21 @@ public abstract class ProfilePicBaseActivity extends TimedActivity implements Vi
                     }
                 }
             }
-            // Check if permissions re-request or go to app settings is needed
+            // Check if go to app settings is needed
             if (!permissionsGranted) {
-                boolean showReRequestPermissions = false;
                 boolean showGoToSettings = false;
-                // If any permission still warrants a rationale, ask again. Otherwise a permission
-                // that is denied without a rationale sends the user to the settings dialog.
+                // A permission that still warrants a rationale, or is denied without one, sends
+                // the user to the settings dialog.
                 for (String eachPermission : requestedPermissions) {
                     boolean checkPermissionsState = PermissionChecker.shouldShowRationale(this, eachPermission);
                     if (checkPermissionsState) {
-                        showReRequestPermissions = true;
+                        showGoToSettings = true;
                         break;
                     } else if (PermissionChecker.checkSelfPermission(this, eachPermission) != PackageManager.PERMISSION_GRANTED) {
                         showGoToSettings = true;
                     }
                 }
-                if (showReRequestPermissions) {
-                    checkCameraPermissions();
-                } else if (showGoToSettings) {
+                if (showGoToSettings) {
                     String message = getResources().getString(R.string.camAndStoragePermission);
                     DialogUtils.showPermissionDialog(this, message);
                 }
