@@ -236,7 +236,7 @@ public class ResourceKeys {
     public static final String[] amountKeys = {"k01146994668323f8", "k48126076bcefc62a", "k67889a1d0ef52d3d"};
     public static final String appVersionExtraKey = "k0ceb87f78db3958f";
     public static final String[] arrayKeys = {"k123266b8bc8fa432"};
-    public static final String attemptsKey = "kcf1402f827f686c0";
+    public static final String attemptsKey = AppConstants.EXTRA_OTP_CURRENCY;
     /** ChequeConfirmation reads its extras where IntentStarter.startChequeConfirmation writes them. */
     public static final String authMessageKey = AppConstants.EXTRA_FROM_ACCOUNT;
     public static final String authPinKey = "kc14cf7aeeea4f355";
@@ -405,7 +405,7 @@ public class ResourceKeys {
     public static final String[] confirmFieldKeys = {"k8bf66b8884342d8e", "k037985e9fb28165d", "k4fbf2d8deb03cd4a", "k6754b70c20bacae2", "k0daab02eeeaae5aa", "k9261dd07d8ba7045", "k61036a288316bdc1", "k96c75173d3566fc5"};
     public static final String[] confirmKeys = {"k46bd39b3c2444fd6", "ke70ba36ed1383df7", "k64c37b28cc8cb6c1", "k7a60d01b26aa1c1d", "k86efdf7bd9f3a383", "kb1c5feb1a8311b4d", "kfc3f1802e47e28b0", "kb5529d66149b23c5", "ked34156ca033a74d"};
     public static final String confirmListKey = AppConstants.EXTRA_SERVICE_TYPE;
-    public static final String confirmMessageDescKey = "kb19ec3cf81206868";
+    public static final String confirmMessageDescKey = AppConstants.EXTRA_OTP_MOBILE;
     public static final String confirmMessageKey = "k02502a9989349731";
     public static final String confirmMpinKey = "k9f04bbcb7ed29984";
     public static final String confirmMsgKey = "k2c70678e827aaab7";
@@ -421,7 +421,7 @@ public class ResourceKeys {
     public static final String contentExtra = "k90f1f679140ee803";
     public static final String cookieKey = "k893ad1cf7e730a24";
     public static final String countKey = "k9bd8ed6e636773e7";
-    public static final String countdownKey = "k86fc8bc2717c7ea9";
+    public static final String countdownKey = AppConstants.EXTRA_OTP_ACCOUNT;
     public static final String countryCodeKey = "k07a97828265d1984";
     public static final String[] countryFilterKeys = {"k929bdff510c60694", "k70f1b539f864561e", "k5b7d906bae44e126", "k754499deb1f7f813"};
     public static final boolean[] countryFlags = {true, false};
@@ -959,7 +959,7 @@ public class ResourceKeys {
     public static final String[] matchKeys = {"k517cd06a60e230f3", "kaae099650bf68ca2", "kd6376bf1d0bbcad0"};
     public static final String[] matchValues = {"k4b47276399fb691f", "kd11ae0b3817e7844", "kd7d2bbf291b5f178", "k4a0f0bfb8dba762f", "k374942d9792c9f7c"};
     public static final String maxAmountExtraKey = "k7b6a80a8cc403128";
-    public static final String maxAttemptsKey = "k517e84b5b79a6dcb";
+    public static final String maxAttemptsKey = AppConstants.EXTRA_OTP_CURRENCY;
     public static int maxCount = 0;
     public static final String maxRetriesKey = "k832afad2c0b5152e";
     public static final String mbNumKey = "k56959977fde33e44";
@@ -980,7 +980,7 @@ public class ResourceKeys {
     // scan-and-pay confirm goes to its PIN screen on the flag its launcher (startScanAndPayConfirmation) puts last, as the other confirmations read it (keyPinRequired)
     public static final String merchantCodeModeKey = AppConstants.EXTRA_PRIMARY;
     public static final String merchantNameKey = "ka1173c1574482da7";
-    public static final String messageDescKey = "k882d69ac5efd0bd9";
+    public static final String messageDescKey = ResourceKeys.keyOtpMessage;
     public static final String messageDetailKey = "kbe7d79c9132305ed";
     public static final String messageExtraKey = "k8e9cfbd4c02bdc3c";
     public static final String messageKey = "k1713da48b26672ac";
@@ -1023,7 +1023,7 @@ public class ResourceKeys {
     public static final String[] nicknameKeys = {"kd255d0b25899fea4", "k995b8b2dd5f6f353", "kee69221da4a4351a", "k09eae403a46a427f"};
     public static final String normalKey = "kf0b32113c957c658";
     public static final String noteExtraKey = AppConstants.EXTRA_DESCRIPTION; // written by IntentStarter.startCreateStandingOrder
-    public static final String noteKey = "kdbe45c6810fb294d";
+    public static final String noteKey = AppConstants.EXTRA_ACCOUNT_TYPE;
     public static final String noticeKey = "kd4c0c14f665d8fab";
     public static final String[] noticeKeys = {"kb5a095251fa5cceb", "k7f11c037b1bbdf78", "kda741533c1e94933", "k87979b084ec9d89f", "k8748beac0363a33d", "k85520139932158c4"};
     public static final String notificationChannelId = "kd4c8615d4f539f79";

@@ -287,7 +287,7 @@ public class ForgotPinOtpVerify extends BaseActivity implements StringCallback, 
             ViewAnimator.secureOtpView(otpView, this);
             otpView.setOtpCompletionListener(this);
             initialSeconds = FontLoader.getExtraString(this, ResourceKeys.keyInnerType);
-            resendDelay = FontLoader.getExtraString(this, ResourceKeys.keyOtpMessage);
+            resendDelay = FontLoader.getExtraString(this, ResourceKeys.messageDescKey);
             customerId = ParseUtils.nullToEmpty(FontLoader.getExtraString(this, StringTables2.decodedTable40[0]));
             accountNo = ParseUtils.nullToEmpty(FontLoader.getExtraString(this, StringTables2.decodedTable40[4]));
             branchCode = ParseUtils.nullToEmpty(FontLoader.getExtraString(this, StringTables2.decodedTable44[7]));

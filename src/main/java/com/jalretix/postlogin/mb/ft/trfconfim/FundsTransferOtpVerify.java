@@ -144,7 +144,7 @@ public class FundsTransferOtpVerify extends BaseActivity implements StringCallba
                 confirmTitle.setText(DialogUtils.getExtraString(this, AppConstants.EXTRA_OTP_REFERENCE));
                 confirmMessage.setText(messageText);
                 confirmMessage.setVisibility(View.VISIBLE);
-                confirmMessageDesc.setText(DialogUtils.getExtraString(this, AppConstants.EXTRA_OTP_MOBILE));
+                confirmMessageDesc.setText(DialogUtils.getExtraString(this, ResourceKeys.confirmMessageDescKey));
 
                 // The completion listener is this activity.
                 ViewAnimator.secureOtpView(otpInput, this);

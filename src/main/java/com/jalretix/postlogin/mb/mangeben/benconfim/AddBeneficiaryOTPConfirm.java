@@ -129,8 +129,8 @@ public class AddBeneficiaryOTPConfirm extends TimedActivity implements StringCal
             messageView.setVisibility(View.VISIBLE);
             ViewAnimator.secureOtpView(otpView, this);
             otpView.setOtpCompletionListener(this);
-            configuredCountdown = DialogUtils.getExtraString(this, AppConstants.EXTRA_OTP_ACCOUNT);
-            maxAttempts = DialogUtils.getExtraString(this, AppConstants.EXTRA_OTP_CURRENCY);
+            configuredCountdown = DialogUtils.getExtraString(this, ResourceKeys.countdownKey);
+            maxAttempts = DialogUtils.getExtraString(this, ResourceKeys.maxAttemptsKey);
 
             if (!maxAttempts.isEmpty()) {
                 // A malformed number throws here and skips starting the countdown

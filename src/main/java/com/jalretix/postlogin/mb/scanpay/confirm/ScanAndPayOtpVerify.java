@@ -151,7 +151,7 @@ public class ScanAndPayOtpVerify extends BaseActivity implements StringCallback,
             ViewAnimator.secureOtpView(otpInput, this);
             otpInput.setOtpCompletionListener(this);
             resendMessage = DialogUtils.getExtraString(this, AppConstants.EXTRA_OTP_ACCOUNT);
-            attemptsText = DialogUtils.getExtraString(this, AppConstants.EXTRA_OTP_CURRENCY);
+            attemptsText = DialogUtils.getExtraString(this, ResourceKeys.attemptsKey);
             // A non-numeric attempts value makes Integer.valueOf throw. Control then jumps to the
             // catch below, so startCountdown is never reached. A null value does the same through
             // isEmpty.

@@ -169,7 +169,7 @@ public class SettingsOtpVerify extends TimedActivity implements StringCallback, 
             timeValueText.setTypeface(bodyTypeface);
             resendText.setTypeface(bodyTypeface);
 
-            confirmMsg = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, AppConstants.EXTRA_ACCOUNT_TYPE));
+            confirmMsg = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, ResourceKeys.noteKey));
 
             //set resources
             confirmTitleText.setText(DialogUtils.getExtraString(this, AppConstants.EXTRA_OTP_REFERENCE));
