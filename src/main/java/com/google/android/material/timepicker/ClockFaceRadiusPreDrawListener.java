@@ -8,16 +8,16 @@ import com.jalretix.gblkenya.ui.R;
  * A {@link ViewTreeObserver.OnPreDrawListener} used by {@link ClockFaceView} to set the clock face
  * radius from the view height once the view is shown.
  */
-public final class OooO0O0 implements ViewTreeObserver.OnPreDrawListener {
-	public final ClockFaceView OoooOO0;
+public final class ClockFaceRadiusPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
+	public final ClockFaceView clockFaceView;
 
-	public OooO0O0(ClockFaceView clockFace) {
-		OoooOO0 = clockFace;
+	public ClockFaceRadiusPreDrawListener(ClockFaceView clockFace) {
+		clockFaceView = clockFace;
 	}
 
 	@Override
 	public final boolean onPreDraw() {
-		ClockFaceView clockFace = OoooOO0;
+		ClockFaceView clockFace = clockFaceView;
 		// Returning true lets drawing go on; the listener stays registered until the view is
 		// shown.
 		if (!clockFace.isShown()) {
