@@ -6,11 +6,11 @@ import android.view.View;
  * A {@link android.view.View.OnClickListener} for {@link TimePickerView}. It does nothing with the
  * click.
  */
-public final class OooOO0 implements View.OnClickListener {
-	public final TimePickerView OoooOO0;
+public final class TimePickerViewClickListener implements View.OnClickListener {
+	public final TimePickerView timePickerView;
 
-	public OooOO0(TimePickerView timePicker) {
-		OoooOO0 = timePicker;
+	public TimePickerViewClickListener(TimePickerView timePicker) {
+		timePickerView = timePicker;
 	}
 
 	@Override
