@@ -7,11 +7,11 @@ import android.view.MotionEvent;
  * A {@link android.view.GestureDetector.SimpleOnGestureListener} for {@link TimePickerView} that
  * does not consume the double-tap gesture.
  */
-public final class OooOO0O extends GestureDetector.SimpleOnGestureListener {
-	public final TimePickerView OoooOO0;
+public final class TimePickerViewGestureListener extends GestureDetector.SimpleOnGestureListener {
+	public final TimePickerView timePickerView;
 
-	public OooOO0O(TimePickerView timePicker) {
-		OoooOO0 = timePicker;
+	public TimePickerViewGestureListener(TimePickerView timePicker) {
+		timePickerView = timePicker;
 	}
 
 	@Override
