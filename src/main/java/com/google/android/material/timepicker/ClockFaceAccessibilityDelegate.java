@@ -17,11 +17,11 @@ import com.jalretix.gblkenya.ui.R;
  * Accessibility delegate for the labels of a {@link ClockFaceView}. A click action is passed on to
  * the clock hand as a touch at the center of the label.
  */
-public final class OooO0OO extends AccessibilityHelper {
-	public final ClockFaceView OooO0Oo;
+public final class ClockFaceAccessibilityDelegate extends AccessibilityHelper {
+	public final ClockFaceView clockFaceView;
 
-	public OooO0OO(ClockFaceView clockFace) {
-		OooO0Oo = clockFace;
+	public ClockFaceAccessibilityDelegate(ClockFaceView clockFace) {
+		clockFaceView = clockFace;
 	}
 
 	@Override
@@ -36,7 +36,7 @@ public final class OooO0OO extends AccessibilityHelper {
 		// Each label after the first is traversed after the one before it, so reading order
 		// follows the index.
 		if (index > 0) {
-			nodeInfo.setTraversalAfter((View) OooO0Oo.oo000o.get(index - 1));
+			nodeInfo.setTraversalAfter((View) clockFaceView.oo000o.get(index - 1));
 		}
 
 		// Reports the label as a collection item at its index, with the selected state copied from
@@ -56,13 +56,13 @@ public final class OooO0OO extends AccessibilityHelper {
 			// Both events share one timestamp, so the hand sees an instant tap rather than a drag.
 			long downTime = SystemClock.uptimeMillis();
 			// The centre of the label's hit rect is the point handed to the clock hand.
-			host.getHitRect(OooO0Oo.o00Ooo);
-			float edgeX = OooO0Oo.o00Ooo.centerX();
-			float edgeY = OooO0Oo.o00Ooo.centerY();
+			host.getHitRect(clockFaceView.o00Ooo);
+			float edgeX = clockFaceView.o00Ooo.centerX();
+			float edgeY = clockFaceView.o00Ooo.centerY();
 			// Down must come before up for the hand to treat the pair as a complete tap.
-			OooO0Oo.o00Oo0.onTouchEvent(
+			clockFaceView.o00Oo0.onTouchEvent(
 				MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, edgeX, edgeY, /* metaState= */ 0));
-			OooO0Oo.o00Oo0.onTouchEvent(
+			clockFaceView.o00Oo0.onTouchEvent(
 				MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_UP, edgeX, edgeY, /* metaState= */ 0));
 			return true;
 		}

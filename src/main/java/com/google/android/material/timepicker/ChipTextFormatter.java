@@ -6,10 +6,10 @@ import android.text.Editable;
 import android.text.TextUtils;
 
 /** A text watcher that copies the formatted input text of a {@link ChipTextInputComboView} to its chip. */
-public final class OooO00o extends WatcherBase {
-	public final ChipTextInputComboView o000oOoO;
+public final class ChipTextFormatter extends WatcherBase {
+	public final ChipTextInputComboView comboView;
 
-	public OooO00o(ChipTextInputComboView comboView) {
+	public ChipTextFormatter(ChipTextInputComboView comboView) {
 		super(1);
 		this.o000oOoO = comboView;
 	}
