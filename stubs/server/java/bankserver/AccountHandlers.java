@@ -25,7 +25,7 @@ import app.core.StringTables2;
 
 /**
  * Part of the stand-in for the bank's server (see BankServer).
- * Part P3's requests: spending analysis, mini and full statements, transaction history, a transaction's details and its report as wrong, account and
+ * The account screens' requests: spending analysis, mini and full statements, transaction history, a transaction's details and its report as wrong, account and
  * balance certificates, the loans list, standing orders (list, create, stop) and an account's details (a dashboard page's
  * details icon); the
  * cheque services are OtherServiceHandlers'. Every answer is computed from the bank's state; an account must

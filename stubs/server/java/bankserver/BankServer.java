@@ -29,7 +29,7 @@ import app.core.JsonParser;
  * bank in memory (loaded from stubs/server/bank.json) and answers the app's requests: every request
  * is one JSON object (the body of a POST, or the query parameter "data" of a GET) whose field
  * RemoteMessageData.ACTION_KEY holds the action code; the reply is one JSON object read by
- * ResponseParser. Field names and codes are the values of the app's own tables. Each part adds its
+ * ResponseParser. Field names and codes are the values of the app's own tables. Each *Handlers class adds its
  * handlers with on(actionCode, handler) in the constructor. A document that a handler issues for
  * download (Bank.publish) is answered on a GET of its link, under DOCUMENTS.
  *

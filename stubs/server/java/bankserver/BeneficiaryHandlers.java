@@ -19,7 +19,7 @@ import app.core.StringTables2;
 
 /**
  * Part of the stand-in for the bank's server (see BankServer).
- * Part P6's requests: the customer's beneficiaries, kept in the bank's list "beneficiaries" (one
+ * The beneficiary screens' requests: the customer's beneficiaries, kept in the bank's list "beneficiaries" (one
  * object per beneficiary: id, customer, type, name, nickname, account, bank, branch, currency,
  * mobile, address). Adding takes two steps: the form's submit checks the details and keeps them as
  * the session's pending beneficiary; the PIN screen checks the customer's TPIN and saves it (the

@@ -25,7 +25,7 @@ import app.core.StringTables2;
 
 /**
  * Part of the stand-in for the bank's server (see BankServer).
- * Part P5's requests: the biller catalogue, the iTax lookup and payment, the meters registered to a mobile number and a data bundle
+ * The bill-pay, airtime and data screens' requests: the biller catalogue, the iTax lookup and payment, the meters registered to a mobile number and a data bundle
  * for a saved number. A
  * bundle is bought in two steps under one action code: first without a PIN (checked, and kept for the
  * session as the pending payment), then with the customer's PIN (decodedTable16[1]), which debits the

@@ -19,7 +19,7 @@ import java.util.Map;
 
 /**
  * Part of the stand-in for the bank's server (see BankServer).
- * Part P7's requests: the card list, card activation, the card mini statement, a credit card
+ * The card and discover screens' requests: the card list, card activation, the card mini statement, a credit card
  * payment (details, then the account and amount, then the TPIN), the Visa card menu's management services and
  * Visa Direct currencies, blocking and unblocking a
  * card (two steps: the bank names what will happen, then does it with the TPIN), a debit card application

@@ -14,7 +14,7 @@ import app.core.StringTables2;
 
 /**
  * Part of the stand-in for the bank's server (see BankServer).
- * Part P3's other services that go through a confirmation: a cheque book request and a stop cheque.
+ * The other services that go through a confirmation: a cheque book request and a stop cheque.
  * The form's request (StringTables.actionCodes[0]) checks the account (one of the session
  * customer's) and the cheque numbers or the book, keeps the request as the session's pending one and
  * answers the confirmation screen's title, lists and PIN flag; the confirmation (actionCodes[1])

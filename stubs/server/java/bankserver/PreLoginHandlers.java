@@ -15,7 +15,7 @@ import java.util.Map;
 
 /**
  * Part of the stand-in for the bank's server (see BankServer).
- * The bank's answers to the pre-login services (part P1) that need no session: the forex rates
+ * The bank's answers to the pre-login services that need no session: the forex rates
  * (PreLoginNavigator -> PreLoginForexRatesDetails), one row per currency under the app's record
  * keys, handed on as one list under Constants.titleText; the identity check's document photos;
  * forgot MPIN up to the new MPIN's form (the customer's security questions, their answers, the code sent);

@@ -19,7 +19,7 @@ import java.util.Map;
 
 /**
  * Part of the stand-in for the bank's server (see BankServer).
- * The bank's answers to the post-login set-up and settings requests (part P2): the change of the
+ * The bank's answers to the post-login set-up and settings requests: the change of the
  * login password (also the forced one) and of the user name, the new security questions (the
  * question lists, the answers, then the code that confirms them; the forced set-up's answers, kept at
  * once), the language, the notification settings and the customer's complaints. The MPIN and TPIN changes are not answered: every screen

@@ -21,7 +21,7 @@ import app.core.StringTables2;
 
 /**
  * Part of the stand-in for the bank's server (see BankServer).
- * Part P4's requests: a cardless cash-out in two steps. The preview (the form's submit) checks the
+ * The transfer, scan-and-pay and cash-out screens' requests: a cardless cash-out in two steps. The preview (the form's submit) checks the
  * source account (one of the session customer's), the recipient's mobile, the amount and the funds,
  * keeps the cash-out as the session's pending one and answers the confirmation screen's title, lists
  * and flags; the post (the PIN screen) checks the customer's TPIN, debits the source and issues a
