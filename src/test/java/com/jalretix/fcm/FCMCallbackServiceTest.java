@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 5 (push messages): a message from Firebase messaging is shown as a notification with its text. */
+/** Push messages: a message from Firebase messaging is shown as a notification with its text. */
 @RunWith(RobolectricTestRunner.class)
 public class FCMCallbackServiceTest {
 

@@ -36,7 +36,7 @@ public class MyCardsTest {
         BankServer server = TestServer.start();
         JsonObject customer = server.bank.customerByMobile("254712345678");
         TestServer.logIn(customer);
-        // created and resumed, not laid out: the drawer's list can't be laid out yet (developer B's part)
+        // created and resumed, not laid out: the drawer's list can't be laid out yet
         CardServiceMenus screen = Robolectric.buildActivity(CardServiceMenus.class).create().start().resume().get();
         TestServer.awaitUntil(() -> screen.viewPager.getAdapter() != null);
         assertNotNull(screen.viewPager.getAdapter());
