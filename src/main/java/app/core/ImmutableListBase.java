@@ -6,14 +6,14 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.RandomAccess;
 
-import app.core.qq2;
+import app.core.ArrayImmutableList;
 
 /**
  * Read-only, random-access list. Every mutator throws UnsupportedOperationException, and all reads
  * go through get(i) and size().
  */
 public abstract class ImmutableListBase extends FixedCollection2 implements List, RandomAccess {
-    public static final ImmutableListIterator emptyIterator = new ImmutableListIterator(qq2.OoooOoo, 0);
+    public static final ImmutableListIterator emptyIterator = new ImmutableListIterator(ArrayImmutableList.EMPTY, 0);
 
     @Override
     public int copyElements(int offset, Object[] array) {
@@ -29,12 +29,12 @@ public abstract class ImmutableListBase extends FixedCollection2 implements List
         return listIterator(0);
     }
 
-    public static qq2 fromArray(int length, Object[] array) {
-        // All empty results share the single qq2.OoooOoo instance.
+    public static ArrayImmutableList fromArray(int length, Object[] array) {
+        // All empty results share the single ArrayImmutableList.EMPTY instance.
         if (length == 0) {
-            return qq2.OoooOoo;
+            return ArrayImmutableList.EMPTY;
         }
-        return new qq2(length, array);
+        return new ArrayImmutableList(length, array);
     }
 
     @Override
@@ -146,7 +146,7 @@ public abstract class ImmutableListBase extends FixedCollection2 implements List
             return this;
         }
         if (length == 0) {
-            return qq2.OoooOoo;
+            return ArrayImmutableList.EMPTY;
         }
         return new SubList(this, fromIndex, length);
     }

@@ -2,15 +2,18 @@ package app.core;
 
 import java.util.Objects;
 
-public final class qq2 extends ImmutableListBase {
-  public static final qq2 OoooOoo = new qq2(0, new Object[0]);
+/**
+ * An immutable list over the first length elements of an array, which it keeps without copying.
+ */
+public final class ArrayImmutableList extends ImmutableListBase {
+  public static final ArrayImmutableList EMPTY = new ArrayImmutableList(0, new Object[0]);
   public final transient Object[] elements;
   public final transient int length;
 
   /**
    * Only the first i elements count; objArr may be longer and is kept, not copied.
    */
-  public qq2(int i, Object[] objArr) {
+  public ArrayImmutableList(int i, Object[] objArr) {
     super(0);
     this.elements = objArr;
     this.length = i;
