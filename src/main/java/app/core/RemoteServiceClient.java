@@ -12,7 +12,7 @@ import android.os.RemoteException;
 
 import app.core.dw3;
 import app.core.n9;
-import app.core.px;
+import com.google.android.gms.common.ConnectionResult;
 
 import com.google.android.gms.common.api.Scope;
 
@@ -48,7 +48,7 @@ public abstract class RemoteServiceClient {
     public volatile String overrideDescriptor;
     public IInterface service;
     public TaggedValue2 connectionInfo;
-    public px connectionResult;
+    public ConnectionResult connectionResult;
     public boolean hasStarted;
     public volatile ResponseParcel featureInfo;
     public ServiceBroker serviceInterface;
@@ -371,20 +371,20 @@ public abstract class RemoteServiceClient {
                     s2 = this.context.getClass().getName();
                 }
                 final boolean enabled = this.connectionInfo.enabled;
-                final px result = clientSupervisor.bind(new ConnectionConfig(label, enabled), newHandle, s2, null);
+                final ConnectionResult result = clientSupervisor.bind(new ConnectionConfig(label, enabled), newHandle, s2, null);
                 // A non-zero bind result posts message 7 with a BindingFailure. The state set
                 // above is left as is.
-                if (!(result.o000oOoO == 0)) {
+                if (!(result.getErrorCode() == 0)) {
                     new StringBuilder(String.valueOf(this.connectionInfo.label).length() + 34 + "com.google.android.gms".length());
                     int statusCode;
-                    if ((statusCode = result.o000oOoO) == -1) {
+                    if ((statusCode = result.getErrorCode()) == -1) {
                         // A result of -1 is reported as status 16.
                         statusCode = 16;
                     }
                     Bundle bundle = null;
-                    if (result.OoooOOO != null) {
+                    if (result.getResolution() != null) {
                         bundle = new Bundle();
-                        bundle.putParcelable("pendingIntent", result.OoooOOO);
+                        bundle.putParcelable("pendingIntent", result.getResolution());
                     }
                     this.handler.sendMessage(this.handler.obtainMessage(7, this.generation.get(), -1, new BindingFailure(this, statusCode, bundle)));
                 }
