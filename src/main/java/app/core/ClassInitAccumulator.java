@@ -2,10 +2,10 @@ package app.core;
 
 import app.core.ay3;
 import app.core.gx3;
-import app.core.j62;
+import app.core.ObjectEncoder;
 import app.core.q83;
 
-public final class ClassInitAccumulator implements j62 {
+public final class ClassInitAccumulator implements ObjectEncoder {
 
     public static final ClassInitAccumulator INSTANCE;
 
@@ -20,7 +20,7 @@ public final class ClassInitAccumulator implements j62 {
 	}
 
 	@Override
-	public final void OooO00o(Object obj1, Object obj2) {
+	public final void encode(Object obj1, Object obj2) {
 		// Every call throws; obj2 is ignored and the failure depends only on obj1.
 		throw ExceptionFactory.failureFor(obj1);
 	}

@@ -1,16 +1,16 @@
 package app.core;
 
-import app.core.j62;
+import app.core.ObjectEncoder;
 
 /**
  * A shared singleton whose only operation always throws the ClassCastException built from its
  * first argument.
  */
-public final class ErrorThrowingInvoker implements j62 {
+public final class ErrorThrowingInvoker implements ObjectEncoder {
     public static final ErrorThrowingInvoker INSTANCE = new ErrorThrowingInvoker();
 
     @Override 
-    public final void OooO00o(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         throw ExceptionFactory.newClassCastException(obj);
     }
 

@@ -1,11 +1,11 @@
 package app.core;
 
-import app.core.j62;
+import app.core.ObjectEncoder;
 
 /**
- * A j62 whose invoke always throws.
+ * An ObjectEncoder whose invoke always throws.
  */
-public final class ExceptionThrowingInvoker implements j62 {
+public final class ExceptionThrowingInvoker implements ObjectEncoder {
 
     public static final ExceptionThrowingInvoker INSTANCE = new ExceptionThrowingInvoker();
 

@@ -1,8 +1,8 @@
 package app.core;
 
-import app.core.j62;
+import app.core.ObjectEncoder;
 
-public final class NoOpAccumulator implements j62 {
+public final class NoOpAccumulator implements ObjectEncoder {
 
     public static final NoOpAccumulator INSTANCE = new NoOpAccumulator();
 
@@ -15,7 +15,7 @@ public final class NoOpAccumulator implements j62 {
 	 * Rejects every value: null gives a NullPointerException, anything else a ClassCastException.
 	 */
 	@Override
-	public final void OooO00o(Object obj1, Object obj2) {
+	public final void encode(Object obj1, Object obj2) {
 		if (obj1 == null) {
 			throw null;
 		}

@@ -1,12 +1,12 @@
 package app.core;
 
-import app.core.j62;
+import app.core.ObjectEncoder;
 
 /**
  * Stateless, so the shared INSTANCE serves every caller. Its two-argument method always throws a
  * ClassCastException built from the first argument.
  */
-public final class ThrowingConsumer14 implements j62 {
+public final class ThrowingConsumer14 implements ObjectEncoder {
     public static final ThrowingConsumer14 INSTANCE = new ThrowingConsumer14();
 
     static {
@@ -14,7 +14,7 @@ public final class ThrowingConsumer14 implements j62 {
     }
 
     @Override
-    public final void OooO00o(Object first, Object second) {
+    public final void encode(Object first, Object second) {
         throw ExceptionFactory.newClassCastException(first);
     }
 }
