@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.function.Function;
 
 /**
  * Library roles that stood under the name CountLimit in the first commit (one object, role chosen
@@ -28,7 +29,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * role in CountLimit compiles; nothing in the tree constructs these roles, and the class stays out
  * of the build while the library copies it reaches are missing.
  */
-public final class CountLimitLibraryRoles implements ComponentRegistrarProcessor, InstanceProvider, systemModifiers, scaledWidth, localContainer, SurfaceRequestHandler, apply, childCount, MediaServiceExecutor {
+public final class CountLimitLibraryRoles implements ComponentRegistrarProcessor, InstanceProvider, systemModifiers, scaledWidth, localContainer, SurfaceRequestHandler, Function, childCount, MediaServiceExecutor {
     public final int kind;
 
     public CountLimitLibraryRoles(int i) {
