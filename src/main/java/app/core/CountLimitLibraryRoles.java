@@ -29,7 +29,7 @@ import java.util.function.Function;
  * role in CountLimit compiles; nothing in the tree constructs these roles, and the class stays out
  * of the build while the library copies it reaches are missing.
  */
-public final class CountLimitLibraryRoles implements ComponentRegistrarProcessor, InstanceProvider, systemModifiers, scaledWidth, localContainer, SurfaceRequestHandler, Function, childCount, MediaServiceExecutor {
+public final class CountLimitLibraryRoles implements ComponentRegistrarProcessor, InstanceProvider, systemModifiers, scaledWidth, ContainerComponentFactory, SurfaceRequestHandler, Function, childCount, MediaServiceExecutor {
     public final int kind;
 
     public CountLimitLibraryRoles(int i) {

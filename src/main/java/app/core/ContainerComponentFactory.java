@@ -1,6 +1,6 @@
 package app.core;
 
 /** Builds a component from the container that declares it (CountLimitLibraryRoles's registrar kinds). */
-public interface localContainer {
+public interface ContainerComponentFactory {
     Object parse(ContainingDeclaration containingDeclaration);
 }
