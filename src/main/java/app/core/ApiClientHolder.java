@@ -13,7 +13,7 @@ import okhttp3.Protocol;
 import retrofit2.Retrofit;
 
 public abstract class ApiClientHolder {
-    public static encryptedSourceAccount sharedConfig;
+    public static BankServerApi sharedConfig;
     public static OkHttpClient tokenStore;
     public static String storedValue;
     public static String baseUrl = StringDecoder.decodeString(-33908551491265L);

@@ -100,7 +100,7 @@ public abstract class AppEndpoints {
             ApiClientHolder.client = retrofit;
         }
 
-        encryptedSourceAccount api = retrofit.create(encryptedSourceAccount.class);
+        BankServerApi api = retrofit.create(BankServerApi.class);
         ApiClientHolder.sharedConfig = api;
 
         ContentType mediaType;
@@ -157,7 +157,7 @@ public abstract class AppEndpoints {
         String pathkeysM = StringDecoder.decode(-35557818932929L);
         String[] keysM = {resolveHost(activity), pathkeysM};
         ApiClientHolder.baseUrl = StringDecoder.decode(-32220629343937L);
-        ApiClientHolder.sharedConfig = ApiClientHolder.getClient(keysM, activity).create(encryptedSourceAccount.class);
+        ApiClientHolder.sharedConfig = ApiClientHolder.getClient(keysM, activity).create(BankServerApi.class);
 
         try {
             Call2<String> call = null;
@@ -228,7 +228,7 @@ public abstract class AppEndpoints {
     public static String getUploadSpecialReachableUrl(String pathkeysM, UpdateDocuments activity) {
         String[] keysM = {resolveHost(activity), pathkeysM};
         ApiClientHolder.baseUrl = StringDecoder.decode(-32044535684801L);
-        ApiClientHolder.sharedConfig = ApiClientHolder.getClient(keysM, activity).create(encryptedSourceAccount.class);
+        ApiClientHolder.sharedConfig = ApiClientHolder.getClient(keysM, activity).create(BankServerApi.class);
         ContentType mediaType = ContentType.parse(StringDecoder.decode(-32048830652097L));
         TypedBody typedBody = TypedBody.create(keysM[1], mediaType);
         Call2<String> call = ApiClientHolder.sharedConfig

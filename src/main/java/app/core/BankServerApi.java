@@ -15,7 +15,7 @@ import retrofit2.http.Url;
  * (ApiClientHolder.sessionId plus one of AppConstants2's path keys) and the body or form values.
  * A GET carries the body text as the query parameter "data".
  */
-public interface encryptedSourceAccount {
+public interface BankServerApi {
 
     @POST
     Call2<String> post(@Url String path, @Body TypedBody body);
