@@ -8,9 +8,8 @@ import java.util.List;
  * Glide's lazy registry supplier (kind 6 of DiskEditor, moved here unchanged with its
  * constructor): get() builds the registry once from Glide, the library modules' registrars and
  * the app's module, refusing a re-entrant build. Nothing in the tree constructs it, the images
- * load through the served Glide (which builds its own registry), and its Glide and app-module
- * types are obfuscated names of Glide's internals (com.bumptech.glide.OooO00o; the module is
- * typed TypeUtils2, a name that holds Kotlin-reflection code here), so this class stays out of the
+ * load through the served Glide (which builds its own registry), and its app module is
+ * typed TypeUtils2, a name that holds Kotlin-reflection code here, so this class stays out of the
  * build.
  */
 public final class GlideRegistrySupplier implements ValueSupplier {
@@ -19,7 +18,7 @@ public final class GlideRegistrySupplier implements ValueSupplier {
     public Object value;
     public boolean done;
 
-    public GlideRegistrySupplier(com.bumptech.glide.OooO00o glide, List registrars, TypeUtils2 appModule) {
+    public GlideRegistrySupplier(com.bumptech.glide.Glide glide, List registrars, TypeUtils2 appModule) {
         this.source = glide;
         this.value = registrars;
         this.parent = appModule;
@@ -37,7 +36,7 @@ public final class GlideRegistrySupplier implements ValueSupplier {
         done = true;
         
         try {
-            return ThemeWrapper.build((com.bumptech.glide.OooO00o) source, (List) value, (TypeUtils2) parent);
+            return ThemeWrapper.build((com.bumptech.glide.Glide) source, (List) value, (TypeUtils2) parent);
         } finally {
             done = false;
             Trace.endSection();

@@ -95,6 +95,6 @@ public abstract class TypeUtils2 {
     public void onStop() {
     }
 
-    public void onAttach(Context context, com.bumptech.glide.OooO00o glide, RegistryBundle registry) {
+    public void onAttach(Context context, com.bumptech.glide.Glide glide, RegistryBundle registry) {
     }
 }
