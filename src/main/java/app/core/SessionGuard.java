@@ -24,10 +24,6 @@ public class SessionGuard {
         }
     }
 
-    public static void OooO00o(Object screen) {
-        track(screen);
-    }
-
     public static void accept(Object screen) {
         track(screen);
     }

@@ -75,7 +75,7 @@ public class ForgotPwdTPINVerify extends BaseActivity implements ResponseListene
 	{
 		try
 		{
-			ActivityTracker.OooO00o(this);
+			ActivityTracker.track(this);
 			// All clicks are ignored while the clock check fails.
 			if (FontLoader.isClockTampered())
 			{
@@ -209,7 +209,7 @@ public class ForgotPwdTPINVerify extends BaseActivity implements ResponseListene
     public static void submitPin(ForgotPwdTPINVerify verify) {
         try {
             verify.pin = verify.pinView.getText().toString().trim();
-            ActivityTracker.OooO00o(verify);
+            ActivityTracker.track(verify);
             // When the clock check fails, the PIN is neither validated nor sent.
             if (!FontLoader.isClockTampered()) {
                 String[] values = new String[]{verify.pin};
