@@ -43,10 +43,6 @@ public final class BillerRegistry {
         return SessionFactory.getInstance();
     }
 
-    public static RequestBuilder2 OooO0o0() {
-        return SessionFactory.getInstance();
-    }
-
     public static BracketedList createList() {
         return new BracketedList();
     }
@@ -104,14 +100,6 @@ public final class BillerRegistry {
 
     public static StringBuilder newBuilder(String text) {
         return new StringBuilder(text);
-    }
-
-    public static StringBuilder OooOo00(StringBuilder sb, Object value, char quote, long nextLabel) {
-        return SessionFactory.appendQuoted(sb, value, quote, nextLabel);
-    }
-
-    public static String OooOOO(StringBuilder sb, int value, char close) {
-        return SessionFactory.appendLast(sb, value, close);
     }
 
     public static String appendClosing(StringBuilder sb, Object value, char close) {

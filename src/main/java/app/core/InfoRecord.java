@@ -11,9 +11,9 @@ public final class InfoRecord {
     public final String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.OooO0Oo(-28410993352385L));
-        BillerRegistry.OooOo00(builder, this.tag, '\'', -28526957469377L);
-        BillerRegistry.OooOo00(builder, this.source, '\'', -28582792044225L);
-        return BillerRegistry.OooOOO(builder, this.level, '}');
+        BillerRegistry.appendQuoted(builder, this.tag, '\'', -28526957469377L);
+        BillerRegistry.appendQuoted(builder, this.source, '\'', -28582792044225L);
+        return BillerRegistry.appendClosing(builder, this.level, '}');
     }
 
 }

@@ -48,7 +48,7 @@ public class ForgotPwdTPINVerify extends BaseActivity implements ResponseListene
 	public ProgressDialog2 requestTask;
 	public RequestParams requestParams = new RequestParams();
 	public ResponseParser parsedResponse;
-	public final RequestBuilder2 requestBuilder = BillerRegistry.OooO0o0();
+	public final RequestBuilder2 requestBuilder = BillerRegistry.getInstance();
 	/**
 	 * One listener instance serves all ten digit buttons.
 	 */
