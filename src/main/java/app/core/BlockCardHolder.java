@@ -25,9 +25,4 @@ public final class BlockCardHolder extends RecyclerView.ViewHolder {
         this.actionText = (TextView) view.findViewById(R.id.tvStatus);
         this.blockActionView = view.findViewById(R.id.UblkSwitchCamp);
     }
-
-    /** The row's position in the adapter, -1 while it is not bound. */
-    public int OooO0O0() {
-        return getBindingAdapterPosition();
-    }
 }

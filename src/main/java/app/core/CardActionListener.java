@@ -24,8 +24,8 @@ public final class CardActionListener implements View.OnClickListener {
       case 0:
         CardListAdapter adapter = host;
         BlockCardHolder h2 = presenter;
-        // Clicks do nothing while h2.OooO0O0() returns -1.
-        if (h2.OooO0O0() != -1) {
+        // Clicks do nothing while h2.getBindingAdapterPosition() returns -1.
+        if (h2.getBindingAdapterPosition() != -1) {
           try {
             // Never runs; it only keeps the checked FormException catch below legal.
             if (false) {
@@ -56,7 +56,7 @@ public final class CardActionListener implements View.OnClickListener {
       default:
         CardListAdapter adapter2 = host;
         BlockCardHolder h3 = presenter;
-        if (h3.OooO0O0() != -1) {
+        if (h3.getBindingAdapterPosition() != -1) {
           try {
             if (false) {
               throw (FormException) null;
