@@ -18,7 +18,7 @@ public final class HandlerWorker extends Worker {
     }
 
     @Override
-    public final eh0 OooO0O0(Runnable action, long delayTime, TimeUnit unit) {
+    public final eh0 schedule(Runnable action, long delayTime, TimeUnit unit) {
         if (disposed) {
             return ml0.INSTANCE;
         }

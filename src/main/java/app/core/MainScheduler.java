@@ -19,10 +19,10 @@ public abstract class MainScheduler {
             @Override
             public void run() {
                 task.run();
-                worker.OooO0O0(this, period, TimeUnit.SECONDS);
+                worker.schedule(this, period, TimeUnit.SECONDS);
             }
         };
-        worker.OooO0O0(repeating, initialDelay, TimeUnit.SECONDS);
+        worker.schedule(repeating, initialDelay, TimeUnit.SECONDS);
         return worker::OooO00o;
     }
 }

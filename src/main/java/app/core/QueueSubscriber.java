@@ -116,7 +116,7 @@ public final class QueueSubscriber
     if (getAndIncrement() != 0) {
       return;
     }
-    scheduler.OooO0O0(this, 0L, TimeUnit.NANOSECONDS);
+    scheduler.schedule(this, 0L, TimeUnit.NANOSECONDS);
   }
   
   @Override

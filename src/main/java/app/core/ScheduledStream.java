@@ -21,7 +21,7 @@ public final class ScheduledStream extends SubscriberBase {
         Worker worker = scheduler.createWorker();
         OnWorker subscriber = new OnWorker(observer, worker);
         observer.onSubscribe(subscriber);
-        worker.OooO0O0(() -> parent.subscribe(subscriber), 0L, TimeUnit.NANOSECONDS);
+        worker.schedule(() -> parent.subscribe(subscriber), 0L, TimeUnit.NANOSECONDS);
     }
 
     static final class OnWorker implements Subscriber, RequestControl {

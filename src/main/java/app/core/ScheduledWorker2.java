@@ -63,7 +63,7 @@ public final class ScheduledWorker2 extends Worker {
 
     @Override
 
-    public final  eh0 OooO0O0(Runnable action, long delayTime, TimeUnit unit) {
+    public final  eh0 schedule(Runnable action, long delayTime, TimeUnit unit) {
         // Once the handle is cancelled, new actions get ml0.INSTANCE and are not scheduled.
         if (this.cancellationHandle.disposed) {
             return ml0.INSTANCE;

@@ -21,7 +21,7 @@ public final class SingleWorker extends Worker {
     }
 
     @Override
-    public eh0 OooO0O0(Runnable action, long delayTime, TimeUnit unit) {
+    public eh0 schedule(Runnable action, long delayTime, TimeUnit unit) {
         if (disposed) {
             return ml0.INSTANCE;
         }

@@ -8,5 +8,5 @@ import java.util.concurrent.TimeUnit;
 public abstract class Worker implements eh0 {
 
     /** Schedules the action after the delay; the answer cancels it. */
-    public abstract eh0 OooO0O0(Runnable action, long delayTime, TimeUnit unit);
+    public abstract eh0 schedule(Runnable action, long delayTime, TimeUnit unit);
 }
