@@ -9,22 +9,22 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * IoScheduler's pool of thread workers (RxJava's CachedWorkerPool). Released workers wait in
- * o000oOoO for reuse; every keep-alive period the evictor thread disposes those whose time ran out.
+ * expiringWorkerQueue for reuse; every keep-alive period the evictor thread disposes those whose time ran out.
  * evictor holds every worker made, so disposing it stops them all.
  */
 public final class CachedWorkerPool implements Runnable {
-    public final long OoooOO0;
-    public final ConcurrentLinkedQueue<rd1> o000oOoO = new ConcurrentLinkedQueue<>();
+    public final long keepAliveNanos;
+    public final ConcurrentLinkedQueue<rd1> expiringWorkerQueue = new ConcurrentLinkedQueue<>();
     public final CompositeDisposable evictor = new CompositeDisposable(0);
     public final ScheduledExecutorService executor;
     public final Future<?> evictorTask;
 
     /** With no unit the pool keeps no evictor thread. */
     public CachedWorkerPool(long keepAliveTime, TimeUnit unit) {
-        this.OoooOO0 = unit != null ? unit.toNanos(keepAliveTime) : 0L;
+        this.keepAliveNanos = unit != null ? unit.toNanos(keepAliveTime) : 0L;
         if (unit != null) {
             executor = Executors.newScheduledThreadPool(1, IoScheduler.EVICTOR_THREAD_FACTORY);
-            evictorTask = executor.scheduleWithFixedDelay(this, OoooOO0, OoooOO0, TimeUnit.NANOSECONDS);
+            evictorTask = executor.scheduleWithFixedDelay(this, keepAliveNanos, keepAliveNanos, TimeUnit.NANOSECONDS);
         } else {
             executor = null;
             evictorTask = null;
@@ -35,12 +35,12 @@ public final class CachedWorkerPool implements Runnable {
     @Override
     public final void run() {
         long now = System.nanoTime();
-        for (Iterator<rd1> it = o000oOoO.iterator(); it.hasNext(); ) {
+        for (Iterator<rd1> it = expiringWorkerQueue.iterator(); it.hasNext(); ) {
             rd1 worker = it.next();
             if (worker.OoooOOo > now) {
                 break;
             }
-            if (o000oOoO.remove(worker) && evictor.remove(worker)) {
+            if (expiringWorkerQueue.remove(worker) && evictor.remove(worker)) {
                 worker.OooO00o();
             }
         }

@@ -32,12 +32,12 @@ public final class ScheduledWorker2 extends Worker {
             // poll can still give null if the queue empties between isEmpty and poll; the loop
             // then checks again.
             while (w == null) {
-                if (pool.o000oOoO.isEmpty()) {
+                if (pool.expiringWorkerQueue.isEmpty()) {
                     w = new rd1(IoScheduler.IO_THREAD_FACTORY);
                     pool.evictor.add(w);
                     break;
                 } else {
-                    w = (rd1) pool.o000oOoO.poll();
+                    w = (rd1) pool.expiringWorkerQueue.poll();
                 }
             }
         }
@@ -52,12 +52,12 @@ public final class ScheduledWorker2 extends Worker {
         if (this.cancelled.compareAndSet(false, true)) {
             this.cancellationHandle.run2();
             CachedWorkerPool pool = this.pool;
-            // The worker is stamped to expire OoooOO0 nanoseconds from now before it is queued.
+            // The worker is stamped to expire keepAliveNanos nanoseconds from now before it is queued.
             // For example, 60_000_000_000 means 60 s.
-            long expirationTime = System.nanoTime() + pool.OoooOO0;
+            long expirationTime = System.nanoTime() + pool.keepAliveNanos;
             rd1 threadWorker = this.scheduledTask;
             threadWorker.OoooOOo = expirationTime;
-            pool.o000oOoO.offer(threadWorker);
+            pool.expiringWorkerQueue.offer(threadWorker);
         }
     }
 
