@@ -38,8 +38,8 @@ public final class CameraCallback extends LambdaFunction implements Transform2 {
                 CameraView cameraView = (CameraView) this.target;
                 // The surface is stored before the latch is released, so a thread waiting on it
                 // sees the value.
-                cameraView.OoooOOo = surfaceTexture;
-                cameraView.OoooOO0.countDown();
+                cameraView.surfaceTexture = surfaceTexture;
+                cameraView.surfaceReady.countDown();
                 return UnitSingleton.INSTANCE;
             case 6:
                 ChainedRuntimeException cameraException = (ChainedRuntimeException) obj;

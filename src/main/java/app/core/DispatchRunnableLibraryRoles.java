@@ -238,7 +238,7 @@ public final class DispatchRunnableLibraryRoles implements Runnable {
                     return;
                 case 4:
                     CameraView cameraView = (CameraView) this.argument;
-                    cameraView.o000oOoO = (Resolution) this.target;
+                    cameraView.previewResolution = (Resolution) this.target;
                     cameraView.requestLayout();
                     return;
                 case 5:

@@ -19,18 +19,18 @@ import java.util.concurrent.CountDownLatch;
 /**
  * Stand-in for Fotoapparat's CameraView (the library is not served by the registries here): a
  * frame holding a TextureView for the camera preview. When the preview surface is ready, the app's
- * own callback (CameraCallback kind 1) keeps it in {@link #OoooOOo} and releases {@link #OoooOO0},
- * so a camera thread waiting for it can go on; {@link #o000oOoO} is the preview resolution, by
+ * own callback (CameraCallback kind 1) keeps it in {@link #surfaceTexture} and releases {@link #surfaceReady},
+ * so a camera thread waiting for it can go on; {@link #previewResolution} is the preview resolution, by
  * which the preview is laid out centre-cropped (the app's ViewLayouts.layoutChildren places the
  * children). As the camera set-up's renderer (app.core.CameraPreview) it hands out the preview
  * texture once ready and lays the preview out by the given resolution and scale type. The members
  * are the ones the app's camera code calls.
  */
 public class CameraView extends FrameLayout implements TextureView.SurfaceTextureListener, CameraPreview {
-    public Resolution o000oOoO;
+    public Resolution previewResolution;
     public ScaleMode2 scaleType = ScaleMode2.CenterCrop;
-    public SurfaceTexture OoooOOo;
-    public final CountDownLatch OoooOO0 = new CountDownLatch(1);
+    public SurfaceTexture surfaceTexture;
+    public final CountDownLatch surfaceReady = new CountDownLatch(1);
     private final TextureView textureView;
 
     public CameraView(Context context) {
@@ -48,17 +48,17 @@ public class CameraView extends FrameLayout implements TextureView.SurfaceTextur
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         int width = right - left;
         int height = bottom - top;
-        if (o000oOoO == null || o000oOoO.width <= 0 || o000oOoO.height <= 0) {
+        if (previewResolution == null || previewResolution.width <= 0 || previewResolution.height <= 0) {
             ViewLayouts.layoutChildren(this, new Rect(0, 0, width, height));
             return;
         }
         // Centre-crop scales the preview to cover the view, centre-inside to fit in it, keeping
         // its aspect ratio either way.
-        float scaleX = (float) width / o000oOoO.width;
-        float scaleY = (float) height / o000oOoO.height;
+        float scaleX = (float) width / previewResolution.width;
+        float scaleY = (float) height / previewResolution.height;
         float scale = scaleType == ScaleMode2.CenterInside ? Math.min(scaleX, scaleY) : Math.max(scaleX, scaleY);
-        int w = Math.round(o000oOoO.width * scale);
-        int h = Math.round(o000oOoO.height * scale);
+        int w = Math.round(previewResolution.width * scale);
+        int h = Math.round(previewResolution.height * scale);
         int l = (width - w) / 2;
         int t = (height - h) / 2;
         ViewLayouts.layoutChildren(this, new Rect(l, t, l + w, t + h));
@@ -86,18 +86,18 @@ public class CameraView extends FrameLayout implements TextureView.SurfaceTextur
     @Override
     public PreviewSurface getPreview() {
         try {
-            OoooOO0.await();
+            surfaceReady.await();
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
             throw new IllegalStateException("Interrupted while waiting for the preview surface", e);
         }
-        return new PreviewSurface(OoooOOo);
+        return new PreviewSurface(surfaceTexture);
     }
 
     @Override
     public void setPreviewResolution(Resolution resolution) {
         post(() -> {
-            o000oOoO = resolution;
+            previewResolution = resolution;
             requestLayout();
         });
     }
