@@ -206,9 +206,9 @@ public final class BitmapCropTask extends AsyncTask<Void, Void, BitmapResult> {
                     // The view counts as the owner even when no listener is set, so the bitmap is
                     // not recycled in that case either.
                     completeCalled = true;
-                    cropImageView.o0O0O00 = null;
-                    cropImageView.OooO0oO();
-                    CropImageView.OnCropImageCompleteListener callback = cropImageView.o00ooo;
+                    cropImageView.mBitmapCroppingWorkerTask = null;
+                    cropImageView.setProgressBarVisibility();
+                    CropImageView.OnCropImageCompleteListener callback = cropImageView.mOnCropImageCompleteListener;
                     if (callback != null) {
                         cropImageView.getCropPoints();
                         cropImageView.getCropRect();

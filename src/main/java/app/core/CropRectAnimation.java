@@ -67,7 +67,7 @@ public final class CropRectAnimation extends Animation implements Animation.Anim
             float[] fArr2 = this.startCorners;
             fArr[i] = fArr2[i] + ((this.endCorners[i] - fArr2[i]) * f);
         }
-        this.cropOverlay.OooO0oo(this.currentCorners, this.imageView.getWidth(), this.imageView.getHeight());
+        this.cropOverlay.setBounds(this.currentCorners, this.imageView.getWidth(), this.imageView.getHeight());
         for (int i2 = 0; i2 < this.currentMatrix.length; i2++) {
             float[] fArr3 = this.currentMatrix;
             float[] fArr4 = this.startMatrix;

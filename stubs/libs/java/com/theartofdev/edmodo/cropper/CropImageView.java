@@ -51,10 +51,10 @@ public class CropImageView extends FrameLayout {
     public WeakReference<AsyncTask<?, ?, ?>> mBitmapLoadingWorkerTask;
 
     /** The running crop, while one runs. */
-    public WeakReference<AsyncTask<?, ?, ?>> o0O0O00;
+    public WeakReference<AsyncTask<?, ?, ?>> mBitmapCroppingWorkerTask;
 
     /** The listener of asynchronous crops. */
-    public OnCropImageCompleteListener o00ooo;
+    public OnCropImageCompleteListener mOnCropImageCompleteListener;
 
     private OnSetImageUriCompleteListener mOnSetImageUriCompleteListener;
 
@@ -72,7 +72,7 @@ public class CropImageView extends FrameLayout {
     }
 
     public void setOnCropImageCompleteListener(OnCropImageCompleteListener listener) {
-        o00ooo = listener;
+        mOnCropImageCompleteListener = listener;
     }
 
     public void setOnSetImageUriCompleteListener(OnSetImageUriCompleteListener listener) {
@@ -96,7 +96,7 @@ public class CropImageView extends FrameLayout {
         BitmapLoadTask task = new BitmapLoadTask(this, uri);
         mBitmapLoadingWorkerTask = new WeakReference<>(task);
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-        OooO0oO();
+        setProgressBarVisibility();
     }
 
     /** Shows a bitmap that was not loaded from a uri, unrotated. */
@@ -114,7 +114,7 @@ public class CropImageView extends FrameLayout {
         mDegreesRotated = degreesRotated;
         mImageView.setImageBitmap(bitmap);
         applyImageMatrix(getWidth(), getHeight());
-        OooO0oO();
+        setProgressBarVisibility();
         if (imageUri != null && mOnSetImageUriCompleteListener != null) {
             mOnSetImageUriCompleteListener.onSetImageUriComplete(this, imageUri, null);
         }
@@ -128,14 +128,14 @@ public class CropImageView extends FrameLayout {
         mImageMatrix.reset();
         mImageView.setImageBitmap(null);
         mCropOverlayView.mCropWindowHandler.mEdges.setEmpty();
-        mCropOverlayView.OooO0oo(null, getWidth(), getHeight());
-        OooO0oO();
+        mCropOverlayView.setBounds(null, getWidth(), getHeight());
+        setProgressBarVisibility();
     }
 
-    /** The view takes input only while no load or crop is running. */
-    public void OooO0oO() {
+    /** The library shows its progress bar here while a load or crop runs; this view then takes no input. */
+    public void setProgressBarVisibility() {
         boolean busy = (mBitmapLoadingWorkerTask != null && mBitmapLoadingWorkerTask.get() != null)
-                || (o0O0O00 != null && o0O0O00.get() != null);
+                || (mBitmapCroppingWorkerTask != null && mBitmapCroppingWorkerTask.get() != null);
         mCropOverlayView.setEnabled(!busy && mBitmap != null);
     }
 
@@ -229,6 +229,6 @@ public class CropImageView extends FrameLayout {
         float[] corners = {0, 0, bitmapWidth, 0, bitmapWidth, bitmapHeight, 0, bitmapHeight};
         mImageMatrix.mapPoints(corners);
         mCropOverlayView.mCropWindowHandler.mEdges.setEmpty();
-        mCropOverlayView.OooO0oo(corners, width, height);
+        mCropOverlayView.setBounds(corners, width, height);
     }
 }

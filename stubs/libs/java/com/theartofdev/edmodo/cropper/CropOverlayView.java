@@ -18,7 +18,7 @@ public class CropOverlayView extends View {
     /** The crop window and its limits. */
     public final CropWindowHandler mCropWindowHandler = new CropWindowHandler();
 
-    /** The image's four corners on screen (x,y pairs), as last given by OooO0oo. */
+    /** The image's four corners on screen (x,y pairs), as last given by setBounds. */
     private final float[] mBoundsPoints = new float[8];
 
     private final RectF mImageBounds = new RectF();
@@ -55,7 +55,7 @@ public class CropOverlayView extends View {
      * Sets the image's bounds on screen: its four corners (x,y pairs) in a view of the given size.
      * A window that does not fit them any more is reset to the whole image.
      */
-    public void OooO0oo(float[] boundsPoints, int viewWidth, int viewHeight) {
+    public void setBounds(float[] boundsPoints, int viewWidth, int viewHeight) {
         if (boundsPoints == null) {
             java.util.Arrays.fill(mBoundsPoints, 0);
         } else {
