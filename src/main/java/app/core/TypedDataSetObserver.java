@@ -63,8 +63,8 @@ public final class TypedDataSetObserver extends DataSetObserver {
                 }
                 return;
             case 2:
-                Handler handler = PageIndicatorView.OoooOoO;
-                ((PageIndicatorView) object).OooOO0O();
+                Handler handler = PageIndicatorView.HANDLER;
+                ((PageIndicatorView) object).updateState();
                 return;
             case 3:
                 ((TabLayout) object).OooO();

@@ -16,11 +16,11 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Stand-in for PageIndicatorView (com.rd, not served by the registries here): a row of page dots,
  * the selected one filled. The members are those that the app's code calls: the shared handler
- * OoooOoO, OooOO0O() (count the pages of the ViewPager beside it again and redraw) and
+ * HANDLER, updateState() (count the pages of the ViewPager beside it again and redraw) and
  * manager.drawManager (the object that draws, handed out as the app's own type).
  */
 public class PageIndicatorView extends View {
-    public static final Handler OoooOoO = new Handler(Looper.getMainLooper());
+    public static final Handler HANDLER = new Handler(Looper.getMainLooper());
 
     /** Holds what draws the indicator. */
     public static final class Manager {
@@ -41,7 +41,7 @@ public class PageIndicatorView extends View {
     }
 
     /** Counts the pages of the ViewPager that shares this view's parent, keeps the selection in range and redraws. */
-    public void OooOO0O() {
+    public void updateState() {
         ViewParent parent = getParent();
         if (parent instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) parent;
