@@ -29,7 +29,7 @@ public final class AppInfoEncoder implements RecordEncoder {
     public static final FieldSpec optionalModuleVersionDescriptor;
 
     @Override
-    public final void OooO00o(Object obj, Object obj2) throws IOException {
+    public final void encode(Object obj, Object obj2) throws IOException {
         AppInfo appInfo = (AppInfo) obj;
         DataWriter dataWriter = (DataWriter) obj2;
         dataWriter.add(appIdDescriptor, appInfo.appId);
