@@ -16,7 +16,7 @@ public final class PagerLinearLayoutManager extends LinearLayoutManager {
 
     // Reserves one full grid size of extra layout space on each side.
     @Override
-    public final void o000000(RecyclerState state, int[] extraLayoutSpace) {
+    public final void calculateExtraLayoutSpace(RecyclerState state, int[] extraLayoutSpace) {
         // In LinearLayoutManager, orientation 0 is horizontal, so width is used. Any other value
         // uses height.
         if (this.orientation == 0) {
@@ -35,6 +35,6 @@ public final class PagerLinearLayoutManager extends LinearLayoutManager {
         // A new scroller is created for each call, targeting adapter position i.
         ContextSmoothScroller linearSmoothScroller = new ContextSmoothScroller(recyclerView.getContext());
         linearSmoothScroller.targetPosition = i;
-        o0O0O00(linearSmoothScroller);
+        startSmoothScroll(linearSmoothScroller);
     }
 }
