@@ -37,7 +37,7 @@ public final class MaterialCalendar<S> extends Registry {
     /**
      * With accessibility on, the pager jumps straight to the target. Otherwise a jump of more than
      * three months first lands three pages short of the target, then posts DispatchRunnable2 for
-     * the target. For example, going from month 0 to 10 calls Oooooo(7) first.
+     * the target. For example, going from month 0 to 10 calls scrollToPosition(7) first.
      */
     public final void setCurrentMonth(CalendarMonth calendarMonth) {
         com.google.android.material.datepicker.OooO0OO adapter = (com.google.android.material.datepicker.OooO0OO) this.monthsView.getAdapter();
@@ -51,29 +51,29 @@ public final class MaterialCalendar<S> extends Registry {
             boolean forward = delta > 0;
             this.currentMonth = calendarMonth;
             if (far && forward) {
-                this.monthsView.Oooooo(position - 3);
+                this.monthsView.scrollToPosition(position - 3);
                 this.monthsView.post(new DispatchRunnable2(this, position, 3));
             } else if (!far) {
                 this.monthsView.post(new DispatchRunnable2(this, position, 3));
             } else {
                 // This is the backward case: it lands three pages after the target. Going from 10
-                // to 0 calls Oooooo(3).
-                this.monthsView.Oooooo(position + 3);
+                // to 0 calls scrollToPosition(3).
+                this.monthsView.scrollToPosition(position + 3);
                 this.monthsView.post(new DispatchRunnable2(this, position, 3));
             }
         } else {
             this.currentMonth = calendarMonth;
-            this.monthsView.Oooooo(position);
+            this.monthsView.scrollToPosition(position);
         }
         updateButtons(position);
     }
 
     /**
-     * Next is enabled only if a later index exists among the adapter's OooO0O0() items. With 12
+     * Next is enabled only if a later index exists among the adapter's items (getItemCount). With 12
      * months, i = 11 disables next, and i = 0 disables prev.
      */
     public final void updateButtons(int i) {
-        this.nextButton.setEnabled(i + 1 < this.monthsView.getAdapter().OooO0O0());
+        this.nextButton.setEnabled(i + 1 < this.monthsView.getAdapter().getItemCount());
         this.prevButton.setEnabled(i - 1 >= 0);
     }
 
@@ -155,7 +155,7 @@ public final class MaterialCalendar<S> extends Registry {
             GridItemDecoration gridItemDecoration = new GridItemDecoration();
             ItemAnimatorHooks.setListener(null);
             ItemAnimatorHooks.setListener(null);
-            recyclerView2.OooO(gridItemDecoration);
+            recyclerView2.addItemDecoration(gridItemDecoration);
         }
         View viewFindViewById = viewInflate.findViewById(R.id.month_navigation_fragment_toggle);
         CalendarBounds pagerBounds = monthsAdapter.OoooOOo;
@@ -175,7 +175,7 @@ public final class MaterialCalendar<S> extends Registry {
             // updateButtons.
             setMode(1);
             this.toggleButton.setText(this.currentMonth.getDisplayName());
-            this.monthsView.OooOO0O(new MonthScrollListener(this, monthsAdapter));
+            this.monthsView.addOnScrollListener(new MonthScrollListener(this, monthsAdapter));
             this.toggleButton.setOnClickListener(new ClickRouter(25, this));
             this.nextButton.setOnClickListener(new MonthNavClickListener(this, monthsAdapter, 1));
             this.prevButton.setOnClickListener(new MonthNavClickListener(this, monthsAdapter, 0));
@@ -189,7 +189,7 @@ public final class MaterialCalendar<S> extends Registry {
         RecyclerView recyclerView3 = this.monthsView;
         CalendarMonth calendarMonth3 = this.currentMonth;
         // The initial page is the month count from the pager's start to currentMonth.
-        recyclerView3.Oooooo(pagerBounds.start.monthsUntil(calendarMonth3));
+        recyclerView3.scrollToPosition(pagerBounds.start.monthsUntil(calendarMonth3));
         ViewTags.setAccessibilityDelegate(this.monthsView, new NestedScrollAccessibilityDelegate(2));
         return viewInflate;
     }
