@@ -9,7 +9,7 @@ import androidx.appcompat.widget.ActionBarContainer;
 
 /**
  * Draws an ActionBarContainer's background by delegating to drawables the container holds. Which
- * ones are used follows the container's OoooOoo flag.
+ * ones are used follows the container's mIsSplit flag.
  */
 public final class ContainerBackgroundDrawable extends Drawable {
 
@@ -22,16 +22,16 @@ public final class ContainerBackgroundDrawable extends Drawable {
     @Override
     public final void draw(Canvas canvas) {
         ActionBarContainer actionBarContainer = this.container;
-        // When OoooOoo is set, only OoooOoO is drawn. Otherwise OoooOOo is drawn first and OoooOo0
-        // over it, the latter only while Ooooo00 is set.
-        if (actionBarContainer.OoooOoo) {
-            Drawable splitDrawable = actionBarContainer.OoooOoO;
+        // When mIsSplit is set, only mSplitBackground is drawn. Otherwise mBackground is drawn
+        // first and mStackedBackground over it, the latter only while mIsStacked is set.
+        if (actionBarContainer.mIsSplit) {
+            Drawable splitDrawable = actionBarContainer.mSplitBackground;
             if (splitDrawable != null) splitDrawable.draw(canvas);
         } else {
-            Drawable background = actionBarContainer.OoooOOo;
+            Drawable background = actionBarContainer.mBackground;
             if (background != null) background.draw(canvas);
-            Drawable stackedDrawable = actionBarContainer.OoooOo0;
-            if (stackedDrawable != null && actionBarContainer.Ooooo00) stackedDrawable.draw(canvas);
+            Drawable stackedDrawable = actionBarContainer.mStackedBackground;
+            if (stackedDrawable != null && actionBarContainer.mIsStacked) stackedDrawable.draw(canvas);
         }
     }
 
@@ -43,10 +43,10 @@ public final class ContainerBackgroundDrawable extends Drawable {
     @Override
     public final void getOutline(Outline outline) {
         ActionBarContainer actionBarContainer = this.container;
-        if (actionBarContainer.OoooOoo) {
-            if (actionBarContainer.OoooOoO != null) actionBarContainer.OoooOoO.getOutline(outline);
+        if (actionBarContainer.mIsSplit) {
+            if (actionBarContainer.mSplitBackground != null) actionBarContainer.mSplitBackground.getOutline(outline);
         } else {
-            Drawable drawable = actionBarContainer.OoooOOo;
+            Drawable drawable = actionBarContainer.mBackground;
             if (drawable != null) drawable.getOutline(outline);
         }
     }
