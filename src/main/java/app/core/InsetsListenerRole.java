@@ -54,18 +54,18 @@ public final class InsetsListenerRole implements InsetsHandler {
         switch (this.kind) {
             case 9: {
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.wrapped;
-                InsetsEdgeCallback previous = bottomSheetDialog.Oooooo0;
+                InsetsEdgeCallback previous = bottomSheetDialog.edgeToEdgeCallback;
                 // The earlier callback is removed before a new one is made, so only one stays
                 // registered. The contains check keeps repeated calls from adding duplicates.
                 if (previous != null) {
-                    bottomSheetDialog.OoooOoO.OoooOo0.remove(previous);
+                    bottomSheetDialog.behavior.callbacks.remove(previous);
                 }
-                bottomSheetDialog.Oooooo0 = new InsetsEdgeCallback(bottomSheetDialog.Ooooo0o, insets);
-                InsetsEdgeCallback edgeCallback = bottomSheetDialog.Oooooo0;
+                bottomSheetDialog.edgeToEdgeCallback = new InsetsEdgeCallback(bottomSheetDialog.bottomSheet, insets);
+                InsetsEdgeCallback edgeCallback = bottomSheetDialog.edgeToEdgeCallback;
                 edgeCallback.attachWindow(bottomSheetDialog.getWindow());
-                BottomSheetBehavior bottomSheetBehavior = bottomSheetDialog.OoooOoO;
-                InsetsEdgeCallback current = bottomSheetDialog.Oooooo0;
-                ArrayList arrayList = bottomSheetBehavior.OoooOo0;
+                BottomSheetBehavior bottomSheetBehavior = bottomSheetDialog.behavior;
+                InsetsEdgeCallback current = bottomSheetDialog.edgeToEdgeCallback;
+                ArrayList arrayList = bottomSheetBehavior.callbacks;
                 if (!arrayList.contains(current)) {
                     arrayList.add(current);
                 }
@@ -75,10 +75,10 @@ public final class InsetsListenerRole implements InsetsHandler {
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.wrapped;
                 // Work is done only when the insets changed. Drawing is skipped only when there is
                 // no top inset and no background.
-                if (true ^ Objects.equals(coordinatorLayout.Oooooo, insets)) {
-                    coordinatorLayout.Oooooo = insets;
+                if (true ^ Objects.equals(coordinatorLayout.mLastInsets, insets)) {
+                    coordinatorLayout.mLastInsets = insets;
                     boolean z = insets.getTopInset() > 0;
-                    coordinatorLayout.OoooooO = z;
+                    coordinatorLayout.mDrawStatusBarBackground = z;
                     coordinatorLayout.setWillNotDraw(!z && coordinatorLayout.getBackground() == null);
                     InsetsImpl impl = insets.impl;
                     if (!impl.isRound()) {
