@@ -163,9 +163,9 @@ public class FlagBuilder implements InsetsListenerOwner, ValueSink, MenuCallback
       if (!this.flag) {
          this.flag = true;
          ActionBarController controller = (ActionBarController)this.payload;
-         ActionMenuView menuView = controller.toolbarWrapper.toolbar.OoooOO0;
+         ActionMenuView menuView = controller.toolbarWrapper.toolbar.mMenuView;
          if (menuView != null) {
-            DecorHelper presenter = menuView.o00Oo0;
+            DecorHelper presenter = menuView.mPresenter;
             if (presenter != null) {
                presenter.dismissPopups();
                OverflowPopup popup = presenter.overflowPopup;

@@ -194,12 +194,12 @@ public final class ToolbarActionBar extends ActionBarDelegate {
             TaskResult taskResult = new TaskResult(8, this);
             ActionDispatcher actionDispatcher = new ActionDispatcher(23, this);
             Toolbar toolbar = toolbarDecorHelper.toolbar;
-            toolbar.o00000O0 = taskResult;
-            toolbar.o00000O = actionDispatcher;
-            ActionMenuView actionMenuView = toolbar.OoooOO0;
+            toolbar.mActionMenuPresenterCallback = taskResult;
+            toolbar.mMenuBuilderCallback = actionDispatcher;
+            ActionMenuView actionMenuView = toolbar.mMenuView;
             if (actionMenuView != null) {
-                actionMenuView.o00Ooo = taskResult;
-                actionMenuView.o00o0O = actionDispatcher;
+                actionMenuView.mActionMenuPresenterCallback = taskResult;
+                actionMenuView.mMenuBuilderCallback = actionDispatcher;
             }
             this.menuPrepared = true;
         }

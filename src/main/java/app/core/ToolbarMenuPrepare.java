@@ -22,20 +22,20 @@ public final class ToolbarMenuPrepare {
         // Menu providers are asked to prepare only while the overflow menu is not showing. The
         // toolbar callback runs either way.
         Toolbar toolbar = (Toolbar) this.mfloww;
-        OverflowMenuPresenter presenter = toolbar.OoooOO0.o00Oo0;
+        OverflowMenuPresenter presenter = toolbar.mMenuView.mPresenter;
         if (presenter == null || !presenter.isOverflowMenuShowing()) {
             for (MenuItemProvider provider : (CopyOnWriteArrayList<MenuItemProvider>) toolbar.oo0o0Oo.OooO0O0) {
                 ((FragmentMenuProvider) provider).host.onPrepareMenu();
             }
         }
-        MenuCallback callback = toolbar.o00000O;
+        MenuCallback callback = toolbar.mMenuBuilderCallback;
         if (callback != null) {
             callback.onPrepare(actionMode);
         }
     }
 
     public boolean onMenuItemSelected(ActionMode2 actionMode, MenuItem item) {
-        MenuCallback callback = ((Toolbar) this.mfloww).o00000O;
+        MenuCallback callback = ((Toolbar) this.mfloww).mMenuBuilderCallback;
         return false;
     }
 }
