@@ -208,7 +208,7 @@ public class FlagBuilder implements InsetsListenerOwner, ValueSink, MenuCallback
       SideInsets systemInsets = wrapper.getInsetsForType(519);
       SideInsets gestureInsets = wrapper.getInsetsForType(32);
       BottomSheetBehavior behavior = (BottomSheetBehavior)this.payload;
-      behavior.OooOo0o = systemInsets.top;
+      behavior.insetTop = systemInsets.top;
       boolean isRtl;
       if (view.getLayoutDirection() == 1) {
          isRtl = true;
@@ -222,13 +222,13 @@ public class FlagBuilder implements InsetsListenerOwner, ValueSink, MenuCallback
       int paddingBottom = view.getPaddingBottom();
       int paddingLeft = view.getPaddingLeft();
       int paddingRight = view.getPaddingRight();
-      if (behavior.OooOOOO) {
-         behavior.OooOo0O = insets.getBottomInset();
-         paddingBottom = behavior.OooOo0O + initialPadding.bottom;
+      if (behavior.paddingBottomSystemWindowInsets) {
+         behavior.insetBottom = insets.getBottomInset();
+         paddingBottom = behavior.insetBottom + initialPadding.bottom;
       }
 
       int base;
-      if (behavior.OooOOOo) {
+      if (behavior.paddingLeftSystemWindowInsets) {
          // In right-to-left layout the initial padding sides swap before the inset is added.
          if (isRtl) {
             base = initialPadding.right;
@@ -239,7 +239,7 @@ public class FlagBuilder implements InsetsListenerOwner, ValueSink, MenuCallback
          paddingLeft = base + systemInsets.left;
       }
 
-      if (behavior.OooOOo0) {
+      if (behavior.paddingRightSystemWindowInsets) {
          if (isRtl) {
             base = initialPadding.left;
          } else {
@@ -251,17 +251,17 @@ public class FlagBuilder implements InsetsListenerOwner, ValueSink, MenuCallback
 
       ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)view.getLayoutParams();
       boolean changed = false;
-      if (behavior.OooOOoo && layoutParams.leftMargin != systemInsets.left) {
+      if (behavior.marginLeftSystemWindowInsets && layoutParams.leftMargin != systemInsets.left) {
          layoutParams.leftMargin = systemInsets.left;
          changed = true;
       }
 
-      if (behavior.OooOo00 && layoutParams.rightMargin != systemInsets.right) {
+      if (behavior.marginRightSystemWindowInsets && layoutParams.rightMargin != systemInsets.right) {
          layoutParams.rightMargin = systemInsets.right;
          changed = true;
       }
 
-      if (behavior.OooOo0 && layoutParams.topMargin != systemInsets.top) {
+      if (behavior.marginTopSystemWindowInsets && layoutParams.topMargin != systemInsets.top) {
          layoutParams.topMargin = systemInsets.top;
          changed = true;
       }
@@ -275,10 +275,10 @@ public class FlagBuilder implements InsetsListenerOwner, ValueSink, MenuCallback
       view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
       // The gesture bottom inset is stored only when this instance's flag is set.
       if (this.flag) {
-         behavior.OooOOO0 = gestureInsets.bottom;
+         behavior.gestureInsetBottom = gestureInsets.bottom;
       }
 
-      if (behavior.OooOOOO || this.flag) {
+      if (behavior.paddingBottomSystemWindowInsets || this.flag) {
          behavior.Oooo();
       }
 
