@@ -33,16 +33,16 @@ public final class SheetCallback extends ViewDragCallback {
             case 0:
                 if (state == 1) {
                     BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.sheet;
-                    if (bottomSheetBehavior.Oooo0OO) {
-                        bottomSheetBehavior.Oooo0O0(1);
+                    if (bottomSheetBehavior.draggable) {
+                        bottomSheetBehavior.setStateInternal(1);
                     }
                 }
                 return;
             default:
                 if (state == 1) {
                     SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.sheet;
-                    if (sideSheetBehavior.OooO0oO) {
-                        sideSheetBehavior.OooOo0o(1);
+                    if (sideSheetBehavior.draggable) {
+                        sideSheetBehavior.setStateInternal(1);
                     }
                 }
                 return;
@@ -57,12 +57,12 @@ public final class SheetCallback extends ViewDragCallback {
                 return child.getLeft();
             default:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.sheet;
-                SheetDelegate delegate = sideSheetBehavior.OooO00o;
-                // For delegate kind 0 the lower bound is the negated OooOO0o; for any other kind
+                SheetDelegate delegate = sideSheetBehavior.sheetDelegate;
+                // For delegate kind 0 the lower bound is the negated childWidth; for any other kind
                 // it is expandedOffset().
-                int minLeft = delegate.kind == 0 ? -delegate.sheetBehavior.OooOO0o : delegate.expandedOffset();
-                SheetDelegate delegate2 = sideSheetBehavior.OooO00o;
-                int maxLeft = delegate2.kind == 0 ? delegate2.sheetBehavior.OooOOOO : delegate2.sheetBehavior.OooOOO0;
+                int minLeft = delegate.kind == 0 ? -delegate.sheetBehavior.childWidth : delegate.expandedOffset();
+                SheetDelegate delegate2 = sideSheetBehavior.sheetDelegate;
+                int maxLeft = delegate2.kind == 0 ? delegate2.sheetBehavior.innerMargin : delegate2.sheetBehavior.parentWidth;
                 // left goes to Numbers.clamp with minLeft and maxLeft as its bounds.
                 return Numbers.clamp(left, minLeft, maxLeft);
         }
@@ -75,7 +75,7 @@ public final class SheetCallback extends ViewDragCallback {
         switch (this.kind) {
             case 0:
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.sheet;
-                return Numbers.clamp(top, bottomSheetBehavior.OooOoo(), getViewVerticalDragRange());
+                return Numbers.clamp(top, bottomSheetBehavior.getExpandedOffset(), getViewVerticalDragRange());
             default:
                 // A side sheet keeps its current top, so it never moves vertically.
                 return child.getTop();
@@ -87,7 +87,7 @@ public final class SheetCallback extends ViewDragCallback {
         switch (this.kind) {
             case 1:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.sheet;
-                return sideSheetBehavior.OooOO0o + sideSheetBehavior.OooOOOO;
+                return sideSheetBehavior.childWidth + sideSheetBehavior.innerMargin;
             default:
                 return super.getViewHorizontalDragRange(view);
         }
@@ -98,10 +98,10 @@ public final class SheetCallback extends ViewDragCallback {
         switch (this.kind) {
             case 0:
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.sheet;
-                if (bottomSheetBehavior.Oooo0) {
-                    return bottomSheetBehavior.o000oOoO;
+                if (bottomSheetBehavior.hideable) {
+                    return bottomSheetBehavior.parentHeight;
                 }
-                return bottomSheetBehavior.Oooo00O;
+                return bottomSheetBehavior.collapsedOffset;
             default:
                 return super.getViewVerticalDragRange();
         }
@@ -113,14 +113,14 @@ public final class SheetCallback extends ViewDragCallback {
             case 0:
                 ScrollBehavior scrollBehavior = this.sheet;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) scrollBehavior;
-                bottomSheetBehavior.OooOoO0(top);
+                bottomSheetBehavior.dispatchOnSlide(top);
                 return;
             default:
                 ScrollBehavior scrollBehavior2 = this.sheet;
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) scrollBehavior2;
                 // The referenced view may be absent or already cleared; then the margin update is
                 // skipped but the set check below still runs.
-                Reference reference = sideSheetBehavior.OooOOo0;
+                Reference reference = sideSheetBehavior.coplanarSiblingViewRef;
                 Object obj = reference != null ? (View) reference.get() : null;
                 View view = (View) obj;
                 if (view != null) {
@@ -128,22 +128,22 @@ public final class SheetCallback extends ViewDragCallback {
                     // params skip the update.
                     ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
                     if (marginLayoutParams != null) {
-                        SheetDelegate delegate = sideSheetBehavior.OooO00o;
+                        SheetDelegate delegate = sideSheetBehavior.sheetDelegate;
                         int left2 = changedView.getLeft();
                         int right = changedView.getRight();
                         switch (delegate.kind) {
                             case 0:
                                 // The margin changes only while the sheet's left is at or before
-                                // OooOOO0; otherwise the old margin is kept.
-                                if (left2 <= delegate.sheetBehavior.OooOOO0) {
+                                // parentWidth; otherwise the old margin is kept.
+                                if (left2 <= delegate.sheetBehavior.parentWidth) {
                                     marginLayoutParams.leftMargin = right;
                                     break;
                                 }
                                 break;
                             default:
-                                int rightEdge = delegate.sheetBehavior.OooOOO0;
+                                int rightEdge = delegate.sheetBehavior.parentWidth;
                                 if (left2 <= rightEdge) {
-                                    // Example: OooOOO0 = 1080 and left = 700 give rightMargin =
+                                    // Example: parentWidth = 1080 and left = 700 give rightMargin =
                                     // 380.
                                     marginLayoutParams.rightMargin = rightEdge - left2;
                                     break;
@@ -154,16 +154,16 @@ public final class SheetCallback extends ViewDragCallback {
                         view.setLayoutParams(marginLayoutParams);
                     }
                 }
-                Set set = sideSheetBehavior.OooOo0O;
+                Set set = sideSheetBehavior.callbacks;
                 if (!set.isEmpty()) {
-                    SheetDelegate delegate2 = sideSheetBehavior.OooO00o;
+                    SheetDelegate delegate2 = sideSheetBehavior.sheetDelegate;
                     switch (delegate2.kind) {
                         case 0:
                             delegate2.hiddenOffset();
                             delegate2.expandedOffset();
                             break;
                         default:
-                            int edge = delegate2.sheetBehavior.OooOOO0;
+                            int edge = delegate2.sheetBehavior.parentWidth;
                             delegate2.expandedOffset();
                             break;
                     }
@@ -183,33 +183,33 @@ public final class SheetCallback extends ViewDragCallback {
         switch (this.kind) {
             case 0:
                 // Target state starts at 6 and is overwritten only by the branches below; it is
-                // passed to Oooo0o0 at the end.
+                // passed to startSettling at the end.
                 int i = 6;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.sheet;
                 // Negative yvel means an upward release, because screen y grows downward.
                 if (yvel < 0.0f) {
-                    if (bottomSheetBehavior.OooO0O0) {
+                    if (bottomSheetBehavior.fitToContents) {
                         i = 3;
                     } else {
                         int top = view.getTop();
                         SystemClock.uptimeMillis();
                         bottomSheetBehavior.getClass();
-                        // Without OooO0O0, an upward release goes to 3 only at or above OooOooo;
+                        // Without fitToContents, an upward release goes to 3 only at or above halfExpandedOffset;
                         // otherwise it stays 6.
-                        if (top <= bottomSheetBehavior.OooOooo) {
+                        if (top <= bottomSheetBehavior.halfExpandedOffset) {
                             i = 3;
                         }
                     }
-                } else if (bottomSheetBehavior.Oooo0 && bottomSheetBehavior.Oooo0OO(view, yvel)) {
+                } else if (bottomSheetBehavior.hideable && bottomSheetBehavior.shouldHide(view, yvel)) {
                     float abs = Math.abs(xvel);
                     float abs2 = Math.abs(yvel);
-                    // A mostly vertical release faster than OooO0Oo goes straight to 5.
-                    if (abs < abs2 && yvel > bottomSheetBehavior.OooO0Oo) {
+                    // A mostly vertical release faster than significantVelocityThreshold goes straight to 5.
+                    if (abs < abs2 && yvel > bottomSheetBehavior.significantVelocityThreshold) {
                         i = 5;
-                    } else if (view.getTop() <= (bottomSheetBehavior.o000oOoO + bottomSheetBehavior.OooOoo()) / 2) {
-                        if (bottomSheetBehavior.OooO0O0) {
+                    } else if (view.getTop() <= (bottomSheetBehavior.parentHeight + bottomSheetBehavior.getExpandedOffset()) / 2) {
+                        if (bottomSheetBehavior.fitToContents) {
                             i = 3;
-                        } else if (Math.abs(view.getTop() - bottomSheetBehavior.OooOoo()) < Math.abs(view.getTop() - bottomSheetBehavior.OooOooo)) {
+                        } else if (Math.abs(view.getTop() - bottomSheetBehavior.getExpandedOffset()) < Math.abs(view.getTop() - bottomSheetBehavior.halfExpandedOffset)) {
                             i = 3;
                         }
                     } else {
@@ -217,44 +217,44 @@ public final class SheetCallback extends ViewDragCallback {
                     }
                 } else if (yvel == 0.0f || Math.abs(xvel) > Math.abs(yvel)) {
                     int currentTop = view.getTop();
-                    if (!bottomSheetBehavior.OooO0O0) {
-                        int midOffset = bottomSheetBehavior.OooOooo;
+                    if (!bottomSheetBehavior.fitToContents) {
+                        int midOffset = bottomSheetBehavior.halfExpandedOffset;
                         if (currentTop < midOffset) {
                             // Here currentTop itself is compared, which is its distance from 0.
-                            if (currentTop < Math.abs(currentTop - bottomSheetBehavior.Oooo00O)) {
+                            if (currentTop < Math.abs(currentTop - bottomSheetBehavior.collapsedOffset)) {
                                 i = 3;
                             } else {
                                 bottomSheetBehavior.getClass();
                             }
-                        } else if (Math.abs(currentTop - midOffset) < Math.abs(currentTop - bottomSheetBehavior.Oooo00O)) {
+                        } else if (Math.abs(currentTop - midOffset) < Math.abs(currentTop - bottomSheetBehavior.collapsedOffset)) {
                             bottomSheetBehavior.getClass();
                         } else {
                             i = 4;
                         }
-                    } else if (Math.abs(currentTop - bottomSheetBehavior.OooOooO) < Math.abs(currentTop - bottomSheetBehavior.Oooo00O)) {
+                    } else if (Math.abs(currentTop - bottomSheetBehavior.fitToContentsOffset) < Math.abs(currentTop - bottomSheetBehavior.collapsedOffset)) {
                         i = 3;
                     } else {
                         i = 4;
                     }
                 } else {
-                    // A downward, mostly vertical release ends at 6 only without OooO0O0 and when
-                    // closer to OooOooo than to Oooo00O; otherwise 4.
+                    // A downward, mostly vertical release ends at 6 only without fitToContents and when
+                    // closer to halfExpandedOffset than to collapsedOffset; otherwise 4.
                     int releasedTop = view.getTop();
-                    if (!bottomSheetBehavior.OooO0O0 && Math.abs(releasedTop - bottomSheetBehavior.OooOooo) < Math.abs(releasedTop - bottomSheetBehavior.Oooo00O)) {
+                    if (!bottomSheetBehavior.fitToContents && Math.abs(releasedTop - bottomSheetBehavior.halfExpandedOffset) < Math.abs(releasedTop - bottomSheetBehavior.collapsedOffset)) {
                         bottomSheetBehavior.getClass();
                     } else {
                         i = 4;
                     }
                 }
                 bottomSheetBehavior.getClass();
-                bottomSheetBehavior.Oooo0o0(view, i, true);
+                bottomSheetBehavior.startSettling(view, i, true);
                 return;
             default:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.sheet;
                 boolean expandingOutwards;
                 // Which sign of xvel opens the sheet depends on the delegate kind: positive for
                 // kind 0, negative otherwise.
-                switch (sideSheetBehavior.OooO00o.kind) {
+                switch (sideSheetBehavior.sheetDelegate.kind) {
                     case 0:
                         expandingOutwards = xvel > 0.0f;
                         break;
@@ -264,16 +264,16 @@ public final class SheetCallback extends ViewDragCallback {
                 }
                 int targetState;
                 if (!expandingOutwards) {
-                    SheetDelegate delegate = sideSheetBehavior.OooO00o;
+                    SheetDelegate delegate = sideSheetBehavior.sheetDelegate;
                     boolean shouldHide;
                     switch (delegate.kind) {
                         case 0: {
                             float left = view.getLeft();
                             SideSheetBehavior sideSheetBehavior2 = delegate.sheetBehavior;
-                            // The edge is projected by OooOO0O times xvel. Example: left = -100,
-                            // OooOO0O = 0.1, xvel = -2000 give |-300| = 300, above 0.5, so hide is
+                            // The edge is projected by hideFriction times xvel. Example: left = -100,
+                            // hideFriction = 0.1, xvel = -2000 give |-300| = 300, above 0.5, so hide is
                             // considered.
-                            float abs = Math.abs((sideSheetBehavior2.OooOO0O * xvel) + left);
+                            float abs = Math.abs((sideSheetBehavior2.hideFriction * xvel) + left);
                             sideSheetBehavior2.getClass();
                             shouldHide = abs > 0.5f;
                             break;
@@ -281,14 +281,14 @@ public final class SheetCallback extends ViewDragCallback {
                         default: {
                             float right = view.getRight();
                             SideSheetBehavior sideSheetBehavior3 = delegate.sheetBehavior;
-                            float abs = Math.abs((sideSheetBehavior3.OooOO0O * xvel) + right);
+                            float abs = Math.abs((sideSheetBehavior3.hideFriction * xvel) + right);
                             sideSheetBehavior3.getClass();
                             shouldHide = abs > 0.5f;
                             break;
                         }
                     }
                     if (shouldHide) {
-                        SheetDelegate delegate2 = sideSheetBehavior.OooO00o;
+                        SheetDelegate delegate2 = sideSheetBehavior.sheetDelegate;
                         boolean swipeSignificant = false;
                         switch (delegate2.kind) {
                             case 0:
@@ -313,7 +313,7 @@ public final class SheetCallback extends ViewDragCallback {
                                 break;
                         }
                         if (!swipeSignificant) {
-                            SheetDelegate delegate3 = sideSheetBehavior.OooO00o;
+                            SheetDelegate delegate3 = sideSheetBehavior.sheetDelegate;
                             boolean closerToInnerEdge;
                             switch (delegate3.kind) {
                                 case 0:
@@ -321,7 +321,7 @@ public final class SheetCallback extends ViewDragCallback {
                                     break;
                                 default: {
                                     int left = view.getLeft();
-                                    int rightEdge = delegate3.sheetBehavior.OooOOO0;
+                                    int rightEdge = delegate3.sheetBehavior.parentWidth;
                                     closerToInnerEdge = left > (delegate3.expandedOffset() + rightEdge) / 2;
                                     break;
                                 }
@@ -334,7 +334,7 @@ public final class SheetCallback extends ViewDragCallback {
                         }
                     } else if (xvel == 0.0f || !(Math.abs(xvel) > Math.abs(yvel))) {
                         int left = view.getLeft();
-                        if (Math.abs(left - sideSheetBehavior.OooO00o.expandedOffset()) < Math.abs(left - sideSheetBehavior.OooO00o.hiddenOffset())) {
+                        if (Math.abs(left - sideSheetBehavior.sheetDelegate.expandedOffset()) < Math.abs(left - sideSheetBehavior.sheetDelegate.hiddenOffset())) {
                             targetState = 3;
                         } else {
                             targetState = 5;
@@ -346,7 +346,7 @@ public final class SheetCallback extends ViewDragCallback {
                     // Any release in the opening direction expands to 3, whatever the position.
                     targetState = 3;
                 }
-                sideSheetBehavior.OooOoO0(view, targetState, true);
+                sideSheetBehavior.startSettling(view, targetState, true);
                 return;
         }
     }
@@ -356,24 +356,24 @@ public final class SheetCallback extends ViewDragCallback {
         switch (this.kind) {
             case 0:
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.sheet;
-                int state = bottomSheetBehavior.Oooo0oO;
+                int state = bottomSheetBehavior.state;
                 boolean z = true;
-                // No capture while in state 1 or while OooooO0 is set.
-                if (state == 1 || bottomSheetBehavior.OooooO0) {
+                // No capture while in state 1 or while touchingScrollingChild is set.
+                if (state == 1 || bottomSheetBehavior.touchingScrollingChild) {
                     return false;
                 }
-                if (state == 3 && bottomSheetBehavior.Ooooo00 == pointerId) {
-                    Reference reference = bottomSheetBehavior.OoooOOo;
+                if (state == 3 && bottomSheetBehavior.activePointerId == pointerId) {
+                    Reference reference = bottomSheetBehavior.nestedScrollingChildRef;
                     View view = reference != null ? (View) reference.get() : null;
-                    // In state 3, with the pointer matching Ooooo00, capture is refused while the
+                    // In state 3, with the pointer matching activePointerId, capture is refused while the
                     // referenced view can still scroll up, so that view keeps the gesture.
                     if (view != null && view.canScrollVertically(-1)) {
                         return false;
                     }
                 }
                 SystemClock.uptimeMillis();
-                Reference reference2 = bottomSheetBehavior.OoooOOO;
-                // Capture only the view held in OoooOOO; a cleared or null reference means no
+                Reference reference2 = bottomSheetBehavior.viewRef;
+                // Capture only the view held in viewRef; a cleared or null reference means no
                 // capture.
                 if (reference2 != null && reference2.get() == child) {
                     return z;
@@ -381,11 +381,11 @@ public final class SheetCallback extends ViewDragCallback {
                 z = false;
                 return z;
             default:
-                int sideState = ((SideSheetBehavior) this.sheet).OooO0oo;
+                int sideState = ((SideSheetBehavior) this.sheet).state;
                 boolean captured = false;
                 // A side sheet captures only its referenced view, and never in state 1.
                 if (sideState != 1) {
-                    Reference reference3 = ((SideSheetBehavior) this.sheet).OooOOOo;
+                    Reference reference3 = ((SideSheetBehavior) this.sheet).viewRef;
                     if (reference3 != null && reference3.get() == child) {
                         captured = true;
                     }
