@@ -32,7 +32,7 @@ public final class FrameUpdateListener implements ValueAnimator.AnimatorUpdateLi
             case 0:
                 float interpolation = ((Float) animation.getAnimatedValue()).floatValue();
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.target;
-                pw1 shapeDrawable = bottomSheetBehavior.OooO;
+                pw1 shapeDrawable = bottomSheetBehavior.materialShapeDrawable;
                 // The bottom sheet may have no shape drawable; in that case the frame is dropped.
                 if (shapeDrawable != null) {
                     shapeDrawable.OooOOo(interpolation);

@@ -56,14 +56,14 @@ public final class TaskRunner7LibraryRoles implements Runnable {
                 // The flag is reset on every run, before either branch below is checked.
                 segmentEncoder.flag = false;
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) segmentEncoder.source;
-                ViewDragger viewDragger = sideSheetBehavior.OooO;
+                ViewDragger viewDragger = sideSheetBehavior.viewDragHelper;
                 // While the dragger is still settling, settleTo is asked again for the same
                 // position. Otherwise, a state value of 2 moves the sheet there directly.
                 if (viewDragger != null && viewDragger.continueSettling()) {
                     segmentEncoder.settleTo(segmentEncoder.position);
                     return;
-                } else if (sideSheetBehavior.OooO0oo == 2) {
-                    sideSheetBehavior.OooOo0o(segmentEncoder.position);
+                } else if (sideSheetBehavior.state == 2) {
+                    sideSheetBehavior.setStateInternal(segmentEncoder.position);
                     return;
                 } else {
                     return;

@@ -60,7 +60,7 @@ public final class WidgetInternalsTask implements Runnable {
                     encoder.scheduleUpdate(encoder.position);
                     return;
                 } else if (behavior.state == 2) {
-                    behavior.Oooo0O0(encoder.position);
+                    behavior.setStateInternal(encoder.position);
                     return;
                 } else {
                     return;
