@@ -36,8 +36,8 @@ import retrofit2.Response
  * the tree constructs MenuInvalidator for any of these roles (its only constructions are the menu
  * screens' row taps; BarcodeAnalyzeTask's `new ViewHandler(scanner, width, height)` has the kind-27
  * constructor's form, but no member here serves kind 27), and the types they need (WrappedImageReader, FrameImage, RequestSession,
- * ListScreenFragment, ServiceRuntime, MessageTypeFactory, ListLayoutManager, the obfuscated
- * RecyclerView members Oooooo/o00o0O...) are in no file of the tree or are private to the served
+ * ListScreenFragment, ServiceRuntime, MessageTypeFactory, ListLayoutManager, RecyclerView's
+ * package-private mLayout and its obfuscated Oooo0O0...) are in no file of the tree or are private to the served
  * library, so this file is not compiled.
  */
 class MenuInvalidatorLibraryRoles (
@@ -221,13 +221,13 @@ class MenuInvalidatorLibraryRoles (
         val recyclerView = (target as RecyclerView)
         var velX = 0
         var velY = 0
-        if (recyclerView.Oooooo.OooO0o0()) {
+        if (recyclerView.mLayout.canScrollVertically()) {
             velY = velocityX.toInt()
-        } else if (recyclerView.Oooooo.OooO0Oo()) {
+        } else if (recyclerView.mLayout.canScrollHorizontally()) {
             velX = velocityX.toInt()
         }
         return if (velX != 0 || velY != 0) {
-            recyclerView.o00o0O()
+            recyclerView.stopScroll()
             recyclerView.Oooo0O0(velX, velY, 0, Integer.MAX_VALUE)
         } else {
             false
@@ -254,8 +254,8 @@ class MenuInvalidatorLibraryRoles (
      * passes.
      */
     override fun getScrollFactor(): Float = when {
-        (target as RecyclerView).Oooooo.OooO0o0()  -> -(target as RecyclerView).o0000oO
-        (target as RecyclerView).Oooooo.OooO0Oo() -> -(target as RecyclerView).o0000oo
+        (target as RecyclerView).mLayout.canScrollVertically()  -> -(target as RecyclerView).mScaledVerticalScrollFactor
+        (target as RecyclerView).mLayout.canScrollHorizontally() -> -(target as RecyclerView).mScaledHorizontalScrollFactor
             else                   ->  0f
     }
 
@@ -315,7 +315,7 @@ class MenuInvalidatorLibraryRoles (
     }
 
     override fun stopFling() {
-        (target as RecyclerView).o00o0O()
+        (target as RecyclerView).stopScroll()
     }
 
 

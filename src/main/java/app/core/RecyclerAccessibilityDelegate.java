@@ -43,7 +43,7 @@ public final class RecyclerAccessibilityDelegate extends ViewAccessibilityDelega
       if (!this.recyclerView.Oooo() && this.recyclerView.getLayoutManager() != null) {
          ListLayoutManager layoutManager = this.recyclerView.getLayoutManager();
          RecyclerView owner = layoutManager.recyclerView;
-         layoutManager.onInitializeAccessibilityNodeInfo(owner.OoooOOO, owner.o0000OO0, info);
+         layoutManager.onInitializeAccessibilityNodeInfo(owner.mRecycler, owner.mState, info);
       }
    }
 

@@ -21,8 +21,8 @@ public final class RecyclerDataObservable extends Observable {
         for (int i = this.mObservers.size() - 1; i >= 0; --i) {
             RecyclerView view = ((RecyclerViewHolder) this.mObservers.get(i)).recyclerView;
             view.OooOO0o(null);
-            view.o0000OO0.OooO0o = true;
-            view.OoooOoO(true);
+            view.mState.mStructureChanged = true;
+            view.processDataSetCompletelyChanged(true);
             if (!view.OoooOo0.hasPendingUpdates()) {
                 view.requestLayout();
             }

@@ -27,11 +27,11 @@ public final class RecyclerUpdateCallback {
      */
     public void markRangeChanged(int positionStart, Object payload, int itemCount) {
         RecyclerView recyclerView = (RecyclerView) mfloww;
-        int childCount = recyclerView.OoooOoO.OooOO0o();
+        int childCount = recyclerView.mChildHelper.getUnfilteredChildCount();
         int end = positionStart + itemCount;
         for (int i = 0; i < childCount; i++) {
-            View childAt = recyclerView.OoooOoO.OooOO0O(i);
-            ItemViewHolder3 childViewHolder = RecyclerView.Oooo0oO(childAt);
+            View childAt = recyclerView.mChildHelper.getUnfilteredChildAt(i);
+            ItemViewHolder3 childViewHolder = RecyclerView.getChildViewHolderInt(childAt);
             if (childViewHolder != null && !childViewHolder.isIgnored()) {
                 int position = childViewHolder.position;
                 if (position >= positionStart && position < end) {
@@ -54,7 +54,7 @@ public final class RecyclerUpdateCallback {
                 }
             }
         }
-        ViewRecycler recycler = recyclerView.OoooOOO;
+        ViewRecycler recycler = recyclerView.mRecycler;
         ArrayList<ItemViewHolder3> cachedViews = recycler.cachedViews;
         // Walks the cache backwards so that recycling index i does not shift entries not yet
         // visited.
@@ -68,7 +68,7 @@ public final class RecyclerUpdateCallback {
                 }
             }
         }
-        recyclerView.o0000Oo0 = true;
+        recyclerView.mItemsAddedOrRemoved = true;
     }
 
     /**
@@ -78,21 +78,21 @@ public final class RecyclerUpdateCallback {
      */
     public void onItemRangeChanged(int positionStart, int itemCount) {
         RecyclerView recyclerView = (RecyclerView) mfloww;
-        int childCount = recyclerView.OoooOoO.OooOO0o();
+        int childCount = recyclerView.mChildHelper.getUnfilteredChildCount();
         for (int i = 0; i < childCount; i++) {
-            ItemViewHolder3 viewHolder = RecyclerView.Oooo0oO(recyclerView.OoooOoO.OooOO0O(i));
+            ItemViewHolder3 viewHolder = RecyclerView.getChildViewHolderInt(recyclerView.mChildHelper.getUnfilteredChildAt(i));
             if (viewHolder != null && !viewHolder.isIgnored()) {
                 int position = viewHolder.position;
                 if (position >= positionStart) {
-                    if (RecyclerView.o000Oo0) {
+                    if (RecyclerView.sVerboseLoggingEnabled) {
                         viewHolder.toString();
                     }
                     viewHolder.offsetPosition(itemCount, false);
-                    recyclerView.o0000OO0.OooO0o = true;
+                    recyclerView.mState.mStructureChanged = true;
                 }
             }
         }
-        ViewRecycler recycler = recyclerView.OoooOOO;
+        ViewRecycler recycler = recyclerView.mRecycler;
         ArrayList<ItemViewHolder3> cachedViews = recycler.cachedViews;
         int size = cachedViews.size();
         for (int i = 0; i < size; i++) {
@@ -100,7 +100,7 @@ public final class RecyclerUpdateCallback {
             if (cachedHolder != null) {
                 int position = cachedHolder.position;
                 if (position >= positionStart) {
-                    if (RecyclerView.o000Oo0) {
+                    if (RecyclerView.sVerboseLoggingEnabled) {
                         cachedHolder.toString();
                     }
                     cachedHolder.offsetPosition(itemCount, false);
@@ -108,7 +108,7 @@ public final class RecyclerUpdateCallback {
             }
         }
         recyclerView.requestLayout();
-        recyclerView.o0000OOo = true;
+        recyclerView.mItemsChanged = true;
     }
 
     /**
@@ -121,7 +121,7 @@ public final class RecyclerUpdateCallback {
         int start;
         int offset;
         RecyclerView recyclerView = (RecyclerView) mfloww;
-        int childCount = recyclerView.OoooOoO.OooOO0o();
+        int childCount = recyclerView.mChildHelper.getUnfilteredChildCount();
         if (fromPosition < toPosition) {
             start = fromPosition;
             end = toPosition;
@@ -132,11 +132,11 @@ public final class RecyclerUpdateCallback {
             offset = 1;
         }
         for (int i = 0; i < childCount; i++) {
-            ItemViewHolder3 viewHolder = RecyclerView.Oooo0oO(recyclerView.OoooOoO.OooOO0O(i));
+            ItemViewHolder3 viewHolder = RecyclerView.getChildViewHolderInt(recyclerView.mChildHelper.getUnfilteredChildAt(i));
             if (viewHolder != null) {
                 int position = viewHolder.position;
                 if (position >= start && position <= end) {
-                    if (RecyclerView.o000Oo0) {
+                    if (RecyclerView.sVerboseLoggingEnabled) {
                         viewHolder.toString();
                     }
                     // The position is compared before any offset is applied, so only the holder
@@ -146,11 +146,11 @@ public final class RecyclerUpdateCallback {
                     } else {
                         viewHolder.offsetPosition(offset, false);
                     }
-                    recyclerView.o0000OO0.OooO0o = true;
+                    recyclerView.mState.mStructureChanged = true;
                 }
             }
         }
-        ViewRecycler recycler = recyclerView.OoooOOO;
+        ViewRecycler recycler = recyclerView.mRecycler;
         // Same bounds as above, computed again for the cache pass.
         if (fromPosition < toPosition) {
             start = fromPosition;
@@ -173,14 +173,14 @@ public final class RecyclerUpdateCallback {
                     } else {
                         cachedHolder.offsetPosition(offset, false);
                     }
-                    if (RecyclerView.o000Oo0) {
+                    if (RecyclerView.sVerboseLoggingEnabled) {
                         cachedHolder.toString();
                     }
                 }
             }
         }
         recyclerView.requestLayout();
-        recyclerView.o0000OOo = true;
+        recyclerView.mItemsChanged = true;
     }
 
     /**
@@ -190,28 +190,28 @@ public final class RecyclerUpdateCallback {
         int type = updateOp.type;
         RecyclerView recyclerView = (RecyclerView) mfloww;
         if (type == 1) {
-            recyclerView.Oooooo.OoooOo0(updateOp.positionStart, updateOp.count);
+            recyclerView.mLayout.OoooOo0(updateOp.positionStart, updateOp.count);
         } else if (type == 2) {
-            recyclerView.Oooooo.Ooooo00(updateOp.positionStart, updateOp.count);
+            recyclerView.mLayout.Ooooo00(updateOp.positionStart, updateOp.count);
         } else if (type == 4) {
-            recyclerView.Oooooo.Ooooo0o(updateOp.positionStart, updateOp.count);
+            recyclerView.mLayout.Ooooo0o(updateOp.positionStart, updateOp.count);
         } else if (type == 8) {
-            recyclerView.Oooooo.OoooOoo(updateOp.positionStart, updateOp.count);
+            recyclerView.mLayout.OoooOoo(updateOp.positionStart, updateOp.count);
         }
     }
 
     /**
      * Returns the first non-removed holder at the given position whose itemView is not in
-     * OoooOoO.o000oOoO. Otherwise returns null.
+     * mChildHelper.mHiddenViews. Otherwise returns null.
      */
     public ItemViewHolder3 findViewHolder(int key) {
         RecyclerView recyclerView = (RecyclerView) mfloww;
-        int itemCntWithAddedToView = recyclerView.OoooOoO.OooOO0o();
+        int itemCntWithAddedToView = recyclerView.mChildHelper.getUnfilteredChildCount();
         ItemViewHolder3 target = null;
         for (int i = 0; i < itemCntWithAddedToView; i++) {
-            ItemViewHolder3 viewHolder = RecyclerView.Oooo0oO(recyclerView.OoooOoO.OooOO0O(i));
+            ItemViewHolder3 viewHolder = RecyclerView.getChildViewHolderInt(recyclerView.mChildHelper.getUnfilteredChildAt(i));
             if (viewHolder != null && !viewHolder.isRemoved() && viewHolder.position == key) {
-                if (!((ArrayList) recyclerView.OoooOoO.o000oOoO).contains(viewHolder.itemView)) {
+                if (!((ArrayList) recyclerView.mChildHelper.mHiddenViews).contains(viewHolder.itemView)) {
                     return viewHolder;
                 }
                 target = viewHolder;
@@ -220,7 +220,7 @@ public final class RecyclerUpdateCallback {
         if (target == null) {
             return null;
         }
-        if (!((ArrayList) recyclerView.OoooOoO.o000oOoO).contains(target.itemView)) {
+        if (!((ArrayList) recyclerView.mChildHelper.mHiddenViews).contains(target.itemView)) {
             return target;
         }
         boolean z = RecyclerView.o000O0O;
