@@ -67,10 +67,10 @@ public final class TypedDataSetObserver extends DataSetObserver {
                 ((PageIndicatorView) object).updateState();
                 return;
             case 3:
-                ((TabLayout) object).OooO();
+                ((TabLayout) object).populateFromPagerAdapter();
                 return;
             default:
-                ((ViewPager) object).OooO0o();
+                ((ViewPager) object).dataSetChanged();
                 return;
         }
     }
@@ -84,10 +84,10 @@ public final class TypedDataSetObserver extends DataSetObserver {
                 ((DialogHolder) this.target).dismiss();
                 break;
             case 3:
-                ((TabLayout) this.target).OooO();
+                ((TabLayout) this.target).populateFromPagerAdapter();
                 break;
             case 4:
-                ((ViewPager) this.target).OooO0o();
+                ((ViewPager) this.target).dataSetChanged();
                 break;
             default:
                 super.onInvalidated();
