@@ -32,7 +32,7 @@ public final class TypedDataSetObserver extends DataSetObserver {
             case 0:
                 super.onChanged();
                 CircleIndicator circleIndicator = (CircleIndicator) object;
-                ViewPager viewPager = circleIndicator.OooooOO;
+                ViewPager viewPager = circleIndicator.mViewpager;
                 if (viewPager != null) {
                     ja2 adapter = viewPager.getAdapter();
                     // With no adapter the count is taken as 0.
@@ -40,15 +40,15 @@ public final class TypedDataSetObserver extends DataSetObserver {
                     // Indicators are rebuilt only when the adapter count differs from the number
                     // of child views.
                     if (count != circleIndicator.getChildCount()) {
-                        // OooooO0 is set to the pager's current item only while it is below the
+                        // mLastPosition is set to the pager's current item only while it is below the
                         // new count, otherwise to -1.
-                        if (circleIndicator.OooooO0 < count) {
-                            circleIndicator.OooooO0 = circleIndicator.OooooOO.getCurrentItem();
+                        if (circleIndicator.mLastPosition < count) {
+                            circleIndicator.mLastPosition = circleIndicator.mViewpager.getCurrentItem();
                         } else {
-                            circleIndicator.OooooO0 = -1;
+                            circleIndicator.mLastPosition = -1;
                         }
-                        ja2 adapter2 = circleIndicator.OooooOO.getAdapter();
-                        circleIndicator.OooO00o(adapter2 != null ? adapter2.OooO0Oo() : 0, circleIndicator.OooooOO.getCurrentItem());
+                        ja2 adapter2 = circleIndicator.mViewpager.getAdapter();
+                        circleIndicator.createIndicators(adapter2 != null ? adapter2.OooO0Oo() : 0, circleIndicator.mViewpager.getCurrentItem());
                         return;
                     }
                     return;
