@@ -141,8 +141,8 @@ public final class KotlinClassFinder implements ActivityResultListener, FutureLi
         }
         LogHelper.isLoggable("PreviewView", 3);
         CameraHandle camera = request.camera;
-        ((PreviewView) this.target).Ooooo0o = camera.getCameraInfo();
-        MeteringPointMapper mapper = ((PreviewView) this.target).Ooooo00;
+        ((PreviewView) this.target).mCameraInfoInternal = camera.getCameraInfo();
+        MeteringPointMapper mapper = ((PreviewView) this.target).mPreviewViewMeteringPointFactory;
         Rect rect = camera.getCameraControl().getSensorRect();
         new Rational(rect.width(), rect.height());
         // The rectangle is assigned under the mapper's own lock, so code that reads it under that
@@ -152,16 +152,17 @@ public final class KotlinClassFinder implements ActivityResultListener, FutureLi
         }
         request.setTransformListener(MainExecutors.of(((PreviewView) this.target).getContext()), new TaggedTask(this, camera, request, 5));
         PreviewView previewView = (PreviewView) this.target;
-        PreviewRenderer renderer = previewView.o000oOoO;
-        ImplementationType mode = previewView.OoooOO0;
-        // The renderer is rebuilt when the current one is not a SurfaceRenderer or when OooO0O0
-        // asks for a texture path. A SurfaceRenderer is kept only when OooO0O0 returns false.
-        if (!(renderer instanceof SurfaceRenderer) || PreviewView.OooO0O0(request, mode)) {
+        PreviewRenderer renderer = previewView.mImplementation;
+        ImplementationType mode = previewView.mImplementationMode;
+        // The renderer is rebuilt when the current one is not a SurfaceRenderer or when
+        // shouldUseTextureView asks for a texture path. A SurfaceRenderer is kept only when
+        // shouldUseTextureView returns false.
+        if (!(renderer instanceof SurfaceRenderer) || PreviewView.shouldUseTextureView(request, mode)) {
             PreviewView view = (PreviewView) this.target;
             PreviewRenderer newRenderer;
-            if (PreviewView.OooO0O0(request, view.OoooOO0)) {
+            if (PreviewView.shouldUseTextureView(request, view.mImplementationMode)) {
                 PreviewView host = (PreviewView) this.target;
-                TextureRenderer textureRenderer = new TextureRenderer(host, host.OoooOOo);
+                TextureRenderer textureRenderer = new TextureRenderer(host, host.mPreviewTransform);
                 newRenderer = textureRenderer;
                 // The new texture renderer starts not ready and with an empty pending reference,
                 // so it holds nothing from an earlier request.
@@ -169,24 +170,24 @@ public final class KotlinClassFinder implements ActivityResultListener, FutureLi
                 textureRenderer.pending = new AtomicReference<>();
             } else {
                 PreviewView host = (PreviewView) this.target;
-                newRenderer = new SurfaceRenderer(host, host.OoooOOo);
+                newRenderer = new SurfaceRenderer(host, host.mPreviewTransform);
             }
-            view.o000oOoO = newRenderer;
+            view.mImplementation = newRenderer;
         }
         CameraInfoHolder cameraInfo = camera.getCameraInfo();
         PreviewView current = (PreviewView) this.target;
         // Must run after the renderer swap above, because the observer is bound to whichever
-        // renderer o000oOoO holds at this point.
-        StreamStateObserver observer = new StreamStateObserver(cameraInfo, current.OoooOoO, current.o000oOoO);
-        ((PreviewView) this.target).OoooOoo.set(observer);
+        // renderer mImplementation holds at this point.
+        StreamStateObserver observer = new StreamStateObserver(cameraInfo, current.mPreviewStreamStateLiveData, current.mImplementation);
+        ((PreviewView) this.target).mActiveStreamStateObserver.set(observer);
         camera.getCameraState().addObserver(MainExecutors.of(((PreviewView) this.target).getContext()), observer);
-        ((PreviewView) this.target).o000oOoO.attachSurface(request, new TaggedTask(this, observer, camera, 6));
+        ((PreviewView) this.target).mImplementation.attachSurface(request, new TaggedTask(this, observer, camera, 6));
         PreviewView parent = (PreviewView) this.target;
         // The child is added only when it is absent, because Android throws IllegalStateException
         // when a view that already has a parent is added again.
-        if (parent.indexOfChild(parent.OoooOOO) == -1) {
+        if (parent.indexOfChild(parent.mScreenFlashView) == -1) {
             PreviewView container = (PreviewView) this.target;
-            container.addView(container.OoooOOO);
+            container.addView(container.mScreenFlashView);
         }
     }
 
