@@ -17,7 +17,7 @@ public final class SwipeDismissCallback extends ViewDragCallback {
     @Override
     public final boolean tryCaptureView(View child, int pointerId) {
         int i = this.activePointerId;
-        return (i == -1 || i == pointerId) && this.behavior.OooOo0O(child);
+        return (i == -1 || i == pointerId) && this.behavior.canSwipeDismissView(child);
     }
 
     @Override
@@ -26,8 +26,8 @@ public final class SwipeDismissCallback extends ViewDragCallback {
 
     @Override
     public final void onViewPositionChanged(View child, int left, int top) {
-        float startAlphaSwipeDistance = ((float) child.getWidth()) * this.behavior.OooO0o0;
-        float endAlphaSwipeDistance = ((float) child.getWidth()) * this.behavior.OooO0o;
+        float startAlphaSwipeDistance = ((float) child.getWidth()) * this.behavior.alphaStartSwipeDistance;
+        float endAlphaSwipeDistance = ((float) child.getWidth()) * this.behavior.alphaEndSwipeDistance;
         float distDiff = (float) Math.abs(left - this.initialLeft);
         if (distDiff <= startAlphaSwipeDistance) {
             child.setAlpha(1.0f);
@@ -46,9 +46,9 @@ public final class SwipeDismissCallback extends ViewDragCallback {
         ViewParent parent = capturedChild.getParent();
         if (parent != null) {
             SwipeDismissBehavior swipeBehavior = this.behavior;
-            swipeBehavior.OooO0OO = true;
+            swipeBehavior.requestingDisallowInterceptTouchEvent = true;
             parent.requestDisallowInterceptTouchEvent(true);
-            swipeBehavior.OooO0OO = false;
+            swipeBehavior.requestingDisallowInterceptTouchEvent = false;
         }
     }
 
@@ -61,7 +61,7 @@ public final class SwipeDismissCallback extends ViewDragCallback {
         boolean shouldDismiss;
         if (xvel != 0.0f) {
             boolean isRtl = child.getLayoutDirection() == 1;
-            int direction = this.behavior.OooO0Oo;
+            int direction = this.behavior.swipeDirection;
             if (direction == 2) {
                 shouldDismiss = true;
             } else if (direction == 0) {
@@ -89,7 +89,7 @@ public final class SwipeDismissCallback extends ViewDragCallback {
             isDismissable = false;
             startXMargin = this.initialLeft;
         }
-        if (this.behavior.OooO00o.OooOOOo(startXMargin, child.getTop())) {
+        if (this.behavior.viewDragHelper.settleCapturedViewAt(startXMargin, child.getTop())) {
             child.postOnAnimation(new MeasurementTask(this.behavior, child, isDismissable));
         }
     }
@@ -104,7 +104,7 @@ public final class SwipeDismissCallback extends ViewDragCallback {
         } else {
             isRtl = false;
         }
-        int i = this.behavior.OooO0Oo;
+        int i = this.behavior.swipeDirection;
         if (i == 0) {
             if (isRtl) {
                 result = this.initialLeft - child.getWidth();

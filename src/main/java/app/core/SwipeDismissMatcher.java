@@ -20,9 +20,9 @@ public final class SwipeDismissMatcher {
 
     public boolean matches(View view) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.mfloww;
-        if (swipeDismissBehavior.OooOo0O(view)) {
+        if (swipeDismissBehavior.canSwipeDismissView(view)) {
             boolean isRtl = view.getLayoutDirection() == 1;
-            int direction = swipeDismissBehavior.OooO0Oo;
+            int direction = swipeDismissBehavior.swipeDirection;
             int offset = ((direction == 0 && isRtl) || (direction == 1 && !isRtl)) ? -view.getWidth() : view.getWidth();
             WeakHashMap views = ViewRegistry.views;
             view.offsetLeftAndRight(offset);
