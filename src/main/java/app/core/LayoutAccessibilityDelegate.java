@@ -42,7 +42,7 @@ public final class LayoutAccessibilityDelegate extends AccessibilityDelegateBase
         boolean showingError = !TextUtils.isEmpty(error);
         boolean contentInvalid = showingError || !TextUtils.isEmpty(counterOverflowDescription);
         String charSequence = isHintEmpty ? "" : hint.toString();
-        StartIconLayout startLayout = textInputLayout.o000oOoO;
+        StartIconLayout startLayout = textInputLayout.startLayout;
         // Visibility 0 is View.VISIBLE. A visible start label is read before the field, otherwise
         // the start icon is.
         if (startLayout.labelView.getVisibility() == 0) {
@@ -83,18 +83,18 @@ public final class LayoutAccessibilityDelegate extends AccessibilityDelegateBase
             accessibilityNodeInfo.setError(counterOverflowDescription);
         }
         // This call replaces any setLabelFor made for the start label above.
-        CompatTextView labelView = textInputLayout.OooooOO.errorView;
+        CompatTextView labelView = textInputLayout.indicatorViewController.errorView;
         if (labelView != null) {
             accessibilityNodeInfo.setLabelFor(labelView);
         }
-        // The delegate from OoooOOO runs last so its changes override everything set above.
-        textInputLayout.OoooOOO.getCurrentDelegate().initializeNodeInfo(infoCompat);
+        // The delegate from endLayout runs last so its changes override everything set above.
+        textInputLayout.endLayout.getCurrentDelegate().initializeNodeInfo(infoCompat);
     }
 
     @Override
     public final void populateAccessibilityEvent(View view, AccessibilityEvent accessibilityEvent) {
         super.populateAccessibilityEvent(view, accessibilityEvent);
         // Events go to the same delegate as the node info.
-        this.layout.OoooOOO.getCurrentDelegate().populateEvent(accessibilityEvent);
+        this.layout.endLayout.getCurrentDelegate().populateEvent(accessibilityEvent);
     }
 }
