@@ -25,7 +25,7 @@ public final class HierarchyChangeDispatcher implements ViewGroup.OnHierarchyCha
       switch(this.mode) {
       case 0:
          // The layout's own hierarchy listener is forwarded to only when one is set.
-         ViewGroup.OnHierarchyChangeListener listener = ((CoordinatorLayout)this.group).o0OoOo0;
+         ViewGroup.OnHierarchyChangeListener listener = ((CoordinatorLayout)this.group).mOnHierarchyChangeListener;
          if (listener != null) {
             listener.onChildViewAdded(parent, child);
          }
@@ -44,8 +44,8 @@ public final class HierarchyChangeDispatcher implements ViewGroup.OnHierarchyCha
          CoordinatorLayout layout = (CoordinatorLayout)this.group;
          // The layout's own update runs with argument 2 before the forwarded listener hears of the
          // removal.
-         layout.OooOOOO(2);
-         ViewGroup.OnHierarchyChangeListener listener = layout.o0OoOo0;
+         layout.onChildViewsChanged(2);
+         ViewGroup.OnHierarchyChangeListener listener = layout.mOnHierarchyChangeListener;
          if (listener != null) {
             listener.onChildViewRemoved(parent, child);
          }
