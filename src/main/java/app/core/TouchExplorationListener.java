@@ -27,11 +27,11 @@ public final class TouchExplorationListener
             switch (this.kind) {
                 case 0: {
                     HideBottomViewOnScrollBehavior hideBottomViewOnScrollBehavior = (HideBottomViewOnScrollBehavior)this.owner;
-                    // Acts only when touch exploration turns on and OooOO0 is 1; turning it off
+                    // Acts only when touch exploration turns on and currentState is 1; turning it off
                     // changes nothing.
                     if (enabled) {
-                        if (hideBottomViewOnScrollBehavior.OooOO0 == 1) {
-                            hideBottomViewOnScrollBehavior.OooOo0O(this.view);
+                        if (hideBottomViewOnScrollBehavior.currentState == 1) {
+                            hideBottomViewOnScrollBehavior.slideUp(this.view);
                         }
                     } else {
                         hideBottomViewOnScrollBehavior.getClass();
@@ -42,8 +42,8 @@ public final class TouchExplorationListener
             }
             HideViewOnScrollBehavior hideViewOnScrollBehavior = (HideViewOnScrollBehavior)this.owner;
             hideViewOnScrollBehavior.getClass();
-            if (enabled && hideViewOnScrollBehavior.OooOO0 == 1) {
-                hideViewOnScrollBehavior.OooOo0o(this.view);
+            if (enabled && hideViewOnScrollBehavior.currentState == 1) {
+                hideViewOnScrollBehavior.slideIn(this.view);
             }
         }
     }
