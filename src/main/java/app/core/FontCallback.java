@@ -42,7 +42,7 @@ public final class FontCallback extends FontRetrievalCallback {
       case 0:
          Chip chip = (Chip)this.target;
          Chip chipView = (Chip)this.target;
-         ChipState state = ((Chip)this.target).OoooOo0;
+         ChipState state = ((Chip)this.target).chipDrawable;
          Object text;
          // Custom text, when set, wins over the chip's current text; setting the text again and
          // relaying out applies the new typeface.

@@ -26,7 +26,7 @@ public final class OutlineProvider extends ViewOutlineProvider {
     public final void getOutline(View view, Outline outline) {
         switch (this.mode) {
             case 0:
-                ChipShapeDrawable drawable = ((Chip) this.view).OoooOo0;
+                ChipShapeDrawable drawable = ((Chip) this.view).chipDrawable;
                 if (drawable != null) {
                     drawable.getOutline(outline);
                     return;
@@ -37,7 +37,7 @@ public final class OutlineProvider extends ViewOutlineProvider {
                 }
             default:
                 Rect rect = new Rect();
-                ((CircleImageView) this.view).o000oOoO.roundOut(rect);
+                ((CircleImageView) this.view).mBorderRect.roundOut(rect);
                 // The radius is half the width, so a square rect becomes a circle: 100 wide gives
                 // a radius of 50.
                 outline.setRoundRect(rect, ((float) rect.width()) / 2.0f);
