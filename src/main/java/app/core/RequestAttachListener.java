@@ -20,7 +20,7 @@ public final class RequestAttachListener implements View.OnAttachStateChangeList
         }
         // Marks the view attached before restarting the request through the delegate.
         this.isAttached = true;
-        viewTargetRequestDelegate.OoooOO0.restart(viewTargetRequestDelegate.o000oOoO);
+        viewTargetRequestDelegate.imageLoader.restart(viewTargetRequestDelegate.initialRequest);
     }
 
     @Override
@@ -31,11 +31,11 @@ public final class RequestAttachListener implements View.OnAttachStateChangeList
         }
         // Cancels through the delegate, then publishes the image target when present, and the
         // delegate last.
-        viewTargetRequestDelegate.OoooOo0.cancel(null);
-        ImageViewTarget imageViewTarget = viewTargetRequestDelegate.OoooOOO;
+        viewTargetRequestDelegate.job.cancel(null);
+        ImageViewTarget imageViewTarget = viewTargetRequestDelegate.target;
         if (imageViewTarget != null) {
-            viewTargetRequestDelegate.OoooOOo.publish(imageViewTarget);
+            viewTargetRequestDelegate.lifecycle.publish(imageViewTarget);
         }
-        viewTargetRequestDelegate.OoooOOo.publish(viewTargetRequestDelegate);
+        viewTargetRequestDelegate.lifecycle.publish(viewTargetRequestDelegate);
     }
 }
