@@ -9,7 +9,7 @@ import java.util.HashMap;
 public abstract class SavedStateAttacher {
     /**
      * Attaches the stored handle controller to the lifecycle. It does nothing when no controller
-     * exists under the tag or its OoooOOO flag is set.
+     * exists under the tag or its isAttached flag is set.
      */
     public static final void attachToLifecycle(CloseableStore closeableStore, SavedStateRegistry registry, AbstractResultSlot lifecycle) {
         Preconditions2.checkNotNullParameter(registry, "registry");
@@ -23,10 +23,10 @@ public abstract class SavedStateAttacher {
             }
         }
         SavedStateHandleController controller = (SavedStateHandleController) obj;
-        if (controller == null || controller.OoooOOO) {
+        if (controller == null || controller.isAttached) {
             return;
         }
-        controller.OooO00o(lifecycle, registry);
+        controller.attachToLifecycle(lifecycle, registry);
         Lifecycle.State currentState = lifecycle.getState();
         // At INITIALIZED or STARTED and above, the registry call runs at once; otherwise a
         // recreator observer defers it.
