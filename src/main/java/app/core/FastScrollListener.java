@@ -41,8 +41,8 @@ public final class FastScrollListener extends ScrollListener {
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         FastScroller fastScroller = scroller;
-        if (fastScroller.OoooOOo != null && !fastScroller.OooooOo) {
-            if (fastScroller.o000oOoO.getChildCount() > 0) {
+        if (fastScroller.handle != null && !fastScroller.manuallyChangingPosition) {
+            if (fastScroller.recyclerView.getChildCount() > 0) {
                 updateScrollerPosition(recyclerView);
             }
         }
@@ -56,7 +56,7 @@ public final class FastScrollListener extends ScrollListener {
         float currentPosition;
         FastScroller fastScroller = scroller;
         // True selects the vertical axis, otherwise the horizontal one is used.
-        if (fastScroller.OooO0OO()) {
+        if (fastScroller.isVertical()) {
             currentPosition = (float) recyclerView.computeVerticalScrollOffset();
             int scrollExtent = recyclerView.computeVerticalScrollExtent();
             int scrollRange = recyclerView.computeVerticalScrollRange();

@@ -33,7 +33,7 @@ public final class HierarchyChangeDispatcher implements ViewGroup.OnHierarchyCha
          return;
       default:
          int ignored = FastScroller.OoooooO;
-         ((FastScroller)this.group).OooO0O0();
+         ((FastScroller)this.group).invalidateVisibility();
       }
    }
 
@@ -53,7 +53,7 @@ public final class HierarchyChangeDispatcher implements ViewGroup.OnHierarchyCha
          return;
       default:
          int ignored = FastScroller.OoooooO;
-         ((FastScroller)this.group).OooO0O0();
+         ((FastScroller)this.group).invalidateVisibility();
       }
    }
 }
