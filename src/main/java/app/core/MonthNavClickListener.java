@@ -26,7 +26,7 @@ public final class MonthNavClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 CalendarPicker calendarPicker = this.picker;
-                int offset = ((LinearLayoutManager) calendarPicker.recyclerView.getLayoutManager()).o00000oO() - 1;
+                int offset = ((LinearLayoutManager) calendarPicker.recyclerView.getLayoutManager()).findLastVisibleItemPosition() - 1;
                 Calendar calendar = CalendarUtils.newCalendar(this.month.OoooOOo.OoooOO0.OoooOO0);
                 // Field 2 is Calendar.MONTH, so the offset counts months from the source month.
                 calendar.add(2, offset);
@@ -35,7 +35,7 @@ public final class MonthNavClickListener implements View.OnClickListener {
             default:
                 CalendarPicker calendarPicker2 = this.picker;
                 LinearLayoutManager layoutManager = (LinearLayoutManager) calendarPicker2.recyclerView.getLayoutManager();
-                View firstView = layoutManager.o0000(0, layoutManager.OooOo0O(), false);
+                View firstView = layoutManager.o0000(0, layoutManager.getChildCount(), false);
                 // With no view found the position is -1, so the offset becomes 0 and the source
                 // month itself is set.
                 int position = firstView == null ? -1 : RecyclerLayouts.getPosition(firstView);

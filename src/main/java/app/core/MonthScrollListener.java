@@ -33,7 +33,7 @@ public final class MonthScrollListener extends ScrollListener {
     if (dx < 0) {
       LinearLayoutManager layoutManager =
           (LinearLayoutManager) picker.recyclerView.getLayoutManager();
-      View firstChild = layoutManager.o0000(0, layoutManager.OooOo0O(), false);
+      View firstChild = layoutManager.o0000(0, layoutManager.getChildCount(), false);
       if (firstChild == null) {
         visiblePosition = -1;
       } else {
@@ -41,7 +41,7 @@ public final class MonthScrollListener extends ScrollListener {
       }
     } else {
       visiblePosition =
-          ((LinearLayoutManager) picker.recyclerView.getLayoutManager()).o00000oO();
+          ((LinearLayoutManager) picker.recyclerView.getLayoutManager()).findLastVisibleItemPosition();
     }
     CalendarRange calendar = calendarStore.OoooOOo;
     Calendar firstOfMonth =
