@@ -41,12 +41,12 @@ public final class MaterialCalendar<S> extends Registry {
      */
     public final void setCurrentMonth(CalendarMonth calendarMonth) {
         com.google.android.material.datepicker.OooO0OO adapter = (com.google.android.material.datepicker.OooO0OO) this.monthsView.getAdapter();
-        int position = adapter.OoooOOo.start.monthsUntil(calendarMonth);
+        int position = adapter.calendarConstraints.start.monthsUntil(calendarMonth);
         AccessibilityManager accessibilityManager = this.accessibilityManager;
         if (accessibilityManager == null || !accessibilityManager.isEnabled()) {
             // This must be computed before currentMonth is overwritten below, because it measures
             // from the old month.
-            int delta = position - adapter.OoooOOo.start.monthsUntil(this.currentMonth);
+            int delta = position - adapter.calendarConstraints.start.monthsUntil(this.currentMonth);
             boolean far = Math.abs(delta) > 3;
             boolean forward = delta > 0;
             this.currentMonth = calendarMonth;
@@ -158,7 +158,7 @@ public final class MaterialCalendar<S> extends Registry {
             recyclerView2.addItemDecoration(gridItemDecoration);
         }
         View viewFindViewById = viewInflate.findViewById(R.id.month_navigation_fragment_toggle);
-        CalendarBounds pagerBounds = monthsAdapter.OoooOOo;
+        CalendarBounds pagerBounds = monthsAdapter.calendarConstraints;
         // Navigation views exist only in layouts that contain the toggle. setMode and
         // updateButtons need them, so they are called only inside this block.
         if (viewFindViewById != null) {

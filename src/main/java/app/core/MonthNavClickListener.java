@@ -27,7 +27,7 @@ public final class MonthNavClickListener implements View.OnClickListener {
             case 0:
                 CalendarPicker calendarPicker = this.picker;
                 int offset = ((LinearLayoutManager) calendarPicker.recyclerView.getLayoutManager()).findLastVisibleItemPosition() - 1;
-                Calendar calendar = CalendarUtils.newCalendar(this.month.OoooOOo.OoooOO0.OoooOO0);
+                Calendar calendar = CalendarUtils.newCalendar(this.month.calendarConstraints.start.firstOfMonth);
                 // Field 2 is Calendar.MONTH, so the offset counts months from the source month.
                 calendar.add(2, offset);
                 calendarPicker.setCurrentMonth(new CalendarMonth(calendar));
@@ -39,7 +39,7 @@ public final class MonthNavClickListener implements View.OnClickListener {
                 // With no view found the position is -1, so the offset becomes 0 and the source
                 // month itself is set.
                 int position = firstView == null ? -1 : RecyclerLayouts.getPosition(firstView);
-                Calendar calendar2 = CalendarUtils.newCalendar(this.month.OoooOOo.OoooOO0.OoooOO0);
+                Calendar calendar2 = CalendarUtils.newCalendar(this.month.calendarConstraints.start.firstOfMonth);
                 calendar2.add(2, position + 1);
                 calendarPicker2.setCurrentMonth(new CalendarMonth(calendar2));
                 return;

@@ -43,7 +43,7 @@ public final class MonthScrollListener extends ScrollListener {
       visiblePosition =
           ((LinearLayoutManager) picker.recyclerView.getLayoutManager()).findLastVisibleItemPosition();
     }
-    CalendarRange calendar = calendarStore.OoooOOo;
+    CalendarRange calendar = calendarStore.calendarConstraints;
     Calendar firstOfMonth =
         CalendarUtils.copy(calendar.startMonth.monthCalendar);
     // The visible position counts months from the range's start month. For example, a January
