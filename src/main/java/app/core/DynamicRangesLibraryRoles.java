@@ -187,7 +187,7 @@ public final class DynamicRangesLibraryRoles implements MenuActionListener, Menu
 
     @Override
     public final void onPrepare(MenuModel menuBuilder) {
-        MenuActionListener menuActionListener = ((ActionMenuView) this.object).o00o0O;
+        MenuActionListener menuActionListener = ((ActionMenuView) this.object).mMenuBuilderCallback;
         if (menuActionListener != null) {
             menuActionListener.onPrepare(menuBuilder);
         }
@@ -229,14 +229,14 @@ public final class DynamicRangesLibraryRoles implements MenuActionListener, Menu
 
     @Override
     public final boolean onItemSelected(MenuModel menuBuilder, MenuItem menuItem) {
-        ActionHolder actionHolder = ((ActionMenuView) this.object).o0ooOO0;
+        ActionHolder actionHolder = ((ActionMenuView) this.object).mOnMenuItemClickListener;
         if (actionHolder != null) {
             Toolbar toolbar = (Toolbar) ((MenuListenerAdapter) actionHolder).value;
             boolean handled;
             if (toolbar.oo0o0Oo.isMenuItemHandled()) {
                 handled = true;
             } else {
-                MenuItemClickHandler clickHandler = toolbar.o000OOo;
+                MenuItemClickHandler clickHandler = toolbar.mOnMenuItemClickListener;
                 handled = clickHandler != null ? ((ToolbarMenuHost) ((KotlinClassFinder) clickHandler).object).wrapper.windowCallback.onMenuItemSelected(0, menuItem)
                         : false;
             }

@@ -72,7 +72,7 @@ public final class ToolbarActionBar extends ActionBarDelegate {
     public final boolean isShowing() {
         // Collapses an expanded action view if there is one. Returns true only in that case, so
         // the caller can treat the event as handled.
-        ActionMenuItem actionMenuItem = this.toolbarWrapper.toolbar.o00000;
+        ActionMenuItem actionMenuItem = this.toolbarWrapper.toolbar.mExpandedMenuPresenter;
         if (actionMenuItem != null) {
             MenuItemImpl menuEvent = actionMenuItem.menuItem;
             if (menuEvent != null) {
