@@ -174,16 +174,16 @@ public class TaskDispatcher2 implements MenuPresenter.Callback, OnSuccessListene
     }
 
     /**
-     * Returns true only after OooO0OO has run on the view. A view rejected by OooOOO, or one for
-     * which OooO0oo returns 2, is left untouched.
+     * Returns true only after closeDrawer has run on the view. A view rejected by OooOOO, or one for
+     * which getDrawerLockMode returns 2, is left untouched.
      */
     @Override
     public boolean matches(View drawerView) {
         DrawerLayout drawerLayout = (DrawerLayout) this.target;
-        if (!DrawerLayout.OooOOO(drawerView) || drawerLayout.OooO0oo(drawerView) == 2) {
+        if (!DrawerLayout.OooOOO(drawerView) || drawerLayout.getDrawerLockMode(drawerView) == 2) {
             return false;
         }
-        drawerLayout.OooO0OO(drawerView);
+        drawerLayout.closeDrawer(drawerView);
         return true;
     }
 

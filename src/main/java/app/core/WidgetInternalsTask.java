@@ -81,7 +81,7 @@ public final class WidgetInternalsTask implements Runnable {
                 }
                 // Slide only when the drawer is further off screen than the peek position.
                 if ((offscreen && drawer.getLeft() < y) || (!offscreen && drawer.getLeft() > y)) {
-                    if (layout.OooO0oo(drawer) != 0) {
+                    if (layout.getDrawerLockMode(drawer) != 0) {
                         return;
                     }
                     DrawerLayoutParams lp = (DrawerLayoutParams) drawer.getLayoutParams();
@@ -93,7 +93,7 @@ public final class WidgetInternalsTask implements Runnable {
                     int oppositeEdge = absGravity == 3 ? 5 : 3;
                     View oppositeDrawer = layout.findDrawerWithGravity(oppositeEdge);
                     if (oppositeDrawer != null) {
-                        layout.OooO0OO(oppositeDrawer);
+                        layout.closeDrawer(oppositeDrawer);
                     }
                     // Cancels the children's touch once; mChildrenCanceledTouch stops a repeat on
                     // later peeks.
@@ -120,7 +120,7 @@ public final class WidgetInternalsTask implements Runnable {
                     value = liveData.mPendingData;
                     liveData.mPendingData = androidx.lifecycle.LiveData.NOT_SET;
                 }
-                ((androidx.lifecycle.LiveData) target).OooOO0(value);
+                ((androidx.lifecycle.LiveData) target).setValue(value);
                 return;
             case 21:
                 SearchView.SearchAutoComplete autoComplete = (SearchView.SearchAutoComplete) target;
@@ -135,7 +135,7 @@ public final class WidgetInternalsTask implements Runnable {
                 }
                 return;
             case 24:
-                ((StaggeredGridLayoutManager) target).o000000();
+                ((StaggeredGridLayoutManager) target).checkForGaps();
                 return;
             case 26:
                 TextInputLayout layout2 = (TextInputLayout) target;
