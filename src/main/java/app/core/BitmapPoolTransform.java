@@ -41,7 +41,7 @@ public final class BitmapPoolTransform implements Transformation2 {
     @Override
     public final Resource transform(Context context, Resource resource, int width, int height) {
         AnimatedDrawable drawable = (AnimatedDrawable) resource.get();
-        BitmapPool bitmapPool = com.bumptech.glide.Glide.get(context).OoooOO0;
+        BitmapPool bitmapPool = com.bumptech.glide.Glide.get(context).bitmapPool;
         // The target must be a DrawableTarget, or the cast throws.
         Bitmap bitmap = ((DrawableTarget) drawable.state.target).bitmap;
         BitmapResource bitmapResource = new BitmapResource(bitmapPool, bitmap);
