@@ -136,9 +136,9 @@ public final class CaptionController {
             this.currentCaptionState = currentState;
         }
         // Reached from both branches, so the layout refreshes after every real state change.
-        this.inputLayout.OooOo00();
-        this.inputLayout.OooOo0o(animate, false);
-        this.inputLayout.OooOoO();
+        this.inputLayout.updateEditTextBackground();
+        this.inputLayout.updateLabelState(animate, false);
+        this.inputLayout.updateTextInputBoxState();
     }
 
     /**
