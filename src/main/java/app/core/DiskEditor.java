@@ -618,7 +618,7 @@ public final class DiskEditor {
         }
         
         FirebaseMessaging messaging = (FirebaseMessaging) parent;
-        AppInstance app = messaging.OooO00o;
+        AppInstance app = messaging.firebaseApp;
         app.checkInitialized();
         BooleanHolder2 booleanHolder = (BooleanHolder2) app.dataCollectionProvider.get();
         
@@ -629,7 +629,7 @@ public final class DiskEditor {
 
     public Boolean readAutoInitMetadata() {
         FirebaseMessaging messaging = (FirebaseMessaging) parent;
-        AppInstance app = messaging.OooO00o;
+        AppInstance app = messaging.firebaseApp;
         app.checkInitialized();
         Context context = app.applicationContext;
         SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.firebase.messaging", 0);

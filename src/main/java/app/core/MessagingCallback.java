@@ -20,7 +20,7 @@ public final class MessagingCallback implements ValueCallback {
                 FirebaseMessaging instance = messaging;
                 SyncTask receiver = (SyncTask) argA;
                 // Skip unless enabled and a token already exists.
-                if (!instance.OooO0o0.isEnabled()) return;
+                if (!instance.autoInit.isEnabled()) return;
                 if (receiver.tokenHolder.getToken() == null) return;
                 boolean scheduled;
                 // The flag is read under the task's lock so it is not scheduled twice.
@@ -34,7 +34,7 @@ public final class MessagingCallback implements ValueCallback {
             default:
                 {
                 Payload receiver = (Payload) argA;
-                Object staticState = FirebaseMessaging.OooOO0O;
+                Object staticState = FirebaseMessaging.store;
                 FirebaseMessaging instance = messaging;
                 // A null payload is ignored; nothing is stored or triggered.
                 if (receiver != null) {

@@ -271,11 +271,11 @@ public final class TaskRunner3 implements Runnable {
             }
             case 20: {
                 final Job job = (Job) this.argument;
-                final MessagingStore store = FirebaseMessaging.OooOO0O;
+                final MessagingStore store = FirebaseMessaging.store;
                 final FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
                 try {
                     // Failures are reported through the job instead of being thrown.
-                    job.setResult(firebaseMessaging.OooO00o());
+                    job.setResult(firebaseMessaging.blockingGetToken());
                 } catch (Exception e2) {
                     job.setException(e2);
                 }
