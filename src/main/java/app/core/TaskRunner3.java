@@ -351,7 +351,7 @@ public final class TaskRunner3 implements Runnable {
                 ((RegistrarProvider) this.target).onSurfaceRequest((PendingTask) this.argument);
                 return;
             default:
-                ((PreviewView) ((ActionRouter) this.target).owner).OooooOo.OooO00o((PendingTask) this.argument);
+                ((PreviewView) ((ActionRouter) this.target).owner).mSurfaceProvider.onSurfaceRequested((PendingTask) this.argument);
                 return;
         }
     }
