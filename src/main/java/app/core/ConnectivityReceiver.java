@@ -38,7 +38,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
         IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         MessagingSyncTask syncTask = (MessagingSyncTask) this.owner;
         if (syncTask != null) {
-            this.context = ((FirebaseMessaging) syncTask.messaging).OooO0O0;
+            this.context = ((FirebaseMessaging) syncTask.messaging).context;
             this.context.registerReceiver(this, intentFilter);
         }
     }

@@ -23,8 +23,8 @@ public final class ExpandOnPreDrawListener implements ViewTreeObserver.OnPreDraw
         // The listener removes itself first so it runs at most once.
         this.view.getViewTreeObserver().removeOnPreDrawListener(this);
         // This applies only if the behavior's state still equals the one captured at creation.
-        if (this.behavior.OooO00o == this.state) {
-            this.behavior.OooOo0O((View) this.expandedComponent, this.view, ((ActionModeOwner) this.expandedComponent).providerTypeSpinner.expanded, false);
+        if (this.behavior.currentState == this.state) {
+            this.behavior.onExpandedStateChange((View) this.expandedComponent, this.view, ((ActionModeOwner) this.expandedComponent).providerTypeSpinner.expanded, false);
         }
         // Returning false cancels this frame's draw.
         return false;

@@ -1053,7 +1053,7 @@ public final class RunnableTaskLibraryRoles implements Runnable {
                 }
             case 13:
                 {
-                    ViewDragger dragger = ((SwipeDismissBehavior) payload).OooO00o;
+                    ViewDragger dragger = ((SwipeDismissBehavior) payload).viewDragHelper;
                     // Re-posts itself on every animation frame while dragging continues, and stops
                     // on the first frame where it is not.
                     if (dragger != null && dragger.isDragging()) {
