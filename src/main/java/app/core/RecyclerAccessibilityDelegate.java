@@ -27,8 +27,8 @@ public final class RecyclerAccessibilityDelegate extends ViewAccessibilityDelega
    @Override
    public final void onInitializeAccessibilityEvent(View view, AccessibilityEvent event) {
       super.onInitializeAccessibilityEvent(view, event);
-      // The event is forwarded only when Oooo() returns false and a layout manager is set.
-      if (view instanceof RecyclerView && !this.recyclerView.Oooo()) {
+      // The event is forwarded only when hasPendingAdapterUpdates() returns false and a layout manager is set.
+      if (view instanceof RecyclerView && !this.recyclerView.hasPendingAdapterUpdates()) {
          RecyclerView target = (RecyclerView)view;
          if (target.getLayoutManager() != null) {
             target.getLayoutManager().onInitializeAccessibilityEvent(event);
@@ -40,7 +40,7 @@ public final class RecyclerAccessibilityDelegate extends ViewAccessibilityDelega
    public final void onInitializeAccessibilityNodeInfo(View view, NodeInfoWrapper info) {
       // Calls originalDelegate directly with the unwrapped node info.
       super.originalDelegate.onInitializeAccessibilityNodeInfo(view, info.nodeInfo);
-      if (!this.recyclerView.Oooo() && this.recyclerView.getLayoutManager() != null) {
+      if (!this.recyclerView.hasPendingAdapterUpdates() && this.recyclerView.getLayoutManager() != null) {
          ListLayoutManager layoutManager = this.recyclerView.getLayoutManager();
          RecyclerView owner = layoutManager.recyclerView;
          layoutManager.onInitializeAccessibilityNodeInfo(owner.mRecycler, owner.mState, info);
@@ -53,7 +53,7 @@ public final class RecyclerAccessibilityDelegate extends ViewAccessibilityDelega
       return super.performAccessibilityAction(view, action, arguments)
          ? true
          : (
-            !this.recyclerView.Oooo() && this.recyclerView.getLayoutManager() != null ? this.recyclerView.getLayoutManager().performAccessibilityAction(action, arguments) : false
+            !this.recyclerView.hasPendingAdapterUpdates() && this.recyclerView.getLayoutManager() != null ? this.recyclerView.getLayoutManager().performAccessibilityAction(action, arguments) : false
          );
    }
 }

@@ -20,10 +20,10 @@ public final class RecyclerDataObservable extends Observable {
         // another to be skipped.
         for (int i = this.mObservers.size() - 1; i >= 0; --i) {
             RecyclerView view = ((RecyclerViewHolder) this.mObservers.get(i)).recyclerView;
-            view.OooOO0o(null);
+            view.assertNotInLayoutOrScroll(null);
             view.mState.mStructureChanged = true;
             view.processDataSetCompletelyChanged(true);
-            if (!view.OoooOo0.hasPendingUpdates()) {
+            if (!view.mAdapterHelper.hasPendingUpdates()) {
                 view.requestLayout();
             }
         }
@@ -32,8 +32,8 @@ public final class RecyclerDataObservable extends Observable {
     public final void notifyItemChanged(int index) {
         for (int i = this.mObservers.size() - 1; i >= 0; --i) {
             RecyclerView view = ((RecyclerViewHolder) this.mObservers.get(i)).recyclerView;
-            view.OooOO0o(null);
-            UpdateHelper animTask = view.OoooOo0;
+            view.assertNotInLayoutOrScroll(null);
+            UpdateHelper animTask = view.mAdapterHelper;
             ArrayList commitTasks = (ArrayList) animTask.pendingUpdates;
             // Queue an update op (type 4) for one item
             commitTasks.add(animTask.createUpdateOp(null, 4, index, 1));
@@ -41,10 +41,10 @@ public final class RecyclerDataObservable extends Observable {
             // Only the first queued op schedules a pass; later ops are picked up by that same
             // pass.
             if (commitTasks.size() == 1) {
-                if (view.o00Oo0 && view.o00O0O) {
-                    view.postOnAnimation(view.Ooooo0o);
+                if (view.mHasFixedSize && view.mIsAttached) {
+                    view.postOnAnimation(view.mUpdateChildViewsRunnable);
                 } else {
-                    view.o0ooOO0 = true;
+                    view.mAdapterUpdateDuringMeasure = true;
                     view.requestLayout();
                 }
             }
