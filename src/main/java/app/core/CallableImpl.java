@@ -3,7 +3,7 @@ package app.core;
 import java.lang.reflect.Field;
 import java.lang.reflect.Member;
 
-import app.core.dd1;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.kg2;
 import app.core.Lazy;
 
@@ -68,13 +68,13 @@ public abstract class CallableImpl extends CallableDescriptor implements Propert
     }
 
     private static <T> T checkNotNull(T arg, String name) {
-        dd1.OooO0oO(arg, name);
+        Intrinsics.checkNotNullParameter(arg, name);
         return arg;
     }
 
     private static String nameAsString(PropertyDescriptorImpl2 descriptor) {
         String name = descriptor.getName().asString();
-        dd1.OooO0o(name, "asString(...)");
+        Intrinsics.checkNotNullExpressionValue(name, "asString(...)");
         return name;
     }
 
@@ -149,7 +149,7 @@ public abstract class CallableImpl extends CallableDescriptor implements Propert
     @Override
     public final kg2 getDescriptor() {
         Object invoke = descriptorLazy.getValue5();
-        dd1.OooO0o(invoke, "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(invoke, "invoke(...)");
         return (kg2) invoke;
     }
 
@@ -159,9 +159,9 @@ public abstract class CallableImpl extends CallableDescriptor implements Propert
         // class.
         CallableImpl otherKCallable = DescriptorFactory2.asCallableImpl(other);
         return otherKCallable != null &&
-                dd1.OooO00o(this.container, otherKCallable.container) &&
-                dd1.OooO00o(this.name, otherKCallable.name) && dd1.OooO00o(this.signature, otherKCallable.signature) &&
-                dd1.OooO00o(this.receiver, otherKCallable.receiver);
+                Intrinsics.areEqual(this.container, otherKCallable.container) &&
+                Intrinsics.areEqual(this.name, otherKCallable.name) && Intrinsics.areEqual(this.signature, otherKCallable.signature) &&
+                Intrinsics.areEqual(this.receiver, otherKCallable.receiver);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.core;
 import java.util.Iterator;
 
 import app.core.cg3;
-import app.core.dd1;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.dg3;
 import app.core.id0;
 import app.core.oOOO0O0o;
@@ -50,7 +50,7 @@ public abstract class ClassDescriptor2 extends qj3 implements u13, cg3 {
             builder.append("?");
         }
         String result = builder.toString();
-        dd1.OooO0o(result, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }
 }

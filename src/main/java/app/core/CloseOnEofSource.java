@@ -3,7 +3,7 @@ package app.core;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import app.core.dd1;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.fg;
 import app.core.o33;
 import app.core.vl2;
@@ -45,7 +45,7 @@ public final class CloseOnEofSource implements o33 {
     @Override
     public final long OooOooO(Buffer2 sink, long byteCount) {
         try {
-            dd1.OooO0oO(sink, "sink");
+            Intrinsics.checkNotNullParameter(sink, "sink");
             long bytesRead;
             try {
                 // the read does not declare IOException; this keeps the catch below legal

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 
-import app.core.dd1;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CollectionUtils2 {
 
@@ -14,7 +14,7 @@ public abstract class CollectionUtils2 {
      * place, and a null first returns second itself, not a copy.
      */
     public static final Collection mergeCollections(Collection first, Collection second) {
-        dd1.OooO0oO(second, "collection");
+        Intrinsics.checkNotNullParameter(second, "collection");
         if (second.isEmpty()) {
             return first;
         }

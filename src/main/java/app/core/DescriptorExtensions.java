@@ -7,7 +7,7 @@ import app.core.aa2;
 import app.core.ah;
 import app.core.ba2;
 import app.core.d4;
-import app.core.dd1;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.g50;
 import app.core.h4;
 import app.core.hg2;
@@ -53,19 +53,19 @@ public abstract class DescriptorExtensions {
      * throws ClassCastException.
      */
     public static final void  checkNoAnnotation(u02 module) {
-        dd1.OooO0oO(module, "<this>");
+        Intrinsics.checkNotNullParameter(module, "<this>");
         if (module.Oooo00O(l04.OooO00o) != null)
             throw new ClassCastException();
     }
 
     public static final  boolean anyMatches(ol3 valueParameterDescriptorImpl) {
         Boolean result = vp4.OooO0OO((Collection) yt.OooO0o0(valueParameterDescriptorImpl), k02.OoooOOO, pd0.Ooooo0o);
-        dd1.OooO0o(result, "ifAny(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "ifAny(...)");
         return result;
     }
 
     public static ah filterDescriptors(ah descriptor, pz0 collector) {
-        dd1.OooO0oO(descriptor, "<this>");
+        Intrinsics.checkNotNullParameter(descriptor, "<this>");
         po2 ref = new po2();
         return (ah) vp4.OooO00o((Collection) yt.OooO0o0(descriptor), new je(15), new g50(ref, collector));
     }
@@ -75,7 +75,7 @@ public abstract class DescriptorExtensions {
      * name.
      */
     public static final FqName getFqNameSafeOrNull(a80 declaration) {
-        dd1.OooO0oO(declaration, "<this>");
+        Intrinsics.checkNotNullParameter(declaration, "<this>");
         wx0 fqName = getFqName2(declaration);
         if (!fqName.OooO0Oo()) {
             fqName = null;
@@ -87,7 +87,7 @@ public abstract class DescriptorExtensions {
     }
 
     public static final qr getClassifierOrNull(oOOO0O0o type) {
-        dd1.OooO0oO(type, "<this>");
+        Intrinsics.checkNotNullParameter(type, "<this>");
         is classifier = type.OooO0o0().OooooO0().OooO0OO();
         if (classifier instanceof qr) {
             return (qr) classifier;
@@ -108,7 +108,7 @@ public abstract class DescriptorExtensions {
             } else if (containingDeclaration instanceof aa2) {
                 FqName fqName = ((ba2) containingDeclaration).OoooOo0;
                 s22 name = classifier.getName();
-                dd1.OooO0o(name, "getName(...)");
+                Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                 return new wr(fqName, name);
             } else if (!(containingDeclaration instanceof js)) {
                 return null;
@@ -116,7 +116,7 @@ public abstract class DescriptorExtensions {
                 wr classId = getClassIdPath((is) containingDeclaration);
                 if (classId != null) {
                     s22 name2 = classifier.getName();
-                    dd1.OooO0o(name2, "getName(...)");
+                    Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
                     return classId.OooO0Oo(name2);
                 }
                 return null;
@@ -127,7 +127,7 @@ public abstract class DescriptorExtensions {
     }
 
     public static final  qm1 getPackageFragmentProvider(y70 declaration) {
-        dd1.OooO0oO(declaration, "<this>");
+        Intrinsics.checkNotNullParameter(declaration, "<this>");
         return getContainingModule2(declaration).OooOOOO();
 
     }
@@ -137,7 +137,7 @@ public abstract class DescriptorExtensions {
      * null.
      */
     public static final  FqName getClassIdFor(y70 declaration) {
-        dd1.OooO0oO(declaration, "<this>");
+        Intrinsics.checkNotNullParameter(declaration, "<this>");
         FqName fqName = od0.OooO0oo(declaration);
         if (fqName == null) {
             fqName = od0.OooO0oO(declaration.OooOOo_2()).OooO0O0(declaration.getName()).OooO0oO();
@@ -151,16 +151,16 @@ public abstract class DescriptorExtensions {
     }
 
     public static final  wx0 getFqName2(y70 declaration) {
-        dd1.OooO0oO(declaration, "<this>");
+        Intrinsics.checkNotNullParameter(declaration, "<this>");
         wx0 fqName = od0.OooO0oO(declaration);
-        dd1.OooO0o(fqName, "getFqName(...)");
+        Intrinsics.checkNotNullExpressionValue(fqName, "getFqName(...)");
         return fqName;
     }
 
     public static final  u02 getContainingModule2(y70 declaration) {
-        dd1.OooO0oO(declaration, "<this>");
+        Intrinsics.checkNotNullParameter(declaration, "<this>");
         u02 module = od0.OooO0Oo(declaration);
-        dd1.OooO0o(module, "getContainingModule(...)");
+        Intrinsics.checkNotNullExpressionValue(module, "getContainingModule(...)");
         return module;
     }
 
@@ -169,10 +169,10 @@ public abstract class DescriptorExtensions {
      * unchanged.
      */
     public static final  ah getCorrespondingProperty2(ah descriptor) {
-        dd1.OooO0oO(descriptor, "<this>");
+        Intrinsics.checkNotNullParameter(descriptor, "<this>");
         if (descriptor instanceof hg2) {
             descriptor = ((ig2) descriptor).o0000oOo();
-            dd1.OooO0o(descriptor, "getCorrespondingProperty(...)");
+            Intrinsics.checkNotNullExpressionValue(descriptor, "getCorrespondingProperty(...)");
         }
         return descriptor;
     }
@@ -181,10 +181,10 @@ public abstract class DescriptorExtensions {
      * overridden descriptors.
      */
     public static final ju0 getAllOverriddenDescriptors(ah descriptor) {
-        dd1.OooO0oO(descriptor, "<this>");
+        Intrinsics.checkNotNullParameter(descriptor, "<this>");
         ty2 self = d4.OooO0oo(new ah[]{descriptor});
         Collection overridden = descriptor.OooOo00();
-        dd1.OooO0o(overridden, "getOverriddenDescriptors(...)");
+        Intrinsics.checkNotNullExpressionValue(overridden, "getOverriddenDescriptors(...)");
         h4 overriddenSequence = xt.OooOOOO((Iterable) overridden);
         return vy2.OooO0OO(d4.OooO0oo(new ty2[]{self, new ju0(overriddenSequence, new i13(16), yy2.Ooooo0o)}));
     }

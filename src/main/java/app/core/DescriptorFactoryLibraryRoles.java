@@ -33,7 +33,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Logger;
 
 import app.core.a13;
-import app.core.dd1;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.dy;
 import app.core.nt2;
 import app.core.ol0;
@@ -82,7 +82,7 @@ public class DescriptorFactoryLibraryRoles implements Transformer4, LongValuePar
 
    // Each protocol name is written as a length byte followed by its UTF-8 text.
    public static byte[] encodeProtocols(List<HttpProtocol> protocols) {
-      dd1.OooO0oO(protocols, "protocols");
+      Intrinsics.checkNotNullParameter(protocols, "protocols");
       Buffer2 buffer = new Buffer2();
       // Names come from filterProtocols, so HTTP_1_0 never reaches the output.
       Iterator<String> iterator = filterProtocols(protocols).iterator();
@@ -103,7 +103,7 @@ public class DescriptorFactoryLibraryRoles implements Transformer4, LongValuePar
     * Keeps input order and duplicates, drops every HTTP_1_0, and maps the rest to protocolName.
     */
    public static ArrayList<String> filterProtocols(List<HttpProtocol> protocols) {
-      dd1.OooO0oO(protocols, "protocols");
+      Intrinsics.checkNotNullParameter(protocols, "protocols");
       Iterable<HttpProtocol> iterable = protocols;
       ArrayList<HttpProtocol> kept = new ArrayList<>();
       Iterator<HttpProtocol> iterator = iterable.iterator();
@@ -447,7 +447,7 @@ public class DescriptorFactoryLibraryRoles implements Transformer4, LongValuePar
          return new ScalarConstantValue(Objects.requireNonNull(flag));
       } else if (value instanceof String) {
          String text = (String)value;
-         dd1.OooO0oO(text, "value");
+         Intrinsics.checkNotNullParameter(text, "value");
          return new StringConstantValue(text);
       }
 
@@ -456,7 +456,7 @@ public class DescriptorFactoryLibraryRoles implements Transformer4, LongValuePar
       List list = ol0.OoooOO0;
       if (value instanceof byte[]) {
          byte[] bytes = (byte[])value;
-         dd1.OooO0oO(bytes, "<this>");
+         Intrinsics.checkNotNullParameter(bytes, "<this>");
          if (bytes.length != 0) {
             if (bytes.length != 1) {
                ArrayList boxed = new ArrayList(bytes.length);
@@ -472,7 +472,7 @@ public class DescriptorFactoryLibraryRoles implements Transformer4, LongValuePar
          return this.buildList(list, module, MappingKey.BYTE);
       } else if (value instanceof short[]) {
          short[] shorts = (short[])value;
-         dd1.OooO0oO(shorts, "<this>");
+         Intrinsics.checkNotNullParameter(shorts, "<this>");
          if (shorts.length != 0) {
             if (shorts.length != 1) {
                ArrayList boxed = new ArrayList(shorts.length);
@@ -488,7 +488,7 @@ public class DescriptorFactoryLibraryRoles implements Transformer4, LongValuePar
          return this.buildList(list, module, MappingKey.SHORT);
       } else if (value instanceof int[]) {
          int[] ints = (int[])value;
-         dd1.OooO0oO(ints, "<this>");
+         Intrinsics.checkNotNullParameter(ints, "<this>");
          if (ints.length != 0) {
             if (ints.length != 1) {
                ArrayList boxed = new ArrayList(ints.length);
@@ -504,7 +504,7 @@ public class DescriptorFactoryLibraryRoles implements Transformer4, LongValuePar
          return this.buildList(list, module, MappingKey.INT);
       } else if (value instanceof long[]) {
          long[] longs = (long[])value;
-         dd1.OooO0oO(longs, "<this>");
+         Intrinsics.checkNotNullParameter(longs, "<this>");
          if (longs.length != 0) {
             if (longs.length != 1) {
                ArrayList boxed = new ArrayList(longs.length);
@@ -520,7 +520,7 @@ public class DescriptorFactoryLibraryRoles implements Transformer4, LongValuePar
          return this.buildList(list, module, MappingKey.LONG);
       } else if (value instanceof char[]) {
          char[] chars = (char[])value;
-         dd1.OooO0oO(chars, "<this>");
+         Intrinsics.checkNotNullParameter(chars, "<this>");
          if (chars.length != 0) {
             if (chars.length != 1) {
                ArrayList boxed = new ArrayList(chars.length);
@@ -536,7 +536,7 @@ public class DescriptorFactoryLibraryRoles implements Transformer4, LongValuePar
          return this.buildList(list, module, MappingKey.CHAR);
       } else if (value instanceof float[]) {
          float[] floats = (float[])value;
-         dd1.OooO0oO(floats, "<this>");
+         Intrinsics.checkNotNullParameter(floats, "<this>");
          if (floats.length != 0) {
             if (floats.length != 1) {
                ArrayList boxed = new ArrayList(floats.length);
@@ -552,7 +552,7 @@ public class DescriptorFactoryLibraryRoles implements Transformer4, LongValuePar
          return this.buildList(list, module, MappingKey.FLOAT);
       } else if (value instanceof double[]) {
          double[] doubles = (double[])value;
-         dd1.OooO0oO(doubles, "<this>");
+         Intrinsics.checkNotNullParameter(doubles, "<this>");
          if (doubles.length != 0) {
             if (doubles.length != 1) {
                ArrayList boxed = new ArrayList(doubles.length);
@@ -568,7 +568,7 @@ public class DescriptorFactoryLibraryRoles implements Transformer4, LongValuePar
          return this.buildList(list, module, MappingKey.DOUBLE);
       } else if (value instanceof boolean[]) {
          boolean[] booleans = (boolean[])value;
-         dd1.OooO0oO(booleans, "<this>");
+         Intrinsics.checkNotNullParameter(booleans, "<this>");
          if (booleans.length != 0) {
             if (booleans.length != 1) {
                ArrayList boxed = new ArrayList(booleans.length);
@@ -590,7 +590,7 @@ public class DescriptorFactoryLibraryRoles implements Transformer4, LongValuePar
    }
 
    public void deleteFile(File file) throws IOException {
-      dd1.OooO0oO(file, "file");
+      Intrinsics.checkNotNullParameter(file, "file");
       // A failed delete is an error only if the file is still there, so deleting a missing file
       // succeeds.
       if (!file.delete() && file.exists()) {
@@ -629,7 +629,7 @@ public class DescriptorFactoryLibraryRoles implements Transformer4, LongValuePar
    }
 
    public boolean fileExists(File file) {
-      dd1.OooO0oO(file, "file");
+      Intrinsics.checkNotNullParameter(file, "file");
       return file.exists();
    }
 
@@ -639,8 +639,8 @@ public class DescriptorFactoryLibraryRoles implements Transformer4, LongValuePar
    }
 
    public void renameFile(File from, File to) throws IOException {
-      dd1.OooO0oO(from, "from");
-      dd1.OooO0oO(to, "to");
+      Intrinsics.checkNotNullParameter(from, "from");
+      Intrinsics.checkNotNullParameter(to, "to");
       // Removes the target first because File.renameTo can fail when the destination exists. If
       // the rename then fails, the old target is already gone.
       deleteFile(to);
@@ -654,7 +654,7 @@ public class DescriptorFactoryLibraryRoles implements Transformer4, LongValuePar
    }
 
    public OutputSink openOutputStream(File file) throws FileNotFoundException {
-      dd1.OooO0oO(file, "file");
+      Intrinsics.checkNotNullParameter(file, "file");
 
       try {
          Logger logger = OkioLogger.logger;

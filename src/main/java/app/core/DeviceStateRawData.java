@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.List;
 
-import app.core.dd1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of device settings, mostly kept as raw strings. Constructor, equals,
@@ -67,31 +67,31 @@ public final class DeviceStateRawData extends DeviceInfoBase {
 
     /**
      * Every string argument except fingerprintSensorStatus and defaultLanguage is passed to
-     * dd1.OooO0oO with its own parameter name. Those two and availableLocales are not passed to
+     * Intrinsics.checkNotNullParameter with its own parameter name. Those two and availableLocales are not passed to
      * it.
      */
     public DeviceStateRawData(String adbEnabled, String developmentSettingsEnabled, String httpProxy, String transitionAnimationScale, String windowAnimationScale, String dataRoamingEnabled, String accessibilityEnabled, String defaultInputMethod, String rttCallingMode, String touchExplorationEnabled, String alarmAlertPath, String dateFormat, String endButtonBehaviour, String fontScale, String screenOffTimeout, String textAutoReplaceEnable, String textAutoPunctuate, String time12Or24, boolean isPinSecurityEnabled, String fingerprintSensorStatus, String ringtoneSource, List<String> availableLocales, String regionCountry, String defaultLanguage, String timezone) {
-        dd1.OooO0oO(adbEnabled, "adbEnabled");
-        dd1.OooO0oO(developmentSettingsEnabled, "developmentSettingsEnabled");
-        dd1.OooO0oO(httpProxy, "httpProxy");
-        dd1.OooO0oO(transitionAnimationScale, "transitionAnimationScale");
-        dd1.OooO0oO(windowAnimationScale, "windowAnimationScale");
-        dd1.OooO0oO(dataRoamingEnabled, "dataRoamingEnabled");
-        dd1.OooO0oO(accessibilityEnabled, "accessibilityEnabled");
-        dd1.OooO0oO(defaultInputMethod, "defaultInputMethod");
-        dd1.OooO0oO(rttCallingMode, "rttCallingMode");
-        dd1.OooO0oO(touchExplorationEnabled, "touchExplorationEnabled");
-        dd1.OooO0oO(alarmAlertPath, "alarmAlertPath");
-        dd1.OooO0oO(dateFormat, "dateFormat");
-        dd1.OooO0oO(endButtonBehaviour, "endButtonBehaviour");
-        dd1.OooO0oO(fontScale, "fontScale");
-        dd1.OooO0oO(screenOffTimeout, "screenOffTimeout");
-        dd1.OooO0oO(textAutoReplaceEnable, "textAutoReplaceEnable");
-        dd1.OooO0oO(textAutoPunctuate, "textAutoPunctuate");
-        dd1.OooO0oO(time12Or24, "time12Or24");
-        dd1.OooO0oO(ringtoneSource, "ringtoneSource");
-        dd1.OooO0oO(regionCountry, "regionCountry");
-        dd1.OooO0oO(timezone, "timezone");
+        Intrinsics.checkNotNullParameter(adbEnabled, "adbEnabled");
+        Intrinsics.checkNotNullParameter(developmentSettingsEnabled, "developmentSettingsEnabled");
+        Intrinsics.checkNotNullParameter(httpProxy, "httpProxy");
+        Intrinsics.checkNotNullParameter(transitionAnimationScale, "transitionAnimationScale");
+        Intrinsics.checkNotNullParameter(windowAnimationScale, "windowAnimationScale");
+        Intrinsics.checkNotNullParameter(dataRoamingEnabled, "dataRoamingEnabled");
+        Intrinsics.checkNotNullParameter(accessibilityEnabled, "accessibilityEnabled");
+        Intrinsics.checkNotNullParameter(defaultInputMethod, "defaultInputMethod");
+        Intrinsics.checkNotNullParameter(rttCallingMode, "rttCallingMode");
+        Intrinsics.checkNotNullParameter(touchExplorationEnabled, "touchExplorationEnabled");
+        Intrinsics.checkNotNullParameter(alarmAlertPath, "alarmAlertPath");
+        Intrinsics.checkNotNullParameter(dateFormat, "dateFormat");
+        Intrinsics.checkNotNullParameter(endButtonBehaviour, "endButtonBehaviour");
+        Intrinsics.checkNotNullParameter(fontScale, "fontScale");
+        Intrinsics.checkNotNullParameter(screenOffTimeout, "screenOffTimeout");
+        Intrinsics.checkNotNullParameter(textAutoReplaceEnable, "textAutoReplaceEnable");
+        Intrinsics.checkNotNullParameter(textAutoPunctuate, "textAutoPunctuate");
+        Intrinsics.checkNotNullParameter(time12Or24, "time12Or24");
+        Intrinsics.checkNotNullParameter(ringtoneSource, "ringtoneSource");
+        Intrinsics.checkNotNullParameter(regionCountry, "regionCountry");
+        Intrinsics.checkNotNullParameter(timezone, "timezone");
         // The list is kept as the very reference the caller passed.
         this.adbEnabled = adbEnabled;
         this.developmentSettingsEnabled = developmentSettingsEnabled;
@@ -135,81 +135,81 @@ public final class DeviceStateRawData extends DeviceInfoBase {
         DeviceStateRawData other = (DeviceStateRawData) obj;
         String str = this.adbEnabled;
         String str2 = other.adbEnabled;
-        if (!dd1.OooO00o(str, str2)) {
+        if (!Intrinsics.areEqual(str, str2)) {
             return false;
         }
-        if (!dd1.OooO00o(this.developmentSettingsEnabled, other.developmentSettingsEnabled)) {
+        if (!Intrinsics.areEqual(this.developmentSettingsEnabled, other.developmentSettingsEnabled)) {
             return false;
         }
-        if (!dd1.OooO00o(this.httpProxy, other.httpProxy)) {
+        if (!Intrinsics.areEqual(this.httpProxy, other.httpProxy)) {
             return false;
         }
-        if (!dd1.OooO00o(this.transitionAnimationScale, other.transitionAnimationScale)) {
+        if (!Intrinsics.areEqual(this.transitionAnimationScale, other.transitionAnimationScale)) {
             return false;
         }
-        if (!dd1.OooO00o(this.windowAnimationScale, other.windowAnimationScale)) {
+        if (!Intrinsics.areEqual(this.windowAnimationScale, other.windowAnimationScale)) {
             return false;
         }
-        if (!dd1.OooO00o(this.dataRoamingEnabled, other.dataRoamingEnabled)) {
+        if (!Intrinsics.areEqual(this.dataRoamingEnabled, other.dataRoamingEnabled)) {
             return false;
         }
-        if (!dd1.OooO00o(this.accessibilityEnabled, other.accessibilityEnabled)) {
+        if (!Intrinsics.areEqual(this.accessibilityEnabled, other.accessibilityEnabled)) {
             return false;
         }
-        if (!dd1.OooO00o(this.defaultInputMethod, other.defaultInputMethod)) {
+        if (!Intrinsics.areEqual(this.defaultInputMethod, other.defaultInputMethod)) {
             return false;
         }
-        if (!dd1.OooO00o(this.rttCallingMode, other.rttCallingMode)) {
+        if (!Intrinsics.areEqual(this.rttCallingMode, other.rttCallingMode)) {
             return false;
         }
-        if (!dd1.OooO00o(this.touchExplorationEnabled, other.touchExplorationEnabled)) {
+        if (!Intrinsics.areEqual(this.touchExplorationEnabled, other.touchExplorationEnabled)) {
             return false;
         }
-        if (!dd1.OooO00o(this.alarmAlertPath, other.alarmAlertPath)) {
+        if (!Intrinsics.areEqual(this.alarmAlertPath, other.alarmAlertPath)) {
             return false;
         }
-        if (!dd1.OooO00o(this.dateFormat, other.dateFormat)) {
+        if (!Intrinsics.areEqual(this.dateFormat, other.dateFormat)) {
             return false;
         }
-        if (!dd1.OooO00o(this.endButtonBehaviour, other.endButtonBehaviour)) {
+        if (!Intrinsics.areEqual(this.endButtonBehaviour, other.endButtonBehaviour)) {
             return false;
         }
-        if (!dd1.OooO00o(this.fontScale, other.fontScale)) {
+        if (!Intrinsics.areEqual(this.fontScale, other.fontScale)) {
             return false;
         }
-        if (!dd1.OooO00o(this.screenOffTimeout, other.screenOffTimeout)) {
+        if (!Intrinsics.areEqual(this.screenOffTimeout, other.screenOffTimeout)) {
             return false;
         }
-        if (!dd1.OooO00o(this.textAutoReplaceEnable, other.textAutoReplaceEnable)) {
+        if (!Intrinsics.areEqual(this.textAutoReplaceEnable, other.textAutoReplaceEnable)) {
             return false;
         }
-        if (!dd1.OooO00o(this.textAutoPunctuate, other.textAutoPunctuate)) {
+        if (!Intrinsics.areEqual(this.textAutoPunctuate, other.textAutoPunctuate)) {
             return false;
         }
-        if (!dd1.OooO00o(this.time12Or24, other.time12Or24)) {
+        if (!Intrinsics.areEqual(this.time12Or24, other.time12Or24)) {
             return false;
         }
-        // This field is primitive, so it is compared directly instead of through dd1.OooO00o.
+        // This field is primitive, so it is compared directly instead of through Intrinsics.areEqual.
         if (this.isPinSecurityEnabled != other.isPinSecurityEnabled) {
             return false;
         }
-        if (!dd1.OooO00o(this.fingerprintSensorStatus, other.fingerprintSensorStatus)) {
+        if (!Intrinsics.areEqual(this.fingerprintSensorStatus, other.fingerprintSensorStatus)) {
             return false;
         }
-        if (!dd1.OooO00o(this.ringtoneSource, other.ringtoneSource)) {
+        if (!Intrinsics.areEqual(this.ringtoneSource, other.ringtoneSource)) {
             return false;
         }
-        // The list is compared as a whole through dd1.OooO00o, the same way as the strings.
-        if (!dd1.OooO00o(this.availableLocales, other.availableLocales)) {
+        // The list is compared as a whole through Intrinsics.areEqual, the same way as the strings.
+        if (!Intrinsics.areEqual(this.availableLocales, other.availableLocales)) {
             return false;
         }
-        if (!dd1.OooO00o(this.regionCountry, other.regionCountry)) {
+        if (!Intrinsics.areEqual(this.regionCountry, other.regionCountry)) {
             return false;
         }
-        if (!dd1.OooO00o(this.defaultLanguage, other.defaultLanguage)) {
+        if (!Intrinsics.areEqual(this.defaultLanguage, other.defaultLanguage)) {
             return false;
         }
-        if (!dd1.OooO00o(this.timezone, other.timezone)) {
+        if (!Intrinsics.areEqual(this.timezone, other.timezone)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.dd1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.EOFException;
 import java.io.UncheckedIOException;
@@ -12,7 +12,7 @@ public final class DiscardSink implements ByteSink {
 
     @Override
     public final void write(Buffer2 source, long byteCount) {
-        dd1.OooO0oO(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         try {
             source.skip(byteCount);
         } catch (EOFException e) {

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.dd1;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.drawable.Drawable;
 
 public final class DrawableState extends BaseState {
@@ -22,7 +22,7 @@ public final class DrawableState extends BaseState {
         if (object2 instanceof DrawableState) {
             DrawableState other = (DrawableState) object2;
             Drawable drawable = other.drawable;
-            if (dd1.OooO00o(this.drawable, drawable) && this.shouldAnimate == other.shouldAnimate && this.source == other.source) {
+            if (Intrinsics.areEqual(this.drawable, drawable) && this.shouldAnimate == other.shouldAnimate && this.source == other.source) {
                 return true;
             }
         }

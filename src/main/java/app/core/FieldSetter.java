@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.dd1;
+import kotlin.jvm.internal.Intrinsics;
 import java.lang.reflect.Field;
 
 public final class FieldSetter extends FieldAccessorBase implements Placeholder6 {
@@ -8,13 +8,13 @@ public final class FieldSetter extends FieldAccessorBase implements Placeholder6
 
     public FieldSetter(Field field, boolean isStatic, Object receiver) {
         super(field, isStatic, false);
-        dd1.OooO0oO(field, "field");
+        Intrinsics.checkNotNullParameter(field, "field");
         this.receiver = receiver;
     }
 
     @Override
     public final Object call(Object[] args) throws IllegalAccessException {
-        dd1.OooO0oO(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         validateArgs(args);
         ((Field) this.member).set(this.receiver, ArrayCopy.unwrapValue(args));
         return UnitSingleton.INSTANCE;

@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.Collection;
 
-import app.core.dd1;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.gp1;
 import app.core.i42;
 import app.core.kg2;
@@ -21,7 +21,7 @@ public final class FileFacadeClass extends DeclarationContainer {
 
     public FileFacadeClass(Class jClass) {
         super();
-        dd1.OooO0oO(jClass, "jClass");
+        Intrinsics.checkNotNullParameter(jClass, "jClass");
         this.jClass = jClass;
         // Nothing is loaded here. Member data is produced through lazyData when first requested.
         this.lazyData = LazyFactory.createStrategy(gp1.PUBLICATION, new LazyValueProvider(this, 0));
@@ -36,11 +36,11 @@ public final class FileFacadeClass extends DeclarationContainer {
             ClassProto proto = (ClassProto) data.classProto;
             zh1 sourceElement = (zh1) data.sourceElement;
             EnumFieldAccessor extension = ti1.OooOOO;
-            dd1.OooO0o(extension, "packageLocalVariable");
+            Intrinsics.checkNotNullExpressionValue(extension, "packageLocalVariable");
             ProtoProperty property = (ProtoProperty) ProtoUtil.getExtension(proto, extension, index);
             if (property != null) {
                 RepeatedMessage typeTable = proto.typeTable;
-                dd1.OooO0o(typeTable, "getTypeTable(...)");
+                Intrinsics.checkNotNullExpressionValue(typeTable, "getTypeTable(...)");
                 MenuModeCallback typeTableWrapper = new MenuModeCallback(typeTable);
                 ProtoFlags flags = ProtoFlags.DEFAULT;
                 // Each call creates a new descriptor. Nothing is cached here.
@@ -67,7 +67,7 @@ public final class FileFacadeClass extends DeclarationContainer {
         LazyMembersHolder holder = (LazyMembersHolder) ((Lazy) this.lazyData).getValue();
         Property property = LazyMembersHolder.PROPERTIES[1];
         Object scope = holder.scope.getValue5();
-        dd1.OooO0o(scope, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(scope, "getValue(...)");
         return ((MemberCache) scope).getFunctions(name, i42.FROM_REFLECTION);
     }
 
@@ -83,7 +83,7 @@ public final class FileFacadeClass extends DeclarationContainer {
         LazyMembersHolder holder = (LazyMembersHolder) ((Lazy) this.lazyData).getValue();
         Property property = LazyMembersHolder.PROPERTIES[1];
         Object scope = holder.scope.getValue5();
-        dd1.OooO0o(scope, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(scope, "getValue(...)");
         return ((MemberCache) scope).getProperties(name, i42.FROM_REFLECTION);
     }
 
@@ -92,7 +92,7 @@ public final class FileFacadeClass extends DeclarationContainer {
         // Matches hashCode, since both depend only on jClass.
         if (other instanceof FileFacadeClass) {
             Class otherClass = ((FileFacadeClass) other).jClass;
-            if (dd1.OooO00o(this.jClass, otherClass)) {
+            if (Intrinsics.areEqual(this.jClass, otherClass)) {
                 return true;
             }
         }

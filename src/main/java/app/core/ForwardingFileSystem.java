@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.dd1;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -11,29 +11,29 @@ public final class ForwardingFileSystem extends AbstractFileSystem {
     public final FileSystem delegate;
 
     public ForwardingFileSystem(FileSystem delegate) {
-        dd1.OooO0oO(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.delegate = delegate;
     }
 
     @Override // app.core.AbstractFileSystem
     public final Source source(CacheFile file) {
-        dd1.OooO0oO(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         return this.delegate.source(file);
     }
 
     @Override // app.core.AbstractFileSystem
     public final void delete(CacheFile path) {
-        dd1.OooO0oO(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         this.delegate.delete(path);
     }
 
     @Override // app.core.AbstractFileSystem
     public final List list(CacheFile dir) {
-        dd1.OooO0oO(dir, "dir");
+        Intrinsics.checkNotNullParameter(dir, "dir");
         Iterable entries = this.delegate.list(dir);
         ArrayList result = new ArrayList();
         for (CacheFile path : (Iterable<CacheFile>) entries) {
-            dd1.OooO0oO(path, "path");
+            Intrinsics.checkNotNullParameter(path, "path");
             result.add(path);
         }
         if (result.size() > 1) {
@@ -44,7 +44,7 @@ public final class ForwardingFileSystem extends AbstractFileSystem {
 
     @Override // app.core.AbstractFileSystem
     public final FileMetadata metadataOrNull(CacheFile path) {
-        dd1.OooO0oO(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         FileMetadata metadata = this.delegate.metadataOrNull(path);
         if (metadata == null) {
             return null;
@@ -60,7 +60,7 @@ public final class ForwardingFileSystem extends AbstractFileSystem {
         Long lastModifiedAtMillis = (Long) metadata.lastModifiedAtMillis;
         Long lastAccessedAtMillis = (Long) metadata.lastAccessedAtMillis;
         Map extras = (Map) metadata.extras;
-        dd1.OooO0oO(extras, "extras");
+        Intrinsics.checkNotNullParameter(extras, "extras");
         return new FileMetadata(isRegularFile, isDirectory, symlinkTarget, size, createdAtMillis, lastModifiedAtMillis, lastAccessedAtMillis, extras);
     }
 
@@ -80,7 +80,7 @@ public final class ForwardingFileSystem extends AbstractFileSystem {
                     missingDirs.addFirst(parent);
                 }
                 for (CacheFile dir : (Iterable<CacheFile>) missingDirs) {
-                    dd1.OooO0oO(dir, "dir");
+                    Intrinsics.checkNotNullParameter(dir, "dir");
                     FileSystem fileSystem = this.delegate;
                     if (!dir.toFile().mkdir()) {
                         FileMetadata metadata = fileSystem.metadataOrNull(dir);
@@ -97,8 +97,8 @@ public final class ForwardingFileSystem extends AbstractFileSystem {
     }
 
     public final void atomicMove(CacheFile source, CacheFile target) {
-        dd1.OooO0oO(source, "source");
-        dd1.OooO0oO(target, "target");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(target, "target");
         this.delegate.atomicMove(source, target);
     }
 

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.dd1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
@@ -15,7 +15,7 @@ public final class GenericArrayTypeImpl2 implements GenericArrayType, Type {
 
   public GenericArrayTypeImpl2(Type elementType) {
     super();
-    dd1.OooO0oO(elementType, "elementType");
+    Intrinsics.checkNotNullParameter(elementType, "elementType");
     this.componentType = elementType;
   }
 
@@ -27,7 +27,7 @@ public final class GenericArrayTypeImpl2 implements GenericArrayType, Type {
   @Override
   public boolean equals(Object other) {
     // Equal to any GenericArrayType with an equal component, not only to instances of this class.
-    if (other instanceof GenericArrayType && dd1.OooO00o(this.componentType, ((GenericArrayType)other).getGenericComponentType())) {
+    if (other instanceof GenericArrayType && Intrinsics.areEqual(this.componentType, ((GenericArrayType)other).getGenericComponentType())) {
       return true;
     }
 

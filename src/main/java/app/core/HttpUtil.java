@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.dd1;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.util.Comparator;
 import java.util.List;
@@ -9,13 +9,13 @@ import java.util.TreeSet;
 
 public abstract class HttpUtil {
     public static final void appendLine(String line, StringBuilder sb) {
-        dd1.OooO0oO(line, "<this>");
+        Intrinsics.checkNotNullParameter(line, "<this>");
         sb.append(line);
         sb.append('\n');
     }
 
     public static String toCacheKey(HttpUrl url) {
-        dd1.OooO0oO(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         // Only reads the shared empty instance; the value itself is not used.
         ByteString2 empty = ByteString2.EMPTY;
         return TypeDispatcher.fromUtf8(url.text).withSalt("").toHex();
@@ -33,7 +33,7 @@ public abstract class HttpUtil {
             receiver = receiver.unwrap();
         }
         String string = sb.toString();
-        dd1.OooO0o(string, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         return string;
     }
 
@@ -62,7 +62,7 @@ public abstract class HttpUtil {
                 String value = headers.value(i);
                 if (result == null) {
                     Comparator comparator = String.CASE_INSENSITIVE_ORDER;
-                    dd1.OooO0o(comparator, "CASE_INSENSITIVE_ORDER");
+                    Intrinsics.checkNotNullExpressionValue(comparator, "CASE_INSENSITIVE_ORDER");
                     result = new TreeSet(comparator);
                 }
                 for (String field : (List<String>) StringUtils2.split(value, new char[]{','})) {

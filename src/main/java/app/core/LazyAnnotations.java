@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.Iterator;
 
-import app.core.dd1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Annotations view over an owner. Each source annotation is mapped on demand and cached by the
@@ -20,8 +20,8 @@ public final class LazyAnnotations implements Annotations {
     public LazyAnnotations(
             ContainingDeclaration c, AnnotationsOwner annotationOwner, boolean fromJava
     ) {
-        dd1.OooO0oO(c, "c");
-        dd1.OooO0oO(annotationOwner, "annotationOwner");
+        Intrinsics.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(annotationOwner, "annotationOwner");
         this.context = c;
         this.annotationOwner = annotationOwner;
         this.fromJava = fromJava;
@@ -31,7 +31,7 @@ public final class LazyAnnotations implements Annotations {
 
     @Override
     public final TypeArgument findAnnotation(FqName fqName) {
-        dd1.OooO0oO(fqName, "fqName");
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
         AnnotationsOwner annotationOwner = this.annotationOwner;
         AnnotationArguments annotation = annotationOwner.findAnnotation(fqName);
         TypeArgument fe;

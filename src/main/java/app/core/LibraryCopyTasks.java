@@ -27,7 +27,7 @@ import java.util.Timer;
 import java.util.WeakHashMap;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.logging.Level;
-import app.core.dd1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnables copied from libraries (a session runner (kind 0), a reference-queue cleaner, a list auto-scroller, a view
@@ -216,7 +216,7 @@ public final class LibraryCopyTasks implements Runnable {
                         return;
                     }
                     TaskHolder group = task4.scheduler;
-                    dd1.checkNotNull(group);
+                    Intrinsics.checkNotNull(group);
                     boolean fineable = false;
                     ScheduledExecutor executor2 = (ScheduledExecutor) target;
                     java.util.logging.Logger logger = ScheduledExecutor.LOG;

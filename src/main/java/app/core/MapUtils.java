@@ -1,7 +1,7 @@
 package app.core;
 
 import app.core.a22;
-import app.core.dd1;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.pl0;
 
 import java.util.AbstractMap;
@@ -40,7 +40,7 @@ public final class MapUtils {
     }
 
     public static LinkedHashMap toLinkedHashMap(Map map) {
-        dd1.OooO0oO(map, "<this>");
+        Intrinsics.checkNotNullParameter(map, "<this>");
         return new LinkedHashMap(map);
     }
 
@@ -48,7 +48,7 @@ public final class MapUtils {
      * A key mapped to null counts as present; only an absent key throws NoSuchElementException.
      */
     public static Object getOrFail(Map map, Comparable key) {
-        dd1.OooO0oO(map, "<this>");
+        Intrinsics.checkNotNullParameter(map, "<this>");
         if (map instanceof a22) {
             ((a22) map).getClass();
             throw null;
@@ -83,9 +83,9 @@ public final class MapUtils {
      * Returns an immutable one-entry map.
      */
     public static Map pairToMap(NamedEntry pair) {
-        dd1.OooO0oO(pair, "pair");
+        Intrinsics.checkNotNullParameter(pair, "pair");
         Map singletonMap = Collections.singletonMap(pair.first, pair.second);
-        dd1.OooO0o(singletonMap, "singletonMap(...)");
+        Intrinsics.checkNotNullExpressionValue(singletonMap, "singletonMap(...)");
         return singletonMap;
     }
 
@@ -142,7 +142,7 @@ public final class MapUtils {
      * order-preserving copy.
      */
     public static Map simplifyMap(Map map) {
-        dd1.OooO0oO(map, "<this>");
+        Intrinsics.checkNotNullParameter(map, "<this>");
         int size = map.size();
         if (size != 0) {
             if (size != 1) {
@@ -163,10 +163,10 @@ public final class MapUtils {
      * Precondition: the map is non-empty, since next() throws NoSuchElementException otherwise.
      */
     public static final Map firstEntryAsMap(Map map) {
-        dd1.OooO0oO(map, "<this>");
+        Intrinsics.checkNotNullParameter(map, "<this>");
         Map.Entry entry = (Map.Entry) map.entrySet().iterator().next();
         Map singletonMap = Collections.singletonMap(entry.getKey(), entry.getValue());
-        dd1.OooO0o(singletonMap, "with(...)");
+        Intrinsics.checkNotNullExpressionValue(singletonMap, "with(...)");
         return singletonMap;
     }
 }

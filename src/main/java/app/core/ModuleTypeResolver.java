@@ -1,7 +1,7 @@
 package app.core;
 
 import app.core.bn1;
-import app.core.dd1;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.dy;
 import app.core.qm1;
 import app.core.s13;
@@ -15,7 +15,7 @@ public final class ModuleTypeResolver extends dy {
 
 	@Override
 	public final bn1 OooO00o(u02 moduleDescriptor) {
-		dd1.OooO0oO(moduleDescriptor, "module");
+		Intrinsics.checkNotNullParameter(moduleDescriptor, "module");
 		s13 nullableType = moduleDescriptor.OooOOOO().OooOOO().o00000oO_2(true);
 		if (nullableType != null) {
 			return nullableType;

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.dd1;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.FqName;
 
 import java.util.ArrayList;
@@ -11,14 +11,14 @@ public abstract class PackageFragmentUtils {
      * visitor runs.
      */
     public static final void collectFragments(CollectionVisitor collectionVisitor, FqName fqName, ArrayList fragments) {
-        dd1.OooO0oO(collectionVisitor, "<this>");
-        dd1.OooO0oO(fqName, "fqName");
+        Intrinsics.checkNotNullParameter(collectionVisitor, "<this>");
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
         collectionVisitor.addTo(fqName, fragments);
     }
 
     public static final boolean hasFragment(CollectionVisitor collectionVisitor, FqName fqName) {
-        dd1.OooO0oO(collectionVisitor, "<this>");
-        dd1.OooO0oO(fqName, "fqName");
+        Intrinsics.checkNotNullParameter(collectionVisitor, "<this>");
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
         return collectionVisitor.accepts(fqName);
     }
 
@@ -26,8 +26,8 @@ public abstract class PackageFragmentUtils {
      * Returns a new list on every call, so callers may change it freely.
      */
     public static final ArrayList getFragments(CollectionVisitor collectionVisitor, FqName fqName) {
-        dd1.OooO0oO(collectionVisitor, "<this>");
-        dd1.OooO0oO(fqName, "fqName");
+        Intrinsics.checkNotNullParameter(collectionVisitor, "<this>");
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
         ArrayList arrayList = new ArrayList<>();
         collectFragments(collectionVisitor, fqName, arrayList);
         return arrayList;

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.dd1;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.Lazy;
 
 public final class PropertyDescriptorImpl extends LazyPropertyDescriptor implements Provider4 {
@@ -15,8 +15,8 @@ public final class PropertyDescriptorImpl extends LazyPropertyDescriptor impleme
     public PropertyDescriptorImpl(DeclarationContainer container, PropertyDescriptorImpl2 descriptor) {
         super(container, descriptor);
         // These checks run after super, so the superclass constructor already has both arguments.
-        dd1.OooO0oO(container, "container");
-        dd1.OooO0oO(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.dd1;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PropertyReference extends CallableReference implements ReflectionOwner {
     public final boolean isSyntheticJava;
@@ -40,7 +40,7 @@ public abstract class PropertyReference extends CallableReference implements Ref
         }
         if (other instanceof PropertyReference) {
             CallableReference otherReference = (PropertyReference) other;
-            if (getOwner().equals(otherReference.getOwner()) && getName().equals(otherReference.getName()) && getSignature().equals(otherReference.getSignature()) && dd1.OooO00o(this.receiver, otherReference.receiver)) {
+            if (getOwner().equals(otherReference.getOwner()) && getName().equals(otherReference.getName()) && getSignature().equals(otherReference.getSignature()) && Intrinsics.areEqual(this.receiver, otherReference.receiver)) {
                 return true;
             }
             return false;

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.dd1;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 
 public final class ReadOnlyIterator implements Iterator, CameraMarker {
@@ -17,7 +17,7 @@ public final class ReadOnlyIterator implements Iterator, CameraMarker {
 
     public ReadOnlyIterator(Iterator iterator) {
         this.mode = 1;
-        dd1.OooO0oO(iterator, "iterator");
+        Intrinsics.checkNotNullParameter(iterator, "iterator");
         this.iterator = iterator;
     }
 

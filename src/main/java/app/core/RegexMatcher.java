@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.dd1;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.Lazy;
 
 import java.io.Serializable;
@@ -14,7 +14,7 @@ public final class RegexMatcher implements Lazy, Serializable {
         super();
         this.variant = 1;
         Pattern pattern = Pattern.compile(input);
-        dd1.OooO0o(pattern, "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
         this.value = pattern;
     }
 
@@ -25,7 +25,7 @@ public final class RegexMatcher implements Lazy, Serializable {
     }
 
     public boolean matches2(String input) {
-        dd1.OooO0oO(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         return ((Pattern) this.value).matcher(input).matches();
     }
 
@@ -41,7 +41,7 @@ public final class RegexMatcher implements Lazy, Serializable {
                 return String.valueOf((LazyValue)this.value);
             default:
                 String s = ((Pattern) this.value).toString();
-                dd1.OooO0o(s, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(s, "toString(...)");
                 return s;
         }
     }

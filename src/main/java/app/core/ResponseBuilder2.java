@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.dd1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResponseBuilder2 implements ValueProvider3 {
     public final Completion context;
@@ -20,12 +20,12 @@ public final class ResponseBuilder2 implements ValueProvider3 {
     @Override // app.core.ValueProvider3
     public final Object getValue5() {
         Completion context = this.context;
-        dd1.OooO0oO(context, "");
+        Intrinsics.checkNotNullParameter(context, "");
         TypeParameterDescriptor request = this.request;
         TypeOptions options = this.options;
         MemberContainer type = this.type;
         ReflectTypeWrapper annotations = this.annotations;
-        dd1.OooO0oO(annotations, "");
+        Intrinsics.checkNotNullParameter(annotations, "");
         TypeKey2 typeKey = type.getDispatchReceiver();
         TypeOptions copy$default = TypeOptions.copy$default(TypeOptions.copy$default(options, null, false, null, typeKey != null ? typeKey.getIdentifier() : null, 31), null, annotations.isGeneric(), null, null, 59);
         Object state = ((StateHolder2) context.state).getProjection(request, copy$default);

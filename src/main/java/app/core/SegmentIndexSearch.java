@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.dd1;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SegmentIndexSearch {
     /**
@@ -9,11 +9,11 @@ public abstract class SegmentIndexSearch {
      * gives 2.
      */
     public static final int  findSegmentIndex(SegmentedByteString byteString, int pos) {
-        dd1.OooO0oO(byteString, "<this>");
+        Intrinsics.checkNotNullParameter(byteString, "<this>");
         int lastPos = pos + 1;
         int i = byteString.segments.length;
         int[] directory = byteString.directory;
-        dd1.OooO0oO(directory, "<this>");
+        Intrinsics.checkNotNullParameter(directory, "<this>");
         int _low = 0;
         int _high = i - 1;
         while (true) {

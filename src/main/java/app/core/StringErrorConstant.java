@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.dd1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error constant with no real value; its type is an error type carrying the message.
@@ -22,7 +22,7 @@ public final class StringErrorConstant extends ConstantValue {
 
     @Override
     public final TypeDescriptor getType(ModuleDescriptor module) {
-        dd1.OooO0oO(module, "module");
+        Intrinsics.checkNotNullParameter(module, "module");
         ErrorKind stringError = ErrorKind.ERROR_CONSTANT_VALUE;
         return ErrorTypes.createErrorType(stringError, message);
     }

@@ -32,7 +32,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.logging.Level;
 
-import app.core.dd1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of many small jobs, chosen by kind; target's runtime type must match the cast in that

@@ -3,7 +3,7 @@ package app.core;
 import java.util.Collection;
 import java.util.Set;
 
-import app.core.dd1;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.ej;
 import app.core.fd0;
 import app.core.i42;
@@ -30,14 +30,14 @@ public final class ThrowingMemberScope extends tn0 {
 
     @Override
     public final is OooO00o(s22 name, i42 location) {
-        dd1.OooO0oO(name, "name");
-        dd1.OooO0oO(location, "location");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(location, "location");
         throw new IllegalStateException(OooO0O0 + ", required name: " + name);
     }
 
     @Override
     public final Collection OooO0Oo(fd0 kindFilter, pz0 nameFilter) {
-        dd1.OooO0oO(kindFilter, "kindFilter");
+        Intrinsics.checkNotNullParameter(kindFilter, "kindFilter");
         throw new IllegalStateException(OooO0O0);
     }
 
@@ -59,14 +59,14 @@ public final class ThrowingMemberScope extends tn0 {
 
     @Override
     public final Set OooO_2(s22 name, i42 location) {
-        // Only name goes through dd1.OooO0oO here, while OooO00o also passes location.
-        dd1.OooO0oO(name, "name");
+        // Only name goes through Intrinsics.checkNotNullParameter here, while OooO00o also passes location.
+        Intrinsics.checkNotNullParameter(name, "name");
         throw new IllegalStateException(OooO0O0 + ", required name: " + name);
     }
 
     @Override
     public final Set OooO0oo_2(s22 name, i42 location) {
-        dd1.OooO0oO(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         throw new IllegalStateException(OooO0O0 + ", required name: " + name);
     }
 

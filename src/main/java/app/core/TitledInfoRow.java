@@ -3,7 +3,7 @@ package app.core;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.dd1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TitledInfoRow extends InfoRowBase {
 
@@ -27,7 +27,7 @@ public final class TitledInfoRow extends InfoRowBase {
 					sb.append(inputDeviceInfo.vendor);
 				}
 				String sb2 = sb.toString();
-				dd1.OooO0o(sb2, "sb.toString()");
+				Intrinsics.checkNotNullExpressionValue(sb2, "sb.toString()");
 				return sb2;
 			case 1:
 				StringBuilder sb3 = new StringBuilder();
@@ -37,7 +37,7 @@ public final class TitledInfoRow extends InfoRowBase {
 				ArrayList arrayList = new ArrayList(ListUtils2.sizeOrDefault(iterable));
 
 				for (InputDeviceData inputDeviceInfo2 : (Iterable<InputDeviceData>) iterable) {
-					arrayList.add(dd1.OooOO0o(inputDeviceInfo2.name, inputDeviceInfo2.vendor));
+					arrayList.add(Intrinsics.stringPlus(inputDeviceInfo2.name, inputDeviceInfo2.vendor));
 				}
 
 				for (String s : (List<String>) IndexHelper.sortedBy(arrayList, new SortComparator(10))) {
@@ -45,7 +45,7 @@ public final class TitledInfoRow extends InfoRowBase {
 				}
 
 				String sb4 = sb3.toString();
-				dd1.OooO0o(sb4, "sb.toString()");
+				Intrinsics.checkNotNullExpressionValue(sb4, "sb.toString()");
 				return sb4;
 			default:
 				PairList PairList = (PairList) value;

@@ -3,7 +3,7 @@ package app.core;
 import java.util.List;
 
 import app.core.as;
-import app.core.dd1;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.hz2;
 import app.core.pz0;
 import app.core.ql0;
@@ -34,14 +34,14 @@ public final class TypeMapper implements pz0 {
 		switch (kind) {
 			case 0:
 				FqName fqName = (FqName) obj;
-				dd1.OooO0oO(owner, "this$0");
-				dd1.OooO0oO(fqName, "fqName");
+				Intrinsics.checkNotNullParameter(owner, "this$0");
+				Intrinsics.checkNotNullParameter(fqName, "fqName");
 				u02 module = (u02)owner.OoooOOO;
 				return new ql0(module, fqName, 0);
 			default:
 				t42 request = (t42) obj;
-				dd1.OooO0oO(owner, "this$0");
-				dd1.OooO0oO(request, "<destruct>");
+				Intrinsics.checkNotNullParameter(owner, "this$0");
+				Intrinsics.checkNotNullParameter(request, "<destruct>");
 				wr classId = request.OooO00o;
 				// A flagged class id is refused before any lookup is tried.
 				if (classId.OooO0OO) {

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.dd1;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.FqName;
 
 import java.lang.annotation.Annotation;
@@ -61,7 +61,7 @@ public final class TypeParameterReference extends AbstractBinding implements Ann
   @Override
   public final boolean equals(Object obj) {
     if ((obj instanceof TypeParameterReference)
-        && dd1.OooO00o(this.typeVariable, ((TypeParameterReference) obj).typeVariable)) {
+        && Intrinsics.areEqual(this.typeVariable, ((TypeParameterReference) obj).typeVariable)) {
       return true;
     }
     return false;

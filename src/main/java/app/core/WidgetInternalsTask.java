@@ -27,7 +27,7 @@ import java.util.Timer;
 import java.util.WeakHashMap;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.logging.Level;
-import app.core.dd1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Small jobs of the served widget libraries (BottomSheetBehavior's settle step, DrawerLayout's peek,
