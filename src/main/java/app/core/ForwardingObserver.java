@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.h00;
+import kotlin.coroutines.CoroutineContext;
 import app.core.mz;
 import app.core.t00;
 
@@ -9,11 +9,11 @@ import app.core.t00;
  */
 public final class ForwardingObserver implements mz, t00 {
 
-    public final h00 owner;
+    public final CoroutineContext owner;
 
 	public final mz delegate;
 
-    public ForwardingObserver(mz seqCoroutineContext, h00 mergingSequence) {
+    public ForwardingObserver(mz seqCoroutineContext, CoroutineContext mergingSequence) {
         this.delegate = seqCoroutineContext;
         this.owner = mergingSequence;
     }
@@ -36,7 +36,7 @@ public final class ForwardingObserver implements mz, t00 {
     }
 
     @Override
-    public final h00 OooO0oo() {
+    public final CoroutineContext OooO0oo() {
         return owner;
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * A suspended computation under the copies' obfuscated names (kotlin's Continuation): OooO resumes
  * it with its result, a value or a failure; OooO0oo is its context.
@@ -7,5 +9,5 @@ package app.core;
 public interface mz {
     void OooO(Object result);
 
-    h00 OooO0oo();
+    CoroutineContext OooO0oo();
 }
