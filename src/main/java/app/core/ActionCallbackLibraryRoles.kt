@@ -1,11 +1,12 @@
 package app.core
 
 import java.util.HashMap
+import kotlin.coroutines.Continuation
 
 /**
  * Library roles moved out of ActionCallback (ActionCallback.kt), unchanged: kind 0 (a lookup map
  * built from a set of typed entries, a dependency-injection map copy), kind 16 (an extension
- * invoker of the coroutine copies, under the obfuscated names l72 and mz), the x0 load-callback
+ * invoker of the coroutine copies, under the obfuscated name l72), the x0 load-callback
  * provider and Kotlin reflection's class-data lookup over a package-fragment provider
  * (findByClassId, ClassDataLookup). Nothing in the tree constructs ActionCallback with a Set, with
  * kind 16, with an x0 or with a package-fragment provider, and the types these roles need (l72,
@@ -28,7 +29,7 @@ class ActionCallbackLibraryRoles(
 
     constructor() : this(16, ExtensionInvoker())
 
-    override fun invokeExtension(input: mz, o: Any?): Any? =
+    override fun invokeExtension(input: Continuation<Any?>, o: Any?): Any? =
         (value as ExtensionInvoker).invokeExtension(input, o)
 
     /**

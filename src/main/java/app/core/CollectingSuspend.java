@@ -3,7 +3,7 @@ package app.core;
 import app.core.a01;
 import app.core.c14;
 import app.core.m93;
-import app.core.mz;
+import kotlin.coroutines.Continuation;
 import app.core.oi3;
 
 /**
@@ -18,7 +18,7 @@ public final class CollectingSuspend extends m93 implements a01 {
 
 	public final AbstractHolder4 threshold;
 
-	public CollectingSuspend(AbstractHolder4 threshold, mz continuation) {
+	public CollectingSuspend(AbstractHolder4 threshold, Continuation<Object> continuation) {
 		super(2, continuation);
 
 		this.threshold = threshold;
@@ -28,13 +28,13 @@ public final class CollectingSuspend extends m93 implements a01 {
 	public final Object OooOO0O(Object first, Object second) {
 		AbstractHolder4 state = (AbstractHolder4)first;
 
-		mz continuation = (mz)second;
+		Continuation<Object> continuation = (Continuation<Object>)second;
 
-		return ((CollectingSuspend) OooOOO0((mz) continuation, state)).OooOOo0(oi3.OooO00o);
+		return ((CollectingSuspend) OooOOO0((Continuation<Object>) continuation, state)).OooOOo0(oi3.OooO00o);
 	}
 
 	@Override
-	public final mz OooOOO0(mz continuation, Object value) {
+	public final Continuation<Object> OooOOO0(Continuation<Object> continuation, Object value) {
 		// Each call builds a new lambda for the continuation, so each invocation holds its own
 		// result.
 		CollectingSuspend lambda = new CollectingSuspend(threshold, continuation);

@@ -1,12 +1,12 @@
 package app.core;
 
-import app.core.mz;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.internal.Symbol;
 
 /**
  * createBinder takes the leave callback, attach the enter callback; detach takes only the target.
  */
-public interface ProxyHandler extends mz {
+public interface ProxyHandler extends Continuation<Object> {
     Symbol createBinder(Object target, TernaryCombiner onLeave);
 
     void attach(Object target, TernaryCombiner onEnter);
