@@ -2,12 +2,12 @@ package app.core;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
-import app.core.t00;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
 /**
  * Forwards results to a delegate and exposes the delegate as its frame when it is one.
  */
-public final class ForwardingObserver implements Continuation<Object>, t00 {
+public final class ForwardingObserver implements Continuation<Object>, CoroutineStackFrame {
 
     public final CoroutineContext owner;
 
@@ -25,13 +25,19 @@ public final class ForwardingObserver implements Continuation<Object>, t00 {
 	}
 
 	@Override
-    public final t00 OooO0o() {
-        // Only a delegate that is itself a t00 is exposed; any other delegate yields null, ending
-        // the chain here.
+    public final CoroutineStackFrame getCallerFrame() {
+        // Only a delegate that is itself a CoroutineStackFrame is exposed; any other delegate
+        // yields null, ending the chain here.
         Continuation<Object> baseContinuation = delegate;
-        if (baseContinuation instanceof t00) {
-            return (t00) baseContinuation;
+        if (baseContinuation instanceof CoroutineStackFrame) {
+            return (CoroutineStackFrame) baseContinuation;
         }
+        return null;
+    }
+
+    // No stack trace element of its own: the frame only links to the caller.
+    @Override
+    public final StackTraceElement getStackTraceElement() {
         return null;
     }
 
