@@ -41,7 +41,7 @@ public final class CachedWorkerPool implements Runnable {
                 break;
             }
             if (expiringWorkerQueue.remove(worker) && evictor.remove(worker)) {
-                worker.OooO00o();
+                worker.dispose();
             }
         }
     }

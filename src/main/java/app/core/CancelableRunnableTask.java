@@ -4,14 +4,14 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-import app.core.eh0;
+import app.core.DisposableResource;
 import app.core.CompositeDisposable;
 
 /**
  * Slot 0 holds the parent and slot 1 the scheduled future. Each slot ends at one of the two marker
  * objects.
  */
-public final class CancelableRunnableTask extends AtomicReferenceArray implements Runnable, Callable, eh0 {
+public final class CancelableRunnableTask extends AtomicReferenceArray implements Runnable, Callable, DisposableResource {
     public static final Object waiterDone = new Object();
     public static final Object waiterCancelled = new Object();
     public final Runnable task;
@@ -24,7 +24,7 @@ public final class CancelableRunnableTask extends AtomicReferenceArray implement
     }
 
     @Override
-    public final void OooO00o() {
+    public final void dispose() {
         Object cancelledMarker;
         Object doneMarker;
         // slot 1 holds the scheduled future, slot 0 the parent container

@@ -18,7 +18,7 @@ public final class HandlerWorker extends Worker {
     }
 
     @Override
-    public final eh0 schedule(Runnable action, long delayTime, TimeUnit unit) {
+    public final DisposableResource schedule(Runnable action, long delayTime, TimeUnit unit) {
         if (disposed) {
             return ml0.INSTANCE;
         }
@@ -35,13 +35,13 @@ public final class HandlerWorker extends Worker {
     }
 
     @Override
-    public final void OooO00o() {
+    public final void dispose() {
         disposed = true;
         handler.removeCallbacksAndMessages(this);
     }
 
     /** One posted action; disposing it removes it from the handler's queue. */
-    static final class ScheduledAction implements Runnable, eh0 {
+    static final class ScheduledAction implements Runnable, DisposableResource {
         final Handler handler;
         final Runnable action;
         volatile boolean disposed;
@@ -61,7 +61,7 @@ public final class HandlerWorker extends Worker {
         }
 
         @Override
-        public void OooO00o() {
+        public void dispose() {
             handler.removeCallbacks(this);
             disposed = true;
         }

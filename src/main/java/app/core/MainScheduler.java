@@ -23,6 +23,6 @@ public abstract class MainScheduler {
             }
         };
         worker.schedule(repeating, initialDelay, TimeUnit.SECONDS);
-        return worker::OooO00o;
+        return worker::dispose;
     }
 }

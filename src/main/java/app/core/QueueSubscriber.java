@@ -55,13 +55,13 @@ public final class QueueSubscriber
       {
         clear();
         actual.onError(e);
-        this.scheduler.OooO00o();
+        this.scheduler.dispose();
         return true;
       }
       if (empty)
       {
         actual.onComplete();
-        this.scheduler.OooO00o();
+        this.scheduler.dispose();
         return true;
       }
     }
@@ -145,7 +145,7 @@ public final class QueueSubscriber
     }
     cancelled = true;
     ((RequestControl)subscription).cancel();
-    scheduler.OooO00o();
+    scheduler.dispose();
     // The queue is cleared here only if no pass is running. Otherwise the running pass sees
     // cancelled and stops.
     if (getAndIncrement() == 0) {
@@ -270,7 +270,7 @@ public final class QueueSubscriber
           } else {
             downstream.onComplete();
           }
-          scheduler.OooO00o();
+          scheduler.dispose();
           return;
         }
         // Subtracts the requests handled. A nonzero result means more arrived during this pass.
@@ -299,7 +299,7 @@ public final class QueueSubscriber
             Exceptions.throwIfFatal(ex);
             ((RequestControl)subscription).cancel();
             actual.onError(ex);
-            scheduler.OooO00o();
+            scheduler.dispose();
             return;
           }
           if (cancelled) {
@@ -308,7 +308,7 @@ public final class QueueSubscriber
           if (v == null)
           {
             actual.onComplete();
-            scheduler.OooO00o();
+            scheduler.dispose();
             return;
           }
           actual.onNext(v);
@@ -321,7 +321,7 @@ public final class QueueSubscriber
         if (q.isEmpty())
         {
           actual.onComplete();
-          scheduler.OooO00o();
+          scheduler.dispose();
           return;
         }
         int w = get();
@@ -364,7 +364,7 @@ public final class QueueSubscriber
           ((RequestControl)subscription).cancel();
           q.clear();
           actual.onError(ex);
-          scheduler.OooO00o();
+          scheduler.dispose();
           return;
         }
         if (checkTerminated(d, empty, actual)) {

@@ -57,13 +57,13 @@ public final class ScheduledStream extends SubscriberBase {
         @Override
         public void onError(Throwable error) {
             downstream.onError(error);
-            worker.OooO00o();
+            worker.dispose();
         }
 
         @Override
         public void onComplete() {
             downstream.onComplete();
-            worker.OooO00o();
+            worker.dispose();
         }
 
         @Override
@@ -86,7 +86,7 @@ public final class ScheduledStream extends SubscriberBase {
         @Override
         public void cancel() {
             SubscriptionHelper.cancelReference(upstream);
-            worker.OooO00o();
+            worker.dispose();
         }
     }
 }

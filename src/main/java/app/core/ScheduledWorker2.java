@@ -3,7 +3,7 @@ package app.core;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.core.eh0;
+import app.core.DisposableResource;
 import app.core.ml0;
 import app.core.rd1;
 import app.core.CompositeDisposable;
@@ -46,7 +46,7 @@ public final class ScheduledWorker2 extends Worker {
 
     @Override
 
-    public final  void OooO00o() {
+    public final  void dispose() {
         // compareAndSet makes the release run once. A repeated or concurrent call would otherwise
         // put the same worker in the queue twice.
         if (this.cancelled.compareAndSet(false, true)) {
@@ -63,7 +63,7 @@ public final class ScheduledWorker2 extends Worker {
 
     @Override
 
-    public final  eh0 schedule(Runnable action, long delayTime, TimeUnit unit) {
+    public final  DisposableResource schedule(Runnable action, long delayTime, TimeUnit unit) {
         // Once the handle is cancelled, new actions get ml0.INSTANCE and are not scheduled.
         if (this.cancellationHandle.disposed) {
             return ml0.INSTANCE;

@@ -13,6 +13,6 @@ public final class ShutdownWorker extends rd1 {
 
     /** Puts the worker in service in its shut-down state: its thread is stopped, so work is refused. */
     public final void start() {
-        OooO00o();
+        dispose();
     }
 }

@@ -21,7 +21,7 @@ public final class SingleWorker extends Worker {
     }
 
     @Override
-    public eh0 schedule(Runnable action, long delayTime, TimeUnit unit) {
+    public DisposableResource schedule(Runnable action, long delayTime, TimeUnit unit) {
         if (disposed) {
             return ml0.INSTANCE;
         }
@@ -58,7 +58,7 @@ public final class SingleWorker extends Worker {
     }
 
     @Override
-    public void OooO00o() {
+    public void dispose() {
         if (!disposed) {
             disposed = true;
             for (Future<?> future : tasks) {

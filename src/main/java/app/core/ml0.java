@@ -3,10 +3,10 @@ package app.core;
 /**
  * The handle of work that was never scheduled: disposing it does nothing (RxJava's EmptyDisposable).
  */
-public enum ml0 implements eh0 {
+public enum ml0 implements DisposableResource {
     INSTANCE;
 
     @Override
-    public void OooO00o() {
+    public void dispose() {
     }
 }

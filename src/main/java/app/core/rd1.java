@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
  * A worker with its own single thread (RxJava's NewThreadWorker / ThreadWorker). OoooOOo is the
  * System.nanoTime() at which an idle worker, queued in its pool, expires.
  */
-public class rd1 implements eh0 {
+public class rd1 implements DisposableResource {
     public final ScheduledExecutorService executor;
     public long OoooOOo;
     public volatile boolean disposed;
@@ -24,7 +24,7 @@ public class rd1 implements eh0 {
      * Runs the action after the delay on this worker's thread; the task is tracked by parent (when
      * given) until it ends or is disposed.
      */
-    public final eh0 OooO0Oo(Runnable action, long delayTime, TimeUnit unit, CompositeDisposable parent) {
+    public final DisposableResource OooO0Oo(Runnable action, long delayTime, TimeUnit unit, CompositeDisposable parent) {
         CancelableRunnableTask task = new CancelableRunnableTask(action, parent);
         if (parent != null && !parent.add(task)) {
             return task;
@@ -53,7 +53,7 @@ public class rd1 implements eh0 {
 
     /** Stops the thread; queued tasks are dropped. */
     @Override
-    public final void OooO00o() {
+    public final void dispose() {
         if (!disposed) {
             disposed = true;
             executor.shutdownNow();
