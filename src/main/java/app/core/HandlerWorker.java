@@ -20,7 +20,7 @@ public final class HandlerWorker extends Worker {
     @Override
     public final DisposableResource schedule(Runnable action, long delayTime, TimeUnit unit) {
         if (disposed) {
-            return ml0.INSTANCE;
+            return EmptyDisposable.INSTANCE;
         }
         ScheduledAction scheduled = new ScheduledAction(handler, action);
         Message message = Message.obtain(handler, scheduled);
@@ -29,7 +29,7 @@ public final class HandlerWorker extends Worker {
         handler.sendMessageDelayed(message, Math.max(0L, unit.toMillis(delayTime)));
         if (disposed) {
             handler.removeCallbacks(scheduled);
-            return ml0.INSTANCE;
+            return EmptyDisposable.INSTANCE;
         }
         return scheduled;
     }

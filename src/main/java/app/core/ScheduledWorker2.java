@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.core.DisposableResource;
-import app.core.ml0;
+import app.core.EmptyDisposable;
 import app.core.rd1;
 import app.core.CompositeDisposable;
 
@@ -64,9 +64,9 @@ public final class ScheduledWorker2 extends Worker {
     @Override
 
     public final  DisposableResource schedule(Runnable action, long delayTime, TimeUnit unit) {
-        // Once the handle is cancelled, new actions get ml0.INSTANCE and are not scheduled.
+        // Once the handle is cancelled, new actions get EmptyDisposable.INSTANCE and are not scheduled.
         if (this.cancellationHandle.disposed) {
-            return ml0.INSTANCE;
+            return EmptyDisposable.INSTANCE;
         }
         return this.scheduledTask.OooO0Oo(action, delayTime, unit, this.cancellationHandle);
     }

@@ -23,7 +23,7 @@ public final class SingleWorker extends Worker {
     @Override
     public DisposableResource schedule(Runnable action, long delayTime, TimeUnit unit) {
         if (disposed) {
-            return ml0.INSTANCE;
+            return EmptyDisposable.INSTANCE;
         }
         Future<?>[] holder = new Future<?>[1];
         Runnable task = () -> {
@@ -46,7 +46,7 @@ public final class SingleWorker extends Worker {
             }
         } catch (RejectedExecutionException e) {
             CrashReporter.onError(e);
-            return ml0.INSTANCE;
+            return EmptyDisposable.INSTANCE;
         }
         if (disposed) {
             holder[0].cancel(true);

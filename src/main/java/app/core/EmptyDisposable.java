@@ -3,7 +3,7 @@ package app.core;
 /**
  * The handle of work that was never scheduled: disposing it does nothing (RxJava's EmptyDisposable).
  */
-public enum ml0 implements DisposableResource {
+public enum EmptyDisposable implements DisposableResource {
     INSTANCE;
 
     @Override
