@@ -3,9 +3,9 @@ package app.core;
 import java.util.concurrent.ThreadFactory;
 
 /**
- * Adds nothing to rd1. It only passes hostView on.
+ * Adds nothing to NewThreadWorker. It only passes hostView on.
  */
-public final class BaseHolder extends rd1 {
+public final class BaseHolder extends NewThreadWorker {
     public BaseHolder(ThreadFactory hostView) {
         super(hostView);
     }

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class CachedWorkerPool implements Runnable {
     public final long keepAliveNanos;
-    public final ConcurrentLinkedQueue<rd1> expiringWorkerQueue = new ConcurrentLinkedQueue<>();
+    public final ConcurrentLinkedQueue<NewThreadWorker> expiringWorkerQueue = new ConcurrentLinkedQueue<>();
     public final CompositeDisposable evictor = new CompositeDisposable(0);
     public final ScheduledExecutorService executor;
     public final Future<?> evictorTask;
@@ -35,9 +35,9 @@ public final class CachedWorkerPool implements Runnable {
     @Override
     public final void run() {
         long now = System.nanoTime();
-        for (Iterator<rd1> it = expiringWorkerQueue.iterator(); it.hasNext(); ) {
-            rd1 worker = it.next();
-            if (worker.OoooOOo > now) {
+        for (Iterator<NewThreadWorker> it = expiringWorkerQueue.iterator(); it.hasNext(); ) {
+            NewThreadWorker worker = it.next();
+            if (worker.expirationTime > now) {
                 break;
             }
             if (expiringWorkerQueue.remove(worker) && evictor.remove(worker)) {

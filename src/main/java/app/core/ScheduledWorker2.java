@@ -5,23 +5,23 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.core.DisposableResource;
 import app.core.EmptyDisposable;
-import app.core.rd1;
+import app.core.NewThreadWorker;
 import app.core.CompositeDisposable;
 
 /**
- * Each instance holds one rd1 worker, taken from the pool at construction and returned to it on
- * release.
+ * Each instance holds one NewThreadWorker, taken from the pool at construction and returned to it
+ * on release.
  */
 public final class ScheduledWorker2 extends Worker {
     public final AtomicBoolean cancelled = new AtomicBoolean();
     public final CachedWorkerPool pool;
-    public final rd1 scheduledTask;
+    public final NewThreadWorker scheduledTask;
     public final CompositeDisposable cancellationHandle;
 
     public ScheduledWorker2(CachedWorkerPool pool) {
         this.pool = pool;
         this.cancellationHandle = new CompositeDisposable(0);
-        rd1 w;
+        NewThreadWorker w;
         // When the pool's evictor is disposed, every instance shares IoScheduler.SHUTDOWN_WORKER and
         // the queue is not touched.
         if (pool.evictor.disposed) {
@@ -33,11 +33,11 @@ public final class ScheduledWorker2 extends Worker {
             // then checks again.
             while (w == null) {
                 if (pool.expiringWorkerQueue.isEmpty()) {
-                    w = new rd1(IoScheduler.IO_THREAD_FACTORY);
+                    w = new NewThreadWorker(IoScheduler.IO_THREAD_FACTORY);
                     pool.evictor.add(w);
                     break;
                 } else {
-                    w = (rd1) pool.expiringWorkerQueue.poll();
+                    w = (NewThreadWorker) pool.expiringWorkerQueue.poll();
                 }
             }
         }
@@ -55,8 +55,8 @@ public final class ScheduledWorker2 extends Worker {
             // The worker is stamped to expire keepAliveNanos nanoseconds from now before it is queued.
             // For example, 60_000_000_000 means 60 s.
             long expirationTime = System.nanoTime() + pool.keepAliveNanos;
-            rd1 threadWorker = this.scheduledTask;
-            threadWorker.OoooOOo = expirationTime;
+            NewThreadWorker threadWorker = this.scheduledTask;
+            threadWorker.expirationTime = expirationTime;
             pool.expiringWorkerQueue.offer(threadWorker);
         }
     }
@@ -68,7 +68,7 @@ public final class ScheduledWorker2 extends Worker {
         if (this.cancellationHandle.disposed) {
             return EmptyDisposable.INSTANCE;
         }
-        return this.scheduledTask.OooO0Oo(action, delayTime, unit, this.cancellationHandle);
+        return this.scheduledTask.scheduleActual(action, delayTime, unit, this.cancellationHandle);
     }
 
 }

@@ -5,7 +5,7 @@ import java.util.concurrent.ThreadFactory;
 /**
  * The worker that IoScheduler hands out once its pool is shut down: it accepts no work.
  */
-public final class ShutdownWorker extends rd1 {
+public final class ShutdownWorker extends NewThreadWorker {
 
     public ShutdownWorker(ThreadFactory threadFactory) {
         super(threadFactory);

@@ -8,15 +8,15 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 
 /**
- * A worker with its own single thread (RxJava's NewThreadWorker / ThreadWorker). OoooOOo is the
- * System.nanoTime() at which an idle worker, queued in its pool, expires.
+ * A worker with its own single thread (RxJava's NewThreadWorker and ThreadWorker). expirationTime
+ * is the System.nanoTime() at which an idle worker, queued in its pool, expires.
  */
-public class rd1 implements DisposableResource {
+public class NewThreadWorker implements DisposableResource {
     public final ScheduledExecutorService executor;
-    public long OoooOOo;
+    public long expirationTime;
     public volatile boolean disposed;
 
-    public rd1(ThreadFactory threadFactory) {
+    public NewThreadWorker(ThreadFactory threadFactory) {
         this.executor = Executors.newScheduledThreadPool(1, threadFactory);
     }
 
@@ -24,7 +24,7 @@ public class rd1 implements DisposableResource {
      * Runs the action after the delay on this worker's thread; the task is tracked by parent (when
      * given) until it ends or is disposed.
      */
-    public final DisposableResource OooO0Oo(Runnable action, long delayTime, TimeUnit unit, CompositeDisposable parent) {
+    public final DisposableResource scheduleActual(Runnable action, long delayTime, TimeUnit unit, CompositeDisposable parent) {
         CancelableRunnableTask task = new CancelableRunnableTask(action, parent);
         if (parent != null && !parent.add(task)) {
             return task;
