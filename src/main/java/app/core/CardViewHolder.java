@@ -10,11 +10,11 @@ import android.widget.ToggleButton;
 
 import androidx.cardview.widget.CardView;
 
-import app.core.go2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalretix.gblkenya.ui.R;
 
-public final class CardViewHolder extends go2 {
+public final class CardViewHolder extends RecyclerView.ViewHolder {
     public final TextView cardTypeText;
     public final TextView statusText;
     public final TextView cardStatusText;

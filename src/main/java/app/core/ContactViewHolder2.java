@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.go2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.jalretix.gblkenya.ui.R;
 
 /** ViewHolder showing a contact number with its icon. */
-public final class ContactViewHolder2 extends go2 {
+public final class ContactViewHolder2 extends RecyclerView.ViewHolder {
     public final ImageView contactIcon;
     public final TextView contactNumber;
 

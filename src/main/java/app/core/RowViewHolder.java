@@ -3,9 +3,9 @@ package app.core;
 import android.view.View;
 import android.widget.TextView;
 
-import app.core.go2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class RowViewHolder extends go2 {
+public final class RowViewHolder extends RecyclerView.ViewHolder {
         public View iconView;
         public TextView titleView;
         public TextView subtitleView;
