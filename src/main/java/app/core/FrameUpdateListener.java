@@ -4,12 +4,11 @@ import android.animation.ValueAnimator;
 import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jalretix.otp.OtpView;
 import com.jalretix.pin.PinView;
-
-import app.core.pw1;
 
 /**
  * One listener shared by many animations. animationType picks how the value is applied and what
@@ -32,10 +31,10 @@ public final class FrameUpdateListener implements ValueAnimator.AnimatorUpdateLi
             case 0:
                 float interpolation = ((Float) animation.getAnimatedValue()).floatValue();
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.target;
-                pw1 shapeDrawable = bottomSheetBehavior.materialShapeDrawable;
+                MaterialShapeDrawable shapeDrawable = bottomSheetBehavior.materialShapeDrawable;
                 // The bottom sheet may have no shape drawable; in that case the frame is dropped.
                 if (shapeDrawable != null) {
-                    shapeDrawable.OooOOo(interpolation);
+                    shapeDrawable.setInterpolation(interpolation);
                     return;
                 }
                 return;
