@@ -5,11 +5,11 @@ import android.view.View;
 
 import java.util.Objects;
 
-import app.core.vb1;
+import androidx.core.graphics.Insets;
 
 /**
- * Base behaviour: the getters return vb1.OooO0o0 or the wrapped value, the setters do nothing, and
- * inset() returns CONSUMED whatever its arguments.
+ * Base behaviour: the getters return Insets.NONE or the wrapped value, the setters do nothing,
+ * and inset() returns CONSUMED whatever its arguments.
  */
 public class WindowInsetsWrapper2 {
 
@@ -43,7 +43,7 @@ public class WindowInsetsWrapper2 {
      * getInsets, getSystemGestureInsets and getMandatorySystemGestureInsets all route through
      * getSystemInsets, so overriding that one method changes all three.
      */
-    public vb1 getInsets() {
+    public Insets getInsets() {
         return getSystemInsets();
     }
 
@@ -62,8 +62,8 @@ public class WindowInsetsWrapper2 {
     public void onViewAttached(View view) {
     }
 
-    public vb1 getInsetsForType(int type) {
-        return vb1.OooO0o0;
+    public Insets getInsetsForType(int type) {
+        return Insets.NONE;
     }
 
     /**
@@ -73,19 +73,19 @@ public class WindowInsetsWrapper2 {
         return null;
     }
 
-    public vb1 getSystemGestureInsets() {
+    public Insets getSystemGestureInsets() {
         return getSystemInsets();
     }
 
-    public vb1 getTappableElementInsets() {
-        return vb1.OooO0o0;
+    public Insets getTappableElementInsets() {
+        return Insets.NONE;
     }
 
-    public vb1 getSystemInsets() {
-        return vb1.OooO0o0;
+    public Insets getSystemInsets() {
+        return Insets.NONE;
     }
 
-    public vb1 getMandatorySystemGestureInsets() {
+    public Insets getMandatorySystemGestureInsets() {
         return getSystemInsets();
     }
 
@@ -101,7 +101,7 @@ public class WindowInsetsWrapper2 {
         return false;
     }
 
-    public void setSystemWindowInsets(vb1[] insets) {
+    public void setSystemWindowInsets(Insets[] insets) {
     }
 
     public void setRootWindowInsets(InsetsAnimationCallback rootInsets) {
@@ -110,7 +110,7 @@ public class WindowInsetsWrapper2 {
     public void setVisibility(int visibility) {
     }
 
-    public void setInsets(vb1 insets) {
+    public void setInsets(Insets insets) {
     }
 
     @Override
