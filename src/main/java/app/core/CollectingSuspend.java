@@ -1,15 +1,15 @@
 package app.core;
 
-import app.core.a01;
-import app.core.c14;
 import app.core.m93;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.core.oi3;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that tells whether its argument is a BoundValue whose order does not exceed the threshold's.
  */
-public final class CollectingSuspend extends m93 implements a01 {
+public final class CollectingSuspend extends m93 implements Function2<Object, Object, Object> {
 
 	/**
 	 * 当前值
@@ -25,12 +25,12 @@ public final class CollectingSuspend extends m93 implements a01 {
 	}
 
 	@Override
-	public final Object OooOO0O(Object first, Object second) {
+	public final Object invoke(Object first, Object second) {
 		AbstractHolder4 state = (AbstractHolder4)first;
 
 		Continuation<Object> continuation = (Continuation<Object>)second;
 
-		return ((CollectingSuspend) OooOOO0((Continuation<Object>) continuation, state)).OooOOo0(oi3.OooO00o);
+		return ((CollectingSuspend) OooOOO0((Continuation<Object>) continuation, state)).OooOOo0(Unit.INSTANCE);
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public final class CollectingSuspend extends m93 implements a01 {
 
 	@Override
 	public final Object OooOOo0(Object obj) {
-		c14.OooO0Oo(obj);
+		ResultKt.throwOnFailure(obj);
 
 		AbstractHolder4 current = (AbstractHolder4)(result);
 
