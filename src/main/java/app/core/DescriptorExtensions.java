@@ -27,7 +27,7 @@ import app.core.po2;
 import app.core.pz0;
 import app.core.qm1;
 import app.core.qr;
-import app.core.s22;
+import app.core.Name;
 import app.core.ty2;
 import app.core.u02;
 import app.core.vp4;
@@ -45,7 +45,7 @@ public abstract class DescriptorExtensions {
 
     static {
         // The result is discarded. The call runs once, when the class loads.
-        s22.OooO0o0("value");
+        Name.identifier("value");
     }
 
     /**
@@ -107,7 +107,7 @@ public abstract class DescriptorExtensions {
                 return null;
             } else if (containingDeclaration instanceof aa2) {
                 FqName fqName = ((ba2) containingDeclaration).OoooOo0;
-                s22 name = classifier.getName();
+                Name name = classifier.getName();
                 Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                 return new wr(fqName, name);
             } else if (!(containingDeclaration instanceof js)) {
@@ -115,7 +115,7 @@ public abstract class DescriptorExtensions {
             } else {
                 wr classId = getClassIdPath((is) containingDeclaration);
                 if (classId != null) {
-                    s22 name2 = classifier.getName();
+                    Name name2 = classifier.getName();
                     Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
                     return classId.OooO0Oo(name2);
                 }

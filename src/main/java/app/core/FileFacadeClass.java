@@ -8,7 +8,7 @@ import app.core.i42;
 import app.core.kg2;
 import app.core.ol0;
 import app.core.Lazy;
-import app.core.s22;
+import app.core.Name;
 import app.core.ti1;
 import app.core.zh1;
 
@@ -63,7 +63,7 @@ public final class FileFacadeClass extends DeclarationContainer {
     }
 
     @Override
-    public Collection getFunctions(s22 name) {
+    public Collection getFunctions(Name name) {
         LazyMembersHolder holder = (LazyMembersHolder) ((Lazy) this.lazyData).getValue();
         Property property = LazyMembersHolder.PROPERTIES[1];
         Object scope = holder.scope.getValue5();
@@ -79,7 +79,7 @@ public final class FileFacadeClass extends DeclarationContainer {
     }
 
     @Override
-    public Collection getProperties(s22 name) {
+    public Collection getProperties(Name name) {
         LazyMembersHolder holder = (LazyMembersHolder) ((Lazy) this.lazyData).getValue();
         Property property = LazyMembersHolder.PROPERTIES[1];
         Object scope = holder.scope.getValue5();

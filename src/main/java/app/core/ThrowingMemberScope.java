@@ -9,7 +9,7 @@ import app.core.fd0;
 import app.core.i42;
 import app.core.is;
 import app.core.pz0;
-import app.core.s22;
+import app.core.Name;
 import app.core.tn0;
 import app.core.un0;
 
@@ -29,7 +29,7 @@ public final class ThrowingMemberScope extends tn0 {
     }
 
     @Override
-    public final is OooO00o(s22 name, i42 location) {
+    public final is OooO00o(Name name, i42 location) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(location, "location");
         throw new IllegalStateException(OooO0O0 + ", required name: " + name);
@@ -42,7 +42,7 @@ public final class ThrowingMemberScope extends tn0 {
     }
 
     @Override
-    public final Collection OooO0o(s22 name, i42 location) {
+    public final Collection OooO0o(Name name, i42 location) {
         // The call always throws.
         OooO_2(name, location);
         // Never reached. It only ends a method that has no value to return.
@@ -50,7 +50,7 @@ public final class ThrowingMemberScope extends tn0 {
     }
 
     @Override
-    public final Collection OooO0oO(s22 name, i42 location) {
+    public final Collection OooO0oO(Name name, i42 location) {
         // The call always throws.
         OooO0oo_2(name, location);
         // Never reached. It only ends a method that has no value to return.
@@ -58,14 +58,14 @@ public final class ThrowingMemberScope extends tn0 {
     }
 
     @Override
-    public final Set OooO_2(s22 name, i42 location) {
+    public final Set OooO_2(Name name, i42 location) {
         // Only name goes through Intrinsics.checkNotNullParameter here, while OooO00o also passes location.
         Intrinsics.checkNotNullParameter(name, "name");
         throw new IllegalStateException(OooO0O0 + ", required name: " + name);
     }
 
     @Override
-    public final Set OooO0oo_2(s22 name, i42 location) {
+    public final Set OooO0oo_2(Name name, i42 location) {
         Intrinsics.checkNotNullParameter(name, "name");
         throw new IllegalStateException(OooO0O0 + ", required name: " + name);
     }

@@ -8,7 +8,7 @@ import app.core.hz2;
 import app.core.pz0;
 import app.core.ql0;
 import app.core.qs1;
-import app.core.s22;
+import app.core.Name;
 import app.core.t42;
 import app.core.u02;
 import app.core.u42;
@@ -59,7 +59,7 @@ public final class TypeMapper implements pz0 {
 				}
 				as container = resolved;
 				boolean nested = !classId.OooO0O0.OooO0o0().OooO0Oo();
-				s22 shortName = classId.OooO0o();
+				Name shortName = classId.OooO0o();
 				// A null from xt.OooOo0O becomes 0 for the last argument.
 				Integer num = (Integer) xt.OooOo0O(list);
 				return new u42((vs1)(owner.o000oOoO), container, shortName, nested, num != null ? num.intValue() : 0);
