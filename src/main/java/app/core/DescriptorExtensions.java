@@ -33,7 +33,7 @@ import app.core.u02;
 import app.core.vp4;
 import app.core.FqName;
 import app.core.vy2;
-import app.core.wr;
+import app.core.ClassId;
 import app.core.wx0;
 import app.core.xt;
 import app.core.y70;
@@ -100,7 +100,7 @@ public abstract class DescriptorExtensions {
      * One inside a js gets the parent's id extended by its own name. A null classifier or any
      * other container gives null, and so does any level in the chain that fails.
      */
-    public static final  wr getClassIdPath(is classifier) {
+    public static final  ClassId getClassIdPath(is classifier) {
         if (classifier != null) {
             y70 containingDeclaration = classifier.OooOOo_2();
             if (containingDeclaration == null) {
@@ -109,15 +109,15 @@ public abstract class DescriptorExtensions {
                 FqName fqName = ((ba2) containingDeclaration).OoooOo0;
                 Name name = classifier.getName();
                 Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
-                return new wr(fqName, name);
+                return new ClassId(fqName, name);
             } else if (!(containingDeclaration instanceof js)) {
                 return null;
             } else {
-                wr classId = getClassIdPath((is) containingDeclaration);
+                ClassId classId = getClassIdPath((is) containingDeclaration);
                 if (classId != null) {
                     Name name2 = classifier.getName();
                     Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
-                    return classId.OooO0Oo(name2);
+                    return classId.createNestedClassId(name2);
                 }
                 return null;
             }

@@ -14,7 +14,7 @@ import app.core.u02;
 import app.core.u42;
 import app.core.vs1;
 import app.core.FqName;
-import app.core.wr;
+import app.core.ClassId;
 import app.core.xt;
 
 /**
@@ -42,12 +42,12 @@ public final class TypeMapper implements pz0 {
 				t42 request = (t42) obj;
 				Intrinsics.checkNotNullParameter(owner, "this$0");
 				Intrinsics.checkNotNullParameter(request, "<destruct>");
-				wr classId = request.OooO00o;
+				ClassId classId = request.OooO00o;
 				// A flagged class id is refused before any lookup is tried.
-				if (classId.OooO0OO) {
+				if (classId.isLocal) {
 					throw new UnsupportedOperationException("Unresolved local class: " + classId);
 				}
-				wr outerClassId = classId.OooO0o0();
+				ClassId outerClassId = classId.getOuterClassId();
 				List<Integer> list = request.OooO0O0;
 				as resolved;
 				// With an outer id, resolution goes through the owner using the list; otherwise it
@@ -55,11 +55,11 @@ public final class TypeMapper implements pz0 {
 				if (outerClassId != null) {
 					resolved = owner.OooOooO(outerClassId, xt.OooOOo0((Iterable) list));
 				} else {
-					resolved = (as) ((qs1) owner.OoooOOo).OooOO0o(classId.OooO00o);
+					resolved = (as) ((qs1) owner.OoooOOo).OooOO0o(classId.packageName);
 				}
 				as container = resolved;
-				boolean nested = !classId.OooO0O0.OooO0o0().OooO0Oo();
-				Name shortName = classId.OooO0o();
+				boolean nested = !classId.relativeClassName.OooO0o0().OooO0Oo();
+				Name shortName = classId.getShortClassName();
 				// A null from xt.OooOo0O becomes 0 for the last argument.
 				Integer num = (Integer) xt.OooOo0O(list);
 				return new u42((vs1)(owner.o000oOoO), container, shortName, nested, num != null ? num.intValue() : 0);
