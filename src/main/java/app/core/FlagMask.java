@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.fd0;
+import app.core.DescriptorKindFilter;
 
 public final class FlagMask extends FlagProvider {
     public static final FlagMask INSTANCE;
@@ -8,13 +8,13 @@ public final class FlagMask extends FlagProvider {
 
     static {
         INSTANCE = new FlagMask();
-        SharedHelper helper = fd0.OooO0OO;
+        SharedHelper helper = DescriptorKindFilter.OooO0OO;
         helper.getClass();
-        int allMask = fd0.OooOO0O;
+        int allMask = DescriptorKindFilter.OooOO0O;
         helper.getClass();
-        int variablesMask = fd0.OooO;
+        int variablesMask = DescriptorKindFilter.OooO;
         helper.getClass();
-        FLAG_MASK = allMask & (~(fd0.OooOO0 | variablesMask));
+        FLAG_MASK = allMask & (~(DescriptorKindFilter.OooOO0 | variablesMask));
     }
 
     @Override

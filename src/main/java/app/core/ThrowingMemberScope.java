@@ -5,7 +5,7 @@ import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.core.ej;
-import app.core.fd0;
+import app.core.DescriptorKindFilter;
 import app.core.i42;
 import app.core.is;
 import app.core.pz0;
@@ -36,7 +36,7 @@ public final class ThrowingMemberScope extends tn0 {
     }
 
     @Override
-    public final Collection OooO0Oo(fd0 kindFilter, pz0 nameFilter) {
+    public final Collection OooO0Oo(DescriptorKindFilter kindFilter, pz0 nameFilter) {
         Intrinsics.checkNotNullParameter(kindFilter, "kindFilter");
         throw new IllegalStateException(OooO0O0);
     }
