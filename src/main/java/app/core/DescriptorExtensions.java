@@ -24,7 +24,7 @@ import app.core.od0;
 import app.core.ol3;
 import app.core.pd0;
 import app.core.po2;
-import app.core.pz0;
+import kotlin.jvm.functions.Function1;
 import app.core.qm1;
 import app.core.qr;
 import app.core.Name;
@@ -64,7 +64,7 @@ public abstract class DescriptorExtensions {
         return result;
     }
 
-    public static ah filterDescriptors(ah descriptor, pz0 collector) {
+    public static ah filterDescriptors(ah descriptor, Function1<Object, Object> collector) {
         Intrinsics.checkNotNullParameter(descriptor, "<this>");
         po2 ref = new po2();
         return (ah) vp4.OooO00o((Collection) yt.OooO0o0(descriptor), new je(15), new g50(ref, collector));

@@ -8,7 +8,7 @@ import app.core.ej;
 import app.core.DescriptorKindFilter;
 import app.core.i42;
 import app.core.is;
-import app.core.pz0;
+import kotlin.jvm.functions.Function1;
 import app.core.Name;
 import app.core.tn0;
 import app.core.un0;
@@ -36,7 +36,7 @@ public final class ThrowingMemberScope extends tn0 {
     }
 
     @Override
-    public final Collection OooO0Oo(DescriptorKindFilter kindFilter, pz0 nameFilter) {
+    public final Collection OooO0Oo(DescriptorKindFilter kindFilter, Function1<Object, Object> nameFilter) {
         Intrinsics.checkNotNullParameter(kindFilter, "kindFilter");
         throw new IllegalStateException(OooO0O0);
     }

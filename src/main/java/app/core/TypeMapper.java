@@ -5,7 +5,7 @@ import java.util.List;
 import app.core.as;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.hz2;
-import app.core.pz0;
+import kotlin.jvm.functions.Function1;
 import app.core.ql0;
 import app.core.qs1;
 import app.core.Name;
@@ -20,7 +20,7 @@ import app.core.xt;
 /**
  * Kind 0 builds a ql0 from an fqName; any other kind resolves a class request into a u42.
  */
-public final class TypeMapper implements pz0 {
+public final class TypeMapper implements Function1<Object, Object> {
 	public final int kind;
     public final hz2 owner;
 
@@ -30,7 +30,7 @@ public final class TypeMapper implements pz0 {
     }
 
 	@Override
-	public final Object OooOO0o(Object obj) {
+	public final Object invoke(Object obj) {
 		switch (kind) {
 			case 0:
 				FqName fqName = (FqName) obj;
