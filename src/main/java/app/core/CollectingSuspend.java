@@ -1,15 +1,12 @@
 package app.core;
 
-import app.core.m93;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that tells whether its argument is a BoundValue whose order does not exceed the threshold's.
  */
-public final class CollectingSuspend extends m93 implements Function2<Object, Object, Object> {
+public final class CollectingSuspend extends SuspendLambda implements Function2 {
 
 	/**
 	 * 当前值
@@ -18,7 +15,7 @@ public final class CollectingSuspend extends m93 implements Function2<Object, Ob
 
 	public final AbstractHolder4 threshold;
 
-	public CollectingSuspend(AbstractHolder4 threshold, Continuation<Object> continuation) {
+	public CollectingSuspend(AbstractHolder4 threshold, Continuation continuation) {
 		super(2, continuation);
 
 		this.threshold = threshold;
@@ -28,13 +25,13 @@ public final class CollectingSuspend extends m93 implements Function2<Object, Ob
 	public final Object invoke(Object first, Object second) {
 		AbstractHolder4 state = (AbstractHolder4)first;
 
-		Continuation<Object> continuation = (Continuation<Object>)second;
+		Continuation continuation = (Continuation)second;
 
-		return ((CollectingSuspend) OooOOO0((Continuation<Object>) continuation, state)).OooOOo0(Unit.INSTANCE);
+		return ((CollectingSuspend) create((Continuation) continuation, state)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
-	public final Continuation<Object> OooOOO0(Continuation<Object> continuation, Object value) {
+	public final Continuation create(Continuation continuation, Object value) {
 		// Each call builds a new lambda for the continuation, so each invocation holds its own
 		// result.
 		CollectingSuspend lambda = new CollectingSuspend(threshold, continuation);
@@ -45,7 +42,7 @@ public final class CollectingSuspend extends m93 implements Function2<Object, Ob
 	}
 
 	@Override
-	public final Object OooOOo0(Object obj) {
+	public final Object invokeSuspend(Object obj) {
 		ResultKt.throwOnFailure(obj);
 
 		AbstractHolder4 current = (AbstractHolder4)(result);
