@@ -29,7 +29,7 @@ import app.core.qm1;
 import app.core.qr;
 import app.core.Name;
 import app.core.ty2;
-import app.core.u02;
+import app.core.ModuleDescriptor;
 import app.core.vp4;
 import app.core.FqName;
 import app.core.vy2;
@@ -52,7 +52,7 @@ public abstract class DescriptorExtensions {
      * Returns normally only when the module's lookup for l04.OooO00o gives null; otherwise it
      * throws ClassCastException.
      */
-    public static final void  checkNoAnnotation(u02 module) {
+    public static final void  checkNoAnnotation(ModuleDescriptor module) {
         Intrinsics.checkNotNullParameter(module, "<this>");
         if (module.Oooo00O(l04.OooO00o) != null)
             throw new ClassCastException();
@@ -157,9 +157,9 @@ public abstract class DescriptorExtensions {
         return fqName;
     }
 
-    public static final  u02 getContainingModule2(y70 declaration) {
+    public static final  ModuleDescriptor getContainingModule2(y70 declaration) {
         Intrinsics.checkNotNullParameter(declaration, "<this>");
-        u02 module = od0.OooO0Oo(declaration);
+        ModuleDescriptor module = od0.OooO0Oo(declaration);
         Intrinsics.checkNotNullExpressionValue(module, "getContainingModule(...)");
         return module;
     }

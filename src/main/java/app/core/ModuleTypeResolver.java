@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.core.dy;
 import app.core.qm1;
 import app.core.s13;
-import app.core.u02;
+import app.core.ModuleDescriptor;
 
 public final class ModuleTypeResolver extends dy {
 
@@ -14,7 +14,7 @@ public final class ModuleTypeResolver extends dy {
 	}
 
 	@Override
-	public final bn1 OooO00o(u02 moduleDescriptor) {
+	public final bn1 OooO00o(ModuleDescriptor moduleDescriptor) {
 		Intrinsics.checkNotNullParameter(moduleDescriptor, "module");
 		s13 nullableType = moduleDescriptor.OooOOOO().OooOOO().o00000oO_2(true);
 		if (nullableType != null) {

@@ -10,7 +10,7 @@ import app.core.ql0;
 import app.core.qs1;
 import app.core.Name;
 import app.core.t42;
-import app.core.u02;
+import app.core.ModuleDescriptor;
 import app.core.u42;
 import app.core.vs1;
 import app.core.FqName;
@@ -36,7 +36,7 @@ public final class TypeMapper implements Function1<Object, Object> {
 				FqName fqName = (FqName) obj;
 				Intrinsics.checkNotNullParameter(owner, "this$0");
 				Intrinsics.checkNotNullParameter(fqName, "fqName");
-				u02 module = (u02)owner.OoooOOO;
+				ModuleDescriptor module = (ModuleDescriptor)owner.OoooOOO;
 				return new ql0(module, fqName, 0);
 			default:
 				t42 request = (t42) obj;
