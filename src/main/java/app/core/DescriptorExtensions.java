@@ -36,7 +36,7 @@ import app.core.vy2;
 import app.core.ClassId;
 import app.core.wx0;
 import app.core.xt;
-import app.core.y70;
+import app.core.DeclarationDescriptor;
 import app.core.yt;
 import app.core.yy2;
 
@@ -102,7 +102,7 @@ public abstract class DescriptorExtensions {
      */
     public static final  ClassId getClassIdPath(is classifier) {
         if (classifier != null) {
-            y70 containingDeclaration = classifier.OooOOo_2();
+            DeclarationDescriptor containingDeclaration = classifier.OooOOo_2();
             if (containingDeclaration == null) {
                 return null;
             } else if (containingDeclaration instanceof aa2) {
@@ -126,7 +126,7 @@ public abstract class DescriptorExtensions {
         }
     }
 
-    public static final  qm1 getPackageFragmentProvider(y70 declaration) {
+    public static final  qm1 getPackageFragmentProvider(DeclarationDescriptor declaration) {
         Intrinsics.checkNotNullParameter(declaration, "<this>");
         return getContainingModule2(declaration).OooOOOO();
 
@@ -136,7 +136,7 @@ public abstract class DescriptorExtensions {
      * Falls back to the container's fq name plus this declaration's name when od0.OooO0oo gives
      * null.
      */
-    public static final  FqName getClassIdFor(y70 declaration) {
+    public static final  FqName getClassIdFor(DeclarationDescriptor declaration) {
         Intrinsics.checkNotNullParameter(declaration, "<this>");
         FqName fqName = od0.OooO0oo(declaration);
         if (fqName == null) {
@@ -150,14 +150,14 @@ public abstract class DescriptorExtensions {
         return fqName;
     }
 
-    public static final  wx0 getFqName2(y70 declaration) {
+    public static final  wx0 getFqName2(DeclarationDescriptor declaration) {
         Intrinsics.checkNotNullParameter(declaration, "<this>");
         wx0 fqName = od0.OooO0oO(declaration);
         Intrinsics.checkNotNullExpressionValue(fqName, "getFqName(...)");
         return fqName;
     }
 
-    public static final  ModuleDescriptor getContainingModule2(y70 declaration) {
+    public static final  ModuleDescriptor getContainingModule2(DeclarationDescriptor declaration) {
         Intrinsics.checkNotNullParameter(declaration, "<this>");
         ModuleDescriptor module = od0.OooO0Oo(declaration);
         Intrinsics.checkNotNullExpressionValue(module, "getContainingModule(...)");
