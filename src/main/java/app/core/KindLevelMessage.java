@@ -1,9 +1,6 @@
 package app.core;
 
-import app.core.ex4;
-import app.core.nt4;
-
-public final class KindLevelMessage extends nt4 {
+public final class KindLevelMessage extends GeneratedMessage {
 
     private static final KindLevelMessage DEFAULT_INSTANCE = new KindLevelMessage();
 
@@ -13,18 +10,18 @@ public final class KindLevelMessage extends nt4 {
     private int bitField0;
 
     static {
-        nt4.OooOOO0(KindLevelMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessage.registerDefaultInstance(KindLevelMessage.class, DEFAULT_INSTANCE);
     }
 
     // Dispatches on the requested operation; unsupported operations throw.
     @Override
-    public final Object OooOOOO(int method) {
+    public final Object dynamicMethod(int method) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] objects = {"", "", EnumVerifiers.KIND_VERIFIER, "", EnumVerifiers.MODE_VERIFIER, "", EnumVerifiers.LEVEL_VERIFIER};
-                return new ex4(DEFAULT_INSTANCE, "", objects);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new KindLevelMessage();
             case 4:
