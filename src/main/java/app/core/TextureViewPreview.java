@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.od;
+import androidx.core.content.ContextCompat;
 import app.core.pr1;
 
 import android.graphics.Bitmap;
@@ -70,7 +70,7 @@ public final class TextureViewPreview extends Callback {
         if (oldConfig != null) oldConfig.close();
         this.config = config;
 
-        Executor executor = od.OooO0Oo(textureView.getContext());
+        Executor executor = ContextCompat.getMainExecutor(textureView.getContext());
         LatchTask task = new LatchTask(this, 2, config);
         PreviewCallbackRegistry registry = config.outputs.callbacks;
         if (registry != null) registry.register(task, executor);
@@ -91,7 +91,7 @@ public final class TextureViewPreview extends Callback {
         CameraSession config = this.config;
         surfaceFuture = ViewDragCallback.create(new ComponentFactory2(this, 16, surface));
         CameraCallbackTask task = new CameraCallbackTask(this, surface, surfaceFuture, config, 3);
-        Executor executor = od.OooO0Oo(textureView.getContext());
+        Executor executor = ContextCompat.getMainExecutor(textureView.getContext());
         surfaceFuture.delegate.addListener(task, executor);
         pending = true;
         notifyPreviewReady();
