@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.core.fr1;
 import app.core.ht1;
-import app.core.pr1;
+import com.google.common.util.concurrent.ListenableFuture;
 import app.core.tz3;
 
 /**
@@ -27,7 +27,7 @@ public final class FutureListenerTask implements Runnable {
     public final int index;
     public final Object target;
 
-    public FutureListenerTask(fr1 listFuture, int i, pr1 future) {
+    public FutureListenerTask(fr1 listFuture, int i, ListenableFuture future) {
         this.kind = 2;
         this.source = listFuture;
         this.index = i;
@@ -69,7 +69,7 @@ public final class FutureListenerTask implements Runnable {
                 return;
             default:
                 // Stores one dependency's result; completes the combined future once all have finished.
-                Future future = (pr1) target;
+                Future future = (ListenableFuture) target;
                 fr1 listFuture = (fr1) source;
                 AtomicInteger remaining = listFuture.OoooOOo;
                 ArrayList values = listFuture.o000oOoO;

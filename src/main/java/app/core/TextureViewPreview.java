@@ -1,7 +1,7 @@
 package app.core;
 
 import androidx.core.content.ContextCompat;
-import app.core.pr1;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import android.graphics.Bitmap;
 import android.graphics.SurfaceTexture;
@@ -78,7 +78,7 @@ public final class TextureViewPreview extends Callback {
     }
 
     @Override
-    public final pr1 createSurfaceFuture() {
+    public final ListenableFuture createSurfaceFuture() {
         return ViewDragCallback.create(new ResultTask(23, this));
     }
 
