@@ -3,12 +3,12 @@ package app.core;
 import android.database.DataSetObserver;
 import android.os.Handler;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.rd.PageIndicatorView;
 
-import app.core.ja2;
 import me.relex.circleindicator.CircleIndicator;
 
 /** One observer class for several views; {@code kind} selects which view {@code target} is. */
@@ -34,9 +34,9 @@ public final class TypedDataSetObserver extends DataSetObserver {
                 CircleIndicator circleIndicator = (CircleIndicator) object;
                 ViewPager viewPager = circleIndicator.mViewpager;
                 if (viewPager != null) {
-                    ja2 adapter = viewPager.getAdapter();
+                    PagerAdapter adapter = viewPager.getAdapter();
                     // With no adapter the count is taken as 0.
-                    int count = adapter != null ? adapter.OooO0Oo() : 0;
+                    int count = adapter != null ? adapter.getCount() : 0;
                     // Indicators are rebuilt only when the adapter count differs from the number
                     // of child views.
                     if (count != circleIndicator.getChildCount()) {
@@ -47,8 +47,8 @@ public final class TypedDataSetObserver extends DataSetObserver {
                         } else {
                             circleIndicator.mLastPosition = -1;
                         }
-                        ja2 adapter2 = circleIndicator.mViewpager.getAdapter();
-                        circleIndicator.createIndicators(adapter2 != null ? adapter2.OooO0Oo() : 0, circleIndicator.mViewpager.getCurrentItem());
+                        PagerAdapter adapter2 = circleIndicator.mViewpager.getAdapter();
+                        circleIndicator.createIndicators(adapter2 != null ? adapter2.getCount() : 0, circleIndicator.mViewpager.getCurrentItem());
                         return;
                     }
                     return;
