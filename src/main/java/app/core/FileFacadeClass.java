@@ -3,7 +3,6 @@ package app.core;
 import java.util.Collection;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.core.gp1;
 import app.core.i42;
 import app.core.kg2;
 import app.core.ol0;
@@ -24,7 +23,7 @@ public final class FileFacadeClass extends DeclarationContainer {
         Intrinsics.checkNotNullParameter(jClass, "jClass");
         this.jClass = jClass;
         // Nothing is loaded here. Member data is produced through lazyData when first requested.
-        this.lazyData = LazyFactory.createStrategy(gp1.PUBLICATION, new LazyValueProvider(this, 0));
+        this.lazyData = LazyFactory.createStrategy(LazyThreadSafetyMode.PUBLICATION, new LazyValueProvider(this, 0));
     }
 
     @Override
