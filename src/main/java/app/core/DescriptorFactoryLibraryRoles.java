@@ -32,7 +32,6 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Logger;
 
-import app.core.a13;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.dy;
 import app.core.nt2;
@@ -426,7 +425,7 @@ public class DescriptorFactoryLibraryRoles implements Transformer4, LongValuePar
          return new ByteConstantValue(byteValue);
       } else if (value instanceof Short) {
          short shortValue = ((Number)value).shortValue();
-         return new a13(shortValue);
+         return new ShortValue(shortValue);
       } else if (value instanceof Integer) {
          int intValue = ((Number)value).intValue();
          return new IntConstantValue(intValue);
