@@ -37,7 +37,7 @@ public final class ScheduledWorker2 extends Worker {
                     pool.evictor.add(w);
                     break;
                 } else {
-                    w = (NewThreadWorker) pool.expiringWorkerQueue.poll();
+                    w = pool.expiringWorkerQueue.poll();
                 }
             }
         }
