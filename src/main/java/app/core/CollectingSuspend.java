@@ -27,7 +27,7 @@ public final class CollectingSuspend extends SuspendLambda implements Function2 
 
 		Continuation continuation = (Continuation)second;
 
-		return ((CollectingSuspend) create((Continuation) continuation, state)).invokeSuspend(Unit.INSTANCE);
+		return ((CollectingSuspend) create(continuation, state)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
