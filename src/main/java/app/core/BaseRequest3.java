@@ -19,7 +19,7 @@ public abstract class BaseRequest3 {
     * started starts false.
     */
    public BaseRequest3(GmsClient client, int requestCode, Bundle extras) {
-      this.meta = (GmsClient)Objects.requireNonNull(client);
+      this.meta = Objects.requireNonNull(client);
       this.session = client;
       this.enabled = true;
       this.started = false;
