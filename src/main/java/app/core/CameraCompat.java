@@ -13,6 +13,6 @@ public final class CameraCompat {
     public static final BoolOption FALLBACK_OPTION = new BoolOption(false);
     public static final Size LOW_RES = new Size(320, 240);
     public final RepeatingStreamConstraintForVideoRecordingQuirk videoQuirk = 
-            (RepeatingStreamConstraintForVideoRecordingQuirk) DeviceQuirks.getAll().get(
+            DeviceQuirks.getAll().get(
                     RepeatingStreamConstraintForVideoRecordingQuirk.class);
 }
