@@ -25,13 +25,13 @@ public abstract class CameraIdSelector {
       // "0" when camera "1" reports front-facing.
       if (lensFacing == CameraCharacteristics.LENS_FACING_BACK) {
         final int facing =
-            (Integer) idProvider.getCameraCharacteristicsCompat("0").get(CameraCharacteristics.LENS_FACING);
+            idProvider.getCameraCharacteristicsCompat("0").get(CameraCharacteristics.LENS_FACING);
         if(facing==   CameraCharacteristics.LENS_FACING_BACK) {
           return "1";
         }
       } else if (lensFacing == CameraCharacteristics.LENS_FACING_FRONT) {
         final int facing =
-          (Integer) idProvider.getCameraCharacteristicsCompat("1").get(CameraCharacteristics.LENS_FACING);
+          idProvider.getCameraCharacteristicsCompat("1").get(CameraCharacteristics.LENS_FACING);
         if(facing==   CameraCharacteristics.LENS_FACING_FRONT) {
           return "0";
         }
