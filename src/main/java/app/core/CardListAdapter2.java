@@ -292,7 +292,7 @@ public final class CardListAdapter2 extends BaseRecyclerAdapter implements Strin
                 try {
 
                     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tokendetailsrowlay, null);
-                    viewHolder = new TokenViewHolder(this,(View) view);
+                    viewHolder = new TokenViewHolder(this,view);
                     this.viewHolder=viewHolder;
                 } catch (Exception e) {
                     try {
