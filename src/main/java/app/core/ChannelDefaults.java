@@ -7,5 +7,5 @@ public final class ChannelDefaults {
     /**
      * Read once, when the class loads, from the named system property. Later changes are not seen.
      */
-    public static final int defaultBufferSize = (int) SystemPropsKt.systemProp("kotlinx.coroutines.channels.defaultBuffer", 64, 1, 2147483646);
+    public static final int defaultBufferSize = SystemPropsKt.systemProp("kotlinx.coroutines.channels.defaultBuffer", 64, 1, 2147483646);
 }
