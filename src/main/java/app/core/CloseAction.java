@@ -13,12 +13,12 @@ public final class CloseAction implements ThrowingConsumer9 {
     public final void accept( ForwardingImageFrame image ) {
         switch(this.kind){
             case 0:{
-                if (this.resource != null) ((ImageFrame2) this.resource).close();
+                if (this.resource != null) this.resource.close();
                 return ;
             }
             default:
             {
-                ((ImageFrame2) this.resource).close();
+                this.resource.close();
                 break;
             }
         }
