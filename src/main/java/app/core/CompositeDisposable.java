@@ -39,7 +39,7 @@ public final class CompositeDisposable implements Action {
             }
             if (set != null) {
                // The table has empty slots, and the instanceof test skips them.
-               for (Object entry : (Object[]) set.table) {
+               for (Object entry : set.table) {
                   if (entry instanceof Action) {
                      // A fatal error is rethrown, others are recorded. The remaining actions still run
                      // before anything is thrown.
@@ -164,7 +164,7 @@ public final class CompositeDisposable implements Action {
                   ObjectSet set = (ObjectSet) this.disposables;
                   search: {
                      if (set != null) {
-                        Object[] table = (Object[]) set.table;
+                        Object[] table = set.table;
                         int mask = set.mask;
                         // open addressing: hash to a slot, then probe linearly
                         int hash = disposable.hashCode() * -1640531527;
