@@ -10,7 +10,7 @@ public abstract class ContextElementDefaults {
     */
    public static Transformer minusKey(ContextElement element, ConfigMarker key) {
       Intrinsics.checkNotNullParameter(key, "key");
-      return (Transformer)(Intrinsics.areEqual(element.getKey(), key) ? EmptyContext.INSTANCE : element);
+      return Intrinsics.areEqual(element.getKey(), key) ? EmptyContext.INSTANCE : element;
    }
 
    /**
