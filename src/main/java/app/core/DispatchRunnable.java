@@ -80,7 +80,7 @@ public final class DispatchRunnable implements Runnable {
                     // Polling and the empty check share the queue lock with submitters, so a task
                     // added after this poll either is seen on the next pass or finds runState back
                     // at 1 (IDLE) and starts a new worker.
-                    Runnable runnable = (Runnable) ((SerialExecutor) this.target).queue.poll();
+                    Runnable runnable = ((SerialExecutor) this.target).queue.poll();
                     // The running task is kept in argument so toString can report it; it is
                     // cleared after each task.
                     this.argument = runnable;
