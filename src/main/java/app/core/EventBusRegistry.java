@@ -47,7 +47,7 @@ public final class EventBusRegistry {
          int position = handlers.size() - 1;
 
          while(position >= 0) {
-            MethodKey key = (MethodKey)handlers.get(position);
+            MethodKey key = handlers.get(position);
 
             try {
                // index sets the arguments: 0 none, 1 the source, 2 source and event; any other
