@@ -17,7 +17,7 @@ public final class FieldSetter2 extends FieldAccessorBase implements Placeholder
         // Arguments are validated before the write. A null target in Field.set works only for a
         // static field.
         validateArgs(args);
-        ((Field) this.field).set(null, ArrayCopy.copy(args));
+        this.field.set(null, ArrayCopy.copy(args));
         return Unit.INSTANCE;
     }
 }
