@@ -10,7 +10,7 @@ public abstract class FixedWidthFormatter extends GtinEncoder {
     * The raw field is appended first through appendValue, then computeValue's result, zero-padded.
     */
    public final void appendPadded(StringBuilder builder, int start, int length) {
-      int raw = BitFieldReader.extractNumericValue(start, length, (BitArray)((BitFieldReader)this.fieldReader).bits);
+      int raw = BitFieldReader.extractNumericValue(start, length, this.fieldReader.bits);
       this.appendValue(raw, builder);
       int value = this.computeValue(raw);
       // Each leading zero digit adds a '0'. For example, 42 gives four zeros, then "42" makes
