@@ -220,7 +220,7 @@ public final class FooterNavController implements View.OnClickListener {
                 // The selection is delivered before the first listener is dismissed.
                 BottomSheetDialog2 secondLis = a.secondListener;
                 if (secondLis != null) {
-                    ((BottomSheetDialog2) a.secondListener).onItemSelected(offset);
+                    a.secondListener.onItemSelected(offset);
                 }
 
                 BaseBottomSheet fLis = a.firstListener;
