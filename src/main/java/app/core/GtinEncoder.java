@@ -10,7 +10,7 @@ public abstract class GtinEncoder extends AbstractExpandedDecoder {
 
       // Four 10-bit blocks, each written as three decimal digits.
       for(int block = 0; block < 4; ++block) {
-         int value = BitFieldReader.extractNumericValue(block * 10 + position, 10, (BitArray)((BitFieldReader)this.helper).bits);
+         int value = BitFieldReader.extractNumericValue(block * 10 + position, 10, this.helper.bits);
          // Pads each value to three digits, e.g. 7 becomes 007.
          if(value / 100 == 0) {
             builder.append('0');
