@@ -25,10 +25,10 @@ public final class ItemClickListener2 implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 // Owner.options must be an ArrayList here, or the cast throws.
-                this.owner.applyOption(((Option) ((ArrayList) this.owner.options).get(this.position)).key, ((Option) ((ArrayList) this.owner.options).get(this.position)).value);
+                this.owner.applyOption(((Option) this.owner.options.get(this.position)).key, ((Option) this.owner.options.get(this.position)).value);
                 return;
             default:
-                this.owner.applyOption(((Option) ((ArrayList) this.owner.options).get(this.position)).key, ((Option) ((ArrayList) this.owner.options).get(this.position)).value);
+                this.owner.applyOption(((Option) this.owner.options.get(this.position)).key, ((Option) this.owner.options.get(this.position)).value);
                 return;
         }
     }
