@@ -52,7 +52,7 @@ public final class LruBitmapPool implements BitmapPool
 	{
 		while (this.currentSize > size)
 		{
-			final Bitmap removed = (Bitmap) this.strategy.groupedMap.removeLast();
+			final Bitmap removed = this.strategy.groupedMap.removeLast();
 			if (removed != null)
 			{
 				this.strategy.decrementBitmapOfSize(CharBuffer.getBitmapByteSize(removed), removed);
