@@ -14,8 +14,8 @@ public final class MethodInvoker2 extends MethodInvoker implements Invocable {
         // The first parameter takes the bound receiver, so its type is left out. For parameters
         // (A, B, C) the exposed types are (B, C). With one parameter or none, no types are exposed.
         super(method, false,
-                (Type[]) (method.getGenericParameterTypes().length <= 1 ? new Type[0]
-                : CollectionJoiner.copyOfRange(1, method.getGenericParameterTypes().length, method.getGenericParameterTypes())));
+                method.getGenericParameterTypes().length <= 1 ? new Type[0]
+                : CollectionJoiner.copyOfRange(1, method.getGenericParameterTypes().length, method.getGenericParameterTypes()));
         Intrinsics.checkNotNullParameter(method, "method");
         Type[] genericParameterTypes = method.getGenericParameterTypes();
         Intrinsics.checkNotNullExpressionValue(genericParameterTypes, "getGenericParameterTypes(...)");
