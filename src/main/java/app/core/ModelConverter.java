@@ -42,7 +42,7 @@ public final class ModelConverter {
                   if (scheme == null || scheme.equals("file")) {
                      String path = uri.getPath();
                      if (StringsKt.startsWith(path == null ? "" : path, '/', false)
-                           && (String) CollectionsKt.firstOrNull(uri.getPathSegments()) != null) {
+                           && CollectionsKt.firstOrNull(uri.getPathSegments()) != null) {
                         // With no scheme, the whole string is the path. For example, "/data/x"
                         // becomes File("/data/x").
                         if (!Intrinsics.areEqual(uri.getScheme(), "file")) {
