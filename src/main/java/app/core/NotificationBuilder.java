@@ -61,7 +61,7 @@ public final class NotificationBuilder {
 
     public final Notification build() {
         NotificationPlatformBuilder holder = new NotificationPlatformBuilder(this);
-        NotificationBuilder owner = (NotificationBuilder) holder.owner;
+        NotificationBuilder owner = holder.owner;
         NotificationStyle currentStyle = owner.style;
         if (currentStyle != null) {
             // The style is applied before the platform build; afterwards its class name is
@@ -134,7 +134,7 @@ public final class NotificationBuilder {
         // throws unless the current style is already null.
         if (this.style != newStyle) {
             this.style = newStyle;
-            if (((NotificationBuilder) newStyle.builder) != this) {
+            if (newStyle.builder != this) {
                 newStyle.builder = this;
                 setStyle(newStyle);
             }
