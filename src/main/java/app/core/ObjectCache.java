@@ -13,7 +13,7 @@ public abstract class ObjectCache
    public static synchronized void clearCache()
    {
       androidx.collection.ArrayMap cache = ObjectCache.cache;
-      Iterator iterator = ((java.util.Collection) cache.values()).iterator();
+      Iterator iterator = cache.values().iterator();
       if (iterator.hasNext()) {
          ((ObjectCache) iterator.next()).getClass();
          throw null;
