@@ -36,6 +36,6 @@ public final class OutputConfigWrapper2 {
         int accumulate = 31 * baseHash;
         int cameraHash = (this.physicalCameraId == null) ? 0 : this.physicalCameraId.hashCode();
         int result = 31 * (accumulate ^ cameraHash);
-        return (int) (result ^ Long.hashCode(this.sequence));
+        return result ^ Long.hashCode(this.sequence);
     }
 }
