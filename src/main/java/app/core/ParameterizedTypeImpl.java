@@ -38,7 +38,7 @@ public final class ParameterizedTypeImpl implements ParameterizedType, Serializa
         ownerType = type == null ? null : Encoder.canonicalize(type);
         rawType = Encoder.canonicalize(type2);
         // Cloned so later writes to the caller's array cannot change this type.
-        Type[] typeArr2 = (Type[]) typeArr.clone();
+        Type[] typeArr2 = typeArr.clone();
         typeArguments = typeArr2;
         int length = typeArr2.length;
         // Each argument must be non-null and not primitive, and is stored canonicalized.
@@ -58,7 +58,7 @@ public final class ParameterizedTypeImpl implements ParameterizedType, Serializa
     @Override
     public final Type[] getActualTypeArguments() {
         // Returns a copy so callers cannot alter the stored arguments.
-        return (Type[]) typeArguments.clone();
+        return typeArguments.clone();
     }
 
     @Override
