@@ -24,7 +24,7 @@ public final class ParameterizedTypeImpl3 implements ParameterizedType, Type {
         this.rawType = rawType;
         // Copied once into an array. getActualTypeArguments returns this array itself, so callers
         // must not change it.
-        this.typeArguments = (Type[]) typeList.toArray(new Type[0]);
+        this.typeArguments = typeList.toArray(new Type[0]);
     }
 
     @Override
