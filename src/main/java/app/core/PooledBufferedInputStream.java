@@ -220,7 +220,7 @@ public final class PooledBufferedInputStream extends FilterInputStream implement
                     // 100000 grows to 100000.
                     newCapacity = (newCapacity <= markLimit) ? newCapacity : markLimit;
                     // create new buffer & load old buffer into it
-                    byte[] newbuf = (byte[]) pool.get(newCapacity, byte[].class);
+                    byte[] newbuf = pool.get(newCapacity, byte[].class);
                     System.arraycopy(buffer, 0, newbuf, 0, buffer.length);
                     // buf is updated before the old array goes back to the pool, so no field
                     // refers to a pooled array.
@@ -439,7 +439,7 @@ public final class PooledBufferedInputStream extends FilterInputStream implement
         super(in);
         this.pool = pool;
         // Every stream starts with a pooled DefaultSize array.
-        this.buf = (byte[]) pool.get(DefaultSize, byte[].class);
+        this.buf = pool.get(DefaultSize, byte[].class);
     }
 
     /**
