@@ -22,7 +22,7 @@ public final class ProtobufAnnotation2 implements Flag {
             return true;
         }
         if (obj instanceof Flag) {
-            Flag flag = (Flag) ((Flag) obj);
+            Flag flag = (Flag) obj;
             return this.tag == ((ProtobufAnnotation2) flag).tag && IntEncodingMode.DEFAULT.equals(IntEncodingMode.DEFAULT);
         }
         return false;
