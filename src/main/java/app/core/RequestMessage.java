@@ -316,7 +316,7 @@ public final class RequestMessage extends ExtendableMessage
             final boolean b = this.enabled;
             codedOutput2.writeTag(3, 0);
             // The boolean is written under tag field 3, wire type 0, as a single varint 0 or 1.
-            codedOutput2.writeRawVarint32((int)(b ? 1 : 0));
+            codedOutput2.writeRawVarint32(b ? 1 : 0);
         }
         if ((this.bitField0 & 0x2) == 0x2) {
             codedOutput2.writeInt32(4, this.type);
