@@ -61,7 +61,7 @@ public class SafeLazyImpl implements DeclarationDescriptor {
             }
         }
         List<StackTraceElement> listSubList = Arrays.asList(stackTrace).subList(i, length);
-        assertionError.setStackTrace((StackTraceElement[]) listSubList.toArray(new StackTraceElement[listSubList.size()]));
+        assertionError.setStackTrace(listSubList.toArray(new StackTraceElement[listSubList.size()]));
     }
 
     public final LazyValue2 createLazy(ValueProvider3 valueProvider3) {
