@@ -255,7 +255,7 @@ public final class SegmentedByteString extends ByteString2 {
         // pull in the next segment.
         int endSegment = SegmentIndexSearch.findSegmentIndex(this, endIndex - 1);
         byte[][] allSegments = this.segments;
-        byte[][] newSegments = (byte[][]) ArrayCopy.copyOfRange(beginSegment, endSegment + 1, allSegments);
+        byte[][] newSegments = ArrayCopy.copyOfRange(beginSegment, endSegment + 1, allSegments);
         int[] newDirectory = new int[newSegments.length * 2];
         int[] oldDirectory = this.directory;
         if (beginSegment <= endSegment) {
