@@ -91,7 +91,7 @@ public final class ServiceRequest extends SafeParcelableBase {
                         // Transaction code 2 returns the Account; the reply parcel is recycled
                         // once it has been read.
                         Parcel reply = proxy.transactAndGetReply(proxy.obtainRequestParcel(), 2);
-                        Account resolved = (Account) ParcelReader.readTyped(reply, Account.CREATOR);
+                        Account resolved = ParcelReader.readTyped(reply, Account.CREATOR);
                         reply.recycle();
                         accessorAccount = resolved;
                     } catch (RemoteException e) {
