@@ -20,8 +20,8 @@ public final class SunTimes {
         float f2 = (0.01720197f * f) + 6.24006f;
         double d = (double) f2;
         double sin = (0.03341960161924362d * Math.sin(d)) + d;
-        double sin2 = sin + (0.00034906598739326d * Math.sin((float) (f2 * 2.0f)));
-        double sin3 = (sin2 + (5.236000106378924E-6d * Math.sin((float) (f2 * 3.0f)))) + 1.796593063d + 3.141592653589793d;
+        double sin2 = sin + (0.00034906598739326d * Math.sin(f2 * 2.0f));
+        double sin3 = (sin2 + (5.236000106378924E-6d * Math.sin(f2 * 3.0f))) + 1.796593063d + 3.141592653589793d;
         // d2 ends up midway between sunrise and sunset. Longitude shifts it by longitude/360 of a
         // day, so 90 degrees east moves it 0.25 day earlier.
         double d2 = -longitude / 360.0d;
