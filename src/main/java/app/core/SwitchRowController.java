@@ -89,14 +89,14 @@ public final class SwitchRowController extends RecyclerAdapter implements Respon
 		ServiceMenuHolder holder = (ServiceMenuHolder)vh;
 		
 		try {
-			title = ((ListItem) items.get(i)).title; // read again for each bound row
-			subtitle = ((ListItem) items.get(i)).subtitle; // read again for each bound row
+			title = items.get(i).title; // read again for each bound row
+			subtitle = items.get(i).subtitle; // read again for each bound row
 			holder.serviceName.setText(title); // service name
 			holder.subServiceName.setText(subtitle); // sub service name
 			if (!showIcon) // if not showing icons in the row
 				holder.serviceIcon.setVisibility(View.GONE); // then hide it's space
 			else 
-				holder.serviceIcon.setImageResource(((ListItem) items.get(i)).level); // else show it
+				holder.serviceIcon.setImageResource(items.get(i).level); // else show it
 			
 			if (showBadge) // if it will show the subtitle as it's badge
 				holder.subServiceName.setVisibility(View.VISIBLE); // then show it's space
@@ -105,7 +105,7 @@ public final class SwitchRowController extends RecyclerAdapter implements Respon
 			
 			// The switch is only set when the row's hint matches and the stored preference is on;
 			// otherwise its state is left untouched.
-			if (((ListItem) items.get(i)).hint.equalsIgnoreCase(RequestCodes.encodedStrings11[0])) {
+			if (items.get(i).hint.equalsIgnoreCase(RequestCodes.encodedStrings11[0])) {
 				if (FontLoader.getBooleanPref(activity, Constants.switchPrefKey)) {
 					holder.enableSwitch.setChecked(Constants.booleanFlags[0]);
 				}
