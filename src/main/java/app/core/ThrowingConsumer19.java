@@ -10,7 +10,7 @@ public final class ThrowingConsumer19 implements Consumer {
     // Always fails with the exception built from the first argument.
     @Override
     public final void accept(Object obj, Object obj2) {
-        throw ExceptionFactory.newClassCastException((Object) obj);
+        throw ExceptionFactory.newClassCastException(obj);
     }
     
     static {
