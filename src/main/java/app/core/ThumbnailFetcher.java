@@ -1,7 +1,6 @@
 package app.core;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
-import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -116,7 +115,7 @@ public final class ThumbnailFetcher implements DataFetcher {
 
         try {
             // Column 0 of the first row holds the thumbnail path; no row leaves the path null.
-            cursor = ((ThumbnailQuery) channelHolder.query).query(uri);
+            cursor = channelHolder.query.query(uri);
             if (cursor != null && cursor.moveToFirst()) {
                 string2 = cursor.getString(0);
             } else {
@@ -139,7 +138,7 @@ public final class ThumbnailFetcher implements DataFetcher {
             if (file2.exists() && 0 < file2.length()) {
                 Uri uriFromFile = Uri.fromFile(file2);
                 try {
-                    fileInputStream = ((ContentResolver) channelHolder.contentResolver).openInputStream(uriFromFile);
+                    fileInputStream = channelHolder.contentResolver.openInputStream(uriFromFile);
                 } catch (NullPointerException e2) {
                     throw ((FileNotFoundException) new FileNotFoundException("NPE opening uri: " + uri + " -> " + uriFromFile).initCause(e2));
                 }
@@ -152,9 +151,9 @@ public final class ThumbnailFetcher implements DataFetcher {
             try {
                 // Orientation is read from the original uri, not the thumbnail file, through a
                 // separate stream that is closed afterwards.
-                inputStream = ((ContentResolver) channelHolder.contentResolver).openInputStream(uri);
+                inputStream = channelHolder.contentResolver.openInputStream(uri);
                 ArrayList arrayList = (ArrayList) channelHolder.parsers;
-                orientation = ImageHeaderParserUtils.getOrientation(arrayList, inputStream, (ArrayPool) channelHolder.pool);
+                orientation = ImageHeaderParserUtils.getOrientation(arrayList, inputStream, channelHolder.pool);
             } catch (IOException | NullPointerException unused3) {
                 if (Log.isLoggable("ThumbStreamOpener", 3)) {
                     Objects.toString(uri);
