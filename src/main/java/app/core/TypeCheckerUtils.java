@@ -51,7 +51,7 @@ public abstract class TypeCheckerUtils {
             }
             ModuleValue candidate = (ModuleValue)iterator.next();
             if (Preconditions2.areEqual(candidate.getFqName(), fqName)) {
-                result = (ModuleValue)candidate;
+                result = candidate;
                 break;
             }
         } while (true);
