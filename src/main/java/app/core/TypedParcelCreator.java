@@ -93,7 +93,7 @@ public final class TypedParcelCreator implements Parcelable.Creator
                 // Only field 1 is recognised. Without it the holder is built with a null
                 // PendingIntent.
                 if((char)k == 1)
-                    pendingintent = (android.app.PendingIntent)ParcelReader.readTypedObject(parcel, k, android.app.PendingIntent.CREATOR);
+                    pendingintent = ParcelReader.readTypedObject(parcel, k, android.app.PendingIntent.CREATOR);
                 else
                     ParcelReader.skipUnknownField(parcel, k);
             } while(true);
@@ -123,7 +123,7 @@ public final class TypedParcelCreator implements Parcelable.Creator
                     break;
 
                 case 3: // '\003'
-                    intent = (android.content.Intent)ParcelReader.readTypedObject(parcel, l, android.content.Intent.CREATOR);
+                    intent = ParcelReader.readTypedObject(parcel, l, android.content.Intent.CREATOR);
                     break;
 
                 default:
@@ -268,7 +268,7 @@ public final class TypedParcelCreator implements Parcelable.Creator
                     break;
 
                 case 2: // '\002'
-                    accountrequest = (AccountRequest)ParcelReader.readTypedObject(parcel, i2, AccountRequest.CREATOR);
+                    accountrequest = ParcelReader.readTypedObject(parcel, i2, AccountRequest.CREATOR);
                     break;
 
                 default:
@@ -298,11 +298,11 @@ public final class TypedParcelCreator implements Parcelable.Creator
                     break;
 
                 case 2: // '\002'
-                    connectionresult = (ConnectionResult)ParcelReader.readTypedObject(parcel, j2, ConnectionResult.CREATOR);
+                    connectionresult = ParcelReader.readTypedObject(parcel, j2, ConnectionResult.CREATOR);
                     break;
 
                 case 3: // '\003'
-                    accountinfo = (AccountInfo)ParcelReader.readTypedObject(parcel, j2, AccountInfo.CREATOR);
+                    accountinfo = ParcelReader.readTypedObject(parcel, j2, AccountInfo.CREATOR);
                     break;
 
                 default:
@@ -401,7 +401,7 @@ public final class TypedParcelCreator implements Parcelable.Creator
                     break;
 
                 case 2: // '\002'
-                    account1 = (android.accounts.Account)ParcelReader.readTypedObject(parcel, i2, android.accounts.Account.CREATOR);
+                    account1 = ParcelReader.readTypedObject(parcel, i2, android.accounts.Account.CREATOR);
                     break;
 
                 case 3: // '\003'
@@ -409,7 +409,7 @@ public final class TypedParcelCreator implements Parcelable.Creator
                     break;
 
                 case 4: // '\004'
-                    googlesigninaccount = (GoogleSignInAccount)ParcelReader.readTypedObject(parcel, i2, GoogleSignInAccount.CREATOR);
+                    googlesigninaccount = ParcelReader.readTypedObject(parcel, i2, GoogleSignInAccount.CREATOR);
                     break;
 
                 default:
@@ -445,7 +445,7 @@ public final class TypedParcelCreator implements Parcelable.Creator
                     break;
 
                 case 3: // '\003'
-                    connectionresult1 = (ConnectionResult)ParcelReader.readTypedObject(parcel, i2, ConnectionResult.CREATOR);
+                    connectionresult1 = ParcelReader.readTypedObject(parcel, i2, ConnectionResult.CREATOR);
                     break;
 
                 case 4: // '\004'
@@ -483,7 +483,7 @@ public final class TypedParcelCreator implements Parcelable.Creator
                     break;
 
                 case 5: // '\005'
-                    googlesigninoptions = (GoogleSignInOptions)ParcelReader.readTypedObject(parcel, i, GoogleSignInOptions.CREATOR);
+                    googlesigninoptions = ParcelReader.readTypedObject(parcel, i, GoogleSignInOptions.CREATOR);
                     break;
 
                 default:
@@ -505,7 +505,7 @@ public final class TypedParcelCreator implements Parcelable.Creator
                     break;
                 int j = parcel.readInt();
                 if((char)j == 1)
-                    intent1 = (android.content.Intent)ParcelReader.readTypedObject(parcel, j, android.content.Intent.CREATOR);
+                    intent1 = ParcelReader.readTypedObject(parcel, j, android.content.Intent.CREATOR);
                 else
                     ParcelReader.skipUnknownField(parcel, j);
             } while(true);
