@@ -40,23 +40,23 @@ public final class UnsafeMemoryAccessor2 extends UnsafeAccessorBase {
     public final float getFloat(long j, Object obj) {
         // Floats and doubles are stored as raw int and long bits. Writes pass through the standard
         // bit conversion, which stores every NaN as the canonical one.
-        return Float.intBitsToFloat(((Unsafe) this.unsafe).getInt(obj, j));
+        return Float.intBitsToFloat(this.unsafe.getInt(obj, j));
     }
 
     @Override
     public final void putDouble(Object obj, long j, double d) {
         long doubleToLongBits = Double.doubleToLongBits(d);
-        ((Unsafe) this.unsafe).putLong(obj, j, doubleToLongBits);
+        this.unsafe.putLong(obj, j, doubleToLongBits);
     }
 
     @Override
     public final void putFloat(Object obj, long j, float f) {
         int floatToIntBits = Float.floatToIntBits(f);
-        ((Unsafe) this.unsafe).putInt(obj, j, floatToIntBits);
+        this.unsafe.putInt(obj, j, floatToIntBits);
     }
 
     @Override
     public final double getDouble(long j, Object obj) {
-        return Double.longBitsToDouble(((Unsafe) this.unsafe).getLong(obj, j));
+        return Double.longBitsToDouble(this.unsafe.getLong(obj, j));
     }
 }
