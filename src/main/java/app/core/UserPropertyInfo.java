@@ -32,7 +32,7 @@ public final class UserPropertyInfo extends BinderStub implements ResultCallback
     public final boolean onTransact(int i, Parcel parcel, Parcel parcel2) {
         // Only transaction code 1 is handled; other codes return false.
         if (i == 1) {
-            Bundle bundle = (Bundle) ParcelHelper.readParcelable(parcel, Bundle.CREATOR);
+            Bundle bundle = ParcelHelper.readParcelable(parcel, Bundle.CREATOR);
             ParcelHelper.checkNoData(parcel);
             onBundleReceived(bundle);
             parcel2.writeNoException();
