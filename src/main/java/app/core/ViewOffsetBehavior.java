@@ -27,13 +27,13 @@ public abstract class ViewOffsetBehavior extends CoordinatorLayout.Behavior {
     }
     // Remember the position the layout gave the view
     ViewOffsetHelper layoutHelper = viewOffsetHelper;
-    View layoutView = (View) layoutHelper.view;
+    View layoutView = layoutHelper.view;
     layoutHelper.layoutTop = layoutView.getTop();
     layoutHelper.layoutLeft = layoutView.getLeft();
 
     // Move the view back to that position
     ViewOffsetHelper offsetHelper = viewOffsetHelper;
-    View offsetView = (View) offsetHelper.view;
+    View offsetView = offsetHelper.view;
     // Negated distance from the recorded position; example: top 50 with recorded 30 gives dy -20.
     int dy = 0 - (offsetView.getTop() - offsetHelper.layoutTop);
     WeakHashMap viewMap = ViewCompatHelper.viewMap;
