@@ -11,7 +11,7 @@ public final class WeightDataEncoder extends FixedWidthFormatter {
     @Override
     public final String encode() throws CachedControlFlowException {
         // Only a 60-bit input is accepted; any other size throws the shared exception.
-        if (((BitArray) value).size != 60) {
+        if (value.size != 60) {
             throw CachedControlFlowException.getInstance();
         }
         StringBuilder stringBuilder = new StringBuilder();
