@@ -28,7 +28,7 @@ public final class ZoomController implements ZoomControl {
         // On API 34 and above, the override counts as supported only if the list contains 1, which
         // matches CONTROL_SETTINGS_OVERRIDE_ZOOM sent in addRequestOption.
         if (Build.VERSION.SDK_INT >= 34) {
-            int[] overrides = (int[]) characteristics.toCameraCharacteristics().get(CameraCharacteristics.CONTROL_AVAILABLE_SETTINGS_OVERRIDES);
+            int[] overrides = characteristics.toCameraCharacteristics().get(CameraCharacteristics.CONTROL_AVAILABLE_SETTINGS_OVERRIDES);
             boolean supported = false;
             if (overrides != null) {
                 int count = overrides.length;
@@ -95,7 +95,7 @@ public final class ZoomController implements ZoomControl {
         if (this.pendingToken != null) {
             Float requestedRatio = null;
             if (result.getRequest() != null) {
-                requestedRatio = (Float) result.getRequest().get(CaptureRequest.CONTROL_ZOOM_RATIO);
+                requestedRatio = result.getRequest().get(CaptureRequest.CONTROL_ZOOM_RATIO);
             }
 
             // Exact float equality: results that carry an older ratio are ignored, and the token
