@@ -281,8 +281,8 @@ public abstract class StringUtils {
                 sortedItems.add(toTrimmedString(bracketedList.get(i)));
             }
             Collections.sort(sortedItems, new StringKeyComparator(str, 2));
-            for (int i2 = 0; i2 < bracketedList.size(); i2++) {
-                resultArray.add(toTrimmedString(sortedItems.get(i2)));
+            for (int i = 0; i < bracketedList.size(); i++) {
+                resultArray.add(toTrimmedString(sortedItems.get(i)));
             }
             if (resultArray.size() == 0) {
                 resultArray = bracketedList;
@@ -323,22 +323,22 @@ public abstract class StringUtils {
     }
 
     /**
-     * Any character in str2 is a delimiter and empty tokens are skipped, so getToken("a,,b;c", 2,
-     * ",;") gives "c". With fewer than i tokens nextToken throws; with exactly i tokens the result
-     * is null.
+     * Any character in delimiters separates tokens and empty tokens are skipped, so
+     * getToken("a,,b;c", 2, ",;") gives "c". With fewer than index tokens nextToken throws; with
+     * exactly index tokens the result is null.
      */
-    public static String getToken(String str, int i, String str2) {
-        if (str == null) {
+    public static String getToken(String text, int index, String delimiters) {
+        if (text == null) {
             throw new IllegalArgumentException(StringDecoder.decode(-185383458086593L));
         }
-        if (str2 == null) {
+        if (delimiters == null) {
             throw new IllegalArgumentException(StringDecoder.decode(-185576731614913L));
         }
-        if (i < 0) {
+        if (index < 0) {
             throw new IllegalArgumentException(StringDecoder.decode(-185765710175937L));
         }
-        StringTokenizer stringTokenizer = new StringTokenizer(str, str2);
-        for (int i2 = 0; i2 < i; i2++) {
+        StringTokenizer stringTokenizer = new StringTokenizer(text, delimiters);
+        for (int skipped = 0; skipped < index; skipped++) {
             stringTokenizer.nextToken();
         }
         if (stringTokenizer.hasMoreTokens()) {
@@ -370,11 +370,11 @@ public abstract class StringUtils {
 
     /**
      * Null arguments, a negative index or too few tokens all give the decoded fallback. With
-     * exactly i tokens the result is still null.
+     * exactly index tokens the result is still null.
      */
-    public static String getTokenSafe(String str, int i, String str2) {
+    public static String getTokenSafe(String text, int index, String delimiters) {
         try {
-            return getToken(str, i, str2);
+            return getToken(text, index, delimiters);
         } catch (Exception unused) {
             return StringDecoder.decode(-185379163119297L);
         }
@@ -405,27 +405,27 @@ public abstract class StringUtils {
 
     /**
      * replaceToken("a-b-c", "-", "+", true) gives "a+b+c", and with false it gives "a+b-c". Null
-     * str returns a decoded literal. A null or identical target and replacement leave str
+     * text returns a decoded literal. A null or identical target and replacement leave text
      * unchanged.
      */
-    public static String replaceToken(String str, String str2, String str3, boolean z) {
-        if (str == null) {
+    public static String replaceToken(String text, String target, String replacement, boolean replaceAll) {
+        if (text == null) {
             return StringDecoder.decode(-187290423566017L);
         }
-        if (str2 != null && str3 != null && !str2.equals(str3)) {
-            int iIndexOf = str.indexOf(str2);
-            if (iIndexOf >= 0) {
-                String strSubstring = str.substring(0, iIndexOf);
-                String strSubstring2 = str.substring(str2.length() + iIndexOf);
+        if (target != null && replacement != null && !target.equals(replacement)) {
+            int matchIndex = text.indexOf(target);
+            if (matchIndex >= 0) {
+                String before = text.substring(0, matchIndex);
+                String after = text.substring(target.length() + matchIndex);
                 // Recursion only covers the text after the match, so inserted text is never
                 // scanned again.
-                if (z && strSubstring2 != null && strSubstring2.length() > 0) {
-                    return strSubstring + str3 + replaceToken(strSubstring2, str2, str3, z);
+                if (replaceAll && after != null && after.length() > 0) {
+                    return before + replacement + replaceToken(after, target, replacement, replaceAll);
                 }
-                return strSubstring + str3 + strSubstring2;
+                return before + replacement + after;
             }
         }
-        return str;
+        return text;
     }
 
     /** Text of any value: null gives nullToEmpty's text, anything else its toString(). */
