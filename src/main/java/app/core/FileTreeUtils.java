@@ -65,35 +65,35 @@ public abstract class FileTreeUtils {
    * Acts only for the download and share layout ids; other ids and any exception are silently
    * ignored.
    */
-  public static void showLayoutAction(int i, String str, LinearLayout linearLayout, ViewGroup rootView,
+  public static void showLayoutAction(int layoutId, String screenName, LinearLayout linearLayout, ViewGroup rootView,
       Activity activity) {
     try {
-      TypeMap hashMap = new TypeMap();
-      hashMap.put(R.id.resDownLay, 1);
-      hashMap.put(R.id.resShareLay, 3);
+      TypeMap actionIndexes = new TypeMap();
+      actionIndexes.put(R.id.resDownLay, 1);
+      actionIndexes.put(R.id.resShareLay, 3);
       // Only the presence of a mapping matters here; the mapped value is unused.
-      if (((Integer) hashMap.get(i)) != null) {
-        CaptureOption av2 = CaptureOption.DEFAULT_OPTION;
-        boolean[] zArr = Constants.screenshotFlags;
-        ScreenshotShare.takeAndShareNoButton(av2, str, str, linearLayout, rootView, zArr[0], zArr[1], activity);
+      if (((Integer) actionIndexes.get(layoutId)) != null) {
+        CaptureOption captureOption = CaptureOption.DEFAULT_OPTION;
+        boolean[] screenshotFlags = Constants.screenshotFlags;
+        ScreenshotShare.takeAndShareNoButton(captureOption, screenName, screenName, linearLayout, rootView, screenshotFlags[0], screenshotFlags[1], activity);
       }
     } catch (Exception unused) {
     }
   }
 
-  public static void showLayoutActionWithButton(int i, String str, LinearLayout linearLayout, ViewGroup rootView,
+  public static void showLayoutActionWithButton(int layoutId, String screenName, LinearLayout linearLayout, ViewGroup rootView,
       Button captureBtn, Activity activity) {
     try {
-      TypeMap hashMap = new TypeMap();
-      hashMap.put(R.id.resDownLay, 1);
-      hashMap.put(R.id.resShareLay, 3);
-      Integer num = (Integer) hashMap.get(i);
-      if (num != null) {
-        CaptureOption aVar = CaptureOption.DEFAULT_OPTION;
+      TypeMap actionIndexes = new TypeMap();
+      actionIndexes.put(R.id.resDownLay, 1);
+      actionIndexes.put(R.id.resShareLay, 3);
+      Integer actionIndex = (Integer) actionIndexes.get(layoutId);
+      if (actionIndex != null) {
+        CaptureOption captureOption = CaptureOption.DEFAULT_OPTION;
         // Mapped values 1 and 3 index actionLabels, so it needs at least four entries.
-        String str2 = Constants.actionLabels[num.intValue()];
-        boolean[] zArr = Constants.screenshotFlags;
-        ScreenshotShare.takeAndShare(aVar, str2, str, linearLayout, rootView, captureBtn, zArr[0], zArr[1], activity);
+        String shareType = Constants.actionLabels[actionIndex.intValue()];
+        boolean[] screenshotFlags = Constants.screenshotFlags;
+        ScreenshotShare.takeAndShare(captureOption, shareType, screenName, linearLayout, rootView, captureBtn, screenshotFlags[0], screenshotFlags[1], activity);
       }
     } catch (Exception unused) {
     }
@@ -107,8 +107,8 @@ public abstract class FileTreeUtils {
   }
 
   /** The download or share action of a result screen (showLayoutActionWithButton under another name). */
-  public static void exportResult(int i, String str, LinearLayout linearLayout, ViewGroup rootView, Button captureBtn,
+  public static void exportResult(int layoutId, String screenName, LinearLayout linearLayout, ViewGroup rootView, Button captureBtn,
       Activity activity) {
-    showLayoutActionWithButton(i, str, linearLayout, rootView, captureBtn, activity);
+    showLayoutActionWithButton(layoutId, screenName, linearLayout, rootView, captureBtn, activity);
   }
 }
