@@ -292,8 +292,8 @@ public class TextWatcherAdapter implements TextWatcher {
             new GlobalClass();
             contactDetails.selectedContacts = GlobalClass.dataStore;
           } else {
-            for(int i1 = 0; i1 < contactDetails.contacts.size(); ++i1) {
-              String mobileNumber = StringUtils.toTrimmedString(contactDetails.contacts.get(i1));
+            for(int contactIndex = 0; contactIndex < contactDetails.contacts.size(); ++contactIndex) {
+              String mobileNumber = StringUtils.toTrimmedString(contactDetails.contacts.get(contactIndex));
               // Each contact's record is looked up by its trimmed number. dataHolder is
               // overwritten on every pass, so after the loop it holds the last contact's record.
               contactDetails.dataHolder = (RequestParams) contactDetails.action.parse(mobileNumber);
@@ -899,12 +899,12 @@ public class TextWatcherAdapter implements TextWatcher {
           // result from any instance.
           FontLoader.copiedText = StringDecoder.decode(-477303795261121L);
           try {
-            double num1 = Double.valueOf(rate);
-            double num2 = Double.valueOf(amount);
+            double rateValue = Double.valueOf(rate);
+            double amountValue = Double.valueOf(amount);
             // Locale.ENGLISH fixes the decimal separator to '.' whatever the device locale is. An
             // amount of "100" with a rate of "1.5" formats the product 150.0 through the decoded
             // pattern.
-            FontLoader.copiedText = String.format(Locale.ENGLISH, StringDecoder.decode(-477308090228417L), num2 * num1);
+            FontLoader.copiedText = String.format(Locale.ENGLISH, StringDecoder.decode(-477308090228417L), amountValue * rateValue);
           } catch (Exception e) {
           }
           amountView.setText(FontLoader.copiedText);
