@@ -87,10 +87,10 @@ public final class ActionRunnable implements Runnable {
                     try {
                         // The token and the instance are both read reflectively. If either is
                         // null, the code drops through to plain recreate().
-                        Object obj = RecreateHelper.tokenField.get(activity);
-                        if (obj != null) {
-                            Object obj2 = RecreateHelper.instanceField.get(activity);
-                            if (obj2 != null) {
+                        Object token = RecreateHelper.tokenField.get(activity);
+                        if (token != null) {
+                            Object instance = RecreateHelper.instanceField.get(activity);
+                            if (instance != null) {
                                 Application application = activity.getApplication();
                                 // The callbacks are registered before the relaunch so they see the
                                 // lifecycle events it causes. DispatchRunnable is queued on the
@@ -98,19 +98,19 @@ public final class ActionRunnable implements Runnable {
                                 ActivityCallbacks activityCallbacks = new ActivityCallbacks(activity);
                                 application.registerActivityLifecycleCallbacks(activityCallbacks);
                                 Handler handler = RecreateHelper.mainHandler;
-                                DispatchRunnable dispatchRunnable = new DispatchRunnable(activityCallbacks, 2, obj);
+                                DispatchRunnable dispatchRunnable = new DispatchRunnable(activityCallbacks, 2, token);
                                 handler.post(dispatchRunnable);
                                 try {
                                     int sdkInt2 = Build.VERSION.SDK_INT;
-                                    boolean z2 = false;
+                                    boolean isApi26Or27 = false;
                                     if (sdkInt2 == 26 || sdkInt2 == 27) {
-                                        z2 = true;
+                                        isApi26Or27 = true;
                                     }
-                                    if (z2) {
+                                    if (isApi26Or27) {
                                         // The argument count, order and types must match
                                         // recreateMethod's parameters exactly. A mismatch throws,
                                         // is caught below, and ends in recreate().
-                                        method.invoke(obj2, obj, null, null, 0, false, null, null, false, false);
+                                        method.invoke(instance, token, null, null, 0, false, null, null, false, false);
                                         return;
                                     } else {
                                         activity.recreate();
