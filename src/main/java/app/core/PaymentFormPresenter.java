@@ -253,7 +253,7 @@ public final class PaymentFormPresenter implements ResponseListener
     }
 
     @Override
-    public void accept(final String s) {
+    public void accept(final String reply) {
         try {
             // The progress dialog is closed before any check so it does not stay up on an error
             // path. activeRequest is assigned only in startRequest, and only when the network is
@@ -261,17 +261,17 @@ public final class PaymentFormPresenter implements ResponseListener
             PaymentFormPresenter.activeRequest.progressDialog.dismiss();
             // Null and empty are handled before the timeout comparison below, which calls
             // equalsIgnoreCase on the response itself.
-            if (ParseUtils.nullToEmpty(s).isEmpty() || ParseUtils.nullToEmpty(s).length() == 0) {
+            if (ParseUtils.nullToEmpty(reply).isEmpty() || ParseUtils.nullToEmpty(reply).length() == 0) {
                 DialogUtils.showServerErrorDialog(GlobalClass.currentActivity);
                 return;
             }
-            if (s.equalsIgnoreCase(StringKeys.stringKey1)) {
+            if (reply.equalsIgnoreCase(StringKeys.stringKey1)) {
                 DialogUtils.showTimeoutError(GlobalClass.currentActivity);
                 return;
             }
             // The parsed response is kept statically because handleAction reads its preferred
             // value again outside the primary mode.
-            PaymentFormPresenter.transaction = new ResponseParser(GlobalClass.currentActivity, s);
+            PaymentFormPresenter.transaction = new ResponseParser(GlobalClass.currentActivity, reply);
             // At least one of the primary and secondary values must be non-empty; otherwise
             // control drops out of this block to the server error dialog.
             if (ParseUtils.nullToEmpty(PaymentFormPresenter.transaction.getPrimaryValue()).length() != 0 || ParseUtils.nullToEmpty(PaymentFormPresenter.transaction.getSecondaryValue()).length() != 0) {
@@ -356,13 +356,13 @@ public final class PaymentFormPresenter implements ResponseListener
         }
     }
 
-    public void handleAction(final String s) {
+    public void handleAction(final String replyMessage) {
         try {
             // Outside the primary mode the argument is ignored, and the success dialog shows the
             // stored transaction's preferred value.
             if (PaymentFormPresenter.mode.equalsIgnoreCase(StringTables.encodedTable064[0])) {
                 if (this.actionType.equalsIgnoreCase(ResourceKeys.actionTypes[0])) {
-                    this.validateAndSubmit(this.sourceAccount, this.destinationAccount, s);
+                    this.validateAndSubmit(this.sourceAccount, this.destinationAccount, replyMessage);
                     return;
                 }
                 // actionTypes[2] ends here with no screen. actionTypes[1], which startFlow sets,
@@ -371,31 +371,31 @@ public final class PaymentFormPresenter implements ResponseListener
                     return;
                 }
                 if (this.actionType.equalsIgnoreCase(ResourceKeys.actionTypes[4])) {
-                    this.submitPayment(this.sourceAccount, this.destinationAccount, s);
+                    this.submitPayment(this.sourceAccount, this.destinationAccount, replyMessage);
                     return;
                 }
                 if (this.actionType.equalsIgnoreCase(ResourceKeys.actionTypes[5])) {
-                    this.submitTransfer(this.extraAccount, this.sourceAccount, this.destinationAccount, s);
+                    this.submitTransfer(this.extraAccount, this.sourceAccount, this.destinationAccount, replyMessage);
                     return;
                 }
                 if (this.actionType.equalsIgnoreCase(ResourceKeys.actionTypes[6])) {
-                    this.showDialog(s);
+                    this.showDialog(replyMessage);
                     return;
                 }
                 if (this.actionType.equalsIgnoreCase(ResourceKeys.actionTypes[7])) {
-                    this.showDialog(s);
+                    this.showDialog(replyMessage);
                     return;
                 }
                 if (this.actionType.equalsIgnoreCase(ResourceKeys.actionTypes[8])) {
-                    this.showDialog(s);
+                    this.showDialog(replyMessage);
                     return;
                 }
                 if (this.actionType.equalsIgnoreCase(ResourceKeys.actionTypes[9])) {
-                    this.showDialog(s);
+                    this.showDialog(replyMessage);
                     return;
                 }
                 if (this.actionType.equalsIgnoreCase(ResourceKeys.actionTypes[10])) {
-                    this.validateAndSubmit(this.sourceAccount, this.destinationAccount, s);
+                    this.validateAndSubmit(this.sourceAccount, this.destinationAccount, replyMessage);
                 }
             }
             else {
@@ -415,10 +415,10 @@ public final class PaymentFormPresenter implements ResponseListener
      * Acts only for decodedTable64[8]; other codes do nothing. The lists are passed destination
      * first, then source, then the extra account.
      */
-    public void submitTransfer(final AccountList list, final AccountList list2, final AccountList list3, final String s) {
+    public void submitTransfer(final AccountList extraAccounts, final AccountList sourceAccounts, final AccountList destinationAccounts, final String replyMessage) {
         try {
             if (this.serviceCode.equalsIgnoreCase(StringTables2.decodedTable64[8])) {
-                ActivityNavigator.startFcyOtherAccsMenus(GlobalClass.currentActivity, this.providerCode, this.actionTitle, AccountList.formatList(list3), AccountList.formatList(list2), AccountList.formatList(list), s, DialogUtils.isNonEmpty(list3), DialogUtils.isNonEmpty(list));
+                ActivityNavigator.startFcyOtherAccsMenus(GlobalClass.currentActivity, this.providerCode, this.actionTitle, AccountList.formatList(destinationAccounts), AccountList.formatList(sourceAccounts), AccountList.formatList(extraAccounts), replyMessage, DialogUtils.isNonEmpty(destinationAccounts), DialogUtils.isNonEmpty(extraAccounts));
             }
         }
         catch (Exception ex) {
@@ -430,11 +430,11 @@ public final class PaymentFormPresenter implements ResponseListener
         }
     }
 
-    public void submitPayment(final AccountList list, final AccountList list2, final String s) {
+    public void submitPayment(final AccountList sourceAccounts, final AccountList destinationAccounts, final String replyMessage) {
         try {
             // The destination list comes before the source list, and its non-emptiness is passed
             // as the last flag.
-            ActivityNavigator.startCashOutMenus(GlobalClass.currentActivity, this.actionTitle, this.providerCode, AccountList.formatList(list2), AccountList.formatList(list), s, DialogUtils.isNonEmpty(list2));
+            ActivityNavigator.startCashOutMenus(GlobalClass.currentActivity, this.actionTitle, this.providerCode, AccountList.formatList(destinationAccounts), AccountList.formatList(sourceAccounts), replyMessage, DialogUtils.isNonEmpty(destinationAccounts));
         }
         catch (Exception ex) {
             final String[] errorMessages = DialogUtils.errorMessages;
@@ -449,13 +449,13 @@ public final class PaymentFormPresenter implements ResponseListener
      * In the primary mode the message dialog also receives the service code, the static reference
      * and the action type. Other modes get an info dialog with only the message.
      */
-    public void showDialog(final String s) {
+    public void showDialog(final String replyMessage) {
         try {
             if (PaymentFormPresenter.mode.equalsIgnoreCase(StringTables.encodedTable064[0])) {
-                DialogUtils.showMessageDialog(GlobalClass.currentActivity, s, StringDecoder.decode(-4170197933761L), this.serviceCode, PaymentFormPresenter.reference, this.actionType, ResourceKeys.boolFlags[1]);
+                DialogUtils.showMessageDialog(GlobalClass.currentActivity, replyMessage, StringDecoder.decode(-4170197933761L), this.serviceCode, PaymentFormPresenter.reference, this.actionType, ResourceKeys.boolFlags[1]);
             }
             else {
-                DialogUtils.showInfoDialog(GlobalClass.currentActivity, s, StringDecoder.decode(-4174492901057L));
+                DialogUtils.showInfoDialog(GlobalClass.currentActivity, replyMessage, StringDecoder.decode(-4174492901057L));
             }
         }
         catch (Exception ex) {
@@ -490,20 +490,20 @@ public final class PaymentFormPresenter implements ResponseListener
 
     /**
      * The layout is made visible (0 is View.VISIBLE) only when the intent carries a non-empty
-     * destination account; otherwise its visibility is left unchanged. Entry 8 uses s2 and b, and
-     * other services use s.
+     * destination account; otherwise its visibility is left unchanged. Entry 8 uses accountNumber
+     * and isHome, and other services use type.
      */
-    public void showFields(final String s, final String s2, final boolean b, final LinearLayout linearLayout, final TimedActivity timedActivity) {
+    public void showFields(final String type, final String accountNumber, final boolean isHome, final LinearLayout linearLayout, final TimedActivity timedActivity) {
         try {
             this.serviceCode = StringTables2.decodedTable64[DialogUtils.getIntExtraValue((Activity)timedActivity, ResourceKeys.serviceIndexKey)];
             this.destinationAccount = ParseUtils.parseObject(ParseUtils.nullToEmpty(DialogUtils.getExtraString((Activity)timedActivity, ResourceKeys.destinationAccountKey)));
             if (DialogUtils.isNonEmpty(this.destinationAccount)) {
                 linearLayout.setVisibility(0);
                 if (this.serviceCode.equalsIgnoreCase(StringTables2.decodedTable64[8])) {
-                    new RecentTransactionsHelper().showRecentTransactions(linearLayout, this.serviceCode, this.destinationAccount, DialogUtils.isNonEmpty(this.destinationAccount), s2, b, GlobalClass.currentActivity);
+                    new RecentTransactionsHelper().showRecentTransactions(linearLayout, this.serviceCode, this.destinationAccount, DialogUtils.isNonEmpty(this.destinationAccount), accountNumber, isHome, GlobalClass.currentActivity);
                 }
                 else {
-                    new RecentTransactionsHelper().showRecentTransactionsFor(linearLayout, s, this.serviceCode, this.destinationAccount, DialogUtils.isNonEmpty(this.destinationAccount), GlobalClass.currentActivity);
+                    new RecentTransactionsHelper().showRecentTransactionsFor(linearLayout, type, this.serviceCode, this.destinationAccount, DialogUtils.isNonEmpty(this.destinationAccount), GlobalClass.currentActivity);
                 }
             }
         }
@@ -521,30 +521,30 @@ public final class PaymentFormPresenter implements ResponseListener
      * before the source list. Codes not listed here and not in decodedTable75 return without
      * opening anything.
      */
-    public void validateAndSubmit(final AccountList list, final AccountList list2, String s) {
+    public void validateAndSubmit(final AccountList sourceAccounts, final AccountList destinationAccounts, String replyMessage) {
         try {
-            if (ParseUtils.nullToEmpty(s).isEmpty()) {
-                s = GlobalClass.currentActivity.getResources().getString(R.string.beneficiaryDataEmptyErr);
+            if (ParseUtils.nullToEmpty(replyMessage).isEmpty()) {
+                replyMessage = GlobalClass.currentActivity.getResources().getString(R.string.beneficiaryDataEmptyErr);
             }
             if (this.serviceCode.equalsIgnoreCase(StringTables2.decodedTable64[0]) || this.serviceCode.equalsIgnoreCase(StringTables2.decodedTable64[5])) {
-                ActivityNavigator.routeTransferMenu(this.actionTitle, this.providerCode, this.serviceCode, list2, list, s, ResourceKeys.boolFlags[1], GlobalClass.currentActivity);
+                ActivityNavigator.routeTransferMenu(this.actionTitle, this.providerCode, this.serviceCode, destinationAccounts, sourceAccounts, replyMessage, ResourceKeys.boolFlags[1], GlobalClass.currentActivity);
                 return;
             }
             if (this.serviceCode.equalsIgnoreCase(StringTables2.decodedTable64[1])) {
-                ActivityNavigator.routeTransferMenu(this.actionTitle, this.providerCode, this.serviceCode, list2, list, s, ResourceKeys.boolFlags[1], GlobalClass.currentActivity);
+                ActivityNavigator.routeTransferMenu(this.actionTitle, this.providerCode, this.serviceCode, destinationAccounts, sourceAccounts, replyMessage, ResourceKeys.boolFlags[1], GlobalClass.currentActivity);
                 return;
             }
             // Composite codes: decodedTable64[1] joined with either decodedTable65 entry.
             if (this.serviceCode.equalsIgnoreCase(StringTables2.decodedTable64[1] + StringTables2.decodedTable65[0]) || this.serviceCode.equalsIgnoreCase(StringTables2.decodedTable64[1] + StringTables2.decodedTable65[1])) {
-                ActivityNavigator.routeTransferMenu(this.actionTitle, this.providerCode, this.serviceCode, list2, list, s, ResourceKeys.boolFlags[1], GlobalClass.currentActivity);
+                ActivityNavigator.routeTransferMenu(this.actionTitle, this.providerCode, this.serviceCode, destinationAccounts, sourceAccounts, replyMessage, ResourceKeys.boolFlags[1], GlobalClass.currentActivity);
                 return;
             }
             if (this.serviceCode.equalsIgnoreCase(StringTables2.decodedTable64[2])) {
-                ActivityNavigator.routeTransferMenu(this.actionTitle, this.providerCode, this.serviceCode, list2, list, s, ResourceKeys.boolFlags[1], GlobalClass.currentActivity);
+                ActivityNavigator.routeTransferMenu(this.actionTitle, this.providerCode, this.serviceCode, destinationAccounts, sourceAccounts, replyMessage, ResourceKeys.boolFlags[1], GlobalClass.currentActivity);
                 return;
             }
             if (this.serviceCode.equalsIgnoreCase(StringTables2.decodedTable64[3]) || this.serviceCode.equalsIgnoreCase(StringTables2.decodedTable64[4]) || this.serviceCode.equalsIgnoreCase(StringTables2.decodedTable64[6])) {
-                ActivityNavigator.routeTransferMenu(this.actionTitle, this.providerCode, this.serviceCode, list2, list, s, ResourceKeys.boolFlags[1], GlobalClass.currentActivity);
+                ActivityNavigator.routeTransferMenu(this.actionTitle, this.providerCode, this.serviceCode, destinationAccounts, sourceAccounts, replyMessage, ResourceKeys.boolFlags[1], GlobalClass.currentActivity);
                 return;
             }
             if (this.serviceCode.equalsIgnoreCase(StringTables2.decodedTable75[0])) {
@@ -553,7 +553,7 @@ public final class PaymentFormPresenter implements ResponseListener
                 try {
                     // useDefaultFlag is a static on ActivityNavigator. It is set to whether the
                     // destination list is non-empty before the screen starts.
-                    ActivityNavigator.startPesaLinkTransfer(this.actionTitle, this.providerCode, ActivityNavigator.useDefaultFlag = DialogUtils.isNonEmpty(list2), AccountList.formatList(list2), AccountList.formatList(list), s, this.serviceCode, GlobalClass.currentActivity);
+                    ActivityNavigator.startPesaLinkTransfer(this.actionTitle, this.providerCode, ActivityNavigator.useDefaultFlag = DialogUtils.isNonEmpty(destinationAccounts), AccountList.formatList(destinationAccounts), AccountList.formatList(sourceAccounts), replyMessage, this.serviceCode, GlobalClass.currentActivity);
                     return;
                 }
                 catch (Exception ex) {
@@ -564,7 +564,7 @@ public final class PaymentFormPresenter implements ResponseListener
                 final boolean flag = ResourceKeys.boolFlags[1];
                 final Intent intent = ActivityNavigator.intent;
                 try {
-                    ActivityNavigator.startPesaLinkMobileTransfer(this.actionTitle, this.providerCode, ActivityNavigator.useDefaultFlag = DialogUtils.isNonEmpty(list2), AccountList.formatList(list2), AccountList.formatList(list), s, this.serviceCode, GlobalClass.currentActivity);
+                    ActivityNavigator.startPesaLinkMobileTransfer(this.actionTitle, this.providerCode, ActivityNavigator.useDefaultFlag = DialogUtils.isNonEmpty(destinationAccounts), AccountList.formatList(destinationAccounts), AccountList.formatList(sourceAccounts), replyMessage, this.serviceCode, GlobalClass.currentActivity);
                     return;
                 }
                 catch (Exception ex) {
