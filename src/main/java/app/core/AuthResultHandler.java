@@ -37,16 +37,16 @@ public final class AuthResultHandler implements StringCallback {
         new AccountList();
     }
 
-    public final void startLogin(Activity activity, TextView textView, String str, String str2) {
+    public final void startLogin(Activity activity, TextView textView, String accountsJson, String sourceAccount) {
 
         try {
             GlobalClass applicationContext = (GlobalClass) activity.getApplicationContext();
             GlobalClass.currentActivity = activity;
             tvResponse = textView;
             // Must be set before the two lookups below, which read sSecureId.
-            sSecureId = str2;
-            sCookieKey = AccountDataHelper.findValueByKey(str, sSecureId, ResourceKeys.sectionKey, ResourceKeys.cookieKey);
-            sSecurityKey = AccountDataHelper.findValueByKey(str, sSecureId, ResourceKeys.sectionKey, ResourceKeys.securityKey);
+            sSecureId = sourceAccount;
+            sCookieKey = AccountDataHelper.findValueByKey(accountsJson, sSecureId, ResourceKeys.sectionKey, ResourceKeys.cookieKey);
+            sSecurityKey = AccountDataHelper.findValueByKey(accountsJson, sSecureId, ResourceKeys.sectionKey, ResourceKeys.securityKey);
             sModeType = ValueResolver2.resolveFallback(StringTables2.decodedTable38[0], sSecurityKey);
 
 
