@@ -24,7 +24,7 @@ public final class CameraCallback extends LambdaFunction implements Transform2 {
 
     @Override
     public final Object invoke(Object obj) {
-        Object obj2 = null;
+        Object found = null;
         switch (this.kind) {
             case 0:
                 Resolution resolution = (Resolution) obj;
@@ -87,13 +87,13 @@ public final class CameraCallback extends LambdaFunction implements Transform2 {
                         Preconditions2.checkParameterNotNull(transform2, "it");
                         Object result = transform2.invoke(obj);
                         if (result != null) {
-                            obj2 = result;
+                            found = result;
                             break;
                         }
                         i++;
                     }
                 }
-                return obj2;
+                return found;
             case 11:
                 Iterable iterable = (Iterable) obj;
                 Preconditions2.checkParameterNotNull(iterable, "receiver$0");
@@ -105,11 +105,11 @@ public final class CameraCallback extends LambdaFunction implements Transform2 {
                     }
                     Object next = it.next();
                     if (Preconditions2.areEqual(next, this.target)) {
-                        obj2 = next;
+                        found = next;
                         break;
                     }
                 }
-                return obj2;
+                return found;
             default:
                 OrientationState orientationState2 = (OrientationState) obj;
                 Preconditions2.checkParameterNotNull(orientationState2, "orientationState");
