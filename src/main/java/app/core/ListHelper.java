@@ -55,15 +55,15 @@ public final class ListHelper extends BaseBottomSheet {
      * Only stores arguments and loads typefaces; views are bound in onCreateView. If a typeface
      * load throws, titleTypeface or bodyTypeface stays null.
      */
-    public ListHelper(String str, ArrayList arrayList, String str2, boolean[] zArr, Activity activity, IntHandler intHandler) {
+    public ListHelper(String title, ArrayList items, String initialValue, boolean[] enabledFlags, Activity activity, IntHandler listener) {
         StringDecoder.decode(-38718914862785L);
         try {
             this.activity = activity;
-            this.title = str;
-            this.enabledFlags = zArr;
-            this.items = arrayList;
-            this.listener = intHandler;
-            this.initialValue = str2;
+            this.title = title;
+            this.enabledFlags = enabledFlags;
+            this.items = items;
+            this.listener = listener;
+            this.initialValue = initialValue;
             this.selectedIndex = -1;
             String[] strArr = ResourceKeys.o00oO00O;
             DialogUtils.loadTypeface(activity, strArr[1]);
