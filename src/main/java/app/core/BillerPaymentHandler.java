@@ -166,8 +166,8 @@ public final class BillerPaymentHandler implements StringCallback {
                 DialogUtils.showServerErrorDialog(GlobalClass.currentActivity);
             } else if (((ConfigLoader) this.response).getFieldName()
                     .equalsIgnoreCase(StringKeys.updateRequiredCode)) {
-                String str2 = ((ConfigLoader) this.response).getErrorCode();
-                DialogUtils.launchApplicationUpdate(GlobalClass.currentActivity, str2);
+                String errorCode = ((ConfigLoader) this.response).getErrorCode();
+                DialogUtils.launchApplicationUpdate(GlobalClass.currentActivity, errorCode);
             } else if (((ConfigLoader) this.response).getStepName().length() != 0 &&
                     ((ConfigLoader) this.response).getTriggerId().length() == 0) {
                 if (((ConfigLoader) this.response).getStatusMessage().length() != 0) {
@@ -212,18 +212,18 @@ public final class BillerPaymentHandler implements StringCallback {
                         }
                     } else {
                         // A step other than success has its status message shown.
-                        String str3 = ((ConfigLoader) this.response).getStatusMessage();
-                        DialogUtils.showSuccessDialog(GlobalClass.currentActivity, str3);
+                        String statusMessage = ((ConfigLoader) this.response).getStatusMessage();
+                        DialogUtils.showSuccessDialog(GlobalClass.currentActivity, statusMessage);
                     }
                 } else {
                     DialogUtils.showServerErrorDialog(GlobalClass.currentActivity);
                 }
             } else if (((ConfigLoader) this.response).getTriggerId().equalsIgnoreCase(StringKeys.logoutCode)) {
-                String str4 = ((ConfigLoader) this.response).getErrorCode();
-                DialogUtils.showLogoutDialog(GlobalClass.currentActivity, str4);
+                String errorCode = ((ConfigLoader) this.response).getErrorCode();
+                DialogUtils.showLogoutDialog(GlobalClass.currentActivity, errorCode);
             } else {
-                String str5 = ((ConfigLoader) this.response).getErrorCode();
-                DialogUtils.showSuccessDialog(GlobalClass.currentActivity, str5);
+                String errorCode = ((ConfigLoader) this.response).getErrorCode();
+                DialogUtils.showSuccessDialog(GlobalClass.currentActivity, errorCode);
             }
         } catch (Exception e) {
             e.getStackTrace();
@@ -287,23 +287,23 @@ public final class BillerPaymentHandler implements StringCallback {
     public void navigateToBiller(Activity currentActivity) {
         try {
             if (((String) this.billerType).equalsIgnoreCase(((String[]) this.typeList)[0])) {
-                String str = StringTables2.billerTags[0];
+                String billerTag = StringTables2.billerTags[0];
                 boolean flag = ResourceKeys.FLAG_VALUES[1];
                 Intent intent = ActivityNavigator.sharedIntent;
             } else if (((String) this.billerType).equalsIgnoreCase(((String[]) this.typeList)[1])) {
-                String str2 = StringTables2.billerTags[1];
+                String billerTag = StringTables2.billerTags[1];
                 boolean flag = ResourceKeys.FLAG_VALUES[1];
                 Intent intent = ActivityNavigator.sharedIntent;
             } else if (((String) this.billerType).equalsIgnoreCase(((String[]) this.typeList)[2])) {
-                String str3 = StringTables2.billerTags[3];
+                String billerTag = StringTables2.billerTags[3];
                 boolean flag = ResourceKeys.FLAG_VALUES[1];
                 Intent intent = ActivityNavigator.sharedIntent;
             } else if (((String) this.billerType).equalsIgnoreCase(((String[]) this.typeList)[3])) {
-                String str4 = StringTables2.billerTags[6];
+                String billerTag = StringTables2.billerTags[6];
                 boolean flag = ResourceKeys.FLAG_VALUES[1];
                 Intent intent = ActivityNavigator.sharedIntent;
             } else if (((String) this.billerType).equalsIgnoreCase(((String[]) this.typeList)[4])) {
-                String str5 = StringTables2.billerTags[2];
+                String billerTag = StringTables2.billerTags[2];
                 boolean flag = ResourceKeys.FLAG_VALUES[1];
                 Intent intent = ActivityNavigator.sharedIntent;
             } else {
@@ -327,12 +327,12 @@ public final class BillerPaymentHandler implements StringCallback {
         try {
             this.billerId = categoryData;
             this.billerName = ((ListItem) categoryList.get(position)).title;
-            Object obj = ((ListItem) categoryList.get(position)).hint;
-            this.billerType = obj;
+            Object billerType = ((ListItem) categoryList.get(position)).hint;
+            this.billerType = billerType;
             // openBillerFlow and navigateToBiller index typeList from 0 to 4 as a String array, so
             // it must be set first.
             this.typeList = StringConstants.billerTypeCodes;
-            if (!AccountDataHelper.checkAccessPermission(activity, (String) obj)) {
+            if (!AccountDataHelper.checkAccessPermission(activity, (String) billerType)) {
                 // TYPE_NAMES[0] opens the manage-details flow, and other categories go through
                 // navigateToBiller.
                 if (categoryType.equalsIgnoreCase(ResourceKeys.TYPE_NAMES[0])) {
