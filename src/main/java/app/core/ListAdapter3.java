@@ -208,18 +208,18 @@ public final class ListAdapter3 extends BaseRecyclerAdapter {
                 this.rowData = StringUtils.parseRecord(((AccountList) listData).get(i).toString());
                 this.payload = StringUtils.toTrimmedString(((RequestParams) this.rowData).get(ResourceKeys.recordKeys[8]));
                 this.valueText = StringUtils.toTrimmedString(((RequestParams) this.rowData).get(ResourceKeys.recordKeys[9]));
-                TextView textView = confirmRowHolder.confirmValue;
-                TextView textView2 = confirmRowHolder.confirmTitle;
+                TextView valueView = confirmRowHolder.confirmValue;
+                TextView titleView = confirmRowHolder.confirmTitle;
                 try {
-                    textView.setTypeface(this.typeface);
-                    textView2.setTypeface((Typeface) this.context);
-                    textView2.setText(StringUtils.nullToEmpty((String) this.payload));
-                    textView.setText(StringUtils.nullToEmpty(this.valueText));
+                    valueView.setTypeface(this.typeface);
+                    titleView.setTypeface((Typeface) this.context);
+                    titleView.setText(StringUtils.nullToEmpty((String) this.payload));
+                    valueView.setText(StringUtils.nullToEmpty(this.valueText));
                     // Set back to visible first because the same views can be bound again; a row
                     // with an empty value then hides it (8 is GONE).
-                    textView.setVisibility(0);
+                    valueView.setVisibility(0);
                     if (StringUtils.nullToEmpty(this.valueText).isEmpty()) {
-                        textView.setVisibility(8);
+                        valueView.setVisibility(8);
                     }
                     // Mode 0 rows never show the divider.
                     confirmRowHolder.divider.setVisibility(8);
@@ -254,15 +254,15 @@ public final class ListAdapter3 extends BaseRecyclerAdapter {
                     StringUtils.toTrimmedString(((RequestParams) this.rowData).get(recordKeys[1]));
                     this.filterValue = StringUtils.toTrimmedString(((RequestParams) this.rowData).get(recordKeys[8]));
                     this.valueText = StringUtils.toTrimmedString(((RequestParams) this.rowData).get(recordKeys[9]));
-                    TextView textView3 = resultRowHolder.titleView;
-                    TextView textView4 = resultRowHolder.valueView;
+                    TextView titleView = resultRowHolder.titleView;
+                    TextView valueView = resultRowHolder.valueView;
                     View view = resultRowHolder.divider;
                     try {
-                        textView3.setText(this.filterValue);
-                        textView4.setText(this.valueText);
+                        titleView.setText(this.filterValue);
+                        valueView.setText(this.valueText);
                         // Colours come from the WrongTransaction passed to the mode 3 constructor.
                         resultRowHolder.titleView.setTextColor(wrongTransaction.getColor(R.color.resClrTwo));
-                        textView4.setTextColor(wrongTransaction.getColor(R.color.resClrOne));
+                        valueView.setTextColor(wrongTransaction.getColor(R.color.resClrOne));
                         // The divider shows on all rows but the last; with 3 items, only position
                         // 2 hides it.
                         view.setVisibility(0);
