@@ -284,8 +284,8 @@ public class DashboardFragment extends BaseFragment implements StringCallback, V
                 }
                 if (billerResponse.getTertiaryValue().equalsIgnoreCase(StringKeys.stringKey21))
                 {
-                    String str1 = billerResponse.getPrimaryValue();
-                    DialogUtils.launchApplicationUpdate(getHostActivity(), str1);
+                    String primaryValue = billerResponse.getPrimaryValue();
+                    DialogUtils.launchApplicationUpdate(getHostActivity(), primaryValue);
                     return;
                 }
                 // An empty default value or any secondary value means the reply carries a message
@@ -294,8 +294,8 @@ public class DashboardFragment extends BaseFragment implements StringCallback, V
                 {
                     if (this.billerResponse.getSecondaryValue().equalsIgnoreCase(StringKeys.secondaryAlertCode))
                     {
-                        String str1 = billerResponse.getPrimaryValue();
-                        DialogUtils.showAlertMessage(getHostActivity(), str1);
+                        String primaryValue = billerResponse.getPrimaryValue();
+                        DialogUtils.showAlertMessage(getHostActivity(), primaryValue);
                         return;
                     }
                     this.showResult(this.billerResponse.getPrimaryValue());
@@ -328,44 +328,42 @@ public class DashboardFragment extends BaseFragment implements StringCallback, V
                 // set by the last request, against its own table entry.
                 if (this.actionType.equalsIgnoreCase(StringTables.encodedTable100[0]))
                 {
-                    String str3 = this.billerResponse.findValue(ResourceKeys.statusKey);
+                    String status = this.billerResponse.findValue(ResourceKeys.statusKey);
                     this.reviewList = this.billerResponse.getItems(ResourceKeys.billerCodeKey);
                     // Bill payment opens only when the status matches and the review list is
                     // non-empty. Either failure shows the biller-details error.
-                    if (str3.equalsIgnoreCase(StringDecoder.decode(-243245257498305L)))
+                    if (status.equalsIgnoreCase(StringDecoder.decode(-243245257498305L)))
                     {
                         if (!this.reviewList.isEmpty())
                         {
-                            String str7 = this.sessionToken;
+                            String token = this.sessionToken;
                             boolean bool1 = DialogUtils.isNonEmpty(this.transactionDetails);
-                            BracketedList localBracketedList2 =this.transactionDetails;
-                            String str8 = BracketedList.formatList(localBracketedList2);
-                            BracketedList localBracketedList3 =  this.payeeList ;
-                            String str9 = BracketedList.formatList(localBracketedList3);
-                            ActivityNavigator.startBillPayMain( str7, str7, bool1, str8,  str9, StringDecoder.decode(-243266732334785L), StringDecoder.decode(-243271027302081L),GlobalClass.currentActivity);
+                            String transactionDetailsText = BracketedList.formatList(this.transactionDetails);
+                            String payeeListText = BracketedList.formatList(this.payeeList);
+                            ActivityNavigator.startBillPayMain( token, token, bool1, transactionDetailsText,  payeeListText, StringDecoder.decode(-243266732334785L), StringDecoder.decode(-243271027302081L),GlobalClass.currentActivity);
 
 
                         }
                         else
                         {
-                            final String str13 = getFragmentResources().getString(R.string.billerDetailsErr);
-                            DialogUtils.showTypefaceText(getHostActivity(), str13);
+                            final String errorText = getFragmentResources().getString(R.string.billerDetailsErr);
+                            DialogUtils.showTypefaceText(getHostActivity(), errorText);
                         }
                     }
                     else
                     {
-                        final String str12 = getFragmentResources().getString(R.string.billerDetailsErr);
-                        DialogUtils.showTypefaceText(getHostActivity(), str12);
+                        final String errorText = getFragmentResources().getString(R.string.billerDetailsErr);
+                        DialogUtils.showTypefaceText(getHostActivity(), errorText);
                     }
 
                 }
                 if (this.actionType.equalsIgnoreCase(StringTables.encodedTable100[3]))
                 {
-                    String str8 = this.sessionToken;
+                    String token = this.sessionToken;
                     ConfigLoader localBillerResponse = this.billerResponse;
-                    String str10 = JsonObject.toJsonString(this.accountSelector);
+                    String accountSelectorJson = JsonObject.toJsonString(this.accountSelector);
                     HostActivity localSessionManager = this.getHostActivity();
-                    ActivityNavigator.startDynamicBillerForm(str8, localBillerResponse, str10, localSessionManager);
+                    ActivityNavigator.startDynamicBillerForm(token, localBillerResponse, accountSelectorJson, localSessionManager);
                 }
                 if (this.actionType.equalsIgnoreCase(StringTables.encodedTable100[1]))
                 {
@@ -374,15 +372,15 @@ public class DashboardFragment extends BaseFragment implements StringCallback, V
                     // Only items of the chosen list type are kept. An empty result shows the
                     // biller-details error instead of the company menus.
                     if (DialogUtils.isNonEmpty(this.airtimeList)) {
-                        String str7 = this.sessionToken;
-                        String str10 = BracketedList.formatList(this.airtimeList);
-                        String str14 = JsonObject.toJsonString(this.accountSelector);
+                        String token = this.sessionToken;
+                        String airtimeListText = BracketedList.formatList(this.airtimeList);
+                        String accountSelectorJson = JsonObject.toJsonString(this.accountSelector);
                         HostActivity localHostActivity = this.getHostActivity();
-                        ActivityNavigator.startBillerCompanyMenus( str7, str10, str14, localHostActivity);
+                        ActivityNavigator.startBillerCompanyMenus( token, airtimeListText, accountSelectorJson, localHostActivity);
                     }
                     else {
-                        String str15 = this.getFragmentResources().getString(R.string.billerDetailsErr);
-                        DialogUtils.showTypefaceText(this.getHostActivity(), str15);
+                        String errorText = this.getFragmentResources().getString(R.string.billerDetailsErr);
+                        DialogUtils.showTypefaceText(this.getHostActivity(), errorText);
                     }
                 }
                 if (this.actionType.equalsIgnoreCase(StringTables.encodedTable029[0])) {
@@ -405,8 +403,7 @@ public class DashboardFragment extends BaseFragment implements StringCallback, V
                         final BracketedList localBracketedList4 = this.selectedItems;
                         final String str13 = StringTables2.decodedTable76[0];
                         final HostActivity hostActivity = this.getHostActivity();
-                        final String str11 = sessionToken3;
-                        ActivityNavigator.routeDataBeneficiary(sessionToken2, str11, localBracketedList4, str13, hostActivity);
+                        ActivityNavigator.routeDataBeneficiary(sessionToken2, sessionToken3, localBracketedList4, str13, hostActivity);
                     } else {
                         final String sessionToken4 = this.sessionToken;
                         final String sessionToken5 = this.sessionToken;
@@ -427,12 +424,10 @@ public class DashboardFragment extends BaseFragment implements StringCallback, V
                         final String formatList3 = BracketedList.formatList(this.serviceList);
                         final String str4 = StringDecoder.decode(-243275322269377L);
                         final HostActivity hostActivity3 = this.getHostActivity();
-                        final String str5 = sessionToken7;
-                        final String str6 = userName;
-                        ActivityNavigator.startOtherBankMenus(sessionToken6, str5, str6, formatList3, str4, hostActivity3);
+                        ActivityNavigator.startOtherBankMenus(sessionToken6, sessionToken7, userName, formatList3, str4, hostActivity3);
                     } else {
-                        final String str7 = this.getFragmentResources().getString(R.string.servListEmptyErr);
-                        DialogUtils.showTypefaceText(this.getHostActivity(), str7);
+                        final String errorText = this.getFragmentResources().getString(R.string.servListEmptyErr);
+                        DialogUtils.showTypefaceText(this.getHostActivity(), errorText);
                     }
                 }
                 if (this.actionType.equalsIgnoreCase(StringTables.encodedTable062[1])) {
@@ -448,14 +443,10 @@ public class DashboardFragment extends BaseFragment implements StringCallback, V
                         final boolean b = this.billerResponse.isTrue(ResourceKeys.flagKey);
                         final String findSetting = this.billerResponse.findSetting(ResourceKeys.customerKey);
                         final HostActivity hostActivity4 = this.getHostActivity();
-                        final String str8 = sessionToken8;
-                        final String str9 = formatList4;
-                        final String str10 = formatList5;
-                        final String str11 = findSetting;
-                        ActivityNavigator.startTransactionHistory(hostActivity4, str8, str9, str10, str11, flag, b);
+                        ActivityNavigator.startTransactionHistory(hostActivity4, sessionToken8, formatList4, formatList5, findSetting, flag, b);
                     } else {
-                        final String str12 = getFragmentResources().getString(R.string.trxDetailsErr);
-                        DialogUtils.showTypefaceText(getHostActivity(), str12);
+                        final String errorText = getFragmentResources().getString(R.string.trxDetailsErr);
+                        DialogUtils.showTypefaceText(getHostActivity(), errorText);
                     }
                 }
             }
