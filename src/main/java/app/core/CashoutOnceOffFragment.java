@@ -166,8 +166,7 @@ public class CashoutOnceOffFragment extends BaseFragment implements ResponseList
                                             // shown.
                                             ResponseParser responseParser = this.responseParser;
                                             primaryField = responseParser.getItems(Constants.cashoutResponseKeys[1]);
-                                            String str6 = Constants.cashoutResponseKeys[2];
-                                            secondaryField = responseParser.getItems(str6);
+                                            secondaryField = responseParser.getItems(Constants.cashoutResponseKeys[2]);
                                             AccountList accountList = primaryField;
                                             if (!FontLoader.isNonEmpty(accountList)
                                                     || !FontLoader.isNonEmpty(secondaryField)) {
@@ -192,12 +191,10 @@ public class CashoutOnceOffFragment extends BaseFragment implements ResponseList
 
                                                 String formattedList = AccountList.formatList(accountList2);
 
-                                                String str3 = Constants.cashoutResponseKeys[3];
                                                 String stringValue3
-                                                        = responseParser.findValue(str3);
-                                                String str4 = Constants.cashoutResponseKeys[4];
+                                                        = responseParser.findValue(Constants.cashoutResponseKeys[3]);
                                                 String stringValue4
-                                                        = responseParser.findValue(str4);
+                                                        = responseParser.findValue(Constants.cashoutResponseKeys[4]);
 
                                                 String stringValue5
                                                         = responseParser.findValue(Constants.cashoutResponseKeys[5]);
@@ -343,9 +340,7 @@ public class CashoutOnceOffFragment extends BaseFragment implements ResponseList
             String str3 = Constants.secondLimitsPrefKey;
             secondPreferenceKey = FontLoader.getStringPref(getHostActivity(), str3);
 
-            String str4 = getFragmentResources().getString(R.string.cardlessWithdrawal);
-
-            title = str4;
+            title = getFragmentResources().getString(R.string.cardlessWithdrawal);
 
             getFragmentResources().getString(R.string.beneficiaryDetails);
 
@@ -441,30 +436,30 @@ public class CashoutOnceOffFragment extends BaseFragment implements ResponseList
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i != 7) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 7) {
             return;
         }
-        FontLoader.onContactPicked(i2, intent, mobileNumberInput, ErrorMessages.stringTable[6], getHostActivity());
+        FontLoader.onContactPicked(resultCode, data, mobileNumberInput, ErrorMessages.stringTable[6], getHostActivity());
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         try {
             // An empty result array, as from a cancelled request, means nothing follows. The
             // request code is only checked after the grant.
-            if (iArr.length == 0) return;
-            boolean z = true;
-            for (int i5 : iArr) {
-                if (i5 != PackageManager.PERMISSION_GRANTED) {
-                    z = false;
+            if (grantResults.length == 0) return;
+            boolean allGranted = true;
+            for (int grantResult : grantResults) {
+                if (grantResult != PackageManager.PERMISSION_GRANTED) {
+                    allGranted = false;
                 }
             }
-            if (z) {
+            if (allGranted) {
 
                 // 205 is the code used by requestAppPermissions in requestContactPicker.
-                if (i != 205) {
+                if (requestCode != 205) {
                     return;
                 }
                 try {
@@ -481,13 +476,13 @@ public class CashoutOnceOffFragment extends BaseFragment implements ResponseList
                 // The explanation dialog appears when the rationale applies to any permission or
                 // a permission is still not granted.
                 boolean denied = false;
-                for (String str2 : strArr) {
+                for (String permission : permissions) {
 
-                    if (PermissionHelper.shouldShowRationale(getHostActivity(), str2)) {
+                    if (PermissionHelper.shouldShowRationale(getHostActivity(), permission)) {
                         denied = true;
                         break;
                     }
-                    if (PermissionHelper.checkPermission(getHostActivity(), str2) != PackageManager.PERMISSION_GRANTED) {
+                    if (PermissionHelper.checkPermission(getHostActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
                         denied = true;
                     }
                 }
@@ -535,11 +530,9 @@ public class CashoutOnceOffFragment extends BaseFragment implements ResponseList
 
             AbstractMap abstractMap = requestParams;
             String custIDKey = AccountStrings.decodedTable24[5];
-            String str7 = Constants.requestDefaults[0];
-            abstractMap.put(custIDKey, str7);
+            abstractMap.put(custIDKey, Constants.requestDefaults[0]);
 
-            String str8 = AccountStrings.decodedTable24[6];
-            requestParams.put(str8, Constants.requestDefaults[1]);
+            requestParams.put(AccountStrings.decodedTable24[6], Constants.requestDefaults[1]);
             String agencyCode = AccountStrings.decodedTable40[4];
             requestParams.put(agencyCode, mobileNumber);
             String serviceTypeKey = AccountStrings.decodedTable53[4];
@@ -711,30 +704,21 @@ public class CashoutOnceOffFragment extends BaseFragment implements ResponseList
     public final void applyServiceSelection(boolean useFirstPreference) {
         try {
             if (useFirstPreference) {
-                String str2 = firstPreferenceKey;
-                String str3 = Constants.limitKeys[0];
+                String limits = firstPreferenceKey;
                 // These two values become the range bounds passed to checkMinMaxAmount.
-                primaryLabel = ListUtil.getValueIfPresent(str3, str2);
-                String str4 = Constants.limitKeys[1];
-                secondaryLabel = ListUtil.getValueIfPresent(str4, str2);
-                String str5 = Constants.limitKeys[2];
-                displayTitle = ListUtil.getValueIfPresent(str5, str2);
-                String str6 = Constants.limitKeys[3];
-                ListUtil.getValueIfPresent(str6, str2);
+                primaryLabel = ListUtil.getValueIfPresent(Constants.limitKeys[0], limits);
+                secondaryLabel = ListUtil.getValueIfPresent(Constants.limitKeys[1], limits);
+                displayTitle = ListUtil.getValueIfPresent(Constants.limitKeys[2], limits);
+                ListUtil.getValueIfPresent(Constants.limitKeys[3], limits);
                 serviceType = AccountStrings.decodedTable60[1];
             } else {
 
-                String str7 = secondPreferenceKey;
-                String str8 = Constants.limitKeys[0];
-                primaryLabel = ListUtil.getValueIfPresent(str8, str7);
-                String str9 = Constants.limitKeys[1];
-                secondaryLabel = ListUtil.getValueIfPresent(str9, str7);
-                String str11 = Constants.limitKeys[2];
-                formHeaderTitle.setText(ListUtil.getValueIfPresent(str11, str7));
-                String str10 = Constants.limitKeys[2];
-                displayTitle = ListUtil.getValueIfPresent(str10, str7);
-                String str12 = Constants.limitKeys[3];
-                ListUtil.getValueIfPresent(str12, str7);
+                String limits = secondPreferenceKey;
+                primaryLabel = ListUtil.getValueIfPresent(Constants.limitKeys[0], limits);
+                secondaryLabel = ListUtil.getValueIfPresent(Constants.limitKeys[1], limits);
+                formHeaderTitle.setText(ListUtil.getValueIfPresent(Constants.limitKeys[2], limits));
+                displayTitle = ListUtil.getValueIfPresent(Constants.limitKeys[2], limits);
+                ListUtil.getValueIfPresent(Constants.limitKeys[3], limits);
 
                 serviceType = AccountStrings.decodedTable60[0];
 
