@@ -98,15 +98,15 @@ public final class ViewTextWatcher implements TextWatcher {
                     try {
                         settingspinconfirm.pinText = settingspinconfirm.pinView.getText().toString().trim();
                         KeyboardHelper.hideKeyboard(settingspinconfirm);
-                        String[] strArr2 = {settingspinconfirm.pinText};
-                        String[] strArr3 = {ConfigTables.stringTable[14]};
-                        int[] iArr = {ConfigTables.limitsFour[0]};
-                        int[] iArr2 = {ConfigTables.limitsFour[1]};
-                        boolean z2 = ResourceKeys.flags[1];
+                        String[] pins = {settingspinconfirm.pinText};
+                        String[] types = {ConfigTables.stringTable[14]};
+                        int[] minLengths = {ConfigTables.limitsFour[0]};
+                        int[] maxLengths = {ConfigTables.limitsFour[1]};
+                        boolean flag = ResourceKeys.flags[1];
                         // The PIN is checked against limitsFour[0] as minimum and limitsFour[1] as
                         // maximum. A pass submits with sessionKey; a failure marks the PIN field
                         // invalid.
-                        if (FieldValidator.validateFields(strArr2, strArr3, iArr, iArr2, new boolean[]{z2}, new boolean[]{z2}, settingspinconfirm)) {
+                        if (FieldValidator.validateFields(pins, types, minLengths, maxLengths, new boolean[]{flag}, new boolean[]{flag}, settingspinconfirm)) {
                             settingspinconfirm.submitRequest(settingspinconfirm.sessionKey);
                         } else {
                             FieldClearer.markInvalid(settingspinconfirm.pinView, settingspinconfirm);
@@ -131,12 +131,12 @@ public final class ViewTextWatcher implements TextWatcher {
                     try {
                         standingorderpinconfirm.pinInput = standingorderpinconfirm.pinView.getText().toString().trim();
                         KeyboardHelper.hideKeyboard(standingorderpinconfirm);
-                        String[] strArr4 = {standingorderpinconfirm.pinInput};
-                        String[] strArr5 = {ConfigTables.stringTable[14]};
-                        int[] iArr3 = {ConfigTables.limitsFour[0]};
-                        int[] iArr4 = {ConfigTables.limitsFour[1]};
-                        boolean z3 = ResourceKeys.flags[1];
-                        if (FieldValidator.validateFields(strArr4, strArr5, iArr3, iArr4, new boolean[]{z3}, new boolean[]{z3}, standingorderpinconfirm)) {
+                        String[] pins = {standingorderpinconfirm.pinInput};
+                        String[] types = {ConfigTables.stringTable[14]};
+                        int[] minLengths = {ConfigTables.limitsFour[0]};
+                        int[] maxLengths = {ConfigTables.limitsFour[1]};
+                        boolean flag = ResourceKeys.flags[1];
+                        if (FieldValidator.validateFields(pins, types, minLengths, maxLengths, new boolean[]{flag}, new boolean[]{flag}, standingorderpinconfirm)) {
                             standingorderpinconfirm.sendRequest(standingorderpinconfirm.accountNumber);
                         } else {
                             FieldClearer.markInvalid(standingorderpinconfirm.pinView, standingorderpinconfirm);
