@@ -285,11 +285,11 @@ public final class InternationalBankFragment extends BaseFragment implements Str
                 BracketedList banks = ParseUtils.parseObject(this.banksJson);
                 // The loop runs over the selected country item only. A bank is added when that
                 // item's parentId equals the bank's keys[35] value.
-                for (int i2 = i; i2 < i + 1; i2++) {
-                    for (int i3 = 0; i3 < banks.size(); i3++) {
-                        JsonObject jsonObject = (JsonObject) banks.get(i3);
+                for (int countryIndex = i; countryIndex < i + 1; countryIndex++) {
+                    for (int bankIndex = 0; bankIndex < banks.size(); bankIndex++) {
+                        JsonObject jsonObject = (JsonObject) banks.get(bankIndex);
                         String parent = jsonObject.get(keys[35]).toString();
-                        if (((AccountItem) this.countryItems.get(i2)).parentId.equalsIgnoreCase(parent)) {
+                        if (((AccountItem) this.countryItems.get(countryIndex)).parentId.equalsIgnoreCase(parent)) {
                             this.bankItems.add(new AccountItem(jsonObject.get(keys[34]).toString(), jsonObject.get(keys[5]).toString(),
                                     jsonObject.get(keys[35]).toString(), ""));
                         }
@@ -315,9 +315,9 @@ public final class InternationalBankFragment extends BaseFragment implements Str
 
                 this.currencyItems.clear();
                 BracketedList currencies = ParseUtils.parseObject(this.currenciesJson);
-                for (int i4 = i; i4 < i + 1; i4++) {
-                    for (int i5 = 0; i5 < currencies.size(); i5++) {
-                        JsonObject jsonObject2 = (JsonObject) currencies.get(i5);
+                for (int bankIndex = i; bankIndex < i + 1; bankIndex++) {
+                    for (int currencyIndex = 0; currencyIndex < currencies.size(); currencyIndex++) {
+                        JsonObject jsonObject2 = (JsonObject) currencies.get(currencyIndex);
                         // This preset is kept when a currency entry has no itemKeys[36] value or
                         // the read throws. A bad entry therefore drops out of matching instead of
                         // aborting the whole list.
@@ -325,7 +325,7 @@ public final class InternationalBankFragment extends BaseFragment implements Str
                         try {
                             parent = jsonObject2.get(JsonKeys.itemKeys[36]).toString();
                         } catch (Exception e) {}
-                        if (((AccountItem) this.bankItems.get(i4)).parentId.equalsIgnoreCase(parent)) {
+                        if (((AccountItem) this.bankItems.get(bankIndex)).parentId.equalsIgnoreCase(parent)) {
                             String[] itemKeys = JsonKeys.itemKeys;
                             this.currencyItems.add(new AccountItem(jsonObject2.get(itemKeys[34]).toString(), jsonObject2.get(itemKeys[5]).toString(),
                                     StringDecoder.decode(-211784622055105L), ""));
