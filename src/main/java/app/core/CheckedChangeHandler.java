@@ -389,15 +389,15 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 }
                 break;
             default:
-                ThemeSettingActivity activity6 = (ThemeSettingActivity) target;
+                ThemeSettingActivity themeActivity = (ThemeSettingActivity) target;
                 if (isChecked) {
-                    activity6.lightTheme = booleanValues[0];
+                    themeActivity.lightTheme = booleanValues[0];
                 } else {
-                    activity6.lightTheme = booleanValues[1];
+                    themeActivity.lightTheme = booleanValues[1];
                 }
                 // The theme is reapplied after lightTheme changes, with the current red and black
                 // selections passed along.
-                activity6.setThemeChecked(activity6.redChecked, activity6.blackChecked);
+                themeActivity.setThemeChecked(themeActivity.redChecked, themeActivity.blackChecked);
                 break;
         }
     }
