@@ -42,12 +42,12 @@ public final class MenuClickHandler implements ItemClickListener.Handler {
                 int i = LoanCalculatorMenus.initialSelection;
                 LoanCalculatorMenus loanCalculatorMenus = (LoanCalculatorMenus) this.target;
                 try {
-                    String str = ((ListItem) loanCalculatorMenus.menuItems.get(position)).title;
-                    String str2 = ((ListItem) loanCalculatorMenus.menuItems.get(position)).hint;
+                    String title = ((ListItem) loanCalculatorMenus.menuItems.get(position)).title;
+                    String hint = ((ListItem) loanCalculatorMenus.menuItems.get(position)).hint;
                     String[] strArr = StringConstants.encodedStrings01;
                     // Navigation happens only when checkAccessPermission returns false. An
                     // out-of-range position throws, and the catch below swallows it.
-                    if (!AccountDataHelper.checkAccessPermission(loanCalculatorMenus, str2)) {
+                    if (!AccountDataHelper.checkAccessPermission(loanCalculatorMenus, hint)) {
                         String screenTitle = loanCalculatorMenus.screenTitle;
                         // The intent is shared, so the class, flags and extra set here replace
                         // values left by earlier uses. 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
@@ -258,11 +258,11 @@ public final class MenuClickHandler implements ItemClickListener.Handler {
                 TransferMenus transferMenus = (TransferMenus) this.target;
                 transferMenus.recyclerList.getAdapter().notifyDataSetChanged();
                 try {
-                    String str = ((ListItem) transferMenus.menuItems.get(position)).title;
-                    String str2 = transferMenus.label = ((ListItem) transferMenus.menuItems.get(position)).hint;
+                    String title = ((ListItem) transferMenus.menuItems.get(position)).title;
+                    String hint = transferMenus.label = ((ListItem) transferMenus.menuItems.get(position)).hint;
                     transferMenus.menuNames = StringConstants.encodedStrings20;
 
-                    if (!AccountDataHelper.checkAccessPermission(transferMenus, str2)
+                    if (!AccountDataHelper.checkAccessPermission(transferMenus, hint)
                             && !transferMenus.label.equalsIgnoreCase(transferMenus.menuNames[0])
                             && !transferMenus.label.equalsIgnoreCase(transferMenus.menuNames[1])
                             && !transferMenus.label.equalsIgnoreCase(transferMenus.menuNames[2])
