@@ -200,9 +200,9 @@ public final class OtherBankTransferFragment extends BaseFragment implements Str
                             // confirmation screen is opened only when both sender and receiver
                             // details are non-empty.
                             ConfigLoader configLoader2 = this.transferResponse;
-                            String[] strArr3 = ResourceKeys.transferKeys;
-                            this.senderDetails = configLoader2.getItems(strArr3[1]);
-                            this.receiverDetails = this.transferResponse.getItems(strArr3[2]);
+                            String[] transferKeys = ResourceKeys.transferKeys;
+                            this.senderDetails = configLoader2.getItems(transferKeys[1]);
+                            this.receiverDetails = this.transferResponse.getItems(transferKeys[2]);
                             if (!DialogUtils.isNonEmpty(this.senderDetails) || !DialogUtils.isNonEmpty(this.receiverDetails)) {
                                 DialogUtils.showTypefaceText(getHostActivity(), getResourcesContext().getString(R.string.dataEmptyErr));
                                 return;
@@ -214,7 +214,7 @@ public final class OtherBankTransferFragment extends BaseFragment implements Str
                             if (!findValue2.isEmpty()) {
                                 DialogUtils.mbNumberValue = this.statusMessage;
                             }
-                            String findValue3 = this.transferResponse.findValue(strArr3[0]);
+                            String findValue3 = this.transferResponse.findValue(transferKeys[0]);
                             BracketedList bracketedList = this.senderDetails;
                             String formatList = BracketedList.formatList(bracketedList);
                             BracketedList bracketedList2 = this.receiverDetails;
@@ -222,10 +222,10 @@ public final class OtherBankTransferFragment extends BaseFragment implements Str
                             // the parameter order of startFundsTransferConfirmation. Indexes 1 and
                             // 2 were read above as sender and receiver lists.
                             ActivityNavigator.startFundsTransferConfirmation(findValue3, formatList, BracketedList.formatList(bracketedList2),
-                                    this.transferResponse.findValue(strArr3[3]), this.transferResponse.findValue(strArr3[4]),
-                                    this.transferResponse.findValue(strArr3[5]), this.transferResponse.isTrue(strArr3[6]),
-                                    this.transferResponse.isTrue(strArr3[7]), StringDecoder.decode(-213541263679169L),
-                                    ResourceKeys.flags[0], this.transferResponse.isTrue(strArr3[8]), getHostActivity());
+                                    this.transferResponse.findValue(transferKeys[3]), this.transferResponse.findValue(transferKeys[4]),
+                                    this.transferResponse.findValue(transferKeys[5]), this.transferResponse.isTrue(transferKeys[6]),
+                                    this.transferResponse.isTrue(transferKeys[7]), StringDecoder.decode(-213541263679169L),
+                                    ResourceKeys.flags[0], this.transferResponse.isTrue(transferKeys[8]), getHostActivity());
                             return;
                         }
                         if (this.sourceAccountList.size() != 0) {
@@ -319,11 +319,11 @@ public final class OtherBankTransferFragment extends BaseFragment implements Str
         }
 
         try {
-            String[] strArr2 = ResourceKeys.typefaceKeys;
-            this.titleTypeface = DialogUtils.loadTypeface(getHostActivity(), strArr2[1]);
-            this.regularTypeface = DialogUtils.loadTypeface(getHostActivity(), strArr2[2]);
-            this.boldTypeface = DialogUtils.loadTypeface(getHostActivity(), strArr2[7]);
-            Typeface loadTypeface4 = DialogUtils.loadTypeface(getHostActivity(), strArr2[6]);
+            String[] typefaceKeys = ResourceKeys.typefaceKeys;
+            this.titleTypeface = DialogUtils.loadTypeface(getHostActivity(), typefaceKeys[1]);
+            this.regularTypeface = DialogUtils.loadTypeface(getHostActivity(), typefaceKeys[2]);
+            this.boldTypeface = DialogUtils.loadTypeface(getHostActivity(), typefaceKeys[7]);
+            Typeface loadTypeface4 = DialogUtils.loadTypeface(getHostActivity(), typefaceKeys[6]);
             String string = getResourcesContext().getString(R.string.selCurr);
             // The placeholder text starts as selectedBank. loadBranches treats this exact text as
             // "no bank chosen".
@@ -438,11 +438,11 @@ public final class OtherBankTransferFragment extends BaseFragment implements Str
             String formatList = BracketedList.formatList(this.reasonOptions);
             this.currency = formatList;
             String[] collectNonEmptyValues = AccountDataHelper.collectNonEmptyValues(formatList, ResourceKeys.branchKeys);
-            boolean[] zArr = ResourceKeys.flags;
+            boolean[] flags = ResourceKeys.flags;
             MaterialAutoCompleteTextView materialAutoCompleteTextView = this.branchNameSpinner;
-            boolean z = zArr[1];
+            boolean z = flags[1];
 
-            DropdownHelper.setupClickDropdown(materialAutoCompleteTextView, collectNonEmptyValues, collectNonEmptyValues, z, zArr[0], getHostActivity());
+            DropdownHelper.setupClickDropdown(materialAutoCompleteTextView, collectNonEmptyValues, collectNonEmptyValues, z, flags[0], getHostActivity());
         } catch (Exception e) {
             strArr = DialogUtils.encodedStringArray;
             try {
@@ -461,15 +461,15 @@ public final class OtherBankTransferFragment extends BaseFragment implements Str
         try {
             String formatList = BracketedList.formatList(this.sourceAccountList);
             this.bankDetails = formatList;
-            String[] strArr2 = ResourceKeys.sourceKeys;
+            String[] sourceKeys = ResourceKeys.sourceKeys;
             String str = StringDecoder.decode(-213657227796161L);
-            boolean[] zArr = ResourceKeys.flags;
-            ArrayList arrayList = AccountDataHelper.buildAccountItemsFromJson(formatList, zArr[0], zArr[1], strArr2[1], strArr2[3], strArr2[2], str);
+            boolean[] flags = ResourceKeys.flags;
+            ArrayList arrayList = AccountDataHelper.buildAccountItemsFromJson(formatList, flags[0], flags[1], sourceKeys[1], sourceKeys[3], sourceKeys[2], str);
             this.branchList = arrayList;
             MaterialAutoCompleteTextView materialAutoCompleteTextView = this.bankNameSpinner;
-            boolean z2 = zArr[1];
+            boolean z2 = flags[1];
             boolean[] zArr2 = {z2, z2};
-            boolean z3 = zArr[0];
+            boolean z3 = flags[0];
             String str2 = ResourceKeys.actionNames[2];
             DropdownHelper.setupListDropdown(materialAutoCompleteTextView, arrayList, zArr2, z3, str2, this, getHostActivity());
         } catch (Exception e) {
@@ -493,14 +493,14 @@ public final class OtherBankTransferFragment extends BaseFragment implements Str
             DropdownHelper.loadCachedValues(this.sourceAccountSpinner, this.balanceLabel, getHostActivity());
             showBankPicker();
             String formatList = BracketedList.formatList(this.accountOptions);
-            String[] strArr = ResourceKeys.accountKeys;
+            String[] accountKeys = ResourceKeys.accountKeys;
             String str2 = StringDecoder.decode(-212978622963393L);
             String key0 = StringDecoder.decode(-212982917930689L);
-            boolean[] zArr = ResourceKeys.flags;
-            ArrayList buildAccountItemsFromJson = AccountDataHelper.buildAccountItemsFromJson(formatList, zArr[1], zArr[1], strArr[1], strArr[7], str2, key0);
+            boolean[] flags = ResourceKeys.flags;
+            ArrayList buildAccountItemsFromJson = AccountDataHelper.buildAccountItemsFromJson(formatList, flags[1], flags[1], accountKeys[1], accountKeys[7], str2, key0);
             MaterialAutoCompleteTextView materialAutoCompleteTextView = this.purposeSpinner;
-            boolean z = zArr[1];
-            DropdownHelper.setupListDropdown(materialAutoCompleteTextView, buildAccountItemsFromJson, new boolean[]{z, z}, zArr[0], ResourceKeys.actionNames[2], this, getHostActivity());
+            boolean z = flags[1];
+            DropdownHelper.setupListDropdown(materialAutoCompleteTextView, buildAccountItemsFromJson, new boolean[]{z, z}, flags[0], ResourceKeys.actionNames[2], this, getHostActivity());
         } catch (Exception e) {
             String[] strArr2 = DialogUtils.encodedStringArray;
             try {
@@ -514,27 +514,27 @@ public final class OtherBankTransferFragment extends BaseFragment implements Str
      * The deny button is hidden and the dialog cannot be cancelled, so accept is the only way to
      * close it. An empty message falls back to the rtgsdialog string.
      */
-    public final void showConfirmDialog(String str) {
+    public final void showConfirmDialog(String message) {
         View oneLine = LayoutInflater.from(getHostActivity()).inflate(R.layout.commonyesnodialoglay, null);
-        TextView textView = (TextView) oneLine.findViewById(R.id.comDialogTitle);
-        TextView textView2 = (TextView) oneLine.findViewById(R.id.comDialogMsg);
-        Button button = (Button) oneLine.findViewById(R.id.acceptBtn);
-        Button button2 = (Button) oneLine.findViewById(R.id.denyBtn);
-        button.setText(getResourcesContext().getString(R.string.accept));
-        button2.setText(getResourcesContext().getString(R.string.skip));
-        button2.setVisibility(View.GONE);
+        TextView titleView = (TextView) oneLine.findViewById(R.id.comDialogTitle);
+        TextView messageView = (TextView) oneLine.findViewById(R.id.comDialogMsg);
+        Button acceptButton = (Button) oneLine.findViewById(R.id.acceptBtn);
+        Button denyButton = (Button) oneLine.findViewById(R.id.denyBtn);
+        acceptButton.setText(getResourcesContext().getString(R.string.accept));
+        denyButton.setText(getResourcesContext().getString(R.string.skip));
+        denyButton.setVisibility(View.GONE);
         // titleTypeface and boldTypeface are loaded in onCreateView before this is called. Calling
         // it earlier applies null typefaces.
-        textView.setTypeface(this.titleTypeface);
-        textView2.setTypeface(this.boldTypeface);
-        button.setTypeface(this.boldTypeface);
-        button2.setTypeface(this.boldTypeface);
-        if (!str.isEmpty()) {
-            textView2.setText(str);
+        titleView.setTypeface(this.titleTypeface);
+        messageView.setTypeface(this.boldTypeface);
+        acceptButton.setTypeface(this.boldTypeface);
+        denyButton.setTypeface(this.boldTypeface);
+        if (!message.isEmpty()) {
+            messageView.setText(message);
         } else {
-            textView2.setText(getResourcesContext().getString(R.string.rtgsdialog));
+            messageView.setText(getResourcesContext().getString(R.string.rtgsdialog));
         }
-        textView.setText(getResourcesContext().getString(R.string.note));
+        titleView.setText(getResourcesContext().getString(R.string.note));
         AlertDialog.Builder builder = new AlertDialog.Builder(getHostActivity(), R.style.AlertDialogTheme);
         builder.setView(oneLine);
         AlertDialog create = builder.create();
@@ -546,8 +546,8 @@ public final class OtherBankTransferFragment extends BaseFragment implements Str
             create.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }
         create.setCancelable(false);
-        button.setOnClickListener(new DialogDismissListener(create, 4));
-        button2.setOnClickListener(new DialogDismissListener(create, 5));
+        acceptButton.setOnClickListener(new DialogDismissListener(create, 4));
+        denyButton.setOnClickListener(new DialogDismissListener(create, 5));
         create.show();
     }
 
@@ -583,16 +583,16 @@ public final class OtherBankTransferFragment extends BaseFragment implements Str
      * static task, so a second request sent before the first reply returns changes selectedAction,
      * and the first reply is then routed as the second action.
      */
-    public final void submitTransfer(String str) {
+    public final void submitTransfer(String selectedAction) {
         String[] strArr;
         try {
-            this.selectedAction = str;
+            this.selectedAction = selectedAction;
             // fetchSync supplies the base request. Each branch below adds the fields for its
             // action.
-            this.transferParams = messageData.fetchSync(getHostActivity(), str);
-            String str2 = this.selectedAction;
+            this.transferParams = messageData.fetchSync(getHostActivity(), selectedAction);
+            String action = this.selectedAction;
             String[] strArr2 = StringTables.encodedTable067;
-            if (str2.equalsIgnoreCase(strArr2[2])) {
+            if (action.equalsIgnoreCase(strArr2[2])) {
                 JsonObject jsonObject = this.transferParams;
                 String[] strArr3 = StringTables2.decodedTable40;
                 jsonObject.put(strArr3[7], this.beneficiaryAccount);
