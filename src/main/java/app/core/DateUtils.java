@@ -16,13 +16,13 @@ public abstract class DateUtils {
         StringDecoder.decode(-179044086357697L);
     }
 
-    public static Date parseDate(String str, String pattern) {
-        if (str == null) {
+    public static Date parseDate(String text, String pattern) {
+        if (text == null) {
             throw new IllegalArgumentException(StringDecoder.decode(-174955277491905L));
         }
         // The ParsePosition overload returns null instead of throwing when the text does not match
         // the pattern.
-        return new SimpleDateFormat(pattern).parse(str, new ParsePosition(0));
+        return new SimpleDateFormat(pattern).parse(text, new ParsePosition(0));
     }
 
     public static String today() {
@@ -32,10 +32,10 @@ public abstract class DateUtils {
     /**
      * A null pattern is rejected. The current time is read once per call.
      */
-    public static String formatNow(String str) {
+    public static String formatNow(String pattern) {
         Date date = new Date();
-        if (str != null) {
-            return new SimpleDateFormat(str).format(date);
+        if (pattern != null) {
+            return new SimpleDateFormat(pattern).format(date);
         }
         throw new IllegalArgumentException(StringDecoder.decode(-174229428018881L));
     }
@@ -44,43 +44,43 @@ public abstract class DateUtils {
      * Returns one fixed label for today and another for yesterday. Any other date, or text that
      * fails to parse, comes back unchanged.
      */
-    public static String relativeDay(String str) {
+    public static String relativeDay(String dateText) {
         try {
-            Date parse = new SimpleDateFormat(Constants.DATE_PATTERNS[8]).parse(str);
-            Calendar instance = Calendar.getInstance();
-            Calendar calendar = (Calendar) instance.clone();
-            Calendar twoDaysAgo = (Calendar) instance.clone();
+            Date date = new SimpleDateFormat(Constants.DATE_PATTERNS[8]).parse(dateText);
+            Calendar now = Calendar.getInstance();
+            Calendar yesterday = (Calendar) now.clone();
+            Calendar twoDaysAgo = (Calendar) now.clone();
             // Field 6 is DAY_OF_YEAR, and add carries into the year, so on January 1 the result is
             // December 31 of the previous year.
-            calendar.add(6, -1);
+            yesterday.add(6, -1);
             twoDaysAgo.add(6, -2);
-            if (isSameDay(parse, instance.getTime())) {
+            if (isSameDay(date, now.getTime())) {
                 return StringDecoder.decode(-178975366880961L);
             }
-            if (isSameDay(parse, calendar.getTime())) {
+            if (isSameDay(date, yesterday.getTime())) {
                 return StringDecoder.decode(-179001136684737L);
             }
-            return str;
+            return dateText;
         } catch (Exception e) {
             String[] strings = FontLoader.encodedStringArray;
             try {
                 String key = Defaults.primaryKey;
             } catch (Exception ignored) {
             }
-            return str;
+            return dateText;
         }
     }
 
-    public static String convertFormat(String str, String fromPattern, String toPattern) {
-        if (str == null) {
+    public static String convertFormat(String dateText, String fromPattern, String toPattern) {
+        if (dateText == null) {
             return null;
         }
-        int length = str.length();
+        int length = dateText.length();
         if (length < 1) {
             return null;
         }
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
-        Date parsed = new SimpleDateFormat(fromPattern).parse(str, new ParsePosition(0));
+        Date parsed = new SimpleDateFormat(fromPattern).parse(dateText, new ParsePosition(0));
         if (parsed == null) {
             return null;
         }
