@@ -18,8 +18,8 @@ import com.jalretix.prelogin.reg.SelfRegisterSuccess;
 public final class CountLimit implements OnApplyWindowInsetsListener {
     public final int kind;
 
-    public CountLimit(int i) {
-        this.kind = i;
+    public CountLimit(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -22,9 +22,9 @@ public final class DynamicRangesHolder implements FloatFormatter, ItemCallback, 
     public final int kind;
     public Object object;
 
-    public DynamicRangesHolder(int i, Object obj) {
-        this.kind = i;
-        this.object = obj;
+    public DynamicRangesHolder(int kind, Object object) {
+        this.kind = kind;
+        this.object = object;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class SpinnerItemClickListener2 implements AdapterView.OnItemClickL
     public final int kind;
     public final Object target;
 
-    public SpinnerItemClickListener2(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public SpinnerItemClickListener2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

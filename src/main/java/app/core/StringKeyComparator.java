@@ -10,9 +10,9 @@ public final class StringKeyComparator implements Comparator {
     public final int mode;
     public final String key;
 
-    public StringKeyComparator(String str, int i) {
-        this.mode = i;
-        this.key = str;
+    public StringKeyComparator(String key, int mode) {
+        this.mode = mode;
+        this.key = key;
     }
 
     @Override

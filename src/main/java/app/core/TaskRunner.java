@@ -43,9 +43,9 @@ public final class TaskRunner implements Runnable {
     public final int taskId;
     public final Object target;
 
-    public TaskRunner(int i, Object obj) {
-        this.taskId = i;
-        this.target = obj;
+    public TaskRunner(int taskId, Object target) {
+        this.taskId = taskId;
+        this.target = target;
     }
 
     @Override

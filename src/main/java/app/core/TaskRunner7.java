@@ -20,9 +20,9 @@ public final class TaskRunner7 implements Runnable {
     public final int type;
     public final Object target;
 
-    public TaskRunner7(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public TaskRunner7(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable

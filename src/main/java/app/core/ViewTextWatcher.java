@@ -25,9 +25,9 @@ public final class ViewTextWatcher implements TextWatcher {
     public final int kind;
     public final Object target;
 
-    public ViewTextWatcher(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ViewTextWatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.text.TextWatcher
