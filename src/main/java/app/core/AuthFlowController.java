@@ -34,19 +34,19 @@ public final class AuthFlowController implements StringCallback {
     }
 
     @Override
-    public final void accept(String str) {
+    public final void accept(String response) {
         try {
             // requestWithAction must already have set requestTask. If it is null, the exception
             // lands in the catch and shows the server error dialog.
             requestTask.progressDialog.dismiss();
             // A null or empty response counts as a server error.
-            if (!ParseUtils.nullToEmpty(str).isEmpty() && ParseUtils.nullToEmpty(str).length() != 0) {
-                if (str.equalsIgnoreCase(StringKeys.stringKey1)) {
+            if (!ParseUtils.nullToEmpty(response).isEmpty() && ParseUtils.nullToEmpty(response).length() != 0) {
+                if (response.equalsIgnoreCase(StringKeys.stringKey1)) {
                     DialogUtils.showTimeoutError(GlobalClass.currentActivity);
                     return;
                 }
 
-                pendingRequest = new ConfigLoader(GlobalClass.currentActivity, str);
+                pendingRequest = new ConfigLoader(GlobalClass.currentActivity, response);
                 String primaryValue;
                 // A response with neither a primary nor a tertiary value is treated as a server
                 // error.

@@ -77,7 +77,7 @@ public class BeneficiaryListFragment extends BaseFragment implements StringCallb
     }
 
     @Override
-    public void accept(String str) {
+    public void accept(String response) {
         // Every response ends in the server error dialog.
         try {
             throw null;

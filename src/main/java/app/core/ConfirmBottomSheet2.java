@@ -247,7 +247,7 @@ public final class ConfirmBottomSheet2 extends BaseSheetFragment implements Resp
     }
 
     @Override
-    public final void accept(String str) {
+    public final void accept(String response) {
 
         final DiscoverImgMenus act = menu;
 
@@ -259,20 +259,20 @@ public final class ConfirmBottomSheet2 extends BaseSheetFragment implements Resp
             request.progressDialog.dismiss();
 
             // Null and empty responses are treated the same.
-            if(StringUtils.nullToEmpty(str).isEmpty())
+            if(StringUtils.nullToEmpty(response).isEmpty())
             {
                 FontLoader.showServerErrorDialog(act);
             }
-            else if(StringUtils.nullToEmpty(str).length()==0)
+            else if(StringUtils.nullToEmpty(response).length()==0)
             {
                 FontLoader.showServerErrorDialog(act);
             }
             else {
-            if(str.equalsIgnoreCase(StringDecoder.decode(-38371022511809L))){
+            if(response.equalsIgnoreCase(StringDecoder.decode(-38371022511809L))){
                 FontLoader.showTimeoutError(act);
             } else{
 
-                result = new ResponseParser(act, str);
+                result = new ResponseParser(act, response);
 
                 // Server error only when both the primary and tertiary values are empty. One of
                 // them is enough to continue.

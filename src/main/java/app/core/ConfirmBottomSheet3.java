@@ -94,10 +94,10 @@ public final class ConfirmBottomSheet3 extends BaseBottomSheet implements String
 
     /**
      * throw null always raises a NullPointerException. Every call therefore ends in the catch and
-     * calls reportFailure with host, whatever str holds.
+     * calls reportFailure with host, whatever response holds.
      */
     @Override
-    public final void accept(String str) {
+    public final void accept(String response) {
         try {
             throw null;
         } catch (Exception e) {

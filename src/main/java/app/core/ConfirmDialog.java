@@ -42,18 +42,18 @@ public final class ConfirmDialog extends Dialog implements View.OnClickListener,
     }
 
     @Override // app.core.StringCallback
-    public final void accept(String str) {
+    public final void accept(String response) {
         try {
             // loader is set in onClick. If it is still null here, the exception is caught below
             // and the server error dialog is shown.
             loader.progressDialog.dismiss();
             // A null or empty response falls through to the server error dialog.
-            if (!ParseUtils.nullToEmpty(str).isEmpty() && ParseUtils.nullToEmpty(str).length() != 0) {
-                if (str.equalsIgnoreCase(StringKeys.stringKey1)) {
+            if (!ParseUtils.nullToEmpty(response).isEmpty() && ParseUtils.nullToEmpty(response).length() != 0) {
+                if (response.equalsIgnoreCase(StringKeys.stringKey1)) {
                     DialogUtils.showTimeoutError(GlobalClass.currentActivity);
                     return;
                 }
-                ResponseParser responseParser = new ResponseParser(GlobalClass.currentActivity, str);
+                ResponseParser responseParser = new ResponseParser(GlobalClass.currentActivity, response);
                 this.responseParser = responseParser;
                 if (ParseUtils.nullToEmpty(responseParser.getPrimaryValue()).length() == 0 && ParseUtils.nullToEmpty(this.responseParser.getTertiaryValue()).length() == 0) {
                     DialogUtils.showServerErrorDialog(GlobalClass.currentActivity);

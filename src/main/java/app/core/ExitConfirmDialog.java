@@ -57,7 +57,7 @@ public final class ExitConfirmDialog extends Dialog implements View.OnClickListe
     }
 
     @Override
-    public final void accept(String str) {
+    public final void accept(String response) {
         try {
             throw null;
         } catch (Exception unused) {

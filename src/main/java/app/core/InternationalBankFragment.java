@@ -176,17 +176,17 @@ public final class InternationalBankFragment extends BaseFragment implements Str
      * these values.
      */
     @Override
-    public final void accept(String str) {
+    public final void accept(String response) {
         try {
             InternationalBankFragment.networkTask.progressDialog.dismiss();
 
             // An empty reply goes to the server error dialog at the end of this method, not to the
             // timeout check.
-            if (!ParseUtils.nullToEmpty(str).isEmpty() && ParseUtils.nullToEmpty(str).length() != 0) {
-                if (str.equalsIgnoreCase(ResponseCodes.TIMEOUT)) {
+            if (!ParseUtils.nullToEmpty(response).isEmpty() && ParseUtils.nullToEmpty(response).length() != 0) {
+                if (response.equalsIgnoreCase(ResponseCodes.TIMEOUT)) {
                     DialogUtils.showTimeoutError(getHostActivity());
                 } else {
-                    this.configLoader = new ConfigLoader(getHostActivity(), str);
+                    this.configLoader = new ConfigLoader(getHostActivity(), response);
                     // A reply with neither a primary nor a tertiary value carries nothing to show,
                     // so it is treated as a server error.
                     if (ParseUtils.nullToEmpty(this.configLoader.getPrimaryValue()).length() == 0 && ParseUtils.nullToEmpty(this.configLoader.getTertiaryValue()).length() == 0) {

@@ -398,7 +398,7 @@ public final class ItemListAdapter extends BaseRecyclerAdapter implements String
     }
 
     @Override // app.core.StringCallback
-    public void accept(String str) {
+    public void accept(String response) {
         // Always fails and ends in the server error dialog.
         try {
             throw null;

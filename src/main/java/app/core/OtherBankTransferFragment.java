@@ -130,19 +130,19 @@ public final class OtherBankTransferFragment extends BaseFragment implements Str
      * message.
      */
     @Override
-    public final void accept(String str) {
+    public final void accept(String response) {
         String[] strArr;
         try {
             // Dismissed before any check so every outcome removes the progress dialog. If no task
             // exists this throws, and the catch shows the server error dialog.
             transferTask.progressDialog.dismiss();
-            if (!ParseUtils.nullToEmpty(str).isEmpty() && ParseUtils.nullToEmpty(str).length() != 0) {
+            if (!ParseUtils.nullToEmpty(response).isEmpty() && ParseUtils.nullToEmpty(response).length() != 0) {
                 String key137 = StringKeys.stringKey1;
-                if (str.equalsIgnoreCase(key137)) {
+                if (response.equalsIgnoreCase(key137)) {
                     DialogUtils.showTimeoutError(getHostActivity());
                     return;
                 }
-                ConfigLoader configLoader = new ConfigLoader(getHostActivity(), str);
+                ConfigLoader configLoader = new ConfigLoader(getHostActivity(), response);
                 this.transferResponse = configLoader;
                 if (ParseUtils.nullToEmpty(configLoader.getPrimaryValue()).length() == 0) {
                     String nonEmpty = ParseUtils.nullToEmpty(this.transferResponse.getTertiaryValue());

@@ -253,7 +253,7 @@ public final class PaymentFormPresenter implements ResponseListener
     }
 
     @Override
-    public void accept(final String reply) {
+    public void accept(final String response) {
         try {
             // The progress dialog is closed before any check so it does not stay up on an error
             // path. activeRequest is assigned only in startRequest, and only when the network is
@@ -261,17 +261,17 @@ public final class PaymentFormPresenter implements ResponseListener
             PaymentFormPresenter.activeRequest.progressDialog.dismiss();
             // Null and empty are handled before the timeout comparison below, which calls
             // equalsIgnoreCase on the response itself.
-            if (ParseUtils.nullToEmpty(reply).isEmpty() || ParseUtils.nullToEmpty(reply).length() == 0) {
+            if (ParseUtils.nullToEmpty(response).isEmpty() || ParseUtils.nullToEmpty(response).length() == 0) {
                 DialogUtils.showServerErrorDialog(GlobalClass.currentActivity);
                 return;
             }
-            if (reply.equalsIgnoreCase(StringKeys.stringKey1)) {
+            if (response.equalsIgnoreCase(StringKeys.stringKey1)) {
                 DialogUtils.showTimeoutError(GlobalClass.currentActivity);
                 return;
             }
             // The parsed response is kept statically because handleAction reads its preferred
             // value again outside the primary mode.
-            PaymentFormPresenter.transaction = new ResponseParser(GlobalClass.currentActivity, reply);
+            PaymentFormPresenter.transaction = new ResponseParser(GlobalClass.currentActivity, response);
             // At least one of the primary and secondary values must be non-empty; otherwise
             // control drops out of this block to the server error dialog.
             if (ParseUtils.nullToEmpty(PaymentFormPresenter.transaction.getPrimaryValue()).length() != 0 || ParseUtils.nullToEmpty(PaymentFormPresenter.transaction.getSecondaryValue()).length() != 0) {

@@ -206,16 +206,16 @@ public final class PinConfirmDialog extends Dialog implements View.OnClickListen
     }
 
     @Override
-    public final void accept(String str) {
+    public final void accept(String response) {
         try {
             authTask.progressDialog.dismiss();
             FieldClearer.focusPinView(null, GlobalClass.currentActivity);
-            if (!StringUtils.nullToEmpty(str).isEmpty() && StringUtils.nullToEmpty(str).length() != 0) {
-                if (str.equalsIgnoreCase(ResponseCodes.stringKey1)) {
+            if (!StringUtils.nullToEmpty(response).isEmpty() && StringUtils.nullToEmpty(response).length() != 0) {
+                if (response.equalsIgnoreCase(ResponseCodes.stringKey1)) {
                     FontLoader.showTimeoutError(GlobalClass.currentActivity);
                     return;
                 }
-                serverResponse = new ResponseParser(GlobalClass.currentActivity, str);
+                serverResponse = new ResponseParser(GlobalClass.currentActivity, response);
                 if (StringUtils.nullToEmpty(serverResponse.getMessage()).length() == 0 && StringUtils.nullToEmpty(serverResponse.getStatus()).length() == 0) {
                     FontLoader.showServerErrorDialog(GlobalClass.currentActivity);
                 } else if (!serverResponse.getStatus().equalsIgnoreCase(ResponseCodes.stringKey21)) {

@@ -237,20 +237,20 @@ public final class PreLoginNavigator implements ResponseListener {
      * pendingAction. Any exception ends in the server-error dialog.
      */
     @Override
-    public final void accept(String str) {
+    public final void accept(String response) {
         String dataObj, nullValue;
 
         try {
             loader.progressDialog.dismiss();
-            String responseParsed = StringUtils.nullToEmpty(str);
+            String responseParsed = StringUtils.nullToEmpty(response);
 
-            // A null reply becomes empty here, so str is non-null in the branches below.
+            // A null reply becomes empty here, so response is non-null in the branches below.
             if (responseParsed.isEmpty() || responseParsed.length() == 0) {
                 FontLoader.showServerErrorDialog(GlobalClass.currentActivity);
-            } else if (str.equalsIgnoreCase(ResponseCodes.timeoutResponse)) {
+            } else if (response.equalsIgnoreCase(ResponseCodes.timeoutResponse)) {
                 FontLoader.showTimeoutError(GlobalClass.currentActivity);
             } else {
-                serverResponse = new ResponseParser(GlobalClass.currentActivity, str);
+                serverResponse = new ResponseParser(GlobalClass.currentActivity, response);
 
                 nullValue = StringUtils.nullToEmpty(serverResponse.getPrimaryValue());
 

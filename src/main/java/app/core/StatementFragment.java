@@ -71,20 +71,20 @@ public final class StatementFragment extends BaseFragment
      * closed. A null loader is caught below and shows the server error dialog.
      */
     @Override // app.core.ResponseListener
-    public final void accept(String str) {
+    public final void accept(String response) {
         try {
             this.loader.progressDialog.dismiss();
             // A null or empty reply counts as a server error.
-            if (StringUtils.nullToEmpty(str).isEmpty() || StringUtils.nullToEmpty(str).length() == 0) {
+            if (StringUtils.nullToEmpty(response).isEmpty() || StringUtils.nullToEmpty(response).length() == 0) {
                 DialogUtils.showServerErrorDialog(hostActivity());
                 return;
             }
             // A reply matching this key, ignoring case, is treated as a timeout.
-            if (str.equalsIgnoreCase(StringKeys.stringKey1)) {
+            if (response.equalsIgnoreCase(StringKeys.stringKey1)) {
                 DialogUtils.showTimeoutError(hostActivity());
                 return;
             }
-            this.parsedResponse = new ConfigLoader(hostActivity(), str);
+            this.parsedResponse = new ConfigLoader(hostActivity(), response);
             // The parsed reply must carry a primary or a tertiary value; if both are empty it is a
             // server error.
             if (StringUtils.nullToEmpty(this.parsedResponse.getPrimaryValue()).length() == 0 && StringUtils.nullToEmpty(this.parsedResponse.getTertiaryValue()).length() == 0) {

@@ -98,11 +98,11 @@ public final class TermsBottomSheet extends BaseSheetFragment implements Respons
     }
 
     @Override
-    public final void accept(String str) {
+    public final void accept(String response) {
 
         try {
             // Throwing null raises a NullPointerException, so every call lands in the catch and
-            // shows the server error dialog whatever str holds.
+            // shows the server error dialog whatever response holds.
             throw null;
         } catch (Exception e) {
             String[] entries = FontLoader.entries;
