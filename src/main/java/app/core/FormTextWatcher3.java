@@ -53,7 +53,7 @@ public final class FormTextWatcher3 implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence c, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
         switch (this.index) {
             default:
                 return;
@@ -61,7 +61,7 @@ public final class FormTextWatcher3 implements TextWatcher {
     }
 
     @Override
-    public final void onTextChanged(CharSequence c, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
         switch (this.index) {
             default:
                 return;
