@@ -51,12 +51,12 @@ public final class FormTouchListener implements View.OnTouchListener {
                     KeyboardHelper.hideKeyboard(dynamicBillerEnquiryConfirmForm.instance);
                     DynamicBillerEnquiryConfirmForm.selectedFieldIndex = ((TextInputEditText) view).getId();
                     dynamicBillerEnquiryConfirmForm.dropdownFields[DynamicBillerEnquiryConfirmForm.selectedFieldIndex].requestFocus();
-                    int i4 = DynamicBillerEnquiryConfirmForm.selectedFieldIndex;
+                    int fieldIndex = DynamicBillerEnquiryConfirmForm.selectedFieldIndex;
                     dynamicBillerEnquiryConfirmForm.getClass();
                     try {
-                        StringUtils.nullToEmpty(dynamicBillerEnquiryConfirmForm.labelVector.elementAt(i4).toString());
-                        dynamicBillerEnquiryConfirmForm.dropdownSelection = StringUtils.nullToEmpty(dynamicBillerEnquiryConfirmForm.typeVector.elementAt(i4).toString());
-                        StringUtils.nullToEmpty(dynamicBillerEnquiryConfirmForm.dropdownKeyVector.elementAt(i4).toString());
+                        StringUtils.nullToEmpty(dynamicBillerEnquiryConfirmForm.labelVector.elementAt(fieldIndex).toString());
+                        dynamicBillerEnquiryConfirmForm.dropdownSelection = StringUtils.nullToEmpty(dynamicBillerEnquiryConfirmForm.typeVector.elementAt(fieldIndex).toString());
+                        StringUtils.nullToEmpty(dynamicBillerEnquiryConfirmForm.dropdownKeyVector.elementAt(fieldIndex).toString());
                         BracketedList list = (BracketedList) dynamicBillerEnquiryConfirmForm.parcelFactory.parseList(dynamicBillerEnquiryConfirmForm.dropdownSelection);
                         dynamicBillerEnquiryConfirmForm.dropdownList = list;
                         if (!FontLoader.isNonEmpty(list)) {
