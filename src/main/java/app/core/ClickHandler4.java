@@ -93,9 +93,9 @@ public final class ClickHandler4 implements View.OnClickListener {
                  // Any kind other than 0, 1 or 2 expects a SelfRegisterMain owner.
                  if (checkBox.isChecked()) {
                     checkBox.setChecked(false);
-                    BaseActivity activity2 = (SelfRegisterMain) owner;
-                    String t = activity2.getResources().getString(R.string.termsCondition);
-                    DialogUtils.showConfirmDialog(t, terms, checkBox, activity2);
+                    BaseActivity selfRegisterMain = (SelfRegisterMain) owner;
+                    String t = selfRegisterMain.getResources().getString(R.string.termsCondition);
+                    DialogUtils.showConfirmDialog(t, terms, checkBox, selfRegisterMain);
                 }
                 break;
         }
