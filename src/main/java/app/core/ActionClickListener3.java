@@ -159,7 +159,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 int id2 = view.getId();
                 // Here the dialog context comes from the adapter's activity rather than a context
                 // field, and no currency is read.
-                Context context2 = detailsAdapter.activity;
+                Context activityContext = detailsAdapter.activity;
                 try {
                     detailsAdapter.selectedAccount = (JsonObject) detailsAdapter.jsonParser.parse(detailsAdapter.accountList.get(id2).toString());
                     detailsAdapter.requestCode = StringUtils.toTrimmedString(detailsAdapter.selectedAccount.get(AccountStrings.accountKeys[0]));
@@ -168,8 +168,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     detailsAdapter.tertiaryValue = StringUtils.toTrimmedString(detailsAdapter.selectedAccount.get(AccountStrings.accountKeys[18]));
                     // The TPIN dialog of the link case, with the PesaLink link title; the selected row
                     // stays in selectedAccount, whose values sendRequest sends after the PIN.
-                    detailsAdapter.loader = new PinVerifyDialog(context2.getResources().getString(R.string.linkPesaacctitle), context2.getResources().getString(R.string.tpinlinkmsg), detailsAdapter, detailsAdapter.activity);
-                    detailsAdapter.loader.show(((HostActivity) context2).getSupportFragmentManager(), detailsAdapter.loader.tag);
+                    detailsAdapter.loader = new PinVerifyDialog(activityContext.getResources().getString(R.string.linkPesaacctitle), activityContext.getResources().getString(R.string.tpinlinkmsg), detailsAdapter, detailsAdapter.activity);
+                    detailsAdapter.loader.show(((HostActivity) activityContext).getSupportFragmentManager(), detailsAdapter.loader.tag);
                 } catch (Exception e) {
                     try {
                         String str2 = Defaults.primaryKey;
