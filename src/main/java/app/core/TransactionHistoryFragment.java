@@ -121,8 +121,8 @@ public final class TransactionHistoryFragment extends BaseFragment implements Re
                             if (this.serviceTypes.size() != 0) {
                                 AccountList types = this.serviceTypes;
                                 String formatted = AccountList.formatList(types);
-                                String s2 = StringDecoder.decode(-256310548012737L);
-                                this.showErrorState(formatted, Constants.INT_CODES[1], s2);
+                                String title = StringDecoder.decode(-256310548012737L);
+                                this.showErrorState(formatted, Constants.INT_CODES[1], title);
                                 return;
                             }
                             String message = this.getResources().getString(R.string.trxHistEmptyErr);
