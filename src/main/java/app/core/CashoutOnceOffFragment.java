@@ -602,26 +602,26 @@ public class CashoutOnceOffFragment extends BaseFragment implements ResponseList
             String[] num_format_err_labelArray = new String[]{
                     ErrorMessages.stringTable[60], ErrorMessages.stringTable[6], ErrorMessages.stringTable[75],};
 
-            // Element 0 of each limits array goes into iArr and element 1 into iArr2, in field
-            // order.
-            int[] nums = ErrorMessages.limitsTwenty;
-            int i = nums[0];
-            int[] nums4 = ErrorMessages.limitsTwelve2;
-            int i4 = nums4[0];
-            int[] nums5 = ErrorMessages.limitsOneTwelve2;
-            int i5 = nums5[0];
+            // Element 0 of each limits array goes into minLengths and element 1 into maxLengths, in
+            // field order.
+            int[] accountLimits = ErrorMessages.limitsTwenty;
+            int accountMin = accountLimits[0];
+            int[] mobileLimits = ErrorMessages.limitsTwelve2;
+            int mobileMin = mobileLimits[0];
+            int[] amountLimits = ErrorMessages.limitsOneTwelve2;
+            int amountMin = amountLimits[0];
 
-            int i6 = nums[1];
-            int i7 = nums4[1];
-            int i8 = nums5[1];
-            int[] iArr = {i, i4, i5};
-            int[] iArr2 = {i6, i7, i8};
+            int accountMax = accountLimits[1];
+            int mobileMax = mobileLimits[1];
+            int amountMax = amountLimits[1];
+            int[] minLengths = {accountMin, mobileMin, amountMin};
+            int[] maxLengths = {accountMax, mobileMax, amountMax};
 
             boolean z = Constants.flags[1];
-            boolean[] zArr = {z, z, z};
-            boolean[] zArr2 = {z, z, z};
+            boolean[] checkLengthFlags = {z, z, z};
+            boolean[] skipZeroFlags = {z, z, z};
 
-            if (FormValidator.validateFields(labels, num_format_err_labelArray, iArr, iArr2, zArr, zArr2, getHostActivity())) {
+            if (FormValidator.validateFields(labels, num_format_err_labelArray, minLengths, maxLengths, checkLengthFlags, skipZeroFlags, getHostActivity())) {
 
                 // The displayed account text is the search key. The matching value becomes
                 // transactionRef and the alternate value becomes transactionRefAlt.
