@@ -756,26 +756,26 @@ public final class CropActivity extends BaseFragment implements ResponseListener
     }
 
     /**
-     * s must be non-null, and an empty s falls back to the default survey message. The dialog
-     * cannot be cancelled and the deny button is hidden, so only accept closes it.
+     * message must be non-null, and an empty message falls back to the default survey message. The
+     * dialog cannot be cancelled and the deny button is hidden, so only accept closes it.
      */
-    public final void showSurveyDialog(String s) {
+    public final void showSurveyDialog(String message) {
         View inflate = LayoutInflater.from(requireHostActivity()).inflate(R.layout.commonyesnodialoglay, null);
         TextView titleView = inflate.findViewById(R.id.comDialogTitle);
         TextView messageView = inflate.findViewById(R.id.comDialogMsg);
         Button acceptButton = inflate.findViewById(R.id.acceptBtn);
-        Button button2 = inflate.findViewById(R.id.denyBtn);
+        Button denyButton = inflate.findViewById(R.id.denyBtn);
         acceptButton.setText(getResources().getString(R.string.accept));
-        button2.setText(getResources().getString(R.string.skip));
+        denyButton.setText(getResources().getString(R.string.skip));
 
-        button2.setVisibility(View.GONE);
+        denyButton.setVisibility(View.GONE);
 
         titleView.setTypeface(titleTypeface);
         messageView.setTypeface(buttonTypeface);
         acceptButton.setTypeface(buttonTypeface);
-        button2.setTypeface(buttonTypeface);
-        if (!s.isEmpty()) {
-            messageView.setText(s);
+        denyButton.setTypeface(buttonTypeface);
+        if (!message.isEmpty()) {
+            messageView.setText(message);
         } else {
             messageView.setText(getResources().getString(R.string.SurveyMsg));
         }
@@ -789,7 +789,7 @@ public final class CropActivity extends BaseFragment implements ResponseListener
         }
         alertDialog.setCancelable(false);
         acceptButton.setOnClickListener(new DialogDismissListener(alertDialog, 6));
-        button2.setOnClickListener(new DialogDismissListener(alertDialog, 7));
+        denyButton.setOnClickListener(new DialogDismissListener(alertDialog, 7));
         alertDialog.show();
     }
 
