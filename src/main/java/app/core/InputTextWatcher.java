@@ -78,7 +78,7 @@ public final class InputTextWatcher implements TextWatcher {
             case 0:
                 // This cast sits outside the try, so a target of the wrong type throws
                 // ClassCastException to the caller instead of being swallowed.
-                Context activity1 = (HostActivity) target;
+                Context hostActivity = (HostActivity) target;
                 try {
                     // Empty text leaves the key listener that was set last.
                     if (editable.length() > 0) {
@@ -86,7 +86,7 @@ public final class InputTextWatcher implements TextWatcher {
                         // amount, the key listener stops accepting a decimal point. Any other text
                         // allows one again. Mode 0 compares with the integer resource turned into
                         // a string.
-                        if (editable.toString().length() == activity1.getResources().getInteger(R.integer.amtMaxLen) && editable.toString().equalsIgnoreCase(String.valueOf(activity1.getResources().getInteger(R.integer.maxAmtWithOutDeci)))) {
+                        if (editable.toString().length() == hostActivity.getResources().getInteger(R.integer.amtMaxLen) && editable.toString().equalsIgnoreCase(String.valueOf(hostActivity.getResources().getInteger(R.integer.maxAmtWithOutDeci)))) {
                             this.editText.setKeyListener(DigitsKeyListener.getInstance(false, false));
                         } else {
                             this.editText.setKeyListener(DigitsKeyListener.getInstance(false, true));
