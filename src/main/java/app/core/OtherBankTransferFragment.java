@@ -307,8 +307,8 @@ public final class OtherBankTransferFragment extends BaseFragment implements Str
             this.reasonSpinner = (MaterialAutoCompleteTextView) inflate.findViewById(R.id.autoComReasonsSpin);
             this.purposeCodeLabel = (TextView) inflate.findViewById(R.id.tvPurposeCode);
             this.purposeSpinner = (MaterialAutoCompleteTextView) inflate.findViewById(R.id.autoComPurposeSpin);
-            RelativeLayout relativeLayout2 = (RelativeLayout) inflate.findViewById(R.id.ftrLay);
-            LinearLayout linearLayout3 = (LinearLayout) inflate.findViewById(R.id.commonBtnsLay);
+            RelativeLayout footerLayout = (RelativeLayout) inflate.findViewById(R.id.ftrLay);
+            LinearLayout buttonsLayout = (LinearLayout) inflate.findViewById(R.id.commonBtnsLay);
             this.submitButton = (Button) inflate.findViewById(R.id.btnSub);
             this.cancelButton = (Button) inflate.findViewById(R.id.btnCancel);
             // Only the submit button and the branch spinner are wired to onClick here.
