@@ -19,24 +19,24 @@ public abstract class StringUtils {
 
     /**
      * Splits on the whole delimiter string, not on each of its characters. Always yields at least
-     * one element: no match gives {str}, and a trailing delimiter gives a trailing empty string.
-     * Example: split("a,,b", ",") gives {"a", "", "b"}. A null str throws inside the try, and null
+     * one element: no match gives {text}, and a trailing delimiter gives a trailing empty string.
+     * Example: split("a,,b", ",") gives {"a", "", "b"}. A null text throws inside the try, and null
      * is returned.
      */
-    public static String[] split(String str, String delimiters){
+    public static String[] split(String text, String delimiters){
 
           String retVal[] = null;
           try{
             Vector resultVector = new Vector();
 
-            int idx = str.indexOf(delimiters);
+            int idx = text.indexOf(delimiters);
             while (idx >= 0 ){
-                resultVector.addElement(str.substring(0, idx));
-                str = str.substring(idx+delimiters.length());
-                idx = str.indexOf(delimiters);
+                resultVector.addElement(text.substring(0, idx));
+                text = text.substring(idx+delimiters.length());
+                idx = text.indexOf(delimiters);
             }
 
-            resultVector.addElement(str);
+            resultVector.addElement(text);
 
             retVal = new String[resultVector.size()];
              if (resultVector.size() > 0){
@@ -54,18 +54,18 @@ public abstract class StringUtils {
      * The loop only exits with idx negative, so the extra element after the last piece is always
      * appended.
      */
-    public static String[] splitAndReplace(String str, String delimiters){
+    public static String[] splitAndReplace(String text, String delimiters){
         String retVal[] = null;
         try{
             Vector resultVector = new Vector();
 
-            int idx = str.indexOf(delimiters);
+            int idx = text.indexOf(delimiters);
             while (idx >= 0 ){
-                resultVector.addElement(str.substring(0, idx));
-                str = str.substring(idx+delimiters.length());
-                idx = str.indexOf(delimiters);
+                resultVector.addElement(text.substring(0, idx));
+                text = text.substring(idx+delimiters.length());
+                idx = text.indexOf(delimiters);
             }
-            resultVector.addElement(str);
+            resultVector.addElement(text);
             if (idx < 0) {
                 resultVector.addElement(StringDecoder.decode(-388685735042753L));
             }
@@ -120,9 +120,9 @@ public abstract class StringUtils {
     /**
      * Null or unparseable input gives 0.0 instead of an exception.
      */
-    public static Double toDouble(String str) {
+    public static Double toDouble(String text) {
         try {
-            return Double.valueOf(Double.parseDouble(str));
+            return Double.valueOf(Double.parseDouble(text));
         } catch (Exception unused) {
             return Double.valueOf(0.0d);
         }
@@ -132,10 +132,10 @@ public abstract class StringUtils {
      * Math.round rounds half up, so "2.5" gives "3" and "-2.5" gives "-2". Null or unparseable
      * input returns the decoded fallback.
      */
-    public static String roundToString(String str) {
+    public static String roundToString(String text) {
         String strDecode = StringDecoder.decode(-187771459903169L);
         try {
-            return String.valueOf(Math.round(Double.parseDouble(str)));
+            return String.valueOf(Math.round(Double.parseDouble(text)));
         } catch (Exception unused) {
             return strDecode;
         }
@@ -162,11 +162,11 @@ public abstract class StringUtils {
     /**
      * Returns null when parsing fails or the result is not a BracketedList.
      */
-    public static BracketedList parseObject(String str) {
+    public static BracketedList parseObject(String json) {
         JsonParser jsonParser = new JsonParser(5, (byte) 0);
         try {
             BracketedList bracketedList = new BracketedList();
-            return (BracketedList) jsonParser.parse(str);
+            return (BracketedList) jsonParser.parse(json);
         } catch (Exception unused) {
             return null;
         }
@@ -176,12 +176,12 @@ public abstract class StringUtils {
      * Wraps the single parsed object in a new list. Returns null on a parse failure or when the
      * result is not a JsonObject.
      */
-    public static BracketedList parseArray(String str) {
+    public static BracketedList parseArray(String json) {
         JsonObject jsonObject = new JsonObject();
         JsonParser jsonParser = new JsonParser(5, (byte) 0);
         try {
             BracketedList bracketedList = new BracketedList();
-            bracketedList.add((JsonObject) jsonParser.parse(str));
+            bracketedList.add((JsonObject) jsonParser.parse(json));
             return bracketedList;
         } catch (Exception unused) {
             return null;
@@ -189,43 +189,43 @@ public abstract class StringUtils {
     }
 
     /**
-     * Null or empty input is returned unchanged. If an exception occurs, str is returned as it was
+     * Null or empty input is returned unchanged. If an exception occurs, text is returned as it was
      * at that point, which may already be cut down to the pattern match.
      */
-    public static String sanitize(String str) {
+    public static String sanitize(String text) {
         try {
-            if (!nullToEmpty(str).isEmpty()) {
+            if (!nullToEmpty(text).isEmpty()) {
                 // Only the first match is kept, and the text around it is dropped.
-                Matcher matcher = ConfigTables.phonePattern.matcher(str);
+                Matcher matcher = ConfigTables.phonePattern.matcher(text);
                 if (matcher.find()) {
-                    str = matcher.group(0);
+                    text = matcher.group(0);
                 }
                 String[] strArr = ResourceKeys.separators;
                 // The flag from replacementTokens[0] decides whether every occurrence is replaced
                 // or only the first.
-                if (str.contains(strArr[9])) {
-                    str = replaceToken(str, strArr[9], StringDecoder.decode(-187728510230209L), ResourceKeys.replacementTokens[0]);
+                if (text.contains(strArr[9])) {
+                    text = replaceToken(text, strArr[9], StringDecoder.decode(-187728510230209L), ResourceKeys.replacementTokens[0]);
                 }
             }
-            return str;
+            return text;
         } catch (Exception unused) {
             String[] strArr2 = FontLoader.encodedStringArray;
             try {
                 String key = Defaults.primaryKey;
             } catch (Exception unused2) {
             }
-            return str;
+            return text;
         }
     }
 
     /**
      * Returns null on a parse failure or when the result is not a JsonObject.
      */
-    public static RequestParams parseRecord(String str) {
+    public static RequestParams parseRecord(String json) {
         JsonObject jsonObject = new JsonObject();
         JsonParser jsonParser = new JsonParser(5, (byte) 0);
         try {
-            return (RequestParams) jsonParser.parse(str);
+            return (RequestParams) jsonParser.parse(json);
         } catch (Exception unused) {
             return null;
         }
@@ -233,9 +233,9 @@ public abstract class StringUtils {
 
     // Blank input gives false; otherwise the upper-cased input must match one of two decoded literals
     // (the first gives true, the second false), and anything else throws.
-    public static boolean parseBoolean(String str) throws Exception {
-        if ((str == null || str.trim().length() < 1 ? 1 : 0) == 0) {
-            String upper = str.toUpperCase();
+    public static boolean parseBoolean(String text) throws Exception {
+        if ((text == null || text.trim().length() < 1 ? 1 : 0) == 0) {
+            String upper = text.toUpperCase();
             String match = StringDecoder.decode(-184730623057601L);
             if ((upper == null ? StringDecoder.decode(-184919601618625L) : upper).equals(match)) {
                 return true;
@@ -248,24 +248,24 @@ public abstract class StringUtils {
         return false;
     }
 
-    public static String nullToEmpty(String str) {
-        if (str == null) {
+    public static String nullToEmpty(String text) {
+        if (text == null) {
             return StringDecoder.decode(-187333373238977L);
         }
-        return str.toString();
+        return text.toString();
     }
 
     /**
      * Locale.ENGLISH keeps '.' as the decimal separator whatever the device locale is. Unparseable
      * input is returned as it is.
      */
-    public static String formatDecimal(String str) {
+    public static String formatDecimal(String text) {
         try {
             DecimalFormat decimalFormat = (DecimalFormat) NumberFormat.getNumberInstance(Locale.ENGLISH);
             decimalFormat.applyPattern(StringDecoder.decode(-187702740426433L));
-            return decimalFormat.format(Double.parseDouble(str));
+            return decimalFormat.format(Double.parseDouble(text));
         } catch (Exception unused) {
-            return str;
+            return text;
         }
     }
 
@@ -273,14 +273,14 @@ public abstract class StringUtils {
      * Elements are sorted as trimmed strings. An empty input returns the input list itself, and an
      * exception returns the partly filled resultArray.
      */
-    public static BracketedList sortArray(BracketedList bracketedList, String str) {
+    public static BracketedList sortArray(BracketedList bracketedList, String sortKey) {
         try {
             sortedItems = new ArrayList();
             resultArray = new BracketedList();
             for (int i = 0; i < bracketedList.size(); i++) {
                 sortedItems.add(toTrimmedString(bracketedList.get(i)));
             }
-            Collections.sort(sortedItems, new StringKeyComparator(str, 2));
+            Collections.sort(sortedItems, new StringKeyComparator(sortKey, 2));
             for (int i = 0; i < bracketedList.size(); i++) {
                 resultArray.add(toTrimmedString(sortedItems.get(i)));
             }
@@ -298,7 +298,7 @@ public abstract class StringUtils {
         }
     }
 
-    public static BracketedList sortObjects(BracketedList bracketedList, String str) {
+    public static BracketedList sortObjects(BracketedList bracketedList, String sortKey) {
         // Both values are reset on every call, even when sorting then fails.
         defaultValue = currentValue = ResourceKeys.fallbackStrings[1];
         try {
@@ -307,7 +307,7 @@ public abstract class StringUtils {
                 // Elements that fail to parse are added as null entries.
                 resultArray.add(parseRecord(toTrimmedString(bracketedList.get(i))));
             }
-            resultArray.sort(new StringKeyComparator(str, 3));
+            resultArray.sort(new StringKeyComparator(sortKey, 3));
             if (resultArray.size() == 0) {
                 resultArray = bracketedList;
             }
@@ -351,13 +351,13 @@ public abstract class StringUtils {
      * Null input returns the decoded literal without trimming. If toString() throws, the trimmed
      * decoded default is returned.
      */
-    public static String toTrimmedString(Object obj) {
+    public static String toTrimmedString(Object value) {
         String strDecode = StringDecoder.decode(-187294718533313L);
         try {
-            if (obj == null) {
+            if (value == null) {
                 return StringDecoder.decode(-187299013500609L);
             }
-            strDecode = obj.toString();
+            strDecode = value.toString();
         } catch (Exception unused) {
             String[] strArr = FontLoader.encodedStringArray;
             try {
@@ -384,10 +384,10 @@ public abstract class StringUtils {
      * A null element throws, and the call then returns the previous cachedStrings, which may be
      * null or left over from an earlier call.
      */
-    public static String[] filterEmpty(String[] strArr) {
+    public static String[] filterEmpty(String[] values) {
         try {
             sortedItems = new ArrayList();
-            for (String str : strArr) {
+            for (String str : values) {
                 if (!str.isEmpty()) {
                     sortedItems.add(str);
                 }
@@ -429,44 +429,44 @@ public abstract class StringUtils {
     }
 
     /** Text of any value: null gives nullToEmpty's text, anything else its toString(). */
-    public static String asString(Object obj) {
-        return nullToEmpty(obj == null ? null : obj.toString());
+    public static String asString(Object value) {
+        return nullToEmpty(value == null ? null : value.toString());
     }
 
-    public static String asText(Object obj) {
-        return asString(obj);
+    public static String asText(Object value) {
+        return asString(value);
     }
 
-    public static String toText(Object obj) {
-        return asString(obj);
+    public static String toText(Object value) {
+        return asString(value);
     }
 
-    public static String stringOf(Object obj) {
-        return asString(obj);
+    public static String stringOf(Object value) {
+        return asString(value);
     }
 
-    public static String valueOf(Object obj) {
-        return asString(obj);
+    public static String valueOf(Object value) {
+        return asString(value);
     }
 
-    public static String nullSafe(Object obj) {
-        return asString(obj);
+    public static String nullSafe(Object value) {
+        return asString(value);
     }
 
-    public static String orEmpty(Object obj) {
-        return asString(obj);
+    public static String orEmpty(Object value) {
+        return asString(value);
     }
 
-    public static String toPrimitive(Object obj) {
-        return asString(obj);
+    public static String toPrimitive(Object value) {
+        return asString(value);
     }
 
-    public static String formatText(Object obj) {
-        return toTrimmedString(obj);
+    public static String formatText(Object value) {
+        return toTrimmedString(value);
     }
 
-    public static String process(Object obj) {
-        return toTrimmedString(obj);
+    public static String process(Object value) {
+        return toTrimmedString(value);
     }
 
     /** An amount as plain digits and point: grouping commas and spaces removed. */
@@ -488,21 +488,21 @@ public abstract class StringUtils {
     }
 
     /** The value of a stored text: trimmed, "" for null. */
-    public static String parseValue(String str) {
-        return nullToEmpty(str).trim();
+    public static String parseValue(String text) {
+        return nullToEmpty(text).trim();
     }
 
-    public static String replace(String str, String target, String replacement, boolean all) {
-        return replaceToken(str, target, replacement, all);
+    public static String replace(String text, String target, String replacement, boolean all) {
+        return replaceToken(text, target, replacement, all);
     }
 
     /** null for null or blank input, else sanitize's result. */
-    public static String sanitizeOrNull(String str) {
-        return str == null || str.trim().isEmpty() ? null : sanitize(str);
+    public static String sanitizeOrNull(String text) {
+        return text == null || text.trim().isEmpty() ? null : sanitize(text);
     }
 
-    public static String[] splitAndUnescape(String str, String delimiter) {
-        return split(str, delimiter);
+    public static String[] splitAndUnescape(String text, String delimiter) {
+        return split(text, delimiter);
     }
 
     public static String[] toArray(java.util.Collection items) {
