@@ -133,11 +133,11 @@ public abstract class StringUtils {
      * input returns the decoded fallback.
      */
     public static String roundToString(String text) {
-        String strDecode = StringDecoder.decode(-187771459903169L);
+        String fallback = StringDecoder.decode(-187771459903169L);
         try {
             return String.valueOf(Math.round(Double.parseDouble(text)));
         } catch (Exception unused) {
-            return strDecode;
+            return fallback;
         }
     }
 
@@ -352,12 +352,12 @@ public abstract class StringUtils {
      * decoded default is returned.
      */
     public static String toTrimmedString(Object value) {
-        String strDecode = StringDecoder.decode(-187294718533313L);
+        String result = StringDecoder.decode(-187294718533313L);
         try {
             if (value == null) {
                 return StringDecoder.decode(-187299013500609L);
             }
-            strDecode = value.toString();
+            result = value.toString();
         } catch (Exception unused) {
             String[] strArr = FontLoader.encodedStringArray;
             try {
@@ -365,7 +365,7 @@ public abstract class StringUtils {
             } catch (Exception unused2) {
             }
         }
-        return strDecode.trim();
+        return result.trim();
     }
 
     /**
