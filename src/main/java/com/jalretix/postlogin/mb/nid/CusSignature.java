@@ -29,7 +29,6 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -96,20 +95,20 @@ public class CusSignature extends BaseActivity implements View.OnClickListener {
 
             //set title
             titleText = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.titleKey));
-            ((TextView) ((AnimationCallback) binding.header).titleView).setTypeface(bodyFont);
-            ((TextView) ((AnimationCallback) binding.header).titleView).setText(titleText);
+            ((AnimationCallback) binding.header).titleView.setTypeface(bodyFont);
+            ((AnimationCallback) binding.header).titleView.setText(titleText);
 
-            ((ImageView) ((AnimationCallback) binding.header).homeIcon).setVisibility(View.INVISIBLE);
-            ((ImageView) ((AnimationCallback) binding.header).backIcon).setVisibility(View.VISIBLE);
-            ((ImageView) ((AnimationCallback) binding.header).backIcon).setOnClickListener(this);
+            ((AnimationCallback) binding.header).homeIcon.setVisibility(View.INVISIBLE);
+            ((AnimationCallback) binding.header).backIcon.setVisibility(View.VISIBLE);
+            ((AnimationCallback) binding.header).backIcon.setOnClickListener(this);
 
 
             //set text
             ((LinearLayout) ((MenusRadioGroupBinding) binding.menusRadioGroup).radioGroup).setVisibility(View.GONE);
-            ((TextView) ((MenuHeaderTitleBinding) binding.menusHeaderTitle).descText).setTypeface(bodyFont);
+            ((MenuHeaderTitleBinding) binding.menusHeaderTitle).descText.setTypeface(bodyFont);
             ((TextView) binding.takePhotoDesc).setTypeface(bodyFont);
             ((TextView) binding.scannerDesc).setTypeface(bodyFont);
-            ((TextView) ((MenuHeaderTitleBinding) binding.menusHeaderTitle).descText).setText(getResources().getString(R.string.captureSignatureDesc));
+            ((MenuHeaderTitleBinding) binding.menusHeaderTitle).descText.setText(getResources().getString(R.string.captureSignatureDesc));
             ((TextView) binding.takePhotoDesc).setVisibility(View.GONE);
             ((TextView) binding.scannerDesc).setVisibility(View.GONE);
 
@@ -117,12 +116,12 @@ public class CusSignature extends BaseActivity implements View.OnClickListener {
             //set button font
             ((ButtonLayoutBinding) binding.commonBtns).btnSub.setTypeface(buttonFont);
             ((ButtonLayoutBinding) binding.commonBtns).btnSub.setText(getResources().getString(R.string.takePhoto));
-            ((Button) ((EmptyButtonsBinding) binding.emptyBtns).galleryButton).setText(getResources().getString(R.string.chooseGallery));
-            ((Button) ((EmptyButtonsBinding) binding.emptyBtns).galleryButton).setTypeface(buttonFont);
+            ((EmptyButtonsBinding) binding.emptyBtns).galleryButton.setText(getResources().getString(R.string.chooseGallery));
+            ((EmptyButtonsBinding) binding.emptyBtns).galleryButton.setTypeface(buttonFont);
 
             //set on click listener
             ((ButtonLayoutBinding) binding.commonBtns).btnSub.setOnClickListener(this);
-            ((Button) ((EmptyButtonsBinding) binding.emptyBtns).galleryButton).setOnClickListener(this);
+            ((EmptyButtonsBinding) binding.emptyBtns).galleryButton.setOnClickListener(this);
             ButtonUtils.setButtonEnabled(((ButtonLayoutBinding) binding.commonBtns).btnSub,Constants.buttonFlags[0]);
             // Replaces the initial title. It is later passed to both the camera screen and the
             // preview screen.

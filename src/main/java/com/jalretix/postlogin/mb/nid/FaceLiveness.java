@@ -3,15 +3,12 @@ package com.jalretix.postlogin.mb.nid;
 import app.core.ActivityTracker;
 import app.core.BaseActivity;
 import app.core.ButtonUtils;
-import app.core.AnimationCallback;
-import app.core.ButtonLayoutBinding;
 import app.core.Constants;
 import app.core.ContactPermissions;
 import app.core.ContactPermissions2;
 import app.core.Defaults;
 import app.core.FaceLivenessBinding;
 import app.core.FontLoader;
-import app.core.MenuHeaderTitleBinding;
 import app.core.ResponseListener;
 import app.core.StringDecoder;
 import app.core.StringUtils;
@@ -20,9 +17,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import java.util.Arrays;
 
@@ -51,7 +45,7 @@ public class FaceLiveness extends BaseActivity implements View.OnClickListener, 
         FontLoader.initializeApp(this);
         super.onCreate(savedInstanceState);
         binding=FaceLivenessBinding.inflate(getLayoutInflater());
-        setContentView((RelativeLayout) binding.root);
+        setContentView(binding.root);
         // Any failure here stops the remaining setup, so the start button can be left without its
         // listener or enabled state. The failure is swallowed.
         try {
@@ -64,24 +58,24 @@ public class FaceLiveness extends BaseActivity implements View.OnClickListener, 
 
             //set title
             titleText = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.titleKey));
-            ((TextView) ((AnimationCallback) binding.header).titleView).setTypeface(bodyFont);
-            ((TextView) ((AnimationCallback) binding.header).titleView).setText(titleText);
-            ((ImageView) ((AnimationCallback) binding.header).homeIcon).setVisibility(View.INVISIBLE);
-            ((ImageView) ((AnimationCallback) binding.header).backIcon).setVisibility(View.VISIBLE);
-            ((ImageView) ((AnimationCallback) binding.header).backIcon).setOnClickListener(this);
+            binding.header.titleView.setTypeface(bodyFont);
+            binding.header.titleView.setText(titleText);
+            binding.header.homeIcon.setVisibility(View.INVISIBLE);
+            binding.header.backIcon.setVisibility(View.VISIBLE);
+            binding.header.backIcon.setOnClickListener(this);
 
             //set text
-            ((TextView) ((MenuHeaderTitleBinding) binding.menuHeader).descText).setTypeface(buttonFont);
-            ((TextView) binding.messageText).setTypeface(bodyFont);
-            ((TextView) ((MenuHeaderTitleBinding) binding.menuHeader).descText).setText(getResources().getString(R.string.letsMakeSureYou));
-            ((TextView) ((MenuHeaderTitleBinding) binding.menuHeader).descText).setTextColor(getColor(R.color.textClr));
-            ((ButtonLayoutBinding) binding.commonBtns).btnSub.setTypeface(buttonFont);
-            ((ButtonLayoutBinding) binding.commonBtns).btnSub.setText(getResources().getString(R.string.start));
+            binding.menuHeader.descText.setTypeface(buttonFont);
+            binding.messageText.setTypeface(bodyFont);
+            binding.menuHeader.descText.setText(getResources().getString(R.string.letsMakeSureYou));
+            binding.menuHeader.descText.setTextColor(getColor(R.color.textClr));
+            binding.commonBtns.btnSub.setTypeface(buttonFont);
+            binding.commonBtns.btnSub.setText(getResources().getString(R.string.start));
 
             //set listener
-            ((ButtonLayoutBinding) binding.commonBtns).btnSub.setOnClickListener(this);
+            binding.commonBtns.btnSub.setOnClickListener(this);
             // Uses the same first shared button flag as the signature screen.
-            ButtonUtils.setButtonEnabled(((ButtonLayoutBinding) binding.commonBtns).btnSub,Constants.buttonFlags[0]);
+            ButtonUtils.setButtonEnabled(binding.commonBtns.btnSub,Constants.buttonFlags[0]);
 
 
         } catch (Exception e) {

@@ -95,22 +95,22 @@ public final void onCreate(Bundle savedInstanceState) {
 		headerText = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this,ResourceKeys.headerKey));
 
 		//Initializing Header
-		((TextView) ((AnimationCallback) binding.header).titleView).setTypeface(typeface);
-		((TextView) ((AnimationCallback) binding.header).titleView).setText(headerText);
+		((AnimationCallback) binding.header).titleView.setTypeface(typeface);
+		((AnimationCallback) binding.header).titleView.setText(headerText);
 
 		//Initializing Back Button
-		((ImageView) ((AnimationCallback) binding.header).backIcon).setOnClickListener(this);
-		((ImageView) ((AnimationCallback) binding.header).backIcon).setVisibility(View.INVISIBLE);
+		((AnimationCallback) binding.header).backIcon.setOnClickListener(this);
+		((AnimationCallback) binding.header).backIcon.setVisibility(View.INVISIBLE);
 
 		//Initializing Logout
-		((ImageView) ((AnimationCallback) binding.header).homeIcon).setOnClickListener(this);
-		((ImageView) ((AnimationCallback) binding.header).homeIcon).setVisibility(View.VISIBLE);
+		((AnimationCallback) binding.header).homeIcon.setOnClickListener(this);
+		((AnimationCallback) binding.header).homeIcon.setVisibility(View.VISIBLE);
 
-		((TextView) ((MenuHeaderTitleBinding) binding.menusHeaderTitle).descText).setTypeface(typeface);
+		((MenuHeaderTitleBinding) binding.menusHeaderTitle).descText.setTypeface(typeface);
 		((TextView) binding.takePhotoDesc).setTypeface(typeface);
 		((TextView) binding.scannerDesc).setTypeface(typeface);
 
-		((TextView) ((MenuHeaderTitleBinding) binding.menusHeaderTitle).descText).setText(getResources().getString(R.string.selIdTypeVerification));
+		((MenuHeaderTitleBinding) binding.menusHeaderTitle).descText.setText(getResources().getString(R.string.selIdTypeVerification));
 		((TextView) binding.takePhotoDesc).setText(getResources().getString(R.string.resetIMEIIdVerifyDesc));
 		((TextView) binding.scannerDesc).setText(getResources().getString(R.string.scanYourIdProof));
 
@@ -119,12 +119,12 @@ public final void onCreate(Bundle savedInstanceState) {
 		((ButtonLayoutBinding) binding.commonBtns).button.setTypeface(buttonTypeface);
 		((ButtonLayoutBinding) binding.commonBtns).button.setText(getResources().getString(R.string.takePhoto));
 
-		((Button) ((EmptyButtonsBinding) binding.emptyBtns).galleryButton).setText(getResources().getString(R.string.chooseGallery));
-		((Button) ((EmptyButtonsBinding) binding.emptyBtns).galleryButton).setTypeface(buttonTypeface);
+		((EmptyButtonsBinding) binding.emptyBtns).galleryButton.setText(getResources().getString(R.string.chooseGallery));
+		((EmptyButtonsBinding) binding.emptyBtns).galleryButton.setTypeface(buttonTypeface);
 
 		//Initializing Buttons
 		((ButtonLayoutBinding) binding.commonBtns).button.setOnClickListener(this);
-		((Button) ((EmptyButtonsBinding) binding.emptyBtns).galleryButton).setOnClickListener(this);
+		((EmptyButtonsBinding) binding.emptyBtns).galleryButton.setOnClickListener(this);
 
 		//Enable or disable the button
 		FormFieldHelper.setButtonEnabled(((ButtonLayoutBinding) binding.commonBtns).button, ResourceKeys.enableFlags[0]);

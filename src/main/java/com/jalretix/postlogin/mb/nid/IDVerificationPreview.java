@@ -4,12 +4,10 @@ import app.core.ActivityNavigator;
 import app.core.ActivityTracker;
 import app.core.AppConstants2;
 import app.core.BitmapUtils;
-import app.core.ButtonLayoutBinding;
 import app.core.DocumentUploadTask;
 import app.core.IdVerificationPreviewBinding;
 import app.core.DialogUtils;
 import app.core.FormFieldHelper;
-import app.core.AnimationCallback;
 import app.core.PairListener;
 import app.core.ParseUtils;
 import app.core.ResponseParser;
@@ -19,15 +17,11 @@ import app.core.StringKeys;
 import app.core.StringTables2;
 import app.core.TimedActivity;
 
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.jalretix.application.GlobalClass;
 import com.jalretix.gblkenya.ui.R;
@@ -69,7 +63,7 @@ public final void onCreate(Bundle savedInstanceState) {
 	DialogUtils.initializeApp(IDVerificationPreview.this);
     super.onCreate(savedInstanceState);
     binding = IdVerificationPreviewBinding.inflate(getLayoutInflater());
-    setContentView((RelativeLayout) binding.root);
+    setContentView(binding.root);
 
 
     try {
@@ -92,15 +86,15 @@ public final void onCreate(Bundle savedInstanceState) {
 		instruction =ParseUtils.nullToEmpty(DialogUtils.getExtraString(this,ResourceKeys.instructionKey));
 
 		//Initializing the Header
-		((TextView) ((AnimationCallback) binding.host).titleView).setTypeface(typeface);
-		((TextView) ((AnimationCallback) binding.host).titleView).setText(title);
-		((ImageView) ((AnimationCallback) binding.host).backIcon).setOnClickListener(this);
-		((ImageView) ((AnimationCallback) binding.host).homeIcon).setOnClickListener(this);
-		((ImageView) ((AnimationCallback) binding.host).homeIcon).setVisibility(View.VISIBLE);
+		binding.host.titleView.setTypeface(typeface);
+		binding.host.titleView.setText(title);
+		binding.host.backIcon.setOnClickListener(this);
+		binding.host.homeIcon.setOnClickListener(this);
+		binding.host.homeIcon.setVisibility(View.VISIBLE);
 
 		//Initializing Instruction
-		((TextView) binding.instructionView).setText(instruction);
-		((TextView) binding.instructionView).setTypeface(typeface);
+		binding.instructionView.setText(instruction);
+		binding.instructionView.setTypeface(typeface);
 
 		//Get the Image from global class Variable
 		String[] documentTypes = StringTables2.documentTypes;
@@ -108,29 +102,29 @@ public final void onCreate(Bundle savedInstanceState) {
 		// placeholder is shown, and the button reads "next".
 		if(documentType.equalsIgnoreCase(documentTypes[3])){
 			capturedBitmap = null;
-			((ImageView) binding.placeholderImage).setImageBitmap(capturedBitmap);
-			((ImageView) binding.placeholderImage).setVisibility(View.VISIBLE);
-			((ImageView) binding.previewImage).setVisibility(View.GONE);
+			binding.placeholderImage.setImageBitmap(capturedBitmap);
+			binding.placeholderImage.setVisibility(View.VISIBLE);
+			binding.previewImage.setVisibility(View.GONE);
 		}else{
 			// The image is taken from the shared GlobalClass instance, not from the intent.
 			capturedBitmap = GlobalClass.instance.cachedBitmap;
-			((ImageView) binding.previewImage).setImageBitmap(capturedBitmap);
-			((ImageView) binding.placeholderImage).setVisibility(View.GONE);
-			((ImageView) binding.previewImage).setVisibility(View.VISIBLE);
+			binding.previewImage.setImageBitmap(capturedBitmap);
+			binding.placeholderImage.setVisibility(View.GONE);
+			binding.previewImage.setVisibility(View.VISIBLE);
 		}
 
 		//Initializing the Buttons Typeface
-		((ButtonLayoutBinding) binding.buttonBinding).button.setTypeface(buttonTypeface);
+		binding.buttonBinding.button.setTypeface(buttonTypeface);
 
 		//Initializing the Button
 		if(documentType.equalsIgnoreCase(documentTypes[3]))
-				((ButtonLayoutBinding) binding.buttonBinding).button.setText(getResources().getString(R.string.next));
+				binding.buttonBinding.button.setText(getResources().getString(R.string.next));
 
-		((ButtonLayoutBinding) binding.buttonBinding).button.setOnClickListener(this);
+		binding.buttonBinding.button.setOnClickListener(this);
 
 
 		//Enable or disable the button
-		FormFieldHelper.setButtonEnabled(((ButtonLayoutBinding) binding.buttonBinding).button, ResourceKeys.enableFlags[0]);
+		FormFieldHelper.setButtonEnabled(binding.buttonBinding.button, ResourceKeys.enableFlags[0]);
 
     } catch (Exception e) {
 		String[] errorStrings = DialogUtils.errorStrings;
@@ -172,7 +166,7 @@ public void onClick(View v) {
 
 @Override
 public final void onPairResult(String first, String second) {
-	((ProgressDialog) progressBinding.buttonBinding).dismiss();
+	progressBinding.buttonBinding.dismiss();
 	// The progress dialog is dismissed before the try, so it closes even if handling the response
 	// throws.
 	try{
