@@ -4,8 +4,6 @@ import app.core.ButtonUtils;
 import app.core.BitmapUtils;
 import app.core.FontLoader;
 import app.core.AccountStrings;
-import app.core.AnimationCallback;
-import app.core.ButtonLayoutBinding;
 import app.core.DocumentUploadTask;
 import app.core.IdVerificationPreviewBinding;
 import app.core.ResponseCodes;
@@ -25,9 +23,6 @@ import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.jalretix.application.GlobalClass;
 import com.jalretix.gblkenya.ui.R;
@@ -211,7 +206,7 @@ public class IDVerificationPreview extends BaseActivity implements View.OnClickL
         FontLoader.initializeApp(this);
         super.onCreate(bundle);
         this.binding = IdVerificationPreviewBinding.inflate(this.getLayoutInflater());
-        this.setContentView((RelativeLayout) this.binding.root);
+        this.setContentView(this.binding.root);
 
         try {
             String[] fontNames = Constants.fontNames;
@@ -226,33 +221,33 @@ public class IDVerificationPreview extends BaseActivity implements View.OnClickL
             this.photoFileName = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.fileNameKey));
             this.title = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.titleKey));
             this.message = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.messageKey));
-            ((TextView) ((AnimationCallback) this.binding.host).titleView).setTypeface(this.titleTypeface);
-            ((TextView) ((AnimationCallback) this.binding.host).titleView).setText(this.title);
-            ((ImageView) ((AnimationCallback) this.binding.host).backIcon).setOnClickListener(this);
-            ((ImageView) ((AnimationCallback) this.binding.host).homeIcon).setOnClickListener(this);
-            ((ImageView) ((AnimationCallback) this.binding.host).homeIcon).setVisibility(View.VISIBLE);
-            ((ImageView) ((AnimationCallback) this.binding.host).homeIcon).setImageResource(R.drawable.ftrhome);
-            ((TextView) this.binding.instructionView).setText(this.message);
-            ((TextView) this.binding.instructionView).setTypeface(this.titleTypeface);
+            this.binding.host.titleView.setTypeface(this.titleTypeface);
+            this.binding.host.titleView.setText(this.title);
+            this.binding.host.backIcon.setOnClickListener(this);
+            this.binding.host.homeIcon.setOnClickListener(this);
+            this.binding.host.homeIcon.setVisibility(View.VISIBLE);
+            this.binding.host.homeIcon.setImageResource(R.drawable.ftrhome);
+            this.binding.instructionView.setText(this.message);
+            this.binding.instructionView.setTypeface(this.titleTypeface);
             Bitmap bitmap;
             String[] idTypes = AccountStrings.idTypes;
             // This ID type has no cached photo, so the placeholder image is shown instead
             if (this.idType.equalsIgnoreCase(idTypes[3])) {
                 GlobalClass.instance.getClass();
                 this.photo = null;
-                ((ImageView) this.binding.placeholderImage).setImageBitmap(null);
-                ((ImageView) this.binding.placeholderImage).setVisibility(View.VISIBLE);
-                ((ImageView) this.binding.previewImage).setVisibility(View.GONE);
+                this.binding.placeholderImage.setImageBitmap(null);
+                this.binding.placeholderImage.setVisibility(View.VISIBLE);
+                this.binding.previewImage.setVisibility(View.GONE);
             } else {
                 // The photo comes from the application-wide cached bitmap. It is the same bitmap
                 // later saved and uploaded.
                 bitmap = GlobalClass.instance.cachedBitmap;
                 this.photo = bitmap;
-                ((ImageView) this.binding.previewImage).setImageBitmap(bitmap);
-                ((ImageView) this.binding.placeholderImage).setVisibility(View.GONE);
-                ((ImageView) this.binding.previewImage).setVisibility(View.VISIBLE);
+                this.binding.previewImage.setImageBitmap(bitmap);
+                this.binding.placeholderImage.setVisibility(View.GONE);
+                this.binding.previewImage.setVisibility(View.VISIBLE);
             }
-            ((ButtonLayoutBinding) this.binding.buttonBinding).button.setTypeface(this.buttonTypeface);
+            this.binding.buttonBinding.button.setTypeface(this.buttonTypeface);
             // Only idTypes[3] and idTypes[4] relabel the button to "next". Every other type keeps
             // the layout's default text.
             boolean isNextStep = this.idType.equalsIgnoreCase(idTypes[3]);
@@ -261,12 +256,12 @@ public class IDVerificationPreview extends BaseActivity implements View.OnClickL
             }
 
             if (isNextStep) {
-                ((ButtonLayoutBinding) this.binding.buttonBinding).button.setText(this.getResources().getString(R.string.next));
+                this.binding.buttonBinding.button.setText(this.getResources().getString(R.string.next));
             }
 
-            ((ButtonLayoutBinding) this.binding.buttonBinding).button.setOnClickListener(this);
+            this.binding.buttonBinding.button.setOnClickListener(this);
             // The submit button starts enabled or disabled according to flags[0].
-            ButtonUtils.setButtonEnabled(((ButtonLayoutBinding) this.binding.buttonBinding).button,
+            ButtonUtils.setButtonEnabled(this.binding.buttonBinding.button,
                     Constants.flags[0]);
         } catch (Exception e) {
             String[] tags = FontLoader.logTags;
