@@ -184,7 +184,7 @@ public class PromotionalScreens extends InternalHostActivity implements View.OnC
             // update dots when swiping
             ((ViewPager) binding.viewPager).addOnPageChangeListener(new PageSelectedListener(3, this));
 
-            ((ButtonLayoutBinding) binding.buttonLayout).btnSub.setTypeface(typeface);
+            binding.buttonLayout.btnSub.setTypeface(typeface);
             ((Button) binding.startButton).setTypeface(typeface);
             // This must come after pagerAdapter is assigned, because it reads
             // pagerAdapter.fragments.
@@ -193,7 +193,7 @@ public class PromotionalScreens extends InternalHostActivity implements View.OnC
             ((TextView) binding.skipView).setOnClickListener(this);
             ((ImageView) binding.nextButton).setOnClickListener(this);
             ((Button) binding.startButton).setOnClickListener(this);
-            ((ButtonLayoutBinding) binding.buttonLayout).btnSub.setOnClickListener(this);
+            binding.buttonLayout.btnSub.setOnClickListener(this);
 
             FontLoader.resetAppSettings(this);
 

@@ -24,7 +24,6 @@ import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -96,7 +95,7 @@ public class PromotionalVideoScreen extends InternalHostActivity implements View
                                         buttonTypeface = FontLoader.loadTypeface(PromotionalVideoScreen.this, fontNames[7]);
                                         FontLoader.loadTypeface(PromotionalVideoScreen.this, fontNames[6]);
 
-                                        ((ImageView) ((AnimationCallback) binding.headerLayout).backIcon).setVisibility(View.GONE);
+                                        binding.headerLayout.backIcon.setVisibility(View.GONE);
 
                                         setupViews();
                                         String tag = AppConstants2.logTag;
@@ -124,18 +123,18 @@ public class PromotionalVideoScreen extends InternalHostActivity implements View
 
     public final void setupViews() {
         try {
-            ((Button) binding.helpButton).setTypeface(buttonTypeface);
-            ((TextView) binding.subTitleView).setTypeface(buttonTypeface);
-            ((TextView) binding.titleView).setTypeface(titleTypeface);
-            ((ButtonLayoutBinding) binding.footerLayout).btnSub.setTypeface(buttonTypeface);
-            ((ButtonLayoutBinding) binding.footerLayout).btnSub.setText(getResources().getString(R.string.next));
+            binding.helpButton.setTypeface(buttonTypeface);
+            binding.subTitleView.setTypeface(buttonTypeface);
+            binding.titleView.setTypeface(titleTypeface);
+            binding.footerLayout.btnSub.setTypeface(buttonTypeface);
+            binding.footerLayout.btnSub.setText(getResources().getString(R.string.next));
             // playVideo swallows its own failures, so the listeners below are still attached when
             // the video cannot start.
             playVideo();
             FontLoader.resetAppSettings(screen);
 
-            ((ButtonLayoutBinding) binding.footerLayout).btnSub.setOnClickListener(this);
-            ((Button) binding.helpButton).setOnClickListener(this);
+            binding.footerLayout.btnSub.setOnClickListener(this);
+            binding.helpButton.setOnClickListener(this);
 
         } catch (Exception ignored) {
             String[] args = FontLoader.errorArgs;
@@ -199,9 +198,9 @@ public class PromotionalVideoScreen extends InternalHostActivity implements View
             // A failure to build the URI or start playback is swallowed, and the screen stays up
             // without video.
             Uri videoUri = Uri.parse(StringDecoder.decode(-263921230061249L) + this.getPackageName() + ResourceKeys.uriParts[12] + "2131820584");
-            ((FullScreenVideoView) binding.videoView).setVideoURI(videoUri);
-            ((FullScreenVideoView) binding.videoView).setOnCompletionListener(new VideoCompletionListener(PromotionalVideoScreen.this));
-            ((FullScreenVideoView) binding.videoView).start();
+            binding.videoView.setVideoURI(videoUri);
+            binding.videoView.setOnCompletionListener(new VideoCompletionListener(PromotionalVideoScreen.this));
+            binding.videoView.start();
         } catch (Exception ignored) {
 
         }
