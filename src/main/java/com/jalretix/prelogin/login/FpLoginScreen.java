@@ -161,7 +161,7 @@ public class FpLoginScreen extends InternalHostActivity implements ResponseListe
 												// it.
 												loginScreen = FpLoginScreen.this;
 												try {
-													ImageView hdrBack = (ImageView) ((AnimationCallback) layoutBinding.header).image;
+													ImageView hdrBack = ((AnimationCallback) layoutBinding.header).image;
 													hdrBack.setImageResource(R.drawable.backarrow);
 
 													FontLoader.loadFont(this, Constants.fontNames[1]);
@@ -176,10 +176,10 @@ public class FpLoginScreen extends InternalHostActivity implements ResponseListe
 													setFingerprintEnabled(fingerprintEnabled, Constants.flags[0]);
 
 													AnimationCallback headerBinding = (AnimationCallback) layoutBinding.header;
-													((TextView) headerBinding.title).setTypeface(typeface);
-													((TextView) headerBinding.subtitle).setTypeface(typeface);
-													((TextView) headerBinding.title).setText(getResources().getString(R.string.fpAuth));
-													((TextView) headerBinding.subtitle).setText(getResources().getString(R.string.touchFpScan));
+													headerBinding.title.setTypeface(typeface);
+													headerBinding.subtitle.setTypeface(typeface);
+													headerBinding.title.setText(getResources().getString(R.string.fpAuth));
+													headerBinding.subtitle.setText(getResources().getString(R.string.touchFpScan));
 													((TextView) layoutBinding.thirdText).setTypeface(typeface);
 													((TextView) layoutBinding.firstText).setTypeface(typeface);
 													((TextView) layoutBinding.secondText).setTypeface(typeface);

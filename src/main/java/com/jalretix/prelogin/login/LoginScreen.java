@@ -359,8 +359,8 @@ public class LoginScreen extends InternalHostActivity implements ResponseListene
                                                                                                 // text are still set on it.
                                                                                                 appVersionView.setVisibility(View.GONE);
                                                                                                 ((TextView) this.viewBindings.sixth).setText(getResources().getString(R.string.appVerPILOT));
-                                                                                                ((TextView) ((AnimationCallback) this.viewBindings.first).second).setTypeface(this.primaryTypeface);
-                                                                                                ((TextView) ((AnimationCallback) this.viewBindings.first).third).setTypeface(this.primaryTypeface);
+                                                                                                ((AnimationCallback) this.viewBindings.first).second.setTypeface(this.primaryTypeface);
+                                                                                                ((AnimationCallback) this.viewBindings.first).third.setTypeface(this.primaryTypeface);
                                                                                                 // Runs before the remembered-user and agent-mode
                                                                                                 // flags are read back.
                                                                                                 FontLoader.resetAppSettings(this);
