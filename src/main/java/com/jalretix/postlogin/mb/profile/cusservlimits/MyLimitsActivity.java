@@ -209,27 +209,27 @@ public class MyLimitsActivity extends TimedActivity
                 RequestParams limitParams = new RequestParams();
                 String limitKey0 = ResourceKeys.limitFieldKeys[0];
                 limitParams.put(
-                        (String) limitKey0,
+                        limitKey0,
                         ParseUtils.toTrimmedString(tempLimitMap.get(limitKey0)));
                 String limitKey1 = ResourceKeys.limitFieldKeys[1];
                 limitParams.put(
-                        (String) limitKey1,
+                        limitKey1,
                         ParseUtils.toTrimmedString(tempLimitMap.get(limitKey1)));
                 String limitKey7 = ResourceKeys.limitFieldKeys[7];
                 limitParams.put(
-                        (String) limitKey7,
+                        limitKey7,
                         ParseUtils.toTrimmedString(tempLimitMap.get(limitKey7)));
                 String limitKey8 = ResourceKeys.limitFieldKeys[8];
                 limitParams.put(
-                        (String) limitKey8,
+                        limitKey8,
                         ParseUtils.toTrimmedString(tempLimitMap.get(limitKey8)));
                 String limitKey6 = ResourceKeys.limitExtraFieldKeys[6];
                 limitParams.put(
-                        (String) limitKey6,
+                        limitKey6,
                         ParseUtils.toTrimmedString(tempLimitMap.get(limitKey6)));
                 String limitKey11 = ResourceKeys.limitFieldKeys[11];
                 limitParams.put(
-                        (String) limitKey11,
+                        limitKey11,
                         ParseUtils.toTrimmedString(tempLimitMap.get(limitKey11)));
                 limitRows.add(limitParams);
                 ++i;
@@ -305,27 +305,27 @@ public class MyLimitsActivity extends TimedActivity
                 RequestParams requestParams = new RequestParams();
                 String limitKey0 = ResourceKeys.limitFieldKeys[0];
                 requestParams.put(
-                        (String) limitKey0,
+                        limitKey0,
                         ParseUtils.toTrimmedString(tempMap.get(limitKey0)));
                 String limitKey1 = ResourceKeys.limitFieldKeys[1];
                 requestParams.put(
-                        (String) limitKey1,
+                        limitKey1,
                         ParseUtils.toTrimmedString(tempMap.get(limitKey1)));
                 String limitKey7 = ResourceKeys.limitFieldKeys[7];
                 requestParams.put(
-                        (String) limitKey7,
+                        limitKey7,
                         ParseUtils.toTrimmedString(tempMap.get(limitKey7)));
                 String limitKey8 = ResourceKeys.limitFieldKeys[8];
                 requestParams.put(
-                        (String) limitKey8,
+                        limitKey8,
                         ParseUtils.toTrimmedString(tempMap.get(limitKey8)));
                 String limitKey6 = ResourceKeys.limitExtraFieldKeys[6];
                 requestParams.put(
-                        (String) limitKey6,
+                        limitKey6,
                         ParseUtils.toTrimmedString(tempMap.get(limitKey6)));
                 String limitKey11 = ResourceKeys.limitFieldKeys[11];
                 requestParams.put(
-                        (String) limitKey11,
+                        limitKey11,
                         ParseUtils.toTrimmedString(tempMap.get(limitKey11)));
                 tempList.add(requestParams);
                 ++i;
