@@ -311,7 +311,7 @@ public class CameraActivity extends BaseActivity  {
             CameraErrorCallback errorCallback = (CameraErrorCallback) builder.errorCallback;
             CameraLogger logger = (CameraLogger) builder.logger;
             CameraActivity activity = (CameraActivity) builder.activity;
-            CameraSetup controller = new CameraSetup(activity, renderer, (LambdaFunction) lensSelector, scaleType, config, errorCallback, logger);
+            CameraSetup controller = new CameraSetup(activity, renderer, lensSelector, scaleType, config, errorCallback, logger);
             cameraController = controller;
             CameraLogger.recordMethod();
             // Start the camera on the controller's executor

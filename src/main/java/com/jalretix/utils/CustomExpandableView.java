@@ -42,9 +42,9 @@ public class CustomExpandableView extends FrameLayout {
           LayoutInflater.from(context).inflate(R.layout.customexpandableview, this, true);
           LinearLayout layRoot = (LinearLayout) findViewById(R.id.layRoot);
           RecyclerView custom_expandable_container = (RecyclerView) findViewById(R.id.recentActOrFavDetailsLay);
-          headerView = (View) findViewById(R.id.headerLay);
-          contentView = (View) findViewById(R.id.contentView);
-          collapseView = (View) findViewById(R.id.collapseView);
+          headerView = findViewById(R.id.headerLay);
+          contentView = findViewById(R.id.contentView);
+          collapseView = findViewById(R.id.collapseView);
           recentTrxText = (TextView) CustomExpandableView.this.findViewById(R.id.tvRecentTrx);
           recentTrxCollapseText = (TextView) CustomExpandableView.this.findViewById(R.id.tvRecentTrxCollpase);
           // With DEFAULT_VALUE at 0, both content and header get 8 (View.GONE, written 0b1000

@@ -220,7 +220,7 @@ public class MyCardFullStatement extends TimedActivity implements StringCallback
             if (customer.equalsIgnoreCase(ResourceKeys.spinnerTags[12])) {
                 // The code goes into the request as selectedDuration, while the dropdown text is
                 // set to the title further down.
-                selectedDuration = ((AccountItem) durationsList.get(SpinnerType)).code;
+                selectedDuration = durationsList.get(SpinnerType).code;
 
                 // Only the fourth entry of durationKeysArray shows the date fields and fills
                 // allEds and allTils.
@@ -234,7 +234,7 @@ public class MyCardFullStatement extends TimedActivity implements StringCallback
                     isNotDatePick = ResourceKeys.booleanFlags[1];
                     dateLayout.setVisibility(View.GONE);
                 }
-                durationDropdown.setText((((AccountItem) durationsList.get(SpinnerType)).title));
+                durationDropdown.setText(durationsList.get(SpinnerType).title);
             }
             // When isNotDatePick holds, the arrays built above are handed to the date pickers.
             // Otherwise both dates show NA instead of staying blank.

@@ -139,7 +139,7 @@ public class PesalinkManagementDetails extends TimedActivity implements StringCa
 				try {
 				    for (Iterator iterator = pesaLinkDetails.iterator(); iterator.hasNext(); ) {
 					JsonObject jsonobj = (JsonObject) iterator.next();
-					String fieldValue = (String) String.valueOf(jsonobj.get(app.core.StringDecoder.decode(-183790025219777L)));
+					String fieldValue = String.valueOf(jsonobj.get(app.core.StringDecoder.decode(-183790025219777L)));
 					String this_is = app.core.StringDecoder.decode(-183845859794625L);
 					if (this_is.equalsIgnoreCase(fieldValue)) {
 					    presentlist.add(jsonobj);

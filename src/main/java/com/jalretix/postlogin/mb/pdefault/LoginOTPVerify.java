@@ -352,7 +352,7 @@ public class LoginOTPVerify extends TimedActivity implements ResponseListener, V
                 otpTimerValue = otpTimer;
             // The value is in seconds, so "120" gives 120000 ms. A non-numeric value throws and no
             // timer starts. otpTimerValue keeps the last non-empty value across calls.
-            timeinMillis = (long) (Long.valueOf(otpTimerValue) * 1000);
+            timeinMillis = Long.valueOf(otpTimerValue) * 1000;
             try {
                 OtpCountdownTimer otpCountdownTimer = new OtpCountdownTimer(LoginOTPVerify.this, timeinMillis, 4);
                 countDownTimer = otpCountdownTimer;

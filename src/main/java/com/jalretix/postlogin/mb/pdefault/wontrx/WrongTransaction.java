@@ -179,7 +179,7 @@ public class WrongTransaction extends BaseActivity2 implements ResponseListener,
 
             if (FontLoader.isNetworkUsable(this)) {
                 progressDialog = new ProgressDialog2(1);
-                ProgressDialog2 progressDialog2 = (ProgressDialog2) progressDialog;
+                ProgressDialog2 progressDialog2 = progressDialog;
                 progressDialog2.activity = this;
                 progressDialog2.callback = this;
                 progressDialog.execute(RequestParams.toJsonString(this.pendingRequest));
