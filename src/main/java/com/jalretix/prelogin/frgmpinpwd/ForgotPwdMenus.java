@@ -186,7 +186,7 @@ public class ForgotPwdMenus extends BaseActivity implements StringCallback, View
         } catch (Exception e3) {
             String[] strArr2 = DialogUtils.encodedStringArray;
             try {
-                String str2 = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception e4) {
             }
         }

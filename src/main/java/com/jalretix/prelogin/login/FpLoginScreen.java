@@ -485,7 +485,7 @@ public class FpLoginScreen extends InternalHostActivity implements ResponseListe
 				new PostLoginNavigator().navigateToDashboard(username, str, fingerprintAuth, this);
 			}
 		} catch (Exception e2) {
-			String str2 = Defaults.logTag;
+			String logTag = Defaults.logTag;
 			FontLoader.showGenericError(this);
 		}
 	}

@@ -361,7 +361,7 @@ public class SelfRegisterConfirmation extends BaseActivity implements StringCall
         } catch (Exception e2) {
             String[] strArr2 = DialogUtils.encodedStringArray;
             try {
-                String str2 = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception ignored) {
             }
         }

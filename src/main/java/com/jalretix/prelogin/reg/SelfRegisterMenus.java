@@ -162,13 +162,13 @@ public class SelfRegisterMenus extends BaseActivity implements StringCallback, V
         } catch (Exception e3) {
             String[] strArr2 = DialogUtils.encodedStringArray;
             try {
-                String str2 = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception ignored) {
             }
         }
         try {
-            String str3 = ResourceKeys.fontNames[1];
-            DialogUtils.loadTypeface(this, str3);
+            String fontName = ResourceKeys.fontNames[1];
+            DialogUtils.loadTypeface(this, fontName);
             this.regularFont = DialogUtils.loadTypeface(this, ResourceKeys.fontNames[2]);
             DialogUtils.loadTypeface(this, ResourceKeys.fontNames[5]);
             this.boldFont = DialogUtils.loadTypeface(this, ResourceKeys.fontNames[7]);
@@ -205,7 +205,7 @@ public class SelfRegisterMenus extends BaseActivity implements StringCallback, V
         } catch (Exception e5) {
             String[] strArr3 = DialogUtils.encodedStringArray;
             try {
-                String str4 = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception ignored) {
             }
         }

@@ -78,7 +78,7 @@ public class SelfRegisterSuccess extends BaseActivity implements View.OnClickLis
         } catch (Exception e3) {
             String[] strArr2 = DialogUtils.encodedStringArray;
             try {
-                String str2 = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception ignored) {
             }
         }
@@ -93,9 +93,9 @@ public class SelfRegisterSuccess extends BaseActivity implements View.OnClickLis
             DialogUtils.loadTypeface(this, ResourceKeys.fontNames[1]);
             // regularFont and lightFont load the same font name, so they look the same.
             this.boldFont = DialogUtils.loadTypeface(this, ResourceKeys.fontNames[1]);
-            String str3 = ResourceKeys.fontNames[2];
-            this.regularFont = DialogUtils.loadTypeface(this, str3);
-            this.lightFont = DialogUtils.loadTypeface(this, str3);
+            String fontName = ResourceKeys.fontNames[2];
+            this.regularFont = DialogUtils.loadTypeface(this, fontName);
+            this.lightFont = DialogUtils.loadTypeface(this, fontName);
             this.mediumFont = DialogUtils.loadTypeface(this, ResourceKeys.fontNames[7]);
             DialogUtils.loadTypeface(this, ResourceKeys.fontNames[6]);
             ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, ResourceKeys.titleKey));

@@ -121,7 +121,7 @@ public class MyAccountsSuccess extends TimedActivity implements View.OnClickList
         } catch (Exception ex2) {
             String[] decodedTable = DialogUtils.encodedStringArray;
             try {
-                String str2 = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception e2) {
             }
         }

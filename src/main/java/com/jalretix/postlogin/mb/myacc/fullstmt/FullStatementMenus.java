@@ -145,7 +145,7 @@ public class FullStatementMenus extends TimedActivity implements View.OnClickLis
         } catch (Exception ex2) {
             String[] decodedTable2 = DialogUtils.encodedStringArray;
             try {
-                String str2 = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception e2) {
             }
         }

@@ -66,7 +66,7 @@ public class StatementMenus extends TimedActivity implements View.OnClickListene
         } catch (Exception ex2) {
             String[] decodedTable2 = DialogUtils.encodedStringArray;
             try {
-                String str2 = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception e2) {
             }
         }

@@ -109,7 +109,7 @@ public class WrongTransaction extends BaseActivity2 implements ResponseListener,
                 recyclerView.setVisibility(View.VISIBLE);
                 recyclerView.setAdapter(new ListAdapter3(adapterData, this));
             } catch (Exception ex) {
-                String s3 = Defaults.primaryKey;
+                String primaryKey = Defaults.primaryKey;
             }
         } catch (Exception ex2) {
         }

@@ -393,7 +393,7 @@ public class ScanAndPayOtpVerify extends BaseActivity implements StringCallback,
         } catch (Exception e2) {
             String[] errors = DialogUtils.errorStrings;
             try {
-                String str2 = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception e3) {
             }
             // Any exception while handling the reply still ends in the server error dialog.
@@ -444,7 +444,7 @@ public class ScanAndPayOtpVerify extends BaseActivity implements StringCallback,
         } catch (Exception e) {
             String[] errors = DialogUtils.errorStrings;
             try {
-                String str2 = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception e2) {
             }
         }

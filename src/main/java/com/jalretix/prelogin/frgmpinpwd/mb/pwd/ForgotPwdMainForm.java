@@ -314,7 +314,7 @@ public class ForgotPwdMainForm extends BaseActivity implements StringCallback, V
         } catch (Exception e3) {
             String[] strArr2 = DialogUtils.encodedStringArray;
             try {
-                String str2 = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception e4) {
             }
         }
