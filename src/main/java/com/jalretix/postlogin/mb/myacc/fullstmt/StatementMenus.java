@@ -107,12 +107,7 @@ public class StatementMenus extends TimedActivity implements View.OnClickListene
             // menuItems and the grid share this same list object, so positions from the grid line
             // up with menuItems.
             this.menuItems = filteredOptionsList;
-            RecyclerView recyclerView = this.recyclerList;
-            boolean z2 = ResourceKeys.boolFlags[1];
-            boolean z3 = ResourceKeys.boolFlags[0];
-            boolean z4 = ResourceKeys.boolFlags[0];
-            int i = ResourceKeys.intFlags[0];
-            DialogUtils.setupTabbedGrid(recyclerView, filteredOptionsList, z2, z3, z4, i, this);
+            DialogUtils.setupTabbedGrid(this.recyclerList, filteredOptionsList, ResourceKeys.boolFlags[1], ResourceKeys.boolFlags[0], ResourceKeys.boolFlags[0], ResourceKeys.intFlags[0], this);
             // Attached after setupTabbedGrid has bound the list.
             this.recyclerList.addOnItemTouchListener(new ItemClickListener(this, new ActionHolder(17, this)));
         } catch (Exception ex) {
