@@ -550,23 +550,23 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
                 }
                 if (!empty && !invalid) {
                     for (int k = 0; k < dropdownCount; ++k) {
-                        final String s5 = ((String) dropdownKeys.elementAt(k)).toString();
-                        final String s6 = ((String) dropdownValues.elementAt(k)).toString();
-                        final String s7 = dropdownInputs[k].getText().toString();
+                        final String keyParamName = ((String) dropdownKeys.elementAt(k)).toString();
+                        final String valueParamName = ((String) dropdownValues.elementAt(k)).toString();
+                        final String shownText = dropdownInputs[k].getText().toString();
                         // The shown text is mapped to a key through dropdownKeyMap, then to a
                         // value through dropdownValueMap. Text with no entry gives a null key,
                         // which is still put.
-                        final String s8 = (String) dropdownKeyMap.get(s7);
-                        final String s9 = (String) dropdownValueMap.get(s8);
-                        if (ParseUtils.nullToEmpty(s7).isEmpty()) {
+                        final String selectedKey = (String) dropdownKeyMap.get(shownText);
+                        final String selectedValue = (String) dropdownValueMap.get(selectedKey);
+                        if (ParseUtils.nullToEmpty(shownText).isEmpty()) {
                             empty = true;
                             break;
                         }
-                        paramsBuilder.put(s5, s8);
+                        paramsBuilder.put(keyParamName, selectedKey);
                         // The second parameter is added only when the field names one and that
                         // name is not the sentinel.
-                        if (!ParseUtils.nullToEmpty(s6).isEmpty() && !s6.equalsIgnoreCase(StringDecoder.decode(-201322081722049L))) {
-                            paramsBuilder.put(s6, s9);
+                        if (!ParseUtils.nullToEmpty(valueParamName).isEmpty() && !valueParamName.equalsIgnoreCase(StringDecoder.decode(-201322081722049L))) {
+                            paramsBuilder.put(valueParamName, selectedValue);
                         }
                     }
                     if (!empty && !invalid) {
@@ -581,36 +581,36 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
                                 break;
                             }
                             final FieldDef textFieldDef = (FieldDef) textFieldDefs.elementAt(l);
-                            final String s10 = textFieldDef.paramName;
-                            final String s11 = textFieldDef.mandatory;
+                            final String paramName = textFieldDef.paramName;
+                            final String mandatory = textFieldDef.mandatory;
                             s = textFieldDef.label;
-                            final String s12 = textFieldDef.pattern;
-                            String s13 = genericInputs[l].getText().toString();
+                            final String pattern = textFieldDef.pattern;
+                            String enteredText = genericInputs[l].getText().toString();
                             // The mandatory check compares the field's mandatory value against the
                             // marker. An empty field whose value differs from the marker falls
                             // through to the pattern check.
-                            if (s13.length() == 0 && s11.equalsIgnoreCase(StringDecoder.decode(-201455225708225L))) {
+                            if (enteredText.length() == 0 && mandatory.equalsIgnoreCase(StringDecoder.decode(-201455225708225L))) {
                                 break;
                             }
                             validation: {
                                 // For the parameter named here, the value is normalised first. If
                                 // it starts with either of the two prefixes, the pattern check is
                                 // skipped via break validation, and the field is marked invalid.
-                                if (s10.equalsIgnoreCase(StringDecoder.decode(-201463815642817L))) {
-                                    s13 = ParseUtils.normalizeNumber(s13);
-                                    if (s13.startsWith(StringDecoder.decode(-201493880413889L)) || s13.startsWith(StringDecoder.decode(-201502470348481L))) {
+                                if (paramName.equalsIgnoreCase(StringDecoder.decode(-201463815642817L))) {
+                                    enteredText = ParseUtils.normalizeNumber(enteredText);
+                                    if (enteredText.startsWith(StringDecoder.decode(-201493880413889L)) || enteredText.startsWith(StringDecoder.decode(-201502470348481L))) {
                                         break validation;
                                     }
                                 }
                                 // A value passes only if it matches the field's own pattern and
                                 // does not match the separator pattern. An empty optional field
                                 // must still match its pattern, or it is reported as invalid.
-                                if (s13.matches(s12) && !s13.matches(ConfigTables.separator)) {
+                                if (enteredText.matches(pattern) && !enteredText.matches(ConfigTables.separator)) {
                                     try {
                                         // If the put fails, the failure is swallowed and the loop
                                         // still moves to the next field. The submit can then go
                                         // ahead without this value.
-                                        paramsBuilder.put(s10, s13);
+                                        paramsBuilder.put(paramName, enteredText);
                                     }
                                     catch (Exception ex) {
                                         final String[] errorMessages = DialogUtils.errorMessages;
@@ -939,13 +939,13 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
     }
 
     @Override
-    public final void onActivityResult(final int n, final int n2, final Intent intent) {
+    public final void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
         try {
-            super.onActivityResult(n, n2, intent);
-            if (n == 7) {
+            super.onActivityResult(requestCode, resultCode, intent);
+            if (requestCode == 7) {
                 // The picked contact fills the phone input at contactIndex. contactIndex is
                 // static, so it is shared by every instance of this screen.
-                DialogUtils.onContactPicked(n2, intent, phoneInputs[contactIndex], ConfigTables.stringTable[6], this);
+                DialogUtils.onContactPicked(resultCode, intent, phoneInputs[contactIndex], ConfigTables.stringTable[6], this);
             }
         } catch (Exception ex) {
         }
@@ -1078,19 +1078,19 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
     }
 
     @Override
-    public final void onRequestPermissionsResult(final int n, final String[] array, final int[] array2) {
+    public final void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
         // If any permission is not granted, the permission message appears when a rationale should
         // be shown or if one is still denied. When all are
         // granted, only request 205 relaunches the contact picker.
-        super.onRequestPermissionsResult(n, array, array2);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
             // An empty result array means the request was interrupted, so nothing follows.
-            if (array2.length == 0) return;
-            for (int i = 0; i < array2.length; ++i) {
-                if (array2[i] != 0) {
+            if (grantResults.length == 0) return;
+            for (int i = 0; i < grantResults.length; ++i) {
+                if (grantResults[i] != 0) {
                     boolean denied = false;
-                    for (int j = 0; j < array.length; ++j) {
-                        final String s = array[j];
+                    for (int j = 0; j < permissions.length; ++j) {
+                        final String s = permissions[j];
                         if (PermissionChecker.shouldShowRationale(this, s)) {
                             DialogUtils.showPermissionMessage(this, this.getResources().getString(R.string.readContactPermissions));
                             return;
@@ -1105,7 +1105,7 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
                     return;
                 }
             }
-            if (n != 205) {
+            if (requestCode != 205) {
                 return;
             }
             this.requestContactPermission();
