@@ -405,13 +405,13 @@ public class ElectricityPayAddBeneficiary extends TimedActivity implements Strin
         }
     }
     @Override
-    public final void onAction(String str, int i10) {
+    public final void onAction(String tag, int position) {
         try {
-            if (str.equalsIgnoreCase(ResourceKeys.dropdownTags[7])) {
+            if (tag.equalsIgnoreCase(ResourceKeys.dropdownTags[7])) {
                 // The name is cleared before the new meter is applied. If selectMeter then fails,
                 // the field stays empty rather than showing the previous meter's name.
                 InputFields.clearTexts(new TextInputEditText[]{benNameInput});
-                selectMeter(i10);
+                selectMeter(position);
             }
         } catch (Exception e) {
             String[] strArr = DialogUtils.encodedStringArray;
@@ -422,12 +422,12 @@ public class ElectricityPayAddBeneficiary extends TimedActivity implements Strin
         }
     }
     /**
-     * i10 is a position in meterLookupList. An out-of-range position throws inside the try and
+     * position is an index into meterLookupList. An out-of-range position throws inside the try and
      * leaves benName and the field unchanged.
      */
-    public final void selectMeter(int i10) {
+    public final void selectMeter(int position) {
         try {
-            String meterItem = meterLookupList.get(i10).toString();
+            String meterItem = meterLookupList.get(position).toString();
             benName = ResourceKeys.accountFieldKeys[2];
             // benName briefly holds the field key and is then replaced by the value looked up in
             // the meter entry.
@@ -464,13 +464,13 @@ public class ElectricityPayAddBeneficiary extends TimedActivity implements Strin
         }
     }
     @Override
-    public final void onActivityResult(int i10, int i11, Intent intent) {
-        super.onActivityResult(i10, i11, intent);
-        switch (i10) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        switch (requestCode) {
             case 7:
                 // The picked contact's number is written into mobileNoInput.
                 // ConfigTables.stringTable[6] is the same label used when validating that field.
-                DialogUtils.onContactPicked(i11, intent, mobileNoInput, ConfigTables.stringTable[6],this);
+                DialogUtils.onContactPicked(resultCode, intent, mobileNoInput, ConfigTables.stringTable[6],this);
                 break;
 
             default:
@@ -479,15 +479,15 @@ public class ElectricityPayAddBeneficiary extends TimedActivity implements Strin
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i10, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i10, strArr, iArr);
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
             // an empty result means the request was interrupted, so nothing follows
-            if (iArr.length == 0) return;
+            if (grantResults.length == 0) return;
             boolean granted = true;
             // Any result other than 0, which is PackageManager.PERMISSION_GRANTED, marks the
             // request as not granted.
-            for (int result : iArr) {
+            for (int result : grantResults) {
                 if (result != 0) {
                     granted = false;
                 }
@@ -496,7 +496,7 @@ public class ElectricityPayAddBeneficiary extends TimedActivity implements Strin
             if (!granted) {
                 boolean anyPermanentlyDenied = false;
 
-                for (String permission : strArr) {
+                for (String permission : permissions) {
                     // When a rationale should be shown, the settings dialog explains it. The
                     // remaining permissions are not checked.
                     if (PermissionChecker.shouldShowRationale(this, permission)) {
@@ -516,7 +516,7 @@ public class ElectricityPayAddBeneficiary extends TimedActivity implements Strin
                 return;
             }
             // Only the contact request code reopens the picker once permission is granted.
-            switch (i10) {
+            switch (requestCode) {
                 case 205:
                     try{
                         pickContact();
