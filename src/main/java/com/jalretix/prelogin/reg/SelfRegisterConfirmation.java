@@ -374,31 +374,31 @@ public class SelfRegisterConfirmation extends BaseActivity implements StringCall
      * for any of them.
      */
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
-            boolean z = iArr.length > 0;
-            if (iArr.length > 0) {
-                for (int i2 : iArr) {
-                    if (i2 != 0) {
-                        z = false;
+            boolean granted = grantResults.length > 0;
+            if (grantResults.length > 0) {
+                for (int result : grantResults) {
+                    if (result != 0) {
+                        granted = false;
                     }
                 }
             }
-            if (!z) {
-                boolean z2 = false;
-                for (String str : strArr) {
-                    if (ContactPermissions2.shouldShowRationale(this, str)) {
-                        z2 = true;
+            if (!granted) {
+                boolean showPermissionDialog = false;
+                for (String permission : permissions) {
+                    if (ContactPermissions2.shouldShowRationale(this, permission)) {
+                        showPermissionDialog = true;
                         break;
-                    } else if (ContactPermissions2.checkPermission(this, str) != 0) {
-                        z2 = true;
+                    } else if (ContactPermissions2.checkPermission(this, permission) != 0) {
+                        showPermissionDialog = true;
                     }
                 }
-                if (z2) {
+                if (showPermissionDialog) {
                     DialogUtils.showPermissionDialog(this, getResources().getString(R.string.readContactPermissions));
                 }
-            } else if (i == 205) {
+            } else if (requestCode == 205) {
                 requestContactsPermission();
             }
         } catch (Exception ignored) {

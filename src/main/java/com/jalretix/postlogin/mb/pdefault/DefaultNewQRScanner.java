@@ -116,9 +116,9 @@ public class DefaultNewQRScanner extends TimedActivity implements StringCallback
         if (motionEvent.getPointerCount() < 2) {
             return 0.0f;
         }
-        final float n = motionEvent.getX(0) - motionEvent.getX(1);
-        final float n2 = motionEvent.getY(0) - motionEvent.getY(1);
-        return (float)Math.sqrt(n * n + n2 * n2);
+        final float deltaX = motionEvent.getX(0) - motionEvent.getX(1);
+        final float deltaY = motionEvent.getY(0) - motionEvent.getY(1);
+        return (float)Math.sqrt(deltaX * deltaX + deltaY * deltaY);
     }
     
     /**
@@ -309,20 +309,20 @@ public class DefaultNewQRScanner extends TimedActivity implements StringCallback
     }
     
     @Override
-    public final void onRequestPermissionsResult(final int n, final String[] array, final int[] array2) {
-        super.onRequestPermissionsResult(n, array, array2);
+    public final void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
-            boolean b = array2.length > 0;
-            if (array2.length > 0) {
-                for (final int n2 : array2) {
-                    if (n2 != 0) {
-                        b = false;
+            boolean granted = grantResults.length > 0;
+            if (grantResults.length > 0) {
+                for (final int result : grantResults) {
+                    if (result != 0) {
+                        granted = false;
                     }
                 }
             }
-            if (b) {
-                if (n != 209) {
-                    if (n != 210) {
+            if (granted) {
+                if (requestCode != 209) {
+                    if (requestCode != 210) {
                         return;
                     }
                     this.requestCameraPermission();
@@ -333,17 +333,17 @@ public class DefaultNewQRScanner extends TimedActivity implements StringCallback
             else {
                 // On denial, if any permission can still show a rationale or is still not granted,
                 // a dialog explains that camera and storage access are needed.
-                boolean b2 = false;
-                for (final String s : array) {
-                    if (PermissionChecker.shouldShowRationale(this, s)) {
-                        b2 = true;
+                boolean showPermissionDialog = false;
+                for (final String permission : permissions) {
+                    if (PermissionChecker.shouldShowRationale(this, permission)) {
+                        showPermissionDialog = true;
                         break;
                     }
-                    if (PermissionChecker.checkPermission(this, s) != 0) {
-                        b2 = true;
+                    if (PermissionChecker.checkPermission(this, permission) != 0) {
+                        showPermissionDialog = true;
                     }
                 }
-                if (b2) {
+                if (showPermissionDialog) {
                     FontLoader.showPermissionDialog(this, this.getResources().getString(R.string.camAndStoragePermission));
                 }
             }
@@ -613,9 +613,9 @@ public class DefaultNewQRScanner extends TimedActivity implements StringCallback
     }
     
     @Override
-    public final void onActivityResult(final int n, final int n2, final Intent intent) {
-        super.onActivityResult(n, n2, intent);
-        if (n == 9 && n2 == -1 && intent != null) {
+    public final void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 9 && resultCode == -1 && intent != null) {
             try {
                 final Uri data = intent.getData();
                 final String[] array = {StringDecoder.decode(-243674754227905L)};

@@ -264,13 +264,13 @@ public class SelfRegister extends BaseActivity implements ResponseListener, View
     //endregion Network Request
 
     @Override
-    public final void onActivityResult(int it, int pos, Intent intent)
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
-        super.onActivityResult(it, pos, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only the contact picker result (request code 7) is handled here.
-        if (it != 7)
+        if (requestCode != 7)
             return;
-        FontLoader.onContactPicked(pos, intent, null, ErrorMessages.stringTable[6], this);
+        FontLoader.onContactPicked(resultCode, intent, null, ErrorMessages.stringTable[6], this);
     }
 
     @Override
@@ -471,35 +471,35 @@ public class SelfRegister extends BaseActivity implements ResponseListener, View
     }
 
     @Override
-    public final void onRequestPermissionsResult(int it, String[] strArr, int[] iArr) { super.onRequestPermissionsResult(it, strArr, iArr);
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) { super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
             // The check starts as granted only when results exist, and any nonzero result clears it
             // (PERMISSION_GRANTED is 0). An empty results array, as with a cancelled request,
             // counts as not granted.
-            boolean permissionsGranted = iArr.length > 0;
-            if (iArr.length > 0) {
-                for (int result : iArr)
+            boolean permissionsGranted = grantResults.length > 0;
+            if (grantResults.length > 0) {
+                for (int result : grantResults)
                     permissionsGranted &= result == 0;
             }
             if (!permissionsGranted)
             {
                 boolean isDeniedPermanently = false;
-                for (String str: strArr) {
+                for (String permission: permissions) {
                     // If any permission should show a rationale, the message is shown.
-                    boolean isGranted = ContactPermissions2.shouldShowRationale(this, str);
-                    if (isGranted)
+                    boolean showRationale = ContactPermissions2.shouldShowRationale(this, permission);
+                    if (showRationale)
                     {
                         isDeniedPermanently = true;
                         break;
                     }
                     // The message is shown too when at least one is still not granted.
-                    boolean isRejected = ContactPermissions2.checkPermission(this, str) != 0;
+                    boolean isRejected = ContactPermissions2.checkPermission(this, permission) != 0;
                     isDeniedPermanently |= isRejected;
                 }
                 if (isDeniedPermanently)
                     FontLoader.showPermissionMessage(this, getResources().getString(R.string.readContactPermissions));
             }
-            else if(it == 205)
+            else if(requestCode == 205)
                 pickContact();
         }catch (final Exception exception) { }
     }

@@ -206,11 +206,11 @@ public class CashOutPinConfirm extends TimedActivity
 	}
 
 	@Override
-	public final void onActivityResult(final int n, final int n2, final Intent data) {
-		super.onActivityResult(n, n2, data);
+	public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		// Only RESULT_OK (-1) for request 214 continues. transactionId defaults to empty and
 		// optionFlag to boolFlags[1]. Null data throws inside the try, so nothing is sent.
-		if (n2 == -1 && n == 214) {
+		if (resultCode == -1 && requestCode == 214) {
 			try {
 				this.transactionId = StringUtils.nullToEmpty(data.getStringExtra(AccountStrings.decodedTable53[9]));
 				this.optionFlag = data.getBooleanExtra(AccountStrings.decodedTable46[2], Constants.boolFlags[1]);

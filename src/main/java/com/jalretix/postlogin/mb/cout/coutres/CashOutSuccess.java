@@ -157,23 +157,23 @@ public class CashOutSuccess extends TimedActivity implements ResponseListener, V
 	}
 
 	@Override
-	public final void onRequestPermissionsResult(final int resultCode, final String[] array, final int[] array2) {
-		super.onRequestPermissionsResult(resultCode, array, array2);
+	public final void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		// An empty result array (request cancelled) counts as not granted.
-		boolean hasPermission = array2.length > 0;
+		boolean hasPermission = grantResults.length > 0;
 		try {
-			if (array2.length > 0) {
-				final int length = array2.length;
+			if (grantResults.length > 0) {
+				final int length = grantResults.length;
 				for (int i = 0; i < length; ++i) {
 					// Any entry other than PERMISSION_GRANTED (0) counts as a denial.
-					if (array2[i] != 0) {
+					if (grantResults[i] != 0) {
 						hasPermission = false;
 					}
 				}
 			}
 			if (hasPermission) {
 				// 100 is the request code used in performDownload
-				if (resultCode == 100) {
+				if (requestCode == 100) {
 					FileTreeUtils.showLayoutActionWithButton(this.pendingActionId, Constants.sectionNames[3], this.rootLayout, this.footerLayout, this.secondaryButton, this);
 					return;
 				}
@@ -181,7 +181,7 @@ public class CashOutSuccess extends TimedActivity implements ResponseListener, V
 				// hasPermission is reused here to mean "show the dialog". The storage permission
 				// dialog appears where a rationale applies or any permission is still not granted.
 				hasPermission = false;
-				for (final String s : array) {
+				for (final String s : permissions) {
 					if (ContactPermissions2.shouldShowRationale(this, s)) {
 						hasPermission = true;
 						break;

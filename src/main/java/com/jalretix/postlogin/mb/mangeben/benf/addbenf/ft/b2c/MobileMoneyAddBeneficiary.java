@@ -584,13 +584,13 @@ public class MobileMoneyAddBeneficiary
     }
 
     @Override
-    public final void onActivityResult(int i, int i1, Intent intent) {
-        super.onActivityResult(i, i1, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only request code 7 from pickContact is handled. The picked contact is written into
         // mbNoInput.
-        switch (i) {
+        switch (requestCode) {
             case 7:
-                DialogUtils.onContactPicked(i1, intent, mbNoInput, ErrorMessages.stringTable[6], this);
+                DialogUtils.onContactPicked(resultCode, intent, mbNoInput, ErrorMessages.stringTable[6], this);
                 break;
         }
     }

@@ -456,15 +456,15 @@ public class FCYOtherAddBeneficiary extends BaseActivity2
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // -1 is Activity.RESULT_OK. Any other result only clears contactPickPending.
-        if (i2 == -1) {
+        if (resultCode == -1) {
             // Code 7 passes the picked contact to the mobile field and then falls through. The
             // block below also runs for it, though it acts only when contactExtraKey is present.
-            if (i == 7) {
-                FontLoader.onContactPicked(i2, intent, mobileInput, ErrorMessages.stringTable[6], this);
-            } else if (i != 215) {
+            if (requestCode == 7) {
+                FontLoader.onContactPicked(resultCode, intent, mobileInput, ErrorMessages.stringTable[6], this);
+            } else if (requestCode != 215) {
                 return;
             }
 
@@ -651,40 +651,40 @@ public class FCYOtherAddBeneficiary extends BaseActivity2
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
             // An empty grant array means the request was interrupted, so nothing follows.
-            if (iArr.length == 0) return;
-            boolean z = true;
-            if (iArr.length > 0) {
-                for (int i2 : iArr) {
+            if (grantResults.length == 0) return;
+            boolean granted = true;
+            if (grantResults.length > 0) {
+                for (int result : grantResults) {
                     // 0 is PackageManager.PERMISSION_GRANTED, so any other value counts as a
                     // denial.
-                    if (i2 != 0) {
-                        z = false;
+                    if (result != 0) {
+                        granted = false;
                     }
                 }
             }
-            if (!z) {
-                boolean z2 = false;
-                for (String str : strArr) {
+            if (!granted) {
+                boolean showPermissionDialog = false;
+                for (String permission : permissions) {
                     // When the platform says a rationale should be shown, the permission dialog
                     // explains it and the loop stops at the first such permission.
-                    if (ContactPermissions2.shouldShowRationale(this, str)) {
-                        z2 = true;
+                    if (ContactPermissions2.shouldShowRationale(this, permission)) {
+                        showPermissionDialog = true;
                         break;
                     }
-                    if (ContactPermissions2.checkSelfPermission(this, str) != 0) {
-                        z2 = true;
+                    if (ContactPermissions2.checkSelfPermission(this, permission) != 0) {
+                        showPermissionDialog = true;
                     }
                 }
                 // The permission dialog appears if a rationale applied or at least one
                 // permission is still not granted.
-                if (z2) {
+                if (showPermissionDialog) {
                     FontLoader.showPermissionDialog(this, getResources().getString(R.string.readContactPermissions));
                 }
-            } else if (i == 205) {
+            } else if (requestCode == 205) {
                 pickContact();
             }
         } catch (Exception unused) {

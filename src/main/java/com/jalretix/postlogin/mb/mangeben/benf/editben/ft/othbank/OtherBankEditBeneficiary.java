@@ -398,12 +398,12 @@ public class OtherBankEditBeneficiary extends TimedActivity
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
 
-        switch (i) {
+        switch (requestCode) {
             case 7:
-                DialogUtils.onContactPicked(i2, intent, mobileNoEdit, ConfigTables.stringTable[6], this);
+                DialogUtils.onContactPicked(resultCode, intent, mobileNoEdit, ConfigTables.stringTable[6], this);
                 return;
             default:
         }
