@@ -140,8 +140,8 @@ public class BuyAirtime extends TimedActivity implements StringCallback, View.On
                             detailTwo = responseParser.getItems(ResourceKeys.detailKeys[2]);
                             if (DialogUtils.isNonEmpty(detailOne) && DialogUtils.isNonEmpty(detailTwo)) {
                                 String responseDetails = responseParser.findValue(ResourceKeys.detailKeys[0]);
-                                String list1 = BracketedList.formatList(detailOne);
-                                String list2 = BracketedList.formatList(detailTwo);
+                                String formattedDetailOne = BracketedList.formatList(detailOne);
+                                String formattedDetailTwo = BracketedList.formatList(detailTwo);
                                 String amountLabel = responseParser.findValue(ResourceKeys.detailKeys[3]);
                                 String paymentDetailsLabel = responseParser.findValue(ResourceKeys.detailKeys[4]);
                                 String hints = responseParser.findValue(ResourceKeys.detailKeys[5]);
@@ -149,7 +149,7 @@ public class BuyAirtime extends TimedActivity implements StringCallback, View.On
                                 // Passes the alternate form of the same table entry and reference
                                 // that built pendingRequestId in validateAndSubmit. Both calls
                                 // must use the same entry.
-                                ActivityNavigator.startAirtimeConfirmation(responseDetails, list1, list2, amountLabel, paymentDetailsLabel, hints, MessageBuilder.resolveAlternate(StringTables2.decodedTable39[17], transferReference),
+                                ActivityNavigator.startAirtimeConfirmation(responseDetails, formattedDetailOne, formattedDetailTwo, amountLabel, paymentDetailsLabel, hints, MessageBuilder.resolveAlternate(StringTables2.decodedTable39[17], transferReference),
                                         BuyAirtime.this);
                             } else {
                                 DialogUtils.showTypefaceText(BuyAirtime.this, getResources().getString(R.string.dataEmptyErr));

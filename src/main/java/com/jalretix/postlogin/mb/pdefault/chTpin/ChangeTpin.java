@@ -339,10 +339,10 @@ public class ChangeTpin extends  TimedActivity implements StringCallback,
                             // stored by submitPinChange, so that field must be set before the
                             // request goes out.
                             if (pinResponse.getDefaultValue().equals(StringKeys.stringKey4)) {
-                                String s1 = pinResponse.getPreferredValue();
+                                String preferredValue = pinResponse.getPreferredValue();
                                 String audKey = this.audienceKey;
                                 boolean aud = ResourceKeys.validationFlags[0];
-                                ActivityNavigator.startSettingsSuccess(this, s1, audKey);
+                                ActivityNavigator.startSettingsSuccess(this, preferredValue, audKey);
                                 return;
                             }
                             if (pinResponse.getDefaultValue().
