@@ -271,9 +271,9 @@ public class BuyAirtimeData extends TimedActivity implements StringCallback, Vie
             // A number passed in from the previous screen locks the field. An empty one leaves it
             // editable.
             if (mobileNo.length() == 0) {
-                for (NoMenuEditText e2 : new NoMenuEditText[]{etInput}) {
+                for (NoMenuEditText field : new NoMenuEditText[]{etInput}) {
                     try {
-                        e2.setEnabled(true);
+                        field.setEnabled(true);
                     } catch (Exception e) {
                         break;
                     }
@@ -284,9 +284,9 @@ public class BuyAirtimeData extends TimedActivity implements StringCallback, Vie
             // Same rule for the beneficiary name. The early return only skips the locking call
             // below, because nothing else follows.
             if (addBeneficaryName.length() == 0) {
-                for (NoMenuEditText e3 : new NoMenuEditText[]{etInput2}) {
+                for (NoMenuEditText field : new NoMenuEditText[]{etInput2}) {
                     try {
-                        e3.setEnabled(true);
+                        field.setEnabled(true);
                     } catch (Exception e) {
                         break;
                     }
