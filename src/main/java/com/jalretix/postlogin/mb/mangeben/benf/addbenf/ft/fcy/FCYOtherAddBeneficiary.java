@@ -82,22 +82,22 @@ public class FCYOtherAddBeneficiary extends BaseActivity2
     public String verifyMode = StringDecoder.decode(-231541471616705L);
 
     @Override
-    public final void accept(String str) {
+    public final void accept(String response) {
         try {
             // Dismissed before any check, so every return path below leaves no progress dialog on
             // screen.
             progressDialog.progressDialog.dismiss();
-            if (StringUtils.nullToEmpty(str).isEmpty() || StringUtils.nullToEmpty(str).length() == 0) {
+            if (StringUtils.nullToEmpty(response).isEmpty() || StringUtils.nullToEmpty(response).length() == 0) {
                 FontLoader.showServerErrorDialog(this);
                 return;
             }
             // The timeout marker is compared against the raw body before parsing, so a timeout
             // reply never reaches ResponseParser.
-            if (str.equalsIgnoreCase(ResponseCodes.stringKey1)) {
+            if (response.equalsIgnoreCase(ResponseCodes.stringKey1)) {
                 FontLoader.showTimeoutError(this);
                 return;
             }
-            accountResponse = new ResponseParser(this, str);
+            accountResponse = new ResponseParser(this, response);
             // A reply is rejected only when both the primary and tertiary values are empty. A
             // reply with just one of them goes on to the checks below.
             if (StringUtils.nullToEmpty(accountResponse.getPrimaryValue()).length() == 0 && StringUtils.nullToEmpty(accountResponse.getTertiaryValue()).length() == 0) {
@@ -143,17 +143,17 @@ public class FCYOtherAddBeneficiary extends BaseActivity2
                             }
                         } else if (accountResponse.hasValue(Constants.resultKey)) {
                             if (Defaults.featureFlag26) {
-                                String[] strArr = Constants.fieldKeys;
-                                String str2 = accountResponse.findValue(strArr[0]);
-                                String str3 = accountResponse.findValue(strArr[2]);
-                                String str4 = accountResponse.findValue(strArr[3]);
-                                String str5 = accountResponse.findValue(strArr[4]);
-                                boolean isTrue = accountResponse.isTrue(strArr[7]);
-                                Navigator.startAddBeneficiaryConfirmation(this, str2, str3, str4, str5, ActionNames.encodedTable098[1], isTrue);
+                                String[] fieldKeys = Constants.fieldKeys;
+                                String responsePrimaryKey = accountResponse.findValue(fieldKeys[0]);
+                                String responseTid = accountResponse.findValue(fieldKeys[2]);
+                                String responseCbsCode = accountResponse.findValue(fieldKeys[3]);
+                                String responseDateTime = accountResponse.findValue(fieldKeys[4]);
+                                boolean otpFlag = accountResponse.isTrue(fieldKeys[7]);
+                                Navigator.startAddBeneficiaryConfirmation(this, responsePrimaryKey, responseTid, responseCbsCode, responseDateTime, ActionNames.encodedTable098[1], otpFlag);
                                 return;
                             }
-                            String[] strArr2 = Constants.fieldKeys;
-                            Navigator.startAddBeneficiaryPinConfirm(accountResponse.findValue(strArr2[2]), accountResponse.findValue(strArr2[3]), ActionNames.encodedTable098[3], this);
+                            String[] fieldKeys = Constants.fieldKeys;
+                            Navigator.startAddBeneficiaryPinConfirm(accountResponse.findValue(fieldKeys[2]), accountResponse.findValue(fieldKeys[3]), ActionNames.encodedTable098[3], this);
                             return;
                         } else {
                             FontLoader.showTypefaceText(this, getResources().getString(R.string.dataEmptyErr));
@@ -186,11 +186,11 @@ public class FCYOtherAddBeneficiary extends BaseActivity2
     }
 
     @Override
-    public final void onItemSelected(String str, int i) {
+    public final void onItemSelected(String dropdownTag, int position) {
         try {
-            // i indexes beneficiaryList, the same list whose values were given to the dropdown. An
-            // index out of range is caught and leaves the earlier selection in place.
-            selectedValue = beneficiaryList.get(i).toString();
+            // position indexes beneficiaryList, the same list whose values were given to the
+            // dropdown. An index out of range is caught and leaves the earlier selection in place.
+            selectedValue = beneficiaryList.get(position).toString();
             // The nickname is reset whenever another account is picked from the list.
             nickName = StringDecoder.decode(-231554356518593L);
             // The account number is read here from decodedTable40[0] only. fillBeneficiaryDetails
@@ -266,18 +266,18 @@ public class FCYOtherAddBeneficiary extends BaseActivity2
         }
     }
 
-    public final void showBeneficiaryDetails(AccountList accountList, String str) {
+    public final void showBeneficiaryDetails(AccountList accountList, String beneficiaryName) {
         try {
             // The name and nickname are cleared first, so a reply without a name leaves no stale
             // values behind.
             FieldClearer.clearTextsAndFocusFirst(new TextInputEditText[]{benNameInput, nickNameInput});
-            if (!FormValidator.allNonBlank(new String[]{str})) {
+            if (!FormValidator.allNonBlank(new String[]{beneficiaryName})) {
                 FontLoader.showTypefaceText(this, getResources().getString(R.string.accDetailsEmptyErr));
                 return;
             }
 
-            benNameLabel.setText(getResources().getString(R.string.nameColon) + str);
-            benNameInput.setText(str);
+            benNameLabel.setText(getResources().getString(R.string.nameColon) + beneficiaryName);
+            benNameInput.setText(beneficiaryName);
             benNameLabel.setVisibility(View.VISIBLE);
             FocusHelper.resetInputs(new TextInputEditText[]{benNameInput}, this);
 
@@ -307,11 +307,11 @@ public class FCYOtherAddBeneficiary extends BaseActivity2
     }
 
     /**
-     * When z holds, the account number is cleared too and gets focus. Otherwise it is kept and
-     * only the name, mobile and nickname are cleared. Either way the verify button is watched
-     * again and the dropdown is hidden.
+     * When clearAccountNumber holds, the account number is cleared too and gets focus. Otherwise
+     * it is kept and only the name, mobile and nickname are cleared. Either way the verify button
+     * is watched again and the dropdown is hidden.
      */
-    public final void resetFormFields(boolean z) {
+    public final void resetFormFields(boolean clearAccountNumber) {
         try {
             toAccNoLabel.setVisibility(View.GONE);
             toAccSpinner.setVisibility(View.GONE);
@@ -321,7 +321,7 @@ public class FCYOtherAddBeneficiary extends BaseActivity2
 
             ButtonUtils.watchFields(new TextInputEditText[]{benAccNoInput}, null, verifyButton, this);
 
-            if (z) {
+            if (clearAccountNumber) {
                 FieldClearer.clearTextsAndFocusFirst(new TextInputEditText[]{benAccNoInput, benNameInput, mobileInput, nickNameInput});
                 FocusHelper.focusInput(benAccNoInput);
             } else {
@@ -333,23 +333,23 @@ public class FCYOtherAddBeneficiary extends BaseActivity2
         }
     }
 
-    public final void fillBeneficiaryDetails(String str) {
+    public final void fillBeneficiaryDetails(String record) {
         try {
             // Cleared before parsing, so a record missing the number or the name leaves these
             // fields empty and not half-filled.
             FieldClearer.clearTextsAndFocusFirst(new TextInputEditText[]{benNameInput, nickNameInput});
 
-            benAccNo = ListUtil.getValueIfPresent(AccountStrings.decodedTable40[7], str);
-            benName = ListUtil.getValueIfPresent(AccountStrings.decodedTable40[9], str);
-            mobileNo = ListUtil.getValueIfPresent(AccountStrings.decodedTable40[13], str);
-            benBankName = ListUtil.getValueIfPresent(AccountStrings.decodedTable42[54], str);
-            benBranchName = ListUtil.getValueIfPresent(AccountStrings.decodedTable40[17], str);
-            benBankCode = ListUtil.getValueIfPresent(AccountStrings.decodedTable40[18], str);
+            benAccNo = ListUtil.getValueIfPresent(AccountStrings.decodedTable40[7], record);
+            benName = ListUtil.getValueIfPresent(AccountStrings.decodedTable40[9], record);
+            mobileNo = ListUtil.getValueIfPresent(AccountStrings.decodedTable40[13], record);
+            benBankName = ListUtil.getValueIfPresent(AccountStrings.decodedTable42[54], record);
+            benBranchName = ListUtil.getValueIfPresent(AccountStrings.decodedTable40[17], record);
+            benBankCode = ListUtil.getValueIfPresent(AccountStrings.decodedTable40[18], record);
 
             // Falls back to the decodedTable40[0] key when the record has no value under
             // decodedTable40[7].
             if (benAccNo.isEmpty()) {
-                benAccNo = ListUtil.getValueIfPresent(AccountStrings.decodedTable40[0], str);
+                benAccNo = ListUtil.getValueIfPresent(AccountStrings.decodedTable40[0], record);
             }
             // The form is filled only when both the account number and the name are present. A
             // record with a number but no name shows the empty-details error.
@@ -369,12 +369,12 @@ public class FCYOtherAddBeneficiary extends BaseActivity2
         }
     }
 
-    public final void startVerification(String str) {
+    public final void startVerification(String mode) {
         try {
             // Set before the request is built and sent. accept() reads verifyMode to interpret the
             // reply, so the most recent call always decides how any reply is read.
-            verifyMode = str;
-            requestParams = requestBuilder.fetchSync(this, str);
+            verifyMode = mode;
+            requestParams = requestBuilder.fetchSync(this, mode);
             // The list-lookup mode sends the account number under a different key than every other
             // mode.
             if (verifyMode.equalsIgnoreCase(ActionNames.encodedTable065[0])) {
@@ -579,12 +579,12 @@ public class FCYOtherAddBeneficiary extends BaseActivity2
         }
         selfRef = this;
         try {
-            String[] strArr = Constants.fontKeys;
-            FontLoader.loadTypeface(this, strArr[1]);
-            regularFont = FontLoader.loadTypeface(this, strArr[2]);
-            FontLoader.loadTypeface(this, strArr[5]);
-            boldFont = FontLoader.loadTypeface(this, strArr[7]);
-            FontLoader.loadTypeface(this, strArr[6]);
+            String[] fontKeys = Constants.fontKeys;
+            FontLoader.loadTypeface(this, fontKeys[1]);
+            regularFont = FontLoader.loadTypeface(this, fontKeys[2]);
+            FontLoader.loadTypeface(this, fontKeys[5]);
+            boldFont = FontLoader.loadTypeface(this, fontKeys[7]);
+            FontLoader.loadTypeface(this, fontKeys[6]);
             screenTitle = BeneficiaryLabels.getAddBenLabel(AccountStrings.decodedTable64[7], this);
 
             headerTitle.setTypeface(regularFont);
@@ -634,11 +634,11 @@ public class FCYOtherAddBeneficiary extends BaseActivity2
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         try {
             // Leaving the account number field runs the same verification as the verify button, so
             // a valid number can be verified without pressing it.
-            if (!z && view.getId() == R.id.edtBenAcc) {
+            if (!hasFocus && view.getId() == R.id.edtBenAcc) {
                 verifyAccountNumber();
             }
         } catch (Exception e) {
