@@ -106,7 +106,7 @@ public class FpLoginScreen extends InternalHostActivity implements ResponseListe
 				screen.sendLoginRequest(ActionNames.actions[0]);
 			}
 		} catch (Exception e) {
-			String str = Defaults.logTag;
+			String logTag = Defaults.logTag;
 		}
 	}
 
@@ -188,7 +188,7 @@ public class FpLoginScreen extends InternalHostActivity implements ResponseListe
 													hdrBack.setOnClickListener(this);
 													((TextView) layoutBinding.secondText).setOnClickListener(this);
 												} catch (Exception e) {
-													String str = Defaults.logTag;
+													String logTag = Defaults.logTag;
 												}
 												// Returning here is the only normal exit. Falling
 												// through to the throws below means some required
@@ -243,7 +243,7 @@ public class FpLoginScreen extends InternalHostActivity implements ResponseListe
 			}
 
 		} catch (Exception e) {
-			String str = Defaults.logTag;
+			String logTag = Defaults.logTag;
 		}
 
 	}
@@ -288,7 +288,7 @@ public class FpLoginScreen extends InternalHostActivity implements ResponseListe
 						showFingerprint = false;
 					}
 				} catch (Exception e) {
-					String str = Defaults.logTag;
+					String logTag = Defaults.logTag;
 				}
 				if (showFingerprint) {
 					Constants.saveBoolean(this, Constants.fingerprintAvailableKey, Constants.flags[0]);
@@ -317,7 +317,7 @@ public class FpLoginScreen extends InternalHostActivity implements ResponseListe
 					} catch (WrapperException2 e) {
 
 					} catch (Exception e) {
-						String str = Defaults.logTag;
+						String logTag = Defaults.logTag;
 					}
 					if (initCipher()) {
 						cryptoObject = new FingerprintManager.CryptoObject(cipher);
@@ -328,7 +328,7 @@ public class FpLoginScreen extends InternalHostActivity implements ResponseListe
 				}
 			}
 		} catch (Exception e) {
-			String str = Defaults.logTag;
+			String logTag = Defaults.logTag;
 		}
 
 	}
@@ -392,7 +392,7 @@ public class FpLoginScreen extends InternalHostActivity implements ResponseListe
 				FontLoader.showNoNetwork(loginScreen);
 			}
 		} catch (Exception e) {
-			String str = Defaults.logTag;
+			String logTag = Defaults.logTag;
 		}
 	}
 
@@ -404,9 +404,9 @@ public class FpLoginScreen extends InternalHostActivity implements ResponseListe
 	public final boolean initCipher() {
 		try {
 			String transformation = StringDecoder.decode(-257805196631745L);
-			String[] strArr = Constants.symbols;
+			String[] symbols = Constants.symbols;
 			cipher = Cipher.getInstance(
-					transformation + strArr[12] + StringDecoder.decode(-257822376500929L) + strArr[12]
+					transformation + symbols[12] + StringDecoder.decode(-257822376500929L) + symbols[12]
 							+ StringDecoder.decode(-257839556370113L));
 		} catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
 			return false;
@@ -429,7 +429,7 @@ public class FpLoginScreen extends InternalHostActivity implements ResponseListe
 				fingerprintAuth.cancelAuthentication();
 			}
 		} catch (Exception e) {
-			String str = Defaults.logTag;
+			String logTag = Defaults.logTag;
 		}
 	}
 
@@ -438,7 +438,7 @@ public class FpLoginScreen extends InternalHostActivity implements ResponseListe
 		try {
 			super.onBackPressed();
 		} catch (Exception e) {
-			String str = Defaults.logTag;
+			String logTag = Defaults.logTag;
 		}
 	}
 
@@ -461,7 +461,7 @@ public class FpLoginScreen extends InternalHostActivity implements ResponseListe
 				IntentHolder.openPinLogin(this);
 			}
 		} catch (Exception e) {
-			String str = Defaults.logTag;
+			String logTag = Defaults.logTag;
 		}
 	}
 
@@ -471,18 +471,18 @@ public class FpLoginScreen extends InternalHostActivity implements ResponseListe
 	 * reply is routed by the current login mode. Any exception ends in a generic error.
 	 */
 	@Override
-	public final void accept(String str) {
+	public final void accept(String response) {
 		try {
 			progressDialog.dialog.dismiss();
 			updateFingerprintState(fingerprintRegistered);
-			if (StringUtils.nullToEmpty(str).isEmpty() || StringUtils.nullToEmpty(str).length() == 0) {
+			if (StringUtils.nullToEmpty(response).isEmpty() || StringUtils.nullToEmpty(response).length() == 0) {
 				FontLoader.showGenericError(loginScreen);
-			} else if (str.equalsIgnoreCase(ResponseCodes.errorCode)) {
+			} else if (response.equalsIgnoreCase(ResponseCodes.errorCode)) {
 				FontLoader.handleErrorCode(loginScreen);
 			} else if (fingerprintEnabled) {
-				new PostLoginNavigator().postLog(username, str, fingerprintAuth, this);
+				new PostLoginNavigator().postLog(username, response, fingerprintAuth, this);
 			} else {
-				new PostLoginNavigator().navigateToDashboard(username, str, fingerprintAuth, this);
+				new PostLoginNavigator().navigateToDashboard(username, response, fingerprintAuth, this);
 			}
 		} catch (Exception e2) {
 			String logTag = Defaults.logTag;
@@ -496,7 +496,7 @@ public class FpLoginScreen extends InternalHostActivity implements ResponseListe
 			// Stops the listener so the sensor is not held while the screen is not in front.
 			stopFingerprintListener();
 		} catch (Exception e) {
-			String str = Defaults.logTag;
+			String logTag = Defaults.logTag;
 		}
 		super.onPause();
 	}
@@ -531,7 +531,7 @@ public class FpLoginScreen extends InternalHostActivity implements ResponseListe
 				stopFingerprintListener();
 			}
 		} catch (Exception e) {
-			String str = Defaults.logTag;
+			String logTag = Defaults.logTag;
 		}
 	}
 
