@@ -140,22 +140,22 @@ public class ScanAndTransferSubForm extends BaseActivity2 implements ResponseLis
      * reaches a later one.
      */
     @Override
-    public final void accept(String str) {
+    public final void accept(String response) {
         try {
             progressTask.dialog.dismiss();
             // A null reply is turned into an empty one, so null and empty both show the server
             // error dialog.
-            if (StringUtils.nullToEmpty(str).isEmpty() || StringUtils.nullToEmpty(str).length() == 0) {
+            if (StringUtils.nullToEmpty(response).isEmpty() || StringUtils.nullToEmpty(response).length() == 0) {
                 FontLoader.showServerErrorDialog(this);
                 return;
             }
-            if (str.equalsIgnoreCase(ResponseCodes.stringKey1)) {
+            if (response.equalsIgnoreCase(ResponseCodes.stringKey1)) {
                 FontLoader.showTimeoutError(this);
                 return;
             }
-            ResponseParser b = new ResponseParser(this, str);
-            this.responseParser = b;
-            if (StringUtils.nullToEmpty(b.getPrimaryValue()).length() == 0 && StringUtils.nullToEmpty(this.responseParser.getTertiaryValue()).length() == 0) {
+            ResponseParser parser = new ResponseParser(this, response);
+            this.responseParser = parser;
+            if (StringUtils.nullToEmpty(parser.getPrimaryValue()).length() == 0 && StringUtils.nullToEmpty(this.responseParser.getTertiaryValue()).length() == 0) {
                 FontLoader.showServerErrorDialog(this);
                 return;
             }
@@ -219,10 +219,10 @@ public class ScanAndTransferSubForm extends BaseActivity2 implements ResponseLis
             // Entered values are cleared first, so a stale amount or remark never survives a
             // refill. This also holds when the required extras turn out to be missing.
             FieldClearer.clearTexts(new TextInputEditText[]{this.beneficiaryNameField, this.nicknameField, this.amountField, this.remarksField});
-            String[] strArr = AccountStrings.requestKeys;
-            this.beneficiaryAccountNo = StringUtils.nullToEmpty(FontLoader.getExtraString(this, strArr[2]));
-            this.beneficiaryNameText = StringUtils.nullToEmpty(FontLoader.getExtraString(this, strArr[9]));
-            this.mobileNoNumber = StringUtils.nullToEmpty(FontLoader.getExtraString(this, strArr[4]));
+            String[] requestKeys = AccountStrings.requestKeys;
+            this.beneficiaryAccountNo = StringUtils.nullToEmpty(FontLoader.getExtraString(this, requestKeys[2]));
+            this.beneficiaryNameText = StringUtils.nullToEmpty(FontLoader.getExtraString(this, requestKeys[9]));
+            this.mobileNoNumber = StringUtils.nullToEmpty(FontLoader.getExtraString(this, requestKeys[4]));
             // The session key is kept here and sent back unchanged with every request from
             // startTransfer.
             this.sessionKey = StringUtils.nullToEmpty(FontLoader.getExtraString(this, AccountStrings.extraKeys[17]));
@@ -258,10 +258,10 @@ public class ScanAndTransferSubForm extends BaseActivity2 implements ResponseLis
             // These three fields must be non-blank before any other validation runs. Mobile
             // number, nickname, remarks and reason may be empty at this point.
             String[] requiredValues = {this.amountText, this.beneficiaryAccountNo, this.sourceAccountNumber};
-            boolean[] zArr = Constants.flags;
+            boolean[] flags = Constants.flags;
             // This is reset on every submit. It feeds the last flag for the currency entry, so an
             // earlier attempt cannot change that check.
-            this.printCheckImages = zArr[0];
+            this.printCheckImages = flags[0];
             if (!FormValidator.hasBlankField(requiredValues)) {
                 // The amount is sanitized before validation and before it is sent. The length and
                 // balance checks therefore see the same text the request carries.
@@ -269,7 +269,7 @@ public class ScanAndTransferSubForm extends BaseActivity2 implements ResponseLis
                 // The six arrays are parallel. Each value at index i is checked against the
                 // message, minimum, maximum and two flags at index i. Adding or removing a field
                 // means changing all six arrays at the same position.
-                if (FormValidator.validateFields(new String[]{this.sourceAccountNumber, this.mobileNoNumber, this.beneficiaryAccountNo, this.nicknameText, this.amountText, this.currencyCode}, new String[]{ErrorMessages.stringTable[60], ErrorMessages.stringTable[6], ErrorMessages.stringTable[21], ErrorMessages.stringTable[44], ErrorMessages.stringTable[75], ErrorMessages.stringTable[80]}, new int[]{ErrorMessages.limitsTwenty[0], ErrorMessages.limitsNineFifteen[0], ErrorMessages.limitsTen3[0], ErrorMessages.limitsOneFifty2[0], ErrorMessages.limitsOneTwelve2[0], ErrorMessages.limitsOneFiveHundred[0]}, new int[]{ErrorMessages.limitsTwenty[1], ErrorMessages.limitsNineFifteen[1], ErrorMessages.limitsTen3[1], ErrorMessages.limitsOneFifty2[1], ErrorMessages.limitsOneTwelve2[1], ErrorMessages.limitsOneFiveHundred[1]}, new boolean[]{zArr[1], zArr[0], zArr[1], zArr[0], zArr[1], zArr[0]}, new boolean[]{zArr[1], zArr[1], zArr[1], zArr[0], zArr[1], this.printCheckImages}, this)) {
+                if (FormValidator.validateFields(new String[]{this.sourceAccountNumber, this.mobileNoNumber, this.beneficiaryAccountNo, this.nicknameText, this.amountText, this.currencyCode}, new String[]{ErrorMessages.stringTable[60], ErrorMessages.stringTable[6], ErrorMessages.stringTable[21], ErrorMessages.stringTable[44], ErrorMessages.stringTable[75], ErrorMessages.stringTable[80]}, new int[]{ErrorMessages.limitsTwenty[0], ErrorMessages.limitsNineFifteen[0], ErrorMessages.limitsTen3[0], ErrorMessages.limitsOneFifty2[0], ErrorMessages.limitsOneTwelve2[0], ErrorMessages.limitsOneFiveHundred[0]}, new int[]{ErrorMessages.limitsTwenty[1], ErrorMessages.limitsNineFifteen[1], ErrorMessages.limitsTen3[1], ErrorMessages.limitsOneFifty2[1], ErrorMessages.limitsOneTwelve2[1], ErrorMessages.limitsOneFiveHundred[1]}, new boolean[]{flags[1], flags[0], flags[1], flags[0], flags[1], flags[0]}, new boolean[]{flags[1], flags[1], flags[1], flags[0], flags[1], this.printCheckImages}, this)) {
                     // The reference code is derived from the selected source account and the
                     // account type loaded in onCreate. It must be set before startTransfer reads
                     // it.
@@ -302,9 +302,9 @@ public class ScanAndTransferSubForm extends BaseActivity2 implements ResponseLis
      * Builds the request for the given action code and sends it in the background. The reply
      * arrives in accept because the dialog's callback is this activity.
      */
-    public final void startTransfer(String str) {
+    public final void startTransfer(String actionCode) {
         try {
-            this.requestParams = this.requestBuilder.fetchSync(this, str);
+            this.requestParams = this.requestBuilder.fetchSync(this, actionCode);
             String[] requestKeys = AccountStrings.requestKeys;
             this.requestParams.put(requestKeys[4], this.mobileNoNumber);
             this.requestParams.put(requestKeys[1], this.referenceCode);
@@ -425,12 +425,12 @@ public class ScanAndTransferSubForm extends BaseActivity2 implements ResponseLis
             e.printStackTrace();
         }
         try {
-            String[] strArr = Constants.ttfkeys;
-            FontLoader.loadTypeface(this, strArr[1]);
-            this.fieldTypeface = FontLoader.loadTypeface(this, strArr[5]);
-            this.labelTypeface = FontLoader.loadTypeface(this, strArr[2]);
-            this.fieldTypeface = FontLoader.loadTypeface(this, strArr[7]);
-            FontLoader.loadTypeface(this, strArr[6]);
+            String[] ttfKeys = Constants.ttfkeys;
+            FontLoader.loadTypeface(this, ttfKeys[1]);
+            this.fieldTypeface = FontLoader.loadTypeface(this, ttfKeys[5]);
+            this.labelTypeface = FontLoader.loadTypeface(this, ttfKeys[2]);
+            this.fieldTypeface = FontLoader.loadTypeface(this, ttfKeys[7]);
+            FontLoader.loadTypeface(this, ttfKeys[6]);
             this.currentScreenTitle = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.titleExtraKey));
             this.currentScreenSubTitle = getResources().getString(R.string.beneficiaryDetails);
             this.headerTitleLabel.setText(this.currentScreenTitle);
