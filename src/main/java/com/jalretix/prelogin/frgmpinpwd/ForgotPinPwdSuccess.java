@@ -55,7 +55,7 @@ public class ForgotPinPwdSuccess extends BaseActivity implements View.OnClickLis
                     PreLoginNavigator2.openLogin(this);
                 } catch (Exception e) {
                     String[] strArr = DialogUtils.encodedStringArray;
-                    String str = AppConstants2.primaryKey;
+                    String primaryKey = AppConstants2.primaryKey;
 
                 }
             }
@@ -81,7 +81,7 @@ public class ForgotPinPwdSuccess extends BaseActivity implements View.OnClickLis
         } catch (Exception e) {
             String[] strArr = DialogUtils.encodedStringArray;
             try {
-                String str = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception e2) {
             }
         }

@@ -131,7 +131,7 @@ public class ForgotPwdMenus extends BaseActivity implements StringCallback, View
             }
         } catch (Exception e) {
             try {
-                String str = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception e2) {
             }
         }
@@ -155,7 +155,7 @@ public class ForgotPwdMenus extends BaseActivity implements StringCallback, View
         } catch (Exception e) {
             String[] strArr = DialogUtils.encodedStringArray;
             try {
-                String str = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception e2) {
             }
         }

@@ -259,7 +259,7 @@ public class SelfRegisterConfirmation extends BaseActivity implements StringCall
         } catch (Exception e) {
             String[] strArr = DialogUtils.encodedStringArray;
             try {
-                String str = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception ignored) {
             }
         }
@@ -285,7 +285,7 @@ public class SelfRegisterConfirmation extends BaseActivity implements StringCall
                         return;
                     } catch (Exception e) {
                         String[] strArr = DialogUtils.encodedStringArray;
-                        String str = AppConstants2.primaryKey;
+                        String primaryKey = AppConstants2.primaryKey;
                         return;
                     }
                 }
@@ -323,7 +323,7 @@ public class SelfRegisterConfirmation extends BaseActivity implements StringCall
         } catch (Exception e) {
             String[] strArr = DialogUtils.encodedStringArray;
             try {
-                String str = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception ignored) {
             }
         }

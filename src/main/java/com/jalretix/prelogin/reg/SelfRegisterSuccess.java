@@ -55,7 +55,7 @@ public class SelfRegisterSuccess extends BaseActivity implements View.OnClickLis
                         PreLoginNavigator2.startLoginScreen(this);
                     } catch (Exception e) {
                         String[] strArr = DialogUtils.encodedStringArray;
-                        String str = AppConstants2.primaryKey;
+                        String primaryKey = AppConstants2.primaryKey;
                     }
                 }
             }

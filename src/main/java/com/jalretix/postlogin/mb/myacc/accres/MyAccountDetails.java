@@ -70,7 +70,7 @@ public class MyAccountDetails extends TimedActivity implements View.OnClickListe
         } catch (Exception ex) {
             String[] decodedTable = DialogUtils.encodedStringArray;
             try {
-                String str = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception e) {
             }
         }
@@ -123,7 +123,7 @@ public class MyAccountDetails extends TimedActivity implements View.OnClickListe
         } catch (Exception ex) {
             String[] decodedTable = DialogUtils.encodedStringArray;
             try {
-                String str = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception e2) {
             }
         }
@@ -155,7 +155,7 @@ public class MyAccountDetails extends TimedActivity implements View.OnClickListe
         } catch (Exception ex) {
             String[] decodedTable = DialogUtils.encodedStringArray;
             try {
-                String str = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception e) {
             }
         }
@@ -197,7 +197,7 @@ public class MyAccountDetails extends TimedActivity implements View.OnClickListe
         } catch (Exception ex) {
             String[] decodedTable = DialogUtils.encodedStringArray;
             try {
-                String str = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception e) {
             }
         }

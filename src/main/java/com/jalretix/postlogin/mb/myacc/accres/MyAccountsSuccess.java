@@ -93,7 +93,7 @@ public class MyAccountsSuccess extends TimedActivity implements View.OnClickList
         } catch (Exception ex) {
             String[] decodedTable = DialogUtils.encodedStringArray;
             try {
-                String str = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception e2) {
             }
         }

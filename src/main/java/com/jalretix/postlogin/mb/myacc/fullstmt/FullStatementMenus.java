@@ -51,7 +51,7 @@ public class FullStatementMenus extends TimedActivity implements View.OnClickLis
         } catch (Exception ex) {
             String[] decodedTable = DialogUtils.encodedStringArray;
             try {
-                String str = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception e) {
             }
         }
@@ -96,7 +96,7 @@ public class FullStatementMenus extends TimedActivity implements View.OnClickLis
         } catch (Exception ex) {
             String[] decodedTable = DialogUtils.encodedStringArray;
             try {
-                String str = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception e) {
             }
         }
@@ -121,7 +121,7 @@ public class FullStatementMenus extends TimedActivity implements View.OnClickLis
         } catch (Exception ex) {
             String[] decodedTable = DialogUtils.encodedStringArray;
             try {
-                String str = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception e) {
             }
         }

@@ -59,7 +59,7 @@ public class StatementMenus extends TimedActivity implements View.OnClickListene
             } catch (Exception ex) {
                 String[] decodedTable = DialogUtils.encodedStringArray;
                 try {
-                    String str = AppConstants2.primaryKey;
+                    String primaryKey = AppConstants2.primaryKey;
                 } catch (Exception e) {
                 }
             }
@@ -113,7 +113,7 @@ public class StatementMenus extends TimedActivity implements View.OnClickListene
         } catch (Exception ex) {
             String[] decodedTable = DialogUtils.encodedStringArray;
             try {
-                String str = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception e2) {
             }
         }

@@ -434,7 +434,7 @@ public class ScanAndPayOtpVerify extends BaseActivity implements StringCallback,
                 view.setClickable(ResourceKeys.enabledFlags[0]);
                 view.setEnabled(ResourceKeys.enabledFlags[0]);
                 view.setTextColor(getResources().getColor(R.color.resendBtnClr));
-                String str = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
                 return;
             }
             otpInput.requestFocus();
@@ -462,7 +462,7 @@ public class ScanAndPayOtpVerify extends BaseActivity implements StringCallback,
         } catch (Exception e) {
             String[] errors = DialogUtils.errorStrings;
             try {
-                String str = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception e2) {
             }
         }

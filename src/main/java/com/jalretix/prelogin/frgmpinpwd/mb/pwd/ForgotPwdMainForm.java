@@ -183,7 +183,7 @@ public class ForgotPwdMainForm extends BaseActivity implements StringCallback, V
         } catch (Exception e4) {
             String[] strArr = DialogUtils.encodedStringArray;
             try {
-                String str = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception e5) {
             }
         }
@@ -274,7 +274,7 @@ public class ForgotPwdMainForm extends BaseActivity implements StringCallback, V
         } catch (Exception e) {
             String[] strArr = DialogUtils.encodedStringArray;
             try {
-                String str = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception e2) {
             }
         }

@@ -134,7 +134,7 @@ public class ForgotPwdSecurityQuestion extends BaseActivity implements StringCal
         } catch (Exception e) {
             String[] errors = DialogUtils.errorStrings;
             try {
-                String s = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception ignored) {
             }
         }
@@ -198,7 +198,7 @@ public class ForgotPwdSecurityQuestion extends BaseActivity implements StringCal
         } catch (Exception e) {
             String[] errors = DialogUtils.errorStrings;
             try {
-                String s = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception ignored) {
             }
         }
@@ -213,7 +213,7 @@ public class ForgotPwdSecurityQuestion extends BaseActivity implements StringCal
         } catch (Exception ignored) {
             String[] errors = DialogUtils.errorStrings;
             try {
-                String s = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception ignored2) {
             }
         }
@@ -240,7 +240,7 @@ public class ForgotPwdSecurityQuestion extends BaseActivity implements StringCal
         } catch (Exception ignored) {
             String[] errors = DialogUtils.errorStrings;
             try {
-                String s = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception ignored2) {
             }
         }
@@ -272,7 +272,7 @@ public class ForgotPwdSecurityQuestion extends BaseActivity implements StringCal
         } catch (Exception ignored) {
             String[] errors = DialogUtils.errorStrings;
             try {
-                String s = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception ignored2) {
             }
         }
@@ -317,7 +317,7 @@ public class ForgotPwdSecurityQuestion extends BaseActivity implements StringCal
         } catch (Exception ignored) {
             String[] errors = DialogUtils.errorStrings;
             try {
-                String s = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception ignored2) {
             }
         }
@@ -396,7 +396,7 @@ public class ForgotPwdSecurityQuestion extends BaseActivity implements StringCal
         } catch (Exception ignored) {
             String[] errors = DialogUtils.errorStrings;
             try {
-                String s = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception ignored2) {
             }
             // Any failure while handling a response still ends with a server error dialog, so the

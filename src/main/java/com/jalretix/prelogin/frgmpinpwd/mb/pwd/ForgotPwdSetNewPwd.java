@@ -161,7 +161,7 @@ public class ForgotPwdSetNewPwd extends BaseActivity implements StringCallback, 
         } catch (Exception e) {
             String[] ss = FontLoader.encodedStringArray;
             try {
-                String s = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception e1) {
             }
         }
@@ -203,7 +203,7 @@ public class ForgotPwdSetNewPwd extends BaseActivity implements StringCallback, 
         } catch (Exception e) {
             String[] ss = FontLoader.encodedStringArray;
             try {
-                String s = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception e1) {
             }
         }
@@ -250,7 +250,7 @@ public class ForgotPwdSetNewPwd extends BaseActivity implements StringCallback, 
         } catch (Exception e) {
             String[] ss = FontLoader.encodedStringArray;
             try {
-                String s = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception e1) {
             }
         }
