@@ -62,9 +62,9 @@ public class NewRegisterSetFingerPrint extends BaseActivity implements StringCal
   }
 
   @Override
-  public final void onCreate(Bundle b) {
+  public final void onCreate(Bundle savedInstanceState) {
     DialogUtils.initializeApp(this);
-    super.onCreate(b);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.resetpwdfrmlay);
     // If any lookup here throws, the fields after it stay null, and the styling block below stops
     // at its first use of one.

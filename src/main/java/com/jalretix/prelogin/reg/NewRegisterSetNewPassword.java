@@ -71,9 +71,9 @@ public class NewRegisterSetNewPassword extends BaseActivity implements StringCal
   }
 
   @Override
-  public final void onCreate(Bundle b) {
+  public final void onCreate(Bundle savedInstanceState) {
     DialogUtils.initializeApp(this);
-    super.onCreate(b);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.resetpwdfrmlay);
     try {
       backIcon = findViewById(R.id.hdrBack);

@@ -165,9 +165,9 @@ public class InterNationalBankDirectBeneficairyTransfer extends TimedActivity im
     }
 
     @Override
-    public final void onCreate(Bundle b) {
+    public final void onCreate(Bundle savedInstanceState) {
         DialogUtils.initializeApp(this);
-        super.onCreate(b);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.directbentrffrmlay);
         // View lookups have their own try, so a failure here still lets the styling and prefill
         // block below run. A null view there throws and is caught at the bottom of onCreate.

@@ -163,9 +163,9 @@ public class MobileMoneyAddBeneficiary
     }
 
     @Override
-    public final void onCreate(Bundle b) {
+    public final void onCreate(Bundle savedInstanceState) {
         DialogUtils.initializeApp(this);
-        super.onCreate(b);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.b2caddbenffrmlay);
         // If a view lookup fails, the stack trace is printed and onCreate goes on. The styling
         // block below then stops inside its own catch.
@@ -579,7 +579,7 @@ public class MobileMoneyAddBeneficiary
 
 
     @Override
-    public final void onFocusChange(View view, boolean b) {
+    public final void onFocusChange(View view, boolean hasFocus) {
 
     }
 

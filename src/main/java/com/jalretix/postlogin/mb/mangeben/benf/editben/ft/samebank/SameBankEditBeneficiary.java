@@ -592,10 +592,10 @@ public class SameBankEditBeneficiary extends TimedActivity implements StringCall
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         try {
             // Only a loss of focus on the account number field starts a lookup.
-            if (!z && view.getId() == R.id.edtBenAcc) {
+            if (!hasFocus && view.getId() == R.id.edtBenAcc) {
                 validateAccountNo();
             }
         } catch (Exception e) {
