@@ -77,7 +77,7 @@ public class LoginScreen extends InternalHostActivity implements ResponseListene
     }
 
     @Override
-    public final void accept(String str) {
+    public final void accept(String response) {
         // Any response ends in the server error dialog
         try {
             throw null;

@@ -65,7 +65,7 @@ public class SelfRegisterMenus extends BaseActivity implements StringCallback, V
      * The throw means every reply, whatever it holds, ends in the server error dialog.
      */
     @Override
-    public final void accept(String obj) {
+    public final void accept(String response) {
         try {
             throw new NullPointerException();
         } catch (Exception e) {

@@ -260,14 +260,14 @@ public class AdditinalAccountForm extends TimedActivity implements StringCallbac
      * in the order below.
      */
     @Override
-    public final void accept(String str) {
+    public final void accept(String response) {
         try {
             progressDialog.progressDialog.dismiss();
-            if (!ParseUtils.nullToEmpty(str).isEmpty() && ParseUtils.nullToEmpty(str).length() != 0) {
-                if (str.equalsIgnoreCase(ResponseCodes.stringKey1)) {
+            if (!ParseUtils.nullToEmpty(response).isEmpty() && ParseUtils.nullToEmpty(response).length() != 0) {
+                if (response.equalsIgnoreCase(ResponseCodes.stringKey1)) {
                     FontLoader.showTimeoutError(AdditinalAccountForm.this);
                 } else {
-                    parsedResponse = new ConfigLoader(AdditinalAccountForm.this, str);
+                    parsedResponse = new ConfigLoader(AdditinalAccountForm.this, response);
 
                     // Only this check guards against null. Later getters are used directly, so a
                     // null value throws into the catch, which shows the server error dialog.

@@ -337,11 +337,11 @@ public class MyProfileActivity extends ProfilePicBaseActivity implements StringC
      * Receives the server response from ProgressDialog2 and picks the dialog or screen to show.
      */
     @Override
-    public final void accept(String s) {
+    public final void accept(String response) {
         try {
             // The progress dialog is dismissed before any outcome dialog is shown.
             pDialog1.progressDialog.dismiss();
-            if (ParseUtils.nullToEmpty(s).isEmpty() || ParseUtils.nullToEmpty(s).length() == 0) {
+            if (ParseUtils.nullToEmpty(response).isEmpty() || ParseUtils.nullToEmpty(response).length() == 0) {
                 try {
                     DialogUtils.showServerErrorDialog(this);
                 } catch (Exception e) {
@@ -351,7 +351,7 @@ public class MyProfileActivity extends ProfilePicBaseActivity implements StringC
 
             } else {
 
-                if (s.equalsIgnoreCase(ResponseCodes.stringKey1)) {
+                if (response.equalsIgnoreCase(ResponseCodes.stringKey1)) {
                     try {
                         DialogUtils.showTimeoutError(this);
                     } catch (Exception e) {
@@ -360,7 +360,7 @@ public class MyProfileActivity extends ProfilePicBaseActivity implements StringC
                     }
 
                 } else {
-                    profileResponse = new ResponseParser(MyProfileActivity.this, s);
+                    profileResponse = new ResponseParser(MyProfileActivity.this, response);
                     // The response is treated as a server error here only when both the primary
                     // and tertiary values are empty.
                     if (ParseUtils.nullToEmpty(profileResponse.getPrimaryValue()).length() == 0) {

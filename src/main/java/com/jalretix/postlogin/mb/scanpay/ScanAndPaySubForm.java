@@ -97,18 +97,18 @@ public class ScanAndPaySubForm extends BaseActivity2 implements ResponseListener
             deviceKey = StringDecoder.decode(-253441509859009L);
 
     @Override
-    public final void accept(String str) {
+    public final void accept(String response) {
         try {
             // Dismissing first means every outcome below, including the catch, leaves no spinner
             // on screen. This relies on startTransfer having assigned the static dialog.
             dialog.progressDialog.dismiss();
-            if (StringUtils.nullToEmpty(str).isEmpty() || StringUtils.nullToEmpty(str).length() == 0) {
+            if (StringUtils.nullToEmpty(response).isEmpty() || StringUtils.nullToEmpty(response).length() == 0) {
 
                 FontLoader.showServerErrorDialog(this);
             } else {
                 // This response key is handled as a timeout before any parsing is tried.
-                if (!str.equalsIgnoreCase(ResponseCodes.stringKey1)) {
-                    parser = new ResponseParser(this, str);
+                if (!response.equalsIgnoreCase(ResponseCodes.stringKey1)) {
+                    parser = new ResponseParser(this, response);
                     // A reply with neither a primary nor a tertiary value cannot be routed, so it
                     // gets the generic server error and stops here.
                     if (StringUtils.nullToEmpty(parser.getPrimaryValue()).length() == 0

@@ -159,18 +159,18 @@ public class BillPaySuccess extends TimedActivity implements ResponseListener, L
     }
 
     @Override
-    public final void accept(final String s) {
+    public final void accept(final String response) {
         try {
             // The dialog is dismissed before any branching, so every outcome below leaves it
             // closed. If progressHelper is null this throws, and the catch shows the generic error.
             this.progressHelper.dialog.dismiss();
             // A null or empty response falls through to the generic error at the end.
-            if (!TextUtil.orEmpty(s).isEmpty() && TextUtil.orEmpty(s).length() != 0) {
-                if (s.equalsIgnoreCase(ResponseCodes.NO_RESPONSE)) {
+            if (!TextUtil.orEmpty(response).isEmpty() && TextUtil.orEmpty(response).length() != 0) {
+                if (response.equalsIgnoreCase(ResponseCodes.NO_RESPONSE)) {
                     AppUtils.showConnectionError(this);
                     return;
                 }
-                this.responseParser = new ResponseParser(this, s);
+                this.responseParser = new ResponseParser(this, response);
                 // A reply with neither a message nor a response code is treated as unusable.
                 if (TextUtil.orEmpty(this.responseParser.getMessage()).length() == 0 && TextUtil.orEmpty(this.responseParser.getResponseCode()).length() == 0) {
                     AppUtils.showGenericError(this);

@@ -233,15 +233,15 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
     }
 
     @Override
-    public final void accept(final String s) {
+    public final void accept(final String response) {
         try {
             networkTask.progressDialog.dismiss();
-            if (!ParseUtils.nullToEmpty(s).isEmpty() && !ParseUtils.nullToEmpty(s).isEmpty()) {
-                if (s.equalsIgnoreCase(ResponseCodes.sessionEndResponse)) {
+            if (!ParseUtils.nullToEmpty(response).isEmpty() && !ParseUtils.nullToEmpty(response).isEmpty()) {
+                if (response.equalsIgnoreCase(ResponseCodes.sessionEndResponse)) {
                     DialogUtils.handleSessionEnd(this);
                     return;
                 }
-                if (ParseUtils.nullToEmpty((this.responseParser = new ResponseParser(this, s)).getMessage()).isEmpty()
+                if (ParseUtils.nullToEmpty((this.responseParser = new ResponseParser(this, response)).getMessage()).isEmpty()
                         && ParseUtils.nullToEmpty(this.responseParser.getStatus()).isEmpty()) {
                     DialogUtils.showGenericError(this);
                     return;

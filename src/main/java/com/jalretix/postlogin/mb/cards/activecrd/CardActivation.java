@@ -60,18 +60,18 @@ public class CardActivation extends BaseActivity implements StringCallback, View
     }
 
     @Override
-    public final void accept(String str) {
+    public final void accept(String response) {
         try {
             // Dismissed first so the spinner closes on every outcome. This relies on sendRequest
             // having set progressDialog before the task could call back.
             this.progressDialog.progressDialog.dismiss();
-            if (!StringUtils.nullToEmpty(str).isEmpty() && StringUtils.nullToEmpty(str).length() != 0) {
+            if (!StringUtils.nullToEmpty(response).isEmpty() && StringUtils.nullToEmpty(response).length() != 0) {
                 // A reply equal to stringKey1, ignoring case, is shown as a network error and
                 // never parsed.
-                if (str.equalsIgnoreCase(StringKeys.stringKey1)) {
+                if (response.equalsIgnoreCase(StringKeys.stringKey1)) {
                     DialogUtils.showNetworkError(this);
                 } else {
-                    ConfigLoader configLoader = new ConfigLoader(this, str);
+                    ConfigLoader configLoader = new ConfigLoader(this, response);
                     this.response = configLoader;
                     // When neither the primary nor the tertiary value is present, the reply has
                     // nothing to show. The later branches call getters without null checks, and

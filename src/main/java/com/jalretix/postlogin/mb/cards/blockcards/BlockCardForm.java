@@ -81,16 +81,16 @@ public class BlockCardForm extends TimedActivity implements StringCallback, View
     }
 
     @Override
-    public final void accept(String str) {
+    public final void accept(String response) {
         try {
             // Dismissed before anything else so the spinner closes on every path.
             progressDialog.progressDialog.dismiss();
-            if (!StringUtils.nullToEmpty(str).isEmpty() && StringUtils.nullToEmpty(str).length() != 0) {
+            if (!StringUtils.nullToEmpty(response).isEmpty() && StringUtils.nullToEmpty(response).length() != 0) {
                 // Here stringKey1 gives the timeout dialog, not the network error dialog.
-                if (str.equalsIgnoreCase(StringKeys.stringKey1)) {
+                if (response.equalsIgnoreCase(StringKeys.stringKey1)) {
                     DialogUtils.showTimeoutError(this);
                 } else {
-                    ConfigLoader configLoader = new ConfigLoader(this, str);
+                    ConfigLoader configLoader = new ConfigLoader(this, response);
                     this.response = configLoader;
                     if (StringUtils.nullToEmpty(configLoader.getPrimaryValue()).length() == 0 && StringUtils.nullToEmpty(this.response.getTertiaryValue()).length() == 0) {
                         DialogUtils.showServerErrorDialog(this);

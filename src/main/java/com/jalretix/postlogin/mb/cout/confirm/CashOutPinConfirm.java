@@ -151,7 +151,7 @@ public class CashOutPinConfirm extends TimedActivity
 	}
 
 	@Override
-	public final void accept(final String str) {
+	public final void accept(final String response) {
 		try {
 			// The dialog is dismissed and the PIN cleared before any check, so every outcome
 			// leaves an empty field for a retry. A null progressDialog throws here and ends in the
@@ -161,12 +161,12 @@ public class CashOutPinConfirm extends TimedActivity
 
 			// A null or empty reply shows the server error dialog. The timeout code is checked
 			// before parsing.
-			if (!StringUtils.nullToEmpty(str).isEmpty() && StringUtils.nullToEmpty(str).length() != 0) {
-				if (str.equalsIgnoreCase(ResponseCodes.stringKey1)) {
+			if (!StringUtils.nullToEmpty(response).isEmpty() && StringUtils.nullToEmpty(response).length() != 0) {
+				if (response.equalsIgnoreCase(ResponseCodes.stringKey1)) {
 					FontLoader.showTimeoutError(this);
 					return;
 				}
-				this.responseData = new ResponseParser(this, str);
+				this.responseData = new ResponseParser(this, response);
 
 				// Order matters: the update code in the tertiary value wins first. Next, if the
 				// default value is empty or a secondary value exists, the secondary value picks

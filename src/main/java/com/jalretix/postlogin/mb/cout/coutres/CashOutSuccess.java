@@ -207,7 +207,7 @@ public class CashOutSuccess extends TimedActivity implements ResponseListener, V
 	 * The reply is ignored; the empty try never reaches the catch.
 	 */
 	@Override
-	public final void accept(final String s) {
+	public final void accept(final String response) {
 		try {
 		} catch (Exception e) {
 			e.getStackTrace();

@@ -207,7 +207,7 @@ public class DefaultChangePassword extends BaseActivity2 implements ResponseList
     }
 
     @Override
-    public final void accept(String s) {
+    public final void accept(String response) {
         try {
             // loadingDialog is static and only assigned in launchRequest. If no request was
             // launched from there, this throws and the catch shows the server error dialog
@@ -219,13 +219,13 @@ public class DefaultChangePassword extends BaseActivity2 implements ResponseList
             // The three fields are cleared on every response, before the outcome is known, so any
             // failed attempt needs all three passwords typed again.
             FieldClearer.clearTextInputs(pwdEditors);
-            if (!StringUtils.nullToEmpty(s).isEmpty() && StringUtils.nullToEmpty(s).length() != 0) {
+            if (!StringUtils.nullToEmpty(response).isEmpty() && StringUtils.nullToEmpty(response).length() != 0) {
                 // The raw string is compared with ResponseCodes.stringKey1 before parsing, so a
                 // timeout never reaches ResponseParser.
-                if (s.equalsIgnoreCase(ResponseCodes.stringKey1)) {
+                if (response.equalsIgnoreCase(ResponseCodes.stringKey1)) {
                     FontLoader.showTimeoutError(this);
                 } else {
-                    changeResult = new ResponseParser(this, s);
+                    changeResult = new ResponseParser(this, response);
                     if (StringUtils.nullToEmpty(changeResult.getPrimaryValue()).length() == 0 && StringUtils.nullToEmpty(changeResult.getTertiaryValue()).length() == 0) {
                         FontLoader.showServerErrorDialog(this);
                     } else if (changeResult.getTertiaryValue().equalsIgnoreCase(ResponseCodes.stringKey21)) {

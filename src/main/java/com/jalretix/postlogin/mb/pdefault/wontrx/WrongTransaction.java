@@ -192,10 +192,10 @@ public class WrongTransaction extends BaseActivity2 implements ResponseListener,
     }
 
     @Override
-    public final void accept(String str) {
+    public final void accept(String response) {
         try {
             this.progressDialog.progressDialog.dismiss();
-            if (StringUtils.nullToEmpty(str).isEmpty()||StringUtils.nullToEmpty(str).length()==0) {
+            if (StringUtils.nullToEmpty(response).isEmpty()||StringUtils.nullToEmpty(response).length()==0) {
                 FontLoader.showServerErrorDialog(this);
                 return;
             }
@@ -206,11 +206,11 @@ public class WrongTransaction extends BaseActivity2 implements ResponseListener,
         }
 
         try {
-            if (str.equalsIgnoreCase(ResponseCodes.stringKey1)) {
+            if (response.equalsIgnoreCase(ResponseCodes.stringKey1)) {
                 FontLoader.showTimeoutError(this);
                 return;
             }
-            this.transaction = new ResponseParser(this, str);
+            this.transaction = new ResponseParser(this, response);
         } catch (Exception e) {
             e.getStackTrace();
             FontLoader.showServerErrorDialog(this);

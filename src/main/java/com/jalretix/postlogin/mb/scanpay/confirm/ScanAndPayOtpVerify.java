@@ -335,7 +335,7 @@ public class ScanAndPayOtpVerify extends BaseActivity implements StringCallback,
     }
 
     @Override
-    public final void accept(String str) {
+    public final void accept(String response) {
         try {
             // networkTask is only assigned in requestOtp, so this callback expects a request to
             // have been sent first.
@@ -343,13 +343,13 @@ public class ScanAndPayOtpVerify extends BaseActivity implements StringCallback,
             FieldClearer.focusOtpView(otpInput, this);
             // nullToEmpty makes a null reply and an empty reply both fall to the server error
             // dialog.
-            if (!ParseUtils.nullToEmpty(str).isEmpty() && ParseUtils.nullToEmpty(str).length() != 0) {
+            if (!ParseUtils.nullToEmpty(response).isEmpty() && ParseUtils.nullToEmpty(response).length() != 0) {
                 // This reply value is treated as a timeout before any parsing.
-                if (str.equalsIgnoreCase(StringKeys.stringKey1)) {
+                if (response.equalsIgnoreCase(StringKeys.stringKey1)) {
                     DialogUtils.showTimeoutError(this);
                     return;
                 }
-                this.responseParser = new ResponseParser(this, str);
+                this.responseParser = new ResponseParser(this, response);
                 // A reply with neither a primary nor a tertiary value counts as a server error.
                 if (ParseUtils.nullToEmpty(this.responseParser.getPrimaryValue()).length() == 0 && ParseUtils.nullToEmpty(this.responseParser.getTertiaryValue()).length() == 0) {
                     DialogUtils.showServerErrorDialog(this);

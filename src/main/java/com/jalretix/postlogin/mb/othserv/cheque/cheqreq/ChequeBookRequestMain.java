@@ -52,7 +52,7 @@ public class ChequeBookRequestMain extends BaseActivity2 implements ResponseList
     }
 
     @Override
-    public final void accept(String s) {
+    public final void accept(String response) {
         try {
             // the response is never parsed; every call ends in the server error dialog
             throw null;

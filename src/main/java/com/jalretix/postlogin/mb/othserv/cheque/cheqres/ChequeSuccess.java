@@ -61,7 +61,7 @@ public class ChequeSuccess extends BaseActivity2 implements ResponseListener, Vi
     }
 
     @Override
-    public final void accept(String s) {
+    public final void accept(String response) {
         try {
             // the response is never parsed; every call ends in the server error dialog
             throw null;

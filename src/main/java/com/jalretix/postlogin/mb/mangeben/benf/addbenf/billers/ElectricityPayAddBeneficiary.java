@@ -300,19 +300,19 @@ public class ElectricityPayAddBeneficiary extends TimedActivity implements Strin
      * split by actionType into the lookup case and the add case.
      */
     @Override
-    public final void accept(String str) {
+    public final void accept(String reply) {
         try {
             // Dismissed first so every branch, including the early timeout return, clears the
             // progress dialog. This assumes a request was started, since progressDialog is only
             // created in submitRequest.
             progressDialog.progressDialog.dismiss();
-            if (!ParseUtils.nullToEmpty(str).isEmpty() && ParseUtils.nullToEmpty(str).length() != 0) {
-                if(str.equalsIgnoreCase(StringKeys.stringKey1))
+            if (!ParseUtils.nullToEmpty(reply).isEmpty() && ParseUtils.nullToEmpty(reply).length() != 0) {
+                if(reply.equalsIgnoreCase(StringKeys.stringKey1))
                 {
                     DialogUtils.showTimeoutError(this);
                     return;
                 }
-                response = new ConfigLoader(this, str);
+                response = new ConfigLoader(this, reply);
                 String resMaster = ParseUtils.nullToEmpty(response.getPrimaryValue());
                 if (resMaster.length() != 0 || ParseUtils.nullToEmpty(response.getTertiaryValue()).length() != 0) {
                     if (response.getTertiaryValue().equalsIgnoreCase(StringKeys.stringKey21)) {

@@ -367,23 +367,23 @@ public class OtherBankAddBeneficiary extends BaseActivity2 implements View.OnCli
     }
 
     @Override
-    public final void accept(String s) {
+    public final void accept(String reply) {
         try {
             // The dialog is dismissed before any check, so every result path below leaves it
             // closed. If no request was sent, progressDialog is null, and the exception falls
             // through to the server error dialog.
             progressDialog.progressDialog.dismiss();
             // nullToEmpty makes a null reply and an empty reply both count as a server error.
-            if (StringUtils.nullToEmpty(s).isEmpty() || (StringUtils.nullToEmpty(s).length() == 0)) {
+            if (StringUtils.nullToEmpty(reply).isEmpty() || (StringUtils.nullToEmpty(reply).length() == 0)) {
                 FontLoader.showServerErrorDialog(this);
                 return;
             } else {
                 // The timeout marker is compared against the raw reply before it is parsed, so it
                 // never reaches ResponseParser.
-                if (s.equalsIgnoreCase(ResponseCodes.stringKey1)) {
+                if (reply.equalsIgnoreCase(ResponseCodes.stringKey1)) {
                         FontLoader.showTimeoutError(this);
                 } else {
-                        response = new ResponseParser(this,s);
+                        response = new ResponseParser(this,reply);
                         if ((StringUtils.nullToEmpty(response.getPrimaryValue()).length() == 0) &&
                                 (StringUtils.nullToEmpty(response.getTertiaryValue()).length() == 0)) {
                             FontLoader.showServerErrorDialog(this);
