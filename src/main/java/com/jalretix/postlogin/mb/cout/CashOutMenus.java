@@ -86,8 +86,8 @@ public class CashOutMenus extends BaseActivity2 implements View.OnClickListener 
             FontLoader.loadTypeface(this, serviceTypes[5]);
             tabTypeface = FontLoader.loadTypeface(this, serviceTypes[7]);
             FontLoader.loadTypeface(this, serviceTypes[6]);
-            useCustomBack = FontLoader.getBooleanExtraValue(CashOutMenus.this, Constants.keyCustomBack);
-            int initialTabIndex = FontLoader.getIntExtraValue(CashOutMenus.this, Constants.keyInitialTab);
+            useCustomBack = FontLoader.getBooleanExtraValue(this, Constants.keyCustomBack);
+            int initialTabIndex = FontLoader.getIntExtraValue(this, Constants.keyInitialTab);
             screenTitle = getResources().getString(R.string.cardlessWithdrawal);
             String savedBeneTitle = getResources().getString(R.string.savBen);
             titleView.setTypeface(titleTypeface);
@@ -96,7 +96,7 @@ public class CashOutMenus extends BaseActivity2 implements View.OnClickListener 
             headerTitle.setVisibility(View.GONE);
             loadSubMenus();
             new PaymentFormPresenter().showFields(Constants.formTypes[5], StringDecoder.decode(-207944921292481L),
-                    Constants.flags[1], detailsLayout, CashOutMenus.this);
+                    Constants.flags[1], detailsLayout, this);
         } catch (Exception e) {
             String[] encodedStrings = FontLoader.encodedStringArray;
             String key = Defaults.primaryKey;
@@ -107,7 +107,7 @@ public class CashOutMenus extends BaseActivity2 implements View.OnClickListener 
         try {
             subMenuItems = ListUtil.buildListItems(getResources().getStringArray(R.array.ftSubMenusArray),
                     null, Constants.listOptions[2], Constants.flags[1]);
-            FontLoader.setupTabs(tabLayout, subMenuItems, tabTypeface, CashOutMenus.this);
+            FontLoader.setupTabs(tabLayout, subMenuItems, tabTypeface, this);
             tabLayout.setTabMode(TabLayout.MODE_FIXED);
             tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
             tabLayout.getTabAt(0).select();
@@ -115,7 +115,7 @@ public class CashOutMenus extends BaseActivity2 implements View.OnClickListener 
             if (position == 0) {
                 openSubMenu(position);
             }
-            tabLayout.addOnTabSelectedListener(new ResultDispatcher(CashOutMenus.this, 6));
+            tabLayout.addOnTabSelectedListener(new ResultDispatcher(this, 6));
 
         } catch (Exception e) {
             String[] encodedStrings = FontLoader.encodedStringArray;
@@ -130,22 +130,22 @@ public class CashOutMenus extends BaseActivity2 implements View.OnClickListener 
             selectedServiceName = ((DiagnosticInfo) subMenuItems.get(position)).code;
             serviceKeys = RequestCodes.encodedStrings26;
             screenFrame.removeAllViews();
-            if (!ListUtil.checkAccessPermission(CashOutMenus.this, selectedServiceName)) {
+            if (!ListUtil.checkAccessPermission(this, selectedServiceName)) {
 
                 if (selectedServiceName.equalsIgnoreCase(serviceKeys[0])) {
                     Defaults.featureFlag32 = Constants.flags[1];
                     CashoutOnceOffFragment cashFrg = new CashoutOnceOffFragment();
-                    FontLoader.replaceFragment(cashFrg, selectedServiceId, CashOutMenus.this);
+                    FontLoader.replaceFragment(cashFrg, selectedServiceId, this);
                 } else {
                     Defaults.featureFlag32 = Constants.flags[0];
-                    String accListStr = StringUtils.nullToEmpty(FontLoader.getExtraString(CashOutMenus.this, Constants.keyAccountList));
+                    String accListStr = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.keyAccountList));
                     cashOutState = StringUtils.parseObject(accListStr);
-                    accountNumber = StringUtils.nullToEmpty(FontLoader.getExtraString(CashOutMenus.this, Constants.keyAccountNumber));
+                    accountNumber = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.keyAccountNumber));
 
                     if (FontLoader.isNonEmpty(cashOutState)) {
-                        new PaymentFormPresenter().initFromIntent(null, CashOutMenus.this);
+                        new PaymentFormPresenter().initFromIntent(null, this);
                     } else {
-                        FontLoader.showMessageDialog(CashOutMenus.this, accountNumber, StringDecoder.decode(-207949216259777L),
+                        FontLoader.showMessageDialog(this, accountNumber, StringDecoder.decode(-207949216259777L),
                                 AccountStrings.amountInput[6], helpLabel, Constants.dialogTypes[0], Constants.flags[1]);
                     }
                 }
@@ -160,7 +160,7 @@ public class CashOutMenus extends BaseActivity2 implements View.OnClickListener 
     public final void onBackPressed() {
         try {
             if (useCustomBack) {
-                Navigator.startDashboard(CashOutMenus.this);
+                Navigator.startDashboard(this);
             } else {
                 super.onBackPressed();
             }
@@ -173,7 +173,7 @@ public class CashOutMenus extends BaseActivity2 implements View.OnClickListener 
         try {
             if (v.getId() == R.id.hdrBack) {
                 if (useCustomBack) {
-                    Navigator.startDashboard(CashOutMenus.this);
+                    Navigator.startDashboard(this);
                 } else {
                     super.onBackPressed();
                 }

@@ -91,7 +91,7 @@ public class FCYTransferMenus extends TimedActivity implements StringCallback, V
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        FontLoader.initializeApp(FCYTransferMenus.this);
+        FontLoader.initializeApp(this);
 		super.onCreate(savedInstanceState);
         // This layout is shared with FundsTransferMenus, so both screens look up the same view
         // ids.
@@ -106,8 +106,8 @@ public class FCYTransferMenus extends TimedActivity implements StringCallback, V
 
             LinearLayout recentTrxLay = (LinearLayout)findViewById(R.id.recentTrxLay);
 
-            hdrBack.setOnClickListener(FCYTransferMenus.this);
-            findViewById(R.id.btnServOne).setOnClickListener(FCYTransferMenus.this);
+            hdrBack.setOnClickListener(this);
+            findViewById(R.id.btnServOne).setOnClickListener(this);
         } catch (Exception e) {
             String[] errorArray = FontLoader.encodedStringArray;
             try {
@@ -115,18 +115,18 @@ public class FCYTransferMenus extends TimedActivity implements StringCallback, V
             } catch (Exception ex) { }
         }
 
-        FCYTransferMenus.this.self = this;
+        this.self = this;
 
         try {
             String[] keyList = ResourceKeys.keyList;
-            FontLoader.loadTypeface(FCYTransferMenus.this, keyList[1]);
+            FontLoader.loadTypeface(this, keyList[1]);
             // Only the keyList[2] typeface is kept; it styles the title and the header view.
-            FCYTransferMenus.this.typeface = FontLoader.loadTypeface(FCYTransferMenus.this, keyList[2]);
-            FontLoader.loadTypeface(FCYTransferMenus.this, keyList[5]);
-            FontLoader.loadTypeface(FCYTransferMenus.this, keyList[7]);
-            FontLoader.loadTypeface(FCYTransferMenus.this, keyList[6]);
+            this.typeface = FontLoader.loadTypeface(this, keyList[2]);
+            FontLoader.loadTypeface(this, keyList[5]);
+            FontLoader.loadTypeface(this, keyList[7]);
+            FontLoader.loadTypeface(this, keyList[6]);
 
-            FCYTransferMenus.this.title = getResources().getString(R.string.fcyCurrencyServ);
+            this.title = getResources().getString(R.string.fcyCurrencyServ);
             getResources().getString(R.string.ftDesc);
 
             titleView.setTypeface(typeface);
@@ -138,7 +138,7 @@ public class FCYTransferMenus extends TimedActivity implements StringCallback, V
             headerTitleView.setVisibility(View.GONE);
             // The adapter is filled before the touch listener is added, and items holds what
             // MenuLoader returns for this list.
-            FCYTransferMenus.this.items = MenuLoader.loadFcyTransferMenu(listView,FCYTransferMenus.this);
+            this.items = MenuLoader.loadFcyTransferMenu(listView,this);
             listView.addOnItemTouchListener(new ItemClickListener(this, new Mapper2(26, this)));
         } catch (Exception e) {
             String[] errorArray = FontLoader.encodedStringArray;

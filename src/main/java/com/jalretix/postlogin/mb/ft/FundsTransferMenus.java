@@ -112,23 +112,23 @@ public class FundsTransferMenus extends TimedActivity implements StringCallback,
             // An empty or null reply, or one equal to stringKey1, is handled before the reply is
             // parsed.
             if (ParseUtils.nullToEmpty(r).isEmpty() || ParseUtils.nullToEmpty(r).length() == 0)
-                FontLoader.showGenericError(FundsTransferMenus.this);
+                FontLoader.showGenericError(this);
             else if (r.equalsIgnoreCase(StringKeys.stringKey1))
-                FontLoader.showSessionExpired(FundsTransferMenus.this);
+                FontLoader.showSessionExpired(this);
             else {
-                response = new ConfigLoader(FundsTransferMenus.this, r);
+                response = new ConfigLoader(this, r);
                 // Checks run in order: no primary and no tertiary value is an error; a tertiary of
                 // stringKey21 starts the update flow; a default with no secondary takes the
                 // success path; anything else shows the primary value.
                 if (ParseUtils.nullToEmpty(response.getPrimaryValue()).length() == 0 && ParseUtils.nullToEmpty(response.getTertiaryValue()).length() == 0)
-                    FontLoader.showGenericError(FundsTransferMenus.this);
+                    FontLoader.showGenericError(this);
                 else if(response.getTertiaryValue().equalsIgnoreCase(StringKeys.stringKey21))
-                    FontLoader.launchApplicationUpdate(FundsTransferMenus.this, response.getPrimaryValue());
+                    FontLoader.launchApplicationUpdate(this, response.getPrimaryValue());
                 else if (response.getDefaultValue().length() != 0 && response.getSecondaryValue().length() == 0) {
                     // The success path needs a preferred value, otherwise the generic error is
                     // shown.
                     if(response.getPreferredValue().length() == 0)
-                       FontLoader.showGenericError(FundsTransferMenus.this);
+                       FontLoader.showGenericError(this);
                     else {
                         transferData = response.getItems(ResourceKeys.listKey);
                         // With default stringKey4, recent transactions appear only for the
@@ -136,24 +136,24 @@ public class FundsTransferMenus extends TimedActivity implements StringCallback,
                         // the preferred value, except for that currency.
                         if (response.getDefaultValue().equals(StringKeys.stringKey4)) {
                             if(currencyCode.equalsIgnoreCase(StringTables.encodedTable030[1]) && FontLoader.isNonEmpty(transferData)) {
-                                new RecentTransactionsHelper().showTypedTransactions(recentTrxLayout, ResourceKeys.labelKeys[0], StringTables2.decodedTable63[0], BracketedList.formatList(transferData), FundsTransferMenus.this);
+                                new RecentTransactionsHelper().showTypedTransactions(recentTrxLayout, ResourceKeys.labelKeys[0], StringTables2.decodedTable63[0], BracketedList.formatList(transferData), this);
                             }
                         } else if (!currencyCode.equalsIgnoreCase(StringTables.encodedTable030[1]))
-                            FontLoader.showSuccessDialog(FundsTransferMenus.this, response.getPreferredValue());
+                            FontLoader.showSuccessDialog(this, response.getPreferredValue());
                     }
                 } else {
                     // A secondary value of stringKey19 shows the primary value in a logout dialog
                     // instead of a success one.
                     if (response.getSecondaryValue().equalsIgnoreCase(StringKeys.stringKey19))
-                        FontLoader.showLogoutDialog(FundsTransferMenus.this, response.getPrimaryValue());
+                        FontLoader.showLogoutDialog(this, response.getPrimaryValue());
                     else
-                        FontLoader.showSuccessDialog(FundsTransferMenus.this, response.getPrimaryValue());
+                        FontLoader.showSuccessDialog(this, response.getPrimaryValue());
                 }
 
             }
         }catch (Exception ex) {
             ex.getStackTrace();
-            FontLoader.showGenericError(FundsTransferMenus.this);
+            FontLoader.showGenericError(this);
         }
     }
 
@@ -167,19 +167,19 @@ public class FundsTransferMenus extends TimedActivity implements StringCallback,
             accountNumber = accountNumber1;
             // The parameters are rebuilt from the session store for this currency, and then the
             // account number is added.
-            requestParams = sessionStore.fetchSync(FundsTransferMenus.this, currencyCode);
+            requestParams = sessionStore.fetchSync(this, currencyCode);
             requestParams.put(StringTables2.decodedTable53[4],accountNumber);
 
-            boolean isConnected = FontLoader.isNetworkUsable(FundsTransferMenus.this);
+            boolean isConnected = FontLoader.isNetworkUsable(this);
             if (isConnected) {
                 // A new task is created for each call, and accept dismisses the dialog of the most
                 // recent one.
                 request = new NetworkTask(1);
-                request.activity = FundsTransferMenus.this;
-                request.callback = FundsTransferMenus.this;
+                request.activity = this;
+                request.callback = this;
                 request.execute(RequestParams.toJsonString(requestParams));
             } else
-                FontLoader.showNetworkError(FundsTransferMenus.this);
+                FontLoader.showNetworkError(this);
         }catch(Exception ex){
             ex.getStackTrace();
         }
@@ -187,7 +187,7 @@ public class FundsTransferMenus extends TimedActivity implements StringCallback,
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        FontLoader.initializeApp(FundsTransferMenus.this);
+        FontLoader.initializeApp(this);
 		super.onCreate(savedInstanceState);
         setContentView(R.layout.postlogincommonrecylistonelay);
         try {
@@ -203,35 +203,35 @@ public class FundsTransferMenus extends TimedActivity implements StringCallback,
 
             recentTrxLayout = (LinearLayout)findViewById(R.id.recentTrxLay);
 
-            hdrBack.setOnClickListener(FundsTransferMenus.this);
+            hdrBack.setOnClickListener(this);
             Button btnServOne = (Button) findViewById(R.id.btnServOne);
 
-            btnServOne.setOnClickListener(FundsTransferMenus.this);
+            btnServOne.setOnClickListener(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        ActivityHelper.attachTask(FundsTransferMenus.this, new TaskRunner(9, FundsTransferMenus.this));
-        FundsTransferMenus.this.self = this;
+        ActivityHelper.attachTask(this, new TaskRunner(9, this));
+        this.self = this;
 
         try {
             String[] keyList = ResourceKeys.keyList;
-            FontLoader.loadTypeface(FundsTransferMenus.this, keyList[1]);
-            FontLoader.loadTypeface(FundsTransferMenus.this, keyList[2]);
+            FontLoader.loadTypeface(this, keyList[1]);
+            FontLoader.loadTypeface(this, keyList[2]);
             // The keyList[5] typeface styles the title, the first button and the header; the
             // keyList[7] typeface styles the second button.
-            FundsTransferMenus.this.typeface = FontLoader.loadTypeface(FundsTransferMenus.this, keyList[5]);
-            FundsTransferMenus.this.secondTypeface = FontLoader.loadTypeface(FundsTransferMenus.this, keyList[7]);
-            FontLoader.loadTypeface(FundsTransferMenus.this, keyList[6]);
+            this.typeface = FontLoader.loadTypeface(this, keyList[5]);
+            this.secondTypeface = FontLoader.loadTypeface(this, keyList[7]);
+            FontLoader.loadTypeface(this, keyList[6]);
 
-            FundsTransferMenus.this.title = getResources().getString(R.string.ft);
+            this.title = getResources().getString(R.string.ft);
             getResources().getString(R.string.ftDesc);
 
-            titleView.setTypeface(FundsTransferMenus.this.typeface);
+            titleView.setTypeface(this.typeface);
             titleView.setText(title);
 
-            firstButton.setTypeface(FundsTransferMenus.this.typeface);
-            secondButton.setTypeface(FundsTransferMenus.this.secondTypeface);
+            firstButton.setTypeface(this.typeface);
+            secondButton.setTypeface(this.secondTypeface);
 
             firstButton.setText(getResources().getString(R.string.manageBen));
             secondButton.setText(getResources().getString(R.string.addBen));
@@ -242,9 +242,9 @@ public class FundsTransferMenus extends TimedActivity implements StringCallback,
             secondButton.setVisibility(View.GONE);
 
             headerTitleView.setText(getResources().getText(R.string.ftDesc));
-            headerTitleView.setTypeface(FundsTransferMenus.this.typeface);
+            headerTitleView.setTypeface(this.typeface);
             headerTitleView.setVisibility(View.VISIBLE);
-            FundsTransferMenus.this.items = MenuLoader.loadFundsTransferMenu(listView,FundsTransferMenus.this);
+            this.items = MenuLoader.loadFundsTransferMenu(listView,this);
             listView.addOnItemTouchListener(new ItemClickListener(this, new MenuClickHandler2(28, this)));
 
             // The request is sent last, after the views and the recent transactions layout are

@@ -70,7 +70,7 @@ public class PaymentMenus  extends NavigationOne implements ResponseListener, Vi
         }
         catch (Exception ignored)
         {
-            FontLoader.showServerErrorDialog(PaymentMenus.this);
+            FontLoader.showServerErrorDialog(this);
         }
     }
 
@@ -81,7 +81,7 @@ public class PaymentMenus  extends NavigationOne implements ResponseListener, Vi
         // is swallowed.
         try
         {
-            Navigator.startDashboard(PaymentMenus.this);
+            Navigator.startDashboard(this);
         }
         catch (Exception ignored)
         {
@@ -108,16 +108,16 @@ public class PaymentMenus  extends NavigationOne implements ResponseListener, Vi
 
         try
         {
-            FontLoader.loadTypeface(PaymentMenus.this, Constants.fontNames[1]);
-            FontLoader.loadTypeface(PaymentMenus.this, Constants.fontNames[2]);
-            FontLoader.loadTypeface(PaymentMenus.this, Constants.fontNames[7]);
-            FontLoader.loadTypeface(PaymentMenus.this, Constants.fontNames[6]);
+            FontLoader.loadTypeface(this, Constants.fontNames[1]);
+            FontLoader.loadTypeface(this, Constants.fontNames[2]);
+            FontLoader.loadTypeface(this, Constants.fontNames[7]);
+            FontLoader.loadTypeface(this, Constants.fontNames[6]);
             pageTitle = getResources().getString(R.string.payments);
             getResources().getString(R.string.selPayOption);
 
             NavigationOne.headerTitle.setText(pageTitle);
 
-            new FooterNavController(footerLayout, PaymentMenus.this);
+            new FooterNavController(footerLayout, this);
             // Load the menu list with its icons
             String[] menuNames = getResources().getStringArray(R.array.paymentMenusArray);
             int[] iconArray = IconGroups.purchaseIcons;
@@ -140,11 +140,11 @@ public class PaymentMenus  extends NavigationOne implements ResponseListener, Vi
                     Constants.booleanFlags[0],
                     Constants.booleanFlags[0],
                     Constants.gridOptions[0],
-                    PaymentMenus.this
+                    this
             );
             // Touches are routed through ItemClickListener to a MenuInvalidator with code 10. The
             // listener is added only after the grid has been given menuEntries.
-            menuList4.addOnItemTouchListener(new ItemClickListener(PaymentMenus.this, new MenuInvalidator(10, PaymentMenus.this)));
+            menuList4.addOnItemTouchListener(new ItemClickListener(this, new MenuInvalidator(10, this)));
 
 
         }

@@ -154,7 +154,7 @@ public class ScanAndPayMain extends TimedActivity implements ResponseListener, Q
 			// The header back button takes the same route as the system back key.
 			if (id == R.id.hdrBack) {
 
-				Navigator.startDashboard(ScanAndPayMain.this);
+				Navigator.startDashboard(this);
 
 			} else if (id == R.id.tvScanPayFrmGallery) {
 

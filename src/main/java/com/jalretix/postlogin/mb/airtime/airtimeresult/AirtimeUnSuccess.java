@@ -83,9 +83,9 @@ public class AirtimeUnSuccess extends TimedActivity implements View.OnClickListe
             ftrServLayObj = (LinearLayout) findViewById(R.id.ftrServLay);
             final LinearLayout addBenefLayoutObj = (LinearLayout) findViewById(R.id.resAddFavLay);
 
-            findViewById(R.id.resHomeLay).setOnClickListener(AirtimeUnSuccess.this);
-            findViewById(R.id.resBtn).setOnClickListener(AirtimeUnSuccess.this);
-            findViewById(R.id.resBtnOne).setOnClickListener(AirtimeUnSuccess.this);
+            findViewById(R.id.resHomeLay).setOnClickListener(this);
+            findViewById(R.id.resBtn).setOnClickListener(this);
+            findViewById(R.id.resBtnOne).setOnClickListener(this);
 
         } catch (Exception aException) {
             aException.printStackTrace();
@@ -113,7 +113,7 @@ public class AirtimeUnSuccess extends TimedActivity implements View.OnClickListe
                 // above. The layout helpers take them by position.
                 final Typeface[] typefaceObjects = {primTypefaceObj, tertTypefaceObj, secTypefaceObj, accentTypefaceObj};
 
-                TransactionResultViews.applyResultLayout(hdrObj, ftrServObj, primBtnObj, secBtnObj, homeObj, typefaceObjects, ResourceKeys.booleanFlags[0], ResourceKeys.booleanFlags[1], AirtimeUnSuccess.this);
+                TransactionResultViews.applyResultLayout(hdrObj, ftrServObj, primBtnObj, secBtnObj, homeObj, typefaceObjects, ResourceKeys.booleanFlags[0], ResourceKeys.booleanFlags[1], this);
 
             } else {
 
@@ -123,7 +123,7 @@ public class AirtimeUnSuccess extends TimedActivity implements View.OnClickListe
 
                 final Typeface[] typefaceObjects = {primTypefaceObj, tertTypefaceObj, secTypefaceObj, accentTypefaceObj};
 
-                TransactionResultViews.applySimpleResultLayout(hdrObj, ftrServObj, primBtnObj, secBtnObj, typefaceObjects, ResourceKeys.booleanFlags[1], AirtimeUnSuccess.this);
+                TransactionResultViews.applySimpleResultLayout(hdrObj, ftrServObj, primBtnObj, secBtnObj, typefaceObjects, ResourceKeys.booleanFlags[1], this);
 
             }
 

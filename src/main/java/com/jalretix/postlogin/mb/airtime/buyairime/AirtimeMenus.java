@@ -85,7 +85,7 @@ public class AirtimeMenus extends TimedActivity implements View.OnClickListener 
         try {
             final String[] tabInfoArray = getResources().getStringArray(R.array.airtimeSubMenusArray);
             tabItems = AccountDataHelper.buildMenuItems(tabInfoArray, null, ResourceKeys.menuListOptions[2], ResourceKeys.booleanFlags[1]);
-            DialogUtils.populateTabs(menuTabLayout, tabItems, labelTypeface, AirtimeMenus.this);
+            DialogUtils.populateTabs(menuTabLayout, tabItems, labelTypeface, this);
 
             // getTabAt(initialIndex) returns null when no tabs were built. The exception lands in
             // the catch, and the tab listener is then never added.
@@ -98,7 +98,7 @@ public class AirtimeMenus extends TimedActivity implements View.OnClickListener 
                 openTab(tabPosition);
             }
 
-            menuTabLayout.addOnTabSelectedListener(new ResultDispatcher(AirtimeMenus.this, 1));
+            menuTabLayout.addOnTabSelectedListener(new ResultDispatcher(this, 1));
         } catch (Exception aException) {
             final String[] localDefs = app.core.DialogUtils.encodedStringArray;
             try {
@@ -125,7 +125,7 @@ public class AirtimeMenus extends TimedActivity implements View.OnClickListener 
             // menu shows an empty frame rather than the previous tab's form.
             screenFrame.removeAllViews();
             menuRadioGroup.setVisibility(View.GONE);
-            if (AccountDataHelper.isMenuBlocked(AirtimeMenus.this, selectedMenuName)) {
+            if (AccountDataHelper.isMenuBlocked(this, selectedMenuName)) {
                 return;
             }
 
@@ -134,11 +134,11 @@ public class AirtimeMenus extends TimedActivity implements View.OnClickListener 
             if (selectedMenuName.equalsIgnoreCase(optionLabels[0])) {
                 AppConstants2.featureFlag32 = ResourceKeys.booleanFlags[1];
                 final ProviderResponseHandler myFeaturesObj = new ProviderResponseHandler();
-                myFeaturesObj.setup(selectedMenuTitle, selectedMenuName, sourceAccountSpinner, accountBalanceText, menuRadioGroup, AccountStrings.decodedTable77[0], AirtimeMenus.this);
+                myFeaturesObj.setup(selectedMenuTitle, selectedMenuName, sourceAccountSpinner, accountBalanceText, menuRadioGroup, AccountStrings.decodedTable77[0], this);
             } else {
                 AppConstants2.featureFlag32 = ResourceKeys.booleanFlags[0];
                 final PaymentFormPresenter createBenefObj = new PaymentFormPresenter();
-                createBenefObj.startFlow(AccountStrings.decodedTable77[0], AccountStrings.decodedTable77[0], AirtimeMenus.this);
+                createBenefObj.startFlow(AccountStrings.decodedTable77[0], AccountStrings.decodedTable77[0], this);
             }
         } catch (Exception aException) {
             final String[] localDefs = app.core.DialogUtils.encodedStringArray;
@@ -205,7 +205,7 @@ public class AirtimeMenus extends TimedActivity implements View.OnClickListener 
             serviceTwoRadio = (RadioButton) findViewById(R.id.radioServTwo);
             screenFrame = (FrameLayout) findViewById(R.id.screenFrameLay);
 
-            findViewById(R.id.hdrBack).setOnClickListener(AirtimeMenus.this);
+            findViewById(R.id.hdrBack).setOnClickListener(this);
 
         } catch (Exception aException) {
             aException.printStackTrace();
@@ -234,13 +234,13 @@ public class AirtimeMenus extends TimedActivity implements View.OnClickListener 
             serviceOneRadio.setText(getResources().getString(R.string.ownMbNo));
             serviceTwoRadio.setText(getResources().getString(R.string.othMbNo));
 
-            final String compressedString = DialogUtils.readSecurePreference(AirtimeMenus.this, ResourceKeys.accountPreferenceKey);
+            final String compressedString = DialogUtils.readSecurePreference(this, ResourceKeys.accountPreferenceKey);
             accountNumber = ParseUtils.parseValue(compressedString);
 
             // The spinner and balance are set up before setupTabs because openTab hands
             // sourceAccountSpinner and accountBalanceText to the provider handler.
-            DropdownHelper.setupAccountSpinner(sourceAccountSpinner, accountBalanceText, AirtimeMenus.this);
-            DropdownHelper.loadAccountBalance(AirtimeMenus.this, accountBalanceText, sourceAccountSpinner, accountNumber, ResourceKeys.booleanFlags[0]);
+            DropdownHelper.setupAccountSpinner(sourceAccountSpinner, accountBalanceText, this);
+            DropdownHelper.loadAccountBalance(this, accountBalanceText, sourceAccountSpinner, accountNumber, ResourceKeys.booleanFlags[0]);
             setupTabs();
 
         } catch (Exception aException) {

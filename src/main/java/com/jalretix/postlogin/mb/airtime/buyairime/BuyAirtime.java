@@ -96,24 +96,24 @@ public class BuyAirtime extends TimedActivity implements StringCallback, View.On
             // early returns below.
             progressTask.progressDialog.dismiss();
             if (ParseUtils.nullToEmpty(response).isEmpty() || ParseUtils.nullToEmpty(response).length() == 0) {
-                DialogUtils.showServerErrorDialog(BuyAirtime.this);
+                DialogUtils.showServerErrorDialog(this);
                 return;
             }
             if ((response.equalsIgnoreCase(StringKeys.stringKey1))) {
-                DialogUtils.showTimeoutError(BuyAirtime.this);
+                DialogUtils.showTimeoutError(this);
                 return;
             }
-            this.responseParser = new ConfigLoader(BuyAirtime.this, response);
+            this.responseParser = new ConfigLoader(this, response);
             // A reply counts as unparsable only when both the primary and the tertiary values are
             // empty. If just one is present, the reply goes on to the status checks.
             if (ParseUtils.nullToEmpty(responseParser.getPrimaryValue()).length() == 0 && ParseUtils.nullToEmpty(responseParser.getTertiaryValue()).length() == 0) {
-                DialogUtils.showServerErrorDialog(BuyAirtime.this);
+                DialogUtils.showServerErrorDialog(this);
                 return;
             }
             // An update-required status wins over every other outcome. The primary value is handed
             // to the update prompt.
             if (responseParser.getTertiaryValue().equalsIgnoreCase(StringKeys.stringKey21)) {
-                DialogUtils.launchApplicationUpdate(BuyAirtime.this, responseParser.getPrimaryValue());
+                DialogUtils.launchApplicationUpdate(this, responseParser.getPrimaryValue());
                 return;
             }
             // A default value with an empty secondary value is the normal result path. A non-empty
@@ -129,7 +129,7 @@ public class BuyAirtime extends TimedActivity implements StringCallback, View.On
                             if (lastResponseValue.length() != 0) {
                                 fillAccountDetails(lastResponseValue);
                             } else {
-                                DialogUtils.showTypefaceText(BuyAirtime.this, getResources().getString(R.string.accDetailsEmptyErr));
+                                DialogUtils.showTypefaceText(this, getResources().getString(R.string.accDetailsEmptyErr));
                                 return;
                             }
                         } else {
@@ -150,29 +150,29 @@ public class BuyAirtime extends TimedActivity implements StringCallback, View.On
                                 // that built pendingRequestId in validateAndSubmit. Both calls
                                 // must use the same entry.
                                 ActivityNavigator.startAirtimeConfirmation(responseDetails, formattedDetailOne, formattedDetailTwo, amountLabel, paymentDetailsLabel, hints, MessageBuilder.resolveAlternate(StringTables2.decodedTable39[17], transferReference),
-                                        BuyAirtime.this);
+                                        this);
                             } else {
-                                DialogUtils.showTypefaceText(BuyAirtime.this, getResources().getString(R.string.dataEmptyErr));
+                                DialogUtils.showTypefaceText(this, getResources().getString(R.string.dataEmptyErr));
                                 return;
                             }
                         }
                     } else {
-                        DialogUtils.showSuccessDialog(BuyAirtime.this, responseParser.getPreferredValue());
+                        DialogUtils.showSuccessDialog(this, responseParser.getPreferredValue());
                     }
                 } else {
-                    DialogUtils.showServerErrorDialog(BuyAirtime.this);
+                    DialogUtils.showServerErrorDialog(this);
                 }
             } else {
                 // A stringKey19 status ends the session through the logout dialog. Any other error
                 // status shows the primary value as a message.
                 if (responseParser.getSecondaryValue().equalsIgnoreCase(StringKeys.stringKey19)) {
-                    DialogUtils.showLogoutDialog(BuyAirtime.this, responseParser.getPrimaryValue());
+                    DialogUtils.showLogoutDialog(this, responseParser.getPrimaryValue());
                 } else {
-                    DialogUtils.showSuccessDialog(BuyAirtime.this, responseParser.getPrimaryValue());
+                    DialogUtils.showSuccessDialog(this, responseParser.getPrimaryValue());
                 }
             }
         } catch (Exception ignored) {
-            DialogUtils.showServerErrorDialog(BuyAirtime.this);
+            DialogUtils.showServerErrorDialog(this);
         }
     }
 
@@ -204,7 +204,7 @@ public class BuyAirtime extends TimedActivity implements StringCallback, View.On
                     new int[]{ConfigTables.limitsTwelve2[1], ConfigTables.limitsOneFifty3[1], ConfigTables.limitsTwenty[1], ConfigTables.limitsTwenty[1], ConfigTables.limitsOneTwelve2[1]},
                     new boolean[]{ResourceKeys.flags[1], ResourceKeys.flags[0], ResourceKeys.flags[1], ResourceKeys.flags[1], ResourceKeys.flags[1]},
                     new boolean[]{ResourceKeys.flags[1], ResourceKeys.flags[1], ResourceKeys.flags[1], ResourceKeys.flags[1], ResourceKeys.flags[1]},
-                    BuyAirtime.this)) {
+                    this)) {
                 return;
             }
             // Payload and reference both come from the stored account data, looked up by the
@@ -233,7 +233,7 @@ public class BuyAirtime extends TimedActivity implements StringCallback, View.On
                 mobileNumberInput.setText(accountNumberValue);
                 beneficiaryNameInput.setText(beneficiaryNameValue);
             } else {
-                DialogUtils.showTypefaceText(BuyAirtime.this, getResources().getString(R.string.accDetailsEmptyErr));
+                DialogUtils.showTypefaceText(this, getResources().getString(R.string.accDetailsEmptyErr));
             }
         } catch (Exception ignored) {}
     }
@@ -248,7 +248,7 @@ public class BuyAirtime extends TimedActivity implements StringCallback, View.On
             // Stored before the request is built, so a reply is matched to this tag even if a
             // later step throws.
             this.pendingRequestId = jsonTag;
-            requestParams = requestFactory.fetchSync(BuyAirtime.this, jsonTag);
+            requestParams = requestFactory.fetchSync(this, jsonTag);
             requestParams.put(StringTables2.decodedTable40[1], transferPayload);
             requestParams.put(StringTables2.decodedTable40[2], accountNumberValue);
             requestParams.put(StringTables2.decodedTable40[9], beneficiaryNameValue);
@@ -259,15 +259,15 @@ public class BuyAirtime extends TimedActivity implements StringCallback, View.On
             requestParams.put(StringTables2.decodedTable42[5], payloadSummary);
             requestParams.put(StringTables2.decodedTable42[15], balanceText);
 
-            if (DialogUtils.isNetworkUsable(BuyAirtime.this)) {
+            if (DialogUtils.isNetworkUsable(this)) {
                 // Each request gets a new task and replaces the static field. accept only
                 // dismisses the dialog of the latest task.
                 progressTask = new NetworkTask(1);
-                progressTask.activity = BuyAirtime.this;
-                progressTask.callback = BuyAirtime.this;
+                progressTask.activity = this;
+                progressTask.callback = this;
                 progressTask.execute(JsonObject.toJsonString(requestParams));
             } else {
-                DialogUtils.showNetworkError(BuyAirtime.this);
+                DialogUtils.showNetworkError(this);
             }
 
         } catch (Exception ignored) {}
@@ -285,7 +285,7 @@ public class BuyAirtime extends TimedActivity implements StringCallback, View.On
         try {
             // Every click refreshes the session timer before it is handled, including the back
             // button.
-            SessionGuard.refresh(BuyAirtime.this);
+            SessionGuard.refresh(this);
             if (view.getId() == R.id.hdrBack) {
                 try {
                     super.onBackPressed();
@@ -298,7 +298,7 @@ public class BuyAirtime extends TimedActivity implements StringCallback, View.On
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate and before any view exists.
-        DialogUtils.initializeApp(BuyAirtime.this);
+        DialogUtils.initializeApp(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.airtimefrmlay);
         try {
@@ -338,12 +338,12 @@ public class BuyAirtime extends TimedActivity implements StringCallback, View.On
         // This is a separate try block from view binding. A null view here stops the rest of the
         // setup, including the account load and the prefill.
         try {
-            titleTypeface = DialogUtils.loadTypeface(BuyAirtime.this, ResourceKeys.labelKeys[1]);
-            valueTypeface = DialogUtils.loadTypeface(BuyAirtime.this, ResourceKeys.labelKeys[2]);
-            labelTypeface = DialogUtils.loadTypeface(BuyAirtime.this, ResourceKeys.labelKeys[7]);
-            DialogUtils.loadTypeface(BuyAirtime.this, ResourceKeys.labelKeys[6]);
+            titleTypeface = DialogUtils.loadTypeface(this, ResourceKeys.labelKeys[1]);
+            valueTypeface = DialogUtils.loadTypeface(this, ResourceKeys.labelKeys[2]);
+            labelTypeface = DialogUtils.loadTypeface(this, ResourceKeys.labelKeys[7]);
+            DialogUtils.loadTypeface(this, ResourceKeys.labelKeys[6]);
 
-            titleText = ParseUtils.nullToEmpty(DialogUtils.getExtraString(BuyAirtime.this, ResourceKeys.titleKey));
+            titleText = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, ResourceKeys.titleKey));
             beneficiaryTitle = getResources().getString(R.string.beneficiaryDetails);
 
             toolbarTitle.setTypeface(titleTypeface);
@@ -373,24 +373,24 @@ public class BuyAirtime extends TimedActivity implements StringCallback, View.On
             submitButton.setTypeface(labelTypeface);
             FormFieldHelper.blockCopyPaste(new TextInputEditText[]{amountInput, remarksInput});
             FormFieldHelper.watchFields(new TextInputEditText[]{amountInput, beneficiaryNameInput}, new MaterialAutoCompleteTextView[]{reasonSpinner, providerTypeSpinner}, submitButton, this);
-            DialogUtils.addTextWatcher(amountInput, BuyAirtime.this);
+            DialogUtils.addTextWatcher(amountInput, this);
 
             // Must be loaded before validateAndSubmit runs, because that method looks up the
             // payload and reference in it.
-            sourceAccountNumber = ParseUtils.nullToEmpty(DialogUtils.loadStoredValue(BuyAirtime.this, ResourceKeys.storedValueKey));
-            DropdownHelper.loadCachedAccounts(sourceAccountTypeLabel, selectedAccountNumber, sourceAccountSpinner, BuyAirtime.this);
+            sourceAccountNumber = ParseUtils.nullToEmpty(DialogUtils.loadStoredValue(this, ResourceKeys.storedValueKey));
+            DropdownHelper.loadCachedAccounts(sourceAccountTypeLabel, selectedAccountNumber, sourceAccountSpinner, this);
 
             // Read from the intent under decodedTable42[15] and sent back unchanged in every
             // request under the same key.
-            balanceText = ParseUtils.nullToEmpty(DialogUtils.getExtraString(BuyAirtime.this, StringTables2.decodedTable42[15]));
+            balanceText = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, StringTables2.decodedTable42[15]));
 
             // The mobile data from the intent is the source that the provider type summary is
             // later looked up in.
-            mobileNumberValue = ParseUtils.nullToEmpty(DialogUtils.getExtraString(BuyAirtime.this, ResourceKeys.mobileKey));
+            mobileNumberValue = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, ResourceKeys.mobileKey));
             AccountDataHelper.buildAccountItemsFromJson(mobileNumberValue, ResourceKeys.flags[1], ResourceKeys.flags[0], new String[]{ResourceKeys.summaryKeyTwo, ResourceKeys.summaryKey, StringDecoder.decode(-194772256595649L), ResourceKeys.amountKey});
 
-            accountNumberValue = ParseUtils.nullToEmpty(DialogUtils.getExtraString(BuyAirtime.this, StringTables2.decodedTable40[4]));
-            beneficiaryNameValue = ParseUtils.nullToEmpty(DialogUtils.getExtraString(BuyAirtime.this, StringTables2.decodedTable40[6]));
+            accountNumberValue = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, StringTables2.decodedTable40[4]));
+            beneficiaryNameValue = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, StringTables2.decodedTable40[6]));
 
             beneficiaryNameInput.setText(beneficiaryNameValue);
             mobileNumberInput.setText(accountNumberValue);

@@ -94,7 +94,7 @@ public class AirtimeConfirmation extends TimedActivity implements ResponseListen
 
             confirmButton.setTypeface(buttonTypeface);
             cancelButton.setTypeface(buttonTypeface);
-            ResultTableHelper.setupRecyclerPair(dbRecyclerView, confirmRecyclerView, Constants.flagKeys[1], AirtimeConfirmation.this);
+            ResultTableHelper.setupRecyclerPair(dbRecyclerView, confirmRecyclerView, Constants.flagKeys[1], this);
         } catch (Exception exception) {
         }
     }

@@ -89,14 +89,14 @@ public class ELCBillPaySuccess extends TimedActivity implements View.OnClickList
             e.printStackTrace();
         }
         try {
-            primaryTypeFace = DialogUtils.loadTypeface(ELCBillPaySuccess.this, ResourceKeys.fontNames[1]);
-            secondaryTypeFace = DialogUtils.loadTypeface(ELCBillPaySuccess.this, ResourceKeys.fontNames[2]);
-            tertiaryTypeFace = DialogUtils.loadTypeface(ELCBillPaySuccess.this, ResourceKeys.fontNames[5]);
-            quaternaryTypeFace = DialogUtils.loadTypeface(ELCBillPaySuccess.this, ResourceKeys.fontNames[7]);
-            DialogUtils.loadTypeface(ELCBillPaySuccess.this, ResourceKeys.fontNames[6]);
+            primaryTypeFace = DialogUtils.loadTypeface(this, ResourceKeys.fontNames[1]);
+            secondaryTypeFace = DialogUtils.loadTypeface(this, ResourceKeys.fontNames[2]);
+            tertiaryTypeFace = DialogUtils.loadTypeface(this, ResourceKeys.fontNames[5]);
+            quaternaryTypeFace = DialogUtils.loadTypeface(this, ResourceKeys.fontNames[7]);
+            DialogUtils.loadTypeface(this, ResourceKeys.fontNames[6]);
 
-            LocaleHelper.applyLanguage(ELCBillPaySuccess.this,
-                    ParseUtils.parseValue(DialogUtils.getStoredValue(ELCBillPaySuccess.this, ResourceKeys.storedValueKey)));
+            LocaleHelper.applyLanguage(this,
+                    ParseUtils.parseValue(DialogUtils.getStoredValue(this, ResourceKeys.storedValueKey)));
 
             downloadLayout.setOnClickListener(this);
             shareLayout.setOnClickListener(this);
@@ -218,7 +218,7 @@ public class ELCBillPaySuccess extends TimedActivity implements View.OnClickList
 
                     // A result of 0 (PERMISSION_GRANTED) means granted. The dialog appears only if
                     // some permission is still missing and none had a rationale.
-                    if (PermissionChecker.checkPermission(ELCBillPaySuccess.this, perm) != 0) {
+                    if (PermissionChecker.checkPermission(this, perm) != 0) {
                         shouldShow = true;
                     }
                 }

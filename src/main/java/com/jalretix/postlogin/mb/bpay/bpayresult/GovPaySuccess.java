@@ -90,14 +90,14 @@ public class GovPaySuccess extends TimedActivity implements View.OnClickListener
             e.printStackTrace();
         }
         try {
-            primaryTypeFace = DialogUtils.loadTypeface(GovPaySuccess.this, ResourceKeys.fontNames[1]);
-            secondaryTypeFace = DialogUtils.loadTypeface(GovPaySuccess.this, ResourceKeys.fontNames[2]);
-            tertiaryTypeFace = DialogUtils.loadTypeface(GovPaySuccess.this, ResourceKeys.fontNames[5]);
-            quaternaryTypeFace = DialogUtils.loadTypeface(GovPaySuccess.this, ResourceKeys.fontNames[7]);
-            DialogUtils.loadTypeface(GovPaySuccess.this, ResourceKeys.fontNames[6]);
+            primaryTypeFace = DialogUtils.loadTypeface(this, ResourceKeys.fontNames[1]);
+            secondaryTypeFace = DialogUtils.loadTypeface(this, ResourceKeys.fontNames[2]);
+            tertiaryTypeFace = DialogUtils.loadTypeface(this, ResourceKeys.fontNames[5]);
+            quaternaryTypeFace = DialogUtils.loadTypeface(this, ResourceKeys.fontNames[7]);
+            DialogUtils.loadTypeface(this, ResourceKeys.fontNames[6]);
 
-            LocaleHelper.applyLanguage(GovPaySuccess.this,
-                    ParseUtils.parseValue(DialogUtils.getStoredValue(GovPaySuccess.this, ResourceKeys.storedValueKey)));
+            LocaleHelper.applyLanguage(this,
+                    ParseUtils.parseValue(DialogUtils.getStoredValue(this, ResourceKeys.storedValueKey)));
 
             downloadLayout.setOnClickListener(this);
             shareLayout.setOnClickListener(this);
@@ -217,7 +217,7 @@ public class GovPaySuccess extends TimedActivity implements View.OnClickListener
 
                     // A result of 0 (PERMISSION_GRANTED) means granted. The dialog appears if some
                     // permission is still missing or had a rationale.
-                    if (PermissionChecker.checkPermission(GovPaySuccess.this, perm) != 0) {
+                    if (PermissionChecker.checkPermission(this, perm) != 0) {
                         shouldShow = true;
                     }
                 }

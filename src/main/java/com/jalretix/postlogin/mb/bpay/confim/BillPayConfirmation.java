@@ -235,7 +235,7 @@ public class BillPayConfirmation extends BaseActivity2 implements ResponseListen
                 FontLoader.showTimeoutError(this);
                 return;
             }
-            paymentResponse = new ResponseParser(BillPayConfirmation.this, response);
+            paymentResponse = new ResponseParser(this, response);
             // The response is treated as unusable only when both the primary and tertiary values
             // are empty. Either one alone lets it through.
             if (StringUtils.nullToEmpty(paymentResponse.getPrimaryValue()).length() == 0 && StringUtils.nullToEmpty(paymentResponse.getTertiaryValue()).length() == 0) {

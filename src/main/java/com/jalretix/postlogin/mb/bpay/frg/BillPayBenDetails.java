@@ -80,10 +80,10 @@ public class BillPayBenDetails extends TimedActivity implements StringCallback, 
                 // This reply is compared before it is parsed. A match means a timeout, not a
                 // payload.
                 if (serverResponse.equalsIgnoreCase(StringKeys.stringKey1)) {
-                    DialogUtils.showTimeoutError(BillPayBenDetails.this);
+                    DialogUtils.showTimeoutError(this);
 
                 } else {
-                    benResponse = new ConfigLoader(BillPayBenDetails.this, serverResponse);
+                    benResponse = new ConfigLoader(this, serverResponse);
 
                     // The reply is handled only if the primary or tertiary value is non-empty. If
                     // both are empty, it is a server error.
@@ -92,7 +92,7 @@ public class BillPayBenDetails extends TimedActivity implements StringCallback, 
                         // The forced-update status is checked before any other status. The primary
                         // value is then the message shown to the user.
                         if (benResponse.getTertiaryValue().equalsIgnoreCase(StringKeys.stringKey21)) {
-                            DialogUtils.launchApplicationUpdate(BillPayBenDetails.this, benResponse.getPrimaryValue());
+                            DialogUtils.launchApplicationUpdate(this, benResponse.getPrimaryValue());
                         }
 
                         else if (benResponse.getPreferredValue().length() == 0 || ! (benResponse.getSecondaryValue().length() == 0)) {
@@ -101,7 +101,7 @@ public class BillPayBenDetails extends TimedActivity implements StringCallback, 
                             // secondary status is present. One status value logs the user out. Any
                             // other shows the primary value in the error state.
                             if (benResponse.getSecondaryValue().equalsIgnoreCase(StringKeys.stringKey19)) {
-                                DialogUtils.showLogoutDialog(BillPayBenDetails.this, benResponse.getPrimaryValue());
+                                DialogUtils.showLogoutDialog(this, benResponse.getPrimaryValue());
 
                             } else {
                                 showBeneficiaries(beneficiaries, benResponse.getPrimaryValue(), ResourceKeys.dialogCodes[2]);
@@ -139,29 +139,29 @@ public class BillPayBenDetails extends TimedActivity implements StringCallback, 
                                 }
 
                             } else {
-                                DialogUtils.showServerErrorDialog(BillPayBenDetails.this);
+                                DialogUtils.showServerErrorDialog(this);
                             }
                         }
 
                     } else {
-                        DialogUtils.showServerErrorDialog(BillPayBenDetails.this);
+                        DialogUtils.showServerErrorDialog(this);
                     }
                 }
 
             } else {
-                DialogUtils.showServerErrorDialog(BillPayBenDetails.this);
+                DialogUtils.showServerErrorDialog(this);
             }
 
         } catch (Exception ignored) {
             ignored.getStackTrace();
-            DialogUtils.showServerErrorDialog(BillPayBenDetails.this);
+            DialogUtils.showServerErrorDialog(this);
         }
     }
 
     // Displays beneficiaries with relevant UI state
     public final void showBeneficiaries(BracketedList beneficiaries, String errorMessage, int state) {
         try {
-            DialogUtils.updateSearchState(beneficiaries, errorMessage, state, actionButton, beneficiaryList, searchLayout, requestMode, paramValue, StringDecoder.decodeString(-196941215080129L), ResourceKeys.searchKeys[0], BillPayBenDetails.this);
+            DialogUtils.updateSearchState(beneficiaries, errorMessage, state, actionButton, beneficiaryList, searchLayout, requestMode, paramValue, StringDecoder.decodeString(-196941215080129L), ResourceKeys.searchKeys[0], this);
 
         } catch (Exception ignored) {
         }
@@ -183,10 +183,10 @@ public class BillPayBenDetails extends TimedActivity implements StringCallback, 
             // When offline, no task is created and serviceCall keeps any earlier instance.
             if (DialogUtils.isNetworkUsable(this)) {
                 serviceCall = new NetworkTask(1);
-                serviceCall.activity = BillPayBenDetails.this;
+                serviceCall.activity = this;
                 // The callback must be set before execute so that the reply reaches accept() on
                 // this activity.
-                serviceCall.callback = BillPayBenDetails.this;
+                serviceCall.callback = this;
                 serviceCall.execute(requestParams.toJsonString());
 
             } else {
@@ -206,11 +206,11 @@ public class BillPayBenDetails extends TimedActivity implements StringCallback, 
                 finish();
 
             } else if (v.getId() == R.id.btnServTwo) {
-                new BillerPaymentHandler(0).handleBillerAction(getResources().getString(R.string.addBen), BeneficiaryLabels.getTransferLabel(BillPayBenDetails.this, callerTag), callerTag, BillPayBenDetails.this);
+                new BillerPaymentHandler(0).handleBillerAction(getResources().getString(R.string.addBen), BeneficiaryLabels.getTransferLabel(this, callerTag), callerTag, this);
 
             } else if (v.getId() == R.id.tvViewAll) {
                 // "View all" passes the list from the last successful load, which may be empty.
-                ActivityNavigator.startViewAllBillPayBenDetails( BeneficiaryLabels.getTransferLabel(BillPayBenDetails.this, callerTag), beneficiaries.formatList(), callerTag, this);
+                ActivityNavigator.startViewAllBillPayBenDetails( BeneficiaryLabels.getTransferLabel(this, callerTag), beneficiaries.formatList(), callerTag, this);
             }
 
         } catch (Exception ignored) {

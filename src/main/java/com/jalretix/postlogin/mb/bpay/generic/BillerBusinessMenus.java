@@ -102,24 +102,24 @@ public class BillerBusinessMenus extends BaseActivity implements StringCallback,
             // Null and empty replies both show the generic server error.
             if ( ! (ParseUtils.nullToEmpty(result).isEmpty() || ParseUtils.nullToEmpty(result).isEmpty())) {
                 if (result.equalsIgnoreCase(StringKeys.stringKey1)) {
-                    DialogUtils.showTimeoutError(BillerBusinessMenus.this);
+                    DialogUtils.showTimeoutError(this);
 
                 } else {
-                    benResponse = new ConfigLoader(BillerBusinessMenus.this, result);
+                    benResponse = new ConfigLoader(this, result);
 
                     // The reply is handled only if the primary or tertiary value is non-empty.
                     if ( ! (ParseUtils.nullToEmpty(benResponse.getPrimaryValue()).isEmpty() && ParseUtils.nullToEmpty(benResponse.getTertiaryValue()).isEmpty())) {
                         if (benResponse.getTertiaryValue().equalsIgnoreCase(StringKeys.stringKey21)) {
-                            DialogUtils.launchApplicationUpdate(BillerBusinessMenus.this, benResponse.getPrimaryValue());
+                            DialogUtils.launchApplicationUpdate(this, benResponse.getPrimaryValue());
 
                         } else if (benResponse.getPreferredValue().isEmpty() || ! (benResponse.getSecondaryValue().isEmpty())) {
                             if (benResponse.getSecondaryValue().equalsIgnoreCase(StringKeys.stringKey19)) {
-                                DialogUtils.showLogoutDialog(BillerBusinessMenus.this, benResponse.getPrimaryValue());
+                                DialogUtils.showLogoutDialog(this, benResponse.getPrimaryValue());
 
                             } else {
                                 // Non-logout errors appear as a plain alert. This screen has no
                                 // list error state.
-                                DialogUtils.showAlertDialog(BillerBusinessMenus.this, benResponse.getPrimaryValue());
+                                DialogUtils.showAlertDialog(this, benResponse.getPrimaryValue());
                             }
 
                         } else {
@@ -129,29 +129,29 @@ public class BillerBusinessMenus extends BaseActivity implements StringCallback,
                                 // that were sent, with serviceTag as its path.
                                 if (benResponse.getDefaultValue().equals(StringKeys.stringKey4)) {
                                     String billerPath = serviceTag;
-                                    ActivityNavigator.startDynamicBillerForm(billerPath, benResponse, billParams.toJsonString(), BillerBusinessMenus.this);
+                                    ActivityNavigator.startDynamicBillerForm(billerPath, benResponse, billParams.toJsonString(), this);
 
                                 } else {
-                                    DialogUtils.showAlertDialog(BillerBusinessMenus.this, benResponse.getResponseMessage());
+                                    DialogUtils.showAlertDialog(this, benResponse.getResponseMessage());
                                 }
 
                             } else {
-                                DialogUtils.showServerErrorDialog(BillerBusinessMenus.this);
+                                DialogUtils.showServerErrorDialog(this);
                             }
                         }
 
                     } else {
-                        DialogUtils.showServerErrorDialog(BillerBusinessMenus.this);
+                        DialogUtils.showServerErrorDialog(this);
                     }
                 }
 
             } else {
-                DialogUtils.showServerErrorDialog(BillerBusinessMenus.this);
+                DialogUtils.showServerErrorDialog(this);
             }
 
         } catch (Exception ignored) {
             ignored.getStackTrace();
-            DialogUtils.showServerErrorDialog(BillerBusinessMenus.this);
+            DialogUtils.showServerErrorDialog(this);
         }
     }
 
@@ -162,7 +162,7 @@ public class BillerBusinessMenus extends BaseActivity implements StringCallback,
             // The list being bound is kept as the displayed list.
             displayedItems = items;
 
-            DialogUtils.bindRecyclerList(menuList, items, ResourceKeys.menuLabels[22], ResourceKeys.menuFlags[0], ResourceKeys.menuFlags[1], 3, BillerBusinessMenus.this);
+            DialogUtils.bindRecyclerList(menuList, items, ResourceKeys.menuLabels[22], ResourceKeys.menuFlags[0], ResourceKeys.menuFlags[1], 3, this);
 
         } catch (Exception ignored) {
         }
@@ -212,10 +212,10 @@ public class BillerBusinessMenus extends BaseActivity implements StringCallback,
             billParams.put(StringTables2.decodedTable48[5], serviceTag);
             billParams.put(StringTables2.decodedTable48[6], serviceTag);
 
-            if (DialogUtils.isNetworkUsable(BillerBusinessMenus.this)) {
+            if (DialogUtils.isNetworkUsable(this)) {
                 serviceCall = new NetworkTask(1);
-                serviceCall.activity = BillerBusinessMenus.this;
-                serviceCall.callback = BillerBusinessMenus.this;
+                serviceCall.activity = this;
+                serviceCall.callback = this;
                 // billParams is kept after sending so accept() can pass it to the form.
                 serviceCall.execute(billParams.toJsonString());
 

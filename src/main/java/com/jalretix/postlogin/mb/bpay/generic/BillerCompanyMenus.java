@@ -87,31 +87,31 @@ public class BillerCompanyMenus extends BaseActivity implements ResponseListener
             // server error dialog.
             if (jsonResponse.isEmpty() || jsonResponse.isEmpty())
             {
-                AppUtils.showServerErrorDialog(BillerCompanyMenus.this);
+                AppUtils.showServerErrorDialog(this);
                 return;
             }
 
             // Timeout marker received
             if (responseJson.equalsIgnoreCase(ResponseCodes.timeoutCode))
             {
-                AppUtils.showTimeoutError(BillerCompanyMenus.this);
+                AppUtils.showTimeoutError(this);
                 return;
             }
 
             // Parse response JSON
-            response = new ResponseParser(BillerCompanyMenus.this, responseJson);
+            response = new ResponseParser(this, responseJson);
 
             // Invalid response format
             if (StringUtil.nullToEmpty(response.getPrimaryValue()).isEmpty() && StringUtil.nullToEmpty(response.getTertiaryValue()).isEmpty())
             {
-                AppUtils.showServerErrorDialog(BillerCompanyMenus.this);
+                AppUtils.showServerErrorDialog(this);
                 return;
             }
 
             // Application update required
             if (response.getTertiaryValue().equalsIgnoreCase(ResponseCodes.updateCode))
             {
-                AppUtils.launchApplicationUpdate(BillerCompanyMenus.this, response.getPrimaryValue());
+                AppUtils.launchApplicationUpdate(this, response.getPrimaryValue());
                 return;
             }
 
@@ -136,7 +136,7 @@ public class BillerCompanyMenus extends BaseActivity implements ResponseListener
                                 String requestText = JsonObject.toJsonString(requestParams);
 
                                 Intent intent = Navigator.sharedIntent;
-                                intent.setClass(BillerCompanyMenus.this, BillerBusinessMenus.class);
+                                intent.setClass(this, BillerBusinessMenus.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.putExtra(AppKeys.menuExtraKey, menuName);
                                 intent.putExtra(AppKeys.billerExtraKey, listText);
@@ -144,7 +144,7 @@ public class BillerCompanyMenus extends BaseActivity implements ResponseListener
                                 startActivity(intent);
                                 return;
                             }
-                            AppUtils.showTypefaceText(BillerCompanyMenus.this, getResources().getString(R.string.billerDetailsErr));
+                            AppUtils.showTypefaceText(this, getResources().getString(R.string.billerDetailsErr));
                             return;
                         }
                         // Open the dynamic biller form
@@ -152,20 +152,20 @@ public class BillerCompanyMenus extends BaseActivity implements ResponseListener
                         {
                             String menuNameStr = menuName;
                             String requestJson = JsonObject.toJsonString(requestParams);
-                            Navigator.startDynamicBillerForm(menuNameStr, response, requestJson, BillerCompanyMenus.this);
+                            Navigator.startDynamicBillerForm(menuNameStr, response, requestJson, this);
                             return;
                         }
                         return;
                     }
                     else
                     {
-                        AppUtils.showSuccessDialog(BillerCompanyMenus.this, response.getPreferredValue());
+                        AppUtils.showSuccessDialog(this, response.getPreferredValue());
                         return;
                     }
                 }
                 else
                 {
-                    AppUtils.showServerErrorDialog(BillerCompanyMenus.this);
+                    AppUtils.showServerErrorDialog(this);
                     return;
                 }
             }
@@ -174,16 +174,16 @@ public class BillerCompanyMenus extends BaseActivity implements ResponseListener
             // shows the primary value.
             if (response.getSecondaryValue().equalsIgnoreCase(ResponseCodes.logoutCode))
             {
-                AppUtils.showLogoutDialog(BillerCompanyMenus.this, response.getPrimaryValue());
+                AppUtils.showLogoutDialog(this, response.getPrimaryValue());
                 return;
             }
-            AppUtils.showSuccessDialog(BillerCompanyMenus.this, response.getPrimaryValue());
+            AppUtils.showSuccessDialog(this, response.getPrimaryValue());
         }
         catch (Exception e)
         {
             // Any failure while parsing or routing falls back to the server error dialog.
             e.getStackTrace();
-            AppUtils.showServerErrorDialog(BillerCompanyMenus.this);
+            AppUtils.showServerErrorDialog(this);
         }
     }
 
@@ -192,14 +192,14 @@ public class BillerCompanyMenus extends BaseActivity implements ResponseListener
     {
         try
         {
-            String extraItems = StringUtil.nullToEmpty(AppUtils.getExtraString(BillerCompanyMenus.this, AppKeys.itemsExtraKey));
+            String extraItems = StringUtil.nullToEmpty(AppUtils.getExtraString(this, AppKeys.itemsExtraKey));
             // displayItems always points at the list last bound to the view.
             displayItems = items;
             String listId = AppKeys.listIdKeys[21];
             boolean flag = AppKeys.boolFlags[0];
             boolean flag2 = AppKeys.boolFlags[1];
             int viewType = 3;
-            AppUtils.bindRecyclerList(recyclerView, items, listId, flag, flag2, viewType, BillerCompanyMenus.this);
+            AppUtils.bindRecyclerList(recyclerView, items, listId, flag, flag2, viewType, this);
         }
         catch (Exception e)
         {
@@ -251,7 +251,7 @@ public class BillerCompanyMenus extends BaseActivity implements ResponseListener
         {
             // companyCode is stored here because accept routes on it once the reply arrives.
             companyCode = code;
-            String requestJson = AppUtils.getExtraString(BillerCompanyMenus.this, AppKeys.requestExtraKey);
+            String requestJson = AppUtils.getExtraString(this, AppKeys.requestExtraKey);
             // requestParams is rebuilt from the request extra on every call, then the company and
             // menu fields are added.
             requestParams = (JsonObject) cache.get(requestJson);
@@ -275,20 +275,20 @@ public class BillerCompanyMenus extends BaseActivity implements ResponseListener
             }
 
             // Check network
-            if (AppUtils.isNetworkUsable(BillerCompanyMenus.this))
+            if (AppUtils.isNetworkUsable(this))
             {
                 // The callback is this activity, so the reply comes back through accept. Without a
                 // usable network no task is created and pendingRequest is left as it was.
                 pendingRequest = new NetworkTask(1);
-                pendingRequest.activity = BillerCompanyMenus.this;
-                pendingRequest.callback = BillerCompanyMenus.this;
+                pendingRequest.activity = this;
+                pendingRequest.callback = this;
 
                 String innerJson = JsonObject.toJsonString(requestParams);
                 pendingRequest.execute(innerJson);
             }
             else
             {
-                AppUtils.showNetworkError(BillerCompanyMenus.this);
+                AppUtils.showNetworkError(this);
             }
 
         }
@@ -303,10 +303,10 @@ public class BillerCompanyMenus extends BaseActivity implements ResponseListener
         try
         {
             // The session check runs on every click, before the back button is handled.
-            SessionGuard.check(BillerCompanyMenus.this);
+            SessionGuard.check(this);
             if (view.getId() == R.id.hdrBack)
             {
-                BillerCompanyMenus.this.finish();
+                this.finish();
             }
         }
         catch (Exception e)
@@ -318,21 +318,21 @@ public class BillerCompanyMenus extends BaseActivity implements ResponseListener
     public final void onCreate(Bundle savedInstanceState)
     {
         // App initialisation runs before super.onCreate.
-        AppUtils.initializeApp(BillerCompanyMenus.this);
+        AppUtils.initializeApp(this);
         super.onCreate(savedInstanceState);
 
-        BillerCompanyMenus.this.setContentView(R.layout.postlogincommonrecylistlay);
+        this.setContentView(R.layout.postlogincommonrecylistlay);
         try
         {
-            backButton = (ImageView) BillerCompanyMenus.this.findViewById(R.id.hdrBack);
-            headerTitle = (TextView) BillerCompanyMenus.this.findViewById(R.id.hdrTitle);
-            titleView = (TextView) BillerCompanyMenus.this.findViewById(R.id.menusHeaderTitle);
-            LinearLayout searchLay = (LinearLayout) BillerCompanyMenus.this.findViewById(R.id.searchLay);
-            searchEdit = (TextInputEditText) BillerCompanyMenus.this.findViewById(R.id.edtDetailsSearch);
-            recyclerView = (RecyclerView) BillerCompanyMenus.this.findViewById(R.id.comRecyList);
+            backButton = (ImageView) this.findViewById(R.id.hdrBack);
+            headerTitle = (TextView) this.findViewById(R.id.hdrTitle);
+            titleView = (TextView) this.findViewById(R.id.menusHeaderTitle);
+            LinearLayout searchLay = (LinearLayout) this.findViewById(R.id.searchLay);
+            searchEdit = (TextInputEditText) this.findViewById(R.id.edtDetailsSearch);
+            recyclerView = (RecyclerView) this.findViewById(R.id.comRecyList);
 
             backButton.setOnClickListener(this);
-            ActivityHelper.registerCallback(BillerCompanyMenus.this, new ActionRunnable(17, this));
+            ActivityHelper.registerCallback(this, new ActionRunnable(17, this));
         }
         catch (Exception e)
         {
@@ -348,18 +348,18 @@ public class BillerCompanyMenus extends BaseActivity implements ResponseListener
         try
         {
             String fontCode = AppKeys.labelKeys[1];
-            AppUtils.loadTypeface(BillerCompanyMenus.this, fontCode);
+            AppUtils.loadTypeface(this, fontCode);
             fontCode = AppKeys.labelKeys[2];
-            titleTypeface = AppUtils.loadTypeface(BillerCompanyMenus.this, fontCode);
+            titleTypeface = AppUtils.loadTypeface(this, fontCode);
 
             fontCode = AppKeys.labelKeys[5];
-            AppUtils.loadTypeface(BillerCompanyMenus.this, fontCode);
+            AppUtils.loadTypeface(this, fontCode);
             fontCode = AppKeys.labelKeys[7];
-            bodyTypeface = AppUtils.loadTypeface(BillerCompanyMenus.this, fontCode);
+            bodyTypeface = AppUtils.loadTypeface(this, fontCode);
             fontCode = AppKeys.labelKeys[6];
-            AppUtils.loadTypeface(BillerCompanyMenus.this, fontCode);
+            AppUtils.loadTypeface(this, fontCode);
 
-            companyName = AppUtils.getExtraString(BillerCompanyMenus.this, AppKeys.menuExtraKey);
+            companyName = AppUtils.getExtraString(this, AppKeys.menuExtraKey);
             companyName = StringUtil.nullToEmpty(companyName);
             headerTitle.setText(companyName);
             headerTitle.setTypeface(bodyTypeface);
@@ -378,14 +378,14 @@ public class BillerCompanyMenus extends BaseActivity implements ResponseListener
             // 8 is View.GONE, so the built title is set but not shown.
             titleView.setVisibility(8);
 
-            String allBillersJson = AppUtils.getExtraString(BillerCompanyMenus.this, AppKeys.billerExtraKey);
+            String allBillersJson = AppUtils.getExtraString(this, AppKeys.billerExtraKey);
             allBillersJson = StringUtil.nullToEmpty(allBillersJson);
             // The full list comes from the biller extra. It is shown first and is the source that
             // filterItems searches.
             allItems = (AccountList) cache.get(allBillersJson);
             showItems(allItems);
 
-            recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(BillerCompanyMenus.this, new MenuClickHandler2(9, this)));
+            recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, new MenuClickHandler2(9, this)));
             // The watcher is attached last, after the full list is bound, so filtering always has
             // allItems to work from.
             searchEdit.addTextChangedListener(searchWatcher);

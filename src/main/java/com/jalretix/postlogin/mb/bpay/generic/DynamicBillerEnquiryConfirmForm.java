@@ -253,17 +253,17 @@ public class DynamicBillerEnquiryConfirmForm extends TimedActivity implements St
                 // and tertiary values, then update marker, then the success path, then logout
                 // marker. The first match shows its dialog and returns.
                 if (paymentResponse.equalsIgnoreCase(StringKeys.stringKey1)) {
-                    DialogUtils.showTimeoutError(DynamicBillerEnquiryConfirmForm.this);
+                    DialogUtils.showTimeoutError(this);
                     return;
                 }
 
-                enquiryResult = new ConfigLoader(DynamicBillerEnquiryConfirmForm.this, paymentResponse);
+                enquiryResult = new ConfigLoader(this, paymentResponse);
                 if (ParseUtils.nullToEmpty(enquiryResult.getPrimaryValue()).isEmpty() && ParseUtils.nullToEmpty(enquiryResult.getTertiaryValue()).isEmpty()) {
-                    DialogUtils.showServerErrorDialog(DynamicBillerEnquiryConfirmForm.this);
+                    DialogUtils.showServerErrorDialog(this);
                     return;
                 }
                 if (enquiryResult.getTertiaryValue().equalsIgnoreCase(StringKeys.stringKey21)) {
-                    DialogUtils.launchApplicationUpdate(DynamicBillerEnquiryConfirmForm.this, enquiryResult.getPrimaryValue());
+                    DialogUtils.launchApplicationUpdate(this, enquiryResult.getPrimaryValue());
                     return;
                 }
                 // This branch runs only when default is non-empty and secondary is empty. Within
@@ -293,22 +293,22 @@ public class DynamicBillerEnquiryConfirmForm extends TimedActivity implements St
                             DialogUtils.showTypefaceText(this, getResources().getString(R.string.dataEmptyErr));
                             return;
                         }
-                        DialogUtils.showSuccessDialog(DynamicBillerEnquiryConfirmForm.this, enquiryResult.getPreferredValue());
+                        DialogUtils.showSuccessDialog(this, enquiryResult.getPreferredValue());
                         return;
                     }
-                    DialogUtils.showServerErrorDialog(DynamicBillerEnquiryConfirmForm.this);
+                    DialogUtils.showServerErrorDialog(this);
                     return;
                 }
                 if (enquiryResult.getSecondaryValue().equalsIgnoreCase(StringKeys.stringKey19)) {
-                    DialogUtils.showLogoutDialog(DynamicBillerEnquiryConfirmForm.this, enquiryResult.getPrimaryValue());
+                    DialogUtils.showLogoutDialog(this, enquiryResult.getPrimaryValue());
                     return;
                 }
-                DialogUtils.showSuccessDialog(DynamicBillerEnquiryConfirmForm.this, enquiryResult.getPrimaryValue());
+                DialogUtils.showSuccessDialog(this, enquiryResult.getPrimaryValue());
                 return;
             }
-            DialogUtils.showServerErrorDialog(DynamicBillerEnquiryConfirmForm.this);
+            DialogUtils.showServerErrorDialog(this);
         } catch (Exception ef) {
-            DialogUtils.showServerErrorDialog(DynamicBillerEnquiryConfirmForm.this);
+            DialogUtils.showServerErrorDialog(this);
         }
     }
 
@@ -604,7 +604,7 @@ public class DynamicBillerEnquiryConfirmForm extends TimedActivity implements St
             // The trimmed source account text is stored in selectedAccountNumber here. The
             // reference lookup before submitting uses this same value.
             if (FormValidator.areAllFieldsFilled(new String[]{(selectedAccountNumber = srcAccSpinner.getText().toString().trim())})) {
-                DialogUtils.showTypefaceText(DynamicBillerEnquiryConfirmForm.this, getResources().getString(R.string.fieldsEmpErr));
+                DialogUtils.showTypefaceText(this, getResources().getString(R.string.fieldsEmpErr));
                 return;
             }
 
@@ -639,12 +639,12 @@ public class DynamicBillerEnquiryConfirmForm extends TimedActivity implements St
                     invalidField = true;
                     break;
                 }
-                requestMap.put(label, DialogUtils.formatMobileNumber(countryCode, value, DynamicBillerEnquiryConfirmForm.this));
+                requestMap.put(label, DialogUtils.formatMobileNumber(countryCode, value, this));
             }
             if (fieldsEmpty || invalidField) {
                 // fieldName holds the label of the contact field that failed, taken from
                 // selectedFieldVector at the same index.
-                DialogUtils.showTypefaceText(DynamicBillerEnquiryConfirmForm.this, fieldsEmpty ? getResources().getString(R.string.fieldsEmpErr) : StringDecoder.decode(-197924762590913L) + fieldName);
+                DialogUtils.showTypefaceText(this, fieldsEmpty ? getResources().getString(R.string.fieldsEmpErr) : StringDecoder.decode(-197924762590913L) + fieldName);
                 return;
             }
 
@@ -675,7 +675,7 @@ public class DynamicBillerEnquiryConfirmForm extends TimedActivity implements St
                 if (!ParseUtils.nullToEmpty(codeKey).isEmpty()) requestMap.put(codeKey, code);
             }
             if (fieldsEmpty) {
-                DialogUtils.showTypefaceText(DynamicBillerEnquiryConfirmForm.this, getResources().getString(R.string.fieldsEmpErr));
+                DialogUtils.showTypefaceText(this, getResources().getString(R.string.fieldsEmpErr));
                 return;
             }
 
@@ -719,7 +719,7 @@ public class DynamicBillerEnquiryConfirmForm extends TimedActivity implements St
             }
 
             if (fieldsEmpty || invalidLength) {
-                DialogUtils.showTypefaceText(DynamicBillerEnquiryConfirmForm.this, fieldsEmpty ? getResources().getString(R.string.fieldsEmpErr) : StringDecoder.decode(-198294129778369L) + fieldName);
+                DialogUtils.showTypefaceText(this, fieldsEmpty ? getResources().getString(R.string.fieldsEmpErr) : StringDecoder.decode(-198294129778369L) + fieldName);
                 return;
             }
             // The reference number is looked up from the stored source account data using the
@@ -824,7 +824,7 @@ public class DynamicBillerEnquiryConfirmForm extends TimedActivity implements St
                     titleViewArray[titleCount] = new TextView(this);
                     titleViewArray[titleCount].setTypeface(boldTypeface);
                     titleViewArray[titleCount].setText((fieldLabel + StringDecoder.decode(-198504583175873L)));
-                    titleViewArray[titleCount].setTextColor(PermissionChecker.getColor(DynamicBillerEnquiryConfirmForm.this, R.color.defBlackTextClr));
+                    titleViewArray[titleCount].setTextColor(PermissionChecker.getColor(this, R.color.defBlackTextClr));
                     titleViewArray[titleCount].setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                     titleViewArray[titleCount].setLayoutParams(fieldRowParams);
 
@@ -840,7 +840,7 @@ public class DynamicBillerEnquiryConfirmForm extends TimedActivity implements St
                         // with contactFields[i].
                         selectedFieldVector.add(field);
                     } else if (fieldType.equalsIgnoreCase(StringDecoder.decode(-198521763045057L))) {
-                        dateEditTextArray[dateFieldCount] = new TextInputEditText(DynamicBillerEnquiryConfirmForm.this);
+                        dateEditTextArray[dateFieldCount] = new TextInputEditText(this);
                         dateEditTextArray[dateFieldCount].setHint(getResources().getString(R.string.dateFormat));
                         dateEditTextArray[dateFieldCount].setHintTextColor(PermissionChecker.getColor(this, R.color.hintClr));
                         dateEditTextArray[dateFieldCount].setTextColor(PermissionChecker.getColor(this, R.color.defBlackTextClr));
@@ -872,7 +872,7 @@ public class DynamicBillerEnquiryConfirmForm extends TimedActivity implements St
                         typeVector.add(dropdownFieldCount, field.options);
                         dropdownKeyVector.add(dropdownFieldCount, fieldHint);
 
-                        autoCompleteArray[dropdownFieldCount] = new MaterialAutoCompleteTextView(DynamicBillerEnquiryConfirmForm.this);
+                        autoCompleteArray[dropdownFieldCount] = new MaterialAutoCompleteTextView(this);
                         autoCompleteArray[dropdownFieldCount].setHintTextColor(PermissionChecker.getColor(this, R.color.hintClr));
                         autoCompleteArray[dropdownFieldCount].setHint(GlobalClass.getCachedString());
                         autoCompleteArray[dropdownFieldCount].setTextColor(PermissionChecker.getColor(this, R.color.defBlackTextClr));
@@ -936,16 +936,16 @@ public class DynamicBillerEnquiryConfirmForm extends TimedActivity implements St
                     } else {
                         // The suffix layout is used only when the label matches the marker below.
                         // Otherwise the bare input is added and this layout is dropped.
-                        TextInputLayout suffixLayout = new TextInputLayout(DynamicBillerEnquiryConfirmForm.this);
+                        TextInputLayout suffixLayout = new TextInputLayout(this);
                         suffixLayout.setLayoutParams(dateRowParams);
                         suffixLayout.setSuffixText(StringDecoder.decode(-198706446638785L));
                         suffixLayout.setSuffixTextAppearance(R.style.CurrencySuffixStyle);
                         suffixLayout.setHint(StringDecoder.decode(-198723626507969L));
 
                         amountEditTextArray[amountFieldCount] = new TextInputEditText(this);
-                        amountEditTextArray[amountFieldCount].setHintTextColor(PermissionChecker.getColor(DynamicBillerEnquiryConfirmForm.this, R.color.hintClr));
+                        amountEditTextArray[amountFieldCount].setHintTextColor(PermissionChecker.getColor(this, R.color.hintClr));
                         amountEditTextArray[amountFieldCount].setHint(GlobalClass.getCachedString());
-                        amountEditTextArray[amountFieldCount].setTextColor(PermissionChecker.getColor(DynamicBillerEnquiryConfirmForm.this, R.color.defBlackTextClr));
+                        amountEditTextArray[amountFieldCount].setTextColor(PermissionChecker.getColor(this, R.color.defBlackTextClr));
                         amountEditTextArray[amountFieldCount].setCursorVisible(true);
                         if (!fieldLabel.equalsIgnoreCase(StringDecoder.decode(-198727921475265L))) {
                             amountEditTextArray[amountFieldCount].setLayoutParams(dateRowParams);
@@ -954,7 +954,7 @@ public class DynamicBillerEnquiryConfirmForm extends TimedActivity implements St
                         amountEditTextArray[amountFieldCount].setTypeface(regularTypeface);
                         // A non-numeric field id throws here and ends the build at this field.
                         amountEditTextArray[amountFieldCount].setId(Integer.parseInt(field.getFieldId()));
-                        amountEditTextArray[amountFieldCount].setBackground(ContextCompat.getDrawable(DynamicBillerEnquiryConfirmForm.this, R.drawable.edtrectangnoboaderbg));
+                        amountEditTextArray[amountFieldCount].setBackground(ContextCompat.getDrawable(this, R.drawable.edtrectangnoboaderbg));
                         amountEditTextArray[amountFieldCount].setEnabled(fieldsEnabled);
                         amountEditTextArray[amountFieldCount].setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                         amountEditTextArray[amountFieldCount].setText(fieldDisplayValue);
@@ -1180,7 +1180,7 @@ public class DynamicBillerEnquiryConfirmForm extends TimedActivity implements St
             srcAccSpinner.setOnClickListener(this);
             submitButton.setOnClickListener(this);
 
-            ActivityHelper.runWithCallback(DynamicBillerEnquiryConfirmForm.this, new ActionCallback(25, this));
+            ActivityHelper.runWithCallback(this, new ActionCallback(25, this));
         } catch (Exception e) {
         }
 
@@ -1189,11 +1189,11 @@ public class DynamicBillerEnquiryConfirmForm extends TimedActivity implements St
 
         try {
             String[] fontKeys = ResourceKeys.prefKeys;
-            DialogUtils.loadTypeface(DynamicBillerEnquiryConfirmForm.this, fontKeys[1]);
-            regularTypeface = DialogUtils.loadTypeface(DynamicBillerEnquiryConfirmForm.this, fontKeys[2]);
-            DialogUtils.loadTypeface(DynamicBillerEnquiryConfirmForm.this, fontKeys[5]);
-            boldTypeface = DialogUtils.loadTypeface(DynamicBillerEnquiryConfirmForm.this, fontKeys[7]);
-            DialogUtils.loadTypeface(DynamicBillerEnquiryConfirmForm.this, fontKeys[6]);
+            DialogUtils.loadTypeface(this, fontKeys[1]);
+            regularTypeface = DialogUtils.loadTypeface(this, fontKeys[2]);
+            DialogUtils.loadTypeface(this, fontKeys[5]);
+            boldTypeface = DialogUtils.loadTypeface(this, fontKeys[7]);
+            DialogUtils.loadTypeface(this, fontKeys[6]);
 
             String sessionData = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, ResourceKeys.sessionKey));
             // Both extras go through nullToEmpty so the parser always receives a string.

@@ -271,7 +271,7 @@ public class DynamicBillerEnquiryForm extends BaseActivity implements StringCall
      */
     public final void requestContactPermission() {
         try {
-            if (PermissionUtils.hasCameraPermission(DynamicBillerEnquiryForm.this)) {
+            if (PermissionUtils.hasCameraPermission(this)) {
                 Intent i = new Intent(StringDecoder.decode(-200579052379841L), ContactsContract.Contacts.CONTENT_URI);
                 startActivityForResult(i, 7);
             } else {
@@ -719,7 +719,7 @@ public class DynamicBillerEnquiryForm extends BaseActivity implements StringCall
                                     // A failing watcher leaves this one field without it, while
                                     // the rest of the form still builds.
                                     try {
-                                        amountInput.addTextChangedListener(new InputTextWatcher(DynamicBillerEnquiryForm.this, amountInput, 1));
+                                        amountInput.addTextChangedListener(new InputTextWatcher(this, amountInput, 1));
                                     } catch (Exception ignored) {
                                     }
                                     break;
@@ -1045,7 +1045,7 @@ public class DynamicBillerEnquiryForm extends BaseActivity implements StringCall
                     }
                 }
                 if (denied) {
-                    DialogUtils.showPermissionDialog(DynamicBillerEnquiryForm.this, getResources().getString(R.string.readContactPermissions));
+                    DialogUtils.showPermissionDialog(this, getResources().getString(R.string.readContactPermissions));
                 }
             } else if (requestCode == 205) {
                 requestContactPermission();

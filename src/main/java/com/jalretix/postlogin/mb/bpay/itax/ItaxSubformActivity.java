@@ -383,12 +383,12 @@ public class ItaxSubformActivity extends TimedActivity implements StringCallback
 
 
 
-            if (DialogUtils.isNetworkUsable(ItaxSubformActivity.this)) {
+            if (DialogUtils.isNetworkUsable(this)) {
                 progressDialog = new NetworkTask(1);
                 // Activity and callback must be set before execute, so that the reply reaches
                 // accept on this screen.
-                progressDialog.activity = ItaxSubformActivity.this;
-                progressDialog.callback = ItaxSubformActivity.this;
+                progressDialog.activity = this;
+                progressDialog.callback = this;
                 progressDialog.execute(JsonObject.toJsonString(requestParams));
             } else {
                 DialogUtils.showNetworkError(this);

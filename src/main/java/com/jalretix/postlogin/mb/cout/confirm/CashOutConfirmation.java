@@ -116,7 +116,7 @@ public class CashOutConfirmation extends BaseActivity2 implements ResponseListen
             String[] confirmTypes = Constants.confirmTypes;
             String defaultNumber = confirmTypes[0];
             boolean merDefAlertFlag1 = Constants.flags[1];
-            ResultTableHelper.setupRecyclerPair(debitRecycler1, confirmRecycler1, merDefAlertFlag1, CashOutConfirmation.this);
+            ResultTableHelper.setupRecyclerPair(debitRecycler1, confirmRecycler1, merDefAlertFlag1, this);
         } catch (Exception e) {
             String[] encodedStrings = FontLoader.encodedStringArray;
             String key = Defaults.primaryKey;
@@ -131,49 +131,49 @@ public class CashOutConfirmation extends BaseActivity2 implements ResponseListen
             al.progressDialog.dismiss();
 
             if (StringUtils.nullToEmpty(sResp).isEmpty() || StringUtils.nullToEmpty(sResp).length() == 0) {
-                FontLoader.showServerErrorDialog(CashOutConfirmation.this);
+                FontLoader.showServerErrorDialog(this);
             } else if (sResp.equalsIgnoreCase(ResponseCodes.stringKey1)) {
-                FontLoader.showTimeoutError(CashOutConfirmation.this);
+                FontLoader.showTimeoutError(this);
             } else {
 
-                responseResult = new ResponseParser(CashOutConfirmation.this, sResp);
+                responseResult = new ResponseParser(this, sResp);
 
                 if (StringUtils.nullToEmpty(responseResult.getPrimaryValue()).length() == 0 && StringUtils.nullToEmpty(responseResult.getTertiaryValue()).length() == 0) {
-                    FontLoader.showServerErrorDialog(CashOutConfirmation.this);
+                    FontLoader.showServerErrorDialog(this);
                 } else if (responseResult.getTertiaryValue().equalsIgnoreCase(ResponseCodes.stringKey21)) {
-                    FontLoader.launchApplicationUpdate(CashOutConfirmation.this, responseResult.getPrimaryValue());
+                    FontLoader.launchApplicationUpdate(this, responseResult.getPrimaryValue());
 
                 } else if (responseResult.getDefaultValue().length() == 0 || responseResult.getSecondaryValue().length() != 0) {
                     if (responseResult.getSecondaryValue().equalsIgnoreCase(ResponseCodes.stringKey19)) {
-                        FontLoader.showLogoutDialog(CashOutConfirmation.this, responseResult.getPrimaryValue());
+                        FontLoader.showLogoutDialog(this, responseResult.getPrimaryValue());
                     } else {
-                        FontLoader.showSuccessDialog(CashOutConfirmation.this, responseResult.getPrimaryValue());
+                        FontLoader.showSuccessDialog(this, responseResult.getPrimaryValue());
                     }
                 } else { // No error found
                     if (responseResult.getPreferredValue().length() != 0) {
-                        TransactionDialogs.showHistoryFragmentResult(amountText, responseResult, referenceId, FontLoader.encodedString07, CashOutConfirmation.this);
+                        TransactionDialogs.showHistoryFragmentResult(amountText, responseResult, referenceId, FontLoader.encodedString07, this);
 
                     } else {
-                        FontLoader.showServerErrorDialog(CashOutConfirmation.this);
+                        FontLoader.showServerErrorDialog(this);
                     }
                 }
             }
         } catch (Exception e) {
             e.getStackTrace();
-            FontLoader.showServerErrorDialog(CashOutConfirmation.this);
+            FontLoader.showServerErrorDialog(this);
         }
     }
 
     public final void startRequest(String refNum) {
         try {
-            cashOutRequest = confirmHelper.fetchSync(CashOutConfirmation.this, refNum);
-            if (FontLoader.isNetworkUsable(CashOutConfirmation.this)) {
+            cashOutRequest = confirmHelper.fetchSync(this, refNum);
+            if (FontLoader.isNetworkUsable(this)) {
                 al = new ProgressDialog2(1);
-                al.activity = CashOutConfirmation.this;
-                al.callback = CashOutConfirmation.this;
+                al.activity = this;
+                al.callback = this;
                 al.execute(RequestParams.toJsonString(cashOutRequest));
             } else {
-                FontLoader.showNetworkError(CashOutConfirmation.this);
+                FontLoader.showNetworkError(this);
             }
 
         } catch (Exception e) {

@@ -60,7 +60,7 @@ public class ViewTokenReceipt extends TimedActivity implements View.OnClickListe
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		// Runs before super.onCreate. This keeps it ahead of any TimedActivity setup.
-		FontLoader.initializeApp(ViewTokenReceipt.this);
+		FontLoader.initializeApp(this);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.commonsucessresultdeflay);
 		// Lookup failures here are only printed. The next block may then meet null views, and its
@@ -83,9 +83,9 @@ public class ViewTokenReceipt extends TimedActivity implements View.OnClickListe
 
 			// The share layout gets its listener in the next block. If font loading throws before
 			// that point, share taps are not handled.
-			findViewById(R.id.hdrBack).setOnClickListener(ViewTokenReceipt.this);
-			findViewById(R.id.resDelLay).setOnClickListener(ViewTokenReceipt.this);
-			findViewById(R.id.resBtn).setOnClickListener(ViewTokenReceipt.this);
+			findViewById(R.id.hdrBack).setOnClickListener(this);
+			findViewById(R.id.resDelLay).setOnClickListener(this);
+			findViewById(R.id.resBtn).setOnClickListener(this);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -94,24 +94,24 @@ public class ViewTokenReceipt extends TimedActivity implements View.OnClickListe
 			String[] fontNames = ResourceKeys.fontNames;
 			// Index 1 is the regular font, 2 the title font and 7 the bold font. The typefaces
 			// array below depends on these three.
-			regularTypeface = FontLoader.loadTypeface(ViewTokenReceipt.this, fontNames[1]);
-			titleTypeface = FontLoader.loadTypeface(ViewTokenReceipt.this, fontNames[2]);
-			FontLoader.loadTypeface(ViewTokenReceipt.this, fontNames[5]);
-			boldTypeface = FontLoader.loadTypeface(ViewTokenReceipt.this, fontNames[7]);
-			FontLoader.loadTypeface(ViewTokenReceipt.this, fontNames[6]);
+			regularTypeface = FontLoader.loadTypeface(this, fontNames[1]);
+			titleTypeface = FontLoader.loadTypeface(this, fontNames[2]);
+			FontLoader.loadTypeface(this, fontNames[5]);
+			boldTypeface = FontLoader.loadTypeface(this, fontNames[7]);
+			FontLoader.loadTypeface(this, fontNames[6]);
 
-			String from = ParseUtils.nullToEmpty(FontLoader.getExtraString(ViewTokenReceipt.this, ResourceKeys.fromKey));
-			screenTitle = ParseUtils.nullToEmpty(FontLoader.getExtraString(ViewTokenReceipt.this, ResourceKeys.screenTitleKey));
+			String from = ParseUtils.nullToEmpty(FontLoader.getExtraString(this, ResourceKeys.fromKey));
+			screenTitle = ParseUtils.nullToEmpty(FontLoader.getExtraString(this, ResourceKeys.screenTitleKey));
 			screenTitle = getResources().getString(R.string.cardlessWithdrawal);
 			// The key used here is also passed with the token id to the delete dialog in onClick.
-			tokenId = ParseUtils.nullToEmpty(FontLoader.getExtraString(ViewTokenReceipt.this, AccountStrings.decodedTable43[20]));
+			tokenId = ParseUtils.nullToEmpty(FontLoader.getExtraString(this, AccountStrings.decodedTable43[20]));
 
 
 			headerTitle.setTypeface(titleTypeface);
 			headerTitle.setText(screenTitle);
 
 			// Share layout
-			shareLayout.setOnClickListener(ViewTokenReceipt.this);
+			shareLayout.setOnClickListener(this);
 			shareText.setTypeface(titleTypeface);
 			shareText.setText(getResources().getString(R.string.shareToken));
 
@@ -133,7 +133,7 @@ public class ViewTokenReceipt extends TimedActivity implements View.OnClickListe
 			// If the card throws, the button keeps its layout text and typeface. The header and
 			// share setup above are already done.
 			try {
-				TransactionResultViews.showReceiptCard(detailsContainerRef, typefaces, screenTitle, ViewTokenReceipt.this);
+				TransactionResultViews.showReceiptCard(detailsContainerRef, typefaces, screenTitle, this);
 				buttonView.setTypeface(typefaces[0]);
 				buttonView.setText(homeBtnText);
 			} catch (Exception e) {
@@ -156,7 +156,7 @@ public class ViewTokenReceipt extends TimedActivity implements View.OnClickListe
 	public void onClick(View view) {
 		try {
 			// The session is refreshed on every tap, even one then dropped by the clock check.
-			SessionGuard.refresh(ViewTokenReceipt.this);
+			SessionGuard.refresh(this);
 			if (FontLoader.isClockTampered()) return;
 
 
@@ -179,7 +179,7 @@ public class ViewTokenReceipt extends TimedActivity implements View.OnClickListe
 
 				try {
 					// The dialog gets the token id together with the key it was read under.
-					FontLoader.showYesNoDialog(dialogTitle, dialogMessage, yesId, yesClass, positiveText, negativeText, cancelText, ViewTokenReceipt.this);
+					FontLoader.showYesNoDialog(dialogTitle, dialogMessage, yesId, yesClass, positiveText, negativeText, cancelText, this);
 				} catch (Exception e) {
 					String[] errorMessages = FontLoader.errorMessages;
 					try {
@@ -189,7 +189,7 @@ public class ViewTokenReceipt extends TimedActivity implements View.OnClickListe
 				}
 				return;
 			} else if (view.getId() == R.id.resBtn) {
-				ActivityNavigator.startDashboard(ViewTokenReceipt.this);
+				ActivityNavigator.startDashboard(this);
 			} else {
 				// The id is saved before the permission check, so the share can resume from
 				// onRequestPermissionsResult.
@@ -239,11 +239,11 @@ public class ViewTokenReceipt extends TimedActivity implements View.OnClickListe
 
 					// If any permission can still show a rationale, the request is not repeated
 					// here and the loop stops; a later share tap asks again.
-					if (PermissionChecker.shouldShowRationale(ViewTokenReceipt.this, permission)) {
+					if (PermissionChecker.shouldShowRationale(this, permission)) {
 						return;
 					}
 
-					int result = PermissionChecker.checkPermission(ViewTokenReceipt.this, permission);
+					int result = PermissionChecker.checkPermission(this, permission);
 					// The permission is still denied with no rationale available, so the user is
 					// sent a storage permission dialog.
 					if (result != PackageManager.PERMISSION_GRANTED) {
@@ -252,13 +252,13 @@ public class ViewTokenReceipt extends TimedActivity implements View.OnClickListe
 				}
 				if (shouldShowRationale) {
 					String alertMessage = getResources().getString(R.string.storagePermission);
-					FontLoader.showPermissionDialog(ViewTokenReceipt.this, alertMessage);
+					FontLoader.showPermissionDialog(this, alertMessage);
 				}
 
 			} else {
 				// Only code 100, the one used in checkPermissionAndShare, continues the share.
 				if (requestCode == 100) {
-					FileTreeUtils.showLayoutAction(pendingViewId, ResourceKeys.layoutActionTypes[3], resultLayout, footerLayout, ViewTokenReceipt.this);
+					FileTreeUtils.showLayoutAction(pendingViewId, ResourceKeys.layoutActionTypes[3], resultLayout, footerLayout, this);
 				}
 			}
 		} catch (Exception e) {
@@ -279,10 +279,10 @@ public class ViewTokenReceipt extends TimedActivity implements View.OnClickListe
 	public final void checkPermissionAndShare(int id) {
 		try {
 			pendingViewId = id;
-			boolean readPermissionGranted = PermissionUtils.hasNotificationPermission(ViewTokenReceipt.this);
+			boolean readPermissionGranted = PermissionUtils.hasNotificationPermission(this);
 
 			if (readPermissionGranted) {
-				FileTreeUtils.showLayoutAction(pendingViewId, ResourceKeys.layoutActionTypes[3], resultLayout, footerLayout, ViewTokenReceipt.this);
+				FileTreeUtils.showLayoutAction(pendingViewId, ResourceKeys.layoutActionTypes[3], resultLayout, footerLayout, this);
 			} else {
 				requestPermissions(
 						new String[]{StringDecoder.decode(-208060885409473L), StringDecoder.decode(-208241274035905L)}, 100);

@@ -106,7 +106,7 @@ public class B2BPayBillTransferMenus extends TimedActivity implements View.OnCli
         }
 
         // The 7 differs from the value each sibling transfer screen passes here.
-        ActivityHelper.registerCallback(B2BPayBillTransferMenus.this, new ActionRunnable(7, this));
+        ActivityHelper.registerCallback(this, new ActionRunnable(7, this));
 
         try {
 

@@ -107,7 +107,7 @@ public class B2BTillTransferMenus extends TimedActivity implements View.OnClickL
         }
 
         // The 8 differs from the value each sibling transfer screen passes here.
-        ActivityHelper.registerCallback(B2BTillTransferMenus.this, new ActionRunnable(8, this));
+        ActivityHelper.registerCallback(this, new ActionRunnable(8, this));
 
         try {
             DialogUtils.loadTypeface(this, ResourceKeys.fontNames[1]);

@@ -106,7 +106,7 @@ public class B2CTransferMenus extends TimedActivity implements View.OnClickListe
         }
 
         // The 9 differs from the value each sibling transfer screen passes here.
-        ActivityHelper.registerCallback(B2CTransferMenus.this, new ActionRunnable(9, this));
+        ActivityHelper.registerCallback(this, new ActionRunnable(9, this));
 
         try {
 

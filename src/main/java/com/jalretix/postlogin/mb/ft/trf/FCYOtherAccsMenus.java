@@ -62,7 +62,7 @@ public class FCYOtherAccsMenus extends BaseActivity2 implements View.OnClickList
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        FontLoader.initializeApp(FCYOtherAccsMenus.this);
+        FontLoader.initializeApp(this);
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.commonhdrtabmenuswithfrmlay);
@@ -78,25 +78,25 @@ public class FCYOtherAccsMenus extends BaseActivity2 implements View.OnClickList
             screenFrame = findViewById(R.id.screenFrameLay);
             LinearLayout footerLayout = findViewById(R.id.ftrLay);
 
-            findViewById(R.id.hdrBack).setOnClickListener(FCYOtherAccsMenus.this);
+            findViewById(R.id.hdrBack).setOnClickListener(this);
         }
         catch (Exception e) { e.printStackTrace(); }
 
         try {
-            FontLoader.loadTypeface(FCYOtherAccsMenus.this,Constants.fontKeys[1]);
-            titleTypeface = FontLoader.loadTypeface(FCYOtherAccsMenus.this,Constants.fontKeys[2]);
-            FontLoader.loadTypeface(FCYOtherAccsMenus.this,Constants.fontKeys[5]);
-            tabTypeface = FontLoader.loadTypeface(FCYOtherAccsMenus.this,Constants.fontKeys[7]);
-            FontLoader.loadTypeface(FCYOtherAccsMenus.this,Constants.fontKeys[6]);
+            FontLoader.loadTypeface(this,Constants.fontKeys[1]);
+            titleTypeface = FontLoader.loadTypeface(this,Constants.fontKeys[2]);
+            FontLoader.loadTypeface(this,Constants.fontKeys[5]);
+            tabTypeface = FontLoader.loadTypeface(this,Constants.fontKeys[7]);
+            FontLoader.loadTypeface(this,Constants.fontKeys[6]);
 
             // The launch extra replaces the field default. Both onBackPressed and the header back
             // button read it.
-            exitOnBack = FontLoader.getBooleanExtraValue(FCYOtherAccsMenus.this,Constants.booleanKey);
-            FontLoader.getIntExtraValue(FCYOtherAccsMenus.this,Constants.intKey);
+            exitOnBack = FontLoader.getBooleanExtraValue(this,Constants.booleanKey);
+            FontLoader.getIntExtraValue(this,Constants.intKey);
 
             // nullToEmpty keeps titleText non-null. It is shown in the header and also passed to
             // launchAction.
-            titleText = StringUtils.nullToEmpty(FontLoader.getExtraString(FCYOtherAccsMenus.this,Constants.titleKey));
+            titleText = StringUtils.nullToEmpty(FontLoader.getExtraString(this,Constants.titleKey));
             String frmHeaderTitle= getResources().getString(R.string.savBen);
             headerTitleView.setTypeface(titleTypeface);
             headerTitleView.setText(titleText);
@@ -106,11 +106,11 @@ public class FCYOtherAccsMenus extends BaseActivity2 implements View.OnClickList
 
             // This must be read before setupTabs, because setupTabs shows the first tab at once
             // and that branch checks useSecureFlow.
-            useSecureFlow = FontLoader.getBooleanExtraValue(FCYOtherAccsMenus.this,Constants.secureFlowKey);
-            userId = FontLoader.getExtraString(FCYOtherAccsMenus.this,Constants.userIdKey);
+            useSecureFlow = FontLoader.getBooleanExtraValue(this,Constants.secureFlowKey);
+            userId = FontLoader.getExtraString(this,Constants.userIdKey);
 
             setupTabs();
-            new PaymentFormPresenter().showFields(Constants.paymentCodes[0],userId,useSecureFlow,detailsLayout,FCYOtherAccsMenus.this);
+            new PaymentFormPresenter().showFields(Constants.paymentCodes[0],userId,useSecureFlow,detailsLayout,this);
         }
         catch (Exception e) {}
     }
@@ -123,7 +123,7 @@ public class FCYOtherAccsMenus extends BaseActivity2 implements View.OnClickList
             // then skips both the first tab's content and the listener.
             menuItems = ListUtil.buildListItems(tabsArray,null, Constants.listOptions[2],Constants.flags[1]);
 
-            FontLoader.setupTabs(tabLayout, menuItems, tabTypeface, FCYOtherAccsMenus.this);
+            FontLoader.setupTabs(tabLayout, menuItems, tabTypeface, this);
             tabLayout.setTabMode(TabLayout.MODE_FIXED);
             tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
@@ -135,7 +135,7 @@ public class FCYOtherAccsMenus extends BaseActivity2 implements View.OnClickList
             if (position == defaultPosition)
                 showTabContent(position);
 
-            tabLayout.addOnTabSelectedListener(new ResultDispatcher(FCYOtherAccsMenus.this,7));
+            tabLayout.addOnTabSelectedListener(new ResultDispatcher(this,7));
         }
         catch (Exception e) {
         }
@@ -154,31 +154,31 @@ public class FCYOtherAccsMenus extends BaseActivity2 implements View.OnClickList
 
             // Content is shown only when checkAccessPermission returns false. Otherwise the frame
             // stays empty.
-            if (!ListUtil.checkAccessPermission(FCYOtherAccsMenus.this, selectedMenuId)) {
+            if (!ListUtil.checkAccessPermission(this, selectedMenuId)) {
 
                 // A case-insensitive match on the first code opens the transfer flow. Every other
                 // id takes the record path.
                 if(selectedMenuId.equalsIgnoreCase(subMenuNames[0])) {
                     Defaults.featureFlag32 = Constants.flags[1];
                     if (useSecureFlow)
-                        FontLoader.replaceFragment(new TransferFormFragment4(FontLoader.getExtraString(FCYOtherAccsMenus.this, Constants.userIdKey)), selectedMenuTarget, FCYOtherAccsMenus.this);
+                        FontLoader.replaceFragment(new TransferFormFragment4(FontLoader.getExtraString(this, Constants.userIdKey)), selectedMenuTarget, this);
                     else {
                         PaymentSender postTransfer = new PaymentSender();
-                        postTransfer.launchAction(8, FCYOtherAccsMenus.this, titleText);
+                        postTransfer.launchAction(8, this, titleText);
                     }
                 }
                 else {
                     Defaults.featureFlag32 = Constants.flags[0];
                     // The record and number are read from the extras again each time this tab is
                     // shown. nullToEmpty means parseObject never gets null.
-                    accountRecord = StringUtils.parseObject(StringUtils.nullToEmpty(FontLoader.getExtraString(FCYOtherAccsMenus.this,Constants.accountRecordKey)));
-                    accountNumber = StringUtils.nullToEmpty(FontLoader.getExtraString(FCYOtherAccsMenus.this,Constants.accountNumberKey));
+                    accountRecord = StringUtils.parseObject(StringUtils.nullToEmpty(FontLoader.getExtraString(this,Constants.accountRecordKey)));
+                    accountNumber = StringUtils.nullToEmpty(FontLoader.getExtraString(this,Constants.accountNumberKey));
 
                     // An empty record opens a message dialog instead of the form.
                     if (FontLoader.isNonEmpty(accountRecord))
-                        new PaymentFormPresenter().initFromIntent(null, FCYOtherAccsMenus.this);
+                        new PaymentFormPresenter().initFromIntent(null, this);
                     else
-                        FontLoader.showMessageDialog(FCYOtherAccsMenus.this,accountNumber,StringDecoder.decode(-211148966895297L), AccountStrings.amountInput[7],dialogTitle, Constants.messageKeys[5],Constants.flags[1]);
+                        FontLoader.showMessageDialog(this,accountNumber,StringDecoder.decode(-211148966895297L), AccountStrings.amountInput[7],dialogTitle, Constants.messageKeys[5],Constants.flags[1]);
                 }
             }
         }
@@ -189,7 +189,7 @@ public class FCYOtherAccsMenus extends BaseActivity2 implements View.OnClickList
     public void onBackPressed() {
         try {
             if (exitOnBack)
-                Navigator.startDashboard(FCYOtherAccsMenus.this);
+                Navigator.startDashboard(this);
             else
                 super.onBackPressed();
         }
@@ -199,7 +199,7 @@ public class FCYOtherAccsMenus extends BaseActivity2 implements View.OnClickList
     @Override
     public void onClick(View mainView) {
         try {
-            ActivityTracker.track(FCYOtherAccsMenus.this);
+            ActivityTracker.track(this);
 
             // The click is tracked first, then ignored if the clock check fails.
             if (FontLoader.isClockTampered()) return;
@@ -210,7 +210,7 @@ public class FCYOtherAccsMenus extends BaseActivity2 implements View.OnClickList
                     // Same rule as onBackPressed. super is called directly because exitOnBack is
                     // already checked here.
                     if (exitOnBack)
-                        Navigator.startDashboard(FCYOtherAccsMenus.this);
+                        Navigator.startDashboard(this);
                     else
                         super.onBackPressed();
                     break;

@@ -72,7 +72,7 @@ public class InternationalBankMenus extends BaseActivity2 implements View.OnClic
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        FontLoader.initializeApp(InternationalBankMenus.this);
+        FontLoader.initializeApp(this);
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.commonhdrtabmenuswithfrmlay);
@@ -86,20 +86,20 @@ public class InternationalBankMenus extends BaseActivity2 implements View.OnClic
             screenFrame = findViewById(R.id.screenFrameLay);
             LinearLayout footerLayout = findViewById(R.id.ftrLay);
 
-            findViewById(R.id.hdrBack).setOnClickListener(InternationalBankMenus.this);
+            findViewById(R.id.hdrBack).setOnClickListener(this);
         }
         catch (Exception e) { e.printStackTrace(); }
 
         try {
-            FontLoader.loadTypeface(InternationalBankMenus.this,Constants.fontKeys[1]);
+            FontLoader.loadTypeface(this,Constants.fontKeys[1]);
             // tabTypeface styles the header and form title, while titleTypeface styles the tabs.
-            tabTypeface = FontLoader.loadTypeface(InternationalBankMenus.this,Constants.fontKeys[2]);
-            FontLoader.loadTypeface(InternationalBankMenus.this,Constants.fontKeys[5]);
-            titleTypeface = FontLoader.loadTypeface(InternationalBankMenus.this,Constants.fontKeys[7]);
-            FontLoader.loadTypeface(InternationalBankMenus.this,Constants.fontKeys[6]);
+            tabTypeface = FontLoader.loadTypeface(this,Constants.fontKeys[2]);
+            FontLoader.loadTypeface(this,Constants.fontKeys[5]);
+            titleTypeface = FontLoader.loadTypeface(this,Constants.fontKeys[7]);
+            FontLoader.loadTypeface(this,Constants.fontKeys[6]);
 
-            exitOnBack = FontLoader.getBooleanExtraValue(InternationalBankMenus.this,Constants.booleanKey);
-            FontLoader.getIntExtraValue(InternationalBankMenus.this,Constants.intKey);
+            exitOnBack = FontLoader.getBooleanExtraValue(this,Constants.booleanKey);
+            FontLoader.getIntExtraValue(this,Constants.intKey);
 
             titleText = getResources().getString(R.string.international);
             String frmHeaderTitle= getResources().getString(R.string.savBen);
@@ -112,14 +112,14 @@ public class InternationalBankMenus extends BaseActivity2 implements View.OnClic
             // Both flags come from the same stored pref matched against different values. They
             // decide which tabs exist, so they must be set before setupTabs.
             showSecondTab = ListUtil.hasMatchingRecord(FontLoader.getStringPref(
-                    InternationalBankMenus.this,Constants.encryptedSourceAccount),
+                    this,Constants.encryptedSourceAccount),
                     AccountStrings.labelNames[3],Constants.matchValues[0],Constants.matchValues[3]);
             showFirstTab = ListUtil.hasMatchingRecord(FontLoader.getStringPref(
-                    InternationalBankMenus.this,Constants.encryptedSourceAccount),
+                    this,Constants.encryptedSourceAccount),
                     AccountStrings.labelNames[3],Constants.matchValues[0],Constants.matchValues[4]);
 
             setupTabs();
-            new PaymentFormPresenter().showFields(Constants.paymentCodes[0],StringDecoder.decode(-211191916568257L),Constants.flags[1],detailsLayout,InternationalBankMenus.this);
+            new PaymentFormPresenter().showFields(Constants.paymentCodes[0],StringDecoder.decode(-211191916568257L),Constants.flags[1],detailsLayout,this);
         }
         catch (Exception e) {}
     }
@@ -143,7 +143,7 @@ public class InternationalBankMenus extends BaseActivity2 implements View.OnClic
 
             menuItems = ListUtil.buildListItems(tabNames,null,Constants.listOptions[2],Constants.flags[1]);
 
-            FontLoader.setupTabs(tabLayout, menuItems, titleTypeface, InternationalBankMenus.this);
+            FontLoader.setupTabs(tabLayout, menuItems, titleTypeface, this);
 
             // The listener is added after this select, so the default tab's content is shown
             // directly below rather than through the dispatcher.
@@ -153,7 +153,7 @@ public class InternationalBankMenus extends BaseActivity2 implements View.OnClic
             if (position == defaultPosition)
                 showTabContent(position);
 
-            tabLayout.addOnTabSelectedListener(new ResultDispatcher(InternationalBankMenus.this,9));
+            tabLayout.addOnTabSelectedListener(new ResultDispatcher(this,9));
         }
         catch (Exception e) {}
     }
@@ -169,7 +169,7 @@ public class InternationalBankMenus extends BaseActivity2 implements View.OnClic
             // Clears the previous tab's content before the new one is added.
             screenFrame.removeAllViews();
 
-            if (!ListUtil.checkAccessPermission(InternationalBankMenus.this, selectedMenuId)) {
+            if (!ListUtil.checkAccessPermission(this, selectedMenuId)) {
 
                 // The first code does not open a fragment directly. It sends a request, and accept
                 // builds the screen.
@@ -179,17 +179,17 @@ public class InternationalBankMenus extends BaseActivity2 implements View.OnClic
                 }
                 else {
                     Defaults.featureFlag32 = Constants.flags[0];
-                    accountRecord = StringUtils.parseObject(StringUtils.nullToEmpty(FontLoader.getExtraString(InternationalBankMenus.this,Constants.accountRecordKey)));
+                    accountRecord = StringUtils.parseObject(StringUtils.nullToEmpty(FontLoader.getExtraString(this,Constants.accountRecordKey)));
                     // This value comes from the accountNumberKey extra. When it is empty, the
                     // error text replaces it and becomes the dialog's first argument.
-                    beneficiaryName = StringUtils.nullToEmpty(FontLoader.getExtraString(InternationalBankMenus.this,Constants.accountNumberKey));
+                    beneficiaryName = StringUtils.nullToEmpty(FontLoader.getExtraString(this,Constants.accountNumberKey));
                     if (beneficiaryName.isEmpty())
                         beneficiaryName = getResources().getString(R.string.beneficiaryDataEmptyErr);
 
                     if (FontLoader.isNonEmpty(accountRecord))
-                        new PaymentFormPresenter().initFromIntent(null,InternationalBankMenus.this);
+                        new PaymentFormPresenter().initFromIntent(null,this);
                     else
-                        FontLoader.showMessageDialog(InternationalBankMenus.this,beneficiaryName,StringDecoder.decode(-211196211535553L),AccountStrings.amountInput[2],actionUrl,Constants.messageKeys[0],Constants.flags[1]);
+                        FontLoader.showMessageDialog(this,beneficiaryName,StringDecoder.decode(-211196211535553L),AccountStrings.amountInput[2],actionUrl,Constants.messageKeys[0],Constants.flags[1]);
                 }
             }
         }
@@ -200,22 +200,22 @@ public class InternationalBankMenus extends BaseActivity2 implements View.OnClic
     private void submitRequest(String actionName) {
         try {
             // The same amountInput value is stored under two separate keys.
-            requestParams = requestBuilder.fetchSync(InternationalBankMenus.this,actionName);
+            requestParams = requestBuilder.fetchSync(this,actionName);
             requestParams.put(AccountStrings.stringKeys[3], AccountStrings.amountInput[2]);
             requestParams.put(AccountStrings.stringKeys[4],AccountStrings.amountInput[2]);
 
             // With no usable network, no ProgressDialog2 is created and accept is never called
             // from here.
-            if (FontLoader.isNetworkUsable(InternationalBankMenus.this)) {
+            if (FontLoader.isNetworkUsable(this)) {
                 progressDialog = new ProgressDialog2(1);
-                progressDialog.activity = InternationalBankMenus.this;
+                progressDialog.activity = this;
                 // The callback routes the reply back to accept. Both fields are assigned before
                 // execute so the task can use them.
-                progressDialog.callback = InternationalBankMenus.this;
+                progressDialog.callback = this;
                 progressDialog.execute(requestParams.toJsonString());
             }
             else
-                FontLoader.showNetworkError(InternationalBankMenus.this);
+                FontLoader.showNetworkError(this);
         }
         catch (Exception e) {}
     }
@@ -232,11 +232,11 @@ public class InternationalBankMenus extends BaseActivity2 implements View.OnClic
             // means a timeout.
             if (StringUtils.nullToEmpty(response).isEmpty()
                     || StringUtils.nullToEmpty(response).length() == 0)
-                FontLoader.showServerErrorDialog(InternationalBankMenus.this);
+                FontLoader.showServerErrorDialog(this);
             else if (response.equalsIgnoreCase(ResponseCodes.stringKey1))
-                FontLoader.showTimeoutError(InternationalBankMenus.this);
+                FontLoader.showTimeoutError(this);
             else {
-                responseInfo= new ResponseParser(InternationalBankMenus.this,response);
+                responseInfo= new ResponseParser(this,response);
                 String respPrimary = responseInfo.getPrimaryValue();
                 String respSecondary = responseInfo.getSecondaryValue();
                 String respTertiary = responseInfo.getTertiaryValue();
@@ -247,12 +247,12 @@ public class InternationalBankMenus extends BaseActivity2 implements View.OnClic
                 // empty.
                 if (StringUtils.nullToEmpty(respPrimary).length() == 0
                         && StringUtils.nullToEmpty(respTertiary).length() == 0)
-                    FontLoader.showServerErrorDialog(InternationalBankMenus.this);
+                    FontLoader.showServerErrorDialog(this);
                 else {
                     // A stringKey21 tertiary value starts the update flow, passing the primary
                     // value.
                     if (respTertiary.equalsIgnoreCase(ResponseCodes.stringKey21))
-                        FontLoader.launchApplicationUpdate(InternationalBankMenus.this,respPrimary);
+                        FontLoader.launchApplicationUpdate(this,respPrimary);
                     else {
                         // Success needs a non-empty default value and an empty secondary value.
                         // Anything else falls to the logout/error branch.
@@ -269,18 +269,18 @@ public class InternationalBankMenus extends BaseActivity2 implements View.OnClic
                                     // The fragment opens only when the bank list is non-empty.
                                     // Otherwise the bankEmptyErr text is shown in the tab.
                                     if (FontLoader.isNonEmpty(bankNameValue))
-                                        FontLoader.replaceFragment(new InternationalBankFragment(bankNameValue,swiftCodeValue,accountNumberValue),selectedMenuTarget,InternationalBankMenus.this);
+                                        FontLoader.replaceFragment(new InternationalBankFragment(bankNameValue,swiftCodeValue,accountNumberValue),selectedMenuTarget,this);
                                     else
                                         showErrorDialog(getResources().getString(R.string.bankEmptyErr));
                                 } else
                                     showErrorDialog(respPref);
                             } else
-                                FontLoader.showServerErrorDialog(InternationalBankMenus.this);
+                                FontLoader.showServerErrorDialog(this);
                         }else {
                             // A stringKey19 secondary value ends the session. Any other value
                             // shows the primary text as the error.
                             if (respSecondary.equalsIgnoreCase(ResponseCodes.stringKey19))
-                                FontLoader.showLogoutDialog(InternationalBankMenus.this,respPrimary);
+                                FontLoader.showLogoutDialog(this,respPrimary);
                             else
                                 showErrorDialog(respPrimary);
                         }
@@ -291,7 +291,7 @@ public class InternationalBankMenus extends BaseActivity2 implements View.OnClic
         catch (Exception e) {
             e.getStackTrace();
             // Any exception while parsing or dispatching ends in the generic server error.
-            FontLoader.showServerErrorDialog(InternationalBankMenus.this);
+            FontLoader.showServerErrorDialog(this);
         }
     }
 
@@ -299,7 +299,7 @@ public class InternationalBankMenus extends BaseActivity2 implements View.OnClic
     public void onBackPressed() {
         try {
             if (exitOnBack)
-                Navigator.startDashboard(InternationalBankMenus.this);
+                Navigator.startDashboard(this);
             else
                 super.onBackPressed();
         }
@@ -315,7 +315,7 @@ public class InternationalBankMenus extends BaseActivity2 implements View.OnClic
                     // Same rule as onBackPressed. super is called directly because exitOnBack is
                     // already checked here.
                     if (exitOnBack)
-                        Navigator.startDashboard(InternationalBankMenus.this);
+                        Navigator.startDashboard(this);
                     else
                         super.onBackPressed();
                     break;
@@ -331,7 +331,7 @@ public class InternationalBankMenus extends BaseActivity2 implements View.OnClic
     private void showErrorDialog(String mssgTxt) {
         try {
             FontLoader.replaceFragment(new EmptyStateFragment(mssgTxt,
-                    StringDecoder.decode(-211200506502849L)), selectedMenuTarget, InternationalBankMenus.this);
+                    StringDecoder.decode(-211200506502849L)), selectedMenuTarget, this);
 
         }
         catch (Exception e) {}

@@ -160,12 +160,12 @@ public class ViewAllTransferBenDetails extends BaseActivity2 implements View.OnC
             benId = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.benIdKey));
             sessionData = StringUtils.parseObject(
                 StringUtils.nullToEmpty(
-                    FontLoader.getExtraString(ViewAllTransferBenDetails.this, Constants.sessionDataKey)));
+                    FontLoader.getExtraString(this, Constants.sessionDataKey)));
             // Called last so the list is bound with the id and session data just read from the
             // intent; the two flags are passed as Constants.boolFlags[1].
             new SearchController().bind(benDetailsList, searchEditText, sessionData, benId,
                 Constants.boolFlags[1], Constants.boolFlags[1],
-                ViewAllTransferBenDetails.this);
+                this);
         }
         catch (Exception e)
         {

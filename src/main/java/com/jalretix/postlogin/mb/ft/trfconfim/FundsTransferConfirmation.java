@@ -62,7 +62,7 @@ public class FundsTransferConfirmation extends BaseActivity2 implements Response
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        FontLoader.initializeApp(FundsTransferConfirmation.this);
+        FontLoader.initializeApp(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.commonconfrmlay);
         try {
@@ -84,16 +84,16 @@ public class FundsTransferConfirmation extends BaseActivity2 implements Response
         ActivityHelper.registerCallback(this, new TaskRunner(8, this));
         try {
             String[] styles = Constants.fontNames;
-            FontLoader.loadTypeface(FundsTransferConfirmation.this, styles[1]);
-            headerTypeface = FontLoader.loadTypeface(FundsTransferConfirmation.this, styles[2]);
-            buttonTypeface = FontLoader.loadTypeface(FundsTransferConfirmation.this, styles[7]);
-            FontLoader.loadTypeface(FundsTransferConfirmation.this, styles[6]);
-            screenTitle = StringUtils.nullToEmpty(FontLoader.getExtraString(FundsTransferConfirmation.this, Constants.screenTitleKey));
-            accountNumber = FontLoader.getExtraString(FundsTransferConfirmation.this, AppConstants.EXTRA_MESSAGE);
-            currencyCode = FontLoader.getExtraString(FundsTransferConfirmation.this, Constants.currencyCodeKey);
-            showConfirmDialog = FontLoader.getBooleanExtraValue(FundsTransferConfirmation.this, Constants.showConfirmKey);
-            transactionType = StringUtils.nullToEmpty(FontLoader.getStringPref(FundsTransferConfirmation.this, Constants.transactionTypeKey));
-            skipConfirm = FontLoader.getBooleanExtraValue(FundsTransferConfirmation.this, Constants.skipConfirmKey);
+            FontLoader.loadTypeface(this, styles[1]);
+            headerTypeface = FontLoader.loadTypeface(this, styles[2]);
+            buttonTypeface = FontLoader.loadTypeface(this, styles[7]);
+            FontLoader.loadTypeface(this, styles[6]);
+            screenTitle = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.screenTitleKey));
+            accountNumber = FontLoader.getExtraString(this, AppConstants.EXTRA_MESSAGE);
+            currencyCode = FontLoader.getExtraString(this, Constants.currencyCodeKey);
+            showConfirmDialog = FontLoader.getBooleanExtraValue(this, Constants.showConfirmKey);
+            transactionType = StringUtils.nullToEmpty(FontLoader.getStringPref(this, Constants.transactionTypeKey));
+            skipConfirm = FontLoader.getBooleanExtraValue(this, Constants.skipConfirmKey);
             if (StringUtils.nullToEmpty(screenTitle).length() == 0)
                 screenTitle = getResources().getString(R.string.confirm);
             LocaleResolver.resolve(accountNumber);
@@ -128,9 +128,9 @@ public class FundsTransferConfirmation extends BaseActivity2 implements Response
     public final void submitTransfer() {
         try {
             if (skipConfirm)
-                Navigator.startCommonTransactionCategory(FundsTransferConfirmation.this);
+                Navigator.startCommonTransactionCategory(this);
             else if (showConfirmDialog && !transactionType.equalsIgnoreCase(AccountStrings.decodedTable17[0])) {
-                confirmDialog = new PinVerifyDialog(FontLoader.getExtraString(FundsTransferConfirmation.this, Constants.pinTitleKey), FontLoader.getExtraString(FundsTransferConfirmation.this, Constants.pinMessageKey), FundsTransferConfirmation.this, FundsTransferConfirmation.this);
+                confirmDialog = new PinVerifyDialog(FontLoader.getExtraString(this, Constants.pinTitleKey), FontLoader.getExtraString(this, Constants.pinMessageKey), this, this);
                 confirmDialog.show(getSupportFragmentManager(), confirmDialog.dialogTag);
             } else
                 showConfirmation(nextStep);
@@ -160,18 +160,18 @@ public class FundsTransferConfirmation extends BaseActivity2 implements Response
     public final void showConfirmation(String responseString) {
         try {
             nextStep = responseString;
-            requestParams = requestFactory.fetchSync(FundsTransferConfirmation.this, nextStep);
+            requestParams = requestFactory.fetchSync(this, nextStep);
             // If onSubmitResult() has not run yet, responseBody still holds its initial value.
             requestParams.put(AccountStrings.decodedTable16[1], responseBody);
-            if (FontLoader.isNetworkUsable(FundsTransferConfirmation.this)) {
+            if (FontLoader.isNetworkUsable(this)) {
                 apiTask = new NetworkTask(1);
-                apiTask.context = FundsTransferConfirmation.this;
-                apiTask.listener = FundsTransferConfirmation.this;
+                apiTask.context = this;
+                apiTask.listener = this;
                 // accept() dismisses this task's progress dialog, so apiTask must still point at
                 // the task whose reply arrives.
                 apiTask.execute(RequestParams.toJsonString(requestParams));
             } else
-                FontLoader.showNetworkError(FundsTransferConfirmation.this);
+                FontLoader.showNetworkError(this);
         } catch (Exception e) {
             e.getStackTrace();
         }
@@ -184,18 +184,18 @@ public class FundsTransferConfirmation extends BaseActivity2 implements Response
     public final void showConfirmationWithOtp(String responseString) {
         try {
             nextStep = responseString;
-            requestParams = requestFactory.fetchSync(FundsTransferConfirmation.this, nextStep);
+            requestParams = requestFactory.fetchSync(this, nextStep);
             requestParams.put(AccountStrings.decodedTable53[9], otpValue);
             requestParams.put(AccountStrings.decodedTable53[10], otpValue);
             requestParams.put(AccountStrings.decodedTable46[2], mobileNumber);
             requestParams.put(AccountStrings.decodedTable16[1], responseBody);
-            if (FontLoader.isNetworkUsable(FundsTransferConfirmation.this)) {
+            if (FontLoader.isNetworkUsable(this)) {
                 apiTask = new NetworkTask(1);
-                apiTask.context = FundsTransferConfirmation.this;
-                apiTask.listener = FundsTransferConfirmation.this;
+                apiTask.context = this;
+                apiTask.listener = this;
                 apiTask.execute(RequestParams.toJsonString(requestParams));
             } else
-                FontLoader.showNetworkError(FundsTransferConfirmation.this);
+                FontLoader.showNetworkError(this);
         } catch (Exception e) {
             e.getStackTrace();
         }
@@ -210,41 +210,41 @@ public class FundsTransferConfirmation extends BaseActivity2 implements Response
             // A null or empty reply is treated as a server error.
             if (!StringUtils.nullToEmpty(response).isEmpty() && StringUtils.nullToEmpty(response).length() != 0) {
                 if (response.equalsIgnoreCase(ResponseCodes.stringKey1))
-                    FontLoader.showTimeoutError(FundsTransferConfirmation.this);
+                    FontLoader.showTimeoutError(this);
                 else {
-                    serverResponse = new ResponseParser(FundsTransferConfirmation.this, response);
+                    serverResponse = new ResponseParser(this, response);
                     // A reply with neither a primary nor a tertiary value cannot be shown, so it
                     // is treated as a server error.
                     if (StringUtils.nullToEmpty(serverResponse.getPrimaryValue()).length() == 0 && StringUtils.nullToEmpty(serverResponse.getTertiaryValue()).length() == 0)
-                        FontLoader.showServerErrorDialog(FundsTransferConfirmation.this);
+                        FontLoader.showServerErrorDialog(this);
                     else if (serverResponse.getTertiaryValue().equalsIgnoreCase(ResponseCodes.stringKey21))
-                        FontLoader.launchApplicationUpdate(FundsTransferConfirmation.this, serverResponse.getPrimaryValue());
+                        FontLoader.launchApplicationUpdate(this, serverResponse.getPrimaryValue());
                     else if (serverResponse.getDefaultValue().length() != 0 && serverResponse.getSecondaryValue().length() == 0) {
                         if (serverResponse.getPreferredValue().length() != 0) {
                             // On this code, the matching step moves on to the OTP verify screen,
                             // carrying the account number. Any other step shows the result screen.
                             if (serverResponse.getDefaultValue().equals(ResponseCodes.stringKey4)) {
                                     if (nextStep.equalsIgnoreCase(ActionNames.encodedTable066[0]))
-                                        Navigator.startFundsTransferOtpVerify(screenTitle, serverResponse.findValue(Constants.responseKeyA), serverResponse.findValue(Constants.responseKeyB), serverResponse.findValue(Constants.responseKeyC), serverResponse.findAlternative(Constants.responseKeyD), serverResponse.findValue(Constants.responseKeyE), serverResponse.findAlternative(Constants.responseKeyF), accountNumber, FundsTransferConfirmation.this);
+                                        Navigator.startFundsTransferOtpVerify(screenTitle, serverResponse.findValue(Constants.responseKeyA), serverResponse.findValue(Constants.responseKeyB), serverResponse.findValue(Constants.responseKeyC), serverResponse.findAlternative(Constants.responseKeyD), serverResponse.findValue(Constants.responseKeyE), serverResponse.findAlternative(Constants.responseKeyF), accountNumber, this);
                                     else
-                                        TransactionDialogs.showHistoryActivityResult(screenTitle, serverResponse, nextStep, FontLoader.encodedString19, FundsTransferConfirmation.this);
+                                        TransactionDialogs.showHistoryActivityResult(screenTitle, serverResponse, nextStep, FontLoader.encodedString19, this);
                             } else if (nextStep.equalsIgnoreCase(ActionNames.encodedTable066[0]))
-                                    FontLoader.showSuccessDialog(FundsTransferConfirmation.this, serverResponse.getPreferredValue());
+                                    FontLoader.showSuccessDialog(this, serverResponse.getPreferredValue());
                             else
-                                TransactionDialogs.showHistoryActivityResult(screenTitle, serverResponse, nextStep, FontLoader.encodedString19, FundsTransferConfirmation.this);
+                                TransactionDialogs.showHistoryActivityResult(screenTitle, serverResponse, nextStep, FontLoader.encodedString19, this);
                         } else
-                            FontLoader.showServerErrorDialog(FundsTransferConfirmation.this);
+                            FontLoader.showServerErrorDialog(this);
                     } else if (serverResponse.getSecondaryValue().equalsIgnoreCase(ResponseCodes.stringKey19))
-                        FontLoader.showLogoutDialog(FundsTransferConfirmation.this, serverResponse.getPrimaryValue());
+                        FontLoader.showLogoutDialog(this, serverResponse.getPrimaryValue());
                     else if (serverResponse.getSecondaryValue().equalsIgnoreCase(ResponseCodes.stringKey22))
-                        FontLoader.showResultDialog(FundsTransferConfirmation.this, serverResponse.getPrimaryValue(), FontLoader.encodedString05);
+                        FontLoader.showResultDialog(this, serverResponse.getPrimaryValue(), FontLoader.encodedString05);
                     else
-                        FontLoader.showSuccessDialog(FundsTransferConfirmation.this, serverResponse.getPrimaryValue());
+                        FontLoader.showSuccessDialog(this, serverResponse.getPrimaryValue());
                 }
             } else
-                FontLoader.showServerErrorDialog(FundsTransferConfirmation.this);
+                FontLoader.showServerErrorDialog(this);
         } catch (Exception igonored) {
-            FontLoader.showServerErrorDialog(FundsTransferConfirmation.this);
+            FontLoader.showServerErrorDialog(this);
         }
     }
 
@@ -262,7 +262,7 @@ public class FundsTransferConfirmation extends BaseActivity2 implements Response
                     // This reopens the PIN dialog under the same condition as submitTransfer().
                     // When the condition is false, the transfer is sent with the returned values.
                     if (showConfirmDialog && !transactionType.equalsIgnoreCase(AccountStrings.decodedTable17[0])) {
-                        confirmDialog = new PinVerifyDialog(FontLoader.getExtraString(FundsTransferConfirmation.this, Constants.pinTitleKey), FontLoader.getExtraString(FundsTransferConfirmation.this, Constants.pinMessageKey), FundsTransferConfirmation.this, FundsTransferConfirmation.this);
+                        confirmDialog = new PinVerifyDialog(FontLoader.getExtraString(this, Constants.pinTitleKey), FontLoader.getExtraString(this, Constants.pinMessageKey), this, this);
                         confirmDialog.show(getSupportFragmentManager(), confirmDialog.dialogTag);
                     } else
                         showConfirmationWithOtp(nextStep);

@@ -94,11 +94,11 @@ public class FundsTransferOnceOffPinConfirm extends BaseActivity2 implements Res
          this.forgotPinText = (TextView)this.findViewById(R.id.tvFrgPin);
          this.backToEditView = (TextView)this.findViewById(R.id.tvBack);
          this.submitButton = (Button)this.findViewById(R.id.btnSub);
-         this.findViewById(R.id.hdrBack).setOnClickListener(FundsTransferOnceOffPinConfirm.this);
-         this.findViewById(R.id.btnDelete).setOnClickListener(FundsTransferOnceOffPinConfirm.this);
-         this.findViewById(R.id.tvFrgPin).setOnClickListener(FundsTransferOnceOffPinConfirm.this);
-         this.findViewById(R.id.tvBack).setOnClickListener(FundsTransferOnceOffPinConfirm.this);
-         this.findViewById(R.id.btnSub).setOnClickListener(FundsTransferOnceOffPinConfirm.this);
+         this.findViewById(R.id.hdrBack).setOnClickListener(this);
+         this.findViewById(R.id.btnDelete).setOnClickListener(this);
+         this.findViewById(R.id.tvFrgPin).setOnClickListener(this);
+         this.findViewById(R.id.tvBack).setOnClickListener(this);
+         this.findViewById(R.id.btnSub).setOnClickListener(this);
          Button numZeroButton = (Button)this.findViewById(R.id.btnNumZero);
       } catch (Exception e) {
          e.printStackTrace();
@@ -200,7 +200,7 @@ public class FundsTransferOnceOffPinConfirm extends BaseActivity2 implements Res
          int[] var7 = new int[1];
          var10[0] = ErrorMessages.limitsFour[0];
          var7[0] = ErrorMessages.limitsFour[1];
-         if (FormValidator.validateFields(var11, var12, var10, var7, new boolean[]{Constants.boolFlags[1]}, new boolean[]{Constants.boolFlags[1]}, FundsTransferOnceOffPinConfirm.this)) {
+         if (FormValidator.validateFields(var11, var12, var10, var7, new boolean[]{Constants.boolFlags[1]}, new boolean[]{Constants.boolFlags[1]}, this)) {
             // When featureFlag25 is set, no request is sent from this screen and navigation takes
             // over.
             if (Defaults.featureFlag25) {

@@ -301,8 +301,8 @@ public class ScanAndPayPinConfirm extends TimedActivity implements StringCallbac
 
             findViewById(R.id.hdrBack).setOnClickListener(this);
             findViewById(R.id.btnDelete).setOnClickListener(this);
-            findViewById(R.id.tvFrgPin).setOnClickListener(ScanAndPayPinConfirm.this);
-            findViewById(R.id.btnSub).setOnClickListener(ScanAndPayPinConfirm.this);
+            findViewById(R.id.tvFrgPin).setOnClickListener(this);
+            findViewById(R.id.btnSub).setOnClickListener(this);
             findViewById(R.id.tvBack).setOnClickListener(this);
             Button btnZero = findViewById(R.id.btnNumZero);
         } catch (Exception e) {

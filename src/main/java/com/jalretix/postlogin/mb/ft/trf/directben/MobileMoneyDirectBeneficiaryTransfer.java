@@ -424,7 +424,7 @@ public class MobileMoneyDirectBeneficiaryTransfer extends TimedActivity implemen
                     new int[]{ConfigTables.amountLimits[1]},
                     new boolean[]{ResourceKeys.boolFlags[1]},
                     new boolean[]{ResourceKeys.boolFlags[1]},
-                    MobileMoneyDirectBeneficiaryTransfer.this)) {
+                    this)) {
 
                 // This is the reverse of the onCreate lookup. The shown account text is matched
                 // under accountTypeKey, and the account number stored for that entry is returned.

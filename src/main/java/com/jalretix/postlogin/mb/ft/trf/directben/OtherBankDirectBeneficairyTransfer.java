@@ -156,7 +156,7 @@ public class OtherBankDirectBeneficairyTransfer extends BaseActivity2 implements
     public final void onCreate(Bundle savedState) {
         // Runs before super.onCreate, so what it sets up is in place before the base activity's
         // own setup.
-        FontLoader.initializeApp(OtherBankDirectBeneficairyTransfer.this);
+        FontLoader.initializeApp(this);
         super.onCreate(savedState);
         setContentView(R.layout.directbentrffrmlay);
         // View lookups sit in their own try. If one fails, the styling block below throws on its
@@ -241,7 +241,7 @@ public class OtherBankDirectBeneficairyTransfer extends BaseActivity2 implements
             SpinnerHelper.setupActivityClick(this, accountBalanceLabel, sourceAccountSpinner, customerId, Constants.flagValues[1]);
             // customerNumber holds the stored reasons data. Both reason lookups, in onCreate and
             // in validateAndSubmit, search it.
-            customerNumber = FontLoader.getStringPref(OtherBankDirectBeneficairyTransfer.this, Constants.reasonsPrefKey);
+            customerNumber = FontLoader.getStringPref(this, Constants.reasonsPrefKey);
             String[] arrayAcc = ListUtil.
                     collectMatchingValues(customerNumber, AccountStrings.reasonListKeys[1], Constants.reasonFilterKey, Constants.reasonKeys[3]);
             // With no matching reasons the dropdown is never filled. The submit watcher still
@@ -252,7 +252,7 @@ public class OtherBankDirectBeneficairyTransfer extends BaseActivity2 implements
 
             // All beneficiary and transfer values below come from this one extra. A key it lacks
             // gives whatever getValueIfPresent returns for absence.
-            sessionKey = FontLoader.getExtraString(OtherBankDirectBeneficairyTransfer.this, Constants.beneficiaryExtraKey);
+            sessionKey = FontLoader.getExtraString(this, Constants.beneficiaryExtraKey);
             sourceAccountId = ListUtil.getValueIfPresent(AccountStrings.decodedTable40[1], sessionKey);
             bankCode = ListUtil.getValueIfPresent(AccountStrings.decodedTable40[7], sessionKey);
             beneficiaryAccountNo = ListUtil.getValueIfPresent(AccountStrings.decodedTable40[8], sessionKey);

@@ -109,7 +109,7 @@ public class MobileMoneyC2BAccTransfer extends TimedActivity implements StringCa
                             && ParseUtils.nullToEmpty(configLoader.getTertiaryValue()).length() == 0)
                         DialogUtils.showServerErrorDialog(this);
                     else if (configLoader.getTertiaryValue().equalsIgnoreCase(ResponseCodes.stringKey21))
-                        DialogUtils.launchApplicationUpdate(MobileMoneyC2BAccTransfer.this, configLoader.getPrimaryValue());
+                        DialogUtils.launchApplicationUpdate(this, configLoader.getPrimaryValue());
                     else if (configLoader.getDefaultValue().length() != 0 && configLoader.getSecondaryValue().length() == 0) {
                         // The success path needs a preferred value even when the default value is
                         // set.
@@ -128,13 +128,13 @@ public class MobileMoneyC2BAccTransfer extends TimedActivity implements StringCa
 
                                 // Hands the preview every value it needs from the reply, and this
                                 // activity as the caller.
-                                ActivityNavigator.startFundsTransferPreview(configLoader.findValue(AppConstants.accountKeys[0]), BracketedList.formatList(firstAccountList), BracketedList.formatList(secondAccountList), configLoader.findValue(AppConstants.accountKeys[3]), configLoader.findValue(AppConstants.accountKeys[4]), configLoader.findValue(AppConstants.accountKeys[5]), configLoader.isTrue(AppConstants.accountKeys[6]), configLoader.isTrue(AppConstants.accountKeys[7]), StringTables.encodedTable077[1], AppConstants.flagValues[1], MobileMoneyC2BAccTransfer.this);
+                                ActivityNavigator.startFundsTransferPreview(configLoader.findValue(AppConstants.accountKeys[0]), BracketedList.formatList(firstAccountList), BracketedList.formatList(secondAccountList), configLoader.findValue(AppConstants.accountKeys[3]), configLoader.findValue(AppConstants.accountKeys[4]), configLoader.findValue(AppConstants.accountKeys[5]), configLoader.isTrue(AppConstants.accountKeys[6]), configLoader.isTrue(AppConstants.accountKeys[7]), StringTables.encodedTable077[1], AppConstants.flagValues[1], this);
                             } else
                                 DialogUtils.showTypefaceText(this, getResources().getString(R.string.dataEmptyErr));
                         } else
                             DialogUtils.showSuccessDialog(this, configLoader.getPreferredValue());
                     } else if (configLoader.getSecondaryValue().equalsIgnoreCase(ResponseCodes.stringKey19))
-                        DialogUtils.showLogoutDialog(MobileMoneyC2BAccTransfer.this, configLoader.getPrimaryValue());
+                        DialogUtils.showLogoutDialog(this, configLoader.getPrimaryValue());
                     else
                         DialogUtils.showSuccessDialog(this, configLoader.getPrimaryValue());
                 }

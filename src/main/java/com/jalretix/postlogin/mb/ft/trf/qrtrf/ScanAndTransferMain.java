@@ -141,7 +141,7 @@ public class ScanAndTransferMain extends TimedActivity implements StringCallback
     public final Bitmap loadBitmapFromUri(Uri uri) {
         Bitmap image = null;
         try {
-            ParcelFileDescriptor parcelFileDescriptor = ScanAndTransferMain.this.getContentResolver().openFileDescriptor(uri, StringDecoder.decode(-221280794746561L));
+            ParcelFileDescriptor parcelFileDescriptor = this.getContentResolver().openFileDescriptor(uri, StringDecoder.decode(-221280794746561L));
             FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
             image = BitmapFactory.decodeFileDescriptor(fileDescriptor);
             parcelFileDescriptor.close();
@@ -174,7 +174,7 @@ public class ScanAndTransferMain extends TimedActivity implements StringCallback
             // On devices without the flash feature, this shows an error and resets the icon to the
             // off state.
             if (!getPackageManager().hasSystemFeature(StringDecoder.decode(-221297974615745L))) {
-                DialogUtils.showTypefaceText(ScanAndTransferMain.this,
+                DialogUtils.showTypefaceText(this,
                         getResources().getString(R.string.flashLightErr));
                 flashButton.setImageResource(R.drawable.flash);
                 return;
@@ -194,7 +194,7 @@ public class ScanAndTransferMain extends TimedActivity implements StringCallback
     public final void turnFlashOff() {
         try {
             if (!getPackageManager().hasSystemFeature(StringDecoder.decode(-221426823634625L))) {
-                DialogUtils.showTypefaceText(ScanAndTransferMain.this,
+                DialogUtils.showTypefaceText(this,
                         getResources().getString(R.string.flashLightErr));
                 flashButton.setImageResource(R.drawable.flash);
                 return;
@@ -365,11 +365,11 @@ public class ScanAndTransferMain extends TimedActivity implements StringCallback
                     submitQrRequest(ActionNames.encodedTable168[0], StringTables2.decodedTable81[2]);
                 }
             } else {
-                DialogUtils.showSuccessDialog(ScanAndTransferMain.this,
+                DialogUtils.showSuccessDialog(this,
                         getResources().getString(R.string.invalidQrError));
             }
         } catch (Exception e) {
-            DialogUtils.showSuccessDialog(ScanAndTransferMain.this,
+            DialogUtils.showSuccessDialog(this,
                     getResources().getString(R.string.invalidQrError));
         }
     }
@@ -383,7 +383,7 @@ public class ScanAndTransferMain extends TimedActivity implements StringCallback
             requestParams = requestBuilder.fetchSync(this, qr);
             requestParams.put(StringTables2.decodedTable42[15], jsonStr);
             requestParams.put(StringTables2.decodedTable42[17], this.scannedData);
-            if (DialogUtils.isNetworkUsable(ScanAndTransferMain.this)) {
+            if (DialogUtils.isNetworkUsable(this)) {
                 progressHelper = new NetworkTask(1);
                 progressHelper.activity = this;
                 progressHelper.callback = this;
@@ -400,11 +400,11 @@ public class ScanAndTransferMain extends TimedActivity implements StringCallback
         try {
             DialogUtils.loadTypeface(this,
                     ResourceKeys.resourceKeys1[1]);
-            this.regularTypeface = DialogUtils.loadTypeface(ScanAndTransferMain.this,
+            this.regularTypeface = DialogUtils.loadTypeface(this,
                     ResourceKeys.resourceKeys1[2]);
-            this.boldTypeface = DialogUtils.loadTypeface(ScanAndTransferMain.this,
+            this.boldTypeface = DialogUtils.loadTypeface(this,
                             ResourceKeys.resourceKeys1[7]);
-            DialogUtils.loadTypeface(ScanAndTransferMain.this,
+            DialogUtils.loadTypeface(this,
                     ResourceKeys.resourceKeys1[6]);
 
             this.screenTitle = this.getResources().getString(R.string.scanPay);
@@ -501,9 +501,9 @@ public class ScanAndTransferMain extends TimedActivity implements StringCallback
                 }
                 qrData = new ResponseParser(this, result);
                 if (ParseUtils.nullToEmpty(qrData.getPrimaryValue()).length() == 0 && ParseUtils.nullToEmpty(qrData.getTertiaryValue()).length() == 0) {
-                    DialogUtils.showServerErrorDialog(ScanAndTransferMain.this);
+                    DialogUtils.showServerErrorDialog(this);
                 } else if (qrData.getTertiaryValue().equalsIgnoreCase(ResponseCodes.stringKey21)) {
-                    DialogUtils.launchApplicationUpdate(ScanAndTransferMain.this, qrData.getPrimaryValue());
+                    DialogUtils.launchApplicationUpdate(this, qrData.getPrimaryValue());
                 } else if (qrData.getDefaultValue().length() != 0 && qrData.getSecondaryValue().length() == 0) {
                     if (qrData.getPreferredValue().length() != 0) {
                         if (qrData.getDefaultValue().equals(ResponseCodes.stringKey4)) {
@@ -513,24 +513,24 @@ public class ScanAndTransferMain extends TimedActivity implements StringCallback
                                 AppConstants2.featureFlag7 = false;
                                 return;
                             } else {
-                                DialogUtils.showSuccessDialog(ScanAndTransferMain.this, getResources().getString(R.string.merDetailsErr));
+                                DialogUtils.showSuccessDialog(this, getResources().getString(R.string.merDetailsErr));
                             }
                         } else {
-                            DialogUtils.showSuccessDialog(ScanAndTransferMain.this, qrData.getPreferredValue());
+                            DialogUtils.showSuccessDialog(this, qrData.getPreferredValue());
                         }
                     } else {
-                        DialogUtils.showServerErrorDialog(ScanAndTransferMain.this);
+                        DialogUtils.showServerErrorDialog(this);
                     }
                 } else if (qrData.getSecondaryValue().equalsIgnoreCase(ResponseCodes.stringKey19)) {
-                    DialogUtils.showLogoutDialog(ScanAndTransferMain.this, qrData.getPrimaryValue());
+                    DialogUtils.showLogoutDialog(this, qrData.getPrimaryValue());
                 } else {
-                    DialogUtils.showSuccessDialog(ScanAndTransferMain.this, qrData.getPrimaryValue());
+                    DialogUtils.showSuccessDialog(this, qrData.getPrimaryValue());
                 }
             } else {
-                DialogUtils.showServerErrorDialog(ScanAndTransferMain.this);
+                DialogUtils.showServerErrorDialog(this);
             }
         } catch (Exception e) {
-            DialogUtils.showServerErrorDialog(ScanAndTransferMain.this);
+            DialogUtils.showServerErrorDialog(this);
         }
     }
 
