@@ -130,10 +130,10 @@ public class CardLimitsActivity extends TimedActivity implements StringCallback,
             }
             if(response.equalsIgnoreCase(ResponseCodes.stringKey1)) {
                 try {
-                    DialogUtils.showTimeoutError(CardLimitsActivity.this);
+                    DialogUtils.showTimeoutError(this);
                 } catch(Exception timeoutError) {
                     timeoutError.getStackTrace();
-                    DialogUtils.showServerErrorDialog(CardLimitsActivity.this);
+                    DialogUtils.showServerErrorDialog(this);
                 }
                 return;
             }
@@ -259,7 +259,7 @@ public class CardLimitsActivity extends TimedActivity implements StringCallback,
         } catch(Exception e) {
             e.printStackTrace();
         }
-        ActivityHelper.registerAction(this, new ActionRunnable(28,CardLimitsActivity.this));
+        ActivityHelper.registerAction(this, new ActionRunnable(28,this));
         try {
             titleTypeface = DialogUtils.loadTypeface(this, ResourceKeys.fontNames[1]);
             headerTypeface = DialogUtils.loadTypeface(this, ResourceKeys.fontNames[2]);
@@ -348,8 +348,8 @@ public class CardLimitsActivity extends TimedActivity implements StringCallback,
                 // is shown.
                 if(DialogUtils.isNetworkUsable(this)) {
                     requestTask = new NetworkTask(1);
-                    requestTask.activity = CardLimitsActivity.this;
-                    requestTask.callback = CardLimitsActivity.this;
+                    requestTask.activity = this;
+                    requestTask.callback = this;
                     requestTask.execute(JsonObject.toJsonString(requestParams));
                 } else {
                     DialogUtils.showNetworkError(this);

@@ -55,7 +55,7 @@ public class CardPayMenus extends TimedActivity implements StringCallback, View.
             throw null;
         } catch(Exception e) {
             e.getStackTrace();
-            DialogUtils.showServerErrorDialog(CardPayMenus.this);
+            DialogUtils.showServerErrorDialog(this);
         }
     }
     @Override
@@ -97,7 +97,7 @@ public class CardPayMenus extends TimedActivity implements StringCallback, View.
             // group.
             menuItems = ListUtil.buildFilteredOptions(labels, IconGroups.noVisaIcons, ResourceKeys.menuTypes[2], ResourceKeys.menuFlags[0], ResourceKeys.menuFlags[0], this);
             DialogUtils.setupTabbedGrid(recyclerList, menuItems, ResourceKeys.menuFlags[1], ResourceKeys.menuFlags[0], ResourceKeys.menuFlags[0], ResourceKeys.gridTypes[0], this);
-            recyclerList.addOnItemTouchListener(new ItemClickListener(CardPayMenus.this, new ActionCallback(12,CardPayMenus.this)));
+            recyclerList.addOnItemTouchListener(new ItemClickListener(this, new ActionCallback(12,this)));
         } catch(Exception e) {
             String[] messages = DialogUtils.fallbackMessages;
             try {

@@ -193,7 +193,7 @@ public class CardServiceMenus extends NavDrawerActivity implements StringCallbac
         } catch (Exception e) {
 
             e.getStackTrace();
-            DialogUtils.showServerErrorDialog(CardServiceMenus.this);
+            DialogUtils.showServerErrorDialog(this);
 
         }
 
@@ -220,7 +220,7 @@ public class CardServiceMenus extends NavDrawerActivity implements StringCallbac
                 indicator.setVisibility(View.VISIBLE);
             }
 
-            CardPagerAdapter adapter = new CardPagerAdapter(CardServiceMenus.this, cardList);
+            CardPagerAdapter adapter = new CardPagerAdapter(this, cardList);
 
             // Keeps every card page alive. ViewPager raises values below 1 to its default, so an
             // empty list still gets a valid limit.
@@ -242,9 +242,9 @@ public class CardServiceMenus extends NavDrawerActivity implements StringCallbac
 
             // The counter and the page listener both start from page 0, matching the page set
             // above.
-            addPageIndicator(DEFAULT_INDEX, cardList, CardServiceMenus.this);
+            addPageIndicator(DEFAULT_INDEX, cardList, this);
 
-            viewPager.addOnPageChangeListener(new SelectionListener(CardServiceMenus.this, DEFAULT_INDEX, cardList));
+            viewPager.addOnPageChangeListener(new SelectionListener(this, DEFAULT_INDEX, cardList));
 
 
         } catch (Exception e) {
@@ -265,14 +265,14 @@ public class CardServiceMenus extends NavDrawerActivity implements StringCallbac
         try {
 
             if (status) {
-                serviceNames = CardServiceMenus.this.getResources().getStringArray(R.array.cardServArray);
+                serviceNames = this.getResources().getStringArray(R.array.cardServArray);
                 iconIds = IconGroups.cardMenuIcons;
             } else {
 
                 menuList2.setVisibility(View.GONE);
 
             }
-            ArrayList arrayList2 = AccountDataHelper.buildFilteredOptions(serviceNames, iconIds, ResourceKeys.labelNames[2], ResourceKeys.boolFlags[DEFAULT_INDEX], ResourceKeys.boolFlags[0], CardServiceMenus.this);
+            ArrayList arrayList2 = AccountDataHelper.buildFilteredOptions(serviceNames, iconIds, ResourceKeys.labelNames[2], ResourceKeys.boolFlags[DEFAULT_INDEX], ResourceKeys.boolFlags[0], this);
             items = arrayList2;
 
             int extraValue = ResourceKeys.extraValues[0];
@@ -283,7 +283,7 @@ public class CardServiceMenus extends NavDrawerActivity implements StringCallbac
                     ResourceKeys.intValues[3],
                     ResourceKeys.boolFlags[DEFAULT_INDEX],
                     ResourceKeys.boolFlags[1],
-                    CardServiceMenus.this);
+                    this);
 
         } catch (Exception e) {
 
@@ -306,12 +306,12 @@ public class CardServiceMenus extends NavDrawerActivity implements StringCallbac
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.cardsrecyfraglistlay);
-        self = CardServiceMenus.this;
+        self = this;
 
 
-        ActionRunnable activityLifecycle = new ActionRunnable(29, CardServiceMenus.this);
+        ActionRunnable activityLifecycle = new ActionRunnable(29, this);
 
-        ActivityHelper.attach(CardServiceMenus.this, activityLifecycle);
+        ActivityHelper.attach(this, activityLifecycle);
         footerLayout = findViewById(R.id.ftrLay);
         try {
 
@@ -320,8 +320,8 @@ public class CardServiceMenus extends NavDrawerActivity implements StringCallbac
             Typeface semiBoldFont = DialogUtils.loadTypeface(self, ResourceKeys.fontKeys[2]);
             regularFont2 = DialogUtils.loadTypeface(self, ResourceKeys.fontKeys[7]);
             Typeface boldFont = DialogUtils.loadTypeface(self, ResourceKeys.fontKeys[6]);
-            GlobalClass globals = (GlobalClass) CardServiceMenus.this.getApplicationContext();
-            String title = CardServiceMenus.this.getResources().getString(R.string.cards);
+            GlobalClass globals = (GlobalClass) this.getApplicationContext();
+            String title = this.getResources().getString(R.string.cards);
             headerTitle.setText(title);
             viewPager = findViewById(R.id.viewpagercards);
             menuList2 = findViewById(R.id.comRecyList);
@@ -336,7 +336,7 @@ public class CardServiceMenus extends NavDrawerActivity implements StringCallbac
             // A failing footer is caught on its own, so the menu and the card request still go
             // ahead.
             try {
-                FooterNavController footerNavController = new FooterNavController(footerLayout, CardServiceMenus.this);
+                FooterNavController footerNavController = new FooterNavController(footerLayout, this);
             } catch (Exception e) {
                 try {
                     String tag = AppConstants2.logTag;
@@ -344,7 +344,7 @@ public class CardServiceMenus extends NavDrawerActivity implements StringCallbac
                 }
             }
 
-            menuList2.addOnItemTouchListener(new ItemClickListener(this, new MenuClickHandler3(13, CardServiceMenus.this)));
+            menuList2.addOnItemTouchListener(new ItemClickListener(this, new MenuClickHandler3(13, this)));
 
             String session = StringTables.encodedTable121[DEFAULT_INDEX];
 
@@ -369,14 +369,14 @@ public class CardServiceMenus extends NavDrawerActivity implements StringCallbac
      */
     public final void fetchCards(String strCall) {
         try {
-            benName = helper.fetchSync(CardServiceMenus.this, strCall);
-            if (DialogUtils.isNetworkUsable(CardServiceMenus.this)) {
+            benName = helper.fetchSync(this, strCall);
+            if (DialogUtils.isNetworkUsable(this)) {
 
                 loader = new NetworkTask(1);
 
                 loader.activity = this;
 
-                loader.callback = CardServiceMenus.this;
+                loader.callback = this;
 
                 JsonObject jsonObject = benName;
                 String value = JsonObject.toJsonString(jsonObject);

@@ -104,7 +104,7 @@ public class MyCardDetails extends TimedActivity implements StringCallback, View
 
     @Override
     public final void onCreate(Bundle bundle) {
-        DialogUtils.initializeApp(MyCardDetails.this);
+        DialogUtils.initializeApp(this);
         super.onCreate(bundle);
         setContentView(R.layout.myaccountslay);
         // View binding has its own catch so that the font and list setup below still runs. A view
@@ -135,23 +135,23 @@ public class MyCardDetails extends TimedActivity implements StringCallback, View
             String[] fontKeys = ResourceKeys.fontKeys;
             // These resolve to font keys 1, 2, 5, 7 and 6. Only the bold and regular faces are
             // kept in fields.
-            boldFont = DialogUtils.loadTypeface(MyCardDetails.this, fontKeys[DEFAULT_INDEX + 1]);
-            Typeface textBold = DialogUtils.loadTypeface(MyCardDetails.this, fontKeys[DEFAULT_INDEX + 2]);
-            Typeface textBold2 = DialogUtils.loadTypeface(MyCardDetails.this, fontKeys[5]);
-            regularFont = DialogUtils.loadTypeface(MyCardDetails.this, fontKeys[6 + 1]);
-            Typeface semiBoldFont = DialogUtils.loadTypeface(MyCardDetails.this, fontKeys[6]);
+            boldFont = DialogUtils.loadTypeface(this, fontKeys[DEFAULT_INDEX + 1]);
+            Typeface textBold = DialogUtils.loadTypeface(this, fontKeys[DEFAULT_INDEX + 2]);
+            Typeface textBold2 = DialogUtils.loadTypeface(this, fontKeys[5]);
+            regularFont = DialogUtils.loadTypeface(this, fontKeys[6 + 1]);
+            Typeface semiBoldFont = DialogUtils.loadTypeface(this, fontKeys[6]);
 
             titleText.setTypeface(boldFont);
 
             headerTitle.setTypeface(regularFont);
-            titleText.setText(ParseUtils.nullToEmpty(DialogUtils.getExtraString(MyCardDetails.this, AppConstants.EXTRA_TITLE)));
+            titleText.setText(ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, AppConstants.EXTRA_TITLE)));
 
-            ClickHandler2 clickHandler = new ClickHandler2(DEFAULT_INDEX, MyCardDetails.this);
-            ActivityHelper.attach(MyCardDetails.this, clickHandler);
+            ClickHandler2 clickHandler = new ClickHandler2(DEFAULT_INDEX, this);
+            ActivityHelper.attach(this, clickHandler);
 
             // This branch is a separate if, not part of the else-if chain below, so that chain is
             // still evaluated after it. All title matches ignore case.
-            boolean status = DialogUtils.getExtraString(MyCardDetails.this, AppConstants.EXTRA_TITLE).equalsIgnoreCase(getResources().getString(R.string.blkunblkcrds));
+            boolean status = DialogUtils.getExtraString(this, AppConstants.EXTRA_TITLE).equalsIgnoreCase(getResources().getString(R.string.blkunblkcrds));
 
 
             BracketedList cardlist;
@@ -159,14 +159,14 @@ public class MyCardDetails extends TimedActivity implements StringCallback, View
             if (status) {
                 // The adapter receives the cache key, not the filtered list. The filter here only
                 // decides between showing the list and showing the empty-cards dialog.
-                cardlist = (BracketedList) dataStore.getCached(DialogUtils.getExtraString(MyCardDetails.this, AppConstants.EXTRA_CARD_NUMBER));
+                cardlist = (BracketedList) dataStore.getCached(DialogUtils.getExtraString(this, AppConstants.EXTRA_CARD_NUMBER));
                 ArrayList<JsonObject> activeCards = filterCardsByStatus(cardlist);
                 if (activeCards.size() != DEFAULT_INDEX) {
                     DialogUtils.setupAdapterForType(recyclerView,
-                            DialogUtils.getExtraString(MyCardDetails.this, AppConstants.EXTRA_CARD_NUMBER),
+                            DialogUtils.getExtraString(this, AppConstants.EXTRA_CARD_NUMBER),
                             ResourceKeys.menuKeys[41],
                             ResourceKeys.menuKeys[41],
-                            MyCardDetails.this);
+                            this);
                 } else {
 
                     DialogUtils.showInfoDialog(this, StringDecoder.decode(-204779530395329L), getResources().getString(R.string.noActiveCardFound));
@@ -178,25 +178,25 @@ public class MyCardDetails extends TimedActivity implements StringCallback, View
 
             // The limit service keeps cards matching a single status. The other services accept
             // either of two.
-            if (DialogUtils.getExtraString(MyCardDetails.this, AppConstants.EXTRA_TITLE).equalsIgnoreCase(getResources().getString(R.string.crdslimittitle))) {
+            if (DialogUtils.getExtraString(this, AppConstants.EXTRA_TITLE).equalsIgnoreCase(getResources().getString(R.string.crdslimittitle))) {
 
                 headerTitle.setText(getResources().getString(R.string.cardslmtlistDetails));
-                cardlist = (BracketedList) dataStore.getCached(DialogUtils.getExtraString(MyCardDetails.this, AppConstants.EXTRA_CARD_NUMBER));
+                cardlist = (BracketedList) dataStore.getCached(DialogUtils.getExtraString(this, AppConstants.EXTRA_CARD_NUMBER));
                 ArrayList<JsonObject> activeCards = filterActiveCards(cardlist);
                 if (activeCards.size() != DEFAULT_INDEX) {
                     DialogUtils.setupAdapterForType(recyclerView,
-                            DialogUtils.getExtraString(MyCardDetails.this, AppConstants.EXTRA_CARD_NUMBER),
+                            DialogUtils.getExtraString(this, AppConstants.EXTRA_CARD_NUMBER),
                             ResourceKeys.menuKeys[42],
-                            ResourceKeys.menuKeys[42], MyCardDetails.this);
+                            ResourceKeys.menuKeys[42], this);
                 } else {
 
                     DialogUtils.showInfoDialog(this, StringDecoder.decode(-204783825362625L), getResources().getString(R.string.noActiveCardFound));
 
                 }
 
-            } else if (DialogUtils.getExtraString(MyCardDetails.this, AppConstants.EXTRA_TITLE).equalsIgnoreCase(getResources().getString(R.string.actcard))) {
+            } else if (DialogUtils.getExtraString(this, AppConstants.EXTRA_TITLE).equalsIgnoreCase(getResources().getString(R.string.actcard))) {
 
-                cardlist = (BracketedList) dataStore.getCached(DialogUtils.getExtraString(MyCardDetails.this, AppConstants.EXTRA_CARD_NUMBER));
+                cardlist = (BracketedList) dataStore.getCached(DialogUtils.getExtraString(this, AppConstants.EXTRA_CARD_NUMBER));
                 ArrayList<JsonObject> inActiveCards = new ArrayList<>();
 
                 // Non-object entries are skipped. Only cards whose trimmed status equals one value
@@ -214,29 +214,29 @@ public class MyCardDetails extends TimedActivity implements StringCallback, View
                 if (inActiveCards.size() != DEFAULT_INDEX) {
 
                     DialogUtils.setupAdapterForType(recyclerView,
-                            DialogUtils.getExtraString(MyCardDetails.this, AppConstants.EXTRA_CARD_NUMBER),
+                            DialogUtils.getExtraString(this, AppConstants.EXTRA_CARD_NUMBER),
                             ResourceKeys.menuKeys[38],
                             ResourceKeys.menuKeys[38],
-                            MyCardDetails.this);
+                            this);
                 } else {
 
                     DialogUtils.showInfoDialog(this, StringDecoder.decode(-204788120329921L), getResources().getString(R.string.noInActiveCardFound));
 
                 }
 
-            } else if (DialogUtils.getExtraString(MyCardDetails.this, AppConstants.EXTRA_TITLE).equalsIgnoreCase(getResources().getString(R.string.cardStatement))) {
+            } else if (DialogUtils.getExtraString(this, AppConstants.EXTRA_TITLE).equalsIgnoreCase(getResources().getString(R.string.cardStatement))) {
 
 
                 // Uses the same menu key entry, 38, as the activation branch, but with the
                 // two-status filter.
-                cardlist = (BracketedList) dataStore.getCached(DialogUtils.getExtraString(MyCardDetails.this, AppConstants.EXTRA_CARD_NUMBER));
+                cardlist = (BracketedList) dataStore.getCached(DialogUtils.getExtraString(this, AppConstants.EXTRA_CARD_NUMBER));
                 ArrayList<JsonObject> activeCards = filterCardsByStatus(cardlist);
                 if (activeCards.size() != DEFAULT_INDEX) {
                     DialogUtils.setupAdapterForType(recyclerView,
-                            DialogUtils.getExtraString(MyCardDetails.this, AppConstants.EXTRA_CARD_NUMBER),
+                            DialogUtils.getExtraString(this, AppConstants.EXTRA_CARD_NUMBER),
                             ResourceKeys.menuKeys[38],
                             ResourceKeys.menuKeys[38],
-                            MyCardDetails.this);
+                            this);
                 } else {
 
                     DialogUtils.showInfoDialog(this, StringDecoder.decode(-204792415297217L), getResources().getString(R.string.noActiveCardFound));
@@ -244,29 +244,29 @@ public class MyCardDetails extends TimedActivity implements StringCallback, View
                 }
 
 
-            } else if (DialogUtils.getExtraString(MyCardDetails.this, AppConstants.EXTRA_TITLE).equalsIgnoreCase(getResources().getString(R.string.creditpaytitle))) {
+            } else if (DialogUtils.getExtraString(this, AppConstants.EXTRA_TITLE).equalsIgnoreCase(getResources().getString(R.string.creditpaytitle))) {
 
 
                 // Credit payment and balance limits share this header text but use different menu
                 // key entries, 44 and 45.
                 headerTitle.setText(getResources().getString(R.string.creditcardslistDetails));
-                cardlist = (BracketedList) dataStore.getCached(DialogUtils.getExtraString(MyCardDetails.this, AppConstants.EXTRA_CARD_NUMBER));
+                cardlist = (BracketedList) dataStore.getCached(DialogUtils.getExtraString(this, AppConstants.EXTRA_CARD_NUMBER));
                 ArrayList<JsonObject> activeCards = filterCardsByStatus(cardlist);
                 if (activeCards.size() != DEFAULT_INDEX) {
-                    DialogUtils.setupAdapterForType(recyclerView, DialogUtils.getExtraString(MyCardDetails.this, AppConstants.EXTRA_CARD_NUMBER), ResourceKeys.menuKeys[44], ResourceKeys.menuKeys[44], MyCardDetails.this);
+                    DialogUtils.setupAdapterForType(recyclerView, DialogUtils.getExtraString(this, AppConstants.EXTRA_CARD_NUMBER), ResourceKeys.menuKeys[44], ResourceKeys.menuKeys[44], this);
                 } else {
                     DialogUtils.showInfoDialog(this, StringDecoder.decode(-204796710264513L), getResources().getString(R.string.noActiveCardFound));
                 }
 
 
-            } else if (DialogUtils.getExtraString(MyCardDetails.this, AppConstants.EXTRA_TITLE).equalsIgnoreCase(getResources().getString(R.string.cardsbalnlimitstitle))) {
+            } else if (DialogUtils.getExtraString(this, AppConstants.EXTRA_TITLE).equalsIgnoreCase(getResources().getString(R.string.cardsbalnlimitstitle))) {
 
 
                 headerTitle.setText(getResources().getString(R.string.creditcardslistDetails));
-                cardlist = (BracketedList) dataStore.getCached(DialogUtils.getExtraString(MyCardDetails.this, AppConstants.EXTRA_CARD_NUMBER));
+                cardlist = (BracketedList) dataStore.getCached(DialogUtils.getExtraString(this, AppConstants.EXTRA_CARD_NUMBER));
                 ArrayList<JsonObject> activeCards = filterCardsByStatus(cardlist);
                 if (activeCards.size() != DEFAULT_INDEX) {
-                    DialogUtils.setupAdapterForType(recyclerView, DialogUtils.getExtraString(MyCardDetails.this, AppConstants.EXTRA_CARD_NUMBER), ResourceKeys.menuKeys[45], ResourceKeys.menuKeys[45], MyCardDetails.this);
+                    DialogUtils.setupAdapterForType(recyclerView, DialogUtils.getExtraString(this, AppConstants.EXTRA_CARD_NUMBER), ResourceKeys.menuKeys[45], ResourceKeys.menuKeys[45], this);
                 } else {
                     DialogUtils.showInfoDialog(this, StringDecoder.decode(-204801005231809L), getResources().getString(R.string.noActiveCardFound));
                 }

@@ -144,27 +144,27 @@ public class MyCardFullStatement extends TimedActivity implements StringCallback
                 DialogUtils.showServerErrorDialog(this);
             } else {
                 if (response.equalsIgnoreCase(StringDecoder.decode(-205170372419265L))) {
-                    DialogUtils.showTimeoutError(MyCardFullStatement.this);
+                    DialogUtils.showTimeoutError(this);
                 } else {
                     statementResponseObject = new ConfigLoader(this, response);
                     // A reply with neither the primary nor the tertiary value counts as a server
                     // error before any status is checked.
                     if (TextUtil.nullToEmpty(statementResponseObject.getPrimaryValue()).length() == 0 && TextUtil.nullToEmpty(statementResponseObject.getTertiaryValue()).length() == 0) {
-                        DialogUtils.showServerErrorDialog(MyCardFullStatement.this);
+                        DialogUtils.showServerErrorDialog(this);
                     } else if (statementResponseObject.getTertiaryValue().equalsIgnoreCase(StringKeys.stringKey21)) {
-                        DialogUtils.launchApplicationUpdate(MyCardFullStatement.this, statementResponseObject.getPrimaryValue());
+                        DialogUtils.launchApplicationUpdate(this, statementResponseObject.getPrimaryValue());
                     } else {
                         // This branch needs a default value and an empty secondary value. A
                         // missing preferred value inside it is still a server error.
                         if (statementResponseObject.getDefaultValue().length() != 0 && statementResponseObject.getSecondaryValue().length() == 0) {
                             if (statementResponseObject.getPreferredValue().length() == 0) {
-                                DialogUtils.showServerErrorDialog(MyCardFullStatement.this);
+                                DialogUtils.showServerErrorDialog(this);
                             } else if (statementResponseObject.getDefaultValue().equals(StringKeys.stringKey4)) {
                                 // Any action other than this one goes to the card result screen
                                 // with cardId. Only this action fills the duration dropdown
                                 // instead.
                                 if (!txnAction.equalsIgnoreCase(StringDecoder.decode(-205209027124929L))) {
-                                    ActivityNavigator.startCardsResult(MyCardFullStatement.this, statementResponseObject.getPreferredValue(), StringDecoder.decode(-205307811372737L), cardId, true, true);
+                                    ActivityNavigator.startCardsResult(this, statementResponseObject.getPreferredValue(), StringDecoder.decode(-205307811372737L), cardId, true, true);
                                 } else {
                                     statementObject = statementResponseObject.getItems(ResourceKeys.itemsKey);
                                     // With no items, the duration label and dropdown stay as the
@@ -179,16 +179,16 @@ public class MyCardFullStatement extends TimedActivity implements StringCallback
                                         // response with items arrives. onSpinnerSelected reads
                                         // index 3 of it.
                                         durationArray = getResources().getStringArray(R.array.durationKeysArray);
-                                        DropdownHelper.setupListDropdown(durationDropdown, durationsList, new boolean[]{ResourceKeys.booleanFlags[1], ResourceKeys.booleanFlags[1]}, ResourceKeys.booleanFlags[0], ResourceKeys.spinnerTags[12], MyCardFullStatement.this, MyCardFullStatement.this);
+                                        DropdownHelper.setupListDropdown(durationDropdown, durationsList, new boolean[]{ResourceKeys.booleanFlags[1], ResourceKeys.booleanFlags[1]}, ResourceKeys.booleanFlags[0], ResourceKeys.spinnerTags[12], this, this);
                                     }
                                 }
                             } else {
-                                DialogUtils.showInfoDialog(MyCardFullStatement.this, StringDecoder.decode(-205312106340033L), statementResponseObject.getPreferredValue());
+                                DialogUtils.showInfoDialog(this, StringDecoder.decode(-205312106340033L), statementResponseObject.getPreferredValue());
                             }
                         } else if (statementResponseObject.getSecondaryValue().equalsIgnoreCase(StringKeys.stringKey19)) {
-                            DialogUtils.showLogoutDialog(MyCardFullStatement.this, statementResponseObject.getPrimaryValue());
+                            DialogUtils.showLogoutDialog(this, statementResponseObject.getPrimaryValue());
                         } else {
-                            DialogUtils.showSuccessDialog(MyCardFullStatement.this, statementResponseObject.getPrimaryValue());
+                            DialogUtils.showSuccessDialog(this, statementResponseObject.getPrimaryValue());
                         }
                     }
 
@@ -202,7 +202,7 @@ public class MyCardFullStatement extends TimedActivity implements StringCallback
             }
             // Any exception while handling a response ends here, so a malformed reply shows the
             // server error dialog rather than leaving the screen blank.
-            DialogUtils.showServerErrorDialog(MyCardFullStatement.this);
+            DialogUtils.showServerErrorDialog(this);
         }
     }
 
@@ -241,7 +241,7 @@ public class MyCardFullStatement extends TimedActivity implements StringCallback
             if (isNotDatePick) {
                 DialogUtils.setupTouchListeners(allTils, allEds,
                         new String[]{getResources().getString(R.string.fDate), getResources().getString(R.string.tDate)},
-                        new String[]{ResourceKeys.pickerTypes[1], ResourceKeys.pickerTypes[1]}, MyCardFullStatement.this);
+                        new String[]{ResourceKeys.pickerTypes[1], ResourceKeys.pickerTypes[1]}, this);
             } else {
                 endDateEdit.setText(getResources().getString(R.string.NA));
                 startDateEdit.setText(getResources().getString(R.string.NA));

@@ -106,7 +106,7 @@ public class AdditinalAccountForm extends TimedActivity implements StringCallbac
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        FontLoader.initializeApp(AdditinalAccountForm.this);
+        FontLoader.initializeApp(this);
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.accelegibiltylayout);
@@ -136,29 +136,29 @@ public class AdditinalAccountForm extends TimedActivity implements StringCallbac
             sourceDetailsLayout = (LinearLayout) findViewById(R.id.srcDetailsLay);
 
 
-            findViewById(R.id.hdrBack).setOnClickListener(AdditinalAccountForm.this);
-            findViewById(R.id.selSrcAccLay).setOnClickListener(AdditinalAccountForm.this);
-            findViewById(R.id.btnSub).setOnClickListener(AdditinalAccountForm.this);
+            findViewById(R.id.hdrBack).setOnClickListener(this);
+            findViewById(R.id.selSrcAccLay).setOnClickListener(this);
+            findViewById(R.id.btnSub).setOnClickListener(this);
 
 
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Outside the try, so it runs even when a view lookup failed.
-        ActivityHelper.registerAction(AdditinalAccountForm.this, new ActionRunnable(4, AdditinalAccountForm.this));
+        ActivityHelper.registerAction(this, new ActionRunnable(4, this));
 
         try {
             String[] fontNames = ResourceKeys.fontNames;
-            regularTypeface = FontLoader.loadTypeface(AdditinalAccountForm.this, fontNames[1]);
-            titleTypeface = FontLoader.loadTypeface(AdditinalAccountForm.this, fontNames[2]);
-            boldTypeface = FontLoader.loadTypeface(AdditinalAccountForm.this, fontNames[7]);
-            FontLoader.loadTypeface(AdditinalAccountForm.this, fontNames[6]);
+            regularTypeface = FontLoader.loadTypeface(this, fontNames[1]);
+            titleTypeface = FontLoader.loadTypeface(this, fontNames[2]);
+            boldTypeface = FontLoader.loadTypeface(this, fontNames[7]);
+            FontLoader.loadTypeface(this, fontNames[6]);
 
             screenTitleText = getResources().getString(R.string.openadditionaltitle);
-            accountLabel = FontLoader.getExtraString(AdditinalAccountForm.this, ResourceKeys.accountLabelKey);
+            accountLabel = FontLoader.getExtraString(this, ResourceKeys.accountLabelKey);
             // The amount, provider type and note texts are all read from this one extra, using
             // detail keys 2, 1 and 0.
-            selectedAccount = FontLoader.getExtraString(AdditinalAccountForm.this, ResourceKeys.accountExtraKeys[6]);
+            selectedAccount = FontLoader.getExtraString(this, ResourceKeys.accountExtraKeys[6]);
             String[] detailKeys = ResourceKeys.accountDetailKeys;
             amountLabel = AccountDataHelper.getValueIfPresent(detailKeys[2], selectedAccount);
             providerTypeLabel = AccountDataHelper.getValueIfPresent(detailKeys[1], selectedAccount);
@@ -183,9 +183,9 @@ public class AdditinalAccountForm extends TimedActivity implements StringCallbac
             FormFieldHelper.setButtonEnabled(submitButton, true);
 
             // submitForm uses this stored number to look up the chosen account's fields.
-            mobileNumber = ParseUtils.nullToEmpty(FontLoader.loadStoredValue(AdditinalAccountForm.this, ResourceKeys.mobileNumberKey));
+            mobileNumber = ParseUtils.nullToEmpty(FontLoader.loadStoredValue(this, ResourceKeys.mobileNumberKey));
             ContainingDeclaration viewFactory = new ContainingDeclaration(6);
-            viewFactory.bindAccountSelector(sourceDetailsLayout, sourceAccountSpinner, AdditinalAccountForm.this);
+            viewFactory.bindAccountSelector(sourceDetailsLayout, sourceAccountSpinner, this);
 
 
         } catch (Exception e) {
@@ -201,7 +201,7 @@ public class AdditinalAccountForm extends TimedActivity implements StringCallbac
 
     @Override
     public void onDestroy() {
-        if (progressDialog != null && progressDialog.activity == AdditinalAccountForm.this) {
+        if (progressDialog != null && progressDialog.activity == this) {
             progressDialog = null;
         }
         super.onDestroy();
@@ -210,12 +210,12 @@ public class AdditinalAccountForm extends TimedActivity implements StringCallbac
     @Override
     public void onClick(View view) {
         try {
-            SessionGuard.refresh(AdditinalAccountForm.this);
+            SessionGuard.refresh(this);
             if (FontLoader.isClockTampered()) return;
 
             if (view.getId() == R.id.hdrBack) {
                 try {
-                    AdditinalAccountForm.this.finish();
+                    this.finish();
                 } catch (Exception e) {
                     String[] errorMessages = FontLoader.errorMessages;
                     try {
@@ -265,16 +265,16 @@ public class AdditinalAccountForm extends TimedActivity implements StringCallbac
             progressDialog.progressDialog.dismiss();
             if (!ParseUtils.nullToEmpty(response).isEmpty() && ParseUtils.nullToEmpty(response).length() != 0) {
                 if (response.equalsIgnoreCase(ResponseCodes.stringKey1)) {
-                    FontLoader.showTimeoutError(AdditinalAccountForm.this);
+                    FontLoader.showTimeoutError(this);
                 } else {
-                    parsedResponse = new ConfigLoader(AdditinalAccountForm.this, response);
+                    parsedResponse = new ConfigLoader(this, response);
 
                     // Only this check guards against null. Later getters are used directly, so a
                     // null value throws into the catch, which shows the server error dialog.
                     if (ParseUtils.nullToEmpty(parsedResponse.getPrimaryValue()).length() == 0 && ParseUtils.nullToEmpty(parsedResponse.getTertiaryValue()).length() == 0) {
-                        FontLoader.showServerErrorDialog(AdditinalAccountForm.this);
+                        FontLoader.showServerErrorDialog(this);
                     } else if (parsedResponse.getTertiaryValue().equalsIgnoreCase(ResponseCodes.stringKey21)) {
-                        FontLoader.launchApplicationUpdate(AdditinalAccountForm.this, parsedResponse.getPrimaryValue());
+                        FontLoader.launchApplicationUpdate(this, parsedResponse.getPrimaryValue());
                     } else if (parsedResponse.getDefaultValue().length() != 0 && parsedResponse.getSecondaryValue().length() == 0) {
                         if (parsedResponse.getPreferredValue().length() != 0) {
                             if (parsedResponse.getDefaultValue().equals(ResponseCodes.stringKey4)) {
@@ -287,27 +287,27 @@ public class AdditinalAccountForm extends TimedActivity implements StringCallbac
 
                                     // This activity implements DialogCallback. Its onDialogResult
                                     // sends the second request.
-                                    accountDialog = new PinVerifyDialog(parsedResponse.findValue(ResourceKeys.pinDialogFirstKey), parsedResponse.findValue(ResourceKeys.pinDialogSecondKey), AdditinalAccountForm.this, AdditinalAccountForm.this);
+                                    accountDialog = new PinVerifyDialog(parsedResponse.findValue(ResourceKeys.pinDialogFirstKey), parsedResponse.findValue(ResourceKeys.pinDialogSecondKey), this, this);
                                     accountDialog.showDialog(getSupportFragmentManager(), accountDialog.dialogTag);
                                 } else {
-                                    ActivityNavigator.startSettingsSuccess(AdditinalAccountForm.this, parsedResponse.getPreferredValue(), actionTable[3]);
+                                    ActivityNavigator.startSettingsSuccess(this, parsedResponse.getPreferredValue(), actionTable[3]);
                                 }
                             } else {
-                                FontLoader.showSuccessDialog(AdditinalAccountForm.this, parsedResponse.getPreferredValue());
+                                FontLoader.showSuccessDialog(this, parsedResponse.getPreferredValue());
                             }
                         } else {
-                            FontLoader.showServerErrorDialog(AdditinalAccountForm.this);
+                            FontLoader.showServerErrorDialog(this);
                         }
                     } else if (parsedResponse.getSecondaryValue().equalsIgnoreCase(ResponseCodes.stringKey19)) {
-                        FontLoader.showLogoutDialog(AdditinalAccountForm.this, parsedResponse.getPrimaryValue());
+                        FontLoader.showLogoutDialog(this, parsedResponse.getPrimaryValue());
                     } else {
-                        FontLoader.showSuccessDialog(AdditinalAccountForm.this, parsedResponse.getPrimaryValue());
+                        FontLoader.showSuccessDialog(this, parsedResponse.getPrimaryValue());
                     }
 
 
                 }
             } else {
-                FontLoader.showServerErrorDialog(AdditinalAccountForm.this);
+                FontLoader.showServerErrorDialog(this);
             }
         } catch (Exception e) {
             String[] errorMessages = FontLoader.errorMessages;
@@ -315,7 +315,7 @@ public class AdditinalAccountForm extends TimedActivity implements StringCallbac
                 String tag = AppConstants2.errorTag;
             } catch (Exception e1) {
             }
-            FontLoader.showServerErrorDialog(AdditinalAccountForm.this);
+            FontLoader.showServerErrorDialog(this);
         }
 
 
@@ -351,7 +351,7 @@ public class AdditinalAccountForm extends TimedActivity implements StringCallbac
     public final void submitRequest(String actionType) {
         try {
             requestType = actionType;
-            requestParams = requestBuilder.fetchSync(AdditinalAccountForm.this, requestType);
+            requestParams = requestBuilder.fetchSync(this, requestType);
             if (requestType.equalsIgnoreCase(ActionNames.encodedTable176[2])) {
                 requestParams.put(AccountStrings.decodedTable40[1], encryptedAccount);
 
@@ -364,18 +364,18 @@ public class AdditinalAccountForm extends TimedActivity implements StringCallbac
             }
 
             // When the network check fails, nothing is sent and no progress dialog is created.
-            if (FontLoader.isNetworkUsable(AdditinalAccountForm.this)) {
+            if (FontLoader.isNetworkUsable(this)) {
                 progressDialog = new NetworkTask(1);
                 NetworkTask callerTask = progressDialog;
-                callerTask.activity = AdditinalAccountForm.this;
+                callerTask.activity = this;
                 // The callback is this activity, so the reply arrives in accept.
-                callerTask.callback = AdditinalAccountForm.this;
+                callerTask.callback = this;
 
                 RequestParams params = requestParams;
                 String jsonString = RequestParams.toJsonString(params);
                 callerTask.sendRequest(jsonString);
             } else {
-                FontLoader.showNotRegisteredDialog(AdditinalAccountForm.this);
+                FontLoader.showNotRegisteredDialog(this);
             }
         } catch (Exception e) {
             String[] errorMessages = FontLoader.errorMessages;

@@ -47,9 +47,9 @@ public class ForexRatesDetails extends TimedActivity implements View.OnClickList
         try {
             // The session is refreshed on every click, not only on the back button; any exception
             // is dropped so a tap can never close the screen.
-            SessionGuard.refreshSession(ForexRatesDetails.this);
+            SessionGuard.refreshSession(this);
             if(v.getId() == R.id.hdrBack){
-                Navigator.goBack(ForexRatesDetails.this);
+                Navigator.goBack(this);
             }
         }catch(Exception e){}
     }
@@ -73,20 +73,20 @@ public class ForexRatesDetails extends TimedActivity implements View.OnClickList
             buyRateView= (TextView)findViewById(R.id.buyRate);
             sellRateView= (TextView)findViewById(R.id.sellRate);
 
-            hdrBack.setOnClickListener(ForexRatesDetails.this);
+            hdrBack.setOnClickListener(this);
         }catch (Exception e){
             e.printStackTrace();
         }
-        ActivityHelper.attachTask(ForexRatesDetails.this, new TaskRunner(2, ForexRatesDetails.this));
+        ActivityHelper.attachTask(this, new TaskRunner(2, this));
         try {
             String[] keyList = ResourceKeys.keyList;
-            FontLoader.loadTypeface(ForexRatesDetails.this, keyList[1]);
-            FontLoader.loadTypeface(ForexRatesDetails.this, keyList[5]);
+            FontLoader.loadTypeface(this, keyList[1]);
+            FontLoader.loadTypeface(this, keyList[5]);
             // Only the typeface for keyList[2] is kept, and it is applied to the title and all
             // four labels.
-            typeface = FontLoader.loadTypeface(ForexRatesDetails.this, keyList[2]);
-            FontLoader.loadTypeface(ForexRatesDetails.this, keyList[7]);
-            FontLoader.loadTypeface(ForexRatesDetails.this, keyList[6]);
+            typeface = FontLoader.loadTypeface(this, keyList[2]);
+            FontLoader.loadTypeface(this, keyList[7]);
+            FontLoader.loadTypeface(this, keyList[6]);
 
             String title = getResources().getString(R.string.indiforexRates);
 
@@ -101,12 +101,12 @@ public class ForexRatesDetails extends TimedActivity implements View.OnClickList
             String dateValue = DateUtils.formatNow(keys[6]);
             dateView.setText(dateValue);
 
-            String rates = FontLoader.getExtraString(ForexRatesDetails.this, ResourceKeys.extraKey);
+            String rates = FontLoader.getExtraString(this, ResourceKeys.extraKey);
              String message = ResourceKeys.messageKeys[9];
             // A missing extra becomes an empty string, so the adapter never receives null; the
             // same message goes to both of its text arguments.
             String cleanForex = ParseUtils.nullToEmpty(rates);
-            FontLoader.setupAdapterForType(rateList,cleanForex,message,message,ForexRatesDetails.this);
+            FontLoader.setupAdapterForType(rateList,cleanForex,message,message,this);
         } catch (Exception e) {
         }
     }

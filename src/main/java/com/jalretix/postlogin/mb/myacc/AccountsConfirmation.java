@@ -70,13 +70,13 @@ public class AccountsConfirmation extends TimedActivity implements StringCallbac
 		}
 		// This sits outside both try blocks, so the action is registered even when view setup
 		// fails.
-		ActivityHelper.registerAction(AccountsConfirmation.this, new ActionRunnable(0, this));
+		ActivityHelper.registerAction(this, new ActionRunnable(0, this));
 		try {
 			String[] keys = ResourceKeys.fontNames;
-			DialogUtils.loadTypeface(AccountsConfirmation.this, keys[1]);
-			regularTypeface = DialogUtils.loadTypeface(AccountsConfirmation.this, keys[2]);
-			boldTypeface = DialogUtils.loadTypeface(AccountsConfirmation.this, keys[7]);
-			DialogUtils.loadTypeface(AccountsConfirmation.this, keys[6]);
+			DialogUtils.loadTypeface(this, keys[1]);
+			regularTypeface = DialogUtils.loadTypeface(this, keys[2]);
+			boldTypeface = DialogUtils.loadTypeface(this, keys[7]);
+			DialogUtils.loadTypeface(this, keys[6]);
 			// The back arrow is hidden, but its listener stays attached. Cancel is the visible way
 			// to leave.
 			backButton.setVisibility(View.GONE);

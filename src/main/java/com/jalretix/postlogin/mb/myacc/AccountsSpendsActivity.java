@@ -144,10 +144,10 @@ public class AccountsSpendsActivity extends TimedActivity implements StringCallb
 		final JsonParser cache = recordStore;
 		try {
 			String[] keys = ResourceKeys.fontNames;
-			mainTypeface = DialogUtils.loadTypeface(AccountsSpendsActivity.this, keys[1]);
-			lightTypeface = DialogUtils.loadTypeface(AccountsSpendsActivity.this, keys[2]);
-			boldTypeface = DialogUtils.loadTypeface(AccountsSpendsActivity.this, keys[7]);
-			DialogUtils.loadTypeface(AccountsSpendsActivity.this, keys[6]);
+			mainTypeface = DialogUtils.loadTypeface(this, keys[1]);
+			lightTypeface = DialogUtils.loadTypeface(this, keys[2]);
+			boldTypeface = DialogUtils.loadTypeface(this, keys[7]);
+			DialogUtils.loadTypeface(this, keys[6]);
 			backButton.setVisibility(View.VISIBLE);
 			title = ParseUtils.orEmpty(DialogUtils.getExtraString(this, ResourceKeys.extraTitle));
 			// accountId holds the day-options extra. The days dropdown is built from it, and
@@ -175,7 +175,7 @@ public class AccountsSpendsActivity extends TimedActivity implements StringCallb
 			daysSpinner.setText(((AccountItem) dayOptions.get(0)).name, false);
 			// dateFormat holds the stored accounts value, not a date pattern. The first parsed
 			// account is preselected, and an empty list aborts the remaining setup.
-			dateFormat = ParseUtils.orEmpty(DialogUtils.loadStoredValue(AccountsSpendsActivity.this, ResourceKeys.prefAccounts));
+			dateFormat = ParseUtils.orEmpty(DialogUtils.loadStoredValue(this, ResourceKeys.prefAccounts));
 			ArrayList<TransactionReceipt> list = DropdownHelper.loadAccountList(dateFormat);
 			accountSpinner.setText(list.get(0).code);
 			// The first request runs before the modes[0] branch. Its reply can therefore replace a
@@ -205,7 +205,7 @@ public class AccountsSpendsActivity extends TimedActivity implements StringCallb
 		} catch (Exception e) {
 			String primaryKey = AppConstants2.primaryKey;
 		}
-		ActivityHelper.registerAction(AccountsSpendsActivity.this, new ActionRunnable(1, this));
+		ActivityHelper.registerAction(this, new ActionRunnable(1, this));
 	}
 
 	/**
@@ -219,19 +219,19 @@ public class AccountsSpendsActivity extends TimedActivity implements StringCallb
 			days = daysSpinner.getText().toString();
 			startDate = AccountDataHelper.lookupValue(dateFormat, accountNumber, ResourceKeys.accountValueKey, ResourceKeys.accountLabelKey);
 			dateRange = AccountDataHelper.lookupValue(accountId, days, ResourceKeys.itemKeys[7], ResourceKeys.itemKeys[1]);
-			requestParams = helper.fetchSync(AccountsSpendsActivity.this, serviceCode);
+			requestParams = helper.fetchSync(this, serviceCode);
 			requestParams.put(StringTables2.requestKeys[1], startDate);
 			requestParams.put(StringTables2.requestKeys[32], dateRange);
 			// Without network, only an error dialog is shown, and requestTask keeps its previous
 			// task.
-			if (DialogUtils.isNetworkUsable(AccountsSpendsActivity.this)) {
+			if (DialogUtils.isNetworkUsable(this)) {
 				requestTask = new NetworkTask(1);
-				requestTask.activity = AccountsSpendsActivity.this;
+				requestTask.activity = this;
 				requestTask.callback = this;
 				ownTask = requestTask;
 				requestTask.execute(JsonObject.toJson(requestParams));
 			} else {
-				DialogUtils.showNetworkError(AccountsSpendsActivity.this);
+				DialogUtils.showNetworkError(this);
 			}
 		} catch (Exception e) {
 			e.getStackTrace();
@@ -245,30 +245,30 @@ public class AccountsSpendsActivity extends TimedActivity implements StringCallb
 			// and ends in the server error dialog.
 			ownTask.progressDialog.dismiss();
 			if (ParseUtils.orEmpty(response).isEmpty() || ParseUtils.orEmpty(response).length() == 0) {
-				DialogUtils.showServerErrorDialog(AccountsSpendsActivity.this);
+				DialogUtils.showServerErrorDialog(this);
 				return;
 			}
 			// A reply equal to this marker counts as a timeout and is not parsed.
 			if (response.equalsIgnoreCase(StringDecoder.decode(-237335382499009L))) {
-				DialogUtils.showTimeoutError(AccountsSpendsActivity.this);
+				DialogUtils.showTimeoutError(this);
 			} else {
-				accountDetails = new ConfigLoader(AccountsSpendsActivity.this, response);
+				accountDetails = new ConfigLoader(this, response);
 				// The order matters. Empty reply fields give an error, then the update code is
 				// checked, then message-only replies (logout on session expiry), then a missing
 				// preferred value, then success. Anything else hides the results and shows its
 				// message.
 				if (ParseUtils.orEmpty(accountDetails.getPrimaryValue()).length() == 0 && ParseUtils.orEmpty(accountDetails.getTertiaryValue()).length() == 0) {
-					DialogUtils.showServerErrorDialog(AccountsSpendsActivity.this);
+					DialogUtils.showServerErrorDialog(this);
 				} else if (accountDetails.getTertiaryValue().equalsIgnoreCase(ResponseCodes.updateRequired)) {
-					DialogUtils.launchApplicationUpdate(AccountsSpendsActivity.this, accountDetails.getPrimaryValue());
+					DialogUtils.launchApplicationUpdate(this, accountDetails.getPrimaryValue());
 				} else if (accountDetails.getDefaultValue().length() == 0 || accountDetails.getSecondaryValue().length() != 0) {
 					if (accountDetails.getSecondaryValue().equalsIgnoreCase(ResponseCodes.sessionExpired)) {
-						DialogUtils.showLogoutDialog(AccountsSpendsActivity.this, accountDetails.getPrimaryValue());
+						DialogUtils.showLogoutDialog(this, accountDetails.getPrimaryValue());
 					} else {
-						DialogUtils.showSuccessDialog(AccountsSpendsActivity.this, accountDetails.getPrimaryValue());
+						DialogUtils.showSuccessDialog(this, accountDetails.getPrimaryValue());
 					}
 				} else if (accountDetails.getPreferredValue().length() == 0) {
-					DialogUtils.showServerErrorDialog(AccountsSpendsActivity.this);
+					DialogUtils.showServerErrorDialog(this);
 				} else if (accountDetails.getDefaultValue().equals(ResponseCodes.success)) {
 					// The old list objects are emptied before the fields are pointed at the new
 					// ones.
@@ -298,12 +298,12 @@ public class AccountsSpendsActivity extends TimedActivity implements StringCallb
 					categoryList.setVisibility(View.GONE);
 					pieChart.setVisibility(View.GONE);
 					categoryLayout.setVisibility(View.GONE);
-					DialogUtils.showSuccessDialog(AccountsSpendsActivity.this, accountDetails.getPreferredValue());
+					DialogUtils.showSuccessDialog(this, accountDetails.getPreferredValue());
 				}
 			}
 		} catch (Exception e) {
 			String primaryKey = AppConstants2.primaryKey;
-			DialogUtils.showServerErrorDialog(AccountsSpendsActivity.this);
+			DialogUtils.showServerErrorDialog(this);
 			return;
 		}
 	}

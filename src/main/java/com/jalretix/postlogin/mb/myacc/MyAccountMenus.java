@@ -42,7 +42,7 @@ public class MyAccountMenus extends BaseActivity2 implements ResponseListener, V
     @Override
     public final void accept(String response) {
         // Any response on this screen is reported as a server error.
-        FontLoader.showServerErrorDialog(MyAccountMenus.this);
+        FontLoader.showServerErrorDialog(this);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class MyAccountMenus extends BaseActivity2 implements ResponseListener, V
             // too, and the catch skips both the title and the fragment.
             titleView.setTypeface(headerTypeface);
             titleView.setText(getResources().getString(R.string.accsertitle));
-            FontLoader.replaceFragment(new CommonListFragment(), getResources().getString(R.string.accOption), MyAccountMenus.this);
+            FontLoader.replaceFragment(new CommonListFragment(), getResources().getString(R.string.accOption), this);
         } catch (Exception e) {
         }
 

@@ -46,7 +46,7 @@ public class MyAccounts extends BaseActivity2 implements ResponseListener, View.
     @Override
     public final void accept(String response) {
         // Any response on this screen is reported as a server error.
-        FontLoader.showServerErrorDialog(MyAccounts.this);
+        FontLoader.showServerErrorDialog(this);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class MyAccounts extends BaseActivity2 implements ResponseListener, View.
 
         // TaskRunner 29 is started on this activity before the fonts, title and list below are set
         // up.
-        AnimationCallback.runWith(this, new TaskRunner(29, MyAccounts.this));
+        AnimationCallback.runWith(this, new TaskRunner(29, this));
         try {
             Typeface typefaceBold = FontLoader.loadTypeface(this, Constants.fontKeys[1]);
             titleTypeface = FontLoader.loadTypeface(this, Constants.fontKeys[2]);
@@ -114,7 +114,7 @@ public class MyAccounts extends BaseActivity2 implements ResponseListener, View.
             Typeface typefaceThin = FontLoader.loadTypeface(this, Constants.fontKeys[6]);
             titleView.setTypeface(titleTypeface);
             // nullToEmpty keeps setText from receiving null when the title extra is absent.
-            titleView.setText(StringUtils.nullToEmpty(FontLoader.getExtraString(MyAccounts.this, Constants.titleKey)));
+            titleView.setText(StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.titleKey)));
 
             headerTitleView.setTypeface(bodyTypeface);
 
@@ -126,14 +126,14 @@ public class MyAccounts extends BaseActivity2 implements ResponseListener, View.
             if (FontLoader.getExtraString(this, Constants.accountLinkKey).equalsIgnoreCase(Constants.statusValues[3])) {
                 headerTitleView.setText(getResources().getString(R.string.listlinked));
 
-                FontLoader.setupAdapterForType(accountList, FontLoader.getStringPref(this, Constants.storedKey), Constants.listLabels[32], Constants.listLabels[32], MyAccounts.this);
+                FontLoader.setupAdapterForType(accountList, FontLoader.getStringPref(this, Constants.storedKey), Constants.listLabels[32], Constants.listLabels[32], this);
 
 
             } else {
                 headerTitleView.setText(getResources().getString(R.string.listunlinked));
-                String unLinkedAccounts = FontLoader.getExtraString(MyAccounts.this, Constants.unlinkedKey);
+                String unLinkedAccounts = FontLoader.getExtraString(this, Constants.unlinkedKey);
 
-                FontLoader.setupAdapterForType(accountList, unLinkedAccounts, Constants.listLabels[31], Constants.listLabels[31], MyAccounts.this);
+                FontLoader.setupAdapterForType(accountList, unLinkedAccounts, Constants.listLabels[31], Constants.listLabels[31], this);
 
             }
 

@@ -73,25 +73,25 @@ public class MyAccountsPinConfirm extends BaseActivity2 implements ResponseListe
             // leaves the keypad usable. progressDialog must already be assigned by
             // startPinRequest; otherwise this throws into the catch.
             progressDialog.progressDialog.dismiss();
-            FieldClearer.focusPinView(pinView, MyAccountsPinConfirm.this);
+            FieldClearer.focusPinView(pinView, this);
 
             if (StringUtils.nullToEmpty(response).isEmpty() || StringUtils.nullToEmpty(response).length() == 0) {
-                FontLoader.showServerErrorDialog(MyAccountsPinConfirm.this);
+                FontLoader.showServerErrorDialog(this);
             } else {
 
                 // The timeout marker is compared as a raw string before any parsing.
                 if (response.equalsIgnoreCase(ResponseCodes.stringKey1)) {
-                    FontLoader.showTimeoutError(MyAccountsPinConfirm.this);
+                    FontLoader.showTimeoutError(this);
 
                 } else {
-                    responseParser = new ResponseParser(MyAccountsPinConfirm.this, response);
+                    responseParser = new ResponseParser(this, response);
 
                     // A reply with both primary and tertiary values empty is treated as unusable.
                     if (StringUtils.nullToEmpty(responseParser.getPrimaryValue()).length() == 0 && StringUtils.nullToEmpty(responseParser.getTertiaryValue()).length() == 0) {
-                        FontLoader.showServerErrorDialog(MyAccountsPinConfirm.this);
+                        FontLoader.showServerErrorDialog(this);
                     } else {
                         if (responseParser.getTertiaryValue().equalsIgnoreCase(ResponseCodes.stringKey21)) {
-                            FontLoader.launchApplicationUpdate(MyAccountsPinConfirm.this, responseParser.getPrimaryValue());
+                            FontLoader.launchApplicationUpdate(this, responseParser.getPrimaryValue());
 
                         } else {
                             // An empty default value or a present secondary value lets the
@@ -100,25 +100,25 @@ public class MyAccountsPinConfirm extends BaseActivity2 implements ResponseListe
                             // success dialog.
                             if (responseParser.getDefaultValue().length() == 0 || responseParser.getSecondaryValue().length() != 0) {
                                 if (responseParser.getSecondaryValue().equalsIgnoreCase(ResponseCodes.stringKey19)) {
-                                    FontLoader.showLogoutDialog(MyAccountsPinConfirm.this, responseParser.getPrimaryValue());
+                                    FontLoader.showLogoutDialog(this, responseParser.getPrimaryValue());
 
                                 } else if (responseParser.getSecondaryValue().equalsIgnoreCase(ResponseCodes.stringKey22)) {
-                                    FontLoader.showResultDialog(MyAccountsPinConfirm.this, responseParser.getPrimaryValue(), FontLoader.encodedString07);
+                                    FontLoader.showResultDialog(this, responseParser.getPrimaryValue(), FontLoader.encodedString07);
                                 } else {
-                                    FontLoader.showSuccessDialog(MyAccountsPinConfirm.this, responseParser.getPrimaryValue());
+                                    FontLoader.showSuccessDialog(this, responseParser.getPrimaryValue());
                                 }
 
                             } else if (responseParser.getPreferredValue().length() != 0) {
                                 if (responseParser.getDefaultValue().equals(ResponseCodes.stringKey4)) {
 
                                     boolean z = Constants.flagValues[0];
-                                    Navigator.startMyAccountsSuccess(MyAccountsPinConfirm.this, responseParser.getPreferredValue(), sessionToken);
+                                    Navigator.startMyAccountsSuccess(this, responseParser.getPreferredValue(), sessionToken);
 
                                 } else {
-                                    FontLoader.showSuccessDialog(MyAccountsPinConfirm.this, responseParser.getPreferredValue());
+                                    FontLoader.showSuccessDialog(this, responseParser.getPreferredValue());
                                 }
                             } else {
-                                FontLoader.showServerErrorDialog(MyAccountsPinConfirm.this);
+                                FontLoader.showServerErrorDialog(this);
                             }
                         }
                     }
@@ -126,7 +126,7 @@ public class MyAccountsPinConfirm extends BaseActivity2 implements ResponseListe
             }
         } catch (Exception e) {
 
-            FontLoader.showServerErrorDialog(MyAccountsPinConfirm.this);
+            FontLoader.showServerErrorDialog(this);
         }
 
     }
@@ -142,21 +142,21 @@ public class MyAccountsPinConfirm extends BaseActivity2 implements ResponseListe
             // The PIN is sent as whatever enteredPin holds when this runs.
             requestParams.put(AccountStrings.decodedTable16[1], enteredPin);
 
-            if (FontLoader.isNetworkUsable(MyAccountsPinConfirm.this)) {
+            if (FontLoader.isNetworkUsable(this)) {
                 // activity and callback are set before execute, because accept dismisses this same
                 // progressDialog.
                 ProgressDialog2 progressDialog2 = new ProgressDialog2(1);
                 progressDialog = progressDialog2;
-                progressDialog2.activity = MyAccountsPinConfirm.this;
-                progressDialog.callback = MyAccountsPinConfirm.this;
+                progressDialog2.activity = this;
+                progressDialog.callback = this;
 
                 RequestParams requestParams = this.requestParams;
                 final RequestParams requestParams1 = requestParams;
                 String jsonString = RequestParams.toJsonString(requestParams1);
                 progressDialog.execute(jsonString);
             } else {
-                FieldClearer.focusPinView(pinView, MyAccountsPinConfirm.this);
-                FontLoader.showNetworkError(MyAccountsPinConfirm.this);
+                FieldClearer.focusPinView(pinView, this);
+                FontLoader.showNetworkError(this);
             }
 
         } catch (Exception e) {
@@ -180,7 +180,7 @@ public class MyAccountsPinConfirm extends BaseActivity2 implements ResponseListe
 
         try {
             // Tracking runs before the clock check, so even ignored clicks are recorded.
-            ActivityTracker.track(MyAccountsPinConfirm.this);
+            ActivityTracker.track(this);
             if (FontLoader.isClockTampered()) return;
             if (view.getId() == R.id.hdrBack) {
                 try {
@@ -216,7 +216,7 @@ public class MyAccountsPinConfirm extends BaseActivity2 implements ResponseListe
             } else if (view.getId() == R.id.tvFrgPin) {
 
                 // Forgot-PIN hands this activity to a new AuthFlowController.
-                new AuthFlowController().attachActivity(MyAccountsPinConfirm.this);
+                new AuthFlowController().attachActivity(this);
 
 
             }

@@ -185,7 +185,7 @@ public class CardPinConfirm extends BaseActivity2 implements ResponseListener, V
      */
     public final void buildAndSendRequest(String transactionType) {
         try {
-            requestParams = requestFactory.fetchSync(CardPinConfirm.this, transactionType);
+            requestParams = requestFactory.fetchSync(this, transactionType);
             // The PIN is taken from the enteredPin field, not read from pinView here.
             requestParams.put(AccountStrings.decodedTable16[1], enteredPin);
             if (this.transactionType.equalsIgnoreCase(ActionNames.encodedTable128[1]) || this.transactionType.equalsIgnoreCase(ActionNames.encodedTable161[1])) {
@@ -194,20 +194,20 @@ public class CardPinConfirm extends BaseActivity2 implements ResponseListener, V
             }
             // When the network is unusable, no loader is created and no reply will arrive. The PIN
             // view is refocused and a network error is shown.
-            if (FontLoader.isNetworkUsable(CardPinConfirm.this)) {
+            if (FontLoader.isNetworkUsable(this)) {
                 // The loader holds this activity as its listener, so the reply comes back through
                 // accept.
                 loader = new ProgressDialog2(1);
-                loader.activity = CardPinConfirm.this;
-                loader.listener = CardPinConfirm.this;
+                loader.activity = this;
+                loader.listener = this;
                 loader.execute(RequestParams.toJsonString(requestParams));
             } else {
                 FieldClearer.focusPinView(pinView, this);
-                FontLoader.showNetworkError(CardPinConfirm.this);
+                FontLoader.showNetworkError(this);
             }
         } catch (final Exception e) {
             FieldClearer.focusPinView(pinView, this);
-            FontLoader.showServerErrorDialog(CardPinConfirm.this);
+            FontLoader.showServerErrorDialog(this);
         }
     }
 

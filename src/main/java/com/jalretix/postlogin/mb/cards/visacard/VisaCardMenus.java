@@ -66,7 +66,7 @@ public class VisaCardMenus extends TimedActivity implements StringCallback, View
 
    @Override
 	public final void onCreate(Bundle savedInstanceState) {
-	   DialogUtils.initializeApp(VisaCardMenus.this);
+	   DialogUtils.initializeApp(this);
 	   
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.postlogincommonrecylistlay);
@@ -118,13 +118,13 @@ public class VisaCardMenus extends TimedActivity implements StringCallback, View
 	public final void startCardFlow(String menuItem, String reference) {
 		try {
 			selectedMenu = menuItem;
-			requestParams = requestFactory.fetchSync(VisaCardMenus.this, selectedMenu);
+			requestParams = requestFactory.fetchSync(this, selectedMenu);
 			requestParams.put(StringTables2.encodedArrau7121[4], reference);
 			// With no usable network, no request is sent and loadingDialog is left as it was.
 			if (DialogUtils.isNetworkUsable(this)) {
 				
 				loadingDialog = new NetworkTask(1); 
-				loadingDialog.activity = VisaCardMenus.this;
+				loadingDialog.activity = this;
 				loadingDialog.callback = this;
 				// The request goes out as JSON, and the reply comes back to accept because the
 				// callback is this activity.
@@ -133,7 +133,7 @@ public class VisaCardMenus extends TimedActivity implements StringCallback, View
 				}
 			else {
 				
-				DialogUtils.showNetworkError(VisaCardMenus.this);
+				DialogUtils.showNetworkError(this);
 			
 				}
 			
@@ -156,31 +156,31 @@ public class VisaCardMenus extends TimedActivity implements StringCallback, View
 			
 			if (response.isEmpty() || response.length() == 0) {
 
-				DialogUtils.showServerErrorDialog(VisaCardMenus.this);
+				DialogUtils.showServerErrorDialog(this);
 				
 				return;
 			}
 			
 			if (webResponse.equalsIgnoreCase(StringKeys.stringKey1)) {
 				
-				DialogUtils.showTimeoutError(VisaCardMenus.this);
+				DialogUtils.showTimeoutError(this);
 				
 				return;
 			}
-			serverResponse = new ConfigLoader(VisaCardMenus.this, webResponse);
+			serverResponse = new ConfigLoader(this, webResponse);
 			// An error is shown only when both the primary and tertiary values are empty. If just
 			// one is present, processing continues to the update and logout checks.
 			if (ParseUtils.nullToEmpty(serverResponse.getPrimaryValue()).length() == 0 &&
 				ParseUtils.nullToEmpty(serverResponse.getTertiaryValue()).length() == 0) {
 				
-				DialogUtils.showServerErrorDialog(VisaCardMenus.this);
+				DialogUtils.showServerErrorDialog(this);
 				
 				return;
 			}
 			
 			if (serverResponse.getTertiaryValue().equalsIgnoreCase(StringKeys.stringKey21)) {
 				
-				DialogUtils.launchApplicationUpdate(VisaCardMenus.this, serverResponse.getPrimaryValue());
+				DialogUtils.launchApplicationUpdate(this, serverResponse.getPrimaryValue());
 				
 				return;
 			}
@@ -192,19 +192,19 @@ public class VisaCardMenus extends TimedActivity implements StringCallback, View
 				
 				if (serverResponse.getSecondaryValue().equalsIgnoreCase(StringKeys.stringKey19)) {
 					
-					DialogUtils.showLogoutDialog(VisaCardMenus.this, serverResponse.getPrimaryValue());
+					DialogUtils.showLogoutDialog(this, serverResponse.getPrimaryValue());
 					
 					return;
 				}
 				
-				DialogUtils.showSuccessDialog(VisaCardMenus.this, serverResponse.getPrimaryValue());
+				DialogUtils.showSuccessDialog(this, serverResponse.getPrimaryValue());
 				
 				return;
 			}
 				
 			if (serverResponse.getPreferredValue().length() == 0) {
 				
-				DialogUtils.showServerErrorDialog(VisaCardMenus.this);
+				DialogUtils.showServerErrorDialog(this);
 				
 				return;
 
@@ -227,27 +227,27 @@ public class VisaCardMenus extends TimedActivity implements StringCallback, View
 						// The intent is a shared static object, so setFlags below replaces any
 						// flags left from an earlier use. NEW_TASK is therefore the only flag set.
 						Intent intent = ActivityNavigator.intent;
-						intent.setClass(VisaCardMenus.this, VisaCardManagement.class);
+						intent.setClass(this, VisaCardManagement.class);
 						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						intent.putExtra(ResourceKeys.listKey, list);
 						intent.putExtra(ResourceKeys.referenceKey, reference);
 						startActivity(intent);
 					
 					} else {
-					    DialogUtils.showTypefaceText(VisaCardMenus.this, getResources().getString(R.string.servListEmptyErr));
+					    DialogUtils.showTypefaceText(this, getResources().getString(R.string.servListEmptyErr));
 					}
 					
 				    }
 					
 				} else {
 					
-					DialogUtils.showSuccessDialog(VisaCardMenus.this, serverResponse.getPreferredValue());
+					DialogUtils.showSuccessDialog(this, serverResponse.getPreferredValue());
 				}
 			}
 			
 		} catch (Exception e) {
 			e.getStackTrace();
-			DialogUtils.showServerErrorDialog(VisaCardMenus.this);
+			DialogUtils.showServerErrorDialog(this);
 			return;
 		}
 	}
@@ -264,7 +264,7 @@ public class VisaCardMenus extends TimedActivity implements StringCallback, View
 				int id = view.getId(); 
 				
                 if (id == R.id.hdrBack) {
-                	ActivityNavigator.startCardServiceMenus(VisaCardMenus.this);
+                	ActivityNavigator.startCardServiceMenus(this);
                 }
 			}
 		}
@@ -279,7 +279,7 @@ public class VisaCardMenus extends TimedActivity implements StringCallback, View
 	public final void onBackPressed() {
 		try {
 			// Back always opens the card service menus instead of simply finishing this screen.
-			ActivityNavigator.startCardServiceMenus(VisaCardMenus.this);
+			ActivityNavigator.startCardServiceMenus(this);
 			
 		} catch (Exception e) {
             }    

@@ -58,7 +58,7 @@ public class VisaCardRequestMenus extends TimedActivity implements View.OnClickL
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
-		DialogUtils.initializeApp(VisaCardRequestMenus.this);
+		DialogUtils.initializeApp(this);
 		super.onCreate(savedInstanceState);
 		
 		setContentView(R.layout.commonhdrtabmenuswithfrmlay);
@@ -123,7 +123,7 @@ public class VisaCardRequestMenus extends TimedActivity implements View.OnClickL
 			final ArrayList tabs = tabItems = AccountDataHelper.buildListItems(tabArray, null, ResourceKeys.tabKeys[2], ResourceKeys.booleanFlags[1]);
 
 			TabLayout tabView = tabLayout;
-			DialogUtils.setupTabs(tabView, tabs, boldTypeface, VisaCardRequestMenus.this);
+			DialogUtils.setupTabs(tabView, tabs, boldTypeface, this);
 		    // In fixed mode with fill gravity, all tabs share the width and none scroll.
 		    tabLayout.setTabMode(TabLayout.MODE_FIXED);
 		    tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
@@ -171,8 +171,8 @@ public class VisaCardRequestMenus extends TimedActivity implements View.OnClickL
 			// This passes only when the permission result differs from fragmentOperation:
 			// permitted with false, or not permitted with true. If both match, the frame stays
 			// empty because it was cleared above.
-			if ((!AccountDataHelper.checkAccessPermission(VisaCardRequestMenus.this, selectedTabCode) && fragmentOperation) ||
-					AccountDataHelper.checkAccessPermission(VisaCardRequestMenus.this, selectedTabCode) && !fragmentOperation) {
+			if ((!AccountDataHelper.checkAccessPermission(this, selectedTabCode) && fragmentOperation) ||
+					AccountDataHelper.checkAccessPermission(this, selectedTabCode) && !fragmentOperation) {
 				
 			// The first menu code loads IssueCardFragment. Every other code goes through
 			// TransferResponseHandler with the visaCardReq text.
@@ -183,7 +183,7 @@ public class VisaCardRequestMenus extends TimedActivity implements View.OnClickL
 			AppConstants2.featureFlag32 = ResourceKeys.booleanFlags[0];
 			
 			IssueCardFragment fragment = new IssueCardFragment(); //Loading Fragment
-			DialogUtils.replaceFragment(fragment, selectedTabTitle, VisaCardRequestMenus.this);
+			DialogUtils.replaceFragment(fragment, selectedTabTitle, this);
 			String fragmentTag = ResourceKeys.fragmentKeys[0];
 			    
 			}  else {
@@ -194,7 +194,7 @@ public class VisaCardRequestMenus extends TimedActivity implements View.OnClickL
 				    TransferResponseHandler handler = new TransferResponseHandler();
 					String error = getResources().getString(R.string.visaCardReq);
 					
-					handler.launchAction (ResourceKeys.intKeys[11], VisaCardRequestMenus.this, error);
+					handler.launchAction (ResourceKeys.intKeys[11], this, error);
 				}
 			}
 		    
@@ -216,7 +216,7 @@ public class VisaCardRequestMenus extends TimedActivity implements View.OnClickL
 	public final void onBackPressed() {
 		try {
 			// Back from this screen always returns to the visa card menus.
-			ActivityNavigator.startVisaCardMenus(VisaCardRequestMenus.this);
+			ActivityNavigator.startVisaCardMenus(this);
 			
 		} catch (Exception e) {
 		 }
@@ -246,7 +246,7 @@ public class VisaCardRequestMenus extends TimedActivity implements View.OnClickL
 		     return;
          }
 		try {
-			ActivityNavigator.startVisaCardMenus(VisaCardRequestMenus.this);
+			ActivityNavigator.startVisaCardMenus(this);
 		} catch (Exception e) {
 		}
 	

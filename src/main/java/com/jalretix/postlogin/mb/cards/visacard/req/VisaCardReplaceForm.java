@@ -175,7 +175,7 @@ public class VisaCardReplaceForm extends TimedActivity implements StringCallback
                 thirdNameField.setText(AccountDataHelper.getValueIfPresent(StringTables2.decodedTable71[12], cardInfo));
                 mobileField.setText(AccountDataHelper.getValueIfPresent(StringTables2.decodedTable40[4], cardInfo));
                 FormFieldHelper.disableFields(new TextInputEditText[]{firstNameField,secondNameField,thirdNameField,lastNameField,emailField,mobileField});
-                FormFieldHelper.watchFields(null,new MaterialAutoCompleteTextView[]{srcAccountSpinner}, submitButton, VisaCardReplaceForm.this);
+                FormFieldHelper.watchFields(null,new MaterialAutoCompleteTextView[]{srcAccountSpinner}, submitButton, this);
             }
             else
                 FormFieldHelper.watchFields(new TextInputEditText[]{firstNameField, secondNameField, thirdNameField, lastNameField,emailField,mobileField},new MaterialAutoCompleteTextView[]{srcAccountSpinner}, submitButton, this);
@@ -376,7 +376,7 @@ public class VisaCardReplaceForm extends TimedActivity implements StringCallback
                                             cardDetailsTwo.formatList(cardDetailsTwo),responseParser.findValue(ResourceKeys.responseKeys[3]),
                                             responseParser.findValue(ResourceKeys.responseKeys[4]), responseParser.findValue(ResourceKeys.responseKeys[5]),
                                             responseParser.isTrue(ResourceKeys.responseKeys[6]), responseParser.isTrue(ResourceKeys.responseKeys[7]),
-                                            StringTables.encodedTable131[4],ResourceKeys.flags[1],VisaCardReplaceForm.this);
+                                            StringTables.encodedTable131[4],ResourceKeys.flags[1],this);
                                 }else
                                     DialogUtils.showTypefaceText(this, getResources().getString(R.string.dataEmptyErr));
                             }else

@@ -450,7 +450,7 @@ public class VisaCardRequest extends TimedActivity
     public final void sendRequest(String key) {
         try {
             // Initialize requestParams
-            requestParams = requestParamsFactory.fetchSync(VisaCardRequest.this, key);
+            requestParams = requestParamsFactory.fetchSync(this, key);
 
             // Copy the JSON extra passed in the intent into requestParams
             JSONObject jsonObject = new JSONObject(getIntent().getStringExtra(Constants.requestJsonExtra));
