@@ -100,19 +100,19 @@ public class PesaLinkAccountsLink extends BaseActivity2 implements ResponseListe
             FontLoader.loadTypeface(this, Constants.fontPaths[6]);
             titleView.setTypeface(titleTypeface);
             // nullToEmpty keeps setText from receiving null when the title extra is absent.
-            titleView.setText(StringUtils.nullToEmpty(FontLoader.getExtraString(PesaLinkAccountsLink.this, Constants.titleExtraKey)));
+            titleView.setText(StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.titleExtraKey)));
             headerTitle.setTypeface(headerTypeface);
-            String linkedOptions = FontLoader.getExtraString(PesaLinkAccountsLink.this, Constants.linkOptionExtraKey);
+            String linkedOptions = FontLoader.getExtraString(this, Constants.linkOptionExtraKey);
             // Compared without case. Any value other than linkOptions[3] shows the unlinked list.
             if (Constants.linkOptions[3].equalsIgnoreCase(linkedOptions)) {
                 headerTitle.setText(getResources().getString(R.string.listlinked));
                 System.out.println(StringDecoder.decode(-236665367600833L));
                 // The linked list comes from a stored preference, while the unlinked list comes
                 // from an intent extra. Adapter type 32 and type 36 are each passed twice.
-                FontLoader.setupAdapterForType(linkedList, FontLoader.getStringPref(PesaLinkAccountsLink.this, Constants.linkedAccountsPrefKey), Constants.adapterTypes[32], Constants.adapterTypes[32], PesaLinkAccountsLink.this);
+                FontLoader.setupAdapterForType(linkedList, FontLoader.getStringPref(this, Constants.linkedAccountsPrefKey), Constants.adapterTypes[32], Constants.adapterTypes[32], this);
             } else {
                 headerTitle.setText(getResources().getString(R.string.listpesaunlinked));
-                FontLoader.setupAdapterForType(linkedList, FontLoader.getExtraString(PesaLinkAccountsLink.this, Constants.unlinkedAccountsExtraKey), Constants.adapterTypes[36], Constants.adapterTypes[36], PesaLinkAccountsLink.this);
+                FontLoader.setupAdapterForType(linkedList, FontLoader.getExtraString(this, Constants.unlinkedAccountsExtraKey), Constants.adapterTypes[36], Constants.adapterTypes[36], this);
             }
 
         } catch (Exception ignored) {
@@ -126,6 +126,6 @@ public class PesaLinkAccountsLink extends BaseActivity2 implements ResponseListe
             String value = Defaults.defaultValue;
         } catch (Exception ignored) {
         }
-        FontLoader.showServerErrorDialog(PesaLinkAccountsLink.this);
+        FontLoader.showServerErrorDialog(this);
     }
 }

@@ -94,22 +94,22 @@ public class PesalinkManagementDetails extends TimedActivity implements StringCa
 	try {
 	    dialog.progressDialog.dismiss();
 	    if (ParseUtils.nullToEmpty(result).isEmpty() || ParseUtils.nullToEmpty(result).length() == 0) {
-		DialogUtils.showServerErrorDialog(PesalinkManagementDetails.this);
+		DialogUtils.showServerErrorDialog(this);
 	    } else if(result.equalsIgnoreCase(StringKeys.stringKey1)) {
-		DialogUtils.showTimeoutError(PesalinkManagementDetails.this);
+		DialogUtils.showTimeoutError(this);
 	    }else {
-		getpesaLinkItemTableResultDetails = new ConfigLoader(PesalinkManagementDetails.this, result);
+		getpesaLinkItemTableResultDetails = new ConfigLoader(this, result);
 		if ((ParseUtils.nullToEmpty(getpesaLinkItemTableResultDetails.getPrimaryValue())).length() == 0 &&
 			(ParseUtils.nullToEmpty(getpesaLinkItemTableResultDetails.getTertiaryValue())).length() == 0) {
-		    DialogUtils.showServerErrorDialog(PesalinkManagementDetails.this);
+		    DialogUtils.showServerErrorDialog(this);
 		} else {
 		    // The update check runs before all others, so an update request wins over logout,
 		    // messages and data. The primary value is passed as its text.
 		    if (getpesaLinkItemTableResultDetails.getTertiaryValue().equalsIgnoreCase(StringKeys.stringKey21)){
-			DialogUtils.launchApplicationUpdate(PesalinkManagementDetails.this, getpesaLinkItemTableResultDetails.getPrimaryValue());
+			DialogUtils.launchApplicationUpdate(this, getpesaLinkItemTableResultDetails.getPrimaryValue());
 		    } else if (getpesaLinkItemTableResultDetails.getDefaultValue().length() == 0 || getpesaLinkItemTableResultDetails.getSecondaryValue().length() != 0) {
 			if (getpesaLinkItemTableResultDetails.getSecondaryValue().equalsIgnoreCase(StringKeys.stringKey19)) {
-			    DialogUtils.showLogoutDialog(PesalinkManagementDetails.this, getpesaLinkItemTableResultDetails.getPrimaryValue());
+			    DialogUtils.showLogoutDialog(this, getpesaLinkItemTableResultDetails.getPrimaryValue());
 			} else {
 			    // Throughout this class, dataTypes[2] goes with a message text and dataTypes[1]
 			    // with a non-empty list.
@@ -124,7 +124,7 @@ public class PesalinkManagementDetails extends TimedActivity implements StringCa
 				if (pesaLinkBenList.size() != 0) {
 				    showBeneficiaries(pesaLinkBenList, (app.core.StringDecoder.decode(-236854346161857L)), ResourceKeys.dataTypes[1]);
 				}else{
-				    showBeneficiaries(pesaLinkBenList, PesalinkManagementDetails.this.getResources().getString(R.string.beneficiaryDataEmptyErr), ResourceKeys.dataTypes[2]);
+				    showBeneficiaries(pesaLinkBenList, this.getResources().getString(R.string.beneficiaryDataEmptyErr), ResourceKeys.dataTypes[2]);
 				}
 			    } else if (beneficiaryType.equalsIgnoreCase(StringTables.encodedTable081[0])) {
 				pesaLinkDetails.clear();
@@ -163,20 +163,20 @@ public class PesalinkManagementDetails extends TimedActivity implements StringCa
 				    txvSearch.setVisibility(View.GONE);
 				    showBeneficiaries(pesaLinkBenList, (app.core.StringDecoder.decode(-236957425376961L)), ResourceKeys.dataTypes[1]);
 				} else {
-				    showBeneficiaries(pesaLinkBenList, PesalinkManagementDetails.this.getResources().getString(R.string.noPesaLinkAcc), ResourceKeys.dataTypes[2]);
+				    showBeneficiaries(pesaLinkBenList, this.getResources().getString(R.string.noPesaLinkAcc), ResourceKeys.dataTypes[2]);
 				}
 			    }
 			} else {
 			    showBeneficiaries(pesaLinkBenList, getpesaLinkItemTableResultDetails.getPreferredValue(), ResourceKeys.dataTypes[2]);
 			}
 		    } else {
-			DialogUtils.showServerErrorDialog(PesalinkManagementDetails.this);
+			DialogUtils.showServerErrorDialog(this);
 		    }
 		}
 	    }
 	} catch (Exception exception) {
 	    exception.getStackTrace();
-	    DialogUtils.showServerErrorDialog(PesalinkManagementDetails.this);
+	    DialogUtils.showServerErrorDialog(this);
 	}
     }
     /// <summary>
@@ -190,7 +190,7 @@ public class PesalinkManagementDetails extends TimedActivity implements StringCa
 	// place.
 	try {
 	    DialogUtils.updateSearchView(parsePesaLinkDetails,dataMsg,dataType,btnCateg2,detailRecyLay,SearchLay,beneficiaryType,ser1Code,app.core.StringDecoder.decode(-236961720344257L),
-		    ResourceKeys.searchKeys[10],PesalinkManagementDetails.this);
+		    ResourceKeys.searchKeys[10],this);
 	} catch (Exception ignored) {
 	}
     }
@@ -204,17 +204,17 @@ public class PesalinkManagementDetails extends TimedActivity implements StringCa
 	    // response arrives. ser1Code is also sent as a request parameter.
 	    beneficiaryType =dataType;
 	    ser1Code = bentype1;
-	    jsonParams = requestClass.fetchSync(PesalinkManagementDetails.this, dataType);
+	    jsonParams = requestClass.fetchSync(this, dataType);
 	    jsonParams.put(StringTables2.decodedTable53[3],ser1Code);
 	    // Without a usable network no task or dialog is created and accept() is never called, so
 	    // the lists keep their previous contents.
-	    if(DialogUtils.isNetworkUsable(PesalinkManagementDetails.this)){
+	    if(DialogUtils.isNetworkUsable(this)){
 		dialog = new NetworkTask(1);
-		dialog.timedActivityContext = PesalinkManagementDetails.this;
-		dialog.callback = PesalinkManagementDetails.this;
+		dialog.timedActivityContext = this;
+		dialog.callback = this;
 		dialog.execute(JsonObject.toJsonString(jsonParams));
 	    }else{
-		DialogUtils.showNetworkError(PesalinkManagementDetails.this);
+		DialogUtils.showNetworkError(this);
 	    }
 	} catch (Exception requestError) {
 	    requestError.getStackTrace();
@@ -228,13 +228,13 @@ public class PesalinkManagementDetails extends TimedActivity implements StringCa
 	try {
 	    if (v.getId() == R.id.hdrBack) {
 		try {
-		    ActivityNavigator.startPesalinkMenus(PesalinkManagementDetails.this);
+		    ActivityNavigator.startPesalinkMenus(this);
 		} catch (Exception navigationError) {
 		}
 	    }else if (v.getId() == R.id.btnServTwo) {
 		try {
 		    BeneficiaryController controller =new BeneficiaryController();
-		    controller.openAddBeneficiary(ser1Code, app.core.StringDecoder.decode(-236850051194561L),PesalinkManagementDetails.this);
+		    controller.openAddBeneficiary(ser1Code, app.core.StringDecoder.decode(-236850051194561L),this);
 		} catch (Exception addError) {
 		}
 	    }
@@ -251,14 +251,14 @@ public class PesalinkManagementDetails extends TimedActivity implements StringCa
 		    // The intent object is shared. setFlags replaces any earlier flags, while extras
 		    // stored under other keys by earlier uses stay on it.
 		    Intent intent = ActivityNavigator.sharedIntent;
-		    intent.setClass(PesalinkManagementDetails.this, PesaLinkAccountsLink.class);
+		    intent.setClass(this, PesaLinkAccountsLink.class);
 		    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		    intent.putExtra(ResourceKeys.titleExtraKey, benId);
 		    intent.putExtra(ResourceKeys.extraServiceName, ser1Nme);
 		    intent.putExtra(ResourceKeys.extraAccountList, jsonUnlinked);
 		    startActivity(intent);
 		}else{
-		    DialogUtils.showErrorDialog(PesalinkManagementDetails.this,PesalinkManagementDetails.this.getResources().getString(R.string.allPesaLinkAcc));
+		    DialogUtils.showErrorDialog(this,this.getResources().getString(R.string.allPesaLinkAcc));
 		}
 	    }
 	} catch (Exception clickError) {
@@ -293,9 +293,9 @@ public class PesalinkManagementDetails extends TimedActivity implements StringCa
 	    commonBtnLay.setVisibility(View.VISIBLE);
 	    btnSubmit  = (Button) findViewById(R.id.btnSub);
 	    btnSubmit.setVisibility(View.VISIBLE);
-	    hdrBack.setOnClickListener(PesalinkManagementDetails.this);
-	    btnCateg2.setOnClickListener(PesalinkManagementDetails.this);
-	    btnSubmit.setOnClickListener(PesalinkManagementDetails.this);
+	    hdrBack.setOnClickListener(this);
+	    btnCateg2.setOnClickListener(this);
+	    btnSubmit.setOnClickListener(this);
 	    View ftrLay = findViewById(R.id.ftrLay);
 	    ftrLay.setVisibility(View.GONE);
 	} catch (Exception viewError) {
@@ -304,11 +304,11 @@ public class PesalinkManagementDetails extends TimedActivity implements StringCa
 	ActivityHelper.register(this, new ClickHandler2(15, this));
 	try {
 	    /// Creating typeface variables
-	    linkType = DialogUtils.loadTypeface(PesalinkManagementDetails.this, ResourceKeys.fontNames[1]);
-	    titlt = DialogUtils.loadTypeface(PesalinkManagementDetails.this, ResourceKeys.fontNames[2]);
-	    DialogUtils.loadTypeface(PesalinkManagementDetails.this, ResourceKeys.fontNames[5]);
-	    boolex = DialogUtils.loadTypeface(PesalinkManagementDetails.this, ResourceKeys.fontNames[7]);
-	    DialogUtils.loadTypeface(PesalinkManagementDetails.this, ResourceKeys.fontNames[6]);
+	    linkType = DialogUtils.loadTypeface(this, ResourceKeys.fontNames[1]);
+	    titlt = DialogUtils.loadTypeface(this, ResourceKeys.fontNames[2]);
+	    DialogUtils.loadTypeface(this, ResourceKeys.fontNames[5]);
+	    boolex = DialogUtils.loadTypeface(this, ResourceKeys.fontNames[7]);
+	    DialogUtils.loadTypeface(this, ResourceKeys.fontNames[6]);
 	    // These resource strings replace the decoded header defaults set when the fields are
 	    // initialised.
 	    headerTitle = getResources().getString(R.string.PesaLinkBen);
@@ -318,16 +318,16 @@ public class PesalinkManagementDetails extends TimedActivity implements StringCa
 	    hdrSubTitle.setTypeface(titlt);
 	    hdrSubTitle.setText(headerSubTitle);
 	    txvSearch.setTypeface(titlt);
-	    txvSearch.setText(PesalinkManagementDetails.this.getResources().getString(R.string.managepesaBensubtitle));
+	    txvSearch.setText(this.getResources().getString(R.string.managepesaBensubtitle));
 	    edtSearch.setTypeface(boolex);
 	    txVBenTitle.setTypeface(boolex);
 	    txVBenTitle.setText(headerSubTitle);
 	    btnCateg1.setTypeface(boolex);
 	    btnCateg1.setVisibility(View.GONE);
 	    btnCateg2.setTypeface(boolex);
-	    btnCateg2.setText(PesalinkManagementDetails.this.getResources().getString(R.string.addBen));
+	    btnCateg2.setText(this.getResources().getString(R.string.addBen));
 	    btnCateg2.setVisibility(View.GONE);
-	    btnSubmit.setText(PesalinkManagementDetails.this.getResources().getString(R.string.linknewmobiletitle));
+	    btnSubmit.setText(this.getResources().getString(R.string.linknewmobiletitle));
 	    btnSubmit.setTypeface(linkType);
 	    /// <summary>
 	    /// handle the Ajax call for loading UI component upon getting response.

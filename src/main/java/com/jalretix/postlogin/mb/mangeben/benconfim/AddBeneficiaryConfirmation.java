@@ -78,35 +78,35 @@ public class AddBeneficiaryConfirmation extends TimedActivity implements StringC
 	    // is null, the outer catch shows a server error dialog.
 	    dialog.progressDialog.dismiss();
 	    if (ParseUtils.nullToEmpty(response).isEmpty() || ParseUtils.nullToEmpty(response).length() == 0) {
-		DialogUtils.showServerErrorDialog(AddBeneficiaryConfirmation.this);
+		DialogUtils.showServerErrorDialog(this);
 	    } else if(response.equalsIgnoreCase(StringKeys.stringKey1)) {
-		DialogUtils.showTimeoutError(AddBeneficiaryConfirmation.this);
+		DialogUtils.showTimeoutError(this);
 	    }else {
-		resp = new ConfigLoader(AddBeneficiaryConfirmation.this, response);
+		resp = new ConfigLoader(this, response);
 		if ((ParseUtils.nullToEmpty(resp.getPrimaryValue())).length() == 0 &&
 			(ParseUtils.nullToEmpty(resp.getTertiaryValue())).length() == 0) {
-		    DialogUtils.showServerErrorDialog(AddBeneficiaryConfirmation.this);
+		    DialogUtils.showServerErrorDialog(this);
 		} else {
 		    // The update check comes first and overrides every other outcome.
 		    if (resp.getTertiaryValue().equalsIgnoreCase(StringKeys.stringKey21)){
-			DialogUtils.launchApplicationUpdate(AddBeneficiaryConfirmation.this, resp.getPrimaryValue());
+			DialogUtils.launchApplicationUpdate(this, resp.getPrimaryValue());
 		    } else if (resp.getDefaultValue().length() == 0 || resp.getSecondaryValue().length() != 0) {
 			if (resp.getSecondaryValue().equalsIgnoreCase(StringKeys.stringKey19)) {
-			    DialogUtils.showLogoutDialog(AddBeneficiaryConfirmation.this, resp.getPrimaryValue());
+			    DialogUtils.showLogoutDialog(this, resp.getPrimaryValue());
 			} else {
-			    DialogUtils.showSuccessDialog(AddBeneficiaryConfirmation.this,(resp.getPrimaryValue()));
+			    DialogUtils.showSuccessDialog(this,(resp.getPrimaryValue()));
 			}
 		    } else if (resp.getPreferredValue().length() != 0) {
 			String[] errorFlags = DialogUtils.encodedStringArray;
-			app.core.BeneficiaryDispatcher.sendBeneficiaryConfirmation(headerTitle,resp,submittedDetails,isEditLay, AddBeneficiaryConfirmation.this);
+			app.core.BeneficiaryDispatcher.sendBeneficiaryConfirmation(headerTitle,resp,submittedDetails,isEditLay, this);
 		    } else {
-			DialogUtils.showServerErrorDialog(AddBeneficiaryConfirmation.this);
+			DialogUtils.showServerErrorDialog(this);
 		    }
 		}
 	    }
 	} catch (Exception exception) {
 	    exception.getStackTrace();
-	    DialogUtils.showServerErrorDialog(AddBeneficiaryConfirmation.this);
+	    DialogUtils.showServerErrorDialog(this);
 	}
     }
     /// <summary>
@@ -128,15 +128,15 @@ public class AddBeneficiaryConfirmation extends TimedActivity implements StringC
 	try {
 	    // The request is built from the details string passed in; onClick passes submittedDetails
 	    // taken from the launching intent.
-	    jsonData = requestClass.fetchSync(AddBeneficiaryConfirmation.this, requestParams);
+	    jsonData = requestClass.fetchSync(this, requestParams);
 	    // With no usable network, no dialog is created and accept() is not called.
-	    if(DialogUtils.isNetworkUsable(AddBeneficiaryConfirmation.this)){
+	    if(DialogUtils.isNetworkUsable(this)){
 		dialog = new NetworkTask(1);
-		dialog.timedActivityContext = AddBeneficiaryConfirmation.this;
-		dialog.callback = AddBeneficiaryConfirmation.this;
+		dialog.timedActivityContext = this;
+		dialog.callback = this;
 		dialog.execute(JsonObject.toJsonString(jsonData));
 	    }else{
-		DialogUtils.showNetworkError(AddBeneficiaryConfirmation.this);
+		DialogUtils.showNetworkError(this);
 	    }
 	} catch (Exception requestError) {
 	    requestError.getStackTrace();
@@ -181,21 +181,21 @@ public class AddBeneficiaryConfirmation extends TimedActivity implements StringC
 	    btnSubmit  = (Button) findViewById(R.id.btnConfirmSub);
 	    btnCancel= (Button) findViewById(R.id.btnCancel);
 	    btnBack = (TextView)findViewById(R.id.tvBack);
-	    hdrBack.setOnClickListener(AddBeneficiaryConfirmation.this);
-	    btnCancel.setOnClickListener(AddBeneficiaryConfirmation.this);
-	    btnBack.setOnClickListener(AddBeneficiaryConfirmation.this);
-	    btnSubmit.setOnClickListener(AddBeneficiaryConfirmation.this);
+	    hdrBack.setOnClickListener(this);
+	    btnCancel.setOnClickListener(this);
+	    btnBack.setOnClickListener(this);
+	    btnSubmit.setOnClickListener(this);
 	} catch (Exception viewError) {
 	    viewError.printStackTrace();
 	}
 	ActivityHelper.register(this, new ActionRunnable(3, this));
 	try {
 	    /// Creating typeface variables
-	    DialogUtils.loadTypeface(AddBeneficiaryConfirmation.this, ResourceKeys.fontNames[1]);
-	    titlt = DialogUtils.loadTypeface(AddBeneficiaryConfirmation.this, ResourceKeys.fontNames[2]);
-	    DialogUtils.loadTypeface(AddBeneficiaryConfirmation.this, ResourceKeys.fontNames[5]);
-	    boolex = DialogUtils.loadTypeface(AddBeneficiaryConfirmation.this, ResourceKeys.fontNames[7]);
-	    DialogUtils.loadTypeface(AddBeneficiaryConfirmation.this, ResourceKeys.fontNames[6]);
+	    DialogUtils.loadTypeface(this, ResourceKeys.fontNames[1]);
+	    titlt = DialogUtils.loadTypeface(this, ResourceKeys.fontNames[2]);
+	    DialogUtils.loadTypeface(this, ResourceKeys.fontNames[5]);
+	    boolex = DialogUtils.loadTypeface(this, ResourceKeys.fontNames[7]);
+	    DialogUtils.loadTypeface(this, ResourceKeys.fontNames[6]);
 	    /// Get the service title value from the before screen.
 	    headerTitle = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this,ResourceKeys.titleKey));
 	    /// Get the data value from the before screen.
@@ -209,12 +209,12 @@ public class AddBeneficiaryConfirmation extends TimedActivity implements StringC
 	    // The header back icon is hidden, so tvBack is the visible way back.
 	    hdrBack.setVisibility(View.INVISIBLE);
 	    btnBack.setTypeface(boolex);
-	    btnBack.setText(AddBeneficiaryConfirmation.this.getResources().getString(R.string.backToEdit));
+	    btnBack.setText(this.getResources().getString(R.string.backToEdit));
 	    btnSubmit.setTypeface(boolex);
 	    btnCancel.setTypeface(boolex);
 	    String alertTitle = ResourceKeys.alertTitles[2];
 	    /// updating the data in the confirmation screen.
-	    ResultTableHelper.setupSingleRecycler(confirmRecy,ResourceKeys.booleanFlags[1],AddBeneficiaryConfirmation.this);
+	    ResultTableHelper.setupSingleRecycler(confirmRecy,ResourceKeys.booleanFlags[1],this);
 	} catch (Exception setupError) {
 	    String[] errorFlags = DialogUtils.encodedStringArray;
 	    try {

@@ -125,12 +125,12 @@ public class PaymentManageBeneficiaryMenus extends BaseActivity2 implements Resp
             String[] menuLabelArray = getResources().getStringArray(R.array.paymentMenusArray);
             // Both flags are flags[0] here, while the add-beneficiary screen passes flags[1] as
             // the first.
-            menuItems = ListUtil.buildFilteredOptions(menuLabelArray, IconGroups.purchaseIcons, Constants.menuKeys[2], Constants.flags[0], Constants.flags[0], PaymentManageBeneficiaryMenus.this);
+            menuItems = ListUtil.buildFilteredOptions(menuLabelArray, IconGroups.purchaseIcons, Constants.menuKeys[2], Constants.flags[0], Constants.flags[0], this);
             // The number of tabs comes from tabCounts[2].
-            FontLoader.setupTabbedGrid(recyclerView, menuItems,Constants.flags[1], Constants.flags[0],  Constants.flags[0], Constants.tabCounts[2], PaymentManageBeneficiaryMenus.this);
+            FontLoader.setupTabbedGrid(recyclerView, menuItems,Constants.flags[1], Constants.flags[0],  Constants.flags[0], Constants.tabCounts[2], this);
 
             // Item taps go through MenuModeCallback with mode 12.
-            recyclerView.addOnItemTouchListener(new ItemClickListener(this, new MenuModeCallback(12, PaymentManageBeneficiaryMenus.this)));
+            recyclerView.addOnItemTouchListener(new ItemClickListener(this, new MenuModeCallback(12, this)));
 
         } catch (Exception e) {
             // Setup failures show no dialog; the screen keeps whatever was set before the failure.

@@ -98,11 +98,11 @@ public class AddBeneficiarySuccess extends TimedActivity implements View.OnClick
 
 			// The home item returns to the dashboard after the session check.
 			if(v.getId()==R.id.resHomeLay){
-				ScreenNavigator.startDashboard(AddBeneficiarySuccess.this);
+				ScreenNavigator.startDashboard(this);
 			}else if(v.getId()==R.id.resBtn){
-				ScreenNavigator.startDashboard(AddBeneficiarySuccess.this);
+				ScreenNavigator.startDashboard(this);
 			}else if(v.getId()==R.id.resBtnOne){
-				ScreenNavigator.startDashboard(AddBeneficiarySuccess.this);
+				ScreenNavigator.startDashboard(this);
 			}else{
 				// Download, share and any other registered view take the permission path with
 				// their own id.
@@ -115,7 +115,7 @@ public class AddBeneficiarySuccess extends TimedActivity implements View.OnClick
 	}
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
-		DialogUtils.initializeApp(AddBeneficiarySuccess.this);
+		DialogUtils.initializeApp(this);
 		super.onCreate(savedInstanceState);
 		
 		setContentView(R.layout.commonresultlay);
@@ -159,7 +159,7 @@ public class AddBeneficiarySuccess extends TimedActivity implements View.OnClick
 			titilliumWebBold=DialogUtils.loadTypeface(this,ResourceKeys.fontKeys[5]);
 			titilliumWebSemiBold=DialogUtils.loadTypeface(this,ResourceKeys.fontKeys[7]);
 			DialogUtils.loadTypeface(this,ResourceKeys.fontKeys[6]);
-			String titleMessage=DialogUtils.getExtraString(AddBeneficiarySuccess.this, ResourceKeys.extraKey);
+			String titleMessage=DialogUtils.getExtraString(this, ResourceKeys.extraKey);
 			String roundoff=null;
 			
 			/*get round of amount*/

@@ -94,12 +94,12 @@ public class DeleteBeneficiarySuccess extends TimedActivity implements View.OnCl
 			// Runs before any click is dispatched, so every button goes through it first.
 			SessionGuard.checkSession(this);
 			if(v.getId()==R.id.resHomeLay){
-				ScreenNavigator.startDashboard(DeleteBeneficiarySuccess.this);
+				ScreenNavigator.startDashboard(this);
 
 			}else if(v.getId()==R.id.resBtn){
-				ScreenNavigator.startDashboard(DeleteBeneficiarySuccess.this);
+				ScreenNavigator.startDashboard(this);
 			}else if(v.getId()==R.id.resBtnOne){
-				ScreenNavigator.startDashboard(DeleteBeneficiarySuccess.this);
+				ScreenNavigator.startDashboard(this);
 			}else{
 				// Download, share and any other registered view take the permission path with
 				// their own id.
@@ -112,7 +112,7 @@ public class DeleteBeneficiarySuccess extends TimedActivity implements View.OnCl
 	}
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
-		DialogUtils.initializeApp(DeleteBeneficiarySuccess.this);
+		DialogUtils.initializeApp(this);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.commonresultlay);
 		
@@ -150,7 +150,7 @@ public class DeleteBeneficiarySuccess extends TimedActivity implements View.OnCl
 			titilliumWebBold=DialogUtils.loadTypeface(this,ResourceKeys.fontKeys[5]);
 			titilliumWebSemiBold=DialogUtils.loadTypeface(this,ResourceKeys.fontKeys[7]);
 			DialogUtils.loadTypeface(this,ResourceKeys.fontKeys[6]);
-			String titleMessage=DialogUtils.getExtraString(DeleteBeneficiarySuccess.this, ResourceKeys.extraKey);
+			String titleMessage=DialogUtils.getExtraString(this, ResourceKeys.extraKey);
 			String roundoff=null;
 
 			/*get round of amount*/

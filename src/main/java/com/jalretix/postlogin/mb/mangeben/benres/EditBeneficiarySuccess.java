@@ -93,11 +93,11 @@ public class EditBeneficiarySuccess extends TimedActivity implements View.OnClic
 			// Runs before any click is dispatched, so every button goes through it first.
 			SessionGuard.checkSession(this);
 			if(v.getId()==R.id.resHomeLay){
-				ScreenNavigator.startDashboard(EditBeneficiarySuccess.this);
+				ScreenNavigator.startDashboard(this);
 			}else if(v.getId()==R.id.resBtn){
-				ScreenNavigator.startDashboard(EditBeneficiarySuccess.this);
+				ScreenNavigator.startDashboard(this);
 			}else if(v.getId()==R.id.resBtnOne){
-				ScreenNavigator.startDashboard(EditBeneficiarySuccess.this);
+				ScreenNavigator.startDashboard(this);
 			}else{
 				// Download, share and any other registered view take the permission path with
 				// their own id.
@@ -110,7 +110,7 @@ public class EditBeneficiarySuccess extends TimedActivity implements View.OnClic
 	}
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
-		DialogUtils.initializeApp(EditBeneficiarySuccess.this);
+		DialogUtils.initializeApp(this);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.commonresultlay);
 		// A failure in the view lookups is only logged, and the second block still runs. A null
@@ -147,7 +147,7 @@ public class EditBeneficiarySuccess extends TimedActivity implements View.OnClic
 			titilliumWebBold=DialogUtils.loadTypeface(this,ResourceKeys.fontKeys[5]);
 			titilliumWebSemiBold=DialogUtils.loadTypeface(this,ResourceKeys.fontKeys[7]);
 			DialogUtils.loadTypeface(this,ResourceKeys.fontKeys[6]);
-			String titleMessage=DialogUtils.getExtraString(EditBeneficiarySuccess.this, ResourceKeys.extraKey);
+			String titleMessage=DialogUtils.getExtraString(this, ResourceKeys.extraKey);
 			String roundoff=null;
 
 			/*get round of amount*/

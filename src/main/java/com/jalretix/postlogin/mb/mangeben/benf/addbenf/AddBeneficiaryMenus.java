@@ -113,8 +113,8 @@ public class AddBeneficiaryMenus extends BaseActivity2 implements ResponseListen
             Typeface fontItem10Semibold = FontLoader.loadTypeface(this, Constants.labelKeys[5]);
             Typeface fontItem10Reg = FontLoader.loadTypeface(this, Constants.labelKeys[7]);
             Typeface fontUSB = FontLoader.loadTypeface(this, Constants.labelKeys[6]);
-            boolean isBigFont = FontLoader.getBooleanExtraValue(AddBeneficiaryMenus.this, Constants.extraKeyA);
-            int intExtraIcons = FontLoader.getIntExtraValue(AddBeneficiaryMenus.this, Constants.extraKeyB);
+            boolean isBigFont = FontLoader.getBooleanExtraValue(this, Constants.extraKeyA);
+            int intExtraIcons = FontLoader.getIntExtraValue(this, Constants.extraKeyB);
             // Replaces the decoded default with the resource string before it is shown.
             addNewLabel = getResources().getString(R.string.addNewBen);
             titleView.setTypeface(titleTypeface);
@@ -122,8 +122,8 @@ public class AddBeneficiaryMenus extends BaseActivity2 implements ResponseListen
             String[] menuLabelArray = getResources().getStringArray(R.array.addBenMenusArray);
             // Passes flags[1] as the first flag, where the payments screen passes flags[0]; the
             // icons come from transferTypeIcons.
-            menuItems = ListUtil.buildFilteredOptions(menuLabelArray, IconGroups.transferTypeIcons, Constants.menuKeys[2], Constants.flags[1], Constants.flags[0], AddBeneficiaryMenus.this);
-            FontLoader.setupTabbedGrid(recyclerView, menuItems,Constants.flags[1], Constants.flags[0],  Constants.flags[0], Constants.tabCounts[2], AddBeneficiaryMenus.this);
+            menuItems = ListUtil.buildFilteredOptions(menuLabelArray, IconGroups.transferTypeIcons, Constants.menuKeys[2], Constants.flags[1], Constants.flags[0], this);
+            FontLoader.setupTabbedGrid(recyclerView, menuItems,Constants.flags[1], Constants.flags[0],  Constants.flags[0], Constants.tabCounts[2], this);
 
             // Item taps go through ActionCallback with code 3.
             recyclerView.addOnItemTouchListener(new ItemClickListener(this,  new ActionCallback(3,this)));

@@ -121,9 +121,9 @@ public class ElectricityPayAddBeneficiary extends TimedActivity implements Strin
             meterNoLabel=(TextView) findViewById(R.id.tvMeterNo);
             meterNoDropdown=(MaterialAutoCompleteTextView) findViewById(R.id. autoComMeterNosSpin);
             submitButton =(Button)findViewById(R.id.btnSub);
-            findViewById(R.id.hdrBack).setOnClickListener(ElectricityPayAddBeneficiary.this);
-            findViewById(R.id.imgSelMbNo).setOnClickListener(ElectricityPayAddBeneficiary.this);
-            findViewById(R.id.btnSub).setOnClickListener(ElectricityPayAddBeneficiary.this);
+            findViewById(R.id.hdrBack).setOnClickListener(this);
+            findViewById(R.id.imgSelMbNo).setOnClickListener(this);
+            findViewById(R.id.btnSub).setOnClickListener(this);
         }
         catch (Exception e)
         {
@@ -160,12 +160,12 @@ public class ElectricityPayAddBeneficiary extends TimedActivity implements Strin
             countryCodePicker.setTypeFace(bodyTypeface);
             submitButton.setTypeface(bodyTypeface);
             submitButton.setText(getResources().getString(R.string.Continue));
-            mobileNoInput.addTextChangedListener(new PasswordToggleWatcher(new TextInputLayout[]{mobileNoLayout}, new TextInputEditText[]{mobileNoInput}, ResourceKeys.boolFlags[0], ElectricityPayAddBeneficiary.this));
+            mobileNoInput.addTextChangedListener(new PasswordToggleWatcher(new TextInputLayout[]{mobileNoLayout}, new TextInputEditText[]{mobileNoInput}, ResourceKeys.boolFlags[0], this));
             FormFieldHelper.blockCopyPaste(new TextInputEditText[]{benNameInput, mobileNoInput, nickNameInput});
-            FormFieldHelper.watchFields(new TextInputEditText[]{mobileNoInput, benNameInput,nickNameInput}, new MaterialAutoCompleteTextView[]{meterNoDropdown},submitButton, ElectricityPayAddBeneficiary.this);
+            FormFieldHelper.watchFields(new TextInputEditText[]{mobileNoInput, benNameInput,nickNameInput}, new MaterialAutoCompleteTextView[]{meterNoDropdown},submitButton, this);
             // Leaving the mobile field triggers the meter lookup in onFocusChange.
             mobileNoInput.setOnFocusChangeListener(this);
-            mobileNoInput.setOnKeyListener(new BackspaceKeyListener(1,ElectricityPayAddBeneficiary.this));
+            mobileNoInput.setOnKeyListener(new BackspaceKeyListener(1,this));
         }
         catch (Exception e)
         {
@@ -215,7 +215,7 @@ public class ElectricityPayAddBeneficiary extends TimedActivity implements Strin
     public final void submitRequest(String str) {
         try {
             actionType=str;
-            requestParams = paramFactory.fetchSync(ElectricityPayAddBeneficiary.this,str);
+            requestParams = paramFactory.fetchSync(this,str);
             String mbToSend = mobileNo = DialogUtils.formatMobileNumber(countryCodePicker.getSelectedCountryCode(),mobileNo,this);
             requestParams.put(StringTables2.decodedTable40[4],mbToSend);
             requestParams.put(StringTables2.decodedTable53[2],StringTables2.decodedTable79[0]);
@@ -268,7 +268,7 @@ public class ElectricityPayAddBeneficiary extends TimedActivity implements Strin
             } else if (viewId == R.id.btnSub) {
                validateAndSubmit();
             } else if (viewId == R.id.hdrBack) {
-                ElectricityPayAddBeneficiary.this.onBackPressed();
+                this.onBackPressed();
             }
         } catch (Exception e) {
             String[] strArr = DialogUtils.encodedStringArray;

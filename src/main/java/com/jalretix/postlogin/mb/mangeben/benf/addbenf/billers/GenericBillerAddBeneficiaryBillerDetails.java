@@ -108,7 +108,7 @@ public class GenericBillerAddBeneficiaryBillerDetails extends BaseActivity2 impl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        FontLoader.initializeApp(GenericBillerAddBeneficiaryBillerDetails.this);
+        FontLoader.initializeApp(this);
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.genericbillpayaddbensubfrmlay);
@@ -122,8 +122,8 @@ public class GenericBillerAddBeneficiaryBillerDetails extends BaseActivity2 impl
             tvBenName = findViewById(R.id.tvBenName);
             etBenName = findViewById(R.id.edtBenName);
             btnSubmit = findViewById(R.id.btnSub);
-            findViewById(R.id.hdrBack).setOnClickListener(GenericBillerAddBeneficiaryBillerDetails.this);
-            findViewById(R.id.btnSub).setOnClickListener(GenericBillerAddBeneficiaryBillerDetails.this);
+            findViewById(R.id.hdrBack).setOnClickListener(this);
+            findViewById(R.id.btnSub).setOnClickListener(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -165,23 +165,23 @@ public class GenericBillerAddBeneficiaryBillerDetails extends BaseActivity2 impl
             progressDialog.progressDialog.dismiss();
             if (!StringUtils.nullToEmpty(result).isEmpty() && !(StringUtils.nullToEmpty(result).length() == 0)) {
                 if (result.equalsIgnoreCase(ResponseCodes.stringKey1)) {
-                    FontLoader.showTimeoutError(GenericBillerAddBeneficiaryBillerDetails.this);
+                    FontLoader.showTimeoutError(this);
                 } else {
-                    ResponseParser billerResponse = new ResponseParser(GenericBillerAddBeneficiaryBillerDetails.this, result);
+                    ResponseParser billerResponse = new ResponseParser(this, result);
                     if (StringUtils.nullToEmpty(billerResponse.getPrimaryValue()).length() == 0
                             && StringUtils.nullToEmpty(billerResponse.getTertiaryValue()).length() == 0)
-                        FontLoader.showServerErrorDialog(GenericBillerAddBeneficiaryBillerDetails.this);
+                        FontLoader.showServerErrorDialog(this);
                     else if (billerResponse.getTertiaryValue().equalsIgnoreCase(ResponseCodes.stringKey21)) {
-                        FontLoader.launchApplicationUpdate(GenericBillerAddBeneficiaryBillerDetails.this, billerResponse.getPrimaryValue());
+                        FontLoader.launchApplicationUpdate(this, billerResponse.getPrimaryValue());
 
                     } else if ((billerResponse.getDefaultValue().length() != 0) && (billerResponse.getSecondaryValue().length() == 0)) {
 
                         // An empty preferred value is a server error. A default value other than
                         // stringKey4 is shown as a message, and only stringKey4 reads the payload.
                         if (billerResponse.getPreferredValue().length() == 0)
-                            FontLoader.showServerErrorDialog(GenericBillerAddBeneficiaryBillerDetails.this);
+                            FontLoader.showServerErrorDialog(this);
                         else if (!billerResponse.getDefaultValue().equals(ResponseCodes.stringKey4))
-                            FontLoader.showSuccessDialog(GenericBillerAddBeneficiaryBillerDetails.this, billerResponse.getPreferredValue());
+                            FontLoader.showSuccessDialog(this, billerResponse.getPreferredValue());
                         else {
                             // The reply must carry billerListKey; without it only dataEmptyErr is
                             // shown.
@@ -199,32 +199,32 @@ public class GenericBillerAddBeneficiaryBillerDetails extends BaseActivity2 impl
                                     String fourthValue = billerResponse.getField(resultKeys[4]);
                                     boolean resultFlag = billerResponse.getFlag(resultKeys[7]);
                                     String action = ActionNames.encodedTable142[1];
-                                    Navigator.openResultScreen(GenericBillerAddBeneficiaryBillerDetails.this, firstValue, secondValue, thirdValue, fourthValue, action, resultFlag);
+                                    Navigator.openResultScreen(this, firstValue, secondValue, thirdValue, fourthValue, action, resultFlag);
                                 } else
-                                    BeneficiaryDispatcher.sendBeneficiaryNotice(billerResponse, GenericBillerAddBeneficiaryBillerDetails.this, title, billerCode, Constants.validationFlags[1]);
+                                    BeneficiaryDispatcher.sendBeneficiaryNotice(billerResponse, this, title, billerCode, Constants.validationFlags[1]);
                             } else
-                                FontLoader.showTypefaceText(GenericBillerAddBeneficiaryBillerDetails.this, getResources().getString(R.string.dataEmptyErr));
+                                FontLoader.showTypefaceText(this, getResources().getString(R.string.dataEmptyErr));
                         }
                     } else {
                         // Reached when the default value is empty or the secondary value is set.
                         // stringKey19 means the session ends with a logout dialog.
                         if (billerResponse.getSecondaryValue().equalsIgnoreCase(ResponseCodes.stringKey19))
-                            FontLoader.showLogoutDialog(GenericBillerAddBeneficiaryBillerDetails.this, billerResponse.getPrimaryValue());
+                            FontLoader.showLogoutDialog(this, billerResponse.getPrimaryValue());
                         else
-                            FontLoader.showSuccessDialog(GenericBillerAddBeneficiaryBillerDetails.this, billerResponse.getPrimaryValue());
+                            FontLoader.showSuccessDialog(this, billerResponse.getPrimaryValue());
                     }
                 }
             } else
-                FontLoader.showServerErrorDialog(GenericBillerAddBeneficiaryBillerDetails.this);
+                FontLoader.showServerErrorDialog(this);
         } catch (Exception e) {
-            FontLoader.showServerErrorDialog(GenericBillerAddBeneficiaryBillerDetails.this);
+            FontLoader.showServerErrorDialog(this);
         }
     }
 
     @Override
     public void onClick(View v) {
         try {
-            ActivityTracker.track(GenericBillerAddBeneficiaryBillerDetails.this);
+            ActivityTracker.track(this);
             // Calls the superclass directly, skipping this class's try wrapper.
             if (v.getId() == R.id.hdrBack)
                 GenericBillerAddBeneficiaryBillerDetails.super.onBackPressed();

@@ -75,7 +75,7 @@ public class PesalinkManageBenDetails extends TimedActivity implements  StringCa
     public final void populateList(BracketedList benList, String tag, int msgVal) {
         try{
            DialogUtils.updateSearchState(benList, tag, msgVal, serviceTwoButton, recyclerView, searchLayout, bankType, beneficiaryId,
-                   StringDecoder.decode(-235368287477441L), ResourceKeys.searchStates[0],PesalinkManageBenDetails.this);
+                   StringDecoder.decode(-235368287477441L), ResourceKeys.searchStates[0],this);
         }catch(Exception e){
         }
     }
@@ -187,14 +187,14 @@ public class PesalinkManageBenDetails extends TimedActivity implements  StringCa
             if(v.getId()==R.id.hdrBack){
                 // setFlags replaces any flags the shared intent already carried. finishAffinity
                 // also closes the activities below this one in the task.
-                Intent exeCallActInst = ActivityNavigator.sharedIntent; exeCallActInst .setClass(PesalinkManageBenDetails.this, PesalinkManageBeneficiaryMenus.class);
+                Intent exeCallActInst = ActivityNavigator.sharedIntent; exeCallActInst .setClass(this, PesalinkManageBeneficiaryMenus.class);
                 exeCallActInst .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(exeCallActInst );
                 finish();
                 finishAffinity();
             }else if(v.getId()==R.id.btnServTwo){
                 BeneficiaryController benControler = new BeneficiaryController();
-                benControler.openAddBeneficiary(beneficiaryId, StringDecoder.decode(-235359697542849L), PesalinkManageBenDetails.this);
+                benControler.openAddBeneficiary(beneficiaryId, StringDecoder.decode(-235359697542849L), this);
             }
         } catch (Exception ignored){
 

@@ -75,7 +75,7 @@ public class SameBankManageBenDetails extends TimedActivity implements  StringCa
     public final void populateList(BracketedList benList, String tag, int msgVal) {
         try{
             DialogUtils.updateSearchState(benList, tag, msgVal, serviceTwoButton, recyclerView, searchLayout, bankType, beneficiaryId,
-                    StringDecoder.decode(-235402647215809L), ResourceKeys.searchStates[0],SameBankManageBenDetails.this);
+                    StringDecoder.decode(-235402647215809L), ResourceKeys.searchStates[0],this);
         }catch(Exception e){
         }
     }
@@ -197,7 +197,7 @@ public class SameBankManageBenDetails extends TimedActivity implements  StringCa
                 ActivityNavigator.startManageBeneficiaryMenusFlow(this);
             }else if(v.getId()==R.id.btnServTwo){
                 BeneficiaryController benControler = new BeneficiaryController();
-                benControler.openAddBeneficiary(beneficiaryId, StringDecoder.decode(-235394057281217L), SameBankManageBenDetails.this);
+                benControler.openAddBeneficiary(beneficiaryId, StringDecoder.decode(-235394057281217L), this);
             }
         } catch (Exception ignored){
 

@@ -404,7 +404,7 @@ public class MobileMoneyAddBeneficiary
                 checkArr[0] = ResourceKeys.flags[1];
                 checkArr[1] = ResourceKeys.flags[1];
                 boolean validID = FieldValidator.validateFields(fieldArr,
-                        errTypesArr1, minArr, maxArr, checkArr, numArr, MobileMoneyAddBeneficiary.this);
+                        errTypesArr1, minArr, maxArr, checkArr, numArr, this);
                 if (validID) {
                     String prefix = getResources().getString(R.string.mbNoCountryCd);
                     if (mobileNumber.startsWith(prefix)) {
@@ -601,7 +601,7 @@ public class MobileMoneyAddBeneficiary
             // The session is refreshed on every click, before the click is dispatched.
             SessionGuard.refresh(this);
             if (v.getId() == R.id.hdrBack) try { super.onBackPressed(); } catch (Exception e) { try { String primaryKey = AppConstants2.primaryKey;  } catch (Exception ignored) {} }
-            else if (v.getId() == R.id.imgSelMbNo) { try { MobileMoneyAddBeneficiary.this.pickContact(); } catch (Exception e) { try { String primaryKey = AppConstants2.primaryKey;  } catch (Exception ignored) {} } }
+            else if (v.getId() == R.id.imgSelMbNo) { try { this.pickContact(); } catch (Exception e) { try { String primaryKey = AppConstants2.primaryKey;  } catch (Exception ignored) {} } }
             else if (v.getId() == R.id.btnVerify) verifyMobile();
             else if (v.getId() == R.id.btnSub) submitForm();
         } catch (Exception e) {

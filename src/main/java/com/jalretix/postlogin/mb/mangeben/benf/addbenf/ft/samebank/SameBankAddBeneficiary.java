@@ -114,7 +114,7 @@ public class SameBankAddBeneficiary extends TimedActivity implements StringCallb
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate so app setup is done before the activity is created.
-        DialogUtils.initializeApp(SameBankAddBeneficiary.this);
+        DialogUtils.initializeApp(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.samebanaddbenffrmlay);
 
@@ -145,11 +145,11 @@ public class SameBankAddBeneficiary extends TimedActivity implements StringCallb
             buttonsLayout = findViewById(R.id.commonBtnsLay);
             submitButton = findViewById(R.id.btnSub);
             cancelButton = findViewById(R.id.btnCancel);
-            findViewById(R.id.hdrBack).setOnClickListener(SameBankAddBeneficiary.this);
-            findViewById(R.id.btnSub).setOnClickListener(SameBankAddBeneficiary.this);
-            findViewById(R.id.btnVerify).setOnClickListener(SameBankAddBeneficiary.this);
-            findViewById(R.id.imgSelMbNo).setOnClickListener(SameBankAddBeneficiary.this);
-            findViewById(R.id.btnCancel).setOnClickListener(SameBankAddBeneficiary.this);
+            findViewById(R.id.hdrBack).setOnClickListener(this);
+            findViewById(R.id.btnSub).setOnClickListener(this);
+            findViewById(R.id.btnVerify).setOnClickListener(this);
+            findViewById(R.id.imgSelMbNo).setOnClickListener(this);
+            findViewById(R.id.btnCancel).setOnClickListener(this);
         }catch (Exception ex){
             ex.printStackTrace();
         }
@@ -157,11 +157,11 @@ public class SameBankAddBeneficiary extends TimedActivity implements StringCallb
         selfRef = this;
 
         try {
-            DialogUtils.loadTypeface(SameBankAddBeneficiary.this,ResourceKeys.fontKeys[1]);
-            regularFont = DialogUtils.loadTypeface(SameBankAddBeneficiary.this, ResourceKeys.fontKeys[2]);
-            DialogUtils.loadTypeface(SameBankAddBeneficiary.this,ResourceKeys.fontKeys[5]);
-            boldFont = DialogUtils.loadTypeface(SameBankAddBeneficiary.this, ResourceKeys.fontKeys[7]);
-            DialogUtils.loadTypeface(SameBankAddBeneficiary.this,ResourceKeys.fontKeys[6]);
+            DialogUtils.loadTypeface(this,ResourceKeys.fontKeys[1]);
+            regularFont = DialogUtils.loadTypeface(this, ResourceKeys.fontKeys[2]);
+            DialogUtils.loadTypeface(this,ResourceKeys.fontKeys[5]);
+            boldFont = DialogUtils.loadTypeface(this, ResourceKeys.fontKeys[7]);
+            DialogUtils.loadTypeface(this,ResourceKeys.fontKeys[6]);
             titleText = BeneficiaryLabels.getAddBenLabel(StringTables2.decodedTable64[0],selfRef);
             titleLabel.setTypeface(regularFont);
             titleLabel.setText(titleText);
@@ -182,7 +182,7 @@ public class SameBankAddBeneficiary extends TimedActivity implements StringCallb
             mobileNoInput.setTypeface(regularFont);
             addressInput.setTypeface(regularFont);
 
-            mobileNoInput.setHint(DialogUtils.getEnterNumberHint(SameBankAddBeneficiary.this));
+            mobileNoInput.setHint(DialogUtils.getEnterNumberHint(this));
 
             submitButton.setTypeface(boldFont);
             submitButton.setText(getResources().getString(R.string.Continue));
@@ -192,10 +192,10 @@ public class SameBankAddBeneficiary extends TimedActivity implements StringCallb
             FormFieldHelper.blockCopyPaste(new TextInputEditText[] {benAccInput, benNameInput, nickNameInput, addressInput, mobileNoInput});
             // Only the account-number field drives the verify button at first. The other fields
             // are enabled after a lookup.
-            FormFieldHelper.watchFields(new TextInputEditText[] {benAccInput}, null, verifyButton, SameBankAddBeneficiary.this);
-            benAccInput.addTextChangedListener(new TextWatcherAdapter(29, SameBankAddBeneficiary.this));
-            benAccInput.setOnFocusChangeListener(SameBankAddBeneficiary.this);
-            benAccInput.setOnTouchListener(new TouchListener(10,SameBankAddBeneficiary.this));
+            FormFieldHelper.watchFields(new TextInputEditText[] {benAccInput}, null, verifyButton, this);
+            benAccInput.addTextChangedListener(new TextWatcherAdapter(29, this));
+            benAccInput.setOnFocusChangeListener(this);
+            benAccInput.setOnTouchListener(new TouchListener(10,this));
 
         }catch (Exception ex){
         }
@@ -320,7 +320,7 @@ public class SameBankAddBeneficiary extends TimedActivity implements StringCallb
      */
     public final void pickContact() {
         try{
-            if (PermissionUtils.hasCameraPermission(SameBankAddBeneficiary.this)) {
+            if (PermissionUtils.hasCameraPermission(this)) {
                 Intent contactIntent = new Intent(StringDecoder.decode(-232426234879681L), ContactsContract.Contacts.CONTENT_URI);
                 startActivityForResult(contactIntent, 7);
             } else {
@@ -364,7 +364,7 @@ public class SameBankAddBeneficiary extends TimedActivity implements StringCallb
                 boolean[] minimumValue = new boolean[]{ResourceKeys.booleanFlags[0],ResourceKeys.booleanFlags[0], ResourceKeys.booleanFlags[1]};
                 boolean[] maximumValue = new boolean[]{ResourceKeys.booleanFlags[1],ResourceKeys.booleanFlags[1], ResourceKeys.booleanFlags[0]};
 
-                success = FieldValidator.validateFields(validationValues, fieldIds, minimumLimit, maximumLimit, minimumValue, maximumValue, SameBankAddBeneficiary.this);
+                success = FieldValidator.validateFields(validationValues, fieldIds, minimumLimit, maximumLimit, minimumValue, maximumValue, this);
                 if (success) {
                     executeAction(StringTables.encodedTable094[0]);
                 }
@@ -384,7 +384,7 @@ public class SameBankAddBeneficiary extends TimedActivity implements StringCallb
                benNameLabel.setText(getResources().getString(R.string.nameColon)+ownerName);
                benNameInput.setText(ownerName);
                benNameLabel.setVisibility(android.view.View.VISIBLE);
-               FocusHelper.resetInputs(new TextInputEditText[] {benNameInput}, SameBankAddBeneficiary.this);
+               FocusHelper.resetInputs(new TextInputEditText[] {benNameInput}, this);
                verifyButtonLayout.setVisibility(android.view.View.GONE);
                toAccNoLabel.setVisibility(android.view.View.VISIBLE);
                toAccSpinner.setVisibility(android.view.View.VISIBLE);
@@ -398,7 +398,7 @@ public class SameBankAddBeneficiary extends TimedActivity implements StringCallb
                // the dropdown arrow is removed.
                if (accounts.size() > 1) {
                    toAccSpinner.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.downarr, 0);
-                   DropdownHelper.setupTextClickDropdown(toAccSpinner, toAccounts, displayList, ResourceKeys.booleanFlags[1],  ResourceKeys.booleanFlags[0], ResourceKeys.booleanFlags[1], ResourceKeys.booleanFlags[1], ResourceKeys.dropdownTags[1], SameBankAddBeneficiary.this, SameBankAddBeneficiary.this);
+                   DropdownHelper.setupTextClickDropdown(toAccSpinner, toAccounts, displayList, ResourceKeys.booleanFlags[1],  ResourceKeys.booleanFlags[0], ResourceKeys.booleanFlags[1], ResourceKeys.booleanFlags[1], ResourceKeys.dropdownTags[1], this, this);
                } else {
                    toAccSpinner.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                    selectAccount(0);
@@ -407,12 +407,12 @@ public class SameBankAddBeneficiary extends TimedActivity implements StringCallb
 
                if (addressHidden) {
                    addressLayout.setVisibility(android.view.View.GONE);
-                   ViewAnimator.applyFormState(subFormLayout, new com.google.android.material.textfield.TextInputEditText[] { benAccInput, benNameInput, nickNameInput }, new com.google.android.material.textfield.MaterialAutoCompleteTextView[] { toAccSpinner }, buttonsLayout, ResourceKeys.booleanFlags[0], SameBankAddBeneficiary.this);
+                   ViewAnimator.applyFormState(subFormLayout, new com.google.android.material.textfield.TextInputEditText[] { benAccInput, benNameInput, nickNameInput }, new com.google.android.material.textfield.MaterialAutoCompleteTextView[] { toAccSpinner }, buttonsLayout, ResourceKeys.booleanFlags[0], this);
                } else {
-                   ViewAnimator.applyFormState(subFormLayout, new com.google.android.material.textfield.TextInputEditText[] { benAccInput, benNameInput, addressInput, nickNameInput }, new com.google.android.material.textfield.MaterialAutoCompleteTextView[] { toAccSpinner }, buttonsLayout, ResourceKeys.booleanFlags[0], SameBankAddBeneficiary.this);
+                   ViewAnimator.applyFormState(subFormLayout, new com.google.android.material.textfield.TextInputEditText[] { benAccInput, benNameInput, addressInput, nickNameInput }, new com.google.android.material.textfield.MaterialAutoCompleteTextView[] { toAccSpinner }, buttonsLayout, ResourceKeys.booleanFlags[0], this);
                }
            } else {
-               DialogUtils.showTypefaceText(SameBankAddBeneficiary.this, getResources().getString(R.string.accDetailsEmptyErr));
+               DialogUtils.showTypefaceText(this, getResources().getString(R.string.accDetailsEmptyErr));
            }
            return;
        } catch (Exception ex) {
@@ -450,7 +450,7 @@ public class SameBankAddBeneficiary extends TimedActivity implements StringCallb
             verifyButtonLayout.setVisibility(android.view.View.VISIBLE);
             // Re-attaches the watcher so the verify button again tracks the account-number field
             // after the lookup view is torn down.
-            FormFieldHelper.watchFields(new com.google.android.material.textfield.TextInputEditText[] { benAccInput }, null, verifyButton, SameBankAddBeneficiary.this);
+            FormFieldHelper.watchFields(new com.google.android.material.textfield.TextInputEditText[] { benAccInput }, null, verifyButton, this);
             if (clearValues) {
                 InputFields.clearTextsAndFocusFirst(new com.google.android.material.textfield.TextInputEditText[] { benAccInput, benNameInput, mobileNoInput, addressInput,nickNameInput });
                 FocusHelper.focusInput(benAccInput);
@@ -459,9 +459,9 @@ public class SameBankAddBeneficiary extends TimedActivity implements StringCallb
             }
             if (addressHidden) {
                 addressLayout.setVisibility(android.view.View.GONE);
-                ViewAnimator.applyFormState(subFormLayout, new com.google.android.material.textfield.TextInputEditText[] { benAccInput, benNameInput,nickNameInput}, null, buttonsLayout, ResourceKeys.booleanFlags[1], SameBankAddBeneficiary.this);
+                ViewAnimator.applyFormState(subFormLayout, new com.google.android.material.textfield.TextInputEditText[] { benAccInput, benNameInput,nickNameInput}, null, buttonsLayout, ResourceKeys.booleanFlags[1], this);
             } else {
-                ViewAnimator.applyFormState(subFormLayout, new com.google.android.material.textfield.TextInputEditText[] { benAccInput, benNameInput, addressInput,nickNameInput}, null, buttonsLayout, ResourceKeys.booleanFlags[1], SameBankAddBeneficiary.this);
+                ViewAnimator.applyFormState(subFormLayout, new com.google.android.material.textfield.TextInputEditText[] { benAccInput, benNameInput, addressInput,nickNameInput}, null, buttonsLayout, ResourceKeys.booleanFlags[1], this);
             }
         } catch (Exception e) {
         }
@@ -495,12 +495,12 @@ public class SameBankAddBeneficiary extends TimedActivity implements StringCallb
                 benNameLabel.setVisibility(android.view.View.VISIBLE);
                 if (addressHidden) {
                     addressLayout.setVisibility(android.view.View.GONE);
-                    ViewAnimator.applyFormState(subFormLayout, new com.google.android.material.textfield.TextInputEditText[] { benAccInput, benNameInput,nickNameInput}, null, buttonsLayout, ResourceKeys.booleanFlags[0], SameBankAddBeneficiary.this);
+                    ViewAnimator.applyFormState(subFormLayout, new com.google.android.material.textfield.TextInputEditText[] { benAccInput, benNameInput,nickNameInput}, null, buttonsLayout, ResourceKeys.booleanFlags[0], this);
                 } else {
-                    ViewAnimator.applyFormState(subFormLayout, new com.google.android.material.textfield.TextInputEditText[] { benAccInput, benNameInput, addressInput,nickNameInput}, null, buttonsLayout, ResourceKeys.booleanFlags[0], SameBankAddBeneficiary.this);
+                    ViewAnimator.applyFormState(subFormLayout, new com.google.android.material.textfield.TextInputEditText[] { benAccInput, benNameInput, addressInput,nickNameInput}, null, buttonsLayout, ResourceKeys.booleanFlags[0], this);
                 }
             } else {
-                DialogUtils.showTypefaceText(SameBankAddBeneficiary.this, getResources().getString(R.string.accDetailsEmptyErr));
+                DialogUtils.showTypefaceText(this, getResources().getString(R.string.accDetailsEmptyErr));
             }
             return;
         } catch (Exception e) {
@@ -561,7 +561,7 @@ public class SameBankAddBeneficiary extends TimedActivity implements StringCallb
 
                 boolean[] minimumValue = new boolean[]{ResourceKeys.booleanFlags[0]};
                 boolean[] maximumValue = new boolean[]{ResourceKeys.booleanFlags[1]};
-                success = FieldValidator.validateFields(validationValues, fieldIds, minimumLimit, maximumLimit, minimumValue, maximumValue, SameBankAddBeneficiary.this);
+                success = FieldValidator.validateFields(validationValues, fieldIds, minimumLimit, maximumLimit, minimumValue, maximumValue, this);
                 if (success) {
                     // The length of the typed number picks the lookup. With 10 or more characters
                     // it fetches one account's details; with fewer it fetches a list of accounts
@@ -599,7 +599,7 @@ public class SameBankAddBeneficiary extends TimedActivity implements StringCallb
         if (resultCode == RESULT_OK)  {
             switch (requestCode) {
                 case 7:
-                    DialogUtils.onContactPicked(resultCode, responseData, mobileNoInput, ConfigTables.stringTable[6], SameBankAddBeneficiary.this);
+                    DialogUtils.onContactPicked(resultCode, responseData, mobileNoInput, ConfigTables.stringTable[6], this);
                     // falls through to the account-details check
                 case 215:
                     try {
@@ -644,7 +644,7 @@ public class SameBankAddBeneficiary extends TimedActivity implements StringCallb
                 // granted, the settings dialog appears.
                 boolean shouldShowDialog = false;
                 for (String permission : permissions) {
-                    if (PermissionChecker.shouldShowRationale(SameBankAddBeneficiary.this, permission)) {
+                    if (PermissionChecker.shouldShowRationale(this, permission)) {
                         shouldShowDialog = true;
                         break;
                     } else {
@@ -663,7 +663,7 @@ public class SameBankAddBeneficiary extends TimedActivity implements StringCallb
     public void onClick(View view) {
         try{
             // Every click is reported to SessionGuard first, including the header back button.
-            SessionGuard.track(SameBankAddBeneficiary.this);
+            SessionGuard.track(this);
             int id = view.getId();
             if (id == R.id.hdrBack) {
                 onBackPressed();

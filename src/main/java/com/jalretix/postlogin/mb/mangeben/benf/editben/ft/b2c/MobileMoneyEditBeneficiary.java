@@ -57,7 +57,7 @@ public class MobileMoneyEditBeneficiary extends TimedActivity
 				// A timeout reply is checked before parsing, so it is never handed to
 				// ConfigLoader.
 				if (data.equalsIgnoreCase(StringKeys.timeoutResponse)) {
-					DialogUtils.showTimeoutError(MobileMoneyEditBeneficiary.this);
+					DialogUtils.showTimeoutError(this);
 					return;
 				}
 
@@ -72,7 +72,7 @@ public class MobileMoneyEditBeneficiary extends TimedActivity
 
 				}else if (response.getTertiaryValue().equalsIgnoreCase(StringKeys.updateRequiredStatus)){
 
-					DialogUtils.launchApplicationUpdate(MobileMoneyEditBeneficiary.this, response.getPrimaryValue());
+					DialogUtils.launchApplicationUpdate(this, response.getPrimaryValue());
 
 				} else if (response.getDefaultValue().length() == 0 ||
 						response.getSecondaryValue().length() != 0) {
@@ -97,7 +97,7 @@ public class MobileMoneyEditBeneficiary extends TimedActivity
 						// message to show.
 						if (!response.getDefaultValue().equals(StringKeys.successStatus)) {
 
-                            DialogUtils.showSuccessDialog(MobileMoneyEditBeneficiary.this,
+                            DialogUtils.showSuccessDialog(this,
 									response.getPreferredValue());
 
                         } else {
@@ -120,29 +120,29 @@ public class MobileMoneyEditBeneficiary extends TimedActivity
 
 									// pageTitle and action come from onCreate and the last
 									// sendRequest call.
-									BeneficiaryDispatcher.sendBeneficiaryNotice(response, MobileMoneyEditBeneficiary.this,
+									BeneficiaryDispatcher.sendBeneficiaryNotice(response, this,
 											pageTitle, action,
 											ResourceKeys.flags[1]);
 								}
 
 							} else {
 
-                                DialogUtils.showTypefaceText(MobileMoneyEditBeneficiary.this, getResources().
+                                DialogUtils.showTypefaceText(this, getResources().
                                         getString(R.string.dataEmptyErr));
                             }
                         }
 
                     } else {
 
-						DialogUtils.showServerErrorDialog(MobileMoneyEditBeneficiary.this);
+						DialogUtils.showServerErrorDialog(this);
 					}
                 }
             }else {
 
-				DialogUtils.showServerErrorDialog(MobileMoneyEditBeneficiary.this);
+				DialogUtils.showServerErrorDialog(this);
 			}
 		}catch (Exception e){
-			DialogUtils.showServerErrorDialog(MobileMoneyEditBeneficiary.this);
+			DialogUtils.showServerErrorDialog(this);
 		}
     }
    
@@ -214,12 +214,12 @@ public class MobileMoneyEditBeneficiary extends TimedActivity
 			var lengthFlags = new boolean[]{ResourceKeys.flags[0]};
 			var regexFlags  = new boolean[]{ResourceKeys.flags[1]};
 
-			if (FormValidator.validateFields(fields, labels, minLengths, maxLengths, lengthFlags, regexFlags, MobileMoneyEditBeneficiary.this)) {
+			if (FormValidator.validateFields(fields, labels, minLengths, maxLengths, lengthFlags, regexFlags, this)) {
 
 				// The comparison ignores case, so a change in case alone is rejected and no
 				// request is sent.
 				if (initialNickName.equalsIgnoreCase(nickName)) {
-					DialogUtils.showTypefaceText(MobileMoneyEditBeneficiary.this, getResources().getString(R.string.allFieldsBenDetailsSameErr));
+					DialogUtils.showTypefaceText(this, getResources().getString(R.string.allFieldsBenDetailsSameErr));
 					return;
 				}
 				sendRequest(StringTables.actionCodes[0]);
@@ -258,7 +258,7 @@ public class MobileMoneyEditBeneficiary extends TimedActivity
 				progressHelper.callback = this;
 				progressHelper.execute(JsonObject.toJsonString(requestData));
 			}else {
-				DialogUtils.showNetworkError(MobileMoneyEditBeneficiary.this);
+				DialogUtils.showNetworkError(this);
 			}
 		}catch (Exception e){
 		}
@@ -274,7 +274,7 @@ public class MobileMoneyEditBeneficiary extends TimedActivity
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
-		DialogUtils.initializeApp(MobileMoneyEditBeneficiary.this);
+		DialogUtils.initializeApp(this);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.editbenfrmlay);
 		
