@@ -143,7 +143,7 @@ public class CusSignature extends BaseActivity implements View.OnClickListener {
      */
     public final void startCapture(){
         try {
-            if (ContactPermissions.hasMediaPermission(CusSignature.this)) {
+            if (ContactPermissions.hasMediaPermission(this)) {
                 if(!chooseFromGallery)
                     IntentLauncher.startCameraActivity(getResources().getString(R.string.captureSignatueCamDesc), dialogTitle, false, this);
                 else
@@ -183,7 +183,7 @@ public class CusSignature extends BaseActivity implements View.OnClickListener {
             // intent. onActivityResult reads the same field back.
             GlobalClass.instance.cachedBitmap=signatureBitmap;
             Navigator.startIdVerificationPreview(getResources().getString(R.string.previewSignaure),
-                    getResources().getString(R.string.pleaseConfirmSignature), dialogTitle,AccountStrings.decodedTable30[4],false,CusSignature.this);
+                    getResources().getString(R.string.pleaseConfirmSignature), dialogTitle,AccountStrings.decodedTable30[4],false,this);
 
         } catch (Exception e) {
         }

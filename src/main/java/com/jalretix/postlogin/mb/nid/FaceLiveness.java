@@ -94,7 +94,7 @@ public class FaceLiveness extends BaseActivity implements View.OnClickListener, 
      */
     public final void checkCameraPermission(){
         try {
-            if (ContactPermissions.hasMediaPermission(FaceLiveness.this)) {
+            if (ContactPermissions.hasMediaPermission(this)) {
             }else{
                 requestPermissions(ContactPermissions.getStoragePermissions(), 210);
             }

@@ -73,7 +73,7 @@ public class IDVerification extends TimedActivity implements View.OnClickListene
 public final void onCreate(Bundle savedInstanceState) {
 	// Runs before super.onCreate, so whatever it sets up is in place before the base class
 	// initializes.
-	DialogUtils.initializeApp(IDVerification.this);
+	DialogUtils.initializeApp(this);
     super.onCreate(savedInstanceState);
     binding = NidVerificationBinding.inflate(getLayoutInflater());
     // The binding has to be inflated and set as content before the try block, because every view
@@ -162,7 +162,7 @@ public final void showProgressDialog(String message){
 		
 		// The dialog is shown first so that it exists before its content view is replaced with the
 		// custom layout.
-		progressDialog = ProgressDialog.show(IDVerification.this, StringDecoder.decode(-240041211895489L),message);
+		progressDialog = ProgressDialog.show(this, StringDecoder.decode(-240041211895489L),message);
 		progressDialog.setContentView(R.layout.customprogress);
 		// A transparent window background leaves only the custom progress layout visible.
 		progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -268,7 +268,7 @@ public final void onActivityResult(int requestCode, int resultCode, Intent data)
 public final void onBackPressed() {
 	try{
     // When Back key is pressed
-	DialogUtils.showLogoutDialog(IDVerification.this);
+	DialogUtils.showLogoutDialog(this);
 	}catch(Exception e){
 		String[] errorStrings = DialogUtils.errorStrings;
 		try {
@@ -290,7 +290,7 @@ public void onClick(View v) {
 	int id = v.getId();
 	if (id == R.id.hdrLogOut) {
 		try{
-				DialogUtils.showLogoutDialog(IDVerification.this);
+				DialogUtils.showLogoutDialog(this);
 			}catch(Exception e){
 				String[] errorStrings = DialogUtils.errorStrings;
 				String errorMessage = AppConstants2.errorMessage;
@@ -346,14 +346,14 @@ public final void requestCapturePermissions(){
  					for (String permission : permissions) {
  						// If any permission still warrants a rationale, the explanation dialog
  						// is shown instead of repeating the request.
- 						if (ContactPermissions2.shouldShowRationale(IDVerification.this,
+ 						if (ContactPermissions2.shouldShowRationale(this,
  								permission)) {
  							isCamera = true;
  							break;
  						}
  						// A permission that is denied with no rationale to show means the user
  						// will not be prompted again, so a dialog explains it instead.
- 						if (ContactPermissions2.checkPermission(IDVerification.this,
+ 						if (ContactPermissions2.checkPermission(this,
  								permission) != PackageManager.PERMISSION_GRANTED) {
  							isCamera = true;
  						}

@@ -60,7 +60,7 @@ public class IDVerificationPreview extends TimedActivity implements View.OnClick
 public final void onCreate(Bundle savedInstanceState) {
 	// Runs before super.onCreate, so whatever it sets up is in place before the base class
 	// initializes.
-	DialogUtils.initializeApp(IDVerificationPreview.this);
+	DialogUtils.initializeApp(this);
     super.onCreate(savedInstanceState);
     binding = IdVerificationPreviewBinding.inflate(getLayoutInflater());
     setContentView(binding.root);
@@ -154,7 +154,7 @@ public void onClick(View v) {
 				String errorMessage = AppConstants2.errorMessage;
 			}
 		} else if (id == R.id.hdrLogOut) {
-			DialogUtils.showLogoutDialog(IDVerificationPreview.this);
+			DialogUtils.showLogoutDialog(this);
 		} else if (id == R.id.btnSub) {
 			uploadDocument();
 		}
@@ -173,7 +173,7 @@ public final void onPairResult(String first, String second) {
 		// A session timeout is checked first; an empty first value is treated as a server error.
 		if(first.equalsIgnoreCase(StringKeys.sessionTimeout)){
 
-			DialogUtils.showTimeoutError(IDVerificationPreview.this);
+			DialogUtils.showTimeoutError(this);
 
 		}else{
 
@@ -182,7 +182,7 @@ public final void onPairResult(String first, String second) {
 				if(first.equalsIgnoreCase(StringKeys.responseOk)){
 
 					//Parse the Response from the server
-					verifier = new ResponseParser(IDVerificationPreview.this, second);
+					verifier = new ResponseParser(this, second);
 
 					if(verifier.getStatus().equalsIgnoreCase(StringKeys.statusLiveness)){
 
@@ -190,7 +190,7 @@ public final void onPairResult(String first, String second) {
 						// The intent object comes from ActivityNavigator and is modified in place,
 						// not created fresh.
 						Intent intent = ActivityNavigator.sharedIntent;
-						intent.setClass(IDVerificationPreview.this, FaceLiveness.class);
+						intent.setClass(this, FaceLiveness.class);
 						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						intent.putExtra(ResourceKeys.titleKey, livenessTitle);
 						// The token received by this screen is forwarded unchanged to
@@ -198,7 +198,7 @@ public final void onPairResult(String first, String second) {
 						intent.putExtra(ResourceKeys.tokenKey, ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, ResourceKeys.tokenKey)));
 						startActivity(intent);
 
-						IDVerificationPreview.this.finish();
+						this.finish();
 						// finishAffinity also closes the activities beneath this one in the task,
 						// so Back cannot return to the ID steps.
 						finishAffinity();
@@ -211,7 +211,7 @@ public final void onPairResult(String first, String second) {
 
 						// The image is written to the cache under imageFileName before the confirm
 						// dialog is shown.
-						BitmapUtils.saveToCache(capturedBitmap,imageFileName,IDVerificationPreview.this);
+						BitmapUtils.saveToCache(capturedBitmap,imageFileName,this);
 
 						DialogUtils.getExtraString(this, ResourceKeys.tokenKey);
 
@@ -225,12 +225,12 @@ public final void onPairResult(String first, String second) {
 					}
 				}else{
 
-					DialogUtils.showInfoDialog(new ResponseParser(IDVerificationPreview.this, second).getMessage(), DialogUtils.infoTitle, getResources().getString(R.string.okStr),this);
+					DialogUtils.showInfoDialog(new ResponseParser(this, second).getMessage(), DialogUtils.infoTitle, getResources().getString(R.string.okStr),this);
 
 				}
 			}else{
 
-				DialogUtils.showServerErrorDialog(IDVerificationPreview.this);
+				DialogUtils.showServerErrorDialog(this);
 			}
 		}
 	}catch (Exception e){
@@ -239,7 +239,7 @@ public final void onPairResult(String first, String second) {
 			String errorMessage = AppConstants2.errorMessage;
 		} catch (Exception e1) {
 		}
-		DialogUtils.showServerErrorDialog(IDVerificationPreview.this);
+		DialogUtils.showServerErrorDialog(this);
 	}
 
 }
@@ -248,7 +248,7 @@ public final void onPairResult(String first, String second) {
 
 public final void uploadDocument(){
 	try{
-		if(DialogUtils.isNetworkUsable(IDVerificationPreview.this)){
+		if(DialogUtils.isNetworkUsable(this)){
 			// Both host and root point to this activity, which implements PairListener.
 			progressBinding = new DocumentUploadTask(11);
 			 progressBinding.host = this;
@@ -261,12 +261,12 @@ public final void uploadDocument(){
 
 			// The bitmap is saved to a cache file first, because the upload sends files rather
 			// than bitmaps.
-			File file = BitmapUtils.saveToCache(capturedBitmap,imageFileName,IDVerificationPreview.this);
+			File file = BitmapUtils.saveToCache(capturedBitmap,imageFileName,this);
 
 			progressBinding.postMultipart(values,new File[]{file});
 		}else{
 			// Without a usable network no request is made; only the error dialog is shown.
-			DialogUtils.showNetworkError(IDVerificationPreview.this);
+			DialogUtils.showNetworkError(this);
 		}
 	}catch(Exception e){
 		e.getStackTrace();

@@ -232,7 +232,7 @@ public class MyProfileActivity extends ProfilePicBaseActivity implements StringC
                                 boolean[] boolFalse={booleanFlags[1]};
                                 // A failed check sets errorValid, which stops the request from
                                 // being built after the loop.
-                                if (FieldValidator.validateFields(strlue, new String[]{validationType}, mnln, mxln, boolTrue, boolFalse,  MyProfileActivity.this)) {
+                                if (FieldValidator.validateFields(strlue, new String[]{validationType}, mnln, mxln, boolTrue, boolFalse,  this)) {
                                     errorValid = false;
                                     postValues.put(((ResponseData) fieldList.get(valField)).url, enterST.getText().toString().trim());
                                     compareValues.put(((ResponseData) fieldList.get(valField)).url, enterST.getText().toString().trim());
@@ -360,7 +360,7 @@ public class MyProfileActivity extends ProfilePicBaseActivity implements StringC
                     }
 
                 } else {
-                    profileResponse = new ResponseParser(MyProfileActivity.this, response);
+                    profileResponse = new ResponseParser(this, response);
                     // The response is treated as a server error here only when both the primary
                     // and tertiary values are empty.
                     if (ParseUtils.nullToEmpty(profileResponse.getPrimaryValue()).length() == 0) {

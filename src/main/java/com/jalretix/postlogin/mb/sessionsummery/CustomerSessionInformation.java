@@ -70,8 +70,8 @@ public class CustomerSessionInformation extends BaseActivity implements
  
 			summaryText = getResources().getString(R.string.sessionSummeryTemp);
 
-			String lastLogin = FontLoader.getStringPref(CustomerSessionInformation.this, Constants.lastLoginKey);
-			String previousLogin = FontLoader.getStringPref(CustomerSessionInformation.this, Constants.previousLoginKey);
+			String lastLogin = FontLoader.getStringPref(this, Constants.lastLoginKey);
+			String previousLogin = FontLoader.getStringPref(this, Constants.previousLoginKey);
 			Date currenttDate = DateUtils.parseDate(lastLogin, StringDecoder
 					.decode(-253587538747073L));
 

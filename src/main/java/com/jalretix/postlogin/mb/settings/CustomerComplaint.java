@@ -86,7 +86,7 @@ public class CustomerComplaint extends BaseActivity2 implements ResponseListener
 			commentsEdit.setTypeface(commentsTextFont);
 
 			ButtonUtils.secureTexts(new NoMenuEditText[] { commentsEdit },
-					CustomerComplaint.this);
+					this);
 
 			submitButton.setTypeface(labelTextFont);
 
@@ -111,24 +111,24 @@ public class CustomerComplaint extends BaseActivity2 implements ResponseListener
 		try {
 
 			requestParams = requestFactory.fetchSync(
-					CustomerComplaint.this, requestName);
+					this, requestName);
 
 			requestParams.put(AccountStrings.keysA[38], comments);
 
-			if (FontLoader.isNetworkUsable(CustomerComplaint.this)) {
+			if (FontLoader.isNetworkUsable(this)) {
 
 				// progressDialog is static and accept dismisses it through this field. It is
 				// assigned, and gets this activity as listener, before execute so that the reply
 				// comes back here.
 				progressDialog = new ProgressDialog2(1);
 
-				progressDialog.activity = CustomerComplaint.this;
-				progressDialog.listener = CustomerComplaint.this;
+				progressDialog.activity = this;
+				progressDialog.listener = this;
 
 				progressDialog.execute(RequestParams.toJsonString(requestParams));
 
 			} else
-				FontLoader.showNetworkError(CustomerComplaint.this);
+				FontLoader.showNetworkError(this);
 		} catch (Exception e) {
 			String[] messages = FontLoader.errorMessages;
 			try {
@@ -144,7 +144,7 @@ public class CustomerComplaint extends BaseActivity2 implements ResponseListener
 	@Override
 	public final void onBackPressed() {
 		try {
-			Navigator.startMyProfile(CustomerComplaint.this);
+			Navigator.startMyProfile(this);
 		} catch (Exception e) {
 
 		}
@@ -164,15 +164,15 @@ public class CustomerComplaint extends BaseActivity2 implements ResponseListener
 				// The timeout code is checked before parsing, so a timeout never reaches
 				// ResponseParser.
 				if(responseStr.equalsIgnoreCase(ResponseCodes.timeoutCode)) {
-					FontLoader.showTimeoutError(CustomerComplaint.this);
+					FontLoader.showTimeoutError(this);
 				}else {
-					response = new ResponseParser(CustomerComplaint.this, responseStr);
+					response = new ResponseParser(this, responseStr);
 
 					// A server error is shown only when both the primary and the tertiary values
 					// are empty.
 					if (StringUtils.nullToEmpty(response.getPrimaryValue()).length()==0 &&
 							StringUtils.nullToEmpty(response.getTertiaryValue()).length()==0) {
-						FontLoader.showServerErrorDialog(CustomerComplaint.this);
+						FontLoader.showServerErrorDialog(this);
 					}
 					else {
 
@@ -180,7 +180,7 @@ public class CustomerComplaint extends BaseActivity2 implements ResponseListener
 						// field, and the primary value goes to the update launcher.
 						if(response.getTertiaryValue().equalsIgnoreCase(ResponseCodes.updateRequiredCode))
 						{
-							FontLoader.launchApplicationUpdate(CustomerComplaint.this, response.getPrimaryValue());
+							FontLoader.launchApplicationUpdate(this, response.getPrimaryValue());
 						}
 						else	{
 
@@ -195,11 +195,11 @@ public class CustomerComplaint extends BaseActivity2 implements ResponseListener
 										.equalsIgnoreCase(
 												ResponseCodes.sessionExpiredCode)) {
 									FontLoader.showLogoutDialog(
-											CustomerComplaint.this,
+											this,
 											response.getPrimaryValue());
 								} else
 									FontLoader.showSuccessDialog(
-											CustomerComplaint.this,
+											this,
 											response.getPrimaryValue());
 
 							} else {
@@ -211,16 +211,16 @@ public class CustomerComplaint extends BaseActivity2 implements ResponseListener
 									if (response.getDefaultValue()
 											.equals(ResponseCodes.successCode)) {
 										FontLoader.showSuccessDialogWithAction(
-												CustomerComplaint.this,
+												this,
 												response.getPreferredValue(), FontLoader.defaultDialogOption);
 									} else {
 										FontLoader.showSuccessDialog(
-												CustomerComplaint.this,
+												this,
 												response.getPreferredValue());
 									}
 
 								} else
-									FontLoader.showServerErrorDialog(CustomerComplaint.this);
+									FontLoader.showServerErrorDialog(this);
 							}
 
 
@@ -229,7 +229,7 @@ public class CustomerComplaint extends BaseActivity2 implements ResponseListener
 				}
 
 			} else
-				FontLoader.showServerErrorDialog(CustomerComplaint.this);
+				FontLoader.showServerErrorDialog(this);
 		} catch (Exception e) {
 			String[] messages = FontLoader.errorMessages;
 			try {
@@ -240,7 +240,7 @@ public class CustomerComplaint extends BaseActivity2 implements ResponseListener
 
 			}
 			// Every failure ends in a server error dialog, so the user always gets a response.
-			FontLoader.showServerErrorDialog(CustomerComplaint.this);
+			FontLoader.showServerErrorDialog(this);
 		}
 	}
 
@@ -248,11 +248,11 @@ public class CustomerComplaint extends BaseActivity2 implements ResponseListener
 	public void onClick(View view) {
 		try {
 
-			ActivityTracker.track(CustomerComplaint.this);
+			ActivityTracker.track(this);
 
 			switch (view.getId()) {
 			case R.id.hdrBack:
-				Navigator.startMyProfile(CustomerComplaint.this);
+				Navigator.startMyProfile(this);
 				break;
 
 			// The comment is trimmed before the check, and nothing is sent when hasEmptyField

@@ -108,7 +108,7 @@ public class MyAccountSetDefaultAndPersonalQR extends BaseActivity2 implements R
 			} catch (Exception e2) {
 
 			}
-			FontLoader.showServerErrorDialog(MyAccountSetDefaultAndPersonalQR.this);
+			FontLoader.showServerErrorDialog(this);
 		}
 	}
 

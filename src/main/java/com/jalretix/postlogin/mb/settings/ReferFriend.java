@@ -146,7 +146,7 @@ public class ReferFriend extends TimedActivity implements StringCallback, View.O
             // With permission, the picker opens with request code 7, which onActivityResult
             // matches. Without it, permission is requested with code 205, which
             // onRequestPermissionsResult checks before calling this method again.
-            if (PermissionUtils.hasContactsPermission(ReferFriend.this)) {
+            if (PermissionUtils.hasContactsPermission(this)) {
                 // Permissions is already available
                 Intent intent = new Intent(
                         StringDecoder.decode(-255129432006337L),
@@ -219,7 +219,7 @@ public class ReferFriend extends TimedActivity implements StringCallback, View.O
 
         try {
             // get the request parameters
-            requestMap = formParams.fetchSync(ReferFriend.this, txnMethod);
+            requestMap = formParams.fetchSync(this, txnMethod);
 
             requestMap.put(StringTables2.customerKeys[5], customerName);// customer
             requestMap.put(StringTables2.referKeys[4], mobileNo);// mobilenumber
@@ -228,15 +228,15 @@ public class ReferFriend extends TimedActivity implements StringCallback, View.O
 
             // When offline, the method returns before a task is created, and progressHelper keeps
             // whatever task it held before.
-            if (!DialogUtils.isNetworkUsable(ReferFriend.this)) // checking for network connectivity.
+            if (!DialogUtils.isNetworkUsable(this)) // checking for network connectivity.
             {
-                DialogUtils.showNetworkError(ReferFriend.this);
+                DialogUtils.showNetworkError(this);
                 return;
             }
 
             // If Internet Connection is present
             progressHelper = new NetworkTask(1);
-            progressHelper.activity = ReferFriend.this;
+            progressHelper.activity = this;
             // Setting this as the callback routes the server reply into accept.
             progressHelper.callback = this;
 
@@ -267,26 +267,26 @@ public class ReferFriend extends TimedActivity implements StringCallback, View.O
 
             // checking for server null response.
             if (ParseUtils.nullToEmpty(response).isEmpty() || ParseUtils.nullToEmpty(response).length() == 0) {
-                DialogUtils.showServerErrorDialog(ReferFriend.this);
+                DialogUtils.showServerErrorDialog(this);
             }
             // checking for timeout error response.
             else if (response.equalsIgnoreCase(StringKeys.timeoutResponse)) {
-                DialogUtils.showTimeoutError(ReferFriend.this);
+                DialogUtils.showTimeoutError(this);
             } else {
-                referralResponse = new ConfigLoader(ReferFriend.this, response);
+                referralResponse = new ConfigLoader(this, response);
 
                 // The server error shows only when primary and tertiary are both empty. Either one
                 // alone lets handling continue.
                 if (ParseUtils.nullToEmpty(referralResponse.getPrimaryValue()).length() == 0 &&
                         ParseUtils.nullToEmpty(referralResponse.getTertiaryValue()).length() == 0) {
-                    DialogUtils.showServerErrorDialog(ReferFriend.this);
+                    DialogUtils.showServerErrorDialog(this);
                     return;
                 }
 
                 // The force-update check comes before any status check, so an update demand wins
                 // over success or failure. The primary value is passed to the update launcher.
                 if (referralResponse.getTertiaryValue().equalsIgnoreCase(StringKeys.forceUpdateStatus)) {
-                    DialogUtils.launchApplicationUpdate(ReferFriend.this, referralResponse.getPrimaryValue());
+                    DialogUtils.launchApplicationUpdate(this, referralResponse.getPrimaryValue());
                     return;
                 }
 
@@ -297,10 +297,10 @@ public class ReferFriend extends TimedActivity implements StringCallback, View.O
                         referralResponse.getSecondaryValue().length() != 0) {
                     // Transaction failure with logout
                     if (referralResponse.getSecondaryValue().equalsIgnoreCase(StringKeys.logoutStatus)) {
-                        DialogUtils.showLogoutDialog(ReferFriend.this, referralResponse.getPrimaryValue());
+                        DialogUtils.showLogoutDialog(this, referralResponse.getPrimaryValue());
                     } else {
                         // Display the failure message
-                        DialogUtils.showMessageDialog(ReferFriend.this, referralResponse.getPrimaryValue());
+                        DialogUtils.showMessageDialog(this, referralResponse.getPrimaryValue());
                     }
                 }
                 // Successful Refer Friend
@@ -310,10 +310,10 @@ public class ReferFriend extends TimedActivity implements StringCallback, View.O
                     // success dialog; any other default value shows the preferred text as a plain
                     // message.
                     if (referralResponse.getDefaultValue().equals(StringKeys.successStatus)) {
-                        DialogUtils.showSuccessDialog(ReferFriend.this,
+                        DialogUtils.showSuccessDialog(this,
                                 referralResponse.getPreferredValue(), DialogUtils.successDialogTarget);
                     } else {
-                        DialogUtils.showMessageDialog(ReferFriend.this, referralResponse.getPreferredValue());
+                        DialogUtils.showMessageDialog(this, referralResponse.getPreferredValue());
                     }
                 }
 
@@ -321,7 +321,7 @@ public class ReferFriend extends TimedActivity implements StringCallback, View.O
                 else {
                     // Reached when the default value is present, the secondary value is empty and
                     // the preferred value is empty.
-                    DialogUtils.showServerErrorDialog(ReferFriend.this);
+                    DialogUtils.showServerErrorDialog(this);
                 }
             }
         } catch (Exception e) {
@@ -377,7 +377,7 @@ public class ReferFriend extends TimedActivity implements StringCallback, View.O
                 }
                 if (showRationale) {
                     DialogUtils.showPermissionDialog(
-                            ReferFriend.this,
+                            this,
                             getResources().getString(R.string.readContactPermissions));
                 }
             } else {
@@ -409,7 +409,7 @@ public class ReferFriend extends TimedActivity implements StringCallback, View.O
                 // stringTable[6] is the same label used for the mobile number in submitForm's
                 // validation.
                 DialogUtils.onContactPicked(resultCode, data,
-                        mobileNoInput, ConfigTables.stringTable[6], ReferFriend.this);
+                        mobileNoInput, ConfigTables.stringTable[6], this);
                 break;
 
             default:
@@ -473,7 +473,7 @@ public class ReferFriend extends TimedActivity implements StringCallback, View.O
             DialogUtils.loadTypeface(this, fontNames[6]);
 
             // Sets the header title of the screen.
-            String str = ParseUtils.nullToEmpty(DialogUtils.getExtraString(ReferFriend.this,
+            String str = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this,
                     ResourceKeys.headerTitleKey));
             headerTitle.setText(str);
             headerTitle.setTypeface(titleTypeface);
@@ -508,7 +508,7 @@ public class ReferFriend extends TimedActivity implements StringCallback, View.O
 
             // A missing preference gives an empty string to split. The same array is passed as
             // both the shown labels and the values.
-            String banklist = ParseUtils.nullToEmpty(DialogUtils.getStringPref(ReferFriend.this, ResourceKeys.channelTypesKey));
+            String banklist = ParseUtils.nullToEmpty(DialogUtils.getStringPref(this, ResourceKeys.channelTypesKey));
             String[] channelTypes = AccountDataHelper.splitColumnArray(banklist,
                     ResourceKeys.splitTokens[1], ResourceKeys.listModes[0]);
             boolean[] flags = ResourceKeys.booleanFlags;
@@ -555,7 +555,7 @@ public class ReferFriend extends TimedActivity implements StringCallback, View.O
 
         try {
 
-            ActivityNavigator.startMyProfile(ReferFriend.this);
+            ActivityNavigator.startMyProfile(this);
         } catch (Exception e) {
 
         }

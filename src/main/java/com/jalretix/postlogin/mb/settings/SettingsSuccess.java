@@ -117,7 +117,7 @@ public class SettingsSuccess extends TimedActivity implements StringCallback, Vi
             DialogUtils.loadTypeface(this, fontNames[6]);
 
             // Get the result category from extras
-            resultStatus = ParseUtils.nullToEmpty(DialogUtils.getExtraString(SettingsSuccess.this,
+            resultStatus = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this,
                     ResourceKeys.resultCategoryKey));
             // Hide the primary button for the logout result
             if (resultStatus.equalsIgnoreCase(StringTables.logoutResults[2])) {

@@ -55,8 +55,8 @@ public class EcommerceMenus extends BaseActivity implements ResponseListener, Vi
             headerSubTitleView = (TextView)findViewById(R.id.hdrSubTitle);
             menuHeaderTitleView = (TextView)findViewById(R.id.menusHeaderTitle);
             menuRecyclerView = (RecyclerView) findViewById(R.id.comRecyList);
-            findViewById(R.id.hdrBack).setOnClickListener(EcommerceMenus.this);
-            findViewById(R.id.tvLogin).setOnClickListener(EcommerceMenus.this);
+            findViewById(R.id.hdrBack).setOnClickListener(this);
+            findViewById(R.id.tvLogin).setOnClickListener(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -109,11 +109,11 @@ public class EcommerceMenus extends BaseActivity implements ResponseListener, Vi
             if (FontLoader.isClockTampered()) return;
             if (view.getId() == R.id.hdrBack) {
                 try {
-                    Navigator.startMoreServiceMenus(EcommerceMenus.this);
+                    Navigator.startMoreServiceMenus(this);
                 } catch (Exception e) {
                 }
             } else if (view.getId() == R.id.tvLogin) {
-                IntentHolder.startLoginScreen(EcommerceMenus.this);
+                IntentHolder.startLoginScreen(this);
             }
         } catch (Exception e) {
             try {
@@ -133,14 +133,14 @@ public class EcommerceMenus extends BaseActivity implements ResponseListener, Vi
             throw new NullPointerException();
         } catch (Exception e) {
             e.getStackTrace();
-            FontLoader.showServerErrorDialog(EcommerceMenus.this);
+            FontLoader.showServerErrorDialog(this);
         }
     }
 
     @Override
     public final void onBackPressed() {
         try {
-            Navigator.startMoreServiceMenus(EcommerceMenus.this);
+            Navigator.startMoreServiceMenus(this);
         } catch (Exception e) {
         }
     }

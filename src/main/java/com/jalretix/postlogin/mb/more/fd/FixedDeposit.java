@@ -92,26 +92,26 @@ public class FixedDeposit extends TimedActivity implements ResponseListener, Act
             progressDialog.progressDialog.dismiss();
             // Null and empty responses both show the server error.
             if (StringUtils.nullToEmpty(response).isEmpty() || StringUtils.nullToEmpty(response).length() == 0) {
-                FontLoader.showServerErrorDialog(FixedDeposit.this);
+                FontLoader.showServerErrorDialog(this);
                 return;
             }
             // A raw response equal to stringKey1 (ignoring case) means a timeout and is checked
             // before parsing.
             if (response.equalsIgnoreCase(ResponseCodes.stringKey1)) {
-                FontLoader.showTimeoutError(FixedDeposit.this);
+                FontLoader.showTimeoutError(this);
                 return;
             }
-            this.response = new ResponseParser(FixedDeposit.this, response);
+            this.response = new ResponseParser(this, response);
             // A parsed response with neither a primary nor a tertiary value counts as a server
             // error.
             if (StringUtils.nullToEmpty(this.response.getPrimaryValue()).length() == 0 && StringUtils.nullToEmpty(this.response.getTertiaryValue()).length() == 0) {
-                FontLoader.showServerErrorDialog(FixedDeposit.this);
+                FontLoader.showServerErrorDialog(this);
                 return;
             }
             // The update code outranks all result handling. Its primary value is handed to the
             // update flow.
             if (this.response.getTertiaryValue().equalsIgnoreCase(ResponseCodes.stringKey21)) {
-                FontLoader.launchApplicationUpdate(FixedDeposit.this,this.response.getPrimaryValue());
+                FontLoader.launchApplicationUpdate(this,this.response.getPrimaryValue());
                 return;
             }
             // A non-empty default value with an empty secondary value is the result path. It also
@@ -125,7 +125,7 @@ public class FixedDeposit extends TimedActivity implements ResponseListener, Act
 
                         this.termFieldTwo = this.response.getItems(Constants.confirmationKeys[2]);
                         this.termFieldOne= this.response.getItems(Constants.confirmationKeys[1]);
-                        if(FontLoader.isNonEmpty(FixedDeposit.this.termFieldTwo) && FontLoader.isNonEmpty(FixedDeposit.this.termFieldOne)){
+                        if(FontLoader.isNonEmpty(this.termFieldTwo) && FontLoader.isNonEmpty(this.termFieldOne)){
                             final String transfersServicesArrayListField = this.response.findValue(Constants.confirmationKeys[0]);
                             // Each term list is flattened to one string for the confirmation
                             // screen. Confirmation gets encodedTable104[1], whereas validateForm
@@ -137,20 +137,20 @@ public class FixedDeposit extends TimedActivity implements ResponseListener, Act
                             final String transfersServicesIMEIField = this.response.findValue(Constants.confirmationKeys[3]);
                             final String creconKeyField = this.response.findValue(Constants.confirmationKeys[4]);
                             final String actionName = ActionNames.encodedTable104[1];
-                            Navigator.startInvestConfirmation(transfersServicesArrayListField, termOneFormattedString, termTwoFormattedString2, transfersServicesIMEIField, creconKeyField, actionName, FixedDeposit.this);
+                            Navigator.startInvestConfirmation(transfersServicesArrayListField, termOneFormattedString, termTwoFormattedString2, transfersServicesIMEIField, creconKeyField, actionName, this);
                         }else{
-                            FontLoader.showTypefaceText(FixedDeposit.this,getResources().getString(R.string.dataEmptyErr));
+                            FontLoader.showTypefaceText(this,getResources().getString(R.string.dataEmptyErr));
                         }
                     } else {
-                        FontLoader.showSuccessDialog(FixedDeposit.this, this.response.getPreferredValue());
+                        FontLoader.showSuccessDialog(this, this.response.getPreferredValue());
                     }
                 } else {
-                    FontLoader.showServerErrorDialog(FixedDeposit.this);
+                    FontLoader.showServerErrorDialog(this);
                 }
             } else if (this.response.getSecondaryValue().equalsIgnoreCase(ResponseCodes.stringKey19)) {
-                FontLoader.showLogoutDialog(FixedDeposit.this, this.response.getPrimaryValue());
+                FontLoader.showLogoutDialog(this, this.response.getPrimaryValue());
             } else {
-                FontLoader.showSuccessDialog(FixedDeposit.this, this.response.getPrimaryValue());
+                FontLoader.showSuccessDialog(this, this.response.getPrimaryValue());
             }
         } catch (Exception e) {
             String[] errorStrings = FontLoader.encodedStringArray;
@@ -159,7 +159,7 @@ public class FixedDeposit extends TimedActivity implements ResponseListener, Act
             } catch (Exception e2) {
             }
             // Any exception while handling the response ends in the server error dialog.
-            FontLoader.showServerErrorDialog(FixedDeposit.this);
+            FontLoader.showServerErrorDialog(this);
         }
     }
 
@@ -192,7 +192,7 @@ public class FixedDeposit extends TimedActivity implements ResponseListener, Act
             // The stored account list is kept in accountBalanceText; validateForm looks up the
             // selected account's id in it.
             this.accountBalanceText = StringUtils.nullToEmpty(FontLoader.getStoredString(this, Constants.accountListKey));
-            SpinnerHelper.loadCachedValues(this.sourceAccountDropdown, this.accountBalanceView, FixedDeposit.this);
+            SpinnerHelper.loadCachedValues(this.sourceAccountDropdown, this.accountBalanceView, this);
             SpinnerHelper.setupActivityClick(this, this.accountBalanceView, this.sourceAccountDropdown, this.accountBalanceText, Constants.booleanFlags[1]);
 
             final String transferDebitAccountString = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.durationsExtraKey));
@@ -200,7 +200,7 @@ public class FixedDeposit extends TimedActivity implements ResponseListener, Act
             sourceAccounts = ListUtil.buildAccountItems(transferDebitAccountString, transferFlags, Constants.booleanFlags[1], Constants.booleanFlags[1], Constants.booleanFlags[1]);
 
             // Set up the spinner.
-            SpinnerHelper.setupListDropdown(this.durationDropdown, this.sourceAccounts, new boolean[]{Constants.booleanFlags[1], Constants.booleanFlags[1]}, Constants.booleanFlags[0],Constants.dropdownTags[12], FixedDeposit.this, this);
+            SpinnerHelper.setupListDropdown(this.durationDropdown, this.sourceAccounts, new boolean[]{Constants.booleanFlags[1], Constants.booleanFlags[1]}, Constants.booleanFlags[0],Constants.dropdownTags[12], this, this);
 
         } catch (Exception e) {
         }
@@ -233,14 +233,14 @@ public class FixedDeposit extends TimedActivity implements ResponseListener, Act
      */
     public final void sendRequest(final String actionName) {
         try {
-            this.requestParams = this.requestBuilder.fetchSync(FixedDeposit.this, actionName);
+            this.requestParams = this.requestBuilder.fetchSync(this, actionName);
             this.requestParams.put(AccountStrings.decodedTable40[1], this.durationCode);
             this.requestParams.put(AccountStrings.decodedTable42[42], this.durationValue);
             this.requestParams.put(AccountStrings.decodedTable42[43], this.accountNumber);
             this.requestParams.put(AccountStrings.decodedTable40[35], this.amount);
             this.requestParams.put(AccountStrings.decodedTable46[7], this.paymentCode);
             this.requestParams.put(AccountStrings.decodedTable46[8], this.paymentCodeAlt);
-            if (FontLoader.isNetworkUsable(FixedDeposit.this)) {
+            if (FontLoader.isNetworkUsable(this)) {
                 // A new dialog is created for each request. accept dismisses it through this
                 // field, so it is assigned before execute starts.
                 this.progressDialog = new ProgressDialog2(1);
@@ -248,7 +248,7 @@ public class FixedDeposit extends TimedActivity implements ResponseListener, Act
                 this.progressDialog.listener = this;
                 this.progressDialog.execute(RequestParams.toJsonString(this.requestParams));
             } else {
-                FontLoader.showNetworkError(FixedDeposit.this);
+                FontLoader.showNetworkError(this);
             }
         } catch (Exception e) {
             String[] errorStrings = FontLoader.encodedStringArray;
@@ -328,7 +328,7 @@ public class FixedDeposit extends TimedActivity implements ResponseListener, Act
     public void onClick(View view) {
         try {
             // The interaction is recorded before the clock check, so even ignored clicks count.
-            ActivityTracker.recordInteraction(FixedDeposit.this);
+            ActivityTracker.recordInteraction(this);
             if (FontLoader.isClockTampered()) return;
             if (view.getId() == R.id.hdrBack) {
                 try {
@@ -371,8 +371,8 @@ public class FixedDeposit extends TimedActivity implements ResponseListener, Act
             amountInput = (TextInputEditText)findViewById(R.id.edtAmount);
             submitButton = (Button)findViewById(R.id.btnSub);
 
-            findViewById(R.id.hdrBack).setOnClickListener(FixedDeposit.this);
-            findViewById(R.id.btnSub).setOnClickListener(FixedDeposit.this);
+            findViewById(R.id.hdrBack).setOnClickListener(this);
+            findViewById(R.id.btnSub).setOnClickListener(this);
         } catch (Exception e) {
             e.printStackTrace();
         }

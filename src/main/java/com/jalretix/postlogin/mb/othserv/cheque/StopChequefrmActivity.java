@@ -131,12 +131,12 @@ public class StopChequefrmActivity extends BaseActivity2 implements ResponseList
 
         try {
             String[] fontFiles = Constants.fontKeys;
-            FontLoader.loadTypeface(StopChequefrmActivity.this, fontFiles[1]);
-            regularTypeface = FontLoader.loadTypeface(StopChequefrmActivity.this, fontFiles[2]);
-            buttonTypeface = FontLoader.loadTypeface(StopChequefrmActivity.this, fontFiles[7]);
-            FontLoader.loadTypeface(StopChequefrmActivity.this, fontFiles[6]);
+            FontLoader.loadTypeface(this, fontFiles[1]);
+            regularTypeface = FontLoader.loadTypeface(this, fontFiles[2]);
+            buttonTypeface = FontLoader.loadTypeface(this, fontFiles[7]);
+            FontLoader.loadTypeface(this, fontFiles[6]);
 
-            title = StringUtils.nullToEmpty(FontLoader.getExtraString(StopChequefrmActivity.this, Constants.titleKey));
+            title = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.titleKey));
             // The header always shows the string resource, since this assignment replaces the
             // value read from the titleKey extra.
             title = getResources().getString(R.string.stpchequeReqtitle);
@@ -156,7 +156,7 @@ public class StopChequefrmActivity extends BaseActivity2 implements ResponseList
             reasonSpinner.setTypeface(regularTypeface);
             submitButton.setTypeface(buttonTypeface);
             // chequeNumberInput gets two watchers, this one and the shared form watcher below.
-            chequeNumberInput.addTextChangedListener(new StopChequeTextWatcher(StopChequefrmActivity.this));
+            chequeNumberInput.addTextChangedListener(new StopChequeTextWatcher(this));
 
             TextInputEditText[] inputFields = {chequeNumberInput, chequePartOneInput, chequePartTwoInput};
             MaterialAutoCompleteTextView[] spinners = {sourceAccountSpinner, reasonSpinner};
@@ -206,7 +206,7 @@ public class StopChequefrmActivity extends BaseActivity2 implements ResponseList
                             new int[]{ErrorMessages.accountFieldLengths[0], ErrorMessages.accountFieldLengths[0], ErrorMessages.chequeNumberLengths[1]},
                             new boolean[]{Constants.flags[1], Constants.flags[1], Constants.flags[0]},
                             new boolean[]{Constants.flags[1], Constants.flags[1], Constants.flags[1]},
-                            StopChequefrmActivity.this)) {
+                            this)) {
                         // The account value is looked up in the stored account data that
                         // loadAccountsAndReasons put into chequeNumberRaw. A submit before that
                         // load has run would search empty or initial data.
@@ -228,7 +228,7 @@ public class StopChequefrmActivity extends BaseActivity2 implements ResponseList
                             new int[]{ErrorMessages.accountFieldLengths[0], ErrorMessages.accountFieldLengths[0], ErrorMessages.chequeRangeLengths[1], ErrorMessages.chequeRangeLengths[1]},
                             new boolean[]{Constants.flags[1], Constants.flags[1], Constants.flags[0], Constants.flags[0]},
                             new boolean[]{Constants.flags[1], Constants.flags[1], Constants.flags[1], Constants.flags[1]},
-                            StopChequefrmActivity.this)) {
+                            this)) {
                         requestAmountText = ListUtil.findValueByKey(chequeNumberRaw, sourceAccount, Constants.labelKey, Constants.valueKey);
                         requestSummary = ListUtil.findValueByKey(accountLabelText, reason, Constants.summaryKeys[1], Constants.summaryKeys[7]);
                         startRequest(ActionNames.actionCodes[0]);
@@ -246,11 +246,11 @@ public class StopChequefrmActivity extends BaseActivity2 implements ResponseList
         try {
             // nullToEmpty guarantees a non-null string here even when nothing is stored under
             // accountsKey.
-            chequeNumberRaw = StringUtils.nullToEmpty(FontLoader.loadStoredValue(StopChequefrmActivity.this, Constants.accountsKey));
-            SpinnerHelper.setupSuggestionClick(sourceAccountSpinner, chequeNumberRaw, Constants.flags[0], StopChequefrmActivity.this);
+            chequeNumberRaw = StringUtils.nullToEmpty(FontLoader.loadStoredValue(this, Constants.accountsKey));
+            SpinnerHelper.setupSuggestionClick(sourceAccountSpinner, chequeNumberRaw, Constants.flags[0], this);
 
             // The reason list comes from the intent extra under linkedAccountKey (ChequeServiceMenus puts the reply's list there), not from stored data.
-            accountLabelText = StringUtils.nullToEmpty(FontLoader.getExtraString(StopChequefrmActivity.this, Constants.linkedAccountKey));
+            accountLabelText = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.linkedAccountKey));
             ArrayList accountList = ListUtil.buildAccountItemsFromJson(accountLabelText, Constants.flags[1], Constants.flags[1], new String[]{
                     Constants.summaryKeys[1],
                     Constants.summaryKeys[7],
@@ -259,7 +259,7 @@ public class StopChequefrmActivity extends BaseActivity2 implements ResponseList
             });
             SpinnerHelper.setupListDropdown(reasonSpinner, accountList, new boolean[]{
                     Constants.flags[1],
-                    Constants.flags[1]}, Constants.flags[0], Constants.stringKeysC[7], StopChequefrmActivity.this, this);
+                    Constants.flags[1]}, Constants.flags[0], Constants.stringKeysC[7], this, this);
         } catch (Exception e) {
             String[] messages = FontLoader.encodedStringArray;
             try {
@@ -279,7 +279,7 @@ public class StopChequefrmActivity extends BaseActivity2 implements ResponseList
             // selectedAction is recorded before sending because accept() branches on it. Only
             // actionCodes[0] leads to the confirmation screen; any other action shows the transfer
             // result instead.
-            requestParams = requestBuilder.fetchSync(StopChequefrmActivity.this, actionType);
+            requestParams = requestBuilder.fetchSync(this, actionType);
             requestParams.put(AccountStrings.paramKeys[1], requestAmountText);
             requestParams.put(AccountStrings.fieldKeys[46], chequeNumber);
             requestParams.put(AccountStrings.fieldKeys[65], chequePartOne);
@@ -288,7 +288,7 @@ public class StopChequefrmActivity extends BaseActivity2 implements ResponseList
 
             // When the network is unusable, no dialog or request is created, so accept() is not
             // invoked for this attempt.
-            if (FontLoader.isNetworkUsable(StopChequefrmActivity.this)) {
+            if (FontLoader.isNetworkUsable(this)) {
                 // A new ProgressDialog2 is created for each request. Its activity and callback
                 // must be set before execute so the reply reaches accept().
                 progressDialog = new ProgressDialog2(1);
@@ -296,7 +296,7 @@ public class StopChequefrmActivity extends BaseActivity2 implements ResponseList
                 progressDialog.callback = this;
                 progressDialog.execute(RequestParams.toJsonString(requestParams));
             } else {
-                FontLoader.showNetworkError(StopChequefrmActivity.this);
+                FontLoader.showNetworkError(this);
             }
         } catch (Exception e) {
             e.getStackTrace();
@@ -332,23 +332,23 @@ public class StopChequefrmActivity extends BaseActivity2 implements ResponseList
                 // The timeout marker is checked on the raw string before it is parsed as a
                 // response.
                 if (result.equalsIgnoreCase(ResponseCodes.timeoutResponse)) {
-                    FontLoader.showTimeoutError(StopChequefrmActivity.this);
+                    FontLoader.showTimeoutError(this);
                     return;
                 }
-                chequeRequest = new ResponseParser(StopChequefrmActivity.this, result);
+                chequeRequest = new ResponseParser(this, result);
                 // A reply with neither a primary nor a tertiary value cannot be routed, so it gets
                 // the generic server error.
                 if (StringUtils.nullToEmpty(chequeRequest.getPrimaryValue()).length() == 0 &&
                         StringUtils.nullToEmpty(chequeRequest.getTertiaryValue()).length() == 0) {
-                    FontLoader.showServerErrorDialog(StopChequefrmActivity.this);
+                    FontLoader.showServerErrorDialog(this);
                     return;
                 }
                 if (chequeRequest.getTertiaryValue().equalsIgnoreCase(ResponseCodes.updateRequiredCode)) {
-                    FontLoader.launchApplicationUpdate(StopChequefrmActivity.this, chequeRequest.getPrimaryValue());
+                    FontLoader.launchApplicationUpdate(this, chequeRequest.getPrimaryValue());
 
                 } else if (chequeRequest.getDefaultValue().length() != 0 && chequeRequest.getSecondaryValue().length() == 0) {
                     if (chequeRequest.getPreferredValue().length() == 0) {
-                        FontLoader.showServerErrorDialog(StopChequefrmActivity.this);
+                        FontLoader.showServerErrorDialog(this);
                         return;
                     }
                     if (chequeRequest.getDefaultValue().equals(ResponseCodes.successCode)) {
@@ -356,7 +356,7 @@ public class StopChequefrmActivity extends BaseActivity2 implements ResponseList
                             // If the requestKeys[1] value is empty, the dataEmptyErr text is
                             // shown. The dialog is already closed at this point.
                             if (chequeRequest.resolveValue(Constants.requestKeys[1]).length() == 0) {
-                                FontLoader.showTypefaceText(StopChequefrmActivity.this, getResources().getString(R.string.dataEmptyErr));
+                                FontLoader.showTypefaceText(this, getResources().getString(R.string.dataEmptyErr));
                                 return;
                             }
                             chequeStartDate = chequeRequest.getItems(Constants.requestKeys[1]);
@@ -382,28 +382,28 @@ public class StopChequefrmActivity extends BaseActivity2 implements ResponseList
                                         chequeRequest.findValue(Constants.requestKeys[4]),
                                         chequeRequest.findValue(Constants.requestKeys[5]),
                                         chequeRequest.findValueBoolean(Constants.requestKeys[7]),
-                                        ActionNames.actionCodes[1], StopChequefrmActivity.this);
+                                        ActionNames.actionCodes[1], this);
                             } else {
-                                FontLoader.showTypefaceText(StopChequefrmActivity.this, getResources().getString(R.string.dataEmptyErr));
+                                FontLoader.showTypefaceText(this, getResources().getString(R.string.dataEmptyErr));
                             }
                         } else {
-                            TransactionDialogs.showTransferResult(chequeRequest, selectedAction, FontLoader.resultLabel, Constants.flags[1], StopChequefrmActivity.this);
+                            TransactionDialogs.showTransferResult(chequeRequest, selectedAction, FontLoader.resultLabel, Constants.flags[1], this);
                         }
                     } else {
-                        FontLoader.showSuccessDialog(StopChequefrmActivity.this, chequeRequest.getPreferredValue());
+                        FontLoader.showSuccessDialog(this, chequeRequest.getPreferredValue());
                     }
                 } else if (chequeRequest.getSecondaryValue().equalsIgnoreCase(ResponseCodes.logoutCode)) {
-                    FontLoader.showLogoutDialog(StopChequefrmActivity.this, chequeRequest.getPrimaryValue());
+                    FontLoader.showLogoutDialog(this, chequeRequest.getPrimaryValue());
                 } else {
-                    FontLoader.showSuccessDialog(StopChequefrmActivity.this, chequeRequest.getPrimaryValue());
+                    FontLoader.showSuccessDialog(this, chequeRequest.getPrimaryValue());
                 }
             } else {
-                FontLoader.showServerErrorDialog(StopChequefrmActivity.this);
+                FontLoader.showServerErrorDialog(this);
             }
             return;
         } catch (Exception e) {
             e.getStackTrace();
-            FontLoader.showServerErrorDialog(StopChequefrmActivity.this);
+            FontLoader.showServerErrorDialog(this);
         }
     }
 }

@@ -133,7 +133,7 @@ public class LoanBalance extends BaseActivity2 implements ResponseListener, View
     @Override
     public final void onBackPressed() {
         try {
-            Navigator.startLoanMenus(LoanBalance.this);
+            Navigator.startLoanMenus(this);
 
         } catch (Exception e) {
         }
@@ -146,13 +146,13 @@ public class LoanBalance extends BaseActivity2 implements ResponseListener, View
 
             // The interaction is recorded for every click, before dispatch and whatever view was
             // tapped.
-            ActivityTracker.recordInteraction(LoanBalance.this);
+            ActivityTracker.recordInteraction(this);
 
             switch (v.getId()) {
                 case R.id.hdrBack: {
                     try {
 
-                        Navigator.startLoanMenus(LoanBalance.this);
+                        Navigator.startLoanMenus(this);
 
                     } catch (Exception e) {
                     }
@@ -171,7 +171,7 @@ public class LoanBalance extends BaseActivity2 implements ResponseListener, View
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        FontLoader.initializeApp(LoanBalance.this);
+        FontLoader.initializeApp(this);
         ImageView backBtn = null;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.loanballay);
@@ -185,7 +185,7 @@ public class LoanBalance extends BaseActivity2 implements ResponseListener, View
             balanceMessage = findViewById(R.id.loanBalMsg);
             footerLayout = findViewById(R.id.ftrLay);
 
-            backBtn.setOnClickListener(LoanBalance.this);
+            backBtn.setOnClickListener(this);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -197,13 +197,13 @@ public class LoanBalance extends BaseActivity2 implements ResponseListener, View
             LayoutHelper layoutHelper;
             String[] valueToDisplay = null;
 
-            titleTypeface = FontLoader.loadTypeface(LoanBalance.this, Constants.fontHelper[1]);
-            messageTypeface = FontLoader.loadTypeface(LoanBalance.this, Constants.fontHelper[2]);
-            frameTypeface = FontLoader.loadTypeface(LoanBalance.this, Constants.fontHelper[7]);
-            FontLoader.loadTypeface(LoanBalance.this, Constants.fontHelper[6]);
+            titleTypeface = FontLoader.loadTypeface(this, Constants.fontHelper[1]);
+            messageTypeface = FontLoader.loadTypeface(this, Constants.fontHelper[2]);
+            frameTypeface = FontLoader.loadTypeface(this, Constants.fontHelper[7]);
+            FontLoader.loadTypeface(this, Constants.fontHelper[6]);
             // The header shows the string extra stored under Constants.layoutHelper, or nothing if
             // it is absent.
-            customerName = StringUtils.nullToEmpty(FontLoader.getExtraString(LoanBalance.this, Constants.layoutHelper));
+            customerName = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.layoutHelper));
             headerTitle.setTypeface(titleTypeface);
             headerTitle.setText(customerName);
             frameHeaderTitle.setTypeface(frameTypeface);
@@ -211,10 +211,10 @@ public class LoanBalance extends BaseActivity2 implements ResponseListener, View
             balanceMessage.setTypeface(messageTypeface);
 
             layoutHelper = new LayoutHelper();
-            layoutHelper.show(footerLayout, Constants.bottomKeys[5], LoanBalance.this);
+            layoutHelper.show(footerLayout, Constants.bottomKeys[5], this);
 
             // The accounts list comes from the intent as one delimited string.
-            accountsData = FontLoader.getExtraString(LoanBalance.this, Constants.accountsKey);
+            accountsData = FontLoader.getExtraString(this, Constants.accountsKey);
 
             // Both arrays are columns of the same rows, split the same way. Entry i of
             // accountNumbers therefore belongs to entry i of valueToDisplay, and the dropdown
@@ -227,8 +227,8 @@ public class LoanBalance extends BaseActivity2 implements ResponseListener, View
                 // The dropdown gets listeners only when at least one account is present. With no
                 // accounts the field stays inert.
                 if (valueToDisplay.length != 0) {
-                    loanAccountSpinner.setOnTouchListener(new DropdownTouchListener(LoanBalance.this, valueToDisplay, accountNumbers, Constants.constants[1], loanAccountSpinner, 1));
-                    loanAccountSpinner.setOnItemClickListener(new DropdownItemClickListener(LoanBalance.this, Constants.constants[0], loanAccountSpinner, 1));
+                    loanAccountSpinner.setOnTouchListener(new DropdownTouchListener(this, valueToDisplay, accountNumbers, Constants.constants[1], loanAccountSpinner, 1));
+                    loanAccountSpinner.setOnItemClickListener(new DropdownItemClickListener(this, Constants.constants[0], loanAccountSpinner, 1));
                 }
             } catch (Exception e) {
             }

@@ -82,7 +82,7 @@ public class LoanDetails extends BaseActivity2 implements ResponseListener, View
 
             throw null;
     } catch (Exception exception) {
-            FontLoader.showServerErrorDialog(LoanDetails.this);
+            FontLoader.showServerErrorDialog(this);
         }
 
     }
@@ -124,7 +124,7 @@ public class LoanDetails extends BaseActivity2 implements ResponseListener, View
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        FontLoader.initializeApp(LoanDetails.this);
+        FontLoader.initializeApp(this);
         ImageView backBtn = null;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.commonviewdetailswithmenuslay);
@@ -136,17 +136,17 @@ public class LoanDetails extends BaseActivity2 implements ResponseListener, View
             detailsList = findViewById(R.id.comRecyDetailsLay);
             menuList = findViewById(R.id.comRecyList);
 
-            backBtn.setOnClickListener(LoanDetails.this);
+            backBtn.setOnClickListener(this);
 } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
             MenuModeCallback menuModeCallback;
-            headerTypeface = FontLoader.loadTypeface(LoanDetails.this, Constants.fontHelper[1]);
-            detailsTypeface = FontLoader.loadTypeface(LoanDetails.this, Constants.fontHelper[2]);
-            FontLoader.loadTypeface(LoanDetails.this, Constants.fontHelper[7]);
-            FontLoader.loadTypeface(LoanDetails.this, Constants.fontHelper[6]);
+            headerTypeface = FontLoader.loadTypeface(this, Constants.fontHelper[1]);
+            detailsTypeface = FontLoader.loadTypeface(this, Constants.fontHelper[2]);
+            FontLoader.loadTypeface(this, Constants.fontHelper[7]);
+            FontLoader.loadTypeface(this, Constants.fontHelper[6]);
 
             pageTitle = getResources().getString(R.string.loans);
             headerTitle.setTypeface(headerTypeface);
@@ -157,12 +157,12 @@ public class LoanDetails extends BaseActivity2 implements ResponseListener, View
             // Menu entries come from loansPayServArray paired with loanPaymentIcons. The two are
             // passed together, so the array resource and the icon group must line up.
             menuItems =
-                    ListUtil.buildFilteredOptions(getResources().getStringArray(R.array.loansPayServArray), IconGroups.loanPaymentIcons, Constants.defaultStrings[2], Constants.constants[0], Constants.constants[0], LoanDetails.this);
-            FontLoader.setupTabbedGrid(menuList, menuItems, Constants.constants[1], Constants.constants[0], Constants.constants[0], Constants.tabKeys[0], LoanDetails.this);
-            menuModeCallback = new MenuModeCallback(4, LoanDetails.this);
+                    ListUtil.buildFilteredOptions(getResources().getStringArray(R.array.loansPayServArray), IconGroups.loanPaymentIcons, Constants.defaultStrings[2], Constants.constants[0], Constants.constants[0], this);
+            FontLoader.setupTabbedGrid(menuList, menuItems, Constants.constants[1], Constants.constants[0], Constants.constants[0], Constants.tabKeys[0], this);
+            menuModeCallback = new MenuModeCallback(4, this);
 
             // Taps on the menu grid are routed through menuModeCallback.
-            menuList.addOnItemTouchListener(new ItemClickListener(LoanDetails.this, menuModeCallback));
+            menuList.addOnItemTouchListener(new ItemClickListener(this, menuModeCallback));
 
             // The placeholder keys are used by position below. This array resource must have at
             // least 12 entries in the order the replaceToken calls expect, or the block throws and
@@ -171,7 +171,7 @@ public class LoanDetails extends BaseActivity2 implements ResponseListener, View
             templateText = getResources().getString(R.string.loanDetailsTemp);
             // Every field below is looked up by its key in this one extra. If the extra is
             // missing, every lookup works on an empty string.
-            accountNumber = StringUtils.nullToEmpty(FontLoader.getExtraString(LoanDetails.this, Constants.detailsKey));
+            accountNumber = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.detailsKey));
             // The lookup keys are Constants.templateKeyArray[0] to [13], and each is tied to the
             // field on its line. Changing an index changes which value lands in the template.
             loanIdValue = ListUtil.getValueIfPresent(Constants.templateKeyArray[0], accountNumber);
@@ -273,7 +273,7 @@ public class LoanDetails extends BaseActivity2 implements ResponseListener, View
 
             StringDecoder.decode(-240994694635201L);
             // The filled template is rendered into the details list.
-            FontLoader.setupGridOrList(detailsList, templateText, Constants.viewKeys[1], Constants.constants[0], Constants.constants[1], LoanDetails.this);
+            FontLoader.setupGridOrList(detailsList, templateText, Constants.viewKeys[1], Constants.constants[0], Constants.constants[1], this);
 
 }
 

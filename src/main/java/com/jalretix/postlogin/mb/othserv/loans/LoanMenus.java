@@ -109,7 +109,7 @@ public class LoanMenus extends BaseActivity2 implements ResponseListener, View.O
     public void onClick(View v) {
         try {
             if (v.getId() == R.id.hdrBack) {
-                Navigator.startMoreServiceMenus(LoanMenus.this);
+                Navigator.startMoreServiceMenus(this);
             }
         } catch (Exception e) {
             String[] messages = FontLoader.logMessages;
@@ -128,7 +128,7 @@ public class LoanMenus extends BaseActivity2 implements ResponseListener, View.O
     public final void onBackPressed() {
 
         try {
-                Navigator.startMoreServiceMenus(LoanMenus.this);
+                Navigator.startMoreServiceMenus(this);
         } catch (Exception e) {
             String[] messages = FontLoader.logMessages;
             try {

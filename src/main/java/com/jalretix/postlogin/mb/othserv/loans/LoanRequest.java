@@ -127,7 +127,7 @@ public class LoanRequest extends BaseActivity2 implements ResponseListener, View
         } catch (Exception e) {
             e.printStackTrace();
         }
-        requestActivity = LoanRequest.this;
+        requestActivity = this;
         try {
             
             titleTypeface = FontLoader.loadTypeface(requestActivity,Constants.fontKeys[1]);

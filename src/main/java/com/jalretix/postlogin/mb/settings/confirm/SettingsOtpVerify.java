@@ -317,7 +317,7 @@ public class SettingsOtpVerify extends TimedActivity implements StringCallback, 
                                 } else {
 
                                     boolean x = ResourceKeys.flags[0];
-                                    ActivityNavigator.startSettingsSuccess(SettingsOtpVerify.this, configLoader.getPreferredValue(), flavorValue);
+                                    ActivityNavigator.startSettingsSuccess(this, configLoader.getPreferredValue(), flavorValue);
                                 }
                             }
 

@@ -78,29 +78,29 @@ public class SettingsPinConfirm extends BaseActivity implements StringCallback, 
      */
     public final void submitRequest(String appr) {
         try {
-            requestParams = requestSender.fetchSync(SettingsPinConfirm.this, appr);
+            requestParams = requestSender.fetchSync(this, appr);
             requestParams.put(RequestKeys.pinRequestKeys[1], pinText);
-            if (AppUtils.isNetworkAvailable(SettingsPinConfirm.this)) {
+            if (AppUtils.isNetworkAvailable(this)) {
                 // This task is also what accept() uses to dismiss the progress dialog. If accept()
                 // runs without this branch having run, that dismiss throws and the catch there
                 // shows the generic error.
                 progressDialog = new ProgressDialog2(1);
-                progressDialog.activity = SettingsPinConfirm.this;
-                progressDialog.callback = SettingsPinConfirm.this;
+                progressDialog.activity = this;
+                progressDialog.callback = this;
                 progressDialog.execute(RequestParams.toJsonString(requestParams));
             } else {
-                FieldClearer.focusPinView(pinView, SettingsPinConfirm.this);
-                AppUtils.showNoNetwork(SettingsPinConfirm.this);
+                FieldClearer.focusPinView(pinView, this);
+                AppUtils.showNoNetwork(this);
             }
         } catch (Exception e) {
-            AppUtils.showGenericError(SettingsPinConfirm.this);
+            AppUtils.showGenericError(this);
         }
     }
 
     @Override
     public void onClick(View v) {
         try {
-            SessionGuard.track(SettingsPinConfirm.this);
+            SessionGuard.track(this);
             if (v.getId() == R.id.hdrBack) {
                 finish();
             } else if (v.getId() == R.id.btnDelete) {
@@ -115,7 +115,7 @@ public class SettingsPinConfirm extends BaseActivity implements StringCallback, 
                 }
                 pinView.setText(pinText);
             } else if (v.getId() == R.id.tvFrgPin) {
-                new AuthFlowController().attachActivity(SettingsPinConfirm.this);
+                new AuthFlowController().attachActivity(this);
             }
         } catch (Exception ignored) {
         }
@@ -123,7 +123,7 @@ public class SettingsPinConfirm extends BaseActivity implements StringCallback, 
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        AppUtils.prepareActivity(SettingsPinConfirm.this);
+        AppUtils.prepareActivity(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.commonpinconfrmlay);
         try {
@@ -135,18 +135,18 @@ public class SettingsPinConfirm extends BaseActivity implements StringCallback, 
             pinView = findViewById(R.id.edtPin);
             Button deleteButton = findViewById(R.id.btnDelete);
             forgotPinText = findViewById(R.id.tvFrgPin);
-            findViewById(R.id.hdrBack).setOnClickListener(SettingsPinConfirm.this);
-            findViewById(R.id.btnDelete).setOnClickListener(SettingsPinConfirm.this);
-            findViewById(R.id.tvFrgPin).setOnClickListener(SettingsPinConfirm.this);
+            findViewById(R.id.hdrBack).setOnClickListener(this);
+            findViewById(R.id.btnDelete).setOnClickListener(this);
+            findViewById(R.id.tvFrgPin).setOnClickListener(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            titleTypeface = AppUtils.loadTypeface(SettingsPinConfirm.this, AppConstants.fontNames[1]);
-            messageTypeface = AppUtils.loadTypeface(SettingsPinConfirm.this, AppConstants.fontNames[2]);
-            AppUtils.loadTypeface(SettingsPinConfirm.this, AppConstants.fontNames[5]);
-            pinTypeface = AppUtils.loadTypeface(SettingsPinConfirm.this, AppConstants.fontNames[7]);
-            AppUtils.loadTypeface(SettingsPinConfirm.this, AppConstants.fontNames[6]);
+            titleTypeface = AppUtils.loadTypeface(this, AppConstants.fontNames[1]);
+            messageTypeface = AppUtils.loadTypeface(this, AppConstants.fontNames[2]);
+            AppUtils.loadTypeface(this, AppConstants.fontNames[5]);
+            pinTypeface = AppUtils.loadTypeface(this, AppConstants.fontNames[7]);
+            AppUtils.loadTypeface(this, AppConstants.fontNames[6]);
 
             // The back icon is hidden, so leaving the screen goes through onBackPressed(), which
             // only finishes the activity.
@@ -155,16 +155,16 @@ public class SettingsPinConfirm extends BaseActivity implements StringCallback, 
             // Title and message fall back to string resources when the extra is missing or empty.
             // sessionKey is kept as read, possibly null, and is later passed to FlavorResolver and
             // to the success screen.
-            titleMessage = StringUtils.nullToEmpty(AppUtils.getIntentExtra(SettingsPinConfirm.this, AppConstants.pinTitleKey));
-            sessionKey = AppUtils.getIntentExtra(SettingsPinConfirm.this, AppConstants.pinSubtitleKey);
-            confirmMessage = StringUtils.nullToEmpty(AppUtils.getIntentExtra(SettingsPinConfirm.this, AppConstants.pinMessageKey));
+            titleMessage = StringUtils.nullToEmpty(AppUtils.getIntentExtra(this, AppConstants.pinTitleKey));
+            sessionKey = AppUtils.getIntentExtra(this, AppConstants.pinSubtitleKey);
+            confirmMessage = StringUtils.nullToEmpty(AppUtils.getIntentExtra(this, AppConstants.pinMessageKey));
             if (StringUtils.nullToEmpty(titleMessage).length() == 0) {
                 titleMessage = getResources().getString(R.string.reqAuth);
             }
             if (StringUtils.nullToEmpty(confirmMessage).length() == 0) {
                 confirmMessage = getResources().getString(R.string.nonTrxPinConfirmMsg);
             }
-            StringUtils.nullToEmpty(AppUtils.getPreference(SettingsPinConfirm.this, AppConstants.pinAttemptKey));
+            StringUtils.nullToEmpty(AppUtils.getPreference(this, AppConstants.pinAttemptKey));
             titleText.setTypeface(titleTypeface);
             titleText.setText(titleMessage);
 
@@ -179,7 +179,7 @@ public class SettingsPinConfirm extends BaseActivity implements StringCallback, 
 
             forgotPinText.setTypeface(messageTypeface);
 
-            pinView.addTextChangedListener(new ViewTextWatcher(3, SettingsPinConfirm.this));
+            pinView.addTextChangedListener(new ViewTextWatcher(3, this));
         } catch (Exception ignored) {
         }
     }
@@ -198,45 +198,45 @@ public class SettingsPinConfirm extends BaseActivity implements StringCallback, 
             progressDialog.progressDialog.dismiss();
             // Progress is dismissed and focus is restored before any branch runs, so every outcome
             // returns to an editable PIN field.
-            FieldClearer.focusPinView(pinView, SettingsPinConfirm.this);
+            FieldClearer.focusPinView(pinView, this);
             boolean boolFlag = AppConstants.boolFlags[0];
             // Order of checks: empty reply, then the timeout marker (compared case-insensitively),
             // then parsed content. A reply with neither message nor status counts as a generic
             // failure.
             if (StringUtils.nullToEmpty(resp).isEmpty() || StringUtils.nullToEmpty(resp).length() == 0) {
-                AppUtils.showGenericError(SettingsPinConfirm.this);
+                AppUtils.showGenericError(this);
             } else if (resp.equalsIgnoreCase(ResponseCodes.sessionTimeoutResponse)) {
-                AppUtils.showSessionTimeout(SettingsPinConfirm.this);
+                AppUtils.showSessionTimeout(this);
             } else {
-                parsedResponse = new ResponseParser(SettingsPinConfirm.this, resp);
+                parsedResponse = new ResponseParser(this, resp);
                 if (StringUtils.nullToEmpty(parsedResponse.getMessage()).length() == 0 && StringUtils.nullToEmpty(parsedResponse.getStatus()).length() == 0) {
-                    AppUtils.showGenericError(SettingsPinConfirm.this);
+                    AppUtils.showGenericError(this);
                 } else {
                     if (parsedResponse.getStatus().equalsIgnoreCase(ResponseCodes.alertStatus)) {
-                        AppUtils.showStatusAlert(SettingsPinConfirm.this, parsedResponse.getMessage());
+                        AppUtils.showStatusAlert(this, parsedResponse.getMessage());
                     } else if (parsedResponse.getResponseCode().length() == 0 || parsedResponse.getErrorCode().length() != 0) {
                         if (parsedResponse.getErrorCode().equalsIgnoreCase(ResponseCodes.blockedCode)) {
-                            AppUtils.showBlockedAlert(SettingsPinConfirm.this, parsedResponse.getMessage());
+                            AppUtils.showBlockedAlert(this, parsedResponse.getMessage());
                         } else if (parsedResponse.getErrorCode().equalsIgnoreCase(ResponseCodes.actionCode)) {
-                            AppUtils.showActionAlert(SettingsPinConfirm.this, parsedResponse.getMessage(), AppUtils.defaultActionTag);
+                            AppUtils.showActionAlert(this, parsedResponse.getMessage(), AppUtils.defaultActionTag);
                         } else {
-                            AppUtils.showErrorMessage(SettingsPinConfirm.this, parsedResponse.getMessage());
+                            AppUtils.showErrorMessage(this, parsedResponse.getMessage());
                         }
                     } else if (parsedResponse.getResponseMessage().length() != 0) {
                         // The success code is matched case-sensitively, unlike the other codes in
                         // this method.
                         if (parsedResponse.getResponseCode().equals(ResponseCodes.successCode)) {
-                            Navigator.showSuccess(SettingsPinConfirm.this, parsedResponse.getResponseMessage(), sessionKey);
+                            Navigator.showSuccess(this, parsedResponse.getResponseMessage(), sessionKey);
                         } else {
-                            AppUtils.showErrorMessage(SettingsPinConfirm.this, parsedResponse.getResponseMessage());
+                            AppUtils.showErrorMessage(this, parsedResponse.getResponseMessage());
                         }
                     } else {
-                        AppUtils.showGenericError(SettingsPinConfirm.this);
+                        AppUtils.showGenericError(this);
                     }
                 }
             }
         } catch (Exception e) {
-            AppUtils.showGenericError(SettingsPinConfirm.this);
+            AppUtils.showGenericError(this);
         }
     }
 }

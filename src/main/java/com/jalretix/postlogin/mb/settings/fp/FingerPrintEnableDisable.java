@@ -103,7 +103,7 @@ public class FingerPrintEnableDisable extends BaseActivity implements StringCall
      */
     public final void showFingerprintDialog(SwitchCompat toggle, boolean isChecked) {
         try {
-            fingerprintDialog = new Dialog(FingerPrintEnableDisable.this, R.style.CustomAlertDialog);
+            fingerprintDialog = new Dialog(this, R.style.CustomAlertDialog);
             fingerprintDialog.setContentView(R.layout.fplogindilaoglay);
             ImageView imageView = fingerprintDialog.findViewById(R.id.fpIcon);
             LinearLayout viewLay = fingerprintDialog.findViewById(R.id.viewLay);
@@ -128,7 +128,7 @@ public class FingerPrintEnableDisable extends BaseActivity implements StringCall
 
             TextView customerNameText = fingerprintDialog.findViewById(R.id.tvCusName);
             customerNameText.setTypeface(bodyTypeface);
-            customerNameText.setText(AppUtils.getPreference(FingerPrintEnableDisable.this, AppConstants.customerNameKey));
+            customerNameText.setText(AppUtils.getPreference(this, AppConstants.customerNameKey));
 
             TextView messageText = fingerprintDialog.findViewById(R.id.tvFpMsg);
             messageText.setText(getResources().getString(R.string.enbdisabFpPrint));
@@ -136,7 +136,7 @@ public class FingerPrintEnableDisable extends BaseActivity implements StringCall
 
             ImageView closeImage = fingerprintDialog.findViewById(R.id.closeImage);
 
-            usePasswordText.setOnClickListener(new ClickListener3(18, FingerPrintEnableDisable.this));
+            usePasswordText.setOnClickListener(new ClickListener3(18, this));
 
             fingerprintDialog.show();
 
@@ -172,13 +172,13 @@ public class FingerPrintEnableDisable extends BaseActivity implements StringCall
         try {
             if (fpToggleSwitch.isChecked()) {
                 if (fingerprintEnabled) {
-                    AppUtils.showTypefaceText(FingerPrintEnableDisable.this,
+                    AppUtils.showTypefaceText(this,
                             getResources().getString(R.string.fpAlreadyEnb));
                 } else {
                     startFingerprintAuth(fpToggleSwitch, AppConstants.boolFlags[0]);
                 }
             } else if (!fingerprintEnabled && !fpToggleSwitch.isChecked()) {
-                AppUtils.showTypefaceText(FingerPrintEnableDisable.this,
+                AppUtils.showTypefaceText(this,
                         getResources().getString(R.string.fpAlreadyDisable));
             } else {
                 startFingerprintAuth(fpToggleSwitch, AppConstants.boolFlags[0]);
@@ -191,7 +191,7 @@ public class FingerPrintEnableDisable extends BaseActivity implements StringCall
     public void onClick(View v) {
         try {
             if (v.getId() == R.id.hdrBack || v.getId() == R.id.btnCancel) {
-                Navigator.navigateBack(FingerPrintEnableDisable.this, StringDecoder.decodeString(-254334863056577L));
+                Navigator.navigateBack(this, StringDecoder.decodeString(-254334863056577L));
             } else if (v.getId() == R.id.btnSub) {
                 toggleFingerprint();
             }
@@ -219,7 +219,7 @@ public class FingerPrintEnableDisable extends BaseActivity implements StringCall
                 }
                 if (AppUtils.initCipher()) {
                     cryptoObject = new FingerprintManager.CryptoObject((Cipher) null);
-                    fingerprintAuthenticator = new FingerprintAuthCallback(FingerPrintEnableDisable.this);
+                    fingerprintAuthenticator = new FingerprintAuthCallback(this);
                     fingerprintAuthenticator.startAuthentication(fingerprintManager, cryptoObject);
                     // The result callback is attached after startAuthentication() has been called.
                     fingerprintAuthenticator.callback = callback;
@@ -232,9 +232,9 @@ public class FingerPrintEnableDisable extends BaseActivity implements StringCall
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        AppUtils.prepareActivity(FingerPrintEnableDisable.this);
+        AppUtils.prepareActivity(this);
         super.onCreate(savedInstanceState);
-        ButtonUtils.setSecureWindow(FingerPrintEnableDisable.this);
+        ButtonUtils.setSecureWindow(this);
         setContentView(R.layout.fpenabledisablelay);
         try {
             ImageView backImage = findViewById(R.id.hdrBack);
@@ -250,23 +250,23 @@ public class FingerPrintEnableDisable extends BaseActivity implements StringCall
             submitButton = findViewById(R.id.btnSub);
             Button cancelButton = findViewById(R.id.btnCancel);
 
-            findViewById(R.id.hdrBack).setOnClickListener(FingerPrintEnableDisable.this);
-            findViewById(R.id.btnSub).setOnClickListener(FingerPrintEnableDisable.this);
-            findViewById(R.id.btnCancel).setOnClickListener(FingerPrintEnableDisable.this);
+            findViewById(R.id.hdrBack).setOnClickListener(this);
+            findViewById(R.id.btnSub).setOnClickListener(this);
+            findViewById(R.id.btnCancel).setOnClickListener(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // Must be set before the next line, which hands this field to the back action.
-        activity = FingerPrintEnableDisable.this;
+        activity = this;
 
-        ActivityHelper.registerCallback(FingerPrintEnableDisable.this, new ClickHandler2(29, activity));
+        ActivityHelper.registerCallback(this, new ClickHandler2(29, activity));
 
         try {
-            titleTypeface = AppUtils.loadTypeface(FingerPrintEnableDisable.this, AppConstants.fontNames[1]);
-            bodyTypeface = AppUtils.loadTypeface(FingerPrintEnableDisable.this, AppConstants.fontNames[2]);
-            buttonTypeface = AppUtils.loadTypeface(FingerPrintEnableDisable.this, AppConstants.fontNames[7]);
-            AppUtils.loadTypeface(FingerPrintEnableDisable.this, AppConstants.fontNames[6]);
+            titleTypeface = AppUtils.loadTypeface(this, AppConstants.fontNames[1]);
+            bodyTypeface = AppUtils.loadTypeface(this, AppConstants.fontNames[2]);
+            buttonTypeface = AppUtils.loadTypeface(this, AppConstants.fontNames[7]);
+            AppUtils.loadTypeface(this, AppConstants.fontNames[6]);
 
             headerTitle.setText(getResources().getString(R.string.fpTitle));
             headerTitle.setTypeface(titleTypeface);
@@ -284,7 +284,7 @@ public class FingerPrintEnableDisable extends BaseActivity implements StringCall
 
             // The switch is seeded from the stored flag before the change listener is attached
             // below. This setChecked therefore does not fire that listener.
-            fingerprintEnabled = AppUtils.getBooleanPref(FingerPrintEnableDisable.this, PrefKeys.fingerprintKey());
+            fingerprintEnabled = AppUtils.getBooleanPref(this, PrefKeys.fingerprintKey());
             fpToggleSwitch.setChecked(fingerprintEnabled);
 
             // The labels and description reflect the stored state. The submit button is only
@@ -309,7 +309,7 @@ public class FingerPrintEnableDisable extends BaseActivity implements StringCall
             }
 
             // Set a change listener for FingerPrint toggle Switch
-            fpToggleSwitch.setOnCheckedChangeListener(new CheckedChangeHandler(6, FingerPrintEnableDisable.this));
+            fpToggleSwitch.setOnCheckedChangeListener(new CheckedChangeHandler(6, this));
         } catch (Exception ignored) {
         }
     }
@@ -324,21 +324,21 @@ public class FingerPrintEnableDisable extends BaseActivity implements StringCall
         try {
             sessionKey = resp;
 
-            requestParams = requestSender.fetchSync(FingerPrintEnableDisable.this, resp);
-            requestParams.put(RequestKeys.fpRequestKeys[0], StringUtils.nullToEmpty(AppUtils.getPreference(FingerPrintEnableDisable.this, RequestKeys.userIdPrefKey)));
+            requestParams = requestSender.fetchSync(this, resp);
+            requestParams.put(RequestKeys.fpRequestKeys[0], StringUtils.nullToEmpty(AppUtils.getPreference(this, RequestKeys.userIdPrefKey)));
             if (fpToggleSwitch.isChecked()) {
                 requestParams.put(RequestKeys.fpRequestKeys[1], AppConstants.fpStatusValues[0]);
             } else {
                 requestParams.put(RequestKeys.fpRequestKeys[1], AppConstants.fpStatusValues[1]);
             }
 
-            if (AppUtils.isNetworkAvailable(FingerPrintEnableDisable.this)) {
+            if (AppUtils.isNetworkAvailable(this)) {
                 progressDialog = new ProgressDialog2(1);
-                progressDialog.activity = FingerPrintEnableDisable.this;
-                progressDialog.callback = FingerPrintEnableDisable.this;
+                progressDialog.activity = this;
+                progressDialog.callback = this;
                 progressDialog.execute(RequestParams.toJsonString(requestParams));
             } else {
-                AppUtils.showNoNetwork(FingerPrintEnableDisable.this);
+                AppUtils.showNoNetwork(this);
             }
         } catch (Exception ignored) {
         }
@@ -351,18 +351,18 @@ public class FingerPrintEnableDisable extends BaseActivity implements StringCall
             // Same early checks as the PIN screen: empty reply, then the case-insensitive timeout
             // marker.
             if (StringUtils.nullToEmpty(resp).isEmpty() || StringUtils.nullToEmpty(resp).length() == 0) {
-                AppUtils.showGenericError(FingerPrintEnableDisable.this);
+                AppUtils.showGenericError(this);
             } else if (resp.equalsIgnoreCase(ResponseCodes.sessionTimeoutResponse)) {
-                AppUtils.showSessionTimeout(FingerPrintEnableDisable.this);
+                AppUtils.showSessionTimeout(this);
             } else {
-                parsedResponse = new ResponseParser(FingerPrintEnableDisable.this, resp);
+                parsedResponse = new ResponseParser(this, resp);
 
                 boolean latestSessionKeyFlag = AppConstants.boolFlags[0];
                 if (StringUtils.nullToEmpty(parsedResponse.getMessage()).length() == 0
                         && StringUtils.nullToEmpty(parsedResponse.getStatus()).length() == 0) {
-                    AppUtils.showGenericError(FingerPrintEnableDisable.this);
+                    AppUtils.showGenericError(this);
                 } else if (parsedResponse.getStatus().equalsIgnoreCase(ResponseCodes.alertStatus)) {
-                    AppUtils.showStatusAlert(FingerPrintEnableDisable.this, parsedResponse.getMessage());
+                    AppUtils.showStatusAlert(this, parsedResponse.getMessage());
                 } else if (parsedResponse.getResponseCode().length() != 0 && parsedResponse.getErrorCode().length() == 0) {
                     if (parsedResponse.getResponseMessage().length() != 0) {
                         if (parsedResponse.getResponseCode().equals(ResponseCodes.successCode)) {
@@ -374,23 +374,23 @@ public class FingerPrintEnableDisable extends BaseActivity implements StringCall
                                 }
                             } catch (Exception ignored) {
                             }
-                            AppUtils.clearPreference(FingerPrintEnableDisable.this, PrefKeys.fingerprintKey());
-                            Navigator.showSuccess(FingerPrintEnableDisable.this, parsedResponse.getResponseMessage(), sessionKey);
+                            AppUtils.clearPreference(this, PrefKeys.fingerprintKey());
+                            Navigator.showSuccess(this, parsedResponse.getResponseMessage(), sessionKey);
                         } else {
-                            AppUtils.showErrorMessage(FingerPrintEnableDisable.this, parsedResponse.getResponseMessage());
+                            AppUtils.showErrorMessage(this, parsedResponse.getResponseMessage());
                         }
                     } else {
-                        AppUtils.showGenericError(FingerPrintEnableDisable.this);
+                        AppUtils.showGenericError(this);
                     }
 
                 } else if (parsedResponse.getErrorCode().equalsIgnoreCase(ResponseCodes.blockedCode)) {
-                    AppUtils.showBlockedAlert(FingerPrintEnableDisable.this, parsedResponse.getMessage());
+                    AppUtils.showBlockedAlert(this, parsedResponse.getMessage());
                 } else {
-                    AppUtils.showErrorMessage(FingerPrintEnableDisable.this, parsedResponse.getMessage());
+                    AppUtils.showErrorMessage(this, parsedResponse.getMessage());
                 }
             }
         } catch (Exception e) {
-            AppUtils.showGenericError(FingerPrintEnableDisable.this);
+            AppUtils.showGenericError(this);
         }
     }
 }

@@ -179,7 +179,7 @@ public class FingerPrintMenus extends BaseActivity2 implements ResponseListener,
             tvFpMsg.setTypeface(bodyTypeface);
             ImageView closeImage = (ImageView) fpDialog.findViewById(R.id.closeImage);
 
-            tvUseMPin.setOnClickListener(new ClickListener3(19, FingerPrintMenus.this));
+            tvUseMPin.setOnClickListener(new ClickListener3(19, this));
             fpDialog.show();
             // Both listeners receive the toggle and the requested state. They are attached after
             // show(), so any dismissal in between reaches neither.

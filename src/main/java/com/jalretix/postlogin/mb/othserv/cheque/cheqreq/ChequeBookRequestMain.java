@@ -75,7 +75,7 @@ public class ChequeBookRequestMain extends BaseActivity2 implements ResponseList
                     String leaves = AccountList.textOf(countField);
                     String branch = AccountList.textOf(branchField);
                     String defaultAcc = AccountList.textOf(leafField);
-                    FontLoader.replaceFragment(new ChequeBookRequestFragment(acc, branch), getResources().getString(R.string.newReq), ChequeBookRequestMain.this);
+                    FontLoader.replaceFragment(new ChequeBookRequestFragment(acc, branch), getResources().getString(R.string.newReq), this);
                     break;
                 default:
                     FontLoader.showInfoDialog(this, msg, StringDecoder.decode(-240440643854017L));
@@ -99,7 +99,7 @@ public class ChequeBookRequestMain extends BaseActivity2 implements ResponseList
                     StringDecoder.decode(-240432053919425L);
                     String branchCode = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.branchExtraKey));
                     StringDecoder.decode(-240436348886721L);
-                    FontLoader.replaceFragment(new ChequeBookRequestFragment(accountNo, branchCode), getResources().getString(R.string.newReq), ChequeBookRequestMain.this);
+                    FontLoader.replaceFragment(new ChequeBookRequestFragment(accountNo, branchCode), getResources().getString(R.string.newReq), this);
                     break;
                 default:
                     submitRequest(getResources().getString(R.string.noRecordFound), Constants.messageTypes[0]);
@@ -109,7 +109,7 @@ public class ChequeBookRequestMain extends BaseActivity2 implements ResponseList
             // position.
             TextView[] tabs = {tabOne, tabTwo};
             String[] tabStrings = {getResources().getString(R.string.newReq), getResources().getString(R.string.trackReq)};
-            ProgressTracker2.selectTab(tabs, tabStrings, which, this.typeface, ChequeBookRequestMain.this);
+            ProgressTracker2.selectTab(tabs, tabStrings, which, this.typeface, this);
         } catch (Exception exception) {
         }
     }

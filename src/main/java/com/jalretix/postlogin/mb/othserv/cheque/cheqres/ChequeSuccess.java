@@ -161,7 +161,7 @@ public class ChequeSuccess extends BaseActivity2 implements ResponseListener, Vi
             this.amountFont = FontLoader.loadTypeface(this, Constants.fontKeys[7]);
             Typeface footerFont = FontLoader.loadTypeface(this, Constants.fontKeys[6]);
             String destAcc = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.ownAccountKey));
-            BeneficiaryLabels.getOwnAccountLabel(ChequeSuccess.this, destAcc);
+            BeneficiaryLabels.getOwnAccountLabel(this, destAcc);
             // The extra picks the layout. When true, a full receipt includes the result layout and
             // a go-home button. When false, only the details are shown with a done button.
             if (FontLoader.getBooleanExtraValue(this, Constants.extraFlagKey)) {
@@ -171,13 +171,13 @@ public class ChequeSuccess extends BaseActivity2 implements ResponseListener, Vi
                 String normalText = getResources().getString(R.string.servReq);
                 Typeface[] fonts = {headingFont, labelFont, bodyFont, amountFont};
                 boolean flag = Constants.flags[0];
-                TransactionResultViews.showReceipt(layouts, footerItems, primaryButton, secondaryButton, buttonText, fonts, flag, flag, ChequeSuccess.this);
+                TransactionResultViews.showReceipt(layouts, footerItems, primaryButton, secondaryButton, buttonText, fonts, flag, flag, this);
             } else {
                 ViewGroup[] layouts = {detailsHeader, detailsLayout};
                 LinearLayout[] footerItems = {footerServiceLayout, downloadLayout};
                 String buttonText = getResources().getString(R.string.done);
                 Typeface[] fonts = {headingFont, labelFont, bodyFont, amountFont};
-                TransactionResultViews.showResultWithActions(layouts, footerItems, primaryButton, secondaryButton, fonts, Constants.flags[0], ChequeSuccess.this);
+                TransactionResultViews.showResultWithActions(layouts, footerItems, primaryButton, secondaryButton, fonts, Constants.flags[0], this);
             }
         } catch (Exception exception) {
             exception.getStackTrace();

@@ -104,14 +104,14 @@ public class ChequeUnSuccess extends BaseActivity2 implements View.OnClickListen
                 Typeface[] fonts = {headingFont, labelFont, bodyFont, amountFont};
                 // Passes flags[0] and flags[1] here, where the success screen passes flags[0]
                 // twice.
-                TransactionResultViews.showReceipt(layouts, footerItems, primaryButton, secondaryButton, buttonText, fonts, Constants.flags[0], Constants.flags[1], ChequeUnSuccess.this);
+                TransactionResultViews.showReceipt(layouts, footerItems, primaryButton, secondaryButton, buttonText, fonts, Constants.flags[0], Constants.flags[1], this);
             } else {
                 ViewGroup[] layouts = {detailsHeader, detailsLayout};
                 LinearLayout[] footerItems = {footerServiceLayout};
                 String buttonText = getResources().getString(R.string.done);
                 Typeface[] fonts = {headingFont, labelFont, bodyFont, amountFont};
                 // Passes flags[1], where the success screen's compact path passes flags[0].
-                TransactionResultViews.showResultWithActions(layouts, footerItems, primaryButton, secondaryButton, fonts, Constants.flags[1], ChequeUnSuccess.this);
+                TransactionResultViews.showResultWithActions(layouts, footerItems, primaryButton, secondaryButton, fonts, Constants.flags[1], this);
             }
         } catch (Exception exception) {
             exception.getStackTrace();

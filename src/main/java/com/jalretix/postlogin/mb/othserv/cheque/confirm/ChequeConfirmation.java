@@ -76,7 +76,7 @@ public class ChequeConfirmation extends TimedActivity implements StringCallback,
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        DialogUtils.initializeApp(ChequeConfirmation.this);
+        DialogUtils.initializeApp(this);
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.commonconfrmlay);
@@ -101,17 +101,17 @@ public class ChequeConfirmation extends TimedActivity implements StringCallback,
             e.printStackTrace();
         }
 
-        ActivityHelper.registerCallback(ChequeConfirmation.this, new ActionRunnable(31, ChequeConfirmation.this));
+        ActivityHelper.registerCallback(this, new ActionRunnable(31, this));
 
         try {
             String[] decoded = ResourceKeys.fontNames;
-            headerFont = DialogUtils.loadTypeface(ChequeConfirmation.this, decoded[1]);
-            confirmTitleFont = DialogUtils.loadTypeface(ChequeConfirmation.this, decoded[2]);
-            btnFont = DialogUtils.loadTypeface(ChequeConfirmation.this, decoded[7]);
-            DialogUtils.loadTypeface(ChequeConfirmation.this, decoded[6]);
-            headerTitleVal = ParseUtils.nullSafe(DialogUtils.readString(ChequeConfirmation.this, ResourceKeys.headerTitleKey));
-            actionCode = DialogUtils.readString(ChequeConfirmation.this, ResourceKeys.actionCodeKey);
-            requireAuth = DialogUtils.readBoolean(ChequeConfirmation.this, ResourceKeys.requireAuthKey);
+            headerFont = DialogUtils.loadTypeface(this, decoded[1]);
+            confirmTitleFont = DialogUtils.loadTypeface(this, decoded[2]);
+            btnFont = DialogUtils.loadTypeface(this, decoded[7]);
+            DialogUtils.loadTypeface(this, decoded[6]);
+            headerTitleVal = ParseUtils.nullSafe(DialogUtils.readString(this, ResourceKeys.headerTitleKey));
+            actionCode = DialogUtils.readString(this, ResourceKeys.actionCodeKey);
+            requireAuth = DialogUtils.readBoolean(this, ResourceKeys.requireAuthKey);
 
 
             // A null or empty stored title falls back to R.string.confirm.
@@ -126,7 +126,7 @@ public class ChequeConfirmation extends TimedActivity implements StringCallback,
 
 
             String resultTable = ResourceKeys.resultTables[0];
-            ResultTableHelper.setupRecyclerPair(dbConfirmRecycler, confirmRecycler, ResourceKeys.booleanFlags[1], ChequeConfirmation.this);
+            ResultTableHelper.setupRecyclerPair(dbConfirmRecycler, confirmRecycler, ResourceKeys.booleanFlags[1], this);
 
 
         } catch (Exception e) {
@@ -157,26 +157,26 @@ public class ChequeConfirmation extends TimedActivity implements StringCallback,
             loader.progressDialog.dismiss();
 
             if (ParseUtils.nullSafe(stringResponse).isEmpty() || ParseUtils.nullSafe(stringResponse).length() == 0) {
-                DialogUtils.showGenericError(ChequeConfirmation.this);
+                DialogUtils.showGenericError(this);
             } else {
 
 
                 if (stringResponse.equalsIgnoreCase(StringKeys.stringKey1)) {
-                    DialogUtils.showSessionExpired(ChequeConfirmation.this);
+                    DialogUtils.showSessionExpired(this);
                 } else {
-                    response = new ConfigLoader(ChequeConfirmation.this, stringResponse);
+                    response = new ConfigLoader(this, stringResponse);
 
                     if (ParseUtils.nullSafe(response.getPrimaryValue()).length() == 0 && ParseUtils.nullSafe(response.getTertiaryValue()).length() == 0) {
-                        DialogUtils.showGenericError(ChequeConfirmation.this);
+                        DialogUtils.showGenericError(this);
                     } else {
                         serverPopUpMsg = response.getPrimaryValue();
                         if (response.getTertiaryValue().equalsIgnoreCase(StringKeys.stringKey21)) {
-                            DialogUtils.showBlockingMessage(ChequeConfirmation.this, serverPopUpMsg);
+                            DialogUtils.showBlockingMessage(this, serverPopUpMsg);
                         } else if (response.getDefaultValue().length() == 0 || response.getSecondaryValue().length() != 0) {
                             if (response.getSecondaryValue().equalsIgnoreCase(StringKeys.stringKey19)) {
-                                DialogUtils.showWarningMessage(ChequeConfirmation.this, serverPopUpMsg);
+                                DialogUtils.showWarningMessage(this, serverPopUpMsg);
                             } else {
-                                DialogUtils.showMessage(ChequeConfirmation.this, serverPopUpMsg);
+                                DialogUtils.showMessage(this, serverPopUpMsg);
                             }
                         } else {
                             if (response.getPreferredValue().length() != 0) {
@@ -190,13 +190,13 @@ public class ChequeConfirmation extends TimedActivity implements StringCallback,
                                         if (authCfmDialog != null) {
                                            authCfmDialog.dismissSheet();
                                         }
-                                        Navigator.openResultScreen(ChequeConfirmation.this, response.getPreferredValue(), StringTables.encodedTable117[1]);
+                                        Navigator.openResultScreen(this, response.getPreferredValue(), StringTables.encodedTable117[1]);
                                     }
                                 } else {
-                                    DialogUtils.showMessage(ChequeConfirmation.this, response.getPreferredValue());
+                                    DialogUtils.showMessage(this, response.getPreferredValue());
                                 }
                             } else {
-                                DialogUtils.showGenericError(ChequeConfirmation.this);
+                                DialogUtils.showGenericError(this);
                             }
                         }
                     }
@@ -205,7 +205,7 @@ public class ChequeConfirmation extends TimedActivity implements StringCallback,
 
         } catch (Exception e) {
             e.getStackTrace();
-            DialogUtils.showGenericError(ChequeConfirmation.this);
+            DialogUtils.showGenericError(this);
 
         }
     }
@@ -227,9 +227,9 @@ public class ChequeConfirmation extends TimedActivity implements StringCallback,
             // The PIN sheet appears only when requireAuth is set and the validation method
             // differs, case-insensitively, from decodedTable17[0].
             if (requireAuth && !confirmValidationMethod.equalsIgnoreCase(StringTables2.decodedTable17[0])) {
-                String txtMessage = DialogUtils.readString(ChequeConfirmation.this, ResourceKeys.authMessageKey);
-                String title = DialogUtils.readString(ChequeConfirmation.this, ResourceKeys.authTitleKey);
-                authCfmDialog = new PinVerifyDialog(txtMessage, title, ChequeConfirmation.this, ChequeConfirmation.this);
+                String txtMessage = DialogUtils.readString(this, ResourceKeys.authMessageKey);
+                String title = DialogUtils.readString(this, ResourceKeys.authTitleKey);
+                authCfmDialog = new PinVerifyDialog(txtMessage, title, this, this);
                 authCfmDialog.showSheet(getSupportFragmentManager(), authCfmDialog.sheetTag);
             } else {
                 sendConfirmRequest(actionCode);
@@ -247,16 +247,16 @@ public class ChequeConfirmation extends TimedActivity implements StringCallback,
 
         try {
 
-            requestParams = requestBuilder.buildRequest(ChequeConfirmation.this, actionCode);
+            requestParams = requestBuilder.buildRequest(this, actionCode);
             requestParams.put(StringTables2.decodedTable16[1], messages0002);
 
-            if (DialogUtils.isNetworkAvailable(ChequeConfirmation.this)) {
+            if (DialogUtils.isNetworkAvailable(this)) {
                 loader = new NetworkTask(1);
-                loader.activity = ChequeConfirmation.this;
-                loader.callback = ChequeConfirmation.this;
+                loader.activity = this;
+                loader.callback = this;
                 loader.sendRequest(RequestParams.toPayload(requestParams));
             } else {
-                DialogUtils.showNoNetworkDialog(ChequeConfirmation.this);
+                DialogUtils.showNoNetworkDialog(this);
             }
 
 
@@ -270,7 +270,7 @@ public class ChequeConfirmation extends TimedActivity implements StringCallback,
 
     @Override
     public void onDestroy() {
-        if (loader != null && loader.activity == ChequeConfirmation.this) {
+        if (loader != null && loader.activity == this) {
             loader = null;
         }
         super.onDestroy();

@@ -72,7 +72,7 @@ public class ChequePinConfirm extends TimedActivity implements StringCallback, V
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        DialogUtils.initializeApp(ChequePinConfirm.this);
+        DialogUtils.initializeApp(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.commonpinconfrmlay);
         ImageView header;
@@ -103,14 +103,14 @@ public class ChequePinConfirm extends TimedActivity implements StringCallback, V
         // looked up before that block stopped.
         try {
             String[] decoded = ResourceKeys.fontNames;
-            headerFont = DialogUtils.loadTypeface(ChequePinConfirm.this, decoded[1]);
-            messageFont = DialogUtils.loadTypeface(ChequePinConfirm.this, decoded[2]);
-            DialogUtils.loadTypeface(ChequePinConfirm.this, decoded[5]);
-            pinFont = DialogUtils.loadTypeface(ChequePinConfirm.this, decoded[7]);
-            DialogUtils.loadTypeface(ChequePinConfirm.this, decoded[6]);
-            headerTitleVal = ParseUtils.nullSafe(DialogUtils.readString(ChequePinConfirm.this, ResourceKeys.headerTitleKey));
-            nextAction = DialogUtils.readString(ChequePinConfirm.this, ResourceKeys.actionCodeKey);
-            confirmMsg = ParseUtils.nullSafe(DialogUtils.readString(ChequePinConfirm.this, ResourceKeys.confirmMessageKey));
+            headerFont = DialogUtils.loadTypeface(this, decoded[1]);
+            messageFont = DialogUtils.loadTypeface(this, decoded[2]);
+            DialogUtils.loadTypeface(this, decoded[5]);
+            pinFont = DialogUtils.loadTypeface(this, decoded[7]);
+            DialogUtils.loadTypeface(this, decoded[6]);
+            headerTitleVal = ParseUtils.nullSafe(DialogUtils.readString(this, ResourceKeys.headerTitleKey));
+            nextAction = DialogUtils.readString(this, ResourceKeys.actionCodeKey);
+            confirmMsg = ParseUtils.nullSafe(DialogUtils.readString(this, ResourceKeys.confirmMessageKey));
 
 
             // A null or empty stored title falls back to R.string.reqAuth.
@@ -125,7 +125,7 @@ public class ChequePinConfirm extends TimedActivity implements StringCallback, V
             }
 
 
-            ParseUtils.nullSafe(DialogUtils.readPreference(ChequePinConfirm.this, ResourceKeys.dividerKey));
+            ParseUtils.nullSafe(DialogUtils.readPreference(this, ResourceKeys.dividerKey));
 
             headerTitle.setTypeface(headerFont);
             headerTitle.setText(headerTitleVal);
@@ -140,7 +140,7 @@ public class ChequePinConfirm extends TimedActivity implements StringCallback, V
             FlavorResolver.resolve(nextAction);
             forgotPinLink.setTypeface(messageFont);
 
-            pinInput.addTextChangedListener(new TextWatcherAdapter(12, ChequePinConfirm.this));
+            pinInput.addTextChangedListener(new TextWatcherAdapter(12, this));
 
         } catch (Exception e) {
             String[] decoded = DialogUtils.encodedStringArray;
@@ -160,33 +160,33 @@ public class ChequePinConfirm extends TimedActivity implements StringCallback, V
             loader.progressDialog.dismiss();
             // The PIN view is cleared before any branch, so every reply, errors included, leaves
             // the field empty.
-            InputFields.resetPinView(pinInput, ChequePinConfirm.this);
+            InputFields.resetPinView(pinInput, this);
 
             if (ParseUtils.nullSafe(resultValues).isEmpty() || ParseUtils.nullSafe(resultValues).length() == 0) {
-                DialogUtils.showGenericError(ChequePinConfirm.this);
+                DialogUtils.showGenericError(this);
             } else {
                 if (resultValues.equalsIgnoreCase(StringKeys.stringKey1)) {
-                    DialogUtils.showSessionExpired(ChequePinConfirm.this);
+                    DialogUtils.showSessionExpired(this);
                 } else {
 
-                    response = new ConfigLoader(ChequePinConfirm.this, resultValues);
+                    response = new ConfigLoader(this, resultValues);
 
                     if (ParseUtils.nullSafe(response.getPrimaryValue()).length() == 0 && ParseUtils.nullSafe(response.getTertiaryValue()).length() == 0) {
-                        DialogUtils.showGenericError(ChequePinConfirm.this);
+                        DialogUtils.showGenericError(this);
                     } else {
                         popupMsg = response.getPrimaryValue();
                         // The stringKey21 check comes before the message branches, so a blocking
                         // message wins even when secondary is also set.
                         if (response.getTertiaryValue().equalsIgnoreCase(StringKeys.stringKey21)) {
-                            DialogUtils.showBlockingMessage(ChequePinConfirm.this, popupMsg);
+                            DialogUtils.showBlockingMessage(this, popupMsg);
                         } else if (response.getDefaultValue().length() == 0 || response.getSecondaryValue().length() != 0) {
 
                             if (response.getSecondaryValue().equalsIgnoreCase(StringKeys.stringKey19)) {
-                                DialogUtils.showWarningMessage(ChequePinConfirm.this, popupMsg);
+                                DialogUtils.showWarningMessage(this, popupMsg);
                             } else if (response.getSecondaryValue().equalsIgnoreCase(StringKeys.stringKey22)) {
-                                DialogUtils.showMessageWithOption(ChequePinConfirm.this, popupMsg, DialogUtils.messageOption);
+                                DialogUtils.showMessageWithOption(this, popupMsg, DialogUtils.messageOption);
                             } else {
-                                DialogUtils.showMessage(ChequePinConfirm.this, popupMsg);
+                                DialogUtils.showMessage(this, popupMsg);
                             }
 
                         } else {
@@ -194,9 +194,9 @@ public class ChequePinConfirm extends TimedActivity implements StringCallback, V
                             if (response.getPreferredValue().length() != 0) {
                                 // On success, nextAction, the action read in onCreate, is passed
                                 // on with the parsed reply.
-                                TransactionDialogs.showTransferResult(response, nextAction, DialogUtils.resultOption, ResourceKeys.booleanFlags[0], ChequePinConfirm.this);
+                                TransactionDialogs.showTransferResult(response, nextAction, DialogUtils.resultOption, ResourceKeys.booleanFlags[0], this);
                             } else {
-                                DialogUtils.showGenericError(ChequePinConfirm.this);
+                                DialogUtils.showGenericError(this);
                             }
                         }
                     }
@@ -209,7 +209,7 @@ public class ChequePinConfirm extends TimedActivity implements StringCallback, V
                 String key = AppConstants2.primaryKey;
             } catch (Exception ignored) {
             }
-            DialogUtils.showGenericError(ChequePinConfirm.this);
+            DialogUtils.showGenericError(this);
         }
     }
 
@@ -223,17 +223,17 @@ public class ChequePinConfirm extends TimedActivity implements StringCallback, V
         try {
 
 
-            requestParams = requestBuilder.buildRequest(ChequePinConfirm.this, action);
+            requestParams = requestBuilder.buildRequest(this, action);
             requestParams.put(StringTables2.decodedTable16[1], enteredPin);
 
-            if (DialogUtils.isNetworkAvailable(ChequePinConfirm.this)) {
+            if (DialogUtils.isNetworkAvailable(this)) {
                 loader = new NetworkTask(1);
-                loader.activity = ChequePinConfirm.this;
-                loader.callback = ChequePinConfirm.this;
+                loader.activity = this;
+                loader.callback = this;
                 loader.sendRequest(RequestParams.toPayload(requestParams));
             } else {
-                InputFields.resetPinView(pinInput, ChequePinConfirm.this);
-                DialogUtils.showNoNetworkDialog(ChequePinConfirm.this);
+                InputFields.resetPinView(pinInput, this);
+                DialogUtils.showNoNetworkDialog(this);
             }
 
 

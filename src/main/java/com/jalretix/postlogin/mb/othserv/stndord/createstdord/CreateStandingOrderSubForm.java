@@ -257,7 +257,7 @@ public class CreateStandingOrderSubForm extends TimedActivity implements StringC
 
 
                     } else {
-                        DialogUtils.showSuccessDialog(CreateStandingOrderSubForm.this, this.response.getPreferredValue());
+                        DialogUtils.showSuccessDialog(this, this.response.getPreferredValue());
                     }
 
 

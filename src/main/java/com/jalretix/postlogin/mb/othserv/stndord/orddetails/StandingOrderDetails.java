@@ -95,16 +95,16 @@ public final void onCreate(Bundle bundle)
         this.menuHeaderTitleView.setText(menuTitleText);
         // 0 equals View.VISIBLE, so the menu header is shown.
         this.menuHeaderTitleView.setVisibility(0);
-        this.menuHeaderTitleView.setTextColor(StandingOrderDetails.this.getResources().getColor(R.color.textbluClr));
+        this.menuHeaderTitleView.setTextColor(this.getResources().getColor(R.color.textbluClr));
         // Both keys must be read before the adapter is built below, or the adapter gets the field
         // defaults.
-        accountListKey = FontLoader.getExtraString(StandingOrderDetails.this, Constants.standingOrderListKey);
-        secondListKey = FontLoader.getExtraString(StandingOrderDetails.this, Constants.accountKey);
+        accountListKey = FontLoader.getExtraString(this, Constants.standingOrderListKey);
+        secondListKey = FontLoader.getExtraString(this, Constants.accountKey);
         recyclerList.setVisibility(View.VISIBLE);
         // A span count of 1 makes the grid a single vertical list.
-        recyclerList.setLayoutManager(new GridLayoutManager(StandingOrderDetails.this, 1));
+        recyclerList.setLayoutManager(new GridLayoutManager(this, 1));
         String listType = Constants.listKeys[5];
-        StandingOrderListAdapter homePendingAdapter = new StandingOrderListAdapter(accountListKey, secondListKey,StandingOrderDetails.this);
+        StandingOrderListAdapter homePendingAdapter = new StandingOrderListAdapter(accountListKey, secondListKey,this);
         recyclerList.setAdapter(homePendingAdapter);
 
     }
@@ -121,7 +121,7 @@ public void accept(String response) {
         throw new NullPointerException();
     } catch (Exception e) {
         e.getStackTrace();
-        FontLoader.showServerErrorDialog(StandingOrderDetails.this);
+        FontLoader.showServerErrorDialog(this);
     }
 }
 

@@ -70,7 +70,7 @@ public final void onCreate(Bundle bundle)
         FontLoader.loadTypeface(this, Constants.fontNames [ 2]);
         this.submitTypeface = FontLoader.loadTypeface(this, Constants.fontNames [ 7]);
         FontLoader.loadTypeface(this, Constants.fontNames [ 6]);
-        FontLoader.getBooleanExtraValue(StandingOrderDetailsViaAccount.this, Constants.viaAccountKey);
+        FontLoader.getBooleanExtraValue(this, Constants.viaAccountKey);
         String menuTitle = getResources().getString(R.string.standingOrder);
         this.titleView.setText(menuTitle);
         this.titleView.setTypeface(regularTypeface);
@@ -99,14 +99,14 @@ public void onClick(View v)
     try
     {
         // Every click is recorded before it is handled, back included.
-        ActivityTracker.recordInteraction(StandingOrderDetailsViaAccount.this);
+        ActivityTracker.recordInteraction(this);
         if (v.getId() == R.id.hdrBack)
         {
             finish();
         }
         else if (v.getId() == R.id.btnSub)
         {
-            Navigator.startStandingOrderMain(StandingOrderDetailsViaAccount.this);
+            Navigator.startStandingOrderMain(this);
         }
     }
     catch (Exception e) {}
@@ -128,22 +128,22 @@ public final void submitRequest(String enum_2, String enum_3)
     try
     {
         // fetchSync replaces any params left from an earlier call before the extra is added.
-        requestParams = requestFactory.fetchSync(StandingOrderDetailsViaAccount.this, enum_2);
+        requestParams = requestFactory.fetchSync(this, enum_2);
         // The extra is read and sent under the same key. A missing extra is sent as an empty
         // string, never null.
-        requestParams.put(AccountStrings.decodedTable40[1], StringUtils.nullToEmpty(FontLoader.getExtraString(StandingOrderDetailsViaAccount.this, AccountStrings.decodedTable40[1])));
+        requestParams.put(AccountStrings.decodedTable40[1], StringUtils.nullToEmpty(FontLoader.getExtraString(this, AccountStrings.decodedTable40[1])));
         // Without a usable network, no progress dialog is created and only the network error
         // shows, so accept is not called for this attempt.
-        if (FontLoader.isNetworkUsable(StandingOrderDetailsViaAccount.this))
+        if (FontLoader.isNetworkUsable(this))
         {
             progressHelper= new ProgressDialog2(1);
-            progressHelper.activity = StandingOrderDetailsViaAccount.this;
+            progressHelper.activity = this;
             // The dialog calls back into accept with the raw response.
-            progressHelper.callback = StandingOrderDetailsViaAccount.this;
+            progressHelper.callback = this;
             progressHelper.sendRequest(RequestParams.toJsonString(requestParams));
             return;
         }
-        FontLoader.showNetworkError(StandingOrderDetailsViaAccount.this);
+        FontLoader.showNetworkError(this);
         return;
     }
     catch (Exception e) {}
@@ -157,39 +157,39 @@ public void accept(String response) {
         if (!StringUtils.nullToEmpty(response).isEmpty() && StringUtils.nullToEmpty(response).length() != 0) {
             // A response equal to the timeout code, ignoring case, is not parsed at all.
             if (response.equalsIgnoreCase(ResponseCodes.stringKey1)) {
-                FontLoader.showTimeoutError(StandingOrderDetailsViaAccount.this);
+                FontLoader.showTimeoutError(this);
             } else {
-                this.responseParser = new ResponseParser(StandingOrderDetailsViaAccount.this, response);
+                this.responseParser = new ResponseParser(this, response);
                 // Order matters here. Empty primary and tertiary values mean a server error. The
                 // update code in tertiary comes next, then the logout code in secondary. Result
                 // handling comes only after those.
                 if ((StringUtils.nullToEmpty(this.responseParser.getPrimaryValue()).length() == 0) && (StringUtils.nullToEmpty(this.responseParser.getTertiaryValue()).length() == 0)) {
-                    FontLoader.showServerErrorDialog(StandingOrderDetailsViaAccount.this);
+                    FontLoader.showServerErrorDialog(this);
                 } else if (this.responseParser.getTertiaryValue().equalsIgnoreCase(ResponseCodes.stringKey21)) {
-                    FontLoader.launchApplicationUpdate(StandingOrderDetailsViaAccount.this, this.responseParser.getPrimaryValue());
+                    FontLoader.launchApplicationUpdate(this, this.responseParser.getPrimaryValue());
                 } else if ((this.responseParser.getDefaultValue().length() == 0) || (this.responseParser.getSecondaryValue().length() != 0)) {
                     if (this.responseParser.getSecondaryValue().equalsIgnoreCase(ResponseCodes.stringKey19)) {
-                        FontLoader.showLogoutDialog(StandingOrderDetailsViaAccount.this, this.responseParser.getPrimaryValue());
+                        FontLoader.showLogoutDialog(this, this.responseParser.getPrimaryValue());
                     } else {
-                        FontLoader.showInfoDialog(StandingOrderDetailsViaAccount.this, this.responseParser.getPrimaryValue(), StandingOrderDetailsViaAccount.this.getResources().getString(R.string.stndOrdDataErrOrEmptyDesc));
+                        FontLoader.showInfoDialog(this, this.responseParser.getPrimaryValue(), this.getResources().getString(R.string.stndOrdDataErrOrEmptyDesc));
                     }
                 } else if (this.responseParser.getPreferredValue().length() != 0) {
                     if (this.responseParser.getDefaultValue().equals(ResponseCodes.stringKey4)) {
                         // With the stringKey4 code, a non-empty list under standingOrderListKey
                         // shows no dialog here. Only an empty list gets the info dialog.
                         if (!FontLoader.isNonEmpty(this.responseParser.getItems(Constants.standingOrderListKey))) {
-                            FontLoader.showInfoDialog(StandingOrderDetailsViaAccount.this, StandingOrderDetailsViaAccount.this.getResources().getString(R.string.stndOrdDataEmptyErr), StandingOrderDetailsViaAccount.this.getResources().getString(R.string.stndOrdDataErrOrEmptyDesc));
+                            FontLoader.showInfoDialog(this, this.getResources().getString(R.string.stndOrdDataEmptyErr), this.getResources().getString(R.string.stndOrdDataErrOrEmptyDesc));
                         }
                     } else {
                         // Any other default code shows the preferred value as information.
-                        FontLoader.showInfoDialog(StandingOrderDetailsViaAccount.this, this.responseParser.getPreferredValue(), StandingOrderDetailsViaAccount.this.getResources().getString(R.string.stndOrdDataErrOrEmptyDesc));
+                        FontLoader.showInfoDialog(this, this.responseParser.getPreferredValue(), this.getResources().getString(R.string.stndOrdDataErrOrEmptyDesc));
                     }
                 } else {
-                    FontLoader.showServerErrorDialog(StandingOrderDetailsViaAccount.this);
+                    FontLoader.showServerErrorDialog(this);
                 }
             }
         } else {
-            FontLoader.showServerErrorDialog(StandingOrderDetailsViaAccount.this);
+            FontLoader.showServerErrorDialog(this);
         }
     }
     catch (Exception e) {
@@ -198,7 +198,7 @@ public void accept(String response) {
             String tag = ErrorLog.tag;
         } catch (Exception e1) {}
         // Any exception in parsing or branching ends in the server error dialog.
-        FontLoader.showServerErrorDialog(StandingOrderDetailsViaAccount.this);
+        FontLoader.showServerErrorDialog(this);
     }
 }
 }

@@ -97,7 +97,7 @@ public final void onCreate(Bundle bundle)
         this.titleView.setTypeface(headerTypeface);
         this.menuTitleView.setTypeface(headerTypeface);
         this.stopButton.setTypeface(regularTypeface);
-        String accountName = StringUtils.nullToEmpty(FontLoader.getExtraString(ViewStandingOrderDetails.this, Constants.accountNameKey));
+        String accountName = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.accountNameKey));
         String title = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.titleKey));
         // nullToEmpty keeps a missing account extra from being sent as null in the stop request.
         this.accountId =  StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.accountKey));
@@ -136,7 +136,7 @@ public void onClick(View v)
 {
     try
     {
-        ActivityTracker.recordInteraction(ViewStandingOrderDetails.this);
+        ActivityTracker.recordInteraction(this);
         if (v.getId() == R.id.hdrBack)
         {
             finish();
@@ -145,7 +145,7 @@ public void onClick(View v)
         {
             // Nothing is sent on this click. The stop request goes out only when the PIN dialog
             // confirms through onPinConfirmed.
-            pinDialog = new PinVerifyDialog(getResources().getString(R.string.entertpin), getResources().getString(R.string.stopstandingdesc), ViewStandingOrderDetails.this, this);
+            pinDialog = new PinVerifyDialog(getResources().getString(R.string.entertpin), getResources().getString(R.string.stopstandingdesc), this, this);
             pinDialog.showDialog(getSupportFragmentManager(), pinDialog.dialogTag);
         }
     }
@@ -180,7 +180,7 @@ public final void sendStopRequest(String enum_2)
         // from the last one.
         this.requestParams = this.requestFactory.fetchSync(this, enum_2);
         // A missing extra is sent as an empty string.
-        this.requestParams.put(StringDecoder.decode(-241793558552257L), StringUtils.nullToEmpty(FontLoader.getExtraString(ViewStandingOrderDetails.this, AccountStrings.decodedTable42[26])));
+        this.requestParams.put(StringDecoder.decode(-241793558552257L), StringUtils.nullToEmpty(FontLoader.getExtraString(this, AccountStrings.decodedTable42[26])));
         this.requestParams.put(AccountStrings.decodedTable53[1], this.accountId);
         this.requestParams.put(AccountStrings.decodedTable16[1], this.standingOrderId);
         // Offline, only the network error shows. progressHelper is not replaced and accept is not
@@ -189,8 +189,8 @@ public final void sendStopRequest(String enum_2)
         {
 
             progressHelper= new ProgressDialog2( 1);
-            progressHelper.activity = ViewStandingOrderDetails.this;
-            progressHelper.callback = ViewStandingOrderDetails.this;
+            progressHelper.activity = this;
+            progressHelper.callback = this;
             progressHelper.sendRequest(RequestParams.toJsonString(this.requestParams));
             return;
         }
@@ -217,7 +217,7 @@ public void accept(String response)
             }
             else
             {
-                this.responseParser = new ResponseParser(ViewStandingOrderDetails.this, response);
+                this.responseParser = new ResponseParser(this, response);
                 // Same order as the list screen. A server error comes first, then app update, then
                 // logout. Only then come the success outcomes.
                 if ((StringUtils.nullToEmpty(this.responseParser.getPrimaryValue()).length() == 0) && (StringUtils.nullToEmpty(this.responseParser.getTertiaryValue()).length() == 0))
@@ -251,7 +251,7 @@ public void accept(String response)
                     // preferred value. Other codes are refusals and show it in a failure dialog.
                     if (this.responseParser.getDefaultValue().equals(ResponseCodes.stringKey4))
                     {
-                        Navigator.startSettingsSuccess(ViewStandingOrderDetails.this, this.responseParser.getPreferredValue(), ActionNames.encodedTable117[1]);
+                        Navigator.startSettingsSuccess(this, this.responseParser.getPreferredValue(), ActionNames.encodedTable117[1]);
                     }
                     else
                     {

@@ -235,7 +235,7 @@ public class StandingOrderPinConfirm extends BaseActivity2 implements ResponseLi
                                     accountNumber,
                                     FontLoader.transactionType,
                                     Constants.flagValues[1],
-                                    StandingOrderPinConfirm.this
+                                    this
                             );
                         } else
                             FontLoader.showServerErrorDialog(this);
