@@ -96,7 +96,7 @@ public class ChangeLanguage extends BaseActivity2 implements ResponseListener, E
             {
                 try
                 {
-                    Navigator.startSecuritySettingMenus(ChangeLanguage.this);
+                    Navigator.startSecuritySettingMenus(this);
                 }
                 catch (Exception ignored)
                 {
@@ -137,10 +137,10 @@ public class ChangeLanguage extends BaseActivity2 implements ResponseListener, E
         catch (Exception e) { e.printStackTrace(); }
         try
         {
-            FontLoader.loadTypeface(ChangeLanguage.this, Constants.fontNames[1]);
-            bodyFont = FontLoader.loadTypeface(ChangeLanguage.this, Constants.fontNames[2]);
-            buttonFont = FontLoader.loadTypeface(ChangeLanguage.this, Constants.fontNames[7]);
-            FontLoader.loadTypeface(ChangeLanguage.this, Constants.fontNames[6]);
+            FontLoader.loadTypeface(this, Constants.fontNames[1]);
+            bodyFont = FontLoader.loadTypeface(this, Constants.fontNames[2]);
+            buttonFont = FontLoader.loadTypeface(this, Constants.fontNames[7]);
+            FontLoader.loadTypeface(this, Constants.fontNames[6]);
             titleText.setText((getResources().getString(R.string.chLang)));
             titleText.setTypeface(bodyFont);
             backButton.setVisibility(View.VISIBLE);
@@ -149,7 +149,7 @@ public class ChangeLanguage extends BaseActivity2 implements ResponseListener, E
             FontApplier.applyToDropdowns(languageDropdowns, bodyFont);
             // No plain text fields are passed, so only the language dropdown is watched for the
             // submit button.
-            ButtonUtils.watchFields(null, languageDropdowns, submitButton, ChangeLanguage.this);
+            ButtonUtils.watchFields(null, languageDropdowns, submitButton, this);
             submitButton.setTypeface(buttonFont);
             languageNames = getResources().getStringArray(R.array.langArray);
             FontLoader.getStringPref(this, Constants.languagePrefKey);
@@ -192,7 +192,7 @@ public class ChangeLanguage extends BaseActivity2 implements ResponseListener, E
             if (StringUtils.nullToEmpty(responseString).isEmpty() ||
                     StringUtils.nullToEmpty(responseString).length() == 0)
             {
-                FontLoader.showServerErrorDialog(ChangeLanguage.this);
+                FontLoader.showServerErrorDialog(this);
             }
             else
             {
@@ -205,11 +205,11 @@ public class ChangeLanguage extends BaseActivity2 implements ResponseListener, E
                 }
                 else
                 {
-                    serverResponse = new ResponseParser(ChangeLanguage.this, responseString);
+                    serverResponse = new ResponseParser(this, responseString);
                     if ((StringUtils.nullToEmpty(serverResponse.getPrimaryValue()).length() == 0) &&
                             (StringUtils.nullToEmpty(serverResponse.getTertiaryValue()).length() == 0))
                     {
-                        FontLoader.showServerErrorDialog(ChangeLanguage.this);
+                        FontLoader.showServerErrorDialog(this);
                     }
                     else
                     {
@@ -234,12 +234,12 @@ public class ChangeLanguage extends BaseActivity2 implements ResponseListener, E
                                         // The preference is written before the login handling and
                                         // the navigation that follow.
                                         Constants.savePreference(this, Constants.languagePrefKey, selectedLanguage);
-                                        FontLoader.handleStoredLogin(ChangeLanguage.this);
+                                        FontLoader.handleStoredLogin(this);
                                         // currentLanguage here holds the function name set in
                                         // applyLanguage, not a language.
-                                        Navigator.startSettingsSuccess(ChangeLanguage.this, serverResponse.getPreferredValue(), currentLanguage);
-                                    } else {FontLoader.showSuccessDialog(ChangeLanguage.this, serverResponse.getPreferredValue());}
-                                } else {FontLoader.showServerErrorDialog(ChangeLanguage.this);}
+                                        Navigator.startSettingsSuccess(this, serverResponse.getPreferredValue(), currentLanguage);
+                                    } else {FontLoader.showSuccessDialog(this, serverResponse.getPreferredValue());}
+                                } else {FontLoader.showServerErrorDialog(this);}
                             }
                             else
                             {
@@ -249,7 +249,7 @@ public class ChangeLanguage extends BaseActivity2 implements ResponseListener, E
                                 }
                                 else
                                 {
-                                    FontLoader.showSuccessDialog(ChangeLanguage.this, serverResponse.getPrimaryValue());
+                                    FontLoader.showSuccessDialog(this, serverResponse.getPrimaryValue());
                                 }
                             }
                         }
@@ -260,7 +260,7 @@ public class ChangeLanguage extends BaseActivity2 implements ResponseListener, E
         catch (Exception e)
         {
             e.getStackTrace();
-            FontLoader.showServerErrorDialog(ChangeLanguage.this);
+            FontLoader.showServerErrorDialog(this);
         }
     }
 
@@ -305,11 +305,11 @@ public class ChangeLanguage extends BaseActivity2 implements ResponseListener, E
         {
             currentLanguage = func;
             requestParams = requestHelper.fetchSync(
-                    ChangeLanguage.this,currentLanguage);
+                    this,currentLanguage);
 
             requestParams.put(AccountStrings.requestKeys[0], selectedLanguage);
 
-            if (FontLoader.isNetworkUsable(ChangeLanguage.this))
+            if (FontLoader.isNetworkUsable(this))
             {
 
             // Activity and callback are set before sendRequest so that the response arrives in
@@ -321,7 +321,7 @@ public class ChangeLanguage extends BaseActivity2 implements ResponseListener, E
             }
             else
             {
-                FontLoader.showNetworkError(ChangeLanguage.this);
+                FontLoader.showNetworkError(this);
             }
 
         }
@@ -337,7 +337,7 @@ public class ChangeLanguage extends BaseActivity2 implements ResponseListener, E
     {
         try
         {
-            Navigator.startSecuritySettingMenus(ChangeLanguage.this);
+            Navigator.startSecuritySettingMenus(this);
         }
         catch (Exception ignored)
         {

@@ -102,10 +102,10 @@ public class CommonQrDetails extends BaseActivity implements View.OnClickListene
         try
         {
 
-            FontLoader.loadTypeface(CommonQrDetails.this, Constants.fontNames[1]);
-            headingFont = FontLoader.loadTypeface(CommonQrDetails.this, Constants.fontNames[2]);
-            bodyFont = FontLoader.loadTypeface(CommonQrDetails.this, Constants.fontNames[7]);
-            FontLoader.loadTypeface(CommonQrDetails.this, Constants.fontNames[6]);
+            FontLoader.loadTypeface(this, Constants.fontNames[1]);
+            headingFont = FontLoader.loadTypeface(this, Constants.fontNames[2]);
+            bodyFont = FontLoader.loadTypeface(this, Constants.fontNames[7]);
+            FontLoader.loadTypeface(this, Constants.fontNames[6]);
             /* Retrieving encoded Account Holder Name */
             accountName = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.extraAccountName ));
             /* Retrieving encoded Description */
@@ -245,7 +245,7 @@ public class CommonQrDetails extends BaseActivity implements View.OnClickListene
         try
         {
             selectedButtonId = buttonId;
-            if(PermissionUtils.hasNotificationPermission(CommonQrDetails.this))
+            if(PermissionUtils.hasNotificationPermission(this))
             {
                 FileTreeUtils.showLayoutAction(selectedButtonId , Constants.layoutActions[5],qrCodeLayout, footerLayout, this);
             }

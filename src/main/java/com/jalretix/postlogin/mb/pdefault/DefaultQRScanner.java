@@ -155,7 +155,7 @@ public class DefaultQRScanner extends TimedActivity
         try {
             // Request code 210 is matched in onRequestPermissionsResult, which calls this method
             // again on grant so the camera starts through the same check.
-            if (PermissionUtils.hasCameraPermission(DefaultQRScanner.this)) {
+            if (PermissionUtils.hasCameraPermission(this)) {
 
                 // Start QR scanning
                 startCamera();
@@ -202,7 +202,7 @@ public class DefaultQRScanner extends TimedActivity
         // this method again.
         try {
             // Check storage permission
-            if (PermissionUtils.hasStoragePermission(DefaultQRScanner.this)) {
+            if (PermissionUtils.hasStoragePermission(this)) {
                 try {
                     // Request code 9 is the one onActivityResult checks for the picked image.
                     Intent galleryIntent = new Intent(
@@ -632,11 +632,11 @@ public class DefaultQRScanner extends TimedActivity
             ImageView scannerImage=findViewById(R.id.scanGrallay);
             flashToggle=findViewById(R.id.onOffFlash);
 
-            findViewById(R.id.hdrBack).setOnClickListener(DefaultQRScanner.this);
-            findViewById(R.id.scanGrallay).setOnClickListener(DefaultQRScanner.this);
-            findViewById(R.id.tvScanPayFrmGallery).setOnClickListener(DefaultQRScanner.this);
-            findViewById(R.id.onOffFlash).setOnClickListener(DefaultQRScanner.this);
-            findViewById(R.id.tvTurnOnOffFlash).setOnClickListener(DefaultQRScanner.this);
+            findViewById(R.id.hdrBack).setOnClickListener(this);
+            findViewById(R.id.scanGrallay).setOnClickListener(this);
+            findViewById(R.id.tvScanPayFrmGallery).setOnClickListener(this);
+            findViewById(R.id.onOffFlash).setOnClickListener(this);
+            findViewById(R.id.tvTurnOnOffFlash).setOnClickListener(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -645,10 +645,10 @@ public class DefaultQRScanner extends TimedActivity
             /*
              * Load typefaces used in the ScanQR layout.
              */
-            Typeface RegularTypeface = DialogUtils.loadTypeface(DefaultQRScanner.this, ResourceKeys.fontPaths[1]);
-            headerTypeface = DialogUtils.loadTypeface(DefaultQRScanner.this, ResourceKeys.fontPaths[2]);
-            descTypeface = DialogUtils.loadTypeface(DefaultQRScanner.this, ResourceKeys.fontPaths[7]);
-            Typeface typefaceMedium = DialogUtils.loadTypeface(DefaultQRScanner.this, ResourceKeys.fontPaths[6]);
+            Typeface RegularTypeface = DialogUtils.loadTypeface(this, ResourceKeys.fontPaths[1]);
+            headerTypeface = DialogUtils.loadTypeface(this, ResourceKeys.fontPaths[2]);
+            descTypeface = DialogUtils.loadTypeface(this, ResourceKeys.fontPaths[7]);
+            Typeface typefaceMedium = DialogUtils.loadTypeface(this, ResourceKeys.fontPaths[6]);
 
             DialogUtils.getExtraString(this, ResourceKeys.tokenExtraKey);
             DialogUtils.getExtraString(this, ResourceKeys.appVersionExtraKey);
@@ -753,7 +753,7 @@ public class DefaultQRScanner extends TimedActivity
                 }
 
                 if (neverAskAnyPermission) {
-                    DialogUtils.showPermissionDialog(DefaultQRScanner.this,getResources().getString(R.string.camAndStoragePermission));
+                    DialogUtils.showPermissionDialog(this,getResources().getString(R.string.camAndStoragePermission));
                 }
 
             }

@@ -133,7 +133,7 @@ public class FAQ extends TimedActivity implements View.OnClickListener {
             // The page URL is the secure base followed by the endpoint value. If the lookup
             // succeeds, its result also refreshes ConfigLoader.wsUrl. If it throws, the last
             // cached wsUrl is used. A null becomes empty, leaving just the base.
-            StringBuilder stringBuilder = new StringBuilder().append(ConfigLoader.buildSecureUrl(FAQ.this));
+            StringBuilder stringBuilder = new StringBuilder().append(ConfigLoader.buildSecureUrl(this));
             String configName = Constants.endpointNames[3];
             String configValue;
             try {

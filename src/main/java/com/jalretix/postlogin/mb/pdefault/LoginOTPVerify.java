@@ -91,7 +91,7 @@ public class LoginOTPVerify extends TimedActivity implements ResponseListener, V
                     String otpResendError = getResources().getString(R.string.otpTimedOutErr);
                     try {
                         if (countDownTimer != null) countDownTimer.cancel();
-                        FontLoader.showTypefaceText(LoginOTPVerify.this, otpResendError);
+                        FontLoader.showTypefaceText(this, otpResendError);
                     } catch (Exception ignored) {
                     }
                 }
@@ -124,7 +124,7 @@ public class LoginOTPVerify extends TimedActivity implements ResponseListener, V
             resendCodeTV.setEnabled(Constants.resendFlags[1]);
             resendCodeTV.setTextColor(getResources().getColor(R.color.resendBtnDisableClr));
             // Adding dialog for error display
-            FontLoader.showInfoDialog(msg, FontLoader.infoDialogType, getResources().getString(R.string.okStr), LoginOTPVerify.this);
+            FontLoader.showInfoDialog(msg, FontLoader.infoDialogType, getResources().getString(R.string.okStr), this);
 
         } catch (Exception e) {
 
@@ -246,7 +246,7 @@ public class LoginOTPVerify extends TimedActivity implements ResponseListener, V
             confirmMessageTV.setText(strForgotPassMsg);
 
             confirmMessageTV.setVisibility(View.VISIBLE);
-            ViewAnimator.secureOtpView(otpView, LoginOTPVerify.this);
+            ViewAnimator.secureOtpView(otpView, this);
             timerFlag = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.timerKey));
             timeOutValue = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.timeoutKey));
             /*When a time out value is given it replaces the default values*/
@@ -275,33 +275,33 @@ public class LoginOTPVerify extends TimedActivity implements ResponseListener, V
         try {
 
             progressDialog.progressDialog.dismiss();
-            FieldClearer.focusOtpView(otpView, LoginOTPVerify.this);
+            FieldClearer.focusOtpView(otpView, this);
 
             if (StringUtils.nullToEmpty(response).isEmpty() || StringUtils.nullToEmpty(response).length() == 0) {
-                FontLoader.showServerErrorDialog(LoginOTPVerify.this);
+                FontLoader.showServerErrorDialog(this);
             } else {
                 if (response.equalsIgnoreCase(ResponseCodes.timeoutResponse)) {
-                    FontLoader.showTimeoutError(LoginOTPVerify.this);
+                    FontLoader.showTimeoutError(this);
                 } else {
-                    responseParser = new ConfigLoader(LoginOTPVerify.this, response);
+                    responseParser = new ConfigLoader(this, response);
 
                     /*If the response has neither a message nor a status then server error display else take go with response*/
                     if (StringUtils.nullToEmpty(responseParser.getPrimaryValue()).length() == 0 && StringUtils.nullToEmpty(responseParser.getTertiaryValue()).length() == 0) {
-                        FontLoader.showServerErrorDialog(LoginOTPVerify.this);
+                        FontLoader.showServerErrorDialog(this);
                     } else {
 
                         /*If the tertiary value asks for it then force user to update their app*/
                         if (responseParser.getTertiaryValue().equalsIgnoreCase(ResponseCodes.forceUpdateCode)) {
-                            FontLoader.launchApplicationUpdate(LoginOTPVerify.this, responseParser.getPrimaryValue());
+                            FontLoader.launchApplicationUpdate(this, responseParser.getPrimaryValue());
                         } else {
                             /*Branch the action according to the OTP screen*/
                             if (responseParser.getDefaultValue().length() == 0 || responseParser.getSecondaryValue().length() != 0) {
                                 if (responseParser.getSecondaryValue().equalsIgnoreCase(ResponseCodes.logoutCode)) {
-                                    FontLoader.showLogoutDialog(LoginOTPVerify.this, responseParser.getPrimaryValue());
+                                    FontLoader.showLogoutDialog(this, responseParser.getPrimaryValue());
                                 } else if (responseParser.getSecondaryValue().equalsIgnoreCase(ResponseCodes.resendErrorCode)) {
                                     resendError(responseParser.getPrimaryValue());
                                 } else {
-                                    FontLoader.showSuccessDialog(LoginOTPVerify.this, responseParser.getPrimaryValue());
+                                    FontLoader.showSuccessDialog(this, responseParser.getPrimaryValue());
                                 }
                             } else {
                                 if (responseParser.getPreferredValue().length() != 0) {
@@ -311,7 +311,7 @@ public class LoginOTPVerify extends TimedActivity implements ResponseListener, V
                                             // joined by a separator. It then restarts the
                                             // countdown from the response's timer value, and an
                                             // empty value keeps the stored one.
-                                            FontLoader.showTypefaceText(LoginOTPVerify.this, responseParser.findValue(Constants.firstKey) + StringDecoder.decode(-246058461077185L) + responseParser.findValue(Constants.secondKey));
+                                            FontLoader.showTypefaceText(this, responseParser.findValue(Constants.firstKey) + StringDecoder.decode(-246058461077185L) + responseParser.findValue(Constants.secondKey));
                                             if (Defaults.otpTimerEnabled)
                                                 startCountdown(responseParser.findAlternative(Constants.timerKey));
                                         } else {
@@ -325,12 +325,12 @@ public class LoginOTPVerify extends TimedActivity implements ResponseListener, V
                                     }
                                     /* Otherwise show the message, or disable resend for the resend codes*/
                                     else if (!responseParser.getDefaultValue().equals(ResponseCodes.resendLimitCode) && !responseParser.getDefaultValue().equals(ResponseCodes.resendBlockedCode)) {
-                                        FontLoader.showSuccessDialog(LoginOTPVerify.this, responseParser.getPreferredValue());
+                                        FontLoader.showSuccessDialog(this, responseParser.getPreferredValue());
                                     } else {
                                         resendError(responseParser.getPreferredValue());
                                     }
                                 } else {
-                                    FontLoader.showServerErrorDialog(LoginOTPVerify.this);
+                                    FontLoader.showServerErrorDialog(this);
                                 }
                             }
                         }
@@ -340,7 +340,7 @@ public class LoginOTPVerify extends TimedActivity implements ResponseListener, V
         } catch (Exception e) {
             // Any failure while reading the reply, including parse errors, ends in the server
             // error dialog.
-            FontLoader.showServerErrorDialog(LoginOTPVerify.this);
+            FontLoader.showServerErrorDialog(this);
         }
     }
 
@@ -354,7 +354,7 @@ public class LoginOTPVerify extends TimedActivity implements ResponseListener, V
             // timer starts. otpTimerValue keeps the last non-empty value across calls.
             timeinMillis = Long.valueOf(otpTimerValue) * 1000;
             try {
-                OtpCountdownTimer otpCountdownTimer = new OtpCountdownTimer(LoginOTPVerify.this, timeinMillis, 4);
+                OtpCountdownTimer otpCountdownTimer = new OtpCountdownTimer(this, timeinMillis, 4);
                 countDownTimer = otpCountdownTimer;
                 countDownTimer.start();
             } catch (Exception e) {

@@ -122,10 +122,10 @@ public class Navigation extends TimedActivity implements View.OnClickListener {
         // Set before the try, so it is assigned even when the view setup below fails.
         navigation = this;
         try {
-            DialogUtils.loadTypeface(Navigation.this, ResourceKeys.fontPaths[1]);
-            regularTypeface = DialogUtils.loadTypeface(Navigation.this, ResourceKeys.fontPaths[2]);
-            boldTypeface = DialogUtils.loadTypeface(Navigation.this, ResourceKeys.fontPaths[7]);
-            DialogUtils.loadTypeface(Navigation.this, ResourceKeys.fontPaths[6]);
+            DialogUtils.loadTypeface(this, ResourceKeys.fontPaths[1]);
+            regularTypeface = DialogUtils.loadTypeface(this, ResourceKeys.fontPaths[2]);
+            boldTypeface = DialogUtils.loadTypeface(this, ResourceKeys.fontPaths[7]);
+            DialogUtils.loadTypeface(this, ResourceKeys.fontPaths[6]);
 
             LinearLayout contentLay = rootLayout.findViewById(R.id.contentLay);
             drawerLayout.setScrimColor(getResources().getColor(R.color.slidDimBgClr));
@@ -172,11 +172,11 @@ public class Navigation extends TimedActivity implements View.OnClickListener {
             headerTitle.setTypeface(regularTypeface);
             myAccountText.setTypeface(regularTypeface);
 
-            DialogUtils.bindProfileViews(customerName, lastLogin, accountNumber, profilePic, Navigation.this);
+            DialogUtils.bindProfileViews(customerName, lastLogin, accountNumber, profilePic, this);
 
             // nullToEmpty keeps the name non-null for the span below. With an empty name,
             // no part of the greeting is bold.
-            userDisplayName = ParseUtils.nullToEmpty(DialogUtils.getStringPref(Navigation.this, ResourceKeys.customerNameKey));
+            userDisplayName = ParseUtils.nullToEmpty(DialogUtils.getStringPref(this, ResourceKeys.customerNameKey));
 
             String greetingMsg = StringDecoder.decode(-468636551257793L);
             try {
@@ -205,11 +205,11 @@ public class Navigation extends TimedActivity implements View.OnClickListener {
             headerTitle.setText(spannableString);
             myAccountText.setText(spannableString);
 
-            Dispatchers.setupMenu(menuList, drawerLayout, ResourceKeys.menuKeys[1], Navigation.this);
+            Dispatchers.setupMenu(menuList, drawerLayout, ResourceKeys.menuKeys[1], this);
 
             // parseInt throws on a null or non-numeric stored count. This is the last step in the
             // try, so a bad value only leaves the icon from the layout.
-            String unreadNtfCnt = DialogUtils.getStringPref(Navigation.this, ResourceKeys.unreadCountKey);
+            String unreadNtfCnt = DialogUtils.getStringPref(this, ResourceKeys.unreadCountKey);
             boolean has_unread = (Integer.parseInt(unreadNtfCnt) > 0);
             if (has_unread) {
                 notifIcon.setImageResource(R.drawable.notifunread);
@@ -229,7 +229,7 @@ public class Navigation extends TimedActivity implements View.OnClickListener {
         // Separate try, so it still runs after a setup failure. If burgerIcon was never found, the
         // exception here also skips attaching drawerToggle to the drawer.
         try {
-            drawerToggle = new DrawerToggleListener(this, Navigation.this, drawerLayout, 0);
+            drawerToggle = new DrawerToggleListener(this, this, drawerLayout, 0);
             burgerIcon.setOnClickListener(new ClickRouter(27, this));
             drawerLayout.setDrawerListener(drawerToggle);
         } catch (Exception e) {

@@ -132,10 +132,10 @@ public class NavigationOne extends TimedActivity implements View.OnClickListener
         navigation = this;
 
         try {
-            DialogUtils.loadTypeface(NavigationOne.this, ResourceKeys.fontPaths[1]);
-            regularTypeface = DialogUtils.loadTypeface(NavigationOne.this, ResourceKeys.fontPaths[2]);
-            boldTypeface = DialogUtils.loadTypeface(NavigationOne.this, ResourceKeys.fontPaths[7]);
-            DialogUtils.loadTypeface(NavigationOne.this, ResourceKeys.fontPaths[6]);
+            DialogUtils.loadTypeface(this, ResourceKeys.fontPaths[1]);
+            regularTypeface = DialogUtils.loadTypeface(this, ResourceKeys.fontPaths[2]);
+            boldTypeface = DialogUtils.loadTypeface(this, ResourceKeys.fontPaths[7]);
+            DialogUtils.loadTypeface(this, ResourceKeys.fontPaths[6]);
 
             LinearLayout contentLay = rootLayout.findViewById(R.id.contentLay);
             drawerLayout.setScrimColor(getResources().getColor(R.color.slidDimBgClr));
@@ -183,13 +183,13 @@ public class NavigationOne extends TimedActivity implements View.OnClickListener
             lastLogin.setTypeface(regularTypeface);
             appVersionText.setTypeface(regularTypeface);
 
-            DialogUtils.bindProfileViews(customerName, lastLogin, accountNumber, profilePic, NavigationOne.this);
+            DialogUtils.bindProfileViews(customerName, lastLogin, accountNumber, profilePic, this);
 
-            Dispatchers.setupMenu(menuList, drawerLayout, ResourceKeys.menuKeys[1], NavigationOne.this);
+            Dispatchers.setupMenu(menuList, drawerLayout, ResourceKeys.menuKeys[1], this);
 
             // Both branches set the icon, so it matches the stored count every time. A non-numeric
             // count throws here, and the icon stays as the layout defines it.
-            String unreadNtfCnt = DialogUtils.getStringPref(NavigationOne.this, ResourceKeys.unreadCountKey);
+            String unreadNtfCnt = DialogUtils.getStringPref(this, ResourceKeys.unreadCountKey);
             boolean has_unread = (Integer.parseInt(unreadNtfCnt) > 0);
 
             if (has_unread) {

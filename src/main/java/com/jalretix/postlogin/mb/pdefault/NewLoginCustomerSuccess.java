@@ -65,9 +65,9 @@ public class NewLoginCustomerSuccess extends TimedActivity implements StringCall
             progressDialog.progressDialog.dismiss();
             // A null reply and an empty reply are both treated as a server error.
             if (ParseUtils.nullToEmpty(mbResp).isEmpty() || ParseUtils.nullToEmpty(mbResp).length() == 0) {
-                DialogUtils.showServerErrorDialog(NewLoginCustomerSuccess.this);
+                DialogUtils.showServerErrorDialog(this);
             } else if (mbResp.equalsIgnoreCase(StringKeys.timeoutResponse)) {
-                DialogUtils.showTimeoutError(NewLoginCustomerSuccess.this);
+                DialogUtils.showTimeoutError(this);
             } else {
                 loginResult = new ConfigLoader(this, mbResp);
 
@@ -77,28 +77,28 @@ public class NewLoginCustomerSuccess extends TimedActivity implements StringCall
                 // A reply with neither primary nor tertiary value is treated as a server error
                 // before any code is compared.
                 if (primaryVal.length() == 0 && tertiaryVal.length() == 0) {
-                    DialogUtils.showServerErrorDialog(NewLoginCustomerSuccess.this);
+                    DialogUtils.showServerErrorDialog(this);
                 } else if (loginResult.getTertiaryValue().equalsIgnoreCase(StringKeys.updateCode)) {
-                    DialogUtils.launchApplicationUpdate(NewLoginCustomerSuccess.this, loginResult.getPrimaryValue());
+                    DialogUtils.launchApplicationUpdate(this, loginResult.getPrimaryValue());
                 } else if (loginResult.getDefaultValue().length() != 0 && loginResult.getSecondaryValue().length() == 0) {
                     if (loginResult.getPreferredValue().length() != 0) {
                         // The silent code suppresses any dialog.
                         if (loginResult.getDefaultValue().equals(StringKeys.silentCode)) {
                         } else {
-                            DialogUtils.showSuccessDialog(NewLoginCustomerSuccess.this, loginResult.getPreferredValue());
+                            DialogUtils.showSuccessDialog(this, loginResult.getPreferredValue());
                         }
                     } else {
-                        DialogUtils.showServerErrorDialog(NewLoginCustomerSuccess.this);
+                        DialogUtils.showServerErrorDialog(this);
                     }
                 } else if (loginResult.getSecondaryValue().equalsIgnoreCase(StringKeys.logoutCode)) {
-                    DialogUtils.showLogoutDialog(NewLoginCustomerSuccess.this, loginResult.getPrimaryValue());
+                    DialogUtils.showLogoutDialog(this, loginResult.getPrimaryValue());
                 } else {
-                    DialogUtils.showSuccessDialog(NewLoginCustomerSuccess.this, loginResult.getPrimaryValue());
+                    DialogUtils.showSuccessDialog(this, loginResult.getPrimaryValue());
                 }
             }
         } catch (Exception e) {
             e.getStackTrace();
-            DialogUtils.showServerErrorDialog(NewLoginCustomerSuccess.this);
+            DialogUtils.showServerErrorDialog(this);
         }
     }
 
@@ -150,13 +150,13 @@ public class NewLoginCustomerSuccess extends TimedActivity implements StringCall
         ActivityHelper.registerHandler(this, new ClickHandler2(7, this));
 
         try {
-            boldTypeface = DialogUtils.loadTypeface(NewLoginCustomerSuccess.this, ResourceKeys.fontPaths[1]);
-            regularTypeface = DialogUtils.loadTypeface(NewLoginCustomerSuccess.this, ResourceKeys.fontPaths[2]);
-            labelTypeface = DialogUtils.loadTypeface(NewLoginCustomerSuccess.this, ResourceKeys.fontPaths[5]);
-            mediumTypeface = DialogUtils.loadTypeface(NewLoginCustomerSuccess.this, ResourceKeys.fontPaths[7]);
-            DialogUtils.loadTypeface(NewLoginCustomerSuccess.this, ResourceKeys.fontPaths[6]);
+            boldTypeface = DialogUtils.loadTypeface(this, ResourceKeys.fontPaths[1]);
+            regularTypeface = DialogUtils.loadTypeface(this, ResourceKeys.fontPaths[2]);
+            labelTypeface = DialogUtils.loadTypeface(this, ResourceKeys.fontPaths[5]);
+            mediumTypeface = DialogUtils.loadTypeface(this, ResourceKeys.fontPaths[7]);
+            DialogUtils.loadTypeface(this, ResourceKeys.fontPaths[6]);
 
-            String disMsg = ParseUtils.nullToEmpty(DialogUtils.getExtraString(NewLoginCustomerSuccess.this, ResourceKeys.messageKey));
+            String disMsg = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, ResourceKeys.messageKey));
 
             String primBtnTxt = getResources().getString(R.string.logOut);
             primaryButton.setVisibility(View.INVISIBLE);
@@ -167,7 +167,7 @@ public class NewLoginCustomerSuccess extends TimedActivity implements StringCall
             // The typeface array order is bold, label, regular, medium.
             TransactionResultViews.transactionRef(vGroups, linearLayout, primaryButton, secondaryButton,
                     getResources().getString(R.string.goHome), new Typeface[]{boldTypeface, labelTypeface, regularTypeface,
-                            mediumTypeface}, ResourceKeys.displayFlags[1], ResourceKeys.displayFlags[0], NewLoginCustomerSuccess.this);
+                            mediumTypeface}, ResourceKeys.displayFlags[1], ResourceKeys.displayFlags[0], this);
 
         } catch (Exception e) {
             String[] messages = DialogUtils.errorMessages;
@@ -180,7 +180,7 @@ public class NewLoginCustomerSuccess extends TimedActivity implements StringCall
 
     @Override
     public void onDestroy() {
-        if (progressDialog != null && progressDialog.activity == NewLoginCustomerSuccess.this) {
+        if (progressDialog != null && progressDialog.activity == this) {
             progressDialog = null;
         }
         super.onDestroy();
@@ -195,16 +195,16 @@ public class NewLoginCustomerSuccess extends TimedActivity implements StringCall
 
             String requestRef =
                     StringTables.encodedTable015[0];
-            requestParams = requestBuilder.fetchSync(NewLoginCustomerSuccess.this, requestRef);
-            if (DialogUtils.isNetworkUsable(NewLoginCustomerSuccess.this)) {
+            requestParams = requestBuilder.fetchSync(this, requestRef);
+            if (DialogUtils.isNetworkUsable(this)) {
                 // activity and callback are set before execute, because the task reports back
                 // through callback into accept.
                 progressDialog = new NetworkTask(1);
-                progressDialog.activity = NewLoginCustomerSuccess.this;
-                progressDialog.callback = NewLoginCustomerSuccess.this;
+                progressDialog.activity = this;
+                progressDialog.callback = this;
                 progressDialog.execute(JsonObject.toJsonString(requestParams));
             } else {
-                DialogUtils.showNetworkError(NewLoginCustomerSuccess.this);
+                DialogUtils.showNetworkError(this);
             }
         } catch (Exception ignored) {
         }

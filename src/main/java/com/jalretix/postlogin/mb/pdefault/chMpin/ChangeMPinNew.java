@@ -102,45 +102,45 @@ public class ChangeMPinNew extends TimedActivity implements StringCallback, View
             // An empty or null reply is treated as a server error before any parsing.
             if (StringUtils.nullToEmpty(reqSource).isEmpty()
                     || StringUtils.nullToEmpty(reqSource).length() == 0) {
-                DialogUtils.showServerErrorDialog(ChangeMPinNew.this);
+                DialogUtils.showServerErrorDialog(this);
 
             } else if (reqSource.equalsIgnoreCase(StringKeys.stringKey1)) {
-                  DialogUtils.showTimeoutError(ChangeMPinNew.this);
+                  DialogUtils.showTimeoutError(this);
             }
             else {
                 // The order of checks matters. Both values empty means error, then the update
                 // check, then the result code, then the logout code, then plain success.
-                pinResult = new ConfigLoader(ChangeMPinNew.this,  reqSource);
+                pinResult = new ConfigLoader(this,  reqSource);
                 if (StringUtils.nullToEmpty(pinResult.getPrimaryValue()).length() == 0
                         && StringUtils.nullToEmpty(pinResult.getTertiaryValue()).length() == 0) {
-                    DialogUtils.showServerErrorDialog(ChangeMPinNew.this);
+                    DialogUtils.showServerErrorDialog(this);
                 } else if (pinResult.getTertiaryValue().equalsIgnoreCase(StringKeys.stringKey21)) {
                     // When the tertiary value matches, the primary value is passed on to the
                     // update flow.
-                    DialogUtils.launchApplicationUpdate(ChangeMPinNew.this, pinResult.getPrimaryValue());
+                    DialogUtils.launchApplicationUpdate(this, pinResult.getPrimaryValue());
                 } else if (pinResult.getDefaultValue().length() != 0 && pinResult.getSecondaryValue().length() == 0) {
                     if (pinResult.getPreferredValue().length() != 0) {
                         if (pinResult.getDefaultValue().equals(StringKeys.stringKey4)) {
-                            ActivityNavigator.startSettingsSuccess(ChangeMPinNew.this, pinResult.getPreferredValue(), StringTables.encodedTable042[2]);
+                            ActivityNavigator.startSettingsSuccess(this, pinResult.getPreferredValue(), StringTables.encodedTable042[2]);
 
                         } else if (pinResult.getDefaultValue().equals(StringKeys.stringKey10)) {
-                            DialogUtils.showInfoDialog(pinResult.getPreferredValue(),  DialogUtils.encodedString55, getResources().getString(R.string.logOut), ChangeMPinNew.this);
+                            DialogUtils.showInfoDialog(pinResult.getPreferredValue(),  DialogUtils.encodedString55, getResources().getString(R.string.logOut), this);
                         } else {
-                            DialogUtils.showSuccessDialog(ChangeMPinNew.this, pinResult.getPreferredValue());
+                            DialogUtils.showSuccessDialog(this, pinResult.getPreferredValue());
                         }
                     } else {
-                        DialogUtils.showServerErrorDialog(ChangeMPinNew.this);
+                        DialogUtils.showServerErrorDialog(this);
                     }
                 } else if (pinResult.getSecondaryValue().equalsIgnoreCase(StringKeys.stringKey19)) {
-                    DialogUtils.showLogoutDialog(ChangeMPinNew.this, pinResult.getPrimaryValue());
+                    DialogUtils.showLogoutDialog(this, pinResult.getPrimaryValue());
                 } else {
-                    DialogUtils.showSuccessDialog(ChangeMPinNew.this, pinResult.getPrimaryValue());
+                    DialogUtils.showSuccessDialog(this, pinResult.getPrimaryValue());
                 }
             }
         } catch (Exception e) {
             // Any exception, parsing included, ends in the server error dialog.
             e.getStackTrace();
-            DialogUtils.showServerErrorDialog(ChangeMPinNew.this);
+            DialogUtils.showServerErrorDialog(this);
         }
     }
 

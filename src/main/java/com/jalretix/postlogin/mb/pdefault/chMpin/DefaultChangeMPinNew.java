@@ -171,8 +171,8 @@ public class DefaultChangeMPinNew extends BaseActivity2 implements ResponseListe
             confirmEyeIcon.setImageResource(R.drawable.redeyeclose);
 
             // Set click listeners
-            newEyeIcon.setOnClickListener(new PinVisibilityToggle2(DefaultChangeMPinNew.this, 0));
-            confirmEyeIcon.setOnClickListener(new PinVisibilityToggle2(DefaultChangeMPinNew.this, 1));
+            newEyeIcon.setOnClickListener(new PinVisibilityToggle2(this, 0));
+            confirmEyeIcon.setOnClickListener(new PinVisibilityToggle2(this, 1));
 
             PinView[] pinFields1 = {newMpinInput, confirmMpinInput};
             // Watchers cover only the two visible fields, using pinLengthLimits[1] and the submit
@@ -254,7 +254,7 @@ public class DefaultChangeMPinNew extends BaseActivity2 implements ResponseListe
                         // dialog.
                         if (serverResponse.getDefaultValue().equals(ResponseCodes.stringKey4)) {
                             try {
-                                Navigator.startNewLoginSuccess(serverResponse, DefaultChangeMPinNew.this, actionMode, mpinSession,Defaults.featureFlag20);
+                                Navigator.startNewLoginSuccess(serverResponse, this, actionMode, mpinSession,Defaults.featureFlag20);
                             } catch (Exception navigationError) {
                                 String[] messages = FontLoader.messageTable;
                                 try {

@@ -191,15 +191,15 @@ public class ChangePassword extends TimedActivity implements StringCallback, Vie
             requestParams.put(StringTables2.decodedTable51[8], confirmPassword);
             // Without a usable network the parameters are still built, but no task starts and only
             // the network error is shown.
-            if (DialogUtils.isNetworkUsable(ChangePassword.this)) {
+            if (DialogUtils.isNetworkUsable(this)) {
                 // progressTask is static, so one running request is shared by all instances of
                 // this screen. accept() dismisses its dialog.
                 progressTask = new NetworkTask(1);
-                progressTask.activity = ChangePassword.this;
-                progressTask.callback = ChangePassword.this;
+                progressTask.activity = this;
+                progressTask.callback = this;
                 progressTask.execute(RequestParams.toJsonString(requestParams));
             } else {
-                DialogUtils.showNetworkError(ChangePassword.this);
+                DialogUtils.showNetworkError(this);
             }
         } catch (Exception ignored) {
         }

@@ -201,7 +201,7 @@ public class DefaultChangePassword extends BaseActivity2 implements ResponseList
                 loadingDialog.execute(RequestParams.encode(requestData));
                 return;
             }
-            FontLoader.showNetworkError(DefaultChangePassword.this);
+            FontLoader.showNetworkError(this);
         } catch (Exception ignored) {
         }
     }
@@ -268,7 +268,7 @@ public class DefaultChangePassword extends BaseActivity2 implements ResponseList
                                 showRetryDialog();
                             }
                         } else if (changeResult.getDefaultValue().equals(ResponseCodes.stringKey10)) {
-                            FontLoader.showInfoDialog(changeResult.getPreferredValue(), FontLoader.encodedString55, getResources().getString(R.string.okStr), DefaultChangePassword.this);
+                            FontLoader.showInfoDialog(changeResult.getPreferredValue(), FontLoader.encodedString55, getResources().getString(R.string.okStr), this);
                         } else {
                             FontLoader.showSuccessDialog(this, changeResult.getPreferredValue());
                         }
@@ -291,7 +291,7 @@ public class DefaultChangePassword extends BaseActivity2 implements ResponseList
      */
     public final void showRetryDialog() {
         try {
-            Navigator.startNewLoginSuccess(changeResult, DefaultChangePassword.this, FontLoader.encodedString46, StringDecoder.decode(-242313249595073L), false);
+            Navigator.startNewLoginSuccess(changeResult, this, FontLoader.encodedString46, StringDecoder.decode(-242313249595073L), false);
         } catch (Exception e) {
             String[] unused = FontLoader.errorMessages;
             try {

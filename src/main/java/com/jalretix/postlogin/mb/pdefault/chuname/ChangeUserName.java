@@ -70,10 +70,10 @@ public class ChangeUserName extends TimedActivity implements StringCallback, Vie
             // Back never calls super, so the screen is not simply finished. The dashboard flag in
             // the launching intent decides whether to return to the dashboard or to the security
             // settings menu.
-            if (DialogUtils.getBooleanExtraValue(ChangeUserName.this, ResourceKeys.dashboardFlagKey)) {
-                ActivityNavigator.startDashboard(ChangeUserName.this);
+            if (DialogUtils.getBooleanExtraValue(this, ResourceKeys.dashboardFlagKey)) {
+                ActivityNavigator.startDashboard(this);
             } else {
-                ActivityNavigator.startSecuritySettingMenus(ChangeUserName.this);
+                ActivityNavigator.startSecuritySettingMenus(this);
             }
         } catch (Exception ignored) {
         }
@@ -87,10 +87,10 @@ public class ChangeUserName extends TimedActivity implements StringCallback, Vie
             // The header back arrow repeats the onBackPressed routing, so keep both in step.
             if (v.getId() == R.id.hdrBack) {
                 try {
-                    if (DialogUtils.getBooleanExtraValue(ChangeUserName.this, ResourceKeys.dashboardFlagKey)) {
-                        ActivityNavigator.startDashboard(ChangeUserName.this);
+                    if (DialogUtils.getBooleanExtraValue(this, ResourceKeys.dashboardFlagKey)) {
+                        ActivityNavigator.startDashboard(this);
                     } else {
-                        ActivityNavigator.startSecuritySettingMenus(ChangeUserName.this);
+                        ActivityNavigator.startSecuritySettingMenus(this);
                     }
                 } catch (Exception ignored) {
                 }

@@ -151,9 +151,9 @@ public class ForgotTPinPasswordVerify extends TimedActivity implements StringCal
             // the security setting menus. super.onBackPressed() is never called, and an exception
             // leaves the back press doing nothing.
             if(DialogUtils.getBooleanExtraValue(this, ResourceKeys.boolExtraKey)){
-                ActivityNavigator.startDashboard(ForgotTPinPasswordVerify.this);
+                ActivityNavigator.startDashboard(this);
             } else {
-                ActivityNavigator.startSecuritySettingMenus(ForgotTPinPasswordVerify.this);
+                ActivityNavigator.startSecuritySettingMenus(this);
             }
 
         } catch (Exception e) {

@@ -218,7 +218,7 @@ public class ForgotTPinSecurityQuestion extends TimedActivity implements StringC
     public final void goBack() {
         try {
 
-            ActivityNavigator.startProfileInformation(ForgotTPinSecurityQuestion.this, StringDecoder.decode(-245482935459521L));
+            ActivityNavigator.startProfileInformation(this, StringDecoder.decode(-245482935459521L));
 
         } catch (Exception ignored) {
 

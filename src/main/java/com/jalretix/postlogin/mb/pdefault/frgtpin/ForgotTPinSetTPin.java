@@ -185,7 +185,7 @@ public class ForgotTPinSetTPin extends TimedActivity implements StringCallback, 
                         String value = StringTables.requestCodes[6];
                         submitTPinChange(value);
                     } else {
-                        DialogUtils.showTypefaceText(ForgotTPinSetTPin.this, getResources().getString(R.string.pinconditiontoast));
+                        DialogUtils.showTypefaceText(this, getResources().getString(R.string.pinconditiontoast));
                     }
                 }
             }
@@ -208,7 +208,7 @@ public class ForgotTPinSetTPin extends TimedActivity implements StringCallback, 
             // Kept because accept passes it to navigateWithMessage when the reply's default value
             // equals stringKey4.
             this.pendingValue = value;
-            this.requestParams = this.requestFactory.fetchSync(ForgotTPinSetTPin.this, value);
+            this.requestParams = this.requestFactory.fetchSync(this, value);
             // The typed PINs are replaced here by their processAud results before going into the
             // request. A second submit still sends processed typed text, because validateAndSubmit
             // reads the PIN views again each time.
@@ -251,7 +251,7 @@ public class ForgotTPinSetTPin extends TimedActivity implements StringCallback, 
             if (view.getId() == R.id.hdrBack) {
                 ActivityNavigator.navigateTo(this, StringDecoder.decode(-245517295197889L));
             } else if (view.getId() == R.id.hdrLogOut) {
-                DialogUtils.promptLogout(ForgotTPinSetTPin.this);
+                DialogUtils.promptLogout(this);
             } else if (view.getId() == R.id.btnSub) {
                 this.validateAndSubmit();
             }
