@@ -45,11 +45,11 @@ public class CustomExpandableView extends FrameLayout {
           headerView = findViewById(R.id.headerLay);
           contentView = findViewById(R.id.contentView);
           collapseView = findViewById(R.id.collapseView);
-          recentTrxText = (TextView) CustomExpandableView.this.findViewById(R.id.tvRecentTrx);
-          recentTrxCollapseText = (TextView) CustomExpandableView.this.findViewById(R.id.tvRecentTrxCollpase);
+          recentTrxText = (TextView) this.findViewById(R.id.tvRecentTrx);
+          recentTrxCollapseText = (TextView) this.findViewById(R.id.tvRecentTrxCollpase);
           // With DEFAULT_VALUE at 0, both content and header get 8 (View.GONE, written 0b1000
           // here), so the panel starts hidden.
-          contentView.setVisibility(CustomExpandableView.this.DEFAULT_VALUE == 0 ? 0b1000 : DEFAULT_VALUE);
+          contentView.setVisibility(this.DEFAULT_VALUE == 0 ? 0b1000 : DEFAULT_VALUE);
           headerView.setVisibility(DEFAULT_VALUE == 0 ? 8 : 0);
 
           // Taps on the collapse view are handled by ToggleClickListener.

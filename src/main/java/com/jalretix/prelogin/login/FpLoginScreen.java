@@ -159,7 +159,7 @@ public class FpLoginScreen extends InternalHostActivity implements ResponseListe
 												// setFingerprintEnabled and any request, because
 												// isDeviceSecure and the progress dialog both use
 												// it.
-												loginScreen = FpLoginScreen.this;
+												loginScreen = this;
 												try {
 													ImageView hdrBack = ((AnimationCallback) layoutBinding.header).image;
 													hdrBack.setImageResource(R.drawable.backarrow);

@@ -131,7 +131,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
             list = this.socialList;
             boolean firstFlag = flags[0];
             FontLoader.setupTabbedGrid(list, items, firstFlag, firstFlag, firstFlag, Constants.gridModes[2], this);
-            this.socialList.addOnItemTouchListener(new ItemClickListener(ContactUsActivity.this, new DynamicRangesHolder(15, ContactUsActivity.this)));
+            this.socialList.addOnItemTouchListener(new ItemClickListener(this, new DynamicRangesHolder(15, this)));
         } catch (Exception e) {
         }
 

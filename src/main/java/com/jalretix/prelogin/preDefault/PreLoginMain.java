@@ -61,17 +61,17 @@ public class PreLoginMain extends BaseActivity implements View.OnClickListener {
             if (FontLoader.isClockTampered()) return;
             int id = v.getId();
             if (id == R.id.btnLogin) {
-                IntentHolder.openLogin(PreLoginMain.this);
+                IntentHolder.openLogin(this);
 
             }
             if (id==R.id.tvOpenAcc){
-                IntentHolder.openLogin(PreLoginMain.this);
+                IntentHolder.openLogin(this);
 
             }
             if (id==R.id.solePropBtn){
                 }
             if (id==R.id.individualBtn){
-                IntentHolder.openIndividual(PreLoginMain.this);
+                IntentHolder.openIndividual(this);
             }
 
 

@@ -54,9 +54,9 @@ public class PreLoginSuccess extends BaseActivity implements View.OnClickListene
 					// StringUtils.nullToEmpty. A match with encodedTable010[5] opens the
 					// individual flow; any other value opens login.
 					if (accountType.equalsIgnoreCase(ActionNames.encodedTable010[5])) {
-						IntentHolder.openIndividual(PreLoginSuccess.this);
+						IntentHolder.openIndividual(this);
 					} else {
-						IntentHolder.openLogin(PreLoginSuccess.this);
+						IntentHolder.openLogin(this);
 					}
 				}catch (Exception te){
 				}
@@ -105,7 +105,7 @@ public class PreLoginSuccess extends BaseActivity implements View.OnClickListene
 					getResources().getString(R.string.backToLogin),
 					new Typeface[]{headingTypeface, buttonTypeface, bodyTypeface, boldTypeface},
 					Constants.flags[1],
-					Constants.flags[0], PreLoginSuccess.this);
+					Constants.flags[0], this);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

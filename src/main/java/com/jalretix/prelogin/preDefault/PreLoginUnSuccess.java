@@ -50,7 +50,7 @@ public class PreLoginUnSuccess extends BaseActivity implements View.OnClickListe
 			if(id==R.id.resBtnOne){
 				try {
 
-					IntentHolder.openLogin(PreLoginUnSuccess.this);
+					IntentHolder.openLogin(this);
 				}catch (Exception te){
 				}
 
@@ -95,7 +95,7 @@ public class PreLoginUnSuccess extends BaseActivity implements View.OnClickListe
 					getResources().getString(R.string.okStr),
 					new Typeface[]{headingTypeface, buttonTypeface, bodyTypeface, boldTypeface},
 					Constants.flags[1],
-					Constants.flags[1], PreLoginUnSuccess.this);
+					Constants.flags[1], this);
 
 		} catch (Exception e) {
 

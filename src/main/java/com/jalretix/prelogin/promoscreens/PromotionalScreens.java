@@ -65,7 +65,7 @@ public class PromotionalScreens extends InternalHostActivity implements View.OnC
         try {
             FontLoader.resetFontScale(this);
             ButtonUtils.setSecureWindow(this);
-            FontLoader.handleStoredLogin(PromotionalScreens.this);
+            FontLoader.handleStoredLogin(this);
         } catch (Exception ignored) {
 
         }
@@ -117,14 +117,14 @@ public class PromotionalScreens extends InternalHostActivity implements View.OnC
                                                 // still registers.
                                                 try {
                                                     String[] fontNames = ResourceKeys.fontNames;
-                                                    FontLoader.loadTypeface(PromotionalScreens.this, fontNames[1]);
-                                                    FontLoader.loadTypeface(PromotionalScreens.this, fontNames[5]);
-                                                    FontLoader.loadTypeface(PromotionalScreens.this, fontNames[2]);
+                                                    FontLoader.loadTypeface(this, fontNames[1]);
+                                                    FontLoader.loadTypeface(this, fontNames[5]);
+                                                    FontLoader.loadTypeface(this, fontNames[2]);
                                                     // Only fontNames[7] is kept. It styles skip, start
                                                     // and btnSub.
-                                                    typeface = FontLoader.loadTypeface(PromotionalScreens.this, fontNames[7]);
-                                                    FontLoader.loadTypeface(PromotionalScreens.this, fontNames[6]);
-                                                    backEnabled = FontLoader.getBooleanExtraValue(PromotionalScreens.this, ResourceKeys.backEnabledKey);
+                                                    typeface = FontLoader.loadTypeface(this, fontNames[7]);
+                                                    FontLoader.loadTypeface(this, fontNames[6]);
+                                                    backEnabled = FontLoader.getBooleanExtraValue(this, ResourceKeys.backEnabledKey);
                                                     setupViews();
                                                     String tag = AppConstants2.logTag;
                                                 } catch (Exception ignored) {
@@ -138,7 +138,7 @@ public class PromotionalScreens extends InternalHostActivity implements View.OnC
                                                 // This sits outside the try so it runs even when
                                                 // setup failed. It is skipped only when a view is
                                                 // missing.
-                                                ActivityHelper.registerHandler(PromotionalScreens.this, new ClickHandler2(23, this));
+                                                ActivityHelper.registerHandler(this, new ClickHandler2(23, this));
                                                 return;
                                             }
                                         }
@@ -280,9 +280,9 @@ public class PromotionalScreens extends InternalHostActivity implements View.OnC
                 // only when featureFlags[0] is set.
                 case R.id.hdrBack:
                     if (!backEnabled) {
-                        PreLoginNavigator2.startLoginScreen(PromotionalScreens.this);
+                        PreLoginNavigator2.startLoginScreen(this);
                     } else if (ResourceKeys.featureFlags[0]) {
-                        PreLoginNavigator2.startLoginScreen(PromotionalScreens.this);
+                        PreLoginNavigator2.startLoginScreen(this);
                     }
                     break;
 
@@ -293,7 +293,7 @@ public class PromotionalScreens extends InternalHostActivity implements View.OnC
                 case R.id.imgNext:
                 case R.id.btnstart:
                     if (ResourceKeys.featureFlags[0]) {
-                        PreLoginNavigator2.startLoginScreen(PromotionalScreens.this);
+                        PreLoginNavigator2.startLoginScreen(this);
                     }
                     break;
 
@@ -338,7 +338,7 @@ public class PromotionalScreens extends InternalHostActivity implements View.OnC
                     // permissions screen opens only when no active SIM is found, and the dialog
                     // below is not shown.
                     if (PermissionChecker.shouldShowRationale(
-                            PromotionalScreens.this,
+                            this,
                             permission
                     )) {
                         try {
@@ -357,7 +357,7 @@ public class PromotionalScreens extends InternalHostActivity implements View.OnC
                 // (0 is PERMISSION_GRANTED).
                 boolean neverAskAgain = false;
                 for (String permission : permissionsList) {
-                    if (PermissionChecker.checkPermission(PromotionalScreens.this, permission) != 0) {
+                    if (PermissionChecker.checkPermission(this, permission) != 0) {
                         neverAskAgain = true;
                     }
                 }
@@ -365,11 +365,11 @@ public class PromotionalScreens extends InternalHostActivity implements View.OnC
                 if (neverAskAgain) {
                     // The dialog is not cancelable, so one of the two
                     // PermissionDialogClickListener buttons (1 or 0) must be chosen.
-                    new AlertDialog.Builder(PromotionalScreens.this, R.style.AlertDialogTheme)
+                    new AlertDialog.Builder(this, R.style.AlertDialogTheme)
                             .setTitle(getResources().getString(R.string.apPerDialogTitle))
                             .setMessage(getResources().getString(R.string.storagePermission))
-                            .setPositiveButton(getResources().getString(R.string.apPerOKBtn), new PermissionDialogClickListener(PromotionalScreens.this, 1))
-                            .setNegativeButton(getResources().getString(R.string.cancel), new PermissionDialogClickListener(PromotionalScreens.this, 0))
+                            .setPositiveButton(getResources().getString(R.string.apPerOKBtn), new PermissionDialogClickListener(this, 1))
+                            .setNegativeButton(getResources().getString(R.string.cancel), new PermissionDialogClickListener(this, 0))
                             .setCancelable(false)
                             .create()
                             .show();

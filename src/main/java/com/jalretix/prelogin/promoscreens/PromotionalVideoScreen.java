@@ -51,7 +51,7 @@ public class PromotionalVideoScreen extends InternalHostActivity implements View
         try {
             FontLoader.resetFontScale(this);
             ButtonUtils.setSecureWindow(this);
-            FontLoader.handleStoredLogin(PromotionalVideoScreen.this);
+            FontLoader.handleStoredLogin(this);
         } catch (Exception ignored) {
 
         }
@@ -89,11 +89,11 @@ public class PromotionalVideoScreen extends InternalHostActivity implements View
                                     screen = this;
                                     try {
                                         String[] fontNames = ResourceKeys.fontNames;
-                                        FontLoader.loadTypeface(PromotionalVideoScreen.this, fontNames[1]);
-                                        FontLoader.loadTypeface(PromotionalVideoScreen.this, fontNames[5]);
-                                        titleTypeface = FontLoader.loadTypeface(PromotionalVideoScreen.this, fontNames[2]);
-                                        buttonTypeface = FontLoader.loadTypeface(PromotionalVideoScreen.this, fontNames[7]);
-                                        FontLoader.loadTypeface(PromotionalVideoScreen.this, fontNames[6]);
+                                        FontLoader.loadTypeface(this, fontNames[1]);
+                                        FontLoader.loadTypeface(this, fontNames[5]);
+                                        titleTypeface = FontLoader.loadTypeface(this, fontNames[2]);
+                                        buttonTypeface = FontLoader.loadTypeface(this, fontNames[7]);
+                                        FontLoader.loadTypeface(this, fontNames[6]);
 
                                         binding.headerLayout.backIcon.setVisibility(View.GONE);
 
@@ -199,7 +199,7 @@ public class PromotionalVideoScreen extends InternalHostActivity implements View
             // without video.
             Uri videoUri = Uri.parse(StringDecoder.decode(-263921230061249L) + this.getPackageName() + ResourceKeys.uriParts[12] + "2131820584");
             binding.videoView.setVideoURI(videoUri);
-            binding.videoView.setOnCompletionListener(new VideoCompletionListener(PromotionalVideoScreen.this));
+            binding.videoView.setOnCompletionListener(new VideoCompletionListener(this));
             binding.videoView.start();
         } catch (Exception ignored) {
 
@@ -228,7 +228,7 @@ public class PromotionalVideoScreen extends InternalHostActivity implements View
             if (!FontLoader.isClockTampered()) {
                 switch (v.getId()) {
                     case R.id.btnHelp:
-                        PreLoginNavigator2.startLoginScreen(PromotionalVideoScreen.this);
+                        PreLoginNavigator2.startLoginScreen(this);
                         break;
                     case R.id.eduBtn:
                         // The isFinishing guard keeps repeated taps from opening login twice. This
@@ -270,7 +270,7 @@ public class PromotionalVideoScreen extends InternalHostActivity implements View
                 for (String permission : permissions) {
                     // Runs checkPermissions again, which requests whatever is still missing, and
                     // skips the rationale dialog.
-                    if (PermissionChecker.shouldShowRationale(PromotionalVideoScreen.this, permission)) {
+                    if (PermissionChecker.shouldShowRationale(this, permission)) {
                         checkPermissions();
                         return; // Exit the method to avoid showing additional dialogs
                     }

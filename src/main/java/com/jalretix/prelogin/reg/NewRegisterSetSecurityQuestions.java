@@ -186,7 +186,7 @@ public class NewRegisterSetSecurityQuestions extends BaseActivity implements Str
         try {
             // recorded before the clock check, so clicks dropped for a tampered clock still count
             // as activity
-            SessionGuard.recordActivity(NewRegisterSetSecurityQuestions.this);
+            SessionGuard.recordActivity(this);
 
             // with a tampered clock both back and submit clicks are dropped without any message
             if (DialogUtils.isClockTampered()) {

@@ -119,22 +119,22 @@ public class ForgotTPinOtpVerify extends BaseActivity implements StringCallback,
             notReceivedLabel.setTypeface(regularTypeface);
             resendButton.setTypeface(regularTypeface);
 
-            String extractedLabel =  DialogUtils.getExtraString(ForgotTPinOtpVerify.this,ResourceKeys.keyGuid);
+            String extractedLabel =  DialogUtils.getExtraString(this,ResourceKeys.keyGuid);
             String label = ParseUtils.nullToEmpty(extractedLabel);
             confirmMessage.setText(label);
             confirmMessage.setVisibility(View.VISIBLE);
 
             // The completion listener is this activity, whose run() sends the verify request
             // automatically.
-            ViewAnimator.secureOtpView(otpView,ForgotTPinOtpVerify.this);
+            ViewAnimator.secureOtpView(otpView,this);
             otpView.setOtpCompletionListener(this);
 
             // The initial timer value is read without nullToEmpty, so a missing extra fails in
             // startCountdown and no timer starts.
-            initialExpirySeconds = DialogUtils.getExtraString(ForgotTPinOtpVerify.this,ResourceKeys.keyInnerType);
-            timeoutSeconds= DialogUtils.getExtraString(ForgotTPinOtpVerify.this,ResourceKeys.keyOtpMessage);
-            sessionId = ParseUtils.nullToEmpty(DialogUtils.getExtraString(ForgotTPinOtpVerify.this,StringTables2.decodedTable40[0]));
-            otpReference = ParseUtils.nullToEmpty(DialogUtils.getExtraString(ForgotTPinOtpVerify.this,StringTables2.decodedTable40[4]));
+            initialExpirySeconds = DialogUtils.getExtraString(this,ResourceKeys.keyInnerType);
+            timeoutSeconds= DialogUtils.getExtraString(this,ResourceKeys.keyOtpMessage);
+            sessionId = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this,StringTables2.decodedTable40[0]));
+            otpReference = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this,StringTables2.decodedTable40[4]));
             // Integer.valueOf is used only to reject a non-numeric timeout. It throws into the
             // catch below and skips the countdown start.
             if (!timeoutSeconds.isEmpty())  {
@@ -161,7 +161,7 @@ public class ForgotTPinOtpVerify extends BaseActivity implements StringCallback,
         try {
             // The interaction is recorded before the clock check, so a tap counts as activity even
             // when it is then ignored.
-            SessionGuard.recordInteraction(ForgotTPinOtpVerify.this);
+            SessionGuard.recordInteraction(this);
             // When the clock looks tampered, the tap does nothing, including Back.
             if (DialogUtils.isClockTampered()) {
                 return;
@@ -208,12 +208,12 @@ public class ForgotTPinOtpVerify extends BaseActivity implements StringCallback,
             // error or success dialog.
             requestTask.progressDialog.dismiss();
 
-            InputFields.focusOtpView(otpView,ForgotTPinOtpVerify.this);
+            InputFields.focusOtpView(otpView,this);
             if (ParseUtils.nullToEmpty(result).isEmpty() || ParseUtils.nullToEmpty(result).length() == 0) {
-                DialogUtils.showServerErrorDialog(ForgotTPinOtpVerify.this);
+                DialogUtils.showServerErrorDialog(this);
             }
             else if (result.equalsIgnoreCase(StringKeys.stringKey1)) {
-                DialogUtils.showTimeoutError(ForgotTPinOtpVerify.this);
+                DialogUtils.showTimeoutError(this);
             }
             else {
                 responseParser = new ConfigLoader(this, result);
@@ -221,16 +221,16 @@ public class ForgotTPinOtpVerify extends BaseActivity implements StringCallback,
                 String defValue = responseParser.getTertiaryValue();
 
                 if (ParseUtils.nullToEmpty(sPrimaryVal).length() == 0 && ParseUtils.nullToEmpty(defValue).length() == 0) {
-                    DialogUtils.showServerErrorDialog(ForgotTPinOtpVerify.this);
+                    DialogUtils.showServerErrorDialog(this);
                 } else if (responseParser.getTertiaryValue().equalsIgnoreCase(StringKeys.stringKey21)) {
-                    DialogUtils.launchApplicationUpdate(ForgotTPinOtpVerify.this, responseParser.getPrimaryValue());
+                    DialogUtils.launchApplicationUpdate(this, responseParser.getPrimaryValue());
 
                 } else if (responseParser.getDefaultValue().length() == 0 && responseParser.getSecondaryValue().length() != 0) {
                     if (responseParser.getSecondaryValue().equalsIgnoreCase(StringKeys.stringKey14)) {
                         showErrorDialog(responseParser.getPrimaryValue(), DialogUtils.encodedString38);
                     }
                     else {
-                        DialogUtils.showSuccessDialog(ForgotTPinOtpVerify.this, responseParser.getPrimaryValue());
+                        DialogUtils.showSuccessDialog(this, responseParser.getPrimaryValue());
                     }
                 } else if (responseParser.getPreferredValue().length() != 0) {
                     String sCountDownTimer;
@@ -239,7 +239,7 @@ public class ForgotTPinOtpVerify extends BaseActivity implements StringCallback,
                         if (currentRequestType.equalsIgnoreCase(StringTables.encodedTable010[3])) {
                             // The restart uses the reply's own timer value. When that value is
                             // empty, startCountdown falls back to the last expirySeconds.
-                            DialogUtils.showTypefaceText(ForgotTPinOtpVerify.this, responseParser.findValue(ResourceKeys.firstMessageKey) + StringDecoder.decode(-256937613237953L) + responseParser.findValue(ResourceKeys.secondMessageKey));
+                            DialogUtils.showTypefaceText(this, responseParser.findValue(ResourceKeys.firstMessageKey) + StringDecoder.decode(-256937613237953L) + responseParser.findValue(ResourceKeys.secondMessageKey));
                             sCountDownTimer = responseParser.findAlternative(ResourceKeys.timerKey);
                             startCountdown(sCountDownTimer);
                         } else {
@@ -250,7 +250,7 @@ public class ForgotTPinOtpVerify extends BaseActivity implements StringCallback,
                             String sHiddenedMobileNo = sessionId;
                             String newDeviceId = responseParser.getPreferredValue();
                             Intent passwordIntent = PreLoginNavigator2.sharedIntent;
-                            passwordIntent.setClass(ForgotTPinOtpVerify.this, ForgotTPinSetTPin.class);
+                            passwordIntent.setClass(this, ForgotTPinSetTPin.class);
                             passwordIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             passwordIntent.putExtra(StringTables2.decodedTable40[4], orderId);
                             passwordIntent.putExtra(StringTables2.decodedTable40[0], sHiddenedMobileNo);
@@ -266,15 +266,15 @@ public class ForgotTPinOtpVerify extends BaseActivity implements StringCallback,
                     } else if (responseParser.getDefaultValue().equals(StringKeys.stringKey10)) {
                         showErrorDialog(responseParser.getPreferredValue(), DialogUtils.encodedString37);
                     } else {
-                        DialogUtils.showSuccessDialog(ForgotTPinOtpVerify.this, responseParser.getPreferredValue());
+                        DialogUtils.showSuccessDialog(this, responseParser.getPreferredValue());
                     }
                 } else {
-                    DialogUtils.showServerErrorDialog(ForgotTPinOtpVerify.this);
+                    DialogUtils.showServerErrorDialog(this);
                 }
             }
         }catch(Exception e){
             e.getStackTrace();
-            DialogUtils.showServerErrorDialog(ForgotTPinOtpVerify.this);
+            DialogUtils.showServerErrorDialog(this);
         }
     }
 
@@ -292,7 +292,7 @@ public class ForgotTPinOtpVerify extends BaseActivity implements StringCallback,
             countdownMillis = Long.valueOf(expirySeconds);
             countdownMillis *= 1000;
             try {
-                OtpCountdownTimer forgotPinSecperCountDownTimer = new OtpCountdownTimer(ForgotTPinOtpVerify.this, countdownMillis,2);
+                OtpCountdownTimer forgotPinSecperCountDownTimer = new OtpCountdownTimer(this, countdownMillis,2);
                 countDownTimer = forgotPinSecperCountDownTimer;
                 countDownTimer.start();
             }catch (Exception e){
@@ -371,7 +371,7 @@ public class ForgotTPinOtpVerify extends BaseActivity implements StringCallback,
             resendButton.setEnabled(ResourceKeys.booleanValues[1]);
             resendButton.setTextColor(getResources().getColor(R.color.resendBtnDisableClr));
             String sPUtils = Defaults.primaryKey;
-            DialogUtils.showInfoDialog(title,message,getResources().getString(R.string.okStr),ForgotTPinOtpVerify.this);
+            DialogUtils.showInfoDialog(title,message,getResources().getString(R.string.okStr),this);
         }catch (Exception ignored){
         }
     }
@@ -390,10 +390,10 @@ public class ForgotTPinOtpVerify extends BaseActivity implements StringCallback,
                 boolean[] alphaNumeric = {ResourceKeys.booleanValues[1]};
                 boolean[] editTextMandatory = {ResourceKeys.booleanValues[1]};
 
-                if (FieldValidator.validateFields(arrEditTextValues,Label,arrEditTextMinLen,arrEditTextMaxLen,editTextMandatory, alphaNumeric,ForgotTPinOtpVerify.this)) {
+                if (FieldValidator.validateFields(arrEditTextValues,Label,arrEditTextMinLen,arrEditTextMaxLen,editTextMandatory, alphaNumeric,this)) {
                     requestOtp(StringTables.encodedTable010[4]);
                 } else {
-                    InputFields.focusOtpView(otpView,ForgotTPinOtpVerify.this);
+                    InputFields.focusOtpView(otpView,this);
                 }
         }catch(Exception e){
             String[] table = DialogUtils.textTable;
@@ -464,7 +464,7 @@ public class ForgotTPinOtpVerify extends BaseActivity implements StringCallback,
     public final void requestOtp(String requestType){
         try{
             currentRequestType = requestType;
-            requestParams = requestBuilder.fetchSync(ForgotTPinOtpVerify.this,requestType);
+            requestParams = requestBuilder.fetchSync(this,requestType);
             // The entered OTP is only sent with the verification request
             if(currentRequestType.equalsIgnoreCase(StringTables.encodedTable010[4])){
                 requestParams.put(StringTables2.decodedTable17[0], enteredOtp);
@@ -476,14 +476,14 @@ public class ForgotTPinOtpVerify extends BaseActivity implements StringCallback,
 
             // Without a usable network no task is created, so accept() is not called for this
             // request.
-            if (DialogUtils.isNetworkUsable(ForgotTPinOtpVerify.this)) {
+            if (DialogUtils.isNetworkUsable(this)) {
                 requestTask = new NetworkTask(1);
-                requestTask.context = ForgotTPinOtpVerify.this;
+                requestTask.context = this;
                 requestTask.callback = this;
                 requestTask.execute(JsonObject.toJsonString(requestParams));
             } else {
-                InputFields.focusOtpView(otpView,ForgotTPinOtpVerify.this);
-                DialogUtils.showNetworkError(ForgotTPinOtpVerify.this);
+                InputFields.focusOtpView(otpView,this);
+                DialogUtils.showNetworkError(this);
             }
 
         }catch(Exception ignored){

@@ -265,7 +265,7 @@ public class ForgotTPinSecurityQuestion extends BaseActivity implements Response
 						
 						new boolean[]{Constants.validationFlags[1], Constants.validationFlags[1]}, 
 						
-						ForgotTPinSecurityQuestion.this))
+						this))
 					
 					sendAnswerRequest(ActionNames.encodedTable010[1]);
 				

@@ -216,8 +216,8 @@ public class ForgotTPinSetTPin extends TimedActivity implements StringCallback, 
                 // activity and callback are set before execute, so the reply comes back through
                 // accept().
                 progressDialog = new NetworkTask(1);
-                progressDialog.activity = ForgotTPinSetTPin.this;
-                progressDialog.callback = ForgotTPinSetTPin.this;
+                progressDialog.activity = this;
+                progressDialog.callback = this;
                 progressDialog.execute(RequestParams.toJsonString(params));
             } else {
                 // With no network nothing is sent and progressDialog keeps its previous value.

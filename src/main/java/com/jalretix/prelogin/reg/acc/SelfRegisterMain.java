@@ -120,7 +120,7 @@ public class SelfRegisterMain extends BaseActivity implements ResponseListener, 
 	@Override
 	public final void onCreate(Bundle savedInstanceState)
 	{
-		FontLoader.initializeApp(SelfRegisterMain.this);
+		FontLoader.initializeApp(this);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.selfregmain);
 		
@@ -171,7 +171,7 @@ public class SelfRegisterMain extends BaseActivity implements ResponseListener, 
 			submitButtons = new Button[1];
 			submitButtons[0] = findViewById(R.id.btnSub);
 			
-			LinearLayout commonPromLayout = SelfRegisterMain.this.findViewById(R.id.commonPromFtrLay);
+			LinearLayout commonPromLayout = this.findViewById(R.id.commonPromFtrLay);
 			
 			findViewById(R.id.hdrBack).setOnClickListener(this);
 			findViewById(R.id.mbNoPrefixLay).setOnClickListener(this);
@@ -191,7 +191,7 @@ public class SelfRegisterMain extends BaseActivity implements ResponseListener, 
 			{
 			}
 		}
-		AnimationCallback.attach(SelfRegisterMain.this, new ClickHandler2(29, this));
+		AnimationCallback.attach(this, new ClickHandler2(29, this));
 		try
 		{
 			bodyTypeface = FontLoader.loadTypeface(this, Constants.fontPaths[1]);
@@ -219,19 +219,19 @@ public class SelfRegisterMain extends BaseActivity implements ResponseListener, 
 			ButtonUtils.blockCopyPaste(new TextInputEditText[]{referralCodeField});
 			// The ConfigLoader.buildUrl result replaces the constructor value of deviceToken. It
 			// becomes the link target handed to the terms checkbox as tAndCUrl.
-			deviceToken = ConfigLoader.buildUrl(SelfRegisterMain.this, false);
+			deviceToken = ConfigLoader.buildUrl(this, false);
 			termsCheckBoxes[0].setTypeface(checkboxTypeface);
 			setupTermsText(deviceToken, termsCheckBoxes[0], this);
 			// The same kind of enabler is attached to all three fields and the checkbox. Any edit
 			// or toggle re-evaluates the submit button against the whole form.
 			inputFields[0].addTextChangedListener(
-					new SubmitButtonEnabler(inputFields, submitButtons[0], termsCheckBoxes, SelfRegisterMain.this));
+					new SubmitButtonEnabler(inputFields, submitButtons[0], termsCheckBoxes, this));
 			inputFields[1].addTextChangedListener(
-					new SubmitButtonEnabler(inputFields, submitButtons[0], termsCheckBoxes, SelfRegisterMain.this));
+					new SubmitButtonEnabler(inputFields, submitButtons[0], termsCheckBoxes, this));
 			inputFields[2].addTextChangedListener(
-					new SubmitButtonEnabler(inputFields, submitButtons[0], termsCheckBoxes, SelfRegisterMain.this));
+					new SubmitButtonEnabler(inputFields, submitButtons[0], termsCheckBoxes, this));
 			termsCheckBoxes[0].setOnCheckedChangeListener(
-					new SubmitButtonEnabler(inputFields, submitButtons[0], termsCheckBoxes, SelfRegisterMain.this));
+					new SubmitButtonEnabler(inputFields, submitButtons[0], termsCheckBoxes, this));
 		}
 		catch(Exception e)
 		{
@@ -298,7 +298,7 @@ public class SelfRegisterMain extends BaseActivity implements ResponseListener, 
 				// inner dialog first, so accept() must only be reached after a request was sent
 				// from here.
 				progressDialog = new ProgressDialog2(1);
-				progressDialog.activity = SelfRegisterMain.this;
+				progressDialog.activity = this;
 				progressDialog.callback = this;
 				progressDialog.send(RequestParams.toJsonString(requestParams));
 			}
@@ -370,7 +370,7 @@ public class SelfRegisterMain extends BaseActivity implements ResponseListener, 
 					if(currentAction.equals(ActionNames.encodedTable009[6]))
 					{
 						IntentHolder.startPreLoginResult(registrationResponse.getPreferredValue(),
-								currentAction, Constants.flagValues[0], SelfRegisterMain.this);
+								currentAction, Constants.flagValues[0], this);
 					}
 					else
 					{
@@ -383,7 +383,7 @@ public class SelfRegisterMain extends BaseActivity implements ResponseListener, 
 								ActionNames.encodedTable009[5]);
 						// The listener is set before showing, so the dialog's result comes back to
 						// this activity.
-						pinDialogFragment.listener = SelfRegisterMain.this;
+						pinDialogFragment.listener = this;
 						pinDialogFragment.showDialog(getSupportFragmentManager(), pinDialogFragment.dialogTag);
 					}
 				}
@@ -391,13 +391,13 @@ public class SelfRegisterMain extends BaseActivity implements ResponseListener, 
 				{
 					FontLoader.showInfoDialog(registrationResponse.getPreferredValue(),
 							FontLoader.encodedString05, getResources().getString(R.string.okStr),
-							SelfRegisterMain.this);
+							this);
 				}
 				else if(registrationResponse.getDefaultValue().equals(ResponseCodes.stringKey8))
 				{
 					String preferredValue = registrationResponse.getPreferredValue();
 					String existsKey = AccountStrings.accountExistsKeys[0];
-					FontLoader.showAccountExistsDialog(preferredValue, SelfRegisterMain.this);
+					FontLoader.showAccountExistsDialog(preferredValue, this);
 				}
 				else if(registrationResponse.getDefaultValue().equals(ResponseCodes.stringKey5))
 				{
@@ -419,7 +419,7 @@ public class SelfRegisterMain extends BaseActivity implements ResponseListener, 
 			catch(Exception ignored)
 			{
 			}
-			FontLoader.showServerErrorDialog(SelfRegisterMain.this);
+			FontLoader.showServerErrorDialog(this);
 		}
 	}
 	
@@ -430,7 +430,7 @@ public class SelfRegisterMain extends BaseActivity implements ResponseListener, 
 		// Request code 7 is the one pickContact uses to start the contact picker.
 		if(requestCode == 7)
 		{
-			FontLoader.handleContactResult(resultCode, intent, null, ErrorMessages.stringTable[6], SelfRegisterMain.this);
+			FontLoader.handleContactResult(resultCode, intent, null, ErrorMessages.stringTable[6], this);
 		}
 	}
 	
@@ -439,7 +439,7 @@ public class SelfRegisterMain extends BaseActivity implements ResponseListener, 
 	{
 		try
 		{
-			ActivityTracker.track(SelfRegisterMain.this);
+			ActivityTracker.track(this);
 			// The click is tracked first, then dropped when FontLoader.isClockTampered reports
 			// true.
 			if(FontLoader.isClockTampered())
@@ -468,7 +468,7 @@ public class SelfRegisterMain extends BaseActivity implements ResponseListener, 
 			else if(viewId == R.id.mbNoPrefixLay)
 			{
 				CountryCodePicker2 countryCodePicker2 = new CountryCodePicker2();
-				countryCodePicker2.setupViews(clickedView, Constants.countryPickerKeys[0], SelfRegisterMain.this);
+				countryCodePicker2.setupViews(clickedView, Constants.countryPickerKeys[0], this);
 			}
 			else if(viewId == R.id.btnSub)
 			{
@@ -476,7 +476,7 @@ public class SelfRegisterMain extends BaseActivity implements ResponseListener, 
 			}
 			else if(viewId == R.id.tvLogin)
 			{
-				IntentHolder.startLoginScreen(SelfRegisterMain.this);
+				IntentHolder.startLoginScreen(this);
 			}
 		}
 		catch(Exception e)
@@ -505,7 +505,7 @@ public class SelfRegisterMain extends BaseActivity implements ResponseListener, 
 			// The country code from the picker is combined with the typed number. Only this
 			// formatted value is validated and sent.
 			formattedMobileNo = FontLoader.formatMobileNumber(countryCodePicker.getSelectedCountryCode(), mobileNo,
-					SelfRegisterMain.this);
+					this);
 			boolean isValid = true;
 			Activity currentActivity = GlobalClass.currentActivity;
 			// An unchecked terms box shows a message and skips field validation entirely.
@@ -538,7 +538,7 @@ public class SelfRegisterMain extends BaseActivity implements ResponseListener, 
 				boolean[] textConfiguration = {Constants.flagValues[1], Constants.flagValues[1],
 						Constants.flagValues[1]};
 				isValid = FormValidator.validateFields(fieldValues, errorMessages, minLengths, maxLengths,
-						alphaConfiguration, textConfiguration, SelfRegisterMain.this);
+						alphaConfiguration, textConfiguration, this);
 				if(!isValid)
 				{
 					return;
@@ -610,7 +610,7 @@ public class SelfRegisterMain extends BaseActivity implements ResponseListener, 
 	{
 		try
 		{
-			if(ContactPermissions.hasCameraPermission(SelfRegisterMain.this))
+			if(ContactPermissions.hasCameraPermission(this))
 			{
 				Intent pickContactIntent =
 						new Intent(StringDecoder.decode(-264994971885249L),

@@ -87,7 +87,7 @@ public class ForgotPwdSetNewPwd extends BaseActivity implements StringCallback, 
                 if (responseString.equalsIgnoreCase(StringKeys.failureResponse))
                     FontLoader.showNetworkError(this);
                 else {
-                    response = new ConfigLoader(ForgotPwdSetNewPwd.this, responseString);
+                    response = new ConfigLoader(this, responseString);
                     // A response with both primary and tertiary values empty carries nothing to
                     // show, so it falls back to the generic error.
                     if (StringUtils.nullToEmpty(response.getPrimaryValue()).length() == 0 && StringUtils.nullToEmpty(response.getTertiaryValue()).length() == 0)
@@ -224,14 +224,14 @@ public class ForgotPwdSetNewPwd extends BaseActivity implements StringCallback, 
                 int[] maxLens = new int[]{ConfigTables.newPwdLengths[1], ConfigTables.confirmPwdLengths[1]};
                 boolean[] required = new boolean[]{ResourceKeys.validationFlags[0], ResourceKeys.validationFlags[0]};
                 boolean[] special = new boolean[]{ResourceKeys.validationFlags[1], ResourceKeys.validationFlags[1]};
-                if (FormValidator.validateFields(keys, errorMsgs, minLens, maxLens, required, special, ForgotPwdSetNewPwd.this)) {
+                if (FormValidator.validateFields(keys, errorMsgs, minLens, maxLens, required, special, this)) {
                     try {
                         // The static FormValidator.pinMatch is true on a mismatch and false when
                         // the two values are equal. The check below reads it, so a mismatch shows
                         // the toast and stops submission.
                         if (!newPwd.equals(confirmPwd)) {
                             FormValidator.pinMatch = true;
-                            FontLoader.showToast(ForgotPwdSetNewPwd.this, ForgotPwdSetNewPwd.this.getResources().getString(R.string.newConfPwdMismatchErr));
+                            FontLoader.showToast(this, this.getResources().getString(R.string.newConfPwdMismatchErr));
                         } else
                             FormValidator.pinMatch = false;
                     } catch (Exception e) {
@@ -241,7 +241,7 @@ public class ForgotPwdSetNewPwd extends BaseActivity implements StringCallback, 
                         // Both values are equal here, because a mismatch already stopped
                         // submission.
                         if (!PinLengthChecker.meetsPinCondition(newPwd, 4) && !PinLengthChecker.meetsPinCondition(confirmPwd, 4)) {
-                            FontLoader.showToast(ForgotPwdSetNewPwd.this, ForgotPwdSetNewPwd.this.getResources().getString(R.string.pinconditiontoast));
+                            FontLoader.showToast(this, this.getResources().getString(R.string.pinconditiontoast));
                         } else
                             submitRequest(ActionNames.serviceCodes[6]);
                     }

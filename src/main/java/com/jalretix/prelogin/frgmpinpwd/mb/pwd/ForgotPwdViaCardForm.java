@@ -79,12 +79,12 @@ public class ForgotPwdViaCardForm extends BaseActivity implements ResponseListen
             // nullToEmpty lets a null response count as empty, so equalsIgnoreCase below never
             // runs on null.
             if (StringUtils.nullToEmpty(encryptedResponse).isEmpty() || StringUtils.nullToEmpty(encryptedResponse).length() == 0) {
-                FontLoader.showServerErrorDialog(ForgotPwdViaCardForm.this);
+                FontLoader.showServerErrorDialog(this);
                 return;
             }
             // This sentinel value is handled as a network failure before any parsing is attempted.
             if (encryptedResponse.equalsIgnoreCase(ResponseCodes.stringKey1)) {
-                FontLoader.showNetworkError(ForgotPwdViaCardForm.this);
+                FontLoader.showNetworkError(this);
                 return;
             }
 
@@ -92,20 +92,20 @@ public class ForgotPwdViaCardForm extends BaseActivity implements ResponseListen
 
             //CHECK FOR NULL RESPONSE
             if (StringUtils.nullToEmpty(response.getPrimaryValue()).length() == 0 && StringUtils.nullToEmpty(response.getTertiaryValue()).length() == 0) {
-                FontLoader.showServerErrorDialog(ForgotPwdViaCardForm.this);
+                FontLoader.showServerErrorDialog(this);
             } else {
 
                 //CHECK FOR FORCE STOP
                 if (response.getTertiaryValue().equalsIgnoreCase(ResponseCodes.stringKey21)) {
-                    FontLoader.launchApplicationUpdate(ForgotPwdViaCardForm.this, response.getPrimaryValue());
+                    FontLoader.launchApplicationUpdate(this, response.getPrimaryValue());
                 } else {
                     // The order matters here. An empty default value shows the primary value as
                     // success, and only after that is an empty preferred value treated as a server
                     // error.
                     if (response.getDefaultValue().length() == 0) {
-                        FontLoader.showSuccessDialog(ForgotPwdViaCardForm.this, response.getPrimaryValue());
+                        FontLoader.showSuccessDialog(this, response.getPrimaryValue());
                     } else if (response.getPreferredValue().length() == 0) {
-                        FontLoader.showServerErrorDialog(ForgotPwdViaCardForm.this);
+                        FontLoader.showServerErrorDialog(this);
                     } else {
                         //CHECK FOR APPROVAL
                         if (response.getDefaultValue().equals(ResponseCodes.stringKey4)) {
@@ -127,7 +127,7 @@ public class ForgotPwdViaCardForm extends BaseActivity implements ResponseListen
                             if (response.getDefaultValue().equals(ResponseCodes.stringKey13))
                                 FontLoader.showInfoDialog(response.getPreferredValue(), FontLoader.encodedString37, getResources().getString(R.string.okStr), this);
                             else
-                                FontLoader.showSuccessDialog(ForgotPwdViaCardForm.this, response.getPreferredValue());
+                                FontLoader.showSuccessDialog(this, response.getPreferredValue());
                         }
                     }
                 }
@@ -136,7 +136,7 @@ public class ForgotPwdViaCardForm extends BaseActivity implements ResponseListen
             // Any failure while handling the response ends in the server error dialog; the
             // progress dialog was already dismissed.
             e.getStackTrace();
-            FontLoader.showServerErrorDialog(ForgotPwdViaCardForm.this);
+            FontLoader.showServerErrorDialog(this);
         }
     }
 
@@ -217,14 +217,14 @@ public class ForgotPwdViaCardForm extends BaseActivity implements ResponseListen
             if (!FontLoader.isClockTampered()) {
                 int id = view.getId();
                 if (id == R.id.hdrBack) {
-                    IntentHolder.startForgotPwdMenus(ForgotPwdViaCardForm.this);
+                    IntentHolder.startForgotPwdMenus(this);
                 } else if (id == R.id.btnSub) {
                     submitForm();
                 } else if (id == R.id.btnLogin) {
                     // The login button leads to the same menu as the back icon.
-                    IntentHolder.startForgotPwdMenus(ForgotPwdViaCardForm.this);
+                    IntentHolder.startForgotPwdMenus(this);
                 } else if (id == R.id.mbNoPrefixLay) {
-                    (new CountryCodePicker2()).setupViews(view, Constants.prefixPickerOptions[0], ForgotPwdViaCardForm.this);
+                    (new CountryCodePicker2()).setupViews(view, Constants.prefixPickerOptions[0], this);
                 }
             }
         } catch (Exception e) {
@@ -234,7 +234,7 @@ public class ForgotPwdViaCardForm extends BaseActivity implements ResponseListen
     @Override
     public final void onCreate(Bundle savedInstanceBundle) {
         // This runs before super.onCreate.
-        FontLoader.initializeApp(ForgotPwdViaCardForm.this);
+        FontLoader.initializeApp(this);
         super.onCreate(savedInstanceBundle);
         setContentView(R.layout.frgpwdfrmlay);
 
@@ -275,11 +275,11 @@ public class ForgotPwdViaCardForm extends BaseActivity implements ResponseListen
         }
 
         try {
-            FontLoader.loadTypeface(ForgotPwdViaCardForm.this, Constants.fontNames[1]);
-            primaryTypeface = FontLoader.loadTypeface(ForgotPwdViaCardForm.this, Constants.fontNames[2]);
-            FontLoader.loadTypeface(ForgotPwdViaCardForm.this, Constants.fontNames[5]);
-            secondaryTypeface = FontLoader.loadTypeface(ForgotPwdViaCardForm.this, Constants.fontNames[7]);
-            FontLoader.loadTypeface(ForgotPwdViaCardForm.this, Constants.fontNames[6]);
+            FontLoader.loadTypeface(this, Constants.fontNames[1]);
+            primaryTypeface = FontLoader.loadTypeface(this, Constants.fontNames[2]);
+            FontLoader.loadTypeface(this, Constants.fontNames[5]);
+            secondaryTypeface = FontLoader.loadTypeface(this, Constants.fontNames[7]);
+            FontLoader.loadTypeface(this, Constants.fontNames[6]);
 
             forgotPwdTitle = getResources().getString(R.string.frgPwd);
             forgotPwdDesc = getResources().getString(R.string.frgPwdDesc);
@@ -300,11 +300,11 @@ public class ForgotPwdViaCardForm extends BaseActivity implements ResponseListen
             FontApplier.apply(detailLabels, primaryTypeface);
             FontApplier.apply(inputFields, primaryTypeface);
             FontApplier.apply(new TextView[]{remarkDetails}, primaryTypeface);
-            ButtonUtils.watchFields(inputFields, null, submitButtons[0], ForgotPwdViaCardForm.this);
+            ButtonUtils.watchFields(inputFields, null, submitButtons[0], this);
             ButtonUtils.blockCopyPaste(inputFields);
             FontApplier.apply(submitButtons, secondaryTypeface);
             loginButton.setTypeface(secondaryTypeface);
-            ButtonUtils.watchFields(inputFields, null, submitButtons[0], ForgotPwdViaCardForm.this);
+            ButtonUtils.watchFields(inputFields, null, submitButtons[0], this);
             // Only the card number field gets this extra text watcher.
             FontLoader.addTextWatcher(inputFields[1]);
         } catch (Exception e) {
