@@ -403,10 +403,9 @@ public class DefaultNewQRScanner extends TimedActivity implements StringCallback
         binder.setAnalyzer(executor, new QrFrameAnalyzer(this, analyzer));
         // Earlier use cases are removed first, so only this preview and analysis pair stays bound.
         this.cameraProvider.unbindAll();
-        final Camera boundCamera = this.cameraProvider.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, target, binder);
         // Reached only after a successful bind. If binding throws, the exception leaves this
         // method and camera keeps its old value.
-        this.camera = boundCamera;
+        this.camera = this.cameraProvider.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, target, binder);
     }
     
     /**

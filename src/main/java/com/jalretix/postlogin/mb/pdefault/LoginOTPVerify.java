@@ -158,12 +158,11 @@ public class LoginOTPVerify extends TimedActivity implements ResponseListener, V
     /*
     * Builds the OTP request and sends it when the network is usable
     * */
-    public final void requestOtp(final String str) {
+    public final void requestOtp(final String actionCode) {
         try {
             // The fetched params replace any earlier request. A resend carries the mobile number,
             // and a first request carries the OTP key instead.
-            RequestParams builder = instance.fetchSync(this, str);
-            requestParams = builder;
+            requestParams = instance.fetchSync(this, actionCode);
             if (Defaults.resendRequested) {
                 requestParams.put(AccountStrings.userParamKeys[7], mobileStr);
             } else {
@@ -171,9 +170,7 @@ public class LoginOTPVerify extends TimedActivity implements ResponseListener, V
             }
             // When offline, no request is sent, so accept is never called. The user gets the
             // network error and the OTP field back.
-            final boolean b = FontLoader.isNetworkUsable(this);
-
-            if (b) {
+            if (FontLoader.isNetworkUsable(this)) {
                 progressDialog = new ProgressDialog2(1);
                 // Adding Callback
                 progressDialog.listener = this;
@@ -354,8 +351,7 @@ public class LoginOTPVerify extends TimedActivity implements ResponseListener, V
             // timer starts. otpTimerValue keeps the last non-empty value across calls.
             timeinMillis = Long.valueOf(otpTimerValue) * 1000;
             try {
-                OtpCountdownTimer otpCountdownTimer = new OtpCountdownTimer(this, timeinMillis, 4);
-                countDownTimer = otpCountdownTimer;
+                countDownTimer = new OtpCountdownTimer(this, timeinMillis, 4);
                 countDownTimer.start();
             } catch (Exception e) {
 

@@ -295,8 +295,7 @@ public class TransactionHistoryMain extends BaseActivity2 implements ResponseLis
             }
 
 
-            String value1 = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.accountIdKey));
-            accountId = value1;
+            accountId = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.accountIdKey));
             // The intent's list is both shown directly and parsed into historyRecords, so later
             // default-view pages append to it.
             String simpleHistory = historyJson = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.listKey));

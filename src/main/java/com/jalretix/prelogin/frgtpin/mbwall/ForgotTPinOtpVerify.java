@@ -292,8 +292,7 @@ public class ForgotTPinOtpVerify extends BaseActivity implements StringCallback,
             countdownMillis = Long.valueOf(expirySeconds);
             countdownMillis *= 1000;
             try {
-                OtpCountdownTimer forgotPinSecperCountDownTimer = new OtpCountdownTimer(this, countdownMillis,2);
-                countDownTimer = forgotPinSecperCountDownTimer;
+                countDownTimer = new OtpCountdownTimer(this, countdownMillis,2);
                 countDownTimer.start();
             }catch (Exception e){
                 String[] table = DialogUtils.textTable;

@@ -209,8 +209,7 @@ public class AirtimeDataMenus extends BaseActivity2 implements View.OnClickListe
         }
 
         try {
-            final Typeface titleTypeface = FontLoader.loadTypeface(this, Constants.fontNames[1]);
-            this.titleTypeface = titleTypeface;
+            this.titleTypeface = FontLoader.loadTypeface(this, Constants.fontNames[1]);
             final Typeface typeface = FontLoader.loadTypeface(this, Constants.fontNames[2]);
             this.spinnerTypeface = typeface;
 

@@ -203,8 +203,7 @@ public class BillerBusinessMenus extends BaseActivity implements StringCallback,
         try {
             // The biller extra is parsed again on each call, so values from an earlier call are
             // not carried into this request.
-            JsonObject extractedParams = (JsonObject) lookupCache.parse(DialogUtils.getExtraString(this, ResourceKeys.billerKey));
-            billParams = extractedParams;
+            billParams = (JsonObject) lookupCache.parse(DialogUtils.getExtraString(this, ResourceKeys.billerKey));
             billParams.put(StringDecoder.decodeString(-197061474164417L), runtimeParam);
 
             billParams.put(StringTables2.decodedTable48[4], channelTag);

@@ -81,8 +81,7 @@ public class OtherBankTransferTypeMenus extends TimedActivity implements View.On
             headerSubtitle = (TextView) findViewById(R.id.menusHeaderTitle);
             menuRecyclerView = (RecyclerView) findViewById(R.id.comRecyList);
 
-            LinearLayout recentTrxLayout = (LinearLayout) findViewById(R.id.recentTrxLay);
-            recentTransactionsLayout = recentTrxLayout;
+            recentTransactionsLayout = (LinearLayout) findViewById(R.id.recentTrxLay);
 
             findViewById(R.id.hdrBack).setOnClickListener(this);
         } catch (Exception e) {

@@ -462,8 +462,7 @@ public class MobileMoneyOwnAccTransfer extends TimedActivity implements StringCa
             FormFieldHelper.watchFields(new TextInputEditText[]{amtEdt}, null, btnSub, this);
             amtEdt.addTextChangedListener(DialogUtils.setupPhoneInput(amtEdt));
             // This stored value is the source that the account lookups in validateAndSubmit use.
-            String valuesCount = ParseUtils.nullToEmpty(DialogUtils.loadStoredValue(this, ResourceKeys.storedKey));
-            customerId = valuesCount;
+            customerId = ParseUtils.nullToEmpty(DialogUtils.loadStoredValue(this, ResourceKeys.storedKey));
             (new ContainingDeclaration(6)).attach(srcDetailsLayout, srcAccountNoEdt, this);
 
             // The provider list comes from the launching intent's extra. The same JSON is used

@@ -264,8 +264,7 @@ public class LoanCalculator extends BaseActivity implements StringCallback, View
 
             Double tenureYears = (ParseUtils.toDouble(monthlyIncomeText));
             Double principal = (ParseUtils.toDouble(loanAmountText));
-            Double annualRate = Double.parseDouble(annualRateText);
-            monthlyRate = annualRate;
+            monthlyRate = Double.parseDouble(annualRateText);
             // Converts the annual percentage to a monthly fraction: 12 becomes 12 / 1200 = 0.01.
             monthlyRate /= 1200;
             // The cast truncates: 1.5 years gives 18 months, and 1.05 years gives 12.6, stored as

@@ -570,8 +570,7 @@ public class ElectricityPayEditBeneficiary extends TimedActivity implements Stri
             // position indexes dataTable directly, so the right name is filled only while the
             // dropdown lists entries in dataTable's order.
             String selectedItem = dataTable.get(position).toString();
-            String benNameValue = AccountDataHelper.getValueIfPresent(ResourceKeys.sourceKeys[2], selectedItem);
-            benName = benNameValue;
+            benName = AccountDataHelper.getValueIfPresent(ResourceKeys.sourceKeys[2], selectedItem);
             benNameInput.setText(benName);
         } catch (Exception pickError) {
             try {

@@ -428,8 +428,7 @@ public class MobileMoneyAddBeneficiary
     public final void loadBeneficiaryDetails(String jsonResponse) {
         try {
             InputFields.clearTextsAndFocusFirst(new TextInputEditText[]{benNameInput, nickNameInput});
-            String summary = AccountDataHelper.getValueIfPresent(StringTables2.decodedTable40[7], jsonResponse);
-            mobileNumber = summary;
+            mobileNumber = AccountDataHelper.getValueIfPresent(StringTables2.decodedTable40[7], jsonResponse);
             String nameSummary = AccountDataHelper.getValueIfPresent(StringTables2.decodedTable40[9], jsonResponse);
             beneficiaryName = nameSummary;
             String[] checkArr = new String[1];

@@ -548,8 +548,7 @@ public class SameBankEditBeneficiary extends TimedActivity implements StringCall
             // The beneficiary record passed in the intent. Each field below is read from it, and a
             // missing key gives whatever AccountDataHelper.getValueIfPresent returns. These are
             // the originals that submitForm compares against.
-            String str = DialogUtils.getExtraString(this, AppConstants.EXTRA_BENEFICIARIES);
-            this.responseText = str;
+            this.responseText = DialogUtils.getExtraString(this, AppConstants.EXTRA_BENEFICIARIES);
             this.accountNo = AccountDataHelper.getValueIfPresent(StringTables2.decodedTable40[7], responseText);
             this.branchNameValue = AccountDataHelper.getValueIfPresent(StringTables2.decodedTable40[8], responseText);
             this.benNameValue = AccountDataHelper.getValueIfPresent(StringTables2.decodedTable40[9], responseText);
