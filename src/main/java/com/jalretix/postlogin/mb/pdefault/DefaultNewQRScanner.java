@@ -681,12 +681,12 @@ public class DefaultNewQRScanner extends TimedActivity implements StringCallback
      * Resets featureFlag7, as startScanner does, and sets RESULT_OK with the scanned text before
      * finishing.
      */
-    public final void returnResult(final String s) {
+    public final void returnResult(final String scanResult) {
         try {
             this.applyZoomRatio();
             AppConstants2.featureFlag7 = false;
             final Intent intent = new Intent();
-            intent.putExtra(ResourceKeys.resultKey, s);
+            intent.putExtra(ResourceKeys.resultKey, scanResult);
             this.setResult(-1, intent);
             this.finish();
         }

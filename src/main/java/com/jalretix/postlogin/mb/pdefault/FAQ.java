@@ -44,14 +44,14 @@ public class FAQ extends TimedActivity implements View.OnClickListener {
      * before calling. The text is replaced only when the error is shown. Both SDK branches do the
      * same thing. Any exception is swallowed and leaves visibility as it was.
      */
-    public final void changeErrorMsgStatus(String str) {
+    public final void changeErrorMsgStatus(String message) {
         try {
             if (SDK_INT >= 23) {
                 if (isErrorShowing) {
                     /*make webview invisble and show errmsg*/
                     webView.setVisibility(View.GONE);
                     errMsg.setVisibility(View.VISIBLE);
-                    errMsg.setText(str);
+                    errMsg.setText(message);
                 } else {
                     /*make errormsg invisble and show webview*/
                     errMsg.setVisibility(View.GONE);
@@ -66,7 +66,7 @@ public class FAQ extends TimedActivity implements View.OnClickListener {
                     /*make webview invisble and show errmsg*/
                     webView.setVisibility(View.GONE);
                     errMsg.setVisibility(View.VISIBLE);
-                    errMsg.setText(str);
+                    errMsg.setText(message);
                 }
             }
         } catch (Exception e) {

@@ -107,12 +107,12 @@ public class AirtimeDataMenus extends BaseActivity2 implements View.OnClickListe
     }
 
     /**
-     * n indexes subMenus, so it must be a valid tab position.
+     * position indexes subMenus, so it must be a valid tab position.
      */
-    public final void selectSubMenu(final int n) {
+    public final void selectSubMenu(final int position) {
         try {
-            selectedMenuId = ((DiagnosticInfo) subMenus.get(n)).title;
-            selectedMenuName = ((DiagnosticInfo) subMenus.get(n)).code;
+            selectedMenuId = ((DiagnosticInfo) subMenus.get(position)).title;
+            selectedMenuName = ((DiagnosticInfo) subMenus.get(position)).code;
             menuNames = RequestCodes.encodedStrings33;
             // Every switch starts from an empty frame and a hidden radio group, so nothing from
             // the previous tab remains.

@@ -149,9 +149,9 @@ public class CardActivation extends BaseActivity implements StringCallback, View
         }
     }
 
-    public final void sendRequest(String str) {
+    public final void sendRequest(String actionCode) {
         try {
-            RequestParams fetchSync = this.paramBuilder.fetchSync(this, str);
+            RequestParams fetchSync = this.paramBuilder.fetchSync(this, actionCode);
             this.requestParams = fetchSync;
             fetchSync.put(StringTables2.decodedTable41[19], this.cardNumber);
             // The expiry text is taken as dateFormats[1] and sent as dateFormats[5].

@@ -195,18 +195,18 @@ public class BlockCardForm extends TimedActivity implements StringCallback, View
      * The four values under decodedTable43[23] to [26] are read from this activity's intent extras
      * under the same key names, so the launching screen must supply them.
      */
-    public final void sendRequest(String str) {
+    public final void sendRequest(String actionCode) {
         try {
-            RequestParams fetchSync = this.paramBuilder.fetchSync(this, str);
+            RequestParams fetchSync = this.paramBuilder.fetchSync(this, actionCode);
             this.requestParams = fetchSync;
-            String[] strArr = StringTables2.decodedTable43;
-            fetchSync.put(strArr[23], DialogUtils.getExtraString(this, strArr[23]));
-            this.requestParams.put(strArr[24], DialogUtils.getExtraString(this, strArr[24]));
-            this.requestParams.put(strArr[25], DialogUtils.getExtraString(this, strArr[25]));
-            this.requestParams.put(strArr[26], DialogUtils.getExtraString(this, strArr[26]));
+            String[] keys = StringTables2.decodedTable43;
+            fetchSync.put(keys[23], DialogUtils.getExtraString(this, keys[23]));
+            this.requestParams.put(keys[24], DialogUtils.getExtraString(this, keys[24]));
+            this.requestParams.put(keys[25], DialogUtils.getExtraString(this, keys[25]));
+            this.requestParams.put(keys[26], DialogUtils.getExtraString(this, keys[26]));
             this.requestParams.put(StringTables2.decodedTable53[6], this.fraudReason);
-            this.requestParams.put(strArr[21], this.fraudDate);
-            this.requestParams.put(strArr[27], this.additionalInfo);
+            this.requestParams.put(keys[21], this.fraudDate);
+            this.requestParams.put(keys[27], this.additionalInfo);
             if (DialogUtils.isNetworkUsable(this)) {
                 NetworkTask networkTask = new NetworkTask(1);
                 progressDialog = networkTask;

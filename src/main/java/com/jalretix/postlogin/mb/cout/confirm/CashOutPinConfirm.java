@@ -133,9 +133,9 @@ public class CashOutPinConfirm extends TimedActivity
 	 * error is shown. Any exception is swallowed, so a failed build sends nothing and shows
 	 * nothing.
 	 */
-	public final void submitPinRequest(final String str) {
+	public final void submitPinRequest(final String actionCode) {
 		try {
-			this.requestParams = this.requestFactory.buildRequest(this, str);
+			this.requestParams = this.requestFactory.buildRequest(this, actionCode);
 			this.requestParams.put(AccountStrings.decodedTable16[1], this.pinBuffer);
 			this.requestParams.put(AccountStrings.decodedTable53[9],  this.transactionId);
 			this.requestParams.put(AccountStrings.decodedTable46[2],  this.optionFlag);

@@ -128,12 +128,12 @@ public class CashOutSuccess extends TimedActivity implements ResponseListener, V
 	}
 
 	/**
-	 * Stores n for onRequestPermissionsResult. Without permission it asks for the legacy storage
-	 * permissions with code 100 and returns; the action then runs only from the callback.
+	 * Stores actionId for onRequestPermissionsResult. Without permission it asks for the legacy
+	 * storage permissions with code 100 and returns; the action then runs only from the callback.
 	 */
-	public final void performDownload(final int n) {
+	public final void performDownload(final int actionId) {
 		try {
-			this.pendingActionId = n;
+			this.pendingActionId = actionId;
 			if (!ContactPermissions.hasNotificationPermission(this)) {
 				try {
 					this.requestPermissions(ContactPermissions.getLegacyStoragePermissions(), 100);

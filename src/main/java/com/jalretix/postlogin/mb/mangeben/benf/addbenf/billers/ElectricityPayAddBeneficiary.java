@@ -212,10 +212,10 @@ public class ElectricityPayAddBeneficiary extends TimedActivity implements Strin
      * overwrites mobileNo with the country-code-formatted number, and formatting an already
      * formatted value again is not guarded against.
      */
-    public final void submitRequest(String str) {
+    public final void submitRequest(String actionCode) {
         try {
-            actionType=str;
-            requestParams = paramFactory.fetchSync(this,str);
+            actionType=actionCode;
+            requestParams = paramFactory.fetchSync(this,actionCode);
             String mbToSend = mobileNo = DialogUtils.formatMobileNumber(countryCodePicker.getSelectedCountryCode(),mobileNo,this);
             requestParams.put(StringTables2.decodedTable40[4],mbToSend);
             requestParams.put(StringTables2.decodedTable53[2],StringTables2.decodedTable79[0]);
