@@ -175,7 +175,7 @@ public class ForgotPwdMenus extends BaseActivity implements StringCallback, View
             this.titleView.setTypeface(this.typeface);
             this.titleView.setText(this.titleText);
             // 8 is View.GONE. The description is shown in headerTitleView instead.
-            this.subTitleView.setVisibility(8);
+            this.subTitleView.setVisibility(View.GONE);
             this.headerTitleView.setTypeface(this.typeface);
             this.headerTitleView.setText(this.subTitleText);
             // The list must be filled before the item click listener is attached below.

@@ -336,10 +336,10 @@ public class SelfRegisterConfirmation extends BaseActivity implements StringCall
             this.descText = getResources().getString(R.string.cusInfoVerifyDesc);
             // 8 is View.GONE. The back icon and the subtitle are hidden, so tvBack is the only
             // visible way back.
-            this.headerBackIcon.setVisibility(8);
+            this.headerBackIcon.setVisibility(View.GONE);
             this.headerTexts[0].setText(this.titleText);
             this.headerTexts[1].setText(this.descText);
-            this.headerTexts[1].setVisibility(8);
+            this.headerTexts[1].setVisibility(View.GONE);
             // Fonts are matched to views by index: the title gets regularFont and the subtitle
             // gets boldFont.
             FontApplier.applyFonts(this.headerTexts, new Typeface[]{this.regularFont, this.boldFont});

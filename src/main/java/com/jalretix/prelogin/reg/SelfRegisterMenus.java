@@ -181,15 +181,15 @@ public class SelfRegisterMenus extends BaseActivity implements StringCallback, V
             this.titleText.setText(this.selfRegTitle);
             // 8 is View.GONE and 0 is View.VISIBLE: the subtitle and moveFbLay are hidden and the
             // footer with the login link is shown.
-            this.subTitleText.setVisibility(8);
+            this.subTitleText.setVisibility(View.GONE);
             this.menuHeaderTitle.setTypeface(this.regularFont);
             this.menuHeaderTitle.setText(this.selfRegDesc);
-            this.footerLayout.setVisibility(0);
+            this.footerLayout.setVisibility(View.VISIBLE);
             this.nextButton.setTypeface(this.boldFont);
             this.alreadyHaveAccText.setTypeface(this.regularFont);
             this.loginText.setTypeface(this.boldFont);
             this.nextButton.setText(getResources().getString(R.string.next));
-            this.moveFbLayout.setVisibility(8);
+            this.moveFbLayout.setVisibility(View.GONE);
             String[] stringArray = getResources().getStringArray(R.array.selRegMenusArray);
             int[] iArr = IconGroups.customerRegIcons;
             RecyclerView recyclerView = this.menuList;

@@ -198,8 +198,8 @@ public class MyCardMiniStatement extends TimedActivity implements StringCallback
             availableBalance = findViewById(com.jalretix.gblkenya.ui.R.id.tvAccAvailBal);
             expiry = findViewById(com.jalretix.gblkenya.ui.R.id.tvExpiry);
             // 8 is View.GONE. Expiry and status are hidden on this screen.
-            expiry.setVisibility(8);
-            status.setVisibility(8);
+            expiry.setVisibility(View.GONE);
+            status.setVisibility(View.GONE);
             ImageView hideBalIcon = findViewById(com.jalretix.gblkenya.ui.R.id.viewHideBalIcon);
             ImageView accMenuIcon = findViewById(com.jalretix.gblkenya.ui.R.id.accMenuIcon);
             ToggleButton ublkSwitch = findViewById(com.jalretix.gblkenya.ui.R.id.UblkSwitchCamp);

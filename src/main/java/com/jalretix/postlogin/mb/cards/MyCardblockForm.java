@@ -194,13 +194,13 @@ public class MyCardblockForm extends TimedActivity implements StringCallback, Ac
             // An empty reason list leaves the label and dropdown untouched; the method then
             // returns without a dialog.
             if (DialogUtils.isNonEmpty(this.cardDetail)) {
-                this.durationText.setVisibility(0);
+                this.durationText.setVisibility(View.VISIBLE);
                 if (this.blockAction.equalsIgnoreCase(ResourceKeys.blockActionValues[0])) {
                     this.durationText.setText((CharSequence)this.getResources().getString(R.string.selcardblkreason));
                 } else if (this.blockAction.equalsIgnoreCase(ResourceKeys.blockActionValues[1])) {
                     this.durationText.setText((CharSequence)this.getResources().getString(R.string.selcardunblkreason));
                 }
-                this.durationDropdown.setVisibility(0);
+                this.durationDropdown.setVisibility(View.VISIBLE);
                 String listText = BracketedList.formatList(this.cardDetail);
                 this.durationOptions = AccountDataHelper.buildAccountItems(listText, new String[]{ResourceKeys.durationArgs[1], ResourceKeys.durationArgs[7], StringDecoder.decode(-204573371965121L), ResourceKeys.blankValue}, ResourceKeys.booleanFlags[1], ResourceKeys.booleanFlags[1], ResourceKeys.booleanFlags[1]);
                 // durationKeys stays null until this point; onItemSelected reads index 3 of it, so
@@ -243,13 +243,13 @@ public class MyCardblockForm extends TimedActivity implements StringCallback, Ac
                 // Only an item whose type equals durationKeys[3] shows the date range form; 0 is
                 // View.VISIBLE and 8 is View.GONE.
                 if (((AccountItem)this.durationOptions.get(position)).itemType.equalsIgnoreCase(this.durationKeys[3])) {
-                    this.dateFormLayout.setVisibility(0);
+                    this.dateFormLayout.setVisibility(View.VISIBLE);
                     this.dateRangeEnabled = ResourceKeys.booleanFlags[0];
                     this.dateEdits = new TextInputEditText[]{this.startDateEdit, this.endDateEdit};
                     this.dateLayouts = new TextInputLayout[]{this.startDateLayout, this.endDateLayout};
                 } else {
                     this.dateRangeEnabled = ResourceKeys.booleanFlags[1];
-                    this.dateFormLayout.setVisibility(8);
+                    this.dateFormLayout.setVisibility(View.GONE);
                 }
                 this.durationDropdown.setText((CharSequence)((AccountItem)this.durationOptions.get(position)).itemLabel);
             }
@@ -391,7 +391,7 @@ public class MyCardblockForm extends TimedActivity implements StringCallback, Ac
             TextView textView = (TextView)this.findViewById(R.id.tvAllAccNos);
             TextView textView2 = (TextView)this.findViewById(R.id.tvAddAcc);
             this.menuHeaderTitle = (TextView)this.findViewById(R.id.crdmenusHeaderTitle);
-            this.menuHeaderTitle.setVisibility(8);
+            this.menuHeaderTitle.setVisibility(View.GONE);
             this.cardHeaderTitle = (TextView)this.findViewById(R.id.cardHeaderTitle);
             RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.commStmtLay);
             FrameLayout frameLayout = (FrameLayout)this.findViewById(R.id.screenFrameLay);
@@ -401,8 +401,8 @@ public class MyCardblockForm extends TimedActivity implements StringCallback, Ac
             this.cardNoText = (TextView)this.findViewById(R.id.tvCardNo);
             this.availableBalanceText = (TextView)this.findViewById(R.id.tvAccAvailBal);
             this.expiryText = (TextView)this.findViewById(R.id.tvExpiry);
-            this.expiryText.setVisibility(8);
-            this.statusText.setVisibility(8);
+            this.expiryText.setVisibility(View.GONE);
+            this.statusText.setVisibility(View.GONE);
             ImageView imageView2 = (ImageView)this.findViewById(R.id.viewHideBalIcon);
             ImageView imageView3 = (ImageView)this.findViewById(R.id.accMenuIcon);
             ToggleButton toggleButton = (ToggleButton)this.findViewById(R.id.UblkSwitchCamp);

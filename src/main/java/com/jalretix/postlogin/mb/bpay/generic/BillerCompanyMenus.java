@@ -376,7 +376,7 @@ public class BillerCompanyMenus extends BaseActivity implements ResponseListener
             titleView.setTypeface(titleTypeface);
             titleView.setText(billTemplate);
             // 8 is View.GONE, so the built title is set but not shown.
-            titleView.setVisibility(8);
+            titleView.setVisibility(View.GONE);
 
             String allBillersJson = AppUtils.getExtraString(this, AppKeys.billerExtraKey);
             allBillersJson = StringUtil.nullToEmpty(allBillersJson);

@@ -468,10 +468,10 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
         // The icon's visibility follows number, which starts as the prefill. Any non-empty prefill
         // therefore hides the icon.
         if (!number.isEmpty()) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         else {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }
         final LinearLayout.LayoutParams linearLayout$LayoutParams4 = new LinearLayout.LayoutParams(-2, -2);
         linearLayout$LayoutParams4.gravity = 8388629;
@@ -993,7 +993,7 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
             headerTitleView = (TextView)this.findViewById(R.id.frmHeaderTitle);
             srcAccLabel = (TextView)this.findViewById(R.id.tvSrcAcc);
             srcAccLabel.setText(this.getResources().getString(R.string.srcAcc));
-            this.findViewById(R.id.srcAccLay).setVisibility(0);
+            this.findViewById(R.id.srcAccLay).setVisibility(View.VISIBLE);
             srcAccSpinner = (MaterialAutoCompleteTextView)this.findViewById(R.id.autoComSrcAccsSpin);
             srcAccSpinner.setHint(this.getResources().getString(R.string.selSrcAcc));
             formTable = (TableLayout)this.findViewById(R.id.formTabLay);
@@ -1037,7 +1037,7 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
             headerTitleView.setText(headerText);
             srcAccLabel.setTypeface(bodyTypeface);
             srcAccSpinner.setTypeface(bodyTypeface);
-            srcAccSpinner.setVisibility(0);
+            srcAccSpinner.setVisibility(View.VISIBLE);
             submitButton.setTypeface(boldTypeface);
             // These stores and counts must be fresh before buildFormFields, which adds to them at
             // the current counts.

@@ -284,7 +284,7 @@ public class BlockCardForm extends TimedActivity implements StringCallback, View
             DialogUtils.loadTypeface(this, strArr[6]);
             this.pageTitle = DialogUtils.getExtraString(this, ResourceKeys.titleKey);
             // 8 is View.GONE, so the skip text takes no space in the layout.
-            this.skipText.setVisibility(8);
+            this.skipText.setVisibility(View.GONE);
             this.titleText.setTypeface(this.regularFont);
             this.titleText.setText(this.pageTitle);
             this.formHeader.setTypeface(this.regularFont);

@@ -115,7 +115,7 @@ public class FundsTransferOnceOffPinConfirm extends BaseActivity2 implements Res
          // maskedAccount and the request builder.
          this.sourceAccount = FontLoader.getExtraString(this, Constants.sourceAccountKey);
          this.message = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.messageKey));
-         this.forgotPinText.setVisibility(0);
+         this.forgotPinText.setVisibility(View.VISIBLE);
          this.headerTitle.setTypeface(this.regularTypeface);
          this.headerTitle.setText(this.title);
          this.confirmTitle.setTypeface(this.boldTypeface);
@@ -131,7 +131,7 @@ public class FundsTransferOnceOffPinConfirm extends BaseActivity2 implements Res
          this.submitButton.setText(this.getResources().getString(R.string.proceed));
          this.confirmTitle.setText(this.title);
          this.confirmMessage.setText(this.message);
-         this.confirmMessage.setVisibility(0);
+         this.confirmMessage.setVisibility(View.VISIBLE);
       } catch (Exception e) {
       }
    }

@@ -140,7 +140,7 @@ public class FullStatementMenus extends TimedActivity implements View.OnClickLis
             StringUtils.nullToEmpty(DialogUtils.getExtraString(this, StringTables2.decodedTable42[54]));
             // 8 is View.GONE. The tab strip is hidden, so the screen opens straight on quick date
             // selection even though the tab listeners are wired.
-            this.tabsLayout.setVisibility(8);
+            this.tabsLayout.setVisibility(View.GONE);
             selectTab(1);
         } catch (Exception ex2) {
             String[] decodedTable2 = DialogUtils.encodedStringArray;

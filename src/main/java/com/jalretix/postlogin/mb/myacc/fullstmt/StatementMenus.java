@@ -96,7 +96,7 @@ public class StatementMenus extends TimedActivity implements View.OnClickListene
             this.titleView.setText(titleText);
             this.titleView.setTypeface(this.typeface);
             // 8 is View.GONE; only the header bar title stays visible.
-            this.headerTitleView.setVisibility(8);
+            this.headerTitleView.setVisibility(View.GONE);
             String[] menuLabels = getResources().getStringArray(R.array.stmtMenusArray);
             int[] menuIcons = IconGroups.statementMenuIcons;
             String restrictedLabel = ResourceKeys.labelKeys[2];

@@ -96,7 +96,7 @@ public class MiniStatementMain extends BaseActivity2 implements ResponseListener
             String[] stringArray = getResources().getStringArray(R.array.stmtSubMenusArray);
             items = ListUtil.buildListItems(stringArray, IconGroups.statementMenuIcons, Constants.menuKeys[2], Constants.flags[1]);
             // 8 is View.GONE. The list stays hidden unless loadStatements chooses to show it.
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
             loadStatements();
         } catch (Exception e3) {
             String[] messages = FontLoader.messageTable;
@@ -132,7 +132,7 @@ public class MiniStatementMain extends BaseActivity2 implements ResponseListener
                 if (FontLoader.getBooleanPref(this, Constants.prefFlagKey)) {
                     FontLoader.setupAdapterForType(recyclerView, accountData, listKey, listKey, this);
                 } else {
-                    recyclerView.setVisibility(8);
+                    recyclerView.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {

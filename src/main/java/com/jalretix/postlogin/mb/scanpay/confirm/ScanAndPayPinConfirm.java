@@ -320,7 +320,7 @@ public class ScanAndPayPinConfirm extends TimedActivity implements StringCallbac
             sessionId = DialogUtils.getExtraString(this, Constants.referenceKey);
             messageText = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this,AppConstants.EXTRA_ACCOUNT_TYPE));
 
-            forgotPinView.setVisibility(0);
+            forgotPinView.setVisibility(View.VISIBLE);
             headerTitle.setTypeface(regularTypeface);
             headerTitle.setText(titleText);
             confirmTitle.setTypeface(boldTypeface);
@@ -338,7 +338,7 @@ public class ScanAndPayPinConfirm extends TimedActivity implements StringCallbac
             confirmTitle.setText( titleText);
             confirmMessage.setText( messageText);
 
-            confirmMessage.setVisibility(0);
+            confirmMessage.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             String[] encodedStrings = DialogUtils.encodedStringArray;
             try {

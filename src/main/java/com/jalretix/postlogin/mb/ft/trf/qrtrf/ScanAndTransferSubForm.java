@@ -437,7 +437,7 @@ public class ScanAndTransferSubForm extends BaseActivity2 implements ResponseLis
             this.headerTitleLabel.setTypeface(this.labelTypeface);
             this.formHeaderTitle.setText(this.currentScreenSubTitle);
             this.formHeaderTitle.setTypeface(this.fieldTypeface);
-            this.formHeaderTitle.setVisibility(0);
+            this.formHeaderTitle.setVisibility(View.VISIBLE);
             this.titleLabel.setTypeface(this.fieldTypeface);
             this.sourceAccountSpinner.setTypeface(this.labelTypeface);
             this.subtitleLabel.setTypeface(this.fieldTypeface);

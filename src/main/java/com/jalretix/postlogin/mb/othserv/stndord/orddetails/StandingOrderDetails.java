@@ -94,7 +94,7 @@ public final void onCreate(Bundle bundle)
         this.menuHeaderTitleView.setTypeface(menuTypeface);
         this.menuHeaderTitleView.setText(menuTitleText);
         // 0 equals View.VISIBLE, so the menu header is shown.
-        this.menuHeaderTitleView.setVisibility(0);
+        this.menuHeaderTitleView.setVisibility(View.VISIBLE);
         this.menuHeaderTitleView.setTextColor(this.getResources().getColor(R.color.textbluClr));
         // Both keys must be read before the adapter is built below, or the adapter gets the field
         // defaults.
