@@ -614,7 +614,7 @@ public class DefaultNewQRScanner extends TimedActivity implements StringCallback
     @Override
     public final void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == 9 && resultCode == -1 && intent != null) {
+        if (requestCode == 9 && resultCode == RESULT_OK && intent != null) {
             try {
                 final Uri data = intent.getData();
                 final String[] array = {StringDecoder.decode(-243674754227905L)};
@@ -687,7 +687,7 @@ public class DefaultNewQRScanner extends TimedActivity implements StringCallback
             AppConstants2.featureFlag7 = false;
             final Intent intent = new Intent();
             intent.putExtra(ResourceKeys.resultKey, scanResult);
-            this.setResult(-1, intent);
+            this.setResult(RESULT_OK, intent);
             this.finish();
         }
         catch (Exception ex) {

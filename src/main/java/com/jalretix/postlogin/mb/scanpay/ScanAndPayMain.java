@@ -741,9 +741,9 @@ public class ScanAndPayMain extends TimedActivity implements ResponseListener, Q
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Code 9 matches the gallery pick in openGallery, and -1 is Activity.RESULT_OK. Cancelled
-		// picks and other results are ignored.
-		if (requestCode == 9 && resultCode == -1 && data != null) {
+		// Code 9 matches the gallery pick in openGallery. Cancelled picks and other results are
+		// ignored.
+		if (requestCode == 9 && resultCode == RESULT_OK && data != null) {
 			try {
 				Uri imageUri = data.getData();
 				String[] filePathColumn = new String[]{StringDecoder.decodeString(-252913228881601L)};

@@ -210,7 +210,7 @@ public class CashOutPinConfirm extends TimedActivity
 		super.onActivityResult(requestCode, resultCode, data);
 		// Only RESULT_OK (-1) for request 214 continues. transactionId defaults to empty and
 		// optionFlag to boolFlags[1]. Null data throws inside the try, so nothing is sent.
-		if (resultCode == -1 && requestCode == 214) {
+		if (resultCode == RESULT_OK && requestCode == 214) {
 			try {
 				this.transactionId = StringUtils.nullToEmpty(data.getStringExtra(AccountStrings.decodedTable53[9]));
 				this.optionFlag = data.getBooleanExtra(AccountStrings.decodedTable46[2], Constants.boolFlags[1]);

@@ -251,8 +251,8 @@ public class FundsTransferConfirmation extends BaseActivity2 implements Response
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled or failed returns are ignored.
-        if (resultCode == -1) {
+        // Cancelled or failed returns are ignored.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 214) {
                 try {
                     // The OTP is turned to an empty string when absent. The mobile number is

@@ -320,7 +320,7 @@ public class FundsTransferOnceOffPinConfirm extends BaseActivity2 implements Res
       // Only RESULT_OK (-1) for request 214 updates authCode and pinEnabled, which go out with the
       // next sendTransfer. A null authCode extra becomes empty, and a missing boolean extra falls
       // back to boolFlags[1]. If data is null, the catch keeps the old values.
-      if (resultCode == -1 && requestCode == 214) {
+      if (resultCode == RESULT_OK && requestCode == 214) {
          try {
             this.authCode = StringUtils.nullToEmpty(data.getStringExtra(AccountStrings.decodedTable53[9]));
             this.pinEnabled = data.getBooleanExtra(AccountStrings.decodedTable46[2], Constants.boolFlags[1]);

@@ -458,8 +458,8 @@ public class FCYOtherAddBeneficiary extends BaseActivity2
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK. Any other result only clears contactPickPending.
-        if (resultCode == -1) {
+        // Any result other than RESULT_OK only clears contactPickPending.
+        if (resultCode == RESULT_OK) {
             // Code 7 passes the picked contact to the mobile field and then falls through. The
             // block below also runs for it, though it acts only when contactExtraKey is present.
             if (requestCode == 7) {
