@@ -174,7 +174,7 @@ public class ForgotPwdMenus extends BaseActivity implements StringCallback, View
             this.subTitleText = ParseUtils.replaceToken(this.subTitleText, ResourceKeys.placeholderToken, DialogUtils.getSameCountryMessage(this), ResourceKeys.flags[0]);
             this.titleView.setTypeface(this.typeface);
             this.titleView.setText(this.titleText);
-            // 8 is View.GONE. The description is shown in headerTitleView instead.
+            // The description is shown in headerTitleView instead.
             this.subTitleView.setVisibility(View.GONE);
             this.headerTitleView.setTypeface(this.typeface);
             this.headerTitleView.setText(this.subTitleText);

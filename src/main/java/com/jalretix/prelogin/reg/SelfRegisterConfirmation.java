@@ -334,8 +334,7 @@ public class SelfRegisterConfirmation extends BaseActivity implements StringCall
             DialogUtils.loadTypeface(this, ResourceKeys.fontNames[6]);
             this.titleText = DialogUtils.getExtraString(this, ResourceKeys.titleKey);
             this.descText = getResources().getString(R.string.cusInfoVerifyDesc);
-            // 8 is View.GONE. The back icon and the subtitle are hidden, so tvBack is the only
-            // visible way back.
+            // The back icon and the subtitle are hidden, so tvBack is the only visible way back.
             this.headerBackIcon.setVisibility(View.GONE);
             this.headerTexts[0].setText(this.titleText);
             this.headerTexts[1].setText(this.descText);

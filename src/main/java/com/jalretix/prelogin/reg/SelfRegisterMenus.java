@@ -179,8 +179,7 @@ public class SelfRegisterMenus extends BaseActivity implements StringCallback, V
             this.selfRegDesc = getResources().getString(R.string.selfRegDesc);
             this.titleText.setTypeface(this.regularFont);
             this.titleText.setText(this.selfRegTitle);
-            // 8 is View.GONE and 0 is View.VISIBLE: the subtitle and moveFbLay are hidden and the
-            // footer with the login link is shown.
+            // The subtitle and moveFbLay are hidden and the footer with the login link is shown.
             this.subTitleText.setVisibility(View.GONE);
             this.menuHeaderTitle.setTypeface(this.regularFont);
             this.menuHeaderTitle.setText(this.selfRegDesc);

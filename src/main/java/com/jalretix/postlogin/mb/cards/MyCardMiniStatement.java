@@ -197,7 +197,7 @@ public class MyCardMiniStatement extends TimedActivity implements StringCallback
             cardNumber = findViewById(com.jalretix.gblkenya.ui.R.id.tvCardNo);
             availableBalance = findViewById(com.jalretix.gblkenya.ui.R.id.tvAccAvailBal);
             expiry = findViewById(com.jalretix.gblkenya.ui.R.id.tvExpiry);
-            // 8 is View.GONE. Expiry and status are hidden on this screen.
+            // Expiry and status are hidden on this screen.
             expiry.setVisibility(View.GONE);
             status.setVisibility(View.GONE);
             ImageView hideBalIcon = findViewById(com.jalretix.gblkenya.ui.R.id.viewHideBalIcon);

@@ -240,8 +240,7 @@ public class MyCardblockForm extends TimedActivity implements StringCallback, Ac
             this.dateEdits = null;
             this.dateLayouts = null;
             if (spinnerId.equalsIgnoreCase(ResourceKeys.spinnerIds[12])) {
-                // Only an item whose type equals durationKeys[3] shows the date range form; 0 is
-                // View.VISIBLE and 8 is View.GONE.
+                // Only an item whose type equals durationKeys[3] shows the date range form.
                 if (((AccountItem)this.durationOptions.get(position)).itemType.equalsIgnoreCase(this.durationKeys[3])) {
                     this.dateFormLayout.setVisibility(View.VISIBLE);
                     this.dateRangeEnabled = ResourceKeys.booleanFlags[0];

@@ -375,7 +375,7 @@ public class BillerCompanyMenus extends BaseActivity implements ResponseListener
             billTemplate = StringUtil.replaceToken(template, separator, fullCompanyName, AppKeys.boolFlags[0]);
             titleView.setTypeface(titleTypeface);
             titleView.setText(billTemplate);
-            // 8 is View.GONE, so the built title is set but not shown.
+            // The built title is set but not shown.
             titleView.setVisibility(View.GONE);
 
             String allBillersJson = AppUtils.getExtraString(this, AppKeys.billerExtraKey);

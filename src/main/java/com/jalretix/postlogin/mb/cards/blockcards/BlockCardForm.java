@@ -283,7 +283,7 @@ public class BlockCardForm extends TimedActivity implements StringCallback, View
             this.boldFont = DialogUtils.loadTypeface(this, strArr[7]);
             DialogUtils.loadTypeface(this, strArr[6]);
             this.pageTitle = DialogUtils.getExtraString(this, ResourceKeys.titleKey);
-            // 8 is View.GONE, so the skip text takes no space in the layout.
+            // The skip text takes no space in the layout.
             this.skipText.setVisibility(View.GONE);
             this.titleText.setTypeface(this.regularFont);
             this.titleText.setText(this.pageTitle);

@@ -138,8 +138,8 @@ public class FullStatementMenus extends TimedActivity implements View.OnClickLis
             // StringUtils.nullToEmpty, before the first tab is shown.
             this.accountRef = StringUtils.nullToEmpty(DialogUtils.getExtraString(this, StringTables2.decodedTable40[0]));
             StringUtils.nullToEmpty(DialogUtils.getExtraString(this, StringTables2.decodedTable42[54]));
-            // 8 is View.GONE. The tab strip is hidden, so the screen opens straight on quick date
-            // selection even though the tab listeners are wired.
+            // The tab strip is hidden, so the screen opens straight on quick date selection even
+            // though the tab listeners are wired.
             this.tabsLayout.setVisibility(View.GONE);
             selectTab(1);
         } catch (Exception ex2) {

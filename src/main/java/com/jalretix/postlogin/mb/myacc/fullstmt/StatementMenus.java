@@ -95,7 +95,7 @@ public class StatementMenus extends TimedActivity implements View.OnClickListene
             String titleText = getResources().getString(R.string.stmt);
             this.titleView.setText(titleText);
             this.titleView.setTypeface(this.typeface);
-            // 8 is View.GONE; only the header bar title stays visible.
+            // Only the header bar title stays visible.
             this.headerTitleView.setVisibility(View.GONE);
             String[] menuLabels = getResources().getStringArray(R.array.stmtMenusArray);
             int[] menuIcons = IconGroups.statementMenuIcons;

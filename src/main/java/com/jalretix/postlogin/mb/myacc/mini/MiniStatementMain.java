@@ -95,7 +95,7 @@ public class MiniStatementMain extends BaseActivity2 implements ResponseListener
             titleView.setTypeface(typeface);
             String[] stringArray = getResources().getStringArray(R.array.stmtSubMenusArray);
             items = ListUtil.buildListItems(stringArray, IconGroups.statementMenuIcons, Constants.menuKeys[2], Constants.flags[1]);
-            // 8 is View.GONE. The list stays hidden unless loadStatements chooses to show it.
+            // The list stays hidden unless loadStatements chooses to show it.
             recyclerView.setVisibility(View.GONE);
             loadStatements();
         } catch (Exception e3) {
