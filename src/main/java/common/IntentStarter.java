@@ -178,8 +178,8 @@ import com.jalretix.postlogin.mb.tranhis.TransactionHistoryMain;
 
 /**
  * Static launchers for the post-login screens. Most of them reuse sharedIntent. Each one sets the
- * target class, replaces all flags with 268435456 (Intent.FLAG_ACTIVITY_NEW_TASK) and puts only
- * its own extras. Any key a launcher does not put keeps the value from whichever launcher ran
+ * target class, replaces all flags with Intent.FLAG_ACTIVITY_NEW_TASK and puts only its
+ * own extras. Any key a launcher does not put keeps the value from whichever launcher ran
  * before it. The for-result launchers build a fresh Intent instead. Parameter names often do not
  * describe what they carry, so go by the key each value is put under, since that key is what the
  * target screen reads.
@@ -199,7 +199,7 @@ public abstract class IntentStarter {
         sharedIntent.setClass(startedActivity, BuyAirtimeData.class);
         // setFlags replaces the whole flag set rather than adding to it, so no flag from an
         // earlier launch carries over; only extras do.
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // FORM_KEYS[4] holds account1 and FORM_KEYS[6] holds source. SCREEN_KEYS[15] holds balance
         // here but the click state in startAirtimePhoneBookContactDetails, so the next reader sees
         // whichever of the two ran last.
@@ -218,7 +218,7 @@ public abstract class IntentStarter {
      */
     public static void startAdditionalAccount(String event, String atmCardNo, String expiryDate, String sourceAcc, String selectedCurr, DiscoverImgMenus startedActivity) {
         sharedIntent.setClass(startedActivity, AdditinalAccountForm.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, atmCardNo);
         sharedIntent.putExtra(AppConstants.ACCOUNT_FORM_KEYS[4], sourceAcc);
@@ -233,7 +233,7 @@ public abstract class IntentStarter {
      */
     public static void startAddBeneficiaryConfirmation(Activity event, String actType, String fname, String accType, String BenificiaryName, String accNo, boolean actionType) {
         sharedIntent.setClass(event, AddBeneficiaryConfirmation.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, actType);
         sharedIntent.putExtra(AppConstants.EXTRA_ACCOUNT_TYPE, fname);
         sharedIntent.putExtra(AppConstants.EXTRA_FROM_ACCOUNT, accType);
@@ -250,7 +250,7 @@ public abstract class IntentStarter {
     public static void startAddBeneficiaryOtpConfirm(String event, String fname, String nickName, String accType, String BankName,
                                                      String savAccCurr, AddBeneficiaryConfirmation startedActivity) {
         sharedIntent.setClass(startedActivity, AddBeneficiaryOTPConfirm.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_ACCOUNT_TYPE, fname);
         sharedIntent.putExtra(AppConstants.EXTRA_OTP_ACCOUNT, nickName);
@@ -262,7 +262,7 @@ public abstract class IntentStarter {
 
     public static void startAddBeneficiaryPinConfirm(String event, String fname, String afIN_No, Activity startedActivity) {
         sharedIntent.setClass(startedActivity, AddBeneficiaryPinConfirm.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_ACCOUNT_TYPE, fname);
         sharedIntent.putExtra(AppConstants.EXTRA_MESSAGE, afIN_No);
@@ -275,7 +275,7 @@ public abstract class IntentStarter {
      */
     public static void startCreateStandingOrder(String event, String fromsAcc, String des, String fname, String benName, String benNickName, StandingOrderMenus startedActivity) {
         sharedIntent.setClass(startedActivity, CreateStandingOrderSubForm.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, fromsAcc);
         sharedIntent.putExtra(AppConstants.EXTRA_ORDER_NAME, fname);
@@ -290,7 +290,7 @@ public abstract class IntentStarter {
      */
     public static void startAddBeneficiarySuccess(String event, String fname, String afIN_No, Activity startedActivity) {
         sharedIntent.setClass(startedActivity, AddBeneficiarySuccess.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_STATUS, event);
         sharedIntent.putExtra(AppConstants.EXTRA_MESSAGE, afIN_No);
         sharedIntent.putExtra(AppConstants.RESULT_KEYS[10], fname);
@@ -309,7 +309,7 @@ public abstract class IntentStarter {
      */
     public static void startAirtimeConfirmation(String event, String serviceType, String accType, String fromAcc, String benName, String afIN_No, String amt, HostActivity startedActivity) {
         sharedIntent.setClass(startedActivity, AirtimeConfirmation.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_SERVICE_TYPE, serviceType);
         sharedIntent.putExtra(AppConstants.EXTRA_ACCOUNT_TYPE, accType);
@@ -326,7 +326,7 @@ public abstract class IntentStarter {
      */
     public static void startBuyAirtimeDataDirectBeneficiary(String event, String act_no, String act_name, Activity startedActivity) {
         sharedIntent.setClass(startedActivity, BuyAirtimeDataDirectBeneficiary.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_BENEFICIARIES, event);
         sharedIntent.putExtra(AppConstants.EXTRA_ACCOUNT_NUMBER, act_no);
         sharedIntent.putExtra(AppConstants.EXTRA_ACCOUNT_NAME, act_name);
@@ -335,7 +335,7 @@ public abstract class IntentStarter {
 
     public static void startAirtimePinConfirm(String event, String serviceType, String fname, AirtimeConfirmation startedActivity) {
         sharedIntent.setClass(startedActivity, AirtimePinConfirm.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_ACCOUNT_TYPE, serviceType);
         // The reference is not a parameter. It is read from the extras that started this
@@ -348,7 +348,7 @@ public abstract class IntentStarter {
 
     public static void startBuyAirtime(String event, String account, String source, String account1, String act_name, String balance, Activity startedActivity) {
         sharedIntent.setClass(startedActivity, BuyAirtime.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(ExtraKeys.FORM_KEYS[4], account1);
         sharedIntent.putExtra(ExtraKeys.FORM_KEYS[6], source);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
@@ -367,7 +367,7 @@ public abstract class IntentStarter {
         } else {
             sharedIntent.setClass(startedActivity, AirtimeUnSuccess.class);
         }
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_STATUS, errCode);
         sharedIntent.putExtra(AppConstants.RESULT_KEYS[8], errMsg);
@@ -379,7 +379,7 @@ public abstract class IntentStarter {
 
     public static void startAirtimeDataMenus(String event, String fname, String accType, Activity startedActivity) {
         sharedIntent.setClass(startedActivity, AirtimeDataMenus.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, fname);
         sharedIntent.putExtra(AppConstants.EXTRA_PROVIDERS, accType);
@@ -397,7 +397,7 @@ public abstract class IntentStarter {
             if (DialogUtils.isNotEmpty(provider)) {
                 String cardType = BracketedList.formatList(provider);
                 sharedIntent.setClass(startedActivity, BuyAirtimeAndDataAddBeneficiary.class);
-                sharedIntent.setFlags(268435456);
+                sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
                 sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, actionType);
                 sharedIntent.putExtra(AppConstants.EXTRA_PROVIDERS, cardType);
@@ -437,7 +437,7 @@ public abstract class IntentStarter {
 
     public static void startAirtimeManageBenDetails(String event, String act_no, String act_name, Activity startedActivity) {
         sharedIntent.setClass(startedActivity, AirtimeManageBenDetails.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, act_no);
         sharedIntent.putExtra(ExtraKeys.BENEFICIARY_KEYS[1], act_name);
@@ -468,7 +468,7 @@ public abstract class IntentStarter {
 
     public static void startAirtimeMenus(String event, String fname, String accType, Activity startedActivity) {
         sharedIntent.setClass(startedActivity, AirtimeMenus.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, fname);
         sharedIntent.putExtra(AppConstants.EXTRA_PROVIDERS, accType);
@@ -477,7 +477,7 @@ public abstract class IntentStarter {
 
     public static void startDebitCardApplication(String event, String fname, DiscoverImgMenus startedActivity) {
         sharedIntent.setClass(startedActivity, DebitCardApplicationActivity.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, fname);
         startedActivity.startActivity(sharedIntent);
@@ -485,7 +485,7 @@ public abstract class IntentStarter {
 
     public static void startBillPayManageBenDetails(String event, String act_no, String act_name, Activity startedActivity) {
         sharedIntent.setClass(startedActivity, BillPayManageBenDetails.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, act_no);
         sharedIntent.putExtra(ExtraKeys.BENEFICIARY_KEYS[1], act_name);
@@ -500,7 +500,7 @@ public abstract class IntentStarter {
     public static void startBillPayConfirmation(String event, String serviceType, String accType, String fromAcc, String benName,
                                                 String afIN_No, boolean cardType, boolean primary, String amt, boolean actionType, Activity startedActivity) {
         sharedIntent.setClass(startedActivity, BillPayConfirmation.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_SERVICE_TYPE, serviceType);
         sharedIntent.putExtra(AppConstants.EXTRA_ACCOUNT_TYPE, accType);
@@ -521,7 +521,7 @@ public abstract class IntentStarter {
      */
     public static void startAirtimePhoneBookContactDetails(String event, String act_name, String act_no, String state, String click_state, Activity startedActivity) {
         sharedIntent.setClass(startedActivity, AirtimePhoneBookContactDetails.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_CLICK_STATE, state);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, act_name);
@@ -532,7 +532,7 @@ public abstract class IntentStarter {
 
     public static void startBillPayEditBeneficiary(Activity event, String beneficiaries) {
         sharedIntent.setClass(event, BillPayEditBeneficiary.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Title and subtitle are copied from the calling screen's own extras rather than passed
         // in. The other edit-beneficiary launchers do the same.
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, StringUtils.asText(DialogUtils.getExtra(event, AppConstants.EXTRA_TITLE)));
@@ -543,7 +543,7 @@ public abstract class IntentStarter {
 
     public static void startElectricityPayEditBeneficiary(Activity event, String beneficiaries) {
         sharedIntent.setClass(event, ElectricityPayEditBeneficiary.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, StringUtils.asText(DialogUtils.getExtra(event, AppConstants.EXTRA_TITLE)));
         sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, StringUtils.asText(DialogUtils.getExtra(event, AppConstants.EXTRA_SUBTITLE)));
         sharedIntent.putExtra(AppConstants.EXTRA_BENEFICIARIES, beneficiaries);
@@ -556,7 +556,7 @@ public abstract class IntentStarter {
      */
     public static void startBillPayMain(String event, String accType, boolean action, String BillerCode, String BillerId, String BillerName, String BillerType, Activity startedActivity) {
         sharedIntent.setClass(startedActivity, BillPayMainActivity.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, accType);
         sharedIntent.putExtra(AppConstants.EXTRA_HAS_SOURCE, action);
@@ -573,7 +573,7 @@ public abstract class IntentStarter {
      */
     public static void startBillPayMenus(Activity event) {
         sharedIntent.setClass(event, BillPayMenus.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         event.startActivity(sharedIntent);
     }
 
@@ -591,7 +591,7 @@ public abstract class IntentStarter {
         } else {
             sharedIntent.setClass(event, BillPayUnSuccess.class);
         }
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, Res_Api_Error_Code);
         sharedIntent.putExtra(AppConstants.EXTRA_STATUS, Res_Api_Error_Message);
         sharedIntent.putExtra(AppConstants.RESULT_KEYS[8], pen_billName);
@@ -614,7 +614,7 @@ public abstract class IntentStarter {
      */
     public static void startBlockCardOtherDetails(String event, String serviceType, String age, String gender, String reportLossNotify, Activity startedActivity) {
         sharedIntent.setClass(startedActivity, BlockCardOtherDetails.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(ExtraKeys.CARD_KEYS[23], serviceType);
         sharedIntent.putExtra(ExtraKeys.CARD_KEYS[24], age);
@@ -625,7 +625,7 @@ public abstract class IntentStarter {
 
     public static void startBillPayPayAddBeneficiary(String event, String act_no, String act_name, HostActivity startedActivity) {
         sharedIntent.setClass(startedActivity, BillPayPayAddBeneficiary.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, act_no);
         sharedIntent.putExtra(ExtraKeys.BENEFICIARY_KEYS[1], act_name);
@@ -639,7 +639,7 @@ public abstract class IntentStarter {
      */
     public static void startReasonsBlockCard(Activity event, String serviceType, String age, String gender, String reportLossNotify) {
         sharedIntent.setClass(event, ReasonsBlockCard.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, serviceType);
         sharedIntent.putExtra(ExtraKeys.CARD_KEYS[23], age);
         sharedIntent.putExtra(ExtraKeys.CARD_KEYS[24], gender);
@@ -649,7 +649,7 @@ public abstract class IntentStarter {
 
     public static void startBuyAirtimeAndDataEditBeneficiary(Activity event, String beneficiaries, String cardType) {
         sharedIntent.setClass(event, BuyAirtimeAndDataEditBeneficiary.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, StringUtils.asText(DialogUtils.getExtra(event, AppConstants.EXTRA_TITLE)));
         sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, StringUtils.asText(DialogUtils.getExtra(event, AppConstants.EXTRA_SUBTITLE)));
         sharedIntent.putExtra(AppConstants.EXTRA_BENEFICIARIES, beneficiaries);
@@ -667,7 +667,7 @@ public abstract class IntentStarter {
         } else {
             sharedIntent.setClass(startedActivity, OtherServicesUnSuccess.class);
         }
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_STATUS, event);
         sharedIntent.putExtra(AppConstants.RESULT_KEYS[8], errCode);
         sharedIntent.putExtra(AppConstants.EXTRA_MESSAGE, errMsg);
@@ -685,7 +685,7 @@ public abstract class IntentStarter {
     public static void startCardLimits(String serviceType, String age, String gender, String reportLossNotify, String cardAccessLimits,
                                        String cardAccessExpiryDate, String reqCardId, Activity startedActivity) {
         sharedIntent.setClass(startedActivity, CardLimitsActivity.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_CARD_ID, reqCardId);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, cardAccessExpiryDate);
         sharedIntent.putExtra(AppConstants.EXTRA_CARD_NUMBER, serviceType);
@@ -708,7 +708,7 @@ public abstract class IntentStarter {
         } else {
             sharedIntent.setClass(startedActivity, FTUnSuccess.class);
         }
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_STATUS, event);
         sharedIntent.putExtra(AppConstants.RESULT_KEYS[10], errCode);
         sharedIntent.putExtra(AppConstants.EXTRA_MESSAGE, errMsg);
@@ -723,7 +723,7 @@ public abstract class IntentStarter {
      */
     public static void startCashOutMenus(Activity event, String serviceType, String accType, String fromAcc, String mobileNo, String benNo, boolean actionType) {
         sharedIntent.setClass(event, CashOutMenus.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, serviceType);
         sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, accType);
         sharedIntent.putExtra(AppConstants.EXTRA_HAS_SOURCE, actionType);
@@ -744,7 +744,7 @@ public abstract class IntentStarter {
         } else {
             sharedIntent.setClass(event, CashOutUnSuccess.class);
         }
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, Res_Api_Error_Code);
         sharedIntent.putExtra(AppConstants.EXTRA_STATUS, Res_Api_Error_Message);
         sharedIntent.putExtra(AppConstants.RESULT_KEYS[8], pen_billName);
@@ -769,7 +769,7 @@ public abstract class IntentStarter {
         } else {
             sharedIntent.setClass(event, CardsUnSuccess.class);
         }
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_STATUS, Res_Api_Error_Code);
         sharedIntent.putExtra(AppConstants.RESULT_KEYS[8], Res_Api_Error_Message);
         sharedIntent.putExtra(AppConstants.EXTRA_MESSAGE, pen_billName);
@@ -785,7 +785,7 @@ public abstract class IntentStarter {
      */
     public static void startCashOutConfirmation(String event, String to_mobNo, String fSourceAcc, String fContext, String fName, String SecAccCurr, boolean cardType, String Amt, Activity startedActivity) {
         sharedIntent.setClass(startedActivity, CashOutConfirmation.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_SERVICE_TYPE, to_mobNo);
         sharedIntent.putExtra(AppConstants.EXTRA_ACCOUNT_TYPE, fSourceAcc);
@@ -801,7 +801,7 @@ public abstract class IntentStarter {
 
     public static void startCashOutEditBeneficiary(Activity event, String beneficiaries) {
         sharedIntent.setClass(event, CashOutEditBeneficiary.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, StringUtils.asText(DialogUtils.getExtra(event, AppConstants.EXTRA_TITLE)));
         sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, StringUtils.asText(DialogUtils.getExtra(event, AppConstants.EXTRA_SUBTITLE)));
         sharedIntent.putExtra(AppConstants.EXTRA_BENEFICIARIES, beneficiaries);
@@ -811,7 +811,7 @@ public abstract class IntentStarter {
 
     public static void startCashOutDirectBeneficiary(Activity event, String beneficiaries) {
         sharedIntent.setClass(event, CashOutDirectBeneficiary.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_BENEFICIARIES, beneficiaries);
         event.startActivity(sharedIntent);
     }
@@ -821,7 +821,7 @@ public abstract class IntentStarter {
      */
     public static void startChequeBookRequest(Activity event, String libraryName, String product, String branch, String royaltyTariff) {
         sharedIntent.setClass(event, ChequeBookRequestMain.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, libraryName);
         sharedIntent.putExtra(AppConstants.EXTRA_BANK, product);
         sharedIntent.putExtra(AppConstants.EXTRA_BRANCH, branch);
@@ -835,7 +835,7 @@ public abstract class IntentStarter {
      */
     public static void startChequeConfirmation(String event, String total, String product, String Region, String Branch_code, String createdFlag, boolean py, String TotAmount, HostActivity startedActivity) {
         sharedIntent.setClass(startedActivity, ChequeConfirmation.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_ACCOUNT_TYPE, product);
         sharedIntent.putExtra(AppConstants.EXTRA_FROM_ACCOUNT, Region);
@@ -849,7 +849,7 @@ public abstract class IntentStarter {
 
     public static void startMyProfile(Activity event) {
         sharedIntent.setClass(event, MyProfileActivity.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         event.startActivity(sharedIntent);
         event.finish();
         event.finishAffinity();
@@ -861,7 +861,7 @@ public abstract class IntentStarter {
      */
     public static void startCardPinConfirm(String event, String cardStatus, String Message, HostActivity startedActivity) {
         sharedIntent.setClass(startedActivity, CardPinConfirm.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_ACCOUNT_TYPE, cardStatus);
         sharedIntent.putExtra(AppConstants.EXTRA_REFERENCE, StringUtils.asText(DialogUtils.getExtra(startedActivity, AppConstants.EXTRA_REFERENCE)));
@@ -871,7 +871,7 @@ public abstract class IntentStarter {
 
     public static void startBlockCardForm(String event, String serviceType, String age, String gender, String reportLossNotify, Activity startedActivity) {
         sharedIntent.setClass(startedActivity, BlockCardForm.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(ExtraKeys.CARD_KEYS[23], serviceType);
         sharedIntent.putExtra(ExtraKeys.CARD_KEYS[24], age);
@@ -883,7 +883,7 @@ public abstract class IntentStarter {
     public static void startCardServiceMenus(Activity event) {
         sharedIntent.setClass(event, CardServiceMenus.class);
 
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_MENU_ID, AppConstants.MENU_IDS[1]);
         event.startActivity(sharedIntent);
         event.finish();
@@ -941,7 +941,7 @@ public abstract class IntentStarter {
     public static void startDeleteBeneficiarySuccess(Activity event, String event1, String fName) {
         sharedIntent.setClass(event, DeleteBeneficiarySuccess.class);
 
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         sharedIntent.putExtra(AppConstants.EXTRA_STATUS, event1);
         sharedIntent.putExtra(AppConstants.EXTRA_MESSAGE, fName);
@@ -967,7 +967,7 @@ public abstract class IntentStarter {
                 String newUsrName = responseDataModel.getPrimaryValue();
                 boolean add_biller = AppConstants.BOOLEAN_FLAGS[0];
                 sharedIntent.setClass(startedActivity, NewLoginCustomerSuccess.class);
-                sharedIntent.setFlags(268435456);
+                sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The customer's name from the response goes under EXTRA_STATUS, and the event
                 // text under EXTRA_MESSAGE.
                 sharedIntent.putExtra(AppConstants.EXTRA_STATUS, newUsrName);
@@ -1017,7 +1017,7 @@ public abstract class IntentStarter {
                     String bCode = cachedBillerCode;
                     sharedIntent.setClass(startedActivity, DynamicBillerForm.class);
 
-                    sharedIntent.setFlags(268435456);
+                    sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
                     sharedIntent.putExtra(AppConstants.EXTRA_BILLER_DATA, cardType);
                     sharedIntent.putExtra(AppConstants.EXTRA_SOURCE_SCREEN, state);
@@ -1039,7 +1039,7 @@ public abstract class IntentStarter {
      */
     public static void startEditBeneficiaryConfirmation(String event, String fname, String nickName, String accType, String BeneficiaryName, BaseActivity startedActivity) {
         sharedIntent.setClass(startedActivity, EditBeneficiaryConfirmation.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_ACCOUNT_TYPE, fname);
         sharedIntent.putExtra(AppConstants.EXTRA_FROM_ACCOUNT, nickName);
@@ -1054,7 +1054,7 @@ public abstract class IntentStarter {
     public static void startEditBeneficiarySuccess(String event, String event2, String fName, Activity startedActivity) {
         sharedIntent.setClass(startedActivity, EditBeneficiarySuccess.class);
 
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         sharedIntent.putExtra(AppConstants.EXTRA_STATUS, event2);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
@@ -1070,7 +1070,7 @@ public abstract class IntentStarter {
      */
     public static void startFcyOtherDirectBeneficiary(Activity event, String beneficiaries, String cardType) {
         sharedIntent.setClass(event, FCYOtherDirectBeneficiaryTransfer.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_CURRENCY, beneficiaries);
         sharedIntent.putExtra(AppConstants.EXTRA_BENEFICIARIES, cardType);
         event.startActivity(sharedIntent);
@@ -1078,7 +1078,7 @@ public abstract class IntentStarter {
 
     public static void startFcyOtherEditBeneficiary(Activity event, String beneficiaries) {
         sharedIntent.setClass(event, FCYOtherEditBeneficiary.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, StringUtils.asText(DialogUtils.getExtra(event, AppConstants.EXTRA_TITLE)));
         sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, StringUtils.asText(DialogUtils.getExtra(event, AppConstants.EXTRA_SUBTITLE)));
         sharedIntent.putExtra(AppConstants.EXTRA_BENEFICIARIES, beneficiaries);
@@ -1087,7 +1087,7 @@ public abstract class IntentStarter {
 
     public static void startFixedDeposit(String event, String accType, String fName, String Type, String Mode, Activity startedActivity) {
         sharedIntent.setClass(startedActivity, FixedDeposit.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_DEPOSIT_ACCOUNT, accType);
         sharedIntent.putExtra(AppConstants.EXTRA_DEPOSIT_NAME, fName);
@@ -1102,7 +1102,7 @@ public abstract class IntentStarter {
      */
     public static void startFcyOtherAccsMenus(Activity event, String serviceType, String accType, String fromAcc, String mobileNo, String benNo, String currency, boolean actionType, boolean accountType) {
         sharedIntent.setClass(event, FCYOtherAccsMenus.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, serviceType);
         sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, accType);
@@ -1126,7 +1126,7 @@ public abstract class IntentStarter {
 
             sharedIntent.setClass(event, FingerPrintEnableDisable.class);
 
-            sharedIntent.setFlags(268435456);
+            sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             sharedIntent.putExtra(AppConstants.EXTRA_FINGERPRINT, fingerPrint);
 
@@ -1139,7 +1139,7 @@ public abstract class IntentStarter {
 
     public static void startForgotTPinSetTPin(BaseActivity startedActivity) {
         sharedIntent.setClass(startedActivity, ForgotTPinSetTPin.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startedActivity.startActivity(sharedIntent);
         startedActivity.finish();
         startedActivity.finishAffinity();
@@ -1147,13 +1147,13 @@ public abstract class IntentStarter {
 
     public static void startPesalinkMenus(Activity event) {
         sharedIntent.setClass(event, PesalinkMenus.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         event.startActivity(sharedIntent);
     }
 
     public static void startMobileMoneyDirectBeneficiary(Activity event, String beneficiaries) {
         sharedIntent.setClass(event, MobileMoneyDirectBeneficiaryTransfer.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_BENEFICIARIES, beneficiaries);
         event.startActivity(sharedIntent);
     }
@@ -1164,7 +1164,7 @@ public abstract class IntentStarter {
      */
     public static void startInvestAndDepositConfirmation(String event, String fName, String accType, String totAmount, String accNo, String pInfo, FixedDeposit startedActivity) {
         sharedIntent.setClass(startedActivity, InvestAndDepositConfirmation.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_ACCOUNT_TYPE, accType);
         sharedIntent.putExtra(AppConstants.EXTRA_SERVICE_TYPE, fName);
@@ -1181,7 +1181,7 @@ public abstract class IntentStarter {
      */
     public static void startIdVerificationPreview(String event, String fname, String nickName, String accType, boolean actType, HostActivity startedActivity) {
         sharedIntent.setClass(startedActivity, IDVerificationPreview.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, fname);
         sharedIntent.putExtra(AppConstants.EXTRA_FLOW, nickName);
@@ -1205,13 +1205,13 @@ public abstract class IntentStarter {
         sharedIntent.putExtra(AppConstants.EXTRA_BANK, (String) null);
         sharedIntent.putExtra(AppConstants.EXTRA_BANK_DETAILS, cardType);
         sharedIntent.putExtra(AppConstants.EXTRA_BENEFICIARIES, beneficiaries);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         event.startActivity(sharedIntent);
     }
 
     public static void startInterNationalBankDirectBeneficiary(Activity event, String beneficiaries) {
         sharedIntent.setClass(event, InterNationalBankDirectBeneficairyTransfer.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_BENEFICIARIES, beneficiaries);
         event.startActivity(sharedIntent);
     }
@@ -1221,7 +1221,7 @@ public abstract class IntentStarter {
      */
     public static void startLoanSuccess(String loanId, String errCode, String errMsg, HostActivity startedActivity) {
         sharedIntent.setClass(startedActivity, LoanSuccess.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, loanId);
         sharedIntent.putExtra(AppConstants.EXTRA_STATUS, errCode);
         sharedIntent.putExtra(AppConstants.EXTRA_MESSAGE, errMsg);
@@ -1233,7 +1233,7 @@ public abstract class IntentStarter {
     public static void startLoanMenus(Activity event) {
         sharedIntent.setClass(event, LoanMenus.class);
 
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         event.startActivity(sharedIntent);
         event.finish();
@@ -1246,7 +1246,7 @@ public abstract class IntentStarter {
      */
     public static void startMobileMoneyManageBenDetails(String event, String act_no, String act_name, Activity startedActivity) {
         sharedIntent.setClass(startedActivity, MobileMoneyManageBenDetails.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, act_no);
         sharedIntent.putExtra(AppConstants.EXTRA_BANK_DETAILS, act_name);
@@ -1257,7 +1257,7 @@ public abstract class IntentStarter {
 
     public static void startManageBeneficiaryMenus(Activity event) {
         sharedIntent.setClass(event, ManageBeneficiaryMenus.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         event.startActivity(sharedIntent);
         event.finish();
         event.finishAffinity();
@@ -1265,14 +1265,14 @@ public abstract class IntentStarter {
 
     public static void startMobileMoneyAddBeneficiary(Activity event, String accType) {
         sharedIntent.setClass(event, MobileMoneyAddBeneficiary.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_PROVIDERS, accType);
         event.startActivity(sharedIntent);
     }
 
     public static void startMobileMoneyMenus(Activity event) {
         sharedIntent.setClass(event, MobileMoenyMenus.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         event.startActivity(sharedIntent);
     }
 
@@ -1281,7 +1281,7 @@ public abstract class IntentStarter {
      */
     public static void startMiniStatement(Activity event, String Mobile, String otpParams, String accNo, String Pin, String fromScreen, boolean penBillCheck, boolean isAudio) {
         sharedIntent.setClass(event, MiniStatement.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_STATEMENT_MOBILE, Mobile);
         sharedIntent.putExtra(AppConstants.EXTRA_STATEMENT_PARAMS, otpParams);
         sharedIntent.putExtra(AppConstants.EXTRA_STATEMENT_ACCOUNT, accNo);
@@ -1297,7 +1297,7 @@ public abstract class IntentStarter {
      */
     public static void startMyCardDetails(Activity event, String Req_Card_Id, String CardHoldName) {
         sharedIntent.setClass(event, MyCardDetails.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, CardHoldName);
         sharedIntent.putExtra(AppConstants.EXTRA_CARD_NUMBER, Req_Card_Id);
         event.startActivity(sharedIntent);
@@ -1305,7 +1305,7 @@ public abstract class IntentStarter {
 
     public static void startMoreServiceMenus(Activity event) {
         sharedIntent.setClass(event, MoreServiceMenus.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         event.startActivity(sharedIntent);
         event.finish();
         event.finishAffinity();
@@ -1322,7 +1322,7 @@ public abstract class IntentStarter {
                 if (state.equalsIgnoreCase(ExtraKeys.MOBILE_MONEY_TYPES[0])) {
                     String cardType = BracketedList.formatList(provider);
                     sharedIntent.setClass(startedActivity, MobileMoneyOwnAccTransfer.class);
-                    sharedIntent.setFlags(268435456);
+                    sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
                     sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, fname);
                     sharedIntent.putExtra(AppConstants.EXTRA_PROVIDERS, cardType);
@@ -1330,7 +1330,7 @@ public abstract class IntentStarter {
                 } else if (state.equalsIgnoreCase(ExtraKeys.C2B_TYPES[0])) {
                     String cardType = BracketedList.formatList(provider);
                     sharedIntent.setClass(startedActivity, MobileMoneyC2BAccTransfer.class);
-                    sharedIntent.setFlags(268435456);
+                    sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
                     sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, fname);
                     sharedIntent.putExtra(AppConstants.EXTRA_PROVIDERS, cardType);
@@ -1338,7 +1338,7 @@ public abstract class IntentStarter {
                 } else if (state.equalsIgnoreCase(ExtraKeys.MOBILE_MONEY_TYPES[1])) {
                     String cardType = BracketedList.formatList(provider);
                     sharedIntent.setClass(startedActivity, B2CTransferMenus.class);
-                    sharedIntent.setFlags(268435456);
+                    sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
                     sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, fname);
                     sharedIntent.putExtra(AppConstants.EXTRA_PROVIDERS, cardType);
@@ -1346,7 +1346,7 @@ public abstract class IntentStarter {
                 } else if (state.equalsIgnoreCase(ExtraKeys.B2B_TYPES[0])) {
                     String cardType = BracketedList.formatList(provider);
                     sharedIntent.setClass(startedActivity, B2BTillTransferMenus.class);
-                    sharedIntent.setFlags(268435456);
+                    sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
                     sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, fname);
                     sharedIntent.putExtra(AppConstants.EXTRA_PROVIDERS, cardType);
@@ -1354,7 +1354,7 @@ public abstract class IntentStarter {
                 } else if (state.equalsIgnoreCase(ExtraKeys.B2B_TYPES[1])) {
                     String cardType = BracketedList.formatList(provider);
                     sharedIntent.setClass(startedActivity, B2BPayBillTransferMenus.class);
-                    sharedIntent.setFlags(268435456);
+                    sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
                     sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, fname);
                     sharedIntent.putExtra(AppConstants.EXTRA_PROVIDERS, cardType);
@@ -1368,7 +1368,7 @@ public abstract class IntentStarter {
                     String cardType = BracketedList.formatList(provider);
                     String clickState = ExtraKeys.TRANSFER_TYPES[4];
                     sharedIntent.setClass(startedActivity, TransferPhoneBookContactDetails.class);
-                    sharedIntent.setFlags(268435456);
+                    sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     sharedIntent.putExtra(AppConstants.EXTRA_CLICK_STATE, clickState);
                     sharedIntent.putExtra(AppConstants.EXTRA_TITLE, step_menu);
                     sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, menu_Smb);
@@ -1386,7 +1386,7 @@ public abstract class IntentStarter {
 
     public static void startMyAccountsSuccess(Activity event, String errCode, String errMsg) {
         sharedIntent.setClass(event, MyAccountsSuccess.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_STATUS, errCode);
         sharedIntent.putExtra(AppConstants.EXTRA_MESSAGE, errMsg);
         event.startActivity(sharedIntent);
@@ -1399,7 +1399,7 @@ public abstract class IntentStarter {
      */
     public static void startMyCardFullStatement(String serviceType, String age, String gender, String reportLossNotify, String cardName, Activity startedActivity) {
         sharedIntent.setClass(startedActivity, MyCardFullStatement.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, cardName);
         sharedIntent.putExtra(AppConstants.EXTRA_CARD_NUMBER, serviceType);
         sharedIntent.putExtra(AppConstants.EXTRA_CARD_EXPIRY, gender);
@@ -1414,7 +1414,7 @@ public abstract class IntentStarter {
      */
     public static void startMyCardBlockForm(String serviceType, String age, String gender, String reportLossNotify, String reasBlock, String cardName, Activity startedActivity) {
         sharedIntent.setClass(startedActivity, MyCardblockForm.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, cardName);
         sharedIntent.putExtra(AppConstants.EXTRA_CARD_NUMBER, serviceType);
         sharedIntent.putExtra(AppConstants.EXTRA_CARD_EXPIRY, gender);
@@ -1426,7 +1426,7 @@ public abstract class IntentStarter {
 
     public static void startMyCardMiniStatement(String serviceType, String age, String gender, String reportLossNotify, String cardName, Activity startedActivity) {
         sharedIntent.setClass(startedActivity, MyCardMiniStatement.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, cardName);
         sharedIntent.putExtra(AppConstants.EXTRA_CARD_NUMBER, serviceType);
         sharedIntent.putExtra(AppConstants.EXTRA_CARD_EXPIRY, gender);
@@ -1440,7 +1440,7 @@ public abstract class IntentStarter {
      */
     public static void startProfileInformation(Activity event, String cardType) {
         sharedIntent.setClass(event, ProfileInformation.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_PROFILE, cardType);
         sharedIntent.putExtra(AppConstants.EXTRA_MENU_ID, AppConstants.MENU_IDS[3]);
         event.startActivity(sharedIntent);
@@ -1450,7 +1450,7 @@ public abstract class IntentStarter {
 
     public static void startOtherBankDirectBeneficiary(Activity event, String beneficiaries) {
         sharedIntent.setClass(event, OtherBankDirectBeneficairyTransfer.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_BENEFICIARIES, beneficiaries);
         event.startActivity(sharedIntent);
     }
@@ -1466,7 +1466,7 @@ public abstract class IntentStarter {
         sharedIntent.putExtra(AppConstants.EXTRA_BANK, state);
         sharedIntent.putExtra(AppConstants.EXTRA_BANK_DETAILS, fname);
 
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startedActivity.startActivity(sharedIntent);
     }
 
@@ -1480,13 +1480,13 @@ public abstract class IntentStarter {
         sharedIntent.putExtra(AppConstants.EXTRA_BANK, (String) null);
         sharedIntent.putExtra(AppConstants.EXTRA_BANK_DETAILS, fname);
         sharedIntent.putExtra(AppConstants.EXTRA_BENEFICIARIES, beneficiaries);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         event.startActivity(sharedIntent);
     }
 
     public static void startMobileMoneyEditBeneficiary(Activity event, String beneficiaries, String cardType) {
         sharedIntent.setClass(event, MobileMoneyEditBeneficiary.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, StringUtils.asText(DialogUtils.getExtra(event, AppConstants.EXTRA_TITLE)));
         sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, StringUtils.asText(DialogUtils.getExtra(event, AppConstants.EXTRA_SUBTITLE)));
         sharedIntent.putExtra(AppConstants.EXTRA_PROVIDERS, cardType);
@@ -1496,7 +1496,7 @@ public abstract class IntentStarter {
 
     public static void startDefaultMoreMenus(Activity event) {
         sharedIntent.setClass(event, DefaultMoreMenus.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         event.startActivity(sharedIntent);
         event.finish();
         event.finishAffinity();
@@ -1504,7 +1504,7 @@ public abstract class IntentStarter {
 
     public static void startOtherBankManageBenDetails(String event, String act_no, String act_name, Activity startedActivity) {
         sharedIntent.setClass(startedActivity, OtherBankManageBenDetails.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, act_no);
         sharedIntent.putExtra(AppConstants.EXTRA_BANK_DETAILS, act_name);
@@ -1517,7 +1517,7 @@ public abstract class IntentStarter {
         } else {
             sharedIntent.setClass(startedActivity, OtherServicesUnSuccess.class);
         }
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_STATUS, event);
         sharedIntent.putExtra(AppConstants.RESULT_KEYS[8], errCode);
         sharedIntent.putExtra(AppConstants.EXTRA_MESSAGE, errMsg);
@@ -1529,7 +1529,7 @@ public abstract class IntentStarter {
 
     public static void startOtherServiceMenus(Activity event) {
         sharedIntent.setClass(event, OtherServiceMenus.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         event.startActivity(sharedIntent);
         event.finish();
         event.finishAffinity();
@@ -1541,7 +1541,7 @@ public abstract class IntentStarter {
         } else {
             sharedIntent.setClass(event, MoreServicesUnSuccess.class);
         }
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event_name);
         sharedIntent.putExtra(AppConstants.EXTRA_STATUS, errCode);
         sharedIntent.putExtra(AppConstants.RESULT_KEYS[8], errMsg);
@@ -1558,7 +1558,7 @@ public abstract class IntentStarter {
      */
     public static void startOwnAccountTransfer(Activity event, String serviceType, String accType, String fromAcc, boolean snd_val, boolean actionType) {
         sharedIntent.setClass(event, OwnAccountTransfer.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, serviceType);
         sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, accType);
         sharedIntent.putExtra(AppConstants.EXTRA_HAS_SOURCE, snd_val);
@@ -1569,7 +1569,7 @@ public abstract class IntentStarter {
 
     public static void startPaymentMenus(BaseActivity startedActivity) {
         sharedIntent.setClass(startedActivity, PaymentMenus.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_MENU_ID, AppConstants.MENU_IDS[1]);
         startedActivity.startActivity(sharedIntent);
         startedActivity.finish();
@@ -1583,7 +1583,7 @@ public abstract class IntentStarter {
      */
     public static void startPesaLinkMobileTrfMenus(String event, String fname, boolean accType, String fileName, String favAmt, String state, String product, Activity startedActivity) {
         sharedIntent.setClass(startedActivity, PesaLinkMobileTrfMenus.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, fname);
         sharedIntent.putExtra(AppConstants.EXTRA_HAS_SOURCE, accType);
@@ -1600,7 +1600,7 @@ public abstract class IntentStarter {
      */
     public static void startMobileMoneyTransferMenus(Activity event, String serviceType, String accType, String fromAcc, String mobileNo, String benNo, boolean actionType) {
         sharedIntent.setClass(event, MobileMoneyTransferMenus.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, serviceType);
         sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, accType);
         sharedIntent.putExtra(AppConstants.EXTRA_HAS_SOURCE, actionType);
@@ -1613,7 +1613,7 @@ public abstract class IntentStarter {
 
     public static void startPesaLinkTransferMenus(String event, String fname, boolean accType, String fileName, String favAmt, String state, String product, Activity startedActivity) {
         sharedIntent.setClass(startedActivity, PesaLinkTransferMenus.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, fname);
@@ -1628,7 +1628,7 @@ public abstract class IntentStarter {
 
     public static void startPesalinkManageBenDetails(String event, String act_no, String act_name, Activity startedActivity) {
         sharedIntent.setClass(startedActivity, PesalinkManageBenDetails.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, act_no);
         sharedIntent.putExtra(AppConstants.EXTRA_BANK_DETAILS, act_name);
@@ -1643,7 +1643,7 @@ public abstract class IntentStarter {
      */
     public static void startSalesOfferAddBeneficiary(String event, String nickName, String act_no, String act_name, boolean act_is_primary, String act_image, SalesOfferRegister startedActivity) {
         sharedIntent.setClass(startedActivity, AddBeneficiaryConfirmation.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_ACCOUNT_TYPE, nickName);
         sharedIntent.putExtra(AppConstants.EXTRA_FROM_ACCOUNT, act_no);
@@ -1655,7 +1655,7 @@ public abstract class IntentStarter {
 
     public static void startScanAndPayPinConfirm(String event, String accType, String fname, ScanAndPayConfirm startedActivity) {
         sharedIntent.setClass(startedActivity, ScanAndPayPinConfirm.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_ACCOUNT_TYPE, accType);
         sharedIntent.putExtra(AppConstants.EXTRA_REFERENCE, StringUtils.asText(DialogUtils.getExtra(startedActivity, AppConstants.EXTRA_REFERENCE)));
@@ -1665,7 +1665,7 @@ public abstract class IntentStarter {
 
     public static void startScanAndPayConfirmation(String event, String total, String product, String Region, String Branch_code, String createdFlag, boolean py, String TotAmount, Activity startedActivity) {
         sharedIntent.setClass(startedActivity, ScanAndPayConfirm.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_ACCOUNT_TYPE, product);
         sharedIntent.putExtra(AppConstants.EXTRA_FROM_ACCOUNT, Region);
@@ -1686,7 +1686,7 @@ public abstract class IntentStarter {
         boolean network_status = DialogUtils.isNetworkAvailable(startedActivity);
         if (network_status) {
             sharedIntent.setClass(startedActivity, PostLoginWebViewActivity.class);
-            sharedIntent.setFlags(268435456);
+            sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
             sharedIntent.putExtra(AppConstants.EXTRA_URL, str1);
             sharedIntent.putExtra(AppConstants.EXTRA_LANGUAGE, choosenLang);
@@ -1704,7 +1704,7 @@ public abstract class IntentStarter {
     public static void startScanAndPayOtpVerify(String event, String to_mobNo, String fSourceAcc, String fContext, String doubt,
                                                 String fName, String SecAccCurr, String Amt, ScanAndPayConfirm startedActivity) {
         sharedIntent.setClass(startedActivity, ScanAndPayOtpVerify.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
 
         sharedIntent.putExtra(AppConstants.EXTRA_OTP_REFERENCE, to_mobNo);
@@ -1721,7 +1721,7 @@ public abstract class IntentStarter {
 
     public static void startSameBankDirectBeneficiary(Activity event, String beneficiaries) {
         sharedIntent.setClass(event, SameBankDirectBeneficiaryTransfer.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_BENEFICIARIES, beneficiaries);
         event.startActivity(sharedIntent);
     }
@@ -1731,7 +1731,7 @@ public abstract class IntentStarter {
      */
     public static void startScanAndPaySubForm(String event, String to_mobNo, String QR_Type, String Url, String logoUrl, String fname, BaseActivity startedActivity) {
         sharedIntent.setClass(startedActivity, ScanAndPaySubForm.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_ACCOUNT_TYPE, to_mobNo);
         sharedIntent.putExtra(AppConstants.EXTRA_QR_TYPE, QR_Type);
@@ -1746,7 +1746,7 @@ public abstract class IntentStarter {
      */
     public static void startScanAndPayMain(Activity event, String name, boolean iam) {
         sharedIntent.setClass(event, ScanAndPayMain.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_HAS_SOURCE, iam);
         sharedIntent.putExtra(AppConstants.EXTRA_SOURCE_ACCOUNTS, name);
         event.startActivity(sharedIntent);
@@ -1761,7 +1761,7 @@ public abstract class IntentStarter {
      */
     public static void startRegisterNewDeviceSecurityQuestion(Activity event, String OTP_Param, String raw_Message, String event_name, String state) {
         sharedIntent.setClass(event, RegisterNewDeviceSecurityQuestionVerify.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(ExtraKeys.DEVICE_KEYS[7], OTP_Param);
         sharedIntent.putExtra(ExtraKeys.FORM_KEYS[4], event_name);
         sharedIntent.putExtra(ExtraKeys.SECURITY_KEYS[1], raw_Message);
@@ -1777,7 +1777,7 @@ public abstract class IntentStarter {
      */
     public static void startScanAndTransferSubForm(String event, String to_mobNo, String QR_Type, String Url, String logoUrl, String fname, ScanAndTransferMain startedActivity) {
         sharedIntent.setClass(startedActivity, ScanAndTransferSubForm.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(ExtraKeys.FORM_KEYS[2], QR_Type);
         sharedIntent.putExtra(ExtraKeys.FORM_KEYS[9], to_mobNo);
@@ -1789,7 +1789,7 @@ public abstract class IntentStarter {
 
     public static void startSecuritySettingMenus(Activity event) {
         sharedIntent.setClass(event, SecuritySettingMenus.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_MENU_ID, AppConstants.MENU_IDS[3]);
         event.startActivity(sharedIntent);
         event.finish();
@@ -1802,7 +1802,7 @@ public abstract class IntentStarter {
     public static void startSecuritySettingMenusAlt(Activity event) {
         sharedIntent.setClass(event, SecuritySettingMenus.class);
 
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         sharedIntent.putExtra(AppConstants.EXTRA_MENU_ID, AppConstants.MENU_IDS[3]);
 
@@ -1817,7 +1817,7 @@ public abstract class IntentStarter {
      */
     public static void startMyCardPayment(String serviceType, String age, String gender, String reportLossNotify, String loanAmt, String period, String interestRate, String startDate, String cardName, Activity startedActivity) {
         sharedIntent.setClass(startedActivity, MyCardPaymentActivity.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, cardName);
         sharedIntent.putExtra(AppConstants.EXTRA_CARD_NUMBER, serviceType);
         sharedIntent.putExtra(AppConstants.PAYMENT_KEYS[0], period);
@@ -1836,7 +1836,7 @@ public abstract class IntentStarter {
     public static void startSettingsOtpVerify(String event, String to_mobNo, String fSourceAcc, String doubt, String fName, String installFlag,
                                               String SecAccCurr, String Amt, String MobileNo, String currType, Activity startedActivity) {
         sharedIntent.setClass(startedActivity, SettingsOtpVerify.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_OTP_REFERENCE, to_mobNo);
         sharedIntent.putExtra(AppConstants.EXTRA_ACCOUNT_TYPE, fSourceAcc);
@@ -1863,7 +1863,7 @@ public abstract class IntentStarter {
         } else {
             sharedIntent.setClass(startedActivity, ScanAndPayUnSuccess.class);
         }
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_STATUS, errCode);
         sharedIntent.putExtra(AppConstants.RESULT_KEYS[8], errMsg);
@@ -1881,7 +1881,7 @@ public abstract class IntentStarter {
      */
     public static void startStatementMenus(String event, String call_nxtActivity, String availBal, HostActivity startedActivity) {
         sharedIntent.setClass(startedActivity, StatementMenus.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(ExtraKeys.FORM_KEYS[0], call_nxtActivity);
         sharedIntent.putExtra(ExtraKeys.SCREEN_KEYS[54], availBal);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
@@ -1896,7 +1896,7 @@ public abstract class IntentStarter {
      */
     public static void startStandingOrderConfirmation(String event, String to_mobNo, String fSourceAcc, String fContext, String fName, String SecAccCurr, boolean bPreApp, boolean Amt, String doubt, CreateStandingOrderSubForm startedActivity) {
         sharedIntent.setClass(startedActivity, StandingOrderConfirmation.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_SERVICE_TYPE, to_mobNo);
         sharedIntent.putExtra(AppConstants.EXTRA_ACCOUNT_TYPE, fSourceAcc);
@@ -1914,7 +1914,7 @@ public abstract class IntentStarter {
         // same-affinity screens below it stay in the task.
         SessionState.dashboardFlag = AppConstants.BOOLEAN_FLAGS[0];
         sharedIntent.setClass(event, DashBoardActivity.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_MENU_ID, AppConstants.MENU_IDS[0]);
         event.startActivity(sharedIntent);
         event.finish();
@@ -1922,7 +1922,7 @@ public abstract class IntentStarter {
 
     public static void startStandingOrderMain(Activity event) {
         sharedIntent.setClass(event, StandingOrderMain.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         event.startActivity(sharedIntent);
         event.finish();
         event.finishAffinity();
@@ -1937,7 +1937,7 @@ public abstract class IntentStarter {
         } else {
             sharedIntent.setClass(event, StandingOrderUnSuccess.class);
         }
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, errCode);
         sharedIntent.putExtra(AppConstants.EXTRA_STATUS, errMsg);
         sharedIntent.putExtra(AppConstants.EXTRA_MESSAGE, fileName);
@@ -1954,7 +1954,7 @@ public abstract class IntentStarter {
      */
     public static void startViewStandingOrderDetails(String event, String nickName, String fromAcc, String act_no, String act_name, String act_is_primary, String act_image, StandingOrderDetails startedActivity) {
         sharedIntent.setClass(startedActivity, ViewStandingOrderDetails.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_STATUS, nickName);
         sharedIntent.putExtra(AppConstants.EXTRA_SERVICE_TYPE, fromAcc);
@@ -1967,7 +1967,7 @@ public abstract class IntentStarter {
 
     public static void startSameBankEditBeneficiary(Activity event, String beneficiaries) {
         sharedIntent.setClass(event, SameBankEditBeneficiary.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, StringUtils.asText(DialogUtils.getExtra(event, AppConstants.EXTRA_TITLE)));
         sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, StringUtils.asText(DialogUtils.getExtra(event, AppConstants.EXTRA_SUBTITLE)));
         sharedIntent.putExtra(AppConstants.EXTRA_BENEFICIARIES, beneficiaries);
@@ -1981,7 +1981,7 @@ public abstract class IntentStarter {
      */
     public static void startTransactionHistoryMain(Activity event, String serviceType, String accType, String fromAcc, String mobileNo, boolean actionType, boolean cardType) {
         sharedIntent.setClass(event, TransactionHistoryMain.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, serviceType);
         sharedIntent.putExtra(AppConstants.EXTRA_HISTORY_TYPE, accType);
         sharedIntent.putExtra(AppConstants.EXTRA_HISTORY_ACCOUNTS, fromAcc);
@@ -2000,7 +2000,7 @@ public abstract class IntentStarter {
      */
     public static void startTransactionHistoryDetails(String errCode, String errMsg, String fileName, String fName, boolean premier_flag, Activity startedActivity) {
         sharedIntent.setClass(startedActivity, TransactionHistoryDetails.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_STATUS, errCode);
         sharedIntent.putExtra(AppConstants.EXTRA_MESSAGE, fName);
         sharedIntent.putExtra(AppConstants.RESULT_KEYS[8], errMsg);
@@ -2014,7 +2014,7 @@ public abstract class IntentStarter {
      */
     public static void startViewAllBillPayBenDetails(String event, String Display_Tile, String act_name, HostActivity startedActivity) {
         sharedIntent.setClass(startedActivity, ViewAllBillPayBenDetails.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_DESTINATION_ACCOUNTS, Display_Tile);
         sharedIntent.putExtra(AppConstants.EXTRA_BILL_BENEFICIARIES, act_name);
@@ -2026,7 +2026,7 @@ public abstract class IntentStarter {
      */
     public static void startRegisterNewDeviceSuccess(String errorCode, String event, String DoubtCatId, String DoubtCatName, RegisterNewDeviceOtpVerify startedActivity) {
         sharedIntent.setClass(startedActivity, RegisterNewDeviceSuccess.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_STATUS, errorCode);
         sharedIntent.putExtra(AppConstants.EXTRA_MESSAGE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_QUESTION_ID, DoubtCatId);
@@ -2043,7 +2043,7 @@ public abstract class IntentStarter {
     public static void startVisaCardMenus(HostActivity startedActivity) {
         sharedIntent.setClass(startedActivity, VisaCardMenus.class);
 
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_MENU_ID, AppConstants.MENU_IDS[2]);
         startedActivity.startActivity(sharedIntent);
         startedActivity.finish();
@@ -2053,7 +2053,7 @@ public abstract class IntentStarter {
     public static void startVisaCardRequestMenus(Activity event, String serviceType) {
         sharedIntent.setClass(event, VisaCardRequestMenus.class);
 
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, serviceType);
         sharedIntent.putExtra(AppConstants.EXTRA_MENU_ID, AppConstants.MENU_IDS[2]);
         event.startActivity(sharedIntent);
@@ -2066,7 +2066,7 @@ public abstract class IntentStarter {
      */
     public static void startSameBankManageBenDetails(Activity event, String event2, String act_confirm_name) {
         sharedIntent.setClass(event, SameBankManageBenDetails.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event2);
         sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, act_confirm_name);
         event.startActivity(sharedIntent);
@@ -2102,7 +2102,7 @@ public abstract class IntentStarter {
         } else {
             sharedIntent.setClass(startedActivity, FundsTransferConfirmation.class);
         }
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, title);
         sharedIntent.putExtra(AppConstants.EXTRA_SERVICE_TYPE, event1);
         sharedIntent.putExtra(AppConstants.EXTRA_ACCOUNT_TYPE, event);
@@ -2125,7 +2125,7 @@ public abstract class IntentStarter {
      */
     public static void startFundsTransferOtpVerify(String title, String event, String event1, String to_mobNo, String fSourceAcc, String fContext, String fName, String SecAccCurr, BaseActivity startedActivity) {
         sharedIntent.setClass(startedActivity, FundsTransferOtpVerify.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, title);
         sharedIntent.putExtra(AppConstants.EXTRA_OTP_REFERENCE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_ACCOUNT_TYPE, event1);
@@ -2143,7 +2143,7 @@ public abstract class IntentStarter {
      */
     public static void startInternationalBankMenus(Activity event, String serviceType, String accType, String fromAcc, String mobileNo, String benNo, boolean actionType, boolean currency) {
         sharedIntent.setClass(event, InternationalBankMenus.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, serviceType);
         sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, accType);
         sharedIntent.putExtra(AppConstants.EXTRA_HAS_SOURCE, actionType);
@@ -2160,7 +2160,7 @@ public abstract class IntentStarter {
      */
     public static void startManageBeneficiaryMenusFinish(HostActivity startedActivity) {
         sharedIntent.setClass(startedActivity, ManageBeneficiaryMenus.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startedActivity.startActivity(sharedIntent);
         startedActivity.finish();
         startedActivity.finishAffinity();
@@ -2172,7 +2172,7 @@ public abstract class IntentStarter {
      */
     public static void startOtherBankMenus(String title, String event, String bankDetails, String bankCategory, String category, Activity startedActivity) {
         sharedIntent.setClass(startedActivity, OtherBankMenus.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, title);
         sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_BANK_DETAILS, bankDetails);
@@ -2188,7 +2188,7 @@ public abstract class IntentStarter {
      */
     public static void startOtherBankMenusWithSource(Activity event, String serviceType, String accType, String fromAcc, String mobileNo, String benNo, String eftFlag, boolean currency, boolean actionType) {
         sharedIntent.setClass(event, OtherBankMenus.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, serviceType);
         sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, accType);
         sharedIntent.putExtra(AppConstants.EXTRA_HAS_SOURCE, currency);
@@ -2203,7 +2203,7 @@ public abstract class IntentStarter {
 
     public static void startFundsTransferMenus(Activity event) {
         sharedIntent.setClass(event, FundsTransferMenus.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         event.startActivity(sharedIntent);
     }
 
@@ -2212,7 +2212,7 @@ public abstract class IntentStarter {
      */
     public static void startGenericbillerAddBeneficiary(Activity event, String serviceType, String libraryName, String gstAmount, String fileName) {
         sharedIntent.setClass(event, GenericbillerAddBeneficiary.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, serviceType);
         sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, libraryName);
         sharedIntent.putExtra(ExtraKeys.BENEFICIARY_KEYS[1], fileName);
@@ -2227,7 +2227,7 @@ public abstract class IntentStarter {
      */
     public static void startDynamicBillerEnquiryForm(String event, String cardType, String fname, String fName2, String productName, String paymentMode, String BillerId, Activity startedActivity) {
         sharedIntent.setClass(startedActivity, DynamicBillerEnquiryForm.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_BILLER_DATA, cardType);
         sharedIntent.putExtra(AppConstants.EXTRA_SOURCE_SCREEN, fName2);
@@ -2251,7 +2251,7 @@ public abstract class IntentStarter {
         } else {
             sharedIntent.setClass(startedActivity, FundsTransferConfirmation.class);
         }
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, title);
         sharedIntent.putExtra(AppConstants.EXTRA_SERVICE_TYPE, event1);
         sharedIntent.putExtra(AppConstants.EXTRA_ACCOUNT_TYPE, event);
@@ -2274,7 +2274,7 @@ public abstract class IntentStarter {
      */
     public static void startDynamicBillerEnquiryConfirmForm(String event, String cardType, String fName2, String fname, String act_checkbox, Activity startedActivity) {
         sharedIntent.setClass(startedActivity, DynamicBillerEnquiryConfirmForm.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
         sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, cardType);
         sharedIntent.putExtra(AppConstants.EXTRA_DYNAMIC_BILLER_CODE, fname);
@@ -2288,7 +2288,7 @@ public abstract class IntentStarter {
      */
     public static void startSettingsSuccess(Activity event, String errCode, String errMsg) {
         sharedIntent.setClass(event, SettingsSuccess.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_STATUS, errCode);
         sharedIntent.putExtra(AppConstants.EXTRA_MESSAGE, errMsg);
         event.startActivity(sharedIntent);
@@ -2298,7 +2298,7 @@ public abstract class IntentStarter {
     public static void startForgotTPinSecurityQuestion(String securityData, String Interval, String FocusTimeOut, Activity startedActivity) {
         sharedIntent.setClass(startedActivity, ForgotTPinSecurityQuestion.class);
 
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         sharedIntent.putExtra(ExtraKeys.SECURITY_KEYS[1], securityData);
         sharedIntent.putExtra(ExtraKeys.SECURITY_KEYS[2], Interval);
@@ -2323,7 +2323,7 @@ public abstract class IntentStarter {
         } else {
             sharedIntent.setClass(event, FTUnSuccess.class);
         }
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, serviceType);
         sharedIntent.putExtra(AppConstants.EXTRA_STATUS, accType);
         sharedIntent.putExtra(AppConstants.RESULT_KEYS[8], fromAcc);
@@ -2343,7 +2343,7 @@ public abstract class IntentStarter {
      */
     public static void startSameBankAccsMenus(Activity event, String serviceType, String accType, String fromAcc, String mobileNo, String benNo, String currency, boolean actionType, boolean accountType) {
         sharedIntent.setClass(event, SameBankAccsMenus.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, serviceType);
         sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, accType);
         sharedIntent.putExtra(AppConstants.EXTRA_HAS_SOURCE, actionType);
@@ -2411,7 +2411,7 @@ public abstract class IntentStarter {
      */
     public static void startOtherBankEftMenus(Activity event, String serviceType, String accType, String fromAcc, String mobileNo, String benNo, String eftFlag, boolean currency, boolean actionType) {
         sharedIntent.setClass(event, OtherBankEftMenus.class);
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, serviceType);
         sharedIntent.putExtra(AppConstants.EXTRA_SUBTITLE, accType);
         sharedIntent.putExtra(AppConstants.EXTRA_HAS_SOURCE, currency);
@@ -2431,7 +2431,7 @@ public abstract class IntentStarter {
     public static void startBillerCompanyMenus(String title, String event, String fName, Activity startedActivity) {
         sharedIntent.setClass(startedActivity, BillerCompanyMenus.class);
 
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, title);
         sharedIntent.putExtra(AppConstants.EXTRA_BILLER_COMPANIES, event);
@@ -2452,7 +2452,7 @@ public abstract class IntentStarter {
         } else {
             sharedIntent.setClass(startedActivity, FundsTransferConfirmation.class);
         }
-        sharedIntent.setFlags(268435456);
+        sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharedIntent.putExtra(AppConstants.EXTRA_TITLE, title);
         sharedIntent.putExtra(AppConstants.EXTRA_SERVICE_TYPE, event1);
         sharedIntent.putExtra(AppConstants.EXTRA_ACCOUNT_TYPE, event);

@@ -232,8 +232,7 @@ public class LoginScreen extends InternalHostActivity implements ResponseListene
             } else if (viewId == R.id.switchCountry) {
                 Intent intent = IntentHolder.sharedIntent;
                 intent.setClass(this, DefaultChangeCountry.class);
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 finish();
                 // finish followed by finishAffinity removes this screen and the rest of its task,

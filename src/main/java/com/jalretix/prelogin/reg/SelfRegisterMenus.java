@@ -87,8 +87,7 @@ public class SelfRegisterMenus extends BaseActivity implements StringCallback, V
                 if (menuKey.equalsIgnoreCase(menuActions[2])) {
                     Intent intent = PreLoginNavigator2.sharedIntent;
                     intent.setClass(this, WalletSelfRegisterMain.class);
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 } else {
                     menuKey.equalsIgnoreCase(menuActions[3]);

@@ -271,10 +271,9 @@ public class ItaxLookUpfrmActivity extends TimedActivity implements StringCallba
                                             String headerSubtitle1 = this.subtitleText;
                                             Intent intent = ActivityNavigator.sharedIntent;
                                             intent.setClass(this, ItaxSubformActivity.class);
-                                            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. setFlags
-                                            // replaces any flags already set on this intent object
-                                            // instead of adding to them.
-                                            intent.setFlags(268435456);
+                                            // setFlags replaces any flags already set on this intent
+                                            // object instead of adding to them.
+                                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             intent.putExtra(ResourceKeys.keyTitle, headerTitle1);
                                             intent.putExtra(ResourceKeys.keySubtitle, headerSubtitle1);
                                             intent.putExtra(ResourceKeys.keyPrnNumber, prnNumberValue1);

@@ -132,8 +132,7 @@ public class ForgotPwdMainForm extends BaseActivity implements StringCallback, V
                             Intent intent = PreLoginNavigator2.sharedIntent;
                             String str = ResourceKeys.referenceKey;
                             intent.setClass(this, IDVerification.class);
-                            // 268435456 is 0x10000000, Intent.FLAG_ACTIVITY_NEW_TASK.
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.putExtra(ResourceKeys.titleKey, cName);
                             intent.putExtra(str, orderId);
                             this.startActivity(intent);
