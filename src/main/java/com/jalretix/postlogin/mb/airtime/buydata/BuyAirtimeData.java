@@ -467,10 +467,7 @@ public class BuyAirtimeData extends TimedActivity implements StringCallback, Vie
                         if (DialogUtils.isNonEmpty(requestHandlerFacade)) {
                             // layoutSource is the heading received in onCreate, reused as the
                             // title of the selection screen.
-                            String str = layoutSource;
-                            String string = getResources().getString(R.string.selNetworkPackage);
-                            BracketedList bracketedList = requestHandlerFacade;
-                            ActivityNavigator.startPackageDetailsSelection(str, string, BracketedList.formatList(bracketedList), this);
+                            ActivityNavigator.startPackageDetailsSelection(layoutSource, getResources().getString(R.string.selNetworkPackage), BracketedList.formatList(requestHandlerFacade), this);
                         } else {
                             DialogUtils.showTypefaceText(this, getResources().getString(R.string.packagesErr));
                         }

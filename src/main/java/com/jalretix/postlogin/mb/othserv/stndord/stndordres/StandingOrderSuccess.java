@@ -86,8 +86,7 @@ public class StandingOrderSuccess extends BaseActivity2 implements StringCallbac
 
             String fourthKey = fontKeys[6];
             FontLoader.loadTypeface(this, fourthKey);
-            String str = FontLoader.getExtraString(this, Constants.extraKeyA);
-            String frAccountTypeLabel = BeneficiaryLabels.getOwnAccountLabel(this, StringUtils.nullToEmpty(str));
+            String frAccountTypeLabel = BeneficiaryLabels.getOwnAccountLabel(this, StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.extraKeyA)));
 
             // The boolean extra chooses the layout. When true, the receipt also gets the content
             // layout and the goHome label. Otherwise only the header and details groups are

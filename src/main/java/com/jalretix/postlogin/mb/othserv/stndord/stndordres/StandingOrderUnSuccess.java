@@ -70,11 +70,10 @@ public class StandingOrderUnSuccess extends BaseActivity2 implements View.OnClic
 
             String fourthKey = fontKeys[6];
             FontLoader.loadTypeface(this, fourthKey);
-            String str = FontLoader.getExtraString(
+            String frAccountTypeLabel = StringUtils.nullToEmpty(FontLoader.getExtraString(
                     this,
                     Constants.extraKeyA
-            );
-            String frAccountTypeLabel = StringUtils.nullToEmpty(str);
+            ));
             String moreText = getResources().getString(R.string.moreServ);
             // Defaults.featureFlag24 decides between the receipt layout and the
             // result-with-actions layout. The success screen uses an intent extra for this choice

@@ -266,8 +266,7 @@ public class SameBankEditBeneficiary extends TimedActivity implements StringCall
                         DialogUtils.showTypefaceText(this, string);
                         return;
                     }
-                    String str = StringTables.encodedTable102[0];
-                    proceedWithAction(str);
+                    proceedWithAction(StringTables.encodedTable102[0]);
                 }
             }
         } catch (Exception e) {
@@ -336,8 +335,7 @@ public class SameBankEditBeneficiary extends TimedActivity implements StringCall
                 boolean[] fieldFlags = {ResourceKeys.flags[1]};
                 boolean[] extraFlags = {ResourceKeys.flags[1]};
                 if (FieldValidator.validateFields(values, labels, minLimits, maxLimits, fieldFlags, extraFlags, this)) {
-                    String str = StringTables.encodedTable093[0];
-                    proceedWithAction(str);
+                    proceedWithAction(StringTables.encodedTable093[0]);
                 }
             }
         } catch (Exception e) {
