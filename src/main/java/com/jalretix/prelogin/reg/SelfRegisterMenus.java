@@ -189,11 +189,11 @@ public class SelfRegisterMenus extends BaseActivity implements StringCallback, V
             this.nextButton.setText(getResources().getString(R.string.next));
             this.moveFbLayout.setVisibility(View.GONE);
             String[] stringArray = getResources().getStringArray(R.array.selRegMenusArray);
-            int[] iArr = IconGroups.customerRegIcons;
+            int[] menuIcons = IconGroups.customerRegIcons;
             RecyclerView recyclerView = this.menuList;
             // The menu is built from selRegMenusArray and customerRegIcons. The result is kept in
             // menuItems as well as shown in the list.
-            ArrayList arrayList = AccountDataHelper.buildFilteredOptions(stringArray, iArr, ResourceKeys.optionTypes[2], ResourceKeys.flags[0], ResourceKeys.flags[0], this);
+            ArrayList arrayList = AccountDataHelper.buildFilteredOptions(stringArray, menuIcons, ResourceKeys.optionTypes[2], ResourceKeys.flags[0], ResourceKeys.flags[0], this);
             this.menuItems = arrayList;
             int listStyle = ResourceKeys.listStyles[0];
             DialogUtils.setupVariantList(recyclerView, arrayList, ResourceKeys.flags[0], ResourceKeys.flags[1], ResourceKeys.flags[0], this);

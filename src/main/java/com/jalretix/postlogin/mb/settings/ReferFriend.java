@@ -473,9 +473,9 @@ public class ReferFriend extends TimedActivity implements StringCallback, View.O
             DialogUtils.loadTypeface(this, fontNames[6]);
 
             // Sets the header title of the screen.
-            String str = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this,
+            String headerTitleText = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this,
                     ResourceKeys.headerTitleKey));
-            headerTitle.setText(str);
+            headerTitle.setText(headerTitleText);
             headerTitle.setTypeface(titleTypeface);
 
             // Applies custom typeface to the form fields

@@ -360,14 +360,14 @@ public class BuyAirtimeData extends TimedActivity implements StringCallback, Vie
                 // The label, value, minimum, maximum and flag arrays are read by index and must
                 // stay aligned with six entries each. The order is mobile, name, provider,
                 // package, source account, amount. This order differs from fieldValues above.
-                String[] strArr = {FieldLimits.fieldLabels[6], FieldLimits.fieldLabels[45], selectionLabel, selectionLabel, selectionLabel, FieldLimits.fieldLabels[110]};
-                String[] strArr2 = {mobileNo, addBeneficaryName, destinationAccountType, allGlobalPackages, destinationAccount, transferAmount};
-                int[] iArr = {FieldLimits.mobileNoLimits[0], FieldLimits.nameLimits[0], FieldLimits.selectionLimits[0], FieldLimits.selectionLimits[0], FieldLimits.selectionLimits[0], FieldLimits.amountLimits[0]};
-                int[] iArr2 = {FieldLimits.mobileNoLimits[1], FieldLimits.nameLimits[1], FieldLimits.selectionLimits[1], FieldLimits.selectionLimits[1], FieldLimits.selectionLimits[1], FieldLimits.amountLimits[1]};
+                String[] labels = {FieldLimits.fieldLabels[6], FieldLimits.fieldLabels[45], selectionLabel, selectionLabel, selectionLabel, FieldLimits.fieldLabels[110]};
+                String[] values = {mobileNo, addBeneficaryName, destinationAccountType, allGlobalPackages, destinationAccount, transferAmount};
+                int[] minLengths = {FieldLimits.mobileNoLimits[0], FieldLimits.nameLimits[0], FieldLimits.selectionLimits[0], FieldLimits.selectionLimits[0], FieldLimits.selectionLimits[0], FieldLimits.amountLimits[0]};
+                int[] maxLengths = {FieldLimits.mobileNoLimits[1], FieldLimits.nameLimits[1], FieldLimits.selectionLimits[1], FieldLimits.selectionLimits[1], FieldLimits.selectionLimits[1], FieldLimits.amountLimits[1]};
                 // Only the beneficiary name gets flags[0]. Every other field gets flags[1].
-                boolean[] zArr = {ResourceKeys.flags[1], ResourceKeys.flags[0], ResourceKeys.flags[1], ResourceKeys.flags[1], ResourceKeys.flags[1], ResourceKeys.flags[1]};
-                boolean zArr2 = ResourceKeys.flags[1];
-                if (FieldValidator.validateFields(strArr2, strArr, iArr, iArr2, zArr, new boolean[]{zArr2, zArr2, zArr2, zArr2, zArr2, zArr2}, this)) {
+                boolean[] isAlphaNumeric = {ResourceKeys.flags[1], ResourceKeys.flags[0], ResourceKeys.flags[1], ResourceKeys.flags[1], ResourceKeys.flags[1], ResourceKeys.flags[1]};
+                boolean specialAllowed = ResourceKeys.flags[1];
+                if (FieldValidator.validateFields(values, labels, minLengths, maxLengths, isAlphaNumeric, new boolean[]{specialAllowed, specialAllowed, specialAllowed, specialAllowed, specialAllowed, specialAllowed}, this)) {
                     // Looks up the chosen account by its display text and takes its reference.
                     transferReference = AccountDataHelper.findValueByKey(profileId, destinationAccount, ResourceKeys.valueKey, ResourceKeys.accountReferenceKey);
                     // Maps the provider name typed or selected into spinPackages to its provider

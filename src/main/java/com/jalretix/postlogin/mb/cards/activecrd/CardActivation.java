@@ -131,12 +131,12 @@ public class CardActivation extends BaseActivity implements StringCallback, View
             this.cardNumber = DialogUtils.cleanInput(this.cardNumber);
             // If either field is empty, nothing is sent and no message is shown.
             if (!FieldValidator.hasEmptyField(new String[]{this.cardNumber, this.expiryDate})) {
-                String[] strArr = {this.cardNumber, this.expiryDate};
-                String[] strArr2 = ConfigTables.stringTable;
-                boolean z = ResourceKeys.flags[1];
+                String[] values = {this.cardNumber, this.expiryDate};
+                String[] labelTable = ConfigTables.stringTable;
+                boolean fieldFlag = ResourceKeys.flags[1];
                 // Each field is checked against its own label and its min and max pair: the card
                 // number uses limitsSix6, the expiry uses limitsTen5.
-                if (FieldValidator.validateFields(strArr, new String[]{strArr2[111], strArr2[101]}, new int[]{ConfigTables.limitsSix6[0], ConfigTables.limitsTen5[0]}, new int[]{ConfigTables.limitsSix6[1], ConfigTables.limitsTen5[1]}, new boolean[]{z, z}, new boolean[]{z, z}, this)) {
+                if (FieldValidator.validateFields(values, new String[]{labelTable[111], labelTable[101]}, new int[]{ConfigTables.limitsSix6[0], ConfigTables.limitsTen5[0]}, new int[]{ConfigTables.limitsSix6[1], ConfigTables.limitsTen5[1]}, new boolean[]{fieldFlag, fieldFlag}, new boolean[]{fieldFlag, fieldFlag}, this)) {
                     sendRequest(StringTables.encodedTable121[0]);
                 }
             }
@@ -218,12 +218,12 @@ public class CardActivation extends BaseActivity implements StringCallback, View
             e.printStackTrace();
         }
         try {
-            String[] strArr = ResourceKeys.fontNames;
-            DialogUtils.loadTypeface(this, strArr[1]);
-            this.regularFont = DialogUtils.loadTypeface(this, strArr[2]);
-            DialogUtils.loadTypeface(this, strArr[5]);
-            this.boldFont = DialogUtils.loadTypeface(this, strArr[7]);
-            DialogUtils.loadTypeface(this, strArr[6]);
+            String[] fontNames = ResourceKeys.fontNames;
+            DialogUtils.loadTypeface(this, fontNames[1]);
+            this.regularFont = DialogUtils.loadTypeface(this, fontNames[2]);
+            DialogUtils.loadTypeface(this, fontNames[5]);
+            this.boldFont = DialogUtils.loadTypeface(this, fontNames[7]);
+            DialogUtils.loadTypeface(this, fontNames[6]);
             // The title comes from the launching intent and is forwarded to SetCardPin on success.
             this.pageTitle = DialogUtils.getExtraString(this, ResourceKeys.titleKey);
             this.headerTitles[0].setText(this.pageTitle);

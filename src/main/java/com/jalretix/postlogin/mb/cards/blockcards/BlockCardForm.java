@@ -276,12 +276,12 @@ public class BlockCardForm extends TimedActivity implements StringCallback, View
             e.printStackTrace();
         }
         try {
-            String[] strArr = ResourceKeys.fontNames;
-            DialogUtils.loadTypeface(this, strArr[1]);
-            DialogUtils.loadTypeface(this, strArr[5]);
-            this.regularFont = DialogUtils.loadTypeface(this, strArr[2]);
-            this.boldFont = DialogUtils.loadTypeface(this, strArr[7]);
-            DialogUtils.loadTypeface(this, strArr[6]);
+            String[] fontNames = ResourceKeys.fontNames;
+            DialogUtils.loadTypeface(this, fontNames[1]);
+            DialogUtils.loadTypeface(this, fontNames[5]);
+            this.regularFont = DialogUtils.loadTypeface(this, fontNames[2]);
+            this.boldFont = DialogUtils.loadTypeface(this, fontNames[7]);
+            DialogUtils.loadTypeface(this, fontNames[6]);
             this.pageTitle = DialogUtils.getExtraString(this, ResourceKeys.titleKey);
             // The skip text takes no space in the layout.
             this.skipText.setVisibility(View.GONE);
@@ -296,15 +296,15 @@ public class BlockCardForm extends TimedActivity implements StringCallback, View
             this.additionalLabel.setTypeface(this.boldFont);
             this.additionalInput.setTypeface(this.regularFont);
             this.submitButton.setTypeface(this.boldFont);
-            NoMenuEditText noMenuEditText = this.whenInput;
-            String string = getResources().getString(R.string.selDate);
-            String str = ResourceKeys.pickerFormats[1];
+            NoMenuEditText dateInput = this.whenInput;
+            String pickerTitle = getResources().getString(R.string.selDate);
+            String dateFormat = ResourceKeys.pickerFormats[1];
             try {
                 // The session guard is refreshed once during setup, before the date picker
                 // listener is attached.
                 SessionGuard.refresh(this);
                 // Opens the date picker when the date field is touched
-                noMenuEditText.setOnTouchListener(new DateFieldTouchListener(noMenuEditText, string, str, this, 2));
+                dateInput.setOnTouchListener(new DateFieldTouchListener(dateInput, pickerTitle, dateFormat, this, 2));
             } catch (Exception unused) {
             }
             try {

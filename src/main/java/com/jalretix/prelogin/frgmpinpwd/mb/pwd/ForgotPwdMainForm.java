@@ -130,11 +130,11 @@ public class ForgotPwdMainForm extends BaseActivity implements StringCallback, V
                             // two extras below are set here, so extras already on it are carried
                             // along.
                             Intent intent = PreLoginNavigator2.sharedIntent;
-                            String str = ResourceKeys.referenceKey;
+                            String referenceKey = ResourceKeys.referenceKey;
                             intent.setClass(this, IDVerification.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.putExtra(ResourceKeys.titleKey, cName);
-                            intent.putExtra(str, orderId);
+                            intent.putExtra(referenceKey, orderId);
                             this.startActivity(intent);
                             return;
                         }

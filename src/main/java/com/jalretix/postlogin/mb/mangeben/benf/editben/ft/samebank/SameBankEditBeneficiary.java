@@ -347,13 +347,13 @@ public class SameBankEditBeneficiary extends TimedActivity implements StringCall
         }
     }
 
-    private void proceedWithAction(final String str) {
+    private void proceedWithAction(final String actionCode) {
         try {
             // Set before the request goes out so accept() can route the reply. A second request
             // sent before the first returns changes how the first reply is read.
-            this.requestType = str;
+            this.requestType = actionCode;
 
-            this.requestParams = this.requestBuilder.fetchSync(this, str);
+            this.requestParams = this.requestBuilder.fetchSync(this, actionCode);
 
             // Only the update request carries the edited fields. bankCodeValue and branchCodeValue
             // come from the intent record and are sent unchanged.
