@@ -378,8 +378,7 @@ public class CardServiceMenus extends NavDrawerActivity implements StringCallbac
 
                 loader.callback = this;
 
-                JsonObject jsonObject = benName;
-                String value = JsonObject.toJsonString(jsonObject);
+                String value = JsonObject.toJsonString(benName);
 
                 loader.execute(value);
 

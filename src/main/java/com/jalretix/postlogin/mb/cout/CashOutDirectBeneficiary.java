@@ -424,8 +424,7 @@ public class CashOutDirectBeneficiary extends BaseActivity2 implements ResponseL
                 progressDialog.activity = this;
                 progressDialog.callback = this;
 
-                RequestParams requestParams = this.requestParams;
-                String jsonString = RequestParams.toJsonString(requestParams);
+                String jsonString = RequestParams.toJsonString(this.requestParams);
                 progressDialog.execute(jsonString);
             }
             else

@@ -371,8 +371,7 @@ public class AdditinalAccountForm extends TimedActivity implements StringCallbac
                 // The callback is this activity, so the reply arrives in accept.
                 callerTask.callback = this;
 
-                RequestParams params = requestParams;
-                String jsonString = RequestParams.toJsonString(params);
+                String jsonString = RequestParams.toJsonString(requestParams);
                 callerTask.sendRequest(jsonString);
             } else {
                 FontLoader.showNotRegisteredDialog(this);

@@ -311,9 +311,8 @@ public class AccountsSpendsActivity extends TimedActivity implements StringCallb
 	public final void populateCategoryList() {
 		try {
 			categoryList.setVisibility(View.VISIBLE);
-			RecyclerView categoryListRecyLay = categoryList;
 			// Rows come from spendsList, not categoryItems.
-			DialogUtils.setupAdapterForType(categoryListRecyLay, BracketedList.formatList(spendsList), ResourceKeys.adapterTypes[34], StringTables.rowTypes[1], this);
+			DialogUtils.setupAdapterForType(categoryList, BracketedList.formatList(spendsList), ResourceKeys.adapterTypes[34], StringTables.rowTypes[1], this);
 		} catch (Exception e3) {
 			String primaryKey = AppConstants2.primaryKey;
 		}

@@ -150,9 +150,7 @@ public class MyAccountsPinConfirm extends BaseActivity2 implements ResponseListe
                 progressDialog2.activity = this;
                 progressDialog.callback = this;
 
-                RequestParams requestParams = this.requestParams;
-                final RequestParams requestParams1 = requestParams;
-                String jsonString = RequestParams.toJsonString(requestParams1);
+                String jsonString = RequestParams.toJsonString(this.requestParams);
                 progressDialog.execute(jsonString);
             } else {
                 FieldClearer.focusPinView(pinView, this);

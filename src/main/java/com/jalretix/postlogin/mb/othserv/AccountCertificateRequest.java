@@ -188,8 +188,7 @@ public class AccountCertificateRequest extends TimedActivity implements Response
                 // reaches accept.
                 loadingTask.activity = this;
                 loadingTask.callback = this;
-                RequestParams params = this.requestParams;
-                loadingTask.execute(RequestParams.toJsonString(params));
+                loadingTask.execute(RequestParams.toJsonString(this.requestParams));
             } else {
                 FontLoader.showNetworkError(this);
             }

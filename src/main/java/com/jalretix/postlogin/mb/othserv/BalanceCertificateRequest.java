@@ -183,8 +183,7 @@ public class BalanceCertificateRequest extends TimedActivity implements Response
                 // Both fields must be set before execute, or the reply cannot reach accept.
                 loadingTask.activity = this;
                 loadingTask.callback = this;
-                RequestParams params = this.requestParams;
-                loadingTask.execute(RequestParams.toJsonString(params));
+                loadingTask.execute(RequestParams.toJsonString(this.requestParams));
             } else {
                 FontLoader.showNetworkError(this);
             }

@@ -105,8 +105,7 @@ public class BlockCardOtherDetails extends BaseActivity2 implements ResponseList
                 apiTask.activity = this;
                 // The callback is this activity, so the result arrives in accept.
                 apiTask.callback = this;
-                RequestParams params4 = requestParams;
-                apiTask.execute(RequestParams.toJsonString(params4));
+                apiTask.execute(RequestParams.toJsonString(requestParams));
             }
             else
             {

@@ -265,9 +265,8 @@ public class CardsSuccess extends BaseActivity2 implements ResponseListener, Vie
                 String status = Constants.layoutActions[6];
                 LinearLayout resultLayout = this.resultLayout;
                 RelativeLayout footerLayout = this.footerLayout;
-                Button secondaryButton = this.secondaryButton;
 
-                FileTreeUtils.showLayoutActionWithButton(shareViewId, status, resultLayout, footerLayout, secondaryButton, this);
+                FileTreeUtils.showLayoutActionWithButton(shareViewId, status, resultLayout, footerLayout, this.secondaryButton, this);
             }
         } catch (Exception e) {
             String[] messages = FontLoader.errorMessages;

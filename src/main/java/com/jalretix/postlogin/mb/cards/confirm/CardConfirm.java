@@ -1,6 +1,5 @@
 package com.jalretix.postlogin.mb.cards.confirm;
 
-import app.core.HostActivity;
 import app.core.BaseActivity2;
 import app.core.Constants;
 import app.core.Defaults;
@@ -163,10 +162,9 @@ public class CardConfirm extends BaseActivity2 implements ResponseListener, View
                 final String funName = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.extraKeyA));
                 final String recvrImt = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.extraKeyB));
                 final String recvrGlaReference = accountReference;
-                final HostActivity str = this;
                 // This screen is passed as the starting activity, so it stays on the back stack
                 // under the PIN screen.
-                Navigator.startCardPinConfirm(funName, recvrImt, recvrGlaReference, str);
+                Navigator.startCardPinConfirm(funName, recvrImt, recvrGlaReference, this);
             }
 
         } catch (Exception e) {

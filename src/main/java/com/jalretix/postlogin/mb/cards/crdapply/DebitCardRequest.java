@@ -244,8 +244,7 @@ public class DebitCardRequest extends BaseActivity2 implements ResponseListener,
                 // A new task is created per submission. The reply handler later dismisses this
                 // task's dialog.
                 requestTask = new ProgressDialog2(1); requestTask.activity = this; requestTask.callback = this;
-                RequestParams rp = requestParams;
-                requestTask.execute(RequestParams.toJsonString(rp));
+                requestTask.execute(RequestParams.toJsonString(requestParams));
             } else FontLoader.showNetworkError(this);
         } catch (Exception e) {
             String[] strings = FontLoader.encodedStringArray;

@@ -193,8 +193,7 @@ public class SupplementaryCardRequest extends BaseActivity2 implements ResponseL
             // Parameters are already built here; when offline, only the network error is shown.
             if (FontLoader.isNetworkUsable(this)) {
                 requestTask = new ProgressDialog2(1); requestTask.activity = this; requestTask.callback = this;
-                RequestParams rp = requestParams;
-                requestTask.execute(RequestParams.toJsonString(rp));
+                requestTask.execute(RequestParams.toJsonString(requestParams));
             } else FontLoader.showNetworkError(this);
         } catch (Exception e) {
             String[] strings = FontLoader.encodedStringArray;

@@ -122,8 +122,7 @@ public class VisaCardRequestMenus extends TimedActivity implements View.OnClickL
 			final String[] tabArray = getResources().getStringArray(R.array.visaCardReqMenusArray);
 			final ArrayList tabs = tabItems = AccountDataHelper.buildListItems(tabArray, null, ResourceKeys.tabKeys[2], ResourceKeys.booleanFlags[1]);
 
-			TabLayout tabView = tabLayout;
-			DialogUtils.setupTabs(tabView, tabs, boldTypeface, this);
+			DialogUtils.setupTabs(tabLayout, tabs, boldTypeface, this);
 		    // In fixed mode with fill gravity, all tabs share the width and none scroll.
 		    tabLayout.setTabMode(TabLayout.MODE_FIXED);
 		    tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);

@@ -83,8 +83,7 @@ public class ChequeSuccess extends BaseActivity2 implements ResponseListener, Vi
                 String title = Constants.actionKeys[12];
                 LinearLayout layout = resultLayout;
                 RelativeLayout footer = footerLayout;
-                Button button = secondaryButton;
-                FileTreeUtils.showLayoutActionWithButton(code, title, layout, footer, button, this);
+                FileTreeUtils.showLayoutActionWithButton(code, title, layout, footer, secondaryButton, this);
             } else {
                 requestPermissions(ContactPermissions.getLegacyStoragePermissions(), 100);
             }
