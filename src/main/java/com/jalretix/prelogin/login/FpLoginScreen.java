@@ -379,8 +379,7 @@ public class FpLoginScreen extends InternalHostActivity implements ResponseListe
 			param.put(AccountStrings.extraKeys[2], Constants.requestValues[0]);
 			param.put(AccountStrings.extraKeys[3], getResources().getString(R.string.appName));
 
-			RequestParams params2 = param;
-			String response = RequestParams.serialize(params2);
+			String response = RequestParams.serialize(param);
 			// Without a network nothing is sent and progressDialog is not replaced.
 			if (FontLoader.isNetworkAvailable(loginScreen)) {
 				progressDialog = new ProgressDialog2(1);

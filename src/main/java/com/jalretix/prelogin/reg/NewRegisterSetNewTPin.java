@@ -148,8 +148,7 @@ public class NewRegisterSetNewTPin extends BaseActivity implements ResponseListe
                 loadingDialog = dialog;
                 dialog.activity = this;
                 dialog.callback = this;
-                RequestParams params = requestParams;
-                dialog.execute(RequestParams.toJsonString(params));
+                dialog.execute(RequestParams.toJsonString(requestParams));
             } else {
                 // When offline, no dialog is created, and loadingDialog keeps whatever it held
                 // before.

@@ -242,8 +242,7 @@ public class SelfRegisterConfirmation extends BaseActivity implements StringCall
                 this.progressDialog = networkTask;
                 networkTask.activity = this;
                 networkTask.callback = this;
-                JsonObject jsonObject = this.requestParams;
-                networkTask.execute(JsonObject.toJsonString(jsonObject));
+                networkTask.execute(JsonObject.toJsonString(this.requestParams));
             } else {
                 DialogUtils.showNetworkError(this);
             }

@@ -36,7 +36,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.jalretix.gblkenya.ui.R;
 
-import java.io.PrintStream;
 import java.util.Iterator;
 
 /// Pesalink beneficiary management screen activity
@@ -155,8 +154,7 @@ public class PesalinkManagementDetails extends TimedActivity implements StringCa
 				// This list is what submit checks in onClick. If it is empty, submit shows the
 				// allPesaLinkAcc error instead of opening the link screen.
 				pesalinkedDetails = presentlist;
-				PrintStream stream = System.out;
-				stream.println(app.core.StringDecoder.decode(-236858641129153L) + pesalinkedDetails.size());
+				System.out.println(app.core.StringDecoder.decode(-236858641129153L) + pesalinkedDetails.size());
 				if (!pesaLinkBenList.isEmpty()) {
 				    // The search prompt is hidden only when entries exist; with an empty list it
 				    // stays as set in onCreate.

@@ -248,10 +248,9 @@ public class SelfRegister extends BaseActivity implements ResponseListener, View
                 progressDialog = new ProgressDialog2(1);
                 progressDialog.activity = this;
                 progressDialog.callback = this;
-                RequestParams requestParams = this.requestParams;
                 // The parameters are serialized to a JSON string at this point, so later changes
                 // to this.requestParams do not alter this request.
-                final String parameters = RequestParams.toJsonString(requestParams);
+                final String parameters = RequestParams.toJsonString(this.requestParams);
                 progressDialog.sendRequest(parameters);
             }
             else

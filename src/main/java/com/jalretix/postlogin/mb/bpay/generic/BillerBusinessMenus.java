@@ -128,8 +128,7 @@ public class BillerBusinessMenus extends BaseActivity implements StringCallback,
                                 // On success the form receives the reply plus the exact parameters
                                 // that were sent, with serviceTag as its path.
                                 if (benResponse.getDefaultValue().equals(StringKeys.stringKey4)) {
-                                    String billerPath = serviceTag;
-                                    ActivityNavigator.startDynamicBillerForm(billerPath, benResponse, billParams.toJsonString(), this);
+                                    ActivityNavigator.startDynamicBillerForm(serviceTag, benResponse, billParams.toJsonString(), this);
 
                                 } else {
                                     DialogUtils.showAlertDialog(this, benResponse.getResponseMessage());

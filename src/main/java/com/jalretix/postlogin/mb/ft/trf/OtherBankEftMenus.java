@@ -165,8 +165,7 @@ public class OtherBankEftMenus extends TimedActivity implements StringCallback, 
                 this.dialogHelper.activity = this;
                 this.dialogHelper.callback = this;
                 NetworkTask networkTask = this.dialogHelper;
-                JsonObject jsonObject = this.requestParams;
-                networkTask.send(JsonObject.toJsonString(jsonObject));
+                networkTask.send(JsonObject.toJsonString(this.requestParams));
             } else {
                 DialogUtils.showNetworkError(this);
             }

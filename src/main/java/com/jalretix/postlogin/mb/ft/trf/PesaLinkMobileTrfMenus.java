@@ -248,8 +248,7 @@ public class PesaLinkMobileTrfMenus extends BaseActivity2 implements ResponseLis
                     // beneficiary data.
                     Defaults.menuFlag = Constants.booleanFlags[0];
                     StringDecoder.decode(-221070341349057L);
-                    MaterialAutoCompleteTextView view = srcAccountsSpinner;
-                    FontLoader.replaceFragment(new PesaLinkMobileOnceOffFragment(view), selectedMenuCode, this);
+                    FontLoader.replaceFragment(new PesaLinkMobileOnceOffFragment(srcAccountsSpinner), selectedMenuCode, this);
                     return;
                 }
                 // Every other sub-menu needs beneficiary data passed in through the intent extras.

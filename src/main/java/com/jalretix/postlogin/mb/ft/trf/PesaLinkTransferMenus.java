@@ -359,8 +359,7 @@ public class PesaLinkTransferMenus extends BaseActivity2 implements ResponseList
                             if (FontLoader.isNonEmpty(this.srcAccountsList)) {
                                 BracketedList accounts = this.srcAccountsList;
                                 StringDecoder.decode(-221143355793089L);
-                                MaterialAutoCompleteTextView view = srcAccountsSpinner;
-                                FontLoader.replaceFragment(new TransferFormFragment(accounts, view), selectedMenuCode, this);
+                                FontLoader.replaceFragment(new TransferFormFragment(accounts, srcAccountsSpinner), selectedMenuCode, this);
                                 return;
                             }
                             showMessage(getResources().getString(R.string.bankEmptyErr));

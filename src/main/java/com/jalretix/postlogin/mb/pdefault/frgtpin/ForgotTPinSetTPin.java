@@ -225,10 +225,9 @@ public class ForgotTPinSetTPin extends TimedActivity implements StringCallback, 
                 this.loadingDialog.activity = this;
                 this.loadingDialog.callback = this;
                 final NetworkTask task = this.loadingDialog;
-                final JsonObject params = this.requestParams;
                 // The parameters are turned into a string at send time, so later changes to
                 // requestParams do not affect a request already started.
-                final String payload = JsonObject.toJsonString(params);
+                final String payload = JsonObject.toJsonString(this.requestParams);
                 task.execute(payload);
                 return;
             }

@@ -228,10 +228,9 @@ public class FCYOtherDirectBeneficiaryTransfer extends BaseActivity2
 				this.sourceAccountSpinner.setText(this.selectedAccountName);
 				final AuthResultHandler loader = new AuthResultHandler();
 				final String accountNo = this.accountNo;
-				final String accountName = this.selectedAccountName;
 				// Loads the balance for the newly chosen account into accountBalanceText, which
 				// validateAndSubmit later reads.
-				loader.startLogin(this, this.accountBalanceText, accountNo, accountName);
+				loader.startLogin(this, this.accountBalanceText, accountNo, this.selectedAccountName);
 			}
 		} catch (final Exception e) {
 			try {
@@ -499,8 +498,7 @@ public class FCYOtherDirectBeneficiaryTransfer extends BaseActivity2
 				if (!FontLoader.getBooleanPref(this, Constants.keyBooleanPref)) {
 					final AuthResultHandler loader = new AuthResultHandler();
 					final String accountNo = this.accountNo;
-					final String selectedAccountName = this.selectedAccountName;
-					loader.startLogin(this, this.accountBalanceText, accountNo, selectedAccountName);
+					loader.startLogin(this, this.accountBalanceText, accountNo, this.selectedAccountName);
 				}
 			} else {
 				SpinnerHelper.loadCachedValues(this.sourceAccountSpinner, this.accountBalanceText, this);

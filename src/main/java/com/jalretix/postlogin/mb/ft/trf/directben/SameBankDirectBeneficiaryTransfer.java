@@ -337,8 +337,7 @@ public final void startTransfer(String transferRef) {
   // activity and callback must be set before execute, or accept() would not receive the reply.
   requestTask.activity = this;
   requestTask.callback = this;
-  RequestParams finalParams = requestParams;
-  requestTask.execute(RequestParams.toJsonString(finalParams));
+  requestTask.execute(RequestParams.toJsonString(requestParams));
  } catch (Exception ex) {
     String[] messages = FontLoader.encodedStrings;
     try {

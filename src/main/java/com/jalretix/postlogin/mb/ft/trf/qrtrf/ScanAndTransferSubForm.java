@@ -172,8 +172,7 @@ public class ScanAndTransferSubForm extends BaseActivity2 implements ResponseLis
                         FontLoader.showSuccessDialog(this, this.responseParser.getPreferredValue());
                         return;
                     }
-                    ResponseParser responseParser = this.responseParser;
-                    this.accountList = responseParser.getItems(Constants.responseKeys[1]);
+                    this.accountList = this.responseParser.getItems(Constants.responseKeys[1]);
                     this.accountList2 = this.responseParser.getItems(Constants.responseKeys[2]);
                     // Both account lists must hold items. If either is empty, the dataEmptyErr
                     // message is shown and nothing is opened.

@@ -489,8 +489,7 @@ public class BuyAirtimeAndDataAddBeneficiary extends BaseActivity2 implements Re
                 progressDialog.activity = this;
                 // Setting the callback to this activity routes the server reply to accept().
                 progressDialog.callback = this;
-                RequestParams params = requestParams;
-                String jsonString = RequestParams.toJsonString(params);
+                String jsonString = RequestParams.toJsonString(requestParams);
                 progressDialog.execute(jsonString);
             } else {
                 FontLoader.showNetworkError(this);

@@ -352,8 +352,7 @@ public class MobileMoneyAddBeneficiary
             emptyCheck[1] = ResourceKeys.flags[0];
             emptyCheck[2] = ResourceKeys.flags[0];
             emptyCheck[3] = ResourceKeys.flags[1];
-            MobileMoneyAddBeneficiary ctx = this;
-            boolean isValid = FieldValidator.validateFields(fieldNames, typesArr, limitsMin, limitsMax, emptyCheck, numericArr, ctx);
+            boolean isValid = FieldValidator.validateFields(fieldNames, typesArr, limitsMin, limitsMax, emptyCheck, numericArr, this);
             if (isValid) {
                 // providerId is refreshed only when a provider is chosen. Otherwise it keeps the
                 // value set by verifyMobile, or its initial value.

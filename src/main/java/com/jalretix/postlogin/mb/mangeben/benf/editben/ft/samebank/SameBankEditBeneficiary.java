@@ -372,10 +372,9 @@ public class SameBankEditBeneficiary extends TimedActivity implements StringCall
                 task.activity = this;
                 task.callback = this;
 
-                RequestParams paramMap = this.requestParams;
                 // Parameters are serialized here, so later changes to requestParams do not affect
                 // this request.
-                String jsonString = RequestParams.toJsonString(paramMap);
+                String jsonString = RequestParams.toJsonString(this.requestParams);
                 task.execute(jsonString);
             } else {
                 DialogUtils.showNetworkError(this);
@@ -540,8 +539,7 @@ public class SameBankEditBeneficiary extends TimedActivity implements StringCall
             }
             // Editing the account number goes to ViewTextWatcher. Losing focus triggers the lookup
             // through onFocusChange.
-            TextInputEditText benFocusInput = this.benAccInput;
-            benFocusInput.addTextChangedListener(new ViewTextWatcher(0, this));
+            this.benAccInput.addTextChangedListener(new ViewTextWatcher(0, this));
             this.benAccInput.setOnFocusChangeListener(this);
             // The beneficiary record passed in the intent. Each field below is read from it, and a
             // missing key gives whatever AccountDataHelper.getValueIfPresent returns. These are
