@@ -93,8 +93,7 @@ public class MiniStatementMain extends BaseActivity2 implements ResponseListener
             String title = StringUtils.nullToEmpty(FontLoader.getExtraString(this, Constants.titleKey));
             titleView.setText(title);
             titleView.setTypeface(typeface);
-            String[] stringArray = getResources().getStringArray(R.array.stmtSubMenusArray);
-            items = ListUtil.buildListItems(stringArray, IconGroups.statementMenuIcons, Constants.menuKeys[2], Constants.flags[1]);
+            items = ListUtil.buildListItems(getResources().getStringArray(R.array.stmtSubMenusArray), IconGroups.statementMenuIcons, Constants.menuKeys[2], Constants.flags[1]);
             // The list stays hidden unless loadStatements chooses to show it.
             recyclerView.setVisibility(View.GONE);
             loadStatements();

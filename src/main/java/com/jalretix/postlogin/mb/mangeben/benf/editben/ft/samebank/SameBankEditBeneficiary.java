@@ -262,8 +262,7 @@ public class SameBankEditBeneficiary extends TimedActivity implements StringCall
                     // onCreate). Example: with no saved nickname and name "JOHN", typing nickname
                     // "john" with the other fields untouched counts as unchanged.
                     if (this.addressValue.equalsIgnoreCase(this.addressText) && this.mbNoValue.equalsIgnoreCase(this.mbNoText) && this.nickNameValue.equalsIgnoreCase(this.nickNameText)) {
-                        String string = getResources().getString(R.string.allFieldsBenDetailsSameErr);
-                        DialogUtils.showTypefaceText(this, string);
+                        DialogUtils.showTypefaceText(this, getResources().getString(R.string.allFieldsBenDetailsSameErr));
                         return;
                     }
                     proceedWithAction(StringTables.encodedTable102[0]);
@@ -295,8 +294,7 @@ public class SameBankEditBeneficiary extends TimedActivity implements StringCall
                 FormFieldHelper.disableFields(new TextInputEditText[]{this.benNameInput});
                 FocusHelper.focusInput(this.nickNameInput);
             } else {
-                String string = getResources().getString(R.string.accDetailsEmptyErr);
-                DialogUtils.showTypefaceText(this, string);
+                DialogUtils.showTypefaceText(this, getResources().getString(R.string.accDetailsEmptyErr));
             }
         } catch (Exception e) {
         }
