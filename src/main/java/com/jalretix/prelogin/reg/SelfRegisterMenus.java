@@ -188,15 +188,15 @@ public class SelfRegisterMenus extends BaseActivity implements StringCallback, V
             this.loginText.setTypeface(this.boldFont);
             this.nextButton.setText(getResources().getString(R.string.next));
             this.moveFbLayout.setVisibility(View.GONE);
-            String[] stringArray = getResources().getStringArray(R.array.selRegMenusArray);
+            String[] menuLabels = getResources().getStringArray(R.array.selRegMenusArray);
             int[] menuIcons = IconGroups.customerRegIcons;
             RecyclerView recyclerView = this.menuList;
             // The menu is built from selRegMenusArray and customerRegIcons. The result is kept in
             // menuItems as well as shown in the list.
-            ArrayList arrayList = AccountDataHelper.buildFilteredOptions(stringArray, menuIcons, ResourceKeys.optionTypes[2], ResourceKeys.flags[0], ResourceKeys.flags[0], this);
-            this.menuItems = arrayList;
+            ArrayList menuOptions = AccountDataHelper.buildFilteredOptions(menuLabels, menuIcons, ResourceKeys.optionTypes[2], ResourceKeys.flags[0], ResourceKeys.flags[0], this);
+            this.menuItems = menuOptions;
             int listStyle = ResourceKeys.listStyles[0];
-            DialogUtils.setupVariantList(recyclerView, arrayList, ResourceKeys.flags[0], ResourceKeys.flags[1], ResourceKeys.flags[0], this);
+            DialogUtils.setupVariantList(recyclerView, menuOptions, ResourceKeys.flags[0], ResourceKeys.flags[1], ResourceKeys.flags[0], this);
             // Taps on list items go through MenuClickHandler with selector 22; the Next button is
             // handled separately in onClick.
             this.menuList.addOnItemTouchListener(new ItemClickListener(this, new MenuClickHandler(22, this)));

@@ -272,11 +272,11 @@ public class CardServiceMenus extends NavDrawerActivity implements StringCallbac
                 menuList2.setVisibility(View.GONE);
 
             }
-            ArrayList arrayList2 = AccountDataHelper.buildFilteredOptions(serviceNames, iconIds, ResourceKeys.labelNames[2], ResourceKeys.boolFlags[DEFAULT_INDEX], ResourceKeys.boolFlags[0], this);
-            items = arrayList2;
+            ArrayList serviceOptions = AccountDataHelper.buildFilteredOptions(serviceNames, iconIds, ResourceKeys.labelNames[2], ResourceKeys.boolFlags[DEFAULT_INDEX], ResourceKeys.boolFlags[0], this);
+            items = serviceOptions;
 
             int extraValue = ResourceKeys.extraValues[0];
-            DialogUtils.setupTransactionList(menuList2, arrayList2,
+            DialogUtils.setupTransactionList(menuList2, serviceOptions,
                     ResourceKeys.boolFlags[DEFAULT_INDEX],
                     ResourceKeys.boolFlags[DEFAULT_INDEX],
                     ResourceKeys.boolFlags[DEFAULT_INDEX],

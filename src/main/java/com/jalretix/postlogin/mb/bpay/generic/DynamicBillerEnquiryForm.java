@@ -551,7 +551,7 @@ public class DynamicBillerEnquiryForm extends BaseActivity implements StringCall
 
             boolean emptySpinner = false;
             for (int i = 0; i < this.spinnerFieldCount; ++i) {
-                String string = this.dynamicNames.elementAt(i).toString();
+                String fieldName = this.dynamicNames.elementAt(i).toString();
                 String valid1 = this.dynamicKeys.elementAt(i).toString();
                 String id = this.spinnerInputs[i].getText().toString();
                 // optionValues maps the shown option text to its code, and optionLabels maps that
@@ -566,7 +566,7 @@ public class DynamicBillerEnquiryForm extends BaseActivity implements StringCall
                     break;
                 }
 
-                this.requestJson.put(string, code);
+                this.requestJson.put(fieldName, code);
                 // The label goes in as a second entry only when the field has a secondary key that
                 // is neither empty nor the excluded value.
                 if (!ParseUtils.nullToEmpty(valid1).isEmpty() && !valid1.equalsIgnoreCase(StringDecoder.decode(-199788778397377L))) {

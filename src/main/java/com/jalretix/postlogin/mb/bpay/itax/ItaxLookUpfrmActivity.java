@@ -227,18 +227,18 @@ public class ItaxLookUpfrmActivity extends TimedActivity implements StringCallba
 
     // Handles the server response of the lookup request
     @Override
-    public final void accept(String string) {
+    public final void accept(String response) {
         try {
             // The progress dialog is closed before any branch, so every reply path starts without
             // it. If this call throws, the catch below still shows the server error dialog.
             this.networkTask.progressDialog.dismiss();
             // A null or empty reply counts as a server error, handled by the else branch at the
             // end.
-            if (!StringUtils.nullToEmpty(string).isEmpty() && StringUtils.nullToEmpty(string).length() != 0) {
-                if (string.equalsIgnoreCase(StringKeys.stringKey1)) {
+            if (!StringUtils.nullToEmpty(response).isEmpty() && StringUtils.nullToEmpty(response).length() != 0) {
+                if (response.equalsIgnoreCase(StringKeys.stringKey1)) {
                     DialogUtils.showTimeoutError(this);
                 } else {
-                    this.configLoader = new ConfigLoader(this, string);
+                    this.configLoader = new ConfigLoader(this, response);
                     String primaryValue = StringUtils.nullToEmpty(this.configLoader.getPrimaryValue());
                     // A reply is rejected only when both the primary and the tertiary values are
                     // empty. Either one alone is enough to go on.

@@ -175,13 +175,13 @@ public class BlockCardForm extends TimedActivity implements StringCallback, View
 
     public final void showFraudOptions() {
         try {
-            String[] stringArray = getResources().getStringArray(R.array.fraudOccurArray);
-            int[] iArr = IconGroups.cardMenuIcons;
-            String str = ResourceKeys.optionTypes[2];
-            boolean[] zArr = ResourceKeys.flags;
-            boolean z = zArr[0];
-            this.options = AccountDataHelper.buildFilteredOptions(stringArray, iArr, str, z, z, this);
-            boolean z1 = zArr[1];
+            String[] fraudOptions = getResources().getStringArray(R.array.fraudOccurArray);
+            int[] optionIcons = IconGroups.cardMenuIcons;
+            String optionType = ResourceKeys.optionTypes[2];
+            boolean[] flags = ResourceKeys.flags;
+            boolean z = flags[0];
+            this.options = AccountDataHelper.buildFilteredOptions(fraudOptions, optionIcons, optionType, z, z, this);
+            boolean z1 = flags[1];
             // Selection goes to OptionSelectListener(9, this). The option list is rebuilt from
             // fraudOccurArray on every call.
             BlockCardSheetDialog blockCardSheetDialog = new BlockCardSheetDialog(this.options, z1, ResourceKeys.sheetModes[0], z1, getResources().getString(R.string.selOption), StringDecoder.decode(-202739420929729L), this, new OptionSelectListener(9, this));

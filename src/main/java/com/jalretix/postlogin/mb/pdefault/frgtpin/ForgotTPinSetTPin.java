@@ -125,10 +125,10 @@ public class ForgotTPinSetTPin extends TimedActivity implements StringCallback, 
             DialogUtils.loadTypeface(this, resourceKeys[5]);
             this.buttonTypeface = DialogUtils.loadTypeface(this, resourceKeys[7]);
             DialogUtils.loadTypeface(this, resourceKeys[6]);
-            String string = this.getResources().getString(R.string.frgPinHdr);
-            headerTitle = string;
-            String string2 = this.getResources().getString(R.string.frgPinDesc);
-            this.headerViews[0].setText(string);
+            String headerText = this.getResources().getString(R.string.frgPinHdr);
+            headerTitle = headerText;
+            String descriptionText = this.getResources().getString(R.string.frgPinDesc);
+            this.headerViews[0].setText(headerText);
             this.headerViews[0].setTypeface(this.headerTypeface);
             FontApplier.applyTypefaces(this.headerViews, new Typeface[]{this.bodyTypeface, this.buttonTypeface});
             newTPinLabel.setTypeface(bodyTypeface);
