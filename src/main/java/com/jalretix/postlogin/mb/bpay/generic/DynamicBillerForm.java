@@ -228,8 +228,8 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
      * Unit 1 is TypedValue.COMPLEX_UNIT_DIP. For example, 6 dp at density 2.0 gives 12 px. The
      * cast to int drops any fraction.
      */
-    public static int dpToPx(final DynamicBillerForm form, final int n) {
-        return (int)TypedValue.applyDimension(1, (float)n, form.getResources().getDisplayMetrics());
+    public static int dpToPx(final DynamicBillerForm form, final int dp) {
+        return (int)TypedValue.applyDimension(1, (float)dp, form.getResources().getDisplayMetrics());
     }
 
     @Override
@@ -508,7 +508,7 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
                 return;
             }
             StringDecoder.decode(-201077268586177L);
-            String s = StringDecoder.decode(-201081563553473L);
+            String fieldLabel = StringDecoder.decode(-201081563553473L);
             StringDecoder.decode(-201085858520769L);
             StringDecoder.decode(-201090153488065L);
             StringDecoder.decode(-201094448455361L);
@@ -518,11 +518,11 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
             boolean invalid = false;
             // Phones are checked first and in slot order, stopping at the first problem. An empty
             // number sets empty. A number that matches the separator pattern or is shorter than 9
-            // characters sets invalid; for example, an 8-digit entry fails. s keeps the label of
-            // the field being checked, for the message.
+            // characters sets invalid; for example, an 8-digit entry fails. fieldLabel keeps the label
+            // of the field being checked, for the message.
             for (int i = 0; i < phoneCount; ++i) {
                 final FieldDef phoneField = (FieldDef) phoneFields.elementAt(i);
-                s = phoneField.label;
+                fieldLabel = phoneField.label;
                 final String key = phoneIds[i];
                 final String countryCode = phonePickers[i].getSelectedCountryCode();
                 final String number = phoneInputs[i].getText().toString();
@@ -583,7 +583,7 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
                             final FieldDef textFieldDef = (FieldDef) textFieldDefs.elementAt(l);
                             final String paramName = textFieldDef.paramName;
                             final String mandatory = textFieldDef.mandatory;
-                            s = textFieldDef.label;
+                            fieldLabel = textFieldDef.label;
                             final String pattern = textFieldDef.pattern;
                             String enteredText = genericInputs[l].getText().toString();
                             // The mandatory check compares the field's mandatory value against the
@@ -637,16 +637,16 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
                         }
                         // The message is either the generic empty-fields text or a fixed prefix
                         // followed by the failing field's label.
-                        DialogUtils.showTypefaceText(this, missing ? this.getResources().getString(R.string.fieldsEmpErr) : (StringDecoder.decode(-201515355250369L) + s));
+                        DialogUtils.showTypefaceText(this, missing ? this.getResources().getString(R.string.fieldsEmpErr) : (StringDecoder.decode(-201515355250369L) + fieldLabel));
                         return;
                     }
-                    DialogUtils.showTypefaceText(this, empty ? this.getResources().getString(R.string.fieldsEmpErr) : (StringDecoder.decode(-201352146493121L) + s));
+                    DialogUtils.showTypefaceText(this, empty ? this.getResources().getString(R.string.fieldsEmpErr) : (StringDecoder.decode(-201352146493121L) + fieldLabel));
                     return;
                 }
-                DialogUtils.showTypefaceText(this, empty ? this.getResources().getString(R.string.fieldsEmpErr) : (StringDecoder.decode(-201219002506945L) + s));
+                DialogUtils.showTypefaceText(this, empty ? this.getResources().getString(R.string.fieldsEmpErr) : (StringDecoder.decode(-201219002506945L) + fieldLabel));
                 return;
             }
-            DialogUtils.showTypefaceText(this, empty ? this.getResources().getString(R.string.fieldsEmpErr) : (StringDecoder.decode(-201115923291841L) + s));
+            DialogUtils.showTypefaceText(this, empty ? this.getResources().getString(R.string.fieldsEmpErr) : (StringDecoder.decode(-201115923291841L) + fieldLabel));
         }
         catch (Exception ex) {
             final String[] errorMessages = DialogUtils.errorMessages;
@@ -912,12 +912,12 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
      * and collected parameters are added to it. networkTask is kept because accept dismisses its
      * progress dialog.
      */
-    public final void submitTransfer(final JsonObject jsonObject, final String s) {
+    public final void submitTransfer(final JsonObject billerFields, final String serviceCode) {
         try {
             requestJson = (JsonObject)jsonParser.parse(DialogUtils.getExtraString(this, ResourceKeys.jsonKey));
-            requestJson.put(StringDecoder.decode(-201618434465473L), s);
+            requestJson.put(StringDecoder.decode(-201618434465473L), serviceCode);
             requestJson.put(StringTables2.requestKeys[1], transferSummary);
-            requestJson.put(StringTables2.payloadKeys[7], jsonObject);
+            requestJson.put(StringTables2.payloadKeys[7], billerFields);
             // Nothing is sent without a usable network; the user sees the network error instead.
             if (DialogUtils.isNetworkUsable(this)) {
                 networkTask = new NetworkTask(1);
@@ -1090,12 +1090,12 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
                 if (grantResults[i] != 0) {
                     boolean denied = false;
                     for (int j = 0; j < permissions.length; ++j) {
-                        final String s = permissions[j];
-                        if (PermissionChecker.shouldShowRationale(this, s)) {
+                        final String permission = permissions[j];
+                        if (PermissionChecker.shouldShowRationale(this, permission)) {
                             DialogUtils.showPermissionMessage(this, this.getResources().getString(R.string.readContactPermissions));
                             return;
                         }
-                        if (PermissionChecker.checkSelfPermission(this, s) != 0) {
+                        if (PermissionChecker.checkSelfPermission(this, permission) != 0) {
                             denied = true;
                         }
                     }
