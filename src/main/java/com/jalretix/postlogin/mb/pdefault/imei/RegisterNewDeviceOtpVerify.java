@@ -143,7 +143,7 @@ public class RegisterNewDeviceOtpVerify extends TimedActivity implements StringC
             }
         } catch (Exception error) {
             try {
-                String k = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception ignored) {
             }
             DialogUtils.showServerErrorDialog(this);
@@ -170,7 +170,7 @@ public class RegisterNewDeviceOtpVerify extends TimedActivity implements StringC
             }
         } catch (Exception error) {
             try {
-                String k = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception ignored) {
             }
         }
@@ -200,7 +200,7 @@ public class RegisterNewDeviceOtpVerify extends TimedActivity implements StringC
             }
         } catch (Exception error) {
             try {
-                String k = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception ignored) {
             }
         }
@@ -218,7 +218,7 @@ public class RegisterNewDeviceOtpVerify extends TimedActivity implements StringC
                     TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
         } catch (Exception error) {
             try {
-                String k = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception ignored) {
             }
         }
@@ -283,7 +283,7 @@ public class RegisterNewDeviceOtpVerify extends TimedActivity implements StringC
             }
         } catch (Exception error) {
             try {
-                String k = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception ignored) {
             }
         }
@@ -309,7 +309,7 @@ public class RegisterNewDeviceOtpVerify extends TimedActivity implements StringC
             }
         } catch (Exception error) {
             try {
-                String k = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception ignored) {
             }
         }
@@ -362,7 +362,7 @@ public class RegisterNewDeviceOtpVerify extends TimedActivity implements StringC
                 countDownTimer.start();
             } catch (Exception error) {
                 try {
-                    String k = AppConstants2.primaryKey;
+                    String primaryKey = AppConstants2.primaryKey;
                 } catch (Exception ignored) {
                 }
             }
@@ -381,7 +381,7 @@ public class RegisterNewDeviceOtpVerify extends TimedActivity implements StringC
             super.onDestroy();
         } catch (Exception error) {
             try {
-                String k = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception ignored) {
             }
         }
@@ -479,7 +479,7 @@ public class RegisterNewDeviceOtpVerify extends TimedActivity implements StringC
 
         } catch (Exception error) {
             try {
-                String k = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             } catch (Exception ignored) {
             }
         }

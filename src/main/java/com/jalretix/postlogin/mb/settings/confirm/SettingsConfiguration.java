@@ -126,7 +126,7 @@ public class SettingsConfiguration extends TimedActivity  implements StringCallb
 
         } catch (Exception aa) {
 
-            String aa5 = AppConstants2.primaryKey;
+            String primaryKey = AppConstants2.primaryKey;
 
         }
     }
@@ -155,7 +155,7 @@ public class SettingsConfiguration extends TimedActivity  implements StringCallb
 
         } catch (Exception aa) {
 
-            String aa5 = AppConstants2.primaryKey;
+            String primaryKey = AppConstants2.primaryKey;
 
         }
     }

@@ -198,14 +198,14 @@ public class SettingsOtpVerify extends TimedActivity implements StringCallback, 
                 Integer.valueOf(retryCount);
             }
 
-            String aa5 = AppConstants2.primaryKey;
+            String primaryKey = AppConstants2.primaryKey;
             startCountdown(timeoutValue);
 
             otpView.addTextChangedListener(new OtpTextWatcher(otpView, submitButton, this));
 
         } catch (Exception aa) {
 
-            String aa5 = AppConstants2.primaryKey;
+            String primaryKey = AppConstants2.primaryKey;
 
         }
 
@@ -240,7 +240,7 @@ public class SettingsOtpVerify extends TimedActivity implements StringCallback, 
 
         } catch (Exception aa) {
 
-            String aa5 = AppConstants2.primaryKey;
+            String primaryKey = AppConstants2.primaryKey;
 
         }
 
@@ -343,7 +343,7 @@ public class SettingsOtpVerify extends TimedActivity implements StringCallback, 
             }
 
         } catch (Exception aa) {
-            String aa5 = AppConstants2.primaryKey;
+            String primaryKey = AppConstants2.primaryKey;
 
             DialogUtils.showServerErrorDialog(this);
         }
@@ -359,12 +359,12 @@ public class SettingsOtpVerify extends TimedActivity implements StringCallback, 
             // limitsSix5[1] is the same upper length bound that submitOtp validates against.
             if (otpCode.length() == ErrorMessages.limitsSix5[1]) {
 
-                String aa5 = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
             }
 
         } catch (Exception aa) {
 
-            String aa5 = AppConstants2.primaryKey;
+            String primaryKey = AppConstants2.primaryKey;
 
         }
     }
@@ -390,7 +390,7 @@ public class SettingsOtpVerify extends TimedActivity implements StringCallback, 
 
                 resendText.setTextColor(getResources().getColor(R.color.resendBtnClr));
 
-                String aa5 = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
 
             } else {
 
@@ -405,7 +405,7 @@ public class SettingsOtpVerify extends TimedActivity implements StringCallback, 
 
         } catch (Exception aa) {
 
-            String aa5 = AppConstants2.primaryKey;
+            String primaryKey = AppConstants2.primaryKey;
         }
 
     }
@@ -424,7 +424,7 @@ public class SettingsOtpVerify extends TimedActivity implements StringCallback, 
 
         } catch (Exception aa) {
 
-            String aa5 = AppConstants2.primaryKey;
+            String primaryKey = AppConstants2.primaryKey;
 
         }
 
@@ -447,7 +447,7 @@ public class SettingsOtpVerify extends TimedActivity implements StringCallback, 
 
             resendText.setTextColor(getResources().getColor(R.color.resendBtnDisableClr));
 
-            String aa5 = AppConstants2.primaryKey;
+            String primaryKey = AppConstants2.primaryKey;
 
             DialogUtils.showInfoDialog(errorMsg, msgType, getResources().getString(R.string.okStr), this);
 
@@ -482,7 +482,7 @@ public class SettingsOtpVerify extends TimedActivity implements StringCallback, 
 
         } catch (Exception aa) {
 
-            String aa5 = AppConstants2.primaryKey;
+            String primaryKey = AppConstants2.primaryKey;
 
         }
 
@@ -551,7 +551,7 @@ public class SettingsOtpVerify extends TimedActivity implements StringCallback, 
 
             } catch (Exception aa) {
 
-                String aa5 = AppConstants2.primaryKey;
+                String primaryKey = AppConstants2.primaryKey;
 
             }
 
@@ -569,7 +569,7 @@ public class SettingsOtpVerify extends TimedActivity implements StringCallback, 
 
         } catch (Exception aa) {
 
-            String aa5 = AppConstants2.primaryKey;
+            String primaryKey = AppConstants2.primaryKey;
 
         }
     }
@@ -584,7 +584,7 @@ public class SettingsOtpVerify extends TimedActivity implements StringCallback, 
 
         } catch (Exception aa) {
 
-            String aa5 = AppConstants2.primaryKey;
+            String primaryKey = AppConstants2.primaryKey;
 
         }
     }
