@@ -968,10 +968,10 @@ public class ScanAndPayMain extends TimedActivity implements ResponseListener, Q
 			// granted stays true unless some result is nonzero. An empty grantResults array counts
 			// as granted.
 			if (grantResults.length > 0) {
-				int var7 = grantResults.length;
+				int resultCount = grantResults.length;
 
-				for (int permission = 0; permission < var7; ++permission) {
-					int grantResult = grantResults[permission];
+				for (int index = 0; index < resultCount; ++index) {
+					int grantResult = grantResults[index];
 					if (grantResult != 0) {
 						granted = false;
 					}

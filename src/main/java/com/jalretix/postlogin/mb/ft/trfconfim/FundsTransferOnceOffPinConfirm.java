@@ -194,13 +194,13 @@ public class FundsTransferOnceOffPinConfirm extends BaseActivity2 implements Res
          this.pinValue = this.pinView.getText().toString().trim();
          // Every array passed to validateFields is parallel with one slot per field: value,
          // message, the two limitsFour bounds and two flags.
-         String[] var11 = new String[]{this.pinValue};
-         String[] var12 = new String[]{ErrorMessages.stringTable[14]};
-         int[] var10 = new int[1];
-         int[] var7 = new int[1];
-         var10[0] = ErrorMessages.limitsFour[0];
-         var7[0] = ErrorMessages.limitsFour[1];
-         if (FormValidator.validateFields(var11, var12, var10, var7, new boolean[]{Constants.boolFlags[1]}, new boolean[]{Constants.boolFlags[1]}, this)) {
+         String[] values = new String[]{this.pinValue};
+         String[] labels = new String[]{ErrorMessages.stringTable[14]};
+         int[] minLengths = new int[1];
+         int[] maxLengths = new int[1];
+         minLengths[0] = ErrorMessages.limitsFour[0];
+         maxLengths[0] = ErrorMessages.limitsFour[1];
+         if (FormValidator.validateFields(values, labels, minLengths, maxLengths, new boolean[]{Constants.boolFlags[1]}, new boolean[]{Constants.boolFlags[1]}, this)) {
             // When featureFlag25 is set, no request is sent from this screen and navigation takes
             // over.
             if (Defaults.featureFlag25) {

@@ -165,8 +165,8 @@ public class RegisterNewDeviceOtpVerify extends TimedActivity implements StringC
 
                 AppConstants2.featureFlag14 = false;
 
-                int sixl1 = otpValue.length();
-                int sixl2 = ConfigTables.limitsSix5[1];
+                int otpLength = otpValue.length();
+                int maxOtpLength = ConfigTables.limitsSix5[1];
             }
         } catch (Exception error) {
             try {

@@ -365,8 +365,8 @@ public class ElectricityPayEditBeneficiary extends TimedActivity implements Stri
                 // A permission that still warrants a rationale, or one still denied, brings up
                 // the permission dialog.
                 for (String permissionItem : requestedPermissions) {
-                    boolean showRationale28 = PermissionChecker.shouldShowRationale(this, permissionItem);
-                    if (showRationale28) {
+                    boolean showRationale = PermissionChecker.shouldShowRationale(this, permissionItem);
+                    if (showRationale) {
                         deniedFlag = true;
                         break;
                     }
@@ -474,8 +474,8 @@ public class ElectricityPayEditBeneficiary extends TimedActivity implements Stri
             // save. It is updated even when no network is usable and nothing is sent.
             this.providerType = providerType;
             this.requestMap = requestBuilder.fetchSync(this, providerType);
-            String[] stringArray40 = StringTables2.decodedTable40;
-            requestMap.put(stringArray40[4], mobileNo);
+            String[] detailKeys = StringTables2.decodedTable40;
+            requestMap.put(detailKeys[4], mobileNo);
             requestMap.put(StringTables2.decodedTable53[2], StringTables2.decodedTable79[0]);
             // The lookup carries only the mobile number and the decodedTable53[2] entry; every
             // other request also carries the beneficiary details. The meter key gets lookupResult,
@@ -483,10 +483,10 @@ public class ElectricityPayEditBeneficiary extends TimedActivity implements Stri
             if (!this.providerType.equalsIgnoreCase(StringTables.encodedTable136[0])) {
                 // countryCode is the value read from the account extra in onCreate; the picker
                 // selection is not sent.
-                requestMap.put(stringArray40[12], countryCode);
-                requestMap.put(stringArray40[9], benName);
-                requestMap.put(stringArray40[10], nickName);
-                requestMap.put(stringArray40[7], lookupResult);
+                requestMap.put(detailKeys[12], countryCode);
+                requestMap.put(detailKeys[9], benName);
+                requestMap.put(detailKeys[10], nickName);
+                requestMap.put(detailKeys[7], lookupResult);
                 requestMap.put(StringTables2.decodedTable53[0], StringTables2.decodedTable79[0]);
             }
             if (DialogUtils.isNetworkUsable(this)) {
