@@ -1682,13 +1682,13 @@ public abstract class IntentStarter {
      * The screen opens only when the network check passes. Otherwise a network error is shown and
      * nothing is launched.
      */
-    public static void startPostLoginWebView(String event, String str1, String choosenLang, BaseActivity startedActivity) {
+    public static void startPostLoginWebView(String event, String url, String choosenLang, BaseActivity startedActivity) {
         boolean network_status = DialogUtils.isNetworkAvailable(startedActivity);
         if (network_status) {
             sharedIntent.setClass(startedActivity, PostLoginWebViewActivity.class);
             sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             sharedIntent.putExtra(AppConstants.EXTRA_TITLE, event);
-            sharedIntent.putExtra(AppConstants.EXTRA_URL, str1);
+            sharedIntent.putExtra(AppConstants.EXTRA_URL, url);
             sharedIntent.putExtra(AppConstants.EXTRA_LANGUAGE, choosenLang);
             startedActivity.startActivity(sharedIntent);
         } else {

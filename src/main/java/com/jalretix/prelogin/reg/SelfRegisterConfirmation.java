@@ -367,9 +367,9 @@ public class SelfRegisterConfirmation extends BaseActivity implements StringCall
 
     /**
      * A result of 0 (PERMISSION_GRANTED) for every entry counts as granted, an empty result array
-     * not. On denial, the request is repeated as soon as od.OooO0o returns true for any
-     * permission. Otherwise the contact permission dialog is shown if od.OooO00o returned non-zero
-     * for any of them.
+     * not. On denial, the contact permission dialog is shown as soon as
+     * ContactPermissions2.shouldShowRationale returns true for any permission, or if
+     * ContactPermissions2.checkPermission returned non-zero for any of them.
      */
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
