@@ -102,9 +102,8 @@ public class SelfRegister extends BaseActivity implements ResponseListener, View
             progressDialog.progressDialog.dismiss();
 
             // Handling empty responses from the server...
-            boolean checkForEmptyResponse0 = StringUtils.nullToEmpty(stringExtra).isEmpty();
             // A null reply is treated the same as an empty one.
-            if (checkForEmptyResponse0 || StringUtils.nullToEmpty(stringExtra).length() == 0)
+            if (StringUtils.nullToEmpty(stringExtra).isEmpty() || StringUtils.nullToEmpty(stringExtra).length() == 0)
                 FontLoader.showServerErrorDialog(this);
             else
             {
@@ -443,22 +442,18 @@ public class SelfRegister extends BaseActivity implements ResponseListener, View
             // All three inputs are watched, so the submit button state depends on each of them.
             ButtonUtils.watchFields(inputFields, null, registeredButton, this);
 
-            String extraString0 = FontLoader.getExtraString(this, AccountStrings.decodedTable40[0]);
             // This is only a starting value: submitForm overwrites accountNo with the text of
             // field 1.
-            this.accountNo = StringUtils.nullToEmpty(extraString0);
+            this.accountNo = StringUtils.nullToEmpty(FontLoader.getExtraString(this, AccountStrings.decodedTable40[0]));
 
-            String extraString1 = FontLoader.getExtraString(this, AccountStrings.decodedTable40[4]);
-            this.mobileNo = StringUtils.nullToEmpty(extraString1);
+            this.mobileNo = StringUtils.nullToEmpty(FontLoader.getExtraString(this, AccountStrings.decodedTable40[4]));
 
-            String extraString2 = FontLoader.getExtraString(this, AccountStrings.decodedTable44[8]);
             // Unlike the other extras, the ID number is trimmed.
-            this.idNumber = StringUtils.toTrimmedString(extraString2);
+            this.idNumber = StringUtils.toTrimmedString(FontLoader.getExtraString(this, AccountStrings.decodedTable44[8]));
 
             // Field 0 is filled from a different extra key than mobileNo and then disabled, so the
             // user cannot change the number shown.
-            String extraString3 = FontLoader.getExtraString(this, AccountStrings.decodedTable45[4]);
-            final String normalizedString = StringUtils.nullToEmpty(extraString3);
+            final String normalizedString = StringUtils.nullToEmpty(FontLoader.getExtraString(this, AccountStrings.decodedTable45[4]));
             inputFields[0].setText(normalizedString);
             inputFields[0].setEnabled(false);
         } catch (Exception exception) {

@@ -196,8 +196,7 @@ public class BillPayConfirmation extends BaseActivity2 implements ResponseListen
                 progressDialog = new ProgressDialog2(1);
                 progressDialog.activity = this;
                 progressDialog.callback = this;
-                String rp = RequestParams.toJsonString(requestParams);
-                progressDialog.execute(rp);
+                progressDialog.execute(RequestParams.toJsonString(requestParams));
             } else
                 FontLoader.showNetworkError(this);
         } catch (Exception e) {

@@ -169,8 +169,7 @@ public class BillPayPinConfirm extends BaseActivity2 implements ResponseListener
                 progressDialog = new ProgressDialog2(1);
                 progressDialog.activity = this;
                 progressDialog.callback = this;
-                String rp = RequestParams.toJsonString(paymentParams);
-                progressDialog.execute(rp);
+                progressDialog.execute(RequestParams.toJsonString(paymentParams));
             } else {
                 // Without a network, the PIN view is handled the same way as after a response, and
                 // then the network error is shown.

@@ -298,9 +298,8 @@ public class CardsBasicServicesSuccess extends BaseActivity2 implements View.OnC
 
             // A response without the receipt key has no file, so the layout action is shown
             // instead.
-            boolean cards1 = cardData.contains(Constants.responseKeys[13]);
 
-            if (!cards1) {
+            if (!cardData.contains(Constants.responseKeys[13])) {
                 int viewId = pendingViewId;
                 String status = Constants.layoutActions[6];
 

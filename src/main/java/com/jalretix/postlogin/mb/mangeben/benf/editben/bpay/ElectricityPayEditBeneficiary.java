@@ -376,8 +376,7 @@ public class ElectricityPayEditBeneficiary extends TimedActivity implements Stri
                     }
                 }
                 if (deniedFlag) {
-                    String message19 = getResources().getString(R.string.readContactPermissions);
-                    DialogUtils.showPermissionDialog(this, message19);
+                    DialogUtils.showPermissionDialog(this, getResources().getString(R.string.readContactPermissions));
                 }
             } else if (requestCode == 205) {
                 try {
