@@ -104,18 +104,18 @@ public class ELCBillPaySuccess extends TimedActivity implements View.OnClickList
             String StrTds = AppConstants2.currentApiName;
 
             ViewGroup[] viewgroups = new ViewGroup[]{detailsHeaderLayout, detailsLayout};
-            LinearLayout[] ll = new LinearLayout[]{footerServiceLayout, shareLayout};
+            LinearLayout[] footerLayouts = new LinearLayout[]{footerServiceLayout, shareLayout};
             Button button = firstButton;
             Button button1 = secondButton;
             getResources().getString(R.string.done);
             // The order is fontNames[1], [5], [2], [7]. Keep it as is because bind receives the
             // typefaces by position.
-            Typeface[] tf = new Typeface[]{primaryTypeFace, tertiaryTypeFace, secondaryTypeFace, quaternaryTypeFace};
-            String mv = ResourceKeys.resultTypes[0];
+            Typeface[] typefaces = new Typeface[]{primaryTypeFace, tertiaryTypeFace, secondaryTypeFace, quaternaryTypeFace};
+            String resultType = ResourceKeys.resultTypes[0];
 
             // Both result buttons and the share layout are passed in, so bind runs only after all
             // the lookups above.
-            TransactionResultViews.bind(viewgroups, ll, button, button1, tf, mv, this);
+            TransactionResultViews.bind(viewgroups, footerLayouts, button, button1, typefaces, resultType, this);
         } catch (Exception e) {
             String[] strings = DialogUtils.encodedStringArray;
             try {

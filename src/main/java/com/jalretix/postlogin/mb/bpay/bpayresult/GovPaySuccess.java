@@ -105,16 +105,16 @@ public class GovPaySuccess extends TimedActivity implements View.OnClickListener
             String StrTds = AppConstants2.currentApiName;
 
             ViewGroup[] viewgroups = new ViewGroup[]{detailsHeaderLayout, detailsLayout};
-            LinearLayout[] ll = new LinearLayout[]{footerServiceLayout, shareLayout};
+            LinearLayout[] footerLayouts = new LinearLayout[]{footerServiceLayout, shareLayout};
             Button button = firstButton;
             Button button1 = secondButton;
             getResources().getString(R.string.done);
             // The order is fontNames[1], [5], [2], [7]. Keep it as is because bind receives the
             // typefaces by position.
-            Typeface[] tf = new Typeface[]{primaryTypeFace, tertiaryTypeFace, secondaryTypeFace, quaternaryTypeFace};
-            String mv = ResourceKeys.resultTypes[0];
+            Typeface[] typefaces = new Typeface[]{primaryTypeFace, tertiaryTypeFace, secondaryTypeFace, quaternaryTypeFace};
+            String resultType = ResourceKeys.resultTypes[0];
 
-            TransactionResultViews.bind(viewgroups, ll, button, button1, tf, mv, this);
+            TransactionResultViews.bind(viewgroups, footerLayouts, button, button1, typefaces, resultType, this);
 
             // Runs after the shared binding, so any setup it applies to secondButton comes last.
             // It is skipped if bind throws.

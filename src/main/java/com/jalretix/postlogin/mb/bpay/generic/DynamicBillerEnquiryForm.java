@@ -272,8 +272,8 @@ public class DynamicBillerEnquiryForm extends BaseActivity implements StringCall
     public final void requestContactPermission() {
         try {
             if (PermissionUtils.hasCameraPermission(this)) {
-                Intent i = new Intent(StringDecoder.decode(-200579052379841L), ContactsContract.Contacts.CONTENT_URI);
-                startActivityForResult(i, 7);
+                Intent contactIntent = new Intent(StringDecoder.decode(-200579052379841L), ContactsContract.Contacts.CONTENT_URI);
+                startActivityForResult(contactIntent, 7);
             } else {
                 requestPermissions(PermissionUtils.getManageStoragePermissions(), 205);
             }

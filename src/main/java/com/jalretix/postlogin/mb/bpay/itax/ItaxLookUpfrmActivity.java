@@ -177,17 +177,17 @@ public class ItaxLookUpfrmActivity extends TimedActivity implements StringCallba
             if (this.prnNumberValue.length() != 0) {
                 String[] strings = {this.prnNumberValue};
                 if (!FieldValidator.areAllFieldsFilled(strings)) {
-                    String[] strings2 = {this.prnNumberValue};
-                    String[] strings3 = {ConfigTables.stringTable[117]};
+                    String[] values = {this.prnNumberValue};
+                    String[] labels = {ConfigTables.stringTable[117]};
 
-                    // Each limits array holds one entry, matching the single value in strings2.
+                    // Each limits array holds one entry, matching the single value checked.
                     // Entries 0 and 1 of ConfigTables.limitsOneTwenty2 are used.
-                    int[] limits = { ConfigTables.limitsOneTwenty2[0]};
-                    int[] limits2 = { ConfigTables.limitsOneTwenty2[1]};
+                    int[] minLengths = { ConfigTables.limitsOneTwenty2[0]};
+                    int[] maxLengths = { ConfigTables.limitsOneTwenty2[1]};
 
                     // The lookup starts only when validation passes. FieldValidator gets this
                     // activity, presumably so it can report failures.
-                    if (FieldValidator.validateFields(strings2, strings3, limits, limits2, new boolean[]{ResourceKeys.validationFlags[0]}, new boolean[]{ResourceKeys.validationFlags[1]}, this)) {
+                    if (FieldValidator.validateFields(values, labels, minLengths, maxLengths, new boolean[]{ResourceKeys.validationFlags[0]}, new boolean[]{ResourceKeys.validationFlags[1]}, this)) {
                         startTransaction(StringTables.encodedTable169[0]);
                     }
                 }
@@ -258,8 +258,8 @@ public class ItaxLookUpfrmActivity extends TimedActivity implements StringCallba
                             if (defaultValue.length() != 0 && secondaryValue.length() == 0) {
                                 String preferredValue = this.configLoader.getPreferredValue();
                                 if (preferredValue.length() != 0) {
-                                    String action1 = this.configLoader.getDefaultValue();
-                                    if (action1.equals(StringKeys.stringKey4)) {
+                                    String replyAction = this.configLoader.getDefaultValue();
+                                    if (replyAction.equals(StringKeys.stringKey4)) {
                                         // actionName was set by startTransaction, so only a reply
                                         // to the PRN lookup opens the subform. Any other action
                                         // with the same default value does nothing here.

@@ -477,8 +477,8 @@ public class MobileMoneyOwnAccTransfer extends TimedActivity implements StringCa
             };
             // itemKeys includes both the lookup key and the value key used at submit, so dropdown
             // entries carry what that lookup needs.
-            ArrayList fts4 = AccountDataHelper.buildAccountItemsFromJson(valuesBulk, ResourceKeys.bulkFTBoolean[1], ResourceKeys.bulkFTBoolean[1], itemKeys);
-            DropdownHelper.setupListDropdown(serviceProviderTypeEdt,fts4, new boolean[]{ResourceKeys.bulkFTBoolean[1],ResourceKeys.bulkFTBoolean[1]},ResourceKeys.bulkFTBoolean[0], ResourceKeys.dropdownKeys[2],this,this);
+            ArrayList providerItems = AccountDataHelper.buildAccountItemsFromJson(valuesBulk, ResourceKeys.bulkFTBoolean[1], ResourceKeys.bulkFTBoolean[1], itemKeys);
+            DropdownHelper.setupListDropdown(serviceProviderTypeEdt,providerItems, new boolean[]{ResourceKeys.bulkFTBoolean[1],ResourceKeys.bulkFTBoolean[1]},ResourceKeys.bulkFTBoolean[0], ResourceKeys.dropdownKeys[2],this,this);
             // This sets mobileNumber and narration before any submit. validateAndSubmit later
             // replaces mobileNumber with the formatted field text.
             mobileNumber = DialogUtils.getStringPref(this,ResourceKeys.countryCodeKey);

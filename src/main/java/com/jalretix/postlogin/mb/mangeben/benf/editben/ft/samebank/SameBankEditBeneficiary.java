@@ -401,9 +401,9 @@ public class SameBankEditBeneficiary extends TimedActivity implements StringCall
         }
 
         // Same label that submitForm uses for the mobile number, at index 2.
-        String str = ConfigTables.stringTable[6];
+        String mobileLabel = ConfigTables.stringTable[6];
 
-        DialogUtils.onContactPicked(resultCode, intent, this.mbNoInput, str, this);
+        DialogUtils.onContactPicked(resultCode, intent, this.mbNoInput, mobileLabel, this);
     }
 
     @Override
