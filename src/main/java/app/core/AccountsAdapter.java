@@ -145,7 +145,7 @@ public final class AccountsAdapter extends BaseRecyclerAdapter implements String
                                            intent.setClass(currentActivity, LoanDetails.class);
                                            // The shared Intent is reconfigured on each use;
                                            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                                           intent.setFlags(268435456);
+                                           intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                            intent.putExtra(extraKey, extraValue);
                                            intent.putExtra(detailsKey, accountNumber);
                                            currentActivity.startActivity(intent);

@@ -3,6 +3,7 @@ package app.core
 import android.app.Activity
 import android.content.ClipData
 import android.content.Context
+import android.content.Intent
 import android.view.ContentInfo
 import android.view.View
 import android.view.WindowManager
@@ -303,7 +304,7 @@ class ActionCallback(
                         val intent = Navigator.sharedIntent
                         intent.setClass(menus, SameBankAddBeneficiary::class.java)
                         // 268435456 equals Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
-                        intent.setFlags(268435456)
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         menus.startActivity(intent)
                     } else if (menus.hdrDispAltValue!!.equals(menus.menuLabels[1], true)) {
                         val s1 = menus.addNewLabel
@@ -311,7 +312,7 @@ class ActionCallback(
                         val s3 = ResourceKeys.beneficiaryTypes[1]
                         val intent2 = Navigator.sharedIntent
                         intent2.setClass(menus, OtherBankManageBeneficiaryTypeMenus::class.java)
-                        intent2.setFlags(268435456)
+                        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         intent2.putExtra(ResourceKeys.extraTitle, s1)
                         intent2.putExtra(ResourceKeys.extraSubtitle, s2)
                         intent2.putExtra(ResourceKeys.extraType, s3)
@@ -322,7 +323,7 @@ class ActionCallback(
                         val s3 = ResourceKeys.beneficiaryTypes[1]
                         val intent3 = Navigator.sharedIntent
                         intent3.setClass(menus, MobileMoneyManageBeneficiaryMenus::class.java)
-                        intent3.setFlags(268435456)
+                        intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         intent3.putExtra(ResourceKeys.extraTitle, s1)
                         intent3.putExtra(ResourceKeys.extraSubtitle, s2)
                         intent3.putExtra(ResourceKeys.extraType, s3)
@@ -485,7 +486,7 @@ class ActionCallback(
                         if (str13.equals(strArr5[2], true)) {
                             val intent = Navigator.sharedIntent
                             intent.setClass(menus, AirtimeMenus::class.java)
-                            intent.setFlags(268435456)
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             menus.startActivity(intent)
                             // finishAffinity also closes the activities below this one in the task
                             // with the same affinity, so Back does not return to this menu.
@@ -599,7 +600,7 @@ class ActionCallback(
                             StringDecoder.decode(-243378401484481L)
                             val intent2 = Navigator.sharedIntent
                             intent2.setClass(menus, FullStatementMenus::class.java)
-                            intent2.setFlags(268435456)
+                            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             menus.startActivity(intent2)
                         } else if (str13.equals(
                                 strArr5[22],
@@ -735,7 +736,7 @@ class ActionCallback(
                 val activity: Activity = dash.requireHostActivity()
                 val intent = Navigator.sharedIntent
                 intent.setClass(activity, BillPayMainActivity::class.java)
-                intent.setFlags(268435456)
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.putExtra(ResourceKeys.extraTitle, str16)
                 activity.startActivity(intent)
                 return
@@ -772,7 +773,7 @@ class ActionCallback(
                 val activity2: Activity = dash.requireHostActivity()
                 val intent3 = Navigator.sharedIntent
                 intent3.setClass(activity2, CardPayMenus::class.java)
-                intent3.setFlags(268435456)
+                intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent3.putExtra(ResourceKeys.extraCardPayType, ResourceKeys.cardPayTypes[2])
                 activity2.startActivity(intent3)
                 activity2.finish()
@@ -826,7 +827,7 @@ class ActionCallback(
                 val activity3: Activity = dash.requireHostActivity()
                 val intent4 = Navigator.sharedIntent
                 intent4.setClass(activity3, ItaxLookUpfrmActivity::class.java)
-                intent4.setFlags(268435456)
+                intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 activity3.startActivity(intent4)
                 activity3.finish()
                 activity3.finishAffinity()

@@ -394,7 +394,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 intent.setClass(activity, CommonQrDetails.class);
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. setFlags replaces any flags already
                 // on the shared intent.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra(Constants.titleExtra, cashOut);
                 intent.putExtra(Constants.descriptionExtra, shareCashOutQRDesc);
                 intent.putExtra(Constants.contentExtra, cashOutQR);

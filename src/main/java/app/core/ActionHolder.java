@@ -629,7 +629,7 @@ public final class ActionHolder implements Builtins, ResultCodeCallback, ScopeVi
                 final Intent sharedIntent2 = ActivityNavigator.sharedIntent;
                 sharedIntent2.setClass(hostActivity, MyAccounts.class);
                 // 268435456 is 0x10000000, which is Intent.FLAG_ACTIVITY_NEW_TASK.
-                sharedIntent2.setFlags(268435456);
+                sharedIntent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 sharedIntent2.putExtra(ResourceKeys.EXTRA_VALUE, string);
                 sharedIntent2.putExtra(ResourceKeys.EXTRA_SECONDARY, secondary);
                 hostActivity.startActivity(sharedIntent2);
@@ -638,7 +638,7 @@ public final class ActionHolder implements Builtins, ResultCodeCallback, ScopeVi
             if (str.equalsIgnoreCase(((String[]) this.payload)[1])) {
                 final Intent sharedIntent3 = ActivityNavigator.sharedIntent;
                 sharedIntent3.setClass(hostActivity, MiniStatementMain.class);
-                sharedIntent3.setFlags(268435456);
+                sharedIntent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 sharedIntent3.putExtra(ResourceKeys.EXTRA_VALUE, value);
                 hostActivity.startActivity(sharedIntent3);
                 return;
@@ -649,7 +649,7 @@ public final class ActionHolder implements Builtins, ResultCodeCallback, ScopeVi
                     StringDecoder.decode(-4488025513665L);
                     final Intent sharedIntent = ActivityNavigator.sharedIntent;
                     sharedIntent.setClass(hostActivity, FullStatementMenus.class);
-                    sharedIntent.setFlags(268435456);
+                    sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     hostActivity.startActivity(sharedIntent);
                     return;
                 }
@@ -769,7 +769,7 @@ public final class ActionHolder implements Builtins, ResultCodeCallback, ScopeVi
                             final String lookupTag = statementMenus.lookupTag;
                             final Intent sharedIntent2 = ActivityNavigator.sharedIntent;
                             sharedIntent2.setClass(statementMenus, MiniStatementMain.class);
-                            sharedIntent2.setFlags(268435456);
+                            sharedIntent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             sharedIntent2.putExtra(ResourceKeys.EXTRA_VALUE, lookupTag);
                             statementMenus.startActivity(sharedIntent2);
                         } else if (statementMenus.lookupKey.equalsIgnoreCase(statementMenus.menuLabels[1])) {
@@ -777,7 +777,7 @@ public final class ActionHolder implements Builtins, ResultCodeCallback, ScopeVi
                             StringDecoder.decode(-237983922560705L);
                             final Intent sharedIntent3 = ActivityNavigator.sharedIntent;
                             sharedIntent3.setClass(statementMenus, FullStatementMenus.class);
-                            sharedIntent3.setFlags(268435456);
+                            sharedIntent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             statementMenus.startActivity(sharedIntent3);
                         }
                     }
@@ -839,7 +839,7 @@ public final class ActionHolder implements Builtins, ResultCodeCallback, ScopeVi
                             final String cardReference = visaCardMenus.cardReference;
                             final Intent sharedIntent = ActivityNavigator.sharedIntent;
                             sharedIntent.setClass(visaCardMenus, VisaCardInfoMenus.class);
-                            sharedIntent.setFlags(268435456);
+                            sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             sharedIntent.putExtra(ResourceKeys.EXTRA_VALUE, cardReference);
                             sharedIntent.putExtra(ResourceKeys.EXTRA_TYPE, ResourceKeys.MENU_CODES[2]);
                             visaCardMenus.startActivity(sharedIntent);

@@ -81,7 +81,7 @@ public final class BillerPaymentHandler implements StringCallback {
             Intent intent = ActivityNavigator.sharedIntent;
             intent.setClass(activity, DynamicBillerDirectPayment.class);
             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(ResourceKeys.EXTRA_BILLER_ID, billerId);
             intent.putExtra(ResourceKeys.EXTRA_BILLER_NAME, billerName);
             intent.putExtra(ResourceKeys.EXTRA_BILLER_DATA, itemsStr);
@@ -198,7 +198,7 @@ public final class BillerPaymentHandler implements StringCallback {
                                     Activity activity = GlobalClass.currentActivity;
                                     Intent intent = ActivityNavigator.sharedIntent;
                                     intent.setClass(activity, BillerCategoryFragment.class);
-                                    intent.setFlags(268435456);
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     intent.putExtra(ResourceKeys.EXTRA_BILLER_ID, name);
                                     intent.putExtra(ResourceKeys.TARGET_LIST_KEY, billerPayData);
                                     activity.startActivity(intent);
@@ -251,7 +251,7 @@ public final class BillerPaymentHandler implements StringCallback {
                 String tagLabel = tags[0];
                 Intent intent = ActivityNavigator.sharedIntent;
                 intent.setClass(host, ElectricityPayAddBeneficiary.class);
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra(ResourceKeys.EXTRA_BILLER_ID, categoryType);
                 intent.putExtra(ResourceKeys.EXTRA_BILLER_TYPE, billerName);
                 intent.putExtra(StringTables2.requestKeys[1], tagLabel);

@@ -308,17 +308,17 @@ public final class Capability implements HandleCallback, Pick, InterMods, FlagSo
                             intent1.setClass(menus, ChangeMPinNew.class);
                             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. Each branch resets the
                             // class and flags on the shared Intent before starting it.
-                            intent1.setFlags(268435456);
+                            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             menus.startActivity(intent1);
                         } else if (menus.selectedCode.equalsIgnoreCase(menus.menuLabels[2])) {
                             Intent intent = ActivityNavigator.sharedIntent;
                             intent.setClass(menus, ChangeLanguage.class);
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             menus.startActivity(intent);
                         } else if (menus.selectedCode.equalsIgnoreCase(menus.menuLabels[3])) {
                             Intent intent = ActivityNavigator.sharedIntent;
                             intent.setClass(menus, ChangeTpin.class);
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             menus.startActivity(intent);
                             // These branches also close this screen and its affinity, so back
                             // navigation does not return here.
@@ -329,7 +329,7 @@ public final class Capability implements HandleCallback, Pick, InterMods, FlagSo
                         } else if (menus.selectedCode.equalsIgnoreCase(menus.menuLabels[5])) {
                             Intent intent = ActivityNavigator.sharedIntent;
                             intent.setClass(menus, NotificationSettingMenus.class);
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             menus.startActivity(intent);
                             menus.finish();
                             menus.finishAffinity();
@@ -339,7 +339,7 @@ public final class Capability implements HandleCallback, Pick, InterMods, FlagSo
                             String selectedTitle = menus.selectedTitle;
                             Intent intent = ActivityNavigator.sharedIntent;
                             intent.setClass(menus, MyAccountSetDefaultAndPersonalQR.class);
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.putExtra(ResourceKeys.accountExtraKey, selectedTitle);
                             intent.putExtra(ResourceKeys.modeExtraKey, ResourceKeys.modeValues[29]);
                             menus.startActivity(intent);
@@ -348,7 +348,7 @@ public final class Capability implements HandleCallback, Pick, InterMods, FlagSo
                                 String selectedTitle = menus.selectedTitle;
                                 Intent intent = ActivityNavigator.sharedIntent;
                                 intent.setClass(menus, MyAccountSetDefaultAndPersonalQR.class);
-                                intent.setFlags(268435456);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.putExtra(ResourceKeys.accountExtraKey, selectedTitle);
                                 intent.putExtra(ResourceKeys.modeExtraKey, ResourceKeys.modeValues[30]);
                                 menus.startActivity(intent);
@@ -356,7 +356,7 @@ public final class Capability implements HandleCallback, Pick, InterMods, FlagSo
                                 String selectedTitle = menus.selectedTitle;
                                 Intent intent = ActivityNavigator.sharedIntent;
                                 intent.setClass(menus, SalesOfferRegister.class);
-                                intent.setFlags(268435456);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.putExtra(ResourceKeys.accountExtraKey, selectedTitle);
                                 menus.startActivity(intent);
                             } else {

@@ -102,7 +102,7 @@ public final class LocationFinder implements StringCallback {
                 intent.setClass(activity, PreLoginLocationDetails.class);
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. setFlags replaces any flags already
                 // on the intent.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra(ResourceKeys.extraTitle, address);
                 intent.putExtra(ResourceKeys.extraLocationName, name);
                 intent.putExtra(StringDecoder.decode(-388007130209985L), name);

@@ -53,7 +53,7 @@ public final class MenuClickHandler implements ItemClickListener.Handler {
                         // values left by earlier uses. 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
                         Intent intent = ActivityNavigator.sharedIntent;
                         intent.setClass(loanCalculatorMenus, LoanCalculator.class);
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra(ResourceKeys.extraKey, screenTitle);
                         loanCalculatorMenus.startActivity(intent);
                         // Both this activity and the activities below it in the same task are
@@ -229,7 +229,7 @@ public final class MenuClickHandler implements ItemClickListener.Handler {
                             String valueTwo = standingOrderMain.valueTwo;
                             Intent intent = ActivityNavigator.sharedIntent;
                             intent.setClass(standingOrderMain, StandingOrderMenus.class);
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.putExtra(ResourceKeys.extraKey, valueTwo);
                             standingOrderMain.startActivity(intent);
                         }
@@ -237,7 +237,7 @@ public final class MenuClickHandler implements ItemClickListener.Handler {
                             String valueTwo = standingOrderMain.valueTwo;
                             Intent intent = ActivityNavigator.sharedIntent;
                             intent.setClass(standingOrderMain, StandingOrderMenus.class);
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.putExtra(ResourceKeys.extraKey, valueTwo);
                             standingOrderMain.startActivity(intent);
                         }

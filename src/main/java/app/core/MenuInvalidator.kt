@@ -93,7 +93,7 @@ class MenuInvalidator (
                 val intent: Intent = Navigator.sharedIntent
                 intent.setClass(menus, NotificationSettingMenus::class.java)
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(268435456)
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 menus.startActivity(intent)
                 // The new activity is started before this one and its affinity finish.
                 menus.finish()
@@ -142,7 +142,7 @@ class MenuInvalidator (
                     val menuId = data.listKey
                     val intent: Intent = Navigator.sharedIntent
                     intent.setClass(data, ViewLoans::class.java)
-                    intent.setFlags(268435456)
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.putExtra(ExtraKeys.menuId, menuId)
                     data.startActivity(intent)
                 } else if (!data.stateKey.equals(data.menuItems[1], ignoreCase = true)
@@ -150,7 +150,7 @@ class MenuInvalidator (
                     val menuId = data.listKey
                     val intent: Intent = Navigator.sharedIntent
                     intent.setClass(data, LoanCalculatorMenus::class.java)
-                    intent.setFlags(268435456)
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.putExtra(ExtraKeys.menuId, menuId)
                     data.startActivity(intent)
                     data.finish()
@@ -177,7 +177,7 @@ class MenuInvalidator (
                     val source = ExtraKeys.sources[3]
                     val intent: Intent = Navigator.sharedIntent
                     intent.setClass(data, MyAccounts::class.java)
-                    intent.setFlags(268435456)
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.putExtra(ExtraKeys.menuId, menuId)
                     intent.putExtra(ExtraKeys.source, source)
                     data.startActivity(intent)
@@ -200,7 +200,7 @@ class MenuInvalidator (
                 val activity = data.hostActivity
                 val intent: Intent = Navigator.sharedIntent
                 intent.setClass(activity, ChangeMPinNew::class.java)
-                intent.setFlags(268435456)
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 activity.startActivity(intent)
             }
             // Keys 6 and 7 do nothing. A key matching none of keys 0 to 7 shows the unavailable
@@ -213,7 +213,7 @@ class MenuInvalidator (
                 val activity = data.hostActivity
                 val intent: Intent = Navigator.sharedIntent
                 intent.setClass(activity, ChangeTpin::class.java)
-                intent.setFlags(268435456)
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 activity.startActivity(intent)
                 // Only the transaction PIN path finishes the host activity and its affinity.
                 activity.finish()

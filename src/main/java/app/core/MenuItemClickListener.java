@@ -113,7 +113,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                         // Intent.FLAG_ACTIVITY_NEW_TASK.
                         Intent intent = ActivityNavigator.sharedIntent;
                         intent.setClass(activity, FundsTransferMenus.class);
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         activity.startActivity(intent);
                     } else if (menuKey.equalsIgnoreCase(ResourceKeys.actionKeys[6])) {
                         ActivityNavigator.startManageBeneficiaryMenus(activity);
@@ -126,7 +126,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                     } else if (menuKey.equalsIgnoreCase(ResourceKeys.actionKeys[10])) {
                         Intent intent = ActivityNavigator.sharedIntent;
                         intent.setClass(activity, FCYTransferMenus.class);
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         activity.startActivity(intent);
                         // Finishes this activity and its whole affinity after the transfer menus
                         // start, leaving them as the only screen.

@@ -356,7 +356,7 @@ public final class MessageDialog extends Dialog implements View.OnClickListener,
                     // change it for every other user of sharedIntent.
                     Intent to_products = ActivityNavigator.sharedIntent;
                     to_products.setClass(this.hostActivity, AirtimeMenus.class);
-                    to_products.setFlags(268435456);
+                    to_products.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // Started before finishing, so the new screen is launched while the host still
                     // exists. finishAffinity then closes the host and the activities below it that
                     // share its affinity.
@@ -484,7 +484,7 @@ public final class MessageDialog extends Dialog implements View.OnClickListener,
                 try {
                     Intent to_products = ActivityNavigator.sharedIntent;
                     to_products.setClass(this.hostActivity, DefaultChangeTpin.class);
-                    to_products.setFlags(268435456);
+                    to_products.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     this.hostActivity.startActivity(to_products);
                     this.hostActivity.finish();
                     this.hostActivity.finishAffinity();
@@ -499,7 +499,7 @@ public final class MessageDialog extends Dialog implements View.OnClickListener,
                 try {
                     Intent to_products = ActivityNavigator.sharedIntent;
                     to_products.setClass(this.hostActivity, DefaultSetSecurityQuestions.class);
-                    to_products.setFlags(268435456);
+                    to_products.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     this.hostActivity.startActivity(to_products);
                     this.hostActivity.finish();
                     this.hostActivity.finishAffinity();
@@ -513,7 +513,7 @@ public final class MessageDialog extends Dialog implements View.OnClickListener,
                 try {
                     Intent to_products = ActivityNavigator.sharedIntent;
                     to_products.setClass(this.hostActivity, DefaultSetTpin.class);
-                    to_products.setFlags(268435456);
+                    to_products.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     this.hostActivity.startActivity(to_products);
                     this.hostActivity.finish();
                     this.hostActivity.finishAffinity();

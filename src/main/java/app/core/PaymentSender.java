@@ -155,7 +155,7 @@ public final class PaymentSender implements ResponseListener {
                     html.setClass(current, VisaDirectMain.class);
                     // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. setFlags replaces any flags left
                     // on the reused shared intent.
-                    html.setFlags(268435456);
+                    html.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     html.putExtra(Constants.referenceIdExtra, reference);
                     html.putExtra(Constants.visaAccountsExtra, accounts);
                     current.startActivity(html);
@@ -184,7 +184,7 @@ public final class PaymentSender implements ResponseListener {
                         Activity current = GlobalClass.currentActivity;
                         Intent html = Navigator.sharedIntent;
                         html.setClass(current, FcyCurrencyExchange.class);
-                        html.setFlags(268435456);
+                        html.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         html.putExtra(Constants.referenceIdExtra, reference);
                         html.putExtra(accountKeys[0], primary);
                         html.putExtra(accountKeys[1], secondary);
@@ -198,7 +198,7 @@ public final class PaymentSender implements ResponseListener {
                         Activity current = GlobalClass.currentActivity;
                         Intent html = Navigator.sharedIntent;
                         html.setClass(current, FCYOwnAccountMenus.class);
-                        html.setFlags(268435456);
+                        html.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         html.putExtra(Constants.referenceIdExtra, reference);
                         html.putExtra(accountKeys[0], primary);
                         html.putExtra(accountKeys[1], secondary);

@@ -113,7 +113,7 @@ public final class PreLoginNavigator implements ResponseListener {
                     intentObj.setClass(activityObj, PreFAQ.class);
                     // 268435456 is 0x10000000, the value of Intent.FLAG_ACTIVITY_NEW_TASK used by
                     // the other branches.
-                    intentObj.setFlags(268435456);
+                    intentObj.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activityObj.startActivity(intentObj);
                     // finish then finishAffinity closes this activity and the ones below it in the
                     // task, so Back does not return to this menu.

@@ -155,7 +155,7 @@ public class ProfileSubFragment extends BaseFragment implements StringCallback, 
                                 Intent intent = ActivityNavigator.sharedIntent;
                                 intent.setClass(activity, MyLimitsActivity.class);
                                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
-                                intent.setFlags(268435456);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.putExtra(limitsKey, data);
                                 intent.putExtra(ResourceKeys.titleExtraKey, selectedPref);
                                 activity.startActivity(intent);
@@ -193,7 +193,7 @@ public class ProfileSubFragment extends BaseFragment implements StringCallback, 
                                 Activity activity = this.getHostActivity();
                                 Intent intent = ActivityNavigator.sharedIntent;
                                 intent.setClass(activity, ManageSecurityQuestions.class);
-                                intent.setFlags(268435456);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.putExtra(ResourceKeys.SECURITY_QUESTIONS_EXTRA, response6);
                                 activity.startActivity(intent);
                             }

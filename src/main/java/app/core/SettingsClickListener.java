@@ -32,7 +32,7 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
                 Activity activity = this.activity;
                 Intent intent = new Intent(EncodedStrings.decode(-465041663631041L), Uri.fromParts(EncodedStrings.decode(-465239232126657L), activity.getPackageName(), null));
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
                 break;
             default:
@@ -40,7 +40,7 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
                 // ClassCastException here.
                 LoginScreen loginScreen = (LoginScreen) this.activity;
                 Intent intent2 = new Intent(EncodedStrings.decode(-258711434731201L), Uri.fromParts(EncodedStrings.decode(-258909003226817L), loginScreen.getPackageName(), null));
-                intent2.addFlags(268435456);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 loginScreen.startActivity(intent2);
                 break;
         }

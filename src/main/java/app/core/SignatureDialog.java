@@ -56,7 +56,7 @@ public final class SignatureDialog extends Dialog implements
 				Intent intent = PreLoginNavigator2.sharedIntent;
 				intent.setClass(activity, CusSignature.class);
 				// FLAG_ACTIVITY_NEW_TASK
-				intent.setFlags(268435456);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				intent.putExtra(ExtraKeys.messageKey, SignatureSyahadah);
 				String key = ExtraKeys.storedValueKey;
 				intent.putExtra(key, StringUtils.nullToEmpty(FontLoader.readPreference(activity, key)));
@@ -72,7 +72,7 @@ public final class SignatureDialog extends Dialog implements
 				Intent intent = ActivityNavigator.navigationIntent;
 				intent.setClass(activity, com.jalretix.postlogin.mb.nid.CusSignature.class);
 				// FLAG_ACTIVITY_NEW_TASK
-				intent.setFlags(268435456);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				intent.putExtra(ExtraKeys.messageKey, SignatureSyahadah);
 				String key = ExtraKeys.storedValueKey;
 				intent.putExtra(key, StringUtils.nullToEmpty(FontLoader.readPreference(activity, key)));
