@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.jalretix.gblkenya.ui.R;
 
@@ -110,8 +111,7 @@ public class BaseDialogFragment extends BaseFragment implements DialogInterface.
             case 3:
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    // FLAG_NOT_FOCUSABLE | FLAG_NOT_TOUCHABLE
-                    window.addFlags(24);
+                    window.addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 }
             // Style 3 falls through so it loses the title too. requestWindowFeature must run
             // before any content is set.

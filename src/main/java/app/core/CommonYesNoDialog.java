@@ -3,6 +3,7 @@ package app.core;
 import android.app.Dialog;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -60,10 +61,9 @@ public final class CommonYesNoDialog extends Dialog implements View.OnClickListe
             WindowManager.LayoutParams attributes = getWindow().getAttributes();
             attributes.dimAmount = 0.7f;
             getWindow().setAttributes(attributes);
-            // Flag 2 is FLAG_DIM_BEHIND, which makes the 0.7 dimAmount apply. Gravity 17 centres
-            // the dialog.
-            getWindow().addFlags(2);
-            getWindow().setGravity(17);
+            // FLAG_DIM_BEHIND makes the 0.7 dimAmount apply.
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            getWindow().setGravity(Gravity.CENTER);
             setCanceledOnTouchOutside(false);
             String[] fontNames = ResourceKeys.typefaceNames;
             DialogUtils.loadTypeface(GlobalClass.currentActivity, fontNames[1]);

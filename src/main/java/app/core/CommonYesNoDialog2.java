@@ -3,6 +3,7 @@ package app.core;
 import android.app.Dialog;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -86,12 +87,11 @@ public final class CommonYesNoDialog2 extends Dialog implements android.view.Vie
             final int n = 0;
             this.endpointUrl = decodedTable007[n];
             final WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
-            // The 0.7 dim applies only because flag 2 (dim behind) is added next. Gravity 17
-            // centres the window.
+            // The 0.7 dim applies only because FLAG_DIM_BEHIND is added next.
             attributes.dimAmount = 0.7f;
             this.getWindow().setAttributes(attributes);
-            this.getWindow().addFlags(2);
-            this.getWindow().setGravity(17);
+            this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            this.getWindow().setGravity(Gravity.CENTER);
             this.setCanceledOnTouchOutside(false);
             String labels = ResourceKeys.labels[1];
             DialogUtils.loadTypeface(com.jalretix.application.GlobalClass.currentActivity, labels);

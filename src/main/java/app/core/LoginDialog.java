@@ -3,6 +3,7 @@ package app.core;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -49,12 +50,11 @@ public final class LoginDialog extends Dialog implements View.OnClickListener {
             setContentView(R.layout.fplogindilaoglay);
             instance = this;
             WindowManager.LayoutParams attributes = getWindow().getAttributes();
-            // 0.7 takes effect only because FLAG_DIM_BEHIND (2) is added below; gravity 16 is
-            // CENTER_VERTICAL.
+            // 0.7 takes effect only because FLAG_DIM_BEHIND is added below.
             attributes.dimAmount = 0.7f;
             instance.getWindow().setAttributes(attributes);
-            instance.getWindow().addFlags(2);
-            instance.getWindow().setGravity(16);
+            instance.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            instance.getWindow().setGravity(Gravity.CENTER_VERTICAL);
             String[] dialogKeys = ResourceKeys.loginDialogKeys;
             FontLoader.loadResource(GlobalClass.currentActivity, dialogKeys[1]);
             FontLoader.loadResource(GlobalClass.currentActivity, dialogKeys[5]);

@@ -25,9 +25,8 @@ public final class PendingPaymentObserver extends DisposableSubscriber {
                 StringDecoder.decode(-247273936821953L);
 
                 screen.timerLabel.setText(StringDecoder.decode(-247334066364097L));
-                // 8388613 is Gravity.END, so the label aligns to the end edge once the timer
-                // stops.
-                screen.timerLabel.setGravity(8388613);
+                // The label aligns to the end edge once the timer stops.
+                screen.timerLabel.setGravity(android.view.Gravity.END);
                 // After completion the seconds views are hidden and only the timer label remains.
                 screen.timerSecondsValue.setVisibility(android.view.View.GONE);
                 screen.timerSecondsLabel.setVisibility(android.view.View.GONE);

@@ -6,6 +6,7 @@ import android.app.KeyguardManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.fingerprint.FingerprintManager;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -66,8 +67,8 @@ public final class PinConfirmDialog extends Dialog implements View.OnClickListen
             WindowManager.LayoutParams params = getWindow().getAttributes();
             params.dimAmount = 0.7f;
             currentDialog.getWindow().setAttributes(params);
-            currentDialog.getWindow().addFlags(2);
-            currentDialog.getWindow().setGravity(17);
+            currentDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            currentDialog.getWindow().setGravity(Gravity.CENTER);
             FontLoader.loadTypeface(GlobalClass.currentActivity, Constants.fontNames[1]);
             FontLoader.loadTypeface(GlobalClass.currentActivity, Constants.fontNames[5]);
             FontLoader.loadTypeface(GlobalClass.currentActivity, Constants.fontNames[7]);

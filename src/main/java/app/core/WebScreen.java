@@ -8,6 +8,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -157,8 +158,8 @@ public final class WebScreen extends BaseBottomSheet implements View.OnClickList
          WindowManager.LayoutParams attributes = this.progressDialog.getWindow().getAttributes();
          attributes.dimAmount = 0.7F;
          this.progressDialog.getWindow().setAttributes(attributes);
-         this.progressDialog.getWindow().setGravity(17);
-         this.progressDialog.getWindow().addFlags(2);
+         this.progressDialog.getWindow().setGravity(Gravity.CENTER);
+         this.progressDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
          this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
          ImageView progressImage = (ImageView)this.progressDialog.findViewById(R.id.progressLoad);
          AnimationDrawable animation = (AnimationDrawable)progressImage.getDrawable();
