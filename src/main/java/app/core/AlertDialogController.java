@@ -103,8 +103,7 @@ public final class AlertDialogController {
         typedArray.getDimensionPixelSize(1, 0);
         // The TypedArray must not be read after recycle, so every value is taken first.
         typedArray.recycle();
-        // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before any content is added
-        // to the dialog.
-        appDialog.getDialogWindow().requestWindowFeature(1);
+        // The no-title feature has to be requested before any content is added to the dialog.
+        appDialog.getDialogWindow().requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 }

@@ -117,8 +117,7 @@ public class BaseDialogFragment extends BaseFragment implements DialogInterface.
             // before any content is set.
             case 1:
             case 2:
-                // FEATURE_NO_TITLE
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 break;
         }
     }

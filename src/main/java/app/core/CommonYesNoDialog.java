@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -48,9 +49,8 @@ public final class CommonYesNoDialog extends Dialog implements View.OnClickListe
             // Set first, because font loading and every later dialog read
             // GlobalClass.currentActivity.
             GlobalClass.currentActivity = activity;
-            // Feature 1 is FEATURE_NO_TITLE. Features must be requested before setContentView, or
-            // the platform throws.
-            requestWindowFeature(1);
+            // Features must be requested before setContentView, or the platform throws.
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
             getWindow().setBackgroundDrawable(new ColorDrawable(0));
             setContentView(R.layout.commonyesnodialoglay);
             // Needs the layout set above, or findViewById returns null for every view.

@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -71,9 +72,9 @@ public final class CommonYesNoDialog2 extends Dialog implements android.view.Vie
             DialogUtils.initializeApp(host);
             final GlobalClass globalContext = (GlobalClass) host.getApplicationContext();
             com.jalretix.application.GlobalClass.currentActivity = host;
-            // Feature 1 (no title) must be requested before setContentView, or the window rejects
+            // The no-title feature must be requested before setContentView, or the window rejects
             // it.
-            this.requestWindowFeature(1);
+            this.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // A transparent window background lets the layout's own shape show instead of the
             // default frame.
             this.getWindow().setBackgroundDrawable(new ColorDrawable(0));

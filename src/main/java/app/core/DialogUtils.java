@@ -31,6 +31,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.SslErrorHandler;
 import android.widget.CheckBox;
@@ -671,7 +672,7 @@ public class DialogUtils {
         ConfirmDialog3.operationType = operationType;
         ConfirmDialog3 dialog = ConfirmDialog3.instance = new ConfirmDialog3(a);
         dialog.hostActivity = a;
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.commonyesnodialoglay);
         dialog.dialogTitleView = dialog.findViewById(R.id.comDialogTitle);
         dialog.messageView = dialog.findViewById(R.id.comDialogMsg);
@@ -706,7 +707,7 @@ public class DialogUtils {
         }
         SignatureDialog dialog = new SignatureDialog(a);
         dialog.preLogin = preLogin;
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.commonyesnodialoglay);
         ((TextView) dialog.findViewById(R.id.comDialogTitle)).setText(title);

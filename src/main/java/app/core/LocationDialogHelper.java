@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Xml;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -45,7 +46,7 @@ public abstract class LocationDialogHelper {
     public static void showDialog(Activity activity, String refNumber) {
         try {
             dialog = new Dialog(activity);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Transparent window background, so only the layout's own drawing is visible.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Back presses and outside taps do not dismiss it; only the button listeners act on

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 
 import com.jalretix.application.GlobalClass;
@@ -40,9 +41,8 @@ public final class LoginDialog extends Dialog implements View.OnClickListener {
             FontLoader.setupStatusBar(activity);
             GlobalClass globalClass = (GlobalClass) activity.getApplicationContext();
             GlobalClass.currentActivity = activity;
-            // Window.FEATURE_NO_TITLE; it must be requested before setContentView, or Android
-            // throws.
-            requestWindowFeature(1);
+            // The no-title feature must be requested before setContentView, or Android throws.
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
             // A colour of 0 is fully transparent, so only the layout's own background shows.
             getWindow().setBackgroundDrawable(new ColorDrawable(0));
             // SOFT_INPUT_STATE_HIDDEN keeps the keyboard closed when the dialog opens.

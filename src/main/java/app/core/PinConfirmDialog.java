@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.hardware.fingerprint.FingerprintManager;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 
 import com.jalretix.application.GlobalClass;
@@ -59,7 +60,7 @@ public final class PinConfirmDialog extends Dialog implements View.OnClickListen
             GlobalClass app = (GlobalClass) host.getApplicationContext();
             GlobalClass.currentActivity = host;
             this.activity = host;
-            requestWindowFeature(1);
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             getWindow().setSoftInputMode(5);
             setContentView(R.layout.confirmpindialoglay);

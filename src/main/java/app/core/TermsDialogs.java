@@ -2,6 +2,7 @@ package app.core;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
 import android.view.WindowManager;
 
 import com.jalretix.application.GlobalClass;
@@ -59,8 +60,8 @@ public abstract class TermsDialogs {
             GlobalClass.currentActivity = hostActivity;
             responseDialog.sessionId = sessionId;
             responseDialog.accountNumber = accountNumber;
-            // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-            responseDialog.requestWindowFeature(1);
+            // The no-title feature has to be requested before setContentView.
+            responseDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // A ColorDrawable of 0 gives the window a fully transparent background.
             responseDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             responseDialog.setContentView(R.layout.webdialoglay);
@@ -108,7 +109,7 @@ public abstract class TermsDialogs {
             GlobalClass.currentActivity = activity;
             // Same window setup as showWebTermsDialog: no title, transparent background, and
             // full-screen size.
-            webDialogActivity.requestWindowFeature(1);
+            webDialogActivity.requestWindowFeature(Window.FEATURE_NO_TITLE);
             webDialogActivity.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             webDialogActivity.setContentView(R.layout.webdialoglay);
             webDialogActivity.dialog = webDialogActivity;

@@ -27,7 +27,7 @@ public final class UpdateEmailDialog extends Dialog implements View.OnClickListe
             // The cast fails early when the application is not a GlobalClass.
             GlobalClass application = (GlobalClass) activity.getApplicationContext();
             GlobalClass.currentActivity = activity;
-            requestWindowFeature(1);
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
             getWindow().setBackgroundDrawable(new ColorDrawable(0));
             setContentView(R.layout.updateemailddailoglay);
             this.dialog = this;
