@@ -1,6 +1,7 @@
 package app.core;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -51,7 +52,7 @@ public final class CommonYesNoDialog extends Dialog implements View.OnClickListe
             GlobalClass.currentActivity = activity;
             // Features must be requested before setContentView, or the platform throws.
             requestWindowFeature(Window.FEATURE_NO_TITLE);
-            getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             setContentView(R.layout.commonyesnodialoglay);
             // Needs the layout set above, or findViewById returns null for every view.
             bindViews();

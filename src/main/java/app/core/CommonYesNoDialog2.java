@@ -1,6 +1,7 @@
 package app.core;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -77,7 +78,7 @@ public final class CommonYesNoDialog2 extends Dialog implements android.view.Vie
             this.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // A transparent window background lets the layout's own shape show instead of the
             // default frame.
-            this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             this.setContentView(R.layout.commonyesnodialoglay);
             // Must follow setContentView; before that, findViewById finds nothing and every view
             // field stays null.

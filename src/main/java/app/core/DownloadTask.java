@@ -8,6 +8,7 @@ import android.app.ProgressDialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -246,7 +247,7 @@ public final class DownloadTask extends AsyncTask {
                     // Stored in the holder so onPostExecute can dismiss it.
                     holder.progressDialog = progressDialog;
                     progressDialog.setContentView(R.layout.customprogress);
-                    ((ProgressDialog)holder.progressDialog).getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    ((ProgressDialog)holder.progressDialog).getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     ImageView progressLoadImage = (ImageView) ((ProgressDialog)holder.progressDialog).findViewById(R.id.progressLoad);
                     AnimationDrawable progressLoadAnimation = (AnimationDrawable) progressLoadImage.getDrawable();
                     // Posted so the animation starts once the view is attached.

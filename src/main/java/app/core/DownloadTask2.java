@@ -2,6 +2,7 @@ package app.core;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Proxy;
@@ -89,7 +90,7 @@ public final class DownloadTask2 extends BaseReportTask {
         this.progressDialog = show;
         show.setContentView(R.layout.customprogress);
         // Transparent background, so only the custom layout is visible.
-        this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ImageView imageView = (ImageView) this.progressDialog.findViewById(R.id.progressLoad);
         AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getDrawable();
         // Posting defers the animation start until the view is attached.

@@ -2,6 +2,7 @@ package app.core;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -43,8 +44,8 @@ public final class LoginDialog extends Dialog implements View.OnClickListener {
             GlobalClass.currentActivity = activity;
             // The no-title feature must be requested before setContentView, or Android throws.
             requestWindowFeature(Window.FEATURE_NO_TITLE);
-            // A colour of 0 is fully transparent, so only the layout's own background shows.
-            getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent colour lets only the layout's own background show.
+            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // SOFT_INPUT_STATE_HIDDEN keeps the keyboard closed when the dialog opens.
             getWindow().setSoftInputMode(2);
             setContentView(R.layout.fplogindilaoglay);

@@ -2,6 +2,7 @@ package app.core;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Proxy;
@@ -60,7 +61,7 @@ public final class NetworkTask extends BaseReportTask {
 				this.progressDialog = ProgressDialog.show(
 						(UpdateDocuments) this.activity, EncodedStrings.decode(-29647943933633L), this.title);
 				this.progressDialog.setContentView(R.layout.customprogress);
-				this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+				this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				final ImageView load = (ImageView) this.progressDialog.findViewById(R.id.progressLoad);
 				final AnimationDrawable anim = (AnimationDrawable) load.getDrawable();
 				// Posted so the animation starts after the dialog's view is attached.

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -542,8 +543,8 @@ public final class OtherBankTransferFragment extends BaseFragment implements Str
             // 1 is Window.FEATURE_NO_TITLE. It has to be requested before show(), which adds the
             // content.
             create.getWindow().requestFeature(1);
-            // 0 is a fully transparent color, so only the inflated layout is visible.
-            create.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent colour lets only the inflated layout show.
+            create.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         create.setCancelable(false);
         acceptButton.setOnClickListener(new DialogDismissListener(create, 4));

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.view.WindowManager;
@@ -62,8 +63,8 @@ public abstract class TermsDialogs {
             responseDialog.accountNumber = accountNumber;
             // The no-title feature has to be requested before setContentView.
             responseDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            // A ColorDrawable of 0 gives the window a fully transparent background.
-            responseDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // The window gets a fully transparent background.
+            responseDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             responseDialog.setContentView(R.layout.webdialoglay);
             responseDialog.dialog = responseDialog;
             WindowManager.LayoutParams attributes = responseDialog.getWindow().getAttributes();
@@ -110,7 +111,7 @@ public abstract class TermsDialogs {
             // Same window setup as showWebTermsDialog: no title, transparent background, and
             // full-screen size.
             webDialogActivity.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            webDialogActivity.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            webDialogActivity.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             webDialogActivity.setContentView(R.layout.webdialoglay);
             webDialogActivity.dialog = webDialogActivity;
             WindowManager.LayoutParams attributes = webDialogActivity.getWindow().getAttributes();

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -28,7 +29,7 @@ public final class UpdateEmailDialog extends Dialog implements View.OnClickListe
             GlobalClass application = (GlobalClass) activity.getApplicationContext();
             GlobalClass.currentActivity = activity;
             requestWindowFeature(Window.FEATURE_NO_TITLE);
-            getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             setContentView(R.layout.updateemailddailoglay);
             this.dialog = this;
             Window window = getWindow();

@@ -3,6 +3,7 @@ package app.core;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -160,7 +161,7 @@ public final class WebScreen extends BaseBottomSheet implements View.OnClickList
          this.progressDialog.getWindow().setAttributes(attributes);
          this.progressDialog.getWindow().setGravity(Gravity.CENTER);
          this.progressDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-         this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+         this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
          ImageView progressImage = (ImageView)this.progressDialog.findViewById(R.id.progressLoad);
          AnimationDrawable animation = (AnimationDrawable)progressImage.getDrawable();
          progressImage.post(new AnimationStarter(animation, 1));
