@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -540,9 +541,8 @@ public final class OtherBankTransferFragment extends BaseFragment implements Str
         builder.setView(oneLine);
         AlertDialog create = builder.create();
         if (create.getWindow() != null) {
-            // 1 is Window.FEATURE_NO_TITLE. It has to be requested before show(), which adds the
-            // content.
-            create.getWindow().requestFeature(1);
+            // The no-title feature has to be requested before show(), which adds the content.
+            create.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             // A transparent colour lets only the inflated layout show.
             create.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
