@@ -46,8 +46,8 @@ public final class LoginDialog extends Dialog implements View.OnClickListener {
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             // A transparent colour lets only the layout's own background show.
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            // SOFT_INPUT_STATE_HIDDEN keeps the keyboard closed when the dialog opens.
-            getWindow().setSoftInputMode(2);
+            // The keyboard stays closed when the dialog opens.
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
             setContentView(R.layout.fplogindilaoglay);
             instance = this;
             WindowManager.LayoutParams attributes = getWindow().getAttributes();

@@ -62,7 +62,7 @@ public final class PinConfirmDialog extends Dialog implements View.OnClickListen
             this.activity = host;
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            getWindow().setSoftInputMode(5);
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
             setContentView(R.layout.confirmpindialoglay);
             currentDialog = this;
             WindowManager.LayoutParams params = getWindow().getAttributes();
