@@ -34,8 +34,7 @@ public final class ActionModeHideListener extends Task2 {
                         controller.container.setTranslationY(0.0f);
                     }
                 }
-                // 8 is View.GONE.
-                controller.container.setVisibility(8);
+                controller.container.setVisibility(View.GONE);
                 controller.container.setTransitioning(false);
                 controller.currentAnimator = null;
                 ButtonBinding callback = controller.modeCallback;

@@ -306,18 +306,18 @@ extends RecyclerAdapter implements ResponseListener {
                     // the date header is only shown on the first item of each date
                     if (position != 0) {
                         if (((NotificationItem) list.get(position - 1)).date.equals(StringUtils.nullToEmpty((String) this.response))) {
-                            ((NotificationViewHolder) this.viewHolder).dateView.setVisibility(8);
+                            ((NotificationViewHolder) this.viewHolder).dateView.setVisibility(View.GONE);
                         } else {
-                            ((NotificationViewHolder) this.viewHolder).dateView.setVisibility(0);
+                            ((NotificationViewHolder) this.viewHolder).dateView.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        ((NotificationViewHolder) this.viewHolder).dateView.setVisibility(0);
+                        ((NotificationViewHolder) this.viewHolder).dateView.setVisibility(View.VISIBLE);
                     }
                     // Rows whose messageId equals flagTable[34] show an animated badge. The zoom
                     // animations are static, so each such bind replaces the ones used by earlier
                     // rows.
                     if (this.messageId.equalsIgnoreCase(AccountStrings.flagTable[34])) {
-                        ((NotificationViewHolder) this.viewHolder).badgeView.setVisibility(0);
+                        ((NotificationViewHolder) this.viewHolder).badgeView.setVisibility(View.VISIBLE);
                         ImageView badgeView = ((NotificationViewHolder) this.viewHolder).badgeView;
                         ZoomAnimations.zoomIn = AnimationUtils.loadAnimation(context, R.anim.zoomin);
                         ZoomAnimations.zoomOut = AnimationUtils.loadAnimation(context, R.anim.zoomout);
@@ -326,7 +326,7 @@ extends RecyclerAdapter implements ResponseListener {
                         ZoomAnimations.zoomOut.setAnimationListener(new ZoomAnimationListener(badgeView, 1));
                         return;
                     }
-                    ((NotificationViewHolder) this.viewHolder).badgeView.setVisibility(8);
+                    ((NotificationViewHolder) this.viewHolder).badgeView.setVisibility(View.GONE);
                     return;
                 }
                 catch (Exception exception) {}

@@ -75,14 +75,14 @@ public final class BankSpinnerAdapter extends ArrayAdapter {
                 this.holder.nameView.setText(StringUtils.nullToEmpty(this.firstText));
                 if (this.showSecondary) {
                     this.holder.descriptionView.setText(StringUtils.nullToEmpty(this.secondText));
-                    this.holder.descriptionView.setVisibility(0);
+                    this.holder.descriptionView.setVisibility(View.VISIBLE);
                 } else {
-                    this.holder.descriptionView.setVisibility(8);
+                    this.holder.descriptionView.setVisibility(View.GONE);
                 }
                 if (arrayList.size() - 1 == position) {
-                    this.holder.container.setVisibility(8);
+                    this.holder.container.setVisibility(View.GONE);
                 } else {
-                    this.holder.container.setVisibility(0);
+                    this.holder.container.setVisibility(View.VISIBLE);
                 }
             }
             catch (Exception exception) {
@@ -95,7 +95,7 @@ public final class BankSpinnerAdapter extends ArrayAdapter {
                 // The icon is hidden first and shown again only once an image load has been
                 // started.
                 if (showIcon) {
-                    this.holder.iconView.setVisibility(8);
+                    this.holder.iconView.setVisibility(View.GONE);
                 }
                 if (this.imageUrl.length() != 0 && showIcon) {
                     // imageUrl holds a path relative to the resolved host. The field is
@@ -103,11 +103,11 @@ public final class BankSpinnerAdapter extends ArrayAdapter {
                     this.imageUrl = AppEndpoints.resolveHost((Activity)context) + this.imageUrl;
                     com.bumptech.glide.Glide.with((Activity)context).load(this.imageUrl)
                             .apply(new TypedEquality().placeholder(R.drawable.banklogo)).centerCrop().into(this.holder.iconView);
-                    this.holder.iconView.setVisibility(0);
+                    this.holder.iconView.setVisibility(View.VISIBLE);
                 } else {
                     // Reached when there is no path or icons are turned off, so no stale image
                     // shows on a recycled row.
-                    this.holder.iconView.setVisibility(8);
+                    this.holder.iconView.setVisibility(View.GONE);
                 }
                 this.holder.nameView.setTypeface(typeface);
                 this.holder.descriptionView.setTypeface(typeface);

@@ -257,7 +257,7 @@ public final class BeneficiaryAdapter extends BaseRecyclerAdapter implements Str
 
             if (StringUtils.nullToEmpty(details2).isEmpty()) {
 
-                b.tvDesc.setVisibility(8);
+                b.tvDesc.setVisibility(View.GONE);
 
             } else {
 

@@ -49,21 +49,21 @@ public final class BottomSheetAdapter extends RecyclerAdapter {
              holder.description.setText(app.core.StringUtils.nullToEmpty(subtitleText));
              holder.description.setTypeface(ttf);
 
-             // The item's level is used as a drawable resource id; 0 is VISIBLE and 8 is GONE.
+             // The item's level is used as a drawable resource id.
              if ( showIcons) {
                  holder.icon.setImageResource(((ListItem)list1.get(p)).level);
-                 holder.icon.setVisibility(0);
+                 holder.icon.setVisibility(View.VISIBLE);
              }
              else {
-                 holder.icon.setVisibility(8);
+                 holder.icon.setVisibility(View.GONE);
              }
 
 
              if ( showSubtitles) {
-                 holder.description.setVisibility(0);
+                 holder.description.setVisibility(View.VISIBLE);
              }
              else {
-                 holder.description.setVisibility(8);
+                 holder.description.setVisibility(View.GONE);
              }
          }
            catch(Exception e) {

@@ -101,8 +101,8 @@ public final class BottomSheetDialog2 extends BaseBottomSheet {
         try {
             this.titleView.setTypeface(this.headerTypeface);
             this.titleView.setText(this.title);
-            // 8 is View.GONE. The search row is always hidden, whatever allowSearch holds.
-            this.searchLayout.setVisibility(8);
+            // The search row is always hidden, whatever allowSearch holds.
+            this.searchLayout.setVisibility(View.GONE);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
             this.itemList.setLayoutManager(linearLayoutManager);
             this.itemList.setNestedScrollingEnabled(false);
@@ -117,7 +117,7 @@ public final class BottomSheetDialog2 extends BaseBottomSheet {
             this.closeImage.setOnClickListener(new SheetClickListener(this, 1));
             this.submitButton.setOnClickListener(new SheetClickListener(this, 2));
             if (!this.showSubmitButton) {
-                this.submitButton.setVisibility(8);
+                this.submitButton.setVisibility(View.GONE);
             }
         } catch (Exception unused3) {
             String[] strArr2 = DialogUtils.encodedStringArray;

@@ -173,12 +173,11 @@ public final class CardBalanceAdapter extends RecyclerAdapter implements Respons
             // Each clickable view in the row carries the row position as its id.
             makePaymentLink.setId(position);
 
-            // 0 is View.VISIBLE and 8 is View.GONE, so the payment link takes no space unless the
-            // row is payable.
+            // The payment link takes no space unless the row is payable.
             if (payable.equalsIgnoreCase(StringDecoder.decode(-8340611178177L))) {
-                linkLayout.setVisibility(0);
+                linkLayout.setVisibility(View.VISIBLE);
             } else {
-                linkLayout.setVisibility(8);
+                linkLayout.setVisibility(View.GONE);
             }
 
             // Both branches set the same underlined link text; only the status colour depends on

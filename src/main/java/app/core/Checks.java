@@ -41,8 +41,8 @@ public abstract class Checks {
             if (values.length > 2) {
                 otherView.setText(values[2]);
             } else {
-                // 8 is View.GONE, so the hidden row takes no layout space.
-                otherView.setVisibility(8);
+                // The hidden row takes no layout space.
+                otherView.setVisibility(View.GONE);
             }
             // A null or empty name leaves the prefix view with its layout text.
             if (StringUtils.nullToEmpty(values[0]).length() != 0) {

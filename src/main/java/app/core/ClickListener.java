@@ -80,21 +80,20 @@ public final class ClickListener implements View.OnClickListener {
                         adapter.accountBalanceTexts[adapter.pendingIndex]
                                 .setText(appContext.getResources().getString(R.string.emptyBal)
                                 + StringDecoder.decode(-14551133888193L) + adapter.balanceValue);
-                        // 8 is View.GONE and 0 is View.VISIBLE, so both branches hide the mask and
-                        // show the balance.
-                        maskedViews[adapter.pendingIndex].setVisibility(8);
-                        balanceViews[adapter.pendingIndex].setVisibility(0);
+                        // Both branches hide the mask and show the balance.
+                        maskedViews[adapter.pendingIndex].setVisibility(View.GONE);
+                        balanceViews[adapter.pendingIndex].setVisibility(View.VISIBLE);
                         boolean toggled = flagValues[1];
                         balanceVisible[adapter.pendingIndex] = toggled;
                     } else {
                         eyeIcons[adapter.pendingIndex].setImageResource(R.drawable.eyeaccclose);
-                        maskedViews[adapter.pendingIndex].setVisibility(8);
-                        balanceViews[adapter.pendingIndex].setVisibility(0);
+                        maskedViews[adapter.pendingIndex].setVisibility(View.GONE);
+                        balanceViews[adapter.pendingIndex].setVisibility(View.VISIBLE);
                         adapter.checkSelectedAccount();
                     }
                     // This runs after either branch, so the summary uses adapter.balanceValue as it
                     // stands at this point.
-                    adapter.blockedLayouts[adapter.pendingIndex].setVisibility(8);
+                    adapter.blockedLayouts[adapter.pendingIndex].setVisibility(View.GONE);
                     adapter.blockedAmountTexts[adapter.pendingIndex]
                             .setText(appContext.getResources().getString(R.string.emptyBal)
                             + StringDecoder.decode(-14559723822785L) + adapter.balanceValue);

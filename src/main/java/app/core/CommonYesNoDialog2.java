@@ -127,10 +127,10 @@ public final class CommonYesNoDialog2 extends Dialog implements android.view.Vie
             this.optionThreeButton.setOnClickListener(this);
             // without the preference the accept/deny row is replaced by the extra option buttons
             if (!DialogUtils.getBooleanPref(host, ResourceKeys.booleanPrefKey)) {
-                this.acceptDenyLayout.setVisibility(8);
-                this.extraButtonsLayout.setVisibility(0);
-                this.optionTwoButton.setVisibility(0);
-                this.optionThreeButton.setVisibility(0);
+                this.acceptDenyLayout.setVisibility(View.GONE);
+                this.extraButtonsLayout.setVisibility(View.VISIBLE);
+                this.optionTwoButton.setVisibility(View.VISIBLE);
+                this.optionThreeButton.setVisibility(View.VISIBLE);
             }
             this.declinedButton.setText((CharSequence) denyLabel);
             this.declinedButton.setTypeface(loadTypeface2);

@@ -36,17 +36,17 @@ public abstract class ExceptionFactory {
             if (FragmentManager.isLoggingEnabled(2)) {
                 Objects.toString(view);
             }
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         } else if (sessionStateOf == 2) {
             if (FragmentManager.isLoggingEnabled(2)) {
                 Objects.toString(view);
             }
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else if (sessionStateOf == 3) {
             if (FragmentManager.isLoggingEnabled(2)) {
                 Objects.toString(view);
             }
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -55,13 +55,13 @@ public abstract class ExceptionFactory {
      * IllegalArgumentException.
      */
     public static int visibilityToState(int visibility) {
-        if (visibility == 0) {
+        if (visibility == View.VISIBLE) {
             return 2;
         }
-        if (visibility == 4) {
+        if (visibility == View.INVISIBLE) {
             return 4;
         }
-        if (visibility != 8) {
+        if (visibility != View.GONE) {
             throw new IllegalArgumentException(concatWithInt("Unknown visibility ", visibility));
         }
         return 3;
@@ -69,7 +69,7 @@ public abstract class ExceptionFactory {
 
     public static int getViewState(View view) {
         // A VISIBLE view with alpha 0 counts as 4, the same as INVISIBLE.
-        return (view.getAlpha() == 0.0F && view.getVisibility() == 0) ? 4 : visibilityToState(view.getVisibility());
+        return (view.getAlpha() == 0.0F && view.getVisibility() == View.VISIBLE) ? 4 : visibilityToState(view.getVisibility());
     }
 
     /**

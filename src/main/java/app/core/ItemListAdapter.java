@@ -207,10 +207,10 @@ public final class ItemListAdapter extends BaseRecyclerAdapter implements String
                     String str = this.primaryText;
                     String[] strArr = StringConstants.encodedStrings02;
                     // A hint containing the first encodedStrings02 entry makes the row a section
-                    // header: the card is hidden (8 is View.GONE) and the header shown.
+                    // header: the card is hidden and the header shown.
                     if (str.contains(strArr[0])) {
-                        listViewHolder.menuMainRow.setVisibility(8);
-                        listViewHolder.menuHeader.setVisibility(0);
+                        listViewHolder.menuMainRow.setVisibility(View.GONE);
+                        listViewHolder.menuHeader.setVisibility(View.VISIBLE);
                         // A header that also contains the second entry gets margins {0, 100, 0,
                         // 0}, except at position 0.
                         if (this.primaryText.contains(strArr[1]) && i != 0) {
@@ -218,11 +218,11 @@ public final class ItemListAdapter extends BaseRecyclerAdapter implements String
                                     new int[]{0, 100, 0, 0});
                         }
                     } else {
-                        listViewHolder.menuMainRow.setVisibility(0);
-                        listViewHolder.menuHeader.setVisibility(8);
+                        listViewHolder.menuMainRow.setVisibility(View.VISIBLE);
+                        listViewHolder.menuHeader.setVisibility(View.GONE);
                     }
                     if (!z) {
-                        listViewHolder.serviceIcon.setVisibility(8);
+                        listViewHolder.serviceIcon.setVisibility(View.GONE);
                     }
                     // Only the row whose position equals pinAttemptCount draws the selected
                     // border; with -1 none does.
@@ -253,19 +253,19 @@ public final class ItemListAdapter extends BaseRecyclerAdapter implements String
                     String str = this.primaryText;
                     String[] strArr = StringConstants.encodedStrings02;
                     if (str.contains(strArr[0])) {
-                        menuViewHolder.cardView.setVisibility(8);
-                        menuViewHolder.headerText.setVisibility(0);
+                        menuViewHolder.cardView.setVisibility(View.GONE);
+                        menuViewHolder.headerText.setVisibility(View.VISIBLE);
                         // Unlike kind 1, the margin applies at position 0 too.
                         if (this.primaryText.contains(strArr[1])) {
                             DialogUtils.setViewMargins(menuViewHolder.headerText,
                                     new int[]{0, 100, 0, 0});
                         }
                     } else {
-                        menuViewHolder.cardView.setVisibility(0);
-                        menuViewHolder.headerText.setVisibility(8);
+                        menuViewHolder.cardView.setVisibility(View.VISIBLE);
+                        menuViewHolder.headerText.setVisibility(View.GONE);
                     }
                     if (!z) {
-                        menuViewHolder.serviceIcon.setVisibility(8);
+                        menuViewHolder.serviceIcon.setVisibility(View.GONE);
                     }
                     menuViewHolder.serviceIcon.setImageResource(((DeviceInfo3) arrayList.get(i)).level);
                     // The selected row also switches its radio icon to the focused image.
@@ -313,11 +313,11 @@ public final class ItemListAdapter extends BaseRecyclerAdapter implements String
                     // showDetails shows the detail line with its text; otherwise the line is
                     // hidden.
                     if (z) {
-                        subServiceNameText.setVisibility(0);
+                        subServiceNameText.setVisibility(View.VISIBLE);
                         subServiceNameText.setText(this.secondaryText);
                         return;
                     }
-                    subServiceNameText.setVisibility(8);
+                    subServiceNameText.setVisibility(View.GONE);
                     return;
                 } catch (Exception e5) {
                     try {

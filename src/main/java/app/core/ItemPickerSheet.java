@@ -114,8 +114,7 @@ public final class ItemPickerSheet extends BaseSheetFragment {
             }
             
             itemList.setAdapter(adapter);
-            // 0 is View.VISIBLE.
-            closeButton.setVisibility(0);
+            closeButton.setVisibility(View.VISIBLE);
             closeButton.setOnClickListener(new ClickListener3(15, this));
         } catch (Exception e) {
             String[] constants = FontLoader.encodedStringArray;

@@ -43,9 +43,8 @@ public final class LayoutAccessibilityDelegate extends AccessibilityDelegateBase
         boolean contentInvalid = showingError || !TextUtils.isEmpty(counterOverflowDescription);
         String charSequence = isHintEmpty ? "" : hint.toString();
         StartIconLayout startLayout = textInputLayout.startLayout;
-        // Visibility 0 is View.VISIBLE. A visible start label is read before the field, otherwise
-        // the start icon is.
-        if (startLayout.labelView.getVisibility() == 0) {
+        // A visible start label is read before the field, otherwise the start icon is.
+        if (startLayout.labelView.getVisibility() == View.VISIBLE) {
             accessibilityNodeInfo.setLabelFor(startLayout.labelView);
             accessibilityNodeInfo.setTraversalAfter(startLayout.labelView);
         } else {

@@ -301,12 +301,12 @@ public final class LimitsRowAdapter extends BaseRecyclerAdapter implements Respo
                     View extraView = activityHolder.extraView;
                     try {
                         if (equalsIgnoreCase) {
-                            // 8 is View.GONE, so extraView is hidden for both types.
-                            extraView.setVisibility(8);
+                            // extraView is hidden for both types.
+                            extraView.setVisibility(View.GONE);
                             typeView.setTextColor(context.getColor(R.color.crClr));
                         } else {
                             typeView.setTextColor(context.getColor(R.color.redClr));
-                            extraView.setVisibility(8);
+                            extraView.setVisibility(View.GONE);
                         }
                         // The position is stored as the row view's id, overwriting the id from any
                         // earlier bind of this view.

@@ -216,13 +216,13 @@ public final class ListAdapter3 extends BaseRecyclerAdapter {
                     titleView.setText(StringUtils.nullToEmpty((String) this.payload));
                     valueView.setText(StringUtils.nullToEmpty(this.valueText));
                     // Set back to visible first because the same views can be bound again; a row
-                    // with an empty value then hides it (8 is GONE).
-                    valueView.setVisibility(0);
+                    // with an empty value then hides it.
+                    valueView.setVisibility(View.VISIBLE);
                     if (StringUtils.nullToEmpty(this.valueText).isEmpty()) {
-                        valueView.setVisibility(8);
+                        valueView.setVisibility(View.GONE);
                     }
                     // Mode 0 rows never show the divider.
-                    confirmRowHolder.divider.setVisibility(8);
+                    confirmRowHolder.divider.setVisibility(View.GONE);
                     this.filterValue.equalsIgnoreCase(StringCodec.decode(-14456644607681L));
                     return;
                 } catch (Exception e) {
@@ -265,9 +265,9 @@ public final class ListAdapter3 extends BaseRecyclerAdapter {
                         valueView.setTextColor(wrongTransaction.getColor(R.color.resClrOne));
                         // The divider shows on all rows but the last; with 3 items, only position
                         // 2 hides it.
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         if (i == accountList.size() - 1) {
-                            view.setVisibility(8);
+                            view.setVisibility(View.GONE);
                             return;
                         }
                         return;
@@ -344,7 +344,7 @@ public final class ListAdapter3 extends BaseRecyclerAdapter {
                 ((ItemViewHolder8) itemViewHolder3).title.setTypeface(this.typeface);
                 ((ItemViewHolder8) itemViewHolder3).subtitle.setText(StringUtils.nullToEmpty(((String) this.payload) + StringCodec.decode(-15779494534849L) + this.valueText));
                 ((ItemViewHolder8) itemViewHolder3).subtitle.setTypeface(this.typeface);
-                ((ItemViewHolder8) itemViewHolder3).icon.setVisibility(8);
+                ((ItemViewHolder8) itemViewHolder3).icon.setVisibility(View.GONE);
                 return;
             } catch (Exception e) {
                 String[] values = DialogUtils.ZERO;

@@ -89,17 +89,17 @@ public final class MaterialCalendar<S> extends Registry {
             // The index is years since the constraints' start year. A current year of start + 3
             // scrolls to position 3.
             layoutManager.scrollToPosition(this.currentMonth.year - adapter.calendar.constraints.start.year);
-            this.yearFrame.setVisibility(0);
-            this.daySelectorFrame.setVisibility(8);
-            this.prevButton.setVisibility(8);
-            this.nextButton.setVisibility(8);
+            this.yearFrame.setVisibility(View.VISIBLE);
+            this.daySelectorFrame.setVisibility(View.GONE);
+            this.prevButton.setVisibility(View.GONE);
+            this.nextButton.setVisibility(View.GONE);
             return;
         }
         if (i == 1) {
-            this.yearFrame.setVisibility(8);
-            this.daySelectorFrame.setVisibility(0);
-            this.prevButton.setVisibility(0);
-            this.nextButton.setVisibility(0);
+            this.yearFrame.setVisibility(View.GONE);
+            this.daySelectorFrame.setVisibility(View.VISIBLE);
+            this.prevButton.setVisibility(View.VISIBLE);
+            this.nextButton.setVisibility(View.VISIBLE);
             // Re-applying the current month resyncs the pager and buttons after returning from the
             // year grid.
             setCurrentMonth(this.currentMonth);

@@ -2,6 +2,7 @@ package app.core;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
@@ -498,7 +499,7 @@ public final class PaymentFormPresenter implements ResponseListener
             this.serviceCode = StringTables2.decodedTable64[DialogUtils.getIntExtraValue((Activity)timedActivity, ResourceKeys.serviceIndexKey)];
             this.destinationAccount = ParseUtils.parseObject(ParseUtils.nullToEmpty(DialogUtils.getExtraString((Activity)timedActivity, ResourceKeys.destinationAccountKey)));
             if (DialogUtils.isNonEmpty(this.destinationAccount)) {
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
                 if (this.serviceCode.equalsIgnoreCase(StringTables2.decodedTable64[8])) {
                     new RecentTransactionsHelper().showRecentTransactions(linearLayout, this.serviceCode, this.destinationAccount, DialogUtils.isNonEmpty(this.destinationAccount), accountNumber, isHome, GlobalClass.currentActivity);
                 }

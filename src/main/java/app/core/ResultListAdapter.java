@@ -171,14 +171,13 @@ public final class ResultListAdapter extends BaseRecyclerAdapter {
                     itemViewreholdert.reasonLabel.setTypeface(typeface);
                     itemViewreholdert.remarksInput.setText(ParseUtils.nullToEmpty(remarks));
                     itemViewreholdert.reasonLabel.setText(ParseUtils.nullToEmpty((String) statusOrInflater));
-                    // 0 is View.VISIBLE and 8 is View.GONE. The label is made visible before the
-                    // empty check, so a holder hidden earlier shows again when its text is
-                    // present.
-                    itemViewreholdert.reasonLabel.setVisibility(0);
+                    // The label is made visible before the empty check, so a holder hidden earlier
+                    // shows again when its text is present.
+                    itemViewreholdert.reasonLabel.setVisibility(View.VISIBLE);
                     if (ParseUtils.nullToEmpty((String) statusOrInflater).isEmpty()) {
-                        itemViewreholdert.reasonLabel.setVisibility(8);
+                        itemViewreholdert.reasonLabel.setVisibility(View.GONE);
                     }
-                    itemViewreholdert.reasonSpinner.setVisibility(8);
+                    itemViewreholdert.reasonSpinner.setVisibility(View.GONE);
                     // The result of this comparison is not used. A null tab throws here into the
                     // catch after the row is already filled.
                     tab.equalsIgnoreCase(StringDecoder.decode(-13460212195009L));

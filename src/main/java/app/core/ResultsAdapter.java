@@ -218,7 +218,7 @@ public final class ResultsAdapter extends BaseRecyclerAdapter {
                     TextView titleView = itemViewHolder.titleView;
                     RecyclerView subResultsList = itemViewHolder.subResultsList;
                     titleView.setText(this.primaryText);
-                    itemViewHolder.titleView.setVisibility(0);
+                    itemViewHolder.titleView.setVisibility(View.VISIBLE);
                     itemViewHolder.detailsLayout.setBackground(activity.getDrawable(R.drawable.detailsrowbg));
                     this.tempObject = new AccountList();
                     this.tempObject = ParseUtils.parseArray(this.secondaryText);
@@ -278,9 +278,9 @@ public final class ResultsAdapter extends BaseRecyclerAdapter {
                         this.currentRow = AppEndpoints.resolveHost(activity) + (String) this.currentRow;
                         com.bumptech.glide.Glide.with(activity).load((String) this.currentRow)
                                 .apply(new com.bumptech.glide.request.RequestOptions()).into(((CurrencyRateViewHolder) this.tempObject).flagView);
-                        ((CurrencyRateViewHolder) this.tempObject).flagView.setVisibility(0);
+                        ((CurrencyRateViewHolder) this.tempObject).flagView.setVisibility(View.VISIBLE);
                     } else {
-                        ((CurrencyRateViewHolder) this.tempObject).flagView.setVisibility(8);
+                        ((CurrencyRateViewHolder) this.tempObject).flagView.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
                     try {
@@ -344,60 +344,60 @@ public final class ResultsAdapter extends BaseRecyclerAdapter {
                     holder.nameView.setText(ParseUtils.orEmpty(this.secondaryText));
                     valueView.setText(ParseUtils.orEmpty(this.tertiaryText));
                     detailView.setText(ParseUtils.orEmpty((String) this.extraValue));
-                    // Visibility 8 is GONE and 0 is VISIBLE. An empty value hides the value and
-                    // separator; otherwise the initials come from the name.
+                    // An empty value hides the value and separator; otherwise the initials come
+                    // from the name.
                     boolean isEmpty = ParseUtils.orEmpty(this.tertiaryText).isEmpty();
                     View separatorView = holder.separatorView;
                     if (isEmpty) {
-                        valueView.setVisibility(8);
-                        separatorView.setVisibility(8);
+                        valueView.setVisibility(View.GONE);
+                        separatorView.setVisibility(View.GONE);
                     } else {
                         initialsView.setText(ParseUtils.orEmpty(FontLoader.getFirstChars(this.secondaryText)));
-                        valueView.setVisibility(0);
+                        valueView.setVisibility(View.VISIBLE);
                     }
                     String[] strArr2 = ResourceKeys.serviceTypes;
                     if (serviceType.contains(strArr2[1])) {
-                        separatorView.setVisibility(8);
-                        valueView.setVisibility(0);
+                        separatorView.setVisibility(View.GONE);
+                        valueView.setVisibility(View.VISIBLE);
                         valueView.setTextSize(12.0f);
                         if (ParseUtils.orEmpty(this.tertiaryText).isEmpty()) {
-                            valueView.setVisibility(8);
-                            separatorView.setVisibility(8);
+                            valueView.setVisibility(View.GONE);
+                            separatorView.setVisibility(View.GONE);
                         } else {
-                            separatorView.setVisibility(8);
+                            separatorView.setVisibility(View.GONE);
                             initialsView.setText(ParseUtils.orEmpty(FontLoader.getFirstChars(this.secondaryText)));
-                            valueView.setVisibility(0);
+                            valueView.setVisibility(View.VISIBLE);
                         }
                     } else if (serviceType.contains(strArr2[0])) {
-                        separatorView.setVisibility(8);
-                        valueView.setVisibility(8);
+                        separatorView.setVisibility(View.GONE);
+                        valueView.setVisibility(View.GONE);
                         if (ParseUtils.orEmpty(this.tertiaryText).isEmpty()) {
-                            valueView.setVisibility(8);
-                            separatorView.setVisibility(8);
+                            valueView.setVisibility(View.GONE);
+                            separatorView.setVisibility(View.GONE);
                         } else {
                             initialsView.setText(ParseUtils.orEmpty(FontLoader.getFirstChars(this.secondaryText)));
-                            valueView.setVisibility(0);
+                            valueView.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        separatorView.setVisibility(8);
+                        separatorView.setVisibility(View.GONE);
                     }
                     // This check runs after the service type branches and decides valueView's
                     // final state: hidden when the action icon shows, visible otherwise.
                     boolean contains = serviceType.contains(strArr2[7]);
                     ImageView actionIcon = holder.actionIcon;
                     if (contains) {
-                        valueView.setVisibility(8);
-                        actionIcon.setVisibility(0);
+                        valueView.setVisibility(View.GONE);
+                        actionIcon.setVisibility(View.VISIBLE);
                         actionIcon.setOnClickListener(new ActionClickListener3(this, 14, holder));
                     } else {
-                        valueView.setVisibility(0);
-                        actionIcon.setVisibility(8);
+                        valueView.setVisibility(View.VISIBLE);
+                        actionIcon.setVisibility(View.GONE);
                     }
                     if (ParseUtils.orEmpty((String) this.extraValue).isEmpty()) {
-                        detailView.setVisibility(8);
+                        detailView.setVisibility(View.GONE);
                         return;
                     }
-                    detailView.setVisibility(0);
+                    detailView.setVisibility(View.VISIBLE);
                     return;
                 } catch (Exception e) {
                     String[] strArr3 = FontLoader.encodedStringArray;

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -162,8 +163,7 @@ public final class SearchController {
             }
          }
          if (DialogUtils.isNotEmpty(this.filteredItems)) {
-            // 0 is View.VISIBLE.
-            this.recyclerView.setVisibility(0);
+            this.recyclerView.setVisibility(View.VISIBLE);
             if (this.gridMode) {
                this.showGrid(this.filteredItems, this.query);
                return;
@@ -177,8 +177,8 @@ public final class SearchController {
             DialogUtils.setupAdapterForType(this.recyclerView, BracketedList.formatList(this.filteredItems), ResourceKeys.itemKeys[20], this.query, this.listener);
             return;
          }
-         // 8 is View.GONE, so the list is hidden when nothing matches.
-         this.recyclerView.setVisibility(8);
+         // The list is hidden when nothing matches.
+         this.recyclerView.setVisibility(View.GONE);
          return;
       } catch (Exception e) {
          String[] strings = DialogUtils.encodedStringArray;

@@ -242,14 +242,14 @@ public final class TransactionHistoryAdapter extends RecyclerAdapter implements 
                 String statusStr = this.statusText;
                 String[] values = ResourceKeys.errorCodes;
                 if(statusStr.equalsIgnoreCase(values[0]) || this.statusText.equalsIgnoreCase(values[1])) {
-                    this.currentHolder.monthView.setVisibility(8);
+                    this.currentHolder.monthView.setVisibility(View.GONE);
                 }
                 else {
-                    this.currentHolder.monthView.setVisibility(0);
+                    this.currentHolder.monthView.setVisibility(View.VISIBLE);
                 }
             }
             else {
-                this.currentHolder.monthView.setVisibility(8);
+                this.currentHolder.monthView.setVisibility(View.GONE);
             }
             this.currentHolder.monthView.setText(this.statusText);
             this.currentHolder.serviceNameView.setText(StringUtils.nullToEmpty(this.serviceName));
@@ -259,10 +259,10 @@ public final class TransactionHistoryAdapter extends RecyclerAdapter implements 
             this.currentHolder.dateTimeView.setText(StringUtils.nullToEmpty(this.dateTime));
             this.currentHolder.statusView.setText(this.statusLabel);
             if(this.serviceType.equalsIgnoreCase(StringConstants.encodedStrings12[0]) || this.serviceType.equalsIgnoreCase(StringConstants.encodedStrings12[1])) {
-                this.currentHolder.viewLink.setVisibility(8);
+                this.currentHolder.viewLink.setVisibility(View.GONE);
             }
             else {
-                this.currentHolder.viewLink.setVisibility(8);
+                this.currentHolder.viewLink.setVisibility(View.GONE);
             }
             // statusValues[1] is drawn in crClr; every other value is drawn in redClr.
             if(this.drCrType.equalsIgnoreCase(ResourceKeys.statusValues[1])) {

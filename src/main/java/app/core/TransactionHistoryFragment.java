@@ -206,10 +206,9 @@ public final class TransactionHistoryFragment extends BaseFragment implements Re
         }
         try {
             if (showMoreButton) {
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                this.moreButton.setVisibility(0);
+                this.moreButton.setVisibility(View.VISIBLE);
             } else {
-                this.moreButton.setVisibility(8);
+                this.moreButton.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             error = e;
@@ -224,10 +223,10 @@ public final class TransactionHistoryFragment extends BaseFragment implements Re
     public final void showHistory(AccountList historyData) {
         try {
             GlobalClass.dataStore = historyData;
-            this.tranTypesList.setVisibility(0);
-            this.recordsList.setVisibility(8);
-            this.transHeader.setVisibility(8);
-            this.selectedService.setVisibility(0);
+            this.tranTypesList.setVisibility(View.VISIBLE);
+            this.recordsList.setVisibility(View.GONE);
+            this.transHeader.setVisibility(View.GONE);
+            this.selectedService.setVisibility(View.VISIBLE);
             this.historyRecords = historyData;
             String key = Constants.STRING_KEYS[0];
             boolean[] flags = Constants.BOOLEAN_FLAGS;
@@ -254,10 +253,10 @@ public final class TransactionHistoryFragment extends BaseFragment implements Re
      */
     public final void showErrorState(String selectedService, int type, String title) {
         try {
-            this.tranTypesList.setVisibility(8);
-            this.recordsList.setVisibility(0);
-            this.transHeader.setVisibility(8);
-            this.selectedService.setVisibility(8);
+            this.tranTypesList.setVisibility(View.GONE);
+            this.recordsList.setVisibility(View.VISIBLE);
+            this.transHeader.setVisibility(View.GONE);
+            this.selectedService.setVisibility(View.GONE);
             FontLoader.updateListState(selectedService, title, type, this.errorView, this.recordsList, this.sessionKey, Constants.BOOLEAN_FLAGS[1], this.getHostActivity());
         } catch (Exception e) {
             String[] strings = FontLoader.encodedStringArray;

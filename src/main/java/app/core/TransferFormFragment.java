@@ -294,10 +294,9 @@ public final class TransferFormFragment extends BaseFragment implements StringCa
                 String customerName = benName = FontLoader.getStringPref(getHostActivity(), ResourceKeys.customerNamePrefKey);
                 benNameInput.setText(customerName);
                 this.mbNoInput.setText(mobileNumber);
-                // 8 is View.GONE. Own-number purchases hide the prefix row and the number
-                // selection image.
-                mbNoPrefixLayout.setVisibility(8);
-                ((ImageView) mbNoImage).setVisibility(8);
+                // Own-number purchases hide the prefix row and the number selection image.
+                mbNoPrefixLayout.setVisibility(View.GONE);
+                ((ImageView) mbNoImage).setVisibility(View.GONE);
             } else {
                 // Other recipients get EnterKeyListener(2) on the number field and this fragment
                 // as focus listener. onFocusChange then runs validateMobileNumber when the field
@@ -729,9 +728,8 @@ public final class TransferFormFragment extends BaseFragment implements StringCa
                         ((TextInputEditText) this.countryCodePicker).setTypeface(primaryFont);
                         ((TextView) accountsData).setTypeface(primaryFont);
                         ((TextInputEditText) providersData).setTypeface(primaryFont);
-                        // 8 is View.GONE. In mode 1 this field holds the reasons row, which stays
-                        // hidden.
-                        mbNoPrefixLayout.setVisibility(8);
+                        // In mode 1 this field holds the reasons row, which stays hidden.
+                        mbNoPrefixLayout.setVisibility(View.GONE);
                         ((TextView) reasonsData).setTypeface(primaryFont);
                         reasonSpinner.setTypeface(primaryFont);
                         reasonLabel.setTypeface(primaryFont);

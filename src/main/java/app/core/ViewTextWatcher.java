@@ -2,6 +2,7 @@ package app.core;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,11 +73,11 @@ public final class ViewTextWatcher implements TextWatcher {
                 // focus; otherwise only the name is cleared.
                 boolean z = ResourceKeys.flags[1];
                 try {
-                    scanandpaymain.tvToAcc.setVisibility(8);
-                    scanandpaymain.spinnerAccounts.setVisibility(8);
+                    scanandpaymain.tvToAcc.setVisibility(View.GONE);
+                    scanandpaymain.spinnerAccounts.setVisibility(View.GONE);
                     scanandpaymain.tvBenfName.setText(StringDecoder.decode(-253351315545793L));
                     scanandpaymain.spinnerAccounts.setText(StringDecoder.decode(-253355610513089L));
-                    scanandpaymain.submitButtonsLayout.setVisibility(0);
+                    scanandpaymain.submitButtonsLayout.setVisibility(View.VISIBLE);
                     FormFieldHelper.watchFields(new TextInputEditText[]{scanandpaymain.edtBenAcc}, null, scanandpaymain.btnVerify, scanandpaymain);
                     if (z) {
                         FieldClearer.clearTexts(new TextInputEditText[]{scanandpaymain.edtBenAcc, scanandpaymain.edtBenfName});
@@ -85,7 +86,7 @@ public final class ViewTextWatcher implements TextWatcher {
                         FieldClearer.clearTexts(new TextInputEditText[]{scanandpaymain.edtBenfName});
                     }
                     ViewAnimator.applyFormStateChecked(scanandpaymain.linearLayoutEnterBenficiaryAcc, new TextInputEditText[]{scanandpaymain.edtBenAcc, scanandpaymain.edtBenfName}, null, scanandpaymain.commonButtonsLayout, ResourceKeys.flags[1], scanandpaymain);
-                    scanandpaymain.submitButtonsLayout.setVisibility(0);
+                    scanandpaymain.submitButtonsLayout.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                 }
                 return;
