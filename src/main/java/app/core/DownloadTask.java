@@ -184,7 +184,7 @@ public final class DownloadTask extends AsyncTask {
                             pdfPath = hostActivity.getString(R.string.completeDetailsGenStmt) + DownloadHolder.fileName;
                         }
                         Intent intent = new Intent(StringDecoder.decode(-187969028398785L), fileUri);
-                        intent.addFlags(1);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         // Narrowing the clock to int gives a request code that differs between
                         // calls.
                         PendingIntent pendingIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(hostActivity, (int)System.currentTimeMillis(), intent, 67108864) :  PendingIntent.getActivity(hostActivity, (int)System.currentTimeMillis(), intent, 1140850688);

@@ -134,10 +134,8 @@ public final class IntentDispatchTask implements Runnable {
                 Intent intent = new Intent(StringDecoder.decode(-203503925108417L));
                 intent.setType(StringDecoder.decode(-203619889225409L));
                 intent.putExtra(StringDecoder.decode(-203688608702145L), (Uri) first);
-                // Value 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read
-                // the content uri.
-                int flags = 1;
-                intent.addFlags(flags);
+                // Lets the chosen app read the content uri.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Intent chooser = Intent.createChooser(intent, StringDecoder.decode(-203808867786433L));
                 ((CardsBasicServicesSuccess) second).startActivity(chooser);
                 return;
