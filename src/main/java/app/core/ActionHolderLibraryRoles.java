@@ -200,7 +200,7 @@ public final class ActionHolderLibraryRoles implements RemoteCallHandler, Cancel
                         final Context context2 = cz.context;
                         // Below API 34 a plain broadcast is sent. From 34 onward, BroadcastOptions
                         // built through withShareIdentity are passed along with it.
-                        if (Build.VERSION.SDK_INT < 34) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                             context2.sendBroadcast(intent);
                             return;
                         }

@@ -68,14 +68,14 @@ public final class ActionRunnable implements Runnable {
                 }
                 int sdkVersion = Build.VERSION.SDK_INT;
                 // From API 28 on, the plain recreate() path is always used.
-                if (sdkVersion >= 28) {
+                if (sdkVersion >= Build.VERSION_CODES.P) {
                     Class activityClass = RecreateHelper.activityClass;
                     activity.recreate();
                     return;
                 }
                 Class activityClass2 = RecreateHelper.activityClass;
                 int sdkInt = Build.VERSION.SDK_INT;
-                if (sdkInt == 26 || sdkInt == 27) {
+                if (sdkInt == Build.VERSION_CODES.O || sdkInt == Build.VERSION_CODES.O_MR1) {
                     z = true;
                 }
                 // On API 26/27 the activity is relaunched through the reflected method; any failure falls back to recreate().
@@ -103,7 +103,7 @@ public final class ActionRunnable implements Runnable {
                                 try {
                                     int sdkInt2 = Build.VERSION.SDK_INT;
                                     boolean isApi26Or27 = false;
-                                    if (sdkInt2 == 26 || sdkInt2 == 27) {
+                                    if (sdkInt2 == Build.VERSION_CODES.O || sdkInt2 == Build.VERSION_CODES.O_MR1) {
                                         isApi26Or27 = true;
                                     }
                                     if (isApi26Or27) {

@@ -188,7 +188,7 @@ public final class ActionRunnableLibraryRoles implements Runnable {
                     }
                     // Once nothing is pending, on API 33+ the duration-scale listener is
                     // unregistered and its reference cleared.
-                    if (arrayList.size() == 0 && Build.VERSION.SDK_INT >= 33) {
+                    if (arrayList.size() == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         ButtonBinding buttonBinding = animationState.indicator;
                         ValueAnimator.unregisterDurationScaleChangeListener((DurationScaleListener) buttonBinding.target);
                         buttonBinding.target = null;

@@ -11,7 +11,7 @@ public abstract class ActivityLifecycleReporter {
 
     public static void init(Activity activity) {
         // The report fragment below is added at every API level, not only below 29.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // On API 29+, the lifecycle callbacks are registered on the activity directly
             activity.registerActivityLifecycleCallbacks(new androidx.lifecycle.ReportFragment.LifecycleCallbacks());
         }

@@ -248,7 +248,7 @@ public final class AnalyticsSessionConfig extends AnalyticsComponent {
             AppServices.requireNonNull(userPropertyStore);
             // The tier is probed only when the flag is on and the device runs API 30 or later. In
             // every other case it is sent as 0.
-            if (Build.VERSION.SDK_INT >= 30 && kr3.OooO0oo() > 3) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && kr3.OooO0oo() > 3) {
                 deviceTier = DeviceProbe.getTier();
             } else {
                 deviceTier = 0;

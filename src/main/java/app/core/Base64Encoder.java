@@ -51,7 +51,7 @@ public final class Base64Encoder implements BooleanSupplier, Transformer4, LongV
     */
    public Base64Encoder(View view) {
       this.kind = 24;
-      if (Build.VERSION.SDK_INT >= 30) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
          new InsetsControllerHelper(view);
       } else {
          new InstanceFactory(view);

@@ -24,7 +24,7 @@ public final class CameraDeviceWrapper {
      */
     public CameraDeviceWrapper(CameraDevice iCameraDevice, Handler handler) {
         super();
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             this.wrapped = new CameraDeviceApi28(Objects.requireNonNull(iCameraDevice), null);
         } else {
             this.wrapped = new CameraDeviceBase(iCameraDevice, new TaskDispatcher2(11, handler));

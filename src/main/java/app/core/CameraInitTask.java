@@ -158,7 +158,7 @@ public final class CameraInitTask implements Runnable {
                         appContext,
                         cameraInitCompleter);
                 long delayMillis = retryPolicy.delayMillis;
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     Api28Impl.postDelayed(handler, runnable, delayMillis);
                 } else {
                     // Below API 28 the message is built by hand so its obj can carry the

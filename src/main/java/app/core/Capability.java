@@ -256,7 +256,7 @@ public final class Capability implements HandleCallback, Pick, InterMods, FlagSo
             if (code.equalsIgnoreCase(fragment.optionCodes[1])) {
                 Intent intent;
                 // API 33 and above use a different action and MIME type.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent = new Intent(StringTables.get(-215980805103297L));
                     intent.setType(StringTables.get(-216096769220289L));
                 } else {

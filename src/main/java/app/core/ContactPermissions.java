@@ -16,7 +16,7 @@ public abstract class ContactPermissions {
   public static String[] getStoragePermissions() {
     try {
       // From API 32 one permission is returned. Below it, three are returned.
-      if (Build.VERSION.SDK_INT >= 32) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
 
         return new String[] {StringDecoder.decode(-191860268768961L)};
       }
@@ -44,7 +44,7 @@ public abstract class ContactPermissions {
   public static String[] getLegacyStoragePermissions() {
     try {
       // From API 32 upward this returns an empty array.
-      if (Build.VERSION.SDK_INT < 32) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S_V2) {
         return new String[] {StringDecoder.decode(-191035635048129L), StringDecoder.decode(-191216023674561L)};
       }
     } catch (Exception e) {
@@ -105,7 +105,7 @@ public abstract class ContactPermissions {
   public static boolean hasMediaPermission(Context context) {
     try {
       // The API 32 split matches getStoragePermissions: one permission from 32, three below.
-      if (Build.VERSION.SDK_INT >= 32) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
 
         return hasPermissions(context, StringDecoder.decode(-190494469168833L));
       } else {
@@ -125,7 +125,7 @@ public abstract class ContactPermissions {
   public static boolean hasNotificationPermission(Context context) {
     try {
       // From API 32 upward no check runs, and the method falls through to true.
-      if (Build.VERSION.SDK_INT < 32) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S_V2) {
         return hasPermissions(context, StringDecoder.decode(-189528101527233L), StringDecoder.decode(-189708490153665L));
       }
     } catch (Exception e) {

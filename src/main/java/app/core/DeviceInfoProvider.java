@@ -430,7 +430,7 @@ public final class DeviceInfoProvider extends LazyBase implements LazyValue {
         try {
             deviceUniqueId = drm.getPropertyByteArray("deviceUniqueId");
         } finally {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 drm.release();
             } else {
                 drm.release();

@@ -1544,7 +1544,7 @@ public class DialogUtils {
     public static void showNotification(Object context, String message) {
         Context ctx = contextOf(context);
         NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             nm.createNotificationChannel(new NotificationChannel(channelIdKey, text(ctx, R.string.notifications),
                     NotificationManager.IMPORTANCE_DEFAULT));
         }

@@ -544,7 +544,7 @@ public final class DispatchRunnableLibraryRoles implements Runnable {
                     AnalyticsEvents analyticsEvents5 = (AnalyticsEvents) this.argument;
                     analyticsEvents5.assertInitialized();
                     // Below SDK 30 this does nothing, not even markRegistered.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         PreferenceSource triggerPreferences = ((AppServices) analyticsEvents5.services).preferences;
                         AppServices.checkInitialized(triggerPreferences);
                         SparseArray array = triggerPreferences.getUriTimestampsBySource();

@@ -62,7 +62,7 @@ public final class DownloadTask extends AsyncTask {
                     // Above API 29 the file goes through MediaStore into the Documents subfolder
                     // named by R.string.bank. Older versions write directly under external
                     // storage.
-                    if (Build.VERSION.SDK_INT > 29) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                         ContentResolver contentResolver = it.getContentResolver();
                         ContentValues contentValues = new ContentValues();
                         contentValues.put(StringDecoder.decode(-188415704997569L), fname);
@@ -89,7 +89,7 @@ public final class DownloadTask extends AsyncTask {
                     downloadConnection.connect();
                     InputStream inputStream = downloadConnection.getInputStream();
                     byte[] dataBuffer = new byte[1024];
-                    if (Build.VERSION.SDK_INT > 29) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                         // The loop stops once read returns 0 or -1. Chunks are at most 1024 bytes.
                         for (int bytesRead; (bytesRead = inputStream.read(dataBuffer)) > 0; ) {
                             OutputHolder.outputStream.write(dataBuffer, 0, bytesRead);
@@ -108,7 +108,7 @@ public final class DownloadTask extends AsyncTask {
                     return mutableDoc > 29 ? StringDecoder.decode(-188712057740993L) : OutputHolder.file.toString();
                 } catch (Exception e5) {
                     try {
-                        if (Build.VERSION.SDK_INT > 29) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                             if (OutputHolder.outputStream != null) {
                                 OutputHolder.outputStream.close();
                             }
@@ -187,7 +187,7 @@ public final class DownloadTask extends AsyncTask {
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         // Narrowing the clock to int gives a request code that differs between
                         // calls.
-                        PendingIntent pendingIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(hostActivity, (int)System.currentTimeMillis(), intent, 67108864) :  PendingIntent.getActivity(hostActivity, (int)System.currentTimeMillis(), intent, 1140850688);
+                        PendingIntent pendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(hostActivity, (int)System.currentTimeMillis(), intent, 67108864) :  PendingIntent.getActivity(hostActivity, (int)System.currentTimeMillis(), intent, 1140850688);
                         String channelId = StringDecoder.decode(-188084992515777L);
                         NotificationChannel channel = new NotificationChannel(channelId, StringDecoder.decode(-188145122057921L), 4);
                         NotificationBuilder builder = new NotificationBuilder(hostActivity, channelId);

@@ -87,7 +87,7 @@ public final class DynamicRangesLibraryRoles implements MenuActionListener, Menu
      */
     public static DynamicRangesLibraryRoles fromCameraCharacteristics(CameraCharacteristicsCompat cameraCharacteristicsHolder) {
         DynamicRangesLibraryRoles dynamicRangesHolder = null;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             DynamicRangeProfiles dynamicRangeProfiles = (DynamicRangeProfiles) cameraCharacteristicsHolder.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
             if (dynamicRangeProfiles != null) {
                 int i = Build.VERSION.SDK_INT;
@@ -125,7 +125,7 @@ public final class DynamicRangesLibraryRoles implements MenuActionListener, Menu
      */
     public DynamicRangesLibraryRoles(CameraCaptureSession cameraCaptureSession, Handler handler) {
         this.kind = 9;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             this.object = new BurstCaptureSession(cameraCaptureSession, null);
         } else {
             this.object = new ButtonBinding(cameraCaptureSession, new Mapper2(11, handler));

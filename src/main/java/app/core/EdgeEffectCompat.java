@@ -7,14 +7,14 @@ public abstract class EdgeEffectCompat {
     public static float getDistance(EdgeEffect edgeEffect) {
         // Before API 31 no pull distance is tracked. getDistance reports 0, and onPull returns the
         // requested delta unchanged.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return EdgeEffectCompat3.getDistanceCompat(edgeEffect);
         }
         return 0.0f;
     }
 
     public static float onPull(EdgeEffect edgeEffect, float f, float f2) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return EdgeEffectCompat3.onPullDistanceCompat(edgeEffect, f, f2);
         }
         EdgeEffectCompat2.pull(edgeEffect, f, f2);

@@ -30,7 +30,7 @@ public final class FontApplyCallback extends TypefaceCallback {
     public final void onRetrieved(Typeface typeface) {
         // Weight is applied only on API 28 and up, and only when weight is not -1. Style bit 2 is
         // Typeface.ITALIC.
-        if (Build.VERSION.SDK_INT >= 28 && weight != -1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && weight != -1) {
             typeface = FontUtils.withWeight(typeface, weight, (style & 2) != 0);
         }
         // Nothing is stored or applied unless fontHolder.ready is set.

@@ -303,7 +303,7 @@ public final class GoogleApiManager implements Handler.Callback {
                             // isIsolated is public from API 28. Before that it is reached by
                             // reflection, and a reflection failure counts as false. The result is
                             // cached in ProcessUtils.isMainProcess.
-                            if (Build.VERSION.SDK_INT >= 28) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                                 bool = android.os.Process.isIsolated();
                             } else {
                                 try {

@@ -89,7 +89,7 @@ public final class IntentDispatchTask implements Runnable {
                     Uri collection = null;
                     int sdkInt = Build.VERSION.SDK_INT;
                     // MediaStore.Downloads exists only from API 29.
-                    if (sdkInt >= 29) {
+                    if (sdkInt >= Build.VERSION_CODES.Q) {
                         collection = MediaStore.Downloads.getContentUri(StringDecoder.decode(-203383666024129L));
                     }
                     Uri uri = contentResolver.insert(collection, contentValues);

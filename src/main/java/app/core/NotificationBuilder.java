@@ -115,7 +115,7 @@ public final class NotificationBuilder {
             // Before API 27, oversized bitmaps are scaled down to fit, keeping aspect ratio: a
             // 512x384 bitmap with a 256x256 limit scales by 0.5 to 256x192. Math.max(1, ...)
             // avoids dividing by zero.
-            if (Build.VERSION.SDK_INT < 27) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
                 Resources resources = this.context.getResources();
                 int dimensionPixelSize = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
                 int dimensionPixelSize2 = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);

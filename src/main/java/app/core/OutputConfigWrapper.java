@@ -13,9 +13,9 @@ public final class OutputConfigWrapper {
      * OutputConfiguration(i, surface).
      */
     public OutputConfigWrapper(int i, Surface surface) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.impl = new Api33OutputConfig(new OutputConfiguration(i, surface));
-        } else if (Build.VERSION.SDK_INT >= 28) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             this.impl = new Api28OutputConfig(new OutputConfigWrapper4(new OutputConfiguration(i, surface)));
         } else {
             this.impl = new OutputConfigImpl(new OutputConfigWrapper2(new OutputConfiguration(i, surface)));

@@ -16,7 +16,7 @@ public final class ReflectionUtils {
 
     /** Stops (or resumes) layout passes of the group, where the platform allows it (API 29+). */
     public static void suppressLayout(ViewGroup group, boolean suppress) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             group.suppressLayout(suppress);
         }
     }

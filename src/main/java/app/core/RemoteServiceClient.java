@@ -205,7 +205,7 @@ public abstract class RemoteServiceClient {
     public final void getRemoteService(AccountAccessor accountAccessor, final Set<Scope> set) {
         final Bundle bundle = this.getExtraArgs();
         final String serviceDescriptor;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             serviceDescriptor = this.serviceDescriptor;
         }
         else {

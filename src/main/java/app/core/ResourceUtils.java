@@ -15,7 +15,7 @@ public abstract class ResourceUtils {
 
     public static boolean isLegacyDrawable(Resources resources, int i) {
         // Only API 26 inspects the drawable; every other level reports true.
-        if (Build.VERSION.SDK_INT != 26) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             return true;
         }
         boolean isAdaptive;

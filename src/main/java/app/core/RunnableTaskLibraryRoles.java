@@ -516,7 +516,7 @@ public final class RunnableTaskLibraryRoles implements Runnable {
             Context receiverContext = analyticsOwner.context;
             // From API 33 the receiver is registered with flag 2 (Context.RECEIVER_EXPORTED).
             // Older releases take 0, since those flags do not exist there.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 receiverContext.registerReceiver(receiver, filter, null, null, 2);
             } else {
                 receiverContext.registerReceiver(receiver, filter, null, null, 0);

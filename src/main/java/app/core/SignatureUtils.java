@@ -73,7 +73,7 @@ public abstract class SignatureUtils {
         try {
             // API 28 and up read signingInfo, older versions the signatures field. Both compare
             // only the first signer, and no signers gives false.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNING_CERTIFICATES);
                 Signature[] apkContentsSigners = packageInfo.signingInfo.getApkContentsSigners();
                 // This path takes its algorithm name from hostKeyD, while digestHex decodes its

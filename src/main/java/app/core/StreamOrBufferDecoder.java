@@ -48,7 +48,7 @@ public final class StreamOrBufferDecoder implements ResourceDecoder {
                     (ArrayList) imageTypeParser.parsers, inputData2);
                 // Accepts only animated WebP, plus animated AVIF on API 31 and later.
                 if (parseBufferType != ImageHeaderParser.ImageType.ANIMATED_WEBP
-                        && (Build.VERSION.SDK_INT < 31 || parseBufferType != ImageHeaderParser.ImageType.ANIMATED_AVIF)) {
+                        && (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || parseBufferType != ImageHeaderParser.ImageType.ANIMATED_AVIF)) {
                     return false;
                 }
                 return true;
@@ -58,7 +58,7 @@ public final class StreamOrBufferDecoder implements ResourceDecoder {
                 ImageHeaderParser.ImageType parseStreamType = ImageTypeParser.parseStreamType(
                     (ArrayList) imageTypeParser2.parsers, inputData3, (ArrayPool) imageTypeParser2.arrayPool);
                 if (parseStreamType != ImageHeaderParser.ImageType.ANIMATED_WEBP
-                        && (Build.VERSION.SDK_INT < 31 || parseStreamType != ImageHeaderParser.ImageType.ANIMATED_AVIF)) {
+                        && (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || parseStreamType != ImageHeaderParser.ImageType.ANIMATED_AVIF)) {
                     return false;
                 }
                 return true;

@@ -428,7 +428,7 @@ public class TaskDispatcher2 implements MenuPresenter.Callback, OnSuccessListene
         // Untracked connections skip the map entirely. The executor overload requires API 29, so
         // on older releases the executor is ignored.
         if (serviceConnection instanceof UntrackedServiceConnection) {
-            return (executor == null || Build.VERSION.SDK_INT < 29) ? context.bindService(intent, serviceConnection, flags) : context.bindService(intent, flags, executor, serviceConnection);
+            return (executor == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) ? context.bindService(intent, serviceConnection, flags) : context.bindService(intent, flags, executor, serviceConnection);
         }
         ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) this.target;
         // Records the connection under itself. An existing entry is kept, so a second bind with
@@ -439,7 +439,7 @@ public class TaskDispatcher2 implements MenuPresenter.Callback, OnSuccessListene
         }
         boolean hasExecutor = executor != null;
         try {
-            if (Build.VERSION.SDK_INT >= 29 && hasExecutor) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && hasExecutor) {
                 if (context.bindService(intent, flags, executor, serviceConnection)) {
                     return true;
                 }

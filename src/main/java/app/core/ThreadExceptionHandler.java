@@ -24,7 +24,7 @@ public final class ThreadExceptionHandler extends AbstractContextElement impleme
     @Override
     public final void handleException(Throwable e) throws IllegalAccessException, InvocationTargetException {
         Thread.UncaughtExceptionHandler handler;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             handler = null;
         } else {
             Object preHandler = this.preHandler;

@@ -33,7 +33,7 @@ public abstract class TypefaceUtils {
      * no input. Weight is clamped to 1..1000, so 700 + 400 gives 1000.
      */
     public static Typeface createAdjustedTypeface(Configuration config, Typeface input) {
-        if (Build.VERSION.SDK_INT < 31 || config.fontWeightAdjustment == Integer.MAX_VALUE || config.fontWeightAdjustment == 0 || input == null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || config.fontWeightAdjustment == Integer.MAX_VALUE || config.fontWeightAdjustment == 0 || input == null) {
             return null;
         }
         return Typeface.create(input, MathUtils.clamp(input.getWeight() + config.fontWeightAdjustment, 1, 1000), input.isItalic());

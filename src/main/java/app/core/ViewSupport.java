@@ -74,7 +74,7 @@ public abstract class ViewSupport {
             bridge = null;
         }
         // Below API 30 the listener is also kept as a view tag.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             // A null bridge here also clears any earlier tag.
             view.setTag(R.id.tag_on_apply_window_listener, bridge);
         }

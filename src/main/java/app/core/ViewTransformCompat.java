@@ -18,7 +18,7 @@ public class ViewTransformCompat extends ViewTransformBase {
     @Override
     public void setTransitionVisibility(View view, int visibility) {
         // On API level 28 the base implementation is used instead of the direct call.
-        if (Build.VERSION.SDK_INT == 28) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
             super.setTransitionVisibility(view, visibility);
         } else if (hasSetTransitionVisibility) {
             try {

@@ -105,7 +105,7 @@ public final class WebScreen extends BaseBottomSheet implements View.OnClickList
 
    public void showError(String message) {
       try {
-         if (this.sdkVersion >= 23) {
+         if (this.sdkVersion >= Build.VERSION_CODES.M) {
             if (this.hasError) {
                this.closeImage.setVisibility(View.VISIBLE);
                this.errorLayout.setVisibility(View.VISIBLE);

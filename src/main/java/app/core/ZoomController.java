@@ -27,7 +27,7 @@ public final class ZoomController implements ZoomControl {
         this.zoomRange = (Range) characteristics.get(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE);
         // On API 34 and above, the override counts as supported only if the list contains 1, which
         // matches CONTROL_SETTINGS_OVERRIDE_ZOOM sent in addRequestOption.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             int[] overrides = characteristics.toCameraCharacteristics().get(CameraCharacteristics.CONTROL_AVAILABLE_SETTINGS_OVERRIDES);
             boolean supported = false;
             if (overrides != null) {
@@ -84,7 +84,7 @@ public final class ZoomController implements ZoomControl {
     @Override
     public void addRequestOption(@NonNull StreamSharingConfig config) {
         config.setRequiredOption(CaptureRequest.CONTROL_ZOOM_RATIO, this.zoomRatio);
-        if (this.overrideSupported && Build.VERSION.SDK_INT >= 34) {
+        if (this.overrideSupported && Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             config.setRequiredOption(CaptureRequest.CONTROL_SETTINGS_OVERRIDE, 1);
         }
 

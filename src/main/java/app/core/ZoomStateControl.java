@@ -72,7 +72,7 @@ public final class ZoomStateControl {
      * ZoomControlLite.
      */
     public static ZoomControl createZoomControl(CameraCharacteristicsCompat characteristicsHolder) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Range<Float> zoomRatioRange = null;
 
             try {
