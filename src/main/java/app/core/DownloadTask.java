@@ -187,7 +187,7 @@ public final class DownloadTask extends AsyncTask {
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         // Narrowing the clock to int gives a request code that differs between
                         // calls.
-                        PendingIntent pendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(hostActivity, (int)System.currentTimeMillis(), intent, 67108864) :  PendingIntent.getActivity(hostActivity, (int)System.currentTimeMillis(), intent, 1140850688);
+                        PendingIntent pendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(hostActivity, (int)System.currentTimeMillis(), intent, PendingIntent.FLAG_IMMUTABLE) :  PendingIntent.getActivity(hostActivity, (int)System.currentTimeMillis(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                         String channelId = StringDecoder.decode(-188084992515777L);
                         NotificationChannel channel = new NotificationChannel(channelId, StringDecoder.decode(-188145122057921L), 4);
                         NotificationBuilder builder = new NotificationBuilder(hostActivity, channelId);

@@ -134,14 +134,14 @@ public final class GoogleApiManager implements Handler.Callback {
             Intent intent = hasResolution ? null : availabilityHelper.getResolutionIntent(i2, context, null);
             PendingIntent resolution = hasResolution
                     ? pendingIntent
-                    : (intent == null ? null : PendingIntent.getActivity(context, 0, intent, 201326592));
+                    : (intent == null ? null : PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             if (resolution != null) {
                 int i3 = GoogleApiActivity.o000oOoO;
                 Intent intent2 = new Intent(context, GoogleApiActivity.class);
                 intent2.putExtra("pending_intent", resolution);
                 intent2.putExtra("failing_client_id", i);
                 intent2.putExtra("notify_manager", true);
-                availabilityHelper.showErrorNotification(context, i2, PendingIntent.getActivity(context, 0, intent2, PendingFlags.immutableFlag | 134217728));
+                availabilityHelper.showErrorNotification(context, i2, PendingIntent.getActivity(context, 0, intent2, PendingFlags.immutableFlag | PendingIntent.FLAG_UPDATE_CURRENT));
                 return true;
             }
         }
