@@ -144,7 +144,6 @@ public final class AccountsAdapter extends BaseRecyclerAdapter implements String
                                            Intent intent = Navigator.sharedIntent;
                                            intent.setClass(currentActivity, LoanDetails.class);
                                            // The shared Intent is reconfigured on each use;
-                                           // 268435456 is FLAG_ACTIVITY_NEW_TASK.
                                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                            intent.putExtra(extraKey, extraValue);
                                            intent.putExtra(detailsKey, accountNumber);

@@ -303,7 +303,6 @@ class ActionCallback(
                     if (menus.hdrDispAltValue!!.equals(menus.menuLabels[0], true)) {
                         val intent = Navigator.sharedIntent
                         intent.setClass(menus, SameBankAddBeneficiary::class.java)
-                        // 268435456 equals Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         menus.startActivity(intent)
                     } else if (menus.hdrDispAltValue!!.equals(menus.menuLabels[1], true)) {

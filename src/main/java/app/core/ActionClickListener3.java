@@ -392,8 +392,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // earlier callers remain unless a key here overwrites them.
                 Intent intent = ActivityNavigator.sharedIntent;
                 intent.setClass(activity, CommonQrDetails.class);
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. setFlags replaces any flags already
-                // on the shared intent.
+                // setFlags replaces any flags already on the shared intent.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra(Constants.titleExtra, cashOut);
                 intent.putExtra(Constants.descriptionExtra, shareCashOutQRDesc);

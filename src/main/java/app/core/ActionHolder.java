@@ -628,7 +628,6 @@ public final class ActionHolder implements Builtins, ResultCodeCallback, ScopeVi
                 final String secondary = StringDecoder.decode(-4479435579073L);
                 final Intent sharedIntent2 = ActivityNavigator.sharedIntent;
                 sharedIntent2.setClass(hostActivity, MyAccounts.class);
-                // 268435456 is 0x10000000, which is Intent.FLAG_ACTIVITY_NEW_TASK.
                 sharedIntent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 sharedIntent2.putExtra(ResourceKeys.EXTRA_VALUE, string);
                 sharedIntent2.putExtra(ResourceKeys.EXTRA_SECONDARY, secondary);

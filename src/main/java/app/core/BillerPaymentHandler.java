@@ -80,7 +80,6 @@ public final class BillerPaymentHandler implements StringCallback {
             // earlier launch.
             Intent intent = ActivityNavigator.sharedIntent;
             intent.setClass(activity, DynamicBillerDirectPayment.class);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(ResourceKeys.EXTRA_BILLER_ID, billerId);
             intent.putExtra(ResourceKeys.EXTRA_BILLER_NAME, billerName);

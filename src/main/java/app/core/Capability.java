@@ -306,8 +306,8 @@ public final class Capability implements HandleCallback, Pick, InterMods, FlagSo
                             String key = AppConstants2.primaryKey;
                             Intent intent1 = ActivityNavigator.sharedIntent;
                             intent1.setClass(menus, ChangeMPinNew.class);
-                            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. Each branch resets the
-                            // class and flags on the shared Intent before starting it.
+                            // Each branch resets the class and flags on the shared Intent before
+                            // starting it.
                             intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             menus.startActivity(intent1);
                         } else if (menus.selectedCode.equalsIgnoreCase(menus.menuLabels[2])) {

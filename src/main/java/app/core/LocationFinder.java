@@ -100,8 +100,7 @@ public final class LocationFinder implements StringCallback {
                 Activity activity = GlobalClass.currentActivity;
                 Intent intent = PreLoginNavigator2.sharedIntent;
                 intent.setClass(activity, PreLoginLocationDetails.class);
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. setFlags replaces any flags already
-                // on the intent.
+                // setFlags replaces any flags already on the intent.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra(ResourceKeys.extraTitle, address);
                 intent.putExtra(ResourceKeys.extraLocationName, name);

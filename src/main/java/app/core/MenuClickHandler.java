@@ -50,7 +50,7 @@ public final class MenuClickHandler implements ItemClickListener.Handler {
                     if (!AccountDataHelper.checkAccessPermission(loanCalculatorMenus, hint)) {
                         String screenTitle = loanCalculatorMenus.screenTitle;
                         // The intent is shared, so the class, flags and extra set here replace
-                        // values left by earlier uses. 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
+                        // values left by earlier uses.
                         Intent intent = ActivityNavigator.sharedIntent;
                         intent.setClass(loanCalculatorMenus, LoanCalculator.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -92,7 +92,6 @@ class MenuInvalidator (
             } else if (menus.encodedTag.equals(menus.menuLabels[1], ignoreCase = true)) {
                 val intent: Intent = Navigator.sharedIntent
                 intent.setClass(menus, NotificationSettingMenus::class.java)
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 menus.startActivity(intent)
                 // The new activity is started before this one and its affinity finish.

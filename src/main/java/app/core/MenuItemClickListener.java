@@ -109,8 +109,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                         ActivityNavigator.startProfileInformation(activity, StringDecoder.decode(-6180242628289L));
                     } else if (menuKey.equalsIgnoreCase(ResourceKeys.actionKeys[5])) {
                         // sharedIntent is one shared instance, so setClass and setFlags overwrite
-                        // whatever an earlier caller left on it. 268435456 is
-                        // Intent.FLAG_ACTIVITY_NEW_TASK.
+                        // whatever an earlier caller left on it.
                         Intent intent = ActivityNavigator.sharedIntent;
                         intent.setClass(activity, FundsTransferMenus.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -17,7 +17,6 @@ public final class OpenSettingsClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         Intent intent = new Intent(yg3.OooO0Oo(-500874575781569L), Uri.fromParts(yg3.OooO0Oo(-501072144277185L), activity.getPackageName(), null));
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }

@@ -153,8 +153,7 @@ public final class PaymentSender implements ResponseListener {
                     Activity current = GlobalClass.currentActivity;
                     Intent html = Navigator.sharedIntent;
                     html.setClass(current, VisaDirectMain.class);
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. setFlags replaces any flags left
-                    // on the reused shared intent.
+                    // setFlags replaces any flags left on the reused shared intent.
                     html.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     html.putExtra(Constants.referenceIdExtra, reference);
                     html.putExtra(Constants.visaAccountsExtra, accounts);

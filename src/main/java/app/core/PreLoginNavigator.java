@@ -111,8 +111,7 @@ public final class PreLoginNavigator implements ResponseListener {
                     // and flags, but extras put by other branches stay on it.
                     Intent intentObj = IntentHolder.sharedIntent;
                     intentObj.setClass(activityObj, PreFAQ.class);
-                    // 268435456 is 0x10000000, the value of Intent.FLAG_ACTIVITY_NEW_TASK used by
-                    // the other branches.
+                    // The same flag as the other branches use.
                     intentObj.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activityObj.startActivity(intentObj);
                     // finish then finishAffinity closes this activity and the ones below it in the

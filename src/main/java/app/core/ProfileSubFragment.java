@@ -154,7 +154,6 @@ public class ProfileSubFragment extends BaseFragment implements StringCallback, 
                                 Activity activity = this.getHostActivity();
                                 Intent intent = ActivityNavigator.sharedIntent;
                                 intent.setClass(activity, MyLimitsActivity.class);
-                                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.putExtra(limitsKey, data);
                                 intent.putExtra(ResourceKeys.titleExtraKey, selectedPref);

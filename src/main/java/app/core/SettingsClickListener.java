@@ -31,7 +31,6 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
                 dialogInterface.cancel();
                 Activity activity = this.activity;
                 Intent intent = new Intent(EncodedStrings.decode(-465041663631041L), Uri.fromParts(EncodedStrings.decode(-465239232126657L), activity.getPackageName(), null));
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
                 break;

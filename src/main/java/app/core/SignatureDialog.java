@@ -55,7 +55,6 @@ public final class SignatureDialog extends Dialog implements
 				Activity activity = GlobalClass.currentActivity;
 				Intent intent = PreLoginNavigator2.sharedIntent;
 				intent.setClass(activity, CusSignature.class);
-				// FLAG_ACTIVITY_NEW_TASK
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				intent.putExtra(ExtraKeys.messageKey, SignatureSyahadah);
 				String key = ExtraKeys.storedValueKey;
@@ -71,7 +70,6 @@ public final class SignatureDialog extends Dialog implements
 				Activity activity = GlobalClass.currentActivity;
 				Intent intent = ActivityNavigator.navigationIntent;
 				intent.setClass(activity, com.jalretix.postlogin.mb.nid.CusSignature.class);
-				// FLAG_ACTIVITY_NEW_TASK
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				intent.putExtra(ExtraKeys.messageKey, SignatureSyahadah);
 				String key = ExtraKeys.storedValueKey;
