@@ -31,7 +31,6 @@ public final class AvailabilityHandler extends SafeHandler {
             // Only these four codes post a notification; every other code is ignored.
             if (statusCode == 1 || statusCode == 2 || statusCode == 3 || statusCode == 9) {
                 Intent intent = apiAvailabilityHelper.getErrorResolutionIntent(statusCode, context, "n");
-                // 201326592 is FLAG_UPDATE_CURRENT (134217728) plus FLAG_IMMUTABLE (67108864).
                 apiAvailabilityHelper.showErrorNotification(context, statusCode, intent == null ? null : PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             }
         }

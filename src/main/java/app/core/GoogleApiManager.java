@@ -120,8 +120,7 @@ public final class GoogleApiManager implements Handler.Callback {
     /**
      * Returns true only when a resolution exists and an error notification was posted. Instant
      * apps always get false. An existing resolution counts only for a non-zero error code;
-     * otherwise one is built from the helper's intent. 201326592 is FLAG_IMMUTABLE plus
-     * FLAG_UPDATE_CURRENT, and 134217728 is FLAG_UPDATE_CURRENT alone.
+     * otherwise one is built from the helper's intent.
      */
     public final boolean tryResolveWithIntent(ConnectionResult connectionResult, int i) {
         AvailabilityHelper availabilityHelper = this.availability;
