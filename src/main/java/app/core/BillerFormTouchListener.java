@@ -32,7 +32,7 @@ public final class BillerFormTouchListener implements View.OnTouchListener {
       switch (this.index) {
          case 0:
             // Date field: opens a date picker when the touch is released
-            if (event.getAction() == 1) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                DynamicBillerForm form = this.form;
                KeyboardHelper.hideKeyboard(form.selfRef);
                // The view id is used as an index into dateInputs, so each date field must carry
@@ -64,7 +64,7 @@ public final class BillerFormTouchListener implements View.OnTouchListener {
             break;
          default:
             // Dropdown field: loads its options and binds them when the touch is released
-            if (event.getAction() == 1) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                DynamicBillerForm form = this.form;
                KeyboardHelper.hideKeyboard(form.selfRef);
                // Same id-as-index rule as for date fields. The id indexes dropdownInputs and the

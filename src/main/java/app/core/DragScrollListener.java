@@ -21,11 +21,11 @@ public final class DragScrollListener implements View.OnTouchListener {
         switch (motionEvent.getActionMasked()) {
             // ACTION_DOWN stores the finger-to-top offset so the handle does not jump to the
             // finger.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 touchOffsetY = dragView.getY() - motionEvent.getRawY();
                 break;
             // ACTION_MOVE moves the handle and scrolls the web view proportionally.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
 
                 float f = motionEvent.getRawY() + touchOffsetY;
                 View parentView = (View) dragView.getParent();

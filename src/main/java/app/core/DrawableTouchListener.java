@@ -48,16 +48,15 @@ public final class DrawableTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         switch (this.mode) {
             case 0:
-                // 1 is MotionEvent.ACTION_UP. Returning true consumes the release so the field
-                // does not handle it as well.
-                if (event.getAction() == 1) {
+                // Returning true consumes the release so the field does not handle it as well.
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     TextInputEditText textInputEditText = this.editText;
                     DialogUtils.showDatePickerDialog(this.inputLayout, textInputEditText, this.dialogTitle, this.minValue, this.maxValue, textInputEditText.getText().toString(), this.activity);
                     return true;
                 }
                 return false;
             default:
-                if (event.getAction() == 1) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     // A release counts only within the end drawable's width of the field's right
                     // edge. Raw screen X is compared with the right edge in screen coordinates. A
                     // drawable must be set at that slot, or getBounds throws NullPointerException.

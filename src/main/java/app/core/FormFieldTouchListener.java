@@ -28,7 +28,7 @@ public final class FormFieldTouchListener implements View.OnTouchListener {
         switch (mode) {
             case 0:
                 // Date field: show a date picker when the touch is released
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     DynamicBillerEnquiryForm form = this.form;
                     SessionGuard.reset(form.selfRef);
                     form.extraCountA = ((TextInputEditText) view).getId();
@@ -53,7 +53,7 @@ public final class FormFieldTouchListener implements View.OnTouchListener {
                 return z;
             default:
                 // List field: build the option list for the field (its options, dynamicValues) and show it as a dropdown
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     DynamicBillerEnquiryForm form = this.form;
                     SessionGuard.reset(form.selfRef);
                     form.extraCountB = ((TextInputEditText) view).getId();

@@ -29,7 +29,7 @@ public final class FormTouchListener implements View.OnTouchListener {
         int i3 = 0;
         switch (i) {
             case 0:
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     KeyboardHelper.hideKeyboard(dynamicBillerEnquiryConfirmForm.instance);
                     DynamicBillerEnquiryConfirmForm.pendingRequestIndex = ((TextInputEditText) view).getId();
                     dynamicBillerEnquiryConfirmForm.dateFields[DynamicBillerEnquiryConfirmForm.pendingRequestIndex].requestFocus();
@@ -47,7 +47,7 @@ public final class FormTouchListener implements View.OnTouchListener {
                 }
                 return z;
             default:
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     KeyboardHelper.hideKeyboard(dynamicBillerEnquiryConfirmForm.instance);
                     DynamicBillerEnquiryConfirmForm.selectedFieldIndex = ((TextInputEditText) view).getId();
                     dynamicBillerEnquiryConfirmForm.dropdownFields[DynamicBillerEnquiryConfirmForm.selectedFieldIndex].requestFocus();
