@@ -28,13 +28,13 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         switch (this.kind) {
             case 0:
-                if (keyCode == 67) {
+                if (keyCode == KeyEvent.KEYCODE_DEL) {
                     ((TextInputWatcher) this.target).linesCount = 1;
                     return false;
                 }
                 return false;
             case 1:
-                if (keyCode == 67) {
+                if (keyCode == KeyEvent.KEYCODE_DEL) {
                     // flags[1] decides how much is cleared: mobile number, name and nickname when
                     // set, only the name otherwise.
                     boolean flagEnabled = ResourceKeys.flags[1];
@@ -58,7 +58,7 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
                 }
                 return false;
             case 2:
-                if (keyCode == 67) {
+                if (keyCode == KeyEvent.KEYCODE_DEL) {
                     boolean flagEnabled = ResourceKeys.flags[1];
                     ElectricityPayEditBeneficiary electricityPayEditBeneficiary = (ElectricityPayEditBeneficiary) this.target;
                     try {
@@ -79,7 +79,7 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
                 }
                 return false;
             case 3:
-                if (keyCode == 67) {
+                if (keyCode == KeyEvent.KEYCODE_DEL) {
                     boolean flagEnabled = ResourceKeys.flags[1];
                     InternationalBankEditBeneficiary internationalBankEditBeneficiary = (InternationalBankEditBeneficiary) this.target;
                     try {
@@ -100,7 +100,7 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
                 }
                 return false;
             default:
-                if (keyCode == 67) {
+                if (keyCode == KeyEvent.KEYCODE_DEL) {
                     boolean flagEnabled = ResourceKeys.flags[1];
                     OtherBankEditBeneficiary otherBankEditBeneficiary = (OtherBankEditBeneficiary) this.target;
                     try {

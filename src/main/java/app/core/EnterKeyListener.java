@@ -12,15 +12,14 @@ public final class EnterKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
-        // Every kind consumes only the key-down of keycode 66 (Enter); key-up and all other keys
-        // pass through.
+        // Every kind consumes only the key-down of Enter; key-up and all other keys pass through.
         switch (this.kind) {
             case 0:
-                return keyCode != 67 && keyCode != 112 && event.getAction() == 0 && keyCode == 66;
+                return keyCode != KeyEvent.KEYCODE_DEL && keyCode != KeyEvent.KEYCODE_FORWARD_DEL && event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER;
             case 1:
-                return keyCode != 67 && keyCode != 112 && event.getAction() == 0 && keyCode == 66;
+                return keyCode != KeyEvent.KEYCODE_DEL && keyCode != KeyEvent.KEYCODE_FORWARD_DEL && event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER;
             default:
-                return keyCode != 67 && keyCode != 112 && event.getAction() == 0 && keyCode == 66;
+                return keyCode != KeyEvent.KEYCODE_DEL && keyCode != KeyEvent.KEYCODE_FORWARD_DEL && event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER;
         }
     }
 }

@@ -141,9 +141,8 @@ public final class ToolbarActionBar extends ActionBarDelegate {
 
     @Override // app.core.ActionBarDelegate
     public final boolean onKeyShortcut(KeyEvent event) {
-        // Acts on key-up (ACTION_UP) only. The event is always reported as handled, whatever the
-        // call returns.
-        if (event.getAction() == 1) {
+        // Acts on key-up only. The event is always reported as handled, whatever the call returns.
+        if (event.getAction() == KeyEvent.ACTION_UP) {
             hasExpandedActionView();
         }
         return true;
