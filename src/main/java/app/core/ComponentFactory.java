@@ -322,10 +322,9 @@ public final class ComponentFactory implements DataEncoder, ConfigMarker, FileFi
         }
     }
 
-    // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY.
     @Override
     public Object open(File file) throws FileNotFoundException {
-        return ParcelFileDescriptor.open(file, 268435456);
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
     /**
