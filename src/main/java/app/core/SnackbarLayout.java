@@ -137,10 +137,10 @@ public abstract class SnackbarLayout extends FrameLayout {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // 1073741824 is MeasureSpec.EXACTLY. Example: with maxWidth 600 and a measured width of
-        // 800, the view is measured again at exactly 600.
+        // Example: with maxWidth 600 and a measured width of 800, the view is measured again at
+        // exactly 600.
         if (this.maxWidth > 0 && getMeasuredWidth() > this.maxWidth) {
-            super.onMeasure(View.MeasureSpec.makeMeasureSpec(this.maxWidth, 1073741824), heightMeasureSpec);
+            super.onMeasure(View.MeasureSpec.makeMeasureSpec(this.maxWidth, View.MeasureSpec.EXACTLY), heightMeasureSpec);
         }
     }
 
