@@ -21,9 +21,9 @@ public final class SystemFontProvider extends FontLoader {
         if (authority == null) {
             return null;
         }
-        // The authority is used as the family name. Style 0 is Typeface.NORMAL.
-        Typeface typeface = Typeface.create(authority, 0);
-        Typeface resolved = Typeface.create(Typeface.DEFAULT, 0);
+        // The authority is used as the family name.
+        Typeface typeface = Typeface.create(authority, Typeface.NORMAL);
+        Typeface resolved = Typeface.create(Typeface.DEFAULT, Typeface.NORMAL);
         // A name that falls back to the default typeface counts as not found.
         if (typeface != null && !typeface.equals(resolved)) {
             resolved = typeface;
