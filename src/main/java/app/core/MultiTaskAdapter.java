@@ -201,9 +201,9 @@ public final class MultiTaskAdapter implements ResultConsumer, ValueSink, Captur
             }
             TraceLog.logFormatted("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
             TraceLog.logFormatted("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
-            if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
+            if (responseCode != HttpURLConnection.HTTP_MOVED_TEMP && responseCode != HttpURLConnection.HTTP_MOVED_PERM && responseCode != 307) {
                 // Any other non-200 status is returned without reading the body.
-                if (responseCode != 200) {
+                if (responseCode != HttpURLConnection.HTTP_OK) {
                     return new LoadOutcome(responseCode, null, 0L);
                 }
                 // The response is unzipped only when the server marks it as gzip. The parsed wait
