@@ -2,6 +2,7 @@ package app.core;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -138,12 +139,12 @@ public final class AccountLinkAdapter extends BaseRecyclerAdapter implements Str
             final Context context = activity;
             if (isLinked) {
                 viewHolder.radioButton.setText(context.getResources().getString(R.string.linktitle));
-                // 8 is Paint.UNDERLINE_TEXT_FLAG. OR-ing it keeps the existing paint flags.
-                viewHolder.radioButton.setPaintFlags(viewHolder.radioButton.getPaintFlags() | 8);
+                // OR-ing the underline flag keeps the existing paint flags.
+                viewHolder.radioButton.setPaintFlags(viewHolder.radioButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 message = context.getString(R.string.tpinlinkmsg);
             } else {
                 viewHolder.radioButton.setText(context.getResources().getString(R.string.unlinktitle));
-                viewHolder.radioButton.setPaintFlags(viewHolder.radioButton.getPaintFlags() | 8);
+                viewHolder.radioButton.setPaintFlags(viewHolder.radioButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 message = context.getString(R.string.tpinunlinkmsg);
             }
 

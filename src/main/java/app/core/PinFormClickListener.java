@@ -1,5 +1,6 @@
 package app.core;
 
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
 
@@ -77,7 +78,7 @@ public final class PinFormClickListener implements View.OnClickListener {
                     dialog.showView.setText(showFlags[0] ? dialog.requireContext().getString(R.string.hide) : dialog.requireContext().getString(R.string.show));
                     TextView textView = dialog.showView;
                     // underline the show/hide toggle
-                    textView.setPaintFlags(textView.getPaintFlags() | 8);
+                    textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 } catch (Exception e) {
                     String[] strings = DialogUtils.encodedStringArray;
                     try {
