@@ -155,7 +155,7 @@ public final class CaptionController {
             this.captionFrame = new FrameLayout(this.context);
             // Zero width with weight 1 lets the frame take the width the other captions in the row
             // leave over.
-            this.containerLayout.addView(this.captionFrame, new LinearLayout.LayoutParams(0, -2, 1.0f));
+            this.containerLayout.addView(this.captionFrame, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
             // Without an EditText there is no padding to copy yet.
             if (this.inputLayout.getEditText() != null) {
                 this.updateCaptionPadding();
@@ -167,7 +167,7 @@ public final class CaptionController {
             this.captionFrame.setVisibility(View.VISIBLE);
             this.captionFrame.addView(newCaptionView);
         } else {
-            this.containerLayout.addView(newCaptionView, new LinearLayout.LayoutParams(-2, -2));
+            this.containerLayout.addView(newCaptionView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
         this.containerLayout.setVisibility(View.VISIBLE);
         // Must be balanced by removeCaptionView, which hides the row when the count returns to 0.
