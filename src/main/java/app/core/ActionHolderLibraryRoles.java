@@ -179,7 +179,7 @@ public final class ActionHolderLibraryRoles implements RemoteCallHandler, Cancel
                             return;
                         }
                         try {
-                            final SharedPreferences.Editor edit = context.getSharedPreferences("google.analytics.deferred.deeplink.prefs", 0).edit();
+                            final SharedPreferences.Editor edit = context.getSharedPreferences("google.analytics.deferred.deeplink.prefs", Context.MODE_PRIVATE).edit();
                             edit.putString("deeplink", optString);
                             // The double timestamp is stored as its raw bit pattern in a long, so
                             // readers must use Double.longBitsToDouble. For example, 0.0 is stored

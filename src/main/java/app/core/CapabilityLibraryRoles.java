@@ -75,7 +75,7 @@ public final class CapabilityLibraryRoles implements Register3, FlexValueSource 
         this.kind = viewType;
         switch (this.kind) {
             case 19:
-                SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
                 this.mfloww = sharedPreferences;
                 File file = new File(context.getNoBackupFilesDir(), "com.google.android.gms.appid-no-backup");
                 if (!file.exists()) {

@@ -632,7 +632,7 @@ public final class DiskEditor {
         AppInstance app = messaging.firebaseApp;
         app.checkInitialized();
         Context context = app.applicationContext;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.firebase.messaging", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE);
         
         // The "auto_init" preference wins over manifest meta-data. null means neither is set or
         // the package lookup failed.

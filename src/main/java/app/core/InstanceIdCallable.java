@@ -50,7 +50,7 @@ public final class InstanceIdCallable implements Callable {
             }
             if (pendingEntryParser == null) {
                 // Mode 0 is Context.MODE_PRIVATE.
-                final SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
+                final SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
                 pendingEntryParser = new PendingEntryParser();
                 synchronized (pendingEntryParser) {
                     pendingEntryParser.queue = ContainingDeclaration.loadQueue(sharedPreferences, executor);

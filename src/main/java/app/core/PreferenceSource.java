@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.BaseBundle;
 import android.util.Pair;
@@ -104,7 +105,7 @@ public final class PreferenceSource extends BaseMeasurement {
          AppMeasurementHost.checkInitialized(logger);
          String prefsName = packageName.concat("_preferences");
          logger.info.log(prefsName, "Default prefs file");
-         this.defaultPrefs = host.context.getSharedPreferences(prefsName, 0);
+         this.defaultPrefs = host.context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
       }
 
       return this.defaultPrefs;

@@ -215,7 +215,7 @@ public final class RunnableTaskLibraryRoles implements Runnable {
         // adsEnabled. The value is false only on the first launch; the flag is then written, so
         // later launches read true. apply() writes asynchronously.
         if (!(prefs.adsEnabled = (prefs.noBackupPrefs = ((AppServices) prefs.services).context
-                .getSharedPreferences("com.google.android.gms.measurement.prefs", 0))
+                .getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE))
                 .getBoolean("has_been_opened", false))) {
             SharedPreferences.Editor editor = prefs.noBackupPrefs.edit();
             editor.putBoolean("has_been_opened", true);
