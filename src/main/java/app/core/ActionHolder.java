@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 
 import androidx.camera.core.impl.SessionConfig;
@@ -340,7 +341,7 @@ public final class ActionHolder implements Builtins, ResultCodeCallback, ScopeVi
             }
         }
         ancestors.toString();
-        LogUtil.isLoggable("UseCaseAttachState", 3);
+        LogUtil.isLoggable("UseCaseAttachState", Log.DEBUG);
         return set;
     }
 

@@ -103,7 +103,7 @@ public abstract class BaseFetcher implements DataFetcher {
                     callback.onDataReady(this.data);
                     return;
                 } catch (IOException exception) {
-                    Log.isLoggable("AssetPathFetcher", 3);
+                    Log.isLoggable("AssetPathFetcher", Log.DEBUG);
                     callback.onLoadFailed(exception);
                     return;
                 }
@@ -116,7 +116,7 @@ public abstract class BaseFetcher implements DataFetcher {
             callback.onDataReady(this.data);
             return;
         } catch (FileNotFoundException exception) {
-            Log.isLoggable("LocalUriFetcher", 3);
+            Log.isLoggable("LocalUriFetcher", Log.DEBUG);
             callback.onLoadFailed(exception);
             return;
         }

@@ -82,7 +82,7 @@ public abstract class BeneficiaryDispatcher {
             try {
                 packageInfo = packageManager.getPackageInfo("com.google.android.gms", 64);
             } catch (PackageManager.NameNotFoundException e) {
-                Log.isLoggable("UidVerifier", 3);
+                Log.isLoggable("UidVerifier", Log.DEBUG);
                 return false;
             }
             GoogleSignatureVerifier.getInstance(context);

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 import android.util.ArrayMap;
+import android.util.Log;
 import android.util.Size;
 import android.view.Surface;
 
@@ -282,7 +283,7 @@ public final class CallbackTask2
                 final PendingTask pendingTask = preview.session;
                 if (pendingTask != null) {
                     pendingTask.toString();
-                    LogUtil.isLoggable("SurfaceViewImpl", 3);
+                    LogUtil.isLoggable("SurfaceViewImpl", Log.DEBUG);
                     preview.session.release();
                 }
                 boolean hasPendingSession = preview.hasPendingSession;
@@ -304,7 +305,7 @@ public final class CallbackTask2
                     // If the session cannot start now, the surface holder is fixed to the task's
                     // resolution.
                     if (!preview.tryStartSession()) {
-                        LogUtil.isLoggable("SurfaceViewImpl", 3);
+                        LogUtil.isLoggable("SurfaceViewImpl", Log.DEBUG);
                         preview.host.surfaceView.getHolder().setFixedSize(size.getWidth(), size.getHeight());
                     }
                 }

@@ -5,6 +5,7 @@ import android.hardware.camera2.CaptureFailure;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
+import android.util.Log;
 import android.view.Surface;
 
 /**
@@ -46,7 +47,7 @@ public final class CameraCallbackTask implements Runnable {
                     (CaptureFailure) thirdArg);
             default -> {
                 TextureViewPreview preview = (TextureViewPreview) owner;
-                LogUtil.isLoggable("TextureViewImpl", 3);
+                LogUtil.isLoggable("TextureViewImpl", Log.DEBUG);
 
                 Disposable2 callback = preview.callback;
                 // The callback is cleared after it is disposed, so a later run does not dispose it

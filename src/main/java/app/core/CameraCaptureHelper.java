@@ -208,7 +208,7 @@ public final class CameraCaptureHelper implements ImageSource {
                 registered = true;
             } catch (RuntimeException e) {
                 // A failed registration leaves the monitor unregistered.
-                Log.isLoggable("ConnectivityMonitor", 5);
+                Log.isLoggable("ConnectivityMonitor", Log.WARN);
             }
             // Set to true only when registration succeeded, so a failed call is tried again next
             // time.

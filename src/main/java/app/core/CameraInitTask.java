@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
 import android.os.Trace;
+import android.util.Log;
 
 import java.util.LinkedHashSet;
 import java.util.concurrent.Executor;
@@ -145,7 +146,7 @@ public final class CameraInitTask implements Runnable {
             // overflowing.
             if (retryPolicy.shouldRetry && attemptIndex < Integer.MAX_VALUE) {
                 SystemClock.elapsedRealtime();
-                LogUtil.isLoggable("CameraX", 5);
+                LogUtil.isLoggable("CameraX", Log.WARN);
                 
                 // The retry is posted as variant 1, which moves the actual attempt back onto the
                 // executor.

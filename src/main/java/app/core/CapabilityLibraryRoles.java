@@ -96,7 +96,7 @@ public final class CapabilityLibraryRoles implements Register3, FlexValueSource 
                     } catch (IOException e) {
                         // Level 3 is Log.DEBUG. An IOException only reaches the message under
                         // debug logging, and setup goes on without the marker.
-                        if (Log.isLoggable("FirebaseMessaging", 3)) {
+                        if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                             e.getMessage();
                         }
                     }

@@ -6,6 +6,7 @@ import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.TotalCaptureResult;
+import android.util.Log;
 import android.util.Range;
 import android.util.TypedValue;
 import android.view.Surface;
@@ -164,10 +165,10 @@ public abstract class CaptureRequestUtils {
             // Template 5 becomes a reprocess request only when a TotalCaptureResult is present.
             // Otherwise it falls back to TEMPLATE_PREVIEW (1) or TEMPLATE_STILL_CAPTURE (2).
             if (templateId == 5 && (captureMetadata = captureConfig.captureMetadata) != null && captureMetadata.getCaptureResult() instanceof TotalCaptureResult) {
-                LogUtil.isLoggable("Camera2CaptureRequestBuilder", 3);
+                LogUtil.isLoggable("Camera2CaptureRequestBuilder", Log.DEBUG);
                 captureBuilder = cameraDevice.createReprocessCaptureRequest((TotalCaptureResult) captureMetadata.getCaptureResult());
             } else {
-                LogUtil.isLoggable("Camera2CaptureRequestBuilder", 3);
+                LogUtil.isLoggable("Camera2CaptureRequestBuilder", Log.DEBUG);
                 if (templateId == 5) {
                     captureBuilder = cameraDevice.createCaptureRequest(usePreviewTemplate ? 1 : 2);
                 } else {
@@ -235,7 +236,7 @@ public abstract class CaptureRequestUtils {
         if (cameraDevice == null) {
             return null;
         }
-        LogUtil.isLoggable("Camera2CaptureRequestBuilder", 3);
+        LogUtil.isLoggable("Camera2CaptureRequestBuilder", Log.DEBUG);
         int templateType = captureConfig.templateType;
         CaptureRequest.Builder requestBuilder = cameraDevice.createCaptureRequest(templateType);
         applyCaptureIntent(requestBuilder, templateType, captureFlags);

@@ -294,7 +294,7 @@ public final class ComponentFactory implements DataEncoder, ConfigMarker, FileFi
             StreamUtils.writeToFile((ByteBuffer) obj, file);
             written = true;
         } catch (IOException e) {
-            Log.isLoggable("ByteBufferEncoder", 3);
+            Log.isLoggable("ByteBufferEncoder", Log.DEBUG);
             written = false;
         }
         return written;

@@ -33,7 +33,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
      * unregistered from the same context it was registered on.
      */
     public void registerConnectivityReceiver() {
-        if (Log.isLoggable("FirebaseMessaging", 3)) {
+        if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
         }
         IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         MessagingSyncTask syncTask = (MessagingSyncTask) this.owner;
@@ -50,7 +50,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
                 MessagingSyncTask syncTask = (MessagingSyncTask) this.owner;
                 // Broadcasts are ignored until the owner reports a connected device.
                 if (syncTask != null && syncTask.isDeviceConnected()) {
-                    if (Log.isLoggable("FirebaseMessaging", 3)) {
+                    if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                     }
                     MessagingSyncTask currentTask = (MessagingSyncTask) this.owner;
                     FirebaseMessaging.OooO0O0(currentTask, 0L);

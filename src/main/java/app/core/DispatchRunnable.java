@@ -150,7 +150,7 @@ public final class DispatchRunnable implements Runnable {
                         ((Runnable) this.argument).run();
                         return;
                     } catch (Throwable e) {
-                        if (Log.isLoggable("GlideExecutor", 6)) {
+                        if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
                             Log.e("GlideExecutor", "Request threw uncaught throwable", e);
                         }
                         return;

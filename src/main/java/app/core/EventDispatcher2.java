@@ -1,5 +1,6 @@
 package app.core;
 
+import android.util.Log;
 import java.util.Map;
 import java.util.Set;
 
@@ -40,7 +41,7 @@ public final class EventDispatcher2 implements ResultCallback {
                 }
                 return;
             case 2:
-                LogUtil.isLoggable("SurfaceViewImpl", 3);
+                LogUtil.isLoggable("SurfaceViewImpl", Log.DEBUG);
                 Completer3 completer3 = (Completer3) target;
                 // A null completer is skipped without error.
                 if (completer3 != null) {

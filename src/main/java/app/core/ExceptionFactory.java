@@ -1,5 +1,6 @@
 package app.core;
 
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -27,23 +28,23 @@ public abstract class ExceptionFactory {
             if (viewGroup == null) {
                 return;
             }
-            if (FragmentManager.isLoggingEnabled(2)) {
+            if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                 view.toString();
                 viewGroup.toString();
             }
             viewGroup.removeView(view);
         } else if (sessionStateOf == 1) {
-            if (FragmentManager.isLoggingEnabled(2)) {
+            if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                 Objects.toString(view);
             }
             view.setVisibility(View.VISIBLE);
         } else if (sessionStateOf == 2) {
-            if (FragmentManager.isLoggingEnabled(2)) {
+            if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                 Objects.toString(view);
             }
             view.setVisibility(View.GONE);
         } else if (sessionStateOf == 3) {
-            if (FragmentManager.isLoggingEnabled(2)) {
+            if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                 Objects.toString(view);
             }
             view.setVisibility(View.INVISIBLE);

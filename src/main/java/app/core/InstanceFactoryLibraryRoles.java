@@ -296,7 +296,7 @@ public class InstanceFactoryLibraryRoles extends InstanceFactory
 		}
 		catch (IOException e)
 		{
-			Log.isLoggable("GifEncoder", 5);
+			Log.isLoggable("GifEncoder", Log.WARN);
 			return false;
 		}
 	}

@@ -20,7 +20,7 @@ public final class IntentBinder extends Binder {
         if (Binder.getCallingUid() != android.os.Process.myUid()) {
             throw new SecurityException("Binding only allowed within app");
         }
-        Log.isLoggable("FirebaseMessaging", 3);
+        Log.isLoggable("FirebaseMessaging", Log.DEBUG);
         Intent intent = intentRequest.intent;
         TaskDispatcher2 taskDispatcher = this.service;
         IntentHandler target = (IntentHandler) taskDispatcher.target;

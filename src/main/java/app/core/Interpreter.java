@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
+import android.util.Log;
 import android.util.SparseIntArray;
 import android.view.Surface;
 import android.view.View;
@@ -346,7 +347,7 @@ public final class Interpreter implements ScopeMarker, DataCallback, BitmapCallb
                 // Code 3 means the surface was provided twice, per the message. The texture is
                 // released and any pending reference is dropped.
                 Preconditions.checkState("Unexpected result from SurfaceRequest. Surface was provided twice.", ((SurfaceResult) result).code != 3);
-                LogUtil.isLoggable("TextureViewImpl", 3);
+                LogUtil.isLoggable("TextureViewImpl", Log.DEBUG);
                 ((SurfaceTexture) this.primary).release();
                 TextureViewPreview bcVar = (TextureViewPreview) ((PreviewSurfaceListener) this.secondary).preview;
                 if (bcVar.pendingTexture != null) {
@@ -665,10 +666,10 @@ public final class Interpreter implements ScopeMarker, DataCallback, BitmapCallb
                 // logged at warn (5).
                 if (i != 2 || !(th instanceof CancellationException)) {
                     CoroutineSingletons.describeTargets(i);
-                    LogUtil.isLoggable("SurfaceProcessorNode", 5);
+                    LogUtil.isLoggable("SurfaceProcessorNode", Log.WARN);
                     return;
                 }
-                LogUtil.isLoggable("SurfaceProcessorNode", 3);
+                LogUtil.isLoggable("SurfaceProcessorNode", Log.DEBUG);
                 return;
             }
             case 12:

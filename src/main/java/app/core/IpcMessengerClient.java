@@ -62,7 +62,7 @@ public final class IpcMessengerClient {
     public synchronized Task2 enqueue(PendingRequest request) {
         StringBuilder stringBuilder;
 
-        if (Log.isLoggable("MessengerIpcClient", 3)) {
+        if (Log.isLoggable("MessengerIpcClient", Log.DEBUG)) {
             stringBuilder =  new StringBuilder().append("Queueing ");
         stringBuilder.append(request.toString());
         Log.d("MessengerIpcClient", stringBuilder.toString());

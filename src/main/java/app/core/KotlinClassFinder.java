@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.util.Log;
 import android.util.Rational;
 import android.view.MenuItem;
 
@@ -139,7 +140,7 @@ public final class KotlinClassFinder implements ActivityResultListener, FutureLi
             MainExecutors.of(((PreviewView) this.target).getContext()).execute(new IndexedRunnable(this, 29, request));
             return;
         }
-        LogHelper.isLoggable("PreviewView", 3);
+        LogHelper.isLoggable("PreviewView", Log.DEBUG);
         CameraHandle camera = request.camera;
         ((PreviewView) this.target).mCameraInfoInternal = camera.getCameraInfo();
         MeteringPointMapper mapper = ((PreviewView) this.target).mPreviewViewMeteringPointFactory;

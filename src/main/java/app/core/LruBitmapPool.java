@@ -43,7 +43,7 @@ public final class LruBitmapPool implements BitmapPool
 	@Override
 	public void clearMemory()
 	{
-		Log.isLoggable("LruBitmapPool", 3);
+		Log.isLoggable("LruBitmapPool", Log.DEBUG);
 
 		this.trimToSize(0L);
 	}
@@ -61,7 +61,7 @@ public final class LruBitmapPool implements BitmapPool
 			// the loop ends instead of spinning.
 			if (removed == null)
 			{
-				if (Log.isLoggable("LruBitmapPool", 5))
+				if (Log.isLoggable("LruBitmapPool", Log.WARN))
 				{
 					this.strategy.toString();
 				}
@@ -70,11 +70,11 @@ public final class LruBitmapPool implements BitmapPool
 				return;
 			}
 			this.currentSize -= CharBuffer.getBitmapByteSize(removed);
-			if (Log.isLoggable("LruBitmapPool", 3))
+			if (Log.isLoggable("LruBitmapPool", Log.DEBUG))
 			{
 				LruPoolStrategy.logBitmap(CharBuffer.getBitmapByteSize(removed), removed.getConfig());
 			}
-			if (Log.isLoggable("LruBitmapPool", 2))
+			if (Log.isLoggable("LruBitmapPool", Log.VERBOSE))
 			{
 				this.strategy.toString();
 			}
@@ -88,7 +88,7 @@ public final class LruBitmapPool implements BitmapPool
 	@Override
 	public void trimMemory(int level)
 	{
-		Log.isLoggable("LruBitmapPool", 3);
+		Log.isLoggable("LruBitmapPool", Log.DEBUG);
 
 		// Any level of 20 or more clears the pool. Of the levels below 20, only 15 halves it; with
 		// maxSize 8 MB it trims to 4 MB.
@@ -143,7 +143,7 @@ public final class LruBitmapPool implements BitmapPool
 		Bitmap result = this.strategy.get(width, height, config != null ? config : LruBitmapPool.DEFAULT_CONFIG);
 		if (result == null)
 		{
-			if (Log.isLoggable("LruBitmapPool", 3))
+			if (Log.isLoggable("LruBitmapPool", Log.DEBUG))
 			{
 				LruPoolStrategy.logBitmap(CharBuffer.getBytesPerPixel(config) * (width * height), config);
 			}
@@ -158,11 +158,11 @@ public final class LruBitmapPool implements BitmapPool
 
 			result.setPremultiplied(true);
 		}
-		if (Log.isLoggable("LruBitmapPool", 2))
+		if (Log.isLoggable("LruBitmapPool", Log.VERBOSE))
 		{
 			LruPoolStrategy.logBitmap(CharBuffer.getBytesPerPixel(config) * (width * height), config);
 		}
-		if (Log.isLoggable("LruBitmapPool", 2))
+		if (Log.isLoggable("LruBitmapPool", Log.VERBOSE))
 		{
 			this.strategy.toString();
 		}
@@ -183,7 +183,7 @@ public final class LruBitmapPool implements BitmapPool
 		// A rejected bitmap is recycled, not returned, so the caller gives it up either way.
 		if (!bitmap.isMutable() || CharBuffer.getBitmapByteSize(bitmap) > this.maxSize || !this.allowedConfigs.contains(bitmap.getConfig()))
 		{
-			if (Log.isLoggable("LruBitmapPool", 2))
+			if (Log.isLoggable("LruBitmapPool", Log.VERBOSE))
 			{
 				// The rejection details are evaluated but never written to the log.
 				LruPoolStrategy.logBitmap(CharBuffer.getBitmapByteSize(bitmap), bitmap.getConfig());
@@ -198,11 +198,11 @@ public final class LruBitmapPool implements BitmapPool
 		final int size = CharBuffer.getBitmapByteSize(bitmap);
 		this.strategy.put(bitmap);
 		this.currentSize += size;
-		if (Log.isLoggable("LruBitmapPool", 2))
+		if (Log.isLoggable("LruBitmapPool", Log.VERBOSE))
 		{
 			LruPoolStrategy.logBitmap(CharBuffer.getBitmapByteSize(bitmap), bitmap.getConfig());
 		}
-		if (Log.isLoggable("LruBitmapPool", 2))
+		if (Log.isLoggable("LruBitmapPool", Log.VERBOSE))
 		{
 			this.strategy.toString();
 		}

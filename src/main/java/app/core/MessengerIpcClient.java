@@ -48,7 +48,7 @@ public final class MessengerIpcClient implements ServiceConnection {
      * queued and awaiting request with one shared exception. State 4 is left unchanged.
      */
     public final synchronized void disconnect(String errorMessage, SecurityException e) {
-        if (Log.isLoggable("MessengerIpcClient", 3)) {
+        if (Log.isLoggable("MessengerIpcClient", Log.DEBUG)) {
             "Disconnected: ".concat(String.valueOf(errorMessage));
         }
         int i = 0;
@@ -61,7 +61,7 @@ public final class MessengerIpcClient implements ServiceConnection {
             return;
         }
         if (i2 == 1 || i2 == 2) {
-            Log.isLoggable("MessengerIpcClient", 2);
+            Log.isLoggable("MessengerIpcClient", Log.VERBOSE);
             this.state = 4;
             ConnectionManager.getSharedInstance().unbindSafely((Context) this.config.context, this);
 
@@ -86,7 +86,7 @@ public final class MessengerIpcClient implements ServiceConnection {
     public final synchronized void unbindIfIdle() {
         // Unbinds only from state 2, and only when nothing is queued or awaiting a reply.
         if (this.state == 2 && this.requestQueue.isEmpty() && this.pendingResponses.size() == 0) {
-            Log.isLoggable("MessengerIpcClient", 2);
+            Log.isLoggable("MessengerIpcClient", Log.VERBOSE);
             this.state = 3;
             ConnectionManager.getSharedInstance().unbindSafely((Context) this.config.context, this);
         }
@@ -114,7 +114,7 @@ public final class MessengerIpcClient implements ServiceConnection {
         // Queued before binding, so a failed bind fails this request through disconnect.
         this.requestQueue.add(request);
         Preconditions3.checkState(this.state == 0);
-        Log.isLoggable("MessengerIpcClient", 2);
+        Log.isLoggable("MessengerIpcClient", Log.VERBOSE);
         this.state = 1;
 
         Intent intent = new Intent("com.google.android.c2dm.intent.REGISTER");
@@ -137,13 +137,13 @@ public final class MessengerIpcClient implements ServiceConnection {
 
     @Override
     public final void onServiceConnected(ComponentName name, IBinder service) {
-        Log.isLoggable("MessengerIpcClient", 2);
+        Log.isLoggable("MessengerIpcClient", Log.VERBOSE);
         ((ScheduledExecutorService) this.config.pendingOptions).execute(new BinderHandoff(this, 17, service));
     }
 
     @Override
     public final void onServiceDisconnected(ComponentName name) {
-        Log.isLoggable("MessengerIpcClient", 2);
+        Log.isLoggable("MessengerIpcClient", Log.VERBOSE);
         ((ScheduledExecutorService) this.config.pendingOptions).execute(new ScheduledTask(this, 2));
     }
 }

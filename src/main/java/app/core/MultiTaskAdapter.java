@@ -149,7 +149,7 @@ public final class MultiTaskAdapter implements ResultConsumer, ValueSink, Captur
     public LoadOutcome uploadRequest(ActivityHelper request) throws IOException {
         try {
             BackendFactory backend = (BackendFactory) this.target;
-            boolean loggable = Log.isLoggable("TRuntime.".concat("CctTransportBackend"), 4);
+            boolean loggable = Log.isLoggable("TRuntime.".concat("CctTransportBackend"), Log.INFO);
             URL url = (URL) request.url;
             if (loggable) {
                 String.format("Making request to: %s", url);
@@ -187,16 +187,16 @@ public final class MultiTaskAdapter implements ResultConsumer, ValueSink, Captur
                 writer.out.flush();
             } catch (ConnectException | UnknownHostException e) {
                 // An unreachable host or refused connection is reported as 500.
-                Log.isLoggable("TRuntime.".concat("CctTransportBackend"), 6);
+                Log.isLoggable("TRuntime.".concat("CctTransportBackend"), Log.ERROR);
                 return new LoadOutcome(500, null, 0L);
             } catch (EncodingFailure | IOException e) {
                 // Encoding and other write failures are reported as 400.
-                Log.isLoggable("TRuntime.".concat("CctTransportBackend"), 6);
+                Log.isLoggable("TRuntime.".concat("CctTransportBackend"), Log.ERROR);
                 return new LoadOutcome(400, null, 0L);
             }
             int responseCode = connection.getResponseCode();
             Integer statusCode = responseCode;
-            if (Log.isLoggable("TRuntime.".concat("CctTransportBackend"), 4)) {
+            if (Log.isLoggable("TRuntime.".concat("CctTransportBackend"), Log.INFO)) {
                 String.format("Status Code: %d", statusCode);
             }
             TraceLog.logFormatted("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));

@@ -104,7 +104,7 @@ public final class OkHttpStreamFetcher implements DataFetcher, okhttp3.Callback 
 
     @Override // okhttp3.Callback
     public final void onFailure(Call call, IOException iOException) {
-        Log.isLoggable("OkHttpFetcher", 3);
+        Log.isLoggable("OkHttpFetcher", Log.DEBUG);
         this.callback.onLoadFailed(iOException);
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.util.Log;
 import android.view.PixelCopy;
 
 import java.util.concurrent.Semaphore;
@@ -14,7 +15,7 @@ public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedLis
     @Override
     public final void onPixelCopyFinished(int result) {
         if (result == PixelCopy.SUCCESS) {
-            LogUtil.isLoggable("SurfaceViewImpl", 3);
+            LogUtil.isLoggable("SurfaceViewImpl", Log.DEBUG);
         } else {
             LogUtil.logError("SurfaceViewImpl");
         }

@@ -7,6 +7,7 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.util.Range;
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -67,7 +68,7 @@ public final class PreviewStreamStateObserver implements Listener2 {
         }
 
         String stateName = Objects.toString(newState);
-        LogUtil.isLoggable("StreamStateObserver", 3);
+        LogUtil.isLoggable("StreamStateObserver", Log.DEBUG);
         Object holderValue = this.holder;
         ((MainThreadLiveData) holderValue).postValue(newState);
     }

@@ -44,12 +44,12 @@ public abstract class QuirkHelper implements BitmapTransform {
 
         // These calls only query log levels; their results and the array strings are discarded, so
         // nothing is logged.
-        LogUtil.isLoggable("QuirkSettingsLoader", 3);
-        LogUtil.isLoggable("QuirkSettingsLoader", 3);
+        LogUtil.isLoggable("QuirkSettingsLoader", Log.DEBUG);
+        LogUtil.isLoggable("QuirkSettingsLoader", Log.DEBUG);
         Arrays.toString(forceEnableQuirks);
-        LogUtil.isLoggable("QuirkSettingsLoader", 3);
+        LogUtil.isLoggable("QuirkSettingsLoader", Log.DEBUG);
         Arrays.toString(forceDisableQuirks);
-        LogUtil.isLoggable("QuirkSettingsLoader", 3);
+        LogUtil.isLoggable("QuirkSettingsLoader", Log.DEBUG);
 
         // Names that fail to load or are not CameraMarker2 types are left out of both sets.
         return new QuirkSettings(/*defaultMetadataQuirksEnabled=*/ defaultQuirksEnabled,
@@ -74,7 +74,7 @@ public abstract class QuirkHelper implements BitmapTransform {
             bitmap = null;
         } else {
             if (targetWidth == Integer.MIN_VALUE && current.getIntrinsicWidth() <= 0) {
-                if (Log.isLoggable("DrawableToBitmap", 5)) {
+                if (Log.isLoggable("DrawableToBitmap", Log.WARN)) {
                     current.toString();
                 }
                 bitmap = null;
@@ -108,7 +108,7 @@ public abstract class QuirkHelper implements BitmapTransform {
                     throw t;
                 }
             } else {
-                if (Log.isLoggable("DrawableToBitmap", 5)) {
+                if (Log.isLoggable("DrawableToBitmap", Log.WARN)) {
                     current.toString();
                 }
                 bitmap = null;
@@ -133,14 +133,14 @@ public abstract class QuirkHelper implements BitmapTransform {
 
         final int resourceId = metadata.getInt(metadataKey, /*defaultValue=*/ -1);
         if (resourceId == -1) {
-            LogUtil.isLoggable("QuirkSettingsLoader", 5);
+            LogUtil.isLoggable("QuirkSettingsLoader", Log.WARN);
             return new String[0];
         }
 
         try {
             return context.getResources().getStringArray(resourceId);
         } catch (Resources.NotFoundException e) {
-            LogUtil.isLoggable("QuirkSettingsLoader", 5);
+            LogUtil.isLoggable("QuirkSettingsLoader", Log.WARN);
         }
         return new String[0];
     }
@@ -164,10 +164,10 @@ public abstract class QuirkHelper implements BitmapTransform {
                 } else {
                     LogUtil.isLoggable(
                             "QuirkSettingsLoader",
-                            5);
+                            Log.WARN);
                 }
             } catch (ClassNotFoundException e) {
-                LogUtil.isLoggable("QuirkSettingsLoader", 5);
+                LogUtil.isLoggable("QuirkSettingsLoader", Log.WARN);
             }
 
             if (quirkClass != null) {

@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -336,7 +337,7 @@ public class TaskDispatcher2 implements MenuPresenter.Callback, OnSuccessListene
                     if ((sessionState == 3 || sessionState == 5 || sessionState == 6)
                             && !(th instanceof CancellationException)) {
                         int state = ((CaptureSession) this.target).state;
-                        LogUtil.isLoggable("CaptureSession", 5);
+                        LogUtil.isLoggable("CaptureSession", Log.WARN);
                         ((CaptureSession) this.target).release();
                     }
                 }

@@ -123,7 +123,7 @@ public final class ThumbnailFetcher implements DataFetcher {
             }
             string = string2;
         } catch (SecurityException e) {
-            if (Log.isLoggable("ThumbStreamOpener", 3)) {
+            if (Log.isLoggable("ThumbStreamOpener", Log.DEBUG)) {
                 Objects.toString(uri);
             }
         } finally {
@@ -155,7 +155,7 @@ public final class ThumbnailFetcher implements DataFetcher {
                 ArrayList arrayList = (ArrayList) channelHolder.parsers;
                 orientation = ImageHeaderParserUtils.getOrientation(arrayList, inputStream, channelHolder.pool);
             } catch (IOException | NullPointerException unused3) {
-                if (Log.isLoggable("ThumbStreamOpener", 3)) {
+                if (Log.isLoggable("ThumbStreamOpener", Log.DEBUG)) {
                     Objects.toString(uri);
                 }
             } finally {
@@ -197,7 +197,7 @@ public final class ThumbnailFetcher implements DataFetcher {
                     dataCallback.onDataReady(theRead);
                     break;
                 } catch (FileNotFoundException e2) {
-                    Log.isLoggable("FileLoader", 3);
+                    Log.isLoggable("FileLoader", Log.DEBUG);
                     dataCallback.onLoadFailed(e2);
                     break;
                 }
@@ -208,7 +208,7 @@ public final class ThumbnailFetcher implements DataFetcher {
                     dataCallback.onDataReady(objOpenThumbnail);
                     break;
                 } catch (FileNotFoundException e3) {
-                    Log.isLoggable("MediaStoreThumbFetcher", 3);
+                    Log.isLoggable("MediaStoreThumbFetcher", Log.DEBUG);
                     dataCallback.onLoadFailed(e3);
                     break;
                 }

@@ -7,6 +7,7 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.util.Range;
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -78,7 +79,7 @@ public final class ZoomStateControl {
             try {
                 zoomRatioRange = (Range<Float>) characteristicsHolder.get(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE);
             } catch (AssertionError e) {
-                LogUtil.isLoggable("ZoomControl", 5);
+                LogUtil.isLoggable("ZoomControl", Log.WARN);
             }
 
             if (zoomRatioRange != null) {
