@@ -6,11 +6,11 @@ public abstract class Logger2 {
     public static int logLevel = 3;
 
     public static void logError(String str) {
-        isLoggable(str, 6);
+        isLoggable(str, Log.ERROR);
     }
 
     public static void logErrorTagged(String str) {
-        isLoggable(str, 6);
+        isLoggable(str, Log.ERROR);
     }
 
     /**
