@@ -454,7 +454,7 @@ public final class ActionHolder implements Builtins, ResultCodeCallback, ScopeVi
 
     /**
      * Exactly three elements are required: a color string followed by two integers. A wrong
-     * length, an unparseable color, or a color equal to -16777216 (0xFF000000) yields null.
+     * length, an unparseable color, or a color equal to Color.BLACK yields null.
      * Non-numeric integers become 0.
      */
     public int[] getLightSettings() {
@@ -468,7 +468,7 @@ public final class ActionHolder implements Builtins, ResultCodeCallback, ScopeVi
                 throw new JSONException("lightSettings don't have all three fields");
             }
             final int color = Color.parseColor(jsonArray.optString(0));
-            if (color == -16777216) {
+            if (color == Color.BLACK) {
                 throw new IllegalArgumentException("Transparent color is invalid");
             }
             array[0] = color;
