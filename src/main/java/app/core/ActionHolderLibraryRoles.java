@@ -32,6 +32,7 @@ import com.jalretix.postlogin.mb.myacc.mini.MiniStatementMain;
 
 import java.io.IOException;
 import java.io.Serializable;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -115,7 +116,7 @@ public final class ActionHolderLibraryRoles implements RemoteCallHandler, Cancel
         // success status, is logged as a failed request and goes no further.
         final AppServices appServices = (AppServices) this.payload;
         final ComponentEventReceiver component = appServices.componentEventReceiver;
-        if (n != 200 && n != 204 && n != 304) {
+        if (n != HttpURLConnection.HTTP_OK && n != HttpURLConnection.HTTP_NO_CONTENT && n != HttpURLConnection.HTTP_NOT_MODIFIED) {
             AppServices.checkInitialized(component);
             component.warnLog.logTwo(n, ex, "Network Request for Deferred Deep Link failed. response, exception");
             return;
