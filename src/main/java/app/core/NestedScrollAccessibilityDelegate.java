@@ -136,11 +136,10 @@ public final class NestedScrollAccessibilityDelegate extends AccessibilityDelega
                 if (nestedScrollView.getMatrix().isIdentity() && nestedScrollView.getGlobalVisibleRect(rect)) {
                     height = rect.height();
                 }
-                // 4096 scrolls forward, 8192 scrolls backward
-                if (action != 4096 && action != android.R.id.accessibilityActionScrollDown) {
-                    // Only forward/down (4096) and backward/up (8192) are handled. Any other
-                    // action returns false.
-                    if (action != 8192 && action != android.R.id.accessibilityActionScrollUp) {
+                if (action != AccessibilityNodeInfoCompat.ACTION_SCROLL_FORWARD && action != android.R.id.accessibilityActionScrollDown) {
+                    // Only forward/down and backward/up are handled. Any other action returns
+                    // false.
+                    if (action != AccessibilityNodeInfoCompat.ACTION_SCROLL_BACKWARD && action != android.R.id.accessibilityActionScrollUp) {
                         return false;
                     }
                     // One page is the height minus vertical padding. For example, 600 with 20 top
