@@ -44,9 +44,9 @@ public final class BillerFormTouchListener implements View.OnTouchListener {
                   // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is
                   // zero-based, as DatePickerDialog expects, so no adjustment is made. The picker
                   // opens on today's date.
-                  form.spareIndex = (form.calendar = Calendar.getInstance()).get(1);
-                  form.sparePosition = form.calendar.get(2);
-                  form.spareOffset = form.calendar.get(5);
+                  form.spareIndex = (form.calendar = Calendar.getInstance()).get(Calendar.YEAR);
+                  form.sparePosition = form.calendar.get(Calendar.MONTH);
+                  form.spareOffset = form.calendar.get(Calendar.DAY_OF_MONTH);
                   form.dateFormat = new SimpleDateFormat(ConstantPool.STRING_CONSTANTS[0], Locale.ENGLISH);
                   (form.datePicker = new DatePickerDialog(form, new DatePickerListener(form, 2), form.spareIndex,
                         form.sparePosition, form.spareOffset)).show();

@@ -30,11 +30,11 @@ public final class CalendarMonth
     public CalendarMonth(Calendar calendar) {
         // Field 5 is day of month. The caller's calendar is changed so that startMillis is the
         // first day.
-        calendar.set(5, 1);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         this.calendar = CalendarUtils.copy(calendar);
         // Zero-based month, so 0 is January.
-        this.month = this.calendar.get(2);
-        this.year = this.calendar.get(1);
+        this.month = this.calendar.get(Calendar.MONTH);
+        this.year = this.calendar.get(Calendar.YEAR);
         // Largest day-of-week value, 7 for a Gregorian calendar.
         this.maxWeekday = this.calendar.getMaximum(7);
         // Actual length of this month, for example 29 for February in a leap year.
@@ -47,8 +47,8 @@ public final class CalendarMonth
      */
     public static CalendarMonth ofYearMonth(int year, int month) {
         Calendar tempCal = CalendarUtils.newCalendar(null);
-        tempCal.set(1, year);
-        tempCal.set(2, month);
+        tempCal.set(Calendar.YEAR, year);
+        tempCal.set(Calendar.MONTH, month);
         return new CalendarMonth(tempCal);
     }
 

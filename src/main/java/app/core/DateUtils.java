@@ -50,10 +50,10 @@ public abstract class DateUtils {
             Calendar now = Calendar.getInstance();
             Calendar yesterday = (Calendar) now.clone();
             Calendar twoDaysAgo = (Calendar) now.clone();
-            // Field 6 is DAY_OF_YEAR, and add carries into the year, so on January 1 the result is
+            // Adding to DAY_OF_YEAR carries into the year, so on January 1 the result is
             // December 31 of the previous year.
-            yesterday.add(6, -1);
-            twoDaysAgo.add(6, -2);
+            yesterday.add(Calendar.DAY_OF_YEAR, -1);
+            twoDaysAgo.add(Calendar.DAY_OF_YEAR, -2);
             if (isSameDay(date, now.getTime())) {
                 return StringDecoder.decode(-178975366880961L);
             }
@@ -114,8 +114,8 @@ public abstract class DateUtils {
             instance.setTime(date);
             Calendar otherInstance = Calendar.getInstance();
             otherInstance.setTime(other);
-            // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, read in the default time zone.
-            return instance.get(1) == otherInstance.get(1) && instance.get(2) == otherInstance.get(2) && instance.get(5) == otherInstance.get(5);
+            // The fields are read in the default time zone.
+            return instance.get(Calendar.YEAR) == otherInstance.get(Calendar.YEAR) && instance.get(Calendar.MONTH) == otherInstance.get(Calendar.MONTH) && instance.get(Calendar.DAY_OF_MONTH) == otherInstance.get(Calendar.DAY_OF_MONTH);
         } catch (Exception e) {
             String[] strings = FontLoader.encodedStringArray;
             try {

@@ -35,9 +35,9 @@ public final class FormFieldTouchListener implements View.OnTouchListener {
                     form.dateInputs[form.extraCountA].requestFocus();
                     try {
                         form.calendar = Calendar.getInstance();
-                        form.extraCountC = form.calendar.get(1);
-                        form.extraCountD = form.calendar.get(2);
-                        form.extraCountE = form.calendar.get(5);
+                        form.extraCountC = form.calendar.get(Calendar.YEAR);
+                        form.extraCountD = form.calendar.get(Calendar.MONTH);
+                        form.extraCountE = form.calendar.get(Calendar.DAY_OF_MONTH);
                         form.dateFormat = new SimpleDateFormat(ResourceKeys.datePatterns[0], Locale.ENGLISH);
                         form.datePicker = new DatePickerDialog(form, new DatePickerListener(form, 1), form.extraCountC, form.extraCountD, form.extraCountE);
                         form.datePicker.show();

@@ -35,9 +35,9 @@ public final class FormTouchListener implements View.OnTouchListener {
                     dynamicBillerEnquiryConfirmForm.dateFields[DynamicBillerEnquiryConfirmForm.pendingRequestIndex].requestFocus();
                     Calendar instance = Calendar.getInstance();
                     dynamicBillerEnquiryConfirmForm.calendar = instance;
-                    dynamicBillerEnquiryConfirmForm.year = instance.get(1);
-                    dynamicBillerEnquiryConfirmForm.month = dynamicBillerEnquiryConfirmForm.calendar.get(2);
-                    dynamicBillerEnquiryConfirmForm.day = dynamicBillerEnquiryConfirmForm.calendar.get(5);
+                    dynamicBillerEnquiryConfirmForm.year = instance.get(Calendar.YEAR);
+                    dynamicBillerEnquiryConfirmForm.month = dynamicBillerEnquiryConfirmForm.calendar.get(Calendar.MONTH);
+                    dynamicBillerEnquiryConfirmForm.day = dynamicBillerEnquiryConfirmForm.calendar.get(Calendar.DAY_OF_MONTH);
                     dynamicBillerEnquiryConfirmForm.simpleDateFormat = new SimpleDateFormat(ResourceKeys.DATE_PATTERNS[i3], Locale.ENGLISH);
                     DatePickerDialog datePickerDialog = new DatePickerDialog(dynamicBillerEnquiryConfirmForm, new DatePickerListener(dynamicBillerEnquiryConfirmForm, i3), dynamicBillerEnquiryConfirmForm.year, dynamicBillerEnquiryConfirmForm.month, dynamicBillerEnquiryConfirmForm.day);
                     dynamicBillerEnquiryConfirmForm.datePickerDialog = datePickerDialog;

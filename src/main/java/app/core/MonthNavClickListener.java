@@ -29,7 +29,7 @@ public final class MonthNavClickListener implements View.OnClickListener {
                 int offset = ((LinearLayoutManager) calendarPicker.recyclerView.getLayoutManager()).findLastVisibleItemPosition() - 1;
                 Calendar calendar = CalendarUtils.newCalendar(this.month.calendarConstraints.start.firstOfMonth);
                 // Field 2 is Calendar.MONTH, so the offset counts months from the source month.
-                calendar.add(2, offset);
+                calendar.add(Calendar.MONTH, offset);
                 calendarPicker.setCurrentMonth(new CalendarMonth(calendar));
                 return;
             default:
@@ -40,7 +40,7 @@ public final class MonthNavClickListener implements View.OnClickListener {
                 // month itself is set.
                 int position = firstView == null ? -1 : RecyclerLayouts.getPosition(firstView);
                 Calendar calendar2 = CalendarUtils.newCalendar(this.month.calendarConstraints.start.firstOfMonth);
-                calendar2.add(2, position + 1);
+                calendar2.add(Calendar.MONTH, position + 1);
                 calendarPicker2.setCurrentMonth(new CalendarMonth(calendar2));
                 return;
         }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.jalretix.gblkenya.ui.R;
 
+import java.util.Calendar;
 import java.util.Locale;
 
 /**
@@ -39,7 +40,7 @@ public final class YearAdapter extends BaseRecyclerAdapter {
         yearTextView.setText(paramDesc);
         Context context = yearTextView.getContext();
         // Calendar field 1 is YEAR; the current year gets its own accessibility description.
-        boolean isCurrentYear = CalendarUtils.getTodayCalendar().get(1) == paramCount;
+        boolean isCurrentYear = CalendarUtils.getTodayCalendar().get(Calendar.YEAR) == paramCount;
         if (isCurrentYear) {
             String descTemplate = context.getString(R.string.mtrl_picker_navigate_to_current_year_description);
             String finalDesc = String.format(descTemplate, Integer.valueOf(paramCount));
@@ -50,7 +51,7 @@ public final class YearAdapter extends BaseRecyclerAdapter {
             yearTextView.setContentDescription(finalDesc);
         }
         ButtonBinding buttonBinding = materialCalendar.transferParams;
-        if (CalendarUtils.getTodayCalendar().get(1) == paramCount) {
+        if (CalendarUtils.getTodayCalendar().get(Calendar.YEAR) == paramCount) {
             Object tag = buttonBinding.selectedItem;
         } else {
             Object tag = buttonBinding.fallbackItem;
