@@ -231,11 +231,10 @@ class ActionCallback(
     }
 
     /**
-     * Result -1 equals Activity.RESULT_OK and is set on the current activity before the prompt
-     * closes.
+     * Activity.RESULT_OK is set on the current activity before the prompt closes.
      */
     override fun onDismiss() {
-        GlobalClass.currentActivity.setResult(-1)
+        GlobalClass.currentActivity.setResult(Activity.RESULT_OK)
         val pinConfirmDialog = value as PinConfirmDialog
 
         pinConfirmDialog.promptDialog.dismiss()

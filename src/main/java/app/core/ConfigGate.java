@@ -1,5 +1,6 @@
 package app.core;
 
+import android.app.Activity;
 import androidx.appcompat.widget.SwitchCompat;
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.postlogin.mb.settings.fp.FingerPrintEnableDisable;
@@ -83,8 +84,7 @@ public final class ConfigGate implements LifecycleListener {
     public void onDismiss() {
 
         FingerPrintEnableDisable fPrintEnableDisable = (FingerPrintEnableDisable) secondary;
-        // -1 equals Activity.RESULT_OK.
-        fPrintEnableDisable.setResult(-1);
+        fPrintEnableDisable.setResult(Activity.RESULT_OK);
         fPrintEnableDisable.fingerprintDialog.dismiss();
         try {
             fPrintEnableDisable.submitRequest(ActionNames.encodedTable047[0]);

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.app.Activity;
 import android.os.Handler;
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.postlogin.mb.bpay.BillPayMenus;
@@ -94,7 +95,7 @@ public final class DynamicRangesHolder implements FloatFormatter, ItemCallback, 
     @Override
     public final void onDismiss() {
         MpinLoginFragment mpinLoginFragment = (MpinLoginFragment) this.object;
-        mpinLoginFragment.getActivity().setResult(-1);
+        mpinLoginFragment.getActivity().setResult(Activity.RESULT_OK);
         mpinLoginFragment.fingerprintDialog.dismiss();
         try {
             mpinLoginFragment.awaitingResult = true;

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.ExifInterface;
@@ -34,9 +35,8 @@ public final class ImagePickerResultHandler implements ActivityResultListener {
         PickerResult activityResult = (PickerResult) result;
         switch (requestType) {
             case 0: {
-                // -1 is Activity.RESULT_OK. A cancelled result or missing data returns without
-                // changing any state.
-                if (activityResult.resultCode != -1 || activityResult.data == null) return;
+                // A cancelled result or missing data returns without changing any state.
+                if (activityResult.resultCode != Activity.RESULT_OK || activityResult.data == null) return;
                 try {
                     final Uri uri = activityResult.data.getData();
                     h.pendingImagePath = h.queryDisplayName(h.getActivityContext(), uri);
@@ -91,7 +91,7 @@ public final class ImagePickerResultHandler implements ActivityResultListener {
                 break;
             }
             case 1: {
-                if (activityResult.resultCode != -1 || activityResult.data == null) return;
+                if (activityResult.resultCode != Activity.RESULT_OK || activityResult.data == null) return;
                 try {
                     final Uri uri2 = activityResult.data.getData();
                     h.pendingImagePath = h.queryDisplayName(h.getActivityContext(), uri2);
@@ -153,7 +153,7 @@ public final class ImagePickerResultHandler implements ActivityResultListener {
             default: {
                 // Only the result code is checked here, because the captured image is read from
                 // h.imageUri, not from the result data.
-                if (activityResult.resultCode != -1) return;
+                if (activityResult.resultCode != Activity.RESULT_OK) return;
                 ParcelFileDescriptor parcelFileDescriptor = null;
                 try {
                     Uri uri3 = h.copyImageToCache(h.imageUri);

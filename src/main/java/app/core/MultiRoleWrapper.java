@@ -1,5 +1,6 @@
 package app.core;
 
+import android.app.Activity;
 import android.media.Image;
 
 import com.jalretix.gblkenya.ui.R;
@@ -81,7 +82,7 @@ public class MultiRoleWrapper implements ForwardingConfig, Session, LifecycleLis
         FpLoginScreen loginFragment = (FpLoginScreen) this.wrapped;
 
         // The result code is set before loading user state, so it stands even if loading throws.
-        loginFragment.setResult(-1);
+        loginFragment.setResult(Activity.RESULT_OK);
 
         try {
             FpLoginScreen.startLogin(loginFragment);

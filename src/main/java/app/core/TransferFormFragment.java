@@ -1,5 +1,6 @@
 package app.core;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -781,7 +782,7 @@ public final class TransferFormFragment extends BaseFragment implements StringCa
             case 0:
                 super.onActivityResult(requestCode, resultCode, data);
                 // 212 is the package selection request
-                if (resultCode == -1 && requestCode == 212) {
+                if (resultCode == Activity.RESULT_OK && requestCode == 212) {
                     // -1 is Activity.RESULT_OK. A missing index extra defaults to 0, selecting the
                     // first package. Failures are ignored and leave the previous package in place.
                     try {

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
@@ -248,9 +249,8 @@ public class UpdateMobileFragment extends BaseFragment implements ResponseListen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK. Any other result clears the pending flag for every request
-        // code.
-        if (resultCode == -1) {
+        // Any other result clears the pending flag for every request code.
+        if (resultCode == Activity.RESULT_OK) {
 
             switch (requestCode) {
                 // Contact result for the old number. Case 8 fills the new number in the same way,
