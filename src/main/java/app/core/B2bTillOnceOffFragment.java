@@ -2,6 +2,7 @@ package app.core;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.provider.ContactsContract;
@@ -474,7 +475,7 @@ public final class B2bTillOnceOffFragment extends BaseFragment implements String
             if (grantResults.length > 0)
             {
                 for (int grantResult : grantResults)
-                    if (grantResult != 0)
+                    if (grantResult != PackageManager.PERMISSION_GRANTED)
                         allGranted = false;
             }
             // The request code 205 must match the one passed to requestPermissions in

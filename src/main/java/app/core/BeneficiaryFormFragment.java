@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.provider.ContactsContract;
@@ -240,7 +241,7 @@ public final class BeneficiaryFormFragment extends BaseFragment implements Respo
     }
 
     /**
-     * The loop stops at the first result that is not 0, which is PERMISSION_GRANTED. If any
+     * The loop stops at the first result that is not PERMISSION_GRANTED. If any
      * requested permission still warrants a rationale, pickContact runs again and asks again. If
      * not, and one is still not granted, the settings dialog is shown instead. Only when every
      * result is granted and the code is 205 does the picker open.
@@ -256,7 +257,7 @@ public final class BeneficiaryFormFragment extends BaseFragment implements Respo
 
             for (int i = 0; i < grantResults.length; i++)
             {
-                if (grantResults[i] != 0)
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED)
                 {
                     for (String perm : permissions)
                     {

@@ -2,6 +2,7 @@ package app.core;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 /** Permission helpers for API-dependent checks. */
@@ -63,9 +64,9 @@ public abstract class ContactPermissions {
 
     for(int i = 0; i < count; ++i) {
       String permission = permissions[i];
-      // A result other than 0 (granted) fails the whole check at once. An empty permission list
+      // A result other than granted fails the whole check at once. An empty permission list
       // skips the loop and yields true.
-      if (context.checkSelfPermission(permission) != 0) {
+      if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
         return false;
       }
     }

@@ -278,7 +278,7 @@ public class IssueCardFragment extends BaseFragment implements StringCallback, A
                         deniedCheck = true;
                         break;
                     }
-                    if (ContextCompat.checkSelfPermission(getActivity(), perm) != 0) {
+                    if (ContextCompat.checkSelfPermission(getActivity(), perm) != PackageManager.PERMISSION_GRANTED) {
                         deniedCheck = true;
                     }
                 }

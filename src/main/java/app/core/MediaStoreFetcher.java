@@ -2,6 +2,7 @@ package app.core;
 
 import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
@@ -117,7 +118,7 @@ public final class MediaStoreFetcher implements DataFetcher {
                 result = uriLoaderFactory.buildLoadData(uri, width, height, options);
             } else {
                 // Request the unredacted original only when location access is granted
-                Uri uriToLoad = context.checkSelfPermission("android.permission.ACCESS_MEDIA_LOCATION") == 0
+                Uri uriToLoad = context.checkSelfPermission("android.permission.ACCESS_MEDIA_LOCATION") == PackageManager.PERMISSION_GRANTED
                         ? MediaStore.setRequireOriginal(uri)
                         : uri;
                 result = uriLoaderFactory.buildLoadData(uriToLoad, width, height, options);

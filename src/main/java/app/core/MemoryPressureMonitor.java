@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.ComponentCallbacks2;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 
@@ -24,7 +25,7 @@ public final class MemoryPressureMonitor implements ComponentCallbacks2 {
             ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
             // The ComponentFactory(16) fallback is used when tracking is off, the service is
             // missing, the permission is not granted, or building the monitor throws.
-            if (connectivity == null || PermissionChecker.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") != 0) {
+            if (connectivity == null || PermissionChecker.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") != PackageManager.PERMISSION_GRANTED) {
                 monitor = new ComponentFactory(16);
             } else {
                 try {

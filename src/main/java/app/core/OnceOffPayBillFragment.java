@@ -2,6 +2,7 @@ package app.core;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.provider.ContactsContract;
@@ -325,12 +326,12 @@ public final class OnceOffPayBillFragment extends BaseFragment implements
             String[] permissions, int[] grantResults) {
 
         try {
-            // A result other than 0 (PERMISSION_GRANTED) marks the request as not granted. An
+            // A result other than PERMISSION_GRANTED marks the request as not granted. An
             // empty grantResults array means the request was interrupted, so nothing follows.
             if (grantResults.length == 0) return;
             boolean permissionsGranted = true;
             for (int grantResult : grantResults) {
-                if (grantResult != 0) {
+                if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     permissionsGranted = false;
                 }
             }

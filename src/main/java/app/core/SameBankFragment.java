@@ -2,6 +2,7 @@ package app.core;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.provider.ContactsContract;
@@ -385,14 +386,14 @@ public final class SameBankFragment extends BaseFragment implements ResponseList
 
         try {
             // An empty result array means the request was interrupted, so nothing follows. Any
-            // single entry other than 0 (PERMISSION_GRANTED) counts as a denial.
+            // single entry other than PERMISSION_GRANTED counts as a denial.
             if (grantResults.length == 0) return;
             if (grantResults.length > 0) {
                 int[] grantResults2 = grantResults;
                 int length = grantResults2.length;
                 permit = true;
                 for (int i = 0; i < length; i++) {
-                    if (!(grantResults2[i] == 0)) {
+                    if (!(grantResults2[i] == PackageManager.PERMISSION_GRANTED)) {
                         permit = false;
                     }
                 }

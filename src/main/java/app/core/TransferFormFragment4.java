@@ -2,6 +2,7 @@ package app.core;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.provider.ContactsContract;
@@ -467,8 +468,8 @@ public final class TransferFormFragment4 extends BaseFragment implements Respons
             boolean allGranted = true;
             if (grantResults.length > 0) {
                 for (int result : grantResults) {
-                    // 0 is PackageManager.PERMISSION_GRANTED, so any other value is a refusal.
-                    if (result != 0) {
+                    // Any value other than granted is a refusal.
+                    if (result != PackageManager.PERMISSION_GRANTED) {
                         allGranted = false;
                     }
                 }
