@@ -93,8 +93,7 @@ public final class TaskRunner7LibraryRoles implements Runnable {
                 return;
             case 13:
                 View view = (View) this.target;
-                // 1 is InputMethodManager.SHOW_IMPLICIT.
-                view.getContext().getSystemService(InputMethodManager.class).showSoftInput(view, 1);
+                view.getContext().getSystemService(InputMethodManager.class).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 14:
                 IntentRequest intentRequest = (IntentRequest) this.target;
