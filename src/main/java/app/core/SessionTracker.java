@@ -1,6 +1,7 @@
 package app.core;
 
 import android.app.ActivityManager;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -108,7 +109,7 @@ public final class SessionTracker implements CallbackMarker, ResultListener8, Va
                 kd.logger.info("Failed to get PackageManager for Install Referrer Play Store compatibility check");
                 return false;
             }
-            versionCode = i.getPackageInfo("com.android.vending", 128).versionCode;
+            versionCode = i.getPackageInfo("com.android.vending", PackageManager.GET_META_DATA).versionCode;
         } catch (Exception e) {
             app.core.ConnectionLog kd = sh.log;
             app.core.AppServices.ensureLogger(kd);
