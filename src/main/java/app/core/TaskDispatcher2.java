@@ -6,6 +6,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
@@ -419,8 +420,8 @@ public class TaskDispatcher2 implements MenuPresenter.Callback, OnSuccessListene
             String packageName = componentName.getPackageName();
             "com.google.android.gms".equals(packageName);
             try {
-                // ApplicationInfo.FLAG_STOPPED: do not bind to a stopped package
-                if ((CacheHolder2.getDiskCache(context).getApplicationInfo(packageName, 0).flags & 2097152) != 0) {
+                // Do not bind to a stopped package.
+                if ((CacheHolder2.getDiskCache(context).getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_STOPPED) != 0) {
                     return false;
                 }
             } catch (PackageManager.NameNotFoundException ignored) {
