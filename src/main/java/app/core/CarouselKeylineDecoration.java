@@ -23,7 +23,7 @@ public final class CarouselKeylineDecoration extends CanvasDecoration {
 
     public CarouselKeylineDecoration() {
         debugPaint.setStrokeWidth(5.0f);
-        debugPaint.setColor(-65281);
+        debugPaint.setColor(Color.MAGENTA);
     }
 
     @Override
