@@ -210,7 +210,7 @@ public class FlagBuilder implements InsetsListenerOwner, ValueSink, MenuCallback
       BottomSheetBehavior behavior = (BottomSheetBehavior)this.payload;
       behavior.insetTop = systemInsets.top;
       boolean isRtl;
-      if (view.getLayoutDirection() == 1) {
+      if (view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
          isRtl = true;
       } else {
          isRtl = false;

@@ -60,7 +60,7 @@ public final class SwipeDismissCallback extends ViewDragCallback {
         int childWidth = child.getWidth();
         boolean shouldDismiss;
         if (xvel != 0.0f) {
-            boolean isRtl = child.getLayoutDirection() == 1;
+            boolean isRtl = child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             int direction = this.behavior.swipeDirection;
             if (direction == 2) {
                 shouldDismiss = true;
@@ -99,7 +99,7 @@ public final class SwipeDismissCallback extends ViewDragCallback {
         boolean isRtl;
         int result;
         int result2;
-        if (child.getLayoutDirection() == 1) {
+        if (child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             isRtl = true;
         } else {
             isRtl = false;

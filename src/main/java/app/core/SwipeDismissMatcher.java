@@ -21,7 +21,7 @@ public final class SwipeDismissMatcher {
     public boolean matches(View view) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.mfloww;
         if (swipeDismissBehavior.canSwipeDismissView(view)) {
-            boolean isRtl = view.getLayoutDirection() == 1;
+            boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             int direction = swipeDismissBehavior.swipeDirection;
             int offset = ((direction == 0 && isRtl) || (direction == 1 && !isRtl)) ? -view.getWidth() : view.getWidth();
             WeakHashMap views = ViewRegistry.views;
