@@ -104,7 +104,6 @@ public abstract class TextInputIconUtils {
         checkableImageButton.setClickable(hasClickListeners);
         checkableImageButton.setPressable(hasClickListeners);
         checkableImageButton.setLongClickable(hasLongClickListener);
-        // 1 and 2 are View.IMPORTANT_FOR_ACCESSIBILITY_YES and _NO.
-        checkableImageButton.setImportantForAccessibility(focusable ? 1 : 2);
+        checkableImageButton.setImportantForAccessibility(focusable ? View.IMPORTANT_FOR_ACCESSIBILITY_YES : View.IMPORTANT_FOR_ACCESSIBILITY_NO);
     }
 }
