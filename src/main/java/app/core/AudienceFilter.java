@@ -258,8 +258,7 @@ public final class AudienceFilter {
 
         ConnectionLog log = appServices.logger;
         AppServices.checkLogger(log);
-        // Level 2 is Log.VERBOSE. The filter dump is built only when verbose logging is on for the
-        // tag.
+        // The filter dump is built only when verbose logging is on for the tag.
         boolean loggable = Log.isLoggable(log.getLogTag(), Log.VERBOSE);
         LogSink v = log.verboseLog;
         int audienceId = this.filterId;

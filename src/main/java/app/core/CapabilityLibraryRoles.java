@@ -94,8 +94,8 @@ public final class CapabilityLibraryRoles implements Register3, FlexValueSource 
                             }
                         }
                     } catch (IOException e) {
-                        // Level 3 is Log.DEBUG. An IOException only reaches the message under
-                        // debug logging, and setup goes on without the marker.
+                        // An IOException only reaches the message under debug logging, and setup
+                        // goes on without the marker.
                         if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                             e.getMessage();
                         }

@@ -49,7 +49,6 @@ public final class InstanceIdCallable implements Callable {
                 pendingEntryParser = null;
             }
             if (pendingEntryParser == null) {
-                // Mode 0 is Context.MODE_PRIVATE.
                 final SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
                 pendingEntryParser = new PendingEntryParser();
                 synchronized (pendingEntryParser) {

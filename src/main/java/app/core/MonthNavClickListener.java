@@ -28,7 +28,7 @@ public final class MonthNavClickListener implements View.OnClickListener {
                 CalendarPicker calendarPicker = this.picker;
                 int offset = ((LinearLayoutManager) calendarPicker.recyclerView.getLayoutManager()).findLastVisibleItemPosition() - 1;
                 Calendar calendar = CalendarUtils.newCalendar(this.month.calendarConstraints.start.firstOfMonth);
-                // Field 2 is Calendar.MONTH, so the offset counts months from the source month.
+                // The offset counts months from the source month.
                 calendar.add(Calendar.MONTH, offset);
                 calendarPicker.setCurrentMonth(new CalendarMonth(calendar));
                 return;

@@ -490,7 +490,7 @@ public final class PaymentFormPresenter implements ResponseListener
     }
 
     /**
-     * The layout is made visible (0 is View.VISIBLE) only when the intent carries a non-empty
+     * The layout is made visible only when the intent carries a non-empty
      * destination account; otherwise its visibility is left unchanged. Entry 8 uses accountNumber
      * and isHome, and other services use type.
      */

@@ -783,8 +783,8 @@ public final class TransferFormFragment extends BaseFragment implements StringCa
                 super.onActivityResult(requestCode, resultCode, data);
                 // 212 is the package selection request
                 if (resultCode == Activity.RESULT_OK && requestCode == 212) {
-                    // -1 is Activity.RESULT_OK. A missing index extra defaults to 0, selecting the
-                    // first package. Failures are ignored and leave the previous package in place.
+                    // A missing index extra defaults to 0, selecting the first package. Failures are
+                    // ignored and leave the previous package in place.
                     try {
                         onPackageSelected(data.getIntExtra(ResourceKeys.selectedIndexKey, 0));
                     } catch (Exception e) {}

@@ -39,7 +39,7 @@ public final class YearAdapter extends BaseRecyclerAdapter {
         TextView yearTextView = textViewHolder.textView;
         yearTextView.setText(paramDesc);
         Context context = yearTextView.getContext();
-        // Calendar field 1 is YEAR; the current year gets its own accessibility description.
+        // The current year gets its own accessibility description.
         boolean isCurrentYear = CalendarUtils.getTodayCalendar().get(Calendar.YEAR) == paramCount;
         if (isCurrentYear) {
             String descTemplate = context.getString(R.string.mtrl_picker_navigate_to_current_year_description);
