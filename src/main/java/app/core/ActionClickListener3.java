@@ -372,9 +372,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 ToolbarDecorHelper decorHelper = (ToolbarDecorHelper) owner;
                 Window.Callback callback = decorHelper.windowCallback;
                 // The item is reported only while a window callback exists and mWasShown is true.
-                // Feature id 0 is Window.FEATURE_OPTIONS_PANEL.
                 if (callback != null && decorHelper.mWasShown) {
-                    callback.onMenuItemSelected(0, (ActionMenuItem) payload);
+                    callback.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, (ActionMenuItem) payload);
                     return;
                 }
                 return;
