@@ -35,8 +35,7 @@ public abstract class ApiHelper {
     }
 
     public static RoundedCorner getTopLeftCorner(WindowInsets insets) {
-        // Position 0 is RoundedCorner.POSITION_TOP_LEFT.
-        return insets.getRoundedCorner(0);
+        return insets.getRoundedCorner(RoundedCorner.POSITION_TOP_LEFT);
     }
 
     public static void noOp() {
@@ -56,7 +55,6 @@ public abstract class ApiHelper {
     }
 
     public static RoundedCorner getTopRightCorner(WindowInsets insets) {
-        // Position 1 is RoundedCorner.POSITION_TOP_RIGHT.
-        return insets.getRoundedCorner(1);
+        return insets.getRoundedCorner(RoundedCorner.POSITION_TOP_RIGHT);
     }
 }
