@@ -135,9 +135,8 @@ public final class AudienceFilter {
                 if (escapedStringValue == null) {
                     return null;
                 }
-                // 66 is Pattern.CASE_INSENSITIVE (2) | Pattern.UNICODE_CASE (64), so
-                // case-insensitive matching also covers non-ASCII letters.
-                int flags = caseSensitive ? 0 : 66;
+                // Case-insensitive matching also covers non-ASCII letters.
+                int flags = caseSensitive ? 0 : Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE;
                 try {
                     // matches() needs the whole value to match, e.g. pattern "a" against "ab"
                     // gives false.
