@@ -2,6 +2,7 @@ package app.core;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.media.Image;
@@ -80,9 +81,8 @@ public final class BarcodeAnalyzeTask implements Runnable {
                     int rotationDegrees = copyWithDroppedFrames.resolutionInfo.getRotationDegrees();
                     long elapsedRealtime = SystemClock.elapsedRealtime();
                     FrameData.validateRotation(rotationDegrees);
-                    // 256 is ImageFormat.JPEG and 35 is YUV_420_888. Any other format throws
-                    // IllegalArgumentException here.
-                    Preconditions3.checkArgument("Only JPEG and YUV_420_888 are supported now", image.getFormat() == 256 || image.getFormat() == 35);
+                    // Any other format throws IllegalArgumentException here.
+                    Preconditions3.checkArgument("Only JPEG and YUV_420_888 are supported now", image.getFormat() == ImageFormat.JPEG || image.getFormat() == ImageFormat.YUV_420_888);
                     Image.Plane[] planes = image.getPlanes();
                     FrameData frameData;
                     int limit;
