@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
 import android.view.LayoutInflater;
@@ -498,9 +499,8 @@ public final class CardListAdapter extends RecyclerAdapter implements ResponseLi
                     // the catch ends the bind.
                     int start = tit.indexOf(mbvalue);
                     int end = start + mbvalue.length();
-                    // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does
-                    // not take the colour.
-                    spnText.setSpan(new ForegroundColorSpan(this.activity.getColor(R.color.textbluClr)), start, end, 33);
+                    // Text typed at either edge does not take the colour.
+                    spnText.setSpan(new ForegroundColorSpan(this.activity.getColor(R.color.textbluClr)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     confirmHolder.boldTypeface.setText(spnText);
                     confirmHolder.submitButton.setOnClickListener(new ClickRouter(14, this));
                     return;
