@@ -191,10 +191,9 @@ public final class CardPagerAdapter extends ViewPagerAdapter implements StringCa
                 cardTypeIcon.setImageResource(R.drawable.visainfinite);
                 cardImageView.setImageResource(R.drawable.visainfinitebg);
             } else if (cardType.equalsIgnoreCase(cardTypes[1])) {
-                // Rule 21 is RelativeLayout.ALIGN_PARENT_END; the views are freshly inflated, so
-                // the change does not carry over to other pages.
+                // The views are freshly inflated, so the change does not carry over to other pages.
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.bankLogoView.getLayoutParams();
-                layoutParams.addRule(21);
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
                 this.bankLogoView.setLayoutParams(layoutParams);
                 this.bankLogoView.setImageResource(R.drawable.banklogo);
                 this.chipView.setImageResource(R.drawable.goldchip);
