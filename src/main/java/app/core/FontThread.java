@@ -10,8 +10,7 @@ public final class FontThread extends Thread {
 
     public FontThread(Runnable runnable) {
         super(runnable, "fonts-androidx");
-        // 10 equals Process.THREAD_PRIORITY_BACKGROUND.
-        this.priority = 10;
+        this.priority = Process.THREAD_PRIORITY_BACKGROUND;
     }
 
     @Override // java.lang.Thread, java.lang.Runnable
