@@ -1,5 +1,6 @@
 package app.core;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -36,9 +37,8 @@ public final class ImagePickResultHandler implements ActivityResultListener {
         ActivityResult result = (ActivityResult) activityResult;
         switch (this.mode) {
             case 0:
-                // A result code of -1 is Activity.RESULT_OK. Any other code, such as a cancel,
-                // ends here with no change.
-                if (result.getResultCode() != -1) {
+                // Any code other than RESULT_OK, such as a cancel, ends here with no change.
+                if (result.getResultCode() != Activity.RESULT_OK) {
                     return;
                 }
                 Intent data = result.getData();
