@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
@@ -245,12 +246,12 @@ public final class LimitEditSheet extends BaseSheetFragment implements View.OnCl
     public static void setHighlightedText(Activity context, TextView textView, String normalText, String boldText) {
         String fullText = BillerRegistry.joinTexts(normalText, boldText);
         SpannableString spannableString = new SpannableString(fullText);
-        // Span ranges assume fullText begins with normalText. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE,
-        // so text typed at either edge is not coloured.
-        spannableString.setSpan(new ForegroundColorSpan(context.getColor(R.color.textClrTwo)), 0, normalText.length(), 33);
-        spannableString.setSpan(new ForegroundColorSpan(context.getColor(R.color.textbluClr)), normalText.length(), fullText.length(), 33);
-        // Style 1 is Typeface.BOLD, applied only to the highlighted tail.
-        spannableString.setSpan(new StyleSpan(1), normalText.length(), fullText.length(), 33);
+        // Span ranges assume fullText begins with normalText. Text typed at either edge is not
+        // coloured.
+        spannableString.setSpan(new ForegroundColorSpan(context.getColor(R.color.textClrTwo)), 0, normalText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(context.getColor(R.color.textbluClr)), normalText.length(), fullText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // Bold applies only to the highlighted tail.
+        spannableString.setSpan(new StyleSpan(Typeface.BOLD), normalText.length(), fullText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(spannableString);
     }
 }

@@ -3,6 +3,7 @@ package app.core;
 import android.app.Activity;
 import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -266,9 +267,8 @@ public final class ResultsAdapter extends BaseRecyclerAdapter {
                     // k+10. An empty host gives an empty span at 0.
                     int indexOf = str3.indexOf(this.primaryText);
                     int end = this.primaryText.length() + indexOf;
-                    // Style 1 is Typeface.BOLD and flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text
-                    // inserted at either edge of the host is not bolded.
-                    spannableString.setSpan(new StyleSpan(1), indexOf, end, 33);
+                    // Text inserted at either edge of the host is not bolded.
+                    spannableString.setSpan(new StyleSpan(Typeface.BOLD), indexOf, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ((CurrencyRateViewHolder) this.tempObject).currencyText.setText(spannableString);
                     ((CurrencyRateViewHolder) this.tempObject).buyRateText.setText(this.tertiaryText);
                     ((CurrencyRateViewHolder) this.tempObject).sellRateText.setText((String) this.extraValue);
