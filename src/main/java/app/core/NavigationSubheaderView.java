@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -32,9 +33,9 @@ public final class NavigationSubheaderView extends FrameLayout implements Expand
         MenuItemImpl menuEvent = this.itemData;
         // Before any item data is set, visibility is left unchanged.
         if (menuEvent != null) {
-            // 0 is VISIBLE and 8 is GONE. The row shows when the item is visible and either
-            // expanded or not restricted to the expanded state.
-            setVisibility(menuEvent.isVisible() && (this.expanded || !this.onlyShowWhenExpanded) ? 0 : 8);
+            // The row shows when the item is visible and either expanded or not restricted to the
+            // expanded state.
+            setVisibility(menuEvent.isVisible() && (this.expanded || !this.onlyShowWhenExpanded) ? View.VISIBLE : View.GONE);
         }
     }
 
