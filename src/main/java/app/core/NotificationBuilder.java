@@ -92,9 +92,9 @@ public final class NotificationBuilder {
 
     public final void setDefaults(int defaults) {
         this.notification.defaults = defaults;
-        // Bit 4 is DEFAULT_LIGHTS, which also turns on FLAG_SHOW_LIGHTS (1).
-        if ((defaults & 4) != 0) {
-            this.notification.flags |= 1;
+        // DEFAULT_LIGHTS also turns on FLAG_SHOW_LIGHTS.
+        if ((defaults & Notification.DEFAULT_LIGHTS) != 0) {
+            this.notification.flags |= Notification.FLAG_SHOW_LIGHTS;
         }
     }
 
