@@ -3,6 +3,7 @@ package app.core;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -133,11 +134,10 @@ public abstract class ScreenshotShare {
             activity.getResources().getString(R.string.downCompleted);
             mNotificationHelper = new NotificationHelper(activity);
             String channelId;
-            // Importance 4 is IMPORTANCE_HIGH. NotificationChannel needs API 26 and is used here
-            // without a version check. Creating a channel with an existing id again does not reset
-            // user settings.
+            // NotificationChannel needs API 26 and is used here without a version check. Creating a
+            // channel with an existing id again does not reset user settings.
             NotificationChannel channel = new NotificationChannel(channelId = ResourceKeys.notificationChannelId,
-                    activity.getResources().getString(R.string.appName), 4);
+                    activity.getResources().getString(R.string.appName), NotificationManager.IMPORTANCE_HIGH);
             (mBuilder = new NotificationBuilder(activity, channelId)).channelId = channelId;
             mNotificationHelper.notificationManager.createNotificationChannel(channel);
             mBuilder.contentTitle = NotificationBuilder.limitCharSequence(activity.getResources().getString(R.string.fileDown));
@@ -150,9 +150,8 @@ public abstract class ScreenshotShare {
             notification.vibrate = new long[]{100, 250};
             mBuilder.setAutoCancel(true);
             mBuilder.notification.sound = null;
-            // -1 is Notification.STREAM_DEFAULT.
-            mBuilder.notification.audioStreamType = -1;
-            mBuilder.notification.audioAttributes = new AudioAttributes.Builder().setContentType(4).setUsage(5).build();
+            mBuilder.notification.audioStreamType = Notification.STREAM_DEFAULT;
+            mBuilder.notification.audioAttributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
             mBuilder.contentIntent = pIntent;
 
             // Work continues on a separate thread, so this method returns before it ends. The next
@@ -323,8 +322,7 @@ public abstract class ScreenshotShare {
             PdfPrintAdapter pdfPrintAdapter = new PdfPrintAdapter(websiteWebViewClient, jobName, pdfUri, requestCount);
             PrintManager printManager = (PrintManager) activity.getSystemService(Context.PRINT_SERVICE);
             PrintAttributes.Builder builder = new PrintAttributes.Builder();
-            // 2 is PrintAttributes.COLOR_MODE_COLOR.
-            builder.setColorMode(2);
+            builder.setColorMode(PrintAttributes.COLOR_MODE_COLOR);
             builder.setMediaSize(PrintAttributes.MediaSize.UNKNOWN_LANDSCAPE);
             printManager.print(jobName, pdfPrintAdapter, builder.build());
         } catch (Exception e) {
