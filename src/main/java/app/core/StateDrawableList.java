@@ -11,6 +11,7 @@ import com.jalretix.gblkenya.ui.R;
 
 import java.io.IOException;
 
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
@@ -91,15 +92,14 @@ public final class StateDrawableList {
         int startDepth = parser.getDepth() + 1;
         while (true) {
             int type = parser.next();
-            // Type 1 is END_DOCUMENT. Type 3 is END_TAG, and here it closes the parent, so reading
-            // stops. Type 2 is START_TAG.
-            if (type == 1) {
+            // An END_TAG here closes the parent, so reading stops.
+            if (type == XmlPullParser.END_DOCUMENT) {
                 return;
             }
             int depth = parser.getDepth();
-            if (depth < startDepth && type == 3) {
+            if (depth < startDepth && type == XmlPullParser.END_TAG) {
                 return;
-            } else if (type != 2) {
+            } else if (type != XmlPullParser.START_TAG) {
                 continue;
             } else if (depth <= startDepth && parser.getName().equals("item")) {
                 Resources resources = context.getResources();
