@@ -1,5 +1,6 @@
 package app.core;
 
+import android.graphics.ImageFormat;
 import android.util.Size;
 import android.view.Surface;
 
@@ -21,8 +22,7 @@ public final class SurfaceOutputConfig extends DeferrableSurface {
     }
 
     public SurfaceOutputConfig(PendingTask pendingTask, Size size) {
-        // 34 is ImageFormat.PRIVATE.
-        super(size, 34);
+        super(size, ImageFormat.PRIVATE);
         mode = 1;
         source = pendingTask;
     }
