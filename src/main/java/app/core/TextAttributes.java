@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.SparseIntArray;
+import android.util.TypedValue;
 
 public final class TextAttributes {
     /**
@@ -76,14 +77,13 @@ public final class TextAttributes {
                     this.secondFloat = typedArray.getFloat(index, this.secondFloat);
                     break;
                 case 10:
-                    // Type 1 is TypedValue.TYPE_REFERENCE and type 3 is TYPE_STRING.
                     int type = typedArray.peekValue(index).type;
-                    if (type == 1) {
+                    if (type == TypedValue.TYPE_REFERENCE) {
                         // -1 marks no resource.
                         this.resourceId = typedArray.getResourceId(index, -1);
                         break;
                     }
-                    if (type == 3) {
+                    if (type == TypedValue.TYPE_STRING) {
                         String string = typedArray.getString(index);
                         this.resourceName = string;
                         // a "type/name" reference string also resolves to a resource id
