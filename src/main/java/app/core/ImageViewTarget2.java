@@ -11,9 +11,9 @@ public final class ImageViewTarget2 implements ResultMapper {
         this.view = view;
     }
 
-    // -2 is WRAP_CONTENT; otherwise the layout size, then the measured size, minus padding
+    // WRAP_CONTENT has no size; otherwise the layout size, then the measured size, minus padding
     public static AbstractMarker6 resolveDimension(int i, int i2, int i3) {
-        if (i == -2) {
+        if (i == ViewGroup.LayoutParams.WRAP_CONTENT) {
             return UndefinedDimension.INSTANCE;
         }
         // Example: layout width 300 with 16+16 padding gives 268. MATCH_PARENT (-1) gives -33, so
