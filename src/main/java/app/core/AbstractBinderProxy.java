@@ -151,12 +151,12 @@ public abstract class AbstractBinderProxy implements IInterface {
 
 
     /**
-     * Always uses code 2. Flag 1 is FLAG_ONEWAY, so there is no reply and the call does not wait
-     * for the remote side.
+     * Always uses code 2. With FLAG_ONEWAY there is no reply and the call does not wait for the
+     * remote side.
      */
     public void sendOneway(Parcel data) throws RemoteException {
         try {
-            this.remote.transact(2, data, null, 1);
+            this.remote.transact(2, data, null, IBinder.FLAG_ONEWAY);
         } finally {
             data.recycle();
         }
