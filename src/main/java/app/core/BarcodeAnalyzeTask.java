@@ -172,9 +172,9 @@ public final class BarcodeAnalyzeTask implements Runnable {
                         // Formats map as -1 BITMAP, 35 YUV_420_888, 842094169 YV12, 16 NV16, 17
                         // NV21. Anything else, including JPEG (256), maps to UNKNOWN_FORMAT.
                         flagHolder.imageFormat = format != -1
-                                ? format != 35
-                                ? format != 842094169
-                                ? format != 16 ? format != 17 ? ImageFormatType.UNKNOWN_FORMAT : ImageFormatType.NV21 : ImageFormatType.NV16 : ImageFormatType.YV12
+                                ? format != ImageFormat.YUV_420_888
+                                ? format != ImageFormat.YV12
+                                ? format != ImageFormat.NV16 ? format != ImageFormat.NV21 ? ImageFormatType.UNKNOWN_FORMAT : ImageFormatType.NV21 : ImageFormatType.NV16 : ImageFormatType.YV12
                                 : ImageFormatType.YUV_420_888 : ImageFormatType.BITMAP;
                         flagHolder.source = ImageSourceType.ANDROID_MEDIA_IMAGE;
                         // Masking clears the sign bit, so a negative value is logged as
