@@ -28,8 +28,7 @@ public final class CalendarMonth
     public final int year;
 
     public CalendarMonth(Calendar calendar) {
-        // Field 5 is day of month. The caller's calendar is changed so that startMillis is the
-        // first day.
+        // The caller's calendar is changed so that startMillis is the first day.
         calendar.set(Calendar.DAY_OF_MONTH, 1);
         this.calendar = CalendarUtils.copy(calendar);
         // Zero-based month, so 0 is January.

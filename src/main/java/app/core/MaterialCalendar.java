@@ -78,8 +78,7 @@ public final class MaterialCalendar<S> extends Registry {
     }
 
     /**
-     * Visibility 0 is VISIBLE and 8 is GONE. Any value other than 1 or 2 is stored without
-     * changing views.
+     * Any value other than 1 or 2 is stored without changing views.
      */
     public final void setMode(int i) {
         this.mode = i;
