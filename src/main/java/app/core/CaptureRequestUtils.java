@@ -162,15 +162,16 @@ public abstract class CaptureRequestUtils {
             int templateId = captureConfig.templateType;
             CaptureMetadata captureMetadata;
             CaptureRequest.Builder captureBuilder;
-            // Template 5 becomes a reprocess request only when a TotalCaptureResult is present.
-            // Otherwise it falls back to TEMPLATE_PREVIEW (1) or TEMPLATE_STILL_CAPTURE (2).
-            if (templateId == 5 && (captureMetadata = captureConfig.captureMetadata) != null && captureMetadata.getCaptureResult() instanceof TotalCaptureResult) {
+            // The zero-shutter-lag template becomes a reprocess request only when a
+            // TotalCaptureResult is present. Otherwise it falls back to TEMPLATE_PREVIEW or
+            // TEMPLATE_STILL_CAPTURE.
+            if (templateId == CameraDevice.TEMPLATE_ZERO_SHUTTER_LAG && (captureMetadata = captureConfig.captureMetadata) != null && captureMetadata.getCaptureResult() instanceof TotalCaptureResult) {
                 LogUtil.isLoggable("Camera2CaptureRequestBuilder", Log.DEBUG);
                 captureBuilder = cameraDevice.createReprocessCaptureRequest((TotalCaptureResult) captureMetadata.getCaptureResult());
             } else {
                 LogUtil.isLoggable("Camera2CaptureRequestBuilder", Log.DEBUG);
-                if (templateId == 5) {
-                    captureBuilder = cameraDevice.createCaptureRequest(usePreviewTemplate ? 1 : 2);
+                if (templateId == CameraDevice.TEMPLATE_ZERO_SHUTTER_LAG) {
+                    captureBuilder = cameraDevice.createCaptureRequest(usePreviewTemplate ? CameraDevice.TEMPLATE_PREVIEW : CameraDevice.TEMPLATE_STILL_CAPTURE);
                 } else {
                     captureBuilder = cameraDevice.createCaptureRequest(templateId);
                 }
