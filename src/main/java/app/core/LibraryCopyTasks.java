@@ -98,12 +98,12 @@ public final class LibraryCopyTasks implements Runnable {
                         mathUtils.active = false;
                         return;
                     }
-                    // Send one ACTION_CANCEL (3) so the view drops the touch gesture in progress
+                    // Send one ACTION_CANCEL so the view drops the touch gesture in progress
                     // before the list is scrolled by code.
                     if (mathUtils.touchPending) {
                         mathUtils.touchPending = false;
                         long uptime = SystemClock.uptimeMillis();
-                        MotionEvent cancel = MotionEvent.obtain(uptime, uptime, 3, 0.0f, 0.0f, 0);
+                        MotionEvent cancel = MotionEvent.obtain(uptime, uptime, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                         mathUtils.view.onTouchEvent(cancel);
                         cancel.recycle();
                     }
