@@ -114,17 +114,17 @@ public final class ShapeAppearanceBuilder {
     }
 
     /**
-     * Type 5 is TYPE_DIMENSION, converted to whole pixels. Type 6 is TYPE_FRACTION with base 1, so
+     * A TYPE_DIMENSION value is converted to whole pixels. A TYPE_FRACTION value has base 1, so
      * 50% gives 0.5. Any other type, or no value, returns the default.
      */
     public static DataItem readCornerSize(TypedArray a, int index, DataItem defaultValue)
     {
         TypedValue value = a.peekValue(index);
         if (value != null) {
-            if (value.type == 5) {
+            if (value.type == TypedValue.TYPE_DIMENSION) {
                 return new FloatHolder(TypedValue.complexToDimensionPixelSize(value.data, a.getResources().getDisplayMetrics()));
             }
-            if (value.type == 6) {
+            if (value.type == TypedValue.TYPE_FRACTION) {
                 return new RelativeCornerSize(value.getFraction(1.0F, 1.0F));
             }
         }
