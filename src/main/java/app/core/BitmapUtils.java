@@ -36,7 +36,7 @@ public abstract class BitmapUtils {
             Bitmap bitmap = null;
             Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
             bitmap.compress(compressFormat, 100, byteArrayOutputStream);
-            return Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0);
+            return Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
         } catch (Exception e) {
             return fallback;
         }
@@ -141,8 +141,8 @@ public abstract class BitmapUtils {
             Bitmap bitmap = ((BitmapDrawable) circleImageView.getDrawable()).getBitmap();
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-            // Flag 0 is Base64.DEFAULT, so the text includes line breaks.
-            String encoded = Base64.encodeToString(outputStream.toByteArray(), 0);
+            // Base64.DEFAULT puts line breaks in the text.
+            String encoded = Base64.encodeToString(outputStream.toByteArray(), Base64.DEFAULT);
             Prefs.remove(profilePicBaseActivity, key);
             Prefs.putString(profilePicBaseActivity, key, encoded);
         } catch (Exception e) {

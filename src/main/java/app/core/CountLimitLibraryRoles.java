@@ -175,8 +175,7 @@ public final class CountLimitLibraryRoles implements ComponentRegistrarProcessor
                         builder.priority = Priority2.fromValue(rawQuery.getInt(2));
                         String string = rawQuery.getString(3);
                         // A null extras column stays null rather than becoming an empty array.
-                        // Flag 0 selects Base64.DEFAULT decoding.
-                        builder.extras = string == null ? null : Base64.decode(string, 0);
+                        builder.extras = string == null ? null : Base64.decode(string, Base64.DEFAULT);
                         arrayList.add(builder.build());
                     }
                     return arrayList;

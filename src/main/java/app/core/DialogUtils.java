@@ -1562,7 +1562,7 @@ public class DialogUtils {
     private static void showProfilePic(ImageView picture, Object activity) {
         String stored = getStringPref(activity, ResourceKeys.profilePicPrefix + getStringPref(activity, ResourceKeys.profileIdKey));
         if (stored.length() != 0) {
-            com.bumptech.glide.Glide.with(picture).load(android.util.Base64.decode(stored, 0)).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.profileimage)).into(picture);
+            com.bumptech.glide.Glide.with(picture).load(android.util.Base64.decode(stored, android.util.Base64.DEFAULT)).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.profileimage)).into(picture);
         }
     }
 

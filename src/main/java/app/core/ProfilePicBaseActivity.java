@@ -101,8 +101,7 @@ public abstract class ProfilePicBaseActivity extends TimedActivity implements Vi
             // An empty value means no stored picture, and the image views keep what they already
             // show.
             if (profilePicBase64.length() != 0) {
-                // Flag 0 is Base64.DEFAULT.
-                byte[] newFromBase64 = Base64.decode(profilePicBase64, 0);
+                byte[] newFromBase64 = Base64.decode(profilePicBase64, Base64.DEFAULT);
                 // Loads the same decoded bytes into the page picture and, on the next line, the
                 // drawer picture. R.drawable.profileimage is the placeholder for both.
                 com.bumptech.glide.Glide.with(this).load(newFromBase64).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.profileimage)).into(profileImage);

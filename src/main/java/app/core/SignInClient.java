@@ -45,11 +45,11 @@ public final class SignInClient extends AccountScopedClient {
             state3.target = new HashSet();
             state3.payload = new HashMap();
         }
-        // 16 random bytes encoded with flags 11 (URL-safe, no padding, no wrap) give a
-        // 22-character string. It replaces any parent copied from the options above.
+        // 16 random bytes encoded URL-safe, with no padding and no wrap, give a 22-character
+        // string. It replaces any parent copied from the options above.
         byte[] bArr = new byte[16];
         RandomHolder.RANDOM.nextBytes(bArr);
-        state3.parent = Base64.encodeToString(bArr, 11);
+        state3.parent = Base64.encodeToString(bArr, Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
         Set<Scope> set = (Set) clientSettings.scopes;
         if (!set.isEmpty()) {
             for (Scope scope : set) {

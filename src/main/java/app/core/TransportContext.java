@@ -46,8 +46,7 @@ public final class TransportContext {
     @Override // java.lang.Object
     public final String toString() {
         byte[] bArr = this.payload;
-        // Flag 2 is Base64.NO_WRAP, which keeps the output on one line. A null payload prints as
-        // empty.
-        return "TransportContext(" + this.name + ", " + this.priority + ", " + (bArr == null ? "" : Base64.encodeToString(bArr, 2)) + ")";
+        // NO_WRAP keeps the output on one line. A null payload prints as empty.
+        return "TransportContext(" + this.name + ", " + this.priority + ", " + (bArr == null ? "" : Base64.encodeToString(bArr, Base64.NO_WRAP)) + ")";
     }
 }
