@@ -38,8 +38,8 @@ public abstract class DelegateManager {
             try {
                 // Reads a static field of LocaleService, which initializes that class.
                 int serviceMarker = LocaleService.marker;
-                // 0x80 is PackageManager.GET_META_DATA; without it metaData is not filled in.
-                int flags = PackageFlags.getComponentFlags() | 0x80;
+                // Without GET_META_DATA, metaData is not filled in.
+                int flags = PackageFlags.getComponentFlags() | PackageManager.GET_META_DATA;
                 BaseBundle meta = context.getPackageManager()
                         .getServiceInfo(new ComponentName(context, LocaleService.class), flags).metaData;
                 if (meta != null) {
