@@ -83,11 +83,11 @@ public final class NotificationBuilder {
 
     public final void setAutoCancel(boolean autoCancel) {
         if (autoCancel) {
-            // 0x10 is FLAG_AUTO_CANCEL; -17 is its complement, so only that bit is cleared.
-            this.notification.flags |= 0x10;
+            this.notification.flags |= Notification.FLAG_AUTO_CANCEL;
             return;
         }
-        this.notification.flags &= -17;
+        // Only the auto-cancel bit is cleared.
+        this.notification.flags &= ~Notification.FLAG_AUTO_CANCEL;
     }
 
     public final void setDefaults(int defaults) {
