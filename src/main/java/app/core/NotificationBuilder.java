@@ -47,8 +47,7 @@ public final class NotificationBuilder {
         this.context = context;
         this.channelId = str;
         this.notification.when = System.currentTimeMillis();
-        // -1 is the platform's default audio stream.
-        this.notification.audioStreamType = -1;
+        this.notification.audioStreamType = Notification.STREAM_DEFAULT;
         this.badgeIconType = 0;
         this.personList = new ArrayList<>();
         this.allowGeneratedActions = true;
