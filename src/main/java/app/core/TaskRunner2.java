@@ -2,6 +2,7 @@ package app.core;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
+import android.app.Notification;
 import android.content.Context;
 import android.content.res.Resources;
 import android.location.LocationManager;
@@ -143,7 +144,7 @@ public final class TaskRunner2 implements Runnable {
                     } catch (InterruptedException e3) {
                     }
                     if (i == 100) {
-                        ScreenshotShare.mBuilder.setDefaults(1);
+                        ScreenshotShare.mBuilder.setDefaults(Notification.DEFAULT_SOUND);
                     }
                     i += 100;
                 }
