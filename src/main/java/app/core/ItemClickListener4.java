@@ -2,6 +2,7 @@ package app.core;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -96,11 +97,11 @@ public final class ItemClickListener4 implements View.OnClickListener {
     private void toggleDrawer(NavDrawerActivity navDrawer) {
         SessionGuard.register(navDrawer.activity);
         if (navDrawer.drawerLayout.isOpen()) {
-            // 3 is the value of Gravity.LEFT, so both calls act on the left-edge drawer; a tap
-            // closes it when open and opens it otherwise.
-            navDrawer.drawerLayout.closeDrawer(3);
+            // Both calls act on the left-edge drawer; a tap closes it when open and opens it
+            // otherwise.
+            navDrawer.drawerLayout.closeDrawer(Gravity.LEFT);
         } else {
-            navDrawer.drawerLayout.openDrawer(3);
+            navDrawer.drawerLayout.openDrawer(Gravity.LEFT);
         }
     }
 
