@@ -514,10 +514,10 @@ public final class RunnableTaskLibraryRoles implements Runnable {
             filter.addAction("com.google.android.gms.measurement.BATCHES_AVAILABLE");
             AppMeasurementReceiverTask receiver = new AppMeasurementReceiverTask(analyticsOwner);
             Context receiverContext = analyticsOwner.context;
-            // From API 33 the receiver is registered with flag 2 (Context.RECEIVER_EXPORTED).
-            // Older releases take 0, since those flags do not exist there.
+            // From API 33 the receiver is registered as exported. Older releases take 0, since
+            // those flags do not exist there.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                receiverContext.registerReceiver(receiver, filter, null, null, 2);
+                receiverContext.registerReceiver(receiver, filter, null, null, Context.RECEIVER_EXPORTED);
             } else {
                 receiverContext.registerReceiver(receiver, filter, null, null, 0);
             }
