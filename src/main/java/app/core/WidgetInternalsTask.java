@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
@@ -69,10 +70,9 @@ public final class WidgetInternalsTask implements Runnable {
                 DrawerSlideTask task2 = (DrawerSlideTask) target;
                 int contentSize = task2.dragger.edgeSize;
                 int absGravity = task2.gravity;
-                // 3 and 5 are Gravity.LEFT and Gravity.RIGHT.
-                boolean offscreen = absGravity == 3;
+                boolean offscreen = absGravity == Gravity.LEFT;
                 DrawerLayout layout = task2.layout;
-                View drawer = offscreen ? layout.findDrawerWithGravity(3) : layout.findDrawerWithGravity(5);
+                View drawer = offscreen ? layout.findDrawerWithGravity(Gravity.LEFT) : layout.findDrawerWithGravity(Gravity.RIGHT);
                 // Peek target: a left drawer is placed so only edgeSize pixels show (edgeSize 20,
                 // width 300 gives -280); a right drawer at layout width minus edgeSize.
                 int y = offscreen ? contentSize + (drawer != null ? -drawer.getWidth() : 0) : layout.getWidth() - contentSize;
@@ -90,7 +90,7 @@ public final class WidgetInternalsTask implements Runnable {
                     dragger2.smoothSlideViewTo(drawer, y, top);
                     lp.isPeeking = true;
                     layout.invalidate();
-                    int oppositeEdge = absGravity == 3 ? 5 : 3;
+                    int oppositeEdge = absGravity == Gravity.LEFT ? Gravity.RIGHT : Gravity.LEFT;
                     View oppositeDrawer = layout.findDrawerWithGravity(oppositeEdge);
                     if (oppositeDrawer != null) {
                         layout.closeDrawer(oppositeDrawer);
