@@ -1,5 +1,6 @@
 package app.core;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -57,10 +58,10 @@ public final class ClickRouter implements View.OnClickListener {
 
     private static void toggleDrawer(DrawerLayout drawerLayout, TimedActivity activity) {
         SessionGuard.register(activity);
-        if (drawerLayout.isDrawerOpen(3)) {
-            drawerLayout.closeDrawer(3);
+        if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            drawerLayout.closeDrawer(Gravity.LEFT);
         } else {
-            drawerLayout.openDrawer(3);
+            drawerLayout.openDrawer(Gravity.LEFT);
         }
     }
 }

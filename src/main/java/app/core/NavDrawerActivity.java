@@ -2,6 +2,7 @@ package app.core;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -139,8 +140,8 @@ public abstract class NavDrawerActivity extends BaseActivity2 implements View.On
         try{
             // Registers this activity with the tracker before either branch runs.
             ActivityTracker.register(activity);
-            if (drawerLayout.isDrawerOpen(3)) {
-                drawerLayout.closeDrawer(3);
+            if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                drawerLayout.closeDrawer(Gravity.LEFT);
             } else {
             Navigator.startDashboard(this);
             }

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.view.Gravity;
 import android.view.View;
 
 /**
@@ -19,10 +20,10 @@ public final class ProfileClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (kind == 0) {
             SessionGuard.register(activity);
-            if (activity.drawerLayout.isDrawerOpen(3)) {
-                activity.drawerLayout.closeDrawer(3);
+            if (activity.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                activity.drawerLayout.closeDrawer(Gravity.LEFT);
             } else {
-                activity.drawerLayout.openDrawer(3);
+                activity.drawerLayout.openDrawer(Gravity.LEFT);
             }
             return;
         }

@@ -8,6 +8,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -120,8 +121,8 @@ public abstract class ProfilePicBaseActivity extends TimedActivity implements Vi
             // The session check runs before anything else on back or close. If the drawer branch
             // is taken, the dashboard is not opened.
             SessionGuard.checkSession(profileActivity);
-            if (drawerLayout.isDrawerOpen(3)) {
-                drawerLayout.closeDrawer(3);
+            if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                drawerLayout.closeDrawer(Gravity.LEFT);
             } else {
                 ActivityNavigator.startDashboard(this);
             }
