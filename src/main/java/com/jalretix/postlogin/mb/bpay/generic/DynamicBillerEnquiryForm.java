@@ -605,8 +605,8 @@ public class DynamicBillerEnquiryForm extends BaseActivity implements StringCall
                 FieldDef position = (FieldDef) value;
                 // New params for every field. Labels get extra offsets of 2 and 38 and inputs an
                 // extra 20, so each label sits well above its input.
-                this.labelParams = new TableRow.LayoutParams(0, -2, 1f);
-                this.rowParams = new TableRow.LayoutParams(0, -2, 1f);
+                this.labelParams = new TableRow.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
+                this.rowParams = new TableRow.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
                 this.labelParams.setMargins(ResourceKeys.marginLeft + 2, ResourceKeys.marginTop + 38, ResourceKeys.marginRight, ResourceKeys.marginBottom);
                 this.rowParams.setMargins(ResourceKeys.marginLeft, ResourceKeys.marginTop + 20, ResourceKeys.marginRight, ResourceKeys.marginBottom);
                 this.fieldType = ParseUtils.nullToEmpty(position.type);
@@ -694,24 +694,22 @@ public class DynamicBillerEnquiryForm extends BaseActivity implements StringCall
                             // An empty or non-numeric input type throws NumberFormatException
                             // here, and the outer catch then stops building every remaining field.
                             int inputType = Integer.parseInt(this.fieldInputType);
-                            // Config input types map to Android InputType values: 1 gives 2
-                            // (number), 2 gives 1 (text), 3 gives 8194 (8192 decimal flag plus 2
-                            // number class), 4 gives 32 (email-address variation), 5 gives 3
-                            // (phone). Any other value is passed to Android unchanged.
+                            // Config input types map to Android InputType values. Any other
+                            // value is passed to Android unchanged.
                             switch (inputType) {
                                 case 1:
-                                    texts[this.textFieldCount].setInputType(2);
+                                    texts[this.textFieldCount].setInputType(InputType.TYPE_CLASS_NUMBER);
                                     texts[this.textFieldCount].setFilters(new InputFilter[]{lengthFilter, patternFilter});
                                     break;
                                 case 2:
-                                    texts[this.textFieldCount].setInputType(1);
+                                    texts[this.textFieldCount].setInputType(InputType.TYPE_CLASS_TEXT);
                                     texts[this.textFieldCount].setFilters(new InputFilter[]{lengthFilter, patternFilter});
                                     break;
                                 // Amount fields replace the pattern filter with AmountInputFilter,
                                 // which is limited by the max length and the resource's decimal
                                 // count.
                                 case 3:
-                                    texts[this.textFieldCount].setInputType(8194);
+                                    texts[this.textFieldCount].setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                                     int decimalMaxLen = this.getResources().getInteger(R.integer.amtDecimalMaxLen);
                                     AmountInputFilter amountFilter = new AmountInputFilter(Integer.parseInt(this.fieldMaxLenText), decimalMaxLen);
                                     texts[this.textFieldCount].setFilters(new InputFilter[]{amountFilter});
@@ -724,11 +722,11 @@ public class DynamicBillerEnquiryForm extends BaseActivity implements StringCall
                                     }
                                     break;
                                 case 4:
-                                    texts[this.textFieldCount].setInputType(32);
+                                    texts[this.textFieldCount].setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                                     texts[this.textFieldCount].setFilters(new InputFilter[]{lengthFilter, patternFilter});
                                     break;
                                 case 5:
-                                    texts[this.textFieldCount].setInputType(3);
+                                    texts[this.textFieldCount].setInputType(InputType.TYPE_CLASS_PHONE);
                                     texts[this.textFieldCount].setFilters(new InputFilter[]{lengthFilter, patternFilter});
                                     break;
                                 default:
@@ -1038,9 +1036,8 @@ public class DynamicBillerEnquiryForm extends BaseActivity implements StringCall
                         denied = true;
                         break;
                     }
-                    // A non-zero result means not granted, since PERMISSION_GRANTED is 0. That
-                    // leads to the permissions dialog.
-                    if (PermissionChecker.checkPermission(this, permission) != 0) {
+                    // A permission not granted leads to the permissions dialog.
+                    if (PermissionChecker.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                         denied = true;
                     }
                 }

@@ -39,14 +39,18 @@ import app.core.StringTables2;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -388,17 +392,17 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
         final TableRow tableRow = new TableRow(form);
         tableRow.setLayoutParams(fieldParams);
         final LinearLayout linearLayout = new LinearLayout(form);
-        linearLayout.setOrientation(0);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setWeightSum(1.0f);
-        linearLayout.setLayoutParams(new TableRow.LayoutParams(0, -2, 1.0f));
+        linearLayout.setLayoutParams(new TableRow.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
         final Drawable background = ContextCompat.getDrawable(form, R.drawable.edtrectangnoboaderbgmobile);
         if (background != null) {
             linearLayout.setBackground(background);
         }
         final LinearLayout linearLayout2 = new LinearLayout(form);
-        linearLayout2.setOrientation(0);
-        final LinearLayout.LayoutParams linearLayout$LayoutParams = new LinearLayout.LayoutParams(-2, -1);
-        linearLayout$LayoutParams.gravity = 16;
+        linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
+        final LinearLayout.LayoutParams linearLayout$LayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        linearLayout$LayoutParams.gravity = Gravity.CENTER_VERTICAL;
         linearLayout2.setLayoutParams(linearLayout$LayoutParams);
         final CountryCodePicker picker = new CountryCodePicker(form);
         picker.setId(View.generateViewId());
@@ -412,27 +416,27 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
         picker.showNameCode(false);
         picker.resetToDefaultCountry();
         picker.setClickable(false);
-        selectedCountryView.setTextSize(2, 14.0f);
+        selectedCountryView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
         picker.setTypeFace(boldTypeface);
         picker.setCcpClickable(false);
-        final LinearLayout.LayoutParams linearLayout$LayoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+        final LinearLayout.LayoutParams linearLayout$LayoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         linearLayout$LayoutParams2.setMargins(0, dpToPx(form, 6), dpToPx(form, 6), dpToPx(form, 6));
         picker.setLayoutParams(linearLayout$LayoutParams2);
         linearLayout2.addView(picker);
         final View view = new View(form);
         final LinearLayout.LayoutParams linearLayout$LayoutParams3 = new LinearLayout.LayoutParams(dpToPx(form, 1), dpToPx(form, 24));
-        linearLayout$LayoutParams3.gravity = 16;
+        linearLayout$LayoutParams3.gravity = Gravity.CENTER_VERTICAL;
         view.setLayoutParams(linearLayout$LayoutParams3);
         view.setBackgroundColor(Color.parseColor(StringDecoder.decode(-202065111064257L)));
         linearLayout2.addView(view);
         linearLayout.addView(linearLayout2);
         final LinearLayout linearLayout3 = new LinearLayout(form);
-        linearLayout3.setOrientation(1);
-        linearLayout3.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
+        linearLayout3.setOrientation(LinearLayout.VERTICAL);
+        linearLayout3.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
         linearLayout3.setPadding(dpToPx(form, 8), dpToPx(form, 4), dpToPx(form, 8), dpToPx(form, 4));
         final TextInputLayout textInputLayout = new TextInputLayout(form, null);
         textInputLayout.setHintEnabled(false);
-        textInputLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        textInputLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         final TextInputEditText phoneInput = new TextInputEditText(form, null);
         phoneInput.setHint(hint);
         phoneInput.setHintTextColor(form.getColor(R.color.hintClr));
@@ -454,13 +458,13 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
             }
             phoneInput.setText(number);
         }
-        phoneInput.setInputType(2);
-        phoneInput.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        phoneInput.setInputType(InputType.TYPE_CLASS_NUMBER);
+        phoneInput.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         phoneInput.setBackgroundColor(Color.parseColor(StringDecoder.decode(-202116650671809L)));
         // maxLength must parse as an integer, or this throws. buildFormFields swaps a blank value
         // for a default before calling.
         phoneInput.setFilters(new InputFilter[] { new InputFilter.LengthFilter(Integer.parseInt(maxLength)), new LengthInputFilter(lowerBound, upperBound) });
-        phoneInput.setTextSize(2, 14.0f);
+        phoneInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
         textInputLayout.addView(phoneInput);
         linearLayout3.addView(textInputLayout);
         final ImageView imageView = new ImageView(form);
@@ -473,8 +477,8 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
         else {
             imageView.setVisibility(View.VISIBLE);
         }
-        final LinearLayout.LayoutParams linearLayout$LayoutParams4 = new LinearLayout.LayoutParams(-2, -2);
-        linearLayout$LayoutParams4.gravity = 8388629;
+        final LinearLayout.LayoutParams linearLayout$LayoutParams4 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        linearLayout$LayoutParams4.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
         linearLayout$LayoutParams4.topMargin = -dpToPx(form, 28);
         linearLayout$LayoutParams4.rightMargin = dpToPx(form, 8);
         imageView.setLayoutParams(linearLayout$LayoutParams4);
@@ -669,8 +673,8 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
             for (final FieldDef next : (ArrayList<FieldDef>) fieldList) {
                 final boolean[] flags = ResourceKeys.flags;
                 fieldEnabled = flags[0];
-                labelParams = new TableRow.LayoutParams(0, -2, 1.0f);
-                fieldParams = new TableRow.LayoutParams(0, -2, 1.0f);
+                labelParams = new TableRow.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
+                fieldParams = new TableRow.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
                 final int marginLeft = ResourceKeys.marginLeft;
                 final int marginTop = ResourceKeys.marginTop;
                 final int marginRight = ResourceKeys.marginRight;
@@ -752,11 +756,11 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
                         dropdownInputs[dropdownCount].setTypeface(bodyTypeface);
                         dropdownInputs[dropdownCount].setLayoutParams(fieldParams);
                         dropdownInputs[dropdownCount].setCompoundDrawablesWithIntrinsicBounds(null, null, this.getResources().getDrawable(R.drawable.downarr), null);
-                        dropdownInputs[dropdownCount].setTextSize(2, 14.0f);
+                        dropdownInputs[dropdownCount].setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
                         dropdownInputs[dropdownCount].setCursorVisible(false);
                         dropdownInputs[dropdownCount].setFocusable(false);
                         dropdownInputs[dropdownCount].setFocusableInTouchMode(false);
-                        dropdownInputs[dropdownCount].setInputType(0);
+                        dropdownInputs[dropdownCount].setInputType(InputType.TYPE_NULL);
                         dropdownInputs[dropdownCount].setKeyListener(null);
                         dropdownInputs[dropdownCount].setBackgroundResource(R.drawable.edtrectangnoboaderbg);
                         dropdownInputs[dropdownCount].setId(dropdownCount);
@@ -788,41 +792,39 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
                         genericInputs[genericCount].setEnabled(fieldEnabled);
                         genericInputs[genericCount].setText(fieldValue);
                         genericInputs[genericCount].setTag(fieldTag);
-                        genericInputs[genericCount].setTextSize(2, 14.0f);
+                        genericInputs[genericCount].setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
                         final InputFilter.LengthFilter lengthFilter = new InputFilter.LengthFilter(Integer.parseInt(fieldMaxLength));
                         final LengthInputFilter lengthInputFilter = new LengthInputFilter(next.getLowerBound(), next.getUpperBound());
                         final int inputType = Integer.parseInt(inputTypeCode);
-                        // Field input codes map to Android input types. 3 is a decimal amount
-                        // (2|8192). 6 and 1 are plain numbers (2). 2 is text (1). 4 is the
-                        // email-address variation (32). 5 is phone (3). Any other code is passed
+                        // Field input codes map to Android input types. Any other code is passed
                         // through as the Android type itself.
                         if (inputType == 3) {
-                            genericInputs[genericCount].setInputType(8194);
+                            genericInputs[genericCount].setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                             // For amounts, the amount filter replaces the length filter. It allows
                             // fieldMaxLength characters and the decimal limit from resources.
                             genericInputs[genericCount].setFilters(new InputFilter[] { new AmountInputFilter(Integer.parseInt(fieldMaxLength), this.getResources().getInteger(R.integer.amtDecimalMaxLen)) });
                             genericInputs[genericCount].addTextChangedListener(DialogUtils.setupLengthInput(genericInputs[genericCount], Integer.parseInt(fieldMaxLength), 2));
                         }
                         else if (inputType == 6) {
-                            genericInputs[genericCount].setInputType(2);
+                            genericInputs[genericCount].setInputType(InputType.TYPE_CLASS_NUMBER);
                             genericInputs[genericCount].setFilters(new InputFilter[] { lengthFilter, lengthInputFilter });
                             genericInputs[genericCount].addTextChangedListener(DialogUtils.setupLengthInput(genericInputs[genericCount], 9, 0));
                         }
                         else {
                             if (inputType == 2) {
-                                genericInputs[genericCount].setInputType(1);
+                                genericInputs[genericCount].setInputType(InputType.TYPE_CLASS_TEXT);
                                 genericInputs[genericCount].setFilters(new InputFilter[] { lengthFilter, lengthInputFilter });
                             }
                             else if (inputType == 1) {
-                                genericInputs[genericCount].setInputType(2);
+                                genericInputs[genericCount].setInputType(InputType.TYPE_CLASS_NUMBER);
                                 genericInputs[genericCount].setFilters(new InputFilter[] { lengthFilter, lengthInputFilter });
                             }
                             else if (inputType == 4) {
-                                genericInputs[genericCount].setInputType(32);
+                                genericInputs[genericCount].setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                                 genericInputs[genericCount].setFilters(new InputFilter[] { lengthFilter, lengthInputFilter });
                             }
                             else if (inputType == 5) {
-                                genericInputs[genericCount].setInputType(3);
+                                genericInputs[genericCount].setInputType(InputType.TYPE_CLASS_PHONE);
                                 genericInputs[genericCount].setFilters(new InputFilter[] { lengthFilter, lengthInputFilter });
                             }
                             else {
@@ -1087,7 +1089,7 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
             // An empty result array means the request was interrupted, so nothing follows.
             if (grantResults.length == 0) return;
             for (int i = 0; i < grantResults.length; ++i) {
-                if (grantResults[i] != 0) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     boolean denied = false;
                     for (int j = 0; j < permissions.length; ++j) {
                         final String permission = permissions[j];
@@ -1095,7 +1097,7 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
                             DialogUtils.showPermissionMessage(this, this.getResources().getString(R.string.readContactPermissions));
                             return;
                         }
-                        if (PermissionChecker.checkSelfPermission(this, permission) != 0) {
+                        if (PermissionChecker.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                             denied = true;
                         }
                     }
