@@ -21,7 +21,7 @@ public class LaunchScreenPermissions extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ArrayList<String> missing = new ArrayList<>();
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             missing.add(Manifest.permission.POST_NOTIFICATIONS);
         }
         missing.add(Manifest.permission.ACCESS_FINE_LOCATION);

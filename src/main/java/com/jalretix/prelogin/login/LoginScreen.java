@@ -143,10 +143,10 @@ public class LoginScreen extends InternalHostActivity implements ResponseListene
      */
     public final void ensureNotificationPermission() {
         try {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 int permissionState = ContactPermissions.NONE;
                 boolean hasNotificationPermission = true;
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     try {
                         hasNotificationPermission = ContactPermissions.hasPermissions(this, StringDecoder.decode(-190606138318529L));
                     } catch (Exception exception) {

@@ -42,7 +42,7 @@ public class PreLoginMain extends BaseActivity implements View.OnClickListener {
     @Override
     public final OnBackInvokedDispatcher getOnBackInvokedDispatcher() {
         try {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 return super.getOnBackInvokedDispatcher();
             } else {
                 super.onBackPressed();

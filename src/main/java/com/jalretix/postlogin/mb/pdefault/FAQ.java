@@ -46,7 +46,7 @@ public class FAQ extends TimedActivity implements View.OnClickListener {
      */
     public final void changeErrorMsgStatus(String message) {
         try {
-            if (SDK_INT >= 23) {
+            if (SDK_INT >= Build.VERSION_CODES.M) {
                 if (isErrorShowing) {
                     /*make webview invisble and show errmsg*/
                     webView.setVisibility(View.GONE);
