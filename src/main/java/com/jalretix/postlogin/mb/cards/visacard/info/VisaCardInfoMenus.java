@@ -125,10 +125,9 @@ public class VisaCardInfoMenus extends TimedActivity implements View.OnClickList
 
             // Add tabs to the layout
             FontLoader.addTabs(this.tabLayout, this.tabItems, this.tabTypeface, this);
-            // 1 is TabLayout.MODE_FIXED and 0 is GRAVITY_FILL, so every tab shares the strip's
-            // width.
-            this.tabLayout.setTabMode(1);
-            this.tabLayout.setTabGravity(0);
+            // MODE_FIXED with GRAVITY_FILL makes every tab share the strip's width.
+            this.tabLayout.setTabMode(TabLayout.MODE_FIXED);
+            this.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
             // Show default selected menu content
             TabLayout.Tab defaultTab = this.tabLayout.getTabAt(defaultTabPosition);
