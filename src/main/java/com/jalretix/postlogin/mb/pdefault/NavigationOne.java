@@ -15,6 +15,7 @@ import app.core.Dispatchers;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -75,8 +76,8 @@ public class NavigationOne extends TimedActivity implements View.OnClickListener
             if (v.getId() == R.id.navClose) {
 
                 SessionGuard.refresh(navigation);
-                if (drawerLayout.isDrawerOpen(3)) {
-                    drawerLayout.closeDrawer(3);
+                if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                    drawerLayout.closeDrawer(Gravity.LEFT);
                 }else{
                     ActivityNavigator.navigateBack(this);
                 }
