@@ -12,10 +12,12 @@ import app.core.StringDecoder;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebSettings;
@@ -124,12 +126,11 @@ public class CommonWebViewActivity extends BaseActivity implements View.OnClickL
             WindowManager.LayoutParams attributes = this.loadingDialog.getWindow().getAttributes();
             attributes.dimAmount = 0.7F;
             this.loadingDialog.getWindow().setAttributes(attributes);
-            // 17 is Gravity.CENTER. Flag 2 is FLAG_DIM_BEHIND, which is what makes the 0.7 dim
-            // amount take effect.
-            this.loadingDialog.getWindow().setGravity(17);
-            this.loadingDialog.getWindow().addFlags(2);
+            // FLAG_DIM_BEHIND is what makes the 0.7 dim amount take effect.
+            this.loadingDialog.getWindow().setGravity(Gravity.CENTER);
+            this.loadingDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             // A transparent background leaves only the custom progress layout visible.
-            this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             ImageView progressView = (ImageView) this.loadingDialog.findViewById(R.id.progressLoad);
             AnimationDrawable animation = (AnimationDrawable) progressView.getDrawable();
             // The animation is started from a posted runnable, after the view is attached.
