@@ -47,10 +47,10 @@ public class CustomExpandableView extends FrameLayout {
           collapseView = findViewById(R.id.collapseView);
           recentTrxText = (TextView) this.findViewById(R.id.tvRecentTrx);
           recentTrxCollapseText = (TextView) this.findViewById(R.id.tvRecentTrxCollpase);
-          // With DEFAULT_VALUE at 0, both content and header get 8 (View.GONE, written 0b1000
-          // here), so the panel starts hidden.
-          contentView.setVisibility(this.DEFAULT_VALUE == 0 ? 0b1000 : DEFAULT_VALUE);
-          headerView.setVisibility(DEFAULT_VALUE == 0 ? 8 : 0);
+          // With DEFAULT_VALUE at 0, both content and header get View.GONE, so the panel starts
+          // hidden.
+          contentView.setVisibility(this.DEFAULT_VALUE == 0 ? View.GONE : DEFAULT_VALUE);
+          headerView.setVisibility(DEFAULT_VALUE == 0 ? View.GONE : View.VISIBLE);
 
           // Taps on the collapse view are handled by ToggleClickListener.
           collapseView.setOnClickListener(new ToggleClickListener());
