@@ -33,10 +33,9 @@ public class NoMenuEditText extends EditTarget {
 
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
-        // 0 is MotionEvent.ACTION_DOWN. On each press, a boolean field reached by reflection
-        // through TextView is set to false. Failures are ignored, and the touch is still handled
-        // normally.
-        if (motionEvent.getAction() == 0) {
+        // On each press, a boolean field reached by reflection through TextView is set to false.
+        // Failures are ignored, and the touch is still handled normally.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             try {
                 Field declaredField = TextView.class.getDeclaredField(StringDecoder.decodeString(-503979837136577L));
                 declaredField.setAccessible(true);
