@@ -189,7 +189,7 @@ public class TransferPhoneBookContactDetails extends TimedActivity implements St
                     if (PermissionChecker.shouldShowRationale(this, perm)) {
                         denied = true;
                         break;
-                    } else if (PermissionChecker.checkPermission(this, perm) != 0) {
+                    } else if (PermissionChecker.checkPermission(this, perm) != PackageManager.PERMISSION_GRANTED) {
                         denied = true;
                     }
                 }

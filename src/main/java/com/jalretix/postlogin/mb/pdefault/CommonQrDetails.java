@@ -10,6 +10,7 @@ import app.core.QrBarcodeGenerator;
 import app.core.StringDecoder;
 import app.core.StringUtils;
 
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -171,9 +172,7 @@ public class CommonQrDetails extends BaseActivity implements View.OnClickListene
                 allGranted = true;
                 for (int result : grantResults)
                 {
-                    // Any value other than 0, which is PackageManager.PERMISSION_GRANTED, marks
-                    // the set as not granted.
-                    if (result != 0)
+                    if (result != PackageManager.PERMISSION_GRANTED)
                     {
                         allGranted = false;
                     }
@@ -192,7 +191,7 @@ public class CommonQrDetails extends BaseActivity implements View.OnClickListene
                     if (PermissionChecker.shouldShowRationale(this, permission)) {
                         showPermissionAlert = true;
                         break;
-                    } else if (PermissionChecker.checkPermission(this, permission) != 0) {
+                    } else if (PermissionChecker.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                         showPermissionAlert = true;
                     }
                 }

@@ -19,6 +19,7 @@ import app.core.BracketedList;
 import app.core.StringDecoder;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -315,7 +316,7 @@ public class DefaultNewQRScanner extends TimedActivity implements StringCallback
             boolean granted = grantResults.length > 0;
             if (grantResults.length > 0) {
                 for (final int result : grantResults) {
-                    if (result != 0) {
+                    if (result != PackageManager.PERMISSION_GRANTED) {
                         granted = false;
                     }
                 }
@@ -339,7 +340,7 @@ public class DefaultNewQRScanner extends TimedActivity implements StringCallback
                         showPermissionDialog = true;
                         break;
                     }
-                    if (PermissionChecker.checkPermission(this, permission) != 0) {
+                    if (PermissionChecker.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                         showPermissionDialog = true;
                     }
                 }

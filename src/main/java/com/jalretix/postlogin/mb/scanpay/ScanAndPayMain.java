@@ -35,6 +35,7 @@ import app.core.ViewTextWatcher;
 
 import android.animation.ObjectAnimator;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -965,14 +966,14 @@ public class ScanAndPayMain extends TimedActivity implements ResponseListener, Q
 		boolean granted = true;
 
 		try {
-			// granted stays true unless some result is nonzero. An empty grantResults array counts
+			// granted stays true unless some result is not PERMISSION_GRANTED. An empty grantResults array counts
 			// as granted.
 			if (grantResults.length > 0) {
 				int resultCount = grantResults.length;
 
 				for (int index = 0; index < resultCount; ++index) {
 					int grantResult = grantResults[index];
-					if (grantResult != 0) {
+					if (grantResult != PackageManager.PERMISSION_GRANTED) {
 						granted = false;
 					}
 				}
@@ -1001,8 +1002,8 @@ public class ScanAndPayMain extends TimedActivity implements ResponseListener, Q
 						break;
 					}
 
-					// So does a nonzero check.
-					if (PermissionChecker.checkPermission(this, alwaysDeniedPermission) != 0) {
+					// So does a permission not granted.
+					if (PermissionChecker.checkPermission(this, alwaysDeniedPermission) != PackageManager.PERMISSION_GRANTED) {
 						deniedAlways = true;
 					}
 				}

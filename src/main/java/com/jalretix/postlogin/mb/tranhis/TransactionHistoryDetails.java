@@ -31,6 +31,7 @@ import app.core.TimedActivity;
 import app.core.TransactionResultObserver;
 import app.core.TransactionResultViews;
 
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
@@ -371,11 +372,10 @@ public class TransactionHistoryDetails extends TimedActivity implements StringCa
 
         try {
             boolean allGranted = grantResults.length > 0;
-            // An empty grantResults (an interrupted request) counts as not granted. Any value
-            // other than 0, PERMISSION_GRANTED, counts as refused.
+            // An empty grantResults (an interrupted request) counts as not granted.
             if (grantResults.length > 0) {
                 for (int result : grantResults) {
-                    if (result != 0)
+                    if (result != PackageManager.PERMISSION_GRANTED)
                         allGranted = false;
                 }
             }
@@ -389,7 +389,7 @@ public class TransactionHistoryDetails extends TimedActivity implements StringCa
                         break;
                     }
                     // The denial dialog also appears if some permission is still not granted.
-                    if (ActivityCompat.checkSelfPermission(this, permission) != 0)
+                    if (ActivityCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED)
                         denied = true;
                 }
                 if (denied)

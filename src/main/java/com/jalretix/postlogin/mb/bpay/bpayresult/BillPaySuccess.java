@@ -31,6 +31,7 @@ import app.core.TextUtil;
 import app.core.TimedActivity;
 import app.core.TransactionResultViews;
 
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
@@ -377,8 +378,7 @@ public class BillPaySuccess extends TimedActivity implements ResponseListener, L
         try {
             boolean allGranted = grantResults.length > 0;
             for (final int result : grantResults) {
-                // Any result other than 0 (PERMISSION_GRANTED) counts as refused.
-                if (result != 0) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false;
                 }
             }
@@ -390,7 +390,7 @@ public class BillPaySuccess extends TimedActivity implements ResponseListener, L
                         denied = true;
                         break;
                     }
-                    if (PermissionHelper.checkPermission(this, permission) != 0) {
+                    if (PermissionHelper.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                         denied = true;
                     }
                 }

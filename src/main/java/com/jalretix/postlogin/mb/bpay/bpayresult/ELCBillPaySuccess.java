@@ -216,9 +216,9 @@ public class ELCBillPaySuccess extends TimedActivity implements View.OnClickList
                         return;
                     }
 
-                    // A result of 0 (PERMISSION_GRANTED) means granted. The dialog appears only if
-                    // some permission is still missing and none had a rationale.
-                    if (PermissionChecker.checkPermission(this, perm) != 0) {
+                    // The dialog appears only if some permission is still missing and none had a
+                    // rationale.
+                    if (PermissionChecker.checkPermission(this, perm) != PackageManager.PERMISSION_GRANTED) {
                         shouldShow = true;
                     }
                 }

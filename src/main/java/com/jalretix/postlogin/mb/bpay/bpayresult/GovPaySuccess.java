@@ -215,9 +215,8 @@ public class GovPaySuccess extends TimedActivity implements View.OnClickListener
                         break;
                     }
 
-                    // A result of 0 (PERMISSION_GRANTED) means granted. The dialog appears if some
-                    // permission is still missing or had a rationale.
-                    if (PermissionChecker.checkPermission(this, perm) != 0) {
+                    // The dialog appears if some permission is still missing or had a rationale.
+                    if (PermissionChecker.checkPermission(this, perm) != PackageManager.PERMISSION_GRANTED) {
                         shouldShow = true;
                     }
                 }

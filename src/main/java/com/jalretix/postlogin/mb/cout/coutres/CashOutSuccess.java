@@ -15,6 +15,7 @@ import app.core.StringUtils;
 import app.core.TimedActivity;
 import app.core.TransactionResultViews;
 
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
@@ -165,8 +166,7 @@ public class CashOutSuccess extends TimedActivity implements ResponseListener, V
 			if (grantResults.length > 0) {
 				final int length = grantResults.length;
 				for (int i = 0; i < length; ++i) {
-					// Any entry other than PERMISSION_GRANTED (0) counts as a denial.
-					if (grantResults[i] != 0) {
+					if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
 						hasPermission = false;
 					}
 				}
@@ -186,7 +186,7 @@ public class CashOutSuccess extends TimedActivity implements ResponseListener, V
 						hasPermission = true;
 						break;
 					}
-					if (ContactPermissions2.checkGranted(this, s) != 0) {
+					if (ContactPermissions2.checkGranted(this, s) != PackageManager.PERMISSION_GRANTED) {
 						hasPermission = true;
 					}
 				}

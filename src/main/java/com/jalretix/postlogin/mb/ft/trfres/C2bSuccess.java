@@ -248,7 +248,7 @@ public class C2bSuccess extends TimedActivity implements  View.OnClickListener
                         break;
                     }
 
-                    else if (ContactPermissions2.checkPermission(this, permission) != 0)
+                    else if (ContactPermissions2.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED)
                     {
                         permissionsDenied = true;
                     }

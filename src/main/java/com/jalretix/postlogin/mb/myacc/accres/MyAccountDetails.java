@@ -15,6 +15,7 @@ import app.core.SessionGuard;
 import app.core.StringDecoder;
 import app.core.StringUtils;
 
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
@@ -169,7 +170,7 @@ public class MyAccountDetails extends TimedActivity implements View.OnClickListe
             if (grantResults.length > 0) {
                 allGranted = true;
                 for (int result : grantResults) {
-                    if (result != 0) {
+                    if (result != PackageManager.PERMISSION_GRANTED) {
                         allGranted = false;
                     }
                 }
@@ -184,7 +185,7 @@ public class MyAccountDetails extends TimedActivity implements View.OnClickListe
                     if (PermissionChecker.shouldShowRationale(this, permission)) {
                         anyDenied = true;
                         break;
-                    } else if (PermissionChecker.checkPermission(this, permission) != 0) {
+                    } else if (PermissionChecker.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                         anyDenied = true;
                     }
                 }

@@ -23,6 +23,7 @@ import app.core.ResponseParser;
 import app.core.StringDecoder;
 import app.core.StringUtils;
 
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
@@ -247,12 +248,12 @@ public class MiniStatement extends BaseActivity2 implements ResponseListener, Vi
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
-            // 0 is PERMISSION_GRANTED. An empty grantResults array, as when the request is
-            // cancelled, leaves granted false.
+            // An empty grantResults array, as when the request is cancelled, leaves granted
+            // false.
             boolean granted = grantResults.length > 0;
             if (grantResults.length > 0) {
                 for (int i : grantResults) {
-                    if (i != 0) granted = false;
+                    if (i != PackageManager.PERMISSION_GRANTED) granted = false;
                 }
             }
             if (granted) {
@@ -273,7 +274,7 @@ public class MiniStatement extends BaseActivity2 implements ResponseListener, Vi
                         permissionDenied = true;
                         break;
                     }
-                    if (ContactPermissions2.checkPermission(this, permission) != 0) {
+                    if (ContactPermissions2.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                         permissionDenied = true;
                     }
                 }

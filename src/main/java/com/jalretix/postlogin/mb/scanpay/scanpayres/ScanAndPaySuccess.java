@@ -139,7 +139,7 @@ public class ScanAndPaySuccess extends TimedActivity implements StringCallback, 
                         return;
                     } else {
                         int permissionStatus = PermissionChecker.getPermissionStatus(this, permission);
-                        if (permissionStatus != 0) {
+                        if (permissionStatus != PackageManager.PERMISSION_GRANTED) {
                             // Only a flag is set here, so the permission dialog is shown at most
                             // once, after the loop.
                             shouldShowPermissionDialog = true;

@@ -25,6 +25,7 @@ import app.core.StringUtils;
 import app.core.TimedActivity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.provider.ContactsContract;
@@ -329,13 +330,12 @@ public class VisaCardRequest extends TimedActivity
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         try {
-            // A result code of 0 means granted. An empty result array, as after a cancelled
-            // request, means that nothing follows.
+            // An empty result array, as after a cancelled request, means that nothing follows.
             if (grantResults.length == 0) return;
             boolean allPermsGranted = true;
             if (grantResults.length > 0) {
                 for (int grantResult : grantResults) {
-                    if (grantResult != 0) {
+                    if (grantResult != PackageManager.PERMISSION_GRANTED) {
                         allPermsGranted = false;
                     }
                 }
@@ -351,7 +351,7 @@ public class VisaCardRequest extends TimedActivity
                         break;
                     }
                     boolean notGranted =
-                            ContactPermissions2.checkPermission(this, permission) != 0;
+                            ContactPermissions2.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED;
                     if (notGranted) {
                         shouldShowSettingsDialog = true;
                     }

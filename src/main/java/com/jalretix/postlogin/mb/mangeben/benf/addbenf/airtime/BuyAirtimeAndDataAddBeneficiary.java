@@ -30,6 +30,7 @@ import app.core.StringDecoder;
 import app.core.StringUtils;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.provider.ContactsContract;
@@ -276,9 +277,7 @@ public class BuyAirtimeAndDataAddBeneficiary extends BaseActivity2 implements Re
             if (grantResults.length == 0) return;
             boolean allGranted = true;
             for (int result : grantResults) {
-                // Zero is PackageManager.PERMISSION_GRANTED, so any other result counts as a
-                // refusal.
-                if (result != 0) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false;
                 }
             }
@@ -290,7 +289,7 @@ public class BuyAirtimeAndDataAddBeneficiary extends BaseActivity2 implements Re
                         denied = true;
                         break;
                     }
-                    if (ContactPermissions2.checkPermissionState(this, permission) != 0) {
+                    if (ContactPermissions2.checkPermissionState(this, permission) != PackageManager.PERMISSION_GRANTED) {
                         denied = true;
                     }
                 }

@@ -31,6 +31,7 @@ import app.core.StringTables2;
 import app.core.TimedActivity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.provider.ContactsContract;
@@ -485,10 +486,8 @@ public class ElectricityPayAddBeneficiary extends TimedActivity implements Strin
             // an empty result means the request was interrupted, so nothing follows
             if (grantResults.length == 0) return;
             boolean granted = true;
-            // Any result other than 0, which is PackageManager.PERMISSION_GRANTED, marks the
-            // request as not granted.
             for (int result : grantResults) {
-                if (result != 0) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
                     granted = false;
                 }
             }
@@ -505,7 +504,7 @@ public class ElectricityPayAddBeneficiary extends TimedActivity implements Strin
                     }
 
                     // Permissions that are still not granted lead to the settings dialog below.
-                    if (PermissionChecker.checkPermission(this, permission)!= 0) {
+                    if (PermissionChecker.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                         anyPermanentlyDenied = true;
                     }
                 }

@@ -23,6 +23,7 @@ import app.core.SessionGuard;
 import app.core.TimedActivity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.provider.ContactsContract;
@@ -268,9 +269,7 @@ public class CashOutAddBeneficiary extends TimedActivity implements StringCallba
 			boolean allGranted = true;
 			if (grantResults.length > 0) {
 				for (int result : grantResults) {
-					// Zero is the platform's granted value, so any non-zero entry counts as a
-					// denial.
-					if (result != 0) {
+					if (result != PackageManager.PERMISSION_GRANTED) {
 						allGranted = false;
 					}
 				}
@@ -285,9 +284,9 @@ public class CashOutAddBeneficiary extends TimedActivity implements StringCallba
 						pickContact();
 						return;
 					}
-					if (PermissionChecker.permissionState(this, permission) != 0) deny = true;
+					if (PermissionChecker.permissionState(this, permission) != PackageManager.PERMISSION_GRANTED) deny = true;
 				}
-				// The explanation dialog appears only when some permission has a non-zero state;
+				// The explanation dialog appears only when some permission is not granted;
 				// otherwise the denial passes silently.
 				if (deny)
 					DialogUtils.showPermissionDialog(this, getResources().getString(R.string.readContactPermissions));

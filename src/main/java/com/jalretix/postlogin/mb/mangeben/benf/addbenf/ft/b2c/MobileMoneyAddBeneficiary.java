@@ -31,6 +31,7 @@ import app.core.FocusHelper;
 import app.core.TimedActivity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.provider.ContactsContract;
@@ -122,7 +123,7 @@ public class MobileMoneyAddBeneficiary
     public NetworkTask progressDialogHolder;
 
     /**
-     * Any non-zero grant result counts as a denial. If a rationale is due for a permission,
+     * Any grant result other than PERMISSION_GRANTED counts as a denial. If a rationale is due for a permission,
      * pickContact runs again and either opens the picker or asks again. If no rationale is due and
      * the permission is still missing, the dialog pointing to the settings is shown.
      */
@@ -133,12 +134,12 @@ public class MobileMoneyAddBeneficiary
             // an empty result means the request was interrupted, so nothing follows
             if (grantRes.length == 0) return;
             boolean granted = true;
-            for (int r : grantRes) { if (r != 0) granted = false; }
+            for (int r : grantRes) { if (r != PackageManager.PERMISSION_GRANTED) granted = false; }
             if (!granted) {
                 boolean goSetting = false;
                 for (String p : perms) {
                     if (PermissionChecker.shouldShowRationale(this, p)) { goSetting = true; break; }
-                    if (PermissionChecker.checkPermission(this, p) != 0) goSetting = true;
+                    if (PermissionChecker.checkPermission(this, p) != PackageManager.PERMISSION_GRANTED) goSetting = true;
                 }
                 if (goSetting) { DialogUtils.showPermissionDialog(this, getResources().getString(R.string.readContactPermissions)); }
                 return;
@@ -303,7 +304,7 @@ public class MobileMoneyAddBeneficiary
             Intent pickIntent = new Intent(StringDecoder.decode(-231232233971393L), ContactsContract.Contacts.CONTENT_URI);
             String[] requestPerms = new String[1];
             requestPerms[0] = StringDecoder.decode(-231348198088385L);
-            if (PermissionChecker.checkPermission(this, requestPerms[0]) == 0) startActivityForResult(pickIntent, 7);
+            if (PermissionChecker.checkPermission(this, requestPerms[0]) == PackageManager.PERMISSION_GRANTED) startActivityForResult(pickIntent, 7);
             else requestPermissions(requestPerms, 205);
         } catch (Exception e) {
             try { String primaryKey = AppConstants2.primaryKey;  } catch (Exception ignored) {}

@@ -33,6 +33,7 @@ import app.core.TouchListener;
 import app.core.ViewAnimator;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.provider.ContactsContract;
@@ -659,9 +660,7 @@ public class FCYOtherAddBeneficiary extends BaseActivity2
             boolean granted = true;
             if (grantResults.length > 0) {
                 for (int result : grantResults) {
-                    // 0 is PackageManager.PERMISSION_GRANTED, so any other value counts as a
-                    // denial.
-                    if (result != 0) {
+                    if (result != PackageManager.PERMISSION_GRANTED) {
                         granted = false;
                     }
                 }
@@ -675,7 +674,7 @@ public class FCYOtherAddBeneficiary extends BaseActivity2
                         showPermissionDialog = true;
                         break;
                     }
-                    if (ContactPermissions2.checkSelfPermission(this, permission) != 0) {
+                    if (ContactPermissions2.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                         showPermissionDialog = true;
                     }
                 }

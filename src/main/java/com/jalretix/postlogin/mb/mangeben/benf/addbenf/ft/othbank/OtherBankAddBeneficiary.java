@@ -530,9 +530,9 @@ public class OtherBankAddBeneficiary extends BaseActivity2 implements View.OnCli
                         shouldRequest = true;
                         break;
                     }
-                    // PackageManager.PERMISSION_GRANTED is 0, so any other value means the
-                    // permission is still denied and the permission dialog is shown.
-                    if (ContactPermissions2.checkPermission(this, permission) != 0) {
+                    // Any other value means the permission is still denied and the permission
+                    // dialog is shown.
+                    if (ContactPermissions2.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                         shouldRequest = true;
                     }
                 }
