@@ -25,6 +25,7 @@ import app.core.StringDecoder;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
@@ -436,11 +437,10 @@ public class LoginScreen extends InternalHostActivity implements ResponseListene
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
-            // A result other than 0 (PERMISSION_GRANTED) means a denial. An empty grantResults
-            // array means the request was interrupted, so nothing follows.
+            // An empty grantResults array means the request was interrupted, so nothing follows.
             if (grantResults.length == 0) return;
             for (int result : grantResults) {
-                if (result != 0) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
                     boolean anyDenied = false;
                     for (String permission : permissions) {
                         // For request 207, once the system says a rationale should be shown, the
@@ -460,7 +460,7 @@ public class LoginScreen extends InternalHostActivity implements ResponseListene
                         }
                         // The current state is checked again rather than trusting grantResults, so
                         // the dialog appears only if a permission is still not granted.
-                        if (ContactPermissions2.checkPermission(this, permission) != 0) {
+                        if (ContactPermissions2.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                             anyDenied = true;
                         }
                     }

@@ -174,10 +174,8 @@ public class PreLoginMain extends BaseActivity implements View.OnClickListener {
                         return;
                     }
 
-                    // A nonzero check result means the permission is not held, since
-                    // PERMISSION_GRANTED is 0. One such permission is enough to show the rationale
-                    // dialog.
-                    if (ContactPermissions2.checkPermission(this, s) != 0)
+                    // One permission not held is enough to show the rationale dialog.
+                    if (ContactPermissions2.checkPermission(this, s) != PackageManager.PERMISSION_GRANTED)
                         shouldShowOne = true;
                 }
                 if (shouldShowOne) {

@@ -353,11 +353,10 @@ public class PromotionalScreens extends InternalHostActivity implements View.OnC
                     }
 
                 }
-                // Despite its name, this is true when any listed permission is still not granted
-                // (0 is PERMISSION_GRANTED).
+                // Despite its name, this is true when any listed permission is still not granted.
                 boolean neverAskAgain = false;
                 for (String permission : permissionsList) {
-                    if (PermissionChecker.checkPermission(this, permission) != 0) {
+                    if (PermissionChecker.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                         neverAskAgain = true;
                     }
                 }

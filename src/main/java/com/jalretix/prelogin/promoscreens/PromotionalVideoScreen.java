@@ -276,11 +276,10 @@ public class PromotionalVideoScreen extends InternalHostActivity implements View
                     }
                 }
 
-                // True as soon as any listed permission is still not granted (0 is
-                // PERMISSION_GRANTED).
+                // True as soon as any listed permission is still not granted.
                 boolean neverAskAgain = false;
                 for (String permission : permissions) {
-                    if (PermissionChecker.checkPermission(this, permission) != 0) {
+                    if (PermissionChecker.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                         neverAskAgain = true;
                         break;
                     }

@@ -22,6 +22,7 @@ import app.core.StringTables2;
 import app.core.ContactPermissions2;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.provider.ContactsContract;
@@ -366,10 +367,10 @@ public class SelfRegisterConfirmation extends BaseActivity implements StringCall
     }
 
     /**
-     * A result of 0 (PERMISSION_GRANTED) for every entry counts as granted, an empty result array
+     * PERMISSION_GRANTED for every entry counts as granted, an empty result array
      * not. On denial, the contact permission dialog is shown as soon as
      * ContactPermissions2.shouldShowRationale returns true for any permission, or if
-     * ContactPermissions2.checkPermission returned non-zero for any of them.
+     * ContactPermissions2.checkPermission returned other than PERMISSION_GRANTED for one of them.
      */
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -378,7 +379,7 @@ public class SelfRegisterConfirmation extends BaseActivity implements StringCall
             boolean granted = grantResults.length > 0;
             if (grantResults.length > 0) {
                 for (int result : grantResults) {
-                    if (result != 0) {
+                    if (result != PackageManager.PERMISSION_GRANTED) {
                         granted = false;
                     }
                 }
@@ -389,7 +390,7 @@ public class SelfRegisterConfirmation extends BaseActivity implements StringCall
                     if (ContactPermissions2.shouldShowRationale(this, permission)) {
                         showPermissionDialog = true;
                         break;
-                    } else if (ContactPermissions2.checkPermission(this, permission) != 0) {
+                    } else if (ContactPermissions2.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                         showPermissionDialog = true;
                     }
                 }

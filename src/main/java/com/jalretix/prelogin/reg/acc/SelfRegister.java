@@ -26,6 +26,7 @@ import app.core.StringDecoder;
 import app.core.RequestBuilder2;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -467,13 +468,13 @@ public class SelfRegister extends BaseActivity implements ResponseListener, View
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) { super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
-            // The check starts as granted only when results exist, and any nonzero result clears it
-            // (PERMISSION_GRANTED is 0). An empty results array, as with a cancelled request,
+            // The check starts as granted only when results exist, and any result other than
+            // PERMISSION_GRANTED clears it. An empty results array, as with a cancelled request,
             // counts as not granted.
             boolean permissionsGranted = grantResults.length > 0;
             if (grantResults.length > 0) {
                 for (int result : grantResults)
-                    permissionsGranted &= result == 0;
+                    permissionsGranted &= result == PackageManager.PERMISSION_GRANTED;
             }
             if (!permissionsGranted)
             {
@@ -487,7 +488,7 @@ public class SelfRegister extends BaseActivity implements ResponseListener, View
                         break;
                     }
                     // The message is shown too when at least one is still not granted.
-                    boolean isRejected = ContactPermissions2.checkPermission(this, permission) != 0;
+                    boolean isRejected = ContactPermissions2.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED;
                     isDeniedPermanently |= isRejected;
                 }
                 if (isDeniedPermanently)

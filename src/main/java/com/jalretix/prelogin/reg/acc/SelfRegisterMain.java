@@ -578,7 +578,7 @@ public class SelfRegisterMain extends BaseActivity implements ResponseListener, 
 			{
 				boolean shouldShowSettingsDialog = false;
 				// If a rationale can be shown for any permission, or any permission is still not
-				// granted (a non-zero check result), the settings dialog appears.
+				// granted, the settings dialog appears.
 				for(String permission : permissions)
 				{
 					if(ContactPermissions2.shouldShowRationale(this, permission))
@@ -586,7 +586,7 @@ public class SelfRegisterMain extends BaseActivity implements ResponseListener, 
 						shouldShowSettingsDialog = true;
 						break;
 					}
-					if(ContactPermissions2.checkPermission(this, permission) != 0)
+					if(ContactPermissions2.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED)
 					{
 						shouldShowSettingsDialog = true;
 					}
