@@ -208,7 +208,7 @@ public class CashOutPinConfirm extends TimedActivity
 	@Override
 	public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Only RESULT_OK (-1) for request 214 continues. transactionId defaults to empty and
+		// Only RESULT_OK for request 214 continues. transactionId defaults to empty and
 		// optionFlag to boolFlags[1]. Null data throws inside the try, so nothing is sent.
 		if (resultCode == RESULT_OK && requestCode == 214) {
 			try {

@@ -317,7 +317,7 @@ public class FundsTransferOnceOffPinConfirm extends BaseActivity2 implements Res
    @Override
    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
-      // Only RESULT_OK (-1) for request 214 updates authCode and pinEnabled, which go out with the
+      // Only RESULT_OK for request 214 updates authCode and pinEnabled, which go out with the
       // next sendTransfer. A null authCode extra becomes empty, and a missing boolean extra falls
       // back to boolFlags[1]. If data is null, the catch keeps the old values.
       if (resultCode == RESULT_OK && requestCode == 214) {
