@@ -229,11 +229,10 @@ public class DynamicBillerForm extends BaseActivity implements StringCallback, V
     }
 
     /**
-     * Unit 1 is TypedValue.COMPLEX_UNIT_DIP. For example, 6 dp at density 2.0 gives 12 px. The
-     * cast to int drops any fraction.
+     * For example, 6 dp at density 2.0 gives 12 px. The cast to int drops any fraction.
      */
     public static int dpToPx(final DynamicBillerForm form, final int dp) {
-        return (int)TypedValue.applyDimension(1, (float)dp, form.getResources().getDisplayMetrics());
+        return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float)dp, form.getResources().getDisplayMetrics());
     }
 
     @Override
