@@ -18,14 +18,14 @@ public class ClassRegistry2 {
     public final HashMap properties = new HashMap();
     public int order;
 
-    public static Object register(Object a0) { REGISTERED.add(a0); return a0; }
-    public static Object forClass(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object withIndex(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static RuntimeException errorFromNext(Object a0) { return new ClassCastException(a0 == null ? null : a0.getClass().getName()); }
-    public static Object annotate(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object withTag(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
+    public static Object register(Object descriptor) { REGISTERED.add(descriptor); return descriptor; }
+    public static Object forClass(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static Object withIndex(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static RuntimeException errorFromNext(Object value) { return new ClassCastException(value == null ? null : value.getClass().getName()); }
+    public static Object annotate(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static Object withTag(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
     /** The field index a property carries: an annotation's tag, or the index an earlier step paired with. */
-    public static int put(Object a0, Object a1) { return tagOf(a1); }
+    public static int put(Object property, Object value) { return tagOf(value); }
 
     /** The tag of an annotation value (ProtobufAnnotation, Counter), or the index an earlier step (a one-entry map) paired with. */
     public static int tagOf(Object value) {
@@ -37,96 +37,96 @@ public class ClassRegistry2 {
         }
         return ((Integer) ((Map) value).values().iterator().next()).intValue();
     }
-    public static Object bind(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object atLevel(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
+    public static Object bind(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static Object atLevel(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
     /** Registers the descriptor and returns its text. */
-    public static String finish(Object a0) { REGISTERED.add(a0); return String.valueOf(a0); }
-    public static Object attach(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object step(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object forType(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object build(Object a0) { REGISTERED.add(a0); return a0; }
-    public static Object bindTo(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object atIndexed(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static void finishRegistration(Object a0) { REGISTERED.add(a0); }
-    public static Object registerWith(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object tagged(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object chain(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object withLevel(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    /** The builder a0 with a1 and a2 appended, as a string (the end of a generated toString()). */
-    public static String finish(Object a0, Object a1, Object a2) { return ((StringBuilder) a0).append(a1).append(a2).toString(); }
-    public static void registerRoot(Object a0) { REGISTERED.add(a0); }
-    public static Object registerClass(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object registerArg(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static String concatWithLong(Object a0, Object a1) { return String.valueOf(a0) + a1; }
+    public static String finish(Object descriptor) { REGISTERED.add(descriptor); return String.valueOf(descriptor); }
+    public static Object attach(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static Object step(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static Object forType(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static Object build(Object descriptor) { REGISTERED.add(descriptor); return descriptor; }
+    public static Object bindTo(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static Object atIndexed(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static void finishRegistration(Object descriptor) { REGISTERED.add(descriptor); }
+    public static Object registerWith(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static Object tagged(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static Object chain(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static Object withLevel(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    /** The builder with the value and text appended, as a string (the end of a generated toString()). */
+    public static String finish(Object builder, Object value, Object text) { return ((StringBuilder) builder).append(value).append(text).toString(); }
+    public static void registerRoot(Object descriptor) { REGISTERED.add(descriptor); }
+    public static Object registerClass(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static Object registerArg(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static String concatWithLong(Object prefix, Object value) { return String.valueOf(prefix) + value; }
     /** The annotation a property links to: the one given, or, after an earlier step paired with a tag, the one of that tag. */
-    public static ProtobufAnnotation link(Object a0, Object a1) {
-        if (a1 instanceof ProtobufAnnotation) {
-            return (ProtobufAnnotation) a1;
+    public static ProtobufAnnotation link(Object property, Object value) {
+        if (value instanceof ProtobufAnnotation) {
+            return (ProtobufAnnotation) value;
         }
-        return new ProtobufAnnotation(tagOf(a1));
+        return new ProtobufAnnotation(tagOf(value));
     }
-    public static RuntimeException newNotEmptyException(Object a0) { return new IllegalStateException(String.valueOf(a0)); }
-    public static Object wrap(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object tag(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
+    public static RuntimeException newNotEmptyException(Object message) { return new IllegalStateException(String.valueOf(message)); }
+    public static Object wrap(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static Object tag(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
     /** A builder with the properties and order of the builder given (if one is), and the value under the type. */
-    public static ClassRegistry2 add(Object a0, Object a1) {
+    public static ClassRegistry2 add(Object type, Object value) {
         ClassRegistry2 builder = new ClassRegistry2();
-        if (a1 instanceof ClassRegistry2) {
-            builder.properties.putAll(((ClassRegistry2) a1).properties);
-            builder.order = ((ClassRegistry2) a1).order;
+        if (value instanceof ClassRegistry2) {
+            builder.properties.putAll(((ClassRegistry2) value).properties);
+            builder.order = ((ClassRegistry2) value).order;
         }
-        builder.properties.put(a0, a1);
+        builder.properties.put(type, value);
         return builder;
     }
-    public static ClassRegistry2 setOrder(Object a0, Object a1) { ClassRegistry2 builder = (ClassRegistry2) a0; builder.order = ((Integer) a1).intValue(); return builder; }
-    public static String appendAll(Object a0, Object a1, Object a2) { return ((StringBuilder) a0).append(a1).append(a2).toString(); }
-    public static Object install(Object a0) { REGISTERED.add(a0); return a0; }
-    public static Object register(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object withDepth(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object bindFrom(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object indexedAt(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object withLimit(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object atIndex(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object bindType(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object entry(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object withOrder(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object apply(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object create(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object addType(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object addIndex(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object withOrdinal(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static String appendParts(Object a0, Object a1, Object a2) { return ((StringBuilder) a0).append(a1).append(a2).toString(); }
-    public static Object wrapAt(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static HashMap annotationMap(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object createEntry(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object describe(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static String buildMessage(int a0, int a1, String a2) { return new StringBuilder(a0).append(a2).append(a1).toString(); }
-    public static Object entryOf(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object build(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static String joinParts(Object a0, Object a1, Object a2, Object a3) { return ((StringBuilder) a0).append(a1).append(a2).append(a3).toString(); }
-    public static String appendFinal(StringBuilder a0, Object a1, String a2) { return a0.append(a1).append(a2).toString(); }
-    public static Object bindClass(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object bindIndex(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object commit(Object a0) { REGISTERED.add(a0); return a0; }
-    public static Object withPriority(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object typeOf(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static String concat(Object a0, Object a1) { return String.valueOf(a0) + a1; }
-    public static Object withNumber(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object indexed(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object checkNotNullNamed(Object a0) { return a0; }
-    public static Object withArity(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static String concatWith(Object a0, Object a1, Object a2) { return ((StringBuilder) a0).append(a1).append(a2).toString(); }
-    public static Object seal(Object a0) { REGISTERED.add(a0); return a0; }
-    public static Object addClass(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static String appendClosing(Object a0, Object a1, Object a2) { return ((StringBuilder) a0).append(a1).append(a2).toString(); }
-    public static Object of(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object withCount(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static String concat(Object a0, Object a1, Object a2, Object a3) { return ((StringBuilder) a0).append(a1).append(a2).append(a3).toString(); }
-    public static Object withTransformer(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object at(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object chainWith(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Map buildMap(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
+    public static ClassRegistry2 setOrder(Object builderObject, Object order) { ClassRegistry2 builder = (ClassRegistry2) builderObject; builder.order = ((Integer) order).intValue(); return builder; }
+    public static String appendAll(Object builder, Object value, Object text) { return ((StringBuilder) builder).append(value).append(text).toString(); }
+    public static Object install(Object descriptor) { REGISTERED.add(descriptor); return descriptor; }
+    public static Object register(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static Object withDepth(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static Object bindFrom(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static Object indexedAt(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static Object withLimit(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static Object atIndex(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static Object bindType(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static Object entry(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static Object withOrder(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static Object apply(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static Object create(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static Object addType(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static Object addIndex(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static Object withOrdinal(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static String appendParts(Object builder, Object value, Object text) { return ((StringBuilder) builder).append(value).append(text).toString(); }
+    public static Object wrapAt(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static HashMap annotationMap(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static Object createEntry(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static Object describe(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static String buildMessage(int capacity, int value, String prefix) { return new StringBuilder(capacity).append(prefix).append(value).toString(); }
+    public static Object entryOf(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static Object build(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static String joinParts(Object builder, Object first, Object second, Object third) { return ((StringBuilder) builder).append(first).append(second).append(third).toString(); }
+    public static String appendFinal(StringBuilder builder, Object value, String text) { return builder.append(value).append(text).toString(); }
+    public static Object bindClass(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static Object bindIndex(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static Object commit(Object descriptor) { REGISTERED.add(descriptor); return descriptor; }
+    public static Object withPriority(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static Object typeOf(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static String concat(Object prefix, Object value) { return String.valueOf(prefix) + value; }
+    public static Object withNumber(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static Object indexed(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static Object checkNotNullNamed(Object value) { return value; }
+    public static Object withArity(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static String concatWith(Object builder, Object value, Object text) { return ((StringBuilder) builder).append(value).append(text).toString(); }
+    public static Object seal(Object descriptor) { REGISTERED.add(descriptor); return descriptor; }
+    public static Object addClass(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static String appendClosing(Object builder, Object value, Object text) { return ((StringBuilder) builder).append(value).append(text).toString(); }
+    public static Object of(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static Object withCount(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static String concat(Object builder, Object first, Object second, Object third) { return ((StringBuilder) builder).append(first).append(second).append(third).toString(); }
+    public static Object withTransformer(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static Object at(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static Object chainWith(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static Map buildMap(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
     /** The last value of a generated toString() and its closing text. */
     public static String appendLast(StringBuilder sb, Object value, String close) { return sb.append(value).append(close).toString(); }
-    public static Object addStep(Object a0, int a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
+    public static Object addStep(Object key, int value) { HashMap map = new HashMap(); map.put(key, value); return map; }
 }
