@@ -27,38 +27,38 @@ public final class ArraySet implements Collection, Set, ResultListener2, BaseLis
 
     @Override
     public final boolean add(Object obj) {
-        int i;
+        int index;
         int hashCode;
         int size = count;
         if (obj == null) {
-            i = AttributeHelper.indexOfValue(this, null, 0);
+            index = AttributeHelper.indexOfValue(this, null, 0);
             // null is stored with hash 0.
             hashCode = 0;
         } else {
             hashCode = obj.hashCode();
-            i = AttributeHelper.indexOfValue(this, obj, hashCode);
+            index = AttributeHelper.indexOfValue(this, obj, hashCode);
         }
-        if (i >= 0) {
+        if (index >= 0) {
             return false;
         }
         // A negative lookup result encodes the insertion point as ~index; for example, -3 gives 2.
-        int i2 = ~i;
+        int insertIndex = ~index;
 
 
         if (size >= hashes.length) {
             // Growth: below 4 to 4, from 4 to 7 to 8, then by half. For example, 8 becomes 12 and
             // 12 becomes 18.
-            int i3 = 8;
+            int newCapacity = 8;
 
             if (size >= 8) {
-                i3 = size + (size >> 1);
+                newCapacity = size + (size >> 1);
             } else if (size < 4) {
-                i3 = 4;
+                newCapacity = 4;
             }
 
-            int[] iArr = hashes;
-            Object[] objArr = values;
-            AttributeHelper.allocateArrays(this, i3);
+            int[] oldHashes = hashes;
+            Object[] oldValues = values;
+            AttributeHelper.allocateArrays(this, newCapacity);
 
             // Reallocating must not change count; if it does, the set changed during the add.
             if (size != count) {
@@ -66,23 +66,21 @@ public final class ArraySet implements Collection, Set, ResultListener2, BaseLis
             }
 
             if (hashes.length != 0) {
-                ArrayCopy.copyIntsPrefix(iArr.length, 6, iArr, hashes);
-                ArrayCopy.copyObjectsPrefix(0, objArr.length, 6, objArr, values);
+                ArrayCopy.copyIntsPrefix(oldHashes.length, 6, oldHashes, hashes);
+                ArrayCopy.copyObjectsPrefix(0, oldValues.length, 6, oldValues, values);
             }
         }
 
-        // Shifts the tail right by one to open slot i2.
-        if (i2 < size) {
+        // Shifts the tail right by one to open slot insertIndex.
+        if (insertIndex < size) {
 
-            int[] iArr = hashes;
-            ArrayCopy.copyInts(i2 + 1, i2, size, iArr, hashes);
-            Object[] objArr = values;
-            ArrayCopy.copyObjects(i2 + 1, i2, size, objArr, values);
+            ArrayCopy.copyInts(insertIndex + 1, insertIndex, size, hashes, hashes);
+            ArrayCopy.copyObjects(insertIndex + 1, insertIndex, size, values, values);
         }
         // Writes only if count is unchanged and the slot fits; otherwise it throws.
-        if (size == count && i2 < hashes.length) {
-            hashes[i2] = hashCode;
-            values[i2] = obj;
+        if (size == count && insertIndex < hashes.length) {
+            hashes[insertIndex] = hashCode;
+            values[insertIndex] = obj;
             count++;
             return true;
         }
@@ -92,34 +90,34 @@ public final class ArraySet implements Collection, Set, ResultListener2, BaseLis
     @Override
     public final boolean addAll(Collection collection) {
         Preconditions2.checkNotNull(collection, "elements");
-        boolean z = false;
+        boolean changed = false;
         // Grows once to count plus the incoming size instead of once per add. Duplicates leave
         // spare capacity.
         int size = count + collection.size();
-        int i = count;
+        int countBefore = count;
 
 
         if (hashes.length < size) {
-            int[] iArr = hashes;
-            Object[] objArr = values;
+            int[] oldHashes = hashes;
+            Object[] oldValues = values;
             AttributeHelper.allocateArrays(this, size);
 
             if (count > 0) {
-                ArrayCopy.copyIntsPrefix(count, 6, iArr, hashes);
-                ArrayCopy.copyObjectsPrefix(0, count, 6, objArr, values);
+                ArrayCopy.copyIntsPrefix(count, 6, oldHashes, hashes);
+                ArrayCopy.copyObjectsPrefix(0, count, 6, oldValues, values);
             }
         }
 
-        if (count != i) {
+        if (count != countBefore) {
             throw new ConcurrentModificationException();
         }
         Iterator it = collection.iterator();
         while (it.hasNext()) {
-            z |= add(it.next());
+            changed |= add(it.next());
         }
 
         // True if at least one element was new.
-        return z;
+        return changed;
     }
 
     @Override
@@ -167,10 +165,9 @@ public final class ArraySet implements Collection, Set, ResultListener2, BaseLis
                 return false;
             }
             try {
-                int i = count;
-                for (int i2 = 0; i2 < i; i2++) {
-                    Object obj2 = values[i2];
-                    if (!((Set) obj).contains(obj2)) {
+                int size = count;
+                for (int i = 0; i < size; i++) {
+                    if (!((Set) obj).contains(values[i])) {
                         return false;
                     }
                 }
@@ -185,13 +182,13 @@ public final class ArraySet implements Collection, Set, ResultListener2, BaseLis
     @Override
     public final int hashCode() {
         // Sum of element hashes, with null as 0, as Set requires. It wraps on overflow.
-        int[] iArr = hashes;
+        int[] elementHashes = hashes;
         int size = count;
-        int i = 0;
-        for (int i2 = 0; i2 < size; i2++) {
-            i += iArr[i2];
+        int sum = 0;
+        for (int i = 0; i < size; i++) {
+            sum += elementHashes[i];
         }
-        return i;
+        return sum;
     }
 
     @Override
@@ -206,101 +203,99 @@ public final class ArraySet implements Collection, Set, ResultListener2, BaseLis
 
     @Override
     public final boolean remove(Object obj) {
-        int i;
+        int index;
         if (obj == null) {
-            i = AttributeHelper.indexOfValue(this, null, 0);
+            index = AttributeHelper.indexOfValue(this, null, 0);
         } else {
-            i = AttributeHelper.indexOfValue(this, obj, obj.hashCode());
+            index = AttributeHelper.indexOfValue(this, obj, obj.hashCode());
         }
-        if (i >= 0) {
-            removeAt(i);
+        if (index >= 0) {
+            removeAt(index);
             return true;
         }
         return false;
     }
 
     /**
-     * Returns the removed element. i must be below count.
+     * Returns the removed element. index must be below count.
      */
-    public final Object removeAt(int i) {
+    public final Object removeAt(int index) {
 
-        int i2 = count;
-        Object[] objArr = values;
-        Object obj = objArr[i];
+        int oldCount = count;
+        Object[] oldValues = values;
+        Object removed = oldValues[index];
 
         // Removing the only element resets to empty arrays.
-        if (i2 <= 1) {
+        if (oldCount <= 1) {
             clear();
         } else {
-            int i3 = i2 - 1;
-            int[] iArr = hashes;
+            int newCount = oldCount - 1;
+            int[] oldHashes = hashes;
 
             // Shrinks when capacity is over 8 and count is under a third of it, to 1.5 times count
             // or 8. For example, capacity 30 with count 9 gives 13.
-            if (iArr.length > 8 && i2 < iArr.length / 3) {
-                AttributeHelper.allocateArrays(this, i2 > 8 ? i2 + (i2 >> 1) : 8);
-                if (i > 0) {
-                    ArrayCopy.copyIntsPrefix(i, 6, iArr, hashes);
-                    ArrayCopy.copyObjectsPrefix(0, i, 6, objArr, values);
+            if (oldHashes.length > 8 && oldCount < oldHashes.length / 3) {
+                AttributeHelper.allocateArrays(this, oldCount > 8 ? oldCount + (oldCount >> 1) : 8);
+                if (index > 0) {
+                    ArrayCopy.copyIntsPrefix(index, 6, oldHashes, hashes);
+                    ArrayCopy.copyObjectsPrefix(0, index, 6, oldValues, values);
                 }
-                if (i < i3) {
-                    int[] iArr2 = hashes;
-                    int i4 = i + 1;
-                    ArrayCopy.copyInts(i, i4, i2, iArr, iArr2);
-                    ArrayCopy.copyObjects(i, i4, i2, objArr, values);
+                if (index < newCount) {
+                    int next = index + 1;
+                    ArrayCopy.copyInts(index, next, oldCount, oldHashes, hashes);
+                    ArrayCopy.copyObjects(index, next, oldCount, oldValues, values);
                 }
             } else {
                 // In place: shifts the tail left, then nulls the freed last slot so it holds no
                 // reference.
-                if (i < i3) {
-                    int[] iArr3 = hashes;
-                    int i5 = i + 1;
-                    ArrayCopy.copyInts(i, i5, i2, iArr3, iArr3);
-                    Object[] objArr2 = values;
-                    ArrayCopy.copyObjects(i, i5, i2, objArr2, objArr2);
+                if (index < newCount) {
+                    int[] currentHashes = hashes;
+                    int next = index + 1;
+                    ArrayCopy.copyInts(index, next, oldCount, currentHashes, currentHashes);
+                    Object[] currentValues = values;
+                    ArrayCopy.copyObjects(index, next, oldCount, currentValues, currentValues);
                 }
-                values[i3] = null;
+                values[newCount] = null;
             }
 
-            if (i2 != count) {
+            if (oldCount != count) {
                 throw new ConcurrentModificationException();
             }
-            count = i3;
+            count = newCount;
         }
-        return obj;
+        return removed;
     }
 
     @Override
     public final boolean removeAll(Collection collection) {
         Preconditions2.checkNotNull(collection, "elements");
 
-        boolean z = false;
+        boolean changed = false;
         Iterator it = collection.iterator();
         while (it.hasNext()) {
-            Object next = it.next();
-            if (remove(next)) {
-                z = true;
+            if (remove(it.next())) {
+                changed = true;
             }
         }
 
-        return z;
+        return changed;
     }
 
     @Override
     public final boolean retainAll(Collection collection) {
         Preconditions2.checkNotNull(collection, "elements");
-        int i = count - 1;
+        int last = count - 1;
 
-        boolean z = false;
+        boolean changed = false;
         // Walks backwards so the shift in removeAt doesn't skip an element.
-        for (int i2 = i; -1 < i2; i2--) {
-            if (!CollectionJoiner.containsItem(collection, values[i2])) {
-                removeAt(i2);
-                z = true;
+        for (int i = last; -1 < i; i--) {
+            if (!CollectionJoiner.containsItem(collection, values[i])) {
+                removeAt(i);
+                changed = true;
             }
         }
 
-        return z;
+        return changed;
     }
 
     @Override
@@ -310,10 +305,8 @@ public final class ArraySet implements Collection, Set, ResultListener2, BaseLis
 
     @Override
     public final Object[] toArray() {
-        Object[] objArr = values;
-
         // Only the first count slots are returned.
-        return ArrayCopy.copyRange(0, count, objArr);
+        return ArrayCopy.copyRange(0, count, values);
     }
 
     @Override
@@ -325,16 +318,16 @@ public final class ArraySet implements Collection, Set, ResultListener2, BaseLis
         StringBuilder sb = new StringBuilder(count * 14);
         sb.append('{');
 
-        int i = count;
-        for (int i2 = 0; i2 < i; i2++) {
-            if (i2 > 0) {
+        int size = count;
+        for (int i = 0; i < size; i++) {
+            if (i > 0) {
                 sb.append(", ");
             }
 
-            Object obj = values[i2];
+            Object element = values[i];
             // A set that contains itself prints a marker instead of recursing.
-            if (obj != this) {
-                sb.append(obj);
+            if (element != this) {
+                sb.append(element);
             } else {
                 sb.append("(this Set)");
 
@@ -350,22 +343,21 @@ public final class ArraySet implements Collection, Set, ResultListener2, BaseLis
     public final Object[] toArray(Object[] array) {
         Preconditions2.checkNotNull(array, "array");
 
-        Object[] array2;
+        Object[] result;
 
         if (array.length < count) {
             // A smaller array is replaced by a new one of the same component type. A larger one
             // gets null just after the last element, as Collection.toArray specifies.
-            array2 = (Object[]) Array.newInstance(array.getClass().getComponentType(), count);
+            result = (Object[]) Array.newInstance(array.getClass().getComponentType(), count);
         } else {
             if (array.length > count) {
                 array[count] = null;
             }
-            array2 = array;
+            result = array;
         }
 
-        Object[] objArr = values;
-        ArrayCopy.copyObjects(0, 0, count, objArr, array2);
+        ArrayCopy.copyObjects(0, 0, count, values, result);
 
-        return array2;
+        return result;
     }
 }
