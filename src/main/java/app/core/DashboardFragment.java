@@ -265,8 +265,8 @@ public class DashboardFragment extends BaseFragment implements StringCallback, V
             // When the clock check fails, the reply is dropped without any message.
             if (!DialogUtils.isClockTampered())
             {
-                String str2 = StringUtils.nullToEmpty(paramString);
-                if ((str2.isEmpty()) || (StringUtils.nullToEmpty(paramString).length() == 0))
+                String text = StringUtils.nullToEmpty(paramString);
+                if ((text.isEmpty()) || (StringUtils.nullToEmpty(paramString).length() == 0))
                 {
                     DialogUtils.showServerErrorDialog(getHostActivity());
                     return;
@@ -277,8 +277,8 @@ public class DashboardFragment extends BaseFragment implements StringCallback, V
                     return;
                 }
                 this.billerResponse = new ConfigLoader(getHostActivity(), paramString);
-                str2 = StringUtils.nullToEmpty(billerResponse.getPrimaryValue());
-                if ((str2.length() == 0) && (StringUtils.nullToEmpty(billerResponse.getTertiaryValue()).length() == 0)) {
+                text = StringUtils.nullToEmpty(billerResponse.getPrimaryValue());
+                if ((text.length() == 0) && (StringUtils.nullToEmpty(billerResponse.getTertiaryValue()).length() == 0)) {
                     DialogUtils.showServerErrorDialog(getHostActivity());
                     return;
                 }
@@ -400,19 +400,13 @@ public class DashboardFragment extends BaseFragment implements StringCallback, V
                         final String sessionToken3 = this.sessionToken;
                         final String stringPref = DialogUtils.getStringPref(this.getHostActivity(), ResourceKeys.prefKeyA);
                         final String stringPref2 = DialogUtils.getStringPref(this.getHostActivity(), ResourceKeys.prefKeyB);
-                        final BracketedList localBracketedList4 = this.selectedItems;
-                        final String str13 = StringTables2.decodedTable76[0];
-                        final HostActivity hostActivity = this.getHostActivity();
-                        ActivityNavigator.routeDataBeneficiary(sessionToken2, sessionToken3, localBracketedList4, str13, hostActivity);
+                        ActivityNavigator.routeDataBeneficiary(sessionToken2, sessionToken3, this.selectedItems, StringTables2.decodedTable76[0], this.getHostActivity());
                     } else {
                         final String sessionToken4 = this.sessionToken;
                         final String sessionToken5 = this.sessionToken;
                         final String stringPref3 = DialogUtils.getStringPref(this.getHostActivity(), ResourceKeys.prefKeyA);
                         final String stringPref4 = DialogUtils.getStringPref(this.getHostActivity(), ResourceKeys.prefKeyB);
-                        final BracketedList localBracketedList5 = this.selectedItems;
-                        final String str3 = StringTables2.decodedTable76[0];
-                        final HostActivity hostActivity2 = this.getHostActivity();
-                        ActivityNavigator.routeAirtimeBeneficiary(sessionToken4, sessionToken5, localBracketedList5, str3, hostActivity2);
+                        ActivityNavigator.routeAirtimeBeneficiary(sessionToken4, sessionToken5, this.selectedItems, StringTables2.decodedTable76[0], this.getHostActivity());
                     }
                 }
                 if (this.actionType.equalsIgnoreCase(StringTables.encodedTable067[3])) {
@@ -421,10 +415,7 @@ public class DashboardFragment extends BaseFragment implements StringCallback, V
                         final String sessionToken6 = this.sessionToken;
                         final String sessionToken7 = this.sessionToken;
                         final String userName = this.userName;
-                        final String formatList3 = BracketedList.formatList(this.serviceList);
-                        final String str4 = StringDecoder.decode(-243275322269377L);
-                        final HostActivity hostActivity3 = this.getHostActivity();
-                        ActivityNavigator.startOtherBankMenus(sessionToken6, sessionToken7, userName, formatList3, str4, hostActivity3);
+                        ActivityNavigator.startOtherBankMenus(sessionToken6, sessionToken7, userName, BracketedList.formatList(this.serviceList), StringDecoder.decode(-243275322269377L), this.getHostActivity());
                     } else {
                         final String errorText = this.getFragmentResources().getString(R.string.servListEmptyErr);
                         DialogUtils.showTypefaceText(this.getHostActivity(), errorText);
@@ -679,9 +670,9 @@ public class DashboardFragment extends BaseFragment implements StringCallback, V
             SessionGuard.track(getHostActivity());
             if (!DialogUtils.isClockTampered())
             {
-                final int i1 = paramView.getId();
+                final int viewId = paramView.getId();
 
-                if (i1 == R.id.viewAll)
+                if (viewId == R.id.viewAll)
                 {
                     ActivityNavigator.startDefaultMoreMenus(getHostActivity());
                     return;
