@@ -8,18 +8,18 @@ import android.os.Looper;
  * order; a non-boolean subject is a reference that must not be null.
  */
 public class Preconditions4 {
-    public static Object checkNotNull(Object a0) { if (a0 == null) throw new NullPointerException(); return a0; }
+    public static Object checkNotNull(Object reference) { if (reference == null) throw new NullPointerException(); return reference; }
 
-    public static Object checkArgument(Object a0) {
-        if (!Boolean.TRUE.equals(a0)) {
+    public static Object checkArgument(Object expression) {
+        if (!Boolean.TRUE.equals(expression)) {
             throw new IllegalArgumentException();
         }
-        return a0;
+        return expression;
     }
 
-    public static Object checkState(Object a0, Object a1) {
-        Object subject = a0 instanceof Boolean ? a0 : a1 instanceof Boolean ? a1 : a0;
-        Object message = a0 instanceof Boolean ? a1 : a1 instanceof Boolean ? a0 : a1;
+    public static Object checkState(Object first, Object second) {
+        Object subject = first instanceof Boolean ? first : second instanceof Boolean ? second : first;
+        Object message = first instanceof Boolean ? second : second instanceof Boolean ? first : second;
         if (Boolean.FALSE.equals(subject)) {
             throw new IllegalStateException(String.valueOf(message));
         }
@@ -29,21 +29,21 @@ public class Preconditions4 {
         return subject;
     }
 
-    public static Object checkNotNull(Object a0, Object a1) { if (a0 == null) throw new NullPointerException(String.valueOf(a1)); return a0; }
-    public static Object checkNotEmpty(Object a0) { if (a0 == null || String.valueOf(a0).isEmpty()) throw new IllegalArgumentException("Given String is empty or null"); return a0; }
+    public static Object checkNotNull(Object reference, Object message) { if (reference == null) throw new NullPointerException(String.valueOf(message)); return reference; }
+    public static Object checkNotEmpty(Object string) { if (string == null || String.valueOf(string).isEmpty()) throw new IllegalArgumentException("Given String is empty or null"); return string; }
 
     /** Must be called on the thread of the given handler's looper. */
-    public static void checkOnHandlerThread(Object a0) {
-        Looper looper = ((Handler) a0).getLooper();
+    public static void checkOnHandlerThread(Object handler) {
+        Looper looper = ((Handler) handler).getLooper();
         if (Looper.myLooper() != looper) {
             throw new IllegalStateException("Must be called on " + looper.getThread().getName() + " thread, but got "
                     + Thread.currentThread().getName() + ".");
         }
     }
 
-    public static Object checkArgument(Object a0, Object a1) {
-        Object subject = a0 instanceof Boolean ? a0 : a1 instanceof Boolean ? a1 : a0;
-        Object message = a0 instanceof Boolean ? a1 : a1 instanceof Boolean ? a0 : a1;
+    public static Object checkArgument(Object first, Object second) {
+        Object subject = first instanceof Boolean ? first : second instanceof Boolean ? second : first;
+        Object message = first instanceof Boolean ? second : second instanceof Boolean ? first : second;
         if (Boolean.FALSE.equals(subject)) {
             throw new IllegalArgumentException(String.valueOf(message));
         }
@@ -53,14 +53,14 @@ public class Preconditions4 {
         return subject;
     }
 
-    /** The string a0 must be neither null nor empty; a1 is the message. Returns the string. */
-    public static String checkNotEmpty(Object a0, Object a1) {
-        if (a0 == null || String.valueOf(a0).isEmpty()) {
-            throw new IllegalArgumentException(String.valueOf(a1));
+    /** The string must be neither null nor empty. Returns the string. */
+    public static String checkNotEmpty(Object string, Object message) {
+        if (string == null || String.valueOf(string).isEmpty()) {
+            throw new IllegalArgumentException(String.valueOf(message));
         }
-        return String.valueOf(a0);
+        return String.valueOf(string);
     }
 
-    public static void checkState(Object a0) { if (!Boolean.TRUE.equals(a0)) throw new IllegalStateException(); }
-    public static void checkTrue(Object a0) { if (!Boolean.TRUE.equals(a0)) throw new IllegalStateException(); }
+    public static void checkState(Object expression) { if (!Boolean.TRUE.equals(expression)) throw new IllegalStateException(); }
+    public static void checkTrue(Object expression) { if (!Boolean.TRUE.equals(expression)) throw new IllegalStateException(); }
 }
