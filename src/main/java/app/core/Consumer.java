@@ -13,7 +13,7 @@ public interface Consumer {
     default void invoke(Object a0, Object a1) {}
     default void reject(Object a0, Object a1) {}
     default void handleError(Object a0, Object a1) {}
-    default void check(Object a0, Object a1) { if (a0 == null) throw new NullPointerException(String.valueOf(a1)); }
+    default void check(Object value, Object message) { if (value == null) throw new NullPointerException(String.valueOf(message)); }
     default void fail(Object a0, Object a1) {}
     default void rejectCall(Object a0, Object a1) {}
     default void set(Object a0, Object a1) {}
