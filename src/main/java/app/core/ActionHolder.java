@@ -530,25 +530,25 @@ public final class ActionHolder implements Builtins, ResultCodeCallback, ScopeVi
      * The "gcm.notification." form is used only when the exact "gcm.n." key is absent and the long
      * form is present. For example, a missing "gcm.n.title" reads "gcm.notification.title".
      */
-    public String getRawString(final String str) {
+    public String getRawString(final String key) {
         final Bundle bundle = (Bundle) this.payload;
-        String str2;
-        String str3;
-        if (!bundle.containsKey(str) && str.startsWith("gcm.n.")) {
-            str2 = str;
-            if (!str.startsWith("gcm.n.")) {
-                str3 = str2;
+        String chosenKey;
+        String longKey;
+        if (!bundle.containsKey(key) && key.startsWith("gcm.n.")) {
+            chosenKey = key;
+            if (!key.startsWith("gcm.n.")) {
+                longKey = chosenKey;
             } else {
-                str3 = str.replace("gcm.n.", "gcm.notification.");
+                longKey = key.replace("gcm.n.", "gcm.notification.");
             }
-            str2 = str;
-            if (bundle.containsKey(str3)) {
-                str2 = str3;
+            chosenKey = key;
+            if (bundle.containsKey(longKey)) {
+                chosenKey = longKey;
             }
         } else {
-            str2 = str;
+            chosenKey = key;
         }
-        return bundle.getString(str2);
+        return bundle.getString(chosenKey);
     }
 
     /**
