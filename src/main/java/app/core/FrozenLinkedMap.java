@@ -84,11 +84,11 @@ public final class FrozenLinkedMap extends LinkedHashMap {
             if (!map.containsKey(entry.getKey())) {
                 return false;
             }
-            Object obj1 = entry.getValue();
-            Object obj2 = map.get(entry.getKey());
+            Object value = entry.getValue();
+            Object otherValue = map.get(entry.getKey());
             // byte arrays compare by content
-            boolean flag = obj1 instanceof byte[] && obj2 instanceof byte[]
-                    ? Arrays.equals((byte[]) obj1, (byte[]) obj2) : obj1.equals(obj2);
+            boolean flag = value instanceof byte[] && otherValue instanceof byte[]
+                    ? Arrays.equals((byte[]) value, (byte[]) otherValue) : value.equals(otherValue);
             if (!flag) {
                 return false;
             }
@@ -98,61 +98,61 @@ public final class FrozenLinkedMap extends LinkedHashMap {
 
     @Override
     public final int hashCode() {
-        int i = 0;
+        int sum = 0;
         for (Iterator iterator = entrySet().iterator(); iterator.hasNext(); ) {
             Map.Entry entry = (Map.Entry) iterator.next();
             Object key = entry.getKey();
-            int k;
+            int keyHash;
             // byte arrays hash by content
             if (key instanceof byte[]) {
-                byte[] abyte0 = (byte[]) key;
+                byte[] keyBytes = (byte[]) key;
                 Charset charset = TextEncoding.CHARSET;
-                int length = abyte0.length;
-                int l = length;
-                for (int i1 = 0; i1 < length; i1++) {
-                    l = l * 31 + abyte0[i1];
+                int length = keyBytes.length;
+                int hash = length;
+                for (int i = 0; i < length; i++) {
+                    hash = hash * 31 + keyBytes[i];
                 }
-                if (l == 0) {
-                    l = 1;
+                if (hash == 0) {
+                    hash = 1;
                 }
-                k = l;
+                keyHash = hash;
             } else {
-                k = key.hashCode();
+                keyHash = key.hashCode();
             }
-            Object obj = entry.getValue();
-            int j;
-            if (obj instanceof byte[]) {
-                byte[] abyte1 = (byte[]) obj;
-                Charset charset1 = TextEncoding.CHARSET;
-                int length1 = abyte1.length;
-                int l1 = length1;
-                for (int i2 = 0; i2 < length1; i2++) {
-                    l1 = l1 * 31 + abyte1[i2];
+            Object value = entry.getValue();
+            int valueHash;
+            if (value instanceof byte[]) {
+                byte[] valueBytes = (byte[]) value;
+                Charset charset = TextEncoding.CHARSET;
+                int length = valueBytes.length;
+                int hash = length;
+                for (int i = 0; i < length; i++) {
+                    hash = hash * 31 + valueBytes[i];
                 }
-                if (l1 == 0) {
-                    l1 = 1;
+                if (hash == 0) {
+                    hash = 1;
                 }
-                j = l1;
+                valueHash = hash;
             } else {
-                j = obj.hashCode();
+                valueHash = value.hashCode();
             }
             // Summing key^value per entry makes the hash independent of iteration order.
-            i += k ^ j;
+            sum += keyHash ^ valueHash;
         }
 
-        return i;
+        return sum;
     }
 
     @Override
-    public final Object put(Object obj, Object obj1) {
+    public final Object put(Object key, Object value) {
         // Frozen-state check runs first, so a frozen map throws UnsupportedOperationException even
         // for null arguments.
         checkMutable();
         Charset charset = TextEncoding.CHARSET;
         // null keys and values are rejected
-        obj.getClass();
-        obj1.getClass();
-        return super.put(obj, obj1);
+        key.getClass();
+        value.getClass();
+        return super.put(key, value);
     }
 
     @Override
