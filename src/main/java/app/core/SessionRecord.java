@@ -41,33 +41,24 @@ public final class SessionRecord extends BaseParcelable {
         // Field ids run from 1 to 9 in constructor order. Each int header gives size 4, each long
         // header size 8. The ids and their order must match whatever reads this object back.
         int headerPosition = ParcelWriter2.beginObjectHeader(parcel, 20293);
-        int i2 = this.userId;
         ParcelWriter2.writeHeader(parcel, 1, 4);
-        parcel.writeInt(i2);
-        int i3 = this.kind;
+        parcel.writeInt(this.userId);
         ParcelWriter2.writeHeader(parcel, 2, 4);
-        parcel.writeInt(i3);
-        int i4 = this.count;
+        parcel.writeInt(this.kind);
         ParcelWriter2.writeHeader(parcel, 3, 4);
-        parcel.writeInt(i4);
-        long j = this.startTime;
+        parcel.writeInt(this.count);
         ParcelWriter2.writeHeader(parcel, 4, 8);
-        parcel.writeLong(j);
-        long j2 = this.endTime;
+        parcel.writeLong(this.startTime);
         ParcelWriter2.writeHeader(parcel, 5, 8);
-        parcel.writeLong(j2);
-        String str = this.label;
+        parcel.writeLong(this.endTime);
         // String fields use writeString, which takes the field id instead of a separate header
         // call.
-        ParcelWriter2.writeString(parcel, 6, str);
-        String str2 = this.tag;
-        ParcelWriter2.writeString(parcel, 7, str2);
-        int i5 = this.priority;
+        ParcelWriter2.writeString(parcel, 6, this.label);
+        ParcelWriter2.writeString(parcel, 7, this.tag);
         ParcelWriter2.writeHeader(parcel, 8, 4);
-        parcel.writeInt(i5);
-        int i6 = this.flags;
+        parcel.writeInt(this.priority);
         ParcelWriter2.writeHeader(parcel, 9, 4);
-        parcel.writeInt(i6);
+        parcel.writeInt(this.flags);
         ParcelWriter2.finishObjectHeader(parcel, headerPosition);
     }
 
