@@ -22,51 +22,51 @@ public final class TextViewEmojiHelper extends TextViewAdapter {
     }
 
     @Override
-    public final InputFilter[] applyFilters(InputFilter[] inputFilterArr) {
-        InputFilter[] inputFilterArr2;
+    public final InputFilter[] applyFilters(InputFilter[] filters) {
+        InputFilter[] result;
         // When disabled, every EmojiInputFilter is removed, not only this helper's own instance.
         if (!this.enabled) {
             SparseArray sparseArray = new SparseArray(1);
-            for (int i2 = 0; i2 < inputFilterArr.length; i2++) {
-                InputFilter inputFilter = inputFilterArr[i2];
+            for (int i = 0; i < filters.length; i++) {
+                InputFilter inputFilter = filters[i];
                 if (inputFilter instanceof EmojiInputFilter) {
-                    sparseArray.put(i2, inputFilter);
+                    sparseArray.put(i, inputFilter);
                 }
             }
             if (sparseArray.size() == 0) {
                 // With no emoji filter present, the caller's array is returned as is rather than
                 // copied.
-                return inputFilterArr;
+                return filters;
             }
-            int length = inputFilterArr.length;
+            int length = filters.length;
             // The result shrinks by the number of removed filters; for example, 4 filters with 1
             // emoji filter leave 3.
-            inputFilterArr2 = new InputFilter[(inputFilterArr.length - sparseArray.size())];
-            int i3 = 0;
-            for (int i4 = 0; i4 < length; i4++) {
-                if (sparseArray.indexOfKey(i4) < 0) {
-                    inputFilterArr2[i3] = inputFilterArr[i4];
-                    i3++;
+            result = new InputFilter[(filters.length - sparseArray.size())];
+            int kept = 0;
+            for (int i = 0; i < length; i++) {
+                if (sparseArray.indexOfKey(i) < 0) {
+                    result[kept] = filters[i];
+                    kept++;
                 }
             }
         } else {
-            int length2 = inputFilterArr.length;
-            int i5 = 0;
+            int length = filters.length;
+            int i = 0;
             while (true) {
-                if (i5 >= length2) {
-                    int length3 = inputFilterArr.length;
-                    InputFilter[] inputFilterArr3 = new InputFilter[(length3 + 1)];
-                    System.arraycopy(inputFilterArr, 0, inputFilterArr3, 0, length3);
-                    inputFilterArr3[length3] = this.emojiFilter;
-                    return inputFilterArr3;
-                } else if (inputFilterArr[i5] == this.emojiFilter) {
-                    return inputFilterArr;
+                if (i >= length) {
+                    int count = filters.length;
+                    InputFilter[] extended = new InputFilter[(count + 1)];
+                    System.arraycopy(filters, 0, extended, 0, count);
+                    extended[count] = this.emojiFilter;
+                    return extended;
+                } else if (filters[i] == this.emojiFilter) {
+                    return filters;
                 } else {
-                    i5++;
+                    i++;
                 }
             }
         }
-        return inputFilterArr2;
+        return result;
     }
 
     @Override
@@ -75,19 +75,19 @@ public final class TextViewEmojiHelper extends TextViewAdapter {
     }
 
     @Override
-    public final void setAllCaps(boolean z) {
+    public final void setAllCaps(boolean allCaps) {
         // Passing false changes nothing here; only a true value reapplies the transformation.
-        if (z) {
+        if (allCaps) {
             TextView textView = this.textView;
             textView.setTransformationMethod(setTransformation(textView.getTransformationMethod()));
         }
     }
 
     @Override
-    public final void setSingleLine(boolean z) {
+    public final void setSingleLine(boolean singleLine) {
         // The flag is stored first because both calls below read it when deciding to wrap or
         // unwrap.
-        this.enabled = z;
+        this.enabled = singleLine;
         TextView textView = this.textView;
         textView.setTransformationMethod(setTransformation(textView.getTransformationMethod()));
         textView.setFilters(applyFilters(textView.getFilters()));
