@@ -128,10 +128,10 @@ public final class ListAdapter2 extends BaseRecyclerAdapter {
 
             default:
                 try {
-                    View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.defaultcustomlistwithsubmenurowlay, null);
+                    View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.defaultcustomlistwithsubmenurowlay, null);
                     // Also kept in holderView, which onBindViewHolder uses to reach most menu-row
                     // views.
-                    holderView = menuRowViewHolder = new MenuRowViewHolder(this, view2);
+                    holderView = menuRowViewHolder = new MenuRowViewHolder(this, itemView);
                 } catch (Exception exc) {
                     try {
                         String str = AppConstants2.primaryKey;
