@@ -9,16 +9,16 @@ public final class ImmutableSubList extends BaseImmutableList {
     public final transient int length;
     public final BaseImmutableList source;
 
-    public ImmutableSubList(BaseImmutableList baseImmutableList, int i2, int i3) {
-        this.source = baseImmutableList;
-        this.offset = i2;
-        this.length = i3;
+    public ImmutableSubList(BaseImmutableList source, int offset, int length) {
+        this.source = source;
+        this.offset = offset;
+        this.length = length;
     }
 
     @Override
-    public final Object get(int i2) {
-        com.google.common.base.Preconditions.checkElementIndex(i2, this.length);
-        return this.source.get(i2 + this.offset);
+    public final Object get(int index) {
+        com.google.common.base.Preconditions.checkElementIndex(index, this.length);
+        return this.source.get(index + this.offset);
     }
 
     @Override
@@ -43,11 +43,11 @@ public final class ImmutableSubList extends BaseImmutableList {
     }
 
     @Override
-    public final BaseImmutableList subList(int i2, int i3) {
-        com.google.common.base.Preconditions.checkPositionIndexes(i2, i3, this.length);
-        int i4 = this.offset;
+    public final BaseImmutableList subList(int fromIndex, int toIndex) {
+        com.google.common.base.Preconditions.checkPositionIndexes(fromIndex, toIndex, this.length);
+        int offset = this.offset;
         // Maps straight onto source so views do not nest. subList(1, 3) of a view at offset 4
         // becomes source.subList(5, 7).
-        return this.source.subList(i2 + i4, i3 + i4);
+        return this.source.subList(fromIndex + offset, toIndex + offset);
     }
 }
