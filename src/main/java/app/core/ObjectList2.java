@@ -9,86 +9,86 @@ public final class ObjectList2 extends AbstractList3
     public Object[] elements;
     public int size;
 
-    public ObjectList2(Object[] objArr, int i, boolean z) {
-        this.isMutable = z;
-        this.elements = objArr;
-        this.size = i;
+    public ObjectList2(Object[] elements, int size, boolean isMutable) {
+        this.isMutable = isMutable;
+        this.elements = elements;
+        this.size = size;
     }
 
-    public final void checkIndex(int i) {
-        if (i < 0 || i >= this.size) {
-            throw new IndexOutOfBoundsException(ExceptionFactory.buildStringBuilder("Index:", i, ", Size:").append(this.size).toString());
+    public final void checkIndex(int index) {
+        if (index < 0 || index >= this.size) {
+            throw new IndexOutOfBoundsException(ExceptionFactory.buildStringBuilder("Index:", index, ", Size:").append(this.size).toString());
         }
     }
 
-    public final ObjectList2 mutableCopyWithCapacity(int i) {
-        if (i >= this.size) {
-            return new ObjectList2(Arrays.copyOf(this.elements, i), this.size, true);
+    public final ObjectList2 mutableCopyWithCapacity(int capacity) {
+        if (capacity >= this.size) {
+            return new ObjectList2(Arrays.copyOf(this.elements, capacity), this.size, true);
         }
         throw new IllegalArgumentException();
     }
 
-    public final Object get(int i) {
-        checkIndex(i);
-        return this.elements[i];
+    public final Object get(int index) {
+        checkIndex(index);
+        return this.elements[index];
     }
 
-    public final boolean add(Object obj) {
+    public final boolean add(Object element) {
         ensureMutable();
-        int i = this.size;
-        Object[] objArr = this.elements;
-        if (i == objArr.length) {
-            this.elements = Arrays.copyOf(objArr, ((i * 3) / 2) + 1);
+        int size = this.size;
+        Object[] array = this.elements;
+        if (size == array.length) {
+            this.elements = Arrays.copyOf(array, ((size * 3) / 2) + 1);
         }
-        this.elements[this.size++] = obj;
+        this.elements[this.size++] = element;
         this.modCount++;
         return true;
     }
 
-    public final Object remove(int i) {
+    public final Object remove(int index) {
         ensureMutable();
-        checkIndex(i);
-        Object[] objArr = this.elements;
-        Object obj = objArr[i];
-        if (i < this.size - 1) {
-            System.arraycopy(objArr, i + 1, objArr, i, (this.size - i) - 1);
+        checkIndex(index);
+        Object[] array = this.elements;
+        Object removed = array[index];
+        if (index < this.size - 1) {
+            System.arraycopy(array, index + 1, array, index, (this.size - index) - 1);
         }
         this.size--;
         this.modCount++;
-        return obj;
+        return removed;
     }
 
-    public final Object set(int i, Object obj) {
+    public final Object set(int index, Object element) {
         ensureMutable();
-        checkIndex(i);
-        Object[] objArr = this.elements;
-        Object obj2 = objArr[i];
-        objArr[i] = obj;
+        checkIndex(index);
+        Object[] array = this.elements;
+        Object previous = array[index];
+        array[index] = element;
         this.modCount++;
-        return obj2;
+        return previous;
     }
 
-    public final void add(int i, Object obj) {
+    public final void add(int index, Object element) {
         ensureMutable();
-        if (i >= 0) {
-            int i2 = this.size;
-            if (i <= i2) {
-                Object[] objArr2 = this.elements;
-                if (i2 < objArr2.length) {
-                    System.arraycopy(objArr2, i, objArr2, i + 1, i2 - i);
+        if (index >= 0) {
+            int size = this.size;
+            if (index <= size) {
+                Object[] array = this.elements;
+                if (size < array.length) {
+                    System.arraycopy(array, index, array, index + 1, size - index);
                 } else {
-                    Object[] objArr = new Object[(((i2 * 3) / 2) + 1)];
-                    System.arraycopy(objArr2, 0, objArr, 0, i);
-                    System.arraycopy(this.elements, i, objArr, i + 1, this.size - i);
-                    this.elements = objArr;
+                    Object[] grown = new Object[(((size * 3) / 2) + 1)];
+                    System.arraycopy(array, 0, grown, 0, index);
+                    System.arraycopy(this.elements, index, grown, index + 1, this.size - index);
+                    this.elements = grown;
                 }
-                this.elements[i] = obj;
+                this.elements[index] = element;
                 this.size++;
                 this.modCount++;
                 return;
             }
         }
-        throw new IndexOutOfBoundsException(ExceptionFactory.buildStringBuilder("Index:", i, ", Size:").append(this.size).toString());
+        throw new IndexOutOfBoundsException(ExceptionFactory.buildStringBuilder("Index:", index, ", Size:").append(this.size).toString());
     }
 
     public final int size() {
