@@ -39,24 +39,24 @@ public final class ImmutableLinkedMap extends LinkedHashMap {
     /**
      * Byte arrays hash by content, seeded with their length. Example: {1} gives 1*31+1 = 32.
      */
-    public static int hashOf(Object obj) {
-        if (obj instanceof byte[]) {
-            byte[] bArr = (byte[]) obj;
+    public static int hashOf(Object value) {
+        if (value instanceof byte[]) {
+            byte[] bytes = (byte[]) value;
             Charset charset = Encodings.UTF_8;
-            int length = bArr.length;
-            int i = length;
-            for (int i2 = 0; i2 < length; i2++) {
-                i = (i * 31) + bArr[i2];
+            int length = bytes.length;
+            int hash = length;
+            for (int i = 0; i < length; i++) {
+                hash = (hash * 31) + bytes[i];
             }
             // A zero result becomes 1, so an empty array hashes to 1.
-            if (i == 0) {
+            if (hash == 0) {
                 return 1;
             }
-            return i;
-        } else if (obj instanceof Counted) {
+            return hash;
+        } else if (value instanceof Counted) {
             throw new UnsupportedOperationException();
         } else {
-            return obj.hashCode();
+            return value.hashCode();
         }
     }
 
@@ -109,18 +109,18 @@ public final class ImmutableLinkedMap extends LinkedHashMap {
                         return false;
                     }
                     Object value = entry.getValue();
-                    Object obj2 = map.get(entry.getKey());
+                    Object otherValue = map.get(entry.getKey());
                     // Two byte arrays are compared by content. Every other pair falls back to
                     // equals.
                     if (value instanceof byte[]) {
-                        if (obj2 instanceof byte[]) {
-                            if (!Arrays.equals((byte[]) value, (byte[]) obj2)) {
+                        if (otherValue instanceof byte[]) {
+                            if (!Arrays.equals((byte[]) value, (byte[]) otherValue)) {
                                 return false;
                             }
                             continue;
                         }
                     }
-                    if (!value.equals(obj2)) {
+                    if (!value.equals(otherValue)) {
                         return false;
                     }
                 }
@@ -132,23 +132,23 @@ public final class ImmutableLinkedMap extends LinkedHashMap {
 
     @Override
     public final int hashCode() {
-        int i = 0;
+        int sum = 0;
         for (Map.Entry entry : (Set<Map.Entry>) entrySet()) {
             // The sum of per-entry key-hash XOR value-hash does not depend on iteration order.
-            i += hashOf(entry.getValue()) ^ hashOf(entry.getKey());
+            sum += hashOf(entry.getValue()) ^ hashOf(entry.getKey());
         }
-        return i;
+        return sum;
     }
 
     @Override
-    public final Object put(Object obj, Object obj2) {
+    public final Object put(Object key, Object value) {
         checkMutable();
         Charset charset = Encodings.UTF_8;
         // Both getClass calls throw NullPointerException on a null key or value before anything is
         // stored.
-        obj.getClass();
-        obj2.getClass();
-        return super.put(obj, obj2);
+        key.getClass();
+        value.getClass();
+        return super.put(key, value);
     }
 
     @Override
