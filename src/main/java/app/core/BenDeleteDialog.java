@@ -244,10 +244,8 @@ public final class BenDeleteDialog extends BaseSheetFragment implements Response
                                         FontLoader.showSuccessDialog(mAct, primaryValue);
                                     } else {
                                         primaryValue = this.response.getPreferredValue();
-                                        String str3 = selectedId;
-
                                         boolean flag = Constants.flags[0];
-                                        Navigator.startMyAccountsSuccess(mAct, primaryValue, str3);
+                                        Navigator.startMyAccountsSuccess(mAct, primaryValue, selectedId);
                                         if (datamap.size() == 0) FontLoader.showTypefaceText(mAct, getSheetContext().getString(R.string.dataEmptyErr));
                                     }
                                 }
