@@ -26,11 +26,11 @@ public final class ViewOrderComparator implements Comparator {
     }
 
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         switch (this.kind) {
             case 0:
-                MaterialButton materialButton = (MaterialButton) obj;
-                MaterialButton materialButton2 = (MaterialButton) obj2;
+                MaterialButton materialButton = (MaterialButton) first;
+                MaterialButton materialButton2 = (MaterialButton) second;
                 ViewGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) this.target;
                 // Boolean compareTo puts false before true. Unchecked buttons come first,
                 // then unpressed before pressed, and the child index breaks any remaining tie.
@@ -43,24 +43,24 @@ public final class ViewOrderComparator implements Comparator {
                 }
                 return compareTo;
             default:
-                SessionConfig.OutputConfig candidate = (SessionConfig.OutputConfig) obj;
-                SessionConfig.OutputConfig candidate2 = (SessionConfig.OutputConfig) obj2;
+                SessionConfig.OutputConfig candidate = (SessionConfig.OutputConfig) first;
+                SessionConfig.OutputConfig candidate2 = (SessionConfig.OutputConfig) second;
                 SurfaceSorter sortContext = (SurfaceSorter) this.target;
                 sortContext.getClass();
                 // rank: Preview first, MediaCodec last, anything else in between
-                Class cls = candidate.getSurface().getContainerClass();
-                int i = 1;
-                int i2 = cls == MediaCodec.class ? 2 : cls == Preview.class ? 0 : 1;
-                Class cls2 = candidate2.getSurface().getContainerClass();
-                if (cls2 == MediaCodec.class) {
-                    i = 2;
-                } else if (cls2 == Preview.class) {
-                    i = 0;
+                Class firstClass = candidate.getSurface().getContainerClass();
+                int secondRank = 1;
+                int firstRank = firstClass == MediaCodec.class ? 2 : firstClass == Preview.class ? 0 : 1;
+                Class secondClass = candidate2.getSurface().getContainerClass();
+                if (secondClass == MediaCodec.class) {
+                    secondRank = 2;
+                } else if (secondClass == Preview.class) {
+                    secondRank = 0;
                 }
                 // Ranks are 0 to 2, so the result stays within -2 to 2 and cannot overflow.
                 // Candidates of equal rank compare as 0 and keep their input order under a stable
                 // sort.
-                return i2 - i;
+                return firstRank - secondRank;
         }
     }
 }
