@@ -11,24 +11,24 @@ public final class RawMessageInfo {
         this.info = info;
         this.objects = objects;
         // info must be non-empty, and a char below 0xD800 is the whole value.
-        char cCharAt = info.charAt(0);
-        if (cCharAt < 55296) {
-            this.flags = cCharAt;
+        char firstChar = info.charAt(0);
+        if (firstChar < 55296) {
+            this.flags = firstChar;
             return;
         }
         // Chars from 0xD800 up carry 13 bits each; the first lower char ends the value.
-        int i = cCharAt & 8191;
-        int i2 = 13;
-        int i3 = 1;
+        int value = firstChar & 8191;
+        int shift = 13;
+        int index = 1;
         while (true) {
-            int i4 = i3 + 1;
-            char cCharAt2 = info.charAt(i3);
-            if (cCharAt2 >= 55296) {
-                i |= (cCharAt2 & 8191) << i2;
-                i2 += 13;
-                i3 = i4;
+            int next = index + 1;
+            char nextChar = info.charAt(index);
+            if (nextChar >= 55296) {
+                value |= (nextChar & 8191) << shift;
+                shift += 13;
+                index = next;
             } else {
-                this.flags = i | (cCharAt2 << i2);
+                this.flags = value | (nextChar << shift);
                 return;
             }
         }
