@@ -18,18 +18,18 @@ public abstract class AccountScopedClient {
     public final Object connectionCallbacks;
     public final Object connectionFailedListener;
 
-    public AccountScopedClient(Context a0, Looper a1, int a2, ClientSettings a3, Object a4, Object a5) {
-        this.context = a0;
-        this.looper = a1;
-        this.serviceId = a2;
-        this.clientSettings = a3;
-        this.connectionCallbacks = a4;
-        this.connectionFailedListener = a5;
+    public AccountScopedClient(Context context, Looper looper, int serviceId, ClientSettings clientSettings, Object connectionCallbacks, Object connectionFailedListener) {
+        this.context = context;
+        this.looper = looper;
+        this.serviceId = serviceId;
+        this.clientSettings = clientSettings;
+        this.connectionCallbacks = connectionCallbacks;
+        this.connectionFailedListener = connectionFailedListener;
     }
 
     public abstract String getStartServiceAction();
     public abstract String getServiceDescriptor();
-    public abstract IInterface createServiceInterface(IBinder a0);
+    public abstract IInterface createServiceInterface(IBinder binder);
     public abstract RolloutStatus[] getRequiredFeatures();
     public abstract int getMinApkVersion();
     public abstract boolean isDynamicLookup();
