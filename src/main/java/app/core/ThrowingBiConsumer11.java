@@ -15,10 +15,6 @@ public final class ThrowingBiConsumer11 implements BiConsumer {
     }
 
     static {
-        final Class<ChainTarget> c0 = ChainTarget.class;
-        final Class<ChainTarget> c1 = ChainTarget.class;
-        final Class<ChainTarget> c2 = ChainTarget.class;
-        final Class<ChainTarget> c3 = ChainTarget.class;
-        Chain2.build(Chain2.bind(ChainTarget.class, Chain2.step(Chain2.bind(c3, Chain2.step(Chain2.bind(c2, Chain2.step(Chain2.bind(c1, Chain2.step(Chain2.bind(c0, new ArrayIndexer(1)), 2)), 3)), 4)), 5)));
+        Chain2.build(Chain2.bind(ChainTarget.class, Chain2.step(Chain2.bind(ChainTarget.class, Chain2.step(Chain2.bind(ChainTarget.class, Chain2.step(Chain2.bind(ChainTarget.class, Chain2.step(Chain2.bind(ChainTarget.class, new ArrayIndexer(1)), 2)), 3)), 4)), 5)));
     }
 }
