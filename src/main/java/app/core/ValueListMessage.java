@@ -212,31 +212,31 @@ public final class ValueListMessage extends ExtendableMessage {
     public final int getSerializedSize() {
         // sizeCache holds the total size. memoizedSerializedSize instead holds the packed ints'
         // payload length, which writeTo uses as the length prefix.
-        int i = this.sizeCache;
-        if (i != -1) {
-            return i;
+        int cached = this.sizeCache;
+        if (cached != -1) {
+            return cached;
         }
-        int computeInt32Size = (this.bitField & 1) == 1 ? CodedOutput2.computeInt32Size(1, this.start_) + 0 : 0;
+        int fieldsSize = (this.bitField & 1) == 1 ? CodedOutput2.computeInt32Size(1, this.start_) + 0 : 0;
         if ((this.bitField & 2) == 2) {
-            computeInt32Size += CodedOutput2.computeInt32Size(2, this.end_);
+            fieldsSize += CodedOutput2.computeInt32Size(2, this.end_);
         }
         if ((this.bitField & 4) == 4) {
             // A bool takes one byte after its tag.
-            computeInt32Size += CodedOutput2.computeTagSize(3) + 1;
+            fieldsSize += CodedOutput2.computeTagSize(3) + 1;
         }
         if ((this.bitField & 8) == 8) {
-            computeInt32Size += CodedOutput2.computeEnumSize(4, this.direction_.number);
+            fieldsSize += CodedOutput2.computeEnumSize(4, this.direction_.number);
         }
-        for (int i2 = 0; i2 < this.items_.size(); i2++) {
-            computeInt32Size += CodedOutput2.computeMessageSize(5, (MessageLite) this.items_.get(i2));
+        for (int i = 0; i < this.items_.size(); i++) {
+            fieldsSize += CodedOutput2.computeMessageSize(5, (MessageLite) this.items_.get(i));
         }
         int numbersSize = 0;
-        for (int i2 = 0; i2 < this.numbers_.size(); i2++) {
+        for (int i = 0; i < this.numbers_.size(); i++) {
             // For example, [1, 300] gives a payload of 1 + 2 = 3 bytes. With one tag byte and a
             // one-byte length, that is 5 bytes in all.
-            numbersSize += CodedOutput2.computeInt32SizeNoTag(((Integer) this.numbers_.get(i2)).intValue());
+            numbersSize += CodedOutput2.computeInt32SizeNoTag(((Integer) this.numbers_.get(i)).intValue());
         }
-        int size = computeInt32Size + numbersSize;
+        int size = fieldsSize + numbersSize;
         if (!this.numbers_.isEmpty()) {
             size = size + 1 + CodedOutput2.computeInt32SizeNoTag(numbersSize);
         }
@@ -281,8 +281,8 @@ public final class ValueListMessage extends ExtendableMessage {
             output.writeRawVarint32(50);
             output.writeRawVarint32(this.memoizedSerializedSize);
         }
-        for (int i2 = 0; i2 < this.numbers_.size(); i2++) {
-            output.writeInt32NoTag(((Integer) this.numbers_.get(i2)).intValue());
+        for (int i = 0; i < this.numbers_.size(); i++) {
+            output.writeInt32NoTag(((Integer) this.numbers_.get(i)).intValue());
         }
         // Extensions are written after the known fields and before the unknown bytes.
         extensionWriter.writeUntil(1000, output);
