@@ -53,19 +53,19 @@ public final class ViewValueProperty extends TagCursorIterator {
     }
     
     @Override
-    public final boolean shouldUpdateTag(Object obj, Object obj2) {
+    public final boolean shouldUpdateTag(Object original, Object update) {
         switch (this.variant) {
             case 0:
                 // A null Boolean counts as false, so null and FALSE never trigger an update.
-                return !((((Boolean) obj) != null && ((Boolean) obj).booleanValue()) == (((Boolean) obj2) != null && ((Boolean) obj2).booleanValue()));
+                return !((((Boolean) original) != null && ((Boolean) original).booleanValue()) == (((Boolean) update) != null && ((Boolean) update).booleanValue()));
             case 1:
                 // TextUtils.equals compares contents and accepts nulls, so equal text in different
                 // CharSequence instances does not trigger an update.
-                return !TextUtils.equals((CharSequence) obj, (CharSequence) obj2);
+                return !TextUtils.equals((CharSequence) original, (CharSequence) update);
             case 2:
-                return !TextUtils.equals((CharSequence) obj, (CharSequence) obj2);
+                return !TextUtils.equals((CharSequence) original, (CharSequence) update);
             default:
-                return !((((Boolean) obj) != null && ((Boolean) obj).booleanValue()) == (((Boolean) obj2) != null && ((Boolean) obj2).booleanValue()));
+                return !((((Boolean) original) != null && ((Boolean) original).booleanValue()) == (((Boolean) update) != null && ((Boolean) update).booleanValue()));
         }
     }
 }
