@@ -25,22 +25,22 @@ public class Task2 {
         }
     }
 
-    public void setException(Object a0) {
-        if (a0 == null) {
+    public void setException(Object value) {
+        if (value == null) {
             throw new NullPointerException("Exception must not be null");
         }
         synchronized (this.lock) {
             checkNotComplete();
             this.complete = true;
-            this.exception = (Exception) a0;
+            this.exception = (Exception) value;
         }
     }
 
-    public void setResult(Object a0) {
+    public void setResult(Object value) {
         synchronized (this.lock) {
             checkNotComplete();
             this.complete = true;
-            this.result = a0;
+            this.result = value;
         }
     }
 
