@@ -63,10 +63,10 @@ public final class BottomSheetDialog2 extends BaseBottomSheet {
             this.showSubmitButton = zArr[3];
             this.listener = intHandler;
             this.selectedIndex = -1;
-            String[] strArr = Constants.FONT_NAMES;
-            this.headerTypeface = DialogUtils.loadTypeface(activity, strArr[2]);
-            DialogUtils.loadTypeface(activity, strArr[1]);
-            this.buttonTypeface = DialogUtils.loadTypeface(activity, strArr[7]);
+            String[] fontNames = Constants.FONT_NAMES;
+            this.headerTypeface = DialogUtils.loadTypeface(activity, fontNames[2]);
+            DialogUtils.loadTypeface(activity, fontNames[1]);
+            this.buttonTypeface = DialogUtils.loadTypeface(activity, fontNames[7]);
         } catch (Exception unused) {
             String[] strArr2 = DialogUtils.encodedStringArray;
             try {
