@@ -109,24 +109,24 @@ public final class BytesListMessage extends TypeBinding2 {
 
     @Override
     public final int getSerializedSize() {
-        int iComputeBytesSize;
+        int lengthSize;
         // Once cached, later changes to bytesList are not reflected in the size.
-        int i = this.memoizedSize;
-        if (i != -1) {
-            return i;
+        int cached = this.memoizedSize;
+        if (cached != -1) {
+            return cached;
         }
-        int i2 = 0;
-        for (int i3 = 0; i3 < this.bytesList.size(); i3++) {
-            ByteString rawByteString = this.bytesList.getEntry(i3);
-            iComputeBytesSize = CodedOutput2.computeVarintSize(rawByteString.size());
-            i2 += rawByteString.size() + iComputeBytesSize;
+        int dataSize = 0;
+        for (int i = 0; i < this.bytesList.size(); i++) {
+            ByteString rawByteString = this.bytesList.getEntry(i);
+            lengthSize = CodedOutput2.computeVarintSize(rawByteString.size());
+            dataSize += rawByteString.size() + lengthSize;
         }
         // Adding size() counts one tag byte per entry. For example, entries of 3 and 200 bytes
         // give (1+3) + (2+200) + 2 = 208.
-        int size = this.bytesList.size() + i2;
-        int size2 = this.unknownFields.size() + size;
-        this.memoizedSize = size2;
-        return size2;
+        int size = this.bytesList.size() + dataSize;
+        int totalSize = this.unknownFields.size() + size;
+        this.memoizedSize = totalSize;
+        return totalSize;
     }
 
     @Override
