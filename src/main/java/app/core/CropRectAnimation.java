@@ -51,27 +51,27 @@ public final class CropRectAnimation extends Animation implements Animation.Anim
     }
 
     @Override
-    public final void applyTransformation(float f, Transformation outTransformation) {
+    public final void applyTransformation(float interpolatedTime, Transformation outTransformation) {
         RectF cropWindowRect = this.currentRect;
         RectF startRect = this.startRect;
-        float f2 = startRect.left;
-        float f3 = f2 + ((this.endRect.left - f2) * f);
-        float f4 = startRect.top;
-        cropWindowRect.left = f3;
-        cropWindowRect.top = f4 + ((this.endRect.top - f4) * f);
-        cropWindowRect.right = startRect.right + ((this.endRect.right - startRect.right) * f);
-        cropWindowRect.bottom = startRect.bottom + ((this.endRect.bottom - startRect.bottom) * f);
+        float startLeft = startRect.left;
+        float left = startLeft + ((this.endRect.left - startLeft) * interpolatedTime);
+        float startTop = startRect.top;
+        cropWindowRect.left = left;
+        cropWindowRect.top = startTop + ((this.endRect.top - startTop) * interpolatedTime);
+        cropWindowRect.right = startRect.right + ((this.endRect.right - startRect.right) * interpolatedTime);
+        cropWindowRect.bottom = startRect.bottom + ((this.endRect.bottom - startRect.bottom) * interpolatedTime);
         this.cropOverlay.setCropWindowRect(cropWindowRect);
         for (int i = 0; i < this.currentCorners.length; i++) {
-            float[] fArr = this.currentCorners;
-            float[] fArr2 = this.startCorners;
-            fArr[i] = fArr2[i] + ((this.endCorners[i] - fArr2[i]) * f);
+            float[] current = this.currentCorners;
+            float[] start = this.startCorners;
+            current[i] = start[i] + ((this.endCorners[i] - start[i]) * interpolatedTime);
         }
         this.cropOverlay.setBounds(this.currentCorners, this.imageView.getWidth(), this.imageView.getHeight());
-        for (int i2 = 0; i2 < this.currentMatrix.length; i2++) {
-            float[] fArr3 = this.currentMatrix;
-            float[] fArr4 = this.startMatrix;
-            fArr3[i2] = fArr4[i2] + ((this.endMatrix[i2] - fArr4[i2]) * f);
+        for (int i = 0; i < this.currentMatrix.length; i++) {
+            float[] current = this.currentMatrix;
+            float[] start = this.startMatrix;
+            current[i] = start[i] + ((this.endMatrix[i] - start[i]) * interpolatedTime);
         }
         // The blended matrix is written back, then both views are invalidated so they redraw with
         // this frame's values.
