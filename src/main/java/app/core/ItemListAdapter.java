@@ -154,10 +154,10 @@ public final class ItemListAdapter extends BaseRecyclerAdapter implements String
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // Returns the position itself, so no two positions share a view type.
         int i2 = this.kind;
-        return i;
+        return position;
     }
 
     @Override
