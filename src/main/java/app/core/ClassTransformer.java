@@ -7,10 +7,10 @@ public class ClassTransformer {
     /** The protobuf tag of the field. */
     public int tag;
 
-    public ClassTransformer(int a0) { this.tag = a0; }
+    public ClassTransformer(int tag) { this.tag = tag; }
     protected ClassTransformer() {}
-    public static Object applyTo(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object withIndex(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
+    public static Object applyTo(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static Object withIndex(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
     /** Registers the descriptor; its place in the registry. */
-    public static int register(Object a0) { ClassRegistry2.REGISTERED.add(a0); return ClassRegistry2.REGISTERED.indexOf(a0); }
+    public static int register(Object descriptor) { ClassRegistry2.REGISTERED.add(descriptor); return ClassRegistry2.REGISTERED.indexOf(descriptor); }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 /** ErrorFactory: written from what its callers use. */
 public class ErrorFactory {
-    public static RuntimeException forValue(Object a0) { return new ClassCastException(a0 == null ? null : a0.getClass().getName()); }
-    public static RuntimeException newError(Object a0) { return new ClassCastException(a0 == null ? null : a0.getClass().getName()); }
-    public static RuntimeException unexpectedValue(Object a0) { return new ClassCastException(a0 == null ? null : a0.getClass().getName()); }
+    public static RuntimeException forValue(Object value) { return new ClassCastException(value == null ? null : value.getClass().getName()); }
+    public static RuntimeException newError(Object value) { return new ClassCastException(value == null ? null : value.getClass().getName()); }
+    public static RuntimeException unexpectedValue(Object value) { return new ClassCastException(value == null ? null : value.getClass().getName()); }
 }

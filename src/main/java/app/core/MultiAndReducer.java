@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 /** MultiAndReducer: field-descriptor helpers of the encoders' static initializers, as ClassRegistry2: a pair makes a property map; a finishing call registers the descriptor in ClassRegistry2.REGISTERED. */
 public class MultiAndReducer {
-    public static void finish(Object a0) { ClassRegistry2.REGISTERED.add(a0); }
-    public static Object add(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object with(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
+    public static void finish(Object descriptor) { ClassRegistry2.REGISTERED.add(descriptor); }
+    public static Object add(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static Object with(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
 }
