@@ -10,9 +10,9 @@ public final class PublishSubscription extends AtomicLong implements RequestCont
     public final Subscriber downstream;
     public final PublishProcessor pool;
 
-    public PublishSubscription(Subscriber mainView, PublishProcessor morePool) {
-        this.downstream = mainView;
-        this.pool = morePool;
+    public PublishSubscription(Subscriber downstream, PublishProcessor pool) {
+        this.downstream = downstream;
+        this.pool = pool;
     }
 
     @Override // app.core.RequestControl
@@ -25,21 +25,21 @@ public final class PublishSubscription extends AtomicLong implements RequestCont
     }
 
     @Override // app.core.RequestControl
-    public final void request(long j) {
+    public final void request(long n) {
         // Amounts rejected by validate are ignored.
-        if (SubscriptionHelper.validate(j)) {
-            long j2;
+        if (SubscriptionHelper.validate(n)) {
+            long current;
             // Adds using a CAS loop. A sum that overflows, such as MAX_VALUE - 1 plus 5, is capped
             // at Long.MAX_VALUE.
             do {
-                j2 = get();
-                if (j2 == Long.MIN_VALUE) {
+                current = get();
+                if (current == Long.MIN_VALUE) {
                     return;
                 }
-                if (j2 == Long.MAX_VALUE) {
+                if (current == Long.MAX_VALUE) {
                     return;
                 }
-            } while (!compareAndSet(j2, j2 + j >= 0 ? j2 + j : Long.MAX_VALUE));
+            } while (!compareAndSet(current, current + n >= 0 ? current + n : Long.MAX_VALUE));
         }
     }
 }
