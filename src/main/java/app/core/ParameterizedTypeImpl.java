@@ -14,39 +14,38 @@ public final class ParameterizedTypeImpl implements ParameterizedType, Serializa
     public final Type[] typeArguments;
 
     /**
-     * type is the owner, type2 the raw type, typeArr the type arguments.
+     * owner is the owner type, raw the raw type, arguments the type arguments.
      */
-    public ParameterizedTypeImpl(Type type, Type type2, Type... typeArr) {
-        boolean z;
-        Objects.requireNonNull(type2);
-        boolean z2 = type2 instanceof Class;
-        boolean z3 = false;
-        if (z2) {
-            Class cls = (Class) type2;
+    public ParameterizedTypeImpl(Type owner, Type raw, Type... arguments) {
+        boolean isInner;
+        Objects.requireNonNull(raw);
+        boolean ownerGiven = false;
+        if (raw instanceof Class) {
+            Class rawClass = (Class) raw;
             // A class counts as inner only when it is non-static and has an enclosing class.
-            if (Modifier.isStatic(cls.getModifiers()) || cls.getEnclosingClass() == null) {
-                z = false;
+            if (Modifier.isStatic(rawClass.getModifiers()) || rawClass.getEnclosingClass() == null) {
+                isInner = false;
             } else {
-                z = true;
+                isInner = true;
             }
             // A non-static inner class needs an owner type
-            z3 = (!z || type != null) ? true : z3;
+            ownerGiven = (!isInner || owner != null) ? true : ownerGiven;
             // Fails when an inner class is given with a null owner type.
-            TextKt.require(z3);
+            TextKt.require(ownerGiven);
         }
         // The owner may stay null, as for a top-level class.
-        ownerType = type == null ? null : Encoder.canonicalize(type);
-        rawType = Encoder.canonicalize(type2);
+        ownerType = owner == null ? null : Encoder.canonicalize(owner);
+        rawType = Encoder.canonicalize(raw);
         // Cloned so later writes to the caller's array cannot change this type.
-        Type[] typeArr2 = typeArr.clone();
-        typeArguments = typeArr2;
-        int length = typeArr2.length;
+        Type[] copies = arguments.clone();
+        typeArguments = copies;
+        int length = copies.length;
         // Each argument must be non-null and not primitive, and is stored canonicalized.
         for (int i = 0; i < length; i++) {
             Objects.requireNonNull(typeArguments[i]);
             Encoder.checkNotPrimitive(typeArguments[i]);
-            Type[] typeArr3 = typeArguments;
-            typeArr3[i] = Encoder.canonicalize(typeArr3[i]);
+            Type[] stored = typeArguments;
+            stored[i] = Encoder.canonicalize(stored[i]);
         }
     }
 
@@ -73,35 +72,35 @@ public final class ParameterizedTypeImpl implements ParameterizedType, Serializa
 
     @Override
     public final int hashCode() {
-        int i;
+        int ownerHash;
         // XOR of argument, raw and owner hashes; a null owner contributes 0.
         int hashCode = Arrays.hashCode(typeArguments) ^ rawType.hashCode();
         Type type = ownerType;
         if (type != null) {
-            i = type.hashCode();
+            ownerHash = type.hashCode();
         } else {
-            i = 0;
+            ownerHash = 0;
         }
-        return hashCode ^ i;
+        return hashCode ^ ownerHash;
     }
 
     @Override
     public final String toString() {
-        Type[] typeArr = typeArguments;
-        int length = typeArr.length;
-        Type type = rawType;
+        Type[] arguments = typeArguments;
+        int length = arguments.length;
+        Type raw = rawType;
         // With no arguments only the raw type is printed, without angle brackets.
         if (length == 0) {
-            return Encoder.typeToString(type);
+            return Encoder.typeToString(raw);
         }
         // Reserves 30 characters per type, so two arguments reserve 90.
         StringBuilder sb = new StringBuilder((length + 1) * 30);
-        sb.append(Encoder.typeToString(type));
+        sb.append(Encoder.typeToString(raw));
         sb.append("<");
-        sb.append(Encoder.typeToString(typeArr[0]));
+        sb.append(Encoder.typeToString(arguments[0]));
         for (int i = 1; i < length; i++) {
             sb.append(", ");
-            sb.append(Encoder.typeToString(typeArr[i]));
+            sb.append(Encoder.typeToString(arguments[i]));
         }
         return sb.append(">").toString();
     }
