@@ -5,8 +5,8 @@ public class IndexedFlag {
     public final int index;
     public final boolean flag;
 
-    public IndexedFlag(int a0, boolean a1) {
-        this.index = a0;
-        this.flag = a1;
+    public IndexedFlag(int index, boolean flag) {
+        this.index = index;
+        this.flag = flag;
     }
 }

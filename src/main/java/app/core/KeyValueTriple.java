@@ -5,10 +5,10 @@ public final class KeyValueTriple {
     public final Object value;
     public final Object duplicateValue;
 
-    public KeyValueTriple(Object obj, Object obj2, Object obj3) {
-        this.key = obj;
-        this.value = obj2;
-        this.duplicateValue = obj3;
+    public KeyValueTriple(Object key, Object value, Object duplicateValue) {
+        this.key = key;
+        this.value = value;
+        this.duplicateValue = duplicateValue;
     }
 
     public final IllegalArgumentException createDuplicateKeyException() {

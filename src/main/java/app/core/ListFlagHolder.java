@@ -9,10 +9,10 @@ public class ListFlagHolder {
     public final String firstText;
     public final String secondText;
 
-    public ListFlagHolder(List a0, boolean a1, String a2, String a3) {
-        this.items = a0;
-        this.flag = a1;
-        this.firstText = a2;
-        this.secondText = a3;
+    public ListFlagHolder(List items, boolean flag, String firstText, String secondText) {
+        this.items = items;
+        this.flag = flag;
+        this.firstText = firstText;
+        this.secondText = secondText;
     }
 }
