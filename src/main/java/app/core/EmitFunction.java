@@ -9,12 +9,12 @@ public final class EmitFunction extends FunctionReferenceImpl implements Ternary
     public static final EmitFunction EMIT = new EmitFunction(3, ValueMapper.class, "emit", "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
 
     @Override
-    public final Object combine(Object obj, Object obj2, Object obj3) {
+    public final Object combine(Object receiver, Object value, Object continuation) {
         // Arguments of other types fail here with ClassCastException.
-        return ((ValueMapper) obj).apply(obj2, (Continuation) obj3);
+        return ((ValueMapper) receiver).apply(value, (Continuation) continuation);
     }
 
-    public EmitFunction(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public EmitFunction(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 }

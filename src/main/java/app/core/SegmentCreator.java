@@ -14,14 +14,14 @@ public final class SegmentCreator extends FunctionReferenceImpl implements Funct
             "createSegment(JLkotlinx/coroutines/channels/ChannelSegment;)Lkotlinx/coroutines/channels/ChannelSegment;",
             1);
 
-    public SegmentCreator(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public SegmentCreator(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        long longValue = ((Number) obj).longValue();
-        ChannelSegment channelSegment = (ChannelSegment) obj2;
+    public final Object invoke(Object id, Object previous) {
+        long longValue = ((Number) id).longValue();
+        ChannelSegment channelSegment = (ChannelSegment) previous;
         ChannelSegment channelSegment2 = ChannelSegments.DEFAULT_SEGMENT;
         BufferedChannel channelHandle = channelSegment.getChannel();
         Intrinsics.checkNotNull(channelHandle);
