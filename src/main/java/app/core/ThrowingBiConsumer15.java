@@ -5,11 +5,8 @@ public final class ThrowingBiConsumer15 implements PairConsumer {
 
     // Runs once when the class loads; the result is discarded.
     static {
-        Class<ItemType> cls = ItemType.class;
-        Class<ItemType> cls2 = ItemType.class;
-        Class<ItemType> cls3 = ItemType.class;
         TypeChains.finish(TypeChains.bind(ItemType.class,
-                TypeChains.atLevel(TypeChains.bind(cls3, TypeChains.atLevel(TypeChains.bind(cls2, TypeChains.atLevel(TypeChains.bind(cls, new LevelMarker(1)), 2)), 3)),
+                TypeChains.atLevel(TypeChains.bind(ItemType.class, TypeChains.atLevel(TypeChains.bind(ItemType.class, TypeChains.atLevel(TypeChains.bind(ItemType.class, new LevelMarker(1)), 2)), 3)),
                 4)));
     }
 
