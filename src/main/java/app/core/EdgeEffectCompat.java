@@ -13,11 +13,11 @@ public abstract class EdgeEffectCompat {
         return 0.0f;
     }
 
-    public static float onPull(EdgeEffect edgeEffect, float f, float f2) {
+    public static float onPull(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            return EdgeEffectCompat3.onPullDistanceCompat(edgeEffect, f, f2);
+            return EdgeEffectCompat3.onPullDistanceCompat(edgeEffect, deltaDistance, displacement);
         }
-        EdgeEffectCompat2.pull(edgeEffect, f, f2);
-        return f;
+        EdgeEffectCompat2.pull(edgeEffect, deltaDistance, displacement);
+        return deltaDistance;
     }
 }
