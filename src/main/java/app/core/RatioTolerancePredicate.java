@@ -4,10 +4,10 @@ public final class RatioTolerancePredicate extends LambdaFunction implements Tra
     public final double target;
     public final float tolerance;
 
-    public RatioTolerancePredicate(double d, float f) {
+    public RatioTolerancePredicate(double target, float tolerance) {
         super(1);
-        this.target = d;
-        this.tolerance = f;
+        this.target = target;
+        this.tolerance = tolerance;
     }
 
     /**
@@ -18,15 +18,15 @@ public final class RatioTolerancePredicate extends LambdaFunction implements Tra
     public final Object invoke(Object obj) {
         Resolution resolution = (Resolution) obj;
         boolean matches = false;
-        int raw = resolution.width;
-        float raw2 = 0.0f / 0.0f;
-        if (raw != 0) {
-            int i2 = resolution.height;
-            if (i2 != 0) {
-                raw2 = (float) raw / i2;
+        int width = resolution.width;
+        float ratio = 0.0f / 0.0f;
+        if (width != 0) {
+            int height = resolution.height;
+            if (height != 0) {
+                ratio = (float) width / height;
             }
         }
-        if (Math.abs(this.tolerance - raw2) <= this.target) {
+        if (Math.abs(this.tolerance - ratio) <= this.target) {
             matches = true;
         }
         return Boolean.valueOf(matches);
