@@ -12,35 +12,34 @@ public final class ImageModelLoader implements ModelLoader {
     }
 
     @Override
-    public final LoadData buildLoadData(Object obj, int i, int i2, DecodeOptions decodeOptions) {
+    public final LoadData buildLoadData(Object model, int width, int height, DecodeOptions decodeOptions) {
         // kind fixes both the model type accepted and the type of payload; a mismatch throws
         // ClassCastException.
         switch (this.kind) {
             case 0:
-                byte[] bArr = (byte[]) obj;
-                return new LoadData(new ObjectKey(bArr), new LocalUriFetcher(bArr, 1, (KeyCodec) this.payload));
+                byte[] bytes = (byte[]) model;
+                return new LoadData(new ObjectKey(bytes), new LocalUriFetcher(bytes, 1, (KeyCodec) this.payload));
             case 1:
-                Object obj2 = this.payload;
-                return new LoadData(new ObjectKey(obj), new ThumbnailFetcher(0, obj.toString(), (DataUriDecoder) obj2));
+                return new LoadData(new ObjectKey(model), new ThumbnailFetcher(0, model.toString(), (DataUriDecoder) this.payload));
             case 2:
-                File file = (File) obj;
+                File file = (File) model;
                 return new LoadData(new ObjectKey(file), new ThumbnailFetcher(1, file, (FileSerializer) this.payload));
             default:
-                GlideUrl urlModel = (GlideUrl) obj;
+                GlideUrl urlModel = (GlideUrl) model;
                 // The url itself serves as the cache key.
                 return new LoadData(urlModel, new OkHttpStreamFetcher((okhttp3.Call.Factory) this.payload, urlModel));
         }
     }
 
     @Override
-    public final boolean handles(Object obj) {
+    public final boolean handles(Object model) {
         switch (this.kind) {
             case 0:
                 return true;
             case 1:
                 // Only models whose string form starts with "data:image" are handled; a null model
                 // throws. Kinds 0, 2 and 3 accept any model.
-                return obj.toString().startsWith("data:image");
+                return model.toString().startsWith("data:image");
             case 2:
                 return true;
             default:
