@@ -9,9 +9,9 @@ public final class TitledInfoRow extends InfoRowBase {
 
 	public final int kind;
 
-    public TitledInfoRow(int i, Integer num, int i2, String str, String str2, Object obj, int i3) {
-        super(i, num, i2, str, str2, obj);
-        this.kind = i3;
+    public TitledInfoRow(int code, Integer index, int stabilityLevel, String label, String description, Object value, int kind) {
+        super(code, index, stabilityLevel, label, description, value);
+        this.kind = kind;
     }
 
 	@Override
