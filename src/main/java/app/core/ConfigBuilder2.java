@@ -24,17 +24,17 @@ public final class ConfigBuilder2 {
     public ConfigBuilder2() {
     }
 
-    public final void addFile(String str, File file, String str2) {
-        FileEntry fileEntry = new FileEntry(file, str2);
+    public final void addFile(String key, File file, String contentType) {
+        FileEntry fileEntry = new FileEntry(file, contentType);
         HashMap hashMap = this.fileEntries;
         // Files accumulate in a list per key. The list is created on first use and put back each
         // time.
-        List list = (List) hashMap.get(str);
+        List list = (List) hashMap.get(key);
         if (list == null) {
             list = new ArrayList();
         }
         list.add(fileEntry);
-        hashMap.put(str, list);
+        hashMap.put(key, list);
     }
 
     /**
@@ -52,10 +52,10 @@ public final class ConfigBuilder2 {
         }
     }
 
-    public final void addData(String str, String str2, String str3) {
-        DataEntry dataEntry = new DataEntry(str2, str3);
+    public final void addData(String key, String value, String contentType) {
+        DataEntry dataEntry = new DataEntry(value, contentType);
         // A later call with the same key replaces the earlier entry.
-        this.dataEntries.put(str, dataEntry);
+        this.dataEntries.put(key, dataEntry);
     }
 
     public final Session2 build() {
@@ -80,11 +80,11 @@ public final class ConfigBuilder2 {
         session2.listMap = this.listMap;
         session2.dataEntries = this.dataEntries;
         session2.fileEntries = this.fileEntries;
-        String str = this.contentType;
+        String contentType = this.contentType;
         // Without a content type the session keeps null.
-        if (str != null) {
+        if (contentType != null) {
             Pattern pattern = MediaTypes.PATTERN;
-            session2.mediaType = MediaTypes.parse(str);
+            session2.mediaType = MediaTypes.parse(contentType);
         }
         return session2;
     }
