@@ -20,8 +20,7 @@ public final class TextViewHelper extends TextViewAdapter {
     
     @Override
     public InputFilter[] applyFilters(InputFilter[] array) {
-        final boolean b = EmojiCompat.isConfigured();
-        if (!b) {
+        if (!EmojiCompat.isConfigured()) {
             return array;
         }
         return this.mHelper.applyFilters(array);
@@ -34,12 +33,11 @@ public final class TextViewHelper extends TextViewAdapter {
     }
     
     @Override
-    public void setAllCaps(final boolean b) {
-        final boolean b2 = EmojiCompat.isConfigured();
-        if (!b2) {
+    public void setAllCaps(final boolean allCaps) {
+        if (!EmojiCompat.isConfigured()) {
             return;
         }
-        this.mHelper.setAllCaps(b);
+        this.mHelper.setAllCaps(allCaps);
     }
     
     /**
@@ -47,21 +45,20 @@ public final class TextViewHelper extends TextViewAdapter {
      * With a runtime, the helper handles it.
      */
     @Override
-    public void setSingleLine(final boolean b) {
-        final boolean b2 = EmojiCompat.isConfigured();
+    public void setSingleLine(final boolean singleLine) {
+        final boolean configured = EmojiCompat.isConfigured();
         final TextViewEmojiHelper mHelper = this.mHelper;
-        if (b2) {
-            mHelper.setSingleLine(b);
+        if (configured) {
+            mHelper.setSingleLine(singleLine);
         }
         else {
-            mHelper.enabled = b;
+            mHelper.enabled = singleLine;
         }
     }
     
     @Override
     public TransformationMethod setTransformation(final TransformationMethod transformationMethod) {
-        final boolean b = EmojiCompat.isConfigured();
-        if (!b) {
+        if (!EmojiCompat.isConfigured()) {
             return transformationMethod;
         }
         return this.mHelper.setTransformation(transformationMethod);
