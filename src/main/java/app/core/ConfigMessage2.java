@@ -176,26 +176,26 @@ public final class ConfigMessage2 extends TypeBinding2 {
     public final int getSerializedSize() {
         // -1 means not yet computed. Once cached, the size is not recomputed if the public fields
         // change later.
-        int i = this.memoizedSerializedSize;
-        if (i != -1) {
-            return i;
+        int cached = this.memoizedSerializedSize;
+        if (cached != -1) {
+            return cached;
         }
-        int i2 = this.bitField;
-        int computeMessageSize = (i2 & 1) == 1 ? CodedOutput2.computeMessageSize(1, this.first_) + 0 : 0;
-        if ((i2 & 2) == 2) {
-            computeMessageSize += CodedOutput2.computeMessageSize(2, this.second_);
+        int bits = this.bitField;
+        int fieldsSize = (bits & 1) == 1 ? CodedOutput2.computeMessageSize(1, this.first_) + 0 : 0;
+        if ((bits & 2) == 2) {
+            fieldsSize += CodedOutput2.computeMessageSize(2, this.second_);
         }
         if ((this.bitField & 4) == 4) {
-            computeMessageSize += CodedOutput2.computeMessageSize(3, this.third_);
+            fieldsSize += CodedOutput2.computeMessageSize(3, this.third_);
         }
         if ((this.bitField & 8) == 8) {
-            computeMessageSize += CodedOutput2.computeMessageSize(4, this.fourth_);
+            fieldsSize += CodedOutput2.computeMessageSize(4, this.fourth_);
         }
         if ((this.bitField & 16) == 16) {
-            computeMessageSize += CodedOutput2.computeMessageSize(5, this.fifth_);
+            fieldsSize += CodedOutput2.computeMessageSize(5, this.fifth_);
         }
         // Unknown field bytes are written back verbatim, so they count toward the size.
-        int size = this.unknownFields.size() + computeMessageSize;
+        int size = this.unknownFields.size() + fieldsSize;
         this.memoizedSerializedSize = size;
         return size;
     }
