@@ -53,15 +53,15 @@ public abstract class ExtendableMessage
      * an empty set gives 0.
      */
     public final int extensionsSerializedSize() {
-        int i = 0;
-        for (int i2 = 0; i2 < this.fields.map.entryList.size(); i2++) {
-            Map.Entry entry = (Map.Entry) this.fields.map.entryList.get(i2);
-            i += FieldSet.computeFieldSize((OrderedEntry) entry.getKey(), entry.getValue());
+        int size = 0;
+        for (int i = 0; i < this.fields.map.entryList.size(); i++) {
+            Map.Entry entry = (Map.Entry) this.fields.map.entryList.get(i);
+            size += FieldSet.computeFieldSize((OrderedEntry) entry.getKey(), entry.getValue());
         }
         for (Map.Entry entry2 : (Iterable<Map.Entry>) this.fields.map.getOverflowEntries()) {
-            i += FieldSet.computeFieldSize((OrderedEntry) entry2.getKey(), entry2.getValue());
+            size += FieldSet.computeFieldSize((OrderedEntry) entry2.getKey(), entry2.getValue());
         }
-        return i;
+        return size;
     }
 
     /** Freezes the extensions once parsing is done. */
@@ -109,13 +109,13 @@ public abstract class ExtendableMessage
      * Reads one field with the given tag into the extensions, or skips it when no matching
      * extension is registered or the wire type does not fit.
      */
-    public final boolean parseUnknownField(CodedInput codedInput, CodedOutput2 codedOutput2, ExtensionRegistry2 extensionRegistry2, int i) {
+    public final boolean parseUnknownField(CodedInput codedInput, CodedOutput2 codedOutput2, ExtensionRegistry2 extensionRegistry2, int tag) {
         try {
             MessageLite defaultInstance = getDefaultInstanceForType();
             // The low 3 bits of the tag are the wire type and the rest is the field number; tag 26
             // gives field 3, wire type 2.
-            int i2 = i & 7;
-            MessageKey messageKey = new MessageKey(i >>> 3, defaultInstance);
+            int wireType = tag & 7;
+            MessageKey messageKey = new MessageKey(tag >>> 3, defaultInstance);
             // The lookup key pairs number and message type, so the same number on another message
             // type does not match.
             EnumFieldAccessor enumFieldAccessor = (EnumFieldAccessor) extensionRegistry2.extensionsByNumber.get(messageKey);
@@ -125,10 +125,10 @@ public abstract class ExtendableMessage
                 OrderedEntry descriptor = enumFieldAccessor.descriptor;
                 FieldKind fieldType = descriptor.item;
                 FieldSet defaultSet = FieldSet.DEFAULT_INSTANCE;
-                if (i2 == fieldType.wireType) {
+                if (wireType == fieldType.wireType) {
                     unknown = false;
                     packed = false;
-                } else if (descriptor.marked && fieldType.isPackable() && i2 == 2) {
+                } else if (descriptor.marked && fieldType.isPackable() && wireType == 2) {
                     unknown = false;
                     packed = true;
                 } else {
@@ -142,7 +142,7 @@ public abstract class ExtendableMessage
             // No registered extension or a wire type that fits neither form: the field goes to
             // skipField.
             if (unknown) {
-                return codedInput.skipField(i, codedOutput2);
+                return codedInput.skipField(tag, codedOutput2);
             }
 
             MessageBuilder messageBuilder = null;
