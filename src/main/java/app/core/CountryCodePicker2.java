@@ -190,7 +190,7 @@ public final class CountryCodePicker2 implements StringCallback {
         }
     }
 
-    public final void setupViews(View view, String str, BaseActivity baseActivity) {
+    public final void setupViews(View view, String prefixKey, BaseActivity baseActivity) {
         String decodedStr1;
         try {
             GlobalClass app = (GlobalClass) baseActivity.getApplicationContext();
@@ -212,9 +212,9 @@ public final class CountryCodePicker2 implements StringCallback {
             this.selectedCode = StringUtils.nullToEmpty(FontLoader.getStringPref(baseActivity, ResourceKeys.settingKey));
 
             if (this.selectedCode.isEmpty()) {
-                // str matching the first mobile-prefix key uses request id 0; any other value uses
-                // request id 1.
-                if (str.equalsIgnoreCase(ResourceKeys.mobileNoPrefixKeys[0])) {
+                // prefixKey matching the first mobile-prefix key uses request id 0; any other value
+                // uses request id 1.
+                if (prefixKey.equalsIgnoreCase(ResourceKeys.mobileNoPrefixKeys[0])) {
                     String[] strf = StringTables.requestIds;
                     decodedStr1 = StringDecoder.decode(-4337701658305L);
                     fetchCountries(strf[0], decodedStr1);
