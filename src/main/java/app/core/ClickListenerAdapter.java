@@ -37,10 +37,10 @@ public final class ClickListenerAdapter implements View.OnClickListener {
      */
     public Object receiverOrView;
 
-    public ClickListenerAdapter(View view, String str) {
+    public ClickListenerAdapter(View hostView, String methodName) {
         this.kind = 0;
-        this.owner = view;
-        this.payload = str;
+        this.owner = hostView;
+        this.payload = methodName;
     }
 
     public ClickListenerAdapter(Activity activity, ArrayList arrayList, boolean[] zArr, MaterialAutoCompleteTextView materialAutoCompleteTextView) {
@@ -59,9 +59,9 @@ public final class ClickListenerAdapter implements View.OnClickListener {
             case 0:
                 // The lookup runs once; later clicks reuse the cached method and receiver.
                 if (this.handlerOrFlags == null) {
-                    View view2 = (View) callback;
+                    View hostView = (View) callback;
                     // Walks up the context chain looking for the named click handler.
-                    for (Context context = view2.getContext(); context != null; context = context instanceof ContextWrapper ? ((ContextWrapper) context).getBaseContext() : null) {
+                    for (Context context = hostView.getContext(); context != null; context = context instanceof ContextWrapper ? ((ContextWrapper) context).getBaseContext() : null) {
                         try {
                             // Restricted contexts are skipped; getMethod finds only public
                             // methods, inherited ones included, that take a single View.
@@ -77,12 +77,12 @@ public final class ClickListenerAdapter implements View.OnClickListener {
                         }
                     }
                     if (this.handlerOrFlags == null) {
-                        int id = view2.getId();
+                        int id = hostView.getId();
                         // A view with no id (-1) gets no id text in the message.
-                        String concat = id == -1 ? "" : " with id '".concat(view2.getContext().getResources().getResourceEntryName(id)) + "'";
+                        String concat = id == -1 ? "" : " with id '".concat(hostView.getContext().getResources().getResourceEntryName(id)) + "'";
                         throw new IllegalStateException(BillerRegistry.concatBuilder("Could not find method ", (String) serializable,
                                 "(View) in a parent or ancestor Context for android:onClick attribute defined on view ")
-                                .append(view2.getClass()).append(concat).toString());
+                                .append(hostView.getClass()).append(concat).toString());
                     }
                 }
                 try {
