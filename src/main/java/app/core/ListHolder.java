@@ -12,11 +12,11 @@ public final class ListHolder {
     public final List fourth;
     public final List fifth;
 
-    public ListHolder(List list, List l2, List l3, List l4, List l5) {
-        this.first = list;
-        this.second = l2;
-        this.third = l3;
-        this.fourth = l4;
-        this.fifth = l5;
+    public ListHolder(List first, List second, List third, List fourth, List fifth) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
     }
 }
