@@ -17,11 +17,11 @@ public abstract class AttributeHelper {
         return TypedArrayUtils.getNamedComplexColor(typedArray, parser, theme, name, index, 0);
     }
 
-    public static final boolean hasAttribute(XmlPullParser xmlPullParser, String str) {
-        return xmlPullParser.getAttributeValue("http://schemas.android.com/apk/res/android", str) != null;
+    public static final boolean hasAttribute(XmlPullParser parser, String attribute) {
+        return parser.getAttributeValue("http://schemas.android.com/apk/res/android", attribute) != null;
     }
 
-    public static final int indexOfValue(final ArraySet arraySet, final Object obj, int n) {
+    public static final int indexOfValue(final ArraySet arraySet, final Object value, int hash) {
         Preconditions2.checkNotNullParameter(arraySet, "<this>");
         final int count = arraySet.count;
         if (count == 0) {
@@ -29,26 +29,26 @@ public abstract class AttributeHelper {
         }
         int index;
         try {
-            index = EmptyArrays.binarySearch(arraySet.count, n, arraySet.hashes);
+            index = EmptyArrays.binarySearch(arraySet.count, hash, arraySet.hashes);
         }
         catch (IndexOutOfBoundsException ex) {
             throw new ConcurrentModificationException();
         }
-        if (index < 0 || Preconditions2.areEqual(obj, arraySet.values[index])) {
+        if (index < 0 || Preconditions2.areEqual(value, arraySet.values[index])) {
             return index;
         }
-        int n2;
-        for (n2 = index + 1; n2 < count && arraySet.hashes[n2] == n; ++n2) {
-            if (Preconditions2.areEqual(obj, arraySet.values[n2])) {
-                return n2;
+        int end;
+        for (end = index + 1; end < count && arraySet.hashes[end] == hash; ++end) {
+            if (Preconditions2.areEqual(value, arraySet.values[end])) {
+                return end;
             }
         }
-        for (--index; index >= 0 && arraySet.hashes[index] == n; --index) {
-            if (Preconditions2.areEqual(obj, arraySet.values[index])) {
+        for (--index; index >= 0 && arraySet.hashes[index] == hash; --index) {
+            if (Preconditions2.areEqual(value, arraySet.values[index])) {
                 return index;
             }
         }
-        return ~n2;
+        return ~end;
     }
 
     public static final void allocateArrays(ArraySet arraySet, int n) {
