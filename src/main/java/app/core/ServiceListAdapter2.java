@@ -76,8 +76,7 @@ public class ServiceListAdapter2 extends BaseRecyclerAdapter {
         ServiceRowHolder holder = (ServiceRowHolder) itemViewHolder;
         try {
             this.selectedType = ((DeviceInfo3) this.items.get(i)).hint;
-            String str = ((DeviceInfo3) this.items.get(i)).title;
-            holder.nameView.setText(str);
+            holder.nameView.setText(((DeviceInfo3) this.items.get(i)).title);
             if (this.condition) {
                 holder.iconView.setVisibility(View.VISIBLE);
                 holder.iconView.setImageResource(((DeviceInfo3) this.items.get(i)).level);
