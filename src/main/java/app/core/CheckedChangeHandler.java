@@ -60,39 +60,39 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 break;
             case 1: {
                 String encrypted;
-                LimitsViewHolder2 holder2 = (LimitsViewHolder2) target;
-                int position1 = holder2.getAdapterPosition();
+                LimitsViewHolder2 limitHolder = (LimitsViewHolder2) target;
+                int position = limitHolder.getAdapterPosition();
                 // A position of -1 means the holder is not bound to a row, so nothing is done. The
                 // isActive flag gates the update and is overwritten before any work, so later
                 // changes are skipped until the flag is set again.
-                if (position1 != -1 && holder2.isActive) {
-                    holder2.isActive = booleanValues[1];
+                if (position != -1 && limitHolder.isActive) {
+                    limitHolder.isActive = booleanValues[1];
                     // The limit field is editable only while the switch is on.
-                    holder2.editLabel.setEnabled(isChecked);
-                    LimitsAdapter adapter4 = holder2.adapter4;
+                    limitHolder.editLabel.setEnabled(isChecked);
+                    LimitsAdapter adapter = limitHolder.adapter4;
                     try {
                         if (isChecked) {
                             // Both branches set payload and requestSender to the same values; only
                             // valueData depends on the checked state.
-                            adapter4.valueData = stringValues[0];
-                            adapter4.payload = stringValues[0];
-                            adapter4.requestSender = stringValues[1];
-                            holder2.enableDisableLabel.setText(
-                                    adapter4.activity.getResources().getString(R.string.enablelimit));
-                            holder2.enableDisableLabel.setTextColor(adapter4.activity.getColor(R.color.textbluClr));
+                            adapter.valueData = stringValues[0];
+                            adapter.payload = stringValues[0];
+                            adapter.requestSender = stringValues[1];
+                            limitHolder.enableDisableLabel.setText(
+                                    adapter.activity.getResources().getString(R.string.enablelimit));
+                            limitHolder.enableDisableLabel.setTextColor(adapter.activity.getColor(R.color.textbluClr));
                         } else {
-                            adapter4.valueData = stringValues[1];
-                            adapter4.payload = stringValues[0];
-                            adapter4.requestSender = stringValues[1];
-                            holder2.enableDisableLabel.setText(
-                                    adapter4.activity.getResources().getString(R.string.disablelimit));
-                            holder2.enableDisableLabel.setTextColor(adapter4.activity.getColor(R.color.redClr));
+                            adapter.valueData = stringValues[1];
+                            adapter.payload = stringValues[0];
+                            adapter.requestSender = stringValues[1];
+                            limitHolder.enableDisableLabel.setText(
+                                    adapter.activity.getResources().getString(R.string.disablelimit));
+                            limitHolder.enableDisableLabel.setTextColor(adapter.activity.getColor(R.color.redClr));
 
                         }
                         // Any failure while updating the limit is rethrown unchecked, so it
                         // surfaces as a crash instead of being dropped.
                         encrypted = StringDecoder.decode(-13120909778625L);
-                        holder2.updateLimit(booleanValues[1], encrypted, position1);
+                        limitHolder.updateLimit(booleanValues[1], encrypted, position);
                     } catch (Exception e2) {
                         throw new RuntimeException(e2);
                     }
@@ -102,31 +102,31 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
 
             case 2: {
                 String encrypted ;
-                LimitsViewHolder holder1 = (LimitsViewHolder) target;
-                int position = holder1.getAdapterPosition();
+                LimitsViewHolder limitHolder = (LimitsViewHolder) target;
+                int position = limitHolder.getAdapterPosition();
                 // Same guard as the other limit row: the holder must be bound and initialized must
                 // be set, and the flag is overwritten before the update.
-                if (position != -1 && holder1.initialized) {
-                    holder1.initialized = booleanValues[1];
-                    holder1.editView.setEnabled(isChecked);
-                    LimitsRowAdapter holder = holder1.holder;
+                if (position != -1 && limitHolder.initialized) {
+                    limitHolder.initialized = booleanValues[1];
+                    limitHolder.editView.setEnabled(isChecked);
+                    LimitsRowAdapter adapter = limitHolder.holder;
                     try {
                         if (isChecked) {
                             // Here minAmount is the only adapter field that carries the checked
                             // state.
-                            holder.minAmount = stringValues[0];
-                            holder1.enableDisableView.setText(
-                                    holder.activity.getResources().getString(R.string.enablelimit));
-                            holder1.enableDisableView.setTextColor(holder.activity.getColor(R.color.textbluClr));
+                            adapter.minAmount = stringValues[0];
+                            limitHolder.enableDisableView.setText(
+                                    adapter.activity.getResources().getString(R.string.enablelimit));
+                            limitHolder.enableDisableView.setTextColor(adapter.activity.getColor(R.color.textbluClr));
                         } else {
-                            holder.minAmount = stringValues[1];
-                            holder1.enableDisableView.setText(
-                                    holder.activity.getResources().getString(R.string.disablelimit));
-                            holder1.enableDisableView.setTextColor(holder.activity.getColor(R.color.redClr));
+                            adapter.minAmount = stringValues[1];
+                            limitHolder.enableDisableView.setText(
+                                    adapter.activity.getResources().getString(R.string.disablelimit));
+                            limitHolder.enableDisableView.setTextColor(adapter.activity.getColor(R.color.redClr));
 
                         }
                         encrypted = StringDecoder.decode(-13215399059137L);
-                        holder1.updateLimit(booleanValues[1], encrypted, position);
+                        limitHolder.updateLimit(booleanValues[1], encrypted, position);
                     } catch (Exception e2) {
                         throw new RuntimeException(e2);
                     }
@@ -143,32 +143,32 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                     adapter.touched = booleanValues[1];
                     int pos = holder.getAdapterPosition();
                     ToggleButton toggleButton = holder.toggle;
-                    SettingsMenuAdapter adapter1 = holder.adapter;
+                    SettingsMenuAdapter menuAdapter = holder.adapter;
                     if (isChecked) {
                         // The row's hint, compared case-insensitively, picks the action. The first
                         // two labels share the same fingerprint handling.
-                        if (adapter1.items.get(pos).hint.equalsIgnoreCase(encodedStrings38[8])
-                                || adapter1.items.get(pos).hint.equalsIgnoreCase(encodedStrings39[0])) {
+                        if (menuAdapter.items.get(pos).hint.equalsIgnoreCase(encodedStrings38[8])
+                                || menuAdapter.items.get(pos).hint.equalsIgnoreCase(encodedStrings39[0])) {
 
                             // Turning this on needs an enrolled fingerprint. Otherwise the toggle
                             // is turned back off, which can call this listener again if it is also
                             // attached to that toggle.
-                            if (DialogUtils.hasEnrolledFingerprint((Activity) adapter1.context)) {
+                            if (DialogUtils.hasEnrolledFingerprint((Activity) menuAdapter.context)) {
                                 str = StringDecoder.decode(-13846759251649L);
-                                SettingsMenuAdapter.applyMenuChange(adapter1, encodedTable047[0], str, stringValues[0]);
+                                SettingsMenuAdapter.applyMenuChange(menuAdapter, encodedTable047[0], str, stringValues[0]);
                             } else {
                                 toggleButton.setChecked(false);
-                                DialogUtils.showNotRegisteredDialog((Activity) adapter1.context);
+                                DialogUtils.showNotRegisteredDialog((Activity) menuAdapter.context);
                             }
-                        } else if (adapter1.items.get(pos).hint.equalsIgnoreCase(encodedStrings39[1])) {
+                        } else if (menuAdapter.items.get(pos).hint.equalsIgnoreCase(encodedStrings39[1])) {
                             // This item can only be turned on while the primary preference is on.
                             // Otherwise an error text is shown and the toggle is reset.
                             String restoredString1 = MenuLoader.getPrimaryValue();
-                            if (DialogUtils.getBooleanPref((Activity) adapter1.context, restoredString1)) {
-                                if (DialogUtils.hasEnrolledFingerprint((Activity) adapter1.context)) {
+                            if (DialogUtils.getBooleanPref((Activity) menuAdapter.context, restoredString1)) {
+                                if (DialogUtils.hasEnrolledFingerprint((Activity) menuAdapter.context)) {
                                     // This cast holds only when the adapter's context is a
                                     // FingerPrintMenus activity.
-                                    FingerPrintMenus activity = (FingerPrintMenus) (Activity) adapter1.context;
+                                    FingerPrintMenus activity = (FingerPrintMenus) (Activity) menuAdapter.context;
                                     try {
                                         activity.fpMessage = ((ListItem) activity.menuRows.get(pos)).title;
                                         activity.promptText = ((ListItem) activity.menuRows.get(pos)).hint;
@@ -187,105 +187,105 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                                     }
                                 }
                             } else {
-                                str = ((Activity) adapter1.context).getResources().getString(R.string.trxFpEnbErr);
-                                DialogUtils.showTypefaceText((Activity) adapter1.context, str);
+                                str = ((Activity) menuAdapter.context).getResources().getString(R.string.trxFpEnbErr);
+                                DialogUtils.showTypefaceText((Activity) menuAdapter.context, str);
                                 toggleButton.setChecked(booleanValues[1]);
                             }
-                        } else if (adapter1.items.get(pos).hint.equalsIgnoreCase(encodedStrings34[1])) {
+                        } else if (menuAdapter.items.get(pos).hint.equalsIgnoreCase(encodedStrings34[1])) {
                             // This item has no action yet: a notice is shown and the toggle is
                             // reset.
-                            DialogUtils.showComingSoon((Activity) adapter1.context);
+                            DialogUtils.showComingSoon((Activity) menuAdapter.context);
                             toggleButton.setChecked(booleanValues[1]);
-                        } else if (adapter1.items.get(pos).hint.equalsIgnoreCase(encodedStrings34[2])) {
-                            SettingsMenuAdapter.applyMenuChange(adapter1, actionCodes[0], decodedTable22[5], stringValues[0]);
+                        } else if (menuAdapter.items.get(pos).hint.equalsIgnoreCase(encodedStrings34[2])) {
+                            SettingsMenuAdapter.applyMenuChange(menuAdapter, actionCodes[0], decodedTable22[5], stringValues[0]);
                         }
-                    } else if (adapter1.items.get(pos).hint.equalsIgnoreCase(encodedStrings38[8]) || adapter1.items.get(
+                    } else if (menuAdapter.items.get(pos).hint.equalsIgnoreCase(encodedStrings38[8]) || menuAdapter.items.get(
                             pos).hint.equalsIgnoreCase(encodedStrings39[0])) {
                         // Turning an item off sends the change only while its own preference is
                         // on. Each item reads a different key: the primary value, prefKey or
                         // prefKey2.
                         String restoredString2 = MenuLoader.getPrimaryValue();
-                        if (DialogUtils.getBooleanPref((Activity) adapter1.context, restoredString2)) {
+                        if (DialogUtils.getBooleanPref((Activity) menuAdapter.context, restoredString2)) {
                             str = StringDecoder.decode(-13851054218945L);
-                            SettingsMenuAdapter.applyMenuChange(adapter1, encodedTable047[0], str, stringValues[1]);
+                            SettingsMenuAdapter.applyMenuChange(menuAdapter, encodedTable047[0], str, stringValues[1]);
                         }
-                    } else if (adapter1.items.get(pos).hint
+                    } else if (menuAdapter.items.get(pos).hint
                             .equalsIgnoreCase(encodedStrings39[1])) {
                         String restoredString3 = prefKey;
-                        if (DialogUtils.getBooleanPref((Activity) adapter1.context, restoredString3)) {
+                        if (DialogUtils.getBooleanPref((Activity) menuAdapter.context, restoredString3)) {
                             str = StringDecoder.decode(-13855349186241L);
                             SettingsMenuAdapter.applyMenuChange(
-                                    adapter1,
+                                    menuAdapter,
                                     encodedTable048[0],
                                     str,
                                     stringValues[1]);
                         }
-                    } else if (adapter1.items.get(pos).hint.equalsIgnoreCase(encodedStrings34[1])) {
-                        DialogUtils.showComingSoon((Activity) adapter1.context);
+                    } else if (menuAdapter.items.get(pos).hint.equalsIgnoreCase(encodedStrings34[1])) {
+                        DialogUtils.showComingSoon((Activity) menuAdapter.context);
                         toggleButton.setChecked(booleanValues[1]);
-                    } else if (adapter1.items.get(pos).hint.equalsIgnoreCase(encodedStrings34[2])) {
+                    } else if (menuAdapter.items.get(pos).hint.equalsIgnoreCase(encodedStrings34[2])) {
                         String restoredString4 = prefKey2;
-                        if (DialogUtils.getBooleanPref((Activity) adapter1.context, restoredString4)) {
-                            SettingsMenuAdapter.applyMenuChange(adapter1, actionCodes[0], decodedTable22[5], stringValues[1]);
+                        if (DialogUtils.getBooleanPref((Activity) menuAdapter.context, restoredString4)) {
+                            SettingsMenuAdapter.applyMenuChange(menuAdapter, actionCodes[0], decodedTable22[5], stringValues[1]);
                         }
                     }
                 }
                 break;
             }
             case 4:
-                ServiceMenuHolder holder3 = (ServiceMenuHolder) target;
-                SwitchRowController adapter3 = holder3.adapter3;
+                ServiceMenuHolder serviceHolder = (ServiceMenuHolder) target;
+                SwitchRowController controller = serviceHolder.adapter3;
                 // enabled (set when the user touches the switch) gates this branch the same way as above.
-                if (adapter3.enabled) {
-                    adapter3.enabled = booleanValues[1];
-                    int position2 = holder3.getAdapterPosition();
-                    SwitchRowController adapter5 = holder3.adapter3;
+                if (controller.enabled) {
+                    controller.enabled = booleanValues[1];
+                    int position = serviceHolder.getAdapterPosition();
+                    SwitchRowController rowController = serviceHolder.adapter3;
                     if (isChecked) {
-                        if (adapter5.items.get(position2).hint.equalsIgnoreCase(encodedStrings38[6])) {
+                        if (rowController.items.get(position).hint.equalsIgnoreCase(encodedStrings38[6])) {
                             ActivityNavigator.startFingerPrintSettings(
-                                    adapter5.activity, booleanValues[0]);
-                        } else if (adapter5.items.get(position2).hint.equalsIgnoreCase(
+                                    rowController.activity, booleanValues[0]);
+                        } else if (rowController.items.get(position).hint.equalsIgnoreCase(
                                 encodedStrings38[2])) {
-                            SwitchRowController.submitValue(adapter5, encodedTable041[0], altValues[1]);
-                        } else if (adapter5.items.get(position2).hint.equalsIgnoreCase(
+                            SwitchRowController.submitValue(rowController, encodedTable041[0], altValues[1]);
+                        } else if (rowController.items.get(position).hint.equalsIgnoreCase(
                                 encodedStrings38[5])) {
                             // no action for this item
-                        } else if (adapter5.items.get(position2).hint.equalsIgnoreCase(
+                        } else if (rowController.items.get(position).hint.equalsIgnoreCase(
                                 encodedStrings11[0])) {
                             // For the terms item, checking only opens the terms dialog. No value
                             // is submitted from this branch.
                             TermsDialogs.showTermsDialog(
-                                    adapter5.activity,
-                                    adapter5.items.get(position2).title,
+                                    rowController.activity,
+                                    rowController.items.get(position).title,
                                     decodedTable14[5],
                                     StringDecoder.decode(-13889708924609L),
                                     ParseUtils.nullToEmpty(
-                                            DialogUtils.getExtraString(adapter5.activity, extraKeys[1])));
+                                            DialogUtils.getExtraString(rowController.activity, extraKeys[1])));
                         }
 
-                    } else if (adapter5.items.get(position2).hint.equalsIgnoreCase(
+                    } else if (rowController.items.get(position).hint.equalsIgnoreCase(
                             encodedStrings38[6])) {
                         // Fingerprint settings are opened for turning off only when the primary
                         // preference is on.
                         String restoredString5 = MenuLoader.getPrimaryValue();
-                        if (DialogUtils.getBooleanPref(adapter5.activity, restoredString5)) {
+                        if (DialogUtils.getBooleanPref(rowController.activity, restoredString5)) {
                             ActivityNavigator.startFingerPrintSettings(
-                                    adapter5.activity,
+                                    rowController.activity,
                                     booleanValues[1]);
                         }
-                    } else if (adapter5.items.get(position2).hint.equalsIgnoreCase(
+                    } else if (rowController.items.get(position).hint.equalsIgnoreCase(
                             encodedStrings38[2])) {
-                        SwitchRowController.submitValue(adapter5, encodedTable041[0], altValues[0]);
-                    } else if (adapter5.items.get(position2).hint.equalsIgnoreCase(
+                        SwitchRowController.submitValue(rowController, encodedTable041[0], altValues[0]);
+                    } else if (rowController.items.get(position).hint.equalsIgnoreCase(
                             encodedStrings38[5])) {
                         // no action for this item
-                    } else if (adapter5.items.get(position2).hint.equalsIgnoreCase(
+                    } else if (rowController.items.get(position).hint.equalsIgnoreCase(
                             encodedStrings11[0])) {
                         // Unchecking the terms item submits a value only when the e-commerce
                         // flag (MoreServiceMenus stores it) is on.
                         String restoredString6 = ResourceKeys.ecommerceKey;
-                        if (DialogUtils.getBooleanPref(adapter5.activity, restoredString6)) {
-                            SwitchRowController.submitValue(adapter5, encodedTable060[1], stringValues[1]);
+                        if (DialogUtils.getBooleanPref(rowController.activity, restoredString6)) {
+                            SwitchRowController.submitValue(rowController, encodedTable060[1], stringValues[1]);
                         }
                     }
                 }
