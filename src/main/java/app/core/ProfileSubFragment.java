@@ -187,13 +187,13 @@ public class ProfileSubFragment extends BaseFragment implements StringCallback, 
                             } else {
                                 // Each of the three parts is followed by tagC, including the last
                                 // one.
-                                String response6 = String.valueOf(this.answerOneData) + AppConstants2.tagC + BracketedList.formatList(this.questionTwoData) + AppConstants2.tagC + BracketedList.formatList(this.questionThreeData) + AppConstants2.tagC;
+                                String securityQuestionData = String.valueOf(this.answerOneData) + AppConstants2.tagC + BracketedList.formatList(this.questionTwoData) + AppConstants2.tagC + BracketedList.formatList(this.questionThreeData) + AppConstants2.tagC;
 
                                 Activity activity = this.getHostActivity();
                                 Intent intent = ActivityNavigator.sharedIntent;
                                 intent.setClass(activity, ManageSecurityQuestions.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                intent.putExtra(ResourceKeys.SECURITY_QUESTIONS_EXTRA, response6);
+                                intent.putExtra(ResourceKeys.SECURITY_QUESTIONS_EXTRA, securityQuestionData);
                                 activity.startActivity(intent);
                             }
                         }
@@ -267,16 +267,11 @@ public class ProfileSubFragment extends BaseFragment implements StringCallback, 
 
         // Indexes 1, 5, 2 and 7 choose font1 to font4.
         try {
-            String param = ResourceKeys.FONT_NAMES[1];
-            font1 = DialogUtils.loadTypeface(this.getHostActivity(), param);
-            String param1 = ResourceKeys.FONT_NAMES[5];
-            font2 = DialogUtils.loadTypeface(this.getHostActivity(), param1);
-            String param2 = ResourceKeys.FONT_NAMES[2];
-            font3 = DialogUtils.loadTypeface(this.getHostActivity(), param2);
-            String param3 = ResourceKeys.FONT_NAMES[7];
-            font4 = DialogUtils.loadTypeface(this.getHostActivity(), param3);
-            String param4 = ResourceKeys.FONT_NAMES[6];
-            DialogUtils.loadTypeface(this.getHostActivity(), param4);
+            font1 = DialogUtils.loadTypeface(this.getHostActivity(), ResourceKeys.FONT_NAMES[1]);
+            font2 = DialogUtils.loadTypeface(this.getHostActivity(), ResourceKeys.FONT_NAMES[5]);
+            font3 = DialogUtils.loadTypeface(this.getHostActivity(), ResourceKeys.FONT_NAMES[2]);
+            font4 = DialogUtils.loadTypeface(this.getHostActivity(), ResourceKeys.FONT_NAMES[7]);
+            DialogUtils.loadTypeface(this.getHostActivity(), ResourceKeys.FONT_NAMES[6]);
             quickServiceTitle.setTypeface(font2);
             myAccountTitle.setTypeface(font4);
             viewAllLink.setTypeface(font4);
