@@ -2157,25 +2157,25 @@ public final class FormValidator implements TextWatcher, CompoundButton.OnChecke
 			
 			int value = (int) Double.parseDouble(amount);
 
-			int value2;
+			int maximum;
 			int maxMinValue;
 						
 			if (!checkMinimum) {
 				if (!maxAmount.contains(StringDecoder.decode(-512724390551233L))) {
 					maxAmount = maxAmount.concat(StringDecoder.decode(-512732980485825L));
 				}
-				value2 = (int) Double.parseDouble(maxAmount);
+				maximum = (int) Double.parseDouble(maxAmount);
 				maxMinValue = 0;
 			} else {
 				if (!minAmount.contains(StringDecoder.decode(-512750160355009L))) {
 					minAmount = minAmount.concat(StringDecoder.decode(-512758750289601L));
 				}
 				maxMinValue = (int) Double.parseDouble(minAmount);
-				value2 = 0;
+				maximum = 0;
 			}
 						
 			if (!checkMinimum) {
-				if (value > value2) {
+				if (value > maximum) {
 					
 					amountValid = false;
 					FontLoader.showTypefaceText(a, errorText);
@@ -2245,14 +2245,14 @@ public final class FormValidator implements TextWatcher, CompoundButton.OnChecke
 			
 			int value = (int) Double.parseDouble(amount);
 			
-			int value2 = (int) Double.parseDouble(maxValue);
+			int maximum = (int) Double.parseDouble(maxValue);
 						
 			if (value < (int) Double.parseDouble(minValue)) {
 				
 				amountValid = false;
 				FontLoader.showTypefaceText(a, errorMessage);
 				
-			} else if (value > value2) {
+			} else if (value > maximum) {
 				
 				amountValid = false;
 				FontLoader.showTypefaceText(a, maxErrorMessage);
