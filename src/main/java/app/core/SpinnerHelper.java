@@ -135,7 +135,7 @@ public abstract class SpinnerHelper {
             dialog.setCanceledOnTouchOutside(true);
             final Typeface typeface4 = DialogUtils.loadTypeface(GlobalClass.currentActivity, ResourceKeys.accountFields[1]);
             final Typeface typeface5 = DialogUtils.loadTypeface(GlobalClass.currentActivity, ResourceKeys.accountFields[5]);
-            final Typeface typeface6 = DialogUtils.loadTypeface(GlobalClass.currentActivity, ResourceKeys.accountFields[7]);
+            final Typeface titleTypeface = DialogUtils.loadTypeface(GlobalClass.currentActivity, ResourceKeys.accountFields[7]);
             final Typeface typeface7 = DialogUtils.loadTypeface(GlobalClass.currentActivity, ResourceKeys.accountFields[2]);
             // Starts from the current text of the field passed first; callers pass the field being
             // filled there.
@@ -143,7 +143,7 @@ public abstract class SpinnerHelper {
             dialog.currentFieldName.getClass();
             final ServiceListAdapter dialogAdapter = new ServiceListAdapter(featureList, boolArray, value1,activity);
             dialog.titleTextView.setText(buttonLabel);
-            dialog.titleTextView.setTypeface(typeface6);
+            dialog.titleTextView.setTypeface(titleTypeface);
             // Vertical list, 1 matching LinearLayoutManager.VERTICAL.
             dialog.recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
             RecyclerView recyclerView = dialog.recyclerView;
