@@ -82,19 +82,19 @@ public final class PasswordValidator implements View.OnFocusChangeListener, Text
     /**
      * This form also takes the condition layout, cards and icons that updateConditions paints.
      */
-    public PasswordValidator(TextInputLayout[] context, TextInputEditText[] fields, TextInputLayout layout, TextInputEditText field, TextInputEditText CPValue, Button button, TextView[] labels, LinearLayout textView, CardView[] cardViews, ImageView[] imageViews, TimedActivity activity) {
+    public PasswordValidator(TextInputLayout[] layouts, TextInputEditText[] fields, TextInputLayout layout, TextInputEditText field, TextInputEditText otherField, Button button, TextView[] labels, LinearLayout conditionsView, CardView[] cardViews, ImageView[] imageViews, TimedActivity activity) {
         super();
 
         this.enabled = Constants.flags[1];
         this.currentText = StringDecoder.decode(-513725117931201L);
         try {
-            this.inputLayouts = context;
+            this.inputLayouts = layouts;
             this.inputFields = fields;
             this.passwordLayout = layout;
             this.passwordField = field;
             PasswordValidator.this.submitButton = button;
             PasswordValidator.this.conditionLabels = labels;
-            conditionsLayout = textView;
+            conditionsLayout = conditionsView;
             conditionCards = cardViews;
             conditionIcons = imageViews;
             this.context = activity;
