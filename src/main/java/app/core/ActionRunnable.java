@@ -44,7 +44,7 @@ public final class ActionRunnable implements Runnable {
     public final void run() {
         // Shared flag. Case 2 sets it on API 26 or 27. Case 21 sets it when the controller state
         // is 6 or 7.
-        boolean z = false;
+        boolean onApi26Or27 = false;
         switch (this.type) {
             case 0:
                 AccountsConfirmation accountsConfirmation = (AccountsConfirmation) this.target;
@@ -76,14 +76,14 @@ public final class ActionRunnable implements Runnable {
                 Class activityClass2 = RecreateHelper.activityClass;
                 int sdkInt = Build.VERSION.SDK_INT;
                 if (sdkInt == Build.VERSION_CODES.O || sdkInt == Build.VERSION_CODES.O_MR1) {
-                    z = true;
+                    onApi26Or27 = true;
                 }
                 // On API 26/27 the activity is relaunched through the reflected method; any failure falls back to recreate().
                 Method method = RecreateHelper.recreateMethod;
                 // The reflective path needs recreateMethod on API 26/27, and at least one of
                 // fallbackField or fallbackHandle on any level. Otherwise control goes straight to
                 // recreate() at the bottom.
-                if ((!z || method != null) && (RecreateHelper.fallbackField != null || RecreateHelper.fallbackHandle != null)) {
+                if ((!onApi26Or27 || method != null) && (RecreateHelper.fallbackField != null || RecreateHelper.fallbackHandle != null)) {
                     try {
                         // The token and the instance are both read reflectively. If either is
                         // null, the code drops through to plain recreate().
