@@ -32,13 +32,13 @@ public final class AnimationBatch {
     }
 
     public final void start2() {
-        long j = this.startDelay;
+        long duration = this.startDelay;
         if (this.started) {
             return;
         }
         for (WeakViewAnimator weakViewAnimator : (ArrayList<WeakViewAnimator>) this.animators) {
-            if (j >= 0) {
-                weakViewAnimator.setDuration(j);
+            if (duration >= 0) {
+                weakViewAnimator.setDuration(duration);
             }
             BaseInterpolator baseInterpolator = this.interpolator;
             if (baseInterpolator != null) {
@@ -52,9 +52,9 @@ public final class AnimationBatch {
                 weakViewAnimator.setListener(this.updateListener);
             }
             // Views are held weakly, so an animator whose view is gone is skipped.
-            View view2 = (View) weakViewAnimator.viewRef.get();
-            if (view2 != null) {
-                view2.animate().start();
+            View view = (View) weakViewAnimator.viewRef.get();
+            if (view != null) {
+                view.animate().start();
             }
         }
         this.started = true;
