@@ -103,7 +103,7 @@ public abstract class SpinnerHelper {
     public static void showAccountPickerDialog( MaterialAutoCompleteTextView secondCardNumTxtView,
                                                   MaterialAutoCompleteTextView bankTxtView, ArrayList featureList,
                                                   String headerTitle, String buttonLabel, TextView statusPlan,
-                                                  boolean[] boolArray, String value1, Activity activity) {
+                                                  boolean[] boolArray, String tag, Activity activity) {
        // Created outside the try so show() below still runs when any setup step throws.
        DropdownDialog dialog = new DropdownDialog(activity);
         dialog.currentFieldName = StringDecoder.decode(-42318097456833L);
@@ -141,7 +141,7 @@ public abstract class SpinnerHelper {
             // filled there.
             dialog.currentFieldName = secondCardNumTxtView.getText().toString();
             dialog.currentFieldName.getClass();
-            final ServiceListAdapter dialogAdapter = new ServiceListAdapter(featureList, boolArray, value1,activity);
+            final ServiceListAdapter dialogAdapter = new ServiceListAdapter(featureList, boolArray, tag,activity);
             dialog.titleTextView.setText(buttonLabel);
             dialog.titleTextView.setTypeface(titleTypeface);
             // Vertical list, 1 matching LinearLayoutManager.VERTICAL.
