@@ -13,9 +13,9 @@ public final class FormTextWatcher3 implements TextWatcher {
     public final DynamicBillerEnquiryForm form;
     public final int index;
 
-    public FormTextWatcher3(DynamicBillerEnquiryForm dynamicBillerEnquiryForm, int i) {
-        this.index = i;
-        this.form = dynamicBillerEnquiryForm;
+    public FormTextWatcher3(DynamicBillerEnquiryForm form, int index) {
+        this.index = index;
+        this.form = form;
     }
 
     private final void textEditHook1(int i, int i2, int i3, CharSequence charSequence) {
