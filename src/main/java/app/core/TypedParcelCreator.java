@@ -29,9 +29,9 @@ public final class TypedParcelCreator implements Parcelable.Creator
      * The code is not range-checked here. An unknown value is not rejected; it later yields
      * BundleParcelable objects and arrays.
      */
-    public TypedParcelCreator(int i)
+    public TypedParcelCreator(int type)
     {
-        type = i;
+        this.type = type;
     }
 
     /**
@@ -49,1018 +49,1018 @@ public final class TypedParcelCreator implements Parcelable.Creator
         {
         case 0: // '\0'
         {
-            int i = ParcelReader.readHeader(parcel);
-            int j = 0;
-            ArrayList arraylist = null;
+            int end = ParcelReader.readHeader(parcel);
+            int version = 0;
+            ArrayList sessions = null;
             do
             {
                 // The test is >= rather than ==, so the loop also ends if a field read moves past
                 // the end position instead of landing on it.
-                if(parcel.dataPosition() >= i)
+                if(parcel.dataPosition() >= end)
                     break;
-                int k = parcel.readInt();
-                switch((char)k)
+                int header = parcel.readInt();
+                switch((char)header)
                 {
                 case 1: // '\001'
-                    j = ParcelReader.readInt(parcel, k);
+                    version = ParcelReader.readInt(parcel, header);
                     break;
 
                 case 2: // '\002'
-                    arraylist = ParcelReader.readTypedList(parcel, k, SessionRecord.CREATOR);
+                    sessions = ParcelReader.readTypedList(parcel, header, SessionRecord.CREATOR);
                     break;
 
                 default:
-                    ParcelReader.skipUnknownField(parcel, k);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
             } while(true);
             // Every branch closes with finishHeader on the same end position that bounded its
             // loop, before the result object is built.
-            ParcelReader.finishHeader(parcel, i);
-            // When fields 1 or 2 are absent, j stays 0 and the list stays null rather than empty.
-            return new ListParcelable(j, arraylist);
+            ParcelReader.finishHeader(parcel, end);
+            // When fields 1 or 2 are absent, version stays 0 and the list stays null rather than empty.
+            return new ListParcelable(version, sessions);
         }
 
         case 1: // '\001'
         {
-            int j = ParcelReader.readHeader(parcel);
-            android.app.PendingIntent pendingintent = null;
+            int end = ParcelReader.readHeader(parcel);
+            android.app.PendingIntent pendingIntent = null;
             do
             {
-                if(parcel.dataPosition() >= j)
+                if(parcel.dataPosition() >= end)
                     break;
-                int k = parcel.readInt();
+                int header = parcel.readInt();
                 // Only field 1 is recognised. Without it the holder is built with a null
                 // PendingIntent.
-                if((char)k == 1)
-                    pendingintent = ParcelReader.readTypedObject(parcel, k, android.app.PendingIntent.CREATOR);
+                if((char)header == 1)
+                    pendingIntent = ParcelReader.readTypedObject(parcel, header, android.app.PendingIntent.CREATOR);
                 else
-                    ParcelReader.skipUnknownField(parcel, k);
+                    ParcelReader.skipUnknownField(parcel, header);
             } while(true);
-            ParcelReader.finishHeader(parcel, j);
-            return new PendingIntentHolder(pendingintent);
+            ParcelReader.finishHeader(parcel, end);
+            return new PendingIntentHolder(pendingIntent);
         }
 
         case 2: // '\002'
         {
-            int i = ParcelReader.readHeader(parcel);
+            int end = ParcelReader.readHeader(parcel);
             android.content.Intent intent = null;
-            int j = 0;
-            int k = 0;
+            int resultCode = 0;
+            int statusCode = 0;
             do
             {
-                if(parcel.dataPosition() >= i)
+                if(parcel.dataPosition() >= end)
                     break;
-                int l = parcel.readInt();
-                switch((char)l)
+                int header = parcel.readInt();
+                switch((char)header)
                 {
                 case 1: // '\001'
-                    j = ParcelReader.readInt(parcel, l);
+                    resultCode = ParcelReader.readInt(parcel, header);
                     break;
 
                 case 2: // '\002'
-                    k = ParcelReader.readInt(parcel, l);
+                    statusCode = ParcelReader.readInt(parcel, header);
                     break;
 
                 case 3: // '\003'
-                    intent = ParcelReader.readTypedObject(parcel, l, android.content.Intent.CREATOR);
+                    intent = ParcelReader.readTypedObject(parcel, header, android.content.Intent.CREATOR);
                     break;
 
                 default:
-                    ParcelReader.skipUnknownField(parcel, l);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
             } while(true);
-            ParcelReader.finishHeader(parcel, i);
+            ParcelReader.finishHeader(parcel, end);
             // The constructor takes the two ints from fields 1 and 2 before the Intent from field
             // 3.
-            return new StatusResult2(j, k, intent);
+            return new StatusResult2(resultCode, statusCode, intent);
         }
 
         case 4: // '\004'
         {
-            int i = ParcelReader.readHeader(parcel);
-            ArrayList arraylist1 = null;
+            int end = ParcelReader.readHeader(parcel);
+            ArrayList items = null;
             boolean flag = false;
-            String s7 = null;
-            String s8 = null;
+            String firstText = null;
+            String secondText = null;
             do
             {
-                if(parcel.dataPosition() >= i)
+                if(parcel.dataPosition() >= end)
                     break;
-                int j1 = parcel.readInt();
-                switch((char)j1)
+                int header = parcel.readInt();
+                switch((char)header)
                 {
                 case 1: // '\001'
-                    arraylist1 = ParcelReader.readTypedList(parcel, j1, RolloutStatus.CREATOR);
+                    items = ParcelReader.readTypedList(parcel, header, RolloutStatus.CREATOR);
                     break;
 
                 case 2: // '\002'
-                    flag = ParcelReader.readBoolean(parcel, j1);
+                    flag = ParcelReader.readBoolean(parcel, header);
                     break;
 
                 case 3: // '\003'
-                    s7 = ParcelReader.readString(parcel, j1);
+                    firstText = ParcelReader.readString(parcel, header);
                     break;
 
                 case 4: // '\004'
-                    s8 = ParcelReader.readString(parcel, j1);
+                    secondText = ParcelReader.readString(parcel, header);
                     break;
 
                 default:
-                    ParcelReader.skipUnknownField(parcel, j1);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
             } while(true);
-            ParcelReader.finishHeader(parcel, i);
-            return new ListFlagHolder(arraylist1, flag, s7, s8);
+            ParcelReader.finishHeader(parcel, end);
+            return new ListFlagHolder(items, flag, firstText, secondText);
         }
 
         case 5: // '\005'
         {
-            int j = ParcelReader.readHeader(parcel);
-            int k1 = 0;
-            boolean flag1 = false;
+            int end = ParcelReader.readHeader(parcel);
+            int index = 0;
+            boolean flag = false;
             do
             {
-                if(parcel.dataPosition() >= j)
+                if(parcel.dataPosition() >= end)
                     break;
-                int l1 = parcel.readInt();
-                switch((char)l1)
+                int header = parcel.readInt();
+                switch((char)header)
                 {
                 case 1: // '\001'
-                    k1 = ParcelReader.readInt(parcel, l1);
+                    index = ParcelReader.readInt(parcel, header);
                     break;
 
                 case 2: // '\002'
-                    flag1 = ParcelReader.readBoolean(parcel, l1);
+                    flag = ParcelReader.readBoolean(parcel, header);
                     break;
 
                 default:
-                    ParcelReader.skipUnknownField(parcel, l1);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
             } while(true);
-            ParcelReader.finishHeader(parcel, j);
-            return new IndexedFlag(k1, flag1);
+            ParcelReader.finishHeader(parcel, end);
+            return new IndexedFlag(index, flag);
         }
 
         case 7: // '\007'
         {
-            int l = ParcelReader.readHeader(parcel);
-            ArrayList<String> arraylist4 = null;
-            String s12 = null;
+            int end = ParcelReader.readHeader(parcel);
+            ArrayList<String> items = null;
+            String token = null;
             do
             {
-                if(parcel.dataPosition() >= l)
+                if(parcel.dataPosition() >= end)
                     break;
-                int k1 = parcel.readInt();
-                switch((char)k1)
+                int header = parcel.readInt();
+                switch((char)header)
                 {
                 case 1: // '\001'
                     // Field 1 is a string list stored behind an explicit size. A size of 0 stands
                     // for a null list, not an empty one, and nothing more is read for it.
-                    int i2 = ParcelReader.readFieldSize(parcel, k1);
+                    int size = ParcelReader.readFieldSize(parcel, header);
                     // Remember where the list data begins, so the reader can jump to the field's
                     // end afterwards.
-                    int k2 = parcel.dataPosition();
-                    if(i2 == 0)
+                    int start = parcel.dataPosition();
+                    if(size == 0)
                     {
-                        arraylist4 = null;
+                        items = null;
                         break;
                     }
-                    arraylist4 = parcel.createStringArrayList();
+                    items = parcel.createStringArrayList();
                     // Resume at start plus declared size, whatever createStringArrayList actually
                     // consumed. For example, data starting at 100 with size 24 resumes at 124,
                     // where the next field header sits.
-                    parcel.setDataPosition(k2 + i2);
+                    parcel.setDataPosition(start + size);
                     break;
 
                 case 2: // '\002'
-                    s12 = ParcelReader.readString(parcel, k1);
+                    token = ParcelReader.readString(parcel, header);
                     break;
 
                 default:
-                    ParcelReader.skipUnknownField(parcel, k1);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
             } while(true);
-            ParcelReader.finishHeader(parcel, l);
+            ParcelReader.finishHeader(parcel, end);
             // The constructor takes the string from field 2 first and the list from field 1
             // second.
-            return new StatusResult(s12, arraylist4);
+            return new StatusResult(token, items);
         }
 
         case 8: // '\b'
         {
-            int l = ParcelReader.readHeader(parcel);
-            int j2 = 0;
-            AccountRequest accountrequest = null;
+            int end = ParcelReader.readHeader(parcel);
+            int versionCode = 0;
+            AccountRequest request = null;
             do
             {
-                if(parcel.dataPosition() >= l)
+                if(parcel.dataPosition() >= end)
                     break;
-                int i2 = parcel.readInt();
-                switch((char)i2)
+                int header = parcel.readInt();
+                switch((char)header)
                 {
                 case 1: // '\001'
-                    j2 = ParcelReader.readInt(parcel, i2);
+                    versionCode = ParcelReader.readInt(parcel, header);
                     break;
 
                 case 2: // '\002'
-                    accountrequest = ParcelReader.readTypedObject(parcel, i2, AccountRequest.CREATOR);
+                    request = ParcelReader.readTypedObject(parcel, header, AccountRequest.CREATOR);
                     break;
 
                 default:
-                    ParcelReader.skipUnknownField(parcel, i2);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
             } while(true);
-            ParcelReader.finishHeader(parcel, l);
-            return new IndexedAccountHolder(j2, accountrequest);
+            ParcelReader.finishHeader(parcel, end);
+            return new IndexedAccountHolder(versionCode, request);
         }
 
         case 9: // '\t'
         {
-            int i = ParcelReader.readHeader(parcel);
-            int l2 = 0;
-            ConnectionResult connectionresult = null;
-            AccountInfo accountinfo = null;
+            int end = ParcelReader.readHeader(parcel);
+            int versionCode = 0;
+            ConnectionResult connectionResult = null;
+            AccountInfo accountInfo = null;
             do
             {
-                if(parcel.dataPosition() >= i)
+                if(parcel.dataPosition() >= end)
                     break;
-                int j2 = parcel.readInt();
-                switch((char)j2)
+                int header = parcel.readInt();
+                switch((char)header)
                 {
                 case 1: // '\001'
-                    l2 = ParcelReader.readInt(parcel, j2);
+                    versionCode = ParcelReader.readInt(parcel, header);
                     break;
 
                 case 2: // '\002'
-                    connectionresult = ParcelReader.readTypedObject(parcel, j2, ConnectionResult.CREATOR);
+                    connectionResult = ParcelReader.readTypedObject(parcel, header, ConnectionResult.CREATOR);
                     break;
 
                 case 3: // '\003'
-                    accountinfo = ParcelReader.readTypedObject(parcel, j2, AccountInfo.CREATOR);
+                    accountInfo = ParcelReader.readTypedObject(parcel, header, AccountInfo.CREATOR);
                     break;
 
                 default:
-                    ParcelReader.skipUnknownField(parcel, j2);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
             } while(true);
-            ParcelReader.finishHeader(parcel, i);
-            return new SignInRequest(l2, connectionresult, accountinfo);
+            ParcelReader.finishHeader(parcel, end);
+            return new SignInRequest(versionCode, connectionResult, accountInfo);
         }
 
         case 10: // '\n'
         {
-            int j = ParcelReader.readHeader(parcel);
-            long l3 = 0L;
-            long l4 = 0L;
-            int j3 = 0;
-            int k3 = 0;
-            int i4 = 0;
-            int i5 = 0;
-            String s13 = null;
+            int end = ParcelReader.readHeader(parcel);
+            long startTime = 0L;
+            long endTime = 0L;
+            int userId = 0;
+            int kind = 0;
+            int count = 0;
+            int priority = 0;
+            String label = null;
             String s14 = null;
             // Field 9 defaults to -1 rather than 0, so a parcel without it passes -1 to the
             // constructor.
-            int j4 = -1;
+            int flags = -1;
             do
             {
-                if(parcel.dataPosition() >= j)
+                if(parcel.dataPosition() >= end)
                     break;
-                int k4 = parcel.readInt();
-                switch((char)k4)
+                int header = parcel.readInt();
+                switch((char)header)
                 {
                 case 1: // '\001'
-                    j3 = ParcelReader.readInt(parcel, k4);
+                    userId = ParcelReader.readInt(parcel, header);
                     break;
 
                 case 2: // '\002'
-                    k3 = ParcelReader.readInt(parcel, k4);
+                    kind = ParcelReader.readInt(parcel, header);
                     break;
 
                 case 3: // '\003'
-                    i4 = ParcelReader.readInt(parcel, k4);
+                    count = ParcelReader.readInt(parcel, header);
                     break;
 
                 case 4: // '\004'
-                    l3 = ParcelReader.readLong(parcel, k4);
+                    startTime = ParcelReader.readLong(parcel, header);
                     break;
 
                 case 5: // '\005'
-                    l4 = ParcelReader.readLong(parcel, k4);
+                    endTime = ParcelReader.readLong(parcel, header);
                     break;
 
                 case 6: // '\006'
-                    s13 = ParcelReader.readString(parcel, k4);
+                    label = ParcelReader.readString(parcel, header);
                     break;
 
                 case 7: // '\007'
-                    s14 = ParcelReader.readString(parcel, k4);
+                    s14 = ParcelReader.readString(parcel, header);
                     break;
 
                 case 8: // '\b'
-                    i5 = ParcelReader.readInt(parcel, k4);
+                    priority = ParcelReader.readInt(parcel, header);
                     break;
 
                 case 9: // '\t'
-                    j4 = ParcelReader.readInt(parcel, k4);
+                    flags = ParcelReader.readInt(parcel, header);
                     break;
 
                 default:
-                    ParcelReader.skipUnknownField(parcel, k4);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
             } while(true);
-            ParcelReader.finishHeader(parcel, j);
+            ParcelReader.finishHeader(parcel, end);
             // Constructor order is: ints from fields 1 to 3, longs from fields 4 and 5, strings
             // from fields 6 and 7, then the ints from fields 8 and 9.
-            return new SessionRecord(j3, k3, i4, l3, l4, s13, s14, i5, j4);
+            return new SessionRecord(userId, kind, count, startTime, endTime, label, s14, priority, flags);
         }
 
         case 11: // '\013'
         {
-            int l = ParcelReader.readHeader(parcel);
-            int j1 = 0;
-            android.accounts.Account account1 = null;
-            int k5 = 0;
-            GoogleSignInAccount googlesigninaccount = null;
+            int end = ParcelReader.readHeader(parcel);
+            int version = 0;
+            android.accounts.Account account = null;
+            int flags = 0;
+            GoogleSignInAccount googleSignInAccount = null;
             do
             {
-                if(parcel.dataPosition() >= l)
+                if(parcel.dataPosition() >= end)
                     break;
-                int i2 = parcel.readInt();
-                switch((char)i2)
+                int header = parcel.readInt();
+                switch((char)header)
                 {
                 case 1: // '\001'
-                    j1 = ParcelReader.readInt(parcel, i2);
+                    version = ParcelReader.readInt(parcel, header);
                     break;
 
                 case 2: // '\002'
-                    account1 = ParcelReader.readTypedObject(parcel, i2, android.accounts.Account.CREATOR);
+                    account = ParcelReader.readTypedObject(parcel, header, android.accounts.Account.CREATOR);
                     break;
 
                 case 3: // '\003'
-                    k5 = ParcelReader.readInt(parcel, i2);
+                    flags = ParcelReader.readInt(parcel, header);
                     break;
 
                 case 4: // '\004'
-                    googlesigninaccount = ParcelReader.readTypedObject(parcel, i2, GoogleSignInAccount.CREATOR);
+                    googleSignInAccount = ParcelReader.readTypedObject(parcel, header, GoogleSignInAccount.CREATOR);
                     break;
 
                 default:
-                    ParcelReader.skipUnknownField(parcel, i2);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
             } while(true);
-            ParcelReader.finishHeader(parcel, l);
-            return new AccountRequest(j1, account1, k5, googlesigninaccount);
+            ParcelReader.finishHeader(parcel, end);
+            return new AccountRequest(version, account, flags, googleSignInAccount);
         }
 
         case 12: // '\f'
         {
-            int l = ParcelReader.readHeader(parcel);
-            int l5 = 0;
-            IBinder ibinder = null;
-            ConnectionResult connectionresult1 = null;
-            boolean flag6 = false;
-            boolean flag7 = false;
+            int end = ParcelReader.readHeader(parcel);
+            int versionCode = 0;
+            IBinder accessorBinder = null;
+            ConnectionResult connectionResult = null;
+            boolean firstOption = false;
+            boolean secondOption = false;
             do
             {
-                if(parcel.dataPosition() >= l)
+                if(parcel.dataPosition() >= end)
                     break;
-                int i2 = parcel.readInt();
-                switch((char)i2)
+                int header = parcel.readInt();
+                switch((char)header)
                 {
                 case 1: // '\001'
-                    l5 = ParcelReader.readInt(parcel, i2);
+                    versionCode = ParcelReader.readInt(parcel, header);
                     break;
 
                 case 2: // '\002'
-                    ibinder = ParcelReader.readIBinder(parcel, i2);
+                    accessorBinder = ParcelReader.readIBinder(parcel, header);
                     break;
 
                 case 3: // '\003'
-                    connectionresult1 = ParcelReader.readTypedObject(parcel, i2, ConnectionResult.CREATOR);
+                    connectionResult = ParcelReader.readTypedObject(parcel, header, ConnectionResult.CREATOR);
                     break;
 
                 case 4: // '\004'
-                    flag6 = ParcelReader.readBoolean(parcel, i2);
+                    firstOption = ParcelReader.readBoolean(parcel, header);
                     break;
 
                 case 5: // '\005'
-                    flag7 = ParcelReader.readBoolean(parcel, i2);
+                    secondOption = ParcelReader.readBoolean(parcel, header);
                     break;
 
                 default:
-                    ParcelReader.skipUnknownField(parcel, i2);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
             } while(true);
-            ParcelReader.finishHeader(parcel, l);
-            return new AccountInfo(l5, ibinder, connectionresult1, flag6, flag7);
+            ParcelReader.finishHeader(parcel, end);
+            return new AccountInfo(versionCode, accessorBinder, connectionResult, firstOption, secondOption);
         }
 
         case 14: // '\016'
         {
-            int i1 = ParcelReader.readHeader(parcel);
+            int end = ParcelReader.readHeader(parcel);
             String s16 = null;
-            GoogleSignInOptions googlesigninoptions = null;
+            GoogleSignInOptions googleSignInOptions = null;
             do
             {
-                if(parcel.dataPosition() >= i1)
+                if(parcel.dataPosition() >= end)
                     break;
-                int i = parcel.readInt();
+                int header = parcel.readInt();
                 // Only ids 2 and 5 are read. Field 1 and the rest are skipped.
-                switch((char)i)
+                switch((char)header)
                 {
                 case 2: // '\002'
-                    s16 = ParcelReader.readString(parcel, i);
+                    s16 = ParcelReader.readString(parcel, header);
                     break;
 
                 case 5: // '\005'
-                    googlesigninoptions = ParcelReader.readTypedObject(parcel, i, GoogleSignInOptions.CREATOR);
+                    googleSignInOptions = ParcelReader.readTypedObject(parcel, header, GoogleSignInOptions.CREATOR);
                     break;
 
                 default:
-                    ParcelReader.skipUnknownField(parcel, i);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
             } while(true);
-            ParcelReader.finishHeader(parcel, i1);
-            return new SignInConfiguration(s16, googlesigninoptions);
+            ParcelReader.finishHeader(parcel, end);
+            return new SignInConfiguration(s16, googleSignInOptions);
         }
 
         case 15: // '\017'
         {
-            int k = ParcelReader.readHeader(parcel);
-            android.content.Intent intent1 = null;
+            int end = ParcelReader.readHeader(parcel);
+            android.content.Intent intent = null;
             do
             {
-                if(parcel.dataPosition() >= k)
+                if(parcel.dataPosition() >= end)
                     break;
-                int j = parcel.readInt();
-                if((char)j == 1)
-                    intent1 = ParcelReader.readTypedObject(parcel, j, android.content.Intent.CREATOR);
+                int header = parcel.readInt();
+                if((char)header == 1)
+                    intent = ParcelReader.readTypedObject(parcel, header, android.content.Intent.CREATOR);
                 else
-                    ParcelReader.skipUnknownField(parcel, j);
+                    ParcelReader.skipUnknownField(parcel, header);
             } while(true);
-            ParcelReader.finishHeader(parcel, k);
-            return new IntentHolder(intent1);
+            ParcelReader.finishHeader(parcel, end);
+            return new IntentHolder(intent);
         }
 
         case 17: // '\021'
         {
-            int k = ParcelReader.readHeader(parcel);
-            int i2 = 0;
-            String s19 = null;
-            String s20 = null;
-            String s21 = null;
+            int end = ParcelReader.readHeader(parcel);
+            int statusCode = 0;
+            String displayName = null;
+            String email = null;
+            String idToken = null;
             do
             {
-                if(parcel.dataPosition() >= k)
+                if(parcel.dataPosition() >= end)
                     break;
-                int l1 = parcel.readInt();
+                int header = parcel.readInt();
                 // Field ids here start at 2, so a field 1 is skipped like any unknown id.
-                switch((char)l1)
+                switch((char)header)
                 {
                 case 2: // '\002'
-                    i2 = ParcelReader.readInt(parcel, l1);
+                    statusCode = ParcelReader.readInt(parcel, header);
                     break;
 
                 case 3: // '\003'
-                    s19 = ParcelReader.readString(parcel, l1);
+                    displayName = ParcelReader.readString(parcel, header);
                     break;
 
                 case 4: // '\004'
-                    s20 = ParcelReader.readString(parcel, l1);
+                    email = ParcelReader.readString(parcel, header);
                     break;
 
                 case 5: // '\005'
-                    s21 = ParcelReader.readString(parcel, l1);
+                    idToken = ParcelReader.readString(parcel, header);
                     break;
 
                 default:
-                    ParcelReader.skipUnknownField(parcel, l1);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
             } while(true);
-            ParcelReader.finishHeader(parcel, k);
+            ParcelReader.finishHeader(parcel, end);
             // Built with the no-argument constructor and filled field by field only after the
             // whole parcel has been read.
             ResultPayload2 resultpayload2 = new ResultPayload2();
-            resultpayload2.statusCode = i2;
-            resultpayload2.displayName = s19;
-            resultpayload2.email = s20;
-            resultpayload2.idToken = s21;
+            resultpayload2.statusCode = statusCode;
+            resultpayload2.displayName = displayName;
+            resultpayload2.email = email;
+            resultpayload2.idToken = idToken;
             return resultpayload2;
         }
 
         case 18: // '\022'
         {
-            int l = ParcelReader.readHeader(parcel);
+            int end = ParcelReader.readHeader(parcel);
             // Absent coordinates stay 0.0.
-            double d = 0.0D;
-            double d1 = 0.0D;
+            double latitude = 0.0D;
+            double longitude = 0.0D;
             do
             {
-                if(parcel.dataPosition() >= l)
+                if(parcel.dataPosition() >= end)
                     break;
-                int j1 = parcel.readInt();
-                switch((char)j1)
+                int header = parcel.readInt();
+                switch((char)header)
                 {
                 case 2: // '\002'
                     // Each double field is size-checked against 8, the width of a double, before
                     // readDouble is called.
-                    ParcelReader.checkDoubleSize(parcel, j1, 8);
-                    d = parcel.readDouble();
+                    ParcelReader.checkDoubleSize(parcel, header, 8);
+                    latitude = parcel.readDouble();
                     break;
 
                 case 3: // '\003'
-                    ParcelReader.checkDoubleSize(parcel, j1, 8);
-                    d1 = parcel.readDouble();
+                    ParcelReader.checkDoubleSize(parcel, header, 8);
+                    longitude = parcel.readDouble();
                     break;
 
                 default:
-                    ParcelReader.skipUnknownField(parcel, j1);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
             } while(true);
-            ParcelReader.finishHeader(parcel, l);
+            ParcelReader.finishHeader(parcel, end);
             CoordinateRecord coordinaterecord = new CoordinateRecord();
-            coordinaterecord.latitude = d;
-            coordinaterecord.longitude = d1;
+            coordinaterecord.latitude = latitude;
+            coordinaterecord.longitude = longitude;
             return coordinaterecord;
         }
 
         case 19: // '\023'
         {
-            int m = ParcelReader.readHeader(parcel);
-            String s22 = null;
-            String s23 = null;
-            String s24 = null;
-            String s25 = null;
-            String s26 = null;
-            String s27 = null;
-            String s28 = null;
+            int end = ParcelReader.readHeader(parcel);
+            String street = null;
+            String apartment = null;
+            String city = null;
+            String region = null;
+            String postalCode = null;
+            String country = null;
+            String phone = null;
             do
             {
-                if(parcel.dataPosition() >= m)
+                if(parcel.dataPosition() >= end)
                     break;
-                int k3 = parcel.readInt();
+                int header = parcel.readInt();
                 // Ids 2 to 8 map, in order, onto street through phone assigned below.
-                switch((char)k3)
+                switch((char)header)
                 {
                 case 2: // '\002'
-                    s22 = ParcelReader.readString(parcel, k3);
+                    street = ParcelReader.readString(parcel, header);
                     break;
 
                 case 3: // '\003'
-                    s23 = ParcelReader.readString(parcel, k3);
+                    apartment = ParcelReader.readString(parcel, header);
                     break;
 
                 case 4: // '\004'
-                    s24 = ParcelReader.readString(parcel, k3);
+                    city = ParcelReader.readString(parcel, header);
                     break;
 
                 case 5: // '\005'
-                    s25 = ParcelReader.readString(parcel, k3);
+                    region = ParcelReader.readString(parcel, header);
                     break;
 
                 case 6: // '\006'
-                    s26 = ParcelReader.readString(parcel, k3);
+                    postalCode = ParcelReader.readString(parcel, header);
                     break;
 
                 case 7: // '\007'
-                    s27 = ParcelReader.readString(parcel, k3);
+                    country = ParcelReader.readString(parcel, header);
                     break;
 
                 case 8: // '\b'
-                    s28 = ParcelReader.readString(parcel, k3);
+                    phone = ParcelReader.readString(parcel, header);
                     break;
 
                 default:
-                    ParcelReader.skipUnknownField(parcel, k3);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
             } while(true);
-            ParcelReader.finishHeader(parcel, m);
+            ParcelReader.finishHeader(parcel, end);
             AddressRecord addressrecord = new AddressRecord();
-            addressrecord.street = s22;
-            addressrecord.apartment = s23;
-            addressrecord.city = s24;
-            addressrecord.region = s25;
-            addressrecord.postalCode = s26;
-            addressrecord.country = s27;
-            addressrecord.phone = s28;
+            addressrecord.street = street;
+            addressrecord.apartment = apartment;
+            addressrecord.city = city;
+            addressrecord.region = region;
+            addressrecord.postalCode = postalCode;
+            addressrecord.country = country;
+            addressrecord.phone = phone;
             return addressrecord;
         }
 
         case 20: // '\024'
         {
-            int n = ParcelReader.readHeader(parcel);
-            String s17 = null;
-            int i2 = 0;
+            int end = ParcelReader.readHeader(parcel);
+            String name = null;
+            int sequence = 0;
             do
             {
-                if(parcel.dataPosition() >= n)
+                if(parcel.dataPosition() >= end)
                     break;
-                int l2 = parcel.readInt();
-                switch((char)l2)
+                int header = parcel.readInt();
+                switch((char)header)
                 {
                 case 2: // '\002'
-                    i2 = ParcelReader.readInt(parcel, l2);
+                    sequence = ParcelReader.readInt(parcel, header);
                     break;
 
                 case 3: // '\003'
-                    s17 = ParcelReader.readString(parcel, l2);
+                    name = ParcelReader.readString(parcel, header);
                     break;
 
                 default:
-                    ParcelReader.skipUnknownField(parcel, l2);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
             } while(true);
-            ParcelReader.finishHeader(parcel, n);
+            ParcelReader.finishHeader(parcel, end);
             ResultParcel resultparcel = new ResultParcel();
-            resultparcel.sequence = i2;
-            resultparcel.name = s17;
+            resultparcel.sequence = sequence;
+            resultparcel.name = name;
             return resultparcel;
         }
 
         case 21: // '\025'
         {
-            int k = ParcelReader.readHeader(parcel);
-            String s7 = null;
-            String s29 = null;
+            int end = ParcelReader.readHeader(parcel);
+            String key = null;
+            String value = null;
             do
             {
-                if(parcel.dataPosition() >= k)
+                if(parcel.dataPosition() >= end)
                     break;
-                int l1 = parcel.readInt();
-                switch((char)l1)
+                int header = parcel.readInt();
+                switch((char)header)
                 {
                 case 2: // '\002'
-                    s7 = ParcelReader.readString(parcel, l1);
+                    key = ParcelReader.readString(parcel, header);
                     break;
 
                 case 3: // '\003'
-                    s29 = ParcelReader.readString(parcel, l1);
+                    value = ParcelReader.readString(parcel, header);
                     break;
 
                 default:
-                    ParcelReader.skipUnknownField(parcel, l1);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
             } while(true);
-            ParcelReader.finishHeader(parcel, k);
+            ParcelReader.finishHeader(parcel, end);
             PairRecord pairrecord = new PairRecord();
-            pairrecord.key = s7;
-            pairrecord.value = s29;
+            pairrecord.key = key;
+            pairrecord.value = value;
             return pairrecord;
         }
 
         case 22: // '\026'
         {
-            int k = ParcelReader.readHeader(parcel);
-            String s29 = null;
-            String s30 = null;
+            int end = ParcelReader.readHeader(parcel);
+            String firstValue = null;
+            String secondValue = null;
             do
             {
-                if(parcel.dataPosition() >= k)
+                if(parcel.dataPosition() >= end)
                     break;
-                int l1 = parcel.readInt();
-                switch((char)l1)
+                int header = parcel.readInt();
+                switch((char)header)
                 {
                 case 2: // '\002'
-                    s29 = ParcelReader.readString(parcel, l1);
+                    firstValue = ParcelReader.readString(parcel, header);
                     break;
 
                 case 3: // '\003'
-                    s30 = ParcelReader.readString(parcel, l1);
+                    secondValue = ParcelReader.readString(parcel, header);
                     break;
 
                 default:
-                    ParcelReader.skipUnknownField(parcel, l1);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
             } while(true);
-            ParcelReader.finishHeader(parcel, k);
+            ParcelReader.finishHeader(parcel, end);
             StringPairParcel stringpairparcel = new StringPairParcel();
-            stringpairparcel.firstValue = s29;
-            stringpairparcel.secondValue = s30;
+            stringpairparcel.firstValue = firstValue;
+            stringpairparcel.secondValue = secondValue;
             return stringpairparcel;
         }
 
         case 23: // '\027'
         {
-            int k4 = ParcelReader.readHeader(parcel);
-            String s31 = null;
-            String s32 = null;
-            int i5 = 0;
+            int end = ParcelReader.readHeader(parcel);
+            String title = null;
+            String description = null;
+            int status = 0;
             do
             {
-                if(parcel.dataPosition() >= k4)
+                if(parcel.dataPosition() >= end)
                     break;
-                int j5 = parcel.readInt();
-                switch((char)j5)
+                int header = parcel.readInt();
+                switch((char)header)
                 {
                 case 2: // '\002'
-                    s31 = ParcelReader.readString(parcel, j5);
+                    title = ParcelReader.readString(parcel, header);
                     break;
 
                 case 3: // '\003'
-                    s32 = ParcelReader.readString(parcel, j5);
+                    description = ParcelReader.readString(parcel, header);
                     break;
 
                 case 4: // '\004'
-                    i5 = ParcelReader.readInt(parcel, j5);
+                    status = ParcelReader.readInt(parcel, header);
                     break;
 
                 default:
-                    ParcelReader.skipUnknownField(parcel, j5);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
             } while(true);
-            ParcelReader.finishHeader(parcel, k4);
+            ParcelReader.finishHeader(parcel, end);
             ResultPayload resultpayload = new ResultPayload();
-            resultpayload.title = s31;
-            resultpayload.description = s32;
-            resultpayload.status = i5;
+            resultpayload.title = title;
+            resultpayload.description = description;
+            resultpayload.status = status;
             return resultpayload;
         }
 
         case 24: // '\030'
         {
-            int k = ParcelReader.readHeader(parcel);
-            long l6 = 0L;
-            long l7 = 0L;
-            int j3 = 0;
+            int end = ParcelReader.readHeader(parcel);
+            long first = 0L;
+            long second = 0L;
+            int value = 0;
             do
             {
-                if(parcel.dataPosition() >= k)
+                if(parcel.dataPosition() >= end)
                     break;
-                int k3 = parcel.readInt();
-                switch((char)k3)
+                int header = parcel.readInt();
+                switch((char)header)
                 {
                 case 1: // '\001'
-                    l6 = ParcelReader.readLong(parcel, k3);
+                    first = ParcelReader.readLong(parcel, header);
                     break;
 
                 case 2: // '\002'
-                    j3 = ParcelReader.readInt(parcel, k3);
+                    value = ParcelReader.readInt(parcel, header);
                     break;
 
                 case 3: // '\003'
-                    l7 = ParcelReader.readLong(parcel, k3);
+                    second = ParcelReader.readLong(parcel, header);
                     break;
 
                 default:
-                    ParcelReader.skipUnknownField(parcel, k3);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
             } while(true);
-            ParcelReader.finishHeader(parcel, k);
+            ParcelReader.finishHeader(parcel, end);
             // The constructor takes field 2's int first, then the longs from fields 1 and 3.
-            return new ObserverToken(j3, l6, l7);
+            return new ObserverToken(value, first, second);
         }
 
         case 25: // '\031'
         {
-            int k = ParcelReader.readHeader(parcel);
-            int k5 = 0;
-            int l5 = 0;
-            int i6 = 0;
-            boolean flag8 = false;
-            boolean flag9 = false;
+            int end = ParcelReader.readHeader(parcel);
+            int mode = 0;
+            int maxCount = 0;
+            int minCount = 0;
+            boolean enabled = false;
+            boolean required = false;
             do
             {
-                if(parcel.dataPosition() >= k)
+                if(parcel.dataPosition() >= end)
                     break;
-                int j6 = parcel.readInt();
-                switch((char)j6)
+                int header = parcel.readInt();
+                switch((char)header)
                 {
                 case 1: // '\001'
-                    k5 = ParcelReader.readInt(parcel, j6);
+                    mode = ParcelReader.readInt(parcel, header);
                     break;
 
                 case 2: // '\002'
-                    flag8 = ParcelReader.readBoolean(parcel, j6);
+                    enabled = ParcelReader.readBoolean(parcel, header);
                     break;
 
                 case 3: // '\003'
-                    flag9 = ParcelReader.readBoolean(parcel, j6);
+                    required = ParcelReader.readBoolean(parcel, header);
                     break;
 
                 case 4: // '\004'
-                    l5 = ParcelReader.readInt(parcel, j6);
+                    maxCount = ParcelReader.readInt(parcel, header);
                     break;
 
                 case 5: // '\005'
-                    i6 = ParcelReader.readInt(parcel, j6);
+                    minCount = ParcelReader.readInt(parcel, header);
                     break;
 
                 default:
-                    ParcelReader.skipUnknownField(parcel, j6);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
             } while(true);
-            ParcelReader.finishHeader(parcel, k);
+            ParcelReader.finishHeader(parcel, end);
             // Constructor order is the ints from fields 1, 4 and 5, then the booleans from fields
             // 2 and 3.
-            return new ParcelableConfig(k5, l5, i6, flag8, flag9);
+            return new ParcelableConfig(mode, maxCount, minCount, enabled, required);
         }
 
         case 26: // '\032'
         {
-            int k = ParcelReader.readHeader(parcel);
-            int k5 = 0;
-            boolean flag10 = false;
+            int end = ParcelReader.readHeader(parcel);
+            int selectedPosition = 0;
+            boolean visible = false;
             do
             {
-                if(parcel.dataPosition() >= k)
+                if(parcel.dataPosition() >= end)
                     break;
-                int l5 = parcel.readInt();
+                int header = parcel.readInt();
                 // Only ids 2 and 3 are read. Field 1 is skipped.
-                switch((char)l5)
+                switch((char)header)
                 {
                 case 2: // '\002'
-                    k5 = ParcelReader.readInt(parcel, l5);
+                    selectedPosition = ParcelReader.readInt(parcel, header);
                     break;
 
                 case 3: // '\003'
-                    flag10 = ParcelReader.readBoolean(parcel, l5);
+                    visible = ParcelReader.readBoolean(parcel, header);
                     break;
 
                 default:
-                    ParcelReader.skipUnknownField(parcel, l5);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
             } while(true);
-            ParcelReader.finishHeader(parcel, k);
+            ParcelReader.finishHeader(parcel, end);
             SavedState2 savedstate2 = new SavedState2();
-            savedstate2.selectedPosition = k5;
-            savedstate2.visible = flag10;
+            savedstate2.selectedPosition = selectedPosition;
+            savedstate2.visible = visible;
             return savedstate2;
         }
 
         case 28: // '\034'
         {
-            int k = ParcelReader.readHeader(parcel);
-            int i7 = 0;
-            int j7 = 0;
-            int k7 = 0;
-            int l11 = 0;
-            long l13 = 0L;
+            int end = ParcelReader.readHeader(parcel);
+            int id = 0;
+            int kind = 0;
+            int size = 0;
+            int level = 0;
+            long timestamp = 0L;
             do
             {
-                if(parcel.dataPosition() >= k)
+                if(parcel.dataPosition() >= end)
                     break;
-                int l7 = parcel.readInt();
-                switch((char)l7)
+                int header = parcel.readInt();
+                switch((char)header)
                 {
                 case 2: // '\002'
-                    i7 = ParcelReader.readInt(parcel, l7);
+                    id = ParcelReader.readInt(parcel, header);
                     break;
 
                 case 3: // '\003'
-                    j7 = ParcelReader.readInt(parcel, l7);
+                    kind = ParcelReader.readInt(parcel, header);
                     break;
 
                 case 4: // '\004'
-                    k7 = ParcelReader.readInt(parcel, l7);
+                    size = ParcelReader.readInt(parcel, header);
                     break;
 
                 case 5: // '\005'
-                    l13 = ParcelReader.readLong(parcel, l7);
+                    timestamp = ParcelReader.readLong(parcel, header);
                     break;
 
                 case 6: // '\006'
-                    l11 = ParcelReader.readInt(parcel, l7);
+                    level = ParcelReader.readInt(parcel, header);
                     break;
 
                 default:
-                    ParcelReader.skipUnknownField(parcel, l7);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
             } while(true);
-            ParcelReader.finishHeader(parcel, k);
+            ParcelReader.finishHeader(parcel, end);
             // Locals are declared in a different order, but the arguments follow field ids 2, 3,
             // 4, 5, 6. The int from field 6 goes last, after the long from field 5.
-            return new CounterRecord(i7, j7, k7, l13, l11);
+            return new CounterRecord(id, kind, size, timestamp, level);
         }
         }
 
         // Reached only for type codes without a case, because every numbered case returns. The
         // parcel is read as a BundleParcelable holding a single Bundle from field 1.
-        int m = ParcelReader.readHeader(parcel);
+        int end = ParcelReader.readHeader(parcel);
         Bundle bundle = null;
         // Same scan as the branches above, written as a while loop. A missing field 1 leaves the
         // bundle null.
-        while (parcel.dataPosition() < m)
+        while (parcel.dataPosition() < end)
         {
-            int n = parcel.readInt();
-            if ((char) n != '\001')
+            int header = parcel.readInt();
+            if ((char) header != '\001')
             {
-                ParcelReader.skipUnknownField(parcel, n);
+                ParcelReader.skipUnknownField(parcel, header);
             } else
             {
-                bundle = ParcelReader.readBundle(parcel, n);
+                bundle = ParcelReader.readBundle(parcel, header);
             }
         }
-        ParcelReader.finishHeader(parcel, m);
+        ParcelReader.finishHeader(parcel, end);
         return new BundleParcelable(bundle);
     }
 
     /**
      * Each type code must map to the same class createFromParcel builds for it. The case order
-     * differs from createFromParcel, but the pairing is identical. The array holds i null slots,
-     * and a negative i throws NegativeArraySizeException.
+     * differs from createFromParcel, but the pairing is identical. The array holds size null slots,
+     * and a negative size throws NegativeArraySizeException.
      */
     @Override
-    public final Object[] newArray(int i)
+    public final Object[] newArray(int size)
     {
         switch(type)
         {
         case 9: // '\t'
-            return new SignInRequest[i];
+            return new SignInRequest[size];
 
         case 2: // '\002'
-            return new StatusResult2[i];
+            return new StatusResult2[size];
 
         case 0: // '\0'
-            return new ListParcelable[i];
+            return new ListParcelable[size];
 
         case 1: // '\001'
-            return new PendingIntentHolder[i];
+            return new PendingIntentHolder[size];
 
         case 14: // '\016'
-            return new SignInConfiguration[i];
+            return new SignInConfiguration[size];
 
         case 15: // '\017'
-            return new IntentHolder[i];
+            return new IntentHolder[size];
 
         case 18: // '\022'
-            return new CoordinateRecord[i];
+            return new CoordinateRecord[size];
 
         case 24: // '\030'
-            return new ObserverToken[i];
+            return new ObserverToken[size];
 
         case 28: // '\034'
-            return new CounterRecord[i];
+            return new CounterRecord[size];
 
         case 7: // '\007'
-            return new StatusResult[i];
+            return new StatusResult[size];
 
         case 4: // '\004'
-            return new ListFlagHolder[i];
+            return new ListFlagHolder[size];
 
         case 5: // '\005'
-            return new IndexedFlag[i];
+            return new IndexedFlag[size];
 
         case 10: // '\n'
-            return new SessionRecord[i];
+            return new SessionRecord[size];
 
         case 11: // '\013'
-            return new AccountRequest[i];
+            return new AccountRequest[size];
 
         case 12: // '\f'
-            return new AccountInfo[i];
+            return new AccountInfo[size];
 
         case 19: // '\023'
-            return new AddressRecord[i];
+            return new AddressRecord[size];
 
         case 22: // '\026'
-            return new StringPairParcel[i];
+            return new StringPairParcel[size];
 
         case 17: // '\021'
-            return new ResultPayload2[i];
+            return new ResultPayload2[size];
 
         case 20: // '\024'
-            return new ResultParcel[i];
+            return new ResultParcel[size];
 
         case 21: // '\025'
-            return new PairRecord[i];
+            return new PairRecord[size];
 
         case 23: // '\027'
-            return new ResultPayload[i];
+            return new ResultPayload[size];
 
         case 25: // '\031'
-            return new ParcelableConfig[i];
+            return new ParcelableConfig[size];
 
         case 26: // '\032'
-            return new SavedState2[i];
+            return new SavedState2[size];
 
         case 8: // '\b'
-            return new IndexedAccountHolder[i];
+            return new IndexedAccountHolder[size];
 
         }
         // Any code without a case gets a BundleParcelable array, matching the fallback in
         // createFromParcel.
-        return new BundleParcelable[i];
+        return new BundleParcelable[size];
     }
 }
