@@ -169,11 +169,11 @@ public final class OtherBankTransferFragment extends BaseFragment implements Str
                     if (this.transferResponse.getDefaultValue().equals(StringKeys.stringKey4)) {
                         this.sourceAccountList = this.transferResponse.getItems(ResourceKeys.bankListKey);
                         String action = this.selectedAction;
-                        String[] strArr2 = StringTables.encodedTable067;
+                        String[] actions = StringTables.encodedTable067;
                         // Actions at indexes 1 and 3 of this table skip this block and end in the
                         // bank picker below. Index 3 is also the action that submitTransfer sends
                         // without bank fields.
-                        if (!action.equalsIgnoreCase(strArr2[1]) && !this.selectedAction.equalsIgnoreCase(strArr2[3])) {
+                        if (!action.equalsIgnoreCase(actions[1]) && !this.selectedAction.equalsIgnoreCase(actions[3])) {
                             String key80 = StringDecoder.decode(-213442479431361L);
                             // The reply to this action is kept in reasonOptions and shown in
                             // branchNameSpinner, so reasonOptions holds the branch list. An empty
@@ -187,7 +187,7 @@ public final class OtherBankTransferFragment extends BaseFragment implements Str
                                 DialogUtils.showTypefaceText(getHostActivity(), getResourcesContext().getString(R.string.brpickErr));
                                 return;
                             }
-                            if (this.selectedAction.equalsIgnoreCase(strArr2[2])) {
+                            if (this.selectedAction.equalsIgnoreCase(actions[2])) {
                                 String findValue = this.transferResponse.findValue(ResourceKeys.accountDetailsKey);
                                 this.accountDetails = findValue;
                                 if (findValue.length() != 0) {
@@ -470,10 +470,7 @@ public final class OtherBankTransferFragment extends BaseFragment implements Str
             this.branchList = arrayList;
             MaterialAutoCompleteTextView materialAutoCompleteTextView = this.bankNameSpinner;
             boolean z2 = flags[1];
-            boolean[] zArr2 = {z2, z2};
-            boolean z3 = flags[0];
-            String str2 = ResourceKeys.actionNames[2];
-            DropdownHelper.setupListDropdown(materialAutoCompleteTextView, arrayList, zArr2, z3, str2, this, getHostActivity());
+            DropdownHelper.setupListDropdown(materialAutoCompleteTextView, arrayList, new boolean[]{z2, z2}, flags[0], ResourceKeys.actionNames[2], this, getHostActivity());
         } catch (Exception e) {
             String[] strArr3 = DialogUtils.encodedStringArray;
             try {
@@ -592,15 +589,14 @@ public final class OtherBankTransferFragment extends BaseFragment implements Str
             // action.
             this.transferParams = messageData.fetchSync(getHostActivity(), selectedAction);
             String action = this.selectedAction;
-            String[] strArr2 = StringTables.encodedTable067;
-            if (action.equalsIgnoreCase(strArr2[2])) {
+            String[] actions = StringTables.encodedTable067;
+            if (action.equalsIgnoreCase(actions[2])) {
                 JsonObject jsonObject = this.transferParams;
-                String[] strArr3 = StringTables2.decodedTable40;
-                jsonObject.put(strArr3[7], this.beneficiaryAccount);
-            } else if (this.selectedAction.equalsIgnoreCase(strArr2[6])) {
+                jsonObject.put(StringTables2.decodedTable40[7], this.beneficiaryAccount);
+            } else if (this.selectedAction.equalsIgnoreCase(actions[6])) {
                 this.transferParams.put(StringTables2.decodedTable40[15], this.selectedBank);
                 this.transferParams.put(ResourceKeys.bankCodeKey, this.bankCode);
-            } else if (!this.selectedAction.equalsIgnoreCase(strArr2[3])) {
+            } else if (!this.selectedAction.equalsIgnoreCase(actions[3])) {
                 this.transferParams.put(StringTables2.decodedTable40[1], this.transferRefNo);
                 this.transferParams.put(StringTables2.decodedTable40[2], this.beneficiaryAccount);
                 this.transferParams.put(StringTables2.decodedTable40[9], this.beneficiaryName);
@@ -617,7 +613,7 @@ public final class OtherBankTransferFragment extends BaseFragment implements Str
             }
             // Every action except index 3 also carries bank name and bank code. On the transfer
             // path bankCode is therefore sent under two keys.
-            if (!this.selectedAction.equalsIgnoreCase(strArr2[3])) {
+            if (!this.selectedAction.equalsIgnoreCase(actions[3])) {
                 this.transferParams.put(StringTables2.decodedTable40[15], this.selectedBank);
                 this.transferParams.put(StringTables2.decodedTable40[16], this.bankCode);
             }
@@ -699,12 +695,9 @@ public final class OtherBankTransferFragment extends BaseFragment implements Str
             boolean[] filter = new boolean[]{b, b, b1, b1, b1};
             boolean[] optionalFlags = new boolean[]{b1, b1, b1, b1, b1};
             if (FormValidator.validateFields(stringArray, fieldNamesArray, minLengths, maxLengths, filter, optionalFlags, getHostActivity())) {
-                String str3 = this.customerId;
-                String str4 = ResourceKeys.separatorA;
-                String str5 = ResourceKeys.separatorB;
                 // transferRefNo and sessionToken both come from the stored customerId record for
                 // the chosen source account. They differ only in the closing separator.
-                this.transferRefNo = AccountDataHelper.findValueByKey(str3, this.sourceAccount, str4, str5);
+                this.transferRefNo = AccountDataHelper.findValueByKey(this.customerId, this.sourceAccount, ResourceKeys.separatorA, ResourceKeys.separatorB);
                 String str6 = this.bankDetails;
                 String key67 = StringDecoder.decode(-213120356884161L);
                 String key68 = StringDecoder.decode(-213159011589825L);
