@@ -21,83 +21,83 @@ public class Preconditions3 {
     /** A unique marker object, equal only to itself. */
     public static final Object sentinel = new Object();
 
-    public static Object checkArgument(Object a0, Object a1) {
-        Object subject = conditionOrReference(a0, a1);
+    public static Object checkArgument(Object first, Object second) {
+        Object subject = conditionOrReference(first, second);
         if (Boolean.FALSE.equals(subject)) {
-            throw new IllegalArgumentException(message(a0, a1));
+            throw new IllegalArgumentException(message(first, second));
         }
         if (subject == null) {
-            throw new NullPointerException(message(a0, a1));
+            throw new NullPointerException(message(first, second));
         }
         return subject;
     }
 
-    public static Object checkNotNull(Object a0, Object a1) { if (a0 == null) throw new NullPointerException(String.valueOf(a1)); return a0; }
-    public static void checkNotEmpty(Object a0) { if (a0 == null || String.valueOf(a0).isEmpty()) throw new IllegalArgumentException("Given String is empty or null"); }
-    public static void checkNotNull(Object a0) { if (a0 == null) throw new NullPointerException(); }
+    public static Object checkNotNull(Object reference, Object message) { if (reference == null) throw new NullPointerException(String.valueOf(message)); return reference; }
+    public static void checkNotEmpty(Object string) { if (string == null || String.valueOf(string).isEmpty()) throw new IllegalArgumentException("Given String is empty or null"); }
+    public static void checkNotNull(Object reference) { if (reference == null) throw new NullPointerException(); }
 
-    public static Object checkState(Object a0, Object a1) {
-        Object subject = conditionOrReference(a0, a1);
+    public static Object checkState(Object first, Object second) {
+        Object subject = conditionOrReference(first, second);
         if (Boolean.FALSE.equals(subject)) {
-            throw new IllegalStateException(message(a0, a1));
+            throw new IllegalStateException(message(first, second));
         }
         if (subject == null) {
-            throw new NullPointerException(message(a0, a1));
+            throw new NullPointerException(message(first, second));
         }
         return subject;
     }
 
-    public static Object checkArgument(Object a0) {
-        if (!Boolean.TRUE.equals(a0)) {
+    public static Object checkArgument(Object condition) {
+        if (!Boolean.TRUE.equals(condition)) {
             throw new IllegalArgumentException();
         }
-        return a0;
+        return condition;
     }
 
     /** A state check when one argument is the condition; otherwise the first argument must not be null. */
-    public static Object check(Object a0, Object a1) {
-        if (a0 instanceof Boolean || a1 instanceof Boolean) {
-            return checkState(a0, a1);
+    public static Object check(Object first, Object second) {
+        if (first instanceof Boolean || second instanceof Boolean) {
+            return checkState(first, second);
         }
-        if (a0 == null) throw new NullPointerException(String.valueOf(a1));
-        return a0;
+        if (first == null) throw new NullPointerException(String.valueOf(second));
+        return first;
     }
 
-    public static void checkNotNullString(Object a0) { if (a0 == null) throw new NullPointerException(); }
+    public static void checkNotNullString(Object reference) { if (reference == null) throw new NullPointerException(); }
 
     /**
      * Restarts the inactivity timeout of a timed screen: the shared timer is replaced by one that runs the timeout
-     * task (PollingTask mode 0, checking the screen a1) once INACTIVITY_TIMEOUT_MS has passed. Screens that are not
+     * task (PollingTask mode 0, checking target) once INACTIVITY_TIMEOUT_MS has passed. Screens that are not
      * TimedActivity (the pre-login ones) have no timeout. Returns the new timer, or null.
      */
-    public static synchronized Object restartTimer(Object a0, Object a1) {
-        if (!(a0 instanceof TimedActivity)) {
+    public static synchronized Object restartTimer(Object screen, Object target) {
+        if (!(screen instanceof TimedActivity)) {
             return null;
         }
         if (timer != null) {
             timer.cancel();
         }
         timer = new Timer("session-timeout", true);
-        timer.schedule(new PollingTask((TimedActivity) a0, a1, 0), INACTIVITY_TIMEOUT_MS);
+        timer.schedule(new PollingTask((TimedActivity) screen, target, 0), INACTIVITY_TIMEOUT_MS);
         return timer;
     }
 
-    public static void checkState(Object a0) { if (!Boolean.TRUE.equals(a0)) throw new IllegalStateException(); }
-    public static void verifyNotNull(Object a0) { if (a0 == null) throw new NullPointerException(); }
+    public static void checkState(Object condition) { if (!Boolean.TRUE.equals(condition)) throw new IllegalStateException(); }
+    public static void verifyNotNull(Object reference) { if (reference == null) throw new NullPointerException(); }
 
     /** The condition when one argument is a Boolean (the other is the message); else the first argument. */
-    private static Object conditionOrReference(Object a0, Object a1) {
-        if (a0 instanceof Boolean) {
-            return a0;
+    private static Object conditionOrReference(Object first, Object second) {
+        if (first instanceof Boolean) {
+            return first;
         }
-        if (a1 instanceof Boolean) {
-            return a1;
+        if (second instanceof Boolean) {
+            return second;
         }
-        return a0;
+        return first;
     }
 
-    private static String message(Object a0, Object a1) {
-        Object message = a0 instanceof Boolean ? a1 : a1 instanceof Boolean ? a0 : a1;
+    private static String message(Object first, Object second) {
+        Object message = first instanceof Boolean ? second : second instanceof Boolean ? first : second;
         return String.valueOf(message);
     }
 }
