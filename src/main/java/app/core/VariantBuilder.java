@@ -10,9 +10,9 @@ public final class VariantBuilder extends MessageBuilder implements TaskSource {
     public int firstValue;
     public int secondValue;
 
-    public VariantBuilder(int i) {
+    public VariantBuilder(int mode) {
         super();
-        this.mode = i;
+        this.mode = mode;
     }
 
     /** No field of either message is required, so a builder is always ready to build. */
@@ -117,14 +117,14 @@ public final class VariantBuilder extends MessageBuilder implements TaskSource {
         // Only fields whose presence bit is set overwrite. Absent fields keep the builder's
         // current values.
         if ((intPairMessage.bitField0_ & 1) == 1) {
-            int i = intPairMessage.first_;
+            int first = intPairMessage.first_;
             this.bitField |= 1;
-            this.firstValue = i;
+            this.firstValue = first;
         }
         if ((intPairMessage.bitField0_ & 2) == 2) {
-            int i2 = intPairMessage.second_;
+            int second = intPairMessage.second_;
             this.bitField |= 2;
-            this.secondValue = i2;
+            this.secondValue = second;
         }
         // Unknown fields are appended, not replaced.
         this.unknownFields = this.unknownFields.concat(intPairMessage.unknownFields);
@@ -135,47 +135,43 @@ public final class VariantBuilder extends MessageBuilder implements TaskSource {
             return;
         }
         if ((protoIntPair.bitField0 & 1) == 1) {
-            int i = protoIntPair.firstValue;
+            int first = protoIntPair.firstValue;
             this.bitField |= 1;
-            this.firstValue = i;
+            this.firstValue = first;
         }
         if ((protoIntPair.bitField0 & 2) == 2) {
-            int i2 = protoIntPair.secondValue;
+            int second = protoIntPair.secondValue;
             this.bitField |= 2;
-            this.secondValue = i2;
+            this.secondValue = second;
         }
         this.unknownFields = this.unknownFields.concat(protoIntPair.unknownFields);
     }
 
     public IntPairMessage buildFirst() {
-        IntPairMessage obj = new IntPairMessage(this);
-        int i = this.bitField;
+        IntPairMessage message = new IntPairMessage(this);
+        int builderBits = this.bitField;
         // Presence bits map one to one: builder bit 1 to 1, bit 2 to 2. Values are copied even
         // when unset. With bitField 2, presenceBits is 2 but first still gets firstValue.
-        int i2 = (i & 1) != 1 ? 0 : 1;
-        int i3 = this.firstValue;
-        obj.first_ = i3;
-        if ((i & 2) == 2) {
-            i2 |= 2;
+        int presenceBits = (builderBits & 1) != 1 ? 0 : 1;
+        message.first_ = this.firstValue;
+        if ((builderBits & 2) == 2) {
+            presenceBits |= 2;
         }
-        int i4 = this.secondValue;
-        obj.second_ = i4;
-        obj.bitField0_ = i2;
-        return obj;
+        message.second_ = this.secondValue;
+        message.bitField0_ = presenceBits;
+        return message;
     }
 
     public ProtoIntPair buildSecond() {
-        ProtoIntPair obj = new ProtoIntPair(this);
-        int i = this.bitField;
-        int i2 = (i & 1) != 1 ? 0 : 1;
-        int i3 = this.firstValue;
-        obj.firstValue = i3;
-        if ((i & 2) == 2) {
-            i2 |= 2;
+        ProtoIntPair message = new ProtoIntPair(this);
+        int builderBits = this.bitField;
+        int presenceBits = (builderBits & 1) != 1 ? 0 : 1;
+        message.firstValue = this.firstValue;
+        if ((builderBits & 2) == 2) {
+            presenceBits |= 2;
         }
-        int i4 = this.secondValue;
-        obj.secondValue = i4;
-        obj.bitField0 = i2;
-        return obj;
+        message.secondValue = this.secondValue;
+        message.bitField0 = presenceBits;
+        return message;
     }
 }
