@@ -73,11 +73,11 @@ public final class ResultsAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Mode 3, served by the default branches: str is the service type matched against serviceTypes
+     * Mode 3, served by the default branches: serviceType is the service type matched against serviceTypes
      * when binding. titleTypeface styles name and value, and sharedResource styles detail and
      * initials.
      */
-    public ResultsAdapter(AccountList jsonList, Activity activity, String str) {
+    public ResultsAdapter(AccountList jsonList, Activity activity, String serviceType) {
         this.mode = 3;
         this.dataSource = null;
         this.primaryText = StringDecoder.decode(-17299912957633L);
@@ -89,12 +89,12 @@ public final class ResultsAdapter extends BaseRecyclerAdapter {
         this.currentRow = new JsonObject();
         this.activity = activity;
         try {
-            this.primaryText = str;
+            this.primaryText = serviceType;
             this.rows = jsonList;
-            String[] strArr = ResourceKeys.fontNames;
-            this.titleTypeface = FontLoader.loadTypeface(activity, strArr[2]);
-            this.sharedResource = FontLoader.loadTypeface(activity, strArr[7]);
-            FontLoader.loadTypeface(activity, strArr[5]);
+            String[] fontNames = ResourceKeys.fontNames;
+            this.titleTypeface = FontLoader.loadTypeface(activity, fontNames[2]);
+            this.sharedResource = FontLoader.loadTypeface(activity, fontNames[7]);
+            FontLoader.loadTypeface(activity, fontNames[5]);
         } catch (Exception e) {
             String[] strArr2 = FontLoader.encodedStringArray;
             try {
@@ -105,10 +105,10 @@ public final class ResultsAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Mode 2: str is a JSON array of contacts, sorted by contactKeys[0]. str2 is kept in
+     * Mode 2: contactsJson is a JSON array of contacts, sorted by contactKeys[0]. extra is kept in
      * extraValue.
      */
-    public ResultsAdapter(Activity activity, String str, String str2) {
+    public ResultsAdapter(Activity activity, String contactsJson, String extra) {
         this.mode = 2;
         JsonParser jsonParser = new JsonParser(5, (byte) 0);
         this.dataSource = jsonParser;
@@ -125,8 +125,8 @@ public final class ResultsAdapter extends BaseRecyclerAdapter {
         this.rows = new AccountList();
         this.activity = activity;
         try {
-            this.extraValue = str2;
-            AccountList jsonList = (AccountList) jsonParser.parse(str);
+            this.extraValue = extra;
+            AccountList jsonList = (AccountList) jsonParser.parse(contactsJson);
             this.rows = jsonList;
             // The unsorted list is stored first so rows still holds it if the sort throws.
             this.rows = AccountDataHelper.sortAscending((BracketedList) jsonList, ResourceKeys.contactKeys[0]);
@@ -139,10 +139,10 @@ public final class ResultsAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Mode 0: str is a JSON array of result groups. If it fails to parse, rows keeps its empty
+     * Mode 0: groupsJson is a JSON array of result groups. If it fails to parse, rows keeps its empty
      * list and no rows are shown.
      */
-    public ResultsAdapter(Activity activity, String str) {
+    public ResultsAdapter(Activity activity, String groupsJson) {
         this.mode = 0;
         this.dataSource = null;
         this.primaryText = StringDecoder.decode(-13434442391233L);
@@ -156,11 +156,11 @@ public final class ResultsAdapter extends BaseRecyclerAdapter {
         this.extraValue = new AccountList();
         this.activity = activity;
         try {
-            this.rows = ParseUtils.parseArray(str);
-            String[] strArr = ResourceKeys.fontNames;
-            this.titleTypeface = FontLoader.loadTypeface(activity, strArr[2]);
-            FontLoader.loadTypeface(activity, strArr[5]);
-            FontLoader.loadTypeface(activity, strArr[7]);
+            this.rows = ParseUtils.parseArray(groupsJson);
+            String[] fontNames = ResourceKeys.fontNames;
+            this.titleTypeface = FontLoader.loadTypeface(activity, fontNames[2]);
+            FontLoader.loadTypeface(activity, fontNames[5]);
+            FontLoader.loadTypeface(activity, fontNames[7]);
             this.sharedResource = LayoutInflater.from(activity);
         } catch (Exception e) {
             try {
@@ -212,10 +212,10 @@ public final class ResultsAdapter extends BaseRecyclerAdapter {
                     // field 1 the sub-list title and field 4 a JSON array string of sub-results.
                     JsonObject row = ParseUtils.parseRecord(((AccountList) this.rows).get(i).toString());
                     this.currentRow = row;
-                    String[] strArr = ResourceKeys.fieldKeys;
-                    this.tertiaryText = ParseUtils.asString(row.get(strArr[1]));
-                    this.primaryText = ParseUtils.asString(((JsonObject) this.currentRow).get(strArr[2]));
-                    this.secondaryText = ParseUtils.asString(((JsonObject) this.currentRow).get(strArr[4]));
+                    String[] fieldKeys = ResourceKeys.fieldKeys;
+                    this.tertiaryText = ParseUtils.asString(row.get(fieldKeys[1]));
+                    this.primaryText = ParseUtils.asString(((JsonObject) this.currentRow).get(fieldKeys[2]));
+                    this.secondaryText = ParseUtils.asString(((JsonObject) this.currentRow).get(fieldKeys[4]));
                     TextView titleView = itemViewHolder.titleView;
                     RecyclerView subResultsList = itemViewHolder.subResultsList;
                     titleView.setText(this.primaryText);
@@ -259,13 +259,13 @@ public final class ResultsAdapter extends BaseRecyclerAdapter {
                     this.tertiaryText = ParseUtils.orEmpty(((SessionInfo) this.rows).token);
                     this.extraValue = ParseUtils.orEmpty(((SessionInfo) this.rows).region);
                     this.currentRow = ParseUtils.orEmpty(((SessionInfo) this.rows).label);
-                    String str3 = this.secondaryText + StringDecoder.decode(-15242623622849L) + this.primaryText + StringDecoder.decode(-15255508524737L);
-                    SpannableString spannableString = new SpannableString(str3);
+                    String rowText = this.secondaryText + StringDecoder.decode(-15242623622849L) + this.primaryText + StringDecoder.decode(-15255508524737L);
+                    SpannableString spannableString = new SpannableString(rowText);
                     // indexOf finds the first occurrence of the host, so if the path already
                     // contains it the bold run lands inside the path. With a 6-character path, a
                     // separator of k characters and a 4-character host, the span covers k+6 to
                     // k+10. An empty host gives an empty span at 0.
-                    int indexOf = str3.indexOf(this.primaryText);
+                    int indexOf = rowText.indexOf(this.primaryText);
                     int end = this.primaryText.length() + indexOf;
                     // Text inserted at either edge of the host is not bolded.
                     spannableString.setSpan(new StyleSpan(Typeface.BOLD), indexOf, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -297,10 +297,10 @@ public final class ResultsAdapter extends BaseRecyclerAdapter {
                     // row.
                     JsonObject row = (JsonObject) ((JsonParser) this.dataSource).parse(ParseUtils.asString(((AccountList) this.rows).get(i)));
                     this.currentRow = row;
-                    String[] strArr = ResourceKeys.contactKeys;
-                    this.tertiaryText = ParseUtils.asString(row.get(strArr[0]));
-                    this.secondaryText = ParseUtils.asString(((JsonObject) this.currentRow).get(strArr[1]));
-                    this.primaryText = ParseUtils.asString(((JsonObject) this.currentRow).get(strArr[2]));
+                    String[] contactKeys = ResourceKeys.contactKeys;
+                    this.tertiaryText = ParseUtils.asString(row.get(contactKeys[0]));
+                    this.secondaryText = ParseUtils.asString(((JsonObject) this.currentRow).get(contactKeys[1]));
+                    this.primaryText = ParseUtils.asString(((JsonObject) this.currentRow).get(contactKeys[2]));
                     TextView namePrefixView = contactViewHolder.namePrefixView;
                     View detailsRow = contactViewHolder.detailsRow;
                     namePrefixView.setText(ParseUtils.orEmpty(this.tertiaryText));
@@ -327,12 +327,12 @@ public final class ResultsAdapter extends BaseRecyclerAdapter {
                 try {
                     JsonObject row = ParseUtils.parseRecord(((AccountList) this.rows).get(i).toString());
                     this.currentRow = row;
-                    String[] strArr = ResourceKeys.fieldKeys;
+                    String[] fieldKeys = ResourceKeys.fieldKeys;
                     // Field 8 fills the name, 9 the value and 10 the detail line. The service type
                     // held in primaryText decides which of them show.
-                    this.secondaryText = ParseUtils.asString(row.get(strArr[8]));
-                    this.tertiaryText = ParseUtils.asString(((JsonObject) this.currentRow).get(strArr[9]));
-                    this.extraValue = ParseUtils.asString(((JsonObject) this.currentRow).get(strArr[10]));
+                    this.secondaryText = ParseUtils.asString(row.get(fieldKeys[8]));
+                    this.tertiaryText = ParseUtils.asString(((JsonObject) this.currentRow).get(fieldKeys[9]));
+                    this.extraValue = ParseUtils.asString(((JsonObject) this.currentRow).get(fieldKeys[10]));
                     TextView nameView = holder.nameView;
                     TextView initialsView = holder.initialsView;
                     TextView detailView = holder.detailView;
@@ -355,8 +355,8 @@ public final class ResultsAdapter extends BaseRecyclerAdapter {
                         initialsView.setText(ParseUtils.orEmpty(FontLoader.getFirstChars(this.secondaryText)));
                         valueView.setVisibility(View.VISIBLE);
                     }
-                    String[] strArr2 = ResourceKeys.serviceTypes;
-                    if (serviceType.contains(strArr2[1])) {
+                    String[] serviceTypes = ResourceKeys.serviceTypes;
+                    if (serviceType.contains(serviceTypes[1])) {
                         separatorView.setVisibility(View.GONE);
                         valueView.setVisibility(View.VISIBLE);
                         valueView.setTextSize(12.0f);
@@ -368,7 +368,7 @@ public final class ResultsAdapter extends BaseRecyclerAdapter {
                             initialsView.setText(ParseUtils.orEmpty(FontLoader.getFirstChars(this.secondaryText)));
                             valueView.setVisibility(View.VISIBLE);
                         }
-                    } else if (serviceType.contains(strArr2[0])) {
+                    } else if (serviceType.contains(serviceTypes[0])) {
                         separatorView.setVisibility(View.GONE);
                         valueView.setVisibility(View.GONE);
                         if (ParseUtils.orEmpty(this.tertiaryText).isEmpty()) {
@@ -383,7 +383,7 @@ public final class ResultsAdapter extends BaseRecyclerAdapter {
                     }
                     // This check runs after the service type branches and decides valueView's
                     // final state: hidden when the action icon shows, visible otherwise.
-                    boolean contains = serviceType.contains(strArr2[7]);
+                    boolean contains = serviceType.contains(serviceTypes[7]);
                     ImageView actionIcon = holder.actionIcon;
                     if (contains) {
                         valueView.setVisibility(View.GONE);
