@@ -24,32 +24,32 @@ public final class SortedArrayMap extends AbstractMap {
      * Bounds are checked against arraySize, not the array length, so unused trailing slots cannot
      * be read.
      */
-    public final ComparableEntry getEntry(int i) {
-        if (i < this.arraySize) {
-            return (ComparableEntry) this.entries[i];
+    public final ComparableEntry getEntry(int index) {
+        if (index < this.arraySize) {
+            return (ComparableEntry) this.entries[index];
         }
-        throw new ArrayIndexOutOfBoundsException(i);
+        throw new ArrayIndexOutOfBoundsException(index);
     }
 
     public final Set overflowEntrySet() {
         return this.overflow.isEmpty() ? Collections.EMPTY_SET : this.overflow.entrySet();
     }
 
-    public final Object insertEntry(Comparable comparable, Object obj) {
+    public final Object insertEntry(Comparable key, Object value) {
         checkMutable();
-        int binarySearch = binarySearch(comparable);
-        if (binarySearch >= 0) {
-            return ((ComparableEntry) this.entries[binarySearch]).setValue(obj);
+        int index = binarySearch(key);
+        if (index >= 0) {
+            return ((ComparableEntry) this.entries[index]).setValue(value);
         }
         // Decodes the insertion point from the negative search result, e.g. -3 becomes index 2.
-        int i = -(binarySearch + 1);
+        int insertionPoint = -(index + 1);
         checkMutable();
         if (this.entries == null) {
             this.entries = new Object[16];
         }
         // Index 16 or more lies past a full array, so the key belongs in overflow.
-        if (i >= 16) {
-            return ensureOverflowMap().put(comparable, obj);
+        if (insertionPoint >= 16) {
+            return ensureOverflowMap().put(key, value);
         }
         // If the array is full, its largest entry moves to overflow first. This frees one slot for
         // the shift and keeps array keys below overflow keys.
@@ -58,20 +58,20 @@ public final class SortedArrayMap extends AbstractMap {
             this.arraySize = 15;
             ensureOverflowMap().put(comparableEntry.key, comparableEntry.value);
         }
-        Object[] objArr = this.entries;
+        Object[] array = this.entries;
         // Shifts the tail right by one. Copying up to the array length is safe because slot 15 is
         // free at this point.
-        System.arraycopy(objArr, i, objArr, i + 1, objArr.length - (i + 1));
-        this.entries[i] = new ComparableEntry(this, comparable, obj);
+        System.arraycopy(array, insertionPoint, array, insertionPoint + 1, array.length - (insertionPoint + 1));
+        this.entries[insertionPoint] = new ComparableEntry(this, key, value);
         this.arraySize++;
         return null;
     }
 
-    public final Object removeAt(int i) {
+    public final Object removeAt(int index) {
         checkMutable();
-        Object[] objArr = this.entries;
-        Object obj = ((ComparableEntry) objArr[i]).value;
-        System.arraycopy(objArr, i + 1, objArr, i, (this.arraySize - i) - 1);
+        Object[] array = this.entries;
+        Object value = ((ComparableEntry) array[index]).value;
+        System.arraycopy(array, index + 1, array, index, (this.arraySize - index) - 1);
         this.arraySize--;
         // Refills the freed last slot with the smallest overflow key. This keeps the array full
         // whenever overflow is non-empty.
@@ -82,7 +82,7 @@ public final class SortedArrayMap extends AbstractMap {
             this.arraySize++;
             it.remove();
         }
-        return obj;
+        return value;
     }
 
     public final void checkMutable() {
@@ -96,31 +96,31 @@ public final class SortedArrayMap extends AbstractMap {
      * appending in ascending order costs one comparison. With arraySize 0 the result is -1, and
      * entries is never read.
      */
-    public final int binarySearch(Comparable comparable) {
-        int i2 = this.arraySize - 1;
-        if (i2 >= 0) {
-            int compareTo = comparable.compareTo(((ComparableEntry) this.entries[i2]).key);
+    public final int binarySearch(Comparable key) {
+        int high = this.arraySize - 1;
+        if (high >= 0) {
+            int compareTo = key.compareTo(((ComparableEntry) this.entries[high]).key);
             if (compareTo > 0) {
                 return -(this.arraySize + 1);
             }
             if (compareTo == 0) {
-                return i2;
+                return high;
             }
         }
-        int i3 = 0;
-        while (i3 <= i2) {
-            int i4 = (i3 + i2) / 2;
-            int compareTo2 = comparable.compareTo(((ComparableEntry) this.entries[i4]).key);
+        int low = 0;
+        while (low <= high) {
+            int mid = (low + high) / 2;
+            int compareTo2 = key.compareTo(((ComparableEntry) this.entries[mid]).key);
             if (compareTo2 < 0) {
-                i2 = i4 - 1;
+                high = mid - 1;
             } else {
                 if (compareTo2 <= 0) {
-                    return i4;
+                    return mid;
                 }
-                i3 = i4 + 1;
+                low = mid + 1;
             }
         }
-        return -(i3 + 1);
+        return -(low + 1);
     }
 
     /**
@@ -152,9 +152,9 @@ public final class SortedArrayMap extends AbstractMap {
     }
 
     @Override
-    public final boolean containsKey(Object obj) {
+    public final boolean containsKey(Object key) {
         // Keys that are not Comparable fail here with ClassCastException.
-        Comparable comparable = (Comparable) obj;
+        Comparable comparable = (Comparable) key;
         return binarySearch(comparable) >= 0 || this.overflow.containsKey(comparable);
     }
 
@@ -181,24 +181,24 @@ public final class SortedArrayMap extends AbstractMap {
         }
         // If both maps split entries the same way, array slots and overflow maps compare pairwise.
         // Otherwise the whole entry sets are compared.
-        int i = this.arraySize;
-        if (i != sortedArrayMap.arraySize) {
+        int arrayEntries = this.arraySize;
+        if (arrayEntries != sortedArrayMap.arraySize) {
             return entrySet().equals(sortedArrayMap.entrySet());
         }
-        for (int i2 = 0; i2 < i; i2++) {
-            if (!getEntry(i2).equals(sortedArrayMap.getEntry(i2))) {
+        for (int index = 0; index < arrayEntries; index++) {
+            if (!getEntry(index).equals(sortedArrayMap.getEntry(index))) {
                 return false;
             }
         }
-        if (i != size) {
+        if (arrayEntries != size) {
             return this.overflow.equals(sortedArrayMap.overflow);
         }
         return true;
     }
 
     @Override
-    public final Object get(Object obj) {
-        Comparable comparable = (Comparable) obj;
+    public final Object get(Object key) {
+        Comparable comparable = (Comparable) key;
         int binarySearch = binarySearch(comparable);
         if (binarySearch >= 0) {
             return ((ComparableEntry) this.entries[binarySearch]).value;
@@ -208,23 +208,23 @@ public final class SortedArrayMap extends AbstractMap {
 
     @Override
     public final int hashCode() {
-        int i = 0;
-        for (int i2 = 0; i2 < this.arraySize; i2++) {
-            i += this.entries[i2].hashCode();
+        int hash = 0;
+        for (int index = 0; index < this.arraySize; index++) {
+            hash += this.entries[index].hashCode();
         }
         // Adds the overflow's own hash only when it has entries.
-        return this.overflow.size() > 0 ? i + this.overflow.hashCode() : i;
+        return this.overflow.size() > 0 ? hash + this.overflow.hashCode() : hash;
     }
 
     @Override
-    public final Object put(Object obj, Object obj2) {
-        return insertEntry((Comparable) obj, obj2);
+    public final Object put(Object key, Object value) {
+        return insertEntry((Comparable) key, value);
     }
 
     @Override
-    public final Object remove(Object obj) {
+    public final Object remove(Object key) {
         checkMutable();
-        Comparable comparable = (Comparable) obj;
+        Comparable comparable = (Comparable) key;
         int binarySearch = binarySearch(comparable);
         if (binarySearch >= 0) {
             return removeAt(binarySearch);
