@@ -321,24 +321,21 @@ public class CashoutOnceOffFragment extends BaseFragment implements ResponseList
         }
         try {
 
-            String[] strArr = Constants.fontNames;
+            String[] fontNames = Constants.fontNames;
 
-            FontLoader.loadTypeface(getHostActivity(), strArr[1]);
+            FontLoader.loadTypeface(getHostActivity(), fontNames[1]);
 
-            typeface = FontLoader.loadTypeface(getHostActivity(), strArr[2]);
+            typeface = FontLoader.loadTypeface(getHostActivity(), fontNames[2]);
 
-            FontLoader.loadTypeface(getHostActivity(), strArr[5]);
+            FontLoader.loadTypeface(getHostActivity(), fontNames[5]);
 
-            String str = strArr[7];
-            boldTypeface = FontLoader.loadTypeface(getHostActivity(), str);
-            FontLoader.loadTypeface(getHostActivity(), strArr[6]);
+            boldTypeface = FontLoader.loadTypeface(getHostActivity(), fontNames[7]);
+            FontLoader.loadTypeface(getHostActivity(), fontNames[6]);
 
             // The limit preferences replace the constructor defaults. They must be loaded before
             // applyServiceSelection below, which reads them.
-            String str2 = Constants.firstLimitsPrefKey;
-            firstPreferenceKey = FontLoader.getStringPref(getHostActivity(), str2);
-            String str3 = Constants.secondLimitsPrefKey;
-            secondPreferenceKey = FontLoader.getStringPref(getHostActivity(), str3);
+            firstPreferenceKey = FontLoader.getStringPref(getHostActivity(), Constants.firstLimitsPrefKey);
+            secondPreferenceKey = FontLoader.getStringPref(getHostActivity(), Constants.secondLimitsPrefKey);
 
             title = getFragmentResources().getString(R.string.cardlessWithdrawal);
 
@@ -636,10 +633,10 @@ public class CashoutOnceOffFragment extends BaseFragment implements ResponseList
                 if (!StringUtils.nullToEmpty(reasonValue).isEmpty()) {
                     String merchantCode = this.merchantCode;
                     String reasonValue = this.reasonValue;
-                    String[] strArr = Constants.reasonKeys;
+                    String[] reasonKeys = Constants.reasonKeys;
 
                     encryptedRef = ListUtil.findValueByKey(merchantCode, reasonValue,
-                            strArr[3], strArr[1]);
+                            reasonKeys[3], reasonKeys[1]);
 
                 }
 
@@ -688,9 +685,9 @@ public class CashoutOnceOffFragment extends BaseFragment implements ResponseList
                 return;
             }
 
-            String[] strArr = new String[1];
-            strArr[0] = StringDecoder.decode(-208881224163009L);
-            requestAppPermissions(205, strArr);
+            String[] permissions = new String[1];
+            permissions[0] = StringDecoder.decode(-208881224163009L);
+            requestAppPermissions(205, permissions);
         } catch (Exception e) {
             String[] strings = FontLoader.encodedStringArray;
             try {
