@@ -180,11 +180,11 @@ public final class ImageResizeOptions extends ExtendableMessage {
 
     @Override
     public final boolean isInitialized() {
-        byte b = this.memoizedIsInitialized;
-        if (b == 1) {
+        byte memoized = this.memoizedIsInitialized;
+        if (memoized == 1) {
             return true;
         }
-        if (b == 0) {
+        if (memoized == 0) {
             return false;
         }
         if ((this.bitField0 & 2) != 2) {
@@ -209,32 +209,32 @@ public final class ImageResizeOptions extends ExtendableMessage {
 
     @Override
     public final int getSerializedSize() {
-        int i2;
-        int i3 = this.memoizedSize;
-        if (i3 != -1) {
-            return i3;
+        int fieldsSize;
+        int memoized = this.memoizedSize;
+        if (memoized != -1) {
+            return memoized;
         }
         if ((this.bitField0 & 1) == 1) {
-            i2 = CodedOutput2.computeInt32Size(1, this.width);
+            fieldsSize = CodedOutput2.computeInt32Size(1, this.width);
         } else {
-            i2 = 0;
+            fieldsSize = 0;
         }
         if ((this.bitField0 & 2) == 2) {
-            i2 += CodedOutput2.computeInt32Size(2, this.height);
+            fieldsSize += CodedOutput2.computeInt32Size(2, this.height);
         }
         if ((this.bitField0 & 4) == 4) {
-            i2 += CodedOutput2.computeMessageSize(3, this.original);
+            fieldsSize += CodedOutput2.computeMessageSize(3, this.original);
         }
         if ((this.bitField0 & 16) == 16) {
-            i2 += CodedOutput2.computeMessageSize(4, this.thumbnail);
+            fieldsSize += CodedOutput2.computeMessageSize(4, this.thumbnail);
         }
         if ((this.bitField0 & 8) == 8) {
-            i2 += CodedOutput2.computeInt32Size(5, this.quality);
+            fieldsSize += CodedOutput2.computeInt32Size(5, this.quality);
         }
         if ((this.bitField0 & 32) == 32) {
-            i2 += CodedOutput2.computeInt32Size(6, this.rotation);
+            fieldsSize += CodedOutput2.computeInt32Size(6, this.rotation);
         }
-        int size = this.unknownFields.size() + extensionsSerializedSize() + i2;
+        int size = this.unknownFields.size() + extensionsSerializedSize() + fieldsSize;
         this.memoizedSize = size;
         return size;
     }
