@@ -17,25 +17,25 @@ public abstract class AbstractImmutableList extends FixedCollection2 implements 
     }
 
     @Override
-    public final void add(int i, Object obj) {
+    public final void add(int index, Object element) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final boolean addAll(int i, Collection collection) {
+    public final boolean addAll(int index, Collection collection) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final boolean contains(Object obj) {
-        return indexOf(obj) >= 0;
+    public final boolean contains(Object element) {
+        return indexOf(element) >= 0;
     }
 
     @Override
-    public int copyInto(Object[] objArr) {
+    public int copyInto(Object[] array) {
         int size = size();
         for (int i = 0; i < size; i++) {
-            objArr[i] = get(i);
+            array[i] = get(i);
         }
         return size;
     }
@@ -45,14 +45,14 @@ public abstract class AbstractImmutableList extends FixedCollection2 implements 
      * order compare equal.
      */
     @Override
-    public final boolean equals(Object obj) {
-        if (obj == this) {
+    public final boolean equals(Object other) {
+        if (other == this) {
             return true;
         }
-        if (!(obj instanceof List)) {
+        if (!(other instanceof List)) {
             return false;
         }
-        List list = (List) obj;
+        List list = (List) other;
         int size = size();
         if (size != list.size()) {
             return false;
@@ -61,10 +61,10 @@ public abstract class AbstractImmutableList extends FixedCollection2 implements 
         // iterator, and that walk fails if one side runs out first.
         if (list instanceof RandomAccess) {
             for (int i = 0; i < size; i++) {
-                Object obj2 = get(i);
-                Object obj3 = list.get(i);
+                Object element = get(i);
+                Object otherElement = list.get(i);
                 // Null-safe comparison: two nulls match, and a null never equals a non-null.
-                if (obj2 != obj3 && (obj2 == null || !obj2.equals(obj3))) {
+                if (element != otherElement && (element == null || !element.equals(otherElement))) {
                     return false;
                 }
             }
@@ -92,22 +92,22 @@ public abstract class AbstractImmutableList extends FixedCollection2 implements 
         // Uses the java.util.List hash formula, h = 31*h + element hash starting from 1. For
         // example, elements hashing to 2 and 3 give (31 + 2)*31 + 3 = 1026.
         int size = size();
-        int i = 1;
-        for (int i2 = 0; i2 < size; i2++) {
-            i = (i * 31) + get(i2).hashCode();
+        int hash = 1;
+        for (int index = 0; index < size; index++) {
+            hash = (hash * 31) + get(index).hashCode();
         }
-        return i;
+        return hash;
     }
 
     @Override
-    public final int indexOf(Object obj) {
+    public final int indexOf(Object element) {
         // A null argument returns -1 without scanning.
-        if (obj == null) {
+        if (element == null) {
             return -1;
         }
         int size = size();
         for (int i = 0; i < size; i++) {
-            if (obj.equals(get(i))) {
+            if (element.equals(get(i))) {
                 return i;
             }
         }
@@ -120,12 +120,12 @@ public abstract class AbstractImmutableList extends FixedCollection2 implements 
     }
 
     @Override
-    public final int lastIndexOf(Object obj) {
-        if (obj == null) {
+    public final int lastIndexOf(Object element) {
+        if (element == null) {
             return -1;
         }
         for (int size = size() - 1; size >= 0; size--) {
-            if (obj.equals(get(size))) {
+            if (element.equals(get(size))) {
                 return size;
             }
         }
@@ -133,42 +133,42 @@ public abstract class AbstractImmutableList extends FixedCollection2 implements 
     }
 
     @Override
-    public final ReadOnlyListIterator listIterator(int i) {
+    public final ReadOnlyListIterator listIterator(int index) {
         int size = size();
         // A position equal to size is allowed and starts at the end. An empty list gets the shared
         // empty iterator.
-        if (i < 0 || i > size) {
-            throw new IndexOutOfBoundsException(Checks.badPositionMessage(i, size, "index"));
+        if (index < 0 || index > size) {
+            throw new IndexOutOfBoundsException(Checks.badPositionMessage(index, size, "index"));
         } else if (isEmpty()) {
             return EMPTY_ITERATOR;
         } else {
-            return new ReadOnlyListIterator(this, i);
+            return new ReadOnlyListIterator(this, index);
         }
     }
 
     @Override
-    public final Object remove(int i) {
+    public final Object remove(int index) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final Object set(int i, Object obj) {
+    public final Object set(int index, Object element) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public AbstractImmutableList subList(int i, int i2) {
+    public AbstractImmutableList subList(int fromIndex, int toIndex) {
         // The full range returns this list and an empty range returns the shared EMPTY list.
         // Anything else is a view, so subList(2, 5) on five elements starts at 2 with length 3.
-        Checks.checkFromToIndex(i, i2, size());
-        int i3 = i2 - i;
-        if (i3 == size()) {
+        Checks.checkFromToIndex(fromIndex, toIndex, size());
+        int length = toIndex - fromIndex;
+        if (length == size()) {
             return this;
         }
-        if (i3 == 0) {
+        if (length == 0) {
             return DynamicModule.EMPTY;
         }
-        return new SubListView(this, i, i3);
+        return new SubListView(this, fromIndex, length);
     }
 
     @Override
