@@ -11,39 +11,38 @@ public class LruCache {
     public long counter;
     public final long limit;
 
-    public LruCache(StatusSource source, long j) {
+    public LruCache(StatusSource source, long limit) {
         this.backing = source;
         this.counter = -1;
-        this.limit = j;
+        this.limit = limit;
     }
 
-    public synchronized Object put(Object obj, Object obj2) {
-        int size = getSize(obj2);
-        long j = (long) size;
-        long j2 = this.limit;
-        if (j >= j2) {
-            onItemEvicted(obj, obj2);
+    public synchronized Object put(Object key, Object value) {
+        int size = getSize(value);
+        long itemSize = (long) size;
+        if (itemSize >= this.limit) {
+            onItemEvicted(key, value);
             return null;
         }
-        if (obj2 != null) {
-            this.counter += j;
+        if (value != null) {
+            this.counter += itemSize;
         }
-        TaggedValue taggedValue = (TaggedValue) ((LinkedHashMap) this.backing).put(obj, obj2 == null ? null : new TaggedValue(size, obj2));
+        TaggedValue taggedValue = (TaggedValue) ((LinkedHashMap) this.backing).put(key, value == null ? null : new TaggedValue(size, value));
         if (taggedValue != null) {
             this.counter -= (long) taggedValue.type;
-            if (!taggedValue.payload.equals(obj2)) {
-                onItemEvicted(obj, taggedValue.payload);
+            if (!taggedValue.payload.equals(value)) {
+                onItemEvicted(key, taggedValue.payload);
             }
         }
         trimToSize(this.limit);
         return taggedValue != null ? taggedValue.payload : null;
     }
 
-    public void onItemEvicted(Object obj, Object obj2) {
+    public void onItemEvicted(Object key, Object value) {
     }
 
-    public synchronized void trimToSize(long j) {
-        while (this.counter > j) {
+    public synchronized void trimToSize(long maxSize) {
+        while (this.counter > maxSize) {
             Iterator it = ((LinkedHashMap) this.backing).entrySet().iterator();
             Map.Entry entry = (Map.Entry) it.next();
             Object value = entry.getValue();
@@ -54,13 +53,13 @@ public class LruCache {
         }
     }
 
-    public int getSize(Object obj) {
+    public int getSize(Object value) {
         return 1;
     }
 
-    public synchronized Object get(Object obj) {
+    public synchronized Object get(Object key) {
         TaggedValue taggedValue;
-        taggedValue = (TaggedValue) ((LinkedHashMap) this.backing).get(obj);
+        taggedValue = (TaggedValue) ((LinkedHashMap) this.backing).get(key);
         return taggedValue != null ? taggedValue.payload : null;
     }
 
@@ -73,23 +72,23 @@ public class LruCache {
         if (this.counter == -1) {
             this.counter = uptimeMillis;
         }
-        long j = uptimeMillis - this.counter;
-        if (j <= 120000) {
+        long elapsed = uptimeMillis - this.counter;
+        if (elapsed <= 120000) {
             return 1000;
         }
-        return j <= 300000 ? 2000 : 4000;
+        return elapsed <= 300000 ? 2000 : 4000;
     }
 
     public int getTimeout() {
-        int i;
+        int timeout;
         if (((StatusSource) this.backing).isActive()) {
-            long j = this.limit;
-            if (j > 0) {
-                i = Math.min((int) j, 1800000);
+            long limit = this.limit;
+            if (limit > 0) {
+                timeout = Math.min((int) limit, 1800000);
             } else {
-                i = 1800000;
+                timeout = 1800000;
             }
-            return i;
+            return timeout;
         } else if (this.limit > 0) {
             return Math.min((int) this.limit, 10000);
         } else {
@@ -97,8 +96,8 @@ public class LruCache {
         }
     }
 
-    public LruCache(long j) {
+    public LruCache(long limit) {
         this.backing = new LinkedHashMap(100, 0.75f, true);
-        this.limit = j;
+        this.limit = limit;
     }
 }
