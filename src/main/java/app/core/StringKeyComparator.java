@@ -16,14 +16,14 @@ public final class StringKeyComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         int compareTo;
         int compareTo2;
-        String str = this.key;
+        String keyName = this.key;
         switch (this.mode) {
             case 0:
-                String string = (String) obj;
-                String string2 = (String) obj2;
+                String string = (String) first;
+                String string2 = (String) second;
                 new String();
                 new String();
                 // Parsed objects are stored in shared static fields, so two sorts must not run at
@@ -42,11 +42,11 @@ public final class StringKeyComparator implements Comparator {
                 }
                 // Lowercasing both sides makes the order case-insensitive; for example, "apple"
                 // sorts before "Banana".
-                compareTo2 = StringUtils.asString(AccountDataHelper.tempObject.get(str)).toLowerCase().compareTo(StringUtils.asString(AccountDataHelper.secondaryObject.get(str)).toLowerCase());
+                compareTo2 = StringUtils.asString(AccountDataHelper.tempObject.get(keyName)).toLowerCase().compareTo(StringUtils.asString(AccountDataHelper.secondaryObject.get(keyName)).toLowerCase());
                 return compareTo2;
             case 1:
-                String string3 = (String) obj;
-                String string4 = (String) obj2;
+                String string3 = (String) first;
+                String string4 = (String) second;
                 new String();
                 new String();
                 try {
@@ -60,11 +60,11 @@ public final class StringKeyComparator implements Comparator {
                     }
                 }
                 // The operands are swapped relative to mode 0, so this sorts descending.
-                compareTo = StringUtils.asString(AccountDataHelper.secondaryObject.get(str)).toLowerCase().compareTo(StringUtils.asString(AccountDataHelper.tempObject.get(str)).toLowerCase());
+                compareTo = StringUtils.asString(AccountDataHelper.secondaryObject.get(keyName)).toLowerCase().compareTo(StringUtils.asString(AccountDataHelper.tempObject.get(keyName)).toLowerCase());
                 return compareTo;
             case 2:
-                String string5 = (String) obj;
-                String string6 = (String) obj2;
+                String string5 = (String) first;
+                String string6 = (String) second;
                 new String();
                 new String();
                 try {
@@ -80,12 +80,12 @@ public final class StringKeyComparator implements Comparator {
                     }
 
                 }
-                return StringUtils.asString(StringUtils.resultObject.get(str)).toLowerCase().compareTo(StringUtils.asString(StringUtils.emptyObject.get(str)).toLowerCase());
+                return StringUtils.asString(StringUtils.resultObject.get(keyName)).toLowerCase().compareTo(StringUtils.asString(StringUtils.emptyObject.get(keyName)).toLowerCase());
             default:
-                JsonObject jsonObject = (JsonObject) obj;
-                JsonObject jsonObject2 = (JsonObject) obj2;
-                StringUtils.defaultValue = StringUtils.asString(jsonObject.get(str)).toString();
-                StringUtils.currentValue = StringUtils.asString(jsonObject2.get(str)).toString();
+                JsonObject jsonObject = (JsonObject) first;
+                JsonObject jsonObject2 = (JsonObject) second;
+                StringUtils.defaultValue = StringUtils.asString(jsonObject.get(keyName)).toString();
+                StringUtils.currentValue = StringUtils.asString(jsonObject2.get(keyName)).toString();
                 // Empty values get the same fallback on both sides, so two empty values compare
                 // equal.
                 if (StringUtils.orEmpty(StringUtils.defaultValue).length() == 0) {
