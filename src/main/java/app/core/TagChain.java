@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 /** TagChain: field-descriptor helpers of the encoders' static initializers, as ClassRegistry2: a pair makes a property map; a finishing call registers the descriptor in ClassRegistry2.REGISTERED. */
 public class TagChain {
-    public static Object seal(Object a0) { ClassRegistry2.REGISTERED.add(a0); return a0; }
-    public static Object link(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
-    public static Object withIndex(Object a0, Object a1) { HashMap map = new HashMap(); map.put(a0, a1); return map; }
+    public static Object seal(Object descriptor) { ClassRegistry2.REGISTERED.add(descriptor); return descriptor; }
+    public static Object link(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
+    public static Object withIndex(Object key, Object value) { HashMap map = new HashMap(); map.put(key, value); return map; }
 }
