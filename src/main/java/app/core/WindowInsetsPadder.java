@@ -13,27 +13,27 @@ public final class WindowInsetsPadder implements androidx.core.view.OnApplyWindo
      * The fourth value is added to the right inset and set as right padding; a negative height
      * leaves the layout height alone.
      */
-    public WindowInsetsPadder(View view, int i, int i2, int i3, int i4) {
-        this.height = i;
+    public WindowInsetsPadder(View view, int height, int paddingStart, int paddingTop, int paddingRight) {
+        this.height = height;
         this.view = view;
-        this.paddingStart = i2;
-        this.paddingTop = i3;
-        this.paddingBottom = i4;
+        this.paddingStart = paddingStart;
+        this.paddingTop = paddingTop;
+        this.paddingBottom = paddingRight;
     }
 
     @Override
     public final androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat windowInsets) {
         androidx.core.graphics.Insets insets = windowInsets.getInsets(519);
-        int i = this.height;
-        View view2 = this.view;
+        int height = this.height;
+        View target = this.view;
         // A height of 100 with a top inset of 24 gives 124, so the content keeps its height below
         // the inset.
-        if (i >= 0) {
-            view2.getLayoutParams().height = this.height + insets.top;
-            view2.setLayoutParams(view2.getLayoutParams());
+        if (height >= 0) {
+            target.getLayoutParams().height = this.height + insets.top;
+            target.setLayoutParams(target.getLayoutParams());
         }
         // Bottom padding keeps the view's current value.
-        view2.setPadding(this.paddingStart + insets.left, this.paddingTop + insets.top, this.paddingBottom + insets.right, view2.getPaddingBottom());
+        target.setPadding(this.paddingStart + insets.left, this.paddingTop + insets.top, this.paddingBottom + insets.right, target.getPaddingBottom());
         return windowInsets;
     }
 }
