@@ -22,27 +22,27 @@ public final class CounterRecord extends BaseParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // The returned position must be passed to finishObjectHeader. Every field write belongs
         // between the two calls.
         int headerPosition = ParcelWriter2.beginObjectHeader(parcel, 20293);
-        int i2 = this.id;
+        int id = this.id;
         // Each header gives the field id and then the value size: 4 for an int, 8 for a long. Ids
         // here start at 2, and a reader has to use the same ids.
         ParcelWriter2.writeHeader(parcel, 2, 4);
-        parcel.writeInt(i2);
-        int i3 = this.kind;
+        parcel.writeInt(id);
+        int kind = this.kind;
         ParcelWriter2.writeHeader(parcel, 3, 4);
-        parcel.writeInt(i3);
-        int i4 = this.size;
+        parcel.writeInt(kind);
+        int size = this.size;
         ParcelWriter2.writeHeader(parcel, 4, 4);
-        parcel.writeInt(i4);
-        long j = this.timestamp;
+        parcel.writeInt(size);
+        long timestamp = this.timestamp;
         ParcelWriter2.writeHeader(parcel, 5, 8);
-        parcel.writeLong(j);
-        int i5 = this.level;
+        parcel.writeLong(timestamp);
+        int level = this.level;
         ParcelWriter2.writeHeader(parcel, 6, 4);
-        parcel.writeInt(i5);
+        parcel.writeInt(level);
         ParcelWriter2.finishObjectHeader(parcel, headerPosition);
     }
 }
