@@ -39,16 +39,11 @@ public final class BalanceAdapter extends BaseRecyclerAdapter implements StringC
     public View view;
 
     public BalanceAdapter(Activity activity, String itemsJson, String lastPosition) {
-        String str = StringDecoder.decode(-6828782689985L);
-        this.accountStatus = str;
-        String str2 = StringDecoder.decode(-6833077657281L);
-        this.s = str2;
-        String str3 = StringDecoder.decode(-6837372624577L);
-        this.balance = str3;
-        String str4 = StringDecoder.decode(-6841667591873L);
-        this.hideUnhideState = str4;
-        String str5 = StringDecoder.decode(-6845962559169L);
-        this.pp = str5;
+        this.accountStatus = StringDecoder.decode(-6828782689985L);
+        this.s = StringDecoder.decode(-6833077657281L);
+        this.balance = StringDecoder.decode(-6837372624577L);
+        this.hideUnhideState = StringDecoder.decode(-6841667591873L);
+        this.pp = StringDecoder.decode(-6845962559169L);
         StringDecoder.decode(-6850257526465L);
         this.lastPos = Constants.INITIAL_VALUES[3];
         this.intPos = -1;
