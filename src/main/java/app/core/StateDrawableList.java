@@ -38,21 +38,20 @@ public final class StateDrawableList {
      * The first entry, or any entry with an empty spec, also becomes the fallback default.
      */
     public final void addState(int[] stateSpec, DataItem defaultValue) {
-        int i = this.size;
-        if (i == 0 || stateSpec.length == 0) {
+        int count = this.size;
+        if (count == 0 || stateSpec.length == 0) {
             this.defaultValue = defaultValue;
         }
-        int[][] iArr = this.stateSpecs;
-        if (i >= iArr.length) {
+        int[][] specs = this.stateSpecs;
+        if (count >= specs.length) {
             // Both arrays grow together by 10 slots, so their indexes stay aligned.
-            int i2 = i + 10;
-            int[][] iArr2 = new int[i2][];
-            System.arraycopy(iArr, 0, iArr2, 0, i);
-            this.stateSpecs = iArr2;
-            DataItem[] data2 = new DataItem[i2];
-            DataItem[] data3 = this.values;
-            System.arraycopy(data3, 0, data2, 0, i);
-            this.values = data2;
+            int newCapacity = count + 10;
+            int[][] newSpecs = new int[newCapacity][];
+            System.arraycopy(specs, 0, newSpecs, 0, count);
+            this.stateSpecs = newSpecs;
+            DataItem[] newValues = new DataItem[newCapacity];
+            System.arraycopy(this.values, 0, newValues, 0, count);
+            this.values = newValues;
         }
         this.stateSpecs[this.size] = stateSpec;
         this.values[this.size] = defaultValue;
@@ -119,14 +118,14 @@ public final class StateDrawableList {
                     // The cornerSize attribute holds the value, so it is left out of the state
                     // spec.
                     if (attr != R.attr.cornerSize) {
-                        int i2 = index + 1;
+                        int nextIndex = index + 1;
                         if (!attrs.getAttributeBooleanValue(i, false)) {
                             // A state set to false is stored negated, which means it must be
                             // absent.
                             attr = -attr;
                         }
                         stateAttrs[index] = attr;
-                        index = i2;
+                        index = nextIndex;
                     }
                 }
                 // The spec is trimmed to the entries actually filled.
