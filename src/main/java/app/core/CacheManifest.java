@@ -161,9 +161,9 @@ public final class CacheManifest extends ExtendableMessage {
 
     @Override
     public final int getSerializedSize() {
-        int i = this.memoizedSerializedSize;
-        if (i != -1) {
-            return i;
+        int memoized = this.memoizedSerializedSize;
+        if (memoized != -1) {
+            return memoized;
         }
         int size = 0;
         // type counts only when bit 1 is set, so the default 6 is never written.
@@ -181,9 +181,9 @@ public final class CacheManifest extends ExtendableMessage {
         // 7 in all.
         size = size + dataSize + (this.ids.size() * 2);
         size += this.extensionsSerializedSize();
-        i = size + this.unknownFields.size();
-        this.memoizedSerializedSize = i;
-        return i;
+        memoized = size + this.unknownFields.size();
+        this.memoizedSerializedSize = memoized;
+        return memoized;
     }
 
     @Override
