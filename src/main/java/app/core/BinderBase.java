@@ -12,10 +12,10 @@ public class BinderBase implements IInterface {
     /** The merged class's kind, as its subclass passes it. */
     public int kind;
 
-    public BinderBase(IBinder a0, String a1, int a2) {
-        this.remote = a0;
-        this.descriptor = a1;
-        this.kind = a2;
+    public BinderBase(IBinder remote, String descriptor, int kind) {
+        this.remote = remote;
+        this.descriptor = descriptor;
+        this.kind = kind;
     }
 
     protected BinderBase() {}
@@ -33,17 +33,17 @@ public class BinderBase implements IInterface {
     }
 
     /** Sends the request as the given call and returns the reply; a remote exception is rethrown here. */
-    public Parcel transactSafely(Parcel a0, int a1) throws RemoteException {
+    public Parcel transactSafely(Parcel request, int code) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            this.remote.transact(a1, a0, reply, 0);
+            this.remote.transact(code, request, reply, 0);
             reply.readException();
             return reply;
         } catch (RuntimeException | RemoteException e) {
             reply.recycle();
             throw e;
         } finally {
-            a0.recycle();
+            request.recycle();
         }
     }
 }
