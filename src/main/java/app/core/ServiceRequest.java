@@ -49,36 +49,36 @@ public final class ServiceRequest extends SafeParcelableBase {
 
     public final String tag;
 
-    public ServiceRequest(int i, int i2, int i3, String str, IBinder iBinder, Scope[] scopeArr, Bundle bundle, Account account, Feature[] featureArr, Feature[] featureArr2, boolean z, int i4, boolean z2, String str2) {
+    public ServiceRequest(int version, int serviceCode, int clientCode, String packageName, IBinder accountBinder, Scope[] scopes, Bundle extras, Account account, Feature[] features, Feature[] extraFeatures, boolean requestFlag, int requestMode, boolean optionalFlag, String tag) {
         // Null arrays and a null bundle are replaced with the shared empty arrays and a new
         // Bundle, so these fields are never null after construction.
-        scopeArr = scopeArr == null ? EMPTY_SCOPES : scopeArr;
-        bundle = bundle == null ? new Bundle() : bundle;
-        featureArr = featureArr == null ? EMPTY_FEATURES : featureArr;
-        featureArr2 = featureArr2 == null ? EMPTY_FEATURES : featureArr2;
-        this.version = i;
-        this.serviceCode = i2;
-        this.clientCode = i3;
+        scopes = scopes == null ? EMPTY_SCOPES : scopes;
+        extras = extras == null ? new Bundle() : extras;
+        features = features == null ? EMPTY_FEATURES : features;
+        extraFeatures = extraFeatures == null ? EMPTY_FEATURES : extraFeatures;
+        this.version = version;
+        this.serviceCode = serviceCode;
+        this.clientCode = clientCode;
         // A matching name is replaced by the literal, so every equal name refers to one string
         // instance.
-        if ("com.google.android.gms".equals(str)) {
+        if ("com.google.android.gms".equals(packageName)) {
             this.packageName = "com.google.android.gms";
         } else {
-            this.packageName = str;
+            this.packageName = packageName;
         }
-        if (i < 2) {
+        if (version < 2) {
             // Older requests carry an account accessor binder instead of the account itself.
             Account accessorAccount = null;
             // queryLocalInterface returns the object itself when the binder lives in this process.
             // Otherwise the binder is wrapped in a proxy.
-            if (iBinder != null) {
+            if (accountBinder != null) {
                 int stubCode = AccountAccessorStub.interfaceCode;
-                IInterface localInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
+                IInterface localInterface = accountBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
                 AccountAccessor accessor;
                 if (localInterface instanceof AccountAccessor) {
                     accessor = (AccountAccessor) localInterface;
                 } else {
-                    accessor = new BinderInterfaceProxy(iBinder, "com.google.android.gms.common.internal.IAccountAccessor", 3);
+                    accessor = new BinderInterfaceProxy(accountBinder, "com.google.android.gms.common.internal.IAccountAccessor", 3);
                 }
                 if (accessor != null) {
                     // The call runs under this process's identity rather than the caller's. The
@@ -87,7 +87,7 @@ public final class ServiceRequest extends SafeParcelableBase {
                     try {
                         BinderProxyBase proxy = accessor instanceof BinderInterfaceProxy
                                 ? (BinderInterfaceProxy) accessor
-                                : new BinderInterfaceProxy(iBinder, "com.google.android.gms.common.internal.IAccountAccessor", 3);
+                                : new BinderInterfaceProxy(accountBinder, "com.google.android.gms.common.internal.IAccountAccessor", 3);
                         // Transaction code 2 returns the Account; the reply parcel is recycled
                         // once it has been read.
                         Parcel reply = proxy.transactAndGetReply(proxy.obtainRequestParcel(), 2);
@@ -105,21 +105,21 @@ public final class ServiceRequest extends SafeParcelableBase {
             this.account = accessorAccount;
         } else {
             // Version 2 and later keep the binder and the account exactly as given.
-            this.accountBinder = iBinder;
+            this.accountBinder = accountBinder;
             this.account = account;
         }
-        this.scopes = scopeArr;
-        this.extras = bundle;
-        this.features = featureArr;
-        this.extraFeatures = featureArr2;
-        this.requestFlag = z;
-        this.requestMode = i4;
-        this.optionalFlag = z2;
-        this.tag = str2;
+        this.scopes = scopes;
+        this.extras = extras;
+        this.features = features;
+        this.extraFeatures = extraFeatures;
+        this.requestFlag = requestFlag;
+        this.requestMode = requestMode;
+        this.optionalFlag = optionalFlag;
+        this.tag = tag;
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        ParcelCreator.writeRequest(this, parcel, i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        ParcelCreator.writeRequest(this, parcel, flags);
     }
 }
