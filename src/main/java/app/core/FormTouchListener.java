@@ -16,18 +16,18 @@ public final class FormTouchListener implements View.OnTouchListener {
     public final int mode;
     public final DynamicBillerEnquiryConfirmForm form;
 
-    public FormTouchListener(DynamicBillerEnquiryConfirmForm dynamicBillerEnquiryConfirmForm, int i) {
-        this.mode = i;
+    public FormTouchListener(DynamicBillerEnquiryConfirmForm dynamicBillerEnquiryConfirmForm, int mode) {
+        this.mode = mode;
         this.form = dynamicBillerEnquiryConfirmForm;
     }
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int i = this.mode;
+        int mode = this.mode;
         DynamicBillerEnquiryConfirmForm dynamicBillerEnquiryConfirmForm = this.form;
-        boolean z = true;
-        int i3 = 0;
-        switch (i) {
+        boolean handled = true;
+        int index = 0;
+        switch (mode) {
             case 0:
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     KeyboardHelper.hideKeyboard(dynamicBillerEnquiryConfirmForm.instance);
@@ -38,14 +38,14 @@ public final class FormTouchListener implements View.OnTouchListener {
                     dynamicBillerEnquiryConfirmForm.year = instance.get(Calendar.YEAR);
                     dynamicBillerEnquiryConfirmForm.month = dynamicBillerEnquiryConfirmForm.calendar.get(Calendar.MONTH);
                     dynamicBillerEnquiryConfirmForm.day = dynamicBillerEnquiryConfirmForm.calendar.get(Calendar.DAY_OF_MONTH);
-                    dynamicBillerEnquiryConfirmForm.simpleDateFormat = new SimpleDateFormat(ResourceKeys.DATE_PATTERNS[i3], Locale.ENGLISH);
-                    DatePickerDialog datePickerDialog = new DatePickerDialog(dynamicBillerEnquiryConfirmForm, new DatePickerListener(dynamicBillerEnquiryConfirmForm, i3), dynamicBillerEnquiryConfirmForm.year, dynamicBillerEnquiryConfirmForm.month, dynamicBillerEnquiryConfirmForm.day);
+                    dynamicBillerEnquiryConfirmForm.simpleDateFormat = new SimpleDateFormat(ResourceKeys.DATE_PATTERNS[index], Locale.ENGLISH);
+                    DatePickerDialog datePickerDialog = new DatePickerDialog(dynamicBillerEnquiryConfirmForm, new DatePickerListener(dynamicBillerEnquiryConfirmForm, index), dynamicBillerEnquiryConfirmForm.year, dynamicBillerEnquiryConfirmForm.month, dynamicBillerEnquiryConfirmForm.day);
                     dynamicBillerEnquiryConfirmForm.datePickerDialog = datePickerDialog;
                     datePickerDialog.show();
                 } else {
-                    z = false;
+                    handled = false;
                 }
-                return z;
+                return handled;
             default:
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     KeyboardHelper.hideKeyboard(dynamicBillerEnquiryConfirmForm.instance);
@@ -60,11 +60,11 @@ public final class FormTouchListener implements View.OnTouchListener {
                         BracketedList list = (BracketedList) dynamicBillerEnquiryConfirmForm.parcelFactory.parseList(dynamicBillerEnquiryConfirmForm.dropdownSelection);
                         dynamicBillerEnquiryConfirmForm.dropdownList = list;
                         if (!FontLoader.isNonEmpty(list)) {
-                            return z;
+                            return handled;
                         }
                         dynamicBillerEnquiryConfirmForm.dynamicFieldList = new ArrayList();
-                        while (i3 < dynamicBillerEnquiryConfirmForm.dropdownList.size()) {
-                            String trimmedString = StringUtils.toTrimmedString(dynamicBillerEnquiryConfirmForm.dropdownList.get(i3));
+                        while (index < dynamicBillerEnquiryConfirmForm.dropdownList.size()) {
+                            String trimmedString = StringUtils.toTrimmedString(dynamicBillerEnquiryConfirmForm.dropdownList.get(index));
                             dynamicBillerEnquiryConfirmForm.cachedDropdownItem = new AccountItem(0);
                             String optionalValue = AccountDataHelper.getOptionalValue(StringDecoder.decode(-198805230886593L), trimmedString);
                             String optionalValue2 = AccountDataHelper.getOptionalValue(StringDecoder.decode(-198861065461441L), trimmedString);
@@ -76,7 +76,7 @@ public final class FormTouchListener implements View.OnTouchListener {
                             dynamicBillerEnquiryConfirmForm.dropdownDisplayList.add(optionalValue);
                             dynamicBillerEnquiryConfirmForm.dropdownLabelMap.put(optionalValue, optionalValue2);
                             dynamicBillerEnquiryConfirmForm.dropdownCodeMap.put(optionalValue2, optionalValue3);
-                            i3++;
+                            index++;
                         }
                         boolean flag = ResourceKeys.FLAGS[1];
                         DropdownHelper.setupClickDropdown(dynamicBillerEnquiryConfirmForm.dropdownFields[DynamicBillerEnquiryConfirmForm.selectedFieldIndex], StringUtils.toStringArray(dynamicBillerEnquiryConfirmForm.dropdownDisplayList), StringUtils.toStringArray(dynamicBillerEnquiryConfirmForm.dropdownDisplayList), flag, flag, dynamicBillerEnquiryConfirmForm);
@@ -88,9 +88,9 @@ public final class FormTouchListener implements View.OnTouchListener {
                         }
                     }
                 } else {
-                    z = false;
+                    handled = false;
                 }
-                return z;
+                return handled;
         }
     }
 }
