@@ -24,23 +24,23 @@ public final class DrawableTouchListener implements View.OnTouchListener {
      * Both constructors take the same types. Only the order of the layout and edit-text arguments
      * decides the mode.
      */
-    public DrawableTouchListener(TextInputLayout textInputLayout, TextInputEditText textInputEditText, String str, String str2, String str3, BaseActivity baseActivity) {
+    public DrawableTouchListener(TextInputLayout textInputLayout, TextInputEditText textInputEditText, String dialogTitle, String minValue, String maxValue, BaseActivity baseActivity) {
         this.mode = 0;
         this.inputLayout = textInputLayout;
         this.editText = textInputEditText;
-        this.dialogTitle = str;
-        this.minValue = str2;
-        this.maxValue = str3;
+        this.dialogTitle = dialogTitle;
+        this.minValue = minValue;
+        this.maxValue = maxValue;
         this.activity = baseActivity;
     }
 
-    public DrawableTouchListener(TextInputEditText textInputEditText, TextInputLayout textInputLayout, String str, String str2, String str3, BaseActivity baseActivity) {
+    public DrawableTouchListener(TextInputEditText textInputEditText, TextInputLayout textInputLayout, String dialogTitle, String minValue, String maxValue, BaseActivity baseActivity) {
         this.mode = 1;
         this.editText = textInputEditText;
         this.inputLayout = textInputLayout;
-        this.dialogTitle = str;
-        this.minValue = str2;
-        this.maxValue = str3;
+        this.dialogTitle = dialogTitle;
+        this.minValue = minValue;
+        this.maxValue = maxValue;
         this.activity = baseActivity;
     }
 
