@@ -209,17 +209,14 @@ public final class TermsBottomSheet extends BaseSheetFragment implements Respons
         return R.style.NoBackgroundDialogTheme;
     }
 
-    public final void bindTermsText(String str, final MaterialCheckBox checkBox, final Activity activity) {
+    public final void bindTermsText(String termsText, final MaterialCheckBox checkBox, final Activity activity) {
         try {
             // The trailing link part uses one colour and the acceptance text another.
             final int textColor = activity.getColor(R.color.redClr);
-            int color = activity.getColor(R.color.defBlackTextClr);
-            int separatorColor = color;
-            final int color_trsPdf = textColor;
+            int separatorColor = activity.getColor(R.color.defBlackTextClr);
 
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-            String str2 = StringDecoder.decode(-37241446112961L);
-            String str3 = str2;
+            String linkText = StringDecoder.decode(-37241446112961L);
 
             String string = activity.getResources().getString(R.string.acceptTrc);
 
@@ -227,19 +224,19 @@ public final class TermsBottomSheet extends BaseSheetFragment implements Respons
             spannableString.setSpan(new ForegroundColorSpan(separatorColor), 0, string.length(), 0);
             spannableStringBuilder.append(spannableString);
 
-            SpannableString spannableString2 = new SpannableString(StringDecoder.decode(-37323050491585L).concat(str3));
-            // The span end str3.length() + 1 covers exactly str3 only if the text before it is one
+            SpannableString spannableString2 = new SpannableString(StringDecoder.decode(-37323050491585L).concat(linkText));
+            // The span end linkText.length() + 1 covers exactly linkText only if the text before it is one
             // character long.
-            spannableString2.setSpan(new ForegroundColorSpan(color_trsPdf), 0, str3.length() + 1, 0);
+            spannableString2.setSpan(new ForegroundColorSpan(textColor), 0, linkText.length() + 1, 0);
             spannableStringBuilder.append(spannableString2);
 
             // Without LinkMovementMethod, clickable spans in the check box text do not react to
             // taps.
             checkBox.setMovementMethod(LinkMovementMethod.getInstance());
             checkBox.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
-            // The click handler receives the terms text passed in as str together with the check
+            // The click handler receives the terms text passed in as termsText together with the check
             // box.
-            checkBox.setOnClickListener(new ClickHandler4(this, checkBox, str, 0));
+            checkBox.setOnClickListener(new ClickHandler4(this, checkBox, termsText, 0));
 
         } catch (Exception e) {
             String[] entries = FontLoader.entries;
