@@ -45,22 +45,22 @@ public class SafeLazyImpl implements DeclarationDescriptor {
     public static void trimStackTrace(AssertionError assertionError) {
         StackTraceElement[] stackTrace = assertionError.getStackTrace();
         int length = stackTrace.length;
-        int i = -1;
-        int i2 = 0;
+        int firstOutside = -1;
+        int index = 0;
         // Finds the first frame whose class is outside PACKAGE_NAME. For frames [app.core.A,
-        // app.core.B, other.C], i becomes 2, so only other.C remains.
+        // app.core.B, other.C], firstOutside becomes 2, so only other.C remains.
         while (true) {
-            if (i2 >= length) {
+            if (index >= length) {
                 break;
             }
-            if (stackTrace[i2].getClassName().startsWith(PACKAGE_NAME)) {
-                i2++;
+            if (stackTrace[index].getClassName().startsWith(PACKAGE_NAME)) {
+                index++;
             } else {
-                i = i2;
+                firstOutside = index;
                 break;
             }
         }
-        List<StackTraceElement> listSubList = Arrays.asList(stackTrace).subList(i, length);
+        List<StackTraceElement> listSubList = Arrays.asList(stackTrace).subList(firstOutside, length);
         assertionError.setStackTrace(listSubList.toArray(new StackTraceElement[listSubList.size()]));
     }
 
@@ -81,17 +81,16 @@ public class SafeLazyImpl implements DeclarationDescriptor {
     /**
      * Never returns normally; it always throws the trimmed AssertionError.
      */
-    public TaskResult recursionError(Object obj, String kind) {
-        // With a null obj the input part is left out of the message.
-        AssertionError error = new AssertionError("Recursion detected " + kind + (obj == null ? "" : "on input: " + obj) + " under " + this);
+    public TaskResult recursionError(Object input, String kind) {
+        // With a null input the input part is left out of the message.
+        AssertionError error = new AssertionError("Recursion detected " + kind + (input == null ? "" : "on input: " + input) + " under " + this);
         trimStackTrace(error);
         throw error;
     }
 
     @Override
     public final String toString() {
-        String str = this.debugName;
         // Class simple name, "@", hash code in hex, then the debug name.
-        return ClassRegistry2.appendAll(new StringBuilder().append(getClass().getSimpleName()).append("@").append(Integer.toHexString(hashCode())).append(" ("), str, ")");
+        return ClassRegistry2.appendAll(new StringBuilder().append(getClass().getSimpleName()).append("@").append(Integer.toHexString(hashCode())).append(" ("), this.debugName, ")");
     }
 }
