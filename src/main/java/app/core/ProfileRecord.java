@@ -24,19 +24,19 @@ public final class ProfileRecord extends BaseParcelable {
 
     public final ProfileLink secondaryLink;
 
-    public ProfileRecord(String str, String str2, String str3, String str4, String str5, ProfileLink profileLink, ProfileLink profileLink2) {
+    public ProfileRecord(String firstName, String lastName, String email, String phone, String address, ProfileLink primaryLink, ProfileLink secondaryLink) {
 
-        this.firstName = str;
-        this.lastName = str2;
-        this.email = str3;
-        this.phone = str4;
-        this.address = str5;
-        this.primaryLink = profileLink;
-        this.secondaryLink = profileLink2;
+        this.firstName = firstName;
+        this.lastName = lastName;
+        this.email = email;
+        this.phone = phone;
+        this.address = address;
+        this.primaryLink = primaryLink;
+        this.secondaryLink = secondaryLink;
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
 
         // Fields 1 to 7 are written between beginHeader and finishHeader, and the start offset
         // returned here must be passed to finishHeader. The read side depends on these field ids.
@@ -47,8 +47,8 @@ public final class ProfileRecord extends BaseParcelable {
         ParcelWriter2.writeString(parcel, 4, this.phone);
         ParcelWriter2.writeString(parcel, 5, this.address);
         // Write flags are passed unchanged to the nested links.
-        ParcelWriter2.writeParcelable(parcel, 6, this.primaryLink, i);
-        ParcelWriter2.writeParcelable(parcel, 7, this.secondaryLink, i);
+        ParcelWriter2.writeParcelable(parcel, 6, this.primaryLink, flags);
+        ParcelWriter2.writeParcelable(parcel, 7, this.secondaryLink, flags);
         ParcelWriter2.finishHeader(parcel, headerStart);
     }
 }
