@@ -22,13 +22,13 @@ public abstract class EdgeEffectCompat3 {
         }
     }
 
-    public static float onPullDistanceCompat(EdgeEffect edgeEffect, float f, float f2) {
-        float f3 = 0.0f;
+    public static float onPullDistanceCompat(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
+        float fallback = 0.0f;
         try {
-            return edgeEffect.onPullDistance(f, f2);
+            return edgeEffect.onPullDistance(deltaDistance, displacement);
         } catch (Throwable unused) {
-            edgeEffect.onPull(f, f2);
-            return f3;
+            edgeEffect.onPull(deltaDistance, displacement);
+            return fallback;
         }
     }
 }
