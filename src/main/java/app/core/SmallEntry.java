@@ -11,31 +11,31 @@ public final class SmallEntry implements Comparable, Map.Entry {
     public Object value;
     public final SmallSortedMap map;
 
-    public SmallEntry(SmallSortedMap entryMap, Comparable comarable, Object obj) {
+    public SmallEntry(SmallSortedMap entryMap, Comparable key, Object value) {
         this.map = entryMap;
-        this.key = comarable;
-        this.value = obj;
+        this.key = key;
+        this.value = value;
     }
 
     @Override
-    public final int compareTo(Object obj) {
+    public final int compareTo(Object other) {
 
-        // Throws if obj is not a SmallEntry or if this key is null.
-        return this.key.compareTo(((SmallEntry) obj).key);
+        // Throws if other is not a SmallEntry or if this key is null.
+        return this.key.compareTo(((SmallEntry) other).key);
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (obj == this) {
+    public final boolean equals(Object other) {
+        if (other == this) {
             return true;
         }
-        if (!(obj instanceof Map.Entry)) {
+        if (!(other instanceof Map.Entry)) {
             return false;
         }
-        Map.Entry entry = (Map.Entry) obj;
-        Object obj2 = entry.getKey();
+        Map.Entry entry = (Map.Entry) other;
+        Object otherKey = entry.getKey();
         Comparable comparable = this.key;
-        return (comparable == null ? obj2 == null : comparable.equals(obj2)) && (this.value == null ? entry.getValue() == null : this.value.equals(entry.getValue()));
+        return (comparable == null ? otherKey == null : comparable.equals(otherKey)) && (this.value == null ? entry.getValue() == null : this.value.equals(entry.getValue()));
 
     }
 
@@ -54,23 +54,23 @@ public final class SmallEntry implements Comparable, Map.Entry {
     @Override
     public final int hashCode() {
         Comparable comparable = this.key;
-        int i = 0;
-        int hashCode = comparable == null ? 0 : comparable.hashCode();
-        Object obj = this.value;
-        if (obj != null) {
-            i = obj.hashCode();
+        int valueHash = 0;
+        int keyHash = comparable == null ? 0 : comparable.hashCode();
+        Object value = this.value;
+        if (value != null) {
+            valueHash = value.hashCode();
         }
         // XOR of the key and value hashes, with null as 0, as Map.Entry requires.
-        return hashCode ^ i;
+        return keyHash ^ valueHash;
     }
 
     @Override
-    public final Object setValue(Object obj) {
+    public final Object setValue(Object value) {
         // The owning map is checked first, so a rejected write leaves the value unchanged.
         this.map.checkMutable();
-        Object obj2 = this.value;
-        this.value = obj;
-        return obj2;
+        Object oldValue = this.value;
+        this.value = value;
+        return oldValue;
     }
 
     @Override
