@@ -5,8 +5,8 @@ public class IndexedAccountHolder {
     public final int versionCode;
     public final AccountRequest request;
 
-    public IndexedAccountHolder(int a0, AccountRequest a1) {
-        this.versionCode = a0;
-        this.request = a1;
+    public IndexedAccountHolder(int versionCode, AccountRequest request) {
+        this.versionCode = versionCode;
+        this.request = request;
     }
 }

@@ -6,9 +6,9 @@ public class ObserverToken {
     public final long first;
     public final long second;
 
-    public ObserverToken(int a0, long a1, long a2) {
-        this.value = a0;
-        this.first = a1;
-        this.second = a2;
+    public ObserverToken(int value, long first, long second) {
+        this.value = value;
+        this.first = first;
+        this.second = second;
     }
 }

@@ -16,15 +16,15 @@ public final class ResourceEntry2 {
     public final int width;
     public final int height;
 
-    public ResourceEntry2(String str, String str2, long j, int i, int i2, int i3, int[] iArr, TreeMap treeMap) {
-        this.name = str;
-        this.path = str2;
-        this.length = j;
+    public ResourceEntry2(String name, String path, long length, int count, int width, int height, int[] sizes, TreeMap attributes) {
+        this.name = name;
+        this.path = path;
+        this.length = length;
         this.position = 0L;
-        this.count = i;
-        this.width = i2;
-        this.height = i3;
-        this.sizes = iArr;
-        this.attributes = treeMap;
+        this.count = count;
+        this.width = width;
+        this.height = height;
+        this.sizes = sizes;
+        this.attributes = attributes;
     }
 }

@@ -8,9 +8,9 @@ public class SignInRequest {
     public final ConnectionResult connectionResult;
     public final AccountInfo account;
 
-    public SignInRequest(int a0, ConnectionResult a1, AccountInfo a2) {
-        this.versionCode = a0;
-        this.connectionResult = a1;
-        this.account = a2;
+    public SignInRequest(int versionCode, ConnectionResult connectionResult, AccountInfo accountInfo) {
+        this.versionCode = versionCode;
+        this.connectionResult = connectionResult;
+        this.account = accountInfo;
     }
 }
