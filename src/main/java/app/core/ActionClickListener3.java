@@ -44,11 +44,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
      * Handler 12.
      *
      * @param activity the host Activity.
-     * @param s        the type string compared on click to decide where to navigate.
+     * @param type     the type string compared on click to decide where to navigate.
      */
-    public ActionClickListener3(Activity activity, String s) {
+    public ActionClickListener3(Activity activity, String type) {
         this.action = 12;
-        payload = s;
+        payload = type;
         owner = activity;
     }
 
@@ -63,10 +63,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
         // The menu item is built once here, from the toolbar's context and title at construction
         // time. Later title changes do not reach it.
         Context context = toolbarDecorHelper.toolbar.getContext();
-        CharSequence charSequence = toolbarDecorHelper.title;
         // AppCompat's ActionMenuItem: group, id and orders 0, Ctrl (4096) as the numeric and the
         // alphabetic shortcut modifier, enabled, no icon tint.
-        ActionMenuItem menuItem = new ActionMenuItem(context, 0, 0, 0, 0, charSequence);
+        ActionMenuItem menuItem = new ActionMenuItem(context, 0, 0, 0, 0, toolbarDecorHelper.title);
         payload = menuItem;
     }
 
@@ -200,7 +199,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     balanceAdapter.setExpandedPosition(-1);
 
                     int pos = view.getId();
-                    String str = balanceAdapter.lastPos;
+                    String lastPosition = balanceAdapter.lastPos;
                     try {
                         balanceAdapter.selectedAccDetails = (JsonObject) balanceAdapter.converter.parse(balanceAdapter.items.get(pos).toString());
                         balanceAdapter.hideUnhideState = StringUtils.toTrimmedString(balanceAdapter.selectedAccDetails.get(Constants.accountTypeKey));
@@ -212,9 +211,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         balanceAdapter.intPos = pos;
                         // actionKeys[7] and [8] pick a fixed service name. Any other key resolves
                         // one from the account type.
-                        if (str.equalsIgnoreCase(Constants.actionKeys[7])) {
+                        if (lastPosition.equalsIgnoreCase(Constants.actionKeys[7])) {
                             balanceAdapter.imgFlagDrawable = ActionNames.encodedTable135[0];
-                        } else if (str.equalsIgnoreCase(Constants.actionKeys[8])) {
+                        } else if (lastPosition.equalsIgnoreCase(Constants.actionKeys[8])) {
                             balanceAdapter.imgFlagDrawable = ActionNames.encodedTable163[0];
                         } else {
                             balanceAdapter.imgFlagDrawable = ValueResolver2.resolveFallback(AccountStrings.resolveKeys[0], balanceAdapter.hideUnhideState);
