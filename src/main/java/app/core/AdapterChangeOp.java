@@ -18,21 +18,21 @@ public final class AdapterChangeOp {
             return false;
         }
         AdapterChangeOp changeOp = (AdapterChangeOp) o;
-        int i3 = this.type;
-        if (i3 != changeOp.type) {
+        int type = this.type;
+        if (type != changeOp.type) {
             return false;
         }
         // a move of one position equals the reverse move
-        if (i3 == 8 && Math.abs(this.count - this.positionStart) == 1 && this.count == changeOp.positionStart && this.positionStart == changeOp.count) {
+        if (type == 8 && Math.abs(this.count - this.positionStart) == 1 && this.count == changeOp.positionStart && this.positionStart == changeOp.count) {
             return true;
         }
         if (this.count != changeOp.count || this.positionStart != changeOp.positionStart) {
             return false;
         }
         // Payloads are compared with equals, and two null payloads match.
-        Object obj = this.payload;
-        if (obj != null) {
-            if (!obj.equals(changeOp.payload)) {
+        Object payload = this.payload;
+        if (payload != null) {
+            if (!payload.equals(changeOp.payload)) {
                 return false;
             }
         } else if (changeOp.payload != null) {
@@ -50,31 +50,31 @@ public final class AdapterChangeOp {
 
     @Override
     public final String toString() {
-        String str;
+        String name;
         StringBuilder sb = new StringBuilder();
         // The identity hash prefix tells apart separate ops that have equal fields.
         sb.append(Integer.toHexString(System.identityHashCode(this)));
         sb.append("[");
-        int i = this.type;
-        if (i != 1) {
-            if (i != 2) {
-                if (i != 4) {
-                    if (i != 8) {
+        int type = this.type;
+        if (type != 1) {
+            if (type != 2) {
+                if (type != 4) {
+                    if (type != 8) {
                         // Any type outside 1, 2, 4 and 8 prints as ??.
-                        str = "??";
+                        name = "??";
                     } else {
-                        str = "mv";
+                        name = "mv";
                     }
                 } else {
-                    str = "up";
+                    name = "up";
                 }
             } else {
-                str = "rm";
+                name = "rm";
             }
         } else {
-            str = "add";
+            name = "add";
         }
-        sb.append(str);
+        sb.append(name);
         sb.append(",s:");
         sb.append(this.positionStart);
         sb.append("c:");
