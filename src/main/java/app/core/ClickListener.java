@@ -19,13 +19,13 @@ public final class ClickListener implements View.OnClickListener {
     public final int cursor;
 
     /**
-     * The argument order differs from the field order: i is the row position and i2 selects the
+     * The argument order differs from the field order: position is the row position and action selects the
      * action.
      */
-    public ClickListener(AccountSliderAdapter accountSliderAdapter, int i, int i2) {
-        this.context = i2;
+    public ClickListener(AccountSliderAdapter accountSliderAdapter, int position, int action) {
+        this.context = action;
         this.apiService = accountSliderAdapter;
-        this.cursor = i;
+        this.cursor = position;
     }
 
     @Override // android.view.View.OnClickListener
