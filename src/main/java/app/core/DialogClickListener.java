@@ -38,20 +38,20 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         try {
             launchIntent();
         } catch (ActivityNotFoundException e) {
             Build.FINGERPRINT.contains("generic");
         } finally {
             // The dialog is dismissed whether the launch succeeds or throws.
-            dialogInterface.dismiss();
+            dialog.dismiss();
         }
     }
 
-    public DialogClickListener(Intent intent, Object obj, int i) {
-        this.kind = i;
+    public DialogClickListener(Intent intent, Object target, int kind) {
+        this.kind = kind;
         this.intent = intent;
-        this.target = obj;
+        this.target = target;
     }
 }
