@@ -39,11 +39,9 @@ public final class ConversionPingThread extends Thread {
             new StringBuilder(url.length() + 65);
             return;
         } catch (IndexOutOfBoundsException e) {
-            String str = e.getMessage();
-            new StringBuilder(String.valueOf(str).length() + url.length() + 32);
+            new StringBuilder(String.valueOf(e.getMessage()).length() + url.length() + 32);
         } catch (IOException | RuntimeException e2) {
-            String str2 = e2.getMessage();
-            new StringBuilder(String.valueOf(str2).length() + url.length() + 27);
+            new StringBuilder(String.valueOf(e2.getMessage()).length() + url.length() + 27);
         } finally {
             // Runs on every path, including the early return on a 2xx status.
             if (connection != null) {
