@@ -24,7 +24,7 @@ public final class FormFieldTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        boolean z = false;
+        boolean handled = false;
         switch (mode) {
             case 0:
                 // Date field: show a date picker when the touch is released
@@ -48,9 +48,9 @@ public final class FormFieldTouchListener implements View.OnTouchListener {
                         } catch (Exception unused) {
                         }
                     }
-                    z = true;
+                    handled = true;
                 }
-                return z;
+                return handled;
             default:
                 // List field: build the option list for the field (its options, dynamicValues) and show it as a dropdown
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
@@ -93,9 +93,9 @@ public final class FormFieldTouchListener implements View.OnTouchListener {
                         } catch (Exception unused2) {
                         }
                     }
-                    z = true;
+                    handled = true;
                 }
-                return z;
+                return handled;
         }
     }
 }
