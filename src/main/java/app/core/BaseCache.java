@@ -10,17 +10,17 @@ public class BaseCache {
     public int size;
 
     /** The entry of the key, found by walking the chain from the start; null when the key has none. */
-    public MapNode getEntry(Object a0) {
+    public MapNode getEntry(Object key) {
         MapNode node = this.start;
-        while (node != null && !node.key.equals(a0)) {
+        while (node != null && !node.key.equals(key)) {
             node = node.next;
         }
         return node;
     }
 
     /** Unlinks the key's entry and returns its value; null when the key has none. */
-    public Object removeEntry(Object a0) {
-        MapNode node = getEntry(a0);
+    public Object removeEntry(Object key) {
+        MapNode node = getEntry(key);
         if (node == null) {
             return null;
         }

@@ -1,17 +1,17 @@
 package app.core;
 
 public abstract class NullSafeComparisons {
-  public static int compareNullsFirst(Comparable c1, Comparable c2) {
+  public static int compareNullsFirst(Comparable first, Comparable second) {
     // Identity check also makes two nulls equal before the null tests.
-    if (c1 == c2) {
+    if (first == second) {
       return 0;
     }
-    if (c1 == null) {
+    if (first == null) {
       return -1;
     }
-    if (c2 == null) {
+    if (second == null) {
       return 1;
     }
-    return c1.compareTo(c2);
+    return first.compareTo(second);
   }
 }

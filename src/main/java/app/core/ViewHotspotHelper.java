@@ -6,7 +6,7 @@ public abstract class ViewHotspotHelper {
     /**
      * Passes f and f2 unchanged as the hotspot x and y.
      */
-    public static void setHotspot(View obj, float f, float f2) {
-        obj.drawableHotspotChanged(f, f2);
+    public static void setHotspot(View view, float x, float y) {
+        view.drawableHotspotChanged(x, y);
     }
 }
