@@ -287,11 +287,11 @@ public final class InternationalBankFragment extends BaseFragment implements Str
                 // item's parentId equals the bank's keys[35] value.
                 for (int countryIndex = i; countryIndex < i + 1; countryIndex++) {
                     for (int bankIndex = 0; bankIndex < banks.size(); bankIndex++) {
-                        JsonObject jsonObject = (JsonObject) banks.get(bankIndex);
-                        String parent = jsonObject.get(keys[35]).toString();
+                        JsonObject bank = (JsonObject) banks.get(bankIndex);
+                        String parent = bank.get(keys[35]).toString();
                         if (((AccountItem) this.countryItems.get(countryIndex)).parentId.equalsIgnoreCase(parent)) {
-                            this.bankItems.add(new AccountItem(jsonObject.get(keys[34]).toString(), jsonObject.get(keys[5]).toString(),
-                                    jsonObject.get(keys[35]).toString(), ""));
+                            this.bankItems.add(new AccountItem(bank.get(keys[34]).toString(), bank.get(keys[5]).toString(),
+                                    bank.get(keys[35]).toString(), ""));
                         }
                     }
                 }
@@ -317,17 +317,17 @@ public final class InternationalBankFragment extends BaseFragment implements Str
                 BracketedList currencies = ParseUtils.parseObject(this.currenciesJson);
                 for (int bankIndex = i; bankIndex < i + 1; bankIndex++) {
                     for (int currencyIndex = 0; currencyIndex < currencies.size(); currencyIndex++) {
-                        JsonObject jsonObject2 = (JsonObject) currencies.get(currencyIndex);
+                        JsonObject currency = (JsonObject) currencies.get(currencyIndex);
                         // This preset is kept when a currency entry has no itemKeys[36] value or
                         // the read throws. A bad entry therefore drops out of matching instead of
                         // aborting the whole list.
                         String parent = StringDecoder.decode(-211780327087809L);
                         try {
-                            parent = jsonObject2.get(JsonKeys.itemKeys[36]).toString();
+                            parent = currency.get(JsonKeys.itemKeys[36]).toString();
                         } catch (Exception e) {}
                         if (((AccountItem) this.bankItems.get(bankIndex)).parentId.equalsIgnoreCase(parent)) {
                             String[] itemKeys = JsonKeys.itemKeys;
-                            this.currencyItems.add(new AccountItem(jsonObject2.get(itemKeys[34]).toString(), jsonObject2.get(itemKeys[5]).toString(),
+                            this.currencyItems.add(new AccountItem(currency.get(itemKeys[34]).toString(), currency.get(itemKeys[5]).toString(),
                                     StringDecoder.decode(-211784622055105L), ""));
                         }
                     }
