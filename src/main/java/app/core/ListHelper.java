@@ -65,10 +65,10 @@ public final class ListHelper extends BaseBottomSheet {
             this.listener = listener;
             this.initialValue = initialValue;
             this.selectedIndex = -1;
-            String[] strArr = ResourceKeys.o00oO00O;
-            DialogUtils.loadTypeface(activity, strArr[1]);
-            this.titleTypeface = DialogUtils.loadTypeface(activity, strArr[7]);
-            this.bodyTypeface = DialogUtils.loadTypeface(activity, strArr[2]);
+            String[] fontNames = ResourceKeys.o00oO00O;
+            DialogUtils.loadTypeface(activity, fontNames[1]);
+            this.titleTypeface = DialogUtils.loadTypeface(activity, fontNames[7]);
+            this.bodyTypeface = DialogUtils.loadTypeface(activity, fontNames[2]);
 
 
         } catch (Exception e) {
@@ -105,7 +105,7 @@ public final class ListHelper extends BaseBottomSheet {
         }
         // If a view lookup above failed, its field is null and the first setter below throws,
         // skipping all remaining setup.
-        String str = this.initialValue;
+        String initialValue = this.initialValue;
         // The title and search field use bodyTypeface; titleTypeface goes only to the submit
         // button.
         Typeface typeface = this.bodyTypeface;
@@ -125,11 +125,11 @@ public final class ListHelper extends BaseBottomSheet {
 
             // nullToEmpty lets a null initial value skip preselection instead of failing on
             // isEmpty.
-            String nullToEmpty = ParseUtils.nullToEmpty(str);
+            String nullToEmpty = ParseUtils.nullToEmpty(initialValue);
 
             // Preselect the initial value when it is in the list.
             if (!nullToEmpty.isEmpty()) {
-                this.selectedIndex = AccountDataHelper.indexOfAccount(str, this.items);
+                this.selectedIndex = AccountDataHelper.indexOfAccount(initialValue, this.items);
                 // A result of -1 leaves the submit button as inflated.
                 if (this.selectedIndex != -1) {
                     FormFieldHelper.setButtonEnabled(this.submitButton, ResourceKeys.o00oOo0O[0]);
@@ -178,10 +178,10 @@ public final class ListHelper extends BaseBottomSheet {
      * Passing -1 clears the selection but leaves the submit button as it was; any other index
      * enables it.
      */
-    public final void setSelectedIndex(int i) {
+    public final void setSelectedIndex(int index) {
         try {
-            this.selectedIndex = i;
-            if (i != -1) {
+            this.selectedIndex = index;
+            if (index != -1) {
                 FormFieldHelper.setButtonEnabled(this.submitButton, ResourceKeys.o00oOo0O[0]);
             }
         } catch (Exception e) {
