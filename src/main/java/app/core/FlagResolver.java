@@ -5,12 +5,12 @@ import java.util.List;
 public abstract class FlagResolver {
     public static FlagHolder flagHolder;
 
-    public static int findFlag(int i) {
-        for (int i2 : new int[]{1, 2, 3}) {
-            int i3 = i2 - 1;
-            if (i2 != 0) {
-                if (i3 == i) {
-                    return i2;
+    public static int findFlag(int index) {
+        for (int flag : new int[]{1, 2, 3}) {
+            int flagIndex = flag - 1;
+            if (flag != 0) {
+                if (flagIndex == index) {
+                    return flag;
                 }
             } else {
                 throw null;
