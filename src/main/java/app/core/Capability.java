@@ -62,9 +62,9 @@ public final class Capability implements HandleCallback, Pick, InterMods, FlagSo
      */
     public final Object mfloww;
 
-    public Capability(int viewType, Object obj) {
+    public Capability(int viewType, Object value) {
         this.kind = viewType;
-        this.mfloww = obj;
+        this.mfloww = value;
     }
 
     public Capability(SignInHubActivity activity) {
@@ -143,7 +143,7 @@ public final class Capability implements HandleCallback, Pick, InterMods, FlagSo
         DelayedUiThread delayedRunnable = (DelayedUiThread) ((TaskRunner2) this.mfloww).target;
         String getCurrentLatLaong = delayedRunnable.label;
         String callBackString = LocationFinder.locationName;
-        LocationFinder f = delayedRunnable.owner;
+        LocationFinder finder = delayedRunnable.owner;
 
         try {
             // Close the progress dialog if it is still showing.
@@ -151,12 +151,12 @@ public final class Capability implements HandleCallback, Pick, InterMods, FlagSo
             if (dialog != null && dialog.isShowing()) {
                 LocationFinder.progressDialog.dismiss();
             }
-            double d = LocationFinder.latitude;
+            double latitude = LocationFinder.latitude;
             Activity activity = delayedRunnable.activity;
             // A coordinate of exactly 0.0 in either axis counts as no fix and takes the error path
             // below.
-            if (d != 0.0 && LocationFinder.longitude != 0.0 || d != 0.0 && LocationFinder.longitude != 0.0) {
-                GlobalClass.lastX = d;
+            if (latitude != 0.0 && LocationFinder.longitude != 0.0 || latitude != 0.0 && LocationFinder.longitude != 0.0) {
+                GlobalClass.lastX = latitude;
                 GlobalClass.lastY = LocationFinder.longitude;
                 if (AppConstants2.featureFlag18) {
                     LocationFinder.requestParams = new HashMap<>();
@@ -165,7 +165,7 @@ public final class Capability implements HandleCallback, Pick, InterMods, FlagSo
                     LocationFinder.requestParams.put(StringTables.get(-166777659760321L), String.valueOf(LocationFinder.longitude));
                     LocationFinder.requestParams.put(StringTables.get(-166820609433281L), StringTables.get(-166859264138945L));
                     LocationFinder.requestParams.put(StringTables.get(-166867854073537L), ParseUtils.nullToEmpty(DialogUtils.getStringPref(activity, ResourceKeys.locationPrefKey)));
-                    f.fetchLocations(callBackString, getCurrentLatLaong);
+                    finder.fetchLocations(callBackString, getCurrentLatLaong);
                 }
                 // After a valid fix the method returns whether or not featureFlag18 sent a
                 // request.
@@ -201,12 +201,12 @@ public final class Capability implements HandleCallback, Pick, InterMods, FlagSo
     }
 
     @Override
-    public void updateDigest(byte[] id, Object obj, MessageDigest messageDigest) {
-        Long l3 = (Long) obj;
+    public void updateDigest(byte[] id, Object value, MessageDigest messageDigest) {
+        Long number = (Long) value;
         messageDigest.update(id);
         synchronized ((ByteBuffer) this.mfloww) {
             ((Buffer) (ByteBuffer) this.mfloww).position(0);
-            messageDigest.update(((ByteBuffer) this.mfloww).putLong(l3.longValue()).array());
+            messageDigest.update(((ByteBuffer) this.mfloww).putLong(number.longValue()).array());
         }
     }
 
