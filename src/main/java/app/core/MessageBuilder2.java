@@ -23,15 +23,15 @@ public final class MessageBuilder2 extends MessageBase
     public Object clone() {
         switch (this.kind) {
             case 2:
-                MessageBuilder2 message3 = new MessageBuilder2(2);
-                message3.list = Collections.EMPTY_LIST;
-                message3.mergeFrom(buildPartial2());
-                return message3;
+                MessageBuilder2 itemListCopy = new MessageBuilder2(2);
+                itemListCopy.list = Collections.EMPTY_LIST;
+                itemListCopy.mergeFrom(buildPartial2());
+                return itemListCopy;
             default:
-                MessageBuilder2 message4 = new MessageBuilder2(3);
-                message4.list = LazyStringArrayList.EMPTY_LIST;
-                message4.mergeFrom(buildPartial3());
-                return message4;
+                MessageBuilder2 bytesListCopy = new MessageBuilder2(3);
+                bytesListCopy.list = LazyStringArrayList.EMPTY_LIST;
+                bytesListCopy.mergeFrom(buildPartial3());
+                return bytesListCopy;
         }
     }
 
@@ -51,41 +51,39 @@ public final class MessageBuilder2 extends MessageBase
     public MessageBase mergeFrom(
             CodedInput input, ExtensionRegistry2 extensionRegistry)
             throws InvalidProtocolException {
-        ItemList3 parsedMessage3;
         switch (this.kind) {
             case 2:
-                ItemList3 parsedMessage6 = null;
+                ItemList3 parsedItems = null;
                 try {
                     try {
-                        parsedMessage3 = new ItemList3(input, extensionRegistry);
-                        parsedMessage6 = parsedMessage3;
+                        parsedItems = new ItemList3(input, extensionRegistry);
                         return this;
                     } catch (InvalidProtocolException e3) {
-                        parsedMessage6 =
+                        parsedItems =
                                 (ItemList3)
                                         e3.unfinishedMessage;
                         throw e3;
                     }
                 } finally {
-                    if (parsedMessage6 != null) {
-                        mergeFrom(parsedMessage6);
+                    if (parsedItems != null) {
+                        mergeFrom(parsedItems);
                     }
                 }
             default:
-                BytesListMessage parsedMessage7 = null;
+                BytesListMessage parsedBytes = null;
                 try {
                     try {
-                        parsedMessage7 = new BytesListMessage(input);
+                        parsedBytes = new BytesListMessage(input);
                         return this;
                     } catch (InvalidProtocolException e4) {
-                        parsedMessage7 =
+                        parsedBytes =
                                 (BytesListMessage)
                                         e4.unfinishedMessage;
                         throw e4;
                     }
                 } finally {
-                    if (parsedMessage7 != null) {
-                        mergeFrom(parsedMessage7);
+                    if (parsedBytes != null) {
+                        mergeFrom(parsedBytes);
                     }
                 }
         }
@@ -95,13 +93,13 @@ public final class MessageBuilder2 extends MessageBase
     public MessageLite build() {
         switch (this.kind) {
             case 2:
-                ItemList3 result3 = buildPartial2();
-                result3.isInitialized();
-                return result3;
+                ItemList3 itemList = buildPartial2();
+                itemList.isInitialized();
+                return itemList;
             default:
-                BytesListMessage result4 = buildPartial3();
-                result4.isInitialized();
-                return result4;
+                BytesListMessage bytesList = buildPartial3();
+                bytesList.isInitialized();
+                return bytesList;
         }
     }
 
