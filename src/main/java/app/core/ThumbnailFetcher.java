@@ -110,18 +110,18 @@ public final class ThumbnailFetcher implements DataFetcher {
         Cursor cursor = null;
         Uri uri = (Uri) this.model;
         ThumbnailStreamOpener channelHolder = (ThumbnailStreamOpener) this.factory;
-        String string = null;
-        String string2;
+        String thumbnailPath = null;
+        String rowPath;
 
         try {
             // Column 0 of the first row holds the thumbnail path; no row leaves the path null.
             cursor = channelHolder.query.query(uri);
             if (cursor != null && cursor.moveToFirst()) {
-                string2 = cursor.getString(0);
+                rowPath = cursor.getString(0);
             } else {
-                string2 = null;
+                rowPath = null;
             }
-            string = string2;
+            thumbnailPath = rowPath;
         } catch (SecurityException e) {
             if (Log.isLoggable("ThumbStreamOpener", Log.DEBUG)) {
                 Objects.toString(uri);
@@ -132,11 +132,11 @@ public final class ThumbnailFetcher implements DataFetcher {
             }
         }
         InputStream fileInputStream = null;
-        if (!TextUtils.isEmpty(string)) {
-            File file2 = new File(string);
+        if (!TextUtils.isEmpty(thumbnailPath)) {
+            File thumbnailFile = new File(thumbnailPath);
             // Missing or zero-length files are skipped, which makes the result null.
-            if (file2.exists() && 0 < file2.length()) {
-                Uri uriFromFile = Uri.fromFile(file2);
+            if (thumbnailFile.exists() && 0 < thumbnailFile.length()) {
+                Uri uriFromFile = Uri.fromFile(thumbnailFile);
                 try {
                     fileInputStream = channelHolder.contentResolver.openInputStream(uriFromFile);
                 } catch (NullPointerException e2) {
