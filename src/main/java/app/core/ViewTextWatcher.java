@@ -61,11 +61,11 @@ public final class ViewTextWatcher implements TextWatcher {
                 }
             case 2:
                 ScanAndPayMain scanandpaymain = (ScanAndPayMain) this.target;
-                String trim2 = scanandpaymain.edtBenAcc.getText().toString().trim();
-                scanandpaymain.selectedAccount = trim2;
+                String accountNumber = scanandpaymain.edtBenAcc.getText().toString().trim();
+                scanandpaymain.selectedAccount = accountNumber;
                 // A complete account number only hides the keyboard. Every other length, including
                 // empty, resets the beneficiary form below.
-                if (trim2.length() == ConfigTables.limitsTen4[1]) {
+                if (accountNumber.length() == ConfigTables.limitsTen4[1]) {
                     KeyboardHelper.hideKeyboard(scanandpaymain.activity);
                     return;
                 }
@@ -175,11 +175,11 @@ public final class ViewTextWatcher implements TextWatcher {
                 TransferPhoneBookContactDetails transferphonebookcontactdetails = (TransferPhoneBookContactDetails) this.target;
                 String lowerCase = transferphonebookcontactdetails.searchEdit.getText().toString().toLowerCase(Locale.getDefault());
                 try {
-                    String lowerCase2 = lowerCase.toLowerCase(Locale.getDefault());
+                    String query = lowerCase.toLowerCase(Locale.getDefault());
                     transferphonebookcontactdetails.contactsCache = new BracketedList();
                     // An empty query shows GlobalClass.dataStore itself, and the list just created
                     // is discarded.
-                    if (lowerCase2.length() == 0) {
+                    if (query.length() == 0) {
                         new GlobalClass();
                         transferphonebookcontactdetails.contactsCache = GlobalClass.dataStore;
                     } else {
@@ -191,7 +191,7 @@ public final class ViewTextWatcher implements TextWatcher {
                             // contactStore is overwritten on every pass and ends up holding the
                             // last contact parsed.
                             transferphonebookcontactdetails.contactStore = (JsonObject) transferphonebookcontactdetails.syncHolder.parse(StringUtils.toTrimmedString(transferphonebookcontactdetails.contactsData.get(i)));
-                            if (StringUtils.nullToEmpty(StringUtils.toTrimmedString(transferphonebookcontactdetails.contactStore.get(ResourceKeys.indexes[1]))).toLowerCase(Locale.getDefault()).contains(lowerCase2)) {
+                            if (StringUtils.nullToEmpty(StringUtils.toTrimmedString(transferphonebookcontactdetails.contactStore.get(ResourceKeys.indexes[1]))).toLowerCase(Locale.getDefault()).contains(query)) {
                                 transferphonebookcontactdetails.contactsCache.add(transferphonebookcontactdetails.contactStore);
                             }
                         }
