@@ -38,10 +38,10 @@ public final class BottomSheetAdapter extends RecyclerAdapter {
          {
              ListItemHolder holder = (ListItemHolder) vh;
              Typeface ttf = typeface;
-             ArrayList list1 = items;
-             String title = ((ListItem) list1.get(p)).title;
+             ArrayList listItems = items;
+             String title = ((ListItem) listItems.get(p)).title;
              titleText = app.core.StringUtils.nullToEmpty(title);
-             title = ((ListItem) list1.get(p)).subtitle;
+             title = ((ListItem) listItems.get(p)).subtitle;
              subtitleText  = app.core.StringUtils.nullToEmpty(title);
 
              holder.title.setText(app.core.StringUtils.nullToEmpty(titleText));
@@ -51,7 +51,7 @@ public final class BottomSheetAdapter extends RecyclerAdapter {
 
              // The item's level is used as a drawable resource id.
              if ( showIcons) {
-                 holder.icon.setImageResource(((ListItem)list1.get(p)).level);
+                 holder.icon.setImageResource(((ListItem)listItems.get(p)).level);
                  holder.icon.setVisibility(View.VISIBLE);
              }
              else {
