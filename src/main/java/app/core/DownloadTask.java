@@ -68,8 +68,7 @@ public final class DownloadTask extends AsyncTask {
                         contentValues.put(StringDecoder.decode(-188415704997569L), fname);
                         contentValues.put(StringDecoder.decode(-188475834539713L), StringDecoder.decode(-188518784212673L));
                         contentValues.put(StringDecoder.decode(-188587503689409L), Environment.DIRECTORY_DOCUMENTS + StringDecoder.decode(-188647633231553L) + it.getResources().getString(R.string.bank));
-                        String it2 = StringDecoder.decode(-188656223166145L);
-                        Uri scopedStorageUri = contentResolver.insert(MediaStore.Files.getContentUri(it2), contentValues);
+                        Uri scopedStorageUri = contentResolver.insert(MediaStore.Files.getContentUri(StringDecoder.decode(-188656223166145L)), contentValues);
                         OutputHolder.uri = scopedStorageUri;
                         OutputHolder.outputStream = contentResolver.openOutputStream(scopedStorageUri);
                     } else {
