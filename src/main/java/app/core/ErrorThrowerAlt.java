@@ -8,9 +8,7 @@ public final class ErrorThrowerAlt implements Consumer {
     public static final ErrorThrowerAlt INSTANCE = new ErrorThrowerAlt();
 
     static {
-        Class<Marker11> c = Marker11.class;
-        Class<Marker11> c2 = Marker11.class;
-        WriterChain.register(WriterChain.add(Marker11.class, WriterChain.limit(WriterChain.add(c2, WriterChain.limit(WriterChain.add(c, new WriterStep(1)), 2)), 3)));
+        WriterChain.register(WriterChain.add(Marker11.class, WriterChain.limit(WriterChain.add(Marker11.class, WriterChain.limit(WriterChain.add(Marker11.class, new WriterStep(1)), 2)), 3)));
     }
 
     @Override

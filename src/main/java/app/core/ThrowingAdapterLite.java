@@ -4,9 +4,7 @@ public final class ThrowingAdapterLite implements Consumer {
   public static final ThrowingAdapterLite INSTANCE = new ThrowingAdapterLite();
 
   static {
-    Class c0 = Signed.class;
-    Class c1 = Signed.class;
-    Chain2.build(Chain2.link(Signed.class, Chain2.then(Chain2.link(c1, Chain2.then(Chain2.link(c0, new Counter(1)), 2)), 3)));
+    Chain2.build(Chain2.link(Signed.class, Chain2.then(Chain2.link(Signed.class, Chain2.then(Chain2.link(Signed.class, new Counter(1)), 2)), 3)));
   }
 
   /**

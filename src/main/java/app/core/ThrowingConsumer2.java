@@ -14,11 +14,8 @@ public final class ThrowingConsumer2 implements PairConsumer {
     public static final ThrowingConsumer2 INSTANCE = new ThrowingConsumer2();
 
     static {
-        Class<Signed> c = Signed.class;
-        Class<Signed> c1 = Signed.class;
-        Class<Signed> c2 = Signed.class;
         // Runs once at class initialization. Signed is nested four times, with limits 2, 3 and 4,
         // around Counter(1).
-        ClassRegistry2.register(ClassRegistry2.chain(Signed.class, ClassRegistry2.withLimit(ClassRegistry2.chain(c2, ClassRegistry2.withLimit(ClassRegistry2.chain(c1, ClassRegistry2.withLimit(ClassRegistry2.chain(c, new Counter(1)), 2)), 3)), 4)));
+        ClassRegistry2.register(ClassRegistry2.chain(Signed.class, ClassRegistry2.withLimit(ClassRegistry2.chain(Signed.class, ClassRegistry2.withLimit(ClassRegistry2.chain(Signed.class, ClassRegistry2.withLimit(ClassRegistry2.chain(Signed.class, new Counter(1)), 2)), 3)), 4)));
     }
 }
