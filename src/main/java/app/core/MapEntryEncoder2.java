@@ -12,21 +12,21 @@ public final class MapEntryEncoder2 implements Consumer {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) throws IOException {
+    public final void encode(Object object, Object writer) throws IOException {
         switch (mode) {
             case 0:
-                throw new MissingEncoderException("Couldn't find encoder for type " + obj.getClass().getCanonicalName());
-            // Only this branch casts, so obj must be a Map.Entry and obj2 a DataWriter. The key is
+                throw new MissingEncoderException("Couldn't find encoder for type " + object.getClass().getCanonicalName());
+            // Only this branch casts, so object must be a Map.Entry and writer a DataWriter. The key is
             // added before the value.
             case 1: {
-                Map.Entry entry = (Map.Entry) obj;
-                DataWriter dataWriter = (DataWriter) obj2;
+                Map.Entry entry = (Map.Entry) object;
+                DataWriter dataWriter = (DataWriter) writer;
                 dataWriter.add(EncoderFields.KEY, entry.getKey());
                 dataWriter.add(EncoderFields.VALUE, entry.getValue());
                 return;
             }
             default:
-                throw new MissingEncoderException("Couldn't find encoder for type " + obj.getClass().getCanonicalName());
+                throw new MissingEncoderException("Couldn't find encoder for type " + object.getClass().getCanonicalName());
         }
     }
 }
