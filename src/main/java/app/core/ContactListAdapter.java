@@ -25,11 +25,11 @@ public final class ContactListAdapter extends BaseAdapter {
     public String title = StringDecoder.decode(-16118796951233L);
     public Typeface tf, tflight;
 
-    public ContactListAdapter(Activity mAct, String str1, String str2) {
+    public ContactListAdapter(Activity mAct, String json, String title) {
         try {
             this.activity = mAct;
-            this.title = str2;
-            data = (AccountList) this.objectCache.read(str1);
+            this.title = title;
+            data = (AccountList) this.objectCache.read(json);
             String[] fontNames = Constants.contactKeys;
             final String KEY = fontNames[0];
             data = ListUtil.sortAscending((BracketedList) data, KEY);
