@@ -590,7 +590,7 @@ public final class TransferFormFragment5 extends BaseFragment
      * Handles the server response of the submitted request.
      */
     @Override
-    public final void accept(String accountListStateMask2) {
+    public final void accept(String response) {
         // The checks run in this order: empty response, timeout marker, nothing parsed, update
         // required, then the success or error paths.
         switch (this.index) {
@@ -600,18 +600,18 @@ public final class TransferFormFragment5 extends BaseFragment
                     // it. If no request was sent, progressDialog2 is null and the catch shows the
                     // server error dialog.
                     progressDialog2.progressDialog.dismiss();
-                if (StringUtils.nullToEmpty(accountListStateMask2).isEmpty() || StringUtils.nullToEmpty(accountListStateMask2).length() == 0) {
+                if (StringUtils.nullToEmpty(response).isEmpty() || StringUtils.nullToEmpty(response).length() == 0) {
                     ANStringNodes.showServerErrorDialog(getHostActivity());
                     return;
                 }
                 // A response equal to RespConst.SQL_INSERT, ignoring case, is shown as a timeout
                 // and is not parsed.
-                if (accountListStateMask2.equalsIgnoreCase(RespConst.SQL_INSERT)) {
+                if (response.equalsIgnoreCase(RespConst.SQL_INSERT)) {
                     ANStringNodes.showTimeoutError(getHostActivity());
                     return;
                 }
 
-                brd = new ResponseParser(getHostActivity(), accountListStateMask2);
+                brd = new ResponseParser(getHostActivity(), response);
 
                 // Both the primary and tertiary values empty means nothing usable came back.
                 if (StringUtils.nullToEmpty(brd.getPrimaryValue()).length() == 0
@@ -696,16 +696,16 @@ public final class TransferFormFragment5 extends BaseFragment
             default:
                 try {
                     progressDialog2.progressDialog.dismiss();
-                if (StringUtils.nullToEmpty(accountListStateMask2).isEmpty() || StringUtils.nullToEmpty(accountListStateMask2).length() == 0) {
+                if (StringUtils.nullToEmpty(response).isEmpty() || StringUtils.nullToEmpty(response).length() == 0) {
                     ANStringNodes.showServerErrorDialog(getHostActivity());
                     return;
                 }
-                if (accountListStateMask2.equalsIgnoreCase(RespConst.SQL_INSERT)) {
+                if (response.equalsIgnoreCase(RespConst.SQL_INSERT)) {
                     ANStringNodes.showTimeoutError(getHostActivity());
                     return;
                 }
 
-                brd = new ResponseParser(getHostActivity(), accountListStateMask2);
+                brd = new ResponseParser(getHostActivity(), response);
 
                 if (StringUtils.nullToEmpty(brd.getPrimaryValue()).length() == 0 && StringUtils.nullToEmpty(brd.getTertiaryValue()).length() == 0) {
                     ANStringNodes.showServerErrorDialog(getHostActivity());
