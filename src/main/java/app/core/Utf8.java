@@ -6,11 +6,11 @@ public abstract class Utf8 {
     static {
 
         final boolean supportsUnsafeArrayOperations;
-        int i = 1;
+        int unsafeUsable = 1;
         if (!UnsafeMemory.unsafeAvailable || !UnsafeMemory.littleEndian) {
-            i = 0;
+            unsafeUsable = 0;
         }
-        supportsUnsafeArrayOperations = i != 0 && !PlatformCheck.isRealDevice();
+        supportsUnsafeArrayOperations = unsafeUsable != 0 && !PlatformCheck.isRealDevice();
         Utf8Codec encoderList;
         if (supportsUnsafeArrayOperations) {
             encoderList = new Utf8Codec(1);
