@@ -52,7 +52,7 @@ public final class LimitsRowAdapter extends BaseRecyclerAdapter implements Respo
      * Mode 1 rows are used as RequestParams objects straight from rows, while the other modes
      * parse each row's text with decoder.
      */
-    private final void bindTransactionRow(ItemViewHolder3 viewHolder, int i)
+    private final void bindTransactionRow(ItemViewHolder3 viewHolder, int position)
     {
         LimitsViewHolder limitHolder = (LimitsViewHolder) viewHolder;
         l1:
@@ -64,7 +64,7 @@ public final class LimitsRowAdapter extends BaseRecyclerAdapter implements Respo
             try {
                 // If the element is not a RequestParams, the cast throws, control jumps to the end
                 // of the method, and nothing in the holder is bound.
-                RequestParams row = currentRow = (RequestParams) rows.get(i);
+                RequestParams row = currentRow = (RequestParams) rows.get(position);
                 keys = Constants.tranLimitKeys;
                 StringUtils.toText(row.get(keys[0]));
                 label = StringUtils.toText(currentRow.get(keys[1]));
@@ -93,9 +93,9 @@ public final class LimitsRowAdapter extends BaseRecyclerAdapter implements Respo
                 limitHolder.dailyLimitValue.setText(StringUtils.toText(currentRow.get(keys[7])));
                 // Each control carries the adapter position as its view id. Rebinding a recycled
                 // holder overwrites the id with the new position.
-                limitHolder.editView.setId(i);
-                limitHolder.limitSwitch.setId(i);
-                limitHolder.limitsDetailsRow.setId(i);
+                limitHolder.editView.setId(position);
+                limitHolder.limitSwitch.setId(position);
+                limitHolder.limitsDetailsRow.setId(position);
                 // The comparison ignores case. Any other state, including an empty one, shows the
                 // limit as disabled and locks editing.
                 if (maxAmount.equalsIgnoreCase(Constants.limitStates[0])) {
@@ -109,7 +109,7 @@ public final class LimitsRowAdapter extends BaseRecyclerAdapter implements Respo
                     limitHolder.enableDisableView.setTextColor(context.getColor(R.color.redClr));
                     limitHolder.editView.setEnabled(false);
                 }
-                limitHolder.changeLimitView.setId(i);
+                limitHolder.changeLimitView.setId(position);
                 // A new listener is created on every bind and replaces the one left on a recycled
                 // view.
                 limitHolder.editView.setOnClickListener(new ClickListener2(this, 4, limitHolder));
@@ -158,16 +158,16 @@ public final class LimitsRowAdapter extends BaseRecyclerAdapter implements Respo
     }
 
     @Override
-    public final int getItemViewType(int i)
+    public final int getItemViewType(int position)
     {
         int currentMode = mode;
         // Every position reports a distinct view type. The layout is still chosen from mode in
         // onCreateViewHolder, not from this value.
-        return i;
+        return position;
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder3 viewHolder, int i)
+    public final void onBindViewHolder(ItemViewHolder3 viewHolder, int position)
     {
         Context context = activity;
         AbstractList list = rows;
@@ -177,7 +177,7 @@ public final class LimitsRowAdapter extends BaseRecyclerAdapter implements Respo
                 holder = (LimitViewHolder) viewHolder;
                 try {
                     // Mode 0 rows are kept as text and parsed again on every bind.
-                    RequestParams row = currentRow = (RequestParams) parser.parse(list.get(i).toString());
+                    RequestParams row = currentRow = (RequestParams) parser.parse(list.get(position).toString());
                     String[] keys = Constants.limitKeys;
                     String s = value = StringUtils.toText(row.get(keys[3]));
                     String[] typeCodes = AccountStrings.limitTypeCodes;
@@ -234,7 +234,7 @@ public final class LimitsRowAdapter extends BaseRecyclerAdapter implements Respo
                     ((LimitViewHolder) holder).limitRangeSlider.setValues(Float.valueOf((String) amount));
                     ((LimitViewHolder) holder).tvCurrentLimit.setText(StringDecoder.decode(-11639146061505L)
                             + ((NumberFormat) formatter).format(Float.valueOf(((LimitViewHolder) holder).limitSlider.getValue())));
-                    ((LimitViewHolder) holder).tvChangeLimit.setId(i);
+                    ((LimitViewHolder) holder).tvChangeLimit.setId(position);
                     ((LimitViewHolder) holder).tvChangeLimit.setOnClickListener(new ClickListener3(7, this));
                 } catch (Exception e) {
                     // Any failure while parsing or formatting abandons the rest of this row.
@@ -246,7 +246,7 @@ public final class LimitsRowAdapter extends BaseRecyclerAdapter implements Respo
                 }
                 return;
             case 1:
-                bindTransactionRow(viewHolder, i);
+                bindTransactionRow(viewHolder, position);
                 return;
             default:
                 RecentActivityHolder activityHolder = (RecentActivityHolder) viewHolder;
@@ -256,7 +256,7 @@ public final class LimitsRowAdapter extends BaseRecyclerAdapter implements Respo
                     Exception e;
                     try {
                         // The row is parsed from the element's text form.
-                        RequestParams row = currentRow = (RequestParams) parser.parse(StringUtils.toText(list.get(i)));
+                        RequestParams row = currentRow = (RequestParams) parser.parse(StringUtils.toText(list.get(position)));
                         String[] keys = Constants.activityKeys;
                         StringUtils.toText(row.get(keys[3]));
                         amount = StringUtils.toText(currentRow.get(keys[4]));
@@ -310,7 +310,7 @@ public final class LimitsRowAdapter extends BaseRecyclerAdapter implements Respo
                         }
                         // The position is stored as the row view's id, overwriting the id from any
                         // earlier bind of this view.
-                        rowView.setId(i);
+                        rowView.setId(position);
                         rowView.setOnClickListener(new RowClickListener(3));
                         return;
                     } catch (Exception e1) {
