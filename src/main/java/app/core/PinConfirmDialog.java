@@ -79,8 +79,8 @@ public final class PinConfirmDialog extends Dialog implements View.OnClickListen
             actionType = key;
             displayMode = action;
             userId = id;
-
-            throw null; // raises a NullPointerException, handled below
+            findViewById(R.id.closeImage).setOnClickListener(this);
+            findViewById(R.id.fpLay).setOnClickListener(this);
 
         } catch (Exception e) {
             String[] table = FontLoader.encodedStringArray;

@@ -1,6 +1,7 @@
 package com.jalretix.postlogin.mb.myacc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +44,7 @@ public class MyAccountMenusTest {
         TestServer.awaitScreen(MiniStatementMain.class);
     }
 
-    /** The "Update account" row asks the bank for the customer's details, which the confirmation it opens holds. */
+    /** The "Update account" row asks the bank for the customer's details, which the confirmation it opens holds; its close icon closes it. */
     @Test
     public void updateAccountRowOpensTheConfirmationOfTheCustomersDetails() throws Exception {
         BankServer server = TestServer.start();
@@ -52,5 +53,8 @@ public class MyAccountMenusTest {
         TestServer.tap(menu().recyclerView, 5); // "Update account"
         TestServer.awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof PinConfirmDialog);
         assertTrue(PinConfirmDialog.pinSubtitle, PinConfirmDialog.pinSubtitle.contains(Bank.text(customer, "mobile")));
+        PinConfirmDialog dialog = (PinConfirmDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.closeImage).performClick(); // its close icon closes it
+        assertFalse("the close icon left the dialog open", dialog.isShowing());
     }
 }
