@@ -66,8 +66,8 @@ public final class LoginDialog extends Dialog implements View.OnClickListener {
             secondaryToken = str3;
             sessionCode = str4;
             mobileNumber = str5;
-
-            throw null;
+            findViewById(R.id.closeImage).setOnClickListener(this);
+            findViewById(R.id.tvUseMPinOrPwdLogin).setOnClickListener(this);
         } catch (Exception exception) {
             try {
                 String key = Defaults.primaryKey;
