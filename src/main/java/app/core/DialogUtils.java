@@ -1831,12 +1831,15 @@ public class DialogUtils {
         }
     }
 
-    /** Whether a cipher can be prepared with that key; false when the key is missing or no longer valid. */
+    /** The cipher that initCipher last prepared with that key, for the fingerprint scan to unlock. */
+    public static javax.crypto.Cipher fingerprintCipher;
+
+    /** Prepares fingerprintCipher with that key; false when the key is missing or no longer valid. */
     public static boolean initCipher() {
         try {
             java.security.KeyStore store = java.security.KeyStore.getInstance("AndroidKeyStore");
             store.load(null);
-            javax.crypto.Cipher fingerprintCipher = javax.crypto.Cipher.getInstance(android.security.keystore.KeyProperties.KEY_ALGORITHM_AES + "/"
+            fingerprintCipher = javax.crypto.Cipher.getInstance(android.security.keystore.KeyProperties.KEY_ALGORITHM_AES + "/"
                     + android.security.keystore.KeyProperties.BLOCK_MODE_CBC + "/"
                     + android.security.keystore.KeyProperties.ENCRYPTION_PADDING_PKCS7);
             fingerprintCipher.init(javax.crypto.Cipher.ENCRYPT_MODE, store.getKey(fontKey, null));

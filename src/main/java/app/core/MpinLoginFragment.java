@@ -29,8 +29,6 @@ import com.samsung.android.sdk.SsdkVendorCheck;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import javax.crypto.Cipher;
-
 public class MpinLoginFragment extends BaseFragment implements StringCallback, View.OnClickListener {
 
     public static NetworkTask progressDialog;
@@ -351,7 +349,7 @@ public class MpinLoginFragment extends BaseFragment implements StringCallback, V
                 }
 
                 if (FontLoader.initCipher()) {
-                    cryptoObject = new FingerprintManager.CryptoObject((Cipher) null);
+                    cryptoObject = new FingerprintManager.CryptoObject(FontLoader.fingerprintCipher);
                     fingerprintHelper = new FingerprintAuthCallback(getHostActivity());
                     fingerprintHelper.startAuthentication(fingerprintManager, cryptoObject);
                     fingerprintHelper.callback = callback;
