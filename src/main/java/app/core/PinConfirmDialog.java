@@ -15,8 +15,6 @@ import com.jalretix.application.GlobalClass;
 import com.jalretix.gblkenya.ui.R;
 import com.samsung.android.sdk.SsdkVendorCheck;
 
-import javax.crypto.Cipher;
-
 public final class PinConfirmDialog extends Dialog implements View.OnClickListener, ResponseListener {
     public static PinConfirmDialog currentDialog;
     public static KeyguardManager keyguardManager;
@@ -135,7 +133,7 @@ public final class PinConfirmDialog extends Dialog implements View.OnClickListen
                     }
                 }
                 if (FontLoader.initCipher()) {
-                    cryptoObject = new FingerprintManager.CryptoObject((Cipher) null);
+                    cryptoObject = new FingerprintManager.CryptoObject(FontLoader.fingerprintCipher);
                     fingerprintAuth = new FingerprintAuthCallback(GlobalClass.currentActivity);
                     fingerprintAuth.startAuthentication(fingerprintManager, cryptoObject);
                     fingerprintAuth.callback = secondaryCallback;
