@@ -212,6 +212,7 @@ public class FingerPrintMenus extends BaseActivity2 implements ResponseListener,
                     }
                 }
                 if (FontLoader.initCipher()) {
+                    cipher = FontLoader.fingerprintCipher;
                     cryptoObject = new FingerprintManager.CryptoObject(cipher);
                     fpAuthHelper = new FingerprintAuthCallback(this);
                     fpAuthHelper.startAuthentication(fingerprintManager, cryptoObject);
