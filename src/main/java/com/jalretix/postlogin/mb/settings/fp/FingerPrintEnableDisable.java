@@ -45,8 +45,6 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.jalretix.gblkenya.ui.R;
 
-import javax.crypto.Cipher;
-
 /**
  * Screen for turning fingerprint login on or off. The switch starts from the stored fingerprint
  * preference. The submit button compares the switch with that stored state before asking for a
@@ -218,7 +216,7 @@ public class FingerPrintEnableDisable extends BaseActivity implements StringCall
                 } catch (Exception ignored) {
                 }
                 if (AppUtils.initCipher()) {
-                    cryptoObject = new FingerprintManager.CryptoObject((Cipher) null);
+                    cryptoObject = new FingerprintManager.CryptoObject(AppUtils.fingerprintCipher);
                     fingerprintAuthenticator = new FingerprintAuthCallback(this);
                     fingerprintAuthenticator.startAuthentication(fingerprintManager, cryptoObject);
                     // The result callback is attached after startAuthentication() has been called.
