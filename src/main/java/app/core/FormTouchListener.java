@@ -63,6 +63,7 @@ public final class FormTouchListener implements View.OnTouchListener {
                             return handled;
                         }
                         dynamicBillerEnquiryConfirmForm.dynamicFieldList = new ArrayList();
+                        dynamicBillerEnquiryConfirmForm.dropdownDisplayList.clear();
                         while (index < dynamicBillerEnquiryConfirmForm.dropdownList.size()) {
                             String trimmedString = StringUtils.toTrimmedString(dynamicBillerEnquiryConfirmForm.dropdownList.get(index));
                             dynamicBillerEnquiryConfirmForm.cachedDropdownItem = new AccountItem(0);
