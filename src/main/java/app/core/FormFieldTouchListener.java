@@ -69,6 +69,7 @@ public final class FormFieldTouchListener implements View.OnTouchListener {
                         form.bracketedList = (BracketedList) form.jsonParser.parse((String) form.dynamicValues.elementAt(index));
                         if (FontLoader.isNotEmpty(form.bracketedList)) {
                             form.unusedList = new ArrayList<>();
+                            form.pendingList.clear();
                             for (int i = 0; i < form.bracketedList.size(); i++) {
                                 String entry = StringUtils.asString(form.bracketedList.get(i));
                                 form.accountItem = new AccountItem(0);
