@@ -102,7 +102,7 @@ public final class ConsentDialog extends Dialog implements View.OnClickListener,
                                 // Both account lists must be non-empty. Otherwise the data-empty
                                 // message is shown and no screen opens.
                                 if (DialogUtils.isNonEmpty(primaryValue) && DialogUtils.isNonEmpty(secondaryValue)) {
-                                    if (nullRandom.equalsIgnoreCase(ResourceKeys.actionKeys[5])) {
+                                    if (nullRandom.equalsIgnoreCase(ResourceKeys.actionKeys[3])) {
 
                                         String index = response.findValue(ResourceKeys.fieldKeys[0]);
                                         String indexPhone = AccountList.formatList(primaryValue);
