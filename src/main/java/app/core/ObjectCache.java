@@ -16,7 +16,6 @@ public abstract class ObjectCache
       Iterator iterator = cache.values().iterator();
       if (iterator.hasNext()) {
          ((ObjectCache) iterator.next()).getClass();
-         throw null;
       }
       cache.clear();
    }
