@@ -1,12 +1,13 @@
 package app.core;
 
+import android.content.Context;
 import android.view.ViewGroup;
 
 /**
- * Passes a null Context to ViewGroup, so no Context is bound here.
+ * Passes the subclass's Context on to ViewGroup.
  */
 public abstract class ViewGroupBase extends ViewGroup {
-    protected ViewGroupBase() {
-        super(null);
+    protected ViewGroupBase(Context context) {
+        super(context);
     }
 }
