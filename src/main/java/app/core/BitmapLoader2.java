@@ -13,7 +13,7 @@ public abstract class BitmapLoader2 {
     /**
      * Copies the response body to a file in 2048-byte chunks until read returns -1.
      */
-    public static void saveToFile(Response2 response) throws IOException {
+    public static void saveToFile(Response2 response, String dirPath, String fileName) throws IOException {
         InputStream inputStream = null;
         FileOutputStream fileOutputStream = null;
         byte[] buffer = new byte[2048];
@@ -21,11 +21,11 @@ public abstract class BitmapLoader2 {
         try {
             int read;
             inputStream = response.body.source().inputStream();
-            File file = new File((String) null);
+            File file = new File(dirPath);
             if (!file.exists()) {
                 file.mkdirs();
             }
-            File file2 = new File(file, null);
+            File file2 = new File(file, fileName);
             fileOutputStream = new FileOutputStream(file2);
 
             while (true) {
