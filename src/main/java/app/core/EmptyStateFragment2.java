@@ -29,6 +29,11 @@ import com.jalretix.gblkenya.ui.R;
     public TextView subtitleView;
 
 
+    /** The framework's constructor when it recreates the fragment: the encoded field defaults stay. */
+    public EmptyStateFragment2() {
+        this.showAction = false;
+    }
+
     /**
      * These arguments replace the encoded field defaults; showAction cannot change afterwards.
      */
