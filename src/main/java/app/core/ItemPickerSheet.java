@@ -32,6 +32,13 @@ public final class ItemPickerSheet extends BaseSheetFragment {
     public String title;
     public ItemSelectListener listener;
 
+    /**
+     * The framework's constructor when it recreates the sheet. Title, labels and listener come only
+     * from the constructor below, so a recreated sheet lists nothing and can only be closed.
+     */
+    public ItemPickerSheet() {
+    }
+
     public ItemPickerSheet(String title, String[] labels, String[] values, 
             boolean selectable, boolean dismissable, FragmentHost parent, ItemSelectListener listener) {
         // Arguments are stored before any font loads, so a font failure still leaves them
