@@ -68,13 +68,36 @@ class CompactSet : AbstractMutableSet<Any?>() {
             else -> (elements as Set<*>).contains(element)
         }
 
-    override fun iterator(): MutableIterator<Any?> =
-        when (size) {
+    override fun iterator(): MutableIterator<Any?> {
+        val source = when (size) {
             EMPTY_SIZE -> java.util.Collections.emptyIterator<Any?>()
             1 -> SingletonIterator(1, elements)
             in 2..4 -> (elements as Array<Any?>).asList().iterator()
             else -> elements<Any?>().iterator()
         } as MutableIterator<Any?>
+        // Removing goes through the set, so that size and storage form change together: the
+        // storage form of the new size is built from the elements that stay.
+        return object : MutableIterator<Any?> by source {
+            var last: Any? = null
+
+            override fun next(): Any? = source.next().also { last = it }
+
+            override fun remove() {
+                when (size) {
+                    1 -> elements = null
+                    in 2..4 -> {
+                        val rest = (elements as Array<Any?>).filter { it != last }
+                        elements = if (rest.size == 1) rest[0] else rest.toTypedArray()
+                    }
+                    else -> {
+                        source.remove()
+                        if (size == 5) elements = elements<Any?>().toTypedArray()
+                    }
+                }
+                size--
+            }
+        }
+    }
 
     private fun <T> elements(): MutableSet<T> = elements as MutableSet<T>
 
