@@ -91,9 +91,9 @@ public abstract class LazyScope extends BaseScope {
 
     @Override
     public Collection getContributedVariables(final Name name, LookupLocation location) {
-        // Names absent from getFunctionNames() return the shared empty list, so variablesByName is
+        // Names absent from getPropertyNames() return the shared empty list, so variablesByName is
         // never invoked or cached for them.
-        if (!getFunctionNames().contains(name)) {
+        if (!getPropertyNames().contains(name)) {
             return Annotations2.INSTANCE;
         }
         return (Collection) variablesByName.invoke(name);
