@@ -107,9 +107,9 @@ public abstract class LazyScope extends BaseScope {
 
     @Override
     public Collection getContributedFunctions(final Name name, LookupLocation location) {
-        // Names absent from getPropertyNames() return the shared empty list without invoking
+        // Names absent from getFunctionNames() return the shared empty list without invoking
         // functionsByName.
-        if (!getPropertyNames().contains(name)) {
+        if (!getFunctionNames().contains(name)) {
             return Annotations2.INSTANCE;
         }
         return (Collection) functionsByName.invoke(name);
