@@ -57,7 +57,7 @@ public abstract class DeserializedMemberScope extends MemberScope {
 
    /**
     * Groups are appended in this fixed order: addFunctionsTo under PACKAGES_MASK, the variable
-    * index under PROPERTIES_MASK, the function index under VARIABLES_MASK, then classes, then type
+    * index under PROPERTIES_MASK, the function index under FUNCTIONS_MASK, then classes, then type
     * aliases. Every name passes through nameFilter, which is not null-checked.
     */
    public final Collection getContributedDescriptors(DescriptorKindFilter kindFilter, UnaryFunction nameFilter) {
@@ -93,7 +93,7 @@ public abstract class DeserializedMemberScope extends MemberScope {
          result.addAll(variables);
       }
 
-      if (kindFilter.acceptsKinds(DescriptorKindFilter.VARIABLES_MASK)) {
+      if (kindFilter.acceptsKinds(DescriptorKindFilter.FUNCTIONS_MASK)) {
          Collection functionNames = (Set)LazyAccess.getValue(index.functionIndex, DeclarationIndex.properties[0]);
          ArrayList functions = new ArrayList();
          Iterator functionIterator = functionNames.iterator();
