@@ -54,12 +54,12 @@ public final class LazyAnnotations implements Annotations {
     }
 
     /**
-     * Checks only the owner's own annotations, not the extra deprecation entry the iterator may
-     * add.
+     * Checks the owner's own annotations and the extra deprecation entry the iterator may add.
      */
     @Override
     public final boolean isEmpty() {
-        return annotationOwner.getAnnotations().isEmpty();
+        return annotationOwner.getAnnotations().isEmpty()
+                && AnnotationMapper.mapAnnotation(BuiltinNames.DEPRECATED, annotationOwner, context) == null;
     }
 
     @Override
