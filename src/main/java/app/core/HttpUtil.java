@@ -41,7 +41,7 @@ public abstract class HttpUtil {
         try {
             try {
                 long result = source.readDecimalLong();
-                String line = source.readUtf8(Long.MAX_VALUE);
+                String line = source.readUtf8LineStrict();
                 if (result < 0 || result > 2147483647L || line.length() > 0) {
                     throw new IOException("expected an int but was \"" + result + line + '\"');
                 }
