@@ -42,7 +42,7 @@ public final class IoDispatcher extends BaseKeyCloseable implements Executor {
     @Override
     public final CoroutineDispatcher limitedParallelism(int parallelism) {
         MainDispatchers mainDispatcher = MainDispatchers.INSTANCE;
-        return mainDispatcher.limitedParallelism(1);
+        return mainDispatcher.limitedParallelism(parallelism);
     }
 
     @Override
