@@ -35,7 +35,13 @@ public final class MessageBuilder3 extends AbstractBuilder {
 
       message.value = this.intValue;
       message.presenceBits = bits;
-      // A builder without its required fields throws here instead of returning a partial message.
+      return message;
+   }
+
+   @Override
+   public final GeneratedMessage build() {
+      GeneratedMessage message = this.buildPartial();
+      // build rejects a message without its required fields; buildPartial returns it anyway.
       if (!message.isInitialized()) {
          throw new MissingFieldsException();
       } else {
