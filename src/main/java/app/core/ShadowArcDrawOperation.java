@@ -74,7 +74,7 @@ public final class ShadowArcDrawOperation extends ShaderBase {
                         SHADOW_COLORS_4,
                         SHADOW_STOPS_4,
                         Shader.TileMode.CLAMP);
-        final Paint shadowPaint = (Paint) shadowParams.shadowPaint;
+        final Paint shadowPaint = (Paint) shadowParams.fillPaint;
         shadowPaint.setShader(radialGradient);
 
         // Draw the circular shadow
@@ -83,7 +83,7 @@ public final class ShadowArcDrawOperation extends ShaderBase {
         canvas.scale(1, oval.height() / oval.width());
         if (!drawStraightShadow) {
             canvas.clipPath(path, Region.Op.DIFFERENCE);
-            canvas.drawPath(path, (Paint) shadowParams.fillPaint);
+            canvas.drawPath(path, (Paint) shadowParams.shadowPaint);
         }
         // Draw arc
         canvas.drawArc(oval, drawStartAngle, drawVolumeUp, true, shadowPaint);
