@@ -21,6 +21,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.jalretix.gblkenya.ui.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Form for a funds transfer. The user first looks up a beneficiary with Verify, then fills in the
@@ -631,7 +632,9 @@ public final class TransferFormFragment4 extends BaseFragment implements Respons
 
                 String arrayKey = Constants.fieldKeyB;
                 // Each destination choice is the fieldKeyB value of a record. Records without that
-                // value are left out. The same array serves as both labels and values.
+                // value are left out, of accountOptions too, so a picked position indexes the same
+                // record. The same array serves as both labels and values.
+                accountList.removeIf(record -> ListUtil.collectNonEmptyValues(AccountList.formatList(Collections.singletonList(record)), arrayKey).length == 0);
                 String[] accountNumbers = ListUtil.collectNonEmptyValues(AccountList.formatList(accountList), arrayKey);
 
                 boolean optional = Constants.flags[1];
