@@ -18,6 +18,7 @@ import app.core.ResponseParser;
 import app.core.StringDecoder;
 import app.core.StringUtils;
 
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
@@ -176,9 +177,16 @@ public void accept(String response) {
                 } else if (this.responseParser.getPreferredValue().length() != 0) {
                     if (this.responseParser.getDefaultValue().equals(ResponseCodes.stringKey4)) {
                         // With the stringKey4 code, a non-empty list under standingOrderListKey
-                        // shows no dialog here. Only an empty list gets the info dialog.
+                        // opens the list screen, as StandingOrderMenus hands the same reply's list
+                        // on. Only an empty list gets the info dialog.
                         if (!FontLoader.isNonEmpty(this.responseParser.getItems(Constants.standingOrderListKey))) {
                             FontLoader.showInfoDialog(this, this.getResources().getString(R.string.stndOrdDataEmptyErr), this.getResources().getString(R.string.stndOrdDataErrOrEmptyDesc));
+                        } else {
+                            Intent intent = new Intent(this, StandingOrderDetails.class);
+                            intent.putExtra(Constants.extraKey, this.titleView.getText().toString());
+                            intent.putExtra(Constants.standingOrderListKey, AccountList.formatList(this.responseParser.getItems(Constants.standingOrderListKey)));
+                            intent.putExtra(Constants.accountKey, StringUtils.nullToEmpty(FontLoader.getExtraString(this, AccountStrings.decodedTable40[1])));
+                            startActivity(intent);
                         }
                     } else {
                         // Any other default code shows the preferred value as information.
