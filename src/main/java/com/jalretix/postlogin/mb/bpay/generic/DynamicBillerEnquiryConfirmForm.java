@@ -916,7 +916,7 @@ public class DynamicBillerEnquiryConfirmForm extends TimedActivity implements St
                                             dropdownCodeMap.put(code, label);
                                         }
                                     }
-                                    autoCompleteArray[selectedFieldIndex].setText(selectedDropdownCode, false);
+                                    autoCompleteArray[dropdownFieldCount].setText(selectedDropdownCode, false);
                                 }
                             } catch (IllegalArgumentException parseException) {
                             } catch (Exception exception) {
