@@ -318,8 +318,8 @@ public final class CardHandlers {
     }
 
     /**
-     * First step of blocking (reasonCodes[1], which MyCardblockForm sends for an active card) or
-     * unblocking (reasonCodes[0]) a card: the bank checks that the card is in the other state, keeps
+     * First step of blocking (reasonCodes[0], which MyCardblockForm sends for an active card) or
+     * unblocking (reasonCodes[1]) a card: the bank checks that the card is in the other state, keeps
      * the pending action, and names it for confirmation.
      */
     public static void blockStep(Call call) {
@@ -333,8 +333,8 @@ public final class CardHandlers {
                 return;
             }
             String reason = call.field(StringTables2.decodedTable42[15]);
-            boolean block = reason.equals(ResourceKeys.reasonCodes[1]);
-            if (!block && !reason.equals(ResourceKeys.reasonCodes[0])) {
+            boolean block = reason.equals(ResourceKeys.reasonCodes[0]);
+            if (!block && !reason.equals(ResourceKeys.reasonCodes[1])) {
                 call.failure("Please choose to block or unblock the card.");
                 return;
             }

@@ -493,19 +493,19 @@ public class MyCardblockForm extends TimedActivity implements StringCallback, Ac
             this.cardTypeText.setText((CharSequence)this.cardTypeValue);
             this.cardNoText.setText((CharSequence)this.cardNoValue);
             // A status matching this value colours the status green, shows the block titles and
-            // sets blockActionValues[1]; any other status colours it red, shows the unblock titles
-            // and sets blockActionValues[0]. blockAction then picks the dropdown label and the
+            // sets blockActionValues[0]; any other status colours it red, shows the unblock titles
+            // and sets blockActionValues[1]. blockAction then picks the dropdown label and the
             // reason code sent.
             if (this.statusCode.equalsIgnoreCase(StringDecoder.decode(-204448817913537L))) {
                 this.cardStatusText.setTextColor(this.getColor(R.color.green));
                 this.cardHeaderTitle.setText((CharSequence)this.getResources().getString(R.string.blkcrdsdet));
                 this.headerTitle.setText((CharSequence)this.getResources().getString(R.string.blkcrds));
-                this.blockAction = ResourceKeys.blockActionValues[1];
+                this.blockAction = ResourceKeys.blockActionValues[0];
             } else {
                 this.cardStatusText.setTextColor(this.getColor(R.color.redClr));
                 this.headerTitle.setText((CharSequence)this.getResources().getString(R.string.unblkcrds));
                 this.cardHeaderTitle.setText((CharSequence)this.getResources().getString(R.string.unblkcrdsdet));
-                this.blockAction = ResourceKeys.blockActionValues[0];
+                this.blockAction = ResourceKeys.blockActionValues[1];
             }
             this.cardStatusText.setText((CharSequence)this.lastMessage);
         }
