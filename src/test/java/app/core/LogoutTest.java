@@ -7,6 +7,7 @@ import bankserver.BankServer;
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.cards.CardServiceMenus;
+import com.jalretix.postlogin.mb.cards.activecrd.CardActivation;
 import com.jalretix.postlogin.mb.payments.PaymentMenus;
 import com.jalretix.prelogin.login.LoginScreen;
 
@@ -16,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job H.81: log out from the drawer; the bank ends the session and the login screen starts. */
+/** Job H.81: log out from the drawer or a screen's header; the bank ends the session and the login screen starts. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 
@@ -42,6 +43,17 @@ public class LogoutTest {
         // the drawer of NavigationOne's screens (payments, discover, security settings menus)
         PaymentMenus screen = Robolectric.buildActivity(PaymentMenus.class).create().start().resume().get();
         screen.findViewById(R.id.navFtrLogOut).performClick();
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        TestServer.awaitScreen(LoginScreen.class);
+        assertNull(server.bank.customerBySession(session));
+    }
+
+    @Test
+    public void cardActivationsHeaderLogoutIconEndsTheSession() throws Exception {
+        BankServer server = TestServer.start();
+        String session = TestServer.logIn(server.bank.customerByMobile("254712345678"));
+        CardActivation screen = Robolectric.buildActivity(CardActivation.class).setup().get();
+        screen.findViewById(R.id.hdrLogOut).performClick();
         ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
         TestServer.awaitScreen(LoginScreen.class);
         assertNull(server.bank.customerBySession(session));

@@ -188,6 +188,8 @@ public class CardActivation extends BaseActivity implements StringCallback, View
                 ActivityNavigator.startCardServiceMenu(this);
             } else if (view.getId() == R.id.btnSub) {
                 submit();
+            } else if (view.getId() == R.id.hdrLogOut) {
+                DialogUtils.showLogoutDialog(this);
             }
         } catch (Exception unused) {
         }
