@@ -235,7 +235,7 @@ public class DefaultMoreMenus extends BaseActivity2 implements ResponseListener,
                 try {
                     boolean enabled = Constants.booleanFlags[1];
                     if(!FontLoader.isNonEmpty(resultItemsValue) && (StringUtils.nullToEmpty(responseValue).isEmpty()) ) {
-                        getResources().getString(R.string.crdDetailsEmptyErr);
+                        FontLoader.showTypefaceText(this, getResources().getString(R.string.crdDetailsEmptyErr));
                     }
                 } catch (Exception e) {
                     String[] messages = FontLoader.errorMessages;
