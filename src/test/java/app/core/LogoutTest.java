@@ -9,6 +9,7 @@ import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.cards.CardServiceMenus;
 import com.jalretix.postlogin.mb.cards.activecrd.CardActivation;
 import com.jalretix.postlogin.mb.payments.PaymentMenus;
+import com.jalretix.postlogin.mb.pdefault.LoginOTPVerify;
 import com.jalretix.prelogin.login.LoginScreen;
 
 import org.junit.Test;
@@ -53,6 +54,17 @@ public class LogoutTest {
         BankServer server = TestServer.start();
         String session = TestServer.logIn(server.bank.customerByMobile("254712345678"));
         CardActivation screen = Robolectric.buildActivity(CardActivation.class).setup().get();
+        screen.findViewById(R.id.hdrLogOut).performClick();
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        TestServer.awaitScreen(LoginScreen.class);
+        assertNull(server.bank.customerBySession(session));
+    }
+
+    @Test
+    public void loginCodeScreensHeaderLogoutIconEndsTheSession() throws Exception {
+        BankServer server = TestServer.start();
+        String session = TestServer.logIn(server.bank.customerByMobile("254712345678"));
+        LoginOTPVerify screen = Robolectric.buildActivity(LoginOTPVerify.class).setup().get();
         screen.findViewById(R.id.hdrLogOut).performClick();
         ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
         TestServer.awaitScreen(LoginScreen.class);

@@ -148,6 +148,8 @@ public class LoginOTPVerify extends TimedActivity implements ResponseListener, V
                 if (v.getId() == R.id.reSentCode) {
                     Defaults.resendRequested = true;
                     requestOtp(ActionNames.otpActions[0]);
+                } else if (v.getId() == R.id.hdrLogOut) {
+                    FontLoader.showLogoutDialog(this);
                 }
             }
         } catch (Exception ignored) {
