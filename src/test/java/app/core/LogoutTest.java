@@ -9,6 +9,7 @@ import com.jalretix.gblkenya.ui.TestServer;
 import com.jalretix.postlogin.mb.cards.CardServiceMenus;
 import com.jalretix.postlogin.mb.cards.activecrd.CardActivation;
 import com.jalretix.postlogin.mb.payments.PaymentMenus;
+import com.jalretix.postlogin.mb.pdefault.DashBoardActivity;
 import com.jalretix.postlogin.mb.pdefault.LoginOTPVerify;
 import com.jalretix.prelogin.login.LoginScreen;
 
@@ -66,6 +67,17 @@ public class LogoutTest {
         String session = TestServer.logIn(server.bank.customerByMobile("254712345678"));
         LoginOTPVerify screen = Robolectric.buildActivity(LoginOTPVerify.class).setup().get();
         screen.findViewById(R.id.hdrLogOut).performClick();
+        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        TestServer.awaitScreen(LoginScreen.class);
+        assertNull(server.bank.customerBySession(session));
+    }
+
+    @Test
+    public void dashboardsHeaderLogoutIconEndsTheSession() throws Exception {
+        BankServer server = TestServer.start();
+        String session = TestServer.logIn(server.bank.customerByMobile("254712345678"));
+        DashBoardActivity screen = Robolectric.buildActivity(DashBoardActivity.class).create().start().resume().get();
+        screen.findViewById(R.id.navLogOut).performClick();
         ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
         TestServer.awaitScreen(LoginScreen.class);
         assertNull(server.bank.customerBySession(session));

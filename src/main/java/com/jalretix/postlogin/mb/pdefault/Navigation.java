@@ -19,6 +19,7 @@ import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -85,11 +86,17 @@ public class Navigation extends TimedActivity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            // Only the notification icon is acted on here. Clicks from the other views registered
-            // with this listener reach this method and do nothing.
+            // The scan-pay icon, the profile picture and the view-all link reach this method and
+            // do nothing here.
             if (v.getId() == R.id.navNtf)
             {
                 new ResponseRouter(this, StringTables.table023FieldsAccess[0]);
+            } else if (v.getId() == R.id.navLogOut || v.getId() == R.id.navFtrLogOut) {
+                DialogUtils.showLogoutDialog(this);
+            } else if (v.getId() == R.id.navClose) {
+                drawerLayout.closeDrawer(Gravity.LEFT);
+            } else if (v.getId() == R.id.copyImage) {
+                DialogUtils.copyText(accountNumber, this);
             }
         } catch (Exception e) {
             String[] messages = DialogUtils.errorMessages;
