@@ -2,6 +2,7 @@ package bankserver;
 
 import app.core.AccountStrings;
 import app.core.ActionNames;
+import app.core.AppConstants;
 import app.core.BracketedList;
 import app.core.JsonObject;
 import app.core.RequestKeys;
@@ -22,7 +23,7 @@ import java.util.Map;
  * The bank's answers to the post-login set-up and settings requests: the change of the
  * login password (also the forced one) and of the user name, the new security questions (the
  * question lists, the answers, then the code that confirms them; the forced set-up's answers, kept at
- * once), the language, the notification settings and the customer's complaints. The MPIN and TPIN changes are not answered: every screen
+ * once), the language, fingerprint login on or off, the notification settings and the customer's complaints. The MPIN and TPIN changes are not answered: every screen
  * that sends one first matches the PIN against a hidden pattern (Hasher.isStrongPin) and stops.
  * Reset TPIN is answered up to the new TPIN's form: the customer's questions, their answers, the login PIN.
  * Forgot TPIN is answered up to the new TPIN's form: the code sent to the customer's phone, sent again, and checked.
@@ -47,6 +48,7 @@ public final class SettingsHandlers {
         server.on(StringKeys.actionNames[4], SettingsHandlers::confirmSecurityAnswers);
         server.on(ActionNames.encodedTable022[0], SettingsHandlers::setSecurityQuestions);
         server.on(ActionNames.encodedTable041[0], SettingsHandlers::changeLanguage);
+        server.on(ActionNames.encodedTable047[0], SettingsHandlers::fingerprint);
         server.on(StringTables.encodedTable023[2], SettingsHandlers::notificationSettings);
         server.on(ActionNames.requestNames[0], SettingsHandlers::complaint);
         server.on(StringTables.encodedTable035[0], SettingsHandlers::transactionLimits);
@@ -231,6 +233,23 @@ public final class SettingsHandlers {
             customer.put("language", language);
         }
         call.successResult("Language changed", Bank.text(customer, "name"), "Your language has been changed.");
+    }
+
+    /**
+     * Fingerprint login on or off (FingerPrintEnableDisable, and FingerPrintMenus' login option, which
+     * sends no status): the customer's biometric flag, which the login reply carries, is on unless the
+     * request sends the off status (AppConstants.fpStatusValues[1]).
+     */
+    public static void fingerprint(Call call) {
+        JsonObject customer = call.customer();
+        if (customer == null) {
+            return;
+        }
+        boolean on = !call.field(RequestKeys.fpRequestKeys[1]).equals(AppConstants.fpStatusValues[1]);
+        synchronized (call.bank) {
+            customer.put("biometric", on);
+        }
+        call.successResult("Fingerprint", Bank.text(customer, "name"), on ? "Fingerprint login is on." : "Fingerprint login is off.");
     }
 
     /**

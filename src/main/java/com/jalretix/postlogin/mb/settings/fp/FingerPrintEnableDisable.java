@@ -364,7 +364,7 @@ public class FingerPrintEnableDisable extends BaseActivity implements StringCall
                 } else if (parsedResponse.getResponseCode().length() != 0 && parsedResponse.getErrorCode().length() == 0) {
                     if (parsedResponse.getResponseMessage().length() != 0) {
                         if (parsedResponse.getResponseCode().equals(ResponseCodes.successCode)) {
-                            // A failure while stopping auth is ignored, so the preference clear
+                            // A failure while stopping auth is ignored, so the preference update
                             // and the success screen still run.
                             try {
                                 if (fingerprintAuthenticator != null) {
@@ -372,7 +372,13 @@ public class FingerPrintEnableDisable extends BaseActivity implements StringCall
                                 }
                             } catch (Exception ignored) {
                             }
-                            AppUtils.clearPreference(this, PrefKeys.fingerprintKey());
+                            // toggleFingerprint sends only a change of the stored state, so the
+                            // success turns it over (the switch is reset when the prompt closes).
+                            if (fingerprintEnabled) {
+                                AppUtils.clearPreference(this, PrefKeys.fingerprintKey());
+                            } else {
+                                AppUtils.updateBiometricSetting(this, PrefKeys.fingerprintKey());
+                            }
                             Navigator.showSuccess(this, parsedResponse.getResponseMessage(), sessionKey);
                         } else {
                             AppUtils.showErrorMessage(this, parsedResponse.getResponseMessage());
