@@ -94,6 +94,14 @@ public final class B2bTillOnceOffFragment extends BaseFragment implements String
         this.sourceAccountInput = sourceAccountInput;
     }
 
+    /**
+     * Android re-creates fragments through the public no-argument constructor. The source account
+     * field is then not given; the host screen places a new form with its field.
+     */
+    public B2bTillOnceOffFragment() {
+        this(null);
+    }
+
     @Override
     public final void onStatus(String msg, int type) { }
 
