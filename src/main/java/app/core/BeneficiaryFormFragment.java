@@ -87,6 +87,15 @@ public final class BeneficiaryFormFragment extends BaseFragment implements Respo
     }
 
     /**
+     * Android re-creates fragments through the public no-argument constructor. The nickname field
+     * is then not given; the host screen places a new form with its field.
+     */
+    public BeneficiaryFormFragment()
+    {
+        this(null);
+    }
+
+    /**
      * Each try block fails as a whole. An exception in view lookup or styling skips the rest of
      * that block, but the inflated view is still returned.
      */

@@ -46,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -146,6 +147,22 @@ public class MobileMoneyMenusTest {
         assertNotNull("no barcode client was made", scanner.barcodeScanner);
         TestServer.awaitUntil(() -> scanner.cameraProvider != null);
         assertNotNull("CameraX gave no camera provider", scanner.cameraProvider);
+    }
+
+    /** The send-to-wallet and Till screens, re-created (a rotation), restore their once-off forms. */
+    @Test
+    public void recreatedScreensRestoreTheirOnceOffForms() throws Exception {
+        BankServer server = TestServer.start();
+        TestServer.logInWithAccounts(server.bank.customerByMobile("254712345678"));
+        MobileMoenyMenus menu = Robolectric.buildActivity(MobileMoenyMenus.class).setup().get();
+        TestServer.tap((RecyclerView) menu.findViewById(R.id.comRecyList), 1);
+        ActivityController<B2CTransferMenus> wallet = Robolectric.buildActivity(B2CTransferMenus.class, TestServer.awaitScreen(B2CTransferMenus.class)).setup();
+        TestServer.awaitFragment(wallet.get(), BeneficiaryFormFragment.class);
+        assertNotNull(TestServer.awaitFragment(wallet.recreate().get(), BeneficiaryFormFragment.class));
+        TestServer.tap((RecyclerView) menu.findViewById(R.id.comRecyList), 3);
+        ActivityController<B2BTillTransferMenus> till = Robolectric.buildActivity(B2BTillTransferMenus.class, TestServer.awaitScreen(B2BTillTransferMenus.class)).setup();
+        TestServer.awaitFragment(till.get(), B2bTillOnceOffFragment.class);
+        assertNotNull(TestServer.awaitFragment(till.recreate().get(), B2bTillOnceOffFragment.class));
     }
 
     /** The scanner's media permission (210), asked as it opens and then granted, leaves the camera scanner on screen: no gallery pick opens. */
