@@ -57,7 +57,7 @@ public final class ContentMetadataLoader implements Detection, BundleCallback {
 
     @Override
     public int getFormat() {
-        return ((ScanResult) this.delegate).valueType;
+        return ((ScanResult) this.delegate).format;
     }
 
     @Override
