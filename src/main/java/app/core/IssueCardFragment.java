@@ -59,7 +59,7 @@ public class IssueCardFragment extends BaseFragment implements StringCallback, A
     public Button cancelButton;
     public Typeface regularFont;
     public Typeface buttonFont;
-    public final ArrayList branchList;
+    public ArrayList branchList;
     public ConfigLoader cardResponse;
     public String cardTitle;
     public ArrayList menuOptions;
@@ -482,7 +482,7 @@ public class IssueCardFragment extends BaseFragment implements StringCallback, A
                     mobileNoLayout.setVisibility(View.GONE);
                     countryLabel.setVisibility(View.GONE);
                     countrySpinner.setVisibility(View.GONE);
-                    AccountDataHelper.buildAccountItemsFromJson(BracketedList.formatList(countryData), ResourceKeys.flags[1], ResourceKeys.flags[1],
+                    branchList = AccountDataHelper.buildAccountItemsFromJson(BracketedList.formatList(countryData), ResourceKeys.flags[1], ResourceKeys.flags[1],
                             new String[]{ResourceKeys.dropdownKeys[1], ResourceKeys.dropdownKeys[3],
                                     StringDecoder.decode(-206841114697409L),
                                     StringDecoder.decode(-206845409664705L)});
