@@ -644,15 +644,11 @@ public class DynamicBillerEnquiryForm extends BaseActivity implements StringCall
                     this.formTabLayout.addView(labelRow);
                     ++this.labelCount;
                     if (this.fieldType.equalsIgnoreCase(StringDecoder.decode(-200020706631361L))) {
-                        // A contact-type field gets its row from buildFieldRow. Because of the
-                        // throw after it, addTextWatchers at the end of this method is not reached
-                        // for this form.
+                        // A contact-type field gets its row from buildFieldRow.
                         TableRow textFieldRow = this.buildFieldRow(this, GlobalClass.cachedString, position.viewId,
                                 position.key, this.fieldMaxLenText, position.validationRegex, position.filterRegex, this.fieldEnabled,
                                 this.fieldDefault, this.fieldTypeface);
                         this.formTabLayout.addView(textFieldRow);
-                        // stops building the remaining fields; the catch below ends the method
-                        throw null;
                     } else {
                         TableRow fieldRow;
                         if (this.fieldType.equalsIgnoreCase(StringDecoder.decode(-200029296565953L))) {
