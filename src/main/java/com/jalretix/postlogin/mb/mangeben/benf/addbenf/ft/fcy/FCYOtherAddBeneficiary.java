@@ -48,6 +48,8 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.jalretix.gblkenya.ui.R;
 
+import java.util.Collections;
+
 /**
  * Screen for adding a beneficiary by account number. The user types a number, the account is
  * verified against the server, and the returned details fill the form before submission. Each
@@ -285,9 +287,9 @@ public class FCYOtherAddBeneficiary extends BaseActivity2
             // Hiding the verify row keeps the account from being verified again while the dropdown
             // is shown.
             verifyButtonLayout.setVisibility(View.GONE);
-            // Only non-empty values from the formatted list reach the dropdown, so it can hold
-            // fewer entries than beneficiaryList. Positions then no longer match the indexes
-            // onItemSelected uses.
+            // Only non-empty values from the formatted list reach the dropdown. Records without
+            // one leave the list too, so a position indexes the record it shows.
+            accountList.removeIf(record -> ListUtil.collectNonEmptyValues(AccountList.formatList(Collections.singletonList(record)), Constants.valueKey).length == 0);
             String[] accountValues = ListUtil.collectNonEmptyValues(AccountList.formatList(accountList), Constants.valueKey);
             MaterialAutoCompleteTextView materialAutoCompleteTextView = this.toAccSpinner;
             boolean z = Constants.flags[1];
