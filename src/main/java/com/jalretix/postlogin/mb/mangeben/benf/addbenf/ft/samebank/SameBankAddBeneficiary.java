@@ -50,6 +50,7 @@ import com.jalretix.gblkenya.ui.R;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Screen for adding a same-bank beneficiary. The account number is verified by a lookup, details
@@ -389,13 +390,13 @@ public class SameBankAddBeneficiary extends TimedActivity implements StringCallb
                toAccNoLabel.setVisibility(android.view.View.VISIBLE);
                toAccSpinner.setVisibility(android.view.View.VISIBLE);
                String formattedAccounts =accounts.formatList();
-               // toAccounts doubles as the value list and the display list of the dropdown, so
-               // position indexes line up with accountList only while no entries are filtered out.
+               // toAccounts doubles as the value list and the display list of the dropdown. Entries
+               // without a category value leave accountList too, so position indexes line up with it.
+               accounts.removeIf(record -> AccountDataHelper.collectNonEmptyValues(BracketedList.formatList(Collections.singletonList(record)), ResourceKeys.categoryKey).length == 0);
                toAccounts = AccountDataHelper.collectNonEmptyValues(formattedAccounts, ResourceKeys.categoryKey);
                String[] displayList = toAccounts;
-               // The count is taken from the raw list, but toAccounts holds only entries with a
-               // non-empty category value. With a single entry, index 0 is selected directly and
-               // the dropdown arrow is removed.
+               // With a single entry, index 0 is selected directly and the dropdown arrow is
+               // removed.
                if (accounts.size() > 1) {
                    toAccSpinner.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.downarr, 0);
                    DropdownHelper.setupTextClickDropdown(toAccSpinner, toAccounts, displayList, ResourceKeys.booleanFlags[1],  ResourceKeys.booleanFlags[0], ResourceKeys.booleanFlags[1], ResourceKeys.booleanFlags[1], ResourceKeys.dropdownTags[1], this, this);
