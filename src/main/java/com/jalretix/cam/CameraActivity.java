@@ -271,6 +271,11 @@ public class CameraActivity extends BaseActivity  {
 
     public final void startCamera() {
         try {
+            // A granted permission starts the camera just before onResume does; the camera already
+            // built is kept, so only one controller holds it.
+            if (cameraController != null) {
+                return;
+            }
             Object preview = layoutViews.primaryView;
             CameraCallback defaultLensPosition;
             // A path equal to captureTypes[7] opens the front lens; any other value, including the
@@ -332,8 +337,8 @@ public class CameraActivity extends BaseActivity  {
     public final void onResume() {
         super.onResume();
         try {
-            // This runs on every resume, so each return to the screen builds a new controller in
-            // startCamera and replaces cameraController.
+            // This runs on every resume. onPause stopped and dropped the last controller, so each
+            // return to the screen builds a new one in startCamera.
             if (PermissionUtils.hasMediaPermission(this)) {
                 startCamera();
                 return;
@@ -354,6 +359,17 @@ public class CameraActivity extends BaseActivity  {
             return;
         }
         String tag = AppConstants2.TAG;
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // The camera is stopped and released on its own thread when the screen is left; onResume
+        // starts a new one.
+        if (cameraController != null) {
+            cameraController.executor.execute(new Operation(new CameraLifecycleAction(cameraController, 1)));
+            cameraController = null;
+        }
     }
 
 

@@ -2,16 +2,22 @@ package com.jalretix.prelogin.nid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
 import android.net.Uri;
 
 import app.core.ButtonLayoutBinding;
+import app.core.CameraSetup;
 import app.core.JsonObject;
+import app.core.PermissionUtils;
 import app.core.PreLoginNavigator2;
 import app.core.ResourceKeys;
 import app.core.SignatureDialog;
@@ -21,6 +27,7 @@ import app.core.StringTables2;
 import bankserver.BankServer;
 
 import com.jalretix.application.GlobalClass;
+import com.jalretix.cam.CameraActivity;
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
 
@@ -30,10 +37,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.util.List;
+
+import io.fotoapparat.view.CameraView;
 
 /** Identity check: the captured document photo, previewed and sent to the bank, leads to the face check. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +84,30 @@ public class IDVerificationPreviewTest {
         // a request that the user cancels ends with empty arrays
         check.onRequestPermissionsResult(210, new String[0], new int[0]);
         assertNull(shadowOf(check).getLastRequestedPermission());
+    }
+
+    @Test
+    public void cameraIsReleasedWhenTheCaptureScreenIsLeft() throws Exception {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        try {
+            // the signature's capture type, under the name the screen reads it
+            Intent capture = new Intent(app, CameraActivity.class).putExtra(ResourceKeys.imagePathExtra, StringTables2.decodedTable32[3]);
+            ActivityController<CameraActivity> screen = Robolectric.buildActivity(CameraActivity.class, capture).setup();
+            // the user grants the camera when the screen asks for it
+            screen.get().onRequestPermissionsResult(1, PermissionUtils.getStoragePermissions(), new int[]{PackageManager.PERMISSION_GRANTED});
+            CameraSetup started = screen.get().cameraController;
+            ((CameraView) screen.get().layoutViews.primaryView).onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 480);
+            TestServer.awaitUntil(() -> started.host.deviceFuture.isCompleted() && started.host.awaitSelectedDevice().camera != null
+                    && shadowOf(started.host.awaitSelectedDevice().camera).isPreviewing());
+            Camera camera = started.host.awaitSelectedDevice().camera;
+            screen.pause();
+            TestServer.awaitUntil(() -> shadowOf(camera).isReleased());
+            assertTrue(shadowOf(camera).isReleased());
+        } finally {
+            ShadowCamera.clearCameraInfo();
+        }
     }
 
     @Test
