@@ -15,7 +15,7 @@ public final class ContactListAdapter extends BaseAdapter {
 
     public String tD = StringDecoder.decode(-16097322114753L), tT = StringDecoder.decode(-16101617082049L), tR = StringDecoder.decode(-16105912049345L);
 
-    public AccountList data;
+    public AccountList data = new AccountList();
 
     public ContactRowHolder holder = null;
 
