@@ -42,7 +42,8 @@ public final class UpdateEmailDialog extends Dialog implements View.OnClickListe
             DialogUtils.loadTypeface(GlobalClass.currentActivity, Constants.fontNames[5]);
             DialogUtils.loadTypeface(GlobalClass.currentActivity, Constants.fontNames[2]);
             DialogUtils.loadTypeface(GlobalClass.currentActivity, Constants.fontNames[7]);
-            throw null;
+            findViewById(R.id.closeIcon).setOnClickListener(this);
+            findViewById(R.id.btnSub).setOnClickListener(this);
         } catch (Exception ignored) {
         }
     }
