@@ -123,7 +123,10 @@ public abstract class TermsDialogs {
             FontLoader.loadTypeface(GlobalClass.currentActivity, fontKeys[5]);
             FontLoader.loadTypeface(GlobalClass.currentActivity, fontKeys[2]);
             FontLoader.loadTypeface(GlobalClass.currentActivity, fontKeys[7]);
-            throw null;
+            // The back key does nothing on this dialog, so its back and submit buttons close it.
+            webDialogActivity.findViewById(R.id.hdrBack).setOnClickListener(webDialogActivity);
+            webDialogActivity.findViewById(R.id.btnSub).setOnClickListener(webDialogActivity);
+            webDialogActivity.show();
         } catch (Exception e) {
             try {
                 String primaryKey = AppConstants2.primaryKey;
