@@ -78,6 +78,9 @@ public abstract class TermsDialogs {
             FontLoader.loadTypeface(GlobalClass.currentActivity, fontKeys[5]);
             FontLoader.loadTypeface(GlobalClass.currentActivity, fontKeys[2]);
             FontLoader.loadTypeface(GlobalClass.currentActivity, fontKeys[7]);
+            // The back key does nothing on this dialog, so its back and submit buttons close it.
+            responseDialog.findViewById(R.id.hdrBack).setOnClickListener(responseDialog);
+            responseDialog.findViewById(R.id.btnSub).setOnClickListener(responseDialog);
             responseDialog.show();
         } catch (Exception e) {
             try {
