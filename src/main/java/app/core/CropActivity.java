@@ -254,6 +254,14 @@ public final class CropActivity extends BaseFragment implements ResponseListener
         this.accountSpinner = sourceAccountSpinner;
     }
 
+    /**
+     * Android re-creates fragments through the public no-argument constructor. The account lists,
+     * message and source account field are then not given; the host screen places a new form.
+     */
+    public CropActivity() {
+        this(null, null, null, null);
+    }
+
 
     public static String buildTimestampName(String extension) {
         return Intrinsics.stringPlus(extension,
