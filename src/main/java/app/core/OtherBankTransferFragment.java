@@ -110,6 +110,15 @@ public final class OtherBankTransferFragment extends BaseFragment implements Str
         this.sourceAccountSpinner = sourceAccountSpinner;
     }
 
+    /**
+     * Android re-creates fragments through the public no-argument constructor. The beneficiaries,
+     * source account field and reference are then not given; the host screen opens its first tab
+     * again.
+     */
+    public OtherBankTransferFragment() {
+        this(null, null, null);
+    }
+
     @Override
     public final void onFocusChange(View view, boolean z) {
         try {
