@@ -118,6 +118,15 @@ public final class OtherBankEftFragment extends BaseFragment implements Response
       this.srcAccountSpinner = srcAccountSpinner;
    }
 
+   /**
+    * Android re-creates fragments through the public no-argument constructor. The beneficiaries,
+    * source account field and transaction code are then not given; the host screen opens its first
+    * tab again.
+    */
+   public OtherBankEftFragment() {
+      this(null, null, null);
+   }
+
    @Override
    public final void accept(String response) {
       try {

@@ -13,6 +13,7 @@ import app.core.AccountList;
 import app.core.ActivityNavigator;
 import app.core.AuthResultHandler;
 import app.core.CropActivity;
+import app.core.HostActivity;
 import app.core.OtherBankEftFragment;
 import app.core.OtherBankTransferFragment;
 import app.core.RequestCodes;
@@ -23,7 +24,10 @@ import com.jalretix.gblkenya.ui.TestServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -98,5 +102,27 @@ public class OtherBankMenusTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertTrue(form.benNameText.getText().toString(), form.benNameText.getText().toString().endsWith("Wanjiku Mwangi"));
         TestServer.awaitTask(AuthResultHandler.otpDialog); // the form's account balance request, the last it sends
+    }
+
+    /** The two menus, re-created (a rotation) with a once-off or saved-beneficiary form placed, restore it and open their first tab again. */
+    @Test
+    public void recreatedMenusRestoreTheirForms() throws Exception {
+        String beneficiaries = logInWithASavedOtherBankBeneficiary();
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        ActivityNavigator.startOtherBankMenusWithSource(host, "Other banks", "", "", beneficiaries, "", StringTables2.decodedTable63[2] + StringTables2.decodedTable65[0], false, false);
+        ActivityController<OtherBankMenus> menu = Robolectric.buildActivity(OtherBankMenus.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        TestServer.awaitTask(menu.get().networkTask);
+        TestServer.awaitTask(menu.recreate().get().networkTask); // the once-off tab's reply places its form again
+        menu.get().tabLayout.getTabAt(1).select();
+        assertNotNull(TestServer.awaitFragment(menu.get(), OtherBankTransferFragment.class));
+        TestServer.awaitTask(menu.recreate().get().networkTask);
+        assertNotNull(TestServer.awaitFragment(menu.get(), CropActivity.class));
+        ActivityNavigator.startOtherBankEftMenus(host, "EFT", "", "", beneficiaries, "", StringTables2.decodedTable63[2] + StringTables2.decodedTable65[1], false, false);
+        ActivityController<OtherBankEftMenus> eft = Robolectric.buildActivity(OtherBankEftMenus.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        TestServer.awaitTask(eft.get().dialogHelper);
+        eft.get().tabMenus.getTabAt(1).select();
+        assertNotNull(TestServer.awaitFragment(eft.get(), OtherBankEftFragment.class));
+        TestServer.awaitTask(eft.recreate().get().dialogHelper);
+        TestServer.awaitTask(AuthResultHandler.otpDialog); // the last form's account balance request
     }
 }
