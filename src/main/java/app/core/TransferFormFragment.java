@@ -200,6 +200,15 @@ public final class TransferFormFragment extends BaseFragment implements StringCa
     }
 
     /**
+     * Android re-creates fragments through the public no-argument constructor: a mode 1 form
+     * without its bank list and source account field. The host screen opens its first tab again,
+     * which places a new form.
+     */
+    public TransferFormFragment() {
+        this(null, null);
+    }
+
+    /**
      * Builds the mode 0 form. Own-number purchases prefill the mobile number and name from
      * preferences and lock them. Any other recipient gets a key listener and a focus listener, so
      * leaving the number field triggers the beneficiary lookup.
