@@ -95,6 +95,14 @@ public final class TransferFormFragment2 extends BaseFragment implements Respons
         this.transferMode = pesaLink2;
         this.progressDialog= recentTransactionsSpinner;
     }  
+
+    /**
+     * Android re-creates fragments through the public no-argument constructor. The source account
+     * field and transfer mode are then not given; the host screen opens its first tab again.
+     */
+    public TransferFormFragment2() {
+        this(null, null, null);
+    }
     
     @Override
     public final void onClick(View v) {
