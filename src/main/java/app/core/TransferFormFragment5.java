@@ -203,6 +203,15 @@ public final class TransferFormFragment5 extends BaseFragment
     }
 
     /**
+     * Android re-creates fragments through the public no-argument constructor: a same bank transfer
+     * form without its source account field or transfer type. The host screen opens its first tab
+     * again.
+     */
+    public TransferFormFragment5() {
+        this(null, null, null);
+    }
+
+    /**
      * Primary lifecycle method. Initializes UI components and sets listeners.
      * @param inflater LayoutInflater object that can be used to inflate any views in the fragment.
      * @param container This is the parent view that the fragment's UI should be attached to.
