@@ -117,6 +117,14 @@ public final class BeneficiaryTransferFragment extends BaseFragment implements R
         this.senderAccountView = senderSpinner;
     }
 
+    /**
+     * Android re-creates fragments through the public no-argument constructor. The accounts, sender
+     * field and transfer type are then not given; the host screen opens its first tab again.
+     */
+    public BeneficiaryTransferFragment() {
+        this(null, null, null);
+    }
+
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // Fonts are initialised before inflation, so the typeface lookups below have something to
