@@ -97,6 +97,14 @@ public final class CardRequestFragment extends BaseFragment implements StringCal
     }
 
     /**
+     * Android re-creates fragments through the public no-argument constructor. The four lists are
+     * then not given.
+     */
+    public CardRequestFragment() {
+        this(null, null, null, null);
+    }
+
+    /**
      * NetworkTask calls this with the server reply. The progress dialog is dismissed before any
      * check, so every outcome, including errors, closes it.
      */
