@@ -69,6 +69,14 @@ public final class TransactionHistoryFragment extends BaseFragment implements Re
     }
 
     /**
+     * Android re-creates fragments through the public no-argument constructor. The records, the
+     * more flag and the host are then not given; the host screen places a new list with them.
+     */
+    public TransactionHistoryFragment() {
+        this(null, false, null);
+    }
+
+    /**
      * The progress dialog is dismissed first, so it closes on every path, including the error
      * paths. The checks then run in order: timeout, empty reply, forced update, success, logout,
      * and any other message.
