@@ -169,6 +169,14 @@ public final class InternationalBankFragment extends BaseFragment implements Str
     }
 
     /**
+     * Android re-creates fragments through the public no-argument constructor. The three lists are
+     * then not given; the host screen opens its first tab again.
+     */
+    public InternationalBankFragment() {
+        this(null, null, null);
+    }
+
+    /**
      * Reply handler for the task started in sendTransfer. The checks run in a fixed order: empty
      * reply, timeout, no primary or tertiary value, tertiary ALERT, a message-only reply (default
      * empty or secondary set), missing preferred value, and then the SUCCESS, DUPLICATE or other
