@@ -67,6 +67,14 @@ public final class StatementFragment extends BaseFragment
     }
 
     /**
+     * Android re-creates fragments through the public no-argument constructor. The account is then
+     * not given; the host screen places its first form again.
+     */
+    public StatementFragment() {
+        this(null);
+    }
+
+    /**
      * Receives the server reply. The progress dialog is dismissed first, so every branch leaves it
      * closed. A null loader is caught below and shows the server error dialog.
      */
