@@ -94,6 +94,15 @@ public final class SameBankFragment extends BaseFragment implements ResponseList
         // from it.
         this.accountSpinner = sourceAccountSpinner;
     }
+
+    /**
+     * Android re-creates fragments through the public no-argument constructor. The source account
+     * spinner is then not given; the host screen places a new form with its spinner.
+     */
+    public SameBankFragment()
+    {
+        this(null);
+    }
     @Override
     public final void accept (String response) {
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import app.core.ActivityNavigator;
 import app.core.ExtraKeys;
+import app.core.HostActivity;
 import app.core.SameBankFragment;
 import app.core.TransferFormFragment5;
 
@@ -14,7 +15,10 @@ import com.jalretix.gblkenya.ui.TestServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -50,5 +54,16 @@ public class SameBankAccsMenusTest {
         form.autoComToAccsSpin.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals("Brian Otieno", form.edtBenName.getText().toString());
+    }
+
+    /** The menu, re-created (a rotation) with its once-off form placed, restores it. */
+    @Test
+    public void recreatedMenuRestoresItsOnceOffForm() throws Exception {
+        TestServer.logIn(TestServer.start().bank.customerByMobile("254712345678"));
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        ActivityNavigator.startSameBankAccsMenus(host, "Same bank transfer", "", "", "", "", ExtraKeys.TRANSFER_TYPES[1], false, false);
+        ActivityController<SameBankAccsMenus> menu = Robolectric.buildActivity(SameBankAccsMenus.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        TestServer.awaitFragment(menu.get(), SameBankFragment.class);
+        assertNotNull(TestServer.awaitFragment(menu.recreate().get(), SameBankFragment.class));
     }
 }
