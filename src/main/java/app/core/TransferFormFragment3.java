@@ -56,6 +56,15 @@ public final class TransferFormFragment3 extends BaseFragment implements StringC
         this.pendingAction= pendingAction;
     }
 
+    /**
+     * Android re-creates fragments through the public no-argument constructor. The pending action
+     * is then not given, and startTransferRequest() sets it anyway; the host screen opens its first
+     * tab again.
+     */
+    public TransferFormFragment3() {
+        this(null, null);
+    }
+
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         DialogUtils.initializeApp(getHostActivity());
