@@ -111,6 +111,14 @@ public final class TransferFormFragment4 extends BaseFragment implements Respons
         this.customerId = customerId;
     }
 
+    /**
+     * Android re-creates fragments through the public no-argument constructor. The customer id is
+     * then not given; the host screen places a new form with the id from its extras.
+     */
+    public TransferFormFragment4() {
+        this(null);
+    }
+
     @Override
     public final void accept(String s) {
         try {
