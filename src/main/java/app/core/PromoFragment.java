@@ -20,6 +20,14 @@ public final class PromoFragment extends BaseFragment implements StringCallback 
         this.screenType = screenType;
 
     }
+
+    /**
+     * Android re-creates fragments through the public no-argument constructor, as the first intro
+     * page; the loans screen places its list again after its reply.
+     */
+    public PromoFragment() {
+        this(0);
+    }
     public static View promoZeroView,promoOneView,promoTwoView;public View subTitleView;public TextView titleView;public Typeface typeface;
     public Object titleFont;
 
