@@ -113,6 +113,14 @@ public final class PesaLinkMobileOnceOffFragment extends BaseFragment implements
         this.sourceAccountInfo = sourceAcc;
     }
 
+    /**
+     * Android re-creates fragments through the public no-argument constructor. The source account
+     * field is then not given; the host screen places a new form with its field.
+     */
+    public PesaLinkMobileOnceOffFragment() {
+        this(null);
+    }
+
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
