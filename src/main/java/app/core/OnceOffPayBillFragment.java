@@ -125,6 +125,14 @@ public final class OnceOffPayBillFragment extends BaseFragment implements
     }
 
     /**
+     * Android re-creates fragments through the public no-argument constructor. The host's source
+     * account field is then not given; the host screen places a new form with its field.
+     */
+    public OnceOffPayBillFragment() {
+        this(null);
+    }
+
+    /**
      * The first try only binds views and click listeners. If a lookup there throws, the fields
      * after it stay null, and the styling block below fails into its own catch with the view still
      * returned.
