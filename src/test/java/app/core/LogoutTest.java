@@ -2,6 +2,8 @@ package app.core;
 
 import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
+
 import bankserver.BankServer;
 
 import com.jalretix.gblkenya.ui.R;
@@ -31,11 +33,7 @@ public class LogoutTest {
         CardServiceMenus screen = Robolectric.buildActivity(CardServiceMenus.class).create().start().resume().get();
         TestServer.awaitUntil(() -> screen.viewPager.getAdapter() != null);
 
-        screen.findViewById(R.id.navFtrLogOut).performClick();
-        MessageDialog dialog = (MessageDialog) ShadowDialog.getLatestDialog();
-        dialog.confirmButton.performClick();
-        TestServer.awaitScreen(LoginScreen.class);
-        assertNull(server.bank.customerBySession(session));
+        logOutThrough(screen, R.id.navFtrLogOut, server, session);
     }
 
     @Test
@@ -44,10 +42,7 @@ public class LogoutTest {
         String session = TestServer.logIn(server.bank.customerByMobile("254712345678"));
         // the drawer of NavigationOne's screens (payments, discover, security settings menus)
         PaymentMenus screen = Robolectric.buildActivity(PaymentMenus.class).create().start().resume().get();
-        screen.findViewById(R.id.navFtrLogOut).performClick();
-        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
-        TestServer.awaitScreen(LoginScreen.class);
-        assertNull(server.bank.customerBySession(session));
+        logOutThrough(screen, R.id.navFtrLogOut, server, session);
     }
 
     @Test
@@ -55,10 +50,7 @@ public class LogoutTest {
         BankServer server = TestServer.start();
         String session = TestServer.logIn(server.bank.customerByMobile("254712345678"));
         CardActivation screen = Robolectric.buildActivity(CardActivation.class).setup().get();
-        screen.findViewById(R.id.hdrLogOut).performClick();
-        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
-        TestServer.awaitScreen(LoginScreen.class);
-        assertNull(server.bank.customerBySession(session));
+        logOutThrough(screen, R.id.hdrLogOut, server, session);
     }
 
     @Test
@@ -66,10 +58,7 @@ public class LogoutTest {
         BankServer server = TestServer.start();
         String session = TestServer.logIn(server.bank.customerByMobile("254712345678"));
         LoginOTPVerify screen = Robolectric.buildActivity(LoginOTPVerify.class).setup().get();
-        screen.findViewById(R.id.hdrLogOut).performClick();
-        ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
-        TestServer.awaitScreen(LoginScreen.class);
-        assertNull(server.bank.customerBySession(session));
+        logOutThrough(screen, R.id.hdrLogOut, server, session);
     }
 
     @Test
@@ -77,7 +66,12 @@ public class LogoutTest {
         BankServer server = TestServer.start();
         String session = TestServer.logIn(server.bank.customerByMobile("254712345678"));
         DashBoardActivity screen = Robolectric.buildActivity(DashBoardActivity.class).create().start().resume().get();
-        screen.findViewById(R.id.navLogOut).performClick();
+        logOutThrough(screen, R.id.navLogOut, server, session);
+    }
+
+    /** Taps the screen's log-out control and confirms; the bank ends the session and the login screen starts. */
+    private static void logOutThrough(Activity screen, int logoutId, BankServer server, String session) throws Exception {
+        screen.findViewById(logoutId).performClick();
         ((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
         TestServer.awaitScreen(LoginScreen.class);
         assertNull(server.bank.customerBySession(session));
