@@ -266,14 +266,12 @@ public abstract class ButtonUtils {
             // Autofill is turned off even when validation is disabled.
             disableAutofillForTexts (fields, activity);
             if (BuildConfig.enable_validation) {
-                // Each field gets a new watcher, but the button, fields and enabled state are set
-                // on the class. Binding another form afterwards therefore repoints the watchers of
-                // this one.
+                // Each field gets a new watcher holding this form's button and fields, so binding
+                // another form afterwards leaves the watchers of this one as they are.
                 for (TextView field : fields) {
                     ToggleTextWatcher watcher = new ToggleTextWatcher ();
-                    // The button and fields are shared static state of the watcher class
-                    ToggleTextWatcher.toggleButton = toggleButton;
-                    ToggleTextWatcher.fields = fields;
+                    watcher.toggleButton = toggleButton;
+                    watcher.fields = fields;
                     ToggleTextWatcher.enabled = Constants.FLAGS[1];
                     field.addTextChangedListener (watcher);
                 }

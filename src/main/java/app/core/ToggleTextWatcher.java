@@ -8,13 +8,13 @@ import android.widget.CompoundButton;
 import com.jalretix.utils.NoMenuEditText;
 
 /**
- * All state is static and shared by every instance. Until fields is set, each callback throws
- * inside its try and does nothing.
+ * The fields and button are each watcher's own; enabled and validating are static and shared by
+ * every instance. Until fields is set, each callback throws inside its try and does nothing.
  */
 public final class ToggleTextWatcher implements TextWatcher, CompoundButton.OnCheckedChangeListener {
 
-    public static NoMenuEditText[] fields;
-    public static Button toggleButton;
+    public NoMenuEditText[] fields;
+    public Button toggleButton;
     public static boolean enabled;
     /**
      * enabled and validating both start as flags[1].

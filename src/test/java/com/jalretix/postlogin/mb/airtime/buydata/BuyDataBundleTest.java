@@ -1,6 +1,7 @@
 package com.jalretix.postlogin.mb.airtime.buydata;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -33,6 +34,7 @@ import com.jalretix.postlogin.mb.airtime.airtimeresult.AirtimeUnSuccess;
 import com.jalretix.postlogin.mb.airtime.confirm.AirtimeConfirmation;
 import com.jalretix.postlogin.mb.airtime.confirm.AirtimePinConfirm;
 import com.jalretix.postlogin.mb.pdefault.DefaultPackageDetailsSelection;
+import com.jalretix.postlogin.mb.scanpay.ScanAndPayViaMerchantCode;
 import com.jalretix.prelogin.login.LoginScreen;
 
 import common.IntentStarter;
@@ -208,6 +210,19 @@ public class BuyDataBundleTest {
         assertEquals("254733444555", ((TextView) form.findViewById(R.id.edtMbNo)).getText().toString());
         assertEquals("Mama Wanjiru", ((TextView) form.findViewById(R.id.edtBenName)).getText().toString());
         assertEquals("contact", form.accountNumber);
+    }
+
+    /** With another form opened after it (scan to pay by merchant code), the data form's amount still turns its own submit button on and off. */
+    @Test
+    public void contactFormsSubmitFollowsItsAmountWithAnotherFormOpenAfterIt() throws Exception {
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentStarter.startBuyAirtimeData("Buy data", "Beneficiary details", "Mama Wanjiru", "254733444555", "[]", "contact", list);
+        BuyAirtimeData form = Robolectric.buildActivity(BuyAirtimeData.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        Robolectric.buildActivity(ScanAndPayViaMerchantCode.class).setup();
+        form.etSum.setText("");
+        assertFalse("no amount", form.btnSub.isEnabled());
+        form.etSum.setText("99.00");
+        assertTrue(form.btnSub.isEnabled());
     }
 
     /**
