@@ -292,10 +292,9 @@ public abstract class ButtonUtils {
             if (BuildConfig.enable_validation) {
                 for (TextView field : fields) {
                     PinTextWatcher watcher = new PinTextWatcher ();
-                    // The button and pin views are shared static state of the watcher class
-                    PinTextWatcher.submitButton = toggleButton;
-                    PinTextWatcher.pinViews = fields;
-                    // Only the expected length is kept per watcher instance.
+                    // The button, pin views and expected length are kept per watcher instance.
+                    watcher.submitButton = toggleButton;
+                    watcher.pinViews = fields;
                     watcher.expectedLength = maxLength;
                     field.addTextChangedListener (watcher);
                 }

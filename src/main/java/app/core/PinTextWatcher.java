@@ -12,7 +12,7 @@ import com.jalretix.pin.PinView;
 public final class PinTextWatcher implements TextWatcher{
     //currentViewId is the pin view ID, pinViews is an array of pin views
     public static int currentViewId;
-    public static PinView[] pinViews;
+    public PinView[] pinViews;
 
     //The String for the current text
     public static String currentText;
@@ -21,7 +21,7 @@ public final class PinTextWatcher implements TextWatcher{
     public int expectedLength;
 
     //submitButton is the button to be clicked to submit the PIN
-    public static Button submitButton;
+    public Button submitButton;
 
     //Result of the last validation, used to enable or disable the submit button
     public static boolean isValid = Constants.booleanValues[1];

@@ -34,6 +34,7 @@ import com.jalretix.postlogin.mb.pdefault.DashBoardActivity;
 import com.jalretix.postlogin.mb.pdefault.DefaultSetSecurityQuestions;
 import com.jalretix.postlogin.mb.pdefault.NewLoginCustomerSuccess;
 import com.jalretix.postlogin.mb.pdefault.chMpin.DefaultChangeMPinNew;
+import com.jalretix.postlogin.mb.pdefault.chTpin.DefaultSetTpin;
 import com.jalretix.prelogin.preDefault.DefaultChangeCountry;
 
 import org.junit.Before;
@@ -171,6 +172,18 @@ public class LoginScreenTest {
         TestServer.type(screen.findViewById(R.id.edtNewMPin), "12");
         TestServer.type(screen.findViewById(R.id.edtCNewMPin), "4321");
         assertFalse(screen.submitButton.isEnabled());
+    }
+
+    /** With another PIN form opened after it (the TPIN set-up), the owed MPIN change's PINs still turn its own submit off and on. */
+    @Test
+    public void owedMpinChangeSubmitFollowsItsPinsWithAnotherPinFormOpenAfterIt() {
+        DefaultChangeMPinNew screen = Robolectric.buildActivity(DefaultChangeMPinNew.class).setup().get();
+        Robolectric.buildActivity(DefaultSetTpin.class).setup();
+        TestServer.type(screen.findViewById(R.id.edtNewMPin), "4321");
+        TestServer.type(screen.findViewById(R.id.edtCNewMPin), "43");
+        assertFalse("a short confirmation", screen.submitButton.isEnabled());
+        TestServer.type(screen.findViewById(R.id.edtCNewMPin), "21");
+        assertTrue(screen.submitButton.isEnabled());
     }
 
     /** A case run on the security questions screen, given the customer and the security answers it held before. */
