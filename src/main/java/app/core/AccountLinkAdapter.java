@@ -95,8 +95,8 @@ public final class AccountLinkAdapter extends BaseRecyclerAdapter implements Str
     }
 
     /**
-     * An empty list shows the balErr message. Otherwise the item at itemIndexes[0] is parsed and
-     * the rows are redrawn.
+     * An empty list shows the balErr message. Otherwise the item at itemIndexes[0] is parsed, the
+     * list replaces the rows' accounts and the rows are redrawn.
      */
     public final void handleAccounts(final BracketedList accounts, final Activity activity) {
         try {
@@ -107,6 +107,7 @@ public final class AccountLinkAdapter extends BaseRecyclerAdapter implements Str
             } else {
                 final JsonObject balanceData = (JsonObject) linkParser.parse(accounts.get(ResourceKeys.itemIndexes[0]).toString());
                 final String balance = StringUtils.toTrimmedString(balanceData.get(ResourceKeys.balanceKey));
+                this.accounts = accounts;
                 notifyDataSetChanged();
             }
         } catch (final Exception e) {

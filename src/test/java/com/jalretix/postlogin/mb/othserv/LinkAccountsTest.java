@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AccountLinkAdapter;
 import app.core.AccountViewHolder2;
+import app.core.BracketedList;
 import app.core.JsonObject;
 import app.core.MessageDialog;
 import app.core.PinVerifyDialog;
@@ -97,6 +98,26 @@ public class LinkAccountsTest {
         TestServer.awaitTask(AccountLinkAdapter.progressHolder);
         assertFalse("the progress dialog stays open", AccountLinkAdapter.progressHolder.progressDialog.isShowing());
         assertTrue(number + " is not linked", Bank.flag(server.bank.first("accounts", "number", number), "linked"));
+    }
+
+    /** A listing reply's accounts replace the rows shown: the list then shows only the account it brings. */
+    @Test
+    public void aListingReplyRedrawsTheRowsWithItsAccounts() throws Exception {
+        TestServer.tap(Robolectric.buildActivity(OtherServiceMenus.class).setup().get().findViewById(R.id.comRecyList), 0);
+        MyAccounts list = Robolectric.buildActivity(MyAccounts.class, TestServer.awaitScreen(MyAccounts.class)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.comRecyList);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        AccountLinkAdapter adapter = (AccountLinkAdapter) rows.getAdapter();
+        int last = adapter.getItemCount() - 1;
+        String lastNumber = ((AccountViewHolder2) rows.findViewHolderForAdapterPosition(last)).accountNumberText.getText().toString();
+        BracketedList reply = new BracketedList();
+        reply.add(adapter.accounts.get(last));
+        adapter.handleAccounts(reply, list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        assertEquals(1, adapter.getItemCount());
+        assertEquals(lastNumber, ((AccountViewHolder2) rows.findViewHolderForAdapterPosition(0)).accountNumberText.getText().toString());
     }
 
     /** The menu's "Unlink accounts" row lists the accounts the login stored; the first one's TPIN unlinks it at the bank. */
