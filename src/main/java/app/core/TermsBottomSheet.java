@@ -46,6 +46,15 @@ public final class TermsBottomSheet extends BaseSheetFragment implements Respons
 
     public Button confirmButton, cancelButton;
 
+    /**
+     * Android re-creates the sheet through this public no-argument constructor. Without keys or
+     * menu it shows no labels and can only be closed; a sheet with its terms comes from the
+     * constructor below.
+     */
+    public TermsBottomSheet() {
+        this(null, null, null, null);
+    }
+
     public TermsBottomSheet(String accountKey, String secondKey, String title, DiscoverImgMenus menu) {
         new AccountList();
         new AccountList();
