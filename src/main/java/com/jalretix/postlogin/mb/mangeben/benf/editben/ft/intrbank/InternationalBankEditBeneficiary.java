@@ -240,7 +240,7 @@ public class InternationalBankEditBeneficiary extends TimedActivity implements S
 			// copies, not the live views.
 			deliveryCTV = sourceAccountEditText.getText().toString().trim();
 			tPinIV = beneficiaryRemarksEditText.getText().toString().trim();
-			tPinCTV = beneficiaryRemarksEditText.getText().toString().trim();
+			tPinCTV = srcDetailsEditText.getText().toString().trim();
 			instructions1ET = beneficiaryAccountNumberEditText.getText().toString().trim();
 			registeringCTV = beneficiaryAddressEditText.getText().toString().trim();
 
@@ -286,14 +286,14 @@ public class InternationalBankEditBeneficiary extends TimedActivity implements S
 		try{
 			// Both fields are cleared and focus moves to the first one before the fetched value is
 			// written.
-			InputFields.clearTextsAndFocusFirst(new TextInputEditText[]{beneficiaryRemarksEditText, beneficiaryAccountNumberEditText});
+			InputFields.clearTextsAndFocusFirst(new TextInputEditText[]{srcDetailsEditText, beneficiaryAccountNumberEditText});
 
 			deliveryIV = AccountDataHelper.getValueIfPresent(StringTables2.decodedTable40[9], accountDetails);
 			if(FieldValidator.allNonBlank(new String[]{deliveryIV})){
-				beneficiaryRemarksEditText.setText(deliveryIV);
+				srcDetailsEditText.setText(deliveryIV);
 				// The field is locked after a non-blank value is filled in, so the user cannot
 				// edit the fetched value.
-				FormFieldHelper.disableFields(new TextInputEditText[]{beneficiaryRemarksEditText});
+				FormFieldHelper.disableFields(new TextInputEditText[]{srcDetailsEditText});
 			}else{
 				DialogUtils.showTypefaceText(this, getResources().getString(R.string.accDetailsEmptyErr));
 			}
@@ -456,9 +456,10 @@ public class InternationalBankEditBeneficiary extends TimedActivity implements S
 			registeringCTV =				AccountDataHelper.getValueIfPresent(StringTables2.decodedTable44[16],paymentDetails2ET);
 			sourceAccountCTV = AccountDataHelper.getValueIfPresent(StringTables2.decodedTable40[8], paymentDetails2ET);
 
-			// The remarks field shows the value for key decodedTable40[10], not deliveryIV.
+			// The remarks field shows the value for key decodedTable40[10]; the name field shows deliveryIV.
 			beneficiaryRemarksEditText.setText(payType);
 			sourceAccountEditText.setText(deliveryCTV);
+			srcDetailsEditText.setText(deliveryIV);
 			beneficiaryAddressEditText.setText(registeringCTV);
 			beneficiaryAccountNumberEditText.setText(instructions1ET);
 
