@@ -262,8 +262,9 @@ public class BuyAirtimeData extends TimedActivity implements StringCallback, Vie
             accountNumber = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, RequestKeys.extraFieldKeys[15]));
             sessionId = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, ResourceKeys.sessionIdKey));
             // sessionId is passed as the provider data here and is also the source for the
-            // provider id lookup in submitForm.
-            AccountDataHelper.buildAccountItemsFromJson(sessionId, ResourceKeys.flags[1], ResourceKeys.flags[0], new String[]{ResourceKeys.providerIdKey, ResourceKeys.providerNameKey, StringDecoder.decode(-195060019404481L), ResourceKeys.providerFieldKey});
+            // provider id lookup in submitForm. Its provider names fill the provider dropdown;
+            // submitForm reads the pick from the field, so no listener hears of it.
+            DropdownHelper.setupListDropdown(spinPackages, AccountDataHelper.buildAccountItemsFromJson(sessionId, ResourceKeys.flags[1], ResourceKeys.flags[0], new String[]{ResourceKeys.providerIdKey, ResourceKeys.providerNameKey, StringDecoder.decode(-195060019404481L), ResourceKeys.providerFieldKey}), new boolean[]{ResourceKeys.flags[1], ResourceKeys.flags[0]}, ResourceKeys.flags[0], null, null, this);
             mobileNo = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, RequestKeys.fieldKeys[4]));
             addBeneficaryName = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, RequestKeys.fieldKeys[6]));
             etInput2.setText(addBeneficaryName);

@@ -225,6 +225,28 @@ public class BuyDataBundleTest {
         assertTrue(form.btnSub.isEnabled());
     }
 
+    /** The providers that the form is opened with are offered in its provider list, whose pick submitForm maps to its id. */
+    @Test
+    public void contactFormOffersTheProvidersItIsOpenedWith() throws Exception {
+        BracketedList providers = new BracketedList();
+        for (String[] values : new String[][] {{"SAF", "Safaricom"}, {"AIR", "Airtel"}}) {
+            JsonObject provider = new JsonObject();
+            provider.put(ResourceKeys.providerIdKey, values[0]);
+            provider.put(ResourceKeys.providerNameKey, values[1]);
+            providers.add(provider);
+        }
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), BuyAirtimeData.class);
+        start.putExtra(ResourceKeys.sessionIdKey, BracketedList.formatList(providers));
+        BuyAirtimeData form = Robolectric.buildActivity(BuyAirtimeData.class, start).setup().get();
+        form.spinPackages.performClick();
+        assertNotNull("the provider list did not open", ShadowDialog.getLatestDialog());
+        ListView rows = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(2, rows.getCount());
+        assertEquals("Airtel", String.valueOf(rows.getItemAtPosition(1)));
+        rows.performItemClick(null, 1, 1);
+        assertEquals("Airtel", form.spinPackages.getText().toString());
+    }
+
     /**
      * The data menus, opened by their launcher (the providers reply that starts them comes only after a request that
      * no line sends): the My number tab places the data form, a BaseActivity2 screen being the BaseActivity that
