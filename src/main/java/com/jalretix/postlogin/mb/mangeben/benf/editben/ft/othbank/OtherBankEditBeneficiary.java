@@ -268,9 +268,10 @@ public class OtherBankEditBeneficiary extends TimedActivity
 
             benAccNo = benAccNoEdit.getText().toString().trim();
 
-            // The nickname field's text goes into both benName and benAccountNumber. These two are
-            // sent under separate keys in sendBeneficiaryRequest.
-            benName = benAccountNumber = nickNameEdit.getText().toString().trim();
+            // The name field's text goes into benName and the nickname field's into
+            // benAccountNumber. These two are sent under separate keys in sendBeneficiaryRequest.
+            benName = benNameEdit.getText().toString().trim();
+            benAccountNumber = nickNameEdit.getText().toString().trim();
             benPhone = mobileNoEdit.getText().toString().trim();
             String benAddr = benAddress = addressEdit.getText().toString().trim();
 
@@ -378,17 +379,17 @@ public class OtherBankEditBeneficiary extends TimedActivity
 
     public final void fillAccountDetails(String accDetails) {
         try {
-            // The nickname and mobile fields are cleared first, so an empty lookup leaves them
+            // The name and mobile fields are cleared first, so an empty lookup leaves them
             // blank rather than holding stale text.
-            InputFields.clearTextsAndFocusFirst(new TextInputEditText[]{nickNameEdit, mobileNoEdit});
+            InputFields.clearTextsAndFocusFirst(new TextInputEditText[]{benNameEdit, mobileNoEdit});
 
             accountDetail = AccountDataHelper.getValueIfPresent(StringTables2.decodedTable40[9], accDetails);
 
             if (FieldValidator.allNonBlank(new String[]{accountDetail})) {
-                // When the account detail is found, the nickname field shows it and is disabled,
+                // When the account detail is found, the name field shows it and is disabled,
                 // so the value taken from the reply cannot be edited.
-                nickNameEdit.setText(accountDetail);
-                FormFieldHelper.disableFields(new TextInputEditText[]{nickNameEdit});
+                benNameEdit.setText(accountDetail);
+                FormFieldHelper.disableFields(new TextInputEditText[]{benNameEdit});
 
             } else DialogUtils.showTypefaceText(this, getResources().getString(R.string.accDetailsEmptyErr));
 
@@ -575,6 +576,7 @@ public class OtherBankEditBeneficiary extends TimedActivity
             benType = AccountDataHelper.getValueIfPresent(editBenParams[8], benRawData);
 
             nickNameEdit.setText(benNameValue);
+            benNameEdit.setText(accountDetail);
             benAccNoEdit.setText(benAccNo);
             addressEdit.setText(benAddressText);
             mobileNoEdit.setText(benMobile);

@@ -10,8 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.BenViewHolder;
 import app.core.JsonObject;
+import app.core.StringTables;
+import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
+import bankserver.Handler;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
@@ -60,6 +63,27 @@ public class OtherBankEditBeneficiaryTest {
         TestServer.typeNicknameAndSubmit(form, "M");
         TestServer.awaitScreen(EditBeneficiarySuccess.class);
         assertEquals("BrianM", Bank.text(beneficiary, "nickname"));
+    }
+
+    /** The name goes to the bank under the name's key as the form shows it; the nickname under its own. */
+    @Test
+    public void theNameIsSentAsTheNameNotAsTheNickname() throws Exception {
+        OtherBankEditBeneficiary form = editForm();
+        assertEquals("Brian Otieno", ((TextView) form.findViewById(R.id.edtBenName)).getText().toString());
+        Handler edit = server.handlers.get(StringTables.encodedTable102[0]);
+        JsonObject[] sent = new JsonObject[1];
+        server.on(StringTables.encodedTable102[0], call -> {
+            sent[0] = call.request;
+            edit.handle(call);
+        });
+        try {
+            TestServer.typeNicknameAndSubmit(form, "M");
+            TestServer.awaitScreen(EditBeneficiarySuccess.class);
+        } finally {
+            server.on(StringTables.encodedTable102[0], edit);
+        }
+        assertEquals("Brian Otieno", Bank.text(sent[0], StringTables2.decodedTable40[9]));
+        assertEquals("BrianM", Bank.text(sent[0], StringTables2.decodedTable40[10]));
     }
 
     @Test
