@@ -387,7 +387,9 @@ public class BuyAirtime extends TimedActivity implements StringCallback, View.On
             // The mobile data from the intent is the source that the provider type summary is
             // later looked up in.
             mobileNumberValue = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, ResourceKeys.mobileKey));
-            AccountDataHelper.buildAccountItemsFromJson(mobileNumberValue, ResourceKeys.flags[1], ResourceKeys.flags[0], new String[]{ResourceKeys.summaryKeyTwo, ResourceKeys.summaryKey, StringDecoder.decode(-194772256595649L), ResourceKeys.amountKey});
+            // Its provider names fill the provider dropdown; validateAndSubmit reads the pick from
+            // the field, so no listener hears of it.
+            DropdownHelper.setupListDropdown(providerTypeSpinner, AccountDataHelper.buildAccountItemsFromJson(mobileNumberValue, ResourceKeys.flags[1], ResourceKeys.flags[0], new String[]{ResourceKeys.summaryKeyTwo, ResourceKeys.summaryKey, StringDecoder.decode(-194772256595649L), ResourceKeys.amountKey}), new boolean[]{ResourceKeys.flags[1], ResourceKeys.flags[0]}, ResourceKeys.flags[0], null, null, this);
 
             accountNumberValue = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, StringTables2.decodedTable40[4]));
             beneficiaryNameValue = ParseUtils.nullToEmpty(DialogUtils.getExtraString(this, StringTables2.decodedTable40[6]));

@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.core.BracketedList;
+import app.core.JsonObject;
+import app.core.ResourceKeys;
 import app.core.TransferFormFragment;
 
 import com.hbb20.CountryCodePicker;
@@ -28,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -126,5 +131,26 @@ public class AirtimeMenusTest {
         }
         form.packageSpinner.performClick();
         assertNotNull("the bundle list was not opened after the number lookup", shadowOf(screen).getNextStartedActivityForResult());
+    }
+
+    /** A contact's airtime form (BuyAirtime) offers the providers it is opened with, whose pick its submit maps to the code. */
+    @Test
+    public void contactFormOffersTheProvidersItIsOpenedWith() throws Exception {
+        BracketedList providers = new BracketedList();
+        for (String[] values : new String[][] {{"SAF", "Safaricom"}, {"AIR", "Airtel"}}) {
+            JsonObject provider = new JsonObject();
+            provider.put(ResourceKeys.summaryKeyTwo, values[0]);
+            provider.put(ResourceKeys.summaryKey, values[1]);
+            providers.add(provider);
+        }
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), BuyAirtime.class);
+        start.putExtra(ResourceKeys.mobileKey, BracketedList.formatList(providers));
+        BuyAirtime form = Robolectric.buildActivity(BuyAirtime.class, start).setup().get();
+        form.providerTypeSpinner.performClick();
+        assertNotNull("the provider list did not open", ShadowDialog.getLatestDialog());
+        ListView rows = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(2, rows.getCount());
+        rows.performItemClick(null, 1, 1);
+        assertEquals("Airtel", form.providerTypeSpinner.getText().toString());
     }
 }
