@@ -255,9 +255,13 @@ public class MyProfileActivity extends ProfilePicBaseActivity implements StringC
                 // request goes out.
                 for (int checkReset = 0; checkReset < fieldList.size(); checkReset++) {
                     String oldValue = ((ResponseData) fieldList.get(checkReset)).message;
-                    // Every field in fieldList must have an entry in compareValues. A missing one
-                    // makes getString throw, and the catch below then ends the submission without
-                    // sending anything.
+                    // A field whose row is not attached was not read above; that row shows the
+                    // stored value, which is compared and sent as it stands (a dropdown's as the
+                    // id of that choice, as its row would send it).
+                    if (!compareValues.has(((ResponseData) fieldList.get(checkReset)).url)) {
+                        compareValues.put(((ResponseData) fieldList.get(checkReset)).url, oldValue.trim());
+                        postValues.put(((ResponseData) fieldList.get(checkReset)).url, ((ResponseData) fieldList.get(checkReset)).token.equalsIgnoreCase(ResourceKeys.typeNames[0]) ? AccountDataHelper.findValueByKey(((ResponseData) fieldList.get(checkReset)).items.toString(), oldValue.trim(), ResourceKeys.fieldNames[3], ResourceKeys.fieldNames[1]) : oldValue.trim());
+                    }
                     String newValue = compareValues.getString(((ResponseData) fieldList.get(checkReset)).url);
                     if( oldValue.trim().equalsIgnoreCase(newValue)){
                         sameValue+=1;

@@ -1,0 +1,91 @@
+package com.jalretix.postlogin.mb.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import app.core.ResourceKeys;
+import app.core.ResponseData;
+import app.core.StringTables;
+import bankserver.BankServer;
+
+import com.jalretix.gblkenya.ui.R;
+import com.jalretix.gblkenya.ui.TestServer;
+import com.jalretix.postlogin.mb.settings.confirm.SettingsOtpVerify;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+/** The customer's profile fields, edited on the profile screen and sent to the bank, which asks for an OTP. */
+@RunWith(RobolectricTestRunner.class)
+public class MyProfileActivityTest {
+    private BankServer server;
+    /** The field values that the bank received with the profile update. */
+    private final String[] sent = new String[1];
+
+    @Before
+    public void logIn() throws Exception {
+        server = TestServer.start();
+        TestServer.logIn(server.bank.customerByMobile("254712345678"));
+        server.on(StringTables.es7hundt[1], call -> {
+            sent[0] = call.field(ResourceKeys.listExtraKey);
+            call.success("Enter the OTP sent to you.");
+        });
+    }
+
+    @After
+    public void dropTheUpdateHandler() {
+        server.handlers.remove(StringTables.es7hundt[1]);
+    }
+
+    /** A plain text field of the profile: its url, label and stored value. */
+    private static ResponseData field(String url, String label, String value) {
+        ResponseData field = new ResponseData();
+        field.url = url;
+        field.sessionId = label;
+        field.message = value;
+        field.mimeType = "text";
+        field.token = "text";
+        field.items = new JSONArray();
+        return field;
+    }
+
+    /** The profile screen with the given fields (handed as its list's rows: no screen hands it ResponseData rows yet), its list laid out at the given height. */
+    private MyProfileActivity profileOf(ArrayList<ResponseData> fields, int height) {
+        MyProfileActivity screen = Robolectric.buildActivity(MyProfileActivity.class).create().start().resume().get();
+        screen.fieldList = fields;
+        screen.profileAdapter.items = fields;
+        screen.profileAdapter.notifyDataSetChanged();
+        screen.recyclerView.measure(0, 0);
+        screen.recyclerView.layout(0, 0, 1080, height);
+        return screen;
+    }
+
+    @Test
+    public void aProfileLongerThanTheScreenIsSentWithTheFieldsNotShown() throws Exception {
+        ArrayList<ResponseData> fields = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            fields.add(field("field" + i, "Field " + i, "value " + i));
+        }
+        MyProfileActivity screen = profileOf(fields, 600);
+        assertTrue(screen.recyclerView.getChildCount() < fields.size());
+
+        EditText first = screen.recyclerView.getChildAt(0).findViewById(R.id.edtTextInputValue);
+        first.setText("new value");
+        screen.findViewById(R.id.btnSub).performClick();
+
+        TestServer.awaitScreen(SettingsOtpVerify.class);
+        JSONObject values = new JSONArray(sent[0]).getJSONObject(0);
+        assertEquals("new value", values.getString("field0"));
+        assertEquals("value 7", values.getString("field7"));
+    }
+}
