@@ -116,6 +116,8 @@ public final class ProfileItemAdapter extends BaseRecyclerAdapter {
 
                     if (item.url.equalsIgnoreCase(StringDecoder.decode(-15036465192641L))) {
                         edtValueProfile.setInputType(InputType.TYPE_CLASS_NUMBER);
+                    } else {
+                        edtValueProfile.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                     }
                 }
 

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import app.core.ProfileItemHolder;
 import app.core.ResourceKeys;
 import app.core.ResponseData;
+import app.core.StringDecoder;
 import app.core.StringTables;
 import bankserver.BankServer;
 
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /** The customer's profile fields, edited on the profile screen and sent to the bank, which asks for an OTP. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,5 +90,22 @@ public class MyProfileActivityTest {
         JSONObject values = new JSONArray(sent[0]).getJSONObject(0);
         assertEquals("new value", values.getString("field0"));
         assertEquals("value 7", values.getString("field7"));
+    }
+
+    /** A row made for the first field, then bound to the second, as the list recycles a row scrolled away; and a row made for the second. */
+    private ProfileItemHolder[] rowRecycledFrom(ResponseData before, ResponseData after) {
+        MyProfileActivity screen = profileOf(new ArrayList<>(Arrays.asList(before, after)), 2000);
+        ProfileItemHolder row = (ProfileItemHolder) screen.profileAdapter.onCreateViewHolder(screen.recyclerView);
+        screen.profileAdapter.onBindViewHolder(row, 0);
+        screen.profileAdapter.onBindViewHolder(row, 1);
+        ProfileItemHolder fresh = (ProfileItemHolder) screen.profileAdapter.onCreateViewHolder(screen.recyclerView);
+        screen.profileAdapter.onBindViewHolder(fresh, 1);
+        return new ProfileItemHolder[]{row, fresh};
+    }
+
+    @Test
+    public void aRowRecycledFromTheNumericFieldTakesTextAgain() {
+        ProfileItemHolder[] rows = rowRecycledFrom(field(StringDecoder.decode(-15036465192641L), "Number", "12345"), field("name", "Name", "Jane"));
+        assertEquals(rows[1].firstInput.getInputType(), rows[0].firstInput.getInputType());
     }
 }
