@@ -44,6 +44,7 @@ public final class ProfileItemAdapter extends BaseRecyclerAdapter {
                 if (isPassword) {
                     FormFieldHelper.disableFields(new TextInputEditText[]{etDob, edtValueProfile});
                 } else {
+                    FormFieldHelper.enableFields(new TextInputEditText[]{etDob, edtValueProfile});
                     edtValueProfile.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.editprofile, 0);
                 }
                 FormFieldHelper.blockCopyPaste(new TextInputEditText[]{etDob, edtValueProfile});

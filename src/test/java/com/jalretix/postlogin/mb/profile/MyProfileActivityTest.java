@@ -108,4 +108,13 @@ public class MyProfileActivityTest {
         ProfileItemHolder[] rows = rowRecycledFrom(field(StringDecoder.decode(-15036465192641L), "Number", "12345"), field("name", "Name", "Jane"));
         assertEquals(rows[1].firstInput.getInputType(), rows[0].firstInput.getInputType());
     }
+
+    @Test
+    public void aRowRecycledFromAPasswordFieldCanBeEditedAgain() {
+        ResponseData password = field("password", "Password", "secret");
+        password.mimeType = ResourceKeys.typeValues[1];
+        ProfileItemHolder[] rows = rowRecycledFrom(password, field("name", "Name", "Jane"));
+        assertTrue(rows[0].firstInput.isEnabled());
+        assertTrue(rows[0].secondInput.isEnabled());
+    }
 }
