@@ -749,6 +749,8 @@ public final class InternationalBankFragment extends BaseFragment implements Str
     public final void onClick(View v) {
         try {
             SessionGuard.touch(getHostActivity());
+            if (!DialogUtils.isClockTampered() && v.getId() == R.id.hdrBack)
+                getHostActivity().onBackPressed();
             if (!DialogUtils.isClockTampered() && v.getId() != R.id.hdrBack && v.getId() == R.id.btnSub) {
                 submitForm();
                 return;

@@ -407,6 +407,17 @@ public final class TestServer {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the header back arrow of the screen's laid out form (a fragment of the given type): the screen goes back, it finishes or starts the screen its back leads to. */
+    public static void assertFormsHeaderBackGoesBack(FragmentActivity screen, Class<? extends Fragment> form) throws InterruptedException {
+        Fragment placed = awaitFragment(screen, form);
+        assertNotNull("no " + form.getSimpleName() + " was placed", placed);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens started before the tap
+        }
+        placed.getView().findViewById(R.id.hdrBack).performClick();
+        assertTrue(form.getSimpleName() + "'s header back did nothing", screen.isFinishing() || shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
+    }
+
     /** Idles until the screen holds a laid out fragment of the given type (a sheet or dialog the reply opened); null after 10 s. */
     public static <T> T awaitFragment(FragmentActivity screen, Class<T> type) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
