@@ -698,11 +698,12 @@ public final class BeneficiaryFormFragment extends BaseFragment implements Respo
     {
         try
         {
-            // Every click is recorded before dispatch. A tap on hdrBack does nothing beyond that.
+            // Every click is recorded before dispatch. A tap on hdrBack then goes back as the screen's back does.
             ActivityTracker.recordInteraction(getActivity());
 
             if (v.getId() == R.id.hdrBack)
             {
+                getActivity().onBackPressed();
             }
             else if (v.getId() == R.id.imgSelMbNo)
             {

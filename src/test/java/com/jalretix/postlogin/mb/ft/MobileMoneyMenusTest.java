@@ -165,6 +165,13 @@ public class MobileMoneyMenusTest {
         assertNotNull(TestServer.awaitFragment(till.recreate().get(), B2bTillOnceOffFragment.class));
     }
 
+    /** The once-off forms' own header back arrow goes back as their screen's back does: the screen closes. */
+    @Test
+    public void formsHeaderBackLeavesTheScreen() throws Exception {
+        BankServer server = TestServer.start();
+        TestServer.assertFormsHeaderBackGoesBack(openRow(server, 1, B2CTransferMenus.class), BeneficiaryFormFragment.class);
+    }
+
     /** The scanner's media permission (210), asked as it opens and then granted, leaves the camera scanner on screen: no gallery pick opens. */
     @Test
     public void grantingTheScannersPermissionOpensNoGallery() throws Exception {
