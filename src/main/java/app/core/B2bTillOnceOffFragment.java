@@ -704,9 +704,9 @@ public final class B2bTillOnceOffFragment extends BaseFragment implements String
         try
         {
             // Every tap is recorded as session activity before dispatch, including the header back
-            // tap, which does nothing else here.
+            // tap, which then goes back as the screen's back does.
             SessionGuard.recordActivity(getActivity());
-            if (view.getId() == R.id.hdrBack) { }
+            if (view.getId() == R.id.hdrBack) { getActivity().onBackPressed(); }
             else if (view.getId() == R.id.imgSelMbNo) {
                 try {
                     openContactPicker();

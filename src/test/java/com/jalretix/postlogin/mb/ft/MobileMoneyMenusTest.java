@@ -170,6 +170,7 @@ public class MobileMoneyMenusTest {
     public void formsHeaderBackLeavesTheScreen() throws Exception {
         BankServer server = TestServer.start();
         TestServer.assertFormsHeaderBackGoesBack(openRow(server, 1, B2CTransferMenus.class), BeneficiaryFormFragment.class);
+        TestServer.assertFormsHeaderBackGoesBack(openRow(server, 3, B2BTillTransferMenus.class), B2bTillOnceOffFragment.class);
     }
 
     /** The scanner's media permission (210), asked as it opens and then granted, leaves the camera scanner on screen: no gallery pick opens. */
