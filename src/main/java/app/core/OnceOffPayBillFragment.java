@@ -679,7 +679,8 @@ public final class OnceOffPayBillFragment extends BaseFragment implements
             SessionGuard.checkSession(getActivity());
 
             if (v.getId() == R.id.hdrBack) {
-                // Back has no action in this fragment beyond the session check.
+                // Back goes back as the screen's back does.
+                getActivity().onBackPressed();
                 return;
 
             } else if (v.getId() == R.id.imgSelMbNo) {

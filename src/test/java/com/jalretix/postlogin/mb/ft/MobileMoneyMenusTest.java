@@ -171,6 +171,7 @@ public class MobileMoneyMenusTest {
         BankServer server = TestServer.start();
         TestServer.assertFormsHeaderBackGoesBack(openRow(server, 1, B2CTransferMenus.class), BeneficiaryFormFragment.class);
         TestServer.assertFormsHeaderBackGoesBack(openRow(server, 3, B2BTillTransferMenus.class), B2bTillOnceOffFragment.class);
+        TestServer.assertFormsHeaderBackGoesBack(openRow(server, 4, B2BPayBillTransferMenus.class), OnceOffPayBillFragment.class);
     }
 
     /** The scanner's media permission (210), asked as it opens and then granted, leaves the camera scanner on screen: no gallery pick opens. */
