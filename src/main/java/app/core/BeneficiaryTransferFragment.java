@@ -393,9 +393,9 @@ public final class BeneficiaryTransferFragment extends BaseFragment implements R
 
             int viewId = sView.getId();
 
-            // A back tap falls into an empty branch; only btnSub leads to an action here.
+            // A back tap goes back as the screen's back does; btnSub submits the transfer.
             if (viewId == R.id.hdrBack) {
-
+                getHostContext().onBackPressed();
             } else if (viewId == R.id.btnSub) {
                 submitTransfer();
             }

@@ -165,13 +165,17 @@ public class MobileMoneyMenusTest {
         assertNotNull(TestServer.awaitFragment(till.recreate().get(), B2bTillOnceOffFragment.class));
     }
 
-    /** The once-off forms' own header back arrow goes back as their screen's back does: the screen closes. */
+    /** The once-off and saved-beneficiary forms' own header back arrow goes back as their screen's back does: the screen closes. */
     @Test
     public void formsHeaderBackLeavesTheScreen() throws Exception {
         BankServer server = TestServer.start();
+        TestServer.addBeneficiary("BT1", StringTables2.decodedTable64[5], "Otieno Stores", "Shop", "55500091");
         TestServer.assertFormsHeaderBackGoesBack(openRow(server, 1, B2CTransferMenus.class), BeneficiaryFormFragment.class);
         TestServer.assertFormsHeaderBackGoesBack(openRow(server, 3, B2BTillTransferMenus.class), B2bTillOnceOffFragment.class);
         TestServer.assertFormsHeaderBackGoesBack(openRow(server, 4, B2BPayBillTransferMenus.class), OnceOffPayBillFragment.class);
+        FragmentActivity transfer = openRow(server, 1, B2CTransferMenus.class);
+        ((TabLayout) transfer.findViewById(R.id.tabMenusLay)).getTabAt(1).select();
+        TestServer.assertFormsHeaderBackGoesBack(transfer, BeneficiaryTransferFragment.class);
     }
 
     /** The scanner's media permission (210), asked as it opens and then granted, leaves the camera scanner on screen: no gallery pick opens. */
