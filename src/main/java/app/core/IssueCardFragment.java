@@ -526,8 +526,9 @@ public class IssueCardFragment extends BaseFragment implements StringCallback, A
             if (FontLoader.isClockTampered()) {
                 return;
             }
-            // The back arrow is registered, but its click does nothing here.
+            // The back arrow goes back as the screen's back does.
             if (view.getId() == R.id.hdrBack) {
+                getActivity().onBackPressed();
                 return;
             }
             if (view.getId() == R.id.imgSelMbNo) {

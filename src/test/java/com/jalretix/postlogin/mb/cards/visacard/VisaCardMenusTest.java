@@ -63,6 +63,8 @@ public class VisaCardMenusTest {
         assertEquals("Visa Classic", form.serviceOneButton.getText().toString());
         assertTrue(form.serviceOneButton.isChecked());
         assertEquals("Visa Gold", form.serviceTwoButton.getText().toString());
+        // its own header back arrow goes back as the menu's back does
+        TestServer.assertFormsHeaderBackGoesBack(menu, IssueCardFragment.class);
     }
 
     @Test
