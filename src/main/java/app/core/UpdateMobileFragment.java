@@ -520,7 +520,7 @@ public class UpdateMobileFragment extends BaseFragment implements ResponseListen
             }
             int id = v.getId();
 
-
+            if (id == R.id.hdrBack) getHostActivity().onBackPressed();
             if (id != R.id.hdrBack && id == R.id.btnSub) {
                 submitUpdate();
             }

@@ -92,6 +92,8 @@ public class VisaCardMenusTest {
         menu.tabLayout.getTabAt(1).select();
         TestServer.idle();
         assertTrue(menu.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay) instanceof UpdateMobileFragment);
+        // each form's own header back arrow goes back as the menu's back does
+        TestServer.assertFormsHeaderBackGoesBack(menu, UpdateMobileFragment.class);
         assertEquals("E-mail", menu.tabLayout.getTabAt(0).getText().toString());
         menu.tabLayout.getTabAt(0).select();
         TestServer.idle();
