@@ -743,7 +743,8 @@ public class CashoutOnceOffFragment extends BaseFragment implements ResponseList
             if (FontLoader.isClockTampered()) {
                 return;
             }
-            // hdrBack is accepted here but starts nothing in this method.
+            // hdrBack goes back as the screen's back does.
+            if (view.getId() == R.id.hdrBack) getHostActivity().onBackPressed();
             if (view.getId() != R.id.hdrBack) {
 
                 if (view.getId() != R.id.imgSelMbNo) {

@@ -96,6 +96,13 @@ public class CashOutTest {
         return Robolectric.buildActivity(CashOutPinConfirm.class, pinScreen).setup().get();
     }
 
+    /** The once-off form's own header back arrow goes back as the menu's back does. */
+    @Test
+    public void onceOffFormsHeaderBackGoesBack() throws Exception {
+        TestServer.assertFormsHeaderBackGoesBack(Robolectric.buildActivity(CashOutMenus.class).setup().get(), CashoutOnceOffFragment.class);
+        TestServer.awaitTask(AuthResultHandler.otpDialog); // the form's balance of the default account
+    }
+
     /** The dashboard's cash-out shortcut asks the bank for the saved beneficiaries; with none, their tab shows the bank's answer. */
     @Test
     public void dashboardShortcutsBeneficiaryTabShowsTheBanksAnswer() throws Exception {
