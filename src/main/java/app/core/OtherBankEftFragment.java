@@ -629,7 +629,7 @@ public final class OtherBankEftFragment extends BaseFragment implements Response
          }
 
          if (v.getId() == R.id.hdrBack) {
-            // the back button needs no handling here
+            getHostActivity().onBackPressed();
          } else if (v.getId() == R.id.btnSub) {
             submitForm();
          }

@@ -102,6 +102,8 @@ public class OtherBankMenusTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertTrue(form.benNameText.getText().toString(), form.benNameText.getText().toString().endsWith("Wanjiku Mwangi"));
         TestServer.awaitTask(AuthResultHandler.otpDialog); // the form's account balance request, the last it sends
+        // its own header back arrow goes back as the menu's back does
+        TestServer.assertFormsHeaderBackGoesBack(menu, OtherBankEftFragment.class);
     }
 
     /** The two menus, re-created (a rotation) with a once-off or saved-beneficiary form placed, restore it and open their first tab again. */
