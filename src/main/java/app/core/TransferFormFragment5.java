@@ -498,8 +498,9 @@ public final class TransferFormFragment5 extends BaseFragment
                 try {
                     ActivityTracker.recordActivity(getHostActivity());
                     // Only the submit button starts validation, and only while isClockTampered
-                    // returns false. The back icon only records activity here. Any exception is
-                    // swallowed without a message.
+                    // returns false. The back icon goes back as the screen's back does. Any
+                    // exception is swallowed without a message.
+                    if (!ANStringNodes.isClockTampered() && v.getId() == R.id.hdrBack) getHostActivity().onBackPressed();
                     if (!ANStringNodes.isClockTampered() && v.getId() != R.id.hdrBack && v.getId() == R.id.btnSub) {
                         validateAndContinue();
                     }
@@ -513,6 +514,7 @@ public final class TransferFormFragment5 extends BaseFragment
             default:
                 try {
                     ActivityTracker.recordActivity(getHostActivity());
+                    if (!ANStringNodes.isClockTampered() && v.getId() == R.id.hdrBack) getHostActivity().onBackPressed();
                     if (!ANStringNodes.isClockTampered() && v.getId() != R.id.hdrBack && v.getId() == R.id.btnSub) {
                         validateTransferForm();
                     }

@@ -54,6 +54,8 @@ public class SameBankAccsMenusTest {
         form.autoComToAccsSpin.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals("Brian Otieno", form.edtBenName.getText().toString());
+        // its own header back arrow goes back as the menu's back does
+        TestServer.assertFormsHeaderBackGoesBack(menu, TransferFormFragment5.class);
     }
 
     /** The menu, re-created (a rotation) with its once-off form placed, restores it. */
