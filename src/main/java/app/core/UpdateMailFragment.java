@@ -194,6 +194,7 @@ public class UpdateMailFragment extends BaseFragment implements ResponseListener
                 // While the clock is reported tampered, every click is ignored.
                 if (!FontLoader.isClockTampered()) {
                     if (view.getId() == R.id.hdrBack) {
+                        this.getHostActivity().onBackPressed();
                     } else if (view.getId() == R.id.btnSub) {
                         validateAndSubmit();
                     }

@@ -411,6 +411,7 @@ public final class TestServer {
     public static void assertFormsHeaderBackGoesBack(FragmentActivity screen, Class<? extends Fragment> form) throws InterruptedException {
         Fragment placed = awaitFragment(screen, form);
         assertNotNull("no " + form.getSimpleName() + " was placed", placed);
+        assertTrue(form.getSimpleName() + "'s screen had already gone back", !screen.isFinishing());
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens started before the tap
         }

@@ -98,6 +98,11 @@ public class VisaCardMenusTest {
         menu.tabLayout.getTabAt(0).select();
         TestServer.idle();
         assertTrue(menu.getSupportFragmentManager().findFragmentById(R.id.screenFrameLay) instanceof UpdateMailFragment);
+        // the e-mail form's too, on the menu opened again
+        VisaCardInfoMenus again = Robolectric.buildActivity(VisaCardInfoMenus.class, menu.getIntent()).setup().get();
+        again.tabLayout.getTabAt(1).select();
+        again.tabLayout.getTabAt(0).select();
+        TestServer.assertFormsHeaderBackGoesBack(again, UpdateMailFragment.class);
     }
 
     @Test
