@@ -115,7 +115,7 @@ public final class TransferFormFragment2 extends BaseFragment implements Respons
 
         if (v.getId() == R.id.hdrBack) {
             
-            // the back button needs no handling here
+            getHostActivity().onBackPressed();
             
         } else if (v.getId() == R.id.btnSub) {
             
