@@ -317,8 +317,9 @@ public final class TransferFormFragment3 extends BaseFragment implements StringC
             if (DialogUtils.isClockTampered())
                 return;
 
-            // Only the submit button starts a transfer. The back header is registered but takes no
-            // action here.
+            // Only the submit button starts a transfer. The back header goes back as the screen's
+            // back does.
+            if (v.getId() == R.id.hdrBack) getHostActivity().onBackPressed();
             if (v.getId() != R.id.hdrBack && v.getId() == R.id.btnSub) { submitTransfer(); }
 
         }catch(Exception e){
