@@ -619,8 +619,9 @@ public final class CardRequestFragment extends BaseFragment implements StringCal
                 pickContact();
                 return;
             }
-            // Only the submit button reaches validation. The back header has no action in this
-            // method.
+            // Only the submit button reaches validation. The back header goes back as the screen's
+            // back does.
+            if (view.getId() == R.id.hdrBack) getActivity().onBackPressed();
             if (view.getId() != R.id.hdrBack && view.getId() == R.id.btnSub) {
                 validateForm();
             }
