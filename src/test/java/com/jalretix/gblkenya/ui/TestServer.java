@@ -32,11 +32,14 @@ import app.core.MessageDialog;
 import app.core.PaymentFormPresenter;
 import app.core.PinVerifyDialog;
 import app.core.ResourceKeys;
+import app.core.StringTables;
 import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
 import bankserver.DashboardHandlers;
+import bankserver.Handler;
 import com.jalretix.postlogin.mb.mangeben.benconfim.AddBeneficiaryPinConfirm;
+import com.jalretix.postlogin.mb.mangeben.benres.EditBeneficiarySuccess;
 import com.jalretix.prelogin.login.LoginScreen;
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -234,6 +237,23 @@ public final class TestServer {
     public static void typeNicknameAndSubmit(Activity form, String text) {
         type((TextView) form.findViewById(R.id.edtNickName), text);
         form.findViewById(R.id.btnSub).performClick();
+    }
+
+    /** Types the text onto an edit form's nickname and submits it, as typeNicknameAndSubmit does; gives the edit request the bank took, once the success screen opens. */
+    public static JsonObject nicknameEditSent(BankServer server, Activity form, String text) throws Exception {
+        Handler edit = server.handlers.get(StringTables.encodedTable102[0]);
+        JsonObject[] sent = new JsonObject[1];
+        server.on(StringTables.encodedTable102[0], call -> {
+            sent[0] = call.request;
+            edit.handle(call);
+        });
+        try {
+            typeNicknameAndSubmit(form, text);
+            awaitScreen(EditBeneficiarySuccess.class);
+        } finally {
+            server.on(StringTables.encodedTable102[0], edit);
+        }
+        return sent[0];
     }
 
     /** Types the number into the form's field and presses its verify button (btnVerify), which looks the number up at the bank; waits for the reply. */

@@ -6,11 +6,9 @@ import android.widget.TextView;
 
 import app.core.ActivityNavigator;
 import app.core.JsonObject;
-import app.core.StringTables;
 import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
-import bankserver.Handler;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
@@ -63,20 +61,9 @@ public class InternationalBankEditBeneficiaryTest {
     public void theNameIsSentAsTheNameNotAsTheNickname() throws Exception {
         InternationalBankEditBeneficiary form = editForm();
         assertEquals("Grace Mwangi", ((TextView) form.findViewById(R.id.edtBenName)).getText().toString());
-        Handler edit = server.handlers.get(StringTables.encodedTable102[0]);
-        JsonObject[] sent = new JsonObject[1];
-        server.on(StringTables.encodedTable102[0], call -> {
-            sent[0] = call.request;
-            edit.handle(call);
-        });
-        try {
-            TestServer.typeNicknameAndSubmit(form, "M");
-            TestServer.awaitScreen(EditBeneficiarySuccess.class);
-        } finally {
-            server.on(StringTables.encodedTable102[0], edit);
-        }
-        assertEquals("Grace Mwangi", Bank.text(sent[0], StringTables2.decodedTable40[9]));
-        assertEquals("GraceM", Bank.text(sent[0], StringTables2.decodedTable40[10]));
+        JsonObject sent = TestServer.nicknameEditSent(server, form, "M");
+        assertEquals("Grace Mwangi", Bank.text(sent, StringTables2.decodedTable40[9]));
+        assertEquals("GraceM", Bank.text(sent, StringTables2.decodedTable40[10]));
     }
 
     @Test

@@ -10,11 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.BenViewHolder;
 import app.core.JsonObject;
-import app.core.StringTables;
 import app.core.StringTables2;
 import bankserver.Bank;
 import bankserver.BankServer;
-import bankserver.Handler;
 
 import com.jalretix.gblkenya.ui.R;
 import com.jalretix.gblkenya.ui.TestServer;
@@ -70,20 +68,9 @@ public class OtherBankEditBeneficiaryTest {
     public void theNameIsSentAsTheNameNotAsTheNickname() throws Exception {
         OtherBankEditBeneficiary form = editForm();
         assertEquals("Brian Otieno", ((TextView) form.findViewById(R.id.edtBenName)).getText().toString());
-        Handler edit = server.handlers.get(StringTables.encodedTable102[0]);
-        JsonObject[] sent = new JsonObject[1];
-        server.on(StringTables.encodedTable102[0], call -> {
-            sent[0] = call.request;
-            edit.handle(call);
-        });
-        try {
-            TestServer.typeNicknameAndSubmit(form, "M");
-            TestServer.awaitScreen(EditBeneficiarySuccess.class);
-        } finally {
-            server.on(StringTables.encodedTable102[0], edit);
-        }
-        assertEquals("Brian Otieno", Bank.text(sent[0], StringTables2.decodedTable40[9]));
-        assertEquals("BrianM", Bank.text(sent[0], StringTables2.decodedTable40[10]));
+        JsonObject sent = TestServer.nicknameEditSent(server, form, "M");
+        assertEquals("Brian Otieno", Bank.text(sent, StringTables2.decodedTable40[9]));
+        assertEquals("BrianM", Bank.text(sent, StringTables2.decodedTable40[10]));
     }
 
     @Test
